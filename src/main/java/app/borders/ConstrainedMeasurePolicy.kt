@@ -1,0 +1,32 @@
+package app.borders
+
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import app.compose.drawing.LayoutPlacer
+import app.ui.callbacks.ShoppingListBindingLambdas
+import app.ui.callbacks.ShoppingListStateLambdas
+
+class ConstrainedMeasurePolicy : (MeasureScope, Measurable, Constraints) -> MeasureResult {
+  override fun invoke(
+    it: MeasureScope,
+    measurable: Measurable,
+    constraints: Constraints
+  ): MeasureResult {
+    // With unbounded height the child is never measured, and the layout reports 0 by 0.
+    return if (constraints.maxHeight == Int.MAX_VALUE) {
+      LayoutPlacer.layout(it, 0, 0, ShoppingListStateLambdas(1))
+    } else {
+      // Under bounded constraints the layout takes the child's measured size.
+      val placeable: Placeable = measurable.measure(constraints)
+      LayoutPlacer.layout(
+        it,
+        placeable.width,
+        placeable.height,
+        ShoppingListBindingLambdas(placeable, 1)
+      )
+    }
+  }
+}

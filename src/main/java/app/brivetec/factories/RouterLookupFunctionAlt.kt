@@ -1,0 +1,26 @@
+package app.brivetec.factories
+
+import com.caltano.platform.di.couponsNavigationRouterQualifier
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import org.koin.core.scope.Scope
+
+/**
+ * With `$kind` 0, `$this$factory` must be a Scope; with any other value it must be a Function0,
+ * whose result is discarded.
+ */
+public class RouterLookupFunctionAlt(
+    @JvmField public val `$this$factory`: Any,
+    // Selects the branch: 0 looks up a router, else runs the wrapped function.
+    @JvmField public val `$kind` : Int
+) : Function0<Any?>  {
+    public override operator fun invoke(): Any? {
+        return when (`$kind`) {
+            // The coupons-qualified lookup runs on every invoke.
+            0 -> (`$this$factory` as Scope).get<BaseNavigationRouter>(couponsNavigationRouterQualifier)
+            else -> {
+                (`$this$factory` as Function0<*>).invoke()
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.color.transfer;
+
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
+
+/**
+ * HLG OETF driven by the captured TransferParameters rather than a fixed set, so each parameter
+ * set needs its own instance.
+ */
+public final class HlgOetfWithParams implements DoubleFunction {
+    public final TransferParameters parameters;
+
+    public HlgOetfWithParams(TransferParameters transferParameters) {
+        this.parameters = transferParameters;
+    }
+
+    @Override
+    public final double invoke(double x) {
+        float[] values = ColorSpaces.a;
+        return ColorSpaces.transferHlgOetf$ui_graphics_release(this.parameters, x);
+    }
+}

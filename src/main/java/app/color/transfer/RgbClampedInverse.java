@@ -1,0 +1,22 @@
+package app.color.transfer;
+
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+
+import kotlin.ranges.RangesKt;
+
+public final class RgbClampedInverse implements DoubleFunction {
+    public final Rgb colorSpace;
+
+    public RgbClampedInverse(Rgb rgb) {
+        this.colorSpace = rgb;
+    }
+
+    @Override
+    public final double invoke(double x) {
+        Rgb rgb = this.colorSpace;
+        // Unlike RgbClampedTransfer, this clamps the input to rgb.e..rgb.f before applying rgb.n,
+        // and leaves the output unclamped.
+        return rgb.n.invoke(RangesKt.coerceIn(x, (double)rgb.e, (double)rgb.f));
+    }
+}

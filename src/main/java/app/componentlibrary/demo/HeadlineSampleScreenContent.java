@@ -1,0 +1,30 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.compose.componentlib.ui.SwiftlyHeadlineSampleScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs the headline sample screen when Compose restarts this scope.
+ */
+public final class HeadlineSampleScreenContent implements Function2 {
+    public final int changed;
+
+    public HeadlineSampleScreenContent(int changed) {
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Uses the captured flags, not the argument; OR-ing 1 sets the force bit so the restarted
+        // call does not skip.
+        SwiftlyHeadlineSampleScreenKt.SwiftlyHeadlineSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.componentlibrary.demo;
+
+import app.analytics.StringConcat2;
+import java.io.PrintStream;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Prints impression events to standard output. Each argument is cast to String, so any other type
+ * throws ClassCastException.
+ */
+public final class ImpressionEventLogger implements Function3 {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        String eventName = (String) obj;
+        String screenName = (String) obj2;
+        String payload = (String) obj3;
+        PrintStream printStream = System.out;
+        String stringBuilder = StringConcat2.concat("onImpressionEvent ", eventName);
+        printStream.println(stringBuilder);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.compose.componentlib.ui.SwiftlyIxmeTorSampleScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for SwiftlyIxmeTorSampleScreen. It holds only the changed flags captured at
+ * the original call.
+ */
+public final class IxmeTorSampleScreenContent implements Function2 {
+    public final int $$changed;
+
+    public IxmeTorSampleScreenContent(int i) {
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 0 makes the restart always execute the screen.
+        SwiftlyIxmeTorSampleScreenKt.SwiftlyIxmeTorSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.work.InputMergerFactory;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback that re-runs SwiftlyKeyTileSampleScreen. It holds only the changed flags from
+ * the first call.
+ */
+public final class KeyTileSampleScreenContent implements Function2 {
+    public final int $$changed;
+
+    public KeyTileSampleScreenContent(int i) {
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // OR-ing in bit 0 makes the restarted screen run rather than skip.
+        InputMergerFactory.SwiftlyKeyTileSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

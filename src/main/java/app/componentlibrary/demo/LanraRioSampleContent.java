@@ -1,0 +1,29 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for the refine menu sample screen, holding the caller's change flags.
+ */
+public final class LanraRioSampleContent implements Function2 {
+    public final int $$changed;
+
+    public LanraRioSampleContent(int changed) {
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flagsArg).intValue();
+        // OR-ing in 1 forces recomposition, so captured flags of 6 become 7.
+        SwiftlyLanraRioSampleScreenKt.SwiftlyLanraRioSampleScreen(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.componentlibrary.demo
+
+import com.caltano.platform.compose.componentlib.ui.applyButtonViewState
+import com.caltano.platform.compose.componentlib.ui.clearAllButtonViewState
+import com.caltano.platform.compose.componentlib.ui.filterOptionsViewState
+import com.caltano.platform.compose.componentlib.ui.singleChoiceFilterViewState
+import com.caltano.platform.feature.componentlibrary.presentation.LanraRioDemoViewModelAndroid
+import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoIntent
+import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
+import com.caltano.platform.ui.componentCore.SwiftlyLanraRioViewState
+import com.caltano.platform.ui.componentCore.SwiftlyToggleViewState
+
+class LanraRioShowAlternateAction(
+    private val viewModel: LanraRioDemoViewModelAndroid,
+    private val onSubmit: () -> Unit,
+) : () -> Unit {
+    /**
+     * Like the other refine menu, but passes no sorts argument, uses store id 2, and its icon
+     * sends false.
+     */
+    override fun invoke() {
+        // Filter options
+        val filterOptionsTrailingIcon =
+                    SwiftlyHeadlineViewState.TrailingIcon(
+                text = "Brand",
+                icon = SemanticIcon.ArrowDropDown,
+                onClick = FilterOptionsClickAction(viewModel),
+            )
+        // Tile clicks send the tile's own text captured when building, not the callback's
+        // argument.
+        val filterOptionsViewState =
+            filterOptionsViewState.copy(
+                trailingIcon = filterOptionsTrailingIcon,
+                toggleTiles =
+                    filterOptionsViewState.toggleTiles.map { tileViewState ->
+                        tileViewState.copy(
+                            onTileClick = { viewModel.onIntent(LanraRioDemoIntent.OnToggleTileClicked(tileViewState.text)) },
+                        )
+                    },
+            )
+        // Options whose toggle state is not Loaded throw ClassCastException.
+        val singleChoiceFilterViewState = singleChoiceFilterViewState.copy(
+            sortOptions = singleChoiceFilterViewState.sortOptions.map { option ->
+                val toggleState = option.toggleState as SwiftlyToggleViewState.Loaded
+                // Uses LanraRioSingleChoiceHandler, not the Copy variant used by the other menu.
+                option.copy(
+                    toggleState = toggleState.copy(
+                        onUpdateToggleInteractionState = LanraRioSingleChoiceHandler(viewModel, option),
+                    ),
+                )
+            },
+        )
+
+        // Both action buttons share the same onSubmit.
+        val lanraRioViewState = SwiftlyLanraRioViewState(
+            storeId = "2",
+            filters = filterOptionsViewState,
+            singleChoiceFilter = singleChoiceFilterViewState,
+            actionButton = listOf(
+                clearAllButtonViewState.copy(onClick = onSubmit),
+                applyButtonViewState.copy(onClick = onSubmit),
+            ),
+        )
+        viewModel.onIntent(LanraRioDemoIntent.OnLanraRioShowClicked(lanraRioViewState))
+    }
+}

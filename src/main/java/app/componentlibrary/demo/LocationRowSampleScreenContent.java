@@ -1,0 +1,29 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.work.Operation$State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback re-running SwiftlyLocationRowSampleScreen. It keeps only the changed flags
+ * captured at the first call.
+ */
+public final class LocationRowSampleScreenContent implements Function2 {
+    public final int $$changed;
+
+    public LocationRowSampleScreenContent(int i) {
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is set so the restart runs instead of skipping.
+        Operation$State.SwiftlyLocationRowSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

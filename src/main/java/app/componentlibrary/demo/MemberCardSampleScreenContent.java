@@ -1,0 +1,29 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.work.impl.model.RawWorkInfoDao_Impl;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback re-running SwiftlyMemberCardSampleScreen. It keeps only the changed flags from
+ * the first call.
+ */
+public final class MemberCardSampleScreenContent implements Function2 {
+    public final int $$changed;
+
+    public MemberCardSampleScreenContent(int i) {
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 0 ensures the restart executes the screen body.
+        RawWorkInfoDao_Impl.SwiftlyMemberCardSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

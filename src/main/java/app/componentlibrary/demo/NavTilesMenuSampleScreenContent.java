@@ -1,0 +1,29 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.work.impl.utils.IdGeneratorKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback re-running SwiftlyNavTilesMenuSampleScreen. It holds only the changed flags
+ * from the first call.
+ */
+public final class NavTilesMenuSampleScreenContent implements Function2 {
+    public final int $$changed;
+
+    public NavTilesMenuSampleScreenContent(int i) {
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is set so the restart runs instead of skipping.
+        IdGeneratorKt.SwiftlyNavTilesMenuSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.componentlibrary.demo
+
+/**
+ * Ignores every value; fills a slot that needs a string callback.
+ */
+class NoOpStringCallbackU : (String) -> Unit {
+    override fun invoke(value: String) {}
+}

@@ -1,0 +1,30 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.cash.sqldelight.Transacter$DefaultImpls;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for SwiftlyPageIndicatorSampleScreen. It keeps only the changed flags captured
+ * at the first call.
+ */
+public final class PageIndicatorSampleScreenContent implements Function2 {
+    public final int $$changed;
+
+    public PageIndicatorSampleScreenContent(int i) {
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is OR-ed in so this restart re-runs the screen.
+        Transacter$DefaultImpls.SwiftlyPageIndicatorSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

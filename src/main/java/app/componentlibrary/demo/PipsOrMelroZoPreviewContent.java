@@ -1,0 +1,45 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.cash.sqldelight.db.SqlDriver$DefaultImpls;
+
+import com.caltano.platform.componentlibrary.compose.organism.swiftlymembersheet.SwiftlyMelroZoPreviewKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One restart callback serving two composables. The variant given at construction decides which
+ * one recomposes.
+ */
+public final class PipsOrMelroZoPreviewContent implements Function2 {
+    public final int $$changed;
+    // 0 shows the pips sample screen, anything else the member sheet preview
+    public final int variant;
+
+    /**
+     * Parameter order differs from field order: the first int is the changed mask, the second the
+     * variant.
+     */
+    public PipsOrMelroZoPreviewContent(int i, int i2) {
+        this.variant = i2;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Each branch forces its call with bit 0, matching the single-screen callbacks.
+        switch (this.variant) {
+            case 0:
+                SqlDriver$DefaultImpls.SwiftlyPipsSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+                return Unit.INSTANCE;
+            default:
+                SwiftlyMelroZoPreviewKt.SwiftlyMelroZoPreview(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.compose.componentlib.ui.SwiftlyProgramEligibilitySampleScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for SwiftlyProgramEligibilitySampleScreen. The changed mask from the original
+ * call is its only captured state.
+ */
+public final class ProgramEligibilitySampleScreenContent implements Function2 {
+    public final int $$changed;
+
+    public ProgramEligibilitySampleScreenContent(int i) {
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Forcing bit 0 guarantees the screen body runs again on restart.
+        SwiftlyProgramEligibilitySampleScreenKt.SwiftlyProgramEligibilitySampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.appnexus.opensdk.ANGDPRSettings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for SwiftlyVCouponCardSampleScreen. It stores only the changed mask from the
+ * original call.
+ */
+public final class VCouponCardSampleScreenContent implements Function2 {
+    public final int $$changed;
+
+    public VCouponCardSampleScreenContent(int i) {
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Forcing bit 0 makes the restarted screen run again.
+        ANGDPRSettings.SwiftlyVCouponCardSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

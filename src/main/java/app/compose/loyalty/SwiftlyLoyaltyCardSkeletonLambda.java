@@ -1,0 +1,21 @@
+package app.compose.loyalty;
+
+/**
+ * Restart lambda for the collapsed loyalty card skeleton. It captures only the changed flags.
+ */
+public final class SwiftlyLoyaltyCardSkeletonLambda implements kotlin.jvm.functions.Function2 {
+    public final int changed;
+
+    public SwiftlyLoyaltyCardSkeletonLambda(int i) {
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is set first, so changed 0 becomes 1 before updating.
+        com.caltano.platform.componentlibrary.compose.organism.swiftlyloyaltycard.collapsed.SwiftlyLoyaltyCardCollapsedKt.SwiftlyLoyaltyCardCollapsedSkeleton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.compose.membercard;
+
+/**
+ * Restart lambda that redraws SwiftlyMemberCard with the view state, modifier and default flags
+ * captured at construction.
+ */
+public final class SwiftlyMemberCardLambda implements kotlin.jvm.functions.Function2 {
+    public final int changed;
+    public final int defaultFlags;
+    public final androidx.compose.ui.Modifier modifier;
+    public final com.caltano.platform.ui.componentCore.SwiftlyMemberCardViewState viewState;
+
+    public SwiftlyMemberCardLambda(com.caltano.platform.ui.componentCore.SwiftlyMemberCardViewState swiftlyMemberCardViewState, androidx.compose.ui.Modifier modifier, int i, int i2) {
+        this.viewState = swiftlyMemberCardViewState;
+        this.modifier = modifier;
+        this.changed = i;
+        this.defaultFlags = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A second argument that is not an Integer throws ClassCastException. Its value is never
+        // used.
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 is forced on before the flags are updated, so a changed value of 2 goes on as 3.
+        int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        androidx.compose.ui.Modifier modifier = this.modifier;
+        int i = this.defaultFlags;
+        com.caltano.platform.componentlibrary.compose.organism.swiftlymembercard.SwiftlyMemberCardKt.SwiftlyMemberCard(this.viewState, modifier, composer, updateChangedFlags, i);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.compose.util;
+
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
+public abstract class ComposableLambdaInvoker {
+    /**
+     * A node must already be open on this composer. The lambda runs first, then endNode closes
+     * that node.
+     */
+    public static void invokeAndEndNode(int i, ComposableLambdaImpl composableLambdaImpl, ComposerImpl composerImpl) {
+        composableLambdaImpl.invoke(composerImpl, Integer.valueOf(i));
+        composerImpl.endNode();
+    }
+}

@@ -1,0 +1,34 @@
+package app.config.lambdas;
+
+import com.caltano.platform.framework.config.AuthenticationMode;
+import com.caltano.platform.ui.loyalty.rebates.composite.RebatesListCompositeIntent;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * 0 returns the Authoritative object serializer. Every other value returns the
+ * OnClippedCouponsSelected object serializer. Listing default first does not change which case
+ * matches.
+ */
+public final class AuthoritativeOrClippedCouponsSupplier implements Function0
+{
+        public final int switchingField;
+
+        public AuthoritativeOrClippedCouponsSupplier(int i) {
+
+                this.switchingField=i;
+        }
+
+        @Override
+        public final Object invoke() {
+
+                switch (switchingField){
+                        default:
+                                final Object o1 = RebatesListCompositeIntent.OnClippedCouponsSelected.objectSerializer();
+                                return o1;
+                        case 0:
+                                final Object o = AuthenticationMode.Authoritative.createObjectSerializer();
+                                return o;
+                }
+        }
+}

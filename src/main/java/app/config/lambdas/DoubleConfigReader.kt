@@ -1,0 +1,13 @@
+package app.config.lambdas
+
+import com.caltano.platform.framework.config.PrioritizedConfigSource
+
+class DoubleConfigReader(
+    val key: String,
+) : (Any) -> Any? {
+    override fun invoke(p1: Any): Any? {
+        p1 as PrioritizedConfigSource
+        // A missing value comes back as null, not as zero.
+        return p1.source.getDoubleOrNull(key)
+    }
+}

@@ -1,0 +1,39 @@
+package app.config.lambdas;
+
+import com.caltano.platform.data.shoppinglist.model.SyncActionRequestAttributes;
+import com.caltano.platform.framework.config.AnonymousDialogButtonOptions;
+import com.caltano.platform.ui.loyalty.rebates.composite.RebatesListCompositeExternalEvent;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A three-way selector. 0 gives the SignUpAndSignInTogether object serializer and 1 gives the
+ * SyncActionRequestAttributes serializer. Any other value gives the DidSelectClippedCoupons object
+ * serializer.
+ */
+public final class SignUpTogetherOrSyncActionRebatesSupplier implements Function0
+{
+        public final int switchingField;
+
+        public SignUpTogetherOrSyncActionRebatesSupplier(int i) {
+
+                this.switchingField=i;
+        }
+
+        @Override
+        public final Object invoke() {
+
+                // Only the value matters here, so reordering the cases changes nothing.
+                switch (switchingField){
+                        default:
+                                final Object o2 = RebatesListCompositeExternalEvent.DidSelectClippedCoupons.createObjectSerializer();
+                                return o2;
+                        case 1:
+                                final Object o1 = SyncActionRequestAttributes.serializer();
+                                return o1;
+                        case 0:
+                                final Object o = AnonymousDialogButtonOptions.SignUpAndSignInTogether.createObjectSerializer();
+                                return o;
+                }
+        }
+}

@@ -1,0 +1,13 @@
+package app.config.merge;
+
+import android.security.keystore.KeyGenParameterSpec;
+
+public abstract class KeySpecVerifier {
+    /**
+     * A non-spec object throws ClassCastException, while null passes without error.
+     */
+    public static void verifyKeySpec(Object o) {
+        // The cast alone checks that the object is a KeyGenParameterSpec.
+        KeyGenParameterSpec spec = (KeyGenParameterSpec) o;
+    }
+}

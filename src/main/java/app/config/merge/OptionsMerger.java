@@ -1,0 +1,67 @@
+package app.config.merge;
+
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageOutputConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.resolutionselector.AspectRatioStrategy;
+import androidx.camera.core.resolutionselector.ResolutionSelector;
+import androidx.camera.core.resolutionselector.ResolutionStrategy;
+
+import j$.util.Objects;
+
+public abstract class OptionsMerger {
+    /**
+     * Merges two CameraX configs into an immutable bundle. patchConfig's options are copied in
+     * first, and then each appConfig option goes through mergeKey.
+     */
+    public static final OptionsBundle mergeOptions(Config appConfig, Config patchConfig) {
+        // When both configs are null, the static OptionsBundle.I is returned without building
+        // anything.
+        if (appConfig == null && patchConfig == null) {
+            return OptionsBundle.I;
+        }
+        MutableOptionsBundle mergedOptionsBuilder = patchConfig != null ? MutableOptionsBundle.from(patchConfig) : MutableOptionsBundle.create();
+        if (appConfig != null) {
+            for (Config.Option option2 : appConfig.listOptions()) {
+                mergeKey(mergedOptionsBuilder, patchConfig, appConfig, option2);
+            }
+        }
+        return OptionsBundle.from(mergedOptionsBuilder);
+    }
+
+    public static void mergeKey(MutableOptionsBundle mergedOptionsBuilder, Config patchConfig, Config appConfig, Config.Option key) {
+        if (Objects.equals(key, ImageOutputConfig.p_3)) {
+            // patchValue holds appConfig's selector and appValue holds patchConfig's selector.
+            ResolutionSelector patchValue = (ResolutionSelector) appConfig.retrieveOption(key, null);
+            ResolutionSelector appValue = (ResolutionSelector) patchConfig.retrieveOption(key, null);
+            // The priority always comes from appConfig, even when the resulting selector mixes
+            // strategies from both configs.
+            Config.OptionPriority effectivePriority = appConfig.getOptionPriority(key);
+            // If appConfig has no selector, patchConfig's selector is used, and that may be null
+            // too.
+            if (patchValue == null) {
+                patchValue = appValue;
+            } else if (appValue != null) {
+                // Start from the existing selector and let non-null strategies of the new one win.
+                ResolutionSelector.Builder selectorBuilder = new ResolutionSelector.Builder();
+                selectorBuilder.a = appValue.a;
+                selectorBuilder.b = appValue.b;
+                AspectRatioStrategy aspectRatioStrategy = patchValue.a;
+                if (aspectRatioStrategy != null) {
+                    selectorBuilder.a = aspectRatioStrategy;
+                }
+                ResolutionStrategy resolutionStrategy = patchValue.b;
+                if (resolutionStrategy != null) {
+                    selectorBuilder.b = resolutionStrategy;
+                }
+                patchValue = new ResolutionSelector(selectorBuilder.a, selectorBuilder.b, null);
+            }
+            mergedOptionsBuilder.insertOption(key, effectivePriority, patchValue);
+            return;
+        }
+        // Other keys are inserted with appConfig's value and priority; insertOption settles any
+        // clash with patchConfig's entry.
+        mergedOptionsBuilder.insertOption(key, appConfig.getOptionPriority(key), appConfig.retrieveOption(key));
+    }
+}

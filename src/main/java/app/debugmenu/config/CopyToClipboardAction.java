@@ -1,0 +1,27 @@
+package app.debugmenu.config;
+
+import androidx.compose.ui.platform.AndroidClipboardManager;
+import androidx.compose.ui.platform.ClipboardManager;
+import androidx.compose.ui.text.AnnotatedString;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Copies the captured text to the clipboard as plain text with no styling.
+ */
+public final class CopyToClipboardAction implements Function0 {
+    public final ClipboardManager $clipboardManager;
+    public final String $text;
+
+    public CopyToClipboardAction(ClipboardManager clipboardManager, String str) {
+        this.$clipboardManager = clipboardManager;
+        this.$text = str;
+    }
+
+    public final Object invoke() {
+        AnnotatedString annotatedString = new AnnotatedString(this.$text);
+        ((AndroidClipboardManager) this.$clipboardManager).setText(annotatedString);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.defaults
+
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
+import com.caltano.platform.framework.mvi.sample.SampleModelState
+import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
+
+// caseIndex selects which of the merged lambda bodies runs.
+class NavArgumentTypeLambdas(val caseIndex: Int) : Function1<Any?, Any?> {
+    /**
+     * Case 0 returns its Unit argument unchanged; any index above 2 or below 0 configures a
+     * NavArgumentBuilder in place.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                p1 as Unit
+                return p1
+            }
+            1 -> {
+                val state = p1 as SampleModelState
+                return state.copy(loginInProgress = false)
+            }
+            2 -> return SwiftlyHCouponCardViewState.Content.Redeemed.discardLabel(p1 as String)
+        }
+        val builder = p1 as NavArgumentBuilder
+        val argument = builder
+        // The builder is changed in place, so the result is Unit rather than a new value.
+        argument.type = NavType.k
+        return Unit
+    }
+}

@@ -1,0 +1,10 @@
+package app.delivery.lambdas
+
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.DeliverySavedAddressModelState
+
+class ResetSavedAddressStateLambda : (Any?) -> Any? {
+    /**
+     * Every field except addresses is copied unchanged.
+     */
+    override fun invoke(p1: Any?): Any? = (p1 as DeliverySavedAddressModelState).copy(addresses = null)
+}

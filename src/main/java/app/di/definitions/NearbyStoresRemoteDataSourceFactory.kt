@@ -1,0 +1,17 @@
+package app.di.definitions
+
+import com.caltano.platform.data.loyalty.nearbystores.DefaultNearbyStoresApi
+import com.caltano.platform.data.loyalty.nearbystores.DefaultNearbyStoresRemoteDataSource
+import com.caltano.platform.framework.config.AppConfigurationProvider
+import org.koin.dsl.module
+
+val NearbyStoresRemoteDataSourceModule = module {
+    single<DefaultNearbyStoresRemoteDataSource> {
+        // Unlike the rewards source, the API comes before the configuration here; keep this
+        // constructor's order.
+        DefaultNearbyStoresRemoteDataSource(
+            get<DefaultNearbyStoresApi>(),
+            get<AppConfigurationProvider>(),
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.definitions
+
+import com.caltano.platform.data.loyalty.rewards.points.DefaultRewardPointsApi
+import com.caltano.platform.swiftlyservice.loyalty.api.LoyaltyWalletRoutesApi
+import com.caltano.platform.swiftlyservice.loyalty.api.RewardsRoutesApi
+import org.koin.dsl.module
+
+val RewardPointsApiModule = module {
+    // Built once, on first request, from the rewards and loyalty wallet route APIs.
+    single<DefaultRewardPointsApi> {
+        DefaultRewardPointsApi(
+            get<RewardsRoutesApi>(),
+            get<LoyaltyWalletRoutesApi>()
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package app.di.definitions2
+
+import com.caltano.platform.di.viewModelDispatcherQualifier
+import com.caltano.platform.domain.auth.DefaultSessionInteractor
+import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.loyalty.common.DefaultPhoneInteractor
+import com.caltano.platform.domain.loyalty.rewards.points.DefaultRewardPointsInteractor
+import com.caltano.platform.domain.loyalty.rewards.points.DefaultRewardPointsRepository
+import com.caltano.platform.domain.shoppinglist.ShoppingListInteractor
+import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
+import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreViewModel
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
+import com.caltano.platform.ui.loyalty.common.phone.DefaultPhoneKeyTileViewModel
+import com.caltano.platform.ui.shoppinglist.search.DefaultShoppingListSearchScreenViewModel
+import com.caltano.platform.ui.shoppinglist.search.ShoppingListSearchScreenViewModel
+import com.caltano.platform.ui.shoppinglist.searchoptions.ShoppingListSearchOptionsViewModel
+import com.caltano.platform.ui.shoppinglist.searchresults.ShoppingListSearchResultViewModel
+import com.caltano.platform.util.phone.PhoneNumberFormatter
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+import org.koin.core.definition.Definition
+
+/**
+ * The search options and search results view models are resolved from the same scope. Both are
+ * registered with factory in the shopping list module, so each new search screen gets its own
+ * fresh instances of them. The dispatcher is fetched with viewModelDispatcherQualifier. An
+ * unqualified get<CoroutineDispatcher>() would look up a different binding.
+ */
+val shoppingListSearchScreenViewModelDefinition: Definition<ShoppingListSearchScreenViewModel> = {
+    DefaultShoppingListSearchScreenViewModel(
+        shoppingListInteractor = get<ShoppingListInteractor>(),
+        viewModelDispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+        dependencies = get<ViewModelDependencies>(),
+        searchOptionsViewModel = get<ShoppingListSearchOptionsViewModel>(),
+        shoppingListSearchResultsViewModel = get<ShoppingListSearchResultViewModel>(),
+        usersCurrentStoreViewModel = get<UsersCurrentStoreViewModel>(),
+        userHomeStoreInteractor = get<UserHomeStoreInteractor>(),
+    )
+}
+
+/**
+ * Takes the placement key and enabled flag and passes them straight to Multiple.create, in that
+ * order.
+ */
+val multipleAdPlacementStateFactory = { key: String, enabled: Boolean ->
+    SwiftlyAdPlacementViewState.Multiple.create(key, enabled)
+}
+
+/**
+ * Dependencies are resolved first and then passed by position. The argument order follows the
+ * constructor, not the order they were fetched in. Any change to the constructor parameters must
+ * keep this list in step.
+ */
+val phoneKeyTileViewModelDefinition: Definition<DefaultPhoneKeyTileViewModel> = {
+    val viewModelDispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier)
+    val dependencies = get<ViewModelDependencies>()
+    val phoneInteractor = get<DefaultPhoneInteractor>()
+    val phoneNumberFormatter = get<PhoneNumberFormatter>()
+    val sessionInteractor = get<DefaultSessionInteractor>()
+    DefaultPhoneKeyTileViewModel(
+        phoneInteractor,
+        sessionInteractor,
+        viewModelDispatcher,
+        dependencies,
+        phoneNumberFormatter,
+    )
+}
+
+/**
+ * Arguments are positional: the repository comes first, then the shopper account interactor.
+ */
+val rewardPointsInteractorDefinition: Definition<DefaultRewardPointsInteractor> = {
+    DefaultRewardPointsInteractor(
+        get<DefaultRewardPointsRepository>(),
+        get<ShopperAccountInteractor>(),
+    )
+}

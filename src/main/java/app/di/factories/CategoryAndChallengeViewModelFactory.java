@@ -1,0 +1,73 @@
+package app.di.factories;
+
+import app.di.support.KoinClassRefs;
+
+import com.caltano.platform.di.QualifiersKt;
+import com.caltano.platform.domain.auth.ShopperAccountInteractor;
+import com.caltano.platform.domain.store.user.UserHomeStoreInteractor;
+import com.caltano.platform.domain.taxonomy.DefaultTaxonomyInteractor;
+import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreViewModel;
+import com.caltano.platform.feature.products.presentation.categorylist.DefaultCategoryListViewModel;
+import com.caltano.platform.framework.mvi.ViewModelDependencies;
+import com.caltano.platform.ui.loyalty.challenges.details.ChallengeDetailsViewModel;
+import com.caltano.platform.ui.loyalty.challenges.details.DefaultChallengeDetailsCompositeViewModel;
+import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresViewModel;
+import com.caltano.platform.ui.loyalty.bralevo.BraleVoViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * Koin factory definition for two view models. invoke expects a Scope and a ParametersHolder and
+ * builds a new instance on every call, since nothing is cached here.
+ */
+public final class CategoryAndChallengeViewModelFactory implements Function2 {
+    // 0 builds the category list view model, anything else the challenge details view model
+    public final int variant;
+
+    public CategoryAndChallengeViewModelFactory(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int variant = this.variant;
+        Scope factory = (Scope) obj;
+        ParametersHolder it = (ParametersHolder) obj2;
+        switch (variant) {
+            case 0:
+                // The parameters holder is used only in this first lookup. The remaining lookups
+                // resolve default definitions from the scope.
+                DefaultTaxonomyInteractor defaultTaxonomyInteractor = (DefaultTaxonomyInteractor) factory.get(null, KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", DefaultTaxonomyInteractor.class), null);
+                // The dispatcher comes from the definition registered under
+                // viewModelDispatcherQualifier, not from an unqualified CoroutineDispatcher.
+                StringQualifier stringQualifier = QualifiersKt.viewModelDispatcherQualifier;
+                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier);
+                ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
+                UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(null, Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null);
+                // Arguments go in constructor order, which differs from lookup order: the home
+                // store is passed before the dispatcher.
+                return new DefaultCategoryListViewModel(defaultTaxonomyInteractor, userHomeStoreInteractor, coroutineDispatcher, viewModelDependencies);
+            default:
+                // Same pattern as variant 0: the parameters holder only feeds this first lookup.
+                // Each get throws if no matching definition is registered.
+                ChallengeDetailsViewModel challengeDetailsViewModel = (ChallengeDetailsViewModel) factory.get(null, KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", ChallengeDetailsViewModel.class), null);
+                NearbyStoresViewModel nearbyStoresViewModel = (NearbyStoresViewModel) factory.get(null, Reflection.getOrCreateKotlinClass(NearbyStoresViewModel.class), null);
+                StringQualifier stringQualifier2 = QualifiersKt.viewModelDispatcherQualifier;
+                CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2);
+                ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
+                BraleVoViewModel braleVoViewModel = (BraleVoViewModel) factory.get(null, Reflection.getOrCreateKotlinClass(BraleVoViewModel.class), null);
+                ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory.get(null, Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null);
+                UsersCurrentStoreViewModel usersCurrentStoreViewModel = (UsersCurrentStoreViewModel) factory.get(null, Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null);
+                // Constructor order is not lookup order. When adding a dependency, match the
+                // arguments to the constructor parameters by type.
+                return new DefaultChallengeDetailsCompositeViewModel(challengeDetailsViewModel, nearbyStoresViewModel, braleVoViewModel, usersCurrentStoreViewModel, shopperAccountInteractor, coroutineDispatcher2, viewModelDependencies2);
+        }
+    }
+}

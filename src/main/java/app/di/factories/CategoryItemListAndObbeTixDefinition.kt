@@ -1,0 +1,96 @@
+package app.di.factories
+
+import app.di.support.KoinClassRefs
+import com.caltano.platform.di.viewModelDispatcherQualifier
+import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsInteractor
+import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
+import com.caltano.platform.domain.taxonomy.DefaultTaxonomyInteractor
+import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreViewModel
+import com.caltano.platform.feature.products.presentation.categoryitemlistscreen.DefaultCategoryItemListScreenViewModel
+import com.caltano.platform.feature.products.presentation.productlist.ProductListViewModel
+import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListViewModel
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.presentation.ads.AdsViewModel
+import com.caltano.platform.ui.loyalty.coupons.category.DefaultObbeTixViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Variant 0 builds the category item list view model, any other the coupon category view model. */
+class CategoryItemListAndObbeTixDefinition(
+    val variant: Int,
+) : Function2<Scope, ParametersHolder, Any?> {
+    /**
+     * Variant 0 builds the category item list screen model. Any other value builds the coupon
+     * category model, which takes only three dependencies.
+     */
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+        when (variant) {
+            0 -> {
+                // The subcategory list class is resolved through KoinClassRefs from the scope and
+                // parameters. That makes this the only branch here whose result depends on the
+                // passed parameters.
+                val subcategoryListViewModel: SubcategoryListViewModel = scope.get(
+                    null,
+                    KoinClassRefs.resolveKotlinClass(
+                        scope,
+                        "\$this\$factory",
+                        parameters,
+                        "it",
+                        SubcategoryListViewModel::class.java,
+                    ),
+                    null,
+                )
+                val productListViewModel: ProductListViewModel = scope.get(null, ProductListViewModel::class, null)
+                val qualifier = viewModelDispatcherQualifier
+                // The dispatcher must be registered under viewModelDispatcherQualifier; an
+                // unqualified binding does not satisfy this lookup.
+                val coroutineDispatcher: CoroutineDispatcher = scope.get(null, CoroutineDispatcher::class, qualifier)
+                val viewModelDependencies: ViewModelDependencies = scope.get(null, ViewModelDependencies::class, null)
+                val usersCurrentStoreViewModel: UsersCurrentStoreViewModel = scope.get(
+                    null,
+                    UsersCurrentStoreViewModel::class,
+                    null,
+                )
+                // Two lookups with the same key give one shared instance or two separate ones,
+                // depending on AdsViewModel's registration. The content header slot and the ads
+                // slot are therefore not guaranteed to differ.
+                val contentHeaderAdViewModel: AdsViewModel = scope.get(null, AdsViewModel::class, null)
+                val adsViewModel: AdsViewModel = scope.get(null, AdsViewModel::class, null)
+                val defaultTaxonomyInteractor: DefaultTaxonomyInteractor = scope.get(null, DefaultTaxonomyInteractor::class, null)
+                val userHomeStoreInteractor: UserHomeStoreInteractor = scope.get(null, UserHomeStoreInteractor::class, null)
+                // The constructor order differs from the resolution order: the store view model
+                // goes third, and the dispatcher and dependencies go last.
+                return DefaultCategoryItemListScreenViewModel(
+                    subcategoryListViewModel,
+                    productListViewModel,
+                    usersCurrentStoreViewModel,
+                    contentHeaderAdViewModel,
+                    adsViewModel,
+                    defaultTaxonomyInteractor,
+                    userHomeStoreInteractor,
+                    coroutineDispatcher,
+                    viewModelDependencies,
+                )
+            }
+            else -> {
+                // The coupon branch resolves nothing from parameters. It needs only the qualified
+                // dispatcher, the view model dependencies and the coupons interactor.
+                val qualifier = viewModelDispatcherQualifier
+                val coroutineDispatcher: CoroutineDispatcher = scope.get(null, CoroutineDispatcher::class, qualifier)
+                val viewModelDependencies: ViewModelDependencies = scope.get(null, ViewModelDependencies::class, null)
+                val couponsInteractor: DefaultCouponsInteractor = scope.get(
+                    null,
+                    DefaultCouponsInteractor::class,
+                    null,
+                )
+                // The dispatcher goes first here, unlike the other view models in this file.
+                return DefaultObbeTixViewModel(
+                    coroutineDispatcher,
+                    viewModelDependencies,
+                    couponsInteractor,
+                )
+            }
+        }
+    }
+}

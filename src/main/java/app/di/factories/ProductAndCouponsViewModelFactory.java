@@ -1,0 +1,76 @@
+package app.di.factories;
+
+import app.di.support.KoinClassRefs;
+
+import com.caltano.platform.di.QualifiersKt;
+import com.caltano.platform.domain.auth.DefaultSessionInteractor;
+import com.caltano.platform.domain.auth.ShopperAccountInteractor;
+import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsInteractor;
+import com.caltano.platform.domain.store.user.UserHomeStoreInteractor;
+import com.caltano.platform.feature.apprating.domain.DefaultAppRatingInteractor;
+import com.caltano.platform.feature.core.products.ProductsInteractor;
+import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewModel;
+import com.caltano.platform.feature.products.presentation.productlist.DefaultProductListViewModel;
+import com.caltano.platform.framework.mvi.ViewModelDependencies;
+import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
+import com.caltano.platform.ui.loyalty.coupons.DefaultCouponsListViewModel;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.scope.Scope;
+
+/**
+ * One class serves three definitions, and the variant decides how the two arguments are cast.
+ * Variant 0 and any value other than 1 take a Scope and a ParametersHolder; variant 1 takes two
+ * Strings.
+ */
+public final class ProductAndCouponsViewModelFactory implements Function2 {
+    // 0 builds the product list view model, 1 a multiple banner, anything else the coupons list view model
+    public final int variant;
+
+    public ProductAndCouponsViewModelFactory(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        if (i == 0) {
+            Scope factory = (Scope) obj;
+            // The parameters holder is used only in this first lookup. Every other dependency
+            // comes from the scope's default definitions.
+            ProductsInteractor productsInteractor = (ProductsInteractor) factory.get(null, KoinClassRefs.resolveKotlinClass(factory, "$this$factory", (ParametersHolder) obj2, "it", ProductsInteractor.class), null);
+            ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) factory.get(null, Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null);
+            StringQualifier stringQualifier = QualifiersKt.viewModelDispatcherQualifier;
+            // This is resolved under viewModelDispatcherQualifier, so a plain CoroutineDispatcher
+            // definition is not picked up.
+            CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier);
+            ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
+            UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(null, Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null);
+            // Arguments are passed in constructor order: the home store first and the dispatcher
+            // last.
+            return new DefaultProductListViewModel(userHomeStoreInteractor, productsInteractor, productComponentViewModel, viewModelDependencies, coroutineDispatcher);
+        } else if (i != 1) {
+            Scope factory2 = (Scope) obj;
+            DefaultCouponsInteractor defaultCouponsInteractor = (DefaultCouponsInteractor) factory2.get(null, KoinClassRefs.resolveKotlinClass(factory2, "$this$factory", (ParametersHolder) obj2, "it", DefaultCouponsInteractor.class), null);
+            DefaultSessionInteractor defaultSessionInteractor = (DefaultSessionInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(DefaultSessionInteractor.class), null);
+            ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null);
+            StringQualifier stringQualifier2 = QualifiersKt.viewModelDispatcherQualifier;
+            CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory2.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2);
+            ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory2.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
+            DefaultAppRatingInteractor defaultAppRatingInteractor = (DefaultAppRatingInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(DefaultAppRatingInteractor.class), null);
+            // Here the dispatcher comes first, unlike in the product list constructor. Keep the
+            // arguments matched by type.
+            return new DefaultCouponsListViewModel(coroutineDispatcher2, defaultSessionInteractor, viewModelDependencies2, defaultCouponsInteractor, defaultAppRatingInteractor, shopperAccountInteractor);
+        } else {
+            // Both arguments must be Strings or the casts throw ClassCastException. A null passes
+            // the cast.
+            return SwiftlyAdPlacementViewState.MultipleBanner.ignoreStringPairWrite((String) obj, (String) obj2);
+        }
+    }
+}

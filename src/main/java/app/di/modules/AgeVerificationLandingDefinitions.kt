@@ -1,0 +1,37 @@
+package app.di.modules
+
+import com.caltano.platform.di.shopperAccountAuthorizedRequesterQualifier
+import com.caltano.platform.di.viewModelDispatcherQualifier
+import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.feature.presentation.age_verification.DefaultAgeVerificationLandingViewModel
+import com.caltano.platform.framework.data.network.AuthorizedRequester
+import com.caltano.platform.framework.data.network.ErrorHandler
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.net.client.SwiftlyHttpClient
+import com.caltano.platform.swiftlyservice.adsegments.api.DefaultApi
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.dsl.module
+
+val AgeVerificationLandingDefinitions = module {
+
+    // This adsegments DefaultApi is a different type from the consumer DefaultApi, so both singles
+    // can be bound without clashing.
+    single {
+        // The qualifier selects the shopper-account requester rather than an unqualified
+        // AuthorizedRequester.
+        val requester = get<AuthorizedRequester>(qualifier = shopperAccountAuthorizedRequesterQualifier)
+        val handler = get<ErrorHandler>()
+        DefaultApi(requester, get<SwiftlyHttpClient>(), errorHandler = handler)
+    }
+    factory {
+        val dispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier)
+        val dependencies = get<ViewModelDependencies>()
+        // The dependencies come before the dispatcher here, unlike the other age verification view
+        // models.
+        DefaultAgeVerificationLandingViewModel(
+            get<ShopperAccountInteractor>(),
+            dependencies,
+            dispatcher,
+        )
+    }
+}

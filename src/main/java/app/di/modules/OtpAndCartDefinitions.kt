@@ -1,0 +1,43 @@
+package app.di.modules
+
+import com.caltano.platform.di.backgroundDispatcherQualifier
+import com.caltano.platform.di.viewModelDispatcherQualifier
+import com.caltano.platform.domain.auth.DefaultSessionInteractor
+import com.caltano.platform.domain.cart.impl.DefaultCartInteractor
+import com.caltano.platform.domain.cart.impl.DefaultCartRepository
+import com.caltano.platform.feature.core.ageverification.DefaultAgeVerificationInteractor
+import com.caltano.platform.feature.presentation.age_verification.DefaultAgeVerificationOTPViewModel
+import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.platform.framework.log.DefaultSwiftlyLogger
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.util.badgenotificationchannel.DefaultBadgeNotificationChannel
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.dsl.module
+
+val OtpAndCartDefinitions = module {
+
+    // One cart interactor is shared by everyone who requests it, and it is built on first request.
+    single {
+            val provider = get<AppConfigurationProvider>()
+            // The cart work runs on the background dispatcher, not the view-model dispatcher.
+            val dispatcher = get<CoroutineDispatcher>(qualifier = backgroundDispatcherQualifier)
+            val repository = get<DefaultCartRepository>()
+            val channel = get<DefaultBadgeNotificationChannel>()
+            val logger = get<DefaultSwiftlyLogger>()
+            // Arguments are positional, so their order must match the constructor.
+            DefaultCartInteractor(
+                provider,
+                dispatcher,
+                repository,
+                get<DefaultSessionInteractor>(),
+                channel,
+                logger,
+            )
+        }
+    // Each request gets a new OTP view model, so state is not kept between screens.
+    factory {
+        val dispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier)
+        val dependencies = get<ViewModelDependencies>()
+        DefaultAgeVerificationOTPViewModel(get<DefaultAgeVerificationInteractor>(), dispatcher, dependencies)
+    }
+}

@@ -1,0 +1,69 @@
+package app.di.modules2
+
+import app.tordatec.NavigationDefinition
+import app.tordatec.ValtaRiaDefinition
+import app.tordatec.TordaTecViewLinksDefinition
+import com.caltano.platform.domain.auth.PhoneAuthInteractor
+import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.valtaria.AndroidValtaRiaConfigHandler
+import com.caltano.platform.feature.valtaria.AndroidValtaRiaViewLinksViewModel
+import com.caltano.platform.feature.valtaria.AndroidValtaRiaViewModel
+import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
+import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresModelState
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+
+// Several small lambdas in one class; [index] picks which body runs.
+class ValtaRiaDiModuleFunction(@JvmField val index: Int) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(arg: Any?): Any? = when (index) {
+        0 -> {
+            // pointsThreshold is declared Int, so it must be encoded as an Int at element index 1.
+            val `$this$buildClassSerialDescriptor` = arg as ClassSerialDescriptorBuilder
+            `$this$buildClassSerialDescriptor`.element("type", String.serializer().descriptor)
+            `$this$buildClassSerialDescriptor`.element("pointsThreshold", Int.serializer().descriptor)
+        }
+
+        1 -> {
+            val it = arg as String
+            SwiftlyHCouponCardViewState.Content.Clipping.fromString(it)
+        }
+
+        2 -> {
+            val it = arg as String
+            Unit
+        }
+
+        3 -> {
+            val `$this$module` = arg as Module
+            // The two view models are factories, new per lookup; the config handler is single, one
+            // shared instance.
+            `$this$module`.factory<AndroidValtaRiaViewModel>(
+                definition = ValtaRiaDefinition(0) as Definition<AndroidValtaRiaViewModel>,
+            )
+            `$this$module`.factory<AndroidValtaRiaViewLinksViewModel>(
+                definition = TordaTecViewLinksDefinition(0) as Definition<AndroidValtaRiaViewLinksViewModel>,
+            )
+            `$this$module`.single<AndroidValtaRiaConfigHandler>(
+                definition = NavigationDefinition(0) as Definition<AndroidValtaRiaConfigHandler>,
+            )
+            Unit
+        }
+
+        4 -> {
+            val state = arg as CodeVerificationModelState
+            // A fresh Exception is built on each call, so its stack trace points here; its message
+            // is "Unauthenticated".
+            val exception = Exception("Unauthenticated")
+            state.copy(validateCodeError = PhoneAuthInteractor.ValidateCodeError.GenericError(exception))
+        }
+
+        else -> {
+            val state = arg as NearbyStoresModelState
+            // Sets didSelectAvailableOffer false on a copy; other fields keep their values.
+            state.copy(didSelectAvailableOffer = false)
+        }
+    }
+}

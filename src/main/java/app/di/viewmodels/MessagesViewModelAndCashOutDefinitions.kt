@@ -1,0 +1,36 @@
+@file:Suppress("ktlint:standard:max-line-length")
+
+package app.di.viewmodels
+
+import com.caltano.platform.di.viewModelDispatcherQualifier
+import com.caltano.platform.feature.inbox.presentation.messages.DefaultMessagesViewModel
+import com.caltano.platform.feature.inbox.presentation.messageslist.MessagesListViewModel
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.presentation.ads.AdsViewModel
+import com.caltano.platform.ui.cashback.AndroidCashOutMethodsViewModel
+import com.caltano.platform.ui.cashback.cashoutmethods.CashOutMethodsViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * MessagesListViewModel is a factory, so this view model gets a list view model separate from the
+ * one the list wrapper holds. The arguments are positional.
+ */
+val messagesViewModelDefinition: Scope.(ParametersHolder) -> DefaultMessagesViewModel = {
+    val dispatcher = get<CoroutineDispatcher>(viewModelDispatcherQualifier)
+    val dependencies = get<ViewModelDependencies>()
+    DefaultMessagesViewModel(
+        get<MessagesListViewModel>(),
+        get<AdsViewModel>(),
+        dispatcher,
+        dependencies,
+    )
+}
+
+/**
+ * Wraps whatever CashOutMethodsViewModel binding the scope resolves.
+ */
+val androidCashOutMethodsViewModelDefinition: Scope.(ParametersHolder) -> AndroidCashOutMethodsViewModel = {
+    AndroidCashOutMethodsViewModel(get<CashOutMethodsViewModel>())
+}

@@ -1,0 +1,14 @@
+package app.di7
+
+import com.caltano.platform.di.productsNavigationRouterQualifier
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import org.koin.core.scope.Scope
+
+internal class BaseNavigationRouterProviderThird(
+    private val scope: Scope,
+) : () -> BaseNavigationRouter {
+    override fun invoke(): BaseNavigationRouter {
+        // Same qualifier as the first provider, so both return the products router.
+        return scope.get(qualifier = productsNavigationRouterQualifier)
+    }
+}

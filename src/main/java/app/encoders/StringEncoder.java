@@ -1,0 +1,16 @@
+package app.encoders;
+
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+
+import java.io.IOException;
+
+public final class StringEncoder implements ValueEncoder<Object> {
+    @Override
+    public final void encode(Object obj, ValueEncoderContext valueEncoderContext) throws IOException {
+        // Anything that is not a String throws ClassCastException, so register this for String
+        // only.
+        String str = (String) obj;
+        valueEncoderContext.add(str);
+    }
+}

@@ -1,0 +1,11 @@
+package app.fennoria.ui;
+
+/**
+ * Callback that does nothing and always returns Unit.
+ */
+public final class PushNotificationEmptyAction implements kotlin.jvm.functions.Function0 {
+    @Override
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.flyers
+
+import com.caltano.platform.flyers.presentation.fullscreen.FullscreenFlyerModelState
+
+public class FlyerPageIndexReducer(
+  public val `$entry`: Int,
+) : Function1<FullscreenFlyerModelState, FullscreenFlyerModelState> {
+  /**
+   * `$entry` is stored as given, with no range check against totalPages.
+   */
+  public override fun invoke(it: FullscreenFlyerModelState): FullscreenFlyerModelState = it.copy(pageNumber = `$entry`)
+}

@@ -1,0 +1,19 @@
+package app.forceupdate.ui;
+
+/**
+ * Click callback that sends OnConfirmClicked to the force-update view model. Each call sends
+ * exactly one intent.
+ */
+public final class ForceUpdateConfirmAction implements kotlin.jvm.functions.Function0 {
+    public final com.caltano.platform.feature.forceupdate.presentation.AndroidForceUpdateViewModel viewModel;
+
+    public ForceUpdateConfirmAction(com.caltano.platform.feature.forceupdate.presentation.AndroidForceUpdateViewModel androidForceUpdateViewModel) {
+        this.viewModel = androidForceUpdateViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.viewModel.onIntent(com.caltano.platform.feature.forceupdate.presentation.ForceUpdateIntent.OnConfirmClicked.INSTANCE);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.fulfillment.presentation
+
+import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.ui.brandlandingpage.presentation.video.BriveTecPageVideoModelState
+import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
+
+// One class serves several functions; arity selects which one this instance performs.
+public class BrandVideoStateFunction(public val arity: Int) : Function1<Any?, Any?> {
+    /**
+     * Arguments are cast without a check, so null or a wrong type throws. Any arity other than 0,
+     * 1 or 2 takes the last branch.
+     */
+    public override operator fun invoke(it: Any?): Any? = when(arity) {
+        0 -> {
+            (it as BriveTecPageVideoModelState).copy(hasErrored = true)
+        }
+        1 -> {
+            SwiftlyHCouponCardViewState.Content.Failed.discardHint(it as String)
+        }
+        2 -> {
+            // Only enforces that the argument is a non-null String, then returns Unit.
+            it as String
+            Unit
+        }
+        else -> {
+            (it as CodeVerificationModelState).copy(isVerifying = false)
+        }
+    }
+}

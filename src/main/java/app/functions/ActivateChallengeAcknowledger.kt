@@ -1,0 +1,17 @@
+package app.functions
+
+import com.caltano.platform.feature.identity.presentation.noloyaltycard.NoLoyaltyCardModelState
+import com.caltano.platform.swiftlyservice.loyalty.model.ActivateChallengeResponse
+
+class ActivateChallengeAcknowledger(val modifier: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? =
+        when (modifier) {
+            0 -> {
+                // The response is only type-checked. The result is Unit whatever the response
+                // holds.
+                p1 as ActivateChallengeResponse
+                Unit
+            }
+            else -> (p1 as NoLoyaltyCardModelState).copy(isSettingUpAnonymous = true)
+        }
+}

@@ -1,0 +1,28 @@
+package app.functions
+
+import com.caltano.platform.domain.loyalty.models.challenges.Challenge
+import com.caltano.platform.ui.loyalty.challenges.details.ChallengeDetailsModelState
+import com.caltano.platform.ui.loyalty.challenges.model.ChallengeProgressStatus
+
+class ChallengeStatusUpdater(val state: Any, val kind: Int) :
+    (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? =
+        when (kind) {
+            // p1 is only cast, and every call returns the captured challenge.
+            0 -> {
+                val challenge2 = p1 as Challenge
+                state as Challenge
+            }
+
+            else -> {
+                // Only the progress status changes. All other fields keep their values.
+                val state1 = (p1 as ChallengeDetailsModelState)
+                val challengeProgressStatus =
+                    state1.copy(
+                        challengeProgressStatus = state as ChallengeProgressStatus
+                    )
+
+                challengeProgressStatus
+            }
+        }
+}

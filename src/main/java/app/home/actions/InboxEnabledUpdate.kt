@@ -1,0 +1,12 @@
+package app.home.actions
+
+import com.caltano.platform.ui.home.HomePageModelState
+
+/** Copies the model state with an enabled inbox state; a non-zero [enabled] means the inbox is on. */
+class InboxEnabledUpdate(private val enabled: Int) : (HomePageModelState) -> HomePageModelState {
+    /**
+     * For example 1 or -1 gives Enabled(true), and 0 gives Enabled(false).
+     */
+    override fun invoke(state: HomePageModelState): HomePageModelState =
+        state.copy(inboxState = HomePageModelState.InboxState.Enabled(enabled != 0))
+}

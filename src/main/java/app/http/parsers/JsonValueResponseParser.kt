@@ -1,0 +1,12 @@
+package app.http.parsers
+
+import com.urbanairship.http.ResponseParser
+import com.urbanairship.json.JsonException
+import com.urbanairship.json.JsonValue
+import com.urbanairship.util.UAHttpStatusUtil
+
+class JsonValueResponseParser : ResponseParser<JsonValue> {
+    @Throws(JsonException::class)
+    override fun parseResponse(statusCode: Int, headers: Map<String, String>, body: String?): JsonValue =
+        if (UAHttpStatusUtil.inSuccessRange(statusCode)) JsonValue.parseString(body) else JsonValue.NULL
+}

@@ -1,0 +1,25 @@
+package app.identity.shopper
+
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput
+import com.caltano.platform.feature.identity.presentation.updateshopperaccount.DefaultUpdateShopperAccountViewModel
+import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountModelState
+
+internal class ValidatedInputsReducer(
+    private val inputs: ArrayList<ShopperAttributeInput>,
+    private val viewModel: DefaultUpdateShopperAccountViewModel,
+) : (UpdateShopperAccountModelState) -> UpdateShopperAccountModelState {
+
+    /**
+     * Stores inputs as given and derives updateEnabled from them against viewModel.cachedInputs,
+     * read at reduce time; the prefiller sets that cache first.
+     */
+    override fun invoke(s: UpdateShopperAccountModelState): UpdateShopperAccountModelState {
+        return s.copy(
+            inputs = inputs,
+            updateEnabled = viewModel.accountAttributesMapper.areInputsValid(
+                inputs = inputs,
+                cachedInputs = viewModel.cachedInputs,
+            ),
+        )
+    }
+}

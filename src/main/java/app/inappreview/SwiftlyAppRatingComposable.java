@@ -1,0 +1,37 @@
+package app.inappreview;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.componentlibrary.compose.container.swiftlyapprating.SwiftlyAppRatingKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls the app-rating composable again with the captured visible flag and
+ * dismiss callback.
+ */
+public final class SwiftlyAppRatingComposable implements Function2 {
+    public final int $$changed;
+    public final Function0 $onDismiss;
+    public final boolean $visible;
+
+    public SwiftlyAppRatingComposable(boolean z, Function0 function0, int i) {
+        this.$visible = z;
+        this.$onDismiss = function0;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 0 forces the restarted call to run instead of skipping; updateChangedFlags
+        // adjusts the remaining bits.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        SwiftlyAppRatingKt.SwiftlyAppRating(this.$visible, this.$onDismiss, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ixmetor;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyproductcore.SwiftlyIxmeTorPreviewKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs the product core preview, which takes no arguments beyond flags and composer.
+ */
+public final class IxmeTorPreviewComposable implements Function2 {
+    public final int changed;
+
+    public IxmeTorPreviewComposable(int i) {
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 forces the re-run rather than allowing a skip.
+        SwiftlyIxmeTorPreviewKt.SwiftlyIxmeTorPreview(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

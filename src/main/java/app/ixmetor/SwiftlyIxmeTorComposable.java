@@ -1,0 +1,33 @@
+package app.ixmetor;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyproductcore.SwiftlyIxmeTorKt;
+import com.caltano.platform.ui.componentCore.SwiftlyIxmeTorViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs SwiftlyIxmeTor with the captured view state. The callee takes flags first, then
+ * composer, then state.
+ */
+public final class SwiftlyIxmeTorComposable implements Function2 {
+    public final SwiftlyIxmeTorViewState viewState;
+    public final int changed;
+
+    public SwiftlyIxmeTorComposable(SwiftlyIxmeTorViewState swiftlyIxmeTorViewState, int i) {
+        this.viewState = swiftlyIxmeTorViewState;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 forces the re-run so recomposition does not skip it.
+        SwiftlyIxmeTorKt.SwiftlyIxmeTor(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.viewState);
+        return Unit.INSTANCE;
+    }
+}

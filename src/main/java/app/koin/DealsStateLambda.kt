@@ -1,0 +1,31 @@
+package app.koin
+
+import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultModelState
+import com.caltano.platform.feature.presentation.age_verification.help_carousel.AgeVerificationCarouselModelState
+import com.caltano.platform.feature.presentation.age_verification.help_carousel.AgeVerificationCarouselScreen
+
+/**
+ * Type 0 sends the carousel back to Deals, not final and skippable. Type 1 sets the store results
+ * to null rather than an empty list. Other types return the argument as a String.
+ */
+class DealsStateLambda(private val type: Int) : (Any) -> Any {
+    override fun invoke(p1: Any): Any = when (type) {
+        0 -> {
+            val runScope = p1 as AgeVerificationCarouselModelState
+            with(runScope) {
+                this.copy(
+                    currentScreen = AgeVerificationCarouselScreen.Deals,
+                    isFinalScreen = false,
+                    isSkippable = true
+                )
+            }
+        }
+        1 -> {
+            val runScope = p1 as FulfillmentStoreSearchResultModelState
+            with(runScope) {
+                this.copy(stores = null)
+            }
+        }
+        else -> p1 as String
+    }
+}

@@ -1,0 +1,20 @@
+package app.koin4;
+
+import java.util.Comparator;
+
+import kotlin.jvm.functions.Function2;
+
+public final class FunctionComparator
+implements Comparator {
+    public final Function2 comparison;
+
+    public FunctionComparator(Function2 function2) {
+        this.comparison = function2;
+    }
+
+    @Override
+    public final int compare(Object t, Object t2) {
+        // The function must return a Number, and its int value sets the ordering.
+        return ((Number) this.comparison.invoke(t, t2)).intValue();
+    }
+}

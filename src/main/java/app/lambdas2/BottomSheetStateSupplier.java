@@ -1,0 +1,13 @@
+package app.lambdas2;
+
+import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState;
+
+import kotlin.jvm.functions.Function0;
+
+public final class BottomSheetStateSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Delegates on every call; this supplier holds no state.
+        return SwiftlyBottomSheetViewState.emptyInitAction();
+    }
+}

@@ -1,0 +1,47 @@
+package app.lambdas2
+
+import app.di.modules.OtpAndCartDefinitions
+import app.di2.NavigationRouterFactory
+import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.domain.cart.CartInteractor
+import com.caltano.platform.domain.cart.impl.DefaultCartRepository
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
+import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsCompositeModelState
+import kotlin.collections.CollectionsKt
+import org.koin.core.module.Module
+
+class CartAccountModule(val branch: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (branch) {
+            0 -> {
+                p1 as String
+                SwiftlyVCouponCardViewState.Content.Expired.defaultAction(p1)
+            }
+            1 -> {
+                // When avatarId is null, the safe calls skip the split and this branch returns
+                // null.
+                p1 as ShopperAccount
+                // Picks one segment of the "/"-separated avatar id
+                p1.attributes.avatarId?.split("/")?.let { CollectionsKt.E(it) }
+            }
+            2 -> {
+                p1 as String
+                Unit
+            }
+            3 -> {
+                p1 as Module
+                // The interactor and the repository come from two different definition objects,
+                // each with its own branch number.
+                p1.single<CartInteractor>(definition = OtpAndCartDefinitions(1))
+                p1.single<DefaultCartRepository>(definition = NavigationRouterFactory(2))
+                Unit
+            }
+            else -> {
+                p1 as RewardDetailsCompositeModelState
+                // Only selectedStoreId is cleared, to null; every other field of the copied state
+                // is kept.
+                p1.copy(selectedStoreId = null)
+            }
+        }
+    }
+}

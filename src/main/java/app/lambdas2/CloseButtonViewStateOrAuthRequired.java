@@ -1,0 +1,29 @@
+package app.lambdas2;
+
+import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonViewState;
+import com.caltano.platform.ui.loyalty.rebates.widget.RebatesWidgetExternalEvent;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 returns the result of SwiftlyCloseButtonViewState.unitInitId. Any other kind returns the
+ * serializer for the authorization-required rebates event.
+ */
+public final class CloseButtonViewStateOrAuthRequired implements Function0 {
+    // Selects which of the merged lambda bodies runs.
+    public final int kind;
+
+    public CloseButtonViewStateOrAuthRequired(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return SwiftlyCloseButtonViewState.unitInitId();
+            default:
+                return RebatesWidgetExternalEvent.AuthorizationRequired.createSerializer();
+        }
+    }
+}

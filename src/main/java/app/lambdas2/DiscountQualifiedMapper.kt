@@ -1,0 +1,18 @@
+package app.lambdas2
+
+import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
+
+class DiscountQualifiedMapper(val caseIndex: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        // The cast comes before the when, so both branches require a String.
+        p1 as String
+        return when (this.caseIndex) {
+            0 -> {
+                SwiftlyHProductCardViewState.Loaded.DiscountQualified.discardThirteenthText(p1)
+            }
+            else -> {
+                kotlin.Unit
+            }
+        }
+    }
+}

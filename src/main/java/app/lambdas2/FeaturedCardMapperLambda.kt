@@ -1,0 +1,21 @@
+package app.lambdas2
+
+import com.caltano.platform.data.federatedcontent.impl.toDomain
+import com.caltano.platform.swiftlyservice.federatedcontent.model.SwiftlyFeaturedCardList
+import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
+
+/** Several lambda bodies in one class; [caseId] selects the one that [invoke] runs. */
+class FeaturedCardMapperLambda(@JvmField val caseId: Int) : (Any?) -> Any? {
+
+    /**
+     * Same mapping as FeaturedCardListMapperLambda but from caseId 2 upward. Case 1 returns Unit
+     * without reading o.
+     */
+    override fun invoke(o: Any?): Any? {
+        return when (caseId) {
+            0 -> SwiftlyHCouponCardViewState.Skeleton.defaultOnImageTap(o as String)
+            1 -> Unit
+            else -> (o as SwiftlyFeaturedCardList).toDomain()
+        }
+    }
+}

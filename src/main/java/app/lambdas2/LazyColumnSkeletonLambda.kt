@@ -1,0 +1,27 @@
+package app.lambdas2
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.caltano.platform.compose.componentlib.ui.`ComposableSingletons$SwiftlyMapPinSampleScreenKt`
+import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
+import com.caltano.platform.util.logger
+
+class LazyColumnSkeletonLambda(val selector: Int) : (Any?) -> Any?  {
+	override fun invoke(param1: Any?): Any?  {
+		return when(selector) {
+			0 -> {
+				val s = param1 as String
+                logger.d("SwiftlyCircularCore 'Skeleton' View All Button Action")
+			}
+			1 -> SwiftlySearchBarViewState.noOpInitString0(param1 as String)
+			else -> {
+				// Items are appended in call order, so reordering these calls reorders the list.
+				// The branch yields Unit from the last item call.
+				val lazyListScope = param1 as LazyListScope
+				lazyListScope.item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda1)
+				lazyListScope.item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda2)
+				lazyListScope.item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda3)
+				lazyListScope.item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda4)
+			}
+		}
+	}
+}

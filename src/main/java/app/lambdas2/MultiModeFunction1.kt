@@ -1,0 +1,30 @@
+package app.lambdas2
+
+import com.caltano.platform.feature.identity.presentation.signinwithphone.DefaultSignInWithPhoneViewModel
+import com.caltano.platform.ui.componentCore.TopBarTrailingContent
+
+/**
+ * Mode 0 and mode 1 cast p1 to String and throw on any other type; every other mode expects the
+ * sign-in state.
+ */
+internal class MultiModeFunction1(
+    private val mode: Int,
+) : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return when (mode) {
+            0 -> {
+                TopBarTrailingContent.Icon.ignoreTapOnInit(p1 as String)
+            }
+            1 -> {
+                p1 as String
+                Unit
+            }
+            else -> {
+                val state = p1 as DefaultSignInWithPhoneViewModel.SignInWithPhoneModelState
+                state.copy(
+                    isTermsOfUseDialogVisible = false,
+                )
+            }
+        }
+    }
+}

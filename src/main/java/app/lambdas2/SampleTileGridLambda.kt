@@ -1,0 +1,36 @@
+package app.lambdas2
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import com.caltano.platform.compose.componentlib.ui.ComposableSingletons
+import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.OptInRequestStatus
+import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptModelState
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
+
+class SampleTileGridLambda(val branch: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (branch) {
+            0 -> {
+                p1 as String
+                SwiftlyVCouponCardViewState.Content.Clipped.defaultAction(p1)
+            }
+            1 -> {
+                // Items are added in call order, so tiles 8 to 11 show in this sequence, and
+                // reordering the calls reorders the grid.
+                p1 as LazyGridScope
+                p1.item(content = ComposableSingletons.SwiftlyTileSampleScreenKt.tileLambda8)
+                p1.item(content = ComposableSingletons.SwiftlyTileSampleScreenKt.tileLambda9)
+                p1.item(content = ComposableSingletons.SwiftlyTileSampleScreenKt.tileLambda10)
+                p1.item(content = ComposableSingletons.SwiftlyTileSampleScreenKt.tileLambda11)
+            }
+            else -> {
+                p1 as PushNotificationPromptModelState
+                // Returns a new state and leaves the argument unchanged; the status becomes
+                // Sending and permissionGranted becomes true in the same copy.
+                p1.copy(
+                    optInRequestStatus = OptInRequestStatus.Sending,
+                    permissionGranted = true
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.lambdas2;
+
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
+
+import com.caltano.platform.ui.componentCore.SwiftlyProgressBarTextPosition;
+import com.caltano.platform.util.SlogKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant 0 logs the tap and returns Unit. Any other value returns the
+ * SwiftlyProgressBarTextPosition serializer, so callers must not assume a Unit result.
+ */
+public final class SecondaryInactiveTallFillAction implements Function0 {
+    // Selects which of the merged lambda bodies this instance runs.
+    public final int variant;
+
+    public SecondaryInactiveTallFillAction(int i) {
+        variant = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                {
+                    Logger logger = SlogKt.logger;
+                    String tag = logger.getTag();
+                    Severity severity = Severity.Verbose;
+                    // Only log when verbose output is enabled.
+                    if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                        logger.processLog(severity, tag, "Tapped 'Secondary Inactive Tall Fill'", null);
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                return SwiftlyProgressBarTextPosition.serializer();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.lambdas2
+
+import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
+
+class ShopperAccountStateClearer(val caseIndex: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (this.caseIndex) {
+            0 -> {
+                // The cast only checks the type. The value is unused and Unit is returned.
+                p1 as String
+                kotlin.Unit
+                
+            }
+            1 -> {
+                SwiftlyVCouponCardViewState.Content.Redeemed.ignoreString2(p1 as String)
+                
+            }
+            else -> {
+                p1 as CompleteShopperAccountModelState
+                // Only signUpError is cleared, and every other field keeps its value.
+                p1.copy(
+                    signUpError = null
+                )
+            }
+        }
+    }
+}

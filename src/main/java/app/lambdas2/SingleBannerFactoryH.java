@@ -1,0 +1,15 @@
+package app.lambdas2;
+
+import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Both arguments are cast to String, so any other type throws ClassCastException.
+ */
+public final class SingleBannerFactoryH implements Function2 {
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return SwiftlyAdPlacementViewState.SingleBanner.firstStringPairCallback((String) obj, (String) obj2);
+    }
+}

@@ -1,0 +1,24 @@
+package app.lambdas2;
+
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
+
+import com.caltano.platform.util.SlogKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ToastSuccessTapLogAction implements Function0 {
+  @Override
+  public Object invoke() {
+    Logger logger = SlogKt.logger;
+    String tag = logger.b;
+    Severity severity = Severity.Debug;
+    // Returns Unit either way. The message is written only when the minimum severity enables
+    // Debug.
+    if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
+      logger.processLog(severity, tag, "SwiftlyAlert onTap for 'ToastSuccess'", null);
+    }
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,42 @@
+package app.lanrario;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.componentlibrary.compose.molecule.alert.ToastAlertKt;
+import com.caltano.platform.ui.componentCore.ToastAlertViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Recomposes the ToastAlert with the captured state, callbacks and flags.
+public final class ToastAlertComposable implements Function2 {
+    public final int $$changed;
+    public final Function0 $onAction;
+    public final Function0 $onDismiss;
+    public final ToastAlertViewState $toastState;
+
+    /**
+     * onDismiss comes before onAction, in the same order ToastAlert takes them; swapping the
+     * arguments swaps the callbacks.
+     */
+    public ToastAlertComposable(ToastAlertViewState toastAlertViewState, Function0 function0, Function0 function02, int i3) {
+        this.$toastState = toastAlertViewState;
+        this.$onDismiss = function0;
+        this.$onAction = function02;
+        this.$$changed = i3;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // OR-ing in 1 forces the restarted ToastAlert to run. The second invoke argument is
+        // ignored.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        Function0 function0 = this.$onDismiss;
+        Function0 function02 = this.$onAction;
+        ToastAlertKt.ToastAlert(this.$toastState, function0, function02, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.location
+
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.common.util.concurrent.ListenableFuture
+import com.caltano.platform.feature.storedirectory.data.DataSourceResult
+import com.caltano.platform.util.logger
+import kotlinx.coroutines.channels.ProducerScope
+
+// Serves both as a future resolver and as a location failure listener, so the held object is either a future or a producer.
+internal class FusedLocationFailureHandler(private val future: Any) : OnFailureListener, CallbackToFutureAdapter.Resolver<Any> {
+    /**
+     * This is only valid when the held object is a ListenableFuture; otherwise the cast throws.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? =
+        Futures.a(completer, future as ListenableFuture<*>)
+
+    /**
+     * This is only valid when the held object is a ProducerScope. trySend does not suspend, and it
+     * drops the error if the channel is full or closed.
+     */
+    override fun onFailure(e: Exception) {
+        val attrs = mapOf("context" to "fetching last fused location failed")
+        // This produces "context=fetching last fused location failed".
+        val message = attrs.entries.joinToString(" ")
+        logger.e(e) { message }
+        (future as ProducerScope<Any>).trySend(DataSourceResult.Error(e))
+    }
+}

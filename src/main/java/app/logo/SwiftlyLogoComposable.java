@@ -1,0 +1,40 @@
+package app.logo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlylogo.SwiftlyLogoKt;
+import com.caltano.platform.ui.componentCore.SwiftlyLogoViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs SwiftlyLogo with the arguments captured at construction. The defaults mask is passed
+ * through unchanged.
+ */
+public final class SwiftlyLogoComposable implements Function2 {
+    public final SwiftlyLogoViewState viewState;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaults;
+
+    public SwiftlyLogoComposable(SwiftlyLogoViewState swiftlyLogoViewState, Modifier modifier, int i, int i2) {
+        this.viewState = swiftlyLogoViewState;
+        this.modifier = modifier;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 0 marks the re-run as forced, so it is not skipped. The Integer argument is
+        // unboxed but never used.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        SwiftlyLogoKt.SwiftlyLogo(this.viewState, this.modifier, composer, updateChangedFlags, this.defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.loyalty.state
+
+import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsModelState
+
+class CouponDetailsAccountUpdater(
+    val account: ShopperAccount?
+) : (CouponDetailsModelState) -> CouponDetailsModelState {
+    override fun invoke(state: CouponDetailsModelState): CouponDetailsModelState =
+        state.copy(storeLocatorEnabled = (account?.attributes?.selectedStore) != null)
+}

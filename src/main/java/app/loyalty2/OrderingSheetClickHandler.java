@@ -1,0 +1,35 @@
+package app.loyalty2;
+
+import com.caltano.platform.domain.loyalty.models.coupons.CouponOrderDisplay;
+import com.caltano.platform.framework.mvi.BaseMviModel;
+import com.caltano.platform.ui.loyalty.coupons.CouponsListIntent$OnRefineSheetOrderingClicked;
+import com.caltano.platform.ui.loyalty.coupons.DefaultCouponsListViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// When the refine sheet's ordering option becomes selected, sends its id to the view model;
+// a deselection does nothing.
+public final class OrderingSheetClickHandler implements Function1 {
+    public final CouponOrderDisplay $orderDisplay;
+    public final DefaultCouponsListViewModel $viewModel;
+
+    public OrderingSheetClickHandler(DefaultCouponsListViewModel defaultCouponsListViewModel, CouponOrderDisplay couponOrderDisplay) {
+        $viewModel = defaultCouponsListViewModel;
+        $orderDisplay = couponOrderDisplay;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be a non-null Boolean, or the cast or unboxing throws. False returns
+        // Unit without sending any intent.
+        if (((Boolean) obj).booleanValue()) {
+            String str = $orderDisplay.id;
+            BaseMviModel baseMviModel = $viewModel;
+            // Each true value sends a fresh intent, so repeated selections send repeated intents.
+            baseMviModel.onIntent(new CouponsListIntent$OnRefineSheetOrderingClicked(str));
+        }
+        return Unit.INSTANCE;
+    }
+
+}

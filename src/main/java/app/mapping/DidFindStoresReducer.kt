@@ -1,0 +1,43 @@
+package app.mapping
+
+import com.caltano.platform.data.shoppinglist.impl.DefaultShoppingListLocalDataSource
+import com.caltano.platform.data.shoppinglist.impl.SwiftlyShoppingListDb
+import com.caltano.platform.domain.shoppinglist.action.Action
+import com.caltano.platform.feature.priretix.presentation.instore.PrireTixInStoreViewModelState
+import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultExternalEvent
+import com.caltano.platform.framework.mvi.ExternalEvent
+import kotlin.jvm.functions.Function1
+
+class DidFindStoresReducer(
+    private val event: ExternalEvent,
+    private val selectedStoreId: String?,
+) : Function1<PrireTixInStoreViewModelState, PrireTixInStoreViewModelState> {
+    override fun invoke(old: PrireTixInStoreViewModelState): PrireTixInStoreViewModelState {
+        // Throws ClassCastException for any event other than DidFindStores.
+        val found = event as FulfillmentStoreSearchResultExternalEvent.DidFindStores
+        // A successful search clears any earlier inStoreError. The selection comes from the
+        // constructor, not from the event.
+        return old.copy(
+            stores = found.stores,
+            queryCoordinates = found.coordinates,
+            selectedStoreId = selectedStoreId,
+            inStoreError = null,
+        )
+    }
+}
+
+class ActionsTransactionWriter(
+    private val actions: List<Action>,
+    private val dataSource: DefaultShoppingListLocalDataSource,
+) : Function1<SwiftlyShoppingListDb, Unit> {
+    override fun invoke(db: SwiftlyShoppingListDb) {
+        // Each action is handled in its own transaction.
+        for (action in actions) {
+            // If one action throws, only its own transaction rolls back. Actions already written
+            // stay committed, and later ones are not applied.
+            db.transactionWithResult {
+                DefaultShoppingListLocalDataSource.applyActionInTransaction(action, dataSource, db, this)
+            }
+        }
+    }
+}

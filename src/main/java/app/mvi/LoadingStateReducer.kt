@@ -1,0 +1,22 @@
+package app.mvi
+
+import com.caltano.platform.framework.mvi.CommonState
+
+internal class LoadingStateReducer(
+    private val kind: Int,
+) : (Any?) -> Any? {
+    /**
+     * Kind 0 shows the app rating. Any other kind only checks for a String input.
+     */
+    override fun invoke(value: Any?): Any? =
+        when (kind) {
+            0 -> {
+                val state = value as CommonState
+                state.copy(appRatingVisible = true)
+            }
+            else -> {
+                value as String
+                Unit
+            }
+        }
+}

@@ -1,0 +1,37 @@
+package app.mvi.mappers
+
+import com.caltano.platform.domain.auth.firebase.FirebasePhoneAuthInteractor
+import com.caltano.platform.framework.config.AppConfigurationProviderImpl
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.mvi.CommonViewState
+import com.caltano.platform.framework.mvi.CompositeStateCommon
+import com.caltano.platform.ui.home.DefaultHomePageViewModel
+import com.caltano.platform.ui.home.HomePageModelState
+import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsArguments
+import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsModelState
+
+// `kind` selects the mapping; `captured` is the value it was created with.
+class StateUpdater(val captured: Any, val kind: Int) : (Any?) -> Any? {
+    override fun invoke(input: Any?): Any? {
+        return when (kind) {
+            // The cast keeps the result typed as composite state. It throws if copyCommon returns
+            // another type.
+            0 -> (input as CompositeStateCommon<*>).copyCommon(captured as CommonViewState) as CompositeStateCommon<*>
+            1 -> {
+                val state = input as HomePageModelState
+                val viewModel = captured as DefaultHomePageViewModel
+                // Tiles are read from the view model's configuration, not from the input state.
+                // Throws ClassCastException unless the provider is AppConfigurationProviderImpl.
+                state.copy(
+                    navTiles = (viewModel.configuration.appConfigurationProvider as AppConfigurationProviderImpl)
+                        .navTilesMenuConfiguration.navTiles,
+                )
+            }
+            // Returns the interactor's error mapping, not a state.
+            2 -> (captured as FirebasePhoneAuthInteractor).toSendCodeToPhoneError(input as Error)
+            else -> (input as RewardDetailsModelState).copy(
+                rewardId = (captured as RewardDetailsArguments).rewardId,
+            )
+        }
+    }
+}

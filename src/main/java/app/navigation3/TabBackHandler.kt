@@ -1,0 +1,38 @@
+package app.navigation3
+
+import com.caltano.platform.framework.compose.navigation.AppNavigationContextState
+import com.caltano.platform.framework.compose.navigation.TabNavigationContextConfig
+import com.caltano.platform.framework.ui.navigation.NavigationEvent
+import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
+
+class TabBackHandler(
+    private val appContextState: AppNavigationContextState,
+    private val tabConfig: TabNavigationContextConfig,
+    private val contextSwitcher: DefaultNavigationContextSwitcher,
+    private val onFinished: () -> Unit
+) : (NavigationEvent, Boolean) -> Unit {
+    override fun invoke(p1: NavigationEvent, p2: Boolean) {
+        val currentTabState = appContextState.tabNavigation
+        // This keeps the segment after the last slash, so "tabs/home" gives "home". A route with
+        // no slash is used whole.
+        val currentTab = currentTabState.route.split("/").last()
+
+        // Pop the current tab
+        if (currentTab == (tabConfig.startDestination.route)) {
+            // At the tab's start destination, back also pops the root stack. When that leaves it
+            // empty, the switcher is cleared and onFinished runs.
+            currentTabState.navController.popBackStack()
+            appContextState.rootNavigation.navController.popBackStack()
+            val emptyBackstack =
+                appContextState.rootNavigation.navController.backQueue.lastOrNull() == null
+            if (emptyBackstack) {
+                contextSwitcher.routers.clear()
+                contextSwitcher.contextStack.clear()
+                onFinished()
+            }
+        } else {
+            // Anywhere else in the tab, only the tab's own stack is popped.
+            currentTabState.navController.popBackStack()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.onsale.reducers
+
+import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewState
+import com.caltano.platform.feature.products.presentation.onsaleforyou.OnSaleForYouModelState
+import com.caltano.platform.feature.products.presentation.productlist.ProductListArguments
+import com.caltano.platform.feature.products.presentation.productlist.ProductListModelState
+import com.caltano.platform.permissions.koin.AndroidSwiftlyPermissionKoinModuleProvider
+import dev.icerock.moko.permissions.PermissionsController
+import org.koin.core.module.Module
+
+/**
+ * Only the product card view states come from the view state. Everything else is kept.
+ */
+fun OnSaleForYouModelState.map(viewState: ProductComponentViewState): OnSaleForYouModelState {
+    return this.copy(
+        vProductCardViewStates = viewState.productComponentViewStates,
+    )
+}
+
+/**
+ * listId and title come from the arguments. All other list state carries over.
+ */
+val setArguments: (ProductListArguments) -> (ProductListModelState) -> ProductListModelState =
+    { args ->
+        { state ->
+            state.copy(
+                listId = args.listId,
+                title = args.title,
+            )
+        }
+    }
+
+// Registers the permissions controller as a singleton in the root scope.
+val permissionsDefinitions: (AndroidSwiftlyPermissionKoinModuleProvider) -> Module.() -> Unit =
+    { provider ->
+        {
+            // As a single, the controller is created once on first request and shared for the
+            // lifetime of this Koin context.
+            single<PermissionsController> { provider.createPermissionsController() }
+        }
+    }

@@ -1,0 +1,36 @@
+package app.permission;
+
+import androidx.core.util.Consumer;
+
+import com.urbanairship.PendingResult;
+import com.urbanairship.permission.Permission;
+import com.urbanairship.permission.PermissionDelegate;
+import com.urbanairship.permission.PermissionsManager;
+
+public final class PermissionCheckRunnable implements Runnable {
+    public final PendingResult result;
+    public final PermissionDelegate delegate;
+    public final PermissionsManager manager;
+    public final Permission permission;
+
+    public PermissionCheckRunnable(PendingResult result, Permission permission, PermissionDelegate delegate, PermissionsManager manager) {
+        this.manager = manager;
+        this.delegate = delegate;
+        this.permission = permission;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        PermissionsManager permissionsManager = this.manager;
+        PendingResult pendingResult = this.result;
+        Permission permission = this.permission;
+        PermissionDelegate permissionDelegate = this.delegate;
+        // The consumer carries all four values so the reported status reaches PermissionsManager.c
+        // with the same result and delegate.
+        Consumer permissionStatusConsumer = new PermissionStatusConsumer(pendingResult, permission, permissionDelegate, permissionsManager);
+        // The check runs on whichever thread executes this runnable; this class never sets the
+        // result itself.
+        this.delegate.checkPermissionStatus(permissionStatusConsumer);
+    }
+}

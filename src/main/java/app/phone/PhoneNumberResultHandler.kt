@@ -1,0 +1,26 @@
+package app.phone
+
+import android.content.Context
+import androidx.activity.result.ActivityResult
+import com.google.android.gms.auth.api.identity.zbu
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.internal.auth_api.zbbg
+import com.caltano.platform.util.logger
+
+internal class PhoneNumberResultHandler(
+    private val context: Context,
+    private val onPhoneNumber: (String) -> Unit,
+) : (ActivityResult) -> Unit {
+    override fun invoke(it: ActivityResult) {
+        // An exception while reading the result is only logged, and then onPhoneNumber is never
+        // called.
+        try {
+            // This throws on a null context, and the catch below absorbs that too.
+            Preconditions.checkNotNull(context)
+            val phoneNumber: String = zbbg(context, zbu()).getPhoneNumberFromIntent(it.data)
+            onPhoneNumber(phoneNumber)
+        } catch (e: Exception) {
+            logger.e { "Failed to get phone number" }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.presentation.reducers
+
+import com.caltano.platform.compose.cart.koin.IntoSetSingle1
+import com.caltano.platform.compose.cart.koin.IntoSetSingle2
+import com.caltano.platform.compose.cart.koin.IntoSetSingleDefault1
+import com.caltano.platform.compose.cart.koin.IntoSetSingleDefault2
+import com.caltano.platform.compose.cart.koin.cartFullScreenNavigationEventHandlerQualifier
+import com.caltano.platform.compose.cart.koin.cartNavigationEventHandlerQualifier
+import com.caltano.platform.compose.cart.navigation.CartFullScreenNavigationContextConfig
+import com.caltano.platform.compose.cart.navigation.CartNavigationContextConfig
+import com.caltano.platform.data.auth.firebase.ShopperAccountFirebaseSessionRepository
+import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.feature.identity.presentation.lordarel.DefaultLordaRelViewModel
+import com.caltano.platform.feature.presentation.age_verification.AgeVerificationOTPViewModelState
+import com.caltano.platform.flyers.presentation.coupon.FlyerCouponModelState
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
+import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
+import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
+import app.di.auth.ShopperAccountSessionRepositoryDefinition
+import org.koin.core.module.Module
+
+// Complex Koin bindings, state resets, and property accessors
+class KoinBindingsAndStateReset(private val caseIndex: Int) : (Any?) -> Any? {
+
+    /**
+     * caseIndex is fixed at construction and picks the case. Each case casts p1 to the type it
+     * expects, so a mismatched argument throws ClassCastException.
+     */
+    override operator fun invoke(p1: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                val state = p1 as FlyerCouponModelState
+                // One copy clears clipping and disables both the CTA and the tags list, so no
+                // intermediate state mixes old and new flags.
+                state.copy(isClipping = false, isCtaDisabled = true, isTagsListEnabled = false)
+            }
+
+            1 -> {
+                val state = p1 as AgeVerificationOTPViewModelState
+                state.copy(isLoading = false, isErrorVisible = true)
+            }
+
+            2 -> {
+                val newState = p1 as String
+                SwiftlyHCouponCardViewState.Content.Available.discardHint(newState)
+            }
+
+            3 -> {
+                // Registers the cart navigation context configs and their navigation event handlers
+                val module = p1 as Module
+                module.single<CartNavigationContextConfig>(
+                    definition = IntoSetSingleDefault1(navigationContextConfigsQualifier)
+                )
+                // Both handlers are registered as NavigationEventHandler. Their distinct
+                // qualifiers keep the two singles under separate Koin keys, so neither replaces
+                // the other.
+                module.single<NavigationEventHandler>(
+                    qualifier = cartNavigationEventHandlerQualifier,
+                    definition = IntoSetSingle1(navigationEventHandlersQualifier)
+                )
+                module.single<CartFullScreenNavigationContextConfig>(
+                    definition = IntoSetSingleDefault2(navigationContextConfigsQualifier)
+                )
+                module.single<NavigationEventHandler>(
+                    qualifier = cartFullScreenNavigationEventHandlerQualifier,
+                    definition = IntoSetSingle2(navigationEventHandlersQualifier)
+                )
+                // Registration cases return Unit because they produce no value, only module
+                // definitions.
+                Unit
+            }
+            4 -> {
+                val module = p1 as Module
+                module.single<ShopperAccountFirebaseSessionRepository>(
+                    definition = ShopperAccountSessionRepositoryDefinition()
+                )
+                Unit
+            }
+            5 -> {
+                val account = p1 as ShopperAccount
+                // This case reads the account's emailAddress and returns it as the result.
+                account.emailAddress
+            }
+            else -> {
+                // Any caseIndex outside 0..5, negatives included, ends up here and sets
+                // isLoggingIn.
+                val state = p1 as DefaultLordaRelViewModel.LordaRelModelState
+                state.copy(isLoggingIn = true)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.products.actions
+
+import app.di.modules2.FlagAndStateMapFunction
+import app.search.callbacks.SearchLambda
+import com.caltano.platform.feature.products.presentation.search.Flag
+import com.caltano.platform.feature.products.presentation.search.ValueFilter
+import com.caltano.platform.util.replaceItemMatching
+
+/** Builds a copy of the captured [filter] with its item matching [flag] replaced; the argument is not used. */
+class ReplaceFlagInFilterFunction(private val filter: ValueFilter, private val flag: Flag) : (ValueFilter) -> ValueFilter {
+    override fun invoke(o: ValueFilter): ValueFilter {
+        val current = filter
+        val succ = flag
+        // SearchLambda kind 1 selects the item for [flag], and FlagAndStateMapFunction kind 1 maps
+        // it.
+        val possiblyChecked =
+            replaceItemMatching(current.items, SearchLambda(succ, 1), FlagAndStateMapFunction(1))
+        // Only the items change. title, name and isExpanded come from the captured filter, never
+        // from the argument.
+        return ValueFilter(
+            title = current.title,
+            name = current.name,
+            items = possiblyChecked,
+            isExpanded = current.isExpanded
+        )
+    }
+}

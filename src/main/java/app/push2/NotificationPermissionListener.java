@@ -1,0 +1,26 @@
+package app.push2;
+
+import androidx.core.util.Consumer;
+
+import com.urbanairship.UAirship;
+import com.urbanairship.permission.PermissionStatus;
+
+/**
+ * Copies the notification permission status into the user-notifications setting.
+ */
+public final class NotificationPermissionListener implements Consumer {
+
+    public final UAirship uAirship;
+
+    public NotificationPermissionListener(UAirship uAirship) {
+        this.uAirship = uAirship;
+    }
+
+    @Override
+    public final void accept(Object permissionStatus) {
+        UAirship uAirship = this.uAirship;
+        PermissionStatus permissionState = (PermissionStatus) permissionStatus;
+        // Any status other than GRANTED turns user notifications off.
+        uAirship.h_3.setUserNotificationsEnabled(permissionState == PermissionStatus.GRANTED);
+    }
+}

@@ -1,0 +1,19 @@
+package app.queries
+
+import app.cash.sqldelight.driver.android.AndroidStatement
+
+/**
+ * BINDER: Binds the arguments of the Reorder statement.
+ */
+class ReorderBinder(
+    val shoppingListId: String,
+    val productIds: String,
+) : (AndroidStatement) -> Unit {
+    /**
+     * productIds is bound at index 1 as a single string, not as a list.
+     */
+    override fun invoke(statement: AndroidStatement) {
+        statement.bindString(0, shoppingListId)
+        statement.bindString(1, productIds)
+    }
+}

@@ -1,0 +1,22 @@
+package app.queries
+
+import app.cash.sqldelight.driver.android.AndroidStatement
+
+/**
+ * BINDER: Binds the arguments of the SetCompletion statement.
+ */
+class SetCompletionBinder(
+    val shoppingListId: String,
+    val productId: String,
+    val isCompleted: Boolean,
+) : (AndroidStatement) -> Unit {
+    /**
+     * Indices 0 to 2 must follow the statement's parameter order. Swapping them would bind values
+     * to the wrong parameters.
+     */
+    override fun invoke(statement: AndroidStatement) {
+        statement.bindString(0, shoppingListId)
+        statement.bindString(1, productId)
+        statement.bindBoolean(2, isCompleted)
+    }
+}

@@ -1,0 +1,22 @@
+package app.queries
+
+import app.cash.sqldelight.driver.android.AndroidStatement
+
+/**
+ * BINDER: Binds the arguments of the UpdateTitle statement.
+ */
+class UpdateTitleBinder(
+    val shoppingListId: String,
+    val productId: String,
+    val value_: String,
+) : (AndroidStatement) -> Unit {
+    /**
+     * All three arguments are strings, so order alone keeps them apart: list id, product id, then
+     * title.
+     */
+    override fun invoke(statement: AndroidStatement) {
+        statement.bindString(0, shoppingListId)
+        statement.bindString(1, productId)
+        statement.bindString(2, value_)
+    }
+}

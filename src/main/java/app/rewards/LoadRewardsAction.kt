@@ -1,0 +1,23 @@
+package app.rewards
+
+import com.caltano.platform.domain.loyalty.models.rewards.RewardsWithPoints
+import com.caltano.platform.ui.loyalty.rewards.list.DefaultRewardListViewModel
+import com.caltano.platform.ui.loyalty.rewards.list.RewardListModelState
+
+/**
+ * Only the rewards list and the two points fields are replaced; everything else comes from
+ * viewModel.modelState, not from value.
+ */
+class LoadRewardsAction(
+    private val viewModel: DefaultRewardListViewModel,
+    private val rewardsWithPoints: RewardsWithPoints,
+) : (RewardListModelState) -> RewardListModelState {
+    // Builds on the view model's current state rather than the passed-in value
+    override fun invoke(
+        value: RewardListModelState,
+    ): RewardListModelState = viewModel.modelState.copy(
+        observedRewards = rewardsWithPoints.rewards,
+        points = rewardsWithPoints.points,
+        pointsToNextReward = rewardsWithPoints.pointsToNextReward,
+    )
+}

@@ -1,0 +1,48 @@
+package app.rewards.mapping
+
+import com.caltano.platform.data.loyalty.rewards.DefaultRewardsRemoteDataSource
+import com.caltano.platform.data.loyalty.rewards.parseToExpiryDateFormat
+import com.caltano.platform.domain.loyalty.models.rewards.ActivatedRewardResult
+import com.caltano.platform.feature.identity.presentation.linkloyaltyid.LinkLoyaltyIdIntent
+import com.caltano.platform.feature.identity.presentation.linkloyaltyid.LinkLoyaltyIdModelState
+import com.caltano.platform.swiftlyservice.loyalty.model.RedeemRewardResponse
+import com.caltano.platform.util.date.toLocalDate
+
+/**
+ * Mode 0 maps a redeem response to an [ActivatedRewardResult];
+ * any other mode stores the scanned loyalty ID in the link state.
+ */
+class RedeemRewardMapper(val target: Any, val mode: Int) : (Any?) -> Any {
+
+    /**
+     * Mode and argument types must match; a mismatched pair fails with ClassCastException at the
+     * casts below.
+     */
+    override fun invoke(it: Any?): Any {
+        // Every mode other than 0, not just 1, takes the loyalty ID branch and needs an
+        // OnLoyaltyIdScanned target.
+        return when (mode) {
+            0 -> {
+                val activatedReward = it as RedeemRewardResponse
+                val dataSource = target as DefaultRewardsRemoteDataSource
+                // A missing expiringPoints becomes 0. With no expirationDate the safe call yields
+                // null, and parseToExpiryDateFormat is still called on that null receiver.
+                ActivatedRewardResult(
+                    runningBalance = activatedReward.endingBalance.toInt(),
+                    points = activatedReward.points,
+                    pointsProgress = activatedReward.pointsProgress,
+                    pointsForNextReward = activatedReward.pointsNeededForNextReward,
+                    expiringPoints = activatedReward.expiringPoints ?: 0,
+                    addedRewardsCount = activatedReward.addedRewardsCount,
+                    expirationDate = activatedReward.expirationDate?.toLocalDate().parseToExpiryDateFormat(
+                        dataSource.dateTimeFormatter,
+                        dataSource.configurationProvider.loyaltyConfiguration.rewardsConfiguration.rewardsExpiryDateFormat,
+                    )
+                )
+            }
+            else -> (it as LinkLoyaltyIdModelState).copy(
+                input = (target as LinkLoyaltyIdIntent.OnLoyaltyIdScanned).loyaltyId
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.scan;
+
+import androidx.camera.lifecycle.LifecycleCamera;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class TorchToggleListener implements Function1 {
+    public final LifecycleCamera camera;
+
+    public TorchToggleListener(LifecycleCamera camera) {
+        this.camera = camera;
+    }
+
+    @Override
+    public final Object invoke(Object t) {
+        // The argument must be a non-null Boolean, or the unboxing cast throws.
+        this.camera.c.u.enableTorch(((Boolean)t).booleanValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.screens.tordatec
+
+import androidx.compose.runtime.MutableState
+import com.caltano.platform.feature.valtaria.LinkType
+import com.caltano.platform.feature.valtaria.TordaTecSettingsState
+
+internal class OneLinkShortNameHandler(
+  private val settingsState: MutableState<TordaTecSettingsState>,
+  private val linkType: LinkType.OneLink,
+) : (String) -> Unit {
+  override fun invoke(text: String) {
+    // The text is stored as environment; the other fields come from the captured linkType.
+    settingsState.value = settingsState.value.copy(
+      linkType = linkType.copy(environment = text),
+    )
+  }
+}

@@ -1,0 +1,36 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlykeytile.SwiftlyKeyTile
+import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.ui.componentCore.SwiftlyKeyTileConfig
+import com.caltano.platform.ui.componentCore.SwiftlyKeyTileViewState
+
+/**
+ * Key tile samples, each with bottom item spacing so the tiles stay apart.
+ */
+internal object ComposableSingletonsSwiftlyKeyTileSampleScreenKt {
+  /**
+   * Builds up from config only, to config plus center, to all three slots, and moves the long
+   * label between slots to test wrapping.
+   */
+  public val keyTileSamples: @Composable () -> Unit = {
+      SwiftlyKeyTile(state =
+          SwiftlyKeyTileViewState(config = SwiftlyKeyTileConfig(SemanticIcon.Check,
+          "this is the example for a tile that\u2019s a full 2 lines which is insane and likely wouldn\u2019t be a thing",
+          {})), modifier = Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
+      SwiftlyKeyTile(state = SwiftlyKeyTileViewState(config =
+          SwiftlyKeyTileConfig(SemanticIcon.Check,
+          "Label that\u2019s pretty long for example it\u2019s very unlikely", {}), center =
+          SwiftlyKeyTileConfig(SemanticIcon.Check, "Label", {})), modifier =
+          Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
+      SwiftlyKeyTile(state = SwiftlyKeyTileViewState(config = SwiftlyKeyTileConfig(SemanticIcon.Check,
+          "Label", {}), center = SwiftlyKeyTileConfig(SemanticIcon.Check,
+          "Label that\u2019s pretty long for example it\u2019s very unlikely", {}),
+          footer = SwiftlyKeyTileConfig(SemanticIcon.Check, "Label", {})), modifier =
+          Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
+  }
+}

@@ -1,0 +1,393 @@
+package app.startup
+
+import app.presentation.reducers.KoinBindingsAndStateReset
+import app.presentation.reducers.FailureStateAndTaxonomyKoin
+import app.presentation.reducers.ProductsKoinModule
+import app.flyers.ComponentLibraryKoinModule
+import app.telemetry.di.TelemetryKoinFunction
+import app.loyalty.mapping2.PrivivanModuleAndFilterReducer
+import app.loyalty.mapping2.KoinModuleAndCouponsReducer
+import app.flyer.HttpClientModuleInit
+import app.flyer.LoyaltyDomainModuleInit
+import app.flyer.BadgeNotificationModuleInit
+import app.ui.callbacks.ShoppingListModuleLambdas
+import app.ui.callbacks.AdsKoinModuleLambda
+import app.norviro.DealsPresentationModuleLambda
+import app.norviro.ComponentLibraryModuleLambda
+import app.delivery.lambdas.KoinModuleInitializer
+import app.delivery.lambdas.LoadingOrModuleLambda
+import app.config.lambdas.ConfigModuleLambda
+import app.core.di.PlatformDiLambda
+import app.core.di.CoreServicesModuleFunction
+import app.data.search.IdentityModuleLambda
+import app.fulfillment.lambdas.SelectStoreOrNavigationFunction
+import app.fulfillment.lambdas.FederatedContentKoinFunction
+import app.fulfillment.lambdas.ForceUpdateComposeFunction
+import app.di.modules3.CoreNetworkModule
+import app.di.modules3.NetworkModuleDeclarations
+import app.cashback.lambdas.DatabaseDriverModuleInit
+import app.queries.ShoppingListKoinModule
+import app.queries.ShoppingModuleLambda
+import app.lambdas2.AppInstallIdModuleInstaller
+import app.lambdas2.AuthKoinModuleLambda
+import app.lambdas2.FederatedContentModule
+import app.lambdas2.AgeVerificationModule
+import app.lambdas2.CartAccountModule
+import app.lambdas2.DealsModuleLambda
+import app.lambdas2.ShoppingListModuleLambda
+import app.lambdas2.ViewModelModuleInstaller
+import app.lambdas2.ModuleSetupLambda
+import app.lambdas2.HomePageModuleLambda
+import app.lambdas2.MiscActionHandler
+import app.lambdas2.EngineModuleInitializer
+import app.lambdas2.AccountMapperAndModules
+import app.lambdas2.CouponModulesLambda
+import app.lambdas2.CashbackModuleLambda
+import app.lambdas2.BriveTecModuleLambda
+import app.lambdas2.ActionHandlers
+import app.lambdas2.IdentityModuleHandlers
+import app.lambdas2.BriveTecKoinModuleInitializer
+import app.lambdas2.CartKoinModuleInitializer
+import app.lambdas2.MixedFunction1Dispatcher
+import app.componentlibrary.demo.SharedKoinModuleInstaller
+import app.navigation.di.NavigationArgumentModules
+import app.di.telemetry.TelemetryKoinModules
+import app.loyalty.presentation.LoyaltyPresentationModules
+import app.telemetry.data.TelemetryDataModules
+import app.telemetry.common.CommonTelemetryModules
+import app.cache.coil.ImageCacheModules
+import app.clickhandling.ClickHandlingModules
+import app.di.modules4.LoyaltyKoinModules
+import app.di.loyalty.LoyaltyKoinModuleBlock
+import app.ui.navargs.NavArgumentModules
+import app.di.modules.AgeVerificationModuleFactory
+import loyalty.feature.NearbyStoresModuleLambda
+import loyalty.feature.NearbyStoresWebViewLambda
+import app.di.modules2.SettingsModuleLambda
+import app.di.modules2.WebViewDiModuleFunction
+import app.di.modules2.AccountLambda
+import app.di.modules2.AnonymousStoreDiModuleFunction
+import app.di.modules2.ValtaRiaDiModuleFunction
+import auth.di.AuthKoinModule
+import app.mapping.LandingPageModules
+import app.account.di.AccountModuleInit
+import app.storelocator.StoreLocatorKoinModule
+import app.storelocator.ReverseGeocodingKoinModule
+import app.di3.ModuleFactoryLambda
+import app.storelocator.factory.StoreLocatorKoinModuleFactory
+import app.koin.modules2.SearchModuleFunction
+import app.koin.modules2.SearchAndDealsModuleFunction
+import app.bannerlist.BannerListModules
+import app.deals2.DealsModuleDefinition
+import app.di2.ForceUpdateKoinModule
+import app.di2.ForceUpdateModuleFunction
+import app.di.registry.CartDealsKoinModule
+import app.mapping3.ForceUpdateModuleInitializer
+import app.wiring.PermissionModuleLambda
+import app.ui.input.InputModules
+import home.koin.HomeKoinModule
+import app.koin.definitions.HomePresentationModule
+import app.brivetec.BriveTecLambda
+import app.brivetec.BriveTecScreenModules
+import app.brivetec.factories.FlyersAndHomepageModuleDefinitions
+import identity.koin.IdentityKoinModule
+import app.di5.ServicesModuleInitializer
+import app.wallet.WalletModules
+import koin.loyalty.LoyaltyKoinModuleLambda
+import app.cashback.di.CashbackDiModules
+import app.screens.CashbackScreenModules
+import app.fulfillment.presentation.FulfillmentModuleFunction
+import app.di.products.ProductsModuleDefinitions
+import app.di.factories.ProductsKoinModuleInitializer
+import app.di.module.TrackingModuleDefinition
+import app.taxonomy.TaxonomyModules
+import app.mvi.StoreDetailKoinModule
+import app.order.di.OrderKoinModule
+import app.cart.di.CartKoinModuleFunction
+import app.koin.modules.CartKoinModuleLambda
+import app.di.shoppinglist.ShoppingListModuleBlock
+import app.di.priretix.PrireTixModuleBlock
+import app.di.definitions2.ShoppingListModuleFunction
+import app.koin.FlyersViewModelLambda
+import app.koin2.StoreModuleLambda
+import app.koin5.FeatureKoinModuleBlock
+import app.state.FeatureStateModules
+import app.lambdas.ActionModules
+import app.currentstore.CurrentStoreKoinModule
+import app.identity.intents.CurrentStoreModuleLambda
+import app.identity.intents.ScannerModuleLambda
+import app.ads.AdsModules
+import app.di.viewmodels.InboxModuleDefinition
+import app.di.viewmodels.NavigationAndMessagesModuleDefinition
+import app.inbox.presentation.InboxPresentationModules
+import app.inbox.common.CommonInboxModules
+import valtaria.koin.ValtaRiaKoinModule
+import app.di.DebugMenuKoinModule
+import app.di.DebugAndBraleVoKoinModule
+import app.interstitial.InterstitialNavigationKoinModule
+import app.interstitial.InterstitialModules
+import scan.koin.ScanKoinModule
+
+import com.caltano.platform.app.CommonAppSharedKoinModuleProvider
+import com.caltano.platform.app.sdk.AndroidSwiftlySdk
+import com.caltano.platform.data.telemetry.koin.AndroidTelemetryDataKoinModuleProvider
+import com.caltano.platform.feature.inbox.koin.CommonInboxKoinModuleProvider
+import com.caltano.platform.feature.valtaria.AndroidValtaRiaPresentationKoinModuleProvider
+import com.caltano.platform.framework.config.AppConfiguration
+import com.caltano.platform.framework.config.CommonDomainConfigKoinModuleProvider
+import com.caltano.platform.framework.config.InternalConfiguration
+import com.caltano.platform.framework.net.koin.AndroidFrameworkNetKoinModuleProvider
+import com.caltano.platform.navigation.koin.PlatformNavigationKoinModuleProvider
+import com.caltano.platform.telemetry.di.CommonTelemetryKoinModuleProvider
+import com.caltano.platform.ui.loyalty.koin.AndroidLoyaltyPresentationKoinModuleProvider
+import com.caltano.platform.privivan.di.AndroidPrivivanKoinModuleProvider
+
+import org.koin.core.KoinApplication
+import org.koin.core.logger.Level
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/**
+ * Implements (KoinApplication) -> Unit so an instance can be passed wherever a KoinApplication
+ * configuration lambda is expected. Kotlin treats function values with and without a receiver as
+ * interchangeable.
+ */
+class KoinStartup(
+    val appConfiguration: AppConfiguration,
+    val swiftlySdk: AndroidSwiftlySdk,
+    val internalConfiguration: InternalConfiguration,
+) : (KoinApplication) -> Unit {
+    /**
+     * Builds every module in a fixed order, loads them all in one call, and only then hands the
+     * Koin instance to the SDK. The SDK is marked initialized as the very last step.
+     */
+    override fun invoke(application: KoinApplication) {
+        appConfiguration.packageConfiguration.isInternalBuild
+        // Set before loadModules so that the load itself is logged at INFO level.
+        application.printLogger(Level.INFO)
+
+        // Read from the SDK instance that was passed in, unlike the native SDKs and providers
+        // below, which come from AndroidSwiftlySdk itself.
+        val navigationConfiguration = swiftlySdk.navigationConfiguration
+        // Order matters: definitions loaded later override earlier ones.
+        val modules: List<Module> = buildList {
+            add(module(moduleDeclaration = PlatformDiLambda(0)))
+            add(module(moduleDeclaration = CoreServicesModuleFunction(0)))
+            add(module(moduleDeclaration = NavigationArgumentModules(0)))
+            // Built just before the one declaration that takes it. The user agent comes from
+            // AndroidSwiftlySdk.userAgentProvider, so every definition in that module shares the
+            // same user agent source.
+            val frameworkNetKoinModuleProvider =
+                AndroidFrameworkNetKoinModuleProvider(AndroidSwiftlySdk.userAgentProvider)
+            add(module(moduleDeclaration = HttpClientModuleInit(frameworkNetKoinModuleProvider, 2)))
+            add(module(moduleDeclaration = EngineModuleInitializer(1)))
+            val platformNavigationKoinModuleProvider = PlatformNavigationKoinModuleProvider(navigationConfiguration)
+            add(module(moduleDeclaration = SelectStoreOrNavigationFunction(platformNavigationKoinModuleProvider, 1)))
+            add(module(moduleDeclaration = TelemetryKoinModules(0)))
+            add(module(moduleDeclaration = LoyaltyPresentationModules(0)))
+            // Combines the public app configuration with the internal configuration, so
+            // config-backed definitions can see both.
+            val domainConfigKoinModuleProvider = CommonDomainConfigKoinModuleProvider(
+                appConfiguration,
+                internalConfiguration,
+            )
+            add(module(moduleDeclaration = ConfigModuleLambda(domainConfigKoinModuleProvider, 0)))
+            // The Places, Firebase and Remote Config native SDKs are supplied here rather than
+            // looked up inside Koin, so the shared module depends on AndroidSwiftlySdk already
+            // holding them.
+            val appSharedKoinModuleProvider = CommonAppSharedKoinModuleProvider(
+                googlePlacesNativeSdk = AndroidSwiftlySdk.googlePlacesNativeSdk,
+                firebaseNativeSdk = AndroidSwiftlySdk.firebaseNativeSdk,
+                firebaseRemoteConfigSource = AndroidSwiftlySdk.firebaseRemoteConfigSource,
+            )
+            add(module(moduleDeclaration = SharedKoinModuleInstaller(appSharedKoinModuleProvider, 1)))
+            val telemetryDataKoinModuleProvider = AndroidTelemetryDataKoinModuleProvider()
+            add(module(moduleDeclaration = TelemetryDataModules(telemetryDataKoinModuleProvider, 1)))
+            add(module(moduleDeclaration = TelemetryKoinFunction(2)))
+            // Each analytics and monitoring native SDK is passed in explicitly. Adding another
+            // telemetry backend means adding it to this constructor call too.
+            val telemetryKoinModuleProvider = CommonTelemetryKoinModuleProvider(
+                newRelicNativeSdk = AndroidSwiftlySdk.newRelicNativeSdk,
+                embraceNativeSdk = AndroidSwiftlySdk.embraceNativeSdk,
+                amplitudeNativeSdk = AndroidSwiftlySdk.amplitudeNativeSdk,
+                brimeLioNativeSdk = AndroidSwiftlySdk.brimeLioNativeSdk,
+                firebaseAnalyticsNativeSdk = AndroidSwiftlySdk.firebaseAnalyticsNativeSdk,
+                appsFlyerNativeSdk = AndroidSwiftlySdk.appsFlyerNativeSdk,
+                amplitudeExperimentNativeSdk = AndroidSwiftlySdk.amplitudeExperimentNativeSdk,
+            )
+            add(module(moduleDeclaration = CommonTelemetryModules(telemetryKoinModuleProvider)))
+            add(module(moduleDeclaration = CoreNetworkModule(0)))
+            add(module(moduleDeclaration = NetworkModuleDeclarations(0)))
+            add(module(moduleDeclaration = CouponModulesLambda(4)))
+            add(module(moduleDeclaration = ImageCacheModules(0)))
+            add(module(moduleDeclaration = DealsPresentationModuleLambda(1)))
+            add(module(moduleDeclaration = ComponentLibraryKoinModule(1)))
+            add(module(moduleDeclaration = AdsKoinModuleLambda(1)))
+            add(module(moduleDeclaration = ShoppingListModuleLambdas(3)))
+            add(module(moduleDeclaration = CouponModulesLambda(2)))
+            add(module(moduleDeclaration = ClickHandlingModules(1)))
+            // One provider instance is passed to both of the next two declarations, so they share
+            // the same privivanSdk-backed provider.
+            val privivanKoinModuleProvider = AndroidPrivivanKoinModuleProvider(AndroidSwiftlySdk.privivanSdk)
+            add(module(moduleDeclaration = PrivivanModuleAndFilterReducer(privivanKoinModuleProvider, 1)))
+            add(module(moduleDeclaration = KoinModuleAndCouponsReducer(privivanKoinModuleProvider, 1)))
+            add(module(moduleDeclaration = LoyaltyKoinModules(1)))
+            add(module(moduleDeclaration = NavArgumentModules(0)))
+            add(module(moduleDeclaration = AgeVerificationModule(1)))
+            add(module(moduleDeclaration = ModuleSetupLambda(2)))
+            add(module(moduleDeclaration = AgeVerificationModuleFactory(0)))
+            add(module(moduleDeclaration = NearbyStoresModuleLambda(1)))
+            add(module(moduleDeclaration = SettingsModuleLambda(2)))
+            add(module(moduleDeclaration = AuthKoinModuleLambda(2)))
+            add(module(moduleDeclaration = KoinBindingsAndStateReset(4)))
+            add(module(moduleDeclaration = AuthKoinModule(0)))
+            add(module(moduleDeclaration = LandingPageModules(1)))
+            add(module(moduleDeclaration = AccountModuleInit(1)))
+            add(module(moduleDeclaration = StoreLocatorKoinModule(1)))
+            add(module(moduleDeclaration = ModuleFactoryLambda(1)))
+            add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(3)))
+            add(module(moduleDeclaration = SearchModuleFunction(3)))
+            add(module(moduleDeclaration = ComponentLibraryModuleLambda(2)))
+            add(module(moduleDeclaration = DealsModuleLambda(4)))
+            add(module(moduleDeclaration = BannerListModules(0)))
+            add(module(moduleDeclaration = DealsModuleDefinition(3)))
+            add(module(moduleDeclaration = FederatedContentKoinFunction(5)))
+            add(module(moduleDeclaration = ForceUpdateKoinModule(0)))
+            add(module(moduleDeclaration = ForceUpdateModuleFunction(0)))
+            add(module(moduleDeclaration = LoadingOrModuleLambda(1)))
+            add(module(moduleDeclaration = CartDealsKoinModule(1)))
+            add(module(moduleDeclaration = ForceUpdateModuleInitializer(0)))
+            add(module(moduleDeclaration = PermissionModuleLambda(2)))
+            add(module(moduleDeclaration = InputModules(0)))
+            add(module(moduleDeclaration = HomeKoinModule()))
+            add(module(moduleDeclaration = ViewModelModuleInstaller(1)))
+            add(module(moduleDeclaration = HomePresentationModule(4)))
+            add(module(moduleDeclaration = HomePageModuleLambda(3)))
+            add(module(moduleDeclaration = BriveTecModuleLambda(2)))
+            add(module(moduleDeclaration = NearbyStoresWebViewLambda(1)))
+            add(module(moduleDeclaration = BriveTecLambda(0)))
+            add(module(moduleDeclaration = BriveTecScreenModules(0)))
+            add(module(moduleDeclaration = BriveTecKoinModuleInitializer(1)))
+            // TelemetryKoinModules is added three times, with 0, 2 and 4. This entry loads after
+            // the one with 0 and before the one with 4.
+            add(module(moduleDeclaration = TelemetryKoinModules(2)))
+            add(module(moduleDeclaration = IdentityModuleLambda(5)))
+            add(module(moduleDeclaration = IdentityModuleHandlers(2)))
+            add(module(moduleDeclaration = ValtaRiaDiModuleFunction(3)))
+            add(module(moduleDeclaration = FlyersAndHomepageModuleDefinitions()))
+            add(module(moduleDeclaration = IdentityKoinModule(0)))
+            val loyaltyPresentationKoinModuleProvider = AndroidLoyaltyPresentationKoinModuleProvider()
+            // The second LoyaltyPresentationModules entry. It takes a provider rather than an
+            // integer and loads after the one added near the top, so any overlapping definitions
+            // resolve to this one.
+            add(module(moduleDeclaration = LoyaltyPresentationModules(loyaltyPresentationKoinModuleProvider)))
+            add(module(moduleDeclaration = ServicesModuleInitializer(2)))
+            add(module(moduleDeclaration = ViewModelModuleInstaller(2)))
+            add(module(moduleDeclaration = WalletModules(0)))
+            add(module(moduleDeclaration = ServicesModuleInitializer(1)))
+            add(module(moduleDeclaration = LoyaltyKoinModuleLambda(4)))
+            add(module(moduleDeclaration = CashbackModuleLambda(2)))
+            add(module(moduleDeclaration = CashbackDiModules(0)))
+            add(module(moduleDeclaration = CashbackScreenModules(1)))
+            add(module(moduleDeclaration = LoyaltyDomainModuleInit(1)))
+            add(module(moduleDeclaration = StoreLocatorKoinModule(3)))
+            add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(0)))
+            add(module(moduleDeclaration = FederatedContentModule(1)))
+            add(module(moduleDeclaration = ForceUpdateComposeFunction(6)))
+            add(module(moduleDeclaration = KoinModuleInitializer(2)))
+            add(module(moduleDeclaration = HomePresentationModule(0)))
+            add(module(moduleDeclaration = FulfillmentModuleFunction(2)))
+            add(module(moduleDeclaration = ProductsModuleDefinitions(0)))
+            add(module(moduleDeclaration = ProductsKoinModuleInitializer(3)))
+            add(module(moduleDeclaration = TrackingModuleDefinition(0)))
+            add(module(moduleDeclaration = TaxonomyModules(3)))
+            add(module(moduleDeclaration = ProductsModuleDefinitions(1)))
+            add(module(moduleDeclaration = IdentityKoinModule(3)))
+            add(module(moduleDeclaration = MixedFunction1Dispatcher(2)))
+            add(module(moduleDeclaration = StoreDetailKoinModule(0)))
+            add(module(moduleDeclaration = OrderKoinModule(0)))
+            add(module(moduleDeclaration = ActionHandlers(2)))
+            add(module(moduleDeclaration = KoinBindingsAndStateReset(3)))
+            add(module(moduleDeclaration = DealsModuleDefinition(0)))
+            add(module(moduleDeclaration = CartKoinModuleFunction(0)))
+            add(module(moduleDeclaration = CartAccountModule(3)))
+            add(module(moduleDeclaration = CartKoinModuleInitializer(3)))
+            add(module(moduleDeclaration = FailureStateAndTaxonomyKoin(2)))
+            add(module(moduleDeclaration = KoinModuleInitializer(1)))
+            add(module(moduleDeclaration = CartKoinModuleLambda()))
+            add(module(moduleDeclaration = ShoppingListModuleBlock(0)))
+            add(module(moduleDeclaration = PrireTixModuleBlock(0)))
+            add(module(moduleDeclaration = SearchModuleFunction(0)))
+            add(module(moduleDeclaration = SearchAndDealsModuleFunction(0)))
+            add(module(moduleDeclaration = IdentityModuleLambda(3)))
+            add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(2)))
+            add(module(moduleDeclaration = ShoppingListModuleFunction(0)))
+            add(module(moduleDeclaration = ShoppingListModuleLambda(3)))
+            add(module(moduleDeclaration = ShoppingListKoinModule(2)))
+            add(module(moduleDeclaration = DatabaseDriverModuleInit(2)))
+            add(module(moduleDeclaration = FlyersViewModelLambda(0)))
+            add(module(moduleDeclaration = StoreLocatorKoinModule(0)))
+            add(module(moduleDeclaration = ReverseGeocodingKoinModule(0)))
+            add(module(moduleDeclaration = StoreModuleLambda()))
+            add(module(moduleDeclaration = FeatureKoinModuleBlock(1)))
+            add(module(moduleDeclaration = FeatureStateModules(2)))
+            add(module(moduleDeclaration = AccountMapperAndModules(4)))
+            add(module(moduleDeclaration = MiscActionHandler(4)))
+            add(module(moduleDeclaration = ActionModules(0)))
+            add(module(moduleDeclaration = CurrentStoreKoinModule(1)))
+            add(module(moduleDeclaration = ScannerModuleLambda()))
+            add(module(moduleDeclaration = NavigationArgumentModules(1)))
+            add(module(moduleDeclaration = CurrentStoreModuleLambda(1)))
+            add(module(moduleDeclaration = ShoppingModuleLambda(3)))
+            add(module(moduleDeclaration = ForceUpdateComposeFunction(3)))
+            add(module(moduleDeclaration = AdsModules()))
+            add(module(moduleDeclaration = ProductsKoinModule(4)))
+            add(module(moduleDeclaration = AccountLambda(5)))
+            add(module(moduleDeclaration = WebViewDiModuleFunction(5)))
+            add(module(moduleDeclaration = LoyaltyKoinModuleBlock(3)))
+            add(module(moduleDeclaration = InboxModuleDefinition(0)))
+            add(module(moduleDeclaration = NavigationAndMessagesModuleDefinition(0)))
+            add(module(moduleDeclaration = InboxPresentationModules(0)))
+            // Three push and messaging native SDKs are handed to the inbox provider, in the
+            // constructor's own parameter order.
+            val inboxKoinModuleProvider = CommonInboxKoinModuleProvider(
+                AndroidSwiftlySdk.synorioNativeSdk,
+                AndroidSwiftlySdk.airshipNativeSdk,
+                AndroidSwiftlySdk.oneSignalNativeSdk,
+            )
+            add(module(moduleDeclaration = CommonInboxModules(inboxKoinModuleProvider)))
+            val valtaRiaKoinModuleProvider = AndroidValtaRiaPresentationKoinModuleProvider()
+            add(module(moduleDeclaration = ValtaRiaKoinModule(valtaRiaKoinModuleProvider, 1)))
+            add(module(moduleDeclaration = AnonymousStoreDiModuleFunction(3)))
+            add(module(moduleDeclaration = DebugMenuKoinModule()))
+            add(module(moduleDeclaration = DebugAndBraleVoKoinModule(3)))
+            add(module(moduleDeclaration = InterstitialNavigationKoinModule(0)))
+            add(module(moduleDeclaration = InterstitialModules()))
+            add(module(moduleDeclaration = AppInstallIdModuleInstaller(3)))
+            add(module(moduleDeclaration = ModuleSetupLambda(1)))
+            add(module(moduleDeclaration = TelemetryKoinModules(4)))
+            // Platform-specific modules are spliced in near the end, so they come after almost
+            // every common module in load order. Only the four entries after this line load later
+            // still.
+            addAll(AndroidSwiftlySdk.platformSpecificModules)
+            // Added after the platform-specific modules on purpose. Moving these last entries
+            // above addAll changes precedence for any types they share with those modules.
+            add(module(moduleDeclaration = BadgeNotificationModuleInit(1)))
+            add(module(moduleDeclaration = AccountModuleInit(0)))
+            add(module(moduleDeclaration = InterstitialNavigationKoinModule(1)))
+            // Last in the list, so nothing loaded in this call comes after it.
+            add(module(moduleDeclaration = ScanKoinModule()))
+        }
+
+        // All modules are loaded in a single call, in list order, on the Koin instance of the
+        // application passed in.
+        application.koin.loadModules(modules)
+
+        // Published only after loadModules returns, so the SDK never holds a Koin instance that
+        // lacks the definitions above.
+        swiftlySdk.koin = application.koin
+        // Kept after the koin assignment. Any code that checks initialized and then reads
+        // swiftlySdk.koin finds it already set.
+        swiftlySdk.initialized = true
+    }
+}

@@ -1,0 +1,40 @@
+package app.storelocator
+
+import com.caltano.platform.domain.loyalty.rebates.HomeStoreStateNameInteractor
+import com.caltano.platform.domain.storelocator.DefaultStoreAutoCompleteInteractor
+import com.caltano.platform.domain.storelocator.StoreLocatorInteractor
+import com.caltano.platform.feature.bannerlist.presentation.BannerListViewModel
+import com.caltano.platform.feature.bannerlist.presentation.DefaultBannerListResourceProviderManager
+import com.caltano.platform.feature.bannerlist.presentation.koin.bannerListMultibindingQualifier
+import com.caltano.platform.feature.bannerlist.presentation.koin.bannerListQualifier
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.util.koin.set
+import org.koin.core.module.dsl.new
+import org.koin.dsl.ModuleDeclaration
+
+/**
+ * Both interactors are singles, so every consumer shares one instance per Koin container.
+ */
+public val storeLocatorKoinModule: ModuleDeclaration = {
+    single<StoreLocatorInteractor> { new(::StoreLocatorInteractor) }
+    single<DefaultStoreAutoCompleteInteractor> { new(::DefaultStoreAutoCompleteInteractor) }
+}
+
+/**
+ * The router and view model are factories, so each lookup gets a new instance. The router is
+ * qualified to keep it apart from other BaseNavigationRouter bindings. The resource provider
+ * manager is one shared single.
+ */
+public val bannerListPresentationKoinModule: ModuleDeclaration = {
+    factory<BaseNavigationRouter>(bannerListQualifier) { new(::BaseNavigationRouter) }
+    factory<BannerListViewModel> { new(::BannerListViewModel) }
+    set(bannerListMultibindingQualifier)
+    single<DefaultBannerListResourceProviderManager> { new(::DefaultBannerListResourceProviderManager) }
+}
+
+/** Ignores the given flag. */
+public val noOpStoreLocatorCallback: (Boolean) -> Unit = { }
+
+public val homeStoreStateNameKoinModule: ModuleDeclaration = {
+    factory<HomeStoreStateNameInteractor> { new(::HomeStoreStateNameInteractor) }
+}

@@ -1,0 +1,12 @@
+package app.telemetry.filter;
+
+/**
+ * Filename filter whose accept result comes entirely from FileTelemetryStorage.a, given the same
+ * directory and name.
+ */
+public final class TelemetryFileFilter implements java.io.FilenameFilter {
+  @Override
+  public final boolean accept(java.io.File file, String str) {
+    return com.exponea.sdk.telemetry.storage.FileTelemetryStorage.a(file, str);
+  }
+}

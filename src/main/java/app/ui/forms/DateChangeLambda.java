@@ -1,0 +1,35 @@
+package app.ui.forms;
+
+import androidx.compose.runtime.MutableState;
+
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput$Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles a picked date: it reports the date under the attribute's id and then stores it in local
+ * state.
+ */
+public final class DateChangeLambda implements Function1 {
+    public final Function2 onDateChanged;
+    public final ShopperAttributeInput$Date dateAttribute;
+    public final MutableState dateState;
+
+    public DateChangeLambda(Function2 function2, ShopperAttributeInput$Date shopperAttributeInput$Date, MutableState mutableState) {
+        this.onDateChanged = function2;
+        this.dateAttribute = shopperAttributeInput$Date;
+        this.dateState = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Long l = (Long) obj;
+        String str = this.dateAttribute.id;
+        // The callback runs before the state changes. A null Long passes through to both.
+        this.onDateChanged.invoke(str, l);
+        this.dateState.setValue(l);
+        return Unit.INSTANCE;
+    }
+}

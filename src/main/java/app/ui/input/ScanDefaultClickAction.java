@@ -1,0 +1,29 @@
+package app.ui.input;
+
+import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click handler for a scan icon. $state must be a ScanDefault, or the cast throws
+ * ClassCastException.
+ */
+public final class ScanDefaultClickAction implements Function0 {
+
+    public final SwiftlyTextInputViewState $state;
+
+    public ScanDefaultClickAction(SwiftlyTextInputViewState state) {
+        this.$state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        Function0<Unit> onScanClick = ((SwiftlyTextInputViewState.ScanDefault) this.$state).getOnScanClick();
+        // A null scan callback makes the click a no-op.
+        if (onScanClick != null) {
+            onScanClick.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

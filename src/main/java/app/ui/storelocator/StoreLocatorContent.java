@@ -1,0 +1,35 @@
+package app.ui.storelocator;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlystorelocator.SwiftlyStoreLocatorKt;
+import com.caltano.platform.ui.componentCore.SwiftlyStoreLocatorViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class StoreLocatorContent implements Function2 {
+    public final SwiftlyStoreLocatorViewState viewState;
+    public final Modifier modifier;
+    public final int changed;
+
+    /**
+     * changed is captured once, and each invoke derives its flags from it with bit 0 set.
+     */
+    public StoreLocatorContent(SwiftlyStoreLocatorViewState swiftlyStoreLocatorViewState, Modifier modifier, int i) {
+        this.viewState = swiftlyStoreLocatorViewState;
+        this.modifier = modifier;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        SwiftlyStoreLocatorKt.SwiftlyStoreLocator(this.viewState, this.modifier, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

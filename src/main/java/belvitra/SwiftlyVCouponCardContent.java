@@ -1,0 +1,36 @@
+package belvitra;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard.SwiftlyVCouponCardKt;
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SwiftlyVCouponCardContent implements Function2 {
+    public final Modifier modifier;
+    public final SwiftlyVCouponCardViewState state;
+    public final int flags;
+
+     public SwiftlyVCouponCardContent(Modifier modifier, SwiftlyVCouponCardViewState state, int flags) {
+        this.modifier = modifier;
+        this.state = state;
+        this.flags = flags;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        Composer $composer = (Composer)o;
+        // Forces bit 0 before updateChangedFlags, so flags 8 becomes 9.
+        int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        ((Integer)o1).intValue();
+        // o must be a Composer and o1 a non-null Integer; the call's result is dropped in favour
+        // of Unit.
+        SwiftlyVCouponCardKt.SwiftlyVCouponCard(this.modifier, this.state,$composer, $changed);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package belvitra;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.Dp;
+
+import com.caltano.platform.componentlibrary.compose.SwiftlyRadius;
+import com.caltano.platform.componentlibrary.compose.SwiftlyStroke;
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard.TicketStyleContainerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content lambda that replays a TicketStyleContainer call with every argument captured
+ * at construction.
+ */
+public final class TicketStyleContainerContent implements Function2 {
+    public final Dp radius;
+    public final Dp stroke;
+    public final long backgroundColor;
+    public final long borderColor;
+    public final Function0 onClick;
+    public final ComposableLambdaImpl leading;
+    public final ComposableLambdaImpl trailing;
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final int changed;
+    public final int changed1;
+    public final int defaults;
+
+    /**
+     * Two flag words are kept because the target takes two changed words plus a defaults mask.
+     * Each goes in its own slot.
+     */
+    public TicketStyleContainerContent(Dp radius, Dp stroke, long backgroundColor, long borderColor, Function0 onClick,
+            ComposableLambdaImpl leading, ComposableLambdaImpl trailing, Modifier modifier, boolean enabled,
+            int changed, int changed1, int defaults) {
+        float unspecifiedRadius = SwiftlyRadius.Unspecified;
+        float unspecifiedStroke = SwiftlyStroke.Unspecified;
+        this.radius = radius;
+        this.stroke = stroke;
+        this.backgroundColor = backgroundColor;
+        this.borderColor = borderColor;
+        this.onClick = onClick;
+        this.leading = leading;
+        this.trailing = trailing;
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flagsArg).getClass();
+        // Only the first flags word gets its lowest bit set before normalising. For example,
+        // changed 6 becomes 7. The second word is normalised as stored.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
+        float unspecifiedRadius = SwiftlyRadius.Unspecified;
+        float unspecifiedStroke = SwiftlyStroke.Unspecified;
+        ComposableLambdaImpl leading = this.leading;
+        ComposableLambdaImpl trailing = this.trailing;
+        boolean enabled = this.enabled;
+        int defaults = this.defaults;
+        // Radius and background come from fields while the rest are read the same way. The
+        // argument order must match the target exactly, since the colours are both long.
+        TicketStyleContainerKt.TicketStyleContainer_wqciVHM(this.radius, stroke, this.backgroundColor, borderColor,
+                onClick, leading, trailing, modifier, enabled, composer, updateChangedFlags, updateChangedFlags1,
+                defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package com.caltano.platform.app.external
+
+import com.brimelio.android.BrimeLio
+import com.brimelio.android.Properties
+import com.caltano.platform.framework.config.BrimeLioSdkConfig
+import com.caltano.salfs.App
+
+class AndroidBrimeLioNativeSdk(private val applicationContext: App, private val sdkConfig: BrimeLioSdkConfig) {
+
+    private lateinit var brimeLio: BrimeLio
+
+    /**
+     * Every key is cast to String, so a map with any non-String key throws ClassCastException.
+     */
+    private fun LinkedHashMap<*, *>.toBrimeLioProperties(): Properties {
+        return Properties().apply {
+            this@toBrimeLioProperties.forEach { (key, value) ->
+                put(value, key as String)
+            }
+        }
+    }
+
+    fun capture(eventName: String, properties: LinkedHashMap<*, *>) {
+        brimeLio.capture(eventName, properties.toBrimeLioProperties())
+    }
+
+    fun identify(properties: LinkedHashMap<*, *>) {
+        // Passes null as the id argument together with the converted properties.
+        brimeLio.identify(null, properties.toBrimeLioProperties())
+    }
+}

@@ -1,0 +1,20 @@
+package com.caltano.platform.app.external.signin
+
+import app.signin.FirebaseSignInResultCallback
+import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
+import com.caltano.platform.app.MainActivity
+import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticator
+
+class FirebaseUiSignInHelper(
+    val activity: MainActivity,
+    val firebaseAuthenticator: AndroidFirebaseAuthenticator
+) {
+    /**
+     * AndroidX requires registration before the activity is started, so this helper must be built
+     * while the activity is being created.
+     */
+    val signInLauncher = activity.registerForActivityResult(
+        FirebaseAuthUIActivityResultContract(),
+        FirebaseSignInResultCallback(this)
+    )
+}

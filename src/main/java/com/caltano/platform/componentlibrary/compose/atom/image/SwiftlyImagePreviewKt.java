@@ -1,0 +1,32 @@
+package com.caltano.platform.componentlibrary.compose.atom.image;
+
+import app.ui.image.SwiftlyImagePreviewComposable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
+import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
+
+public abstract class SwiftlyImagePreviewKt {
+    /**
+     * i carries the caller's change bits; 0 means nothing changed.
+     */
+    public static final void SwiftlyImagePreview(final int i, Composer composer) {
+        ComposerImpl ComposerImpl = (ComposerImpl) composer;
+        ComposerImpl.startRestartGroup(2076586370);
+        // The body is skipped only when no input changed and the composer allows skipping.
+        // Otherwise every fake is rendered.
+        if (i == 0 && ComposerImpl.getSkipping()) {
+            ComposerImpl.skipToGroupEnd();
+        } else {
+            FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakeImageViewState(), ComposerImpl, 0);
+        }
+        RecomposeScopeImpl endRestartGroup = ComposerImpl.endRestartGroup();
+        // Null means no restart block is needed for this scope.
+        if (endRestartGroup != null) {
+            // Block that re-runs this preview when its scope is recomposed.
+            endRestartGroup.d = new SwiftlyImagePreviewComposable(i);
+        }
+    }
+}

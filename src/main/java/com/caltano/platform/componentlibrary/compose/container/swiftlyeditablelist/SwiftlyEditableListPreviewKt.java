@@ -1,0 +1,32 @@
+package com.caltano.platform.componentlibrary.compose.container.swiftlyeditablelist;
+
+import app.compose.lambdas.EditableListPreviewComposable;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
+import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
+
+public abstract class SwiftlyEditableListPreviewKt {
+    /**
+     * i carries the caller's change bits; 0 means nothing changed.
+     */
+    public static final void SwiftlyEditableListPreview(final int i, Composer composer) {
+        ComposerImpl ComposerImpl = (ComposerImpl) composer;
+        ComposerImpl.startRestartGroup(-265135011);
+        // The body is skipped only when no input changed and the composer allows skipping.
+        // Otherwise every fake is rendered.
+        if (i == 0 && ComposerImpl.getSkipping()) {
+            ComposerImpl.skipToGroupEnd();
+        } else {
+            FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakeEditableListViewState(), ComposerImpl, 0);
+        }
+        RecomposeScopeImpl endRestartGroup = ComposerImpl.endRestartGroup();
+        // Null means no restart block is needed for this scope.
+        if (endRestartGroup != null) {
+            // Block that re-runs this preview when its scope is recomposed.
+            endRestartGroup.d = new EditableListPreviewComposable(i);
+        }
+    }
+}

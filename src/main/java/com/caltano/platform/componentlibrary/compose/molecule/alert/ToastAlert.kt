@@ -1,0 +1,22 @@
+package com.caltano.platform.componentlibrary.compose.molecule.alert
+
+import androidx.compose.runtime.Composable
+import com.caltano.platform.ui.componentCore.ToastAlertViewState
+
+/**
+ * With both handlers null, a trailing icon falls back to the state's own action, such as
+ * NoInternet's retry.
+ */
+@Composable
+fun ToastAlert(
+    state: ToastAlertViewState,
+    onTap: (() -> Unit)?,
+    onDismiss: (() -> Unit)?,
+) {
+    // Toast alerts are shown without tap or dismiss handlers.
+    SwiftlyAlert(
+        state = state,
+        onTap = null,
+        onDismiss = null,
+    )
+}

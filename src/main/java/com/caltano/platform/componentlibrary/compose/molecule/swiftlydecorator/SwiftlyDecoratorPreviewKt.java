@@ -1,0 +1,30 @@
+package com.caltano.platform.componentlibrary.compose.molecule.swiftlydecorator;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
+import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
+
+import ui.decorator.SwiftlyDecoratorPreviewContent;
+
+public abstract class SwiftlyDecoratorPreviewKt {
+   /**
+    * With changed at 0 and the composer skipping, the preview is not redrawn.
+    */
+   public static final void SwiftlyDecoratorPreview(int changed, Composer composer) {
+      ComposerImpl impl = (ComposerImpl) composer;
+      impl.startRestartGroup(-1391479081);
+      if (changed == 0 && impl.getSkipping()) {
+         impl.skipToGroupEnd();
+      } else {
+         FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakeDecoratorViewState(), impl, 0);
+      }
+      RecomposeScopeImpl scope = impl.endRestartGroup();
+      // A null scope means nothing in the group needs to restart.
+      if (scope != null) {
+         // Lets the preview restart on recomposition
+         scope.block = new SwiftlyDecoratorPreviewContent(changed);
+      }
+   }
+}

@@ -1,0 +1,121 @@
+package com.caltano.platform.componentlibrary.compose.molecule.swiftlyflyermenuitem
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextOverflow
+import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
+import com.caltano.platform.componentlibrary.compose.SwiftlyRadius
+import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
+import com.caltano.platform.componentlibrary.compose.SwiftlyStroke
+import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
+import com.caltano.platform.componentlibrary.compose.atom.image.SwiftlyImage
+import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
+import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle
+import com.caltano.platform.componentlibrary.compose.util.LocalVisibilityTrackerSpace
+import com.caltano.platform.componentlibrary.compose.util.roundedCorners
+import com.caltano.platform.componentlibrary.compose.util.testTag
+import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
+import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilityValue
+import com.caltano.platform.componentlibrary.compose.util.modifiers.swiftlyTrackVisibility
+import com.caltano.platform.ui.componentCore.SwiftlyFlyerMenuItemViewState
+import com.caltano.platform.ui.componentCore.SwiftlyImagePadding
+import com.caltano.platform.ui.componentCore.SwiftlyImageSize
+import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
+import com.caltano.platform.util.testTag.TestTag
+
+@Composable
+fun SwiftlyFlyerMenuItem(
+    state: SwiftlyFlyerMenuItemViewState,
+    modifier: Modifier = Modifier
+) {
+    // Read from the composition local, so every item under one provider reports into the same
+    // visibility space.
+    val visibilitySpace: VisibilitySpace = LocalVisibilityTrackerSpace.current
+    // Remembered once, so swiftlyTrackVisibility gets the same VisibilityValue instance on every
+    // recomposition of this item.
+    val visibilityValue by remember { mutableStateOf(VisibilityValue(false)) }
+
+    // The click lambda is remembered with state as its key, so it stays the same object until a
+    // different state instance arrives.
+    Row(
+        modifier = modifier
+            .clickable(enabled = !state.isVisible, onClick = remember(state) { { state.onClick() } })
+            .background(color = LocalComposeSwiftlyColor.current.layoutSurfaceHigh)
+            .border(
+                width = SwiftlyStroke.a,
+                color = LocalComposeSwiftlyColor.current.layoutStrokes,
+                shape = RoundedCornerShape(SwiftlyRadius.b)
+            )
+            .roundedCorners(SwiftlyRadius.b)
+            .swiftlyTrackVisibility(
+                state.visibilityTrackerViewState,
+                visibilitySpace,
+                visibilityValue
+            ),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // The image gets the same isVisible flag as both texts, so all three children always share
+        // one value.
+        SwiftlyImage(
+            modifier = Modifier.testTag(TestTag.SwiftlyFlyerMenuItemSwiftlyImage),
+            state = SwiftlyImageViewState(
+                imageSource = state.imageSource,
+                imageSize = SwiftlyImageSize.XSmall,
+                imagePadding = SwiftlyImagePadding.None,
+                isVisible = state.isVisible
+            )
+        )
+        // weight(1f) gives the text column all the row width the image leaves free. Long names
+        // then wrap or ellipsize inside that width instead of widening the row.
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .padding(horizontal = SwiftlySpacing.e),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start
+        ) {
+            // Up to 1 line when isVisible is true and 3 otherwise, with an ellipsis past the
+            // limit.
+            SwiftlyText(
+                state = state.itemName,
+                modifier = Modifier.testTag(TestTag.SwiftlyFlyerMenuItemSwiftlyTextName),
+                style = SwiftlyTextStyle(
+                    typography = SwiftlyTypography.TitleMedium,
+                    swiftlyColor = LocalComposeSwiftlyColor.current.accentsOnNeutralSurface
+                ),
+                maxLines = if (state.isVisible) 1 else 3,
+                overflowType = TextOverflow.Ellipsis,
+                isVisible = state.isVisible
+            )
+            // The name-to-date gap exists only when isVisible is true. Otherwise the two texts sit
+            // directly against each other.
+            if (state.isVisible) {
+                Spacer(modifier = Modifier.height(SwiftlySpacing.b))
+            }
+            SwiftlyText(
+                state = state.date,
+                modifier = Modifier.testTag(TestTag.SwiftlyFlyerMenuItemSwiftlyTextDate),
+                style = SwiftlyTextStyle(
+                    typography = SwiftlyTypography.CaptionRegular,
+                    swiftlyColor = LocalComposeSwiftlyColor.current.accentsOnNeutralSurface
+                ),
+                isVisible = state.isVisible
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
+import app.ui.headline.HeadlinePreviewContent;
+
+import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
+
+public abstract class SwiftlyHeadlinePreviewKt {
+    public static final void SwiftlyHeadlinePreview(int changedFlags, Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1212363584);
+        if (changedFlags == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakeHeadlineViewState(), composerImpl, 0);
+        }
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new HeadlinePreviewContent(changedFlags);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.caltano.platform.componentlibrary.compose.organism.swiftlycircularcore;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
+import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
+
+import g4.SwiftlyCircularCorePreviewComposable;
+
+public abstract class SwiftlyCircularCorePreviewKt {
+    /**
+     * Renders every circular core fake through the shared fake view state preview.
+     */
+    public static final void SwiftlyCircularCorePreview(int changed, Composer composer) {
+        ComposerImpl impl = (ComposerImpl) composer;
+        impl.startRestartGroup(-2098998902);
+        // Skips only when no input changed and the composer permits skipping.
+        if (changed != 0 || !impl.getSkipping()) {
+            FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakeCircularCoreViewState(), impl, 0);
+        } else {
+            impl.skipToGroupEnd();
+        }
+        RecomposeScopeImpl scope = impl.endRestartGroup();
+        if (scope != null) {
+            // Lets recomposition restart this preview with the same changed flags.
+            scope.block = new SwiftlyCircularCorePreviewComposable(changed, 0);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
+
+private class CouponCoreExpiredContent5(
+    private val expired: SwiftlyCouponCoreViewState.Content.Expired,
+) {
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // Rows stack top to bottom in call order (brand, value title, expiration date), so moving
+        // a call moves its row.
+        CouponCoreBrandRow(text = expired.brandText)
+
+        CouponCoreTitleRow(
+            text = expired.valueText,
+        )
+
+        CouponCoreExpirationRow(
+            text = expired.expirationDate,
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
+
+private class CouponCoreExpiredContent6(
+    private val expired: SwiftlyCouponCoreViewState.Content.Expired,
+) {
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // The trailing null is positional, so header and text must stay first and second for this
+        // call to compile.
+        CouponCoreDescriptionRow(
+            header = expired.descriptionHeader,
+            text = expired.descriptionText,
+            null,
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
+
+private class CouponCoreRedeemedContent2(
+    private val redeemed: SwiftlyCouponCoreViewState.Content.Redeemed,
+) {
+    /**
+     * Member extension on ColumnScope, callable only where this instance and a ColumnScope are
+     * both receivers, such as inside Column.
+     */
+    @Composable
+    operator fun ColumnScope.invoke() {
+        CouponCoreBrandRow(text = redeemed.brandText)
+
+        CouponCoreTitleRow(
+            text = redeemed.valueText,
+        )
+
+        CouponCoreRedeemedRow(text = redeemed.redeemedDate)
+    }
+}

@@ -1,0 +1,19 @@
+package com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
+
+private class CouponCoreRedeemedContent4(
+    private val redeemed: SwiftlyCouponCoreViewState.Content.Redeemed,
+) {
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // isBrandLogo follows hasNoImage, so imageSource is drawn as a brand logo exactly when
+        // hasNoImage is true.
+        CouponCoreImageRow(
+            image = redeemed.imageSource,
+            isBrandLogo = redeemed.hasNoImage,
+        )
+    }
+}

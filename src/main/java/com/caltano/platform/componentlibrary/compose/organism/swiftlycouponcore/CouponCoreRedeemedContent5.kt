@@ -1,0 +1,22 @@
+package com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
+
+private class CouponCoreRedeemedContent5(
+    private val redeemed: SwiftlyCouponCoreViewState.Content.Redeemed,
+) {
+    @Composable
+    operator fun ColumnScope.invoke() {
+        // Rows stack top to bottom in call order, so the redeemed date always sits below the value
+        // title.
+        CouponCoreBrandRow(text = redeemed.brandText)
+
+        CouponCoreTitleRow(
+            text = redeemed.valueText,
+        )
+
+        CouponCoreRedeemedRow(text = redeemed.redeemedDate)
+    }
+}

@@ -1,0 +1,30 @@
+package com.caltano.platform.componentlibrary.compose.organism.swiftlylocationrow;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
+import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
+
+import app.ui.location.LocationRowPreviewLambda;
+
+public abstract class SwiftlyLocationRowPreviewKt {
+    public static final void SwiftlyLocationRowPreview(int changed, Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1915014315);
+        // With no changed flags and skipping allowed, the previous output is reused; otherwise the
+        // preview composes again.
+        if (changed == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakeLocationRowViewState(), composerImpl, 0);
+        }
+        // A null scope means there is nothing to restart; otherwise changed is kept so a restart
+        // reuses it.
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // Lets the scope re-run this preview on recomposition.
+            scope.block = new LocationRowPreviewLambda(changed);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.caltano.platform.componentlibrary.compose.organism.swiftlyproductcore;
+
+import app.ui.image.FakeViewStateSupport;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
+import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
+import com.caltano.platform.ui.componentCore.FakeSwiftlyIxmeTorViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyIxmeTorViewState;
+import com.caltano.platform.ui.componentCore.ViewStateFake;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Preview adapter for the product core component. Each fake enum constant becomes one named
+ * preview.
+ */
+public final class SwiftlyFakeIxmeTorViewState implements ComposableViewStateFake<SwiftlyIxmeTorViewState, FakeSwiftlyIxmeTorViewState> {
+    @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+        // The cast throws ClassCastException if viewStateOf returns anything but a
+        // SwiftlyIxmeTorViewState. This component takes its int argument before the composer.
+        SwiftlyIxmeTorKt.SwiftlyIxmeTor(0, composer, (SwiftlyIxmeTorViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, -145368692));
+        composer.endReplaceGroup();
+    }
+    @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
+    @NotNull
+    public final ArrayList getAllViewStateFakes() {
+        EnumEntries<FakeSwiftlyIxmeTorViewState> entries = FakeSwiftlyIxmeTorViewState.ENTRIES;
+        // entries is a Collection, so its own size presizes the list. The 10 is used only for
+        // iterables that are not collections.
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        for (FakeSwiftlyIxmeTorViewState fakeSwiftlyIxmeTorViewState : entries) {
+            // Labels are the enum constant names, so they are unique and follow declaration order.
+            // An enum with no constants gives an empty list.
+            arrayList.add(new ViewStateForPreview(fakeSwiftlyIxmeTorViewState.name(), fakeSwiftlyIxmeTorViewState));
+        }
+        return arrayList;
+    }
+}

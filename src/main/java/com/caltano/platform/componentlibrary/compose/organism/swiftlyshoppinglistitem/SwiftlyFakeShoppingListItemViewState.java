@@ -1,0 +1,45 @@
+package com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem;
+
+import app.ui.image.FakeViewStateSupport;
+
+import androidx.compose.runtime.ComposerImpl;
+
+import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
+import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
+import com.caltano.platform.ui.componentCore.FakeSwiftlyShoppingListItemViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyShoppingListItemViewState;
+import com.caltano.platform.ui.componentCore.ViewStateFake;
+
+import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Preview adapter for the shopping list item. Each fake enum constant becomes one named preview.
+ */
+public final class SwiftlyFakeShoppingListItemViewState implements ComposableViewStateFake<SwiftlyShoppingListItemViewState, FakeSwiftlyShoppingListItemViewState> {
+    @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+        // The cast throws ClassCastException if viewStateOf returns anything but a
+        // SwiftlyShoppingListItemViewState. The second argument is passed as null.
+        SwiftlyShoppingListItemKt.SwiftlyShoppingListItem((SwiftlyShoppingListItemViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, 230944639), null, composer, 0, 2);
+        composer.endReplaceGroup();
+    }
+    @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
+    @NotNull
+    public final ArrayList getAllViewStateFakes() {
+        EnumEntries<FakeSwiftlyShoppingListItemViewState> entries = FakeSwiftlyShoppingListItemViewState.ENTRIES;
+        // entries is a Collection, so its own size presizes the list. The 10 is used only for
+        // iterables that are not collections.
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
+        for (FakeSwiftlyShoppingListItemViewState fakeSwiftlyShoppingListItemViewState : entries) {
+            // Labels are the enum constant names, so they are unique and follow declaration order.
+            // An enum with no constants gives an empty list.
+            arrayList.add(new ViewStateForPreview(fakeSwiftlyShoppingListItemViewState.name(), fakeSwiftlyShoppingListItemViewState));
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,19 @@
+package com.caltano.platform.compose.brandlandingpage
+
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
+import com.caltano.platform.ui.brandlandingpage.presentation.productsubpage.BriveTecProductSubpageViewState
+
+fun LazyListIntervalContent.briveTecProductSubpageContent(
+    state: BriveTecProductSubpageViewState,
+    visibilityContainer: VisibilitySpace
+) {
+    // The whole subpage is a single lazy item, with state and visibilityContainer passed through
+    // unchanged.
+    item {
+        BriveTecProductSubpageLambda(
+            state = state,
+            visibilityContainer = visibilityContainer
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecore.SwiftlyChallengeCore
+import com.caltano.platform.resources.color.SemanticColor
+import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.resources.images.SemanticImage
+import com.caltano.platform.ui.componentCore.SwiftlyChallengeCoreViewState
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.SwiftlyProgressBarSizeType
+import com.caltano.platform.ui.componentCore.SwiftlyProgressBarTextPosition
+import com.caltano.platform.ui.componentCore.SwiftlyProgressBarViewState
+import com.caltano.platform.ui.componentCore.SwiftlyStatusTagViewState
+import com.caltano.platform.ui.componentCore.loyalty.SwiftlyChallengeStatusStyle
+
+internal class ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda41 {
+    companion object {
+        /**
+         * Complete sample. It shows a finished bar with 11 of 11 as progress 1f, plus a check icon
+         * and status texts, and flag is null. As in the active sample, the progress fraction and
+         * the "11" and "/11" texts are set independently, so both must change together. Here the
+         * progress bar is wrapped in a SwiftlyChallengeStatusStyle.ProgressBar rather than passed
+         * as a bare SwiftlyProgressBarViewState.
+         */
+        val instance: @Composable LazyItemScope.() -> Unit = {
+            SwiftlyChallengeCore(
+                null,
+                viewState =
+                    SwiftlyChallengeCoreViewState.Content.Complete(
+                        id = "4",
+                        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
+                        title = "Pepsi",
+                        description = "Buy 15 Sodas get 60 cents if you turn in the cans!",
+                        tooltipDescription = "Here is a description for a complete challenge.",
+                        endDateLabel = "Ends 11/11",
+                        flag = null,
+                        statusTag =
+                            SwiftlyStatusTagViewState.Active(
+                                id = "12",
+                                label = "Complete",
+                                labelColor = SemanticColor.AdditionalOnSuccess,
+                                backgroundColor = SemanticColor.AdditionalSuccess,
+                            ),
+                        statusIcon = SemanticIcon.Check,
+                        statusLabel = "Complete!",
+                        statusDescription = "it is complete.",
+                        progressBar =
+                            SwiftlyChallengeStatusStyle.ProgressBar(
+                                viewState =
+                                    SwiftlyProgressBarViewState(
+                                        id = "123",
+                                        progressTextLeft = "11",
+                                        progressTextRight = "/11",
+                                        progress = 1f,
+                                        size = SwiftlyProgressBarSizeType.Thin,
+                                        textPosition = SwiftlyProgressBarTextPosition.TopTrailing,
+                                    ),
+                            ),
+                    ),
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.runtime.Composable
+import androidx.privacysandbox.ads.adservices.java.internal.SwiftlyFittedImagePreview
+
+/**
+ * Delegates to the shared preview composable, so this sample always matches that preview.
+ */
+public fun fittedImageSampleLambda(): @Composable (() -> Unit) = @Composable {
+    SwiftlyFittedImagePreview()
+}

@@ -1,0 +1,35 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
+import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
+import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
+import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonWidth
+import kotlin.enums.EnumEntries
+
+/**
+ * Draws the entry at index as a tall Primary text button with Hug width.
+ */
+@Composable
+internal fun LazyItemScope.PrimaryItem(
+    entries: EnumEntries<SwiftlyButtonState>,
+    index: Int,
+) {
+    // Throws IndexOutOfBoundsException unless 0 <= index < entries.size.
+    val state = entries[index]
+
+    // The label is "Primary " plus the constant's name, so each state gets its own label.
+    SwiftlyButton(
+        SwiftlyButtonViewState(
+            content = SwiftlyButtonContent.Text("Primary ${state.name}"),
+            style = SwiftlyButtonStyle.Primary,
+            state = state,
+            height = SwiftlyButtonHeight.Tall,
+            width = SwiftlyButtonWidth.Hug,
+        ),
+    )
+}

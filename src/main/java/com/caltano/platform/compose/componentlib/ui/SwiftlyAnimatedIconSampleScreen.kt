@@ -1,0 +1,66 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.RectangleShape
+import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
+import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
+import com.caltano.platform.componentlibrary.compose.atom.animatedicon.SwiftlyAnimatedIcon
+import com.caltano.platform.compose.componentlib.Component
+import com.caltano.platform.ui.componentCore.SwiftlyAnimatedIconShape
+import com.caltano.platform.ui.componentCore.SwiftlyAnimatedIconSize
+import com.caltano.platform.ui.componentCore.SwiftlyAnimatedIconSource
+import com.caltano.platform.ui.componentCore.SwiftlyAnimatedIconViewState
+
+@Composable
+fun SwiftlyAnimatedIconSampleScreen() {
+    SampleScreen(
+        component = Component.SwiftlyAnimatedIcon,
+        modifier = Modifier.background(
+            color = LocalComposeSwiftlyColor.current.accentsPrimarySurface,
+            shape = RectangleShape,
+        ),
+    ) {
+        // One remote source is shared by all three rows, so only shape and size vary between the
+        // icons.
+        val icon = SwiftlyAnimatedIconSource.Remote(
+            jsonUrl = "https://images.example/channel-icons/clear-card-payment-icon/egift-purchase-dark/data.json",
+            imageAssetsFolder = "https://images.example/channel-icons/clear-card-payment-icon/egift-purchase-dark/images",
+        )
+        // Each row gets its own prefix because ids are prefix plus size index; distinct prefixes
+        // keep ids unique across rows.
+        IconRow(viewIdPrefix = "static", icon = icon, shape = SwiftlyAnimatedIconShape.NONE)
+        IconRow(viewIdPrefix = "circular", icon = icon, shape = SwiftlyAnimatedIconShape.CIRCLE)
+        IconRow(viewIdPrefix = "squared", icon = icon, shape = SwiftlyAnimatedIconShape.ROUNDED_SQUARE)
+    }
+}
+
+/**
+ * Renders one icon per size entry, centred in a row, all drawn with the given shape.
+ */
+@Composable
+private fun IconRow(viewIdPrefix: String, icon: SwiftlyAnimatedIconSource.Remote, shape: SwiftlyAnimatedIconShape) {
+    Row(
+        horizontalArrangement = Arrangement.Center, 
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        // The id is the prefix plus entry position, e.g. "squared0" for the first size; reordering
+        // the enum entries changes which size gets which id.
+        SwiftlyAnimatedIconSize.entries.forEachIndexed { index, size ->
+            SwiftlyAnimatedIcon(
+                modifier = Modifier.padding(SwiftlySpacing.small),
+                viewState = SwiftlyAnimatedIconViewState(
+                    id = "$viewIdPrefix$index",
+                    source = icon,
+                    size = size,
+                    shape = shape,
+                ),
+            )
+        }
+    }
+}

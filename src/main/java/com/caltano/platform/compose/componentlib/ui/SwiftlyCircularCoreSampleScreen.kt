@@ -1,0 +1,1 @@
+package com.caltano.platform.compose.componentlib.ui

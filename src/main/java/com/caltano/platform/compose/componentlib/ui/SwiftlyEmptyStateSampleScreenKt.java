@@ -1,0 +1,30 @@
+package com.caltano.platform.compose.componentlib.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
+import com.caltano.platform.compose.componentlib.Component;
+
+import app.componentlibrary.demo.EmptyStateScreenContent;
+
+/**
+ * Sample screen for the SwiftlyEmptyState component, using SampleScreen_FHprtrg defaults.
+ */
+public abstract class SwiftlyEmptyStateSampleScreenKt {
+    public static final void SwiftlyEmptyStateSampleScreen(int i, Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(-1260033284);
+        if (i == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            // 30 (2|4|8|16) lines up with the four middle arguments being passed as null or 0L.
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyEmptyState, null, null, null, 0L, ComposableSingletons$SwiftlyEmptyStateSampleScreenKt.emptyStateSampleLambda, composerImpl, 196614, 30);
+        }
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Attached only when a scope exists; it carries i so a restart reuses the flags.
+            endRestartGroup.d = new EmptyStateScreenContent(i);
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.caltano.platform.compose.componentlib.Component
+import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
+import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
+import com.caltano.platform.ui.componentCore.SwiftlyButtonIcon
+import com.caltano.platform.ui.componentCore.SwiftlyButtonOrStepperViewState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
+import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonWidth
+import com.caltano.platform.ui.componentCore.SwiftlyFlagRadiusConfiguration
+import com.caltano.platform.ui.componentCore.SwiftlyFlagStyle
+import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
+import com.caltano.platform.ui.componentCore.SwiftlyIconOrientation
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardStyle
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
+import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
+import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
+
+/**
+ * Arguments are positional, so their order must match the constructor's parameter order; both
+ * trailing lambdas are no-op click handlers for preview use.
+ */
+val sampleCouponCardState: SwiftlyVCouponCardViewState.Content.Available =
+    SwiftlyVCouponCardViewState.Content.Available(
+        "",
+        SwiftlyVCouponCardStyle.TICKET,
+        null,
+        SwiftlyImageSource.Remote(url = ""),
+        "Brand",
+        "value",
+        "description",
+        "10/02",
+        "Clip",
+        {},
+        {},
+    )
+
+/**
+ * Positional arguments again: the flag, the icon button, the add-to-cart button, the price
+ * template, the name and the two booleans must stay in constructor order. The final trailing
+ * lambda is a no-op handler.
+ */
+val sampleProductCardState: SwiftlyVProductCardViewState.Loaded =
+    SwiftlyVProductCardViewState.Loaded(
+        "1",
+        SwiftlyImageSource.Remote(url = ""),
+        SwiftlyFlagViewState(
+            text = "Sale",
+            style = SwiftlyFlagStyle.ProductSale,
+            radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
+        ),
+        SwiftlyButtonViewState(
+            content = SwiftlyButtonContent.Icon(
+                SwiftlyButtonIcon(SemanticIcon.Add, SwiftlyIconOrientation.Leading)
+            ),
+            style = SwiftlyButtonStyle.Tertiary,
+            state = SwiftlyButtonState.Active,
+            height = SwiftlyButtonHeight.Short,
+            width = SwiftlyButtonWidth.Hug,
+        ),
+        SwiftlyButtonOrStepperViewState.Button(
+            buttonViewState = SwiftlyButtonViewState(
+                content = SwiftlyButtonContent.Icon(
+                    SwiftlyButtonIcon(SemanticIcon.AddToCart, SwiftlyIconOrientation.Leading)
+                ),
+                style = SwiftlyButtonStyle.Primary,
+                state = SwiftlyButtonState.Active,
+                height = SwiftlyButtonHeight.Tall,
+                width = SwiftlyButtonWidth.Hug,
+            )
+        ),
+        SwiftlyVProductCardViewState.Loaded.PriceTemplate.RegPrice("$2.50"),
+        "Brand - Name",
+        true,
+        true,
+    ) {}
+
+/**
+ * Named arguments here, so reordering them is safe; both click handlers do nothing.
+ */
+val sampleRewardCardState: SwiftlyRewardCardViewState.Content.Available =
+    SwiftlyRewardCardViewState.Content.Available(
+        id = "",
+        imageSource = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
+        imageUrl = "https://picsum.photos/90",
+        brand = "Brand",
+        title = "Buy 1 Get 1 Free",
+        onClick = {},
+        description = "This is the product description it goes here, it's long",
+        buttonText = "Use 3,000 Points",
+        onButtonClick = {},
+    )
+
+/**
+ * Sample screen for the horizontal list component; its own content block is empty.
+ */
+@Composable
+fun SwiftlyHorizontalListSampleScreen() {
+    // verticalScroll lets the screen scroll when its content is taller than the viewport;
+    // rememberScrollState keeps the scroll position across recompositions.
+    SampleScreen(
+        component = Component.SwiftlyHorizontalList,
+        modifier = Modifier
+            .verticalScroll(rememberScrollState())
+    ) {}
+}

@@ -1,0 +1,35 @@
+package com.caltano.platform.compose.componentlib.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyrefinemenu.SwiftlyLanraRioKt;
+import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Body of the bottom sheet. It renders the refine menu from the state captured when the outer
+ * content lambda was built.
+ */
+final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1$4 implements Function2 {
+    public final LanraRioDemoViewState lanraRioDemoViewState;
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ComposerImpl composerImpl;
+        // Reuses the previous output when no inputs changed and the composer permits skipping.
+        if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            SwiftlyLanraRioKt.SwiftlyLanraRio(lanraRioDemoViewState.lanraRioViewState, null, composer, 0);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1$4(LanraRioDemoViewState lanraRioDemoViewState) {
+        this.lanraRioDemoViewState = lanraRioDemoViewState;
+    }
+}

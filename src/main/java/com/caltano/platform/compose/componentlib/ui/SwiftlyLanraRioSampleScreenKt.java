@@ -1,0 +1,121 @@
+package com.caltano.platform.compose.componentlib.ui;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment$Companion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+
+import com.caltano.platform.componentlibrary.compose.ComposeSwiftlyColor;
+import com.caltano.platform.componentlibrary.compose.SwiftlyThemeKt;
+import com.caltano.platform.compose.componentlib.Component;
+import com.caltano.platform.feature.componentlibrary.presentation.LanraRioDemoViewModelAndroid;
+import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoViewState;
+import com.caltano.platform.resources.images.SemanticIcon;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonContent;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyFilterOptionsViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyRowViewState;
+import com.caltano.platform.ui.componentCore.SwiftlySelectStyle;
+import com.caltano.platform.ui.componentCore.SwiftlySelectViewState;
+import com.caltano.platform.ui.componentCore.SwiftlySingleChoiceFilterViewState;
+import com.caltano.platform.ui.componentCore.SwiftlySortOptionsViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyToggleTileViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyToggleViewState;
+
+import app.bannerlist.BannerListSwitchFunction;
+import app.bannerlist.LoadingWidgetAnimationMapper;
+import app.componentlibrary.demo.NoOpBooleanCallback;
+import app.componentlibrary.demo.NoOpStringCallbackZ;
+import app.componentlibrary.demo.LanraRioSampleContent;
+import app.storelocator.StoreLocatorKoinModule;
+
+import di.KoinViewModelResolver;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.androidx.compose.ViewModelInternalsKt;
+import org.koin.compose.KoinApplicationKt;
+import org.koin.core.scope.Scope;
+
+/**
+ * Holds the refine-menu sample screen and the fixed sample view states that the demo exposes.
+ */
+public abstract class SwiftlyLanraRioSampleScreenKt {
+
+    /**
+     * Sort section with four radio options. "Newest" starts selected and the other three start
+     * unselected. Each option carries its own callback object.
+     */
+    public static final SwiftlySortOptionsViewState sortOptionsViewState = new SwiftlySortOptionsViewState("6", new SwiftlyHeadlineViewState.Simple(null, "Sort by", null, null, 13, null), CollectionsKt.H(new SwiftlySelectViewState[]{new SwiftlySelectViewState("7", "Newest", SwiftlySelectStyle.Radio, true, new BannerListSwitchFunction(2)), new SwiftlySelectViewState("8", "Featured", SwiftlySelectStyle.Radio, false, new LoadingWidgetAnimationMapper(1)), new SwiftlySelectViewState("9", "Most Savings", SwiftlySelectStyle.Radio, false, new StoreLocatorKoinModule(2)), new SwiftlySelectViewState("10", "Most Popular", SwiftlySelectStyle.Radio, false, new NoOpBooleanCallback())}));
+    /**
+     * Brand filter with four toggle tiles. Only "Detergent" starts on, and the headline has a
+     * trailing drop-down icon.
+     */
+    public static final SwiftlyFilterOptionsViewState filterOptionsViewState = new SwiftlyFilterOptionsViewState(null, new SwiftlyHeadlineViewState.TrailingIcon(null, "Brand", null, SemanticIcon.ArrowDropDown, new NoOpStringCallbackZ(), 5, null), CollectionsKt.H(new SwiftlyToggleTileViewState[]{new SwiftlyToggleTileViewState("1", "Detergent", true, null, 8, null), new SwiftlyToggleTileViewState("2", "Tide", false, null, 8, null), new SwiftlyToggleTileViewState("3", "Sample", false, null, 8, null), new SwiftlyToggleTileViewState("4", "Tide Simply Odor Rescue", false, null, 8, null)}), true, 1, null);
+    /**
+     * Single-choice filter with two toggle rows. "Deals & Promos" starts on and "Available at Your
+     * Store" starts off.
+     */
+    public static final SwiftlySingleChoiceFilterViewState singleChoiceFilterViewState = new SwiftlySingleChoiceFilterViewState("11", CollectionsKt.H(new SwiftlyRowViewState.WithToggle[]{new SwiftlyRowViewState.WithToggle("1", null, null, "Deals & Promos", new SwiftlyToggleViewState.Loaded(null, true, null, 5, null), false, 6, null), new SwiftlyRowViewState.WithToggle("2", null, null, "Available at Your Store", new SwiftlyToggleViewState.Loaded(null, false, null, 5, null), false, 6, null)}), null, 4, null);
+    /**
+     * Tall, active primary button. It matches the Clear All button below except for its label and
+     * style.
+     */
+    public static final SwiftlyButtonViewState applyButtonViewState = new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text("Apply"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, null, false, null, 225, null);
+    public static final SwiftlyButtonViewState clearAllButtonViewState = new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text("Clear All"), SwiftlyButtonStyle.Secondary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, null, false, null, 225, null);
+
+    /**
+     * Composable entry point for the sample. The int carries the caller's change flags. Zero flags
+     * on a skipping composer lets the previous output be reused.
+     */
+    public static final void SwiftlyLanraRioSampleScreen(int i, Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        // Every path must reach endRestartGroup below, including the skip branch, or the
+        // composer's group stack goes out of balance.
+        composerImpl.startRestartGroup(1175738028);
+        if (i == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            composerImpl.startReplaceableGroup(-1614864554);
+            // A ViewModelStoreOwner is required. Without one this throws instead of building the
+            // view model.
+            ViewModelStoreOwner current = LocalViewModelStoreOwner.getCurrent(composerImpl);
+            if (current == null) {
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+            }
+            CreationExtras extras = ViewModelInternalsKt.defaultExtras(current, composerImpl);
+            // The Koin scope is combined with the owner and extras so the view model is tied to
+            // the owner's store.
+            Scope scope = KoinApplicationKt.currentKoinScope(composerImpl);
+            // Resolves the view model from the current Koin scope
+            LanraRioDemoViewModelAndroid lanraRioViewModel = (LanraRioDemoViewModelAndroid) KoinViewModelResolver.resolve(current, Reflection.getOrCreateKotlinClass(LanraRioDemoViewModelAndroid.class), extras, scope, composerImpl);
+            // This initial state is used until the view model's flow emits. Reading the value here
+            // subscribes this scope, so each new state recomposes the screen.
+            LanraRioDemoViewState value = (LanraRioDemoViewState) SnapshotStateKt.collectAsState(lanraRioViewModel.lanraRioDemoViewState, new LanraRioDemoViewState(false, null, 7), null, composerImpl, 0, 2).getValue();
+            // Fills the screen with the theme's primary accent surface color in a rectangle shape.
+            Modifier modifier = BackgroundKt.background_bw27NRU(Modifier$Companion.a, ((ComposeSwiftlyColor) composerImpl.consume(SwiftlyThemeKt.LocalComposeSwiftlyColor)).getAccentsPrimarySurface_0d7_KjU(), RectangleShapeKt.a);
+            // The content lambda captures both the view model and the state snapshot read above.
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyLanraRio, modifier, null, Alignment$Companion.n, 0L, ComposableLambdaKt.rememberComposableLambda(351741092, new SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1(lanraRioViewModel, value), composerImpl), composerImpl, 199686, 20);
+        }
+        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        if (recomposeScope != null) {
+            // Registers how to rerun this screen with the same flags when its scope is
+            // invalidated. This is skipped when endRestartGroup returns null.
+            recomposeScope.d = new LanraRioSampleContent(i);
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.caltano.platform.compose.componentlib.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+
+import com.caltano.platform.compose.componentlib.Component;
+import com.caltano.platform.resources.images.SemanticIcon;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonContent;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonIcon;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonOrStepperViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonWidth;
+import com.caltano.platform.ui.componentCore.SwiftlyFlagRadiusConfiguration;
+import com.caltano.platform.ui.componentCore.SwiftlyFlagStyle;
+import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyIconOrientation;
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource;
+import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState;
+
+import app.componentlibrary.demo.NoOpStringCallbackI;
+import app.productcard.ProductCardSampleScreen;
+
+/**
+ * Holds the shared sample product card and the on-sale sample screen that displays it.
+ */
+public abstract class SwiftlyOnSaleForYouSampleScreenKt {
+    // Sample loaded product card shown on the on-sale-for-you sample screen.
+    public static final SwiftlyVProductCardViewState.Loaded sampleProductCard;
+
+    static {
+        // The static block runs once when the class loads, so every use of sampleProductCard gets
+        // this same instance and callback.
+        SwiftlyImageSource.Remote image = new SwiftlyImageSource.Remote("", null, 0.0F, 6, null);
+        SwiftlyFlagStyle flagStyle = SwiftlyFlagStyle.ProductSale;
+        SwiftlyFlagRadiusConfiguration flagRadius = SwiftlyFlagRadiusConfiguration.ProductCard;
+        // The sale flag uses the product-sale style with product-card corner radius and fixed
+        // "Sale" text.
+        SwiftlyFlagViewState saleFlag = new SwiftlyFlagViewState(null, "Sale", null, flagStyle, flagRadius, 5, null);
+        SwiftlyVProductCardViewState.Loaded.PriceTemplate.RegPrice regPrice = new SwiftlyVProductCardViewState.Loaded.PriceTemplate.RegPrice("$2.50");
+        SemanticIcon addSemanticIcon = SemanticIcon.Add;
+        SwiftlyIconOrientation leading = SwiftlyIconOrientation.Leading;
+        // Both buttons share the Leading orientation, Active state and Hug width. Changing one of
+        // those locals changes both buttons.
+        SwiftlyButtonIcon addButtonIcon = new SwiftlyButtonIcon(addSemanticIcon, leading);
+        SwiftlyButtonContent.Icon addContent = new SwiftlyButtonContent.Icon(addButtonIcon);
+        SwiftlyButtonState activeState = SwiftlyButtonState.Active;
+        SwiftlyButtonStyle tertiaryStyle = SwiftlyButtonStyle.Tertiary;
+        SwiftlyButtonWidth hugWidth = SwiftlyButtonWidth.Hug;
+        SwiftlyButtonHeight shortHeight = SwiftlyButtonHeight.Short;
+        SwiftlyButtonViewState addButton = new SwiftlyButtonViewState(null, addContent, tertiaryStyle, activeState, shortHeight, hugWidth, false, null, 193, null);
+        SemanticIcon cartSemanticIcon = SemanticIcon.AddToCart;
+        SwiftlyButtonIcon cartButtonIcon = new SwiftlyButtonIcon(cartSemanticIcon, leading);
+        SwiftlyButtonContent.Icon cartContent = new SwiftlyButtonContent.Icon(cartButtonIcon);
+        SwiftlyButtonStyle primaryStyle = SwiftlyButtonStyle.Primary;
+        SwiftlyButtonHeight tallHeight = SwiftlyButtonHeight.Tall;
+        // This differs from addButton only in its cart icon, Primary style and Tall height.
+        SwiftlyButtonViewState cartButtonState = new SwiftlyButtonViewState(null, cartContent, primaryStyle, activeState, tallHeight, hugWidth, false, null, 193, null);
+        // The cart slot takes a button-or-stepper state, so the button view state is wrapped as
+        // the Button variant.
+        SwiftlyButtonOrStepperViewState.Button cartButton = new SwiftlyButtonOrStepperViewState.Button(null, cartButtonState, 1, null);
+        NoOpStringCallbackI callback = new NoOpStringCallbackI();
+        // Every value built above is passed in here. The finished card is the only value this
+        // block stores.
+        sampleProductCard = new SwiftlyVProductCardViewState.Loaded("1", image, saleFlag, addButton, cartButton, regPrice, "Brand - Name", true, true, null, callback, 512, null);
+    }
+
+    /**
+     * Sample screen for Component.SwiftlyOnSaleForYou. A nonzero i makes the body run even when
+     * skipping is allowed.
+     */
+    public static final void SwiftlyOnSaleForYouSampleScreen(int i, Composer composer) {
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        startRestartGroup.startRestartGroup(-544295348);
+        // The body is skipped only when i is 0 and the composer can skip.
+        if (i != 0 || !startRestartGroup.getSkipping()) {
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyOnSaleForYou, null, null, null, 0L, ComposableSingletons$SwiftlyOnSaleForYouSampleScreenKt.onSaleLazyColumnSample, startRestartGroup, 196614, 30);
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        // The block built from i is attached only when endRestartGroup returns a scope.
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new ProductCardSampleScreen(i, 1);
+        }
+    }
+}

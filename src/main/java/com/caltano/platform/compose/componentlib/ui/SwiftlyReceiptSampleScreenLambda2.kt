@@ -1,0 +1,13 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+
+@Suppress("ktlint")
+internal val SwiftlyReceiptSampleScreenLambda2: @Composable () -> Unit =
+    {
+        LazyColumn {
+            // Runs all receipt samples as one item, which provides their LazyItemScope receiver.
+            item(content = SwiftlyReceiptSampleScreenLambda1)
+        }
+    }

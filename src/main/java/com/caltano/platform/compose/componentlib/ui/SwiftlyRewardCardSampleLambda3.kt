@@ -1,0 +1,54 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.caltano.platform.ui.componentCore.SwiftlyZalsaNoBadgeViewState
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
+
+/**
+ * Sample item that puts two Added cards side by side in one Row so they can be compared. It
+ * extends LazyItemScope so it can be passed to item() in the sample list.
+ */
+internal val SwiftlyRewardCardSampleLambda3: @Composable LazyItemScope.() -> Unit = { ->
+  Row {
+    // Added card with badge = null. Every other field matches the card below.
+    com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(
+      null,
+      swiftlyRewardCardViewState = SwiftlyRewardCardViewState.Content.Added(
+      rewardId = "",
+      image = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
+      imageUrl = "https://picsum.photos/90",
+      brand = "Brand",
+      title = "Buy 1 Get 1 Free",
+      description = "Product description",
+      expirationText = "Exp. 12/10",
+      badge = null,
+      status = "Added",
+      onClick = {
+        Unit
+      },
+    )
+    )
+    // The same Added card with a default SwiftlyZalsaNoBadgeViewState, so the badge is the
+    // only difference between the pair.
+    com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(
+      null,
+      swiftlyRewardCardViewState = SwiftlyRewardCardViewState.Content.Added(
+      rewardId = "",
+      image = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
+      imageUrl = "https://picsum.photos/90",
+      brand = "Brand",
+      title = "Buy 1 Get 1 Free",
+      description = "Product description",
+      expirationText = "Exp. 12/10",
+      badge = SwiftlyZalsaNoBadgeViewState(),
+      status = "Added",
+      onClick = {
+        Unit
+      },
+    )
+    )
+  }
+}

@@ -1,0 +1,101 @@
+package com.caltano.platform.compose.componentlib.ui;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+
+import app.compose.cashbackrow.CashbackRowSampleLambda;
+
+import com.caltano.platform.componentlibrary.compose.ComposeSwiftlyColor;
+import com.caltano.platform.componentlibrary.compose.SwiftlyThemeKt;
+import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButtonKt;
+import com.caltano.platform.compose.componentlib.Component;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonContent;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import restart.ComposableRestartLambda;
+
+public abstract class SwiftlyShareSheetSampleScreenKt {
+    
+    /**
+     * Sample screen for the share sheet, drawn on the theme's accent surface. It has no
+     * parameters, so any non-zero i (the force bit) makes the body run even when the composer
+     * could skip.
+     */
+    public static final void SwiftlyShareSheetSampleScreen(final int i, Composer composer) {
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1825065988);
+        if (i != 0 || !composerImpl.getSkipping()) {
+            // Reading the theme composition local here means a theme change recomposes this
+            // screen.
+            long j = ((ComposeSwiftlyColor) composerImpl.consume(SwiftlyThemeKt.LocalComposeSwiftlyColor)).getAccentsPrimarySurface_0d7_KjU();
+            Modifier modifier = BackgroundKt.background_bw27NRU(Modifier.Companion.$$INSTANCE, j, RectangleShapeKt.RectangleShape);
+            // 20 = 4 + 16 lets parameters 2 and 4 take their defaults. 199686 = 6 + 3072 + 196608
+            // marks the component, the alignment and the content lambda as static. The modifier is
+            // left unmarked because it depends on the color read above.
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyShareSheet, modifier, null, Alignment.Companion.n, 0L, ComposableSingletons$SwiftlyShareSheetSampleScreenKt.screenContent, composerImpl, 199686, 20);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScopeImpl recomposeScopeImpl = composerImpl.endRestartGroup();
+        if (recomposeScopeImpl != null) {
+            recomposeScopeImpl.d = new ComposableRestartLambda(i, 1);
+        }
+    }
+
+    /**
+     * Full-width, tall, primary button showing str that runs function0 on click. In the flags, str
+     * sits in bits 1–3 (2 unchanged, 4 changed) and function0 in bits 4–6 (16 unchanged, 32
+     * changed).
+     */
+    static final void ShareSheetButton(final int i, Composer composer, final String str, final Function0<Unit> function0) {
+        ComposerImpl composerImpl;
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        composerImpl2.startRestartGroup(-735375127);
+        int i2 = (i & 6) == 0 ? i | (composerImpl2.changed(str) ? 4 : 2) : i;
+        if ((i & 48) == 0) {
+            i2 |= composerImpl2.changedInstance(function0) ? 32 : 16;
+        }
+        // 19 keeps the force bit plus the low bit of each parameter. Only 2 + 16 = 18 (both
+        // unchanged, not forced) may skip. A new str gives 4 + 16 = 20, and 20 & 19 = 16, so the
+        // button is redrawn.
+        if ((i2 & 19) != 18 || !composerImpl2.getSkipping()) {
+            // Shifting left by 3 moves function0's bits into the third argument's slot (896 = bits
+            // 7–9). 48 marks the modifier static. str's bits are not passed on because the view
+            // state is rebuilt on every run.
+            SwiftlyButtonKt.SwiftlyButton(new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text(str), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, null, false, null, 225, null), SizeKt.fillMaxWidth(Modifier.Companion.$$INSTANCE, 1.0f), function0, composerImpl2, i2 << 3 & 896 | 48, 0);
+            composerImpl = composerImpl2;
+        } else {
+            composerImpl2.skipToGroupEnd();
+            composerImpl = composerImpl2;
+        }
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.d = new CashbackRowSampleLambda(str, i, 1, function0);
+        }
+    }
+
+    public static Unit ShareSheetButton$lambda$1(int i, Composer composer, String str, Function0<Unit> function0) {
+        // Setting bit 0 means (i2 & 19) can never equal 18, so a restart always redraws.
+        ShareSheetButton(RecomposeScopeImplKt.updateChangedFlags(i | 1), composer, str, function0);
+        return Unit.INSTANCE;
+    }
+
+    public static final void access$ShareSheetButton(String str, Function0<Unit> function0, ComposerImpl composerImpl) {
+        // 54 = 6 + 48 marks both arguments static, so changed() is never called and skipping is
+        // left to the composer.
+        ShareSheetButton(54, composerImpl, str, function0);
+    }
+}

@@ -1,0 +1,54 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.runtime.Composable
+import com.caltano.platform.componentlibrary.compose.organism.swiftlytilecollection.SwiftlyTileCollection
+import com.caltano.platform.resources.images.SemanticImage
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.SwiftlyTileCollectionViewState
+import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
+
+/**
+ * Three collections in one composable: twenty tiles with icons, two without icons, and ten
+ * skeleton tiles in the loading state.
+ */
+internal val tileCollectionSamples = @Composable {
+    // Twenty tiles, so the count exceeds the ten named in the title; labels run from Category 0 to
+    // Category 19.
+    val categories = (0 until 20).map { idx ->
+        SwiftlyTileViewState(
+            text = "Category $idx",
+            icon = SwiftlyImageSource.Semantic(SemanticImage.BrowseNoRewards),
+        )
+    }
+    SwiftlyTileCollection(
+        viewState = SwiftlyTileCollectionViewState(
+            title = "More than 10 categories",
+            tiles = categories,
+        ),
+    )
+
+    val twoCategories = (0 until 2).map { idx ->
+        SwiftlyTileViewState(
+            text = "Category $idx",
+            icon = null,
+        )
+    }
+    SwiftlyTileCollection(
+        viewState = SwiftlyTileCollectionViewState(
+            title = "Less than 10, no image",
+            tiles = twoCategories,
+        ),
+    )
+
+    val skeletonCategories = (0 until 10).map { idx ->
+        SwiftlyTileViewState.skeleton()
+    }
+    // The title is empty while isLoading is true.
+    SwiftlyTileCollection(
+        viewState = SwiftlyTileCollectionViewState(
+            title = "",
+            tiles = skeletonCategories,
+            isLoading = true,
+        ),
+    )
+}

@@ -1,0 +1,20 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.SwiftlyTile
+import com.caltano.platform.resources.images.SemanticImage
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
+
+/**
+ * Same as lambda10 except the icon is AddedNoRewards, so the two grid cells differ only by image.
+ */
+internal val lambda11: @Composable LazyGridItemScope.() -> Unit = {
+    SwiftlyTile(
+        viewState = SwiftlyTileViewState(
+            text = "Simple Tile Loaded",
+            icon = SwiftlyImageSource.Semantic(source = SemanticImage.AddedNoRewards),
+        ),
+    )
+}

@@ -1,0 +1,23 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.SwiftlyTile
+import com.caltano.platform.resources.images.SemanticImage
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
+
+/**
+ * Same as lambda1 except isSelected = true, so the selected look of an icon tile can be compared
+ * against the unselected one.
+ */
+internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+    SwiftlyTile(
+        viewState = SwiftlyTileViewState(text = "Simple Tile Loaded", icon = SwiftlyImageSource.Semantic(source = SemanticImage.SwiftlyRewardImage), isSelected = true),
+    )
+    Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
+}

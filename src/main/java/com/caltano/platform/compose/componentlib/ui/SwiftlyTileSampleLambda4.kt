@@ -1,0 +1,21 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.SwiftlyTile
+import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
+
+/**
+ * Loaded tile with icon = null, showing the layout with no image; the spacer keeps list spacing
+ * consistent.
+ */
+internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+    SwiftlyTile(
+        viewState = SwiftlyTileViewState(text = "Simple Tile No Image", icon = null),
+    )
+    Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
+}

@@ -1,0 +1,67 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard.SwiftlyVCouponCard
+import com.caltano.platform.ui.componentCore.SwiftlyFlagRadiusConfiguration
+import com.caltano.platform.ui.componentCore.SwiftlyFlagStyle
+import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardStyle
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
+
+/**
+ * Puts two Available cards side by side in one style. The second differs only in having no
+ * discount label, so any difference between them comes from that.
+ */
+private class VCouponCardRowItem(
+    private val style: SwiftlyVCouponCardStyle,
+) {
+    @Composable
+    operator fun LazyItemScope.invoke() {
+        // The Row gets no modifier or arrangement, so each card's width comes from the card's own
+        // measurement.
+        Row {
+            SwiftlyVCouponCard(
+                viewState =
+                    SwiftlyVCouponCardViewState.Content.Available(
+                        productImageContentDescription = "",
+                        couponCardStyle = style,
+                        flagViewState =
+                            SwiftlyFlagViewState(
+                                text = "New",
+                                style = SwiftlyFlagStyle.CouponNew,
+                                radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
+                            ),
+                        productImage = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                        brandLabel = "Brand",
+                        discountLabel = "Buy 1 Get 1 Free",
+                        productTitle = "This is the product description it goes here, it's long",
+                        expiryDateLabel = "Exp. 12/10",
+                        actionButtonText = "Clip Coupon",
+                    ),
+            )
+            // Same values as the first card except discountLabel is null, which Available accepts.
+            SwiftlyVCouponCard(
+                viewState =
+                    SwiftlyVCouponCardViewState.Content.Available(
+                        productImageContentDescription = "",
+                        couponCardStyle = style,
+                        flagViewState =
+                            SwiftlyFlagViewState(
+                                text = "New",
+                                style = SwiftlyFlagStyle.CouponNew,
+                                radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
+                            ),
+                        productImage = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                        brandLabel = "Brand",
+                        discountLabel = null,
+                        productTitle = "This is the product description it goes here, it's long",
+                        expiryDateLabel = "Exp. 12/10",
+                        actionButtonText = "Clip Coupon",
+                    ),
+            )
+        }
+    }
+}

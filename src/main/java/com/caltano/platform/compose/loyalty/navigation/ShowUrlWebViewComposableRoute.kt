@@ -1,0 +1,56 @@
+package com.caltano.platform.compose.loyalty.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import com.caltano.platform.feature.webview.presentation.AndroidWebViewViewModel
+import com.caltano.platform.feature.webview.presentation.WebViewArguments
+import com.caltano.platform.feature.webview.presentation.WebViewHeaderType
+import com.caltano.platform.feature.webview.presentation.WebViewSource
+import com.caltano.platform.feature.webview.presentation.WebViewViewState
+import com.caltano.platform.framework.compose.views.SwiftlyScreen
+import com.caltano.platform.framework.mvi.BaseMviModel
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import org.koin.androidx.compose.koinViewModel
+
+class ShowUrlWebViewComposableRoute(
+    private val router: BaseNavigationRouter,
+) {
+    @Composable
+    operator fun invoke(
+        transition: AnimatedContentScope,
+        entry: NavBackStackEntry,
+    ) {
+        // Either argument is null when it is absent; webViewArguments turns a null into an empty
+        // string.
+        val url = entry.arguments?.getString("url")
+        val title = entry.arguments?.getString("title")
+        val storeOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
+        val model = koinViewModel<AndroidWebViewViewModel>(viewModelStoreOwner = storeOwner)
+        val modelState: WebViewViewState = model.viewStateFlow.collectAsState(model.viewState).value
+
+        // The view state shown on screen comes from the delegate, and the cast throws
+        // ClassCastException if the delegate is not a BaseMviModel.
+        val showUrlModel = model.delegate as BaseMviModel<*, *, *>
+        val state by showUrlModel.viewStateFlow.collectAsState(showUrlModel.viewState)
+
+        SwiftlyScreen(model = model, initArguments = webViewArguments(title, url), router = router, applyTopPadding = true) {
+            ShowUrlWebViewContent(state)
+        }
+    }
+
+    /**
+     * Every page opened this way gets the X_SWIFTLY_TOKEN header, whatever the url.
+     */
+    private fun webViewArguments(
+        title: String?,
+        url: String?,
+    ) = WebViewArguments(
+        title = title ?: "",
+        source = WebViewSource.Url(url.orEmpty()),
+        additionalHeaders = listOf(WebViewHeaderType.X_SWIFTLY_TOKEN),
+    )
+}

@@ -1,0 +1,232 @@
+package com.caltano.platform.compose.loyalty.navigation.coupon
+
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navigation
+
+import com.caltano.platform.compose.loyalty.coupons.CouponDetailsScreen
+import com.caltano.platform.compose.loyalty.coupons.CouponsAndRebatesGridScreen
+import com.caltano.platform.compose.loyalty.coupons.ext.BottomSheetContent
+import com.caltano.platform.compose.loyalty.coupons.category.ObbeTixScreen
+import com.caltano.platform.compose.loyalty.coupons.menu.CouponCategoriesMenuScreen
+import com.caltano.platform.feature.storelocator.compose.userscurrentstore.AndroidUsersCurrentStoreView
+import com.caltano.platform.framework.compose.views.SwiftlyScreen
+import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithMixedArguments
+import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithQueryString
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.ui.loyalty.coupons.AndroidCouponDetailsViewModel
+import com.caltano.platform.ui.loyalty.coupons.AndroidCouponsAndRebatesListScreenViewModel
+import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListScreenArguments
+import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListState
+import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsArguments
+import com.caltano.platform.ui.loyalty.coupons.category.AndroidObbeTixCompositeViewModel
+import com.caltano.platform.ui.loyalty.coupons.category.ObbeTixCompositeArguments
+import com.caltano.platform.ui.loyalty.coupons.menu.AndroidCouponsCategoriesMenuViewModel
+import com.caltano.platform.ui.loyalty.coupons.menu.CouponsCategoryMenuArgument
+
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Registers the nested "coupon" graph: the category menu, the clipped and redeemed lists, a
+ * category page and the coupon and cashback details pages, all of them driven by the same router.
+ */
+fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) {
+    // The start destination must match one of the routes registered below, or the nested graph
+    // cannot open.
+    navigation(startDestination = "coupon/menu", route = "coupon") {
+
+        composable("coupon/menu") {
+            val viewModel = koinViewModel<AndroidCouponsCategoriesMenuViewModel>()
+            SwiftlyScreen(
+                viewModel = viewModel,
+                viewModelArgument = CouponsCategoryMenuArgument,
+                navigationRouter = navigationRouter,
+                topBarWithNavigationControls = true,
+                topBar = {
+                    AndroidUsersCurrentStoreView(viewModel.sharedViewModel.usersCurrentStoreViewModel)
+                },
+            ) {
+                CouponCategoriesMenuScreen(viewModel = viewModel)
+            }
+        }
+
+        composable("coupon/clippedCoupons") {
+            val viewModel = koinViewModel<AndroidCouponsAndRebatesListScreenViewModel>()
+            // Seeding with the current viewState gives the first frame real data instead of
+            // waiting for the flow's first emission.
+            val state by viewModel.sharedViewModel.viewStateFlow.collectAsState(viewModel.sharedViewModel.viewState)
+
+            SwiftlyScreen(
+                viewModel = viewModel,
+                viewModelArgument = CouponsAndRebatesListScreenArguments(CouponsAndRebatesListState.CLAIMED),
+                navigationRouter = navigationRouter,
+                topBarWithNavigationControls = true,
+                modalBottomSheetContent = { id ->
+                    if (id == "BottomSheetId") {
+                        // The sheet reads the same collected state as the grid, so both show
+                        // matching data.
+                        BottomSheetContent(state = state)
+                    }
+                }
+            ) {
+                    CouponsAndRebatesGridScreen(
+                        viewState = it,
+                        state = state
+                    )
+            }
+        }
+
+        // This reuses the clipped-coupons view model type and differs only in passing REDEEMED, so
+        // each list gets its own view model instance for its own back stack entry.
+        composable("coupon/redeemedCoupons") {
+            val viewModel = koinViewModel<AndroidCouponsAndRebatesListScreenViewModel>()
+            val state by viewModel.sharedViewModel.viewStateFlow.collectAsState(viewModel.sharedViewModel.viewState)
+
+            SwiftlyScreen(
+                viewModel = viewModel,
+                viewModelArgument = CouponsAndRebatesListScreenArguments(
+                    CouponsAndRebatesListState.REDEEMED
+                ),
+                navigationRouter = navigationRouter,
+                topBarWithNavigationControls = true,
+                modalBottomSheetContent = { id ->
+                    if (id == "BottomSheetId") {
+                        BottomSheetContent(state = state)
+                    }
+                }
+            ) {
+                CouponsAndRebatesGridScreen(
+                    viewState = it,
+                    state = state
+                )
+            }
+        }
+
+        // The name given to routeWithQueryString must match the navArgument name below, or the
+        // value will not be read back from the arguments.
+        composable(
+            route = routeWithQueryString(CouponDestination.ObbeTix, "coupon/obbeTix", "ARG_CATEGORY_ID"),
+            arguments = listOf(navArgument("ARG_CATEGORY_ID") { type = NavType.StringType }),
+        ) { backStackEntry ->
+            val categoryId = backStackEntry.arguments?.getString("ARG_CATEGORY_ID")
+            // The category id can be null here and is still handed on as is.
+            val viewModel = koinViewModel<AndroidObbeTixCompositeViewModel>()
+            val state by viewModel.sharedViewModel.viewStateFlow.collectAsState(viewModel.sharedViewModel.viewState)
+            SwiftlyScreen(
+                viewModel = viewModel,
+                viewModelArgument = ObbeTixCompositeArguments(categoryId),
+                navigationRouter = navigationRouter,
+                topBarWithNavigationControls = true,
+                modalBottomSheetContent = { _ ->
+                    BottomSheetContent(state = state)
+                },
+            ) {
+                ObbeTixScreen(viewModel = viewModel, state = state)
+            }
+        }
+
+        composable(
+            route = routeWithMixedArguments(
+                CouponDestination.CouponDetails,
+                "coupon/couponDetails",
+                listOf("ARG_COUPON_ID", "storeLocatorEnabled"),
+                listOf("briveTecPageId")
+            ),
+            arguments = listOf(
+                navArgument("ARG_COUPON_ID") { type = NavType.StringType },
+                navArgument("briveTecPageId") {
+                    type = NavType.StringType
+                    // Only the brand landing page id may be left out of the route; the coupon id
+                    // and storeLocatorEnabled are declared without nullable and must be present.
+                    nullable = true
+                },
+                navArgument("storeLocatorEnabled") { type = NavType.BoolType }
+            )
+        ) { backStackEntry ->
+            val couponId = backStackEntry.arguments?.getString("ARG_COUPON_ID")
+            // With no coupon id nothing is composed, and this destination stays empty instead of
+            // opening details.
+            couponId?.let {
+                val storeLocatorEnabled =
+                    backStackEntry.arguments?.getBoolean("storeLocatorEnabled") ?: true
+                val viewModel = koinViewModel<AndroidCouponDetailsViewModel>()
+                val briveTecId = backStackEntry.arguments?.getString("briveTecPageId")
+                // The brand landing page id is only passed on when it is not blank
+                val landingPageIdMap = if (!briveTecId.isNullOrBlank()) {
+                    // For example, "abc" gives one entry, while "" or "  " falls through to the
+                    // empty map.
+                    mapOf("briveTecPageId" to briveTecId)
+                } else {
+                    mapOf()
+                }
+                SwiftlyScreen(
+                    viewModel = viewModel,
+                    viewModelArgument = CouponDetailsArguments(
+                        couponId = couponId,
+                        isCashbackOffer = false,
+                        landingPageIds = landingPageIdMap,
+                        storeLocatorEnabled = storeLocatorEnabled
+                    ),
+                    navigationRouter = navigationRouter,
+                    topBar = {
+                        AndroidUsersCurrentStoreView(viewModel = viewModel.usersCurrentStoreViewModel)
+                    },
+                ) {
+                    CouponDetailsScreen(viewModel = viewModel)
+                }
+            }
+        }
+
+        composable(
+            route = routeWithMixedArguments(
+                CouponDestination.CashbackDetails,
+                "coupon/cashbackDetails",
+                listOf("ARG_COUPON_ID", "storeLocatorEnabled"),
+                listOf("briveTecPageId")
+            ),
+            arguments = listOf(
+                navArgument("ARG_COUPON_ID") { type = NavType.StringType },
+                navArgument("briveTecPageId") {
+                    type = NavType.StringType
+                    nullable = true
+                },
+                navArgument("storeLocatorEnabled") { type = NavType.BoolType }
+            )
+        ) { backStackEntry ->
+            val couponId = backStackEntry.arguments?.getString("ARG_COUPON_ID")
+            couponId?.let {
+                val storeLocatorEnabled =
+                    backStackEntry.arguments?.getBoolean("storeLocatorEnabled") ?: true
+                // Cashback details share the coupon details screen and view model; isCashbackOffer
+                // = true is the only argument that differs from the coupon details route.
+                val viewModel = koinViewModel<AndroidCouponDetailsViewModel>()
+                val briveTecId = backStackEntry.arguments?.getString("briveTecPageId")
+                // The brand landing page id is only passed on when it is not blank
+                val landingPageIdMap = if (!briveTecId.isNullOrBlank()) {
+                    mapOf("briveTecPageId" to briveTecId)
+                } else {
+                    mapOf()
+                }
+                SwiftlyScreen(
+                    viewModel = viewModel,
+                    viewModelArgument = CouponDetailsArguments(
+                        couponId = couponId,
+                        isCashbackOffer = true,
+                        landingPageIds = landingPageIdMap,
+                        storeLocatorEnabled = storeLocatorEnabled
+                    ),
+                    navigationRouter = navigationRouter,
+                    topBar = {
+                        AndroidUsersCurrentStoreView(viewModel = viewModel.usersCurrentStoreViewModel)
+                    },
+                ) {
+                    CouponDetailsScreen(viewModel = viewModel)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.caltano.platform.data.ads
+
+import app.cash.sqldelight.TransactionWithReturn
+
+internal class CheckoutTelemetriesTransaction(
+    private val database: SwiftlyAdsPendingTelemetryDb,
+    private val impressionIds: Set<String>,
+    private val eventName: String,
+    private val checkoutTimestamp: Long,
+) : (TransactionWithReturn<Any?>) -> Any? {
+    /**
+     * Meant to run as a transaction body, so the rows fetched are the rows marked. The returned
+     * objects were read before the update.
+     */
+    override fun invoke(twr: TransactionWithReturn<Any?>): List<PendingTelemetryDataSource.AdsPendingTelemetry> {
+        val pendingEvents =
+            database.pendingTelemetryQueries.fetchTelemetriesForCheckout(
+                impressionIds = impressionIds,
+                eventName = eventName,
+                checkoutTimestamp = checkoutTimestamp,
+                mapper = DefaultPendingTelemetryDataSource.Companion::toPendingTelemetry,
+            ).executeAsList()
+
+        // Shadows the constructor set, so only impressions that were actually fetched are checked
+        // out.
+        val impressionIds = pendingEvents.map { it.impressionId }
+
+        // sets state = 'CHECKED_OUT' for the fetched impressions of this event and notifies listeners
+        database.pendingTelemetryQueries.checkoutTelemetries(
+            impressionId = impressionIds,
+            eventName = eventName,
+        )
+
+        return pendingEvents
+    }
+}

@@ -1,0 +1,25 @@
+package com.caltano.platform.data.loyalty.koin
+
+import com.caltano.platform.data.loyalty.nearbystores.InMemoryChallengesChallengeNearbyStoresLocalDataSource
+import com.caltano.platform.framework.cache.Clearable
+import com.caltano.platform.framework.data.swiftlyCoroutineContext
+import com.caltano.platform.util.koin.getSet
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds the challenge nearby-stores cache on the shared coroutine context.
+ */
+class ChallengeNearbyStoresSingleDefinition(private val qualifier: StringQualifier) : Function2<Scope, ParametersHolder, Any?> {
+    override operator fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
+        parametersOf()
+        val clearable = InMemoryChallengesChallengeNearbyStoresLocalDataSource(swiftlyCoroutineContext)
+        // Registering in the qualified Clearable set lets one clear of that set empty this cache
+        // too.
+        scope.getSet<Clearable>(qualifier).add(clearable)
+        return clearable
+    }
+}

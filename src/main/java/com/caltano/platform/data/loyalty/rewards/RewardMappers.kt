@@ -1,0 +1,74 @@
+package com.caltano.platform.data.loyalty.rewards
+
+import com.caltano.platform.domain.loyalty.models.OfferStoreAvailability
+import com.caltano.platform.domain.loyalty.models.rewards.Reward
+import com.caltano.platform.domain.loyalty.models.rewards.RewardCreationSource as DomainRewardCreationSource
+import com.caltano.platform.domain.loyalty.models.rewards.RewardState as DomainRewardState
+import com.caltano.platform.domain.loyalty.rewards.RewardIdsMapper
+import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.platform.swiftlyservice.loyalty.model.ExclusionStatus
+import com.caltano.platform.swiftlyservice.loyalty.model.RewardCreationSource
+import com.caltano.platform.swiftlyservice.loyalty.model.RewardDto
+import com.caltano.platform.swiftlyservice.loyalty.model.RewardState
+import com.caltano.platform.util.date.MultiplatformDateTimeFormatter
+import com.caltano.platform.util.date.toLocalDate
+
+internal fun RewardDto.toDomain(
+  rewardIdsMapper: RewardIdsMapper,
+  multiplatformDateTimeFormatter: MultiplatformDateTimeFormatter,
+  configurationProvider: AppConfigurationProvider
+): Reward {
+  // A new internal id is registered on every mapping, so mapping the same DTO twice yields two
+  // different reward ids.
+  return Reward(
+    id = rewardIdsMapper.generateAndSaveInternalId(rewardId, issuedId),
+    description = description.orEmpty(),
+    imageThumbnailUrl = imageThumbnailUrl.orEmpty(),
+    imageDetailsUrl = imageDetailsUrl.orEmpty(),
+    expiryDate = parseToExpiryDateFormat(
+      dueDate = expirationDate.toLocalDate(),
+      formatter = multiplatformDateTimeFormatter,
+      expiryDateFormat = configurationProvider.loyaltyConfiguration.rewardsConfiguration.rewardsExpiryDateFormat
+    ),
+    pointCost = pointCost ?: 0,
+    pointMissing = pointMissing ?: 0,
+    title = title.orEmpty(),
+    value = value.orEmpty(),
+    brand = brand.orEmpty(),
+    termsAndConditions = termsAndConditions.orEmpty(),
+    source = source.toDomain(),
+    state = state.toDomain(),
+    availability = exclusionStatus.toDomain()
+  )
+}
+
+/**
+ * Null and any status not listed map to UNKNOWN.
+ */
+internal fun ExclusionStatus?.toDomain(): OfferStoreAvailability =
+  when(this) {
+    ExclusionStatus.AVAILABLE -> OfferStoreAvailability.AVAILABLE
+    ExclusionStatus.UNAVAILABLE -> OfferStoreAvailability.UNAVAILABLE
+    else -> OfferStoreAvailability.UNKNOWN
+  }
+
+/**
+ * Exhaustive when with no else: a new source constant needs a branch here before this compiles.
+ */
+private fun RewardCreationSource.toDomain() = when (this) {
+  RewardCreationSource.Challenge -> DomainRewardCreationSource.CHALLENGE
+  RewardCreationSource.Points -> DomainRewardCreationSource.POINTS
+}
+
+/**
+ * A null state, or one with no domain counterpart, becomes UNKNOWN instead of failing the mapping.
+ */
+private fun RewardState?.toDomain(): DomainRewardState =
+  when (this) {
+    RewardState.AVAILABLE -> DomainRewardState.AVAILABLE
+    RewardState.ACTIVE -> DomainRewardState.ACTIVE
+    RewardState.USED -> DomainRewardState.USED
+    RewardState.EXPIRED -> DomainRewardState.EXPIRED
+    RewardState.INSUFFICIENT_POINTS -> DomainRewardState.INSUFFICIENT_POINTS
+    else -> DomainRewardState.UNKNOWN
+  }

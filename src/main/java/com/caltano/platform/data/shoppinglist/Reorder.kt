@@ -1,0 +1,9 @@
+package com.caltano.platform.data.shoppinglist
+
+/**
+ * Row of the Reorder table. ids is held in one text column and decoded through the adapter.
+ */
+public data class Reorder(
+    public val id: String,
+    public val ids: List<String>,
+)

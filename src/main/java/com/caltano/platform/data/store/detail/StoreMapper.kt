@@ -1,0 +1,103 @@
+package com.caltano.platform.data.store.detail
+
+import com.caltano.platform.domain.store.model.DailyHours
+import com.caltano.platform.domain.store.model.DailyHoursType
+import com.caltano.platform.domain.store.model.OperationalHours
+import com.caltano.platform.domain.store.model.StoreLocation as DomainStoreLocation
+import com.caltano.platform.swiftlyservice.stores.model.DayOfWeek as SwiftlyServiceDayOfWeek
+import com.caltano.platform.swiftlyservice.stores.model.OperationalHours as SwiftlyServiceOperationalHours
+import com.caltano.platform.swiftlyservice.stores.model.StoreLocation
+import com.caltano.platform.util.coordinates.SwiftlyLatLong
+import java.time.DayOfWeek
+import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.plus
+
+/**
+ * A special entry whose date matches a weekday's date, counted from today, replaces that day's
+ * regular hours.
+ */
+fun SwiftlyServiceOperationalHours.toStoreHoursDomain(
+    today: LocalDate
+): OperationalHours =
+    OperationalHours(
+        weekly
+            .associate { weekly ->
+                val offset = weekly.day.ordinal - today.dayOfWeek.ordinal
+                // The offset is an ordinal difference and can be negative, e.g. ordinal 1 with
+                // today at 4 gives today minus 3 days.
+                val date = today.plus(offset, DateTimeUnit.DAY)
+                // The first matching special wins; the flag is true for any matched date, not only
+                // today.
+                special.firstOrNull { it.date == date }
+                    ?.let { special ->
+                        toDayOfWeek(weekly.day) to
+                            DailyHours(
+                                type = DailyHoursType.fromName(special.daily.type),
+                                open = special.daily.open?.open,
+                                close = special.daily.open?.close,
+                                isSpecialHourForToday = true
+                            )
+                    } ?: (
+                    toDayOfWeek(weekly.day) to
+                        DailyHours(
+                            type = DailyHoursType.fromName(weekly.daily.type),
+                            open = weekly.daily.open?.open,
+                            close = weekly.daily.open?.close,
+                            isSpecialHourForToday = false
+                        )
+                    )
+            }
+    )
+
+/**
+ * Special entries are ignored here; only the regular weekly hours are mapped.
+ */
+fun SwiftlyServiceOperationalHours.toDepartmentHoursDomain(): OperationalHours =
+    OperationalHours(
+        weekly.associate { weekly ->
+            toDayOfWeek(weekly.day) to
+                DailyHours(
+                    type = DailyHoursType.fromName(weekly.daily.type),
+                    open = weekly.daily.open?.open,
+                    close = weekly.daily.open?.close,
+                    isSpecialHourForToday = false
+                )
+        }
+    )
+
+/**
+ * Missing coordinates become 0.0, and a missing state or country becomes an empty string.
+ */
+fun StoreLocation.toDomain(): DomainStoreLocation =
+    DomainStoreLocation(
+        address1 = address1,
+        city = city,
+        timezone =
+            try {
+                // An unknown or malformed zone id falls back to the device zone rather than
+                // failing the mapping.
+                TimeZone.of(timezone)
+            } catch (_: Exception) {
+                TimeZone.currentSystemDefault()
+            },
+        postalCode = postalCode,
+        coordinates = SwiftlyLatLong(latitude = latitude ?: 0.0, longitude = longitude ?: 0.0),
+        state = state ?: "",
+        country = country ?: ""
+    )
+
+/**
+ * The when is exhaustive, so a new service day value stops compilation until it is mapped here.
+ */
+private fun toDayOfWeek(week: SwiftlyServiceDayOfWeek): DayOfWeek =
+    when (week) {
+        SwiftlyServiceDayOfWeek.MONDAY -> DayOfWeek.MONDAY
+        SwiftlyServiceDayOfWeek.TUESDAY -> DayOfWeek.TUESDAY
+        SwiftlyServiceDayOfWeek.WEDNESDAY -> DayOfWeek.WEDNESDAY
+        SwiftlyServiceDayOfWeek.THURSDAY -> DayOfWeek.THURSDAY
+        SwiftlyServiceDayOfWeek.FRIDAY -> DayOfWeek.FRIDAY
+        SwiftlyServiceDayOfWeek.SATURDAY -> DayOfWeek.SATURDAY
+        SwiftlyServiceDayOfWeek.SUNDAY -> DayOfWeek.SUNDAY
+    }

@@ -1,0 +1,7 @@
+package com.caltano.platform.domain.auth
+
+/**
+ * Reads the store id chosen before login from the settings repository.
+ */
+internal suspend fun DefaultSettingsInteractor.getStoreSelectedBeforeLoginIdLambda() =
+    this.settingsRepository.getStoreSelectedBeforeLoginId()

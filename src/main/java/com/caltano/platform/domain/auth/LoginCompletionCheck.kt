@@ -1,0 +1,42 @@
+package com.caltano.platform.domain.auth
+
+import com.caltano.platform.domain.auth.model.CompleteAccountAction
+import com.caltano.platform.domain.auth.model.ShopperAccountAuthenticationData
+import com.caltano.platform.framework.outcome.Outcome
+
+internal class LoginCompletionCheck(
+  private val interactor: DefaultShopperAccountInteractor,
+  private val registerFlag: Boolean,
+  private val status: AuthenticationStatus<ShopperAccountAuthenticationData>?,
+) {
+  suspend operator fun invoke(action: CompleteAccountAction): Outcome<CompleteAccountAction> {
+    val account = interactor.shopperAccountRepository.getShopperAccount(registerFlag).asSuccess()
+    // A store must be chosen only when an account exists and its cart has no store; a null account
+    // gives false.
+    val selectStore = account != null && account.cart.storeId == null
+    // Set the status here if required
+    if (status != null) {
+      // The flow is updated only when a status was given and the account has a userId.
+      account?.let {
+        it.userId?.let { userId ->
+          interactor.updateShopperAccountFlow(
+            userId = userId,
+            status = status,
+          )
+        }
+      }
+    }
+    // Only None is remapped: it stays None when selectStore is true and becomes Register
+    // otherwise.
+    return when (action) {
+      CompleteAccountAction.None -> {
+        if (selectStore) Outcome.Success(action)
+        else Outcome.Success(CompleteAccountAction.Register)
+      }
+      CompleteAccountAction.SelectStore -> Outcome.Success(action)
+      CompleteAccountAction.LinkLoyaltyId -> Outcome.Success(action)
+      CompleteAccountAction.Register -> Outcome.Success(action)
+      CompleteAccountAction.Login -> Outcome.Success(action)
+    }
+  }
+}

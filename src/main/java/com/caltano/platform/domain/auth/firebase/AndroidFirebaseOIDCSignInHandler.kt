@@ -1,0 +1,79 @@
+package com.caltano.platform.domain.auth.firebase
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.OAuthProvider
+import com.caltano.platform.app.MainActivity
+import com.caltano.platform.framework.outcome.Outcome
+
+class AndroidFirebaseOIDCSignInHandler(
+    private val firebaseAuthenticator: AndroidFirebaseAuthenticator
+) {
+    var activity: MainActivity? = null
+    private val firebaseAuth = FirebaseAuth.getInstance()
+    private var pendingProvider: OAuthProvider? = null
+
+    private fun handleSignInResult(authResult: com.google.firebase.auth.internal.zzp?) {
+        // Profile map of the additional user info
+        val userInfo = authResult?.b?.c
+        if (userInfo != null) {
+            // tryEmit never suspends, so this can run from a non-suspending callback.
+            firebaseAuthenticator.credentialResultFlow.tryEmit(
+                Outcome.Success(
+                    FirebaseAuthenticator.FirebaseCredentialAuthResult.SignedInOIDC(
+                        userInfo
+                    )
+                )
+            )
+        } else {
+            // A missing profile becomes an Error outcome rather than a success with empty data.
+            handleSignInError(IllegalStateException("Profile is null"))
+        }
+        pendingProvider = null
+        println("Profile: $userInfo")
+    }
+
+    private fun handleSignInError(
+        exception: Exception
+    ) {
+        firebaseAuthenticator.credentialResultFlow.tryEmit(
+            Outcome.Error(exception)
+        )
+        // Every outcome, success or failure, ends by dropping the pending provider.
+        pendingProvider = null
+    }
+
+    companion object {
+        private fun AndroidFirebaseOIDCSignInHandler.onSignInSucceeded(
+            authResult: com.google.firebase.auth.internal.zzp?
+        ) {
+            handleSignInResult(authResult)
+        }
+
+        private fun AndroidFirebaseOIDCSignInHandler.onSignInFailed(
+            exception: Exception
+        ) {
+            handleSignInError(exception)
+        }
+
+        private fun AndroidFirebaseOIDCSignInHandler.onSignInCancelled() {
+            // Cancellation reaches collectors as the same Error outcome as a failure, told apart
+            // only by its message.
+            handleSignInError(IllegalStateException("Sign in canceled"))
+        }
+
+        /**
+         * Public entry points for sign-in callbacks; they only forward to the private handlers.
+         */
+        fun AndroidFirebaseOIDCSignInHandler.onSignInSucceededListener(
+            authResult: com.google.firebase.auth.internal.zzp?
+        ) {
+            onSignInSucceeded(authResult = authResult)
+        }
+
+        fun AndroidFirebaseOIDCSignInHandler.onSignInFailedListener(
+            exception: Exception
+        ) {
+            onSignInFailed(exception = exception)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.caltano.platform.domain.bralevo
+
+import app.data.callbacks.ScopeFactory
+import com.caltano.platform.domain.bralevo.models.UploadProgress
+import com.caltano.platform.domain.bralevo.repository.DefaultBraleVoRepository
+import com.caltano.platform.framework.BaseInteractor
+import com.caltano.platform.util.SystemTimeProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class DefaultBraleVoInteractor(
+    private val braleVoRepository: DefaultBraleVoRepository,
+    coroutineDispatcher: CoroutineDispatcher,
+    systemTimeProvider: SystemTimeProvider,
+) : BaseInteractor(coroutineDispatcher) {
+
+    /**
+     * This scope runs on the same dispatcher given to BaseInteractor.
+     */
+    val scope = ScopeFactory.createScope(coroutineDispatcher)
+
+    val progress = MutableStateFlow(UploadProgress)
+
+    /**
+     * Starts at construction time, in milliseconds from systemTimeProvider.
+     */
+    val dateLastUsedMs = MutableStateFlow(systemTimeProvider.currentTimeMillis())
+}

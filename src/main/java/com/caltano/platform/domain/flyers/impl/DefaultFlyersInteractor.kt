@@ -1,0 +1,11 @@
+package com.caltano.platform.domain.flyers.impl
+
+internal class DefaultFlyersInteractor(
+    private val flyersRepository: DefaultFlyersRepository
+) {
+
+    /**
+     * Starts null, meaning no page chosen yet; any holder may reassign it.
+     */
+    var currentPage: Int? = null
+}

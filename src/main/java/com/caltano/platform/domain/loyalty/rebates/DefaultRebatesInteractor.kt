@@ -1,0 +1,303 @@
+package com.caltano.platform.domain.loyalty.rebates
+
+import com.caltano.platform.domain.auth.AuthenticationStatus
+import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.domain.loyalty.models.rebates.Claim
+import com.caltano.platform.domain.loyalty.models.rebates.ClipSource
+import com.caltano.platform.domain.loyalty.models.rebates.Rebate
+import com.caltano.platform.domain.loyalty.models.rebates.RebateState
+import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
+import com.caltano.platform.framework.BaseInteractor
+import com.caltano.platform.framework.batcher.DataFetchBatcher
+import com.caltano.platform.framework.batcher.ShareStrategy
+import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.framework.outcome.flatMapSuccess
+import com.caltano.platform.util.SystemTimeProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class DefaultRebatesInteractor(
+    private val dispatcher: CoroutineDispatcher,
+    private val rebatesRepository: DefaultRebatesRepository,
+    private val shopperAccountInteractor: ShopperAccountInteractor,
+    private val storeStateNameInteractor: HomeStoreStateNameInteractor,
+    private val userHomeStoreInteractor: UserHomeStoreInteractor,
+    private val configurationProvider: AppConfigurationProvider,
+    systemTimeProvider: SystemTimeProvider,
+    allRebatesByCategoryMultiplexer: DefaultAllRebatesByCategoryMultiplexer,
+) : BaseInteractor(dispatcher) {
+
+    /**
+     * Batched requests end up in internalGetRebates, and their results go through the category
+     * multiplexer.
+     */
+    private val dataFetchBatcher = DataFetchBatcher(
+        dispatcher,
+        systemTimeProvider = systemTimeProvider,
+        batchingProvider = { args ->
+            with(args) {
+                internalGetRebates(
+                    rebateStates = rebateStates,
+                    storeName = storeName,
+                    forceRefresh = forceRefresh
+                )
+            }
+        },
+        multiplexTransformer = allRebatesByCategoryMultiplexer
+    )
+
+    /**
+     * Clears the cached rebates whenever the home store changes, so the next fetch uses the new
+     * store's state. Null store names are dropped and repeats of the same name are ignored, so
+     * re-emitting the current store does not clear the cache.
+     */
+    init {
+        val scope = CoroutineScope(dispatcher)
+        scope.launch {
+            userHomeStoreInteractor.userHomeStoreState
+                .map { it?.location?.storeName }
+                .filterNotNull()
+                .distinctUntilChanged()
+                .collectLatest {
+                    // Clear cache to ensure we fetch new rebates info for the usState passed
+                    rebatesRepository.localDataSource.cachedRebates = null
+                }
+        }
+    }
+
+    /**
+     * Read on every access, not cached, so a configuration change applies to the next call.
+     */
+    private val loadAnonymousRebatesData: Boolean
+        get() {
+            return configurationProvider.loyaltyConfiguration.rebatesConfiguration.showAnonymousExperience
+        }
+
+    suspend fun getRebates(
+        rebateStates: List<RebateState>,
+        customerId: String? = null,
+        categoryId: Int? = null,
+        storeName: String? = null,
+        forceRefresh: Boolean = false,
+        shareStrategy: ShareStrategy? = null,
+    ) = withContext(dispatcher) {
+        // With a share strategy, the call goes through the batcher so matching requests can share
+        // one fetch; without one, every call fetches on its own.
+        if (shareStrategy != null) {
+            dataFetchBatcher.fetchData(
+                AllRebatesByCategorySingleRequestArguments(
+                    rebateStates = rebateStates,
+                    customerId = customerId,
+                    categoryId = categoryId,
+                    storeName = storeName,
+                    forceRefresh = forceRefresh
+                ),
+                shareStrategy
+            )
+        } else {
+            internalGetRebates(
+                rebateStates = rebateStates,
+                customerId = customerId,
+                categoryId = categoryId,
+                storeName = storeName,
+                forceRefresh = forceRefresh
+            )
+        }
+    }
+
+    var pendingRefresh: Boolean = false
+    private suspend fun internalGetRebates(
+        rebateStates: List<RebateState>,
+        customerId: String? = null,
+        categoryId: Int? = null,
+        storeName: String? = null,
+        forceRefresh: Boolean
+    ): Outcome<List<Rebate>, Error> {
+        val regionName = storeName?.let {
+            rebatesRepository.fetch<GetRebatesStoreLocatorArgument, Outcome<List<Rebate>, Error>?>(
+                RebatesDelegateProvider.RebatesByStoreId,
+                it,
+                forceRefresh
+            )
+        }
+
+        // A non-null outcome from the store lookup is returned as is, even an error. Only a null
+        // result, or no store name at all, falls through to the state-based lookup below.
+        regionName?.let { return regionName }
+
+        val usState = storeStateNameInteractor.getName()
+        // For a known shopper, a null repository result is not final: it drops through to the
+        // anonymous branch, so a shopper can still get anonymous data when that is enabled.
+        shopperAccountInteractor.getShopperIdOrNull()?.let { shopperId ->
+            rebatesRepository.getRebates(
+                usState = usState,
+                customerId = shopperId,
+                rebateStates = rebateStates,
+                optionalCustomerId = customerId,
+                categoryId = categoryId
+            )?.let { return it }
+        }
+        // Without a shopper result, data is served only when the anonymous experience is switched
+        // on; otherwise the caller gets Unauthorized rather than an empty list.
+        return if (loadAnonymousRebatesData) {
+            rebatesRepository.getRebates(usState, rebateStates, customerId, categoryId)
+        } else {
+            Outcome.Error(Error.Unauthorized)
+        }
+    }
+
+    suspend fun getRebatesByIds(
+        rebateIds: List<String>
+    ): Outcome<List<Rebate>, Error> = withContext(dispatcher) {
+        // Same order as rebate lookup: shopper-specific first, then anonymous if enabled, else
+        // Unauthorized.
+        shopperAccountInteractor.getShopperIdOrNull()?.let {
+            rebatesRepository.getRebatesByIds(it, rebateIds)?.let { return@withContext it }
+        }
+        return@withContext if (loadAnonymousRebatesData) {
+            rebatesRepository.getRebatesByIds(rebateIds)
+        } else {
+            Outcome.Error(Error.Unauthorized)
+        }
+    }
+
+    suspend fun getRebateById(
+        rebateId: String
+    ): Outcome<Rebate, Error> = withContext(dispatcher) {
+        // A null shopper result falls through to the anonymous branch, as in getRebatesByIds.
+        shopperAccountInteractor.getShopperIdOrNull()?.let {
+            rebatesRepository.getRebateById(it, rebateId)?.let { return@withContext it }
+        }
+        return@withContext if (loadAnonymousRebatesData) {
+            rebatesRepository.getRebateById(rebateId)
+        } else {
+            Outcome.Error(Error.Unauthorized)
+        }
+    }
+
+    suspend fun getQualifyingRebates(storeName: String, forceRefresh: Boolean): Outcome<List<Rebate>, Error> =
+        withContext(dispatcher) {
+            // The lookup key combines state name, shopper id (null when there is no shopper) and
+            // store name, so each combination is fetched separately.
+            rebatesRepository.fetch<GetQualifyingRebatesArgument, Outcome<List<Rebate>, Error>>(
+                RebatesDelegateProvider.QualifyingRebates,
+                Triple(
+                    storeStateNameInteractor.getName(),
+                    shopperAccountInteractor.getShopperIdOrNull(),
+                    storeName
+                ),
+                forceRefresh
+            )
+        }
+
+    suspend fun getRebatesByUSAState(
+        usState: String
+    ): Outcome<List<Rebate>, Error> = withContext(dispatcher) {
+        // A null result here also falls through to the anonymous call below.
+        shopperAccountInteractor.getShopperIdOrNull()?.let {
+            rebatesRepository.remoteDataSource.getRebatesByUsaStateWithCustomerId(it, usState)?.let { return@withContext it }
+        }
+        return@withContext if (loadAnonymousRebatesData) {
+            rebatesRepository.remoteDataSource.getRebatesByUsaStateWithoutCustomerId(usState)
+        } else {
+            Outcome.Error(Error.Unauthorized)
+        }
+    }
+
+    suspend fun getRebatesByLatLong(
+        latitude: Double,
+        longitude: Double
+    ): Outcome<List<Rebate>, Error> = withContext(dispatcher) {
+        // There is no shopper-specific lookup by coordinates, so this depends only on the
+        // anonymous flag.
+        if (loadAnonymousRebatesData) {
+            rebatesRepository.remoteDataSource.getRebatesByLatLong(latitude = latitude, longitude = longitude)
+        } else {
+            Outcome.Error(Error.Unauthorized)
+        }
+    }
+
+    suspend fun getClippedRebatesCount(forceRefresh: Boolean): Int {
+        // A missing shopper id becomes an empty string, so the count still gets a non-null key.
+        val shopperId = shopperAccountInteractor.getShopperIdOrNull().orEmpty()
+        val usState = storeStateNameInteractor.getName()
+
+        return rebatesRepository.fetch<GetClippedRebatesCountArgument, Int>(
+            RebatesDelegateProvider.ClippedRebatesCount,
+            Pair(shopperId, usState),
+            forceRefresh
+        )
+    }
+
+    suspend fun clipRebate(rebateId: String): Outcome<Unit, Error> = withContext(dispatcher) {
+        val clipSource = ClipSource.USER
+
+        // forceFetch makes the check use fresh authentication status instead of a cached one.
+        shopperAccountInteractor.getShopperAccountWithAuth(forceFetch = true)
+            .flatMapSuccess {
+                // Clipping needs both an Authenticated status and a present account; any other
+                // combination gives Unauthorized.
+                if (it.authStatus is AuthenticationStatus.Authenticated) {
+                    it.shopperAccount?.let { shopperAccount ->
+                        rebatesRepository.clipRebate(
+                            customerId = shopperAccount.id,
+                            rebateId = rebateId,
+                            clipSource = clipSource
+                        )
+                    } ?: Outcome.Error(Error.Unauthorized)
+                } else {
+                    Outcome.Error(Error.Unauthorized)
+                }
+            }
+    }
+
+    suspend fun fileClaim(
+        rebateId: String,
+        storeId: String,
+        purchaseDate: String?,
+        amount: String?,
+        receiptNumber: String?,
+        upcDescription: String,
+        imageKey: String,
+    ): Outcome<Claim, Error> = withContext(dispatcher) {
+        // Unlike clipRebate, no authentication status is checked; any account lookup error is
+        // passed back unchanged.
+        shopperAccountInteractor.getShopperAccount().flatMap<ShopperAccount, Claim, Error>(
+            mapSuccess = { shopperAccount ->
+                rebatesRepository.remoteDataSource.fileClaim(
+                    customerId = shopperAccount.id,
+                    rebateId = rebateId,
+                    storeId = storeId,
+                    purchaseDate = purchaseDate,
+                    amount = amount,
+                    receiptNumber = receiptNumber,
+                    upcDescription = upcDescription,
+                    imageKey = imageKey
+                )
+            },
+            mapError = { error ->
+                Outcome.Error(error)
+            }
+        )
+    }
+
+    suspend fun getRedeemedCpgBonusOffers(): Outcome<List<Rebate>, Error> = withContext(dispatcher) {
+        shopperAccountInteractor.getShopperAccount().flatMap(
+            mapSuccess = { shopperAccount ->
+                rebatesRepository.remoteDataSource.getRedeemedCpgBonusOffers(shopperAccount.id)
+            },
+            mapError = { error -> Outcome.Error(error) }
+        )
+    }
+}

@@ -1,0 +1,107 @@
+package com.caltano.platform.domain.loyalty.rebates
+
+import com.caltano.platform.data.loyalty.rebates.InMemoryRebatesLocalDataSource
+import com.caltano.platform.domain.loyalty.models.rebates.ClipSource
+import com.caltano.platform.domain.loyalty.models.rebates.Rebate
+import com.caltano.platform.domain.loyalty.models.rebates.RebateState
+import com.caltano.platform.framework.data.dfd.DataFetchDelegate
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.outcome.Outcome
+import kotlinx.coroutines.flow.update
+
+class DefaultRebatesRepository(
+  private val remoteDataSource: RebatesRemoteDataSource,
+  private val localDataSource: InMemoryRebatesLocalDataSource,
+) {
+
+  private val rebatesByStoreIdFetchDelegate : DataFetchDelegate<String, List<Rebate>> = DataFetchDelegate(fetchRemote = { storeId: String -> remoteDataSource.getRebatesByStoreId(storeId) }, fetchLocal = localDataSource::getRebatesByStoreId, writeLocal = localDataSource::updateRebatesByStoreIdCache)
+
+  /**
+   * Only ownerId and category reach the data sources; the middle element of the key is not used.
+   */
+  private val qualifyingRebatesFetchDelegate : DataFetchDelegate<Triple<String, String, String>, List<Rebate>> = DataFetchDelegate(fetchRemote = { (ownerId, _, category) : kotlin.Triple<kotlin.String, kotlin.String, kotlin.String> -> remoteDataSource.getQualifyingRebates(ownerId = ownerId, category = category) }, fetchLocal = { (ownerId, _, category) : kotlin.Triple<kotlin.String, kotlin.String, kotlin.String> -> localDataSource.getQualifyingRebates(ownerId = ownerId, category = category)}, writeLocal = { (ownerId, _, category), rebates -> localDataSource.updateQualifyingRebates(ownerId = ownerId, category = category, rebates = rebates)} )
+
+  /**
+   * The count is fetched remotely by loading every clipped rebate (no cursor, no limit) and taking
+   * its size. Locally, cachedVersion holds this count for every owner and store pair, and it reads
+   * as Error.Cache while still null.
+   */
+  private val clippedRebatesCountFetchDelegate : DataFetchDelegate<Pair<String, String>, Int> = DataFetchDelegate(fetchRemote = { (ownerId, storeId) : kotlin.Pair<kotlin.String, kotlin.String> ->
+    getRebates(ownerId = ownerId, rebateStates = listOf((RebateState.Clipped)), storeId = storeId, cursor = null, limit = null).mapSuccess { rebates -> rebates.size}
+  }, fetchLocal = { _ : kotlin.Pair<kotlin.String, kotlin.String> -> localDataSource.cachedVersion?.let{ Outcome.Success(it) } ?: Outcome.Error(Error.Cache)}, writeLocal = { _ : kotlin.Pair<kotlin.String, kotlin.String>, result : kotlin.Int -> localDataSource.cachedVersion = result}
+  )//clippedRebatesCountDelegate
+
+  suspend fun clipRebate(
+    ownerId: String,
+    rebateId: String,
+    source: ClipSource?,
+  ): Outcome<Unit> = remoteDataSource.clipRebate(
+    ownerId = ownerId,
+    rebateId = rebateId,
+    source = source,
+  ).doOnSuccess {
+    // Copies the map before setting the entry, so the flow emits a new map instead of mutating the
+    // old one. The cache changes only after the remote clip succeeds.
+    localDataSource.rebateStateFlow.update { stateMap ->
+      stateMap.toMutableMap().apply {
+        this[rebateId] = RebateState.Clipped
+      }
+    }
+    // Bumps the clipped count by one, starting from 0 when nothing is cached yet.
+    localDataSource.cachedVersion = (localDataSource.cachedVersion ?: 0) + 1
+  }
+
+  suspend fun getRebateById(ownerId: String, rebateId: String): Outcome<Rebate> = remoteDataSource.getRebateById(ownerId = ownerId, rebateId = rebateId).doOnSuccess { localDataSource.updateRebateStateCache(listOf(it)) }
+
+  suspend fun getRebates(
+    storeId: String?,
+    ownerId: String,
+    rebateStates: List<RebateState>,
+    cursor: String?,
+    limit: Int?,
+  ): Outcome<List<Rebate>>  = remoteDataSource.getRebates(storeId = storeId, ownerId = ownerId, rebateStates = rebateStates, cursor = cursor, limit = limit).doOnSuccess { rebates ->
+    localDataSource.updateRebateStateCache(rebates)
+
+    // An empty rebateStates list also passes, since all() is true on an empty list.
+    if (rebateStates.all { it == RebateState.Clipped }) {
+      //Update clipped count
+      if (limit == null && cursor == null) {
+        //Full response
+        localDataSource.cachedVersion = rebates.size
+      }
+    }
+  }
+
+  suspend fun getRebatesByIds(
+    ownerId: String,
+    rebateIds: List<String>,
+  ): Outcome<List<Rebate>>  = remoteDataSource.getRebatesByIds(ownerId = ownerId, rebateIds = rebateIds).doOnSuccess { rebates ->
+    localDataSource.updateRebateStateCache(rebates)
+  }
+
+  suspend fun getRebateById(rebateId: String): Outcome<Rebate> = remoteDataSource.getRebateById(rebateId).doOnSuccess { localDataSource.updateRebateStateCache(listOf(it)) }
+
+  suspend fun getRebates(
+    storeId: String?,
+    rebateStates: List<RebateState>,
+    cursor: String?,
+    limit: Int?,
+  ): Outcome<List<Rebate>>  = remoteDataSource.getRebates(storeId = storeId, rebateStates = rebateStates, cursor = cursor, limit = limit).doOnSuccess { rebates ->
+    localDataSource.updateRebateStateCache(rebates)
+
+    // Same rules as the owner-scoped getRebates: a full clipped-only result replaces the count.
+    if (rebateStates.all { it == RebateState.Clipped }) {
+      //Update clipped count
+      if (limit == null && cursor == null) {
+        //Full response
+        localDataSource.cachedVersion = rebates.size
+      }
+    }
+  }
+
+  suspend fun getRebatesByIds(
+    rebateIds: List<String>,
+  ): Outcome<List<Rebate>>  = remoteDataSource.getRebatesByIds(rebateIds = rebateIds).doOnSuccess { rebates ->
+    localDataSource.updateRebateStateCache(rebates)
+  }
+}

@@ -1,0 +1,38 @@
+package com.caltano.platform.domain.loyalty.wallet
+
+import com.caltano.platform.data.loyalty.coupons.DefaultCouponsLocalDataSource
+import com.caltano.platform.data.loyalty.rebates.InMemoryRebatesLocalDataSource
+import com.caltano.platform.data.loyalty.rewards.InMemoryRewardsLocalDataSource
+import com.caltano.platform.domain.loyalty.models.rewards.LoyaltyWalletInfo
+import com.caltano.platform.domain.loyalty.models.wallet.WalletInfo
+import com.caltano.platform.framework.outcome.Outcome
+
+internal class DefaultWalletRepository(
+    private val remoteDataSource: WalletRemoteDataSource,
+    private val rewardsLocalDataSource: InMemoryRewardsLocalDataSource,
+    private val rebatesLocalDataSource: InMemoryRebatesLocalDataSource,
+    private val couponsLocalDataSource: DefaultCouponsLocalDataSource,
+) {
+
+    /**
+     * Local caches are written only on a successful fetch; a failed outcome leaves the reward,
+     * rebate and coupon caches holding their previous contents.
+     */
+    suspend fun getWalletInfo(walletId: String): Outcome<WalletInfo> =
+        remoteDataSource.getWalletInfo(walletId).doOnSuccess {
+            rewardsLocalDataSource.updateWalletRewards(it.rewards)
+            rewardsLocalDataSource.updateLoyaltyWalletInfo(
+                LoyaltyWalletInfo(
+                    points = it.points,
+                    pointsProgress = it.pointsProgress,
+                    pointsNeededForNextLevel = it.pointsNeededForNextLevel,
+                    expiringPoints = it.expiringPoints,
+                    addedRewardsCount = it.addedRewardsCount,
+                ),
+            )
+            // The rebates cache version is set from this response's clipped-coupons count, so it
+            // moves only when that count changes between fetches.
+            rebatesLocalDataSource.cachedVersion = it.clippedCouponsCount
+            couponsLocalDataSource.updateCouponStateCache(it.clippedCoupons)
+        }
+}

@@ -1,0 +1,11 @@
+package com.caltano.platform.domain.products
+
+/**
+ * Holds one categoryId per merged single request, in request order.
+ */
+internal data class ProductByCategoryBatchedRequestArguments(
+    val categoryId: ArrayList<String>,
+    val filters: List<ProductFilter>?,
+    val isPreview: Boolean,
+    val storeId: String,
+)

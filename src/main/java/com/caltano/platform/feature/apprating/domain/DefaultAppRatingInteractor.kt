@@ -1,0 +1,105 @@
+package com.caltano.platform.feature.apprating.domain
+
+import com.caltano.platform.domain.auth.DefaultSettingsInteractor
+import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsInteractor
+import com.caltano.platform.domain.loyalty.rewards.DefaultRewardsInteractor
+import com.caltano.platform.framework.BaseInteractor
+import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.platform.util.SystemTimeProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class DefaultAppRatingInteractor(
+    private val appConfigurationProvider: AppConfigurationProvider,
+    private val couponsInteractor: DefaultCouponsInteractor,
+    private val settingsInteractor: DefaultSettingsInteractor,
+    private val rewardsInteractor: DefaultRewardsInteractor,
+    private val timeProvider: SystemTimeProvider,
+    dispatcher: CoroutineDispatcher,
+) : BaseInteractor(dispatcher) {
+    /**
+     * True only when at least purchasedRewardCountForRating active rewards exist; a failed fetch
+     * gives false.
+     */
+    suspend fun shouldRequestAppRatingForRewards(): Boolean {
+        return withContext(dispatcher) {
+            shouldRequestRatingInternal {
+                val appRatingConfig = appConfigurationProvider.appRatingConfiguration
+                val rewards = rewardsInteractor.getActiveRewards(true).asSuccess()
+                if (rewards == null) {
+                    false
+                } else if (rewards.isEmpty() || rewards.size < appRatingConfig.purchasedRewardCountForRating) {
+                    false
+                } else {
+                    true
+                }
+            }
+        }
+    }
+
+    suspend fun shouldRequestAppRatingForCoupons(): Boolean {
+        return withContext(dispatcher) {
+            shouldRequestRatingInternal {
+                val appRatingConfig = appConfigurationProvider.appRatingConfiguration
+                val coupons = couponsInteractor.getCoupons(true).asSuccess()
+                if (coupons == null) {
+                    false
+                } else {
+                    // A history entry counts as used when its count is above zero.
+                    val numberUsed = coupons.history.count { coupon -> coupon.count > 0 }
+                    numberUsed >= appRatingConfig.claimedCouponCountForRating
+                }
+            }
+        }
+    }
+
+    suspend fun shouldRequestAppRatingForSessions(): Boolean {
+        return withContext(dispatcher) {
+            // The session is recorded on every call, before the enabled and delay checks, so
+            // sessions accumulate even while rating is off.
+            val recordSessionResult = settingsInteractor.recordAppSession()
+            if (!recordSessionResult.isSuccess) {
+                false
+            } else {
+                shouldRequestRatingInternal {
+                    val appRatingConfig = appConfigurationProvider.appRatingConfiguration
+                    val sessionCount = settingsInteractor.getAppSessionCount().asSuccess()
+                    sessionCount != null && sessionCount >= appRatingConfig.sessionCountForRating
+                }
+            }
+        }
+    }
+
+    // Runs the given check only when rating is enabled and the request delay has passed;
+    // a positive result stores the new request timestamp.
+    private suspend fun shouldRequestRatingInternal(checkFunction: suspend () -> Boolean): Boolean {
+        if (!appConfigurationProvider.appRatingConfiguration.appRatingEnabled) {
+            return false
+        }
+
+        // Checked before checkFunction so the fetches inside it run only when a request could be
+        // made.
+        if (!timeDelayHasExpired()) {
+            return false
+        }
+
+        val shouldRequestAppRating = checkFunction()
+        // Storing the timestamp restarts the delay window after each positive result.
+        if (shouldRequestAppRating) {
+            settingsInteractor.setAppRatingLastRequestTimestamp()
+        }
+        return shouldRequestAppRating
+    }
+
+    private suspend fun timeDelayHasExpired(): Boolean {
+        // When the timestamp read fails, the delay never counts as expired.
+        val appRatingLastRequestTimestamp = settingsInteractor.getAppRatingLastRequestTimestamp().asSuccess()
+            ?: return false
+
+        // For example, 7 days gives 7 * 86,400 * 1000 = 604,800,000 ms.
+        val appRatingRequestDelayMilliseconds = appConfigurationProvider.appRatingConfiguration.requestDelayDays * 60 * 60 * 24 * 1000L
+        // The delay has expired once now reaches last request plus delay, with equality counting
+        // as expired.
+        return !(timeProvider.currentTimeMillis() < appRatingLastRequestTimestamp + appRatingRequestDelayMilliseconds)
+    }
+}

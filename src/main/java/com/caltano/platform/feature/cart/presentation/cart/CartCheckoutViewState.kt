@@ -1,0 +1,22 @@
+package com.caltano.platform.feature.cart.presentation.cart
+
+import com.caltano.platform.framework.mvi.CommonScreenViewState
+import com.caltano.platform.framework.mvi.CommonViewState
+import com.caltano.platform.framework.mvi.ScreenViewState
+import com.caltano.platform.ui.componentCore.BackButtonStyle
+import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
+
+data class CartCheckoutViewState(
+    override val commonViewState: CommonViewState,
+    val title: String,
+    val closeEnabled: Boolean,
+    val onCloseClick: () -> Unit,
+    override val commonScreenViewState: CommonScreenViewState = CommonScreenViewState(
+        SwiftlyTopBarViewState.Simple(
+            title,
+            closeEnabled,
+            BackButtonStyle.Close,
+            onCloseClick
+        )
+    )
+) : ScreenViewState<CartCheckoutViewState>

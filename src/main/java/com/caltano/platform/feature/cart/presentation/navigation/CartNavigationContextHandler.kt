@@ -1,0 +1,31 @@
+package com.caltano.platform.feature.cart.presentation.navigation
+
+import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.framework.ui.navigation.NavigationContext
+import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
+
+/**
+ * Claims only CartStartEvent.StartCart, the same event getStartEvent returns, so this handler
+ * recognises just the event that opens the cart context.
+ */
+class CartNavigationContextHandler(
+    private val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+) : NavigationContextHandler {
+
+    override fun canHandle(externalEvent: ExternalEvent): Boolean {
+        return externalEvent is CartStartEvent.StartCart
+    }
+
+    override fun getNavigationContext(): NavigationContext {
+        return CartNavigationContext
+    }
+
+    override fun getNavigationRouterProvider(): () -> BaseNavigationRouter<*> {
+        return navigationRouterProvider
+    }
+
+    override fun getStartEvent(): ExternalEvent {
+        return CartStartEvent.StartCart
+    }
+}

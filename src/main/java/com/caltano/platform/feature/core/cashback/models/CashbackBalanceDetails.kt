@@ -1,0 +1,15 @@
+package com.caltano.platform.feature.core.cashback.models
+
+import java.util.ArrayList
+
+/**
+ * Each amount appears twice: as preformatted display text and as whole cents.
+ */
+data class CashbackBalanceDetails(
+    val cashbackDisplay: String,
+    val cashbackInCents: Int,
+    val expiringSoonDisplay: String,
+    val expiringSoonInCents: Int,
+    val expiringSoonList: ArrayList<ExpiringSoon>,
+    val recentActivity: ArrayList<RecentActivity>,
+)

@@ -1,0 +1,24 @@
+package com.caltano.platform.feature.identity.compose.navigation
+
+import androidx.compose.foundation.lazy.LazyListIntervalContent
+import com.caltano.platform.feature.identity.compose.linkloyaltyid.linkLoyaltyIdScreen
+import com.caltano.platform.feature.identity.presentation.linkloyaltyid.AndroidLinkLoyaltyIdViewModel
+import com.caltano.platform.feature.identity.presentation.linkloyaltyid.LinkLoyaltyIdViewState
+
+/**
+ * Lets a list builder take this object as a function: each call adds the link-loyalty rows for the
+ * given state and sends their intents to the view model.
+ */
+class LinkLoyaltyIdContentAdapter(
+    private val viewModel : AndroidLinkLoyaltyIdViewModel
+) : (LazyListIntervalContent, LinkLoyaltyIdViewState) -> Unit {
+    override fun invoke(
+        content : LazyListIntervalContent,
+        state : LinkLoyaltyIdViewState
+    ) {
+        content.linkLoyaltyIdScreen(
+            state,
+            viewModel::onIntent
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.caltano.platform.feature.identity.presentation.codeverification
+
+import com.caltano.platform.framework.mvi.Arguments
+
+/**
+ * Both fields are plain strings, and nothing here checks their format.
+ */
+data class CodeVerificationArguments(
+    val codeIdentifier: String,
+    val phoneNumber: String
+): Arguments

@@ -1,0 +1,32 @@
+package com.caltano.platform.feature.identity.presentation.codeverification
+
+import com.caltano.platform.domain.auth.PhoneAuthInteractor
+import com.caltano.platform.domain.auth.UnauthenticatedReason
+import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.StateCommon
+
+/**
+ * timeOutCounter holds whole seconds left and is null when no countdown shows; buttonReenableTime
+ * is in milliseconds, compared with timeProvider.currentTimeMillis().
+ */
+data class CodeVerificationModelState(
+    override val commonState: CommonState,
+    val code: String,
+    val codeIdentifier: String?,
+    val phoneNumber: String,
+    val canContinue: Boolean,
+    val isVerifying: Boolean,
+    val skipFailedWithUnauthenticatedReason: UnauthenticatedReason?,
+    val validateCodeError: PhoneAuthInteractor.ValidateCodeError?,
+    val resendCodeToPhoneError: PhoneAuthInteractor.SendCodeToPhoneError?,
+    val isSettingUpAnonymous: Boolean,
+    val isResendingVerificationCode: Boolean,
+    val timeOutCounter: Long?,
+    val buttonReenableTime: Long,
+    val isReVerification: Boolean,
+) : StateCommon {
+    /**
+     * Replaces only commonState and keeps every other field as it is.
+     */
+    override fun copyCommon(commonState: CommonState): Any = copy(commonState = commonState)
+}

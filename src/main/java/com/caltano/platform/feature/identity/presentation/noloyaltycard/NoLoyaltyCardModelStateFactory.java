@@ -1,0 +1,20 @@
+package com.caltano.platform.feature.identity.presentation.noloyaltycard;
+
+import com.caltano.platform.framework.mvi.CommonState;
+import com.caltano.platform.framework.mvi.ModelState;
+import com.caltano.platform.framework.mvi.ModelStateFactory;
+
+public final class NoLoyaltyCardModelStateFactory implements ModelStateFactory {
+    public static final NoLoyaltyCardModelStateFactory INSTANCE = new NoLoyaltyCardModelStateFactory();
+
+    @Override
+    public ModelState initialModelState() {
+        // Fresh state per call, with the same CommonState arguments as the link loyalty ID
+        // factory, a null second argument and both flags false.
+        return new NoLoyaltyCardModelState(
+            new CommonState(null, null, 0b1111_1111),
+            null, false,
+            false
+        );
+    }
+}

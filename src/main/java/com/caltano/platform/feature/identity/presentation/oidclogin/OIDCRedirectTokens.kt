@@ -1,0 +1,9 @@
+package com.caltano.platform.feature.identity.presentation.oidclogin
+
+/**
+ * Holds tokens extracted from the OIDC redirect URI.
+ */
+private data class OIDCRedirectTokens(
+    val accessToken: String?,
+    val idToken: String?
+)

@@ -1,0 +1,301 @@
+package com.caltano.platform.feature.identity.presentation.updateshopperaccount
+
+import com.caltano.platform.domain.auth.DefaultSessionInteractor
+import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.CommonExternalEvent
+import com.caltano.platform.framework.mvi.CommonScreenViewState
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.framework.outcome.flatMapSuccess
+import com.caltano.platform.framework.scan.DefaultScanInteractor
+import com.caltano.platform.net.client.error.ErrorResponseThrowable
+import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.resources.Strings
+import com.caltano.platform.ui.componentCore.InContentAlertViewState
+import com.caltano.platform.ui.componentCore.ModalButtonViewState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
+import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
+import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
+import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
+import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
+import kotlinx.coroutines.CoroutineDispatcher
+
+class DefaultUpdateShopperAccountViewModel(
+    singleThreadDispatcher: CoroutineDispatcher,
+    private val viewModelDependencies: ViewModelDependencies,
+    private val shopperAccountInteractor: ShopperAccountInteractor,
+    private val scanInteractor: DefaultScanInteractor,
+    private val sessionInteractor: DefaultSessionInteractor,
+    private val accountAttributesMapper: DefaultUpdateShopperAccountAttributesMapper,
+) : BaseSwiftlyMviModel<UpdateShopperAccountModelState, UpdateShopperAccountEvent, UpdateShopperAccountIntent, UpdateShopperAccountExternalEvent, UpdateShopperAccountArguments, Unit, UpdateShopperAccountViewState>(
+    singleThreadDispatcher,
+    UpdateShopperAccountModelStateFactory,
+    viewModelDependencies
+), UpdateShopperAccountViewModel {
+    private var cachedInputs: List<ShopperAttributeInput> = emptyList()
+
+    override suspend fun handleIntent(
+        state: UpdateShopperAccountModelState,
+        intent: UpdateShopperAccountIntent
+    ) {
+        when (intent) {
+            is UpdateShopperAccountIntent.OnDateChanged -> {
+                // Closes the picker before applying the chosen date.
+                updateState { it.copy(showDatePicker = false) }
+                // update the state for the specific date input
+                val updatedInputs = modelState.inputs.map { input ->
+                    if (input.attributeName == intent.inputId && input is ShopperAttributeInput.Date) {
+                        // A chosen date clears the hint and the required flag. The mapper's
+                        // formatter is used so the displayed date matches the mapper's own format.
+                        input.copy(
+                            dateValue = intent.newDateValue,
+                            hint = null,
+                            required = false,
+                            dateFormatter = accountAttributesMapper.dateFormatter
+                        )
+                    } else {
+                        input
+                    }
+                }
+                // Any edit enables Save, even if the value equals the original. Nothing shown here
+                // disables it again.
+                updateState { it.copy(inputs = updatedInputs, updateEnabled = true) }
+            }
+
+            is UpdateShopperAccountIntent.OnTextChanged -> {
+                // update the state for the specific input
+                val updatedInputs = modelState.inputs.map { inputField ->
+                    if (inputField.attributeName == intent.inputId && inputField is ShopperAttributeInput.Text) {
+                        // Trimming applies only to fields flagged for it. A whitespace-only entry
+                        // then becomes an empty string.
+                        val input = if (inputField.trim) {
+                            intent.newTextValue.trim()
+                        } else {
+                            intent.newTextValue
+                        }
+                        // Any edit clears the field's hint, required flag and rules.
+                        inputField.copy(textValue = input, required = false, hint = null, rules = null)
+                    } else {
+                        inputField
+                    }
+                }
+                // Inputs whose name or type do not match are left untouched. An unknown inputId
+                // therefore changes nothing except enabling Save.
+                updateState { it.copy(inputs = updatedInputs, updateEnabled = true) }
+            }
+
+            UpdateShopperAccountIntent.OnSavePressed -> {
+                updateShopperAccount()
+            }
+
+            UpdateShopperAccountIntent.OnShowDatePickerPressed -> {
+                updateState { it.copy(showDatePicker = true) }
+            }
+
+            UpdateShopperAccountIntent.OnDatePickerDismissed -> {
+                updateState { it.copy(showDatePicker = false) }
+            }
+
+            is UpdateShopperAccountIntent.OnScanPressed -> {
+                handleExternalEvent(UpdateShopperAccountExternalEvent.DidPressScan)
+            }
+
+            // Authentication is cleared before navigating, so login starts without the current
+            // session.
+            UpdateShopperAccountIntent.OnGoToLoginWithExistingAccountConfirmed -> launchActive {
+                sessionInteractor.clearAuthentication()
+                handleExternalEvent(UpdateShopperAccountExternalEvent.DidRequestedLogin)
+            }
+
+            // Releases the isUpdating flag so Save can be pressed again after declining to sign
+            // in.
+            UpdateShopperAccountIntent.OnGoToLoginWithExistingAccountSkipped -> {
+                dismissDialog()
+                updateState { it.copy(isUpdating = false) }
+            }
+        }
+    }
+
+    private suspend fun updateShopperAccount() {
+        // prevent reentry after "Save" CTA is pressed
+        if (modelState.isUpdating) return
+
+        // Set before the network call so that a second Save arriving while this one is suspended
+        // hits the guard above.
+        updateState { it.copy(isUpdating = true) }
+        // Forces a fresh fetch so the edits are merged into the latest server copy of the account,
+        // not a cached one.
+        shopperAccountInteractor.getShopperAccount(forceNetworkRequest = true)
+            .flatMapSuccess { account ->
+                // merge the edited inputs into the freshly fetched shopper account
+                val shopperAttributes = accountAttributesMapper.mapInputsToShopperAttributes(
+                    inputs = modelState.inputs,
+                    shopperAccount = account
+                )
+
+                // Only reached when the fetch succeeded. A failed fetch skips the update and goes
+                // straight to the error handling below.
+                shopperAccountInteractor.updateShopperAccount(shopperAttributes)
+            }.doOnSuccess {
+                // Leaves the screen only after the update itself succeeds.
+                handleExternalEvent(CommonExternalEvent.DidPressBack())
+            }.doOnError { error ->
+                updateToastAlertViewState(error = error)
+            }
+            .also {
+                // Runs after both success and error, so the button always leaves its loading
+                // state.
+                updateState { it.copy(isUpdating = false) }
+            }
+    }
+
+    private fun updateToastAlertViewState(error: Error) {
+        when (error) {
+            is Error.Request -> {
+                // A 409 means a conflict. The error code decides whether the phone dialog or the
+                // email dialog is shown. A 409 with any other code falls through to the generic
+                // toast.
+                if (error.statusCode == 409 && error.errorCode == "phone_already_exists") {
+                    showPhoneAlreadyExistMessage()
+                } else if (error.statusCode == 409 && error.errorCode == "email_already_exists") {
+                    // The cast requires the injected provider to be an
+                    // AndroidSwiftlyStringProvider. Any other type throws ClassCastException.
+                    val strings = viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider
+                    val title = strings.string(Strings.common_error)
+                    val description = strings.string(Strings.email_already_exists_error_subtitle)
+                    val button1Text = strings.string(Strings.email_already_exists_error_sign_in)
+                    val button2Text = strings.string(Strings.common_cancel)
+
+                    // Cancel and dismiss both route to skipLogin, which closes the dialog and
+                    // re-enables saving.
+                    val modalButtons = ModalButtonViewState.defaultButtons(button2Text = button2Text, button1Text = button1Text, onDismissDialogAction = ::skipLogin, onButton1Action = ::goToLogin)
+                    showDialog(
+                        dialogViewState = SwiftlyDialogViewState.ModalNoIcon(
+                            title = title,
+                            description = description,
+                            buttonsState = modalButtons,
+                            onDismissAction = ::skipLogin
+                        )
+                    )
+
+                    // Clears any earlier toast so it is not shown together with the dialog.
+                    updateState { it.copy(toastAlertViewState = null) }
+                } else {
+                    showErrorToast(errorDescription = null)
+                }
+            }
+
+            is Error.Unknown -> {
+                // only errors coming from an HTTP response are reported
+                if (error.cause is ErrorResponseThrowable) {
+                    // Here every 409 is treated as a phone conflict, because no error code is
+                    // available to tell the cases apart.
+                    if ((error.cause as ErrorResponseThrowable).httpStatusCode == 409) {
+                        showPhoneAlreadyExistMessage()
+                    } else {
+                        showErrorToast(errorDescription = error.cause?.message)
+                    }
+                }
+            }
+
+            else -> {
+                showErrorToast(errorDescription = null)
+            }
+        }
+    }
+
+    private fun showErrorToast(errorDescription: String?) {
+        updateState { state ->
+            state.copy(
+                toastAlertViewState = InContentAlertViewState(
+                    message = errorDescription
+                        ?: (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.common_error)
+                )
+            )
+        }
+    }
+
+    private fun showPhoneAlreadyExistMessage() {
+        val strings = viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider
+        val title = strings.string(Strings.auth_phone_number_edit_title)
+        val description = strings.string(Strings.auth_phone_number_edit_description)
+        val button1Text = strings.string(Strings.email_already_exists_error_sign_in)
+        val button2Text = strings.string(Strings.common_cancel)
+
+        val modalButtons = ModalButtonViewState.defaultButtons(button2Text = button2Text, button1Text = button1Text, onDismissDialogAction = ::skipLogin, onButton1Action = ::goToLogin)
+        showDialog(
+            dialogViewState = SwiftlyDialogViewState.ModalNoIcon(
+                title = title,
+                description = description,
+                buttonsState = modalButtons,
+                onDismissAction = ::skipLogin
+            )
+        )
+
+        updateState { it.copy(toastAlertViewState = null) }
+    }
+
+    private suspend fun getShopperAccountInputs(): Outcome<Unit> {
+        shopperAccountInteractor.getShopperAccount().doOnSuccess { shopperAccount ->
+            shopperAccountInteractor.getShopperAttributesInputFields(ShopperAttributeInput.AttributesUsage.UPDATE)
+                .mapSuccess { inputFields ->
+                    updateState { state ->
+                        state.copy(inputs = accountAttributesMapper.mapShopperAccountToInputs(inputFields, shopperAccount))
+                    }
+                }
+        }
+        return Outcome.Success(Unit)
+    }
+
+    override suspend fun loadData(forceUpdate: Boolean): Outcome<Unit> = getShopperAccountInputs()
+
+    override fun mapViewState(currentState: UpdateShopperAccountModelState): UpdateShopperAccountViewState = UpdateShopperAccountViewState(
+        commonState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+        screenState = mapScreenViewState(),
+        inputs = currentState.inputs,
+        updateButtonState = SwiftlyButtonViewState(
+            title = SwiftlyButtonContent.Text((viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.account_settings_save)),
+            style = SwiftlyButtonStyle.Primary,
+            status = when {
+                // Loading takes precedence over Active while a save is in flight.
+                currentState.isUpdating -> SwiftlyButtonState.Loading
+                currentState.updateEnabled -> SwiftlyButtonState.Active
+                else -> SwiftlyButtonState.Inactive
+            },
+            height = SwiftlyButtonHeight.Tall,
+        ),
+        showDatePicker = currentState.showDatePicker,
+        toastAlertViewState = currentState.toastAlertViewState
+    )
+
+    override fun onAttached(args: UpdateShopperAccountArguments) {
+        super.onAttached(args)
+
+        launchAttached {
+            scanInteractor.barcodeState.collect { scannedResult ->
+                scannedResult?.let {
+                    // Routed through OnTextChanged so scanned values get the same trimming and
+                    // flag clearing as typed ones. This only has an effect if a Text input is
+                    // named MANUAL_LOYALTY_ID.
+                    onIntent(UpdateShopperAccountIntent.OnTextChanged("MANUAL_LOYALTY_ID", it))
+                    // Prevents the same scan from being applied again on a later collection.
+                    scanInteractor.barcodeState.value = null // Clear the state after processing
+                }
+            }
+        }
+    }
+
+    private fun mapScreenViewState() = CommonScreenViewState(
+        topBarViewState = SwiftlyTopBarViewState.Simple(
+            title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.complete_shopper_account_title),
+            backIconVisible = true,
+            onActionBackPressed = ::onActionBackPressed
+        )
+    )
+}

@@ -1,0 +1,14 @@
+package com.caltano.platform.feature.inbox.koin
+
+import com.caltano.platform.feature.inbox.airship.AirshipNativeSdk
+import com.caltano.platform.feature.inbox.synorio.SynorioNativeSdk
+import com.caltano.platform.feature.inbox.onesignal.OneSignalNativeSdk
+
+/**
+ * Bundles the three native inbox SDK instances, each exposed as a read-only public property.
+ */
+public class CommonInboxKoinModuleProvider(
+    public val synorioNativeSdk: SynorioNativeSdk,
+    public val airshipNativeSdk: AirshipNativeSdk,
+    public val oneSignalNativeSdk: OneSignalNativeSdk,
+)

@@ -1,0 +1,8 @@
+package com.caltano.platform.feature.loyalty.challenges
+
+/**
+ * Sealed, so a when over these events needs no else branch.
+ */
+sealed class ChallengesNavigationStartEvent {
+    data class StartDetails(val challengeId: String) : ChallengesNavigationStartEvent()
+}

@@ -1,0 +1,21 @@
+package com.caltano.platform.feature.loyalty.coupons
+
+/**
+ * Each start event carries the id to open. The detail events default to no screen attributes and
+ * to store locator enabled.
+ */
+sealed class CouponNavigationStartEvent {
+    data class StartObbeTix(val categoryId: String?) : CouponNavigationStartEvent()
+
+    data class StartRebateDetails(
+        val rebateId: String,
+        val screenAttributes: Map<*, *> = emptyMap<Any, Any>(),
+        val storeLocatorEnabled: Boolean = true
+    ) : CouponNavigationStartEvent()
+
+    data class StartCouponDetails(
+        val couponId: String,
+        val screenAttributes: Map<*, *> = emptyMap<Any, Any>(),
+        val storeLocatorEnabled: Boolean = true
+    ) : CouponNavigationStartEvent()
+}

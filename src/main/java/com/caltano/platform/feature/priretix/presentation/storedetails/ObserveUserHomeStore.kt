@@ -1,0 +1,14 @@
+package com.caltano.platform.feature.priretix.presentation.storedetails
+
+import com.caltano.platform.domain.store.user.DefaultHomeUserStoreInteractor
+import kotlinx.coroutines.flow.filterNotNull
+
+/**
+ * Observes user home store state changes and updates store details.
+ * This function is called when the ViewModel is attached.
+ */
+internal suspend fun DefaultStoreDetailsViewModelV2.observeUserHomeStore() {
+    (userHomeStoreInteractor as DefaultHomeUserStoreInteractor).userHomeStoreState
+        .filterNotNull()
+        .collect { onStoreDetailEmitted(it) }
+}

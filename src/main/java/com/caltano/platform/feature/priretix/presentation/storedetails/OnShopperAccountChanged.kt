@@ -1,0 +1,13 @@
+package com.caltano.platform.feature.priretix.presentation.storedetails
+
+import com.caltano.platform.domain.auth.model.ShopperAccount
+import storedetails.lambdas.StoreDetailsWaysToShopLambda
+
+/**
+ * Handles shopper account changes and updates the modelState.
+ * This function is called when the shopper account interactor emits a new account.
+ */
+internal fun DefaultStoreDetailsViewModelV2.onShopperAccountChanged(account: ShopperAccount?) {
+    // Update modelState when shopper account changes
+    updateState(StoreDetailsWaysToShopLambda(account, 0))
+}

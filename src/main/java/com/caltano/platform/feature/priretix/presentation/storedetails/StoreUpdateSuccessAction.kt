@@ -1,0 +1,43 @@
+package com.caltano.platform.feature.priretix.presentation.storedetails
+
+import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.domain.auth.model.ShopperAccountUpdateResult
+import com.caltano.platform.framework.log.StoreDirectorySetDefault
+import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
+import com.caltano.platform.ui.priretix.presentation.api.util.logFulfillmentChangeEvent
+import com.caltano.platform.ui.priretix.presentation.api.util.toAnalyticsEventValue
+import com.caltano.platform.ui.priretix.presentation.api.util.toFulfillmentMethod
+
+internal suspend fun DefaultStoreDetailsViewModelV2.handleStoreUpdateSuccess(
+    result: ShopperAccountUpdateResult,
+    fulfillmentMethod: FulfillmentMethod?,
+    storeId: String?,
+    account: ShopperAccount,
+) {
+    // Analytics are logged before the result is checked, so they fire even when an auth step is
+    // still needed.
+    dependencies.analytics.logEvent(StoreDirectorySetDefault(fulfillmentMethod.toAnalyticsEventValue()))
+
+    with(modelState) {
+        val userFulfillmentMethod = userWaysToShop.toFulfillmentMethod()
+        // Needs a known user method, so two null methods do not count as equal.
+        val selectedFulfillmentMethodEqualsToUserSelectedFulfillmentMethod =
+            selectedFulfillmentMethod == userFulfillmentMethod &&
+                    userFulfillmentMethod != null
+        // Store ids are compared directly, so two null ids count as the same store.
+        dependencies.analytics.logFulfillmentChangeEvent(
+            selectedStoreIdEqualsToUserSelectedStoreId = userStoreId == storeId,
+            selectedFulfillmentMethodEqualsToUserSelectedFulfillmentMethod = selectedFulfillmentMethodEqualsToUserSelectedFulfillmentMethod,
+            selectedFulfillmentMethod = fulfillmentMethod.toAnalyticsEventValue(),
+        )
+    }
+
+    when (result) {
+        is ShopperAccountUpdateResult.ShopperAccountResult -> updateState { copy(target = account) }
+        is ShopperAccountUpdateResult.StoreUpdateWithAuthFlowResult -> when (result.nextAction) {
+            NextAction.LOYALTY_ID_REQUIRED -> handleExternalEvent(StoreDetailsExternalEventV2.DidValidateButLoyaltyIdRequired)
+            NextAction.SMS_CODE_EXPIRED -> handleExternalEvent(StoreDetailsExternalEventV2.DidValidateButSmsCodeExpired)
+            NextAction.IN_APP_CARD_LOGIN_FLOW -> handleExternalEvent(StoreDetailsExternalEventV2.DidSelectStoreInAppCardLoginFlow)
+        }
+    }
+}

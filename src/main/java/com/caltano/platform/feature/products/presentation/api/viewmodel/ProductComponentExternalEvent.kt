@@ -1,0 +1,9 @@
+package com.caltano.platform.feature.products.presentation.api.viewmodel
+
+/**
+ * Events for the parent, each naming the product only by its id.
+ */
+public sealed class ProductComponentExternalEvent {
+    public data class DidAddProductToList(val productId: String) : ProductComponentExternalEvent()
+    public data class DidTapProductCard(val productId: String, val productPosition: Int) : ProductComponentExternalEvent()
+}

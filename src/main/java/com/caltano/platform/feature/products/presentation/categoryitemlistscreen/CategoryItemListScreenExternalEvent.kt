@@ -1,0 +1,25 @@
+package com.caltano.platform.feature.products.presentation.categoryitemlistscreen
+
+import com.caltano.platform.ui.componentCore.AdActionType
+
+/**
+ * Sealed, so a `when` over these events must handle every subtype.
+ */
+public sealed class CategoryItemListScreenExternalEvent {
+    public data class DidSelectProduct(
+        val productId: String
+    ) : CategoryItemListScreenExternalEvent()
+    public data class DidSelectSubcategory(
+        val categoryId: String,
+        val categoryName: String
+    ) : CategoryItemListScreenExternalEvent()
+
+    /**
+     * Passes the ad's action fields through unchanged.
+     */
+    public data class DidClickAd(
+        val adActionName: String,
+        val adActionTarget: String,
+        val adActionType: AdActionType
+    ) : CategoryItemListScreenExternalEvent()
+}

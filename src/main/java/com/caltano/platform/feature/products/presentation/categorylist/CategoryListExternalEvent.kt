@@ -1,0 +1,19 @@
+package com.caltano.platform.feature.products.presentation.categorylist
+
+internal sealed class CategoryListExternalEvent {
+    /**
+     * Emitted for every tapped category whose action is not LINK.
+     */
+    data class DidTapNavCategory(
+        val categoryId: String,
+        val categoryName: String,
+    ) : CategoryListExternalEvent()
+
+    /**
+     * The external event to handle when a user taps a linkOut category.
+     */
+    data class DidTapLinkCategory(
+        val linkOutUrl: String,
+        val title: String,
+    ) : CategoryListExternalEvent()
+}

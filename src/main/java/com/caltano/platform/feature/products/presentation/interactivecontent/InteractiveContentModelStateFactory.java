@@ -1,0 +1,23 @@
+package com.caltano.platform.feature.products.presentation.interactivecontent;
+
+import com.caltano.platform.framework.mvi.CommonState;
+import com.caltano.platform.framework.mvi.ModelState;
+import com.caltano.platform.framework.mvi.ModelStateFactory;
+
+import kotlin.collections.EmptyList;
+
+public final class InteractiveContentModelStateFactory implements ModelStateFactory {
+    public static final InteractiveContentModelStateFactory instance = new InteractiveContentModelStateFactory();
+    
+    @Override
+    public final ModelState initialModelState() {
+
+        // Starts with the flag false, the nullable slot null and a ByIds source over an empty id
+        // list.
+        return new InteractiveContentModelState(
+            new CommonState(null, null, 255),
+            false, null,
+            new InteractiveContentSource$ByIds(EmptyList.INSTANCE)
+        );
+    }
+}

@@ -1,0 +1,1 @@
+package com.caltano.platform.feature.products.presentation.productcomponent

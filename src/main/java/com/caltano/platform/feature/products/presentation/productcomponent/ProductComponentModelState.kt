@@ -1,0 +1,34 @@
+package com.caltano.platform.feature.products.presentation.productcomponent
+
+import com.caltano.platform.domain.cart.model.ShoppingCartItem
+import com.caltano.platform.domain.priretix.model.WaysToShop
+import com.caltano.platform.domain.store.model.StoreDetailV2
+import com.caltano.platform.feature.core.products.model.Product
+import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewStateType
+import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.StateCommon
+
+/**
+ * Model state for a product component. shoppingListIdsWithCompletedState is a list of id/flag
+ * pairs, not a map, so one id can appear more than once and entry order is kept.
+ */
+internal data class ProductComponentModelState(
+    override val commonState: CommonState,
+    val productComponentType: ProductComponentViewStateType,
+    val products: List<Product>,
+    val categoryId: String?,
+    val briveTecPageId: String?,
+    val showCircularPromoInfo: Boolean,
+    val storeDetail: StoreDetailV2?,
+    val shopperWaysToShop: WaysToShop?,
+    val shoppingListIdsWithCompletedState: List<Pair<String, Boolean>>,
+    val shoppingCartItems: List<ShoppingCartItem>
+) : StateCommon<ProductComponentModelState> {
+    /**
+     * Replaces only commonState; every other field is carried over unchanged by the data-class
+     * copy.
+     */
+    override fun copyCommon(commonState: CommonState): ProductComponentModelState = copy(
+        commonState = commonState
+    )
+}

@@ -1,0 +1,32 @@
+package com.caltano.platform.feature.products.presentation.productdetailsscreen
+
+import com.caltano.platform.feature.core.products.model.Product
+import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.CommonViewState
+import com.caltano.platform.framework.mvi.CompositeStateCommon
+import com.caltano.platform.ui.componentCore.SwiftlyIxmeTorViewState
+
+/**
+ * productId is always present, while product, storeId and ixmeTorViewState may be null.
+ */
+internal data class ProductDetailsScreenModelState(
+    override val commonState: CommonState,
+    override val childrenViewState: CommonViewState,
+    val eligibilitiesSectionEnabled: Boolean,
+    val storeLocatorEnabled: Boolean,
+    val productId: String,
+    val product: Product?,
+    val storeId: String?,
+    val screenAttributes: Map<String, String>,
+    val ixmeTorViewState: SwiftlyIxmeTorViewState?,
+
+    ) : CompositeStateCommon<ProductDetailsScreenModelState> {
+    /**
+     * Swaps commonState and childrenViewState together. All product fields, including productId,
+     * are carried over unchanged.
+     */
+    override fun copyCommon(common: CommonState, childrenViewState: CommonViewState): ProductDetailsScreenModelState = copy(
+        commonState = common,
+        childrenViewState = childrenViewState,
+    )
+}

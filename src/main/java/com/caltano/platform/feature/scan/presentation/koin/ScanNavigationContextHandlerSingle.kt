@@ -1,0 +1,28 @@
+package com.caltano.platform.feature.scan.presentation.koin
+
+import com.caltano.platform.di.scanNavigationRouterQualifier
+import com.caltano.platform.feature.scan.presentation.navigation.ScanNavigationContextHandler
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.util.koin.getSet
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Single definition that also registers the created handler into the set bound to [qualifier].
+ */
+class ScanNavigationContextHandlerSingle(
+    private val qualifier: StringQualifier,
+) : Function2<Scope, ParametersHolder, Any> {
+
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
+        // The router is fetched only when the provider is called, not while the handler is built.
+        val handler = ScanNavigationContextHandler { scope.get<BaseNavigationRouter<*>>(qualifier = scanNavigationRouterQualifier) }
+
+        // Registration is a side effect of creation, so the handler joins the set only once this
+        // definition is resolved.
+        scope.getSet(qualifier).add(handler)
+
+        return handler
+    }
+}

@@ -1,0 +1,56 @@
+package com.caltano.platform.feature.valtaria
+
+import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.CommonScreenViewState
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
+import kotlinx.coroutines.CoroutineDispatcher
+
+class DefaultValtaRiaViewModel(
+    singleThreadDispatcher: CoroutineDispatcher,
+    private val viewModelDependencies: ViewModelDependencies,
+    private val valtaRiaConfigHandler: AndroidValtaRiaConfigHandler,
+) : BaseSwiftlyMviModel<ValtaRiaModelState, ValtaRiaArguments, ValtaRiaIntent, ValtaRiaViewState, ValtaRiaExternalEvent.GenerateAllLinksForUrl>(
+    singleThreadDispatcher = singleThreadDispatcher,
+    initialState = ValtaRiaModelStateFactory,
+    dependencies = viewModelDependencies,
+), ValtaRiaViewModel {
+
+    /**
+     * Generating links emits an external event and leaves the model state unchanged.
+     */
+    override suspend fun handleIntent(state: ValtaRiaModelState, intent: ValtaRiaIntent) {
+        when (intent) {
+            is ValtaRiaIntent.LoadFileContent -> {
+                // This suspends on the handler's IO dispatcher. Any failure text it returns is
+                // stored as fileContent like real content.
+                val fileContent = valtaRiaConfigHandler.loadFile(intent.fileUrl)
+                // Builds from the state passed into handleIntent before the load started, not from
+                // the state current when this runs.
+                updateState { state.copy(fileContent = fileContent) }
+            }
+
+            is ValtaRiaIntent.OnGenerateAllLinksTapped ->
+                handleExternalEvent(ValtaRiaExternalEvent.GenerateAllLinksForUrl(baseUrl = intent.baseUrl))
+        }
+    }
+
+    /**
+     * Only tordaTecSettingsState is carried over from the model. fileContent is not mapped
+     * here.
+     */
+    override fun mapViewState(currentState: ValtaRiaModelState): ValtaRiaViewState {
+        return ValtaRiaViewState(
+            commonState = mapCommonState(currentState, viewModelDependencies.commonStateDependencies),
+            screenViewState = CommonScreenViewState(
+                topAppBarState = SwiftlyTopBarViewState.Simple(
+                    title = "TordaTec Tool",
+                    isTitleCentered = true,
+                    navigationIconState = { navigateBack() },
+                ),
+            ),
+            tordaTecSettingsState = currentState.tordaTecSettingsState,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.caltano.platform.feature.valtaria
+
+import com.caltano.platform.framework.mvi.ExternalEvent
+
+/**
+ * External event carrying the base URL; as a data class, two events with the same baseUrl compare
+ * equal.
+ */
+data class GenerateAllLinksForUrl(
+  val baseUrl: String,
+) : ExternalEvent

@@ -1,0 +1,73 @@
+package com.caltano.platform.feature.valtaria.compose.navigation
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalUriHandler
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
+import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
+import androidx.navigation.navigation
+import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
+import com.caltano.platform.feature.valtaria.AndroidValtaRiaViewLinksViewModel
+import com.caltano.platform.feature.valtaria.AndroidValtaRiaViewModel
+import com.caltano.platform.feature.valtaria.ValtaRiaArguments
+import com.caltano.platform.feature.valtaria.alllinks.ValtaRiaViewLinksArguments
+import com.caltano.platform.framework.compose.views.SwiftlyListScreen
+import com.caltano.platform.framework.compose.views.SwiftlyScreen
+import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithQueryString
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * Route strings here must match their destinations exactly, so they stay on one line.
+ */
+@Suppress("ktlint:standard:max-line-length")
+fun NavGraphBuilder.addValtaRiaNavigation(navigationRouter: BaseNavigationRouter) {
+    // The query parameter name "routinglinkurl" must stay equal to the navArgument name and the
+    // key read from the back stack entry below.
+    val viewAllRouteWithQueryString: String = ValtaRiaDestinations.ViewRoutingLinks.routeWithQueryString("valtaria/all", "routinglinkurl")
+    // The start destination must be one of the routes declared in this graph, so
+    // "valtaria/demo" opens first.
+    navigation(startDestination = "valtaria/demo", route = "valtaria") {
+        composable(
+            route = "valtaria/demo",
+        ) {
+            SwiftlyScreen(
+                viewModel = koinViewModel<AndroidValtaRiaViewModel>(),
+                navigationContainer = navigationRouter,
+                arguments = ValtaRiaArguments(),
+                content = { viewState, onAction ->
+                    ValtaRiaScreen(viewState = viewState, onAction = onAction)
+                },
+            )
+        }
+
+        composable(
+            route = viewAllRouteWithQueryString,
+            arguments = listOf(
+                navArgument("routinglinkurl") { type = NavType.StringType },
+            ),
+        ) { backStackEntry ->
+            val tordaTecUrl: String? = backStackEntry.arguments?.getString("routinglinkurl")
+            val viewModel = koinViewModel<AndroidValtaRiaViewLinksViewModel>()
+            val uriHandler = LocalUriHandler.current
+            // A missing "routinglinkurl" argument reaches the view links screen as an empty
+            // string, never as null.
+            SwiftlyListScreen(
+                viewModel = viewModel,
+                navigationContainer = navigationRouter,
+                arguments = ValtaRiaViewLinksArguments(tordaTecUrl ?: ""),
+                modifier = Modifier.padding(SwiftlySpacing.screenPadding),
+                listScreenContent = { item ->
+                    ValtaRiaLinkItem(item = item)
+                },
+                // Remembered per uri handler so links are opened through the current one
+                contentBuilder = remember(uriHandler) {
+                    { _, url -> uriHandler.openUri(url) }
+                },
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.caltano.platform.feature.valtaria.koin
+
+import com.caltano.platform.di.valtaRiaNavigationRouterQualifier
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import org.koin.core.scope.Scope
+
+internal class TordaTecNavigationRouterGetter(
+    private val scope: Scope,
+) : () -> BaseNavigationRouter {
+    /**
+     * This looks up the router on every call without caching it, so each call gets the scope's
+     * current binding.
+     */
+    override fun invoke(): BaseNavigationRouter {
+        val navigationRouter = scope.get<BaseNavigationRouter>(valtaRiaNavigationRouterQualifier)
+        return navigationRouter
+    }
+}

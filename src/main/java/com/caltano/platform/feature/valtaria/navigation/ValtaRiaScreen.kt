@@ -1,0 +1,17 @@
+package com.caltano.platform.feature.valtaria.navigation
+
+import com.caltano.platform.framework.log.ScreenName
+
+sealed class ValtaRiaScreen(
+    val screenName: ScreenName,
+) {
+
+    /**
+     * Both screens report ScreenName.Splash, so tracking cannot tell them apart.
+     */
+    object ValtaRiaDemo : ValtaRiaScreen(ScreenName.Splash)
+
+    data class ValtaRiaViewLinksDemo(
+        val tordaTecUrl: String,
+    ) : ValtaRiaScreen(ScreenName.Splash)
+}

@@ -1,0 +1,9 @@
+package com.caltano.platform.flyers.presentation.api
+
+sealed class FlyersStartEvent {
+    data class StartFlyersList(val storeId: String?, val previewToken: String?) : FlyersStartEvent()
+    /**
+     * Unlike StartFlyersList, storeId is required here, and there is no preview token.
+     */
+    data class StartSwiftlyFlyerScreen(val flyerId: String, val storeId: String) : FlyersStartEvent()
+}

@@ -1,0 +1,17 @@
+package com.caltano.platform.flyers.presentation.details
+
+import com.caltano.platform.ui.componentCore.AdActionType
+
+/**
+ * Sealed, so a when over coupon-section events must cover every case.
+ */
+sealed class FlyerCouponsExternalEvent {
+
+    data class DidPressCoupon(val couponId: String) : FlyerCouponsExternalEvent()
+
+    data class DidClickAd(
+        val adActionName: String,
+        val adActionTarget: String,
+        val adActionType: AdActionType
+    ) : FlyerCouponsExternalEvent()
+}

@@ -1,0 +1,13 @@
+package com.caltano.platform.flyers.presentation.details
+
+import com.caltano.platform.framework.mvi.Intent
+
+class FlyerProductsIntent {
+
+    /**
+     * Each inner list is one group of UPCs, kept apart.
+     */
+    data class OnRefresh(
+        val productUpcs: List<List<String>>
+    ) : Intent
+}

@@ -1,0 +1,21 @@
+package com.caltano.platform.flyers.presentation.koin
+
+import com.caltano.platform.flyers.presentation.navigation.FlyerFullscreenTordaTecHandler
+import com.caltano.platform.util.koin.getSet
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Each call builds a new handler and adds it to the set under qualifier; parameters are ignored.
+ */
+internal class FlyerFullscreenTordaTecHandlerFactory(
+    private val qualifier: StringQualifier,
+) : (Scope, ParametersHolder) -> Any {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
+        FlyerFullscreenTordaTecHandler(
+            routerProvider = FlyerFullscreenRoutingRouterProvider(scope = scope),
+        ).also {
+            scope.getSet(qualifier).add(it)
+        }
+}

@@ -1,0 +1,17 @@
+package com.caltano.platform.flyers.presentation.navigation;
+
+import com.caltano.platform.framework.ui.navigation.NavigationContext;
+import com.caltano.platform.framework.ui.navigation.NavigationContext$DefaultImpls;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class WeeklyAdsNavigationContext implements NavigationContext {
+    @NotNull
+    public static final WeeklyAdsNavigationContext INSTANCE = new WeeklyAdsNavigationContext();
+
+    @Override
+    @NotNull
+    public final String getName() {
+        return NavigationContext$DefaultImpls.getName(this);
+    }
+}

@@ -1,0 +1,13 @@
+package com.caltano.platform.framework.config
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every flag defaults to off, so keys absent when decoding leave it disabled.
+ */
+@Serializable
+internal data class InboxConfiguration(
+    val isInboxEnabled: Boolean = false,
+    val isMessageDeleteEnabled: Boolean = false,
+    val useDebugOnlyInbox: Boolean = false,
+)

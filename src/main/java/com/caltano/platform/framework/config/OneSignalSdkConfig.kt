@@ -1,0 +1,12 @@
+package com.caltano.platform.framework.config
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Configuration for OneSignal SDK.
+ */
+@Serializable
+internal data class OneSignalSdkConfig(
+    val appId: String,
+    val notificationLogLevel: NotificationLogLevel,
+)

@@ -1,0 +1,19 @@
+package com.caltano.platform.framework.config;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface RemoteConfigSource {
+
+  /**
+   * Unlike the other getters, this one takes no parameter name.
+   */
+  Long getLongOrNull();
+
+  String getStringOrNull(@NotNull String param);
+
+  Integer getIntOrNull(@NotNull String param);
+
+  Double getDoubleOrNull(@NotNull String param);
+
+  Boolean getBooleanOrNull(@NotNull String param);
+}

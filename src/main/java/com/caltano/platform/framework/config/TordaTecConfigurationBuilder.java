@@ -1,0 +1,48 @@
+package com.caltano.platform.framework.config;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Collects optional deep-link routing settings. Each null field falls back to the configuration's
+ * own getter value.
+ */
+public final class TordaTecConfigurationBuilder {
+
+  public Boolean oneLinkFormatEnabled;
+  /**
+   * Raw List, so element types are not checked here. A null list falls back, while an empty list
+   * is kept as given.
+   */
+  public List hosts;
+  public List deeplinkSchemes;
+  public Boolean logEvents;
+  public AppsFlyerTordaTecConfiguration appsFlyerTordaTecConfiguration;
+
+  @NotNull
+  public final TordaTecConfiguration build() {
+    return new TordaTecConfiguration(
+        oneLinkFormatEnabled != null ? oneLinkFormatEnabled.booleanValue()
+            : new TordaTecConfiguration(
+                false, null, null, false, null, 31, null
+            ).getOneLinkFormatEnabled(),
+        hosts != null ? hosts
+            : new TordaTecConfiguration(
+                false, null, null, false, null, 31, null
+            ).getHosts(),
+        deeplinkSchemes != null ? deeplinkSchemes
+            : new TordaTecConfiguration(
+                false, null, null, false, null, 31, null
+            ).getDeeplinkSchemes(),
+        logEvents != null ? logEvents.booleanValue()
+            : new TordaTecConfiguration(
+                false, null, null, false, null, 31, null
+            ).getLogEvents(),
+        appsFlyerTordaTecConfiguration != null ? appsFlyerTordaTecConfiguration
+            : new TordaTecConfiguration(
+                false, null, null, false, null, 31, null
+            ).getAppsFlyerTordaTecConfiguration()
+    );
+  }
+}

@@ -1,0 +1,12 @@
+package com.caltano.platform.framework.log
+
+/**
+ * alternateTenantLoyaltyId is never sent as a parameter; it only affects equality.
+ */
+data class CashbackBalanceCashoutAttempt(
+  val cashoutMethod: String,
+  val alternateTenantLoyaltyId: String? = null
+) : AnalyticsEvent(
+  eventName = "cashback_balance_cashout_attempt",
+  eventParams = mutableMapOf("cashoutMethod" to cashoutMethod)
+)

@@ -1,0 +1,41 @@
+package com.caltano.platform.framework.scan.ui.compose.android
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import app.di2.ForceUpdateModuleFunction
+import app.lambdas2.AuthErrorLambda
+import app.scan.ScanCodeHandler
+import com.caltano.platform.feature.scan.presentation.AndroidScannerScreenViewModel
+import com.caltano.platform.feature.scan.presentation.scanner.ScannerViewState
+import com.caltano.platform.ui.componentCore.SwiftlyToggleViewState
+
+@Composable
+internal fun SwiftlyMLKitScanScreen(
+    viewModel: AndroidScannerScreenViewModel,
+) {
+    // The content lambda gets the current scanning flag and view state on every recomposition.
+    SwiftlyScanScreen(
+        viewModel = viewModel,
+    ) { scanningEnabled: Boolean, scannerViewState: ScannerViewState ->
+        SwiftlyMLKitBarcodeScanner(
+            null,
+            isScanning = scanningEnabled,
+            torchState = scannerViewState.controlsViewState.flashlightToggleViewState.toggleState
+                as SwiftlyToggleViewState.Loaded,
+            platformCameraPermissionDenied = scannerViewState.platformCameraPermissionDenied,
+            onScanCode = remember(viewModel) {
+                // Keyed on viewModel, so a new handler is built only when the view model changes.
+                ScanCodeHandler(
+                    viewModel,
+                )
+            },
+            onAuthError = remember {
+                // Unkeyed remember keeps one instance for the lifetime of this composition.
+                AuthErrorLambda(2)
+            },
+            onForceUpdate = remember {
+                ForceUpdateModuleFunction(3)
+            },
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.caltano.platform.navigation
+
+internal class DeeplinkMatcher {
+    private val placeholderPattern = "\\{/?.*?\\}".toRegex()
+    private val nestedPathPattern = "(.*?)/(.*?)".toRegex()
+
+    fun match(deeplinkUri: String, uri: String): Boolean {
+        val deeplinkPath = deeplinkUri.substringBefore("?")
+        val path = uri.substringBefore("?")
+        val deeplinkRegex = deeplinkPath.replace(placeholderPattern, "(.*?)").toRegex()
+        // Rejects placeholder values containing "/". For example, "app/item/{id}" matches
+        // "app/item/5", but not "app/item/5/6", whose remainder is "5/6".
+        return deeplinkRegex.matches(path) && !nestedPathPattern.matches(path.replace(deeplinkRegex, ""))
+    }
+}

@@ -1,0 +1,29 @@
+package com.caltano.platform.presentation.ads;
+
+import com.caltano.platform.domain.ads.models.SwiftlyAdPlacement$SwiftlyAdEmpty;
+import com.caltano.platform.framework.mvi.CommonState;
+import com.caltano.platform.framework.mvi.ModelState;
+import com.caltano.platform.framework.mvi.ModelStateFactory;
+
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+
+/**
+ * Package-private shared factory. Every call returns a fresh initial ads state with an empty
+ * placement.
+ */
+final class AdsModelStateFactory implements ModelStateFactory {
+    public static final AdsModelStateFactory INSTANCE = new AdsModelStateFactory();
+
+    @Override
+    public final ModelState initialModelState() {
+        SwiftlyAdPlacement$SwiftlyAdEmpty adEmpty = SwiftlyAdPlacement$SwiftlyAdEmpty.INSTANCE;
+        EmptyList emptyList;
+        // The same shared EmptyList instance fills both list arguments, so no list is allocated
+        // for each new state.
+        return new AdsModelState(new CommonState(null, null, 255), adEmpty, emptyList = EmptyList.INSTANCE, null, null,
+                "TEST", false, MapsKt.a(), null, null, emptyList);
+    }
+
+    public AdsModelStateFactory() {}
+}

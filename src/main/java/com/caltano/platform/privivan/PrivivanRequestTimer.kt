@@ -1,0 +1,49 @@
+package com.caltano.platform.privivan
+
+import app.ads.RequestTimerCancelAction
+import com.caltano.platform.privivan.ext.startCountdownTimer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.launch
+
+/**
+ * Runs one countdown per request on the default dispatcher.
+ */
+abstract class PrivivanRequestTimer {
+    private val supervisorJob = SupervisorJob()
+    private val timerScope = CoroutineScope(supervisorJob + Dispatchers.Default)
+    private var timerJob: Job? = null
+
+    @Volatile
+    internal var cleanedUp = false
+
+    internal fun startTimer(interval: Int, onFinished: () -> Unit) {
+        timerScope.launch {
+            // The previous countdown is cancelled and awaited first, so two countdowns never
+            // finish for one request.
+            timerJob?.cancelAndJoin()
+            cleanedUp = false
+            if (timerJob?.isActive != true) {
+                timerJob = startCountdownTimer(
+                    totalSeconds = interval,
+                    onFinished = RequestTimerCancelAction(
+                        this@PrivivanRequestTimer,
+                        onFinished
+                    )
+                )
+            }
+        }
+    }
+
+    internal fun cleanup() {
+        cleanedUp = true
+        timerJob?.cancel()
+        timerJob = null
+        // Cancelling the supervisor ends the scope; a later startTimer launches into a cancelled
+        // scope and never starts a countdown.
+        supervisorJob.cancel()
+    }
+}

@@ -1,0 +1,27 @@
+package com.caltano.platform.ui.brandlandingpage.presentation
+
+import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.CommonViewState
+import com.caltano.platform.framework.mvi.CompositeStateCommon
+import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
+
+/**
+ * productsOrderingPositions maps a product id to a position; storeId may be null when no store is
+ * set.
+ */
+data class BriveTecPageProductGridModelState(
+    override val commonState: CommonState,
+    override val childrenViewState: CommonViewState,
+    val productIds: List<String>,
+    val productsOrderingPositions: Map<String, Int>,
+    val storeId: String?,
+    val screenAttributes: Map<String, String>,
+    val hProductCardViewStates: List<SwiftlyHProductCardViewState>,
+) : CompositeStateCommon<BriveTecPageProductGridModelState> {
+    /**
+     * Only the common and children state are replaced; ids, positions and card states stay
+     * unchanged.
+     */
+    override fun copyCommon(common: CommonState, childrenViewState: CommonViewState): BriveTecPageProductGridModelState =
+        copy(commonState = common, childrenViewState = childrenViewState)
+}

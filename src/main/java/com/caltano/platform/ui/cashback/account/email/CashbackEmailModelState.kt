@@ -1,0 +1,18 @@
+package com.caltano.platform.ui.cashback.account.email
+
+import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.StateCommon
+
+internal data class CashbackEmailModelState(
+    val commonState: CommonState,
+    val email: String,
+    val saveEmailState: EmailSaveState?,
+    val isValidEmail: Boolean,
+) : StateCommon {
+    /**
+     * Replaces only the shared state; email, save state and validity carry over unchanged.
+     */
+    override fun copyCommon(commonState: CommonState): StateCommon {
+        return copy(commonState = commonState)
+    }
+}

@@ -1,0 +1,9 @@
+package com.caltano.platform.ui.cashback.claim
+
+sealed class FileAClaimIntent {
+
+    /**
+     * Unlike FileAClaimArguments.offerId, the tapped row's offerId is never null here.
+     */
+    data class OnSelectedOfferRowTapped(val offerId: String) : FileAClaimIntent()
+}

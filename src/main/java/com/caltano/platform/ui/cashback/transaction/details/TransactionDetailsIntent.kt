@@ -1,0 +1,10 @@
+package com.caltano.platform.ui.cashback.transaction.details
+
+import com.caltano.platform.framework.mvi.Intent
+import kotlinx.serialization.Serializable
+
+/**
+ * Sealed, so every intent for this screen is a subclass known at compile time.
+ */
+@Serializable
+sealed class TransactionDetailsIntent : Intent

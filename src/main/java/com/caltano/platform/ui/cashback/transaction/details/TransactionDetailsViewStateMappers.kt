@@ -1,0 +1,290 @@
+package com.caltano.platform.ui.cashback.transaction.details
+
+import com.caltano.platform.feature.core.cashback.models.RebateActivityType
+import com.caltano.platform.feature.core.cashback.models.RebateAwardStatus
+import com.caltano.platform.feature.core.cashback.models.TransactionRejectionReason
+import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.resources.Strings
+import com.caltano.platform.resources.SwiftlyStringProvider
+import com.caltano.platform.resources.color.SemanticColor
+import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.framework.mvi.LoadState
+import com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState
+import com.caltano.platform.ui.componentCore.SwiftlyHPreviewCardViewState
+import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.SwiftlyRedemptionCoreStyle
+import com.caltano.platform.ui.componentCore.SwiftlyRedemptionCoreViewState
+import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
+import com.caltano.platform.ui.componentCore.SwiftlySectionViewState
+import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
+import com.caltano.platform.util.date.DateFormat
+import com.caltano.platform.util.date.MultiplatformDateTimeFormatter
+import kotlinx.datetime.LocalDate
+
+/**
+ * Shared error state for three cases: a failed load, a load that finished without details, and a
+ * status this screen does not handle.
+ */
+private fun transactionDetailsError(
+    strings: SwiftlyStringProvider,
+) = TransactionDetailsContent.Error(state = SwiftlyEmptyStateViewState(
+    icon = SemanticIcon.Warning,
+    iconColor = SemanticColor.AdditionalFail,
+    title = strings.string(Strings.transaction_details_error_title),
+    description = strings.string(Strings.transaction_details_error_subtitle),
+))
+
+/**
+ * Maps the load state and the loaded details to the screen content. Content is built only when the
+ * state is Loaded and activityDetails is non-null; every other path gives a skeleton or the error
+ * state.
+ */
+internal fun TransactionDetailsModelState.mapTransactionDetails(
+    strings: SwiftlyStringProvider,
+    onDetailsRowClicked: (String) -> Unit,
+    showFileClaim: Boolean,
+    onFileClaimRowClicked: () -> Unit,
+    dateFormatter: MultiplatformDateTimeFormatter,
+): TransactionDetailsContent =
+    when (commonState.loadState) {
+        // Initialized is treated like Loading, so a skeleton shows before the first fetch starts
+        // rather than an empty or error screen.
+        LoadState.Initialized, is LoadState.Loading -> TransactionDetailsContent.Skeleton()
+        LoadState.Failed -> transactionDetailsError(strings)
+        LoadState.Loaded -> {
+            val d = activityDetails
+            // Loaded with no details is shown as an error, not as an empty details screen.
+            if (d == null) transactionDetailsError(strings)
+            else when (d.status) {
+                RebateAwardStatus.Approved -> {
+                    val headline = SwiftlyRedemptionCoreViewState(
+                        style = SwiftlyRedemptionCoreStyle.Approved,
+                        title = SemanticText.Raw(d.shortDescription ?: ""),
+                        label = when (d.activityType) {
+                            // Only Offer activities get the status label and submitted date in the
+                            // headline. Other types get the empty-string resource, so their label
+                            // and value render blank. These `when` expressions have no else
+                            // branch, so adding a RebateActivityType will not compile until each
+                            // one is handled.
+                            RebateActivityType.Offer -> {
+                                SemanticText.Res(Strings.transaction_details_status_title)
+                            }
+                            RebateActivityType.Fuel,
+                            RebateActivityType.Rebate,
+                            RebateActivityType.Paypal,
+                            RebateActivityType.Promotion -> SemanticText.Res(Strings.common_empty)
+                        },
+                        value = when (d.activityType) {
+                            RebateActivityType.Offer -> {
+                                SemanticText.Raw(
+                                    dateFormatter.format(
+                                        d.submittedOn,
+                                        DateFormat.MonthDayDoubleDigit,
+                                    )
+                                )
+                            }
+                            RebateActivityType.Fuel,
+                            RebateActivityType.Rebate,
+                            RebateActivityType.Paypal,
+                            RebateActivityType.Promotion -> SemanticText.Res(Strings.common_empty)
+                        },
+                        subtitle = when (d.activityType) {
+                            // Offer uses its own approval text; every other activity type shares
+                            // the generic text.
+                            RebateActivityType.Offer -> {
+                                SemanticText.Res(Strings.transaction_details_approved_info)
+                            }
+                            RebateActivityType.Fuel,
+                            RebateActivityType.Rebate,
+                            RebateActivityType.Paypal,
+                            RebateActivityType.Promotion -> {
+                                SemanticText.Res(Strings.transaction_details_approved_info_generic)
+                            }
+                        },
+                    )
+                    // The receipt row exists only when rebateId is non-null. Its click forwards
+                    // the row's own argument unchanged to onDetailsRowClicked. The rebate-detail
+                    // rows have no-op clicks and are display only. A null cashbackValue is shown
+                    // as "--".
+                    TransactionDetailsContent.Content(
+                        DetailsContent.Approved(
+                            redemptionState = headline,
+                            receiptRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
+                                title = strings.string(Strings.transaction_details_offer_title),
+                                onClick = { onDetailsRowClicked(it) },
+                            ) else null,
+                            rebateDetails = SwiftlySectionViewState(
+                                contentDescription = strings.string(Strings.transaction_details_approved_cashback_issued_title),
+                                rows = listOf(
+                                    SwiftlyRowViewState.WithExtraText(
+                                        title = strings.string(Strings.transaction_details_approved_cashback_purchase_title),
+                                        extraText = dateFormatter.format(
+                                            d.purchasedOn,
+                                            DateFormat.MonthDayDoubleDigit,
+                                        ),
+                                        extraTextColor = SemanticColor.LayoutOnSurface,
+                                        onClick = {},
+                                    ),
+                                    SwiftlyRowViewState.WithExtraText(
+                                        title = strings.string(Strings.transaction_details_approved_cashback_issued_title),
+                                        extraText = d.cashbackValue ?: "--",
+                                        extraTextColor = SemanticColor.AdditionalSuccess,
+                                        onClick = {},
+                                    )
+                                )
+                            ),
+                            images = d.submittedImages.toSubmittedImages(
+                                dateFormatter,
+                                strings,
+                                d.submittedOn
+                            )
+                        )
+                    )
+                }
+                // Pending shows only the headline and the optional receipt row, with no rebate
+                // details or submitted images. Unlike Approved, the status label and submitted
+                // date appear for every activity type.
+                RebateAwardStatus.Pending -> {
+                    val headline = SwiftlyRedemptionCoreViewState(
+                        style = SwiftlyRedemptionCoreStyle.Pending,
+                        title = SemanticText.Raw(d.shortDescription ?: ""),
+                        label = SemanticText.Res(Strings.transaction_details_status_title),
+                        value = SemanticText.Raw(
+                            dateFormatter.format(
+                                d.submittedOn,
+                                DateFormat.MonthDayDoubleDigit,
+                            )
+                        ),
+                        subtitle = SemanticText.Res(Strings.transaction_details_pending_info),
+                    )
+                    TransactionDetailsContent.Content(
+                        DetailsContent.Pending(
+                            redemptionState = headline,
+                            receiptRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
+                                title = strings.string(Strings.transaction_details_offer_title),
+                                onClick = { onDetailsRowClicked(it) },
+                            ) else null,
+                        )
+                    )
+                }
+                // Rejected always shows the status label and submitted date, like Pending. It also
+                // carries the images and the file-claim row.
+                RebateAwardStatus.Rejected -> {
+                    val headline = SwiftlyRedemptionCoreViewState(
+                        style = SwiftlyRedemptionCoreStyle.Rejected,
+                        title = SemanticText.Raw(d.shortDescription ?: ""),
+                        label = SemanticText.Res(Strings.transaction_details_status_title),
+                        value = SemanticText.Raw(
+                            dateFormatter.format(
+                                d.submittedOn,
+                                DateFormat.MonthDayDoubleDigit,
+                            )
+                        ),
+                        subtitle = SemanticText.Res(
+                            when (d.rejectionReason) {
+                                // Each known rejection reason maps to its own subtitle. The else
+                                // branch covers a null reason and any reason not listed here, so
+                                // new reasons fall back to the general text instead of failing.
+                                TransactionRejectionReason.OfferNotClipped -> Strings.transaction_details_rejected_offer_not_clipped
+                                TransactionRejectionReason.LimitReached -> Strings.transaction_details_rejected_limit_reached
+                                TransactionRejectionReason.BasketNotMet -> Strings.transaction_details_rejected_basket_not_met
+                                TransactionRejectionReason.DuplicateAdjudication -> Strings.transaction_details_rejected_duplicate_adjudication
+                                TransactionRejectionReason.CampaignNoLongerActive -> Strings.transaction_details_rejected_campaign_no_longer_active
+                                TransactionRejectionReason.DuplicateReceiptSubmission -> Strings.transaction_details_rejected_duplicate_receipt_submission
+                                TransactionRejectionReason.InvalidReceiptSubmission -> Strings.transaction_details_rejected_invalid_receipt
+                                TransactionRejectionReason.InvalidRebateState -> Strings.transaction_details_rejected_invalid_state_for_rebate
+                                TransactionRejectionReason.MinimumSpendNotMet -> Strings.transaction_details_rejected_minimum_spend_not_met
+                                TransactionRejectionReason.ReceiptImageUnclear -> Strings.transaction_details_rejected_receipt_image_unclear
+                                TransactionRejectionReason.WrongProductsPurchased -> Strings.transaction_details_rejected_wrong_products_purchased
+                                TransactionRejectionReason.WrongQuantityPurchased -> Strings.transaction_details_rejected_wrong_quantity_purchased
+                                // No reason or an unspecific one
+                                else -> Strings.transaction_details_rejected_general_info
+                            }
+                        ),
+                    )
+                    TransactionDetailsContent.Content(
+                        DetailsContent.Rejected(
+                            redemptionState = headline,
+                            receiptRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
+                                title = strings.string(Strings.transaction_details_offer_title),
+                                onClick = { onDetailsRowClicked(it) },
+                            ) else null,
+                            fileClaim = if (showFileClaim) {
+                                // The file-claim row appears only when the caller passes
+                                // showFileClaim. When a claim cannot be filed, the row is still
+                                // shown with an "already filed" subtitle and a no-op click, so
+                                // only the claimable case is clickable. canFileClaim is also
+                                // passed through to the content unchanged.
+                                if (d.canFileClaim) {
+                                    SwiftlyRowViewState.WithChevron(
+                                        title = strings.string(Strings.transaction_details_rejected_file_claim_title),
+                                        onClick = { onFileClaimRowClicked() },
+                                    )
+                                } else {
+                                    SwiftlyRowViewState.WithSubtitle(
+                                        title = strings.string(Strings.transaction_details_rejected_file_claim_title),
+                                        subtitle = strings.string(Strings.transaction_details_file_claim_already_filed),
+                                        onClick = {},
+                                    )
+                                }
+                            } else null,
+                            images = d.submittedImages.toSubmittedImages(
+                                dateFormatter,
+                                strings,
+                                d.submittedOn
+                            ),
+                            canFileClaim = d.canFileClaim
+                        )
+                    )
+                }
+                // Other has no layout on this screen, so it falls back to the shared error state.
+                RebateAwardStatus.Other -> transactionDetailsError(strings)
+            }
+        }
+    }
+
+/**
+ * A null list gives no images section. An empty list still gives a section with its headline and
+ * no cards. Card ids are list indexes, so they stay unique even when two entries share a URL.
+ * Every card's header shows the same submitted date, because images carry no date of their own.
+ */
+private fun List<String>?.toSubmittedImages(
+    dateFormatter: MultiplatformDateTimeFormatter,
+    strings: SwiftlyStringProvider,
+    submittedOn: LocalDate,
+): SwiftlyVerticalListViewState.Previews? {
+    return this?.let {
+        SwiftlyVerticalListViewState.Previews(
+            headline = SwiftlyHeadlineViewState.Simple(
+                label = SemanticText.Res(Strings.transaction_details_submitted_images_title),
+            ),
+            content = it.mapIndexed { index, image ->
+                SwiftlyHPreviewCardViewState(
+                    id = index.toString(),
+                    image = SwiftlyImageSource.Remote(image),
+                    header = strings.formatted(
+                        Strings.transaction_details_submitted_images_upload_label,
+                        dateFormatter.format(
+                            submittedOn,
+                            DateFormat.MonthDayDoubleDigit,
+                        ),
+                    ),
+                    footer = if (it.size > 1) {
+                        // Footers are numbered from one only when there is more than one image.
+                        // For three images the footers read 1, 2 and 3, from indexes 0 to 2.
+                        strings.formatted(
+                            Strings.transaction_details_submitted_images_multiple, index + 1,
+                        )
+                    } else {
+                        // A single image gets the unnumbered label, so it never reads as "1" on
+                        // its own.
+                        strings.string(
+                            Strings.transaction_details_submitted_images_single,
+                        )
+                    }
+                )
+            }
+        )
+    }
+}

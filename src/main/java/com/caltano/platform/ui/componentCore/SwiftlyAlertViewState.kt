@@ -1,0 +1,14 @@
+package com.caltano.platform.ui.componentCore
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+sealed class SwiftlyAlertViewState : ViewState {
+    open val id: String = ""
+    abstract val titleTextViewState: SwiftlyTextViewState
+    /**
+     * This is null when there is no subtitle to show.
+     */
+    abstract val subtitleTextViewState: SwiftlyTextViewState?
+    open var onTap: (()-> Unit)? = null
+}

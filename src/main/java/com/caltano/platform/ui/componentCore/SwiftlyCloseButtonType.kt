@@ -1,0 +1,6 @@
+package com.caltano.platform.ui.componentCore
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+public sealed class SwiftlyCloseButtonType

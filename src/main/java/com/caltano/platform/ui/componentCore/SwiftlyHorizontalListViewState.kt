@@ -1,0 +1,81 @@
+package com.caltano.platform.ui.componentCore
+
+import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
+import kotlinx.serialization.Serializable
+
+/**
+ * Polymorphic serialization records each subclass by its serial name, which defaults to the
+ * qualified class name, so renaming or moving a subclass changes the stored type.
+ */
+@Serializable
+sealed class SwiftlyHorizontalListViewState : ViewState {
+    abstract val id: String
+    abstract val isSkeleton: Boolean
+    abstract val headlineViewState: SwiftlyHeadlineViewState
+    /**
+     * None of the subclasses default this, so every caller must pass it, even as null.
+     */
+    abstract val adPlacementViewState: SwiftlyAdPlacementViewState?
+
+    @Serializable
+    data class Featured(
+        override val id: String = "",
+        override val isSkeleton: Boolean = false,
+        override val headlineViewState: SwiftlyHeadlineViewState,
+        override val adPlacementViewState: SwiftlyAdPlacementViewState?,
+        val featuredViewStates: List<SwiftlyFeaturedCardViewState>,
+    ) : SwiftlyHorizontalListViewState()
+
+    @Serializable
+    data class Products(
+        override val id: String = "",
+        override val isSkeleton: Boolean = false,
+        override val headlineViewState: SwiftlyHeadlineViewState,
+        override val adPlacementViewState: SwiftlyAdPlacementViewState?,
+        val productViewStates: List<SwiftlyVProductCardViewState>,
+    ) : SwiftlyHorizontalListViewState()
+
+    @Serializable
+    data class Coupons(
+        override val id: String = "",
+        override val isSkeleton: Boolean = false,
+        override val headlineViewState: SwiftlyHeadlineViewState,
+        override val adPlacementViewState: SwiftlyAdPlacementViewState?,
+        val couponViewStates: List<SwiftlyVCouponCardViewState>,
+    ) : SwiftlyHorizontalListViewState()
+
+    @Serializable
+    data class Rewards(
+        override val id: String = "",
+        override val isSkeleton: Boolean = false,
+        override val headlineViewState: SwiftlyHeadlineViewState,
+        override val adPlacementViewState: SwiftlyAdPlacementViewState?,
+        val rewardViewStates: List<SwiftlyRewardCardViewState>,
+    ) : SwiftlyHorizontalListViewState()
+
+    @Serializable
+    data class Tiles(
+        override val id: String = "",
+        override val isSkeleton: Boolean = false,
+        override val headlineViewState: SwiftlyHeadlineViewState,
+        override val adPlacementViewState: SwiftlyAdPlacementViewState?,
+        val tileViewStates: List<SwiftlyTileViewState>,
+    ) : SwiftlyHorizontalListViewState()
+
+    /**
+     * Has no item list and takes no isSkeleton argument; it carries a button view state instead.
+     */
+    @Serializable
+    data class Empty(
+        override val id: String = "",
+        override val headlineViewState: SwiftlyHeadlineViewState,
+        override val adPlacementViewState: SwiftlyAdPlacementViewState?,
+        val swiftlyButtonViewState: SwiftlyButtonViewState,
+    ) : SwiftlyHorizontalListViewState() {
+        // Serialized, but kept out of equals, hashCode, toString and copy
+        override var isSkeleton: Boolean = false
+            // Only the class itself or the generated deserializer can set this, so constructors
+            // and copy always leave it false.
+            private set
+    }
+}

@@ -1,0 +1,12 @@
+package com.caltano.platform.ui.componentCore
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable; id defaults to empty, so only logoType must be supplied.
+ */
+@Serializable
+data class SwiftlyLogoViewState(
+    val id: String = "",
+    val logoType: SwiftlyLogoType,
+) : ViewState

@@ -1,0 +1,28 @@
+package com.caltano.platform.ui.componentCore
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SwiftlyNarrativeViewState(
+    val id: String = "",
+    private val image: SwiftlyImageSource?,
+    val titleText: String,
+    val descriptionText: String,
+    val skeleton: Boolean = false,
+):ViewState {
+    /**
+     * Derived once at construction from image; null when no image is given. Shares this state's id
+     * and skeleton flag.
+     */
+    val imageState:SwiftlyImageViewState? =
+        image?.let{
+            SwiftlyImageViewState(
+                id = id,
+                image = it,
+                size = SwiftlyImageSize.XSmall,
+                padding = SwiftlyImagePadding.Small,
+                background = SwiftlyImageBackground.Clear,
+                skeleton = skeleton,
+            )
+        }
+}

@@ -1,0 +1,103 @@
+package com.caltano.platform.ui.componentCore
+
+import com.caltano.platform.resources.color.SemanticColor
+import com.caltano.platform.resources.images.SemanticIcon
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SwiftlySelectionViewState(
+    override val id: String = "",
+    private val style: SelectionStyle = SelectionStyle.Single,
+    val selected: Boolean = false,
+    val content: SwiftlySelectionContentStyle,
+    private val withBackground: Boolean = false,
+    val skeleton: Boolean = false,
+    val onTapped: (String) -> Unit
+): ViewState {
+
+    companion object {
+        /**
+         * Placeholder row with underscore text: a 40-character headline and two 48-character
+         * address lines. It always draws a background and ignores taps.
+         */
+        fun skeleton(id: String): SwiftlySelectionViewState {
+            return SwiftlySelectionViewState(
+                id = id,
+                content = SwiftlySelectionContentStyle.Address(
+                    SwiftlyAddressItemViewState(
+                        id = id,
+                        headline = "_".repeat(40),
+                        address = "_".repeat(48) + "\n" + "_".repeat(48),
+                        skeleton = true
+                    )
+                ),
+                withBackground = true,
+                skeleton = true,
+                onTapped = {}
+            )
+        }
+    }
+
+    /**
+     * Null when withBackground is false. Both variants share the same corner radius, so only
+     * colors and border width change on selection.
+     */
+    val background: SwiftlyBackgroundViewState?
+        get() = if (withBackground) {
+            if (selected) {
+                SwiftlyBackgroundViewState(
+                    id = id,
+                    backgroundColor = SemanticColor.LayoutSurfaceHigh,
+                    borderColor = SemanticColor.AccentsPrimary,
+                    borderWidthStyle = BorderWidthStyle.ThickBorder,
+                    cornerRadiusStyle = CornerRadiusStyle.StandardRadius
+                )
+            } else {
+                SwiftlyBackgroundViewState(
+                    id = id,
+                    backgroundColor = SemanticColor.LayoutSurfaceMid,
+                    borderColor = SemanticColor.LayoutStrokes,
+                    borderWidthStyle = BorderWidthStyle.ThinBorder,
+                    cornerRadiusStyle = CornerRadiusStyle.StandardRadius
+                )
+            }
+        } else {
+            null
+        }
+    /**
+     * The icon depends on both style and selected. The color depends only on selected, and the
+     * typography is fixed.
+     */
+    val leadingIcon: SwiftlyIconViewState
+        get() {
+            val icon =  when (style) {
+                SelectionStyle.Single -> {
+                    if (selected) {
+                        SemanticIcon.CheckBoxFilled
+                    } else {
+                        SemanticIcon.CheckBoxOutline
+                    }
+                }
+                SelectionStyle.Multi -> {
+                    if (selected) {
+                        SemanticIcon.RadioChecked
+                    } else {
+                        SemanticIcon.RadioUnchecked
+                    }
+                }
+            }
+
+            val typography = SemanticTypography.BodyRegular
+            val color = if (selected) {
+                SemanticColor.AccentsPrimary
+            } else {
+                SemanticColor.LayoutOnSurfaceSecondary
+            }
+
+            return SwiftlyIconViewState(
+                icon = icon,
+                iconTypography = typography,
+                iconColor = color
+            )
+        }
+}

@@ -1,0 +1,17 @@
+package com.caltano.platform.ui.home
+
+import com.caltano.platform.framework.mvi.CommonIntent
+import app.home.actions.HomeStateTextUpdate
+
+internal class ActiveStoreCollector(private val homePageViewModel: DefaultHomePageViewModel) {
+    /**
+     * Acts only on a real change, and null counts as a value. The state is updated before the
+     * refresh so the refresh sees the new store.
+     */
+    suspend fun invokeSuspend(selectedStore: String?) {
+        if (selectedStore != (homePageViewModel.modelState as HomePageModelState).selectedStore) {
+            homePageViewModel.updateState(HomeStateTextUpdate(selectedStore))
+            homePageViewModel.onIntent(CommonIntent.OnRefresh)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.caltano.platform.ui.home
+
+/**
+ * Turns off naming lint checks for this hierarchy.
+ */
+@Suppress("PropertyName", "ClassName")
+sealed class HomePageIntent {
+    data class OnShopClick(
+        val url: String
+    ) : HomePageIntent()
+}

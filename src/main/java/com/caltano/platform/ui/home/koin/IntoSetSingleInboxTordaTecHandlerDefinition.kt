@@ -1,0 +1,27 @@
+package com.caltano.platform.ui.home.koin
+
+import com.caltano.platform.ui.home.navigation.InboxTordaTecHandler
+import com.caltano.platform.util.koin.getSet
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+import org.koin.core.qualifier.StringQualifier
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definition that builds the inbox routing link handler and adds it to the set under
+ * qualifier.
+ */
+class IntoSetSingleInboxTordaTecHandlerDefinition(
+    private val qualifier: StringQualifier
+) : Function2<Scope, ParametersHolder, InboxTordaTecHandler> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): InboxTordaTecHandler {
+        parametersOf()
+        // Each invoke adds one new handler; the router comes from a provider bound to scope.
+        return InboxTordaTecHandler(
+            ModulesInboxRouter(scope)
+        ).also { scope.getSet(qualifier).add(it) }
+    }
+}

@@ -1,0 +1,19 @@
+package com.caltano.platform.ui.home.koin
+
+import com.caltano.platform.di.accountSettingsNavigationRouterQualifier
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import org.koin.core.scope.Scope
+
+/**
+ * Provider that looks up the router under accountSettingsNavigationRouterQualifier in the captured
+ * scope on every call.
+ */
+internal class ModulesAccountSettingsRouter(
+    private val scope: Scope
+) : Function0<BaseNavigationRouter> {
+    override fun invoke(): BaseNavigationRouter =
+        scope.get(
+            BaseNavigationRouter::class,
+            accountSettingsNavigationRouterQualifier
+        )
+}

@@ -1,0 +1,287 @@
+package com.caltano.platform.ui.home.navigation
+
+import com.caltano.platform.feature.ads.ui.navigation.AdsExternalEvent
+import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationStartEventFactory
+import com.caltano.platform.feature.inbox.presentation.navigation.InboxStartEvent
+import com.caltano.platform.feature.loyalty.challenges.ChallengesNavigationStartEvent
+import com.caltano.platform.feature.loyalty.coupons.CouponNavigationStartEvent
+import com.caltano.platform.feature.products.ui.navigation.ProductsNavigationStartEvent
+import com.caltano.platform.feature.valtaria.navigation.ValtaRiaNavigationEvent
+import com.caltano.platform.feature.scan.presentation.navigation.ScanNavigationStartEvent
+import com.caltano.platform.feature.scan.presentation.navigation.ScanPurpose
+import com.caltano.platform.flyers.presentation.api.FlyersStartEvent
+import com.caltano.platform.framework.config.SelroLinType
+import com.caltano.platform.framework.log.ScreenName
+import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
+import com.caltano.platform.framework.ui.navigation.NavigationRouterResult
+import com.caltano.platform.framework.ui.navigation.NavigationType
+import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
+import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
+import com.caltano.platform.ui.priretix.presentation.api.navigation.PrireTixStartEvent
+import com.caltano.platform.ui.home.HomePageExternalEvent
+import com.caltano.platform.ui.home.presentation.api.navigation.HomeFullScreenStartEvent
+import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationStartEvent
+import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListExternalEvent
+import com.caltano.platform.ui.loyalty.coupons.CouponsListExternalEvent
+import com.caltano.platform.ui.loyalty.rebates.RebatesListExternalEvent
+import com.caltano.platform.ui.loyalty.wallet.navigation.coupon.handleCouponsAndRebatesListExternalEvent
+import com.caltano.platform.ui.loyalty.wallet.navigation.coupon.handleCouponsListExternalEvent
+import com.caltano.platform.ui.loyalty.wallet.navigation.coupon.handleRebatesListExternalEvent
+import com.caltano.platform.ui.loyalty.wallet.navigation.coupon.registerCouponsAndRebatesListNavigationHandler
+import com.caltano.platform.ui.loyalty.wallet.navigation.rewards.RewardsNavigationStartEvent
+import com.caltano.platform.ui.shoppinglist.navigation.ShoppingListStartEvent
+import app.products.reducers.BackPressedHandler
+import kotlinx.coroutines.CoroutineDispatcher
+import app.koin.definitions.NavigationRouterProviderD
+import app.koin.definitions.NavigationRouterProviderE
+import app.koin.definitions.NavigationRouterProviderF
+import app.koin.definitions.PrimaryRouterSupplier
+import app.koin.definitions.QuaternaryRouterSupplier
+import app.koin.definitions.RouterOrTapActionLambda
+import app.koin.definitions.SecondaryRouterSupplier
+import app.koin.definitions.StartRouterSupplier
+import app.koin.definitions.TertiaryRouterSupplier
+
+class HomeNavigationRouter(
+    coroutineDispatcher: CoroutineDispatcher,
+    navigationContextSwitcher: DefaultNavigationContextSwitcher,
+    tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
+    productsNavigationRouterProvider: PrimaryRouterSupplier,
+    shoppingListNavigationRouter: SecondaryRouterSupplier,
+    scanNavigationRouterProvider: TertiaryRouterSupplier,
+    flyersNavigationRouterProvider: QuaternaryRouterSupplier,
+    couponNavigationRouterProvider: StartRouterSupplier,
+    adsNavigationRouterProvider: RouterOrTapActionLambda,
+    screenNavigationTracker: ScreenNavigationTrackerImpl,
+    inboxNavigationRouterProvider: BackPressedHandler,
+    challengesNavigationRouter: NavigationRouterProviderD,
+    rewardsNavigationRouter: NavigationRouterProviderE,
+    valtaRiaNavigationRouterProvider: NavigationRouterProviderF,
+    private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
+) : BaseNavigationRouter<EmptyNavigationResult>(
+    coroutineDispatcher = coroutineDispatcher,
+    navigationContextSwitcher = navigationContextSwitcher,
+    tordaTecNavigationRouter = tordaTecNavigationRouter,
+    screenNavigationTracker = screenNavigationTracker,
+    navigationResult = EmptyNavigationResult,
+) {
+    /**
+     * Maps each start event class to the router that opens it. handleExternalEvent relies on these
+     * entries, so every start event sent from processExternalEvent needs a registration here.
+     * Several event classes share one provider.
+     */
+    init {
+        //Products
+        registerNavigationHandler(ProductsNavigationStartEvent.StartCategoryMenu::class, productsNavigationRouterProvider)
+        registerNavigationHandler(ProductsNavigationStartEvent.StartCategoryItemList::class, productsNavigationRouterProvider)
+        //Product Search
+        registerNavigationHandler(ProductsNavigationStartEvent.StartProductsSearch::class, productsNavigationRouterProvider)
+        //Product Details
+        registerNavigationHandler(ProductsNavigationStartEvent.StartProductDetails::class, productsNavigationRouterProvider)
+
+        //Scan
+        registerNavigationHandler(ScanNavigationStartEvent.StartScannerScreen::class, scanNavigationRouterProvider)
+
+        //Coupons
+        registerNavigationHandler(CouponNavigationStartEvent.StartCategoryMenu::class, couponNavigationRouterProvider)
+
+        //Flyers
+        registerNavigationHandler(FlyersStartEvent.StartFlyersList::class, flyersNavigationRouterProvider)
+
+        //Ads
+        registerNavigationHandler(AdsExternalEvent.DidSelectAd::class, adsNavigationRouterProvider)
+
+        //Category coupons
+        registerNavigationHandler(CouponNavigationStartEvent.StartObbeTix::class, couponNavigationRouterProvider)
+
+        //Coupon Details
+        registerNavigationHandler(CouponNavigationStartEvent.StartCouponDetails::class, couponNavigationRouterProvider)
+
+        //Rebate Details
+        registerNavigationHandler(CouponNavigationStartEvent.StartRebateDetails::class, couponNavigationRouterProvider)
+
+        //Inbox
+        registerNavigationHandler(InboxStartEvent.StartMessages::class, inboxNavigationRouterProvider)
+
+        //Top Category
+        registerNavigationHandler(ProductsNavigationStartEvent.StartTopCategory::class, productsNavigationRouterProvider)
+
+        //Challenge Details
+        registerNavigationHandler(ChallengesNavigationStartEvent.StartDetails::class, challengesNavigationRouter)
+
+        //Rewards
+        registerNavigationHandler(RewardsNavigationStartEvent.StartAllRewards::class, rewardsNavigationRouter)
+
+        //Reward Details
+        registerNavigationHandler(RewardsNavigationStartEvent.StartRewardDetails::class, rewardsNavigationRouter)
+
+        //Shopping lists
+        registerNavigationHandler(ShoppingListStartEvent.StartShoppingList::class, shoppingListNavigationRouter)
+
+        //Coupons and rebates
+        registerCouponsAndRebatesListNavigationHandler(this, couponNavigationRouterProvider, adsNavigationRouterProvider)
+
+        //Routing Link Tool
+        registerNavigationHandler(ValtaRiaNavigationEvent::class, valtaRiaNavigationRouterProvider)
+    }
+
+    /**
+     * Branches are tried in order and only the first match runs. Events that match no branch are
+     * dropped without any navigation.
+     */
+    override fun processExternalEvent(externalEvent: ExternalEvent) {
+        when {
+            // Data-less events are matched with `==` against the single value. Events that carry
+            // data are matched with `is` so their fields can be read.
+            externalEvent == HomePageExternalEvent.DidClickViewAllCategories -> {
+                handleExternalEvent(ProductsNavigationStartEvent.StartCategoryMenu)
+            }
+            externalEvent == HomePageExternalEvent.DidClickProductsSearch -> {
+                handleExternalEvent(ProductsNavigationStartEvent.StartProductsSearch())
+            }
+            // Both this product click and the on-sale-for-you selection below open the same
+            // product details screen for the given productId.
+            externalEvent is HomePageExternalEvent.DidClickProduct -> {
+                handleExternalEvent(ProductsNavigationStartEvent.StartProductDetails(externalEvent.productId))
+            }
+            externalEvent is HomePageExternalEvent.DidClickViewAll -> {
+                handleExternalEvent(ProductsNavigationStartEvent.StartCategoryItemList(externalEvent.categoryId, externalEvent.categoryName))
+            }
+            externalEvent is HomePageExternalEvent.DidGoToPrireTix -> {
+                // The fulfillment selector opens in a new navigation context. Passing false leaves
+                // the current context open rather than completing it.
+                changeContext(
+                    startEvent = PrireTixStartEvent.StartPrireTix(),
+                    completeCurrentNavigationContext = false,
+                )
+            }
+            // The home ad click is rebuilt as AdsExternalEvent.DidSelectAd, the class registered
+            // for the ads router, and its three action fields are copied over unchanged.
+            externalEvent is HomePageExternalEvent.DidClickAd -> {
+                handleExternalEvent(
+                    AdsExternalEvent.DidSelectAd(
+                        adActionName = externalEvent.adActionName,
+                        adActionTarget = externalEvent.adActionTarget,
+                        adActionType = externalEvent.adActionType
+                    )
+                )
+            }
+            externalEvent == HomePageExternalEvent.DidClickScan -> {
+                handleExternalEvent(ScanNavigationStartEvent.StartScannerScreen(ScanPurpose.ProductSearch))
+            }
+            externalEvent is HomePageExternalEvent.DidClickKeyTile -> {
+                // Only PRODUCTS, COUPONS and FLYERS navigate; any other key tile type is ignored.
+                when (externalEvent.keyTileType) {
+                    HomeScreenContentModel.KeyTileType.PRODUCTS -> handleExternalEvent(ProductsNavigationStartEvent.StartCategoryMenu)
+                    HomeScreenContentModel.KeyTileType.COUPONS -> handleExternalEvent(CouponNavigationStartEvent.StartCategoryMenu)
+                    HomeScreenContentModel.KeyTileType.FLYERS -> handleExternalEvent(FlyersStartEvent.StartFlyersList())
+                    else -> {}
+                }
+            }
+            // The shop link and the external card view both open their URL outside the app and
+            // report it under ScreenName.ExternalUrlEvent.
+            externalEvent is HomePageExternalEvent.DidClickShop -> {
+                handleExternalUrl(externalEvent.url, ScreenName.ExternalUrlEvent)
+            }
+            externalEvent is HomePageExternalEvent.DidClickSelroLin -> {
+                // Each destination is reached from either the plain SelroLinType value or its Tile
+                // variant, so both forms open the same screen.
+                when (externalEvent.tileType) {
+                    SelroLinType.Coupons,
+                    is SelroLinType.CouponsTile
+                        -> handleExternalEvent(CouponNavigationStartEvent.StartCategoryMenu)
+
+                    SelroLinType.Products,
+                    is SelroLinType.ProductsTile
+                        -> handleExternalEvent(ProductsNavigationStartEvent.StartCategoryMenu)
+
+                    SelroLinType.WeeklyAds,
+                    is SelroLinType.WeeklyAdsTile
+                        -> handleExternalEvent(FlyersStartEvent.StartFlyersList())
+
+                    // resetState = true starts the shopping list from a reset state instead of
+                    // resuming the earlier one.
+                    SelroLinType.List,
+                    is SelroLinType.ListTile
+                        -> handleExternalEvent(ShoppingListStartEvent.StartShoppingList(resetState = true))
+                }
+            }
+            externalEvent == HomePageExternalEvent.DidGoToInbox -> {
+                handleExternalEvent(InboxStartEvent.StartMessages)
+            }
+            externalEvent is HomePageExternalEvent.DidSelectTopCategory -> {
+                handleExternalEvent(ProductsNavigationStartEvent.StartTopCategory(externalEvent.categoryId, externalEvent.categoryName))
+            }
+            externalEvent is HomePageExternalEvent.DidSelectOnSaleForYouProduct -> {
+                handleExternalEvent(ProductsNavigationStartEvent.StartProductDetails(externalEvent.productId))
+            }
+            // The card opens in a separate full-screen web context, which receives the card title
+            // as previousTitle. The home context is not completed, as with the fulfillment
+            // selector.
+            externalEvent is HomePageExternalEvent.DidSelectCardWebView -> {
+                changeContext(
+                    startEvent = HomeFullScreenStartEvent(
+                        previousTitle = externalEvent.title,
+                        url = externalEvent.url,
+                        headerType = externalEvent.headerType,
+                    ),
+                    completeCurrentNavigationContext = false,
+                )
+            }
+            externalEvent is HomePageExternalEvent.DidSelectCardExternalView -> {
+                handleExternalUrl(externalEvent.url, ScreenName.ExternalUrlEvent)
+            }
+            // This branch must stay above the CouponsAndRebatesListExternalEvent branch below.
+            // DidClickSignIn and DidClickSignUp are themselves CouponsAndRebatesListExternalEvent
+            // values, and `when` takes the first match, so moving it down would send them to the
+            // generic list handler instead of the auth flow.
+            externalEvent is HomePageExternalEvent.DidClickSignUp ||
+                externalEvent is CouponsAndRebatesListExternalEvent.DidClickSignIn ||
+                externalEvent is CouponsAndRebatesListExternalEvent.DidClickSignUp
+                -> {
+                // Home sign-up and list sign-in/sign-up all start the same auth flow, built by the
+                // factory, in a new context that leaves home open.
+                changeContext(
+                    startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
+                    completeCurrentNavigationContext = false
+                )
+            }
+
+            // Reached only by list events other than sign-in and sign-up, which the branch above
+            // has already taken.
+            externalEvent is CouponsAndRebatesListExternalEvent -> {
+                handleCouponsAndRebatesListExternalEvent(externalEvent, this, authNavigationStartEventFactory)
+            }
+
+            externalEvent is CouponsListExternalEvent -> {
+                handleCouponsListExternalEvent(externalEvent, this, authNavigationStartEventFactory)
+            }
+
+            externalEvent is RebatesListExternalEvent -> {
+                handleRebatesListExternalEvent(externalEvent, this, authNavigationStartEventFactory)
+            }
+        }
+    }
+
+    /**
+     * StartHome is the only start event this router acts on; it pushes the Home screen full
+     * screen. Any other start event is ignored.
+     */
+    override fun processStartEvent(externalEvent: ExternalEvent) {
+        when (externalEvent) {
+            is HomeNavigationStartEvent.StartHome -> pushScreen(HomeScreen.Home, NavigationType.FULL_SCREEN)
+        }
+    }
+
+    /**
+     * Results from child routers are ignored; this router's own result is always
+     * EmptyNavigationResult.
+     */
+    override fun processChildNavigationResult(result: NavigationRouterResult) {
+        //no op
+    }
+
+}

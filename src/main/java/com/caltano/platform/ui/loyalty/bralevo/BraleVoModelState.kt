@@ -1,0 +1,28 @@
+package com.caltano.platform.ui.loyalty.bralevo
+
+import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.StateCommon
+import com.caltano.platform.ui.loyalty.coupons.model.StatefulClippableOffer
+
+/**
+ * Implements StateCommon so the shared common state can be replaced through copyCommon.
+ */
+data class BraleVoModelState(
+    override val commonState: CommonState,
+    val authenticationRequired: Boolean,
+    val couponDetails: StatefulClippableOffer?,
+    val couponId: String?,
+    val isRebate: Boolean,
+    val useGlobalCtaButton: Boolean,
+    val isReceiptSubmissionLocked: Boolean,
+    val shopperAccountEmail: String?,
+    val shopperAccountLoyaltyId: String?,
+) : StateCommon {
+
+    /**
+     * Only the common state changes. Every screen-specific field carries over unchanged.
+     */
+    override fun copyCommon(commonState: CommonState): BraleVoModelState {
+        return copy(commonState = commonState)
+    }
+}

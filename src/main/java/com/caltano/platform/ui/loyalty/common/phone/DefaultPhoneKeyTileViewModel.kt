@@ -1,0 +1,129 @@
+package com.caltano.platform.ui.loyalty.common.phone
+
+import com.caltano.platform.domain.auth.AuthenticationStatus
+import com.caltano.platform.domain.auth.DefaultSessionInteractor
+import com.caltano.platform.domain.loyalty.common.DefaultPhoneInteractor
+import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.framework.outcome.zipOutcomes
+import com.caltano.platform.resources.Strings
+import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.ui.componentCore.InContentAlertViewState
+import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
+import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
+import com.caltano.platform.util.phone.PhoneNumberFormatter
+import kotlinx.coroutines.CoroutineDispatcher
+
+internal class DefaultPhoneKeyTileViewModel(
+    private val phoneInteractor: DefaultPhoneInteractor,
+    private val sessionInteractor: DefaultSessionInteractor,
+    singleThreadDispatcher: CoroutineDispatcher,
+    private val viewModelDependencies: ViewModelDependencies,
+    private val phoneNumberFormatter: PhoneNumberFormatter,
+) : PhoneKeyTileViewModel, BaseSwiftlyMviModel(
+    singleThreadDispatcher,
+    PhoneKeyTileModelStateFactory.initialState,
+    viewModelDependencies,
+) {
+
+    override suspend fun handleIntent(state: PhoneKeyTileModelState, intent: PhoneKeyTileIntent) {
+        when (intent) {
+            PhoneKeyTileIntent.OnDialogDismissed -> {
+                dismissDialog()
+                // Clearing the error flag and the typed input makes the next dialog open blank,
+                // without a stale error.
+                updateState { copy(invalidPhoneNumber = false, currentPhoneNumber = "") }
+            }
+
+            PhoneKeyTileIntent.OnRefresh -> reloadData()
+            PhoneKeyTileIntent.OnUpdatePhoneNumberPressed -> showDialog(
+                SwiftlyDialogViewState.ModalWithTextInput(
+                    title = if (state.onProfilePhoneNumber != null) viewModelDependencies.stringProvider.string(Strings.challenge_activation_edit_phone_dialog_title)
+                        ?: viewModelDependencies.stringProvider.string(Strings.challenge_activation_add_phone_dialog_title)
+                    else viewModelDependencies.stringProvider.string(Strings.challenge_activation_add_phone_dialog_title),
+                    subtitle = null,
+                    buttonText = viewModelDependencies.stringProvider.string(Strings.challenge_activation_phone_dialog_cta),
+                    onDismissDialog = ::onDismissDialog,
+                    textInputViewState = if (state.invalidPhoneNumber) {
+                        // The error variant keeps the rejected input so the user can correct it
+                        // rather than retype it.
+                        SwiftlyTextInputViewState.PhoneError(
+                            errorText = viewModelDependencies.stringProvider.string(Strings.challenge_phone_invalid_number_error),
+                            input = state.currentPhoneNumber.orEmpty(),
+                        )
+                    } else {
+                        SwiftlyTextInputViewState.PhoneDefault(
+                            labelText = viewModelDependencies.stringProvider.string(Strings.challenge_activation_phone_dialog_input_label),
+                            input = state.currentPhoneNumber.orEmpty(),
+                        )
+                    },
+                ),
+            )
+        }
+    }
+
+    /**
+     * Anonymous status is wrapped in a success so only the phone lookup can fail the zip. State
+     * changes only when both succeed, so a failed lookup leaves the previous number and flags in
+     * place.
+     */
+    override suspend fun loadData(reload: Boolean) = zipOutcomes(
+        { phoneInteractor.getPhoneNumber() },
+        { Outcome.Success(sessionInteractor.authenticationStatus is AuthenticationStatus.Anonymous) },
+        ::Pair,
+    ).doOnSuccess { (phoneNumber, isAnonymousUser) ->
+        updateState {
+            // The tile shows only when the master flag is on and at least one themed flag is on.
+            // All flags are read from the current state.
+            val anyPhoneKeyTileThemesEnabled = isPhoneKeyTileChallengePhoneEnabled ||
+                isPhoneKeyTileCouponPhoneEnabled ||
+                isPhoneKeyTileDealsPhoneEnabled ||
+                isPhoneKeyTileScanAndShopEnabled
+            copy(
+                onProfilePhoneNumber = phoneNumber,
+                showPhoneKeyTile = enablePhoneKeyTile && anyPhoneKeyTileThemesEnabled,
+                isAnonymousUser = isAnonymousUser,
+            )
+        }
+    }
+
+    override fun mapViewState(currentState: PhoneKeyTileModelState) = PhoneKeyTileViewState(
+        commonViewState = mapCommonState(
+            modelState = currentState,
+            stringProvider = viewModelDependencies.stringProvider,
+        ),
+        inputPhoneNumberAlert = if (!currentState.showPhoneKeyTile || currentState.isAnonymousUser) {
+            null
+        } else if (currentState.onProfilePhoneNumber != null) {
+            // An existing number is shown formatted, with a check icon.
+            InContentAlertViewState.Neutral(
+                buttonText = phoneNumberFormatter.formatPhoneNumber(currentState.onProfilePhoneNumber),
+                description = viewModelDependencies.stringProvider.string(
+                    Strings.challenge_details_existing_phone_subtitle,
+                ),
+                icon = SemanticIcon.Check,
+            )
+        } else {
+            // With no profile number, the prompt text depends on the context set in onAttached.
+            // Since this `when` is used as a value, every new context must add a case here.
+            val resId = when (currentState.context) {
+                PhoneKeyTileModelState.PhoneKeyTileContext.CHALLENGES -> Strings.challenge_details_no_existing_phone_title
+                PhoneKeyTileModelState.PhoneKeyTileContext.COUPONS -> Strings.coupon_details_no_existing_phone_title
+                PhoneKeyTileModelState.PhoneKeyTileContext.DEALS -> Strings.deals_details_no_existing_phone_title
+            }
+            InContentAlertViewState.Neutral(
+                buttonText = viewModelDependencies.stringProvider.string(resId),
+                icon = SemanticIcon.Check,
+            )
+        },
+        onTapPhoneNumberInformation = ::onClickPhoneNumberInfo,
+    )
+
+    override fun onAttached(args: PhoneKeyTileArguments) {
+        super.onAttached(args)
+        // The context comes from the arguments and is set after the base attach runs.
+        updateState { copy(context = args.type) }
+    }
+}

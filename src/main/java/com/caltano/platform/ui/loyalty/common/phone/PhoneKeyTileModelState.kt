@@ -1,0 +1,19 @@
+package com.caltano.platform.ui.loyalty.common.phone
+
+import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.StateCommon
+
+data class PhoneKeyTileModelState(
+    override val commonState: CommonState,
+    val currentPhoneNumber: String?,
+    val onProfilePhoneNumber: String?,
+    val invalidPhoneNumber: Boolean,
+    val isAnonymousUser: Boolean,
+    val context: PhoneKeyTileContext,
+    val showPhoneKeyTile: Boolean,
+) : StateCommon {
+    /**
+     * Only commonState is replaced; the data-class copy carries every phone field over unchanged.
+     */
+    override fun copyCommon(commonState: CommonState) = copy(commonState = commonState)
+}

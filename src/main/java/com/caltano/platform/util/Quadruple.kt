@@ -1,0 +1,8 @@
+package com.caltano.platform.util
+
+internal data class Quadruple<A, B, C, D>(
+    val first: A,
+    val second: B,
+    val third: C,
+    val fourth: D,
+)

@@ -1,0 +1,37 @@
+package compose.coupon;
+
+import androidx.compose.runtime.Composer;
+
+import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCoreKt;
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the image row arguments and forwards them with both int flags on each call.
+ */
+public final class CouponImageContent implements Function2 {
+    public final SwiftlyImageSource $image;
+    public final boolean $this_CouponImage;
+    public final boolean $selected;
+    public final int $changed;
+    public final int $default;
+
+    public CouponImageContent(SwiftlyImageSource swiftlyImageSource, boolean couponImage, boolean selected, int changed, int defaults) {
+        this.$image = swiftlyImageSource;
+        this.$this_CouponImage = couponImage;
+        this.$selected = selected;
+        $changed = changed;
+        $default = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // A null second argument throws; its value is unused.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // $changed precedes $default, matching the constructor; swapping the two ints would still
+        // compile.
+        return SwiftlyCouponCoreKt.recomposeCouponCoreImageRow($changed, $default, composer, this.$image, this.$this_CouponImage, this.$selected);
+    }
+}

@@ -1,0 +1,38 @@
+package coupons;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.feature.compose.products.ext.CouponsListBottomSheetExtKt;
+import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the BottomSheetContent overload that takes a CouponsAndRebatesListViewModel.
+ */
+public final class CouponsAndRebatesBottomSheetLambda implements Function2 {
+    /**
+     * This field's declared type selects the BottomSheetContent overload. Changing it would call a
+     * different overload.
+     */
+    public final CouponsAndRebatesListViewModel viewModel;
+    public final int changedFlags;
+
+    public CouponsAndRebatesBottomSheetLambda(CouponsAndRebatesListViewModel couponsAndRebatesListViewModel, int i) {
+        this.viewModel = couponsAndRebatesListViewModel;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 forces the restarted content to recompose, and updateChangedFlags rewrites the
+        // stored bits for the restart.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        CouponsListBottomSheetExtKt.BottomSheetContent(this.viewModel, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package coupons;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.feature.compose.products.ext.CouponsListBottomSheetExtKt;
+import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the BottomSheetContent overload that takes a CouponsAndRebatesListViewState
+ * rather than a view model.
+ */
+public final class CouponsAndRebatesViewStateBottomSheetLambda implements Function2 {
+    /**
+     * This field's declared type selects the BottomSheetContent overload. Changing it would call a
+     * different overload.
+     */
+    public final CouponsAndRebatesListViewState viewState;
+    public final int changedFlags;
+
+    public CouponsAndRebatesViewStateBottomSheetLambda(CouponsAndRebatesListViewState couponsAndRebatesListViewState, int i) {
+        this.viewState = couponsAndRebatesListViewState;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 forces the restarted content to recompose, and updateChangedFlags rewrites the
+        // stored bits for the restart.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        CouponsListBottomSheetExtKt.BottomSheetContent(this.viewState, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package coupons;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.feature.compose.products.ext.CouponsListBottomSheetExtKt;
+import com.caltano.platform.ui.loyalty.coupons.CouponsListViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the BottomSheetContent overload that takes a CouponsListViewModel.
+ */
+public final class CouponsListBottomSheetLambda implements Function2 {
+    /**
+     * This field's declared type selects the BottomSheetContent overload. Changing it would call a
+     * different overload.
+     */
+    public final CouponsListViewModel viewModel;
+    public final int changedFlags;
+
+    public CouponsListBottomSheetLambda(CouponsListViewModel couponsListViewModel, int i) {
+        this.viewModel = couponsListViewModel;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 forces the restarted content to recompose, and updateChangedFlags rewrites the
+        // stored bits for the restart.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        CouponsListBottomSheetExtKt.BottomSheetContent(this.viewModel, composer, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

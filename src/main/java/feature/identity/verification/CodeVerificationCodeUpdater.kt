@@ -1,0 +1,15 @@
+package feature.identity.verification
+
+import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel
+import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.framework.config.AppConfigurationProviderImpl
+
+internal class CodeVerificationCodeUpdater(
+    private val code: String,
+    private val viewModel: DefaultCodeVerificationViewModel,
+) : ((CodeVerificationModelState) -> CodeVerificationModelState) by ({ state: CodeVerificationModelState ->
+    state.copy(
+        code = code,
+        canContinue = code.length >= (viewModel.viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).getAuthenticationConfiguration().phoneAuthConfiguration.verificationCodeLength,
+    )
+})

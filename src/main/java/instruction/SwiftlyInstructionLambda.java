@@ -1,0 +1,36 @@
+package instruction;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlyinstruction.SwiftlyInstructionKt;
+import com.caltano.platform.ui.componentCore.SwiftlyInstructionViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for SwiftlyInstruction. The int passed as the second argument is ignored.
+ */
+public final class SwiftlyInstructionLambda implements Function2 {
+    public final int $$changed;
+    public final Modifier $modifier;
+    public final SwiftlyInstructionViewState $viewState;
+
+    public SwiftlyInstructionLambda(SwiftlyInstructionViewState viewState, Modifier modifier, int changed) {
+        $viewState = viewState;
+        $modifier = modifier;
+        $$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer $composer = (Composer)object;
+        ((Number)object2).intValue();
+        // This call takes the changed flags first, then the composer, modifier and view state. Bit
+        // 0 forces the restarted call not to skip.
+        SwiftlyInstructionKt.SwiftlyInstruction(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $composer, $modifier, $viewState);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package instruction;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlyinstruction.SwiftlyInstructionKt;
+import com.caltano.platform.ui.componentCore.SwiftlyInstructionViewState;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Calls renderSwiftlyInstruction and returns its result as is, rather than Unit.
+ */
+public final class SwiftlyInstructionRenderer implements Function2 {
+    public final int $$changed;
+    public final Modifier $modifier;
+    public final SwiftlyInstructionViewState $viewState;
+
+    public SwiftlyInstructionRenderer(SwiftlyInstructionViewState viewState, Modifier modifier, int changed) {
+        $viewState = viewState;
+        $modifier = modifier;
+        $$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer $composer = (Composer)object;
+        ((Number)object2).intValue();
+        // $$changed is passed raw, without the forced bit and without updateChangedFlags. The int
+        // argument is ignored.
+        return SwiftlyInstructionKt.renderSwiftlyInstruction($$changed, $composer, $modifier, $viewState);
+    }
+}

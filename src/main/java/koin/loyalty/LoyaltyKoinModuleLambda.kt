@@ -1,0 +1,79 @@
+package koin.loyalty
+
+import app.koin4.ModuleBindingUtils
+import com.caltano.platform.compose.loyalty.koin.LoyaltyIntoSetSingle1
+import com.caltano.platform.compose.loyalty.koin.LoyaltyIntoSetSingle2
+import com.caltano.platform.compose.loyalty.koin.LoyaltyIntoSetSingle3
+import com.caltano.platform.compose.loyalty.koin.LoyaltyIntoSetSingle4
+import com.caltano.platform.compose.loyalty.koin.LoyaltyIntoSetSingleDefault1
+import com.caltano.platform.compose.loyalty.koin.firstLoyaltyNavigationQualifier
+import com.caltano.platform.compose.loyalty.koin.fourthLoyaltyNavigationQualifier
+import com.caltano.platform.compose.loyalty.koin.secondLoyaltyNavigationQualifier
+import com.caltano.platform.compose.loyalty.koin.thirdLoyaltyNavigationQualifier
+import com.caltano.platform.compose.loyalty.navigation.WalletNavigationContextConfig
+import com.caltano.platform.framework.compose.koin.frameworkNavigationQualifier
+import com.caltano.platform.framework.compose.koin.frameworkWalletContextQualifier
+import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.core.module._singleInstanceFactory
+
+/**
+ * Lambda for binding [NavigationEventHandler] for loyalty.
+ *
+ * [kind] 0 declares the loyalty navigation singletons in a Koin module; any other value ignores its string argument.
+ */
+class LoyaltyKoinModuleLambda(val kind: Int) : (Any?) -> Any? {
+    /**
+     * The opt-in is needed because _singleInstanceFactory is marked as internal Koin API.
+     */
+    @OptIn(KoinInternalApi::class)
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(o: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                // Kind 0 requires a Koin Module. Any other argument type fails this cast with a
+                // ClassCastException.
+                val module = o as Module
+
+                // The cast only changes the static type. Each handler definition still receives
+                // frameworkNavigationQualifier.
+                val firstDefinition =
+                    LoyaltyIntoSetSingle1(frameworkNavigationQualifier) as Definition<NavigationEventHandler>
+                // Each handler gets its own qualifier, so the four NavigationEventHandler
+                // singletons stay distinct within the module.
+                val firstFactory = _singleInstanceFactory(firstLoyaltyNavigationQualifier, firstDefinition)
+                ModuleBindingUtils.registerSingle(module, firstFactory, firstFactory, module, "module")
+
+                val contextDefinition =
+                    LoyaltyIntoSetSingleDefault1(frameworkWalletContextQualifier) as Definition<WalletNavigationContextConfig>
+                // A null qualifier makes this the unqualified binding for
+                // WalletNavigationContextConfig.
+                val contextFactory = _singleInstanceFactory(null, contextDefinition)
+                ModuleBindingUtils.registerSingle(module, contextFactory, contextFactory, module, "module")
+
+                val secondDefinition =
+                    LoyaltyIntoSetSingle2(frameworkNavigationQualifier) as Definition<NavigationEventHandler>
+                val secondFactory = _singleInstanceFactory(secondLoyaltyNavigationQualifier, secondDefinition)
+                ModuleBindingUtils.registerSingle(module, secondFactory, secondFactory, module, "module")
+
+                val thirdDefinition =
+                    LoyaltyIntoSetSingle3(frameworkNavigationQualifier) as Definition<NavigationEventHandler>
+                val thirdFactory = _singleInstanceFactory(thirdLoyaltyNavigationQualifier, thirdDefinition)
+                ModuleBindingUtils.registerSingle(module, thirdFactory, thirdFactory, module, "module")
+
+                val fourthDefinition =
+                    LoyaltyIntoSetSingle4(frameworkNavigationQualifier) as Definition<NavigationEventHandler>
+                val fourthFactory = _singleInstanceFactory(fourthLoyaltyNavigationQualifier, fourthDefinition)
+                ModuleBindingUtils.registerSingle(module, fourthFactory, fourthFactory, module, "module")
+
+                // Every kind returns Unit, so callers get the same result type whichever branch
+                // runs.
+                Unit
+            }
+            // The string argument is not used.
+            else -> Unit
+        }
+    }
+}

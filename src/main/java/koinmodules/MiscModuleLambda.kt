@@ -1,0 +1,50 @@
+package koinmodules
+
+import com.caltano.platform.feature.products.presentation.productlist.ProductListModelState
+import com.caltano.platform.feature.valtaria.TordaTecSettingsState
+import com.caltano.platform.framework.compose.koin.navigationQualifier
+import com.caltano.platform.framework.ui.navigation.NavigationContext
+import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
+import org.koin.core.module.Module
+
+/**
+ * The selector picks the branch, and each branch casts p1 to its own receiver type, so a
+ * mismatched argument throws ClassCastException. Any selector outside 0–3, including negatives,
+ * falls to the last branch.
+ */
+class MiscModuleLambda(private val selector: Int) : Function1<Any, Any> {
+    override fun invoke(p1: Any): Any {
+        return when (selector) {
+            0 -> {
+                val `$this$module` = p1 as Module
+                // Registers a single NavigationContext under navigationQualifier, which resolves
+                // to the SplashContext object.
+                `$this$module`.single<NavigationContext>(
+                  navigationQualifier,
+                  definition = SplashContextFactory()
+                )
+                Unit
+              }
+            1 -> {
+                val `$this$makeNewState` = p1 as ProductListModelState
+                // Resets the list and its count together, giving an empty list and a count of 0.
+                `$this$makeNewState`.copy(
+                  childrenViewState = emptyList(),
+                  productsCount = 0,
+                )
+              }
+            2 -> {
+                val `$this$couponDiscardMessage` = p1 as String
+                SwiftlyHCouponCardViewState.Content.Expired.discardMessage(`$this$couponDiscardMessage`)
+              }
+            3 -> {
+                val it = p1 as String
+                Unit
+              }
+            else -> {
+                val it = p1 as String
+                TordaTecSettingsState.identityInit(it)
+              }
+        }
+    }
+}

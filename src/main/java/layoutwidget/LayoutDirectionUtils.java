@@ -1,0 +1,12 @@
+package layoutwidget;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class LayoutDirectionUtils {
+    /**
+     * drawable must be non-null; setLayoutDirection needs API 23.
+     */
+    public static void applyLayoutDirection(Drawable drawable, int i) {
+        drawable.setLayoutDirection(i);
+    }
+}

@@ -1,0 +1,54 @@
+package scan.koin
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.caltano.platform.di.navigationContextHandlersQualifier
+import com.caltano.platform.di.tordaTecHandlerQualifier
+import com.caltano.platform.di.scanNavigationRouterQualifier
+import com.caltano.platform.feature.scan.presentation.navigation.ScanNavigationContextHandler
+import com.caltano.platform.feature.scan.presentation.navigation.ScanTordaTecHandler
+import com.caltano.platform.feature.scan.presentation.permission.CameraPermissionViewModel
+import com.caltano.platform.feature.scan.presentation.scanner.ScannerViewModel
+import com.caltano.platform.feature.scan.presentation.screen.ScannerScreenViewModel
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.new
+import org.koin.dsl.module
+
+internal fun networkKoinModule() = module {
+    single<ConnectivityManager> {
+        // The cast throws if the system service is unavailable, so resolving this fails rather
+        // than yielding null.
+        androidContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+    // Depends on the ConnectivityManager single above, so this module must be loaded for the
+    // monitor to resolve.
+    single<AndroidNetworkConnectivityMonitor>(definition = networkConnectivityMonitorDefinition)
+}
+
+internal fun scanKoinModule() = module {
+    factory<CameraPermissionViewModel> { new(::CameraPermissionViewModel) }
+    factory<ScannerViewModel>(definition = scannerViewModelDefinition)
+    factory<ScannerScreenViewModel> { new(::ScannerScreenViewModel) }
+
+    // A factory, so every lookup builds a new router.
+    factory<BaseNavigationRouter>(scanNavigationRouterQualifier) {
+        BaseNavigationRouter()
+    }
+
+    // Singletons that are also collected into the handler sets bound under their qualifiers
+    single<ScanNavigationContextHandler> {
+        // The router is resolved once here, so this handler keeps the same router for its whole
+        // lifetime.
+        ScanNavigationContextHandler(router = get(scanNavigationRouterQualifier)).also {
+            get<MutableSet<Any>>(navigationContextHandlersQualifier).add(it)
+        }
+    }
+    single<ScanTordaTecHandler> {
+        // Not in the handler set until something first resolves this singleton.
+        ScanTordaTecHandler().also {
+            get<MutableSet<Any>>(tordaTecHandlerQualifier).add(it)
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
+import com.caltano.platform.componentlibrary.compose.organism.swiftlysinglechoicefilter.SwiftlySingleChoiceFilter
+import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
+import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
+import com.caltano.platform.ui.componentCore.SwiftlySingleChoiceFilterViewState
+import com.caltano.platform.ui.componentCore.SwiftlyToggleViewState
+
+internal object SwiftlySingleChoiceFilterSampleComposables {
+
+    /**
+     * The LazyItemScope receiver lets this lambda be passed straight to item(content = ...) in
+     * lambda3. This variant shows the "Sort by" heading above the two toggle rows.
+     */
+    val lambda1: @Composable LazyItemScope.() -> Unit =
+        {
+            SwiftlySingleChoiceFilter(
+                viewState = SwiftlySingleChoiceFilterViewState(
+                    id = "1",
+                    rows = listOf(
+                        SwiftlyRowViewState.WithToggle(
+                            title = "Deals & Promos",
+                            toggleState = SwiftlyToggleViewState.Loaded(
+                                isChecked = true,
+                            ),
+                            isDescriptionHidden = false,
+                        ),
+                        SwiftlyRowViewState.WithToggle(
+                            title = "Available at Your Store",
+                            toggleState = SwiftlyToggleViewState.Loaded(
+                                isChecked = false,
+                            ),
+                            isDescriptionHidden = false,
+                        ),
+                    ),
+                    headingText = SwiftlyHeadlineViewState.Simple(
+                        heading = "Sort by",
+                    ),
+                )
+            )
+            Spacer(Modifier.padding(SwiftlySpacing.e))
+        }
+
+    /**
+     * These are the same rows as lambda1, but without headingText, so the filter is shown with no
+     * heading and no trailing spacer.
+     */
+    val lambda2: @Composable LazyItemScope.() -> Unit =
+        {
+            SwiftlySingleChoiceFilter(
+                viewState = SwiftlySingleChoiceFilterViewState(
+                    id = "1",
+                    rows = listOf(
+                        SwiftlyRowViewState.WithToggle(
+                            title = "Deals & Promos",
+                            toggleState = SwiftlyToggleViewState.Loaded(
+                                isChecked = true,
+                            ),
+                            isDescriptionHidden = false,
+                        ),
+                        SwiftlyRowViewState.WithToggle(
+                            title = "Available at Your Store",
+                            toggleState = SwiftlyToggleViewState.Loaded(
+                                isChecked = false,
+                            ),
+                            isDescriptionHidden = false,
+                        ),
+                    ),
+                )
+            )
+        }
+
+    val lambda3: @Composable () -> Unit =
+        {
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+            ) {
+                // lambda1 must stay first, because its trailing spacer is the only gap between the
+                // two filters.
+                item(content = lambda1)
+                item(content = lambda2)
+            }
+        }
+}

@@ -1,0 +1,38 @@
+package swiftly.datepicker;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlydateinput.SwiftlyDateInputKt;
+import com.caltano.platform.ui.componentCore.SwiftlyDateInputViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart block: when the scope is invalidated, Compose calls this to rerun SwiftlyDateInput with
+ * the same captured arguments.
+ */
+public final class DateInputContent implements Function2 {
+    public final int changedFlags;
+    public final SwiftlyDateInputViewState state;
+    public final Modifier modifier;
+
+    public DateInputContent(Modifier modifier, SwiftlyDateInputViewState swiftlyDateInputViewState, int i) {
+        this.modifier = modifier;
+        this.state = swiftlyDateInputViewState;
+        this.changedFlags = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 0 forces the call to recompose instead of skipping.
+        int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        SwiftlyDateInputViewState state = this.state;
+        SwiftlyDateInputKt.SwiftlyDateInput(this.modifier, state, composer, changedInstance);
+        return Unit.INSTANCE;
+    }
+}

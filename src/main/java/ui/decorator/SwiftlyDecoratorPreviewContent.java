@@ -1,0 +1,28 @@
+package ui.decorator;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlydecorator.SwiftlyDecoratorPreviewKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Callback for the decorator preview. It needs no state beyond the change flags.
+ */
+public final class SwiftlyDecoratorPreviewContent implements Function2 {
+    public final int changedFlags;
+
+    public SwiftlyDecoratorPreviewContent(int i) {
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Integer) obj2).intValue();
+        // Sets the lowest bit before updating the flags. For example, captured 0 becomes 1.
+        SwiftlyDecoratorPreviewKt.SwiftlyDecoratorPreview(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package ui.fennoria;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.feature.identity.compose.pushnotificationprompt.PushNotificationPromptScreenKt;
+import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs BottomSection with the captured view state when Compose restarts this scope.
+ */
+public final class FennoRiaBottomSectionLambda implements Function2 {
+    public final PushNotificationPromptViewState viewState;
+    public final int changedFlags;
+
+    public FennoRiaBottomSectionLambda(PushNotificationPromptViewState viewState, int changedFlags) {
+        this.viewState = viewState;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+
+        // Bit 0 forces recomposition. The Integer argument is only unboxed and is never used.
+        PushNotificationPromptScreenKt.BottomSection(viewState, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,37 @@
+package ui.stateupdates
+
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
+import com.caltano.platform.util.slog
+
+/**
+ * kind 3 expects a Boolean, and every other kind expects a String; kinds above 3 fall to the last
+ * branch. Each branch casts, so a wrong type throws even where the value goes unused.
+ */
+internal class SimpleItemCheckLambda(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val i = p1 as String
+                Unit
+            }
+            1 -> {
+                val i = p1 as String
+                slog.d { "OldSwiftlyShoppingListItemViewState 'Simple' onCheckClicked" }
+                Unit
+            }
+            2 -> {
+                val s = p1 as String
+                // Returns the coupon card's primary action for this string.
+                SwiftlyVCouponCardViewState.Content.Available.defaultPrimaryAction(s)
+            }
+            3 -> {
+                val b = p1 as Boolean
+                Unit
+            }
+            else -> {
+                val i = p1 as String
+                Unit
+            }
+        }
+    }
+}

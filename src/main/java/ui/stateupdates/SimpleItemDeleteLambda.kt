@@ -1,0 +1,37 @@
+package ui.stateupdates
+
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
+import com.caltano.platform.util.slog
+
+/**
+ * kinds 0 and 3 expect a Boolean, and kinds 1, 2 and above 3 expect a String. A mismatched or null
+ * argument throws before the branch does anything else.
+ */
+internal class SimpleItemDeleteLambda(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val b = p1 as Boolean
+                Unit
+            }
+            1 -> {
+                val i = p1 as String
+                slog.d { "OldSwiftlyShoppingListItemViewState 'Simple' onDelete" }
+                Unit
+            }
+            2 -> {
+                val s = p1 as String
+                // Returns the coupon card's tertiary action for this string.
+                SwiftlyVCouponCardViewState.Content.Available.defaultTertiaryAction(s)
+            }
+            3 -> {
+                val b = p1 as Boolean
+                Unit
+            }
+            else -> {
+                val i = p1 as String
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package ui.stateupdates
+
+import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
+import com.caltano.platform.util.slog
+
+/**
+ * kinds 0 to 2 take a String, and any kind above 2 takes a Boolean. A wrong argument type throws.
+ */
+internal class SimpleItemProductClickLambda(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val i = p1 as String
+                Unit
+            }
+            1 -> {
+                val i = p1 as String
+                slog.d { "OldSwiftlyShoppingListItemViewState 'Simple' onProductClick" }
+                Unit
+            }
+            2 -> {
+                val s = p1 as String
+                // Returns the card's quaternary action; the other branches return Unit.
+                SwiftlyVCouponCardViewState.Content.Available.defaultQuaternaryAction(s)
+            }
+            else -> {
+                val b = p1 as Boolean
+                Unit
+            }
+        }
+    }
+}

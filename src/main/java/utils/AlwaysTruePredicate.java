@@ -1,0 +1,15 @@
+package utils;
+
+import com.urbanairship.Predicate;
+import com.urbanairship.util.IvyVersionMatcher;
+
+import java.util.regex.Pattern;
+
+public final class AlwaysTruePredicate implements Predicate {
+    public final boolean apply(Object obj) {
+        // The cast still rejects non-String input; null and any string pass.
+        String str = (String) obj;
+        Pattern pattern = IvyVersionMatcher.c;
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package utils;
+
+import com.urbanairship.util.HelperActivity;
+
+public abstract class PermissionRequester {
+    public static void requestPermissions(HelperActivity helperActivity, final String[] strArr) {
+        // Always uses request code 0; the result callback receives that code.
+        helperActivity.requestPermissions(strArr, 0);
+    }
+}

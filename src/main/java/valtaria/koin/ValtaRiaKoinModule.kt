@@ -1,0 +1,29 @@
+package valtaria.koin
+
+import com.caltano.platform.feature.valtaria.compose.koin.valtaRiaEventQualifier
+import com.caltano.platform.feature.valtaria.compose.navigation.ValtaRiaNavigationContextConfig
+import com.caltano.platform.framework.compose.koin.frameworkEventQualifier
+import com.caltano.platform.framework.compose.koin.frameworkNavigationQualifier
+import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.new
+
+class ValtaRiaKoinModule : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        // Singletons that are also collected into the sets bound under the framework qualifiers
+        module.single<ValtaRiaNavigationContextConfig> {
+            // Added to the set only on first resolution, since the single caches its instance.
+            new(::ValtaRiaNavigationContextConfig).also {
+                get<MutableSet<Any>>(frameworkNavigationQualifier).add(it)
+            }
+        }
+
+        // The qualifier keeps this binding apart from other NavigationEventHandler bindings;
+        // without it, an unqualified one of the same type would clash.
+        module.single<NavigationEventHandler>(valtaRiaEventQualifier) {
+            new(::NavigationEventHandler).also {
+                get<MutableSet<Any>>(frameworkEventQualifier).add(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package valvorix;
+
+import androidx.compose.runtime.Composer;
+
+import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecard.SwiftlyChallengeCardKt;
+
+import kotlin.jvm.functions.Function2;
+
+// Restart lambda for the badge of the challenge card.
+public final class ChallengeCardBadgeLambda implements Function2 {
+    public final String text;
+
+    public final boolean flag;
+
+    public final int changed;
+
+    public final int defaults;
+
+    /**
+     * Same parameter order as ChallengeCardTitleLambda and ChallengeCardRowLambda, with both int
+     * masks first. Swapping them still compiles.
+     */
+    public ChallengeCardBadgeLambda(int changed, int defaults, String str, boolean flag) {
+        this.text = str;
+        this.flag = flag;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer it = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Changed goes before defaults, as challengeBadge takes them, and neither is altered.
+        return SwiftlyChallengeCardKt.challengeBadge(this.changed, this.defaults, it, this.text, this.flag);
+    }
+}

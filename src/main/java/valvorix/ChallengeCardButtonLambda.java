@@ -1,0 +1,39 @@
+package valvorix;
+
+import androidx.compose.runtime.Composer;
+
+import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecard.SwiftlyChallengeCardKt;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+// Restart lambda for the button of the challenge card.
+public final class ChallengeCardButtonLambda implements Function2 {
+
+    public final SwiftlyButtonViewState buttonViewState;
+
+    public final String text;
+
+    public final Function1 action;
+
+    public final int changed;
+
+    /**
+     * Text comes before the button state here but after it in the call below.
+     */
+    public ChallengeCardButtonLambda(String str, SwiftlyButtonViewState swiftlyButtonViewState, Function1 action, int changed) {
+        this.text = str;
+        this.buttonViewState = swiftlyButtonViewState;
+        this.action = action;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer it = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // The action is only forwarded, never invoked here, and the flags pass through unchanged.
+        return SwiftlyChallengeCardKt.challengeButton(this.changed, it, this.buttonViewState, this.text, this.action);
+    }
+}

@@ -1,0 +1,37 @@
+package valvorix;
+
+import androidx.compose.runtime.Composer;
+
+import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecard.SwiftlyChallengeCardKt;
+
+import kotlin.jvm.functions.Function2;
+
+// Restart lambda for a row of the challenge card.
+public final class ChallengeCardRowLambda implements Function2 {
+
+    public final String text;
+
+    public final boolean flag;
+
+    public final int changed;
+
+    public final int defaults;
+
+    /**
+     * Both int masks come first and share a type, so a swap compiles but misroutes the flags.
+     */
+    public ChallengeCardRowLambda(int changed, int defaults, String str, boolean flag) {
+        this.text = str;
+        this.flag = flag;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer it = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Changed and defaults reach challengeRow unchanged, in that order.
+        return SwiftlyChallengeCardKt.challengeRow(this.changed, this.defaults, it, this.text, this.flag);
+    }
+}

@@ -1,0 +1,37 @@
+package valvorix;
+
+import androidx.compose.runtime.Composer;
+
+import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecard.SwiftlyChallengeCardKt;
+
+import kotlin.jvm.functions.Function2;
+
+// Restart lambda for the title of the challenge card.
+public final class ChallengeCardTitleLambda implements Function2 {
+    public final String text;
+
+    public final boolean flag;
+
+    public final int changed;
+
+    public final int defaults;
+
+    /**
+     * Both int masks come first, and changed and defaults share a type, so swapping them compiles
+     * but misroutes the flags.
+     */
+    public ChallengeCardTitleLambda(int changed, int defaults, String str, boolean flag) {
+        this.text = str;
+        this.flag = flag;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer it = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        // Both masks reach challengeTitle unchanged, with changed first.
+        return SwiftlyChallengeCardKt.challengeTitle(this.changed, this.defaults, it, this.text, this.flag);
+    }
+}
