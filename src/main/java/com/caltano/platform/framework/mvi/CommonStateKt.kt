@@ -16,17 +16,17 @@ import com.caltano.platform.ui.componentCore.ToastAlertViewState
  * Flattens parent and, for composite states, children state into one CommonViewState for the view.
  */
 fun MviViewModel<*, *, *, *>.mapCommonState(
-    state: StateCommon<*>,
+    state: StateCommon,
     stringProvider: SwiftlyStringProvider,
 ): CommonViewState {
     val isScreenModel = this is ScreenViewModel<*, *, *, *>
     // Decided by the state type; when false, children view state is never read.
-    val isCompositeModel = state is CompositeStateCommon<*>
+    val isCompositeModel = state is CompositeStateCommon
 
     // Screen models render any error as an empty-state error; a composite parent error hides the
     // children's.
     val commonDisplayError = if (isScreenModel) {
-        if (state is CompositeStateCommon<*>) {
+        if (state is CompositeStateCommon) {
             state.commonState.error?.asEmptyStateDisplayError(stringProvider)
                 ?: state.childrenViewState.commonDisplayError
         } else {

@@ -5,7 +5,7 @@ package com.caltano.platform.framework.ui.navigation
  * zero.
  */
 data class NavigationEvent(
-    val screen: ScreenEntry<out NavigationScreen>,
+    val screen: ScreenEntry,
     val navigationType: NavigationType,
     val delay: Long?
 )

@@ -1,0 +1,117 @@
+package com.caltano.platform.framework.mvi
+
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState
+import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
+import com.caltano.platform.ui.componentCore.ToastAlertViewState
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+/**
+ * An MVI view model whose state holds a [CommonState]: it loads its data through [loadData] when it
+ * becomes active (and again on [CommonIntent.OnRefresh]), keeps the load state and error in the
+ * common state, and shows toasts, dialogs and bottom sheets through it.
+ */
+abstract class BaseSwiftlyMviModel<M : StateCommon, A, I, V, E>(
+    singleThreadDispatcher: CoroutineDispatcher,
+    modelStateFactory: ModelStateFactory,
+    dependencies: ViewModelDependencies,
+) : BaseMviModel<M, A, I, V, E>(singleThreadDispatcher, modelStateFactory) {
+
+    /**
+     * When true, data is loaded again each time the model becomes active, not only the first time.
+     */
+    open val refreshOnActive: Boolean = false
+
+    /**
+     * Loads the model's data; an [Outcome.Error] marks the load as failed.
+     */
+    open suspend fun loadData(reload: Boolean): Outcome<*, *> = Outcome.Success(Unit)
+
+    open suspend fun onDataLoaded() {}
+
+    open suspend fun onDataLoadError() {}
+
+    open suspend fun onDataCleared() {}
+
+    override fun onActive() {
+        super.onActive()
+        if (refreshOnActive || getModelState().commonState.dataLoadState == LoadState.Initialized) {
+            launchActive { performLoad(reload = false) }
+        }
+    }
+
+    override suspend fun dispatchIntent(intent: I) {
+        if (intent is CommonIntent) handleCommonIntent(intent) else super.dispatchIntent(intent)
+    }
+
+    open suspend fun handleCommonIntent(intent: CommonIntent) {
+        when (intent) {
+            CommonIntent.OnBackPressed -> navigateBack()
+            CommonIntent.OnRefresh -> performLoad(reload = true)
+            CommonIntent.OnAppRatingRequested -> updateCommonState { it.copy(appRatingVisible = false) }
+        }
+    }
+
+    /**
+     * Loads the data again, bypassing what is cached.
+     */
+    fun reloadData() {
+        scope.launch { performLoad(reload = true) }
+    }
+
+    private suspend fun performLoad(reload: Boolean) {
+        updateCommonState { it.copy(dataLoadState = LoadState.Loading(isRefreshing = reload)) }
+        when (val outcome = loadData(reload)) {
+            is Outcome.Success -> {
+                updateCommonState {
+                    it.copy(dataLoadState = LoadState.Loaded, error = null, hasSuccessfullyLoaded = true)
+                }
+                onDataLoaded()
+            }
+            is Outcome.Error -> {
+                updateCommonState {
+                    it.copy(dataLoadState = LoadState.Failed, error = outcome.error as? Error ?: Error.Unknown(null))
+                }
+                onDataLoadError()
+            }
+        }
+    }
+
+    /**
+     * Replaces the common state with what [transform] makes of it, keeping the rest of the state.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun updateCommonState(transform: (CommonState) -> CommonState) {
+        updateState { state -> state.copyCommon(transform(state.commonState)) as M }
+    }
+
+    fun navigateBack() {
+        handleExternalEvent(CommonExternalEvent.DidPressBack())
+    }
+
+    fun showToastAlert(toastAlertViewState: ToastAlertViewState) {
+        updateCommonState { it.copy(toastAlertViewState = toastAlertViewState) }
+    }
+
+    fun dismissToastAlert() {
+        updateCommonState { it.copy(toastAlertViewState = null) }
+    }
+
+    fun showDialog(dialogViewState: SwiftlyDialogViewState) {
+        updateCommonState { it.copy(dialogViewState = dialogViewState) }
+    }
+
+    fun dismissDialog() {
+        updateCommonState { it.copy(dialogViewState = null) }
+    }
+
+    fun showBottomSheet(bottomSheetViewState: SwiftlyBottomSheetViewState) {
+        updateCommonState { it.copy(bottomSheetViewState = bottomSheetViewState) }
+    }
+
+    fun dismissBottomSheet() {
+        updateCommonState { it.copy(bottomSheetViewState = null) }
+    }
+}

@@ -1,0 +1,66 @@
+package com.caltano.platform.framework.outcome
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * The result of an operation that can fail: a [Success] with its value or an [Error] with what
+ * went wrong.
+ */
+sealed class Outcome<out T, out E> {
+    data class Success<out T>(val value: T) : Outcome<T, Nothing>()
+
+    data class Error<out E>(val error: E) : Outcome<Nothing, E>()
+}
+
+inline fun <T, E, R> Outcome<T, E>.mapSuccess(transform: (T) -> R): Outcome<R, E> = when (this) {
+    is Outcome.Success -> Outcome.Success(transform(value))
+    is Outcome.Error -> this
+}
+
+inline fun <T, E, F> Outcome<T, E>.mapError(transform: (E) -> F): Outcome<T, F> = when (this) {
+    is Outcome.Success -> this
+    is Outcome.Error -> Outcome.Error(transform(error))
+}
+
+inline fun <T, E, R> Outcome<T, E>.flatMapSuccess(transform: (T) -> Outcome<R, E>): Outcome<R, E> = when (this) {
+    is Outcome.Success -> transform(value)
+    is Outcome.Error -> this
+}
+
+inline fun <T, E, F> Outcome<T, E>.flatMapError(transform: (E) -> Outcome<T, F>): Outcome<T, F> = when (this) {
+    is Outcome.Success -> this
+    is Outcome.Error -> transform(error)
+}
+
+/**
+ * Runs [action] on the value of a success; the outcome itself is returned unchanged.
+ */
+inline fun <T, E> Outcome<T, E>.doOnSuccess(action: (T) -> Unit): Outcome<T, E> {
+    if (this is Outcome.Success) action(value)
+    return this
+}
+
+/**
+ * Runs [action] on the error of a failure; the outcome itself is returned unchanged.
+ */
+inline fun <T, E> Outcome<T, E>.doOnError(action: (E) -> Unit): Outcome<T, E> {
+    if (this is Outcome.Error) action(error)
+    return this
+}
+
+fun <T, E> Outcome<T, E>.getOrNull(): T? = (this as? Outcome.Success)?.value
+
+/**
+ * Runs both operations at once and combines their values; the first one's error wins when both
+ * fail.
+ */
+suspend fun <A, B, E, R> zipOutcomes(
+    first: suspend () -> Outcome<A, E>,
+    second: suspend () -> Outcome<B, E>,
+    combine: (A, B) -> R,
+): Outcome<R, E> = coroutineScope {
+    val firstOutcome = async { first() }
+    val secondOutcome = async { second() }
+    firstOutcome.await().flatMapSuccess { a -> secondOutcome.await().mapSuccess { b -> combine(a, b) } }
+}
