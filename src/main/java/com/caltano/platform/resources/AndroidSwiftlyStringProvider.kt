@@ -15,23 +15,23 @@ class AndroidSwiftlyStringProvider(private val context: Context) : SwiftlyString
         return context.getString(stringId)
     }
 
-    override fun formatted(resource: Strings, vararg param: Any): String {
-        val format: String = this.getString(resource.name)
+    override fun formatted(key: Strings, vararg args: Any): String {
+        val format: String = this.getString(key.name)
         // Formats with the default locale, and the params must fit the placeholders.
-        return String.format(format, *param)
+        return String.format(format, *args)
     }
 
-    override fun pluralFormatted(resource: Strings, count: Int, vararg param: Any): String {
+    override fun pluralFormatted(key: Strings, count: Int, vararg args: Any): String {
         return PluralsResolver.getStringValue(
-            resource.name,
+            key.name,
             count,
-            *param,
+            *args,
             resources = context.resources
         )
     }
 
-    override fun string(resource: Strings): String {
-        return getString(resource.name)
+    override fun string(res: Strings): String {
+        return getString(res.name)
     }
 
     override fun string(semanticText: SemanticText): String {
@@ -39,15 +39,15 @@ class AndroidSwiftlyStringProvider(private val context: Context) : SwiftlyString
         return when (semanticText) {
             is SemanticText.Raw -> semanticText.text
             is SemanticText.Res -> getString(semanticText.resource.name)
-            is SemanticText.FormattedRes -> String.format(getString(semanticText.resource.name), *semanticText.params.toTypedArray())
+            is SemanticText.FormattedRes -> String.format(getString(semanticText.textRes.name), *semanticText.formatArgs.toTypedArray())
             is SemanticText.PluralRes -> PluralsResolver.getStringValue(semanticText.resource.name,
                 semanticText.count,
                 resources = context.resources
             )
             is SemanticText.PluralFormattedRes -> PluralsResolver.getStringValue(
-                semanticText.resource.name,
-                semanticText.count,
-                *semanticText.params.toTypedArray(),
+                semanticText.resId.name,
+                semanticText.quantity,
+                *semanticText.args.toTypedArray(),
                 resources = context.resources
             )
         }

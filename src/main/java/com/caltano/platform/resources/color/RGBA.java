@@ -1,7 +1,5 @@
 package com.caltano.platform.resources.color;
 
-import app.util.StringBuildUtil;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -28,8 +26,8 @@ public final class RGBA {
     @Override
     @NotNull
     public final String toString() {
-        return StringBuildUtil.appendIntAndBuild(new StringBuilder("RGBA(r=").append(red).append(", g=").append(green)
-                .append(", b=").append(blue).append(", alpha="), alpha, ")");
+        return new StringBuilder("RGBA(r=").append(red).append(", g=").append(green)
+                .append(", b=").append(blue).append(", alpha=").append(alpha).append(")").toString();
     }
 
     /**

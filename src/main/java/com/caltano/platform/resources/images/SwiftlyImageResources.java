@@ -2,20 +2,16 @@ package com.caltano.platform.resources.images;
 
 import java.util.LinkedHashMap;
 
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-
-import resourcefactory.ImageResourcesFactory;
-
 /**
  * Holds the registered images & icons for a certain app.
  * Additionally exposes a static property to access the default instance.
  * */
 public final class SwiftlyImageResources {
     /**
-     * Lazily created default instance as public, easily accessible static property.
+     * Default instance as public, easily accessible static property, created when the class is
+     * first used.
      * */
-    public static final Object instance = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ImageResourcesFactory());
+    public static final SwiftlyImageResources instance = create();
     /**
      * LinkedHashMap keeps registration order, so iteration returns entries in the order they were
      * added.
