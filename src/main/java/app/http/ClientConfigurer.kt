@@ -1,6 +1,5 @@
 package app.http
 
-import app.di.modules4.LoyaltyKoinModules
 import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.net.client.RequestObserverInstaller
 import com.caltano.platform.net.client.observer.RequestObserver
@@ -9,15 +8,14 @@ import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
-import koin.NetworkMonitorGuard
 
 class ClientConfigurer(
-    private val installer: PluginInstaller,
+    private val installer: (HttpClientConfig<*>) -> Unit,
     private val logLevel: LogLevel,
-    private val logSink: LoyaltyKoinModules,
+    private val logSink: (String) -> Any?,
     private val timeoutMillis: Long,
     private val client: KtorHttpClient,
-    private val requestObserver: NetworkMonitorGuard,
+    private val requestObserver: () -> Any?,
     private val applicationName: String,
     private val userAgent: String
 ) : (HttpClientConfig<*>) -> Unit {
@@ -33,7 +31,7 @@ class ClientConfigurer(
         install(HttpTimeout, TimeoutConfigurer(timeoutMillis))
         install(RequestObserver, RequestObserverInstaller(client, requestObserver))
         defaultRequest {
-            RequestDefaultsConfigurer(applicationName, userAgent).invoke(this)
+            HeadersAppender(applicationName, userAgent).invoke(headers)
         }
     }
 }

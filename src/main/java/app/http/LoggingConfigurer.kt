@@ -1,7 +1,6 @@
 package app.http
 
-import app.di.modules4.LoyaltyKoinModules
-import com.caltano.platform.net.client.ClientMessageLogger
+import com.caltano.platform.net.client.KtorHttpClientMessageLogger
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 
@@ -10,10 +9,10 @@ import io.ktor.client.plugins.logging.Logging
  */
 class LoggingConfigurer(
     private val logLevel: LogLevel,
-    private val logSink: LoyaltyKoinModules
+    private val logSink: (String) -> Any?
 ) : (Logging.Config) -> Unit {
     override fun invoke(config: Logging.Config) = with(config) {
         level = logLevel
-        logger = ClientMessageLogger(logSink)
+        logger = KtorHttpClientMessageLogger(logSink)
     }
 }

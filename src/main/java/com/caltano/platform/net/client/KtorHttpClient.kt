@@ -9,8 +9,8 @@ import com.caltano.platform.net.client.error.SwiftlyTooManyRequestsException
 import com.caltano.platform.net.client.error.toErrorResponse
 import com.caltano.platform.net.client.error.toSwiftlyErrorResponse
 import app.http.ClientConfigurer
-import app.http.PluginInstaller
 import io.ktor.client.HttpClient
+import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.HttpClientEngine
 import io.ktor.client.network.sockets.ConnectTimeoutException
 import io.ktor.client.network.sockets.SocketTimeoutException
@@ -24,18 +24,16 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.Url
-import app.di.modules4.LoyaltyKoinModules
-import koin.NetworkMonitorGuard
 
 public class KtorHttpClient(
     engine: HttpClientEngine,
     logLevel: LogLevel,
-    messageLogger: LoyaltyKoinModules,
+    messageLogger: (String) -> Any?,
     timeoutMillis: Long,
     appInfo: String,
     userAgent: String,
-    requestMonitor: NetworkMonitorGuard,
-    config: PluginInstaller,
+    requestMonitor: () -> Any?,
+    config: (HttpClientConfig<*>) -> Unit,
 ) : SwiftlyHttpClient {
 
     /**
@@ -49,13 +47,13 @@ public class KtorHttpClient(
     internal val client: HttpClient = HttpClient(
         engine = engine,
         block = ClientConfigurer(
-            config = config,
+            installer = config,
             logLevel = logLevel,
-            messageLogger = messageLogger,
+            logSink = messageLogger,
             timeoutMillis = timeoutMillis,
             client = this,
-            requestMonitor = requestMonitor,
-            appInfo = appInfo,
+            requestObserver = requestMonitor,
+            applicationName = appInfo,
             userAgent = userAgent
         )
     )
@@ -122,13 +120,13 @@ public class KtorHttpClient(
         }
 
         return SwiftlyHttpResponse(
-            client = this,
+            response = this,
             statusCode = statusCode,
-            statusText = response.status.description,
-            bodyString = body,
-            headers = response.headers.entries().associate {
-                // Each header name maps to all of its values, in order.
-                it.key to it.value
+            statusDescription = response.status.description,
+            body = body,
+            headers = response.headers.entries().associateTo(LinkedHashMap()) {
+                // Each header name maps to its values, in order, joined by commas.
+                it.key to it.value.joinToString(",")
             }
         )
     }

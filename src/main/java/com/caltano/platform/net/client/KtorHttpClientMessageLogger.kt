@@ -1,10 +1,9 @@
 package com.caltano.platform.net.client
 
 import io.ktor.client.plugins.logging.Logger
-import app.di.modules4.LoyaltyKoinModules
 
 public class KtorHttpClientMessageLogger(
-    private val messageLogger: LoyaltyKoinModules,
+    private val messageLogger: (String) -> Any?,
 ) : Logger {
 
     /**

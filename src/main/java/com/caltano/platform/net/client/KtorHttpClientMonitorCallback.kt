@@ -1,11 +1,10 @@
 package com.caltano.platform.net.client
 
 import com.caltano.platform.net.client.observer.RequestDetails
-import koin.NetworkMonitorGuard
 
 internal class KtorHttpClientMonitorCallback(
     private val client: KtorHttpClient,
-    private val callback: NetworkMonitorGuard,
+    private val callback: () -> Any?,
 ) {
 
     suspend fun onRequestStarted(

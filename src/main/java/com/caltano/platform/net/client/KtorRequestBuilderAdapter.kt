@@ -9,7 +9,7 @@ import io.ktor.util.reflect.typeInfo
 
 internal class KtorRequestBuilderAdapter(
     public val ktorRequestBuilder: HttpRequestBuilder
-) : SwiftlyRequestBuilder {
+) : SwiftlyRequestBuilder() {
 
     /**
      * Each access creates a new wrapper; all of them write to the same Ktor builder.
@@ -39,14 +39,14 @@ internal class KtorRequestBuilderAdapter(
     }
 
     @OptIn(InternalAPI::class)
-    override fun setBody(value: Any) {
+    override fun setBody(body: Any) {
         // OutgoingContent is sent as is with no type info; any other value is passed with Any type
         // info.
-        if (value is OutgoingContent) {
-            ktorRequestBuilder.body = value
+        if (body is OutgoingContent) {
+            ktorRequestBuilder.body = body
             ktorRequestBuilder.bodyType = null
         } else {
-            ktorRequestBuilder.body = value
+            ktorRequestBuilder.body = body
             ktorRequestBuilder.bodyType = typeInfo<Any>()
         }
     }

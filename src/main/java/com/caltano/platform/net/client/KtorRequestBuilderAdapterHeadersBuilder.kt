@@ -6,25 +6,25 @@ import io.ktor.http.HttpHeaders
 
 internal class KtorRequestBuilderAdapterHeadersBuilder(
     private val adapter: KtorRequestBuilderAdapter,
-) {
+) : SwiftlyRequestBuilder.HeadersBuilder {
 
     /**
      * Value comes before name. A null value adds nothing; repeated calls append values.
      */
-    public fun append(value: Any?, name: String) {
+    override fun append(value: Any?, name: String) {
         adapter.ktorRequestBuilder.header(name, value)
     }
 
-    public fun appendAcceptHalJson() {
+    override fun appendAcceptHalJson() {
         // Appends, so any existing Accept values are kept.
         adapter.ktorRequestBuilder.headers.append(HttpHeaders.Accept, ContentType.Application.HalJson.toString())
     }
 
-    public fun appendAuthToken(token: String) {
+    override fun appendAuthToken(token: String) {
         adapter.ktorRequestBuilder.header(HttpHeaders.Authorization, "Bearer $token")
     }
 
-    public fun appendContentTypeJson() {
+    override fun appendContentTypeJson() {
         // Replaces any existing Content-Type instead of appending.
         adapter.ktorRequestBuilder.headers[HttpHeaders.ContentType] = ContentType.Application.Json.toString()
     }
