@@ -8,7 +8,7 @@ package com.caltano.platform.framework.log
 public class AccountFail(
     public val errorReason: String,
 ) : AnalyticsEvent(
-    label = "account_fail",
+    name = "account_fail",
     parameters = mutableMapOf(
         "errorReason" to errorReason,
     ),

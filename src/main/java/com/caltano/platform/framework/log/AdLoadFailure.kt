@@ -5,7 +5,7 @@ public class AdLoadFailure(
     public val errorMessage: String,
     public val placementName: String,
 ) : AnalyticsEvent(
-    label = "ad_load_failure",
+    name = "ad_load_failure",
     parameters = mapOf(
         "placementId" to placementId,
         "errorMessage" to errorMessage,

@@ -12,8 +12,8 @@ data class AdsReceived(
   val environment: String,
   val briveTecPageId: String?,
 ) : AnalyticsEvent(
-  eventName = "ads_received",
-  eventParams = mutableMapOf<String, String>().apply {
+  name = "ads_received",
+  parameters = mutableMapOf<String, String>().apply {
     put("categoryId", categoryId)
     put("placementId", placementId)
     /**
@@ -27,7 +27,7 @@ data class AdsReceived(
       put("briveTecPageId", briveTecPageId)
     }
   },
-  eventType = AnalyticsEventType.Advertisement
+  type = AnalyticsEventType.Advertisement
 ) {
   // Reports the properties in field order, which differs from the constructor order.
   override fun toString(): String =

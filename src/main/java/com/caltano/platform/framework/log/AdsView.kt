@@ -14,8 +14,8 @@ data class AdsView(
   val environment: String,
   val briveTecPageId: String?,
 ) : AnalyticsEvent(
-  eventName = "ads_view",
-  eventParams = mutableMapOf<String, String?>().apply {
+  name = "ads_view",
+  parameters = mutableMapOf<String, String?>().apply {
     put("categoryId", categoryId)
     put("placementId", placementId)
     put("adImpressionId", adImpressionId)
@@ -25,5 +25,5 @@ data class AdsView(
     put("environment", environment)
     put("briveTecPageId", briveTecPageId)
   },
-  eventType = AnalyticsEventType.Advertisement
+  type = AnalyticsEventType.Advertisement
 )

@@ -4,8 +4,8 @@ data class AuthFail(
   val errorReason: String,
   val authType: String?,
 ) : AnalyticsEvent(
-  eventName = "auth_fail",
-  eventParams = mutableMapOf("errorReason" to errorReason).apply {
+  name = "auth_fail",
+  parameters = mutableMapOf("errorReason" to errorReason).apply {
     /**
      * A null authType leaves the key out; errorReason is always sent.
      */

@@ -5,8 +5,8 @@ data class CartView(
   val fulfillmentMethod: String,
   val ecomEnabled: String?,
 ) : AnalyticsEvent(
-  eventName = "cart_view",
-  eventParams = mutableMapOf<String, String>().apply {
+  name = "cart_view",
+  parameters = mutableMapOf<String, String>().apply {
     /**
      * bannerStatus and addressSaved are always sent, with empty values.
      */

@@ -7,6 +7,6 @@ data class CashbackBalanceCashoutAttempt(
   val cashoutMethod: String,
   val alternateTenantLoyaltyId: String? = null
 ) : AnalyticsEvent(
-  eventName = "cashback_balance_cashout_attempt",
-  eventParams = mutableMapOf("cashoutMethod" to cashoutMethod)
+  name = "cashback_balance_cashout_attempt",
+  parameters = mutableMapOf("cashoutMethod" to cashoutMethod)
 )

@@ -8,6 +8,6 @@ data class CashbackBalanceCashoutFailure(
   val cashoutMethod: String,
   val alternateTenantLoyaltyId: String? = null
 ) : AnalyticsEvent(
-  eventName = "cashback_balance_cashout_failure",
-  eventParams = mutableMapOf("errorReason" to errorReason, "cashoutMethod" to cashoutMethod)
+  name = "cashback_balance_cashout_failure",
+  parameters = mutableMapOf("errorReason" to errorReason, "cashoutMethod" to cashoutMethod)
 )

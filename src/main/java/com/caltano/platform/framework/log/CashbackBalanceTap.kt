@@ -6,6 +6,6 @@ package com.caltano.platform.framework.log
 data class CashbackBalanceTap(
   val alternateTenantLoyaltyId: String? = null
 ) : AnalyticsEvent(
-  eventName = "cashback_balance_tap",
-  eventParams = mutableMapOf()
+  name = "cashback_balance_tap",
+  parameters = mutableMapOf()
 )

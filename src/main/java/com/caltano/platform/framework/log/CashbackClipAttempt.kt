@@ -12,8 +12,8 @@ data class CashbackClipAttempt(
   val description: String?,
   val alternateTenantLoyaltyId: String? = null
 ) : AnalyticsEvent(
-  eventName = "cashback_clip_attempt",
-  eventParams = mutableMapOf("cashbackId" to cashbackId).apply {
+  name = "cashback_clip_attempt",
+  parameters = mutableMapOf("cashbackId" to cashbackId).apply {
     /**
      * briveTecPageId defaults to null, so callers that skip it send no such key.
      */

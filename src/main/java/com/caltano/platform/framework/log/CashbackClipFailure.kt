@@ -13,8 +13,8 @@ data class CashbackClipFailure(
   val description: String?,
   val alternateTenantLoyaltyId: String? = null
 ) : AnalyticsEvent(
-  eventName = "cashback_clip_failure",
-  eventParams = mutableMapOf<String, String>().apply {
+  name = "cashback_clip_failure",
+  parameters = mutableMapOf<String, String>().apply {
     put("cashbackId", cashbackId)
     put("errorReason", errorReason)
     if (briveTecPageId != null) {

@@ -9,8 +9,8 @@ data class CashbackClipSuccess(
   val shortName: String?,
   val description: String?,
 ) : AnalyticsEvent(
-  eventName = "cashback_clip_success",
-  eventParams = mutableMapOf("cashbackId" to cashbackId).apply {
+  name = "cashback_clip_success",
+  parameters = mutableMapOf("cashbackId" to cashbackId).apply {
     if (title != null) {
       put("title", title)
     }

@@ -15,7 +15,7 @@ import kotlinx.datetime.Instant
 class DefaultSessionContextInteractor(
   backgroundCoroutineDispatcher: CoroutineDispatcher,
   private val appLifecycleMonitor: AndroidAppLifecycleMonitor,
-  private val systemTimeProvider: SystemTimeProvider
+  val systemTimeProvider: SystemTimeProvider
 ) {
 
   val scope = CoroutineScope(backgroundCoroutineDispatcher)
@@ -24,12 +24,13 @@ class DefaultSessionContextInteractor(
   private var pausedAt: Instant? = null
   private var resumeJob: Job? = null
   private var pauseTimeoutJob: Job? = null
-  private var totalPausedMillis = 0L
+  var totalPausedMillis = 0L
+    private set
 
   var sessionContext = SessionContext(
     sessionId = UUID.randomUUID().toString(),
     sessionStartTime = systemTimeProvider.now(true),
-    sessionActivityMillis = 0L
+    msSinceSessionStart = 0L
   )
 
   init {
@@ -52,7 +53,7 @@ class DefaultSessionContextInteractor(
               sessionContext = SessionContext(
                 sessionId = UUID.randomUUID().toString(),
                 sessionStartTime = systemTimeProvider.now(true),
-                sessionActivityMillis = 0L
+                msSinceSessionStart = 0L
               )
 
               // Clearing these keeps an old pause from being charged to the new session.
@@ -84,7 +85,7 @@ class DefaultSessionContextInteractor(
               sessionContext = SessionContext(
                 sessionId = UUID.randomUUID().toString(),
                 sessionStartTime = systemTimeProvider.now(true),
-                sessionActivityMillis = systemTimeProvider.now(true).toEpochMilliseconds() - sessionContext.sessionStartTime.toEpochMilliseconds() - totalPausedMillis
+                msSinceSessionStart = systemTimeProvider.now(true).toEpochMilliseconds() - sessionContext.sessionStartTime.toEpochMilliseconds() - totalPausedMillis
               )
             }
           }

@@ -125,7 +125,7 @@ class DefaultSwiftlyLogger(
     ) :
         AnalyticsEvent(
             name = name,
-            attrs = attrs,
+            parameters = attrs,
             type = type
         ) {
 

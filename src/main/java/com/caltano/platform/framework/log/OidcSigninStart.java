@@ -5,8 +5,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import app.util.StringBuildUtil;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -33,7 +31,7 @@ public final class OidcSigninStart extends AnalyticsEvent {
     @Override
     @NotNull
     public final String toString() {
-        return StringBuildUtil.appendIntAndBuild(new StringBuilder("OidcSigninStart(signInNotSignUp="), this.signInNotSignUp, ")");
+        return new StringBuilder("OidcSigninStart(signInNotSignUp=").append(this.signInNotSignUp).append(")").toString();
     }
 
     @Override

@@ -5,8 +5,6 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import app.util.StringBuildUtil;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -33,7 +31,7 @@ public final class OnSaleForYouView extends AnalyticsEvent {
     @Override
     @NotNull
     public final String toString() {
-        return StringBuildUtil.appendIntAndBuild(new StringBuilder("OnSaleForYouView(numberResultsReturned="), this.numberResultsReturned, ")");
+        return new StringBuilder("OnSaleForYouView(numberResultsReturned=").append(this.numberResultsReturned).append(")").toString();
     }
 
     @Override
