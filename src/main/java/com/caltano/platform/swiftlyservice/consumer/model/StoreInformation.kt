@@ -1,5 +1,7 @@
 package com.caltano.platform.swiftlyservice.consumer.model
 
+import com.caltano.platform.swiftlyservice.stores.model.PhoneNumber
+import com.caltano.platform.swiftlyservice.stores.model.StoreAmenity
 import kotlinx.serialization.Serializable
 
 /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Loyalty points history activity entry.
  */
 @Serializable
-internal data class PointsHistoryActivityEntry(
+data class PointsHistoryActivityEntry(
     val id: String,
     val type: PointsHistoryActivityType,
     val entryDescription: String,

@@ -1,9 +1,6 @@
 package com.caltano.platform.swiftlyservice.shoppinglist.model
 
-import kotlin.LazyThreadSafetyMode
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.createAnnotatedEnumSerializer
 
 @Serializable
 public enum class ItemType(public val `value`: String) {
@@ -14,19 +11,6 @@ public enum class ItemType(public val `value`: String) {
     public override fun toString(): String = value
 
     public companion object {
-        /**
-         * PUBLICATION may build this more than once under contention, but all callers get one
-         * published instance.
-         */
-        private val cachedSerializer: KSerializer<ItemType> by lazy(LazyThreadSafetyMode.PUBLICATION) {
-            createAnnotatedEnumSerializer(
-                "com.caltano.platform.swiftlyservice.shoppinglist.model.ItemType",
-                ItemType.values(),
-                arrayOf("PRODUCT", "OFFER"),
-                arrayOf(null, null),
-            )
-        }
-
         /**
          * Non-ItemType input gives null instead of throwing.
          */
@@ -44,7 +28,5 @@ public enum class ItemType(public val `value`: String) {
             null
         }
 
-        public fun serializer():
-            KSerializer<ItemType> = cachedSerializer
     }
 }

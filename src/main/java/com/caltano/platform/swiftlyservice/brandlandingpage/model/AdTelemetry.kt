@@ -1,0 +1,10 @@
+package com.caltano.platform.swiftlyservice.brandlandingpage.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AdTelemetry(
+    val aid: String,
+    val aiid: String,
+    val dimensions: List<AdTelemetryDimension>,
+)

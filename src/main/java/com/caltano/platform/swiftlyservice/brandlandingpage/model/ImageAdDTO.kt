@@ -1,0 +1,16 @@
+package com.caltano.platform.swiftlyservice.brandlandingpage.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ImageAdDTO(
+    val version: String,
+    val aid: String,
+    val aiid: String,
+    val pid: String,
+    val adTelemetry: AdTelemetry,
+    val type: String,
+    val image: ImageAsset,
+    val width: Int? = null,
+    val height: Int? = null,
+)

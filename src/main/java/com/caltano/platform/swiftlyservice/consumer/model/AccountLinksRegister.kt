@@ -1,0 +1,8 @@
+package com.caltano.platform.swiftlyservice.consumer.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class AccountLinksRegister(
+    val href: String,
+)

@@ -1,0 +1,14 @@
+package com.caltano.platform.swiftlyservice.shoppingcart.model
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ShoppingCartApiV1AddressesPost200Response(
+    val id: String,
+    val alias: String,
+    val firstLine: String,
+    val city: String,
+    val state: String,
+    val postalCode: String,
+    val isDefault: Boolean? = null,
+)
