@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class BonusOfferClippedStatusSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return BonusOfferClippedStatus.createSerializer();
+        return BonusOfferClippedStatus.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class BonusOfferRedeemedStatusSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return BonusOfferRedeemedStatus.serializer();
+        return BonusOfferRedeemedStatus.Companion.serializer();
     }
 }

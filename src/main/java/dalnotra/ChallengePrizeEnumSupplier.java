@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class ChallengePrizeEnumSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return ChallengePrizeEnum.createSerializer();
+        return ChallengePrizeEnum.Companion.serializer();
     }
 }

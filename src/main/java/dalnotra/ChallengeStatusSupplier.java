@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class ChallengeStatusSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return ChallengeStatus.serializer();
+        return ChallengeStatus.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class ClaimItemTypeSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return ClaimItemType.serializer();
+        return ClaimItemType.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class RewardCreationSourceSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return RewardCreationSource.serializer();
+        return RewardCreationSource.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class RewardStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return RewardState.serializer();
+        return RewardState.Companion.serializer();
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 yields Unit, kind 1 the initial product card state, and every other kind
- * RebateClippedStatus.defaultValue().
+ * RebateClippedStatus.Companion.serializer().
  */
 public final class DefaultValueLambda implements Function0 {
     // Selects which of the merged lambda bodies this instance runs.
@@ -26,7 +26,7 @@ public final class DefaultValueLambda implements Function0 {
             case 1:
                 return SwiftlyHProductCardViewState.initialValue();
             default:
-                return RebateClippedStatus.defaultValue();
+                return RebateClippedStatus.Companion.serializer();
         }
     }
 }

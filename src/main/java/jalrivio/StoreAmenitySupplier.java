@@ -19,9 +19,9 @@ public final class StoreAmenitySupplier implements Function0 {
       // ToastAlertViewState serializer instead of failing.
       switch(this.variant) {
       case 0:
-         return StoreAmenity.createSerializer();
+         return StoreAmenity.Companion.serializer();
       default:
-         return ToastAlertViewState.createSerializer();
+         return ToastAlertViewState.Companion.serializer();
       }
    }
 }

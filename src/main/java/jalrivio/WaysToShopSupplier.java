@@ -19,7 +19,7 @@ public final class WaysToShopSupplier implements Function0 {
       // depends on variant.
       switch(this.variant) {
       case 0:
-         return WaysToShop.serializer24();
+         return WaysToShop.Companion.serializer();
       default:
          return Unit.INSTANCE;
       }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class PriceErrorTypeSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return PriceErrorType.createSerializer();
+        return PriceErrorType.Companion.serializer();
     }
 }

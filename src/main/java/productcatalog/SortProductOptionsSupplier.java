@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class SortProductOptionsSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return SortProductOptions.serializer();
+        return SortProductOptions.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class TemplateSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return Template.createSerializer();
+        return Template.Companion.serializer();
     }
 }

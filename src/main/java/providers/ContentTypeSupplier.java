@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function0;
 public final class ContentTypeSupplier implements Function0 {
     public final Object invoke() {
         // Creates the serializer on every call; nothing is cached here.
-        return ContentType.createSerializer();
+        return ContentType.Companion.serializer();
     }
 }

@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function0;
 public final class RetailerDisplayIntentSupplier implements Function0 {
     public final Object invoke() {
         // Each invoke calls the factory again; no instance is kept.
-        return RetailerDisplayIntent.createSerializer();
+        return RetailerDisplayIntent.Companion.serializer();
     }
 }

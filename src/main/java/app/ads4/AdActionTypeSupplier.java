@@ -8,6 +8,6 @@ public final class AdActionTypeSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Nothing is cached here; each invoke makes a fresh createEnumSerializer call.
-        return AdActionType.createEnumSerializer();
+        return AdActionType.Companion.serializer();
     }
 }

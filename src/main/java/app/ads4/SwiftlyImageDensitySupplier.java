@@ -8,6 +8,6 @@ public final class SwiftlyImageDensitySupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Nothing is cached here; each invoke makes a fresh createSerializer call.
-        return SwiftlyImageDensity.createSerializer();
+        return SwiftlyImageDensity.Companion.serializer();
     }
 }

@@ -5,12 +5,12 @@ import com.caltano.platform.swiftlyservice.bralevo.model.BraleVoProvider;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Wraps BraleVoProvider.create() as a Kotlin () -> value so creation happens only when
+ * Wraps BraleVoProvider.Companion.serializer() as a Kotlin () -> value so creation happens only when
  * invoked.
  */
 public final class BraleVoProviderInvoker implements Function0 {
     @Override
     public final Object invoke() {
-        return BraleVoProvider.create();
+        return BraleVoProvider.Companion.serializer();
     }
 }

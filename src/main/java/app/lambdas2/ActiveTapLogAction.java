@@ -26,17 +26,17 @@ public final class ActiveTapLogAction implements Function0 {
       case 0:
         {
           Logger logger = SlogKt.logger;
-          String tag = logger.b;
+          String tag = logger.getTag();
           Severity severity = Severity.Debug;
           // Enum order check: the message is logged only when the configured minimum is Debug or
           // lower.
-          if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, "SwiftlyAddressCard 'Active' button tapped", null);
+          if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, null, "SwiftlyAddressCard 'Active' button tapped");
           }
           return Unit.INSTANCE;
         }
       default:
-        return StoreExclusionStatus.createSerializer();
+        return StoreExclusionStatus.Companion.serializer();
     }
   }
 }

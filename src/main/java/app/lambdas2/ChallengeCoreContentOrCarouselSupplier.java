@@ -18,9 +18,9 @@ public final class ChallengeCoreContentOrCarouselSupplier implements Function0 {
         // including negatives, selects the CarouselRandomizationStyle serializer.
         switch (this.$id) {
             case 0:
-                return SwiftlyChallengeCoreViewState.Content.createSerializer();
+                return SwiftlyChallengeCoreViewState.Content.Companion.serializer();
             default:
-                return CarouselRandomizationStyle.createSerializer();
+                return CarouselRandomizationStyle.Companion.serializer();
         }
     }
 }

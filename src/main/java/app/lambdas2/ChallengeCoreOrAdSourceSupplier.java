@@ -18,9 +18,9 @@ public final class ChallengeCoreOrAdSourceSupplier implements Function0 {
         // negatives, selects the AdSource serializer.
         switch (this.$id) {
             case 0:
-                return SwiftlyChallengeCoreViewState.createSerializer();
+                return SwiftlyChallengeCoreViewState.Companion.serializer();
             default:
-                return AdSource.createSerializer();
+                return AdSource.Companion.serializer();
         }
     }
 }

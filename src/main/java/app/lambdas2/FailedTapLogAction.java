@@ -26,16 +26,16 @@ public final class FailedTapLogAction implements Function0 {
       case 0:
         {
           Logger logger = SlogKt.logger;
-          String tag = logger.b;
+          String tag = logger.getTag();
           Severity severity = Severity.Debug;
           // Skips the call entirely unless the minimum severity is at or below Debug.
-          if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, "SwiftlyAddressCard 'Failed' button tapped", null);
+          if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, null, "SwiftlyAddressCard 'Failed' button tapped");
           }
           return Unit.INSTANCE;
         }
       default:
-        return UsStates.createSerializer();
+        return UsStates.Companion.serializer();
     }
   }
 }

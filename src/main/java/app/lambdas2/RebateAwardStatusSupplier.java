@@ -21,9 +21,9 @@ public final class RebateAwardStatusSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return DropdownMenuItem.firstVariantSerializer();
+                return DropdownMenuItem.Companion.serializer();
             default:
-                return RebateAwardStatus.serializer();
+                return RebateAwardStatus.Companion.serializer();
         }
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class CategoryActionFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return CategoryAction.serializer();
+        return CategoryAction.Companion.serializer();
     }
 }

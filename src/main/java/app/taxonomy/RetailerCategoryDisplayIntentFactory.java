@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class RetailerCategoryDisplayIntentFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return RetailerCategoryDisplayIntent.serializer();
+        return RetailerCategoryDisplayIntent.Companion.serializer();
     }
 }

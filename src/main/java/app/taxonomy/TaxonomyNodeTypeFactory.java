@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class TaxonomyNodeTypeFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return TaxonomyNodeTypeDto.serializer();
+        return TaxonomyNodeTypeDto.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class TeaserAlignmentSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return TeaserAlignment.createSerializer();
+        return TeaserAlignment.Companion.serializer();
     }
 }

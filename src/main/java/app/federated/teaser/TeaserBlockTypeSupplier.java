@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class TeaserBlockTypeSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return TeaserBlock.BlockType.createSerializer();
+        return TeaserBlock.BlockType.Companion.serializer();
     }
 }

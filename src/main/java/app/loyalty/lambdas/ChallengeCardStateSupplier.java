@@ -17,9 +17,9 @@ public final class ChallengeCardStateSupplier implements Function0 {
         // 0 yields the challenge-card serializer and every other id yields the ClipSource one.
         switch (this.$r8$classId) {
             case 0:
-                return SwiftlyChallengeCardViewState.createSerializer();
+                return SwiftlyChallengeCardViewState.Companion.serializer();
             default:
-                return ClipSource.createSerializer();
+                return ClipSource.Companion.serializer();
         }
     }
 }

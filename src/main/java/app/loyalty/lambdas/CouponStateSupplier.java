@@ -17,9 +17,9 @@ public final class CouponStateSupplier implements Function0 {
         // 0 yields the Content serializer and every other id yields the CouponState one.
         switch (this.$r8$classId) {
             case 0:
-                return SwiftlyChallengeCardViewState.Content.createSerializer();
+                return SwiftlyChallengeCardViewState.Content.Companion.serializer();
             default:
-                return CouponState.createSerializer();
+                return CouponState.Companion.serializer();
         }
     }
 }

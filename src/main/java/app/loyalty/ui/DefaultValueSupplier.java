@@ -1,7 +1,5 @@
 package app.loyalty.ui;
 
-import androidx.compose.runtime.DynamicProvidableCompositionLocal;
-import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 
 import com.caltano.platform.swiftlyservice.loyalty.model.CouponTags;
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyZalsaNoMessageViewState;
@@ -27,14 +25,13 @@ public final class DefaultValueSupplier implements Function0 {
         // coupon tag enum serializer.
         switch (this.kind) {
             case 0:
-                DynamicProvidableCompositionLocal dynamicProvidableCompositionLocal = LocalViewModelStoreOwner.a;
                 return null;
             case 1:
-                return SwiftlyZalsaNoMessageViewState.serializer();
+                return SwiftlyZalsaNoMessageViewState.Companion.serializer();
             case 2:
                 return new ArrayList();
             default:
-                return CouponTags.createEnumSerializer();
+                return CouponTags.Companion.serializer();
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ShoppingListActionLambda implements Function0 {
         // a serializer, so callers must expect differing result types.
         switch (this.variant) {
             case 0:
-                return ActionType.createSerializer();
+                return ActionType.Companion.serializer();
             case 1:
                 logger = SlogKt.shoppingList;
                 String tag = logger.getTag();
@@ -34,7 +34,7 @@ public final class ShoppingListActionLambda implements Function0 {
                 // Logs only when the configured minimum severity is Debug or lower. At Info or
                 // above the call skips processLog.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "SwiftlyMemberCard button tapped", null);
+                    logger.processLog(severity, tag, null, "SwiftlyMemberCard button tapped");
                 }
                 return Unit.INSTANCE;
             default:

@@ -20,10 +20,10 @@ public final class ViewStateSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return SwiftlyGalleryThumbnailsViewState.serializer();
+                return SwiftlyGalleryThumbnailsViewState.Companion.serializer();
             }
             default: {
-                return SwiftlyDeviceClass.serializer();
+                return SwiftlyDeviceClass.Companion.serializer();
             }
         }
     }
