@@ -14,8 +14,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import com.caltano.platform.componentlibrary.compose.LocalSwiftlyColor
-import com.caltano.platform.componentlibrary.compose.LocalSwiftlyShape
+import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
+import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyShape
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.SwiftlyStroke
 import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
@@ -35,9 +35,9 @@ private fun KeyTile(config: SwiftlyKeyTileConfig, onClick: () -> Unit, modifier:
     Surface(
         onClick = onClick,
         modifier = modifier,
-        shape = LocalSwiftlyShape.current.roundedCornerStandard,
-        color = LocalSwiftlyColor.current.keyTileKeyTileSurface,
-        border = BorderStroke(width = SwiftlyStroke.standard, color = LocalSwiftlyColor.current.layoutStrokes),
+        shape = LocalComposeSwiftlyShape.current.roundedCornerStandard,
+        color = LocalComposeSwiftlyColor.current.keyTileKeyTileSurface,
+        border = BorderStroke(width = SwiftlyStroke.standard, color = LocalComposeSwiftlyColor.current.layoutStrokes),
     ) {
         Row(
             modifier = Modifier.padding(all = SwiftlySpacing.contentSpacing),
@@ -49,7 +49,7 @@ private fun KeyTile(config: SwiftlyKeyTileConfig, onClick: () -> Unit, modifier:
             Icon(
                 modifier = Modifier.padding(end = SwiftlySpacing.contentSpacing),
                 painter = config.icon.painter(),
-                tint = LocalSwiftlyColor.current.keyTileKeyTileIcon,
+                tint = LocalComposeSwiftlyColor.current.keyTileKeyTileIcon,
                 contentDescription = null,
             )
             SwiftlyText(
@@ -57,7 +57,7 @@ private fun KeyTile(config: SwiftlyKeyTileConfig, onClick: () -> Unit, modifier:
                 modifier = Modifier,
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.CaptionMedium,
-                    color = LocalSwiftlyColor.current.keyTileKeyTileTitle,
+                    color = LocalComposeSwiftlyColor.current.keyTileKeyTileTitle,
                 ),
             )
         }

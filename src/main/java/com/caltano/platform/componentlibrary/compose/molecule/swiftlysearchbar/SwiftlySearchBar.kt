@@ -28,7 +28,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 
-import com.caltano.platform.componentlibrary.compose.LocalSwiftlyColors
+import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
@@ -98,7 +98,7 @@ private fun DefaultSearchBar(
         enabled = !viewState.textFieldIsDisabled,
         value = valueState.value,
         textStyle = createTextStyle(
-            LocalSwiftlyColors.current.layoutOnSurface,
+            LocalComposeSwiftlyColor.current.layoutOnSurface,
             SwiftlyTypography.BodyRegular,
         ),
         placeholder = {
@@ -107,7 +107,7 @@ private fun DefaultSearchBar(
                 Modifier.testTag(TestTag.SwiftlySearchBarPlaceHolderText),
                 SwiftlyTextStyle(
                     SwiftlyTypography.BodyRegular,
-                    LocalSwiftlyColors.current.layoutOnSurfaceSecondary
+                    LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
                 ),
             )
         },
@@ -120,7 +120,7 @@ private fun DefaultSearchBar(
                         viewState.onLeadingIconClicked?.invoke()
                     }
                     .testTag(TestTag.SwiftlySearchBarLeadingIcon),
-                tint = LocalSwiftlyColors.current.layoutOnSurfaceSecondary
+                tint = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
             )
         },
         trailingIcon = {
@@ -141,7 +141,7 @@ private fun DefaultSearchBar(
                     painter = painter(SemanticIcon.Close),
                     contentDescription = "Close",
                     modifier = trailingIconModifier,
-                    tint = LocalSwiftlyColors.current.layoutOnSurfaceSecondary
+                    tint = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
                 )
             } else if (viewState.isScanEnabled) {
                 Icon(
@@ -150,17 +150,17 @@ private fun DefaultSearchBar(
                     modifier = Modifier
                         .clickableWithRipple { viewState.onScanIconClicked?.invoke() }
                         .testTag(TestTag.SwiftlySearchBarScanIcon),
-                    tint = LocalSwiftlyColors.current.accentsPrimary
+                    tint = LocalComposeSwiftlyColor.current.accentsPrimary
                 )
             }
         },
         colors = TextFieldDefaults.outlinedTextFieldColors(
-            textColor = LocalSwiftlyColors.current.layoutOnSurface,
-            backgroundColor = LocalSwiftlyColors.current.layoutSurfaceHigh,
-            cursorColor = LocalSwiftlyColors.current.layoutOnSurface,
-            focusedBorderColor = LocalSwiftlyColors.current.accentsPrimary,
-            unfocusedBorderColor = LocalSwiftlyColors.current.layoutStrokes,
-            leadingIconColor = LocalSwiftlyColors.current.layoutOnSurfaceSecondary
+            textColor = LocalComposeSwiftlyColor.current.layoutOnSurface,
+            backgroundColor = LocalComposeSwiftlyColor.current.layoutSurfaceHigh,
+            cursorColor = LocalComposeSwiftlyColor.current.layoutOnSurface,
+            focusedBorderColor = LocalComposeSwiftlyColor.current.accentsPrimary,
+            unfocusedBorderColor = LocalComposeSwiftlyColor.current.layoutStrokes,
+            leadingIconColor = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
         ),
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
@@ -263,7 +263,7 @@ private fun TopBarSearchBar(
         enabled = !viewState.textFieldIsDisabled,
         value = valueState.value,
         textStyle = createTextStyle(
-            LocalSwiftlyColors.current.topNavBarOnTopNavBar,
+            LocalComposeSwiftlyColor.current.topNavBarOnTopNavBar,
             SwiftlyTypography.TitleLargeRegular,
         ),
         placeholder = {
@@ -272,7 +272,7 @@ private fun TopBarSearchBar(
                 Modifier,
                 SwiftlyTextStyle(
                     SwiftlyTypography.TitleLargeRegular,
-                    LocalSwiftlyColors.current.layoutOnSurfaceSecondary
+                    LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
                 ),
             )
         },
@@ -285,7 +285,7 @@ private fun TopBarSearchBar(
                     .clickableWithRipple(viewState.onLeadingIconClicked != null, false) {
                         viewState.onLeadingIconClicked?.invoke()
                     },
-                tint = LocalSwiftlyColors.current.topNavBarActionOnTopNavBar
+                tint = LocalComposeSwiftlyColor.current.topNavBarActionOnTopNavBar
             )
         },
         trailingIcon = {
@@ -295,16 +295,16 @@ private fun TopBarSearchBar(
                 modifier = Modifier
                     .testTag(TestTag.SwiftlySearchBarTrailingIcon)
                     .clickableWithRipple { viewState.onTextFieldPressed() },
-                tint = LocalSwiftlyColors.current.topNavBarActionOnTopNavBar
+                tint = LocalComposeSwiftlyColor.current.topNavBarActionOnTopNavBar
             )
         },
         colors = TextFieldDefaults.textFieldColors(
-            textColor = LocalSwiftlyColors.current.layoutOnSurface,
-            backgroundColor = LocalSwiftlyColors.current.layoutSurfaceHigh,
-            cursorColor = LocalSwiftlyColors.current.layoutOnSurface,
-            focusedIndicatorColor = LocalSwiftlyColors.current.layoutStrokes,
-            unfocusedIndicatorColor = LocalSwiftlyColors.current.layoutStrokes,
-            leadingIconColor = LocalSwiftlyColors.current.layoutOnSurfaceSecondary
+            textColor = LocalComposeSwiftlyColor.current.layoutOnSurface,
+            backgroundColor = LocalComposeSwiftlyColor.current.layoutSurfaceHigh,
+            cursorColor = LocalComposeSwiftlyColor.current.layoutOnSurface,
+            focusedIndicatorColor = LocalComposeSwiftlyColor.current.layoutStrokes,
+            unfocusedIndicatorColor = LocalComposeSwiftlyColor.current.layoutStrokes,
+            leadingIconColor = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
         ),
         singleLine = true,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
