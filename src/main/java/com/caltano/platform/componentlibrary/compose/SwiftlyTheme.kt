@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.resources.SwiftlyStringProvider
 import com.caltano.platform.resources.color.SemanticColor
 
 /**
