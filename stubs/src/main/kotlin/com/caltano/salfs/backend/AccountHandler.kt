@@ -1,0 +1,66 @@
+package com.caltano.salfs.backend
+
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.put
+
+/** Consumer service: the shopper's account (/api/account...), its metadata and phone verification. */
+class AccountHandler(private val data: Data) {
+    private val initial = data.file("account").getValue("account").jsonObject
+    private var account: JsonObject = initial
+    private val code = data.file("account").str("verificationCode")
+    private val pendingPhones = mutableMapOf<String, String>()
+
+    fun register(router: Router) {
+        router.get("/api/account") { ok(account) }
+        router.get("/api/account/metadata") { ok(data.file("metadata")) }
+        router.post("/api/account/register") { update(it.body as? JsonObject ?: JsonObject(emptyMap())) }
+        router.post("/api/account/update") { update(it.body as? JsonObject ?: JsonObject(emptyMap())) }
+        router.post("/api/account/update/selectedStore") { selectStore(it) }
+        router.post("/api/account/signIn") { ok(account) }
+        router.post("/api/account/forgotPassword") { ok(buildJsonObject { put("sent", account.obj("attributes").str("email") != null) }) }
+        router.post("/api/account/phoneVerification") { startPhone(it) }
+        router.post("/api/account/phoneVerification/finish") { finishPhone(it) }
+        router.delete("/api/account") { account = initial.with("attributes" to buildJsonObject { put("id", initial.obj("attributes").str("id")) }); noContent() }
+    }
+
+    val attributes: JsonObject get() = account.getValue("attributes").jsonObject
+
+    /** Fields sent as null are left as they were; the others replace the stored ones. */
+    private fun update(input: JsonObject): Response {
+        val email = input.str("email")
+        if (email != null && email.isBlank()) return badRequest("email is blank")
+        val changes = input.filterValues { it != JsonNull }
+        account = account.with("attributes" to JsonObject(attributes + changes))
+        return ok(account)
+    }
+
+    private fun selectStore(request: Request): Response {
+        val storeId = request.body.str("newSelectedStoreId") ?: return badRequest("newSelectedStoreId is missing")
+        val known = data.file("stores").arr("stores").any { it.str("storeId") == storeId }
+        if (!known) return notFound("store $storeId")
+        account = account.with("attributes" to attributes.with("selectedStore" to json(storeId)))
+        return ok(account)
+    }
+
+    private fun startPhone(request: Request): Response {
+        val phone = request.body.str("phone") ?: return badRequest("phone is missing")
+        val token = "verify-${pendingPhones.size + 1}"
+        pendingPhones[token] = phone
+        return ok(buildJsonObject { put("verificationToken", token) })
+    }
+
+    /** The code comes in the query ("code") or the body; the token must be one that startPhone gave out. */
+    private fun finishPhone(request: Request): Response {
+        val token = request.body.str("secret") ?: return badRequest("secret is missing")
+        val phone = pendingPhones[token] ?: return notFound("verification $token")
+        val given = request.query["code"] ?: request.body.str("code")
+        if (given != code) return Response(401, buildJsonObject { put("errorCode", "invalid_code"); put("errorMessage", "wrong verification code") })
+        pendingPhones.remove(token)
+        val extra = request.body.obj("attributes") ?: JsonObject(emptyMap())
+        account = account.with("attributes" to JsonObject(attributes + extra.filterValues { it != JsonNull } + ("phone" to json(phone))))
+        return ok(account)
+    }
+}

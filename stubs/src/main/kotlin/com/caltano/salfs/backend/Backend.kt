@@ -1,0 +1,129 @@
+/*
+ * Stand-in for the shop's backend: the consumer, product, search, taxonomy, store, shopping-list,
+ * shopping-cart, loyalty, content, ads and telemetry services that the swiftlyservice API clients
+ * call at baseUrl, adsBaseUrl and analyticsBaseUrl. The real servers can't be had here, so this is
+ * a small HTTP server on this machine (JDK com.sun.net.httpserver) that keeps its state in memory,
+ * starting from the JSON files in resources/backend/. Start it with
+ *   mvn -B -o -q -pl stubs -am compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java \
+ *     -Dexec.skip=true -Dexec.mainClass=com.caltano.salfs.backend.Backend [-Dexec.args=PORT]
+ * (skip and mainClass keep the reactor's other modules out; it prints its base URL), or from tests with Backend.start(port = 0) and Backend.stop().
+ */
+package com.caltano.salfs.backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/** One call: path parameters from the route pattern, the query (first value per name) and the JSON body. */
+class Request(
+    val method: String,
+    val path: String,
+    val params: Map<String, String>,
+    val query: Map<String, String>,
+    val body: JsonElement,
+) {
+    fun param(name: String): String = params.getValue(name)
+}
+
+class Response(val status: Int, val body: JsonElement?)
+
+fun ok(body: JsonElement) = Response(200, body)
+fun noContent() = Response(204, null)
+fun notFound(what: String) = Response(404, buildJsonObject { put("errorCode", "not_found"); put("errorMessage", "$what not found") })
+fun badRequest(message: String) = Response(400, buildJsonObject { put("errorCode", "bad_request"); put("errorMessage", message) })
+
+/** Routes "METHOD /path/{param}/..." to handlers; a {param} matches one path segment. */
+class Router {
+    private class Route(val method: String, val segments: List<String>, val handler: (Request) -> Response)
+
+    private val routes = mutableListOf<Route>()
+
+    fun add(method: String, pattern: String, handler: (Request) -> Response) {
+        routes += Route(method, pattern.trim('/').split('/'), handler)
+    }
+
+    fun get(pattern: String, handler: (Request) -> Response) = add("GET", pattern, handler)
+    fun post(pattern: String, handler: (Request) -> Response) = add("POST", pattern, handler)
+    fun put(pattern: String, handler: (Request) -> Response) = add("PUT", pattern, handler)
+    fun delete(pattern: String, handler: (Request) -> Response) = add("DELETE", pattern, handler)
+
+    /** Literal segments win over parameters, so ".../filter" is not taken for ".../{id}". */
+    fun route(method: String, path: String, query: Map<String, String>, body: JsonElement): Response {
+        val parts = path.trim('/').split('/').map { URLDecoder.decode(it, Charsets.UTF_8) }
+        val match = routes
+            .filter { it.method == method && it.segments.size == parts.size }
+            .mapNotNull { route ->
+                val params = mutableMapOf<String, String>()
+                val fits = route.segments.indices.all { i ->
+                    val seg = route.segments[i]
+                    if (seg.startsWith("{")) { params[seg.trim('{', '}')] = parts[i]; true } else seg == parts[i]
+                }
+                if (fits) route to params else null
+            }
+            .maxByOrNull { (route, _) -> route.segments.count { !it.startsWith("{") } }
+            ?: return notFound("$method $path")
+        return match.first.handler(Request(method, path, match.second, query, body))
+    }
+}
+
+object Backend {
+    val json = Json { prettyPrint = false; ignoreUnknownKeys = true }
+
+    private var server: HttpServer? = null
+
+    /** Starts the server on 127.0.0.1 (port 0 picks a free one), fresh from the data files; returns its base URL. */
+    @Synchronized
+    fun start(port: Int = 0): String {
+        stop()
+        val data = Data.load()
+        val router = Router()
+        AccountHandler(data).register(router)
+        StoreHandler(data).register(router)
+        val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+        http.createContext("/") { exchange -> serve(router, exchange) }
+        http.start()
+        server = http
+        return "http://127.0.0.1:${http.address.port}"
+    }
+
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    // The default executor runs one exchange at a time, so the handlers share their state without locks.
+    private fun serve(router: Router, exchange: HttpExchange) {
+        val response = try {
+            val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+            val body = if (text.isBlank()) JsonNull else json.parseToJsonElement(text)
+            val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
+                .map { it.split('=', limit = 2) }
+                .associate { URLDecoder.decode(it[0], Charsets.UTF_8) to URLDecoder.decode(it.getOrElse(1) { "" }, Charsets.UTF_8) }
+            router.route(exchange.requestMethod, exchange.requestURI.rawPath, query, body)
+        } catch (e: Exception) {
+            Response(500, buildJsonObject { put("errorCode", "server_error"); put("errorMessage", e.toString()) })
+        }
+        val bytes = response.body?.let { json.encodeToString(JsonElement.serializer(), it).toByteArray() }
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(response.status, bytes?.size?.toLong() ?: -1)
+        bytes?.let { exchange.responseBody.write(it) }
+        exchange.close()
+    }
+
+    @JvmStatic
+    fun main(args: Array<String>) {
+        val url = start(args.firstOrNull()?.toInt() ?: 0)
+        println("Backend stand-in listening at $url")
+        Thread.currentThread().join()
+    }
+}
+
+internal fun JsonObject.with(vararg fields: Pair<String, JsonElement>): JsonObject = JsonObject(this + fields)

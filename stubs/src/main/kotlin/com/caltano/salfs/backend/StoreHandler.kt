@@ -1,0 +1,43 @@
+package com.caltano.salfs.backend
+
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sqrt
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.double
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+
+/** Store service (/store/api/v2/stores...): search by text and distance, and one store's details. */
+class StoreHandler(private val data: Data) {
+    private val stores get() = data.byId("stores", "stores", "storeId")
+
+    fun register(router: Router) {
+        router.get("/store/api/v2/stores") { search(it) }
+        router.get("/store/api/v2/stores/{storeId}") { stores[it.param("storeId")]?.let(::ok) ?: notFound("store ${it.param("storeId")}") }
+    }
+
+    /** query filters by name, address, city or ZIP; currentLocation ("lat,long") sorts nearest first; limit cuts the list. */
+    private fun search(request: Request): Response {
+        var found = stores.values.filter { s ->
+            val loc = s.obj("location")
+            matches(request.query["query"], s.str("displayName"), loc.str("address1"), loc.str("city"), loc.str("postalCode"))
+        }
+        request.query["currentLocation"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { (lat, long) ->
+            found = found.sortedBy { distanceMiles(lat, long, it) }
+        }
+        request.query["limit"]?.toIntOrNull()?.let { found = found.take(it) }
+        return ok(buildJsonObject { put("stores", json(found)) })
+    }
+
+    companion object {
+        /** Flat-earth distance, close enough between stores of one region. */
+        fun distanceMiles(lat: Double, long: Double, store: JsonObject): Double {
+            val loc = store.obj("location")!!
+            val dLat = loc.getValue("latitude").jsonPrimitive.double - lat
+            val dLong = (loc.getValue("longitude").jsonPrimitive.double - long) * cos(Math.toRadians(lat))
+            return sqrt(dLat.pow(2) + dLong.pow(2)) * 69.0
+        }
+    }
+}
