@@ -21,7 +21,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-/** One call: path parameters from the route pattern, the query (first value per name) and the JSON body. */
+/** One call: path parameters from the route pattern, the query (repeated values joined by commas) and the JSON body. */
 class Request(
     val method: String,
     val path: String,
@@ -86,6 +86,8 @@ object Backend {
         val router = Router()
         AccountHandler(data).register(router)
         StoreHandler(data).register(router)
+        val coupons = CouponHandler(data).also { it.register(router) }
+        val products = ProductHandler(data, coupons).also { it.register(router) }
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> serve(router, exchange) }
         http.start()
@@ -106,7 +108,8 @@ object Backend {
             val body = if (text.isBlank()) JsonNull else json.parseToJsonElement(text)
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
                 .map { it.split('=', limit = 2) }
-                .associate { URLDecoder.decode(it[0], Charsets.UTF_8) to URLDecoder.decode(it.getOrElse(1) { "" }, Charsets.UTF_8) }
+                .groupBy({ URLDecoder.decode(it[0], Charsets.UTF_8) }, { URLDecoder.decode(it.getOrElse(1) { "" }, Charsets.UTF_8) })
+                .mapValues { it.value.joinToString(",") }
             router.route(exchange.requestMethod, exchange.requestURI.rawPath, query, body)
         } catch (e: Exception) {
             Response(500, buildJsonObject { put("errorCode", "server_error"); put("errorMessage", e.toString()) })
