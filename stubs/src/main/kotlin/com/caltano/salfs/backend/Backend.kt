@@ -88,6 +88,8 @@ object Backend {
         StoreHandler(data).register(router)
         val coupons = CouponHandler(data).also { it.register(router) }
         val products = ProductHandler(data, coupons).also { it.register(router) }
+        ShoppingListHandler(data).register(router)
+        CartHandler(products).register(router)
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> serve(router, exchange) }
         http.start()
