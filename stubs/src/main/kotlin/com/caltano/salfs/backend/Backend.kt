@@ -90,6 +90,7 @@ object Backend {
         val products = ProductHandler(data, coupons).also { it.register(router) }
         ShoppingListHandler(data).register(router)
         CartHandler(products).register(router)
+        RebateHandler(data).register(router)
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> serve(router, exchange) }
         http.start()
