@@ -90,7 +90,8 @@ object Backend {
         val products = ProductHandler(data, coupons).also { it.register(router) }
         ShoppingListHandler(data).register(router)
         CartHandler(products).register(router)
-        RebateHandler(data).register(router)
+        val rebates = RebateHandler(data).also { it.register(router) }
+        RewardHandler(data, coupons, rebates).register(router)
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> serve(router, exchange) }
         http.start()

@@ -98,7 +98,7 @@ class RebateHandler(private val data: Data) {
         return ok(JsonObject(emptyMap()))
     }
 
-    private fun wallet(customer: String): JsonObject {
+    fun wallet(customer: String): JsonObject {
         val w = file.obj("wallet")!!
         val cents = cashback.getOrPut(customer) { w.getValue("cashbackInCents").jsonPrimitive.int }
         val expiring = w.arr("expiringSoon").sumOf { (CartHandler.amount(it.str("cashbackAmount")) * 100.toBigDecimal()).toInt() }
