@@ -1,6 +1,5 @@
 package app.graphics;
 
-import j$.util.function.DoubleUnaryOperator$_CC;
 
 import java.util.function.DoubleUnaryOperator;
 
@@ -18,7 +17,7 @@ public final class DoubleUnaryFunction implements DoubleUnaryOperator {
     }
 
     public final DoubleUnaryOperator andThen(final DoubleUnaryOperator operator) {
-        return DoubleUnaryOperator$_CC.$default$andThen(this, operator);
+        return DoubleUnaryOperator.super.andThen(operator);
     }
 
     @Override
@@ -30,6 +29,6 @@ public final class DoubleUnaryFunction implements DoubleUnaryOperator {
     }
 
     public final DoubleUnaryOperator compose(final DoubleUnaryOperator operator) {
-        return DoubleUnaryOperator$_CC.$default$compose(this, operator);
+        return DoubleUnaryOperator.super.compose(operator);
     }
 }

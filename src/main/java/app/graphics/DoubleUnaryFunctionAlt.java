@@ -1,6 +1,5 @@
 package app.graphics;
 
-import j$.util.function.DoubleUnaryOperator$_CC;
 
 import java.util.function.DoubleUnaryOperator;
 
@@ -17,7 +16,7 @@ public final class DoubleUnaryFunctionAlt implements DoubleUnaryOperator {
     }
 
     public final DoubleUnaryOperator andThen(final DoubleUnaryOperator operator) {
-        return DoubleUnaryOperator$_CC.$default$andThen(this, operator);
+        return DoubleUnaryOperator.super.andThen(operator);
     }
 
     @Override
@@ -28,6 +27,6 @@ public final class DoubleUnaryFunctionAlt implements DoubleUnaryOperator {
     }
 
     public final DoubleUnaryOperator compose(final DoubleUnaryOperator operator) {
-        return DoubleUnaryOperator$_CC.$default$compose(this, operator);
+        return DoubleUnaryOperator.super.compose(operator);
     }
 }

@@ -14,7 +14,7 @@ class NavArgumentTypeConfigurer(@JvmField val variant: Int) : Function1<Any?, An
             else -> {
                 val builder = p1 as NavArgumentBuilder
                 // Sets only the type; the argument stays non-nullable and has no default value.
-                builder.type = NavType.k
+                builder.type = NavType.StringType
                 Unit
             }
         }

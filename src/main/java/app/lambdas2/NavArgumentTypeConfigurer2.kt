@@ -14,7 +14,7 @@ import androidx.navigation.NavType
                 return Unit
             }
             else -> {
-                (arg as NavArgumentBuilder).type = NavType.k
+                (arg as NavArgumentBuilder).type = NavType.StringType
                 // The argument is marked nullable after its type is set.
                 arg.nullable = true
                 return Unit

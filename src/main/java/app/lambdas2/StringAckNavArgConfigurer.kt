@@ -15,7 +15,7 @@ import androidx.navigation.NavType
                 return Unit
             }
             else -> {
-                (arg as NavArgumentBuilder).type = NavType.k
+                (arg as NavArgumentBuilder).type = NavType.StringType
                 return Unit
             }
         }

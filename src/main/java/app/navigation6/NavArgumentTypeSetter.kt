@@ -9,7 +9,7 @@ public class NavArgumentTypeSetter() : (Any?) -> Any? {
      * Unit.
      */
     override fun invoke(argument: Any?): Any? {
-        (argument as NavArgumentBuilder).type = NavType.k
+        (argument as NavArgumentBuilder).type = NavType.StringType
         return Unit
     }
 }

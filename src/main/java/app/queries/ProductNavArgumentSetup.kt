@@ -16,7 +16,7 @@ class ProductNavArgumentSetup(
       }
       else -> {
         val builder = arg as NavArgumentBuilder
-        builder.type = NavType.k
+        builder.type = NavType.StringType
         Unit
       }
     }

@@ -1,6 +1,6 @@
 package app.queries
 
-import app.cash.sqldelight.driver.android.AndroidStatement
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * BINDER: Binds the arguments of the Reorder statement.
@@ -8,11 +8,11 @@ import app.cash.sqldelight.driver.android.AndroidStatement
 class ReorderBinder(
     val shoppingListId: String,
     val productIds: String,
-) : (AndroidStatement) -> Unit {
+) : (SqlPreparedStatement) -> Unit {
     /**
      * productIds is bound at index 1 as a single string, not as a list.
      */
-    override fun invoke(statement: AndroidStatement) {
+    override fun invoke(statement: SqlPreparedStatement) {
         statement.bindString(0, shoppingListId)
         statement.bindString(1, productIds)
     }

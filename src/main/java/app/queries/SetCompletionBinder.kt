@@ -1,6 +1,6 @@
 package app.queries
 
-import app.cash.sqldelight.driver.android.AndroidStatement
+import app.cash.sqldelight.db.SqlPreparedStatement
 
 /**
  * BINDER: Binds the arguments of the SetCompletion statement.
@@ -9,12 +9,12 @@ class SetCompletionBinder(
     val shoppingListId: String,
     val productId: String,
     val isCompleted: Boolean,
-) : (AndroidStatement) -> Unit {
+) : (SqlPreparedStatement) -> Unit {
     /**
      * Indices 0 to 2 must follow the statement's parameter order. Swapping them would bind values
      * to the wrong parameters.
      */
-    override fun invoke(statement: AndroidStatement) {
+    override fun invoke(statement: SqlPreparedStatement) {
         statement.bindString(0, shoppingListId)
         statement.bindString(1, productId)
         statement.bindBoolean(2, isCompleted)

@@ -1,9 +1,9 @@
 package app.queries
 
-import app.cash.sqldelight.driver.android.AndroidStatement
+import app.cash.sqldelight.db.SqlPreparedStatement
 
-class WriteInBinder(@JvmField val id: String, @JvmField val shoppingListId: String, @JvmField val completed: Boolean, @JvmField val title: String, @JvmField val position: Long) : (AndroidStatement) -> Unit {
-    override fun invoke(statement: AndroidStatement) {
+class WriteInBinder(@JvmField val id: String, @JvmField val shoppingListId: String, @JvmField val completed: Boolean, @JvmField val title: String, @JvmField val position: Long) : (SqlPreparedStatement) -> Unit {
+    override fun invoke(statement: SqlPreparedStatement) {
         // Positions 0 to 4 must match the statement's placeholder order. A Boolean and a Long sit
         // at 2 and 4.
         statement.bindString(0, id);

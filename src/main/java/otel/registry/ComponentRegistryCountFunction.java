@@ -3,7 +3,6 @@ package otel.registry;
 import io.opentelemetry.api.common.Attributes;
 import io.opentelemetry.sdk.internal.ComponentRegistry;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -23,7 +22,7 @@ public final class ComponentRegistryCountFunction implements Function {
     }
 
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -36,6 +35,6 @@ public final class ComponentRegistryCountFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -3,7 +3,6 @@ package otel.registry;
 import io.opentelemetry.api.common.Attributes;
 import io.opentelemetry.sdk.internal.ComponentRegistry;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -25,10 +24,10 @@ public final class ComponentRegistryScopeFunction implements Function {
     }
 
     /**
-     * andThen and compose delegate to the j$ Function defaults.
+     * andThen and compose delegate to the Function defaults.
      */
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -43,6 +42,6 @@ public final class ComponentRegistryScopeFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -1,17 +1,16 @@
 package otel.registry;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
 /**
  * Function that accepts only null and maps it to the literal text "null". andThen and compose use
- * the j$ defaults.
+ * the Function defaults.
  */
 public final class NullToStringFunction implements Function {
 
     public final Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 
     @Override
@@ -24,6 +23,6 @@ public final class NullToStringFunction implements Function {
     }
 
     public final Function compose(Function function) {
-        return Function$_CC.$default$compose(this, function);
+        return Function.super.compose(function);
     }
 }

@@ -1,6 +1,6 @@
 package otel.registry;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.util.function.Supplier;
 

@@ -9,6 +9,6 @@ import androidx.navigation.NavType
 public class NavArgumentTypeFunction : Function1<NavArgumentBuilder, Unit> {
     override fun invoke(p1: NavArgumentBuilder) {
         // Only the type is set; nullability and default stay as the builder had them.
-        p1.type = NavType.k
+        p1.type = NavType.StringType
     }
 }

@@ -8,7 +8,7 @@ import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
 
-internal class ScallopedShapeDrawer(private val color: Color) : DrawScope.()->Unit {
+internal class ScallopedShapeDrawer(private val color: Color) : (DrawScope) -> Unit {
 
     /**
      * Number of scalloped edges

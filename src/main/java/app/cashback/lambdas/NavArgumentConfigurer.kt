@@ -16,12 +16,12 @@ internal class NavArgumentConfigurer(
         1 -> { input as String; Unit }
         2 -> {
             input as NavArgumentBuilder
-            input.type = NavType.k
+            input.type = NavType.StringType
             Unit
         }
         else -> {
             input as NavArgumentBuilder
-            input.type = NavType.k
+            input.type = NavType.StringType
             Unit
         }
     }

@@ -17,13 +17,13 @@ internal class ProductNavArgumentConfigurer(
         2 -> { input as String; Unit }
         3 -> {
             input as NavArgumentBuilder
-            input.type = NavType.k
+            input.type = NavType.StringType
             Unit
         }
         else -> {
             input as NavArgumentBuilder
-            input.type = NavType.k
-            (input as NavArgumentBuilder).a.b = true
+            input.type = NavType.StringType
+            (input as NavArgumentBuilder).nullable = true
             Unit
         }
     }

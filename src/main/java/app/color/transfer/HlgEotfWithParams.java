@@ -17,7 +17,6 @@ public final class HlgEotfWithParams implements DoubleFunction {
 
     @Override
     public final double invoke(double x) {
-        float[] values = ColorSpaces.a;
-        return ColorSpaces.transferHlgEotf$ui_graphics_release(this.parameters, x);
+        return ColorSpaces.INSTANCE.transferHlgEotf$ui_graphics_release(this.parameters, x);
     }
 }

@@ -4,13 +4,12 @@ import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
 /**
- * Applies the library's HLG OETF with ColorSpaces.c as its first argument; x is passed through
+ * Applies the library's HLG OETF with the BT.2020 HLG parameters as its first argument; x is passed through
  * unclamped.
  */
 public final class HlgOetfFunction implements DoubleFunction {
     @Override
     public final double invoke(double x) {
-        float[] values = ColorSpaces.a;
-        return ColorSpaces.transferHlgOetf$ui_graphics_release(ColorSpaces.c, x);
+        return ColorSpaces.INSTANCE.transferHlgOetf$ui_graphics_release(ColorSpaces.INSTANCE.getBt2020HlgTransferParameters$ui_graphics_release(), x);
     }
 }

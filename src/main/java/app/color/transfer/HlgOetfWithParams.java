@@ -17,7 +17,6 @@ public final class HlgOetfWithParams implements DoubleFunction {
 
     @Override
     public final double invoke(double x) {
-        float[] values = ColorSpaces.a;
-        return ColorSpaces.transferHlgOetf$ui_graphics_release(this.parameters, x);
+        return ColorSpaces.INSTANCE.transferHlgOetf$ui_graphics_release(this.parameters, x);
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 
 import com.google.android.datatransport.Transformer;
-import com.google.firebase.encoders.proto.ProtobufEncoder;
 import com.google.firebase.messaging.ProtoEncoderDoNotUse;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
@@ -21,11 +20,10 @@ public final class MessagingEventTransformer implements DoubleFunction, Transfor
         // Input other than a MessagingClientEventExtension throws ClassCastException before
         // anything is encoded.
         MessagingClientEventExtension messagingClientEventExtension = (MessagingClientEventExtension)value;
-        ProtobufEncoder encoder = ProtoEncoderDoNotUse.a;
         // A new stream for each call keeps each result independent of earlier encodes.
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         try {
-            encoder.encode(messagingClientEventExtension, byteArrayOutputStream);
+            ProtoEncoderDoNotUse.encode(messagingClientEventExtension, byteArrayOutputStream);
         } catch (IOException e) {
             // Encoding errors are ignored; whatever was written is returned.
         }
@@ -34,8 +32,7 @@ public final class MessagingEventTransformer implements DoubleFunction, Transfor
 
     @Override
     public double invoke(double x) {
-        float[] values = ColorSpaces.a;
-        // Applies the library's HLG EOTF with ColorSpaces.c as its first argument.
-        return ColorSpaces.transferHlgEotf$ui_graphics_release(ColorSpaces.c, x);
+        // Applies the library's HLG EOTF with the BT.2020 HLG parameters as its first argument.
+        return ColorSpaces.INSTANCE.transferHlgEotf$ui_graphics_release(ColorSpaces.INSTANCE.getBt2020HlgTransferParameters$ui_graphics_release(), x);
     }
 }

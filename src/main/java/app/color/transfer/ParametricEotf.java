@@ -14,6 +14,6 @@ public final class ParametricEotf implements DoubleFunction {
     public final double invoke(double v) {
         // Two-piece curve: (b*v + c)^a when v >= e, otherwise d*v. For example, a=2, b=1, c=0,
         // e=0.5 maps 0.6 to 0.36.
-        return v >= this.parameters.e ? Math.pow(this.parameters.b * v + this.parameters.c, this.parameters.a) : this.parameters.d * v;
+        return v >= this.parameters.getD() ? Math.pow(this.parameters.getA() * v + this.parameters.getB(), this.parameters.getGamma()) : this.parameters.getC() * v;
     }
 }

@@ -14,6 +14,6 @@ public final class ParametricInverse implements DoubleFunction {
     public final double invoke(double v) {
         // The split point is e*d, the value the linear branch d*v reaches at v = e. Below it, v/d
         // undoes that branch; above it, the root undoes (b*v + c)^a.
-        return v >= this.parameters.e * this.parameters.d ? (Math.pow(v, 1.0 / this.parameters.a) - this.parameters.c) / this.parameters.b : v / this.parameters.d;
+        return v >= this.parameters.getD() * this.parameters.getC() ? (Math.pow(v, 1.0 / this.parameters.getGamma()) - this.parameters.getB()) / this.parameters.getA() : v / this.parameters.getC();
     }
 }

@@ -12,9 +12,9 @@ public final class ParametricOffsetFunction implements DoubleFunction {
 
     @Override
     public final double invoke(double v) {
-        // Uses the same split as ParametricEotf, but each branch adds an offset: f on the power
-        // branch and g on the linear branch.
-        double d = v >= this.parameters.e ? Math.pow(this.parameters.b * v + this.parameters.c, this.parameters.a) + this.parameters.f : this.parameters.d * v + this.parameters.g;
+        // Uses the same split as ParametricEotf, but each branch adds an offset: e on the power
+        // branch and f on the linear branch.
+        double d = v >= this.parameters.getD() ? Math.pow(this.parameters.getA() * v + this.parameters.getB(), this.parameters.getGamma()) + this.parameters.getE() : this.parameters.getC() * v + this.parameters.getF();
         return d;
     }
 }

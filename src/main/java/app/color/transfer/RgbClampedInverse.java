@@ -15,8 +15,8 @@ public final class RgbClampedInverse implements DoubleFunction {
     @Override
     public final double invoke(double x) {
         Rgb rgb = this.colorSpace;
-        // Unlike RgbClampedTransfer, this clamps the input to rgb.e..rgb.f before applying rgb.n,
+        // Unlike RgbClampedTransfer, this clamps the input to the color space's min..max before applying its EOTF,
         // and leaves the output unclamped.
-        return rgb.n.invoke(RangesKt.coerceIn(x, (double)rgb.e, (double)rgb.f));
+        return rgb.getEotfOrig$ui_graphics_release().invoke(RangesKt.coerceIn(x, (double)rgb.getMinValue(0), (double)rgb.getMaxValue(0)));
     }
 }

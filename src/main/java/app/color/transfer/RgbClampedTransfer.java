@@ -30,8 +30,8 @@ public final class RgbClampedTransfer implements DoubleFunction, ComponentFactor
     @Override
     public double invoke(double x) {
         Rgb rgb = (Rgb)this.source;
-        // The clamp comes after the transform, so the output always lies between rgb.e and rgb.f.
-        // coerceIn throws if rgb.e exceeds rgb.f.
-        return RangesKt.coerceIn(rgb.k.invoke(x), (double)rgb.e, (double)rgb.f);
+        // The clamp comes after the transform, so the output always lies between the color space's min and max.
+        // coerceIn throws if min exceeds max.
+        return RangesKt.coerceIn(rgb.getOetfOrig$ui_graphics_release().invoke(x), (double)rgb.getMinValue(0), (double)rgb.getMaxValue(0));
     }
 }

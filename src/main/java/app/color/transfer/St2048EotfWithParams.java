@@ -17,7 +17,6 @@ public final class St2048EotfWithParams implements DoubleFunction {
 
     @Override
     public final double invoke(double x) {
-        float[] values = ColorSpaces.a;
-        return ColorSpaces.transferSt2048Eotf$ui_graphics_release(this.parameters, x);
+        return ColorSpaces.INSTANCE.transferSt2048Eotf$ui_graphics_release(this.parameters, x);
     }
 }

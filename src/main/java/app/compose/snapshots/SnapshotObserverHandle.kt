@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshots.lock
 import com.google.maps.android.compose.MapPropertiesNode
 import kotlin.jvm.internal.Lambda
 
-class SnapshotObserverHandle {
+internal class SnapshotObserverHandle {
     private val lambda: Any
 
     constructor(mapPropertiesNode: MapPropertiesNode) {

@@ -1,6 +1,5 @@
 package app.config.matching;
 
-import j$.util.function.Predicate$_CC;
 
 import java.util.Locale;
 import java.util.Map;
@@ -14,15 +13,15 @@ public final class UnderscoreKeyPredicate implements Predicate {
     }
 
     public final Predicate and(Predicate predicate) {
-        return Predicate$_CC.$default$and(this, predicate);
+        return Predicate.super.and(predicate);
     }
 
     public final Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public final Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.camera.core.resolutionselector.AspectRatioStrategy;
 import androidx.camera.core.resolutionselector.ResolutionSelector;
 import androidx.camera.core.resolutionselector.ResolutionStrategy;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public abstract class OptionsMerger {
     /**
@@ -16,10 +16,10 @@ public abstract class OptionsMerger {
      * first, and then each appConfig option goes through mergeKey.
      */
     public static final OptionsBundle mergeOptions(Config appConfig, Config patchConfig) {
-        // When both configs are null, the static OptionsBundle.I is returned without building
+        // When both configs are null, the shared empty OptionsBundle is returned without building
         // anything.
         if (appConfig == null && patchConfig == null) {
-            return OptionsBundle.I;
+            return OptionsBundle.emptyBundle();
         }
         MutableOptionsBundle mergedOptionsBuilder = patchConfig != null ? MutableOptionsBundle.from(patchConfig) : MutableOptionsBundle.create();
         if (appConfig != null) {
@@ -31,7 +31,7 @@ public abstract class OptionsMerger {
     }
 
     public static void mergeKey(MutableOptionsBundle mergedOptionsBuilder, Config patchConfig, Config appConfig, Config.Option key) {
-        if (Objects.equals(key, ImageOutputConfig.p_3)) {
+        if (Objects.equals(key, ImageOutputConfig.OPTION_RESOLUTION_SELECTOR)) {
             // patchValue holds appConfig's selector and appValue holds patchConfig's selector.
             ResolutionSelector patchValue = (ResolutionSelector) appConfig.retrieveOption(key, null);
             ResolutionSelector appValue = (ResolutionSelector) patchConfig.retrieveOption(key, null);
@@ -45,17 +45,17 @@ public abstract class OptionsMerger {
             } else if (appValue != null) {
                 // Start from the existing selector and let non-null strategies of the new one win.
                 ResolutionSelector.Builder selectorBuilder = new ResolutionSelector.Builder();
-                selectorBuilder.a = appValue.a;
-                selectorBuilder.b = appValue.b;
-                AspectRatioStrategy aspectRatioStrategy = patchValue.a;
+                selectorBuilder.setAspectRatioStrategy(appValue.getAspectRatioStrategy());
+                selectorBuilder.setResolutionStrategy(appValue.getResolutionStrategy());
+                AspectRatioStrategy aspectRatioStrategy = patchValue.getAspectRatioStrategy();
                 if (aspectRatioStrategy != null) {
-                    selectorBuilder.a = aspectRatioStrategy;
+                    selectorBuilder.setAspectRatioStrategy(aspectRatioStrategy);
                 }
-                ResolutionStrategy resolutionStrategy = patchValue.b;
+                ResolutionStrategy resolutionStrategy = patchValue.getResolutionStrategy();
                 if (resolutionStrategy != null) {
-                    selectorBuilder.b = resolutionStrategy;
+                    selectorBuilder.setResolutionStrategy(resolutionStrategy);
                 }
-                patchValue = new ResolutionSelector(selectorBuilder.a, selectorBuilder.b, null);
+                patchValue = selectorBuilder.build();
             }
             mergedOptionsBuilder.insertOption(key, effectivePriority, patchValue);
             return;

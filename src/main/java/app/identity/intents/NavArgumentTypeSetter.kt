@@ -6,8 +6,8 @@ import androidx.navigation.NavType
 /**
  * Sets only the argument's type and leaves its default value untouched.
  */
-class NavArgumentTypeSetter : NavArgumentBuilder.() -> Unit {
+class NavArgumentTypeSetter : (NavArgumentBuilder) -> Unit {
     override fun invoke(args: NavArgumentBuilder) {
-        args.type = NavType.k
+        args.type = NavType.StringType
     }
 }

@@ -22,7 +22,7 @@ class SemanticsNavArgLambda(
 
             1 -> {
                 p1 as NavArgumentBuilder
-                p1.type = NavType.k
+                p1.type = NavType.StringType
             }
 
             else -> {}

@@ -3,7 +3,7 @@ package app.ui.lazylist
 import androidx.compose.foundation.lazy.layout.LazyLayoutMeasuredItem
 
 /** Orders measured lazy layout items by their index. */
-class LazyItemIndexComparator : Comparator<LazyLayoutMeasuredItem> {
+internal class LazyItemIndexComparator : Comparator<LazyLayoutMeasuredItem> {
     override fun compare(a: LazyLayoutMeasuredItem, b: LazyLayoutMeasuredItem): Int {
         // Ascending by index; equal indices compare as 0.
         return a.index.compareTo(b.index)

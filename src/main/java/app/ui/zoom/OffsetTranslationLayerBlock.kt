@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 
-class OffsetTranslationLayerBlock(private val offsetState: MutableState<Offset>,
+internal class OffsetTranslationLayerBlock(private val offsetState: MutableState<Offset>,
                                   private val zoomState: SnapshotMutableFloatStateImpl
 ) : Function1<ReusableGraphicsLayerScope, Unit> {
 
