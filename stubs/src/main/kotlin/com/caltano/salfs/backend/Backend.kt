@@ -92,6 +92,7 @@ object Backend {
         CartHandler(products).register(router)
         val rebates = RebateHandler(data).also { it.register(router) }
         RewardHandler(data, coupons, rebates).register(router)
+        AddressHandler(data).register(router)
         ContentHandler(data).register(router)
         EventsHandler(data).register(router)
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)

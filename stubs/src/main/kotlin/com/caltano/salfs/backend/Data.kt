@@ -18,7 +18,7 @@ class Data private constructor(private val files: Map<String, JsonObject>) {
 
     companion object {
         private val names = listOf(
-            "account", "metadata", "stores", "products", "categories", "coupons", "shoppinglists", "rebates", "rewards", "content",
+            "account", "metadata", "stores", "products", "categories", "coupons", "shoppinglists", "rebates", "rewards", "content", "addresses",
         )
 
         fun load(): Data = Data(names.associateWith { name ->

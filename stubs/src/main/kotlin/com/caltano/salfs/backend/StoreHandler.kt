@@ -16,6 +16,31 @@ class StoreHandler(private val data: Data) {
     fun register(router: Router) {
         router.get("/store/api/v2/stores") { search(it) }
         router.get("/store/api/v2/stores/{storeId}") { stores[it.param("storeId")]?.let(::ok) ?: notFound("store ${it.param("storeId")}") }
+        router.get("/api/public/{bannerId}/stores/{number}") { stores[it.param("number")]?.let { s -> ok(consumer(it.param("bannerId"), s)) } ?: notFound("store ${it.param("number")}") }
+        router.get("/api/public/{bannerId}/stores") { req ->
+            val found = stores.values.filter { s -> matches(req.query["query"], s.str("displayName"), s.obj("location").str("city"), s.obj("location").str("postalCode")) }
+            ok(buildJsonObject {
+                put("_links", buildJsonObject {
+                    put("query", buildJsonObject { put("href", "/api/public/${req.param("bannerId")}/stores") })
+                    put("more", buildJsonObject { put("href", "/api/public/${req.param("bannerId")}/stores") })
+                })
+                put("_embedded", buildJsonObject { put("matches", json(found.map { consumer(req.param("bannerId"), it) })) })
+            })
+        }
+    }
+
+    /** The consumer service's view of a store: its number is the store id, its hours one window a weekday (1 = Monday). */
+    private fun consumer(bannerId: String, store: JsonObject) = buildJsonObject {
+        put("_links", buildJsonObject { put("self", buildJsonObject { put("href", "/api/public/$bannerId/stores/${store.str("storeId")}") }) })
+        put("details", buildJsonObject {
+            put("id", store.str("storeId")); put("number", store.str("storeId")); put("displayName", store.str("displayName"))
+            put("location", store.getValue("location")); put("phoneNumbers", store.getValue("phoneNumbers"))
+            put("hours", json(store.obj("hours").arr("weekly").mapIndexedNotNull { day, h ->
+                h.obj("daily").obj("open")?.let { open -> buildJsonObject { put("hours", open); put("day", day + 1) } }
+            }))
+            put("amenities", store.getValue("amenities")); put("waysToShop", store.getValue("waysToShop"))
+            put("ecommerceEnabled", store.strings("waysToShop").any { it != "IN_STORE" })
+        })
     }
 
     /** query filters by name, address, city or ZIP; currentLocation ("lat,long") sorts nearest first; limit cuts the list. */
