@@ -6,7 +6,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
-/** Consumer service: the shopper's account (/api/account...), its metadata and phone verification. */
+/** Consumer service: the shopper root (/api), the shopper's account (/api/account...), its metadata and phone verification. */
 class AccountHandler(private val data: Data) {
     private val initial = data.file("account").getValue("account").jsonObject
     private var account: JsonObject = initial
@@ -15,6 +15,7 @@ class AccountHandler(private val data: Data) {
 
     fun register(router: Router) {
         router.get("/api/account") { ok(account) }
+        router.get("/api") { ok(buildJsonObject { put("_links", buildJsonObject { put("self", buildJsonObject { put("href", "/api") }) }); put("_embedded", buildJsonObject { put("account", account) }) }) }
         router.get("/api/account/metadata") { ok(data.file("metadata")) }
         router.post("/api/account/register") { update(it.body as? JsonObject ?: JsonObject(emptyMap())) }
         router.post("/api/account/update") { update(it.body as? JsonObject ?: JsonObject(emptyMap())) }

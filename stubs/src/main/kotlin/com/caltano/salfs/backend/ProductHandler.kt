@@ -1,12 +1,16 @@
 package com.caltano.salfs.backend
 
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /**
- * Product catalogue (/product/api/v2/...), taxonomy (/taxonomy/api/v2/...) and search
- * (/search/api/v1/search). Store-scoped calls answer 404 for a store that does not exist.
+ * Product catalogue (/product/api/v2/..., /loyalty-v2/products/v1/...), taxonomy (/taxonomy/api/v2/...)
+ * and search (/search/api/v1/search). Store-scoped calls answer 404 for a store that does not exist;
+ * calls without a store get products without prices.
  */
 class ProductHandler(private val data: Data, private val coupons: CouponHandler) {
     private val products = data.byId("products", "products")
@@ -19,15 +23,16 @@ class ProductHandler(private val data: Data, private val coupons: CouponHandler)
 
     fun register(router: Router) {
         for (prefix in listOf("/product/api/v2", "/product/api/v2/stores/{storeId}")) {
-            router.get("$prefix/products") { inStore(it) { ok(json(ids(it, "productIds").mapNotNull(products::get))) } }
+            router.get("$prefix/products") { inStore(it) { ok(json(ids(it, "productIds").mapNotNull { id -> priced(id, it) })) } }
             router.get("$prefix/products/onsale") { inStore(it) { onSale(it) } }
-            router.get("$prefix/products/{productId}") { inStore(it) { products[it.param("productId")]?.let(::ok) ?: notFound("product ${it.param("productId")}") } }
-            router.get("$prefix/products/barcode/{barcode}") { inStore(it) { byBarcode(it.param("barcode"))?.let(::ok) ?: notFound("barcode ${it.param("barcode")}") } }
-            router.get("$prefix/products/barcodes") { inStore(it) { ok(json(ids(it, "codes").mapNotNull(::byBarcode))) } }
-            router.get("$prefix/products/coupon/{couponId}") { inStore(it) { ok(json(coupons.qualifyingProducts(it.param("couponId")).mapNotNull(products::get))) } }
+            router.get("$prefix/products/{productId}") { inStore(it) { priced(it.param("productId"), it)?.let(::ok) ?: notFound("product ${it.param("productId")}") } }
+            router.get("$prefix/products/barcode/{barcode}") { inStore(it) { byBarcode(it.param("barcode"))?.let { id -> ok(priced(id, it)!!) } ?: notFound("barcode ${it.param("barcode")}") } }
+            router.get("$prefix/products/barcodes") { inStore(it) { barcodeMatches(it) } }
+            router.get("$prefix/products/coupon/{couponId}") { inStore(it) { ok(json(coupons.qualifyingProducts(it.param("couponId")).mapNotNull { id -> priced(id, it) })) } }
         }
-        router.get("/product/api/v2/admin/products") { ok(json(ids(it, "productIds").mapNotNull(products::get))) }
-        router.get("/product/api/v2/admin/products/barcodes") { ok(json(ids(it, "codes").mapNotNull(::byBarcode))) }
+        router.get("/product/api/v2/admin/products") { ok(json(ids(it, "productIds").mapNotNull { id -> priced(id, it) })) }
+        router.get("/product/api/v2/admin/products/barcodes") { barcodeMatches(it) }
+        router.get("/loyalty-v2/products/v1/{bannerId}") { rebateProducts() }
 
         for (prefix in listOf("/taxonomy/api/v2", "/taxonomy/api/v2/stores/{storeId}")) {
             router.get("$prefix/categories/browse") { inStore(it) { ok(json(childrenOf(it.query["q"] ?: ROOT).map(::json))) } }
@@ -46,12 +51,32 @@ class ProductHandler(private val data: Data, private val coupons: CouponHandler)
     private fun ids(request: Request, name: String): List<String> =
         request.query[name].orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
-    private fun byBarcode(code: String): JsonObject? =
-        (barcodes.str(code) ?: barcodes.str(code.trimStart('0')))?.let(products::get)
+    /** The product id for a barcode, with or without leading zeros. */
+    private fun byBarcode(code: String): String? =
+        barcodes.entries.firstOrNull { it.key.trimStart('0') == code.trimStart('0') }?.let { barcodes.str(it.key) }
+
+    /** Prices hold only at a store: without one, the price is the StoreNotSelected error. */
+    private fun priced(id: String, request: Request): JsonObject? {
+        val product = products[id] ?: return null
+        if (request.params["storeId"] != null || request.query["storeId"] != null) return product
+        return product.with("price" to buildJsonObject { put("err", buildJsonObject { put("type", "StoreNotSelected"); put("message", "Select a store to see prices") }) })
+    }
+
+    /** One match per code sent, its product null when the code is unknown. */
+    private fun barcodeMatches(request: Request) = ok(json(ids(request, "codes").map { code ->
+        buildJsonObject { put("barcode", code); put("product", byBarcode(code)?.let { priced(it, request) } ?: JsonNull) }
+    }))
 
     private fun onSale(request: Request): Response {
         val sale = products.values.filter { it.obj("price").obj("ok").obj("promoArea") != null }
         return ok(json(sale.take(request.query["limit"]?.toIntOrNull() ?: sale.size)))
+    }
+
+    /** Products that some rebate qualifies. */
+    private fun rebateProducts(): Response {
+        val items = data.file("rebates").obj("qualifyingItems")!!.values.flatMap { ids -> ids.jsonArray.map { it.jsonPrimitive.content } }
+            .filter { it in products }.distinct().map(::json)
+        return ok(buildJsonObject { put("items", json(items)); put("qualifyingItems", json(items)) })
     }
 
     private fun childrenOf(id: String): List<String> = children.strings(id)
@@ -82,7 +107,7 @@ class ProductHandler(private val data: Data, private val coupons: CouponHandler)
         return ok(buildJsonObject {
             if ("products" in types) put("products", buildJsonObject {
                 put("info", buildJsonObject { put("count", found.size); put("nextToken", next) })
-                put("items", json(page))
+                put("items", json(page.map { priced(it.str("id")!!, request)!! }))
                 put("facets", json(listOf(buildJsonObject {
                     put("displayName", "Brand"); put("filter", "brand"); put("type", "ValueFilter")
                     put("items", json(brands.map { (name, count) -> buildJsonObject { put("name", name); put("count", count) } }))
