@@ -11,6 +11,7 @@ class AccountHandler(private val data: Data) {
     private val initial = data.file("account").getValue("account").jsonObject
     private var account: JsonObject = initial
     private val code = data.file("account").str("verificationCode")
+    private val password = data.file("account").str("password")
     private val pendingPhones = mutableMapOf<String, String>()
 
     fun register(router: Router) {
@@ -20,7 +21,7 @@ class AccountHandler(private val data: Data) {
         router.post("/api/account/register") { update(it.body as? JsonObject ?: JsonObject(emptyMap())) }
         router.post("/api/account/update") { update(it.body as? JsonObject ?: JsonObject(emptyMap())) }
         router.post("/api/account/update/selectedStore") { selectStore(it) }
-        router.post("/api/account/signIn") { ok(account) }
+        router.post("/api/account/signIn") { signIn(it) }
         router.post("/api/account/forgotPassword") { ok(buildJsonObject { put("sent", account.obj("attributes").str("email") != null) }) }
         router.post("/api/account/phoneVerification") { startPhone(it) }
         router.post("/api/account/phoneVerification/finish") { finishPhone(it) }
@@ -35,6 +36,14 @@ class AccountHandler(private val data: Data) {
         if (email != null && email.isBlank()) return badRequest("email is blank")
         val changes = input.filterValues { it != JsonNull }
         account = account.with("attributes" to JsonObject(attributes + changes))
+        return ok(account)
+    }
+
+    /** The e-mail must be the account's; a password, when sent, must be the one in account.json. */
+    private fun signIn(request: Request): Response {
+        val emailOk = request.body.str("email")?.equals(attributes.str("email"), ignoreCase = true) ?: true
+        val passwordOk = request.body.str("password")?.let { it == password } ?: true
+        if (!emailOk || !passwordOk) return Response(401, buildJsonObject { put("errorCode", "invalid_credentials"); put("errorMessage", "wrong e-mail or password") })
         return ok(account)
     }
 

@@ -6,7 +6,9 @@
  * starting from the JSON files in resources/backend/. Start it with
  *   mvn -B -o -q -pl stubs -am compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java \
  *     -Dexec.skip=true -Dexec.mainClass=com.caltano.salfs.backend.Backend [-Dexec.args=PORT]
- * (skip and mainClass keep the reactor's other modules out; it prints its base URL), or from tests with Backend.start(port = 0) and Backend.stop().
+ * (skip and mainClass keep the reactor's other modules out; it prints its base URL), or from tests
+ * with Backend.start(port = 0) and Backend.stop(). The one base URL serves as the service
+ * environment's baseUrl, adsBaseUrl and analyticsBaseUrl alike.
  */
 package com.caltano.salfs.backend
 
@@ -74,7 +76,7 @@ class Router {
 }
 
 object Backend {
-    val json = Json { prettyPrint = false; ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     private var server: HttpServer? = null
 

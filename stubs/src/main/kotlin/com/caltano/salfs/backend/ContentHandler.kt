@@ -1,6 +1,5 @@
 package com.caltano.salfs.backend
 
-import java.time.LocalDate
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -19,8 +18,7 @@ class ContentHandler(data: Data) {
         router.get("/content/api/v1/flyers/stores/{storeId}") { req ->
             val country = req.query["country"]
             ok(json(flyers.values.filter { f ->
-                req.param("storeId") in f.strings("storeIds") && (country == null || f.str("country") == country) &&
-                    !LocalDate.parse(f.str("validTo")).isBefore(LocalDate.parse(req.query["date"] ?: f.str("validFrom")))
+                req.param("storeId") in f.strings("storeIds") && (country == null || f.str("country") == country)
             }.map { JsonObject(it - "storeIds" - "country") }))
         }
         router.get("/content/api/v1/flyers/{flyerId}/pages") { pages(it) }
