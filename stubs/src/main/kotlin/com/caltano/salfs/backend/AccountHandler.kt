@@ -25,7 +25,7 @@ class AccountHandler(private val data: Data) {
         router.post("/api/account/forgotPassword") { ok(buildJsonObject { put("sent", account.obj("attributes").str("email") != null) }) }
         router.post("/api/account/phoneVerification") { startPhone(it) }
         router.post("/api/account/phoneVerification/finish") { finishPhone(it) }
-        router.delete("/api/account") { account = initial.with("attributes" to buildJsonObject { put("id", initial.obj("attributes").str("id")) }); noContent() }
+        router.post("/api/account/delete") { account = initial.with("attributes" to buildJsonObject { put("id", initial.obj("attributes").str("id")) }); noContent() }
     }
 
     val attributes: JsonObject get() = account.getValue("attributes").jsonObject

@@ -5,9 +5,10 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /**
- * Content services: weekly-ad flyers (/content/api/v1/flyers/...), the home page's active content
- * (/homepage/api/v1/content/active), featured-card lists (/content/api/v1/components/...), deals
- * (/deals/{bannerId}/...) and brand landing pages (/ads/landing-page/...).
+ * Content services: weekly-ad flyers (/content-management/api/v1/...), the home page's active content
+ * (/homepage/content/active), featured-card lists (/content/api/v1/components/...), deals
+ * (/deals/{bannerId}/...), brand landing pages (/ads/landing-page/...) and the receipt scanner's
+ * loading animation and lock (/receipt-scanner/api/scan/...).
  */
 class ContentHandler(data: Data) {
     private val file = data.file("content")
@@ -15,14 +16,14 @@ class ContentHandler(data: Data) {
     private val deals = data.byId("content", "deals")
 
     fun register(router: Router) {
-        router.get("/content/api/v1/flyers/stores/{storeId}") { req ->
+        router.get("/content-management/api/v1/stores/{storeId}/flyers") { req ->
             val country = req.query["country"]
             ok(json(flyers.values.filter { f ->
                 req.param("storeId") in f.strings("storeIds") && (country == null || f.str("country") == country)
             }.map { JsonObject(it - "storeIds" - "country") }))
         }
-        router.get("/content/api/v1/flyers/{flyerId}/pages") { pages(it) }
-        router.get("/homepage/api/v1/content/active") { req ->
+        router.get("/content-management/api/v1/flyers/{flyerId}/pages") { pages(it) }
+        router.get("/homepage/content/active") { req ->
             val types = req.query["types"]?.split(',')
             ok(buildJsonObject { put("items", json(file.arr("homepage").filter { types == null || it.str("type") in types })) })
         }
@@ -34,6 +35,8 @@ class ContentHandler(data: Data) {
         router.get("/deals/{bannerId}/store/{storeId}/list-all") { req -> ok(dealList(req, deals.values.filter { req.param("storeId") in it.strings("storeIds") })) }
         router.get("/deals/{bannerId}/location/{lat}/{long}/list") { ok(dealList(it, deals.values)) }
 
+        router.get("/receipt-scanner/api/scan/loading-widget") { ok(buildJsonObject { put("animationUrl", file.obj("receiptScan").str("animationUrl")) }) }
+        router.get("/receipt-scanner/api/scan/user") { ok(buildJsonObject { put("locked", file.obj("receiptScan")!!.getValue("locked")) }) }
         router.get("/ads/landing-page/name/{name}/placement/{placement}") { req ->
             file.arr("landingPages").map { it as JsonObject }
                 .firstOrNull { it.str("name") == req.param("name") && req.param("placement") in it.strings("placements") }

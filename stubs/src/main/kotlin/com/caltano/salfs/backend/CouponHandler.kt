@@ -8,7 +8,7 @@ import kotlinx.serialization.json.put
 
 /**
  * Loyalty coupon service (/loyalty/coupon/{tenantId}/...): lists, search, details, qualifying coupons
- * of a product and clipping. Each customer's coupon states start as in coupons.json and change when
+ * of a product and clipping; and the coupon categories (/taxonomy/api/v2/coupons/categories). Each customer's coupon states start as in coupons.json and change when
  * they clip; anonymous calls see every coupon unclaimed.
  */
 class CouponHandler(private val data: Data) {
@@ -54,7 +54,7 @@ class CouponHandler(private val data: Data) {
 
     fun register(router: Router) {
         val base = "/loyalty/coupon/{tenantId}"
-        router.get("$base/categories") { ok(file.getValue("categories")) }
+        router.get("/taxonomy/api/v2/coupons/categories") { ok(file.getValue("categories")) }
         router.get("$base/list-all") { ok(dto(search(it.query, null))) }
         router.get("$base/{couponId}") { one(it.param("couponId"), null) }
         router.post("$base/filter") { ok(dto(byIds(it, null))) }

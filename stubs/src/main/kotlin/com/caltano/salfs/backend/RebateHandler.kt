@@ -48,7 +48,7 @@ class RebateHandler(private val data: Data) {
         router.get(active) { list(it, null) }
         router.get("$active/list") { list(it, null) }
         router.get("$active/{rebateId}") { one(it.param("rebateId"), null) }
-        router.get("$active/{rebateId}/customer") { one(it.param("rebateId"), it.query["customer"] ?: it.query["customerId"]) }
+        router.get("$active/{rebateId}/{customerId}") { one(it.param("rebateId"), it.param("customerId")) }
         router.get("$active/customer/{customer}") { list(it, it.param("customer")) }
         router.get("$active/customer/{customer}/list") { list(it, it.param("customer")) }
         router.get("$active/state/{usstate}") { list(it, null, inState(it.param("usstate"))) }
@@ -56,7 +56,7 @@ class RebateHandler(private val data: Data) {
         router.get("$active/store/{storeId}") { req -> usStateOfStore(req.param("storeId"))?.let { list(req, null, inState(it)) } ?: notFound("store ${req.param("storeId")}") }
         router.get("$active/location/{lat}/{long}/list") { list(it, null) }
         router.get("/loyalty-v2/rebates/active/{bannerId}/item-code/{itemCode}") { req ->
-            list(req, req.query["customer"], { req.param("itemCode") in file.obj("qualifyingItems").strings(it.str("rebateId")!!) })
+            list(req, req.query["customerId"], { req.param("itemCode") in file.obj("qualifyingItems").strings(it.str("rebateId")!!) })
         }
         router.post("/rebates/clipped/{tenant}/customer/{customer}") { clip(it) }
         router.get("/rebates/wallet/{bannerId}/customer/{id}") { ok(wallet(it.param("id"))) }
@@ -86,11 +86,10 @@ class RebateHandler(private val data: Data) {
 
     private fun one(id: String, customer: String?) = rebates[id]?.let { ok(view(it, customer)) } ?: notFound("rebate $id")
 
-    /** The rebate ids come as a JSON array, {"rebateIds": [...]}, {"rebateId": ...} or the rebateId query parameter. */
+    /** The rebate ids come in the rebateIds query parameter (or as a JSON array body). */
     private fun clip(request: Request): Response {
-        val ids = (request.body as? JsonArray)?.map { it.jsonPrimitive.content }
-            ?: request.body.strings("rebateIds").ifEmpty { null }
-            ?: listOfNotNull(request.body.str("rebateId") ?: request.query["rebateId"])
+        val ids = request.query["rebateIds"]?.split(',')?.filter { it.isNotEmpty() }
+            ?: (request.body as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
         if (ids.isEmpty()) return badRequest("no rebate id")
         val states = statusesOf(request.param("customer"))
         ids.firstOrNull { it !in rebates }?.let { return notFound("rebate $it") }

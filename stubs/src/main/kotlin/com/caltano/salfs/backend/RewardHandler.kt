@@ -8,8 +8,8 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
 /**
- * Rewards (points), the loyalty wallet and challenges: /valleRix/... (also served as /rewards/...),
- * /loyalty-v2/valleRix/points-history..., /loyalty-v2/v2/valleRix/..., /loyalty/wallet/... and
+ * Rewards (points), the loyalty wallet and challenges: /valle-rix/...,
+ * /loyalty-v2/valle-rix/points-history..., /loyalty-v2/v2/valle-rix/..., /loyalty-wallet/... and
  * /challenges/{bannerId}/.... Activating a reward spends its points and moves it to the issued list;
  * the balance, the states and the points history are kept per customer.
  */
@@ -76,30 +76,28 @@ class RewardHandler(private val data: Data, private val coupons: CouponHandler, 
     }
 
     fun register(router: Router) {
-        for (word in listOf("valleRix", "rewards")) {
-            router.get("/$word/issued/{tenant}/customer/{customer}") { ok(rewardList(it.param("customer"), "Issued")) }
-            router.get("/$word/consumed/{tenant}/customer/{customer}") { ok(rewardList(it.param("customer"), "Redeemed")) }
-            router.get("/$word/expired/{bannerId}/customer/{customerId}") { ok(rewardList(it.param("customerId"), "Expired")) }
-            router.post("/$word/redeem/{tenant}/customer/{customer}/reward/{rewardId}") { activate(it.param("customer"), it.param("rewardId")) }
-            router.get("/loyalty-v2/v2/$word/{tenant}/customer/{customer}/reward/{rewardId}") { req ->
-                rewards[req.param("rewardId")]?.let { ok(view(it, req.param("customer"))) } ?: notFound("reward ${req.param("rewardId")}")
-            }
-            router.get("/loyalty-v2/$word/points-history/{bannerId}/customer/{customer}") { req ->
-                val account = account(req.param("customer"))
-                ok(buildJsonObject {
-                    put("pointsBalance", account.points)
-                    put("history", json(account.history.reversed()))
-                    put("expiringSoon", json(listOf(buildJsonObject { put("amount", file["expiringPoints"]!!); put("expirationDate", file["pointsExpiryDate"]!!) })))
-                })
-            }
-            router.get("/loyalty-v2/$word/points-history/{bannerId}/customer/{customer}/entry/{entryId}") { req ->
-                account(req.param("customer")).history.firstOrNull { it.str("id") == req.param("entryId") }?.let(::ok) ?: notFound("entry ${req.param("entryId")}")
-            }
-            router.get("/$word/{bannerId}/customer/{customer}/reward/{rewardId}/location/{latitude}/{longitude}/stores") { nearbyStores(it) }
+        router.get("/valle-rix/issued/{tenant}/customer/{customer}") { ok(rewardList(it.param("customer"), "Issued")) }
+        router.get("/valle-rix/consumed/{tenant}/customer/{customer}") { ok(rewardList(it.param("customer"), "Redeemed")) }
+        router.get("/valle-rix/expired/{bannerId}/customer/{customerId}") { ok(rewardList(it.param("customerId"), "Expired")) }
+        router.post("/valle-rix/redeem/{tenant}/customer/{customer}/reward/{rewardId}") { activate(it.param("customer"), it.param("rewardId")) }
+        router.get("/loyalty-v2/v2/valle-rix/{tenant}/customer/{customer}/reward/{rewardId}") { req ->
+            rewards[req.param("rewardId")]?.let { ok(view(it, req.param("customer"))) } ?: notFound("reward ${req.param("rewardId")}")
         }
-        router.get("/loyalty/wallet/{tenant}/customer/{customer}") { ok(wallet(it.param("customer"))) }
-        router.get("/loyalty/wallet/{tenant}/customer/{customer}/long") { ok(wallet(it.param("customer"))) }
-        router.get("/loyalty/wallet/{bannerId}/customer/{customer}/balance-summary") { req ->
+        router.get("/loyalty-v2/valle-rix/points-history/{bannerId}/customer/{customer}") { req ->
+            val account = account(req.param("customer"))
+            ok(buildJsonObject {
+                put("pointsBalance", account.points)
+                put("history", json(account.history.reversed()))
+                put("expiringSoon", json(listOf(buildJsonObject { put("amount", file["expiringPoints"]!!); put("expirationDate", file["pointsExpiryDate"]!!) })))
+            })
+        }
+        router.get("/loyalty-v2/valle-rix/points-history/{bannerId}/customer/{customer}/entry/{entryId}") { req ->
+            account(req.param("customer")).history.firstOrNull { it.str("id") == req.param("entryId") }?.let(::ok) ?: notFound("entry ${req.param("entryId")}")
+        }
+        router.get("/valle-rix/{bannerId}/customer/{customer}/reward/{rewardId}/location/{latitude}/{longitude}/stores") { nearbyStores(it) }
+        router.get("/loyalty-wallet/{tenant}/customer/{customer}") { ok(wallet(it.param("customer"))) }
+        router.get("/loyalty-wallet/{tenant}/customer/{customer}/long") { ok(wallet(it.param("customer"))) }
+        router.get("/loyalty-wallet/{bannerId}/customer/{customer}/balance-summary") { req ->
             val account = account(req.param("customer"))
             ok(buildJsonObject { put("accountId", req.param("customer")); put("points", account.points) })
         }
