@@ -11,7 +11,7 @@ class AccountHandler(private val data: Data) {
     private val initial = data.file("account").getValue("account").jsonObject
     private var account: JsonObject = initial
     private val code = data.file("account").str("verificationCode")
-    private val password = data.file("account").str("password")
+    private var password = data.file("account").str("password")
     private val pendingPhones = mutableMapOf<String, String>()
 
     fun register(router: Router) {
@@ -30,11 +30,10 @@ class AccountHandler(private val data: Data) {
 
     val attributes: JsonObject get() = account.getValue("attributes").jsonObject
 
-    /** Fields sent as null are left as they were; the others replace the stored ones. */
+    /** Fields sent as null are left as they were; the others replace the stored ones. A password is kept apart, for sign-in. */
     private fun update(input: JsonObject): Response {
-        val email = input.str("email")
-        if (email != null && email.isBlank()) return badRequest("email is blank")
-        val changes = input.filterValues { it != JsonNull }
+        input.str("password")?.let { password = it }
+        val changes = input.filterValues { it != JsonNull } - "password"
         account = account.with("attributes" to JsonObject(attributes + changes))
         return ok(account)
     }
