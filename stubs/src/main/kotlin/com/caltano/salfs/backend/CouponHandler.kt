@@ -46,6 +46,17 @@ class CouponHandler(private val data: Data) {
         return found.drop(offset).take(limit)
     }
 
+    /** The search service's flat form of a coupon: the offer's texts and categories sit on the coupon. */
+    fun flat(coupon: JsonObject): JsonObject {
+        val offer = coupon.obj("offer")!!
+        return JsonObject(coupon - "offer" - "clippingId" - "storeExclusionStatus" - "expirationDateDisplayOverride").with(
+            "brandName" to json(offer.str("brandName")),
+            "description" to json(offer.str("description")),
+            "expireDateString" to json(offer.str("expireDateString")),
+            "categories" to offer.obj("swiftlyCategorization").arr("categories"),
+        )
+    }
+
     fun dto(list: List<JsonObject>): JsonObject = buildJsonObject {
         put("coupons", json(list))
         put("availableOrderings", file.getValue("orderings"))

@@ -76,7 +76,7 @@ class ProductHandler(private val data: Data, private val coupons: CouponHandler)
     private fun rebateProducts(): Response {
         val items = data.file("rebates").obj("qualifyingItems")!!.values.flatMap { ids -> ids.jsonArray.map { it.jsonPrimitive.content } }
             .filter { it in products }.distinct().map(::json)
-        return ok(buildJsonObject { put("items", json(items)); put("qualifyingItems", json(items)) })
+        return ok(buildJsonObject { put("qualifyingItems", json(items)) })
     }
 
     private fun childrenOf(id: String): List<String> = children.strings(id)
@@ -117,7 +117,7 @@ class ProductHandler(private val data: Data, private val coupons: CouponHandler)
                 val list = coupons.search(mapOf("searchTerms" to q.orEmpty()), request.query["customer"])
                 put("coupons", buildJsonObject {
                     put("info", buildJsonObject { put("count", list.size) })
-                    put("couponDto", coupons.dto(list))
+                    put("couponDto", coupons.dto(list.map(coupons::flat)))
                 })
             }
         })

@@ -106,7 +106,7 @@ class RebateHandler(private val data: Data) {
             put("cashbackDisplay", dollars(cents))
             put("expiringSoonDisplay", dollars(expiring))
             put("expiringSoon", w.arr("expiringSoon"))
-            put("lifetimeRebateDisplay", buildJsonObject { put("lifetimeDisplay", dollars(lifetime)); put("lifetimeInCents", lifetime) })
+            put("lifetimeRebateDisplay", buildJsonObject { put("lifetimeCashbackDisplay", dollars(lifetime)); put("lifetimeCashbackInCents", lifetime) })
             put("recentActivity", w.arr("recentActivity"))
             put("cashbackInCents", cents)
             put("expiringSoonInCents", expiring)
@@ -128,7 +128,8 @@ class RebateHandler(private val data: Data) {
         val rebateId = request.body.str("rebateId") ?: return badRequest("rebateId is missing")
         if (rebateId !in rebates) return notFound("rebate $rebateId")
         val claim = buildJsonObject {
-            put("id", "claim-${claims.size + 1}"); put("rebateId", rebateId); put("customer", request.param("customer")); put("status", "PENDING")
+            put("id", "claim-${claims.size + 1}"); put("type", "REBATE"); put("itemCode", rebateId); put("status", "PENDING")
+            put("createdAt", java.time.Instant.now().toString())
         }
         claims += claim
         return ok(buildJsonObject { put("claim", claim) })
