@@ -130,7 +130,7 @@ class RewardHandler(private val data: Data, private val coupons: CouponHandler, 
         val issuedId = "issued-$rewardId"
         account.issued[rewardId] = issuedId
         account.history += buildJsonObject {
-            put("id", "ph-${account.history.size + 1}"); put("type", "Reward"); put("entryDescription", reward.str("title"))
+            put("id", "ph-${account.history.size + 1}"); put("type", "RewardPurchased"); put("entryDescription", reward.str("title"))
             put("pointsChange", -cost); put("resultingPointsBalance", account.points)
             put("issuedDate", java.time.Instant.now().toString()); put("displayIssuedDate", "Today"); put("rewardId", rewardId)
         }
