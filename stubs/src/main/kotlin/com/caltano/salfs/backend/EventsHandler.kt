@@ -7,7 +7,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
 /**
- * Ads (adsBaseUrl: /ads/v2/..., /ads/placements, /ads/sponsored-products), shopper segments
+ * Ads (adsBaseUrl: /ads/v2/..., /ads/placements), shopper segments
  * (/segments/membership/...), telemetry (/api/telemetry/...) and ad analytics events
  * (analyticsBaseUrl: /api/events). Events and telemetry are only kept in memory; GET /api/events
  * and GET /api/telemetry/log list what was received, for tests.
@@ -25,14 +25,6 @@ class EventsHandler(private val data: Data) {
         router.get("/ads/placements") { req ->
             val screen = req.query["screenName"]
             ok(serve(ads.filter { screen == null || it.str("screenName") == screen }, screen ?: "all"))
-        }
-        router.post("/ads/sponsored-products") { req ->
-            val term = req.body.str("searchTerm")
-            val upcs = file.strings("sponsoredUpcs").filter { upc ->
-                val product = data.file("products").obj("barcodes").str(upc)?.let { id -> data.file("products").arr("products").firstOrNull { it.str("id") == id } }
-                matches(term, product.str("name"), product.str("brand"))
-            }
-            ok(buildJsonObject { put("upcs", json(upcs.map(::json))) })
         }
         router.post("/segments/membership/get-ids-for-shopper") { req -> ok(segments(req.body.str("swiftlyShopperId"))) }
         router.get("/segments/membership/get-ids-for-shopper") { req -> ok(segments(req.query["swiftlyShopperId"])) }
