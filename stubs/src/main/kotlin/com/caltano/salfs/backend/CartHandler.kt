@@ -12,7 +12,7 @@ import kotlinx.serialization.json.put
  * in the summary.
  */
 class CartHandler(private val products: ProductHandler) {
-    private class Line(val id: String, val productId: String, var quantity: Int, var note: String?)
+    private class Line(val id: String, val productId: String, var quantity: Int)
 
     private val lines = mutableListOf<Line>()
     private var nextLine = 1
@@ -24,7 +24,6 @@ class CartHandler(private val products: ProductHandler) {
         router.post("$base/items") { add(it) }
         router.put("$base/items/{itemId}/quantity") { setQuantity(it) }
         router.delete("$base/items/{itemId}") { if (lines.removeIf { l -> l.id == it.param("itemId") }) ok(cart()) else notFound("cart item ${it.param("itemId")}") }
-        router.put("$base/items/{itemId}/note") { req -> line(req)?.let { it.note = req.body.str("note"); ok(cart()) } ?: notFound("cart item ${req.param("itemId")}") }
     }
 
     private fun line(request: Request) = lines.firstOrNull { it.id == request.param("itemId") }
@@ -34,7 +33,7 @@ class CartHandler(private val products: ProductHandler) {
         val productId = request.body.str("productId") ?: return badRequest("productId is missing")
         products.product(productId) ?: return notFound("product $productId")
         val quantity = request.body.str("quantity")?.toIntOrNull() ?: 1
-        val line = lines.firstOrNull { it.productId == productId } ?: Line("line-${nextLine++}", productId, 0, null).also { lines += it }
+        val line = lines.firstOrNull { it.productId == productId } ?: Line("line-${nextLine++}", productId, 0).also { lines += it }
         if (line.quantity + quantity !in MIN..MAX) return badRequest("quantity must be between $MIN and $MAX")
         line.quantity += quantity
         return ok(cart())
@@ -68,7 +67,6 @@ class CartHandler(private val products: ProductHandler) {
                     put("selected", line.quantity.toString()); put("unitOfMeasureText", "ea"); put("incrementBy", "1")
                     put("minimumAllowed", MIN.toString()); put("maximumAllowed", MAX.toString())
                 })
-                line.note?.let { put("note", it) }
                 put("price", buildJsonObject {
                     put("listPriceText", text(listPrice))
                     put("totalListPriceText", text(listPrice * count))

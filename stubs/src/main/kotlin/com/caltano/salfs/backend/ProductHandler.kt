@@ -30,8 +30,6 @@ class ProductHandler(private val data: Data, private val coupons: CouponHandler)
             router.get("$prefix/products/barcodes") { inStore(it) { barcodeMatches(it) } }
             router.get("$prefix/products/coupon/{couponId}") { inStore(it) { ok(json(coupons.qualifyingProducts(it.param("couponId")).mapNotNull { id -> priced(id, it) })) } }
         }
-        router.get("/product/api/v2/admin/products") { ok(json(ids(it, "productIds").mapNotNull { id -> priced(id, it) })) }
-        router.get("/product/api/v2/admin/products/barcodes") { barcodeMatches(it) }
         router.get("/loyalty-v2/products/v1/{bannerId}") { rebateProducts() }
 
         for (prefix in listOf("/taxonomy/api/v2", "/taxonomy/api/v2/stores/{storeId}")) {

@@ -17,16 +17,6 @@ class StoreHandler(private val data: Data) {
         router.get("/store/api/v2/stores") { search(it) }
         router.get("/store/api/v2/stores/{storeId}") { stores[it.param("storeId")]?.let(::ok) ?: notFound("store ${it.param("storeId")}") }
         router.get("/api/public/{bannerId}/stores/{number}") { stores[it.param("number")]?.let { s -> ok(consumer(it.param("bannerId"), s)) } ?: notFound("store ${it.param("number")}") }
-        router.get("/api/public/{bannerId}/stores") { req ->
-            val found = stores.values.filter { s -> matches(req.query["query"], s.str("displayName"), s.obj("location").str("city"), s.obj("location").str("postalCode")) }
-            ok(buildJsonObject {
-                put("_links", buildJsonObject {
-                    put("query", buildJsonObject { put("href", "/api/public/${req.param("bannerId")}/stores") })
-                    put("more", buildJsonObject { put("href", "/api/public/${req.param("bannerId")}/stores") })
-                })
-                put("_embedded", buildJsonObject { put("matches", json(found.map { consumer(req.param("bannerId"), it) })) })
-            })
-        }
     }
 
     /** The consumer service's view of a store: its number is the store id, its hours one window a weekday (1 = Monday). */
