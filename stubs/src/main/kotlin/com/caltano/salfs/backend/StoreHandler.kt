@@ -9,7 +9,10 @@ import kotlinx.serialization.json.double
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-/** Store service (/store/api/v2/stores...): search by text and distance, and one store's details. */
+/**
+ * Store service (/store/api/v2/stores...): search by text and distance, and one store's details;
+ * and the consumer service's store lookup (/api/public/{bannerId}/stores/{number}).
+ */
 class StoreHandler(private val data: Data) {
     private val stores get() = data.byId("stores", "stores", "storeId")
 
