@@ -16,7 +16,13 @@ class AccountHandler(private val data: Data) {
 
     fun register(router: Router) {
         router.get("/api/account") { ok(account) }
-        router.get("/api") { ok(buildJsonObject { put("_links", buildJsonObject { put("self", buildJsonObject { put("href", "/api") }) }); put("_embedded", buildJsonObject { put("account", account) }); put("shopper", buildJsonObject { put("anonymous", false) }) }) }
+        router.get("/api") {
+            ok(buildJsonObject {
+                put("_links", buildJsonObject { put("self", buildJsonObject { put("href", "/api") }) })
+                put("_embedded", buildJsonObject { put("account", account) })
+                put("shopper", buildJsonObject { put("anonymous", false) })
+            })
+        }
         router.get("/api/account/metadata") { ok(data.file("metadata")) }
         router.post("/api/account/register") { update(it.body as? JsonObject ?: JsonObject(emptyMap())) }
         router.post("/api/account/update") { update(it.body as? JsonObject ?: JsonObject(emptyMap())) }

@@ -26,9 +26,13 @@ class ProductHandler(private val data: Data, private val coupons: CouponHandler)
             router.get("$prefix/products") { inStore(it) { ok(json(ids(it, "productIds").mapNotNull { id -> priced(id, it) })) } }
             router.get("$prefix/products/onsale") { inStore(it) { onSale(it) } }
             router.get("$prefix/products/{productId}") { inStore(it) { priced(it.param("productId"), it)?.let(::ok) ?: notFound("product ${it.param("productId")}") } }
-            router.get("$prefix/products/barcode/{barcode}") { inStore(it) { byBarcode(it.param("barcode"))?.let { id -> ok(priced(id, it)!!) } ?: notFound("barcode ${it.param("barcode")}") } }
+            router.get("$prefix/products/barcode/{barcode}") {
+                inStore(it) { byBarcode(it.param("barcode"))?.let { id -> ok(priced(id, it)!!) } ?: notFound("barcode ${it.param("barcode")}") }
+            }
             router.get("$prefix/products/barcodes") { inStore(it) { barcodeMatches(it) } }
-            router.get("$prefix/products/coupon/{couponId}") { inStore(it) { ok(json(coupons.qualifyingProducts(it.param("couponId")).mapNotNull { id -> priced(id, it) })) } }
+            router.get("$prefix/products/coupon/{couponId}") {
+                inStore(it) { ok(json(coupons.qualifyingProducts(it.param("couponId")).mapNotNull { id -> priced(id, it) })) }
+            }
         }
         router.get("/loyalty-v2/products/v1/{bannerId}") { rebateProducts() }
 

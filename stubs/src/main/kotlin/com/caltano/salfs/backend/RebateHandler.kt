@@ -53,7 +53,9 @@ class RebateHandler(private val data: Data) {
         router.get("$active/customer/{customer}/list") { list(it, it.param("customer")) }
         router.get("$active/state/{usstate}") { list(it, null, inState(it.param("usstate"))) }
         router.get("$active/state/{usstate}/customer/{customer}") { list(it, it.param("customer"), inState(it.param("usstate"))) }
-        router.get("$active/store/{storeId}") { req -> usStateOfStore(req.param("storeId"))?.let { list(req, null, inState(it)) } ?: notFound("store ${req.param("storeId")}") }
+        router.get("$active/store/{storeId}") { req ->
+            usStateOfStore(req.param("storeId"))?.let { list(req, null, inState(it)) } ?: notFound("store ${req.param("storeId")}")
+        }
         router.get("$active/location/{lat}/{long}/list") { list(it, null) }
         router.get("/loyalty-v2/rebates/active/{bannerId}/item-code/{itemCode}") { req ->
             list(req, req.query["customerId"], { req.param("itemCode") in file.obj("qualifyingItems").strings(it.str("rebateId")!!) })
@@ -76,7 +78,9 @@ class RebateHandler(private val data: Data) {
             }))
         }
         router.get("$bonus/active/{bannerId}/{bonusOfferId}") { bonusOffers[it.param("bonusOfferId")]?.let(::ok) ?: notFound("bonus offer ${it.param("bonusOfferId")}") }
-        router.get("$bonus/redeemed/{bannerId}/customer/{customer}") { ok(bonusList(it.param("bannerId"), bonusOffers.values.filter { b -> b.str("status") == "FullyRedeemed" })) }
+        router.get("$bonus/redeemed/{bannerId}/customer/{customer}") {
+            ok(bonusList(it.param("bannerId"), bonusOffers.values.filter { b -> b.str("status") == "FullyRedeemed" }))
+        }
     }
 
     private fun bonusList(bannerId: String, offers: List<JsonObject>) = buildJsonObject {

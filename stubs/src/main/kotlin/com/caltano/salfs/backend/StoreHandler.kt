@@ -19,7 +19,9 @@ class StoreHandler(private val data: Data) {
     fun register(router: Router) {
         router.get("/store/api/v2/stores") { search(it) }
         router.get("/store/api/v2/stores/{storeId}") { stores[it.param("storeId")]?.let(::ok) ?: notFound("store ${it.param("storeId")}") }
-        router.get("/api/public/{bannerId}/stores/{number}") { stores[it.param("number")]?.let { s -> ok(consumer(it.param("bannerId"), s)) } ?: notFound("store ${it.param("number")}") }
+        router.get("/api/public/{bannerId}/stores/{number}") {
+            stores[it.param("number")]?.let { s -> ok(consumer(it.param("bannerId"), s)) } ?: notFound("store ${it.param("number")}")
+        }
     }
 
     /** The consumer service's view of a store: its number is the store id, its hours one window a weekday (1 = Monday). */
