@@ -6,34 +6,49 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
-/** Consumer service: the shopper's account (/api/account...), its metadata and phone verification. */
+/** Consumer service: the shopper root (/api), the shopper's account (/api/account...), its metadata and phone verification. */
 class AccountHandler(private val data: Data) {
     private val initial = data.file("account").getValue("account").jsonObject
     private var account: JsonObject = initial
     private val code = data.file("account").str("verificationCode")
+    private var password = data.file("account").str("password")
     private val pendingPhones = mutableMapOf<String, String>()
 
     fun register(router: Router) {
         router.get("/api/account") { ok(account) }
+        router.get("/api") {
+            ok(buildJsonObject {
+                put("_links", buildJsonObject { put("self", buildJsonObject { put("href", "/api") }) })
+                put("_embedded", buildJsonObject { put("account", account) })
+                put("shopper", buildJsonObject { put("anonymous", false) })
+            })
+        }
         router.get("/api/account/metadata") { ok(data.file("metadata")) }
         router.post("/api/account/register") { update(it.body as? JsonObject ?: JsonObject(emptyMap())) }
         router.post("/api/account/update") { update(it.body as? JsonObject ?: JsonObject(emptyMap())) }
         router.post("/api/account/update/selectedStore") { selectStore(it) }
-        router.post("/api/account/signIn") { ok(account) }
+        router.post("/api/account/signIn") { signIn(it) }
         router.post("/api/account/forgotPassword") { ok(buildJsonObject { put("sent", account.obj("attributes").str("email") != null) }) }
         router.post("/api/account/phoneVerification") { startPhone(it) }
         router.post("/api/account/phoneVerification/finish") { finishPhone(it) }
-        router.delete("/api/account") { account = initial.with("attributes" to buildJsonObject { put("id", initial.obj("attributes").str("id")) }); noContent() }
+        router.post("/api/account/delete") { account = initial.with("attributes" to buildJsonObject { put("id", initial.obj("attributes").str("id")) }); noContent() }
     }
 
     val attributes: JsonObject get() = account.getValue("attributes").jsonObject
 
-    /** Fields sent as null are left as they were; the others replace the stored ones. */
+    /** Fields sent as null are left as they were; the others replace the stored ones. A password is kept apart, for sign-in. */
     private fun update(input: JsonObject): Response {
-        val email = input.str("email")
-        if (email != null && email.isBlank()) return badRequest("email is blank")
-        val changes = input.filterValues { it != JsonNull }
+        input.str("password")?.let { password = it }
+        val changes = input.filterValues { it != JsonNull } - "password"
         account = account.with("attributes" to JsonObject(attributes + changes))
+        return ok(account)
+    }
+
+    /** The e-mail must be the account's; a password, when sent, must be the one in account.json. */
+    private fun signIn(request: Request): Response {
+        val emailOk = request.body.str("email")?.equals(attributes.str("email"), ignoreCase = true) ?: true
+        val passwordOk = request.body.str("password")?.let { it == password } ?: true
+        if (!emailOk || !passwordOk) return Response(401, buildJsonObject { put("errorCode", "invalid_credentials"); put("errorMessage", "wrong e-mail or password") })
         return ok(account)
     }
 

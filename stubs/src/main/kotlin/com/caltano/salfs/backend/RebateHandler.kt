@@ -48,15 +48,17 @@ class RebateHandler(private val data: Data) {
         router.get(active) { list(it, null) }
         router.get("$active/list") { list(it, null) }
         router.get("$active/{rebateId}") { one(it.param("rebateId"), null) }
-        router.get("$active/{rebateId}/customer") { one(it.param("rebateId"), it.query["customer"] ?: it.query["customerId"]) }
+        router.get("$active/{rebateId}/{customerId}") { one(it.param("rebateId"), it.param("customerId")) }
         router.get("$active/customer/{customer}") { list(it, it.param("customer")) }
         router.get("$active/customer/{customer}/list") { list(it, it.param("customer")) }
         router.get("$active/state/{usstate}") { list(it, null, inState(it.param("usstate"))) }
         router.get("$active/state/{usstate}/customer/{customer}") { list(it, it.param("customer"), inState(it.param("usstate"))) }
-        router.get("$active/store/{storeId}") { req -> usStateOfStore(req.param("storeId"))?.let { list(req, null, inState(it)) } ?: notFound("store ${req.param("storeId")}") }
+        router.get("$active/store/{storeId}") { req ->
+            usStateOfStore(req.param("storeId"))?.let { list(req, null, inState(it)) } ?: notFound("store ${req.param("storeId")}")
+        }
         router.get("$active/location/{lat}/{long}/list") { list(it, null) }
         router.get("/loyalty-v2/rebates/active/{bannerId}/item-code/{itemCode}") { req ->
-            list(req, req.query["customer"], { req.param("itemCode") in file.obj("qualifyingItems").strings(it.str("rebateId")!!) })
+            list(req, req.query["customerId"], { req.param("itemCode") in file.obj("qualifyingItems").strings(it.str("rebateId")!!) })
         }
         router.post("/rebates/clipped/{tenant}/customer/{customer}") { clip(it) }
         router.get("/rebates/wallet/{bannerId}/customer/{id}") { ok(wallet(it.param("id"))) }
@@ -76,7 +78,9 @@ class RebateHandler(private val data: Data) {
             }))
         }
         router.get("$bonus/active/{bannerId}/{bonusOfferId}") { bonusOffers[it.param("bonusOfferId")]?.let(::ok) ?: notFound("bonus offer ${it.param("bonusOfferId")}") }
-        router.get("$bonus/redeemed/{bannerId}/customer/{customer}") { ok(bonusList(it.param("bannerId"), bonusOffers.values.filter { b -> b.str("status") == "FullyRedeemed" })) }
+        router.get("$bonus/redeemed/{bannerId}/customer/{customer}") {
+            ok(bonusList(it.param("bannerId"), bonusOffers.values.filter { b -> b.str("status") == "FullyRedeemed" }))
+        }
     }
 
     private fun bonusList(bannerId: String, offers: List<JsonObject>) = buildJsonObject {
@@ -86,11 +90,10 @@ class RebateHandler(private val data: Data) {
 
     private fun one(id: String, customer: String?) = rebates[id]?.let { ok(view(it, customer)) } ?: notFound("rebate $id")
 
-    /** The rebate ids come as a JSON array, {"rebateIds": [...]}, {"rebateId": ...} or the rebateId query parameter. */
+    /** The rebate ids come in the rebateIds query parameter (or as a JSON array body). */
     private fun clip(request: Request): Response {
-        val ids = (request.body as? JsonArray)?.map { it.jsonPrimitive.content }
-            ?: request.body.strings("rebateIds").ifEmpty { null }
-            ?: listOfNotNull(request.body.str("rebateId") ?: request.query["rebateId"])
+        val ids = request.query["rebateIds"]?.split(',')?.filter { it.isNotEmpty() }
+            ?: (request.body as? JsonArray)?.map { it.jsonPrimitive.content }.orEmpty()
         if (ids.isEmpty()) return badRequest("no rebate id")
         val states = statusesOf(request.param("customer"))
         ids.firstOrNull { it !in rebates }?.let { return notFound("rebate $it") }
@@ -107,7 +110,7 @@ class RebateHandler(private val data: Data) {
             put("cashbackDisplay", dollars(cents))
             put("expiringSoonDisplay", dollars(expiring))
             put("expiringSoon", w.arr("expiringSoon"))
-            put("lifetimeRebateDisplay", buildJsonObject { put("lifetimeDisplay", dollars(lifetime)); put("lifetimeInCents", lifetime) })
+            put("lifetimeRebateDisplay", buildJsonObject { put("lifetimeCashbackDisplay", dollars(lifetime)); put("lifetimeCashbackInCents", lifetime) })
             put("recentActivity", w.arr("recentActivity"))
             put("cashbackInCents", cents)
             put("expiringSoonInCents", expiring)
@@ -129,7 +132,8 @@ class RebateHandler(private val data: Data) {
         val rebateId = request.body.str("rebateId") ?: return badRequest("rebateId is missing")
         if (rebateId !in rebates) return notFound("rebate $rebateId")
         val claim = buildJsonObject {
-            put("id", "claim-${claims.size + 1}"); put("rebateId", rebateId); put("customer", request.param("customer")); put("status", "PENDING")
+            put("id", "claim-${claims.size + 1}"); put("type", "REBATE"); put("itemCode", rebateId); put("status", "PENDING")
+            put("createdAt", java.time.Instant.now().toString())
         }
         claims += claim
         return ok(buildJsonObject { put("claim", claim) })
