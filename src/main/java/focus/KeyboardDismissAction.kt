@@ -15,6 +15,6 @@ internal class KeyboardDismissAction(
      */
     override fun invoke(runner: KeyboardActionRunner) {
         keyboardController?.hide()
-        focusOwner.clearFocus(FocusDirection.Exit, force = true, refreshFocusEvents = true)
+        focusOwner.clearFocus(force = true, refreshFocusEvents = true, clearOwnerFocus = true, focusDirection = FocusDirection.Exit)
     }
 }

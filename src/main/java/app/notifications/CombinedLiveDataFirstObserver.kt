@@ -13,7 +13,7 @@ class CombinedLiveDataFirstObserver<A, B, C>(
     private val lastB: Ref.ObjectRef<B?>,
     private val mediator: MediatorLiveData<C>,
     private val func: (A, B) -> C?,
-) : Observer<A> {
+) : Observer<A?> {
     override fun onChanged(t: A?) {
         lastA.element = t
         val b = lastB.element

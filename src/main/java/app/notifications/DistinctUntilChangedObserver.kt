@@ -14,7 +14,7 @@ class DistinctUntilChangedObserver<T>(
     private val old: Ref.ObjectRef<T?>,
     private val areEqual: (T?, T?) -> Boolean,
     private val distinctMediator: MediatorLiveData<T?>,
-) : Observer<T> {
+) : Observer<T?> {
 
     override fun onChanged(value: T?) {
         // A new poster is created per change and captures this value, so later changes can't alter

@@ -1,7 +1,5 @@
 package app.oidc
 
-import text.StringConcat
-
 /**
  * Maps a Map.Entry to a "key=value" string.
  *
@@ -11,6 +9,6 @@ class OidcQueryParamMapper : (Map.Entry<String, String>) -> String {
     override fun invoke(queryParam: Map.Entry<String, String>): String {
         // Key and value are joined as given, with no encoding, so ("scope", "openid") gives
         // "scope=openid".
-        return StringConcat.concat(queryParam.key, "=", queryParam.value)
+        return "${queryParam.key}=${queryParam.value}"
     }
 }

@@ -6,9 +6,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
 import androidx.compose.ui.focus.FocusState
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest
-import com.google.android.gms.auth.api.identity.zbu
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.auth_api.zbbg
 
 internal class PhoneHintRequestOnFocus(
     private val context: Context,
@@ -22,7 +21,7 @@ internal class PhoneHintRequestOnFocus(
             Preconditions.checkNotNull(context)
             // The chosen number arrives through the launcher's result callback, not here. If
             // getting the intent fails, nothing is launched.
-            zbbg(context, zbu())
+            Identity.getSignInClient(context)
                 .getPhoneNumberHintIntent(request)
                 .addOnSuccessListener { pendingIntent ->
                     phoneHintLauncher.launch(IntentSenderRequest.Builder(pendingIntent).build())

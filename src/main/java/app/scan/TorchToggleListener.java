@@ -15,7 +15,7 @@ public final class TorchToggleListener implements Function1 {
     @Override
     public final Object invoke(Object t) {
         // The argument must be a non-null Boolean, or the unboxing cast throws.
-        this.camera.c.u.enableTorch(((Boolean)t).booleanValue());
+        this.camera.getCameraControl().enableTorch(((Boolean)t).booleanValue());
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,6 @@
 package app.util;
 
 import androidx.camera.core.RetryPolicy;
-import androidx.camera.core.impl.CameraProviderInitRetryPolicy;
 
 /**
  * Constant holder; loading this class also initializes RetryPolicy.
@@ -12,6 +11,6 @@ public abstract class RetryPolicyConstants {
     static {
         INITIAL_ATTEMPT = 0;
         // Reading the field forces RetryPolicy's static initialization.
-        CameraProviderInitRetryPolicy.Legacy legacyRetryPolicy = RetryPolicy.a;
+        RetryPolicy legacyRetryPolicy = RetryPolicy.DEFAULT;
     }
 }

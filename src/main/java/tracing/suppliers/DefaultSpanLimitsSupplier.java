@@ -7,7 +7,7 @@ import java.util.function.Supplier;
 public final class DefaultSpanLimitsSupplier implements Supplier {
     @Override
     public final Object get() {
-        // Returns the same static SpanLimits.a on every call and holds no state.
-        return SpanLimits.a;
+        // Returns the default SpanLimits on every call and holds no state.
+        return SpanLimits.getDefault();
     }
 }

@@ -15,7 +15,7 @@ public abstract class ScopeFactory {
 
     // Scope backed by a supervisor job running on the given dispatcher.
     public static ContextScope createScope(CoroutineDispatcher dispatcher) {
-        return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob$default(),
+        return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob(null),
                 dispatcher));
     }
 

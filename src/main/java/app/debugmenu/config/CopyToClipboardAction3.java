@@ -20,8 +20,8 @@ public final class CopyToClipboardAction3 implements Function0 {
     }
 
     public final Object invoke() {
-        AnnotatedString annotatedString = new AnnotatedString(this.$text);
+        AnnotatedString annotatedString = new AnnotatedString(this.$text, java.util.Collections.emptyList());
         ((AndroidClipboardManager) this.$clipboardManager).setText(annotatedString);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class MinSdkVersionExtractor implements LibraryVersionComponent.VersionExtractor {
+public final class MinSdkVersionExtractor implements LibraryVersionComponent.VersionExtractor<Context> {
 
     @Override
     public final String extract(Context context) {

@@ -21,7 +21,7 @@ public final class CopyStateTextToClipboardAction implements Function0 {
     public final Object invoke() {
         // The text is read from the state when the action runs, not at construction. The held
         // value must be a String and the clipboard an AndroidClipboardManager.
-        AnnotatedString string = new AnnotatedString((String) textState.getValue());
+        AnnotatedString string = new AnnotatedString((String) textState.getValue(), java.util.Collections.emptyList());
         ((AndroidClipboardManager) clipboard).setText(string);
         return Unit.INSTANCE;
     }

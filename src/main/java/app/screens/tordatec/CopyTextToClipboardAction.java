@@ -20,7 +20,7 @@ public final class CopyTextToClipboardAction implements Function0 {
     public final Object invoke() {
         // The text is fixed at construction. The clipboard must be an AndroidClipboardManager,
         // because any other ClipboardManager fails the cast.
-        AnnotatedString string = new AnnotatedString(text);
+        AnnotatedString string = new AnnotatedString(text, java.util.Collections.emptyList());
         ((AndroidClipboardManager) clipboard).setText(string);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ class SizeOffsetOrPolymorphicBuilder(private val payload: Any?, private val kind
                     // The value is contextual because its concrete serializer is only known from
                     // the "type" element.
                     element(elementName = "value", descriptor = buildSerialDescriptor(serialName = "kotlinx.serialization.Polymorphic<" + (payload as PolymorphicSerializer<*>).baseClass.simpleName + ">", kind = SerialKind.CONTEXTUAL))
-                }.annotations = (payload as PolymorphicSerializer<*>)._annotations
+                }.annotations = (payload as PolymorphicSerializer<*>).descriptor.annotations
             }
         }
     }
