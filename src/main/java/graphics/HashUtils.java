@@ -1,13 +1,11 @@
 package graphics;
 
-import kotlin.ULong;
-
 public abstract class HashUtils {
    /**
     * Adds a to the hash of c, then multiplies by b. For example, c=3, a=2 and b=31 give (3+2)*31 =
     * 155. Overflow wraps silently.
     */
    public static int hashCombine(int a, int b, long c) {
-      return (ULong.hashCode_impl(c) + a) * b;
+      return (Long.hashCode(c) + a) * b;
    }
 }

@@ -1,6 +1,6 @@
 package app.banner.ui;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -15,7 +15,7 @@ public abstract class ComposeHelpers {
     /**
      * Opens and closes an empty group under key, then returns the exception without throwing it.
      */
-    public static NoWhenBranchMatchedException noWhenBranchMatched(ComposerImpl composer, int key) {
+    public static NoWhenBranchMatchedException noWhenBranchMatched(Composer composer, int key) {
         composer.startReplaceGroup(key);
         composer.endReplaceGroup();
         return new NoWhenBranchMatchedException();

@@ -1,7 +1,6 @@
 package app.compose.gestures;
 
 import androidx.compose.foundation.gestures.BringIntoViewSpec;
-import androidx.compose.foundation.gestures.BringIntoViewSpec$Companion;
 
 public abstract class BringIntoViewConstants {
     /**
@@ -12,6 +11,6 @@ public abstract class BringIntoViewConstants {
     static {
         origin = 0;
         // Reading the companion makes sure BringIntoViewSpec is initialized.
-        BringIntoViewSpec$Companion companion = BringIntoViewSpec.Companion;
+        BringIntoViewSpec.Companion companion = BringIntoViewSpec.Companion;
     }
 }

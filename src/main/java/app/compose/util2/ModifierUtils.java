@@ -2,13 +2,12 @@ package app.compose.util2;
 
 import androidx.compose.ui.CombinedModifier;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
 
 public abstract class ModifierUtils {
     public static final Modifier combine(Modifier modifier, Modifier other) {
-        // When other is the Modifier$Companion.a instance, modifier is returned unchanged and no
+        // When other is the Modifier.Companion instance, modifier is returned unchanged and no
         // wrapper is built.
-        return other != Modifier$Companion.a ? new CombinedModifier(modifier, other) : modifier;
+        return other != Modifier.Companion ? new CombinedModifier(modifier, other) : modifier;
     }
 
     // Builds prefix + first + separator + second + suffix.

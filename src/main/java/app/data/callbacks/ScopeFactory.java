@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.SupervisorKt;
-import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each call creates a new supervisor job, so one failing child does not cancel its siblings.
@@ -14,7 +14,7 @@ import kotlinx.coroutines.internal.ContextScope;
 public abstract class ScopeFactory {
 
     // Scope backed by a supervisor job running on the given dispatcher.
-    public static ContextScope createScope(CoroutineDispatcher dispatcher) {
+    public static CoroutineScope createScope(CoroutineDispatcher dispatcher) {
         return CoroutineScopeKt.CoroutineScope(CoroutineContext.Element.DefaultImpls.plus(SupervisorKt.SupervisorJob(null),
                 dispatcher));
     }
