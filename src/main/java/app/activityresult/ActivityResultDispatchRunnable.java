@@ -1,6 +1,6 @@
 package app.activityresult;
 
-import androidx.activity.ComponentActivity$activityResultRegistry$1;
+import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 
 /**
@@ -8,14 +8,14 @@ import androidx.activity.result.contract.ActivityResultContract;
  */
 public final class ActivityResultDispatchRunnable implements Runnable {
 
-    public final ComponentActivity$activityResultRegistry$1 registry;
+    public final ActivityResultRegistry registry;
 
     public final int requestCode;
 
     public final ActivityResultContract.SynchronousResult synchronousResult;
 
     public ActivityResultDispatchRunnable(
-            ComponentActivity$activityResultRegistry$1 registry,
+            ActivityResultRegistry registry,
             int requestCode,
             ActivityResultContract.SynchronousResult synchronousResult) {
         this.registry = registry;

@@ -4,21 +4,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import androidx.activity.ComponentActivity$activityResultRegistry$1;
+import androidx.activity.result.ActivityResultRegistry;
 
 /**
  * Reports a failed IntentSender launch back to the registry as a cancelled result.
  */
 public final class ActivityResultIntentSenderRunnable implements Runnable {
 
-    public final ComponentActivity$activityResultRegistry$1 registry;
+    public final ActivityResultRegistry registry;
 
     public final int requestCode;
 
     public final IntentSender.SendIntentException sendIntentException;
 
     public ActivityResultIntentSenderRunnable(
-            ComponentActivity$activityResultRegistry$1 registry,
+            ActivityResultRegistry registry,
             int requestCode,
             IntentSender.SendIntentException sendIntentException) {
         this.registry = registry;

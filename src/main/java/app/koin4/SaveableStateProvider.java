@@ -3,14 +3,14 @@ package app.koin4;
 import android.os.Bundle;
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry;
-import androidx.savedstate.SavedStateRegistry$SavedStateProvider;
+import androidx.savedstate.SavedStateRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public final class SaveableStateProvider
-implements SavedStateRegistry$SavedStateProvider {
+implements SavedStateRegistry.SavedStateProvider {
     public final SaveableStateRegistry registry;
 
     public SaveableStateProvider(SaveableStateRegistry saveableStateRegistry) {

@@ -3,7 +3,7 @@ package app.support;
 import android.window.OnBackInvokedDispatcher;
 
 public abstract class BackDispatcherUtils {
-    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, androidx.appcompat.app.b_2 callback) {
+    public static void registerBackCallback(OnBackInvokedDispatcher dispatcher, android.window.OnBackInvokedCallback callback) {
         // Priority 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, which runs ahead of
         // default-priority callbacks.
         dispatcher.registerOnBackInvokedCallback(1000000, callback);

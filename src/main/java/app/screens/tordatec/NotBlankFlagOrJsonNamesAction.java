@@ -30,14 +30,14 @@ public final class NotBlankFlagOrJsonNamesAction implements Function0 {
             case 0 -> {
                 String str = (String) this.target;
                 // Only ever sets true and never resets the state to false.
-                if (!StringsKt.t(str)) {
+                if (!StringsKt.isBlank(str)) {
                     ((MutableState) this.secondary).setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             }
             default -> {
                 // This path returns the call's result instead of Unit.
-                return JsonNamesMapKt.a((SerialDescriptor) this.target, (Json) this.secondary);
+                return JsonNamesMapKt.deserializationNamesMap((Json) this.secondary, (SerialDescriptor) this.target);
             }
         }
     }
