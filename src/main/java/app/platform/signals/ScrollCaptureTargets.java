@@ -5,13 +5,13 @@ import android.graphics.Rect;
 import android.view.ScrollCaptureCallback;
 import android.view.ScrollCaptureTarget;
 
-import androidx.compose.ui.platform.AndroidComposeView;
+import android.view.View;
 
 public abstract class ScrollCaptureTargets {
     /**
      * ScrollCaptureTarget exists only from API 31, so callers must guard on the SDK level.
      */
-    public static ScrollCaptureTarget createScrollCaptureTarget(AndroidComposeView view, Rect localVisibleRect, Point positionInWindow, ScrollCaptureCallback callback) {
+    public static ScrollCaptureTarget createScrollCaptureTarget(View view, Rect localVisibleRect, Point positionInWindow, ScrollCaptureCallback callback) {
         return new ScrollCaptureTarget(view, localVisibleRect, positionInWindow, callback);
     }
 }
