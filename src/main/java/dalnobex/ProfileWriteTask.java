@@ -1,6 +1,5 @@
 package dalnobex;
 
-import measurement.ProfileWriteCallback;
 
 import android.content.Context;
 
@@ -20,8 +19,6 @@ public final class ProfileWriteTask implements Runnable{
 
     @Override
     public void run() {
-        // A new callback per run keeps separate writes from sharing a callback instance.
-        final ProfileWriteCallback installCallback = new ProfileWriteCallback();
-        ProfileInstaller.writeProfile(context, installCallback, ProfileInstaller.a, false);
+        ProfileInstaller.writeProfile(context);
     }
 }

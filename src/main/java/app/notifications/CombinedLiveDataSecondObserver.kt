@@ -13,7 +13,7 @@ class CombinedLiveDataSecondObserver<A, B, C>(
     private val lastA: Ref.ObjectRef<A?>,
     private val mediator: MediatorLiveData<C>,
     private val func: (A, B) -> C?,
-) : Observer<B> {
+) : Observer<B?> {
     override fun onChanged(t: B?) {
         lastB.element = t
         val a = lastA.element
