@@ -17,7 +17,7 @@ class SwiftlyProductCardNewPriceTapLogger(@JvmField val variant: Int) : Function
             else -> {
                 val builder = p1 as NavArgumentBuilder
                 // Sets only the type; nullability and default stay as the builder has them.
-                builder.type = NavType.k
+                builder.type = NavType.StringType
                 Unit
             }
         }

@@ -17,7 +17,7 @@ class SwiftlyProductCardStackedNewPriceTapLogger(@JvmField val variant: Int) : F
             else -> {
                 val builder = p1 as NavArgumentBuilder
                 // Nullable type argument; no default value is set here.
-                builder.type = NavType.k
+                builder.type = NavType.StringType
                 builder.nullable = true
                 Unit
             }

@@ -23,7 +23,7 @@ public final class VerticalListOrSemanticColorFactory implements Function0 {
             case 0:
                 return SwiftlyVerticalListViewState.serializer();
             default:
-                return SemanticColor.createSerializer();
+                return SemanticColor.Companion.serializer();
         }
     }
 }

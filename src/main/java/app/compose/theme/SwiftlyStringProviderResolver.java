@@ -14,11 +14,11 @@ import org.koin.core.context.GlobalContext;
 public final class SwiftlyStringProviderResolver implements Function0 {
     @Override
     public final Object invoke() {
-        Koin koin = GlobalContext.b;
+        Koin koin = GlobalContext.INSTANCE.getOrNull();
         // Fails fast if Koin was never started.
         if (koin == null) {
             throw new IllegalStateException("KoinApplication has not been started");
         }
-        return (SwiftlyStringProvider) koin.a.d.get(null, Reflection.getOrCreateKotlinClass(SwiftlyStringProvider.class), null);
+        return (SwiftlyStringProvider) koin.get(Reflection.getOrCreateKotlinClass(SwiftlyStringProvider.class), null, null);
     }
 }

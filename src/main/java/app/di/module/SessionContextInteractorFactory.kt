@@ -14,8 +14,8 @@ import org.koin.core.scope.Scope
  */
 internal val sessionContextInteractorFactory: Function2<Scope, ParametersHolder, DefaultSessionContextInteractor> = { scope: Scope, _: ParametersHolder ->
     DefaultSessionContextInteractor(
-        dispatcher = scope.get<CoroutineDispatcher>(qualifier = backgroundDispatcherQualifier),
-        lifecycleMonitor = scope.get<AndroidAppLifecycleMonitor>(),
-        timeProvider = scope.get<SystemTimeProvider>(),
+        backgroundCoroutineDispatcher = scope.get<CoroutineDispatcher>(qualifier = backgroundDispatcherQualifier),
+        appLifecycleMonitor = scope.get<AndroidAppLifecycleMonitor>(),
+        systemTimeProvider = scope.get<SystemTimeProvider>(),
     )
 }
