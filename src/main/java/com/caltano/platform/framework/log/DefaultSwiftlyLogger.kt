@@ -2,9 +2,9 @@ package com.caltano.platform.framework.log
 
 import com.caltano.platform.framework.cache.Clearable
 
-import app.data.callbacks.ScopeFactory
-
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +17,7 @@ class DefaultSwiftlyLogger(
     private val sessionContextInteractor: DefaultSessionContextInteractor,
     private val screenNavigationTracker: ScreenNavigationTrackerImpl
 ) : Clearable, TelemetryLogger {
-    private val scope = ScopeFactory.createScope(coroutineDispatcher)
+    private val scope = CoroutineScope(SupervisorJob() + coroutineDispatcher)
 
     override fun breadcrumb(breadcrumb: String) {
         scope.launch {
