@@ -41,9 +41,8 @@ class MobileSwiftlyPermissionController(
         }
     }
 
-    suspend fun isPermissionGranted(): Boolean {
-        // Checks only REMOTE_NOTIFICATION, whatever permission the caller has in mind.
-        return permissionsController.isPermissionGranted(Permission.REMOTE_NOTIFICATION.toMokoPermission())
+    suspend fun isPermissionGranted(permission: Permission): Boolean {
+        return permissionsController.isPermissionGranted(permission.toMokoPermission())
     }
 
     suspend fun providePermission(permission: Permission): PermissionState {

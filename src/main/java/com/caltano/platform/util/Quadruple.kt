@@ -1,6 +1,6 @@
 package com.caltano.platform.util
 
-internal data class Quadruple<A, B, C, D>(
+data class Quadruple<A, B, C, D>(
     val first: A,
     val second: B,
     val third: C,

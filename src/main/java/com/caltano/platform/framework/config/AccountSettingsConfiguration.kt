@@ -110,6 +110,10 @@ data class AccountSettingsConfiguration(
     val custom10Section: AccountSettingsSection? = null,
     val footerText: String? = null,
 ) {
+    companion object {
+        fun default(): AccountSettingsConfiguration = AccountSettingsConfiguration()
+    }
+
     /** Built-in Accessibility Statement URL */
     val accessibilityStatementUrl: ExternalUrl
         get() = ExternalUrl(

@@ -13,4 +13,8 @@ data class AppRatingConfiguration(
     val userSessionCount: Int = 7,
     val purchasedRewardCountForRating: Int = 2,
     val requestDelayDays: Int = 5,
-)
+) {
+    companion object {
+        fun default(): AppRatingConfiguration = AppRatingConfiguration()
+    }
+}

@@ -19,4 +19,8 @@ data class AuthenticationConfiguration(
     val linkLoyaltyIdConfiguration: LinkLoyaltyIdConfiguration = LinkLoyaltyIdConfiguration(),
     @Serializable(with = AnonymousScreenButtonOptionsSerializer::class)
     val anonymousScreenButtonOptions: AnonymousScreenButtonOptions = AnonymousScreenButtonOptions.SignInOnly
-)
+) {
+    companion object {
+        fun default(): AuthenticationConfiguration = AuthenticationConfiguration()
+    }
+}

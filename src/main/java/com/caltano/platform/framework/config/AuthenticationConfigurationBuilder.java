@@ -27,37 +27,21 @@ public final class AuthenticationConfigurationBuilder {
     // eight fields unset, one build() creates eight discarded instances plus the result.
     return new AuthenticationConfiguration(
         forceReloadShopperAccount != null ? forceReloadShopperAccount.booleanValue()
-            : new AuthenticationConfiguration(
-                false, null, null, 0, false, null, null, null, 255, null
-            ).getForceReloadShopperAccount(),
+            : new AuthenticationConfiguration().getForceReloadShopperAccount(),
         authenticationMode != null ? authenticationMode
-            : new AuthenticationConfiguration(
-                false, null, null, 0, false, null, null, null, 255, null
-            ).getAuthenticationMode(),
+            : new AuthenticationConfiguration().getAuthenticationMode(),
         phoneAuthConfiguration != null ? phoneAuthConfiguration
-            : new AuthenticationConfiguration(
-                false, null, null, 0, false, null, null, null, 255, null
-            ).getPhoneAuthConfiguration(),
+            : new AuthenticationConfiguration().getPhoneAuthConfiguration(),
         welcomeCarouselPageCount != null ? welcomeCarouselPageCount.intValue()
-            : new AuthenticationConfiguration(
-                false, null, null, 0, false, null, null, null, 255, null
-            ).getWelcomeCarouselPageCount(),
+            : new AuthenticationConfiguration().getWelcomeCarouselPageCount(),
         shouldUpdateAccountForAnonymous != null ? shouldUpdateAccountForAnonymous.booleanValue()
-            : new AuthenticationConfiguration(
-                false, null, null, 0, false, null, null, null, 255, null
-            ).getShouldUpdateAccountForAnonymous(),
+            : new AuthenticationConfiguration().getShouldUpdateAccountForAnonymous(),
         ssoConfiguration != null ? ssoConfiguration
-            : new AuthenticationConfiguration(
-                false, null, null, 0, false, null, null, null, 255, null
-            ).getSsoConfiguration(),
+            : new AuthenticationConfiguration().getSsoConfiguration(),
         linkLoyaltyIdConfiguration != null ? linkLoyaltyIdConfiguration
-            : new AuthenticationConfiguration(
-                false, null, null, 0, false, null, null, null, 255, null
-            ).getLinkLoyaltyIdConfiguration(),
+            : new AuthenticationConfiguration().getLinkLoyaltyIdConfiguration(),
         anonymousScreenButtonOptions != null ? anonymousScreenButtonOptions
-            : new AuthenticationConfiguration(
-                false, null, null, 0, false, null, null, null, 255, null
-            ).getAnonymousScreenButtonOptions()
+            : new AuthenticationConfiguration().getAnonymousScreenButtonOptions()
     );
   }
 }

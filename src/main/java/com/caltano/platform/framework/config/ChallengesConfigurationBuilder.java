@@ -31,41 +31,23 @@ public final class ChallengesConfigurationBuilder {
     // nine throwaway configurations.
     return new ChallengesConfiguration(
         challengesEnabled != null ? challengesEnabled.booleanValue()
-            : new ChallengesConfiguration(
-                false, null, false, false, false, false, false, false, false, 511, null
-            ).getChallengesEnabled(),
+            : new ChallengesConfiguration().getChallengesEnabled(),
         expiryDateFormat != null ? expiryDateFormat
-            : new ChallengesConfiguration(
-                false, null, false, false, false, false, false, false, false, 511, null
-            ).getExpiryDateFormat(),
+            : new ChallengesConfiguration().getExpiryDateFormat(),
         promptForLoginBeforeNavigating != null ? promptForLoginBeforeNavigating.booleanValue()
-            : new ChallengesConfiguration(
-                false, null, false, false, false, false, false, false, false, 511, null
-            ).getPromptForLoginBeforeNavigating(),
+            : new ChallengesConfiguration().getPromptForLoginBeforeNavigating(),
         showBraleVo != null ? showBraleVo.booleanValue()
-            : new ChallengesConfiguration(
-                false, null, false, false, false, false, false, false, false, 511, null
-            ).getShowBraleVo(),
+            : new ChallengesConfiguration().getShowBraleVo(),
         storeTargetedChallengesEnabled != null ? storeTargetedChallengesEnabled.booleanValue()
-            : new ChallengesConfiguration(
-                false, null, false, false, false, false, false, false, false, 511, null
-            ).getStoreTargetedChallengesEnabled(),
+            : new ChallengesConfiguration().getStoreTargetedChallengesEnabled(),
         showChallengesKeyTile != null ? showChallengesKeyTile.booleanValue()
-            : new ChallengesConfiguration(
-                false, null, false, false, false, false, false, false, false, 511, null
-            ).getShowChallengesKeyTile(),
+            : new ChallengesConfiguration().getShowChallengesKeyTile(),
         promptForPhoneNumber != null ? promptForPhoneNumber.booleanValue()
-            : new ChallengesConfiguration(
-                false, null, false, false, false, false, false, false, false, 511, null
-            ).getPromptForPhoneNumber(),
+            : new ChallengesConfiguration().getPromptForPhoneNumber(),
         showAndEditPhoneNumber != null ? showAndEditPhoneNumber.booleanValue()
-            : new ChallengesConfiguration(
-                false, null, false, false, false, false, false, false, false, 511, null
-            ).getShowAndEditPhoneNumber(),
+            : new ChallengesConfiguration().getShowAndEditPhoneNumber(),
         showPointsTotal != null ? showPointsTotal.booleanValue()
-            : new ChallengesConfiguration(
-                false, null, false, false, false, false, false, false, false, 511, null
-            ).getShowPointsTotal()
+            : new ChallengesConfiguration().getShowPointsTotal()
     );
   }
 }

@@ -37,60 +37,27 @@ public final class CouponsConfigurationBuilder {
     // compiles.
     return new CouponsConfiguration(
         couponsEnabled != null ? couponsEnabled.booleanValue()
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getCouponsEnabled(),
+            : new CouponsConfiguration().getCouponsEnabled(),
         showScanBarcode != null ? showScanBarcode.booleanValue()
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getShowScanBarcode(),
+            : new CouponsConfiguration().getShowScanBarcode(),
         showSearchOnObbeTixMenu != null ? showSearchOnObbeTixMenu.booleanValue()
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getShowSearchOnObbeTixMenu(),
+            : new CouponsConfiguration().getShowSearchOnObbeTixMenu(),
         showSearchOnObbeTixList != null ? showSearchOnObbeTixList.booleanValue()
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getShowSearchOnObbeTixList(),
+            : new CouponsConfiguration().getShowSearchOnObbeTixList(),
         listCouponCardStyle != null ? listCouponCardStyle
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getListCouponCardStyle(),
+            : new CouponsConfiguration().getListCouponCardStyle(),
         detailsCouponCardStyle != null ? detailsCouponCardStyle
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getDetailsCouponCardStyle(),
+            : new CouponsConfiguration().getDetailsCouponCardStyle(),
         couponsExpiryDateFormat != null ? couponsExpiryDateFormat
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getCouponsExpiryDateFormat(),
+            : new CouponsConfiguration().getCouponsExpiryDateFormat(),
         qualifyingProductsEnabled != null ? qualifyingProductsEnabled.booleanValue()
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getQualifyingProductsEnabled(),
+            : new CouponsConfiguration().getQualifyingProductsEnabled(),
         promptForStoreSelection != null ? promptForStoreSelection.booleanValue()
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getPromptForStoreSelection(),
+            : new CouponsConfiguration().getPromptForStoreSelection(),
         allCouponsBatchingRequestEnabled != null ? allCouponsBatchingRequestEnabled.booleanValue()
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getAllCouponsBatchingRequestEnabled(),
+            : new CouponsConfiguration().getAllCouponsBatchingRequestEnabled(),
         enableIbotta != null ? enableIbotta.booleanValue()
-            : new CouponsConfiguration(
-                false, false, false, false, null, null, null, false, false, false, false, 2047,
-                null
-            ).getEnableIbotta()
+            : new CouponsConfiguration().getEnableIbotta()
     );
   }
 }

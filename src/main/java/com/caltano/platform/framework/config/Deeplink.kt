@@ -28,12 +28,12 @@ data class Deeplink(
         // the first "/". "http" or no scheme becomes a DeepLink.
         return if (scheme == "https") {
             WebLink(
-                screen = screen,
+                route = screen,
                 scheme = scheme,
                 host = segments.last().split("/").first()
             )
         } else {
-            DeepLink(screen = screen, scheme = scheme)
+            DeepLink(route = screen, scheme = scheme)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every flag defaults to off, so keys absent when decoding leave it disabled.
  */
 @Serializable
-internal data class InboxConfiguration(
+data class InboxConfiguration(
     val isInboxEnabled: Boolean = false,
     val isMessageDeleteEnabled: Boolean = false,
     val useDebugOnlyInbox: Boolean = false,

@@ -76,9 +76,9 @@ internal class InternalConfigurationProviderImpl(
     fun mutableConfigs(): List<
         Quadruple<
             String,
-            KClass<out Any?>,
+            KClass<out Any>,
             Any?,
-            KClass<out Any?>?,
+            KClass<out Any>?,
         >,
     > =
         listOf(

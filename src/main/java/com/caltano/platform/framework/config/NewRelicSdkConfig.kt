@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Configuration for NewRelic SDK.
  */
 @Serializable
-internal data class NewRelicSdkConfig(
+data class NewRelicSdkConfig(
     val key: String,
     val isEnabled: Boolean = true,
 )

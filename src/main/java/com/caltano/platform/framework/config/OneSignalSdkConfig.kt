@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Configuration for OneSignal SDK.
  */
 @Serializable
-internal data class OneSignalSdkConfig(
+data class OneSignalSdkConfig(
     val appId: String,
     val notificationLogLevel: NotificationLogLevel,
 )

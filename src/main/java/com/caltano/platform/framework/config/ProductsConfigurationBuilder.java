@@ -33,50 +33,28 @@ public final class ProductsConfigurationBuilder {
     // new instance, so later edits to the builder do not change configurations already built.
     return new ProductsConfiguration(
         productPricingEnabled != null ? productPricingEnabled.booleanValue()
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getProductPricingEnabled(),
+            : new ProductsConfiguration().getProductPricingEnabled(),
         qualifyingCouponsEnabled != null ? qualifyingCouponsEnabled.booleanValue()
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getQualifyingCouponsEnabled(),
+            : new ProductsConfiguration().getQualifyingCouponsEnabled(),
         qualifyingRebatesEnabled != null ? qualifyingRebatesEnabled.booleanValue()
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getQualifyingRebatesEnabled(),
+            : new ProductsConfiguration().getQualifyingRebatesEnabled(),
         productEligibilitiesEnabled != null ? productEligibilitiesEnabled.booleanValue()
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getProductEligibilitiesEnabled(),
+            : new ProductsConfiguration().getProductEligibilitiesEnabled(),
         productCategoryMenuNodeId != null ? productCategoryMenuNodeId
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getProductCategoryMenuNodeId(),
+            : new ProductsConfiguration().getProductCategoryMenuNodeId(),
         productCategoryPreviewSize != null ? productCategoryPreviewSize.intValue()
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getProductCategoryPreviewSize(),
+            : new ProductsConfiguration().getProductCategoryPreviewSize(),
         flagIconConfiguration != null ? flagIconConfiguration
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getFlagIconConfiguration(),
+            : new ProductsConfiguration().getFlagIconConfiguration(),
         productSearchCategoryBatchingEnabled != null
             ? productSearchCategoryBatchingEnabled.booleanValue()
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getProductSearchCategoryBatchingEnabled(),
+            : new ProductsConfiguration().getProductSearchCategoryBatchingEnabled(),
         interactiveContentEnabled != null ? interactiveContentEnabled.booleanValue()
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getInteractiveContentEnabled(),
+            : new ProductsConfiguration().getInteractiveContentEnabled(),
         productFilteringEnabled != null ? productFilteringEnabled.booleanValue()
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getProductFilteringEnabled(),
+            : new ProductsConfiguration().getProductFilteringEnabled(),
         productPriceHighlightedEnabled != null ? productPriceHighlightedEnabled.booleanValue()
-            : new ProductsConfiguration(
-                false, false, false, false, null, 0, null, false, false, false, false, 2047, null
-            ).getProductPriceHighlightedEnabled()
+            : new ProductsConfiguration().getProductPriceHighlightedEnabled()
     );
   }
 }

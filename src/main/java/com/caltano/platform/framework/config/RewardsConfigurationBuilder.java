@@ -29,38 +29,22 @@ public final class RewardsConfigurationBuilder {
     // discarded instances.
     return new RewardsConfiguration(
         rewardsEnabled != null ? rewardsEnabled.booleanValue()
-            : new RewardsConfiguration(
-                false, null, null, false, false, false, false, false, 255, null
-            ).getRewardsEnabled(),
+            : new RewardsConfiguration().getRewardsEnabled(),
         rewardsHistoryUrl != null ? rewardsHistoryUrl
-            : new RewardsConfiguration(
-                false, null, null, false, false, false, false, false, 255, null
-            ).getRewardsHistoryUrl(),
+            : new RewardsConfiguration().getRewardsHistoryUrl(),
         rewardsExpiryDateFormat != null ? rewardsExpiryDateFormat
-            : new RewardsConfiguration(
-                false, null, null, false, false, false, false, false, 255, null
-            ).getRewardsExpiryDateFormat(),
+            : new RewardsConfiguration().getRewardsExpiryDateFormat(),
         shouldShowAdditionalRewardContent != null ? shouldShowAdditionalRewardContent.booleanValue()
-            : new RewardsConfiguration(
-                false, null, null, false, false, false, false, false, 255, null
-            ).getShouldShowAdditionalRewardContent(),
+            : new RewardsConfiguration().getShouldShowAdditionalRewardContent(),
         ffPointsHistoryEnabled != null ? ffPointsHistoryEnabled.booleanValue()
-            : new RewardsConfiguration(
-                false, null, null, false, false, false, false, false, 255, null
-            ).getFfPointsHistoryEnabled(),
+            : new RewardsConfiguration().getFfPointsHistoryEnabled(),
         storeTargetedRewardsEnabled != null ? storeTargetedRewardsEnabled.booleanValue()
-            : new RewardsConfiguration(
-                false, null, null, false, false, false, false, false, 255, null
-            ).getStoreTargetedRewardsEnabled(),
+            : new RewardsConfiguration().getStoreTargetedRewardsEnabled(),
         displayPoints != null ? displayPoints.booleanValue()
-            : new RewardsConfiguration(
-                false, null, null, false, false, false, false, false, 255, null
-            ).getDisplayPoints(),
+            : new RewardsConfiguration().getDisplayPoints(),
         displayRewardPurchaseConfirmation != null
             ? displayRewardPurchaseConfirmation.booleanValue()
-            : new RewardsConfiguration(
-                false, null, null, false, false, false, false, false, 255, null
-            ).getDisplayRewardPurchaseConfirmation()
+            : new RewardsConfiguration().getDisplayRewardPurchaseConfirmation()
     );
   }
 }

@@ -27,9 +27,7 @@ public final class SdkConfigurationBuilder {
     return new SdkConfiguration(
         newRelicSdkConfig,
         amplitudeConfig != null ? amplitudeConfig
-            : new SdkConfiguration(
-                null, null, null, null, null, null, null, null, null, null, null, 2047, null
-            ).getAmplitudeConfig(),
+            : new SdkConfiguration().getAmplitudeConfig(),
         oneSignalSdkConfig,
         embraceSdkConfig,
         brimeLioSdkConfig,
@@ -37,14 +35,10 @@ public final class SdkConfigurationBuilder {
         airshipSdkConfig,
         googlePlacesSdkConfig,
         weltatixSdkConfig != null ? weltatixSdkConfig
-            : new SdkConfiguration(
-                null, null, null, null, null, null, null, null, null, null, null, 2047, null
-            ).getWeltatixConfig(),
+            : new SdkConfiguration().getWeltatixConfig(),
         appsFlyerConfig,
         privivanSdkConfig != null ? privivanSdkConfig
-            : new SdkConfiguration(
-                null, null, null, null, null, null, null, null, null, null, null, 2047, null
-            ).getPrivivanSdkConfig()
+            : new SdkConfiguration().getPrivivanSdkConfig()
     );
   }
 }

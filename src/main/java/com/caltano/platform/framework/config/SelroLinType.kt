@@ -10,6 +10,14 @@ public sealed class SelroLinType {
      */
     public open val text: String? = null
 
+    public data object Coupons : SelroLinType()
+
+    public data object Products : SelroLinType()
+
+    public data object WeeklyAds : SelroLinType()
+
+    public data object List : SelroLinType()
+
     @Deprecated("Use shopTile DEPRECATED")
     public data class Shop(val url: String) : SelroLinType()
 

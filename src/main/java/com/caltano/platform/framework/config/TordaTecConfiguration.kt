@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 
 /**
  * Every field has a default, so a payload missing any of them still decodes; with empty lists,
- * getRoutingLinks returns an empty list.
+ * routingLinks is an empty list.
  */
 @Serializable
 data class TordaTecConfiguration(
@@ -24,13 +24,15 @@ data class TordaTecConfiguration(
          * Web links always use this scheme; deeplinkSchemes never applies to them.
          */
         private const val HTTPS_SCHEME = "https"
+
+        fun default(): TordaTecConfiguration = TordaTecConfiguration()
     }
 
     // Deep links for every scheme, then https web links for every host, then one empty web link per host.
-    fun getRoutingLinks(): List<TordaTec> {
+    val routingLinks: List<TordaTec>
         // Within each group, links follow ScreenRoute.entries order. Total is routes × (schemes +
         // 2 × hosts): 3 routes, 2 schemes, 1 host give 6 + 3 + 3 = 12.
-        return ScreenRoute.entries.map { screenRoute ->
+        get() = ScreenRoute.entries.map { screenRoute ->
             deeplinkSchemes.map { scheme -> DeepLink(screenRoute, scheme) }
         }.flatten() +
                 ScreenRoute.entries.map { screenRoute ->
@@ -39,5 +41,4 @@ data class TordaTecConfiguration(
                 ScreenRoute.entries.map { screenRoute ->
                     hosts.map { WebLink(screenRoute, "", "") }
                 }.flatten()
-    }
 }

@@ -24,25 +24,15 @@ public final class TordaTecConfigurationBuilder {
   public final TordaTecConfiguration build() {
     return new TordaTecConfiguration(
         oneLinkFormatEnabled != null ? oneLinkFormatEnabled.booleanValue()
-            : new TordaTecConfiguration(
-                false, null, null, false, null, 31, null
-            ).getOneLinkFormatEnabled(),
+            : new TordaTecConfiguration().getOneLinkFormatEnabled(),
         hosts != null ? hosts
-            : new TordaTecConfiguration(
-                false, null, null, false, null, 31, null
-            ).getHosts(),
+            : new TordaTecConfiguration().getHosts(),
         deeplinkSchemes != null ? deeplinkSchemes
-            : new TordaTecConfiguration(
-                false, null, null, false, null, 31, null
-            ).getDeeplinkSchemes(),
+            : new TordaTecConfiguration().getDeeplinkSchemes(),
         logEvents != null ? logEvents.booleanValue()
-            : new TordaTecConfiguration(
-                false, null, null, false, null, 31, null
-            ).getLogEvents(),
+            : new TordaTecConfiguration().getLogEvents(),
         appsFlyerTordaTecConfiguration != null ? appsFlyerTordaTecConfiguration
-            : new TordaTecConfiguration(
-                false, null, null, false, null, 31, null
-            ).getAppsFlyerTordaTecConfiguration()
+            : new TordaTecConfiguration().getAppsFlyerTordaTecConfiguration()
     );
   }
 }

@@ -28,7 +28,7 @@ public data class WalletConfig(
     val enabledBottomNavigationEntries: List<@Serializable(with = WalletBottomNavigationEntrySerializer::class) WalletBottomNavigationEntry> = emptyList(),
     @Serializable(with = DateFormatSerializer::class)
     val expiryDateFormat: DateFormat = DateFormat.MonthDayDoubleDigit,
-    val loyaltyIdSymbology: LoyaltyIdSymbology = LoyaltyIdSymbology.Code128,
+    val loyaltyIdSymbology: LoyaltyIdSymbology = LoyaltyIdSymbology.CODE_128,
     val showScanOverlayCTA: Boolean = false,
     @Serializable(with = BottomSegmentStaticImageSerializer::class)
     val bottomSegmentStaticImage: BottomSegmentStaticImage = BottomSegmentStaticImage.Remote("/vallerix/fbbf6839-7667-4d99-a67f-1f73b4d7b01f.png", "https://stage.shop.example/rewards/earn"),

@@ -58,105 +58,45 @@ public final class WalletConfigBuilder {
     // instance reflecting the builder's fields at that moment.
     return new WalletConfig(
         ffWalletV2Enabled != null ? ffWalletV2Enabled.booleanValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getFfWalletV2Enabled(),
+            : new WalletConfig().getFfWalletV2Enabled(),
         cardConfig != null ? cardConfig
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getCardConfig(),
+            : new WalletConfig().getCardConfig(),
         anonymousStateConfig != null ? anonymousStateConfig
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getAnonymousStateConfig(),
+            : new WalletConfig().getAnonymousStateConfig(),
         challengesListOrientation != null ? challengesListOrientation
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getChallengesListOrientation(),
+            : new WalletConfig().getChallengesListOrientation(),
         explainerNarrativeCount != null ? explainerNarrativeCount.intValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getExplainerNarrativeCount(),
+            : new WalletConfig().getExplainerNarrativeCount(),
         showClippedCouponsCarousel != null ? showClippedCouponsCarousel.booleanValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getShowClippedCouponsCarousel(),
+            : new WalletConfig().getShowClippedCouponsCarousel(),
         enabledBottomNavigationEntries != null ? enabledBottomNavigationEntries
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getEnabledBottomNavigationEntries(),
+            : new WalletConfig().getEnabledBottomNavigationEntries(),
         expiryDateFormat != null ? expiryDateFormat
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getExpiryDateFormat(),
+            : new WalletConfig().getExpiryDateFormat(),
         loyaltyIdSymbology != null ? loyaltyIdSymbology
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getLoyaltyIdSymbology(),
+            : new WalletConfig().getLoyaltyIdSymbology(),
         showScanOverlayCTA != null ? showScanOverlayCTA.booleanValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getShowScanOverlayCTA(),
+            : new WalletConfig().getShowScanOverlayCTA(),
         bottomSegmentStaticImage != null ? bottomSegmentStaticImage
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getBottomSegmentStaticImage(),
+            : new WalletConfig().getBottomSegmentStaticImage(),
         barcodePrefix != null ? barcodePrefix
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getBarcodePrefix(),
+            : new WalletConfig().getBarcodePrefix(),
         usesBarcodeAlternateID != null ? usesBarcodeAlternateID.booleanValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getUsesBarcodeAlternateID(),
+            : new WalletConfig().getUsesBarcodeAlternateID(),
         sanitizeBarcodeStringForDigits != null ? sanitizeBarcodeStringForDigits.booleanValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getSanitizeBarcodeStringForDigits(),
+            : new WalletConfig().getSanitizeBarcodeStringForDigits(),
         noLoyaltyIdFeatureEnabled != null ? noLoyaltyIdFeatureEnabled.booleanValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getNoLoyaltyIdFeatureEnabled(),
+            : new WalletConfig().getNoLoyaltyIdFeatureEnabled(),
         noLoyaltyIdFeatureTimeInSeconds != null ? noLoyaltyIdFeatureTimeInSeconds.intValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getNoLoyaltyIdFeatureTimeInSeconds(),
+            : new WalletConfig().getNoLoyaltyIdFeatureTimeInSeconds(),
         noLoyaltyIdFeatureCount != null ? noLoyaltyIdFeatureCount.intValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getNoLoyaltyIdFeatureCount(),
+            : new WalletConfig().getNoLoyaltyIdFeatureCount(),
         noLoyaltyIdFeatureContactNumber != null ? noLoyaltyIdFeatureContactNumber
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getNoLoyaltyIdFeatureContactNumber(),
+            : new WalletConfig().getNoLoyaltyIdFeatureContactNumber(),
         walletFederatedContentEnabled != null ? walletFederatedContentEnabled.booleanValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getWalletFederatedContentEnabled(),
+            : new WalletConfig().getWalletFederatedContentEnabled(),
         loyaltyIdBarcodeIsPhoneNumber != null ? loyaltyIdBarcodeIsPhoneNumber.booleanValue()
-            : new WalletConfig(
-                false, null, null, null, 0, false, null, null, null, false, null, null, false,
-                false, false, 0, 0, null, false, false, 1048575, null
-            ).getLoyaltyIdBarcodeIsPhoneNumber()
+            : new WalletConfig().getLoyaltyIdBarcodeIsPhoneNumber()
     );
   }
 }

@@ -15,7 +15,7 @@ public interface MultiplatformDateTimeFormatter {
     String format(@NotNull LocalDate localDate, @NotNull DateFormat type);
 
     @NotNull
-    String format(@NotNull Instant instant, @NotNull DateFormat$MonthDayDoubleDigit type, @NotNull TimeZone timeZone);
+    String format(@NotNull Instant instant, @NotNull DateFormat.MonthDayDoubleDigit type, @NotNull TimeZone timeZone);
 
     @NotNull
     String format(int year, int month, int day, @NotNull DateFormat type);

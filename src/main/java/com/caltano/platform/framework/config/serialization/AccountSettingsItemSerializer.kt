@@ -6,6 +6,7 @@ import com.caltano.platform.framework.config.AccountSettingsItemUiStyle
 import com.caltano.platform.framework.config.AccountSettingsItemVisibility
 import com.caltano.platform.framework.config.ExternalUrl
 import com.caltano.platform.util.logger
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor

@@ -2,6 +2,7 @@ package com.caltano.platform.framework.config.serialization
 
 import com.caltano.platform.framework.config.AccountSettingsItemUiStyle
 import com.caltano.platform.util.logger
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor

@@ -5,6 +5,7 @@ import com.caltano.platform.framework.config.AccountSettingsSection
 import com.caltano.platform.framework.config.AccountSettingsSectionKey
 import com.caltano.platform.framework.config.AccountSettingsSectionVisibility
 import com.caltano.platform.util.logger
+import kotlinx.serialization.descriptors.element
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -59,7 +59,7 @@ object CartRedirectButtonSerializer : KSerializer<CartRedirectButton> {
                             decodeStringElement(descriptor, decodeElementIndex(descriptor)),
                         )
 
-                    else -> EcommConfiguration.default().cartRedirectButtons.first()
+                    else -> EcommConfiguration.default().cartRedirectButtons.first
                 }
             }
         } catch (e: Exception) {
@@ -67,7 +67,7 @@ object CartRedirectButtonSerializer : KSerializer<CartRedirectButton> {
             logger.e { errorMsg }
             // Same result as an unknown type, so callers get a default button rather than an
             // error.
-            EcommConfiguration.default().cartRedirectButtons.first()
+            EcommConfiguration.default().cartRedirectButtons.first
         }
 
     override fun serialize(

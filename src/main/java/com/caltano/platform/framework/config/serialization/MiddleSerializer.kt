@@ -8,7 +8,7 @@ import com.caltano.platform.util.logger
  * Maps the string names of the CardConfig.Middle variants. An unknown name is logged and replaced
  * by the middle config of the default loyalty wallet card.
  */
-internal class MiddleSerializer(s: String) : SimpleSealedClassSerializer<CardConfig.Middle>(s) {
+internal class MiddleSerializer : SimpleSealedClassSerializer<CardConfig.Middle>("Middle") {
     override fun fromString(value: String): CardConfig.Middle =
         when (value) {
             "None" -> CardConfig.Middle.None
@@ -23,6 +23,6 @@ internal class MiddleSerializer(s: String) : SimpleSealedClassSerializer<CardCon
         }
 
     companion object {
-        val instance = MiddleSerializer("Middle")
+        val instance = MiddleSerializer()
     }
 }

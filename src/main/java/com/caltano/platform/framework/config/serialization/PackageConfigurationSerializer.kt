@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.encodeStructure
 object PackageConfigurationSerializer : KSerializer<PackageConfiguration> {
     @OptIn(ExperimentalSerializationApi::class)
     override val descriptor: SerialDescriptor =
-        buildClassSerialDescriptor("PackageConfiguration", PackageConfiguration.serializer().descriptor) {
+        buildClassSerialDescriptor("PackageConfiguration") {
             // Indexes 0 to 5 follow this declaration order, and serialize writes each field at the
             // matching index.
             element<String>("appName")

@@ -4,7 +4,7 @@ import com.caltano.platform.framework.config.AnonymousScreenButtonOptions
 import com.caltano.platform.framework.config.AuthenticationConfiguration
 import com.caltano.platform.util.logger
 
-class AnonymousScreenButtonOptionsSerializer(name: String) : SimpleSealedClassSerializer(name) {
+class AnonymousScreenButtonOptionsSerializer : SimpleSealedClassSerializer<AnonymousScreenButtonOptions>("AnonymousScreenButtonOptions") {
 
     /**
      * Matching is exact and case-sensitive. Any other string, including an empty one, is logged
@@ -24,6 +24,6 @@ class AnonymousScreenButtonOptionsSerializer(name: String) : SimpleSealedClassSe
     }
 
     companion object {
-        val instance = AnonymousScreenButtonOptionsSerializer("AnonymousScreenButtonOptions")
+        val instance = AnonymousScreenButtonOptionsSerializer()
     }
 }

@@ -6,16 +6,15 @@ import com.caltano.platform.framework.config.SwiftlyBuildType
 import com.caltano.platform.framework.config.TenantConfiguration
 
 /**
- * Only PROD splits further: internal builds map to InternalProd and all others to Store. The when
- * has no else, so every new environment must be mapped here.
+ * DEV maps to DEBUG and PPE to BETA. Only PROD splits further: internal builds map to ALPHA and all
+ * others to PROD, the store build. The when has no else, so every new environment must be mapped here.
  */
-public fun getBuildType(
-    tenantConfiguration: TenantConfiguration,
+public fun TenantConfiguration.getBuildType(
     packageConfiguration: PackageConfiguration,
 ): SwiftlyBuildType {
-    return when (tenantConfiguration.serviceEnvironment) {
-        ServiceEnvironment.DEV -> SwiftlyBuildType.Dev
-        ServiceEnvironment.PPE -> SwiftlyBuildType.PreProd
-        ServiceEnvironment.PROD -> if (packageConfiguration.isInternalBuild) SwiftlyBuildType.InternalProd else SwiftlyBuildType.Store
+    return when (serviceEnvironment) {
+        ServiceEnvironment.DEV -> SwiftlyBuildType.DEBUG
+        ServiceEnvironment.PPE -> SwiftlyBuildType.BETA
+        ServiceEnvironment.PROD -> if (packageConfiguration.isInternalBuild) SwiftlyBuildType.ALPHA else SwiftlyBuildType.PROD
     }
 }

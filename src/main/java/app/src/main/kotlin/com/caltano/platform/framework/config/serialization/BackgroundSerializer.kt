@@ -4,7 +4,7 @@ import com.caltano.platform.framework.config.CardConfig
 import com.caltano.platform.framework.config.LoyaltyConfiguration
 import com.caltano.platform.util.logger
 
-class BackgroundSerializer(name: String) : SimpleSealedClassSerializer(name) {
+class BackgroundSerializer : SimpleSealedClassSerializer<CardConfig.Background>("Background") {
 
     /**
      * Only "DefaultCard" and "Image" are recognized. Anything else is logged and replaced by the
@@ -23,6 +23,6 @@ class BackgroundSerializer(name: String) : SimpleSealedClassSerializer(name) {
     }
 
     companion object {
-        val instance = BackgroundSerializer("Background")
+        val instance = BackgroundSerializer()
     }
 }
