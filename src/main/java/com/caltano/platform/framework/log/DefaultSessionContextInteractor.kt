@@ -12,10 +12,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 
-class DefaultSessionContextInteractor(
+class DefaultSessionContextInteractor internal constructor(
   backgroundCoroutineDispatcher: CoroutineDispatcher,
   private val appLifecycleMonitor: AndroidAppLifecycleMonitor,
-  val systemTimeProvider: SystemTimeProvider
+  private val systemTimeProvider: SystemTimeProvider
 ) {
 
   val scope = CoroutineScope(backgroundCoroutineDispatcher)
@@ -29,7 +29,7 @@ class DefaultSessionContextInteractor(
 
   var sessionContext = SessionContext(
     sessionId = UUID.randomUUID().toString(),
-    sessionStartTime = systemTimeProvider.now(true),
+    sessionStartTime = SystemTimeProvider.now(true),
     msSinceSessionStart = 0L
   )
 
@@ -37,22 +37,22 @@ class DefaultSessionContextInteractor(
     scope.launch {
       appLifecycleMonitor.lifecycle.collect { lifecycle ->
         when (lifecycle) {
-          AppLifecycle.Paused -> {
+          AppLifecycle.BACKGROUND -> {
 
-            pausedAt = systemTimeProvider.now(true)
+            pausedAt = SystemTimeProvider.now(true)
 
             resumeJob?.cancel()
 
             pauseTimeoutJob = scope.launch {
               delay(5 * 60 * 1000L) // 5 minutes
 
-              val now = systemTimeProvider.now(true)
+              val now = SystemTimeProvider.now(true)
               // This is elapsed time since start, minus earlier pauses, plus the 5-minute timeout.
               val duration = now.toEpochMilliseconds() - sessionContext.sessionStartTime.toEpochMilliseconds() - totalPausedMillis + (5 * 60 * 1000L)
 
               sessionContext = SessionContext(
                 sessionId = UUID.randomUUID().toString(),
-                sessionStartTime = systemTimeProvider.now(true),
+                sessionStartTime = SystemTimeProvider.now(true),
                 msSinceSessionStart = 0L
               )
 
@@ -66,9 +66,9 @@ class DefaultSessionContextInteractor(
             }
           }
 
-          AppLifecycle.Resumed -> {
+          AppLifecycle.FOREGROUND -> {
             // Before any pause, pausedAt is null and the pause counts as zero.
-            val pausePeriod = pausedAt?.let { systemTimeProvider.now(true).toEpochMilliseconds() - it.toEpochMilliseconds() } ?: 0L
+            val pausePeriod = pausedAt?.let { SystemTimeProvider.now(true).toEpochMilliseconds() - it.toEpochMilliseconds() } ?: 0L
             totalPausedMillis += pausePeriod
 
             resumeJob?.cancel()
@@ -84,8 +84,8 @@ class DefaultSessionContextInteractor(
               // side runs before the assignment replaces it.
               sessionContext = SessionContext(
                 sessionId = UUID.randomUUID().toString(),
-                sessionStartTime = systemTimeProvider.now(true),
-                msSinceSessionStart = systemTimeProvider.now(true).toEpochMilliseconds() - sessionContext.sessionStartTime.toEpochMilliseconds() - totalPausedMillis
+                sessionStartTime = SystemTimeProvider.now(true),
+                msSinceSessionStart = SystemTimeProvider.now(true).toEpochMilliseconds() - sessionContext.sessionStartTime.toEpochMilliseconds() - totalPausedMillis
               )
             }
           }

@@ -1,6 +1,7 @@
 package com.caltano.platform.framework.log
 
 import com.caltano.platform.framework.cache.Clearable
+import com.caltano.platform.util.SystemTimeProvider
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -97,7 +98,7 @@ class DefaultSwiftlyLogger(
             // Paused time is subtracted, e.g. now 10,000 ms, start 2,000 ms, paused 3,000 ms gives
             // 5,000 ms. This writes into the shared sessionContext before it is read back below.
             sessionContext.msSinceSessionStart =
-                sessionContextInteractor.systemTimeProvider.now(countPausedTime = true)
+                SystemTimeProvider.now(true)
                     .toEpochMilliseconds() - sessionContext.sessionStartTime.toEpochMilliseconds() - sessionContextInteractor.totalPausedMillis
             val currentSessionContext = sessionContextInteractor.sessionContext
             val sessionContextId = currentSessionContext.sessionId
