@@ -22,9 +22,9 @@ internal class HandleDataErrorLambda(
                     when (val cause = error.cause) {
                         null -> null
                         is SwiftlyNetworkException, is UnknownHostException -> {
-                            // The error provider's flag decides whether connection failures are
-                            // shown as Error.Server or as Error.Network.
-                            if (handler.errorProvider.showApiOnlineErrorMessage.value) {
+                            // While the device is online, a failed connection means the backend
+                            // is down (Error.Server); offline, it is Error.Network.
+                            if (handler.monitor.isOnline.value) {
                                 Error.Server
                             } else {
                                 Error.Network

@@ -14,11 +14,11 @@ import kotlin.reflect.KClass
 /**
  * Runs one navigation flow: it turns the external events of its screens into screens pushed and
  * popped, hands events registered with [registerNavigationHandler] to a child router, and reports
- * its result [R] to its parent when its last screen is gone.
+ * its result to its parent when its last screen is gone.
  *
  * Child routers push their screens through the root router's [navigationEvents].
  */
-abstract class BaseNavigationRouter<R : NavigationRouterResult>(
+abstract class BaseNavigationRouter(
     coroutineDispatcher: CoroutineDispatcher,
     protected val navigationContextSwitcher: DefaultNavigationContextSwitcher,
     protected val tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
@@ -26,9 +26,9 @@ abstract class BaseNavigationRouter<R : NavigationRouterResult>(
     protected val emptyNavigationResult: NavigationRouterResult,
 ) {
     private val events = Channel<NavigationEvent>(Channel.UNLIMITED)
-    private val handlers = mutableMapOf<KClass<*>, () -> BaseNavigationRouter<*>>()
-    private var parent: BaseNavigationRouter<*>? = null
-    private var child: BaseNavigationRouter<*>? = null
+    private val handlers = mutableMapOf<KClass<*>, () -> BaseNavigationRouter>()
+    private var parent: BaseNavigationRouter? = null
+    private var child: BaseNavigationRouter? = null
 
     /**
      * The screens this router has pushed and not popped; the last one is on top.
@@ -52,7 +52,7 @@ abstract class BaseNavigationRouter<R : NavigationRouterResult>(
     /**
      * The router whose flow is on top: the deepest running child, or this router.
      */
-    val activeNavigationRouter: BaseNavigationRouter<*>
+    val activeNavigationRouter: BaseNavigationRouter
         get() = child?.activeNavigationRouter ?: this
 
     protected abstract fun processStartEvent(externalEvent: ExternalEvent)
@@ -93,7 +93,7 @@ abstract class BaseNavigationRouter<R : NavigationRouterResult>(
         childRouter.start(externalEvent, navigationContext)
     }
 
-    fun registerNavigationHandler(eventClass: KClass<*>, routerProvider: () -> BaseNavigationRouter<*>) {
+    fun registerNavigationHandler(eventClass: KClass<*>, routerProvider: () -> BaseNavigationRouter) {
         handlers[eventClass] = routerProvider
     }
 
@@ -155,7 +155,7 @@ abstract class BaseNavigationRouter<R : NavigationRouterResult>(
     }
 
     private fun emit(event: NavigationEvent) {
-        val root = generateSequence(this as BaseNavigationRouter<*>) { it.parent }.last()
+        val root = generateSequence(this) { it.parent }.last()
         root.events.trySend(event)
     }
 }
