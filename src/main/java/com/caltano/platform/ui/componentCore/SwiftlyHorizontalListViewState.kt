@@ -1,6 +1,7 @@
 package com.caltano.platform.ui.componentCore
 
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
+import java.util.AbstractList
 import kotlinx.serialization.Serializable
 
 /**
@@ -77,5 +78,24 @@ sealed class SwiftlyHorizontalListViewState : ViewState {
             // Only the class itself or the generated deserializer can set this, so constructors
             // and copy always leave it false.
             private set
+    }
+
+    /**
+     * Data class defaults let id be empty and isSkeleton false, while the headline and card list must
+     * be supplied. The toString below replaces the generated one.
+     */
+    data class Challenges(
+        override val id: String = "",
+        override val isSkeleton: Boolean = false,
+        override val headlineViewState: SwiftlyHeadlineViewState.ViewAll,
+        override val adPlacementViewState: SwiftlyAdPlacementViewState.Single? = null,
+        val challengeCardViewStates: AbstractList<SwiftlyCardViewState>
+    ) : SwiftlyHorizontalListViewState() {
+
+        // The string form uses the short type name "Challenges".
+        override fun toString(): String =
+            "Challenges(id=" + id + ", isSkeleton=" + isSkeleton + ", headlineViewState=" + headlineViewState +
+                ", adPlacementViewState=" + adPlacementViewState + ", challengeCardViewStates=" +
+                challengeCardViewStates + ")"
     }
 }

@@ -1,6 +1,7 @@
 package com.caltano.platform.ui.componentCore
 
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
+import java.util.AbstractList
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -115,5 +116,21 @@ public sealed class SwiftlyVerticalListViewState : ViewState {
         override val isSkeleton: Boolean = false,
     ) : SwiftlyVerticalListViewState() {
         override val layoutStyle: SwiftlyVerticalListLayoutStyle = SwiftlyVerticalListLayoutStyle.List
+    }
+
+    data class Challenges(
+        override val headlineViewState: SwiftlyHeadlineViewState?,
+        val challengeCardViewStates: AbstractList<*>,
+        override val isSkeleton: Boolean = false
+    ) : SwiftlyVerticalListViewState() {
+        override val id = ""
+        override val layoutStyle = SwiftlyVerticalListLayoutStyle.List
+
+        /**
+         * Leaves out layoutStyle, which is always List here; id is always the empty string.
+         */
+        override fun toString(): String =
+            "Challenges(id=" + id + ", headlineViewState=" + headlineViewState +
+                ", challengeCardViewStates=" + challengeCardViewStates + ", isSkeleton=" + isSkeleton + ")"
     }
 }

@@ -1,0 +1,6 @@
+package com.caltano.platform.ui.componentCore
+
+/**
+ * A shopping list item's id.
+ */
+typealias ItemId = String

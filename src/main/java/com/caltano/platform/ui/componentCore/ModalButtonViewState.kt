@@ -1,0 +1,26 @@
+package com.caltano.platform.ui.componentCore
+
+/**
+ * A dialog button: its label, its role (confirm or cancel) and what a tap does.
+ */
+data class ModalButtonViewState(
+    override val id: String = "",
+    val label: String,
+    val role: ModalButtonRole,
+    val action: () -> Unit,
+) : ViewState {
+    companion object {
+        /**
+         * The usual pair: a cancel button, then the call to action.
+         */
+        fun defaultButtons(
+            cancelButtonText: String,
+            callToActionText: String,
+            onCancel: () -> Unit,
+            onCallToAction: () -> Unit,
+        ): List<ModalButtonViewState> = listOf(
+            ModalButtonViewState(id = "ModalButtonViewState.cancel", label = cancelButtonText, role = ModalButtonRole.CANCEL, action = onCancel),
+            ModalButtonViewState(id = "ModalButtonViewState.confirmation", label = callToActionText, role = ModalButtonRole.CONFIRMATION, action = onCallToAction),
+        )
+    }
+}

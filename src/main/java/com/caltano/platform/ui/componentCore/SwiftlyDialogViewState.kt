@@ -1,0 +1,49 @@
+package com.caltano.platform.ui.componentCore
+
+import com.caltano.platform.resources.images.SemanticIcon
+
+/**
+ * A dialog: a title, an optional description, its buttons and what dismissing it does; with no
+ * icon, an icon above or beside the title, or a text input.
+ */
+sealed class SwiftlyDialogViewState : ViewState {
+    abstract val title: String
+    abstract val description: String?
+    abstract val buttons: List<ModalButtonViewState>
+    abstract val onDismissRequest: () -> Unit
+
+    data class ModalNoIcon(
+        override val id: String = "",
+        override val title: String,
+        override val description: String? = null,
+        override val buttons: List<ModalButtonViewState>,
+        override val onDismissRequest: () -> Unit = {},
+    ) : SwiftlyDialogViewState()
+
+    data class ModalWithIconVertical(
+        val icon: SemanticIcon,
+        override val id: String = "",
+        override val title: String,
+        override val description: String? = null,
+        override val buttons: List<ModalButtonViewState>,
+        override val onDismissRequest: () -> Unit = {},
+    ) : SwiftlyDialogViewState()
+
+    data class ModalWithIconHorizontal(
+        val icon: SemanticIcon,
+        override val id: String = "",
+        override val title: String,
+        override val description: String? = null,
+        override val buttons: List<ModalButtonViewState>,
+        override val onDismissRequest: () -> Unit = {},
+    ) : SwiftlyDialogViewState()
+
+    data class ModalWithTextInput(
+        override val id: String = "",
+        override val title: String,
+        override val description: String? = null,
+        val textInputViewState: SwiftlyTextInputViewState,
+        override val buttons: List<ModalButtonViewState>,
+        override val onDismissRequest: () -> Unit = {},
+    ) : SwiftlyDialogViewState()
+}
