@@ -1,15 +1,21 @@
 package com.caltano.platform.framework.compose
 
 import androidx.compose.foundation.ExperimentalFoundationApi
-import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.foundation.lazy.stickyHeader
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 
 @OptIn(ExperimentalFoundationApi::class)
-fun LazyListIntervalContent.swiftlyStickyHeader(
+fun LazyListScope.swiftlyStickyHeader(
     content: @Composable SwiftlyStickyHeaderScope.() -> Unit,
 ) = stickyHeader {
     // Each composition of the header builds a fresh scope container and runs content as its
     // receiver.
     SwiftlyStickyHeaderScopeContainer().content()
 }
+
+/**
+ * The receiver of a sticky header's content.
+ */
+interface SwiftlyStickyHeaderScope
+
+internal class SwiftlyStickyHeaderScopeContainer : SwiftlyStickyHeaderScope

@@ -10,8 +10,8 @@ import com.caltano.platform.navigation.DefaultNavigationContextRegistry
  * @param navigationContextConfigs a set of provided [NavigationContextConfig].
  */
 internal class NavigationConfigurationHelper(
-    private val startNavigationContext: NavigationContext,
-    private val navigationContextRegistry: DefaultNavigationContextRegistry,
+    val startNavigationContext: NavigationContext,
+    val navigationContextRegistry: DefaultNavigationContextRegistry,
     navigationContextConfigs: Set<NavigationContextConfig>,
 ) {
     /**

@@ -7,9 +7,9 @@ import com.caltano.platform.framework.mvi.ScreenViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 
 class SwiftlyScreenLazyContent(
-    private val screenViewState: ScreenViewState,
-    private val topBarContent: (@Composable (SwiftlyTopBarViewState?, ScreenViewState) -> Unit)?,
-    private val bodyContent: LazyListScope.(ScreenViewState) -> Unit,
+    private val screenViewState: ScreenViewState<*>,
+    private val topBarContent: (@Composable (SwiftlyTopBarViewState?, ScreenViewState<*>) -> Unit)?,
+    private val bodyContent: LazyListScope.(ScreenViewState<*>) -> Unit,
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyScope: LazyListScope) {
         val topBarViewState = screenViewState.commonScreenViewState.topBarViewState
