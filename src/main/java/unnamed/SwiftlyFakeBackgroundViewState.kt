@@ -31,7 +31,7 @@ class SwiftlyFakeBackgroundViewState : ComposableViewStateFake<SwiftlyBackground
         SwiftlyText(
             viewState = SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = (fakeViewState.viewState as SwiftlyBackgroundViewState).id.asSemanticText(),
+                semanticText = (fakeViewState.viewState as SwiftlyBackgroundViewState).id.asSemanticText(),
                 typography = SemanticTypography.BodyRegular,
                 color = SemanticColor.LayoutOnSurface,
                 false

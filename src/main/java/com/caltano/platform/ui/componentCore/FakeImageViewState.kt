@@ -17,7 +17,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.None,
         background = SwiftlyImageBackground.Clear,
-        isSkeleton = false
+        skeleton = false
     )
 
     /**
@@ -29,7 +29,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.Small,
         background = SwiftlyImageBackground.Lightbox,
-        isSkeleton = false
+        skeleton = false
     )
 
     /**
@@ -44,7 +44,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.FourXSmall,
         padding = SwiftlyImagePadding.None,
         background = SwiftlyImageBackground.Clear,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteFourXSmallPadding = SwiftlyImageViewState(
@@ -56,7 +56,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.FourXSmall,
         padding = SwiftlyImagePadding.Small,
         background = SwiftlyImageBackground.Lightbox,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteThreeXSmallNoPadding = SwiftlyImageViewState(
@@ -68,7 +68,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.ThreeXSmall,
         padding = SwiftlyImagePadding.None,
         background = SwiftlyImageBackground.Clear,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteThreeXSmallPadding = SwiftlyImageViewState(
@@ -80,7 +80,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.ThreeXSmall,
         padding = SwiftlyImagePadding.Small,
         background = SwiftlyImageBackground.Lightbox,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteXSmallNoPadding = SwiftlyImageViewState(
@@ -92,7 +92,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.XSmall,
         padding = SwiftlyImagePadding.None,
         background = SwiftlyImageBackground.Clear,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteXSmallPadding = SwiftlyImageViewState(
@@ -104,7 +104,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.XSmall,
         padding = SwiftlyImagePadding.Small,
         background = SwiftlyImageBackground.Lightbox,
-        isSkeleton = false
+        skeleton = false
     )
 
     /**
@@ -119,7 +119,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.None,
         background = SwiftlyImageBackground.Clear,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteMediumPadding = SwiftlyImageViewState(
@@ -131,7 +131,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.Small,
         background = SwiftlyImageBackground.Lightbox,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteLargeNoPadding = SwiftlyImageViewState(
@@ -143,7 +143,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.Large,
         padding = SwiftlyImagePadding.None,
         background = SwiftlyImageBackground.Clear,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteLargePadding = SwiftlyImageViewState(
@@ -155,7 +155,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.Large,
         padding = SwiftlyImagePadding.Small,
         background = SwiftlyImageBackground.Lightbox,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteXLargeNoPadding = SwiftlyImageViewState(
@@ -167,7 +167,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.XLarge,
         padding = SwiftlyImagePadding.None,
         background = SwiftlyImageBackground.Clear,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteXLargePadding = SwiftlyImageViewState(
@@ -179,7 +179,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.XLarge,
         padding = SwiftlyImagePadding.Small,
         background = SwiftlyImageBackground.Lightbox,
-        isSkeleton = false
+        skeleton = false
     )
 
     /**
@@ -194,7 +194,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.TwoXLarge,
         padding = SwiftlyImagePadding.None,
         background = SwiftlyImageBackground.Clear,
-        isSkeleton = false
+        skeleton = false
     )
 
     val remoteTwoXLargePadding = SwiftlyImageViewState(
@@ -206,7 +206,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.TwoXLarge,
         padding = SwiftlyImagePadding.Small,
         background = SwiftlyImageBackground.Lightbox,
-        isSkeleton = false
+        skeleton = false
     )
 
     /**
@@ -219,7 +219,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.None,
         background = SwiftlyImageBackground.Clear,
-        isSkeleton = false
+        skeleton = false
     )
 
     val semanticPadding = SwiftlyImageViewState(
@@ -228,7 +228,7 @@ object FakeImageViewState {
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.Small,
         background = SwiftlyImageBackground.Lightbox,
-        isSkeleton = false
+        skeleton = false
     )
 
     /**
@@ -240,6 +240,6 @@ object FakeImageViewState {
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.None,
         source = null,
-        isSkeleton = true
+        skeleton = true
     )
 }

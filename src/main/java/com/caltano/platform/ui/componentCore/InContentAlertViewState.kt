@@ -57,7 +57,7 @@ sealed class InContentAlertViewState : SwiftlyAlertViewState() {
         // carry different text view state ids.
         override val titleTextViewState: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = titleSemanticText,
+            semanticText = titleSemanticText,
             typography = SemanticTypography.TitleMedium,
             color = SemanticColor.AdditionalOnSuccessSurface,
         )
@@ -68,7 +68,7 @@ sealed class InContentAlertViewState : SwiftlyAlertViewState() {
         override val subtitleTextViewState: SwiftlyTextViewState? = subtitleSemanticText?.let {
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = it,
+                semanticText = it,
                 typography = SemanticTypography.SubtitleRegular,
                 color = SemanticColor.AdditionalOnSuccessSurface,
             )
@@ -110,7 +110,7 @@ sealed class InContentAlertViewState : SwiftlyAlertViewState() {
 
         override val titleTextViewState: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = titleSemanticText,
+            semanticText = titleSemanticText,
             typography = SemanticTypography.TitleMedium,
             color = SemanticColor.AdditionalOnFailSurface,
         )
@@ -118,7 +118,7 @@ sealed class InContentAlertViewState : SwiftlyAlertViewState() {
         override val subtitleTextViewState: SwiftlyTextViewState? = subtitleSemanticText?.let {
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = it,
+                semanticText = it,
                 typography = SemanticTypography.SubtitleRegular,
                 color = SemanticColor.AdditionalOnFailSurface,
             )
@@ -167,7 +167,7 @@ sealed class InContentAlertViewState : SwiftlyAlertViewState() {
 
         override val titleTextViewState: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = titleSemanticText,
+            semanticText = titleSemanticText,
             typography = SemanticTypography.TitleMedium,
             color = SemanticColor.AccentsOnNeutralSurface,
         )
@@ -175,7 +175,7 @@ sealed class InContentAlertViewState : SwiftlyAlertViewState() {
         override val subtitleTextViewState: SwiftlyTextViewState? = subtitleSemanticText?.let {
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = it,
+                semanticText = it,
                 typography = SemanticTypography.SubtitleRegular,
                 color = SemanticColor.AccentsOnNeutralSurface,
             )
@@ -216,7 +216,7 @@ sealed class InContentAlertViewState : SwiftlyAlertViewState() {
 
         override val titleTextViewState: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = titleSemanticText,
+            semanticText = titleSemanticText,
             typography = SemanticTypography.TitleMedium,
             color = SemanticColor.AccentsAccent,
         )
@@ -224,7 +224,7 @@ sealed class InContentAlertViewState : SwiftlyAlertViewState() {
         override val subtitleTextViewState: SwiftlyTextViewState? = subtitleSemanticText?.let {
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = it,
+                semanticText = it,
                 typography = SemanticTypography.SubtitleRegular,
                 color = SemanticColor.AccentsAccent,
             )

@@ -6,7 +6,7 @@ import com.caltano.platform.resources.SemanticText
  * Only Remote images and Raw text fit these fields.
  */
 data class OldSwiftlyCircularCoreViewState(
-    val id: String,
+    override val id: String,
     val imageSource: SwiftlyImageSource.Remote,
     val descriptionText: SemanticText.Raw,
     val priceText: SemanticText.Raw,

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class SwiftlyAdPlacementViewState : ViewState {
 
-    abstract val id: String
+    abstract override val id: String
 
     /**
      * Filled only by Multiple and Single. The other kinds always return an empty list and carry

@@ -19,8 +19,8 @@ data class SwiftlyAddressCardViewState(
         id = id,
         backgroundColor = SemanticColor.LayoutSurfaceHigh,
         borderColor = SemanticColor.LayoutStrokes,
-        borderWidthStyle = BorderWidthStyle.ThinBorder,
-        cornerRadiusStyle = CornerRadiusStyle.EditorialRadius,
+        borderWidth = BorderWidthStyle.ThinBorder,
+        cornerRadius = CornerRadiusStyle.EditorialRadius,
     )
 
     val shadow = SwiftlyShadowViewState(id = id, style = SwiftlyShadowStyle.TopCenterLit)

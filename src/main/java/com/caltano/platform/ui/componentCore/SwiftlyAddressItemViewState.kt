@@ -8,7 +8,7 @@ import com.caltano.platform.resources.color.SemanticColor
  * derived from those inputs, so leaving them out loses nothing.
  */
 class SwiftlyAddressItemViewState(
-    val id: String = "",
+    override val id: String = "",
     val titleString: String,
     val itemStatus: SwiftlyAddressItemStatus?,
     val addressString: String,
@@ -23,7 +23,7 @@ class SwiftlyAddressItemViewState(
      */
     val titleTextViewState = SwiftlyTextViewState(
         semanticText = SemanticText.Raw(titleString),
-        semanticTypography = SemanticTypography.TitleBold,
+        typography = SemanticTypography.TitleBold,
         semanticTextColor = SemanticColor.LayoutOnSurface,
         skeleton = skeleton
     )
@@ -34,7 +34,7 @@ class SwiftlyAddressItemViewState(
     val statusTextViewState = itemStatus?.let {
         SwiftlyTextViewState(
             semanticText = SemanticText.Raw(it.text),
-            semanticTypography = SemanticTypography.SubtitleMedium,
+            typography = SemanticTypography.SubtitleMedium,
             semanticTextColor = it.color,
             skeleton = skeleton
         )
@@ -42,7 +42,7 @@ class SwiftlyAddressItemViewState(
 
     val addressTextViewState = SwiftlyTextViewState(
         semanticText = SemanticText.Raw(addressString),
-        semanticTypography = SemanticTypography.SubtitleRegular,
+        typography = SemanticTypography.SubtitleRegular,
         semanticTextColor = SemanticColor.LayoutOnSurface,
         skeleton = skeleton
     )

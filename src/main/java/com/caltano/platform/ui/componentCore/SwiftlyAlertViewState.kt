@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class SwiftlyAlertViewState : ViewState {
-    open val id: String = ""
+    open override val id: String = ""
     abstract val titleTextViewState: SwiftlyTextViewState
     /**
      * This is null when there is no subtitle to show.

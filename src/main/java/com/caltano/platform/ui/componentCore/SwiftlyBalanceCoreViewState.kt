@@ -25,9 +25,9 @@ data class SwiftlyBalanceCoreViewState(
             SwiftlyBackgroundViewState(
                 id = randomUUID().toString(),
                 backgroundColor = SemanticColor.LayoutSurfaceHigh,
-                strokeColor = SemanticColor.LayoutStrokes,
-                borderWidthStyle = BorderWidthStyle.ThinBorder,
-                cornerRadiusStyle = CornerRadiusStyle.StandardRadius,
+                borderColor = SemanticColor.LayoutStrokes,
+                borderWidth = BorderWidthStyle.ThinBorder,
+                cornerRadius = CornerRadiusStyle.StandardRadius,
             )
 
     /**
@@ -51,7 +51,7 @@ data class SwiftlyBalanceCoreViewState(
                 text = titleText,
                 typography = SemanticTypography.DisplaySemibold,
                 color = SemanticColor.AccentsAccent,
-                isSkeleton = isSkeleton,
+                skeleton = isSkeleton,
             )
 
     val subtitleViewState: SwiftlyTextViewState
@@ -61,6 +61,6 @@ data class SwiftlyBalanceCoreViewState(
                 text = subtitleText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.LayoutOnSurface,
-                isSkeleton = isSkeleton,
+                skeleton = isSkeleton,
             )
 }

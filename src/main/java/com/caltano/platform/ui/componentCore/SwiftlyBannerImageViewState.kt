@@ -7,7 +7,7 @@ import com.caltano.platform.resources.images.SemanticImage
  * unequal even when other fields match.
  */
 data class SwiftlyBannerImageViewState(
-    val id: String = "",
+    override val id: String = "",
     val imageSource: SwiftlyImageSource,
     val fallbackImage: SemanticImage = SemanticImage.SwiftlyProductImage,
     val background: SwiftlyImageBackground = SwiftlyImageBackground.Lightbox,

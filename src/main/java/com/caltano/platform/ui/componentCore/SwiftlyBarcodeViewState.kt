@@ -7,7 +7,7 @@ class SwiftlyBarcodeViewState : ViewState {
      * Each instance gets a fresh random id, and equals compares it, so two separately created
      * instances are never equal.
      */
-    val id: String = UUID.randomUUID().toString()
+    override val id: String = UUID.randomUUID().toString()
     val data: String = "555-555-5555"
     val style: SwiftlyBarcodeStyle =
         SwiftlyBarcodeStyle.CODE_128

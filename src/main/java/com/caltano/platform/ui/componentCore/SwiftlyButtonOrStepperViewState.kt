@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 sealed class SwiftlyButtonOrStepperViewState : ViewState {
 
-    abstract val id: String
+    abstract override val id: String
 
     @Serializable
     data class Button(

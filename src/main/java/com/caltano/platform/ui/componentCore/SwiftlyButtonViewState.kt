@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SwiftlyButtonViewState(
-    val id: String = "",
+    override val id: String = "",
     val content: SwiftlyButtonContent,
     val style: SwiftlyButtonStyle,
     val state: SwiftlyButtonState,

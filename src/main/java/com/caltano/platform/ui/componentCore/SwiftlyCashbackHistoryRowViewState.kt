@@ -23,22 +23,22 @@ data class SwiftlyCashbackHistoryRowViewState(
      * so that slot is left out of the row.
      */
     val titleViewState: SwiftlyTextViewState?
-        get() = titleText?.let { SwiftlyTextViewState(text = it, textStyle = SemanticTypography.BodyMedium, textColor = SemanticColor.LayoutOnSurface) }
+        get() = titleText?.let { SwiftlyTextViewState(semanticText = it, typography = SemanticTypography.BodyMedium, color = SemanticColor.LayoutOnSurface) }
     val subtitleViewState: SwiftlyTextViewState?
-        get() = subtitleText?.let { SwiftlyTextViewState(text = it, textStyle = SemanticTypography.SubtitleRegular, textColor = SemanticColor.LayoutOnSurface) }
+        get() = subtitleText?.let { SwiftlyTextViewState(semanticText = it, typography = SemanticTypography.SubtitleRegular, color = SemanticColor.LayoutOnSurface) }
     val dateViewState: SwiftlyTextViewState?
-        get() = dateText?.let { SwiftlyTextViewState(text = it, textStyle = SemanticTypography.CaptionRegular, textColor = SemanticColor.LayoutOnSurfaceSecondary) }
+        get() = dateText?.let { SwiftlyTextViewState(semanticText = it, typography = SemanticTypography.CaptionRegular, color = SemanticColor.LayoutOnSurfaceSecondary) }
     /**
      * Delta is the only text colored by style; the other texts keep fixed colors.
      */
     val deltaViewState: SwiftlyTextViewState?
-        get() = deltaText?.let { SwiftlyTextViewState(text = it, textStyle = SemanticTypography.SubtitleMedium, textColor = style.color) }
+        get() = deltaText?.let { SwiftlyTextViewState(semanticText = it, typography = SemanticTypography.SubtitleMedium, color = style.color) }
     val balanceViewState: SwiftlyTextViewState?
         get() = balanceText?.let {
             SwiftlyTextViewState(
-                text = it,
-                textStyle = SemanticTypography.FootnoteRegular,
-                textColor = SemanticColor.LayoutOnSurfaceSecondary,
+                semanticText = it,
+                typography = SemanticTypography.FootnoteRegular,
+                color = SemanticColor.LayoutOnSurfaceSecondary,
             )
         }
     /**
@@ -46,5 +46,5 @@ data class SwiftlyCashbackHistoryRowViewState(
      * content are unequal unless an id is passed.
      */
     val iconViewState: SwiftlyIconViewState?
-        get() = icon?.let { SwiftlyIconViewState(id = id, image = it, size = SemanticTypography.BodyRegular, tintColor = SemanticColor.LayoutOnSurface) }
+        get() = icon?.let { SwiftlyIconViewState(id = id, icon = it, typography = SemanticTypography.BodyRegular, foregroundColor = SemanticColor.LayoutOnSurface) }
 }

@@ -1,7 +1,7 @@
 package com.caltano.platform.ui.componentCore
 
 class SwiftlyCategoryTabViewState(
-    val id: String,
+    override val id: String,
     val text: String,
 ) : ViewState {
     override fun toString(): String = "SwiftlyCategoryTabViewState(id=$id, text=$text)"

@@ -10,7 +10,7 @@ public sealed class SwiftlyChallengeCoreViewState : ViewState {
     /**
      * id defaults to an empty string in every variant.
      */
-    public abstract val id: String
+    public abstract override val id: String
 
     /**
      * Skeleton carries only an id.

@@ -11,7 +11,7 @@ import java.util.UUID
  * the lambda fields compare by reference.
  */
 public data class SwiftlyCircularCoreViewState(
-    val id: String,
+    override val id: String,
     val imageSource: SwiftlyImageSource,
     val addToListButtonAction: (((String) -> Unit))?,
     val addToListButtonStyle: SwiftlyAddToListButtonStyle,
@@ -66,7 +66,7 @@ public data class SwiftlyCircularCoreViewState(
      */
     public val backgroundState: SwiftlyBackgroundViewState =
         SwiftlyBackgroundViewState(
-            stateId = ViewState.UNIQUE_ID,
+            id = ViewState.UNIQUE_ID,
             backgroundColor =
                 if (isSkeleton) {
                     SemanticColor.AccentsInactiveSurface
@@ -81,11 +81,11 @@ public data class SwiftlyCircularCoreViewState(
      */
     public val imageState: SwiftlyImageViewState =
         SwiftlyImageViewState(
-            stateId = ViewState.UNIQUE_ID,
-            image = imageSource,
-            imageSize = SwiftlyImageSize.XLarge,
-            imagePadding = SwiftlyImagePadding.None,
-            isSkeleton = isSkeleton,
+            id = ViewState.UNIQUE_ID,
+            source = imageSource,
+            size = SwiftlyImageSize.XLarge,
+            padding = SwiftlyImagePadding.None,
+            skeleton = isSkeleton,
         )
 
     /**
@@ -96,10 +96,10 @@ public data class SwiftlyCircularCoreViewState(
         brandText?.let {
             SwiftlyTextViewState(
                 stateId = ViewState.UNIQUE_ID,
-                text = it,
+                semanticText = it,
                 typography = SemanticTypography.CaptionMedium,
-                textColor = SemanticColor.LayoutOnSurface,
-                isSkeleton = isSkeleton,
+                color = SemanticColor.LayoutOnSurface,
+                skeleton = isSkeleton,
             )
         }
 
@@ -111,8 +111,8 @@ public data class SwiftlyCircularCoreViewState(
             stateId = ViewState.UNIQUE_ID,
             text = productNameText,
             typography = SemanticTypography.BodyMedium,
-            textColor = SemanticColor.LayoutOnSurface,
-            isSkeleton = isSkeleton,
+            color = SemanticColor.LayoutOnSurface,
+            skeleton = isSkeleton,
         )
 
     /**
@@ -123,11 +123,11 @@ public data class SwiftlyCircularCoreViewState(
         promoStringText?.let {
             SwiftlyTextViewState(
                 stateId = ViewState.UNIQUE_ID,
-                text = it,
+                semanticText = it,
                 typography = SemanticTypography.TitleBold,
-                textColor = SemanticColor.AccentsAccent,
+                color = SemanticColor.AccentsAccent,
                 textAlign = isHighlighted,
-                isSkeleton = isSkeleton,
+                skeleton = isSkeleton,
             )
         }
 
@@ -139,10 +139,10 @@ public data class SwiftlyCircularCoreViewState(
         regularPriceText?.let {
             SwiftlyTextViewState(
                 stateId = ViewState.UNIQUE_ID,
-                text = it,
+                semanticText = it,
                 typography = SemanticTypography.CaptionRegularStrikethrough,
-                textColor = SemanticColor.LayoutOnSurfaceSecondary,
-                isSkeleton = isSkeleton,
+                color = SemanticColor.LayoutOnSurfaceSecondary,
+                skeleton = isSkeleton,
             )
         }
 
@@ -150,10 +150,10 @@ public data class SwiftlyCircularCoreViewState(
         priceDetailsText?.let { semanticText ->
             SwiftlyTextViewState(
                 stateId = ViewState.UNIQUE_ID,
-                text = semanticText,
+                semanticText = semanticText,
                 typography = SemanticTypography.BodyRegular,
-                textColor = SemanticColor.LayoutOnSurfaceSecondary,
-                isSkeleton = isSkeleton,
+                color = SemanticColor.LayoutOnSurfaceSecondary,
+                skeleton = isSkeleton,
             )
         }
 
@@ -161,10 +161,10 @@ public data class SwiftlyCircularCoreViewState(
         validDateText?.let {
             SwiftlyTextViewState(
                 stateId = ViewState.UNIQUE_ID,
-                text = it,
+                semanticText = it,
                 typography = SemanticTypography.CaptionRegular,
-                textColor = SemanticColor.LayoutOnSurfaceSecondary,
-                isSkeleton = isSkeleton,
+                color = SemanticColor.LayoutOnSurfaceSecondary,
+                skeleton = isSkeleton,
             )
         }
 
@@ -172,10 +172,10 @@ public data class SwiftlyCircularCoreViewState(
         descriptionText?.let {
             SwiftlyTextViewState(
                 stateId = ViewState.UNIQUE_ID,
-                text = it,
+                semanticText = it,
                 typography = SemanticTypography.BodyRegular,
-                textColor = SemanticColor.LayoutOnSurfaceSecondary,
-                isSkeleton = isSkeleton,
+                color = SemanticColor.LayoutOnSurfaceSecondary,
+                skeleton = isSkeleton,
             )
         }
 

@@ -19,7 +19,7 @@ data class SwiftlyDealCardCoreViewState(
     // Derived from the constructor values; serialized but not part of equals/hashCode/copy
     val image: SwiftlyImageViewState = SwiftlyImageViewState(
         id = id,
-        imageSource = imageSource,
+        source = imageSource,
         size = SwiftlyImageSize.XLarge,
         padding = SwiftlyImagePadding.None,
         skeleton = skeleton

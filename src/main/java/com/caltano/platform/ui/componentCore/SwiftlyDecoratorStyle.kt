@@ -164,19 +164,19 @@ public sealed class SwiftlyDecoratorStyle {
                 semanticText = semanticLeadingText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.AccentsOnAccent,
-                loading = false
+                skeleton = false
             )
             is Secondary -> SwiftlyTextViewState(
                 semanticText = semanticLeadingText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.AdditionalOnSuccessSurface,
-                loading = false
+                skeleton = false
             )
             is Info -> SwiftlyTextViewState(
                 semanticText = semanticLeadingText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.LayoutOnSurface,
-                loading = false
+                skeleton = false
             )
             else -> null
         }
@@ -191,43 +191,43 @@ public sealed class SwiftlyDecoratorStyle {
                 semanticText = semanticTrailingText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.AccentsAccent,
-                loading = false
+                skeleton = false
             )
             is Aisle -> SwiftlyTextViewState(
                 semanticText = semanticTrailingText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
-                loading = false
+                skeleton = false
             )
             is AvailableAtYourStore -> SwiftlyTextViewState(
                 semanticText = semanticTrailingText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.AdditionalSuccess,
-                loading = false
+                skeleton = false
             )
             is NotAvailableAtYourStore -> SwiftlyTextViewState(
                 semanticText = semanticTrailingText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.AdditionalFail,
-                loading = false
+                skeleton = false
             )
             is Unavailable -> SwiftlyTextViewState(
                 semanticText = semanticTrailingText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.AdditionalFail,
-                loading = false
+                skeleton = false
             )
             is Coupons -> SwiftlyTextViewState(
                 semanticText = semanticTrailingText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.PricesCouponValue,
-                loading = false
+                skeleton = false
             )
             is Skeleton -> SwiftlyTextViewState(
                 semanticText = trailingSemanticText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
-                loading = true
+                skeleton = true
             )
             is Primary, is Secondary -> null
         }
@@ -242,27 +242,27 @@ public sealed class SwiftlyDecoratorStyle {
             is Aisle -> SwiftlyIconViewState(
                 icon = SemanticIcon.Aisle,
                 typography = SemanticTypography.CaptionRegular,
-                color = SemanticColor.LayoutOnSurfaceSecondary
+                foregroundColor = SemanticColor.LayoutOnSurfaceSecondary
             )
             is AvailableAtYourStore -> SwiftlyIconViewState(
                 icon = SemanticIcon.InStore,
                 typography = SemanticTypography.CaptionRegular,
-                color = SemanticColor.AdditionalSuccess
+                foregroundColor = SemanticColor.AdditionalSuccess
             )
             is NotAvailableAtYourStore -> SwiftlyIconViewState(
                 icon = SemanticIcon.Xmark,
                 typography = SemanticTypography.CaptionRegular,
-                color = SemanticColor.AdditionalFail
+                foregroundColor = SemanticColor.AdditionalFail
             )
             is Unavailable -> SwiftlyIconViewState(
                 icon = SemanticIcon.Xmark,
                 typography = SemanticTypography.CaptionRegular,
-                color = SemanticColor.AdditionalFail
+                foregroundColor = SemanticColor.AdditionalFail
             )
             is Coupons -> SwiftlyIconViewState(
                 icon = SemanticIcon.Clip,
                 typography = SemanticTypography.CaptionRegular,
-                color = SemanticColor.PricesCouponValue
+                foregroundColor = SemanticColor.PricesCouponValue
             )
             else -> null
         }
@@ -274,18 +274,18 @@ public sealed class SwiftlyDecoratorStyle {
     public val backgroundViewState: SwiftlyBackgroundViewState?
         get() = when (this) {
             is Primary -> SwiftlyBackgroundViewState(
-                color = SemanticColor.AccentsAccent,
+                backgroundColor = SemanticColor.AccentsAccent,
                 corners = Corners.TopLeftBottomRight,
-                cornerRadiusStyle = CornerRadiusStyle.EditorialRadius
+                cornerRadius = CornerRadiusStyle.EditorialRadius
             )
             is Secondary -> SwiftlyBackgroundViewState(
-                color = SemanticColor.AccentsPrimarySurface,
+                backgroundColor = SemanticColor.AccentsPrimarySurface,
                 corners = Corners.TopLeftBottomRight,
-                cornerRadiusStyle = CornerRadiusStyle.EditorialRadius
+                cornerRadius = CornerRadiusStyle.EditorialRadius
             )
             is Info -> SwiftlyBackgroundViewState(
-                color = SemanticColor.LayoutSurfaceHigh,
-                cornerRadiusStyle = CornerRadiusStyle.EditorialRadius
+                backgroundColor = SemanticColor.LayoutSurfaceHigh,
+                cornerRadius = CornerRadiusStyle.EditorialRadius
             )
             else -> null
         }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 sealed class SwiftlyEditableListViewState : ViewState {
-    abstract val id: String
+    abstract override val id: String
     abstract val headline: SwiftlyHeadlineViewState?
     abstract val isSkeleton: Boolean
     abstract val isExpanded : Boolean

@@ -19,9 +19,9 @@ data class SwiftlyEmptyStateViewState(
     // Derived view states; serialized, but not part of equals/hashCode/toString/copy.
     val iconState: SwiftlyIconViewState = SwiftlyIconViewState(
         id = id,
-        semanticIcon = icon,
+        icon = icon,
         typography = SemanticTypography.DisplayLargeSemibold,
-        color = iconColor
+        foregroundColor = iconColor
     )
 
     /**
@@ -29,14 +29,14 @@ data class SwiftlyEmptyStateViewState(
      */
     val titleState: SwiftlyTextViewState? = title?.let {
         SwiftlyTextViewState(
-            text = it,
+            semanticText = it,
             typography = SemanticTypography.DisplaySemibold,
             color = SemanticColor.LayoutOnSurface
         )
     }
 
     val textState: SwiftlyTextViewState = SwiftlyTextViewState(
-        text = text,
+        semanticText = text,
         typography = SemanticTypography.BodyRegular,
         color = SemanticColor.LayoutOnSurface
     )

@@ -19,7 +19,7 @@ data class SwiftlyFeaturedCardViewState(
     val image: SwiftlyImageViewState
         get() =
             SwiftlyImageViewState(
-                imageSource = imageSource,
+                source = imageSource,
                 size = SwiftlyImageSize.Medium,
                 padding = SwiftlyImagePadding.None,
                 skeleton = skeleton,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SwiftlyFittedImageViewState(
-  val id: String = "",
+  override val id: String = "",
   val imageSource: SwiftlyImageSource,
   val background: SwiftlyImageBackground = SwiftlyImageBackground.Lightbox,
   val skeleton: Boolean = false,

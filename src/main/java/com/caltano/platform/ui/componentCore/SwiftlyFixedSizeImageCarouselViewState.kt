@@ -4,7 +4,7 @@ package com.caltano.platform.ui.componentCore
  * index and both callbacks have no defaults, so every caller must supply them.
  */
 data class SwiftlyFixedSizeImageCarouselViewState(
-  val id: String = "",
+  override val id: String = "",
   val images: List<SwiftlyFittedImageViewState>,
   val imageSize: SwiftlyImageSize = SwiftlyImageSize.TwoXLarge,
   val index: Int,

@@ -36,23 +36,23 @@ public data class SwiftlyFlagViewState(
         get() {
             val backgroundColor =
                 when (style) {
-                    SwiftlyFlagStyle.PRODUCT_ATTRIBUTE -> SemanticColor.FlagProductAttribute
-                    SwiftlyFlagStyle.PRODUCT_LOYALTY -> SemanticColor.FlagProductLoyalty
-                    SwiftlyFlagStyle.PRODUCT_SALE -> SemanticColor.FlagProductSale
-                    SwiftlyFlagStyle.PRODUCT_CURRENCY -> SemanticColor.FlagProductCurrency
-                    SwiftlyFlagStyle.COUPON_EXPIRES -> SemanticColor.FlagCouponExpires
-                    SwiftlyFlagStyle.COUPON_FEATURED -> SemanticColor.FlagCouponFeatured
-                    SwiftlyFlagStyle.COUPON_NEW -> SemanticColor.FlagCouponNew
+                    SwiftlyFlagStyle.ProductAttribute -> SemanticColor.FlagProductAttribute
+                    SwiftlyFlagStyle.ProductLoyalty -> SemanticColor.FlagProductLoyalty
+                    SwiftlyFlagStyle.ProductSale -> SemanticColor.FlagProductSale
+                    SwiftlyFlagStyle.ProductCurrency -> SemanticColor.FlagProductCurrency
+                    SwiftlyFlagStyle.CouponExpires -> SemanticColor.FlagCouponExpires
+                    SwiftlyFlagStyle.CouponFeatured -> SemanticColor.FlagCouponFeatured
+                    SwiftlyFlagStyle.CouponNew -> SemanticColor.FlagCouponNew
                 }
             val radius =
                 when (radiusConfiguration) {
-                    SwiftlyFlagRadiusConfiguration.BothMaximum -> Corners.TopLeftBottomRight
-                    SwiftlyFlagRadiusConfiguration.TopRightMaximum -> Corners.TopRight
+                    SwiftlyFlagRadiusConfiguration.ProductCard -> Corners.TopLeftBottomRight
+                    SwiftlyFlagRadiusConfiguration.IxmeTor -> Corners.TopRight
                 }
             return SwiftlyBackgroundViewState(
-                backgroundSemanticColor = backgroundColor,
-                cornerRadiusStyle = CornerRadiusStyle.StandardRadius,
-                cornerRadius = radius,
+                backgroundColor = backgroundColor,
+                cornerRadius = CornerRadiusStyle.StandardRadius,
+                corners = radius,
                 id = UUID.randomUUID().toString(),
             )
         }
@@ -64,8 +64,8 @@ public data class SwiftlyFlagViewState(
             return icon?.let {
                 SwiftlyIconViewState(
                     icon = it,
-                    semanticColor = style.foregroundColor,
-                    size = SemanticTypography.CaptionMedium,
+                    foregroundColor = style.foregroundColor,
+                    typography = SemanticTypography.CaptionMedium,
                 )
             }
         }
@@ -75,7 +75,7 @@ public data class SwiftlyFlagViewState(
             // Like the background, this is rebuilt with a new random id on every read.
             return SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = SemanticText.Raw(text),
+                semanticText = SemanticText.Raw(text),
                 typography = SemanticTypography.CaptionMedium,
                 semanticColor = style.foregroundColor,
                 false,

@@ -12,7 +12,7 @@ package com.caltano.platform.ui.componentCore
  * @property visibilityTrackerViewState: The [SwiftlyVisibilityTrackerViewState] of the item, if any.
  */
 public data class SwiftlyFlyerMenuItemViewState(
-    val id: String = "",
+    override val id: String = "",
     val imageSource: SwiftlyImageSource,
     val name: String,
     val date: String,

@@ -1,11 +1,13 @@
 package com.caltano.platform.ui.componentCore
 
-import kotlinx.serialization.Serializable
+import com.caltano.platform.resources.SemanticText
 
 /**
- * What the detail line of a Garnevio tells.
+ * The detail lines under a Garnevio's title: plain info lines, or a label followed by an expiry
+ * warning.
  */
-@Serializable
-enum class SwiftlyGarnevioDetailStyle {
-    Info, Expiry
+sealed class SwiftlyGarnevioDetailStyle {
+    data class Info(val lines: List<SemanticText>) : SwiftlyGarnevioDetailStyle()
+
+    data class Expiry(val label: SemanticText, val warning: SemanticText) : SwiftlyGarnevioDetailStyle()
 }

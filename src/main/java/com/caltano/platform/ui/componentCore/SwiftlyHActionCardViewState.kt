@@ -23,11 +23,11 @@ public data class SwiftlyHActionCardViewState(
   public val imageViewState: SwiftlyImageViewState =
     SwiftlyImageViewState(
       id = id,
-      imageSource = imageSource,
-      sizeStyle = SwiftlyImageSize.ThreeXSmall,
-      imagePadding = SwiftlyImagePadding.None,
-      imageBackground = SwiftlyImageBackground.Lightbox,
-      isSkeleton = isSkeleton,
+      source = imageSource,
+      size = SwiftlyImageSize.ThreeXSmall,
+      padding = SwiftlyImagePadding.None,
+      background = SwiftlyImageBackground.Lightbox,
+      skeleton = isSkeleton,
     )
 
   /**
@@ -39,7 +39,7 @@ public data class SwiftlyHActionCardViewState(
       text = title,
       typographyStyle = SemanticTypography.TitleMedium,
       semanticColor = SemanticColor.LayoutOnSurface,
-      isSkeleton = isSkeleton,
+      skeleton = isSkeleton,
     )
 
   public val subtitleViewState: SwiftlyTextViewState =
@@ -48,7 +48,7 @@ public data class SwiftlyHActionCardViewState(
       text = subtitle,
       typographyStyle = SemanticTypography.CaptionRegular,
       semanticColor = SemanticColor.LayoutOnSurface,
-      isSkeleton = isSkeleton,
+      skeleton = isSkeleton,
     )
 
   /**

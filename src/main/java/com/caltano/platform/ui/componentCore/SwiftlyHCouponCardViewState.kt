@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public sealed class SwiftlyHCouponCardViewState : ViewState {
-  public abstract val id: String
+  public abstract override val id: String
   public abstract val image: SwiftlyImageViewState
   public abstract val buttonViewState: SwiftlyButtonViewState
   public abstract val tapAction: (String) -> Unit

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class SwiftlyHProductCardViewState : ViewState {
-    abstract val id: String
+    abstract override val id: String
 
     @Serializable
     sealed class Loaded : SwiftlyHProductCardViewState() {

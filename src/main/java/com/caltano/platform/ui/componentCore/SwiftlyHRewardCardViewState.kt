@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class SwiftlyHRewardCardViewState : ViewState {
-  abstract val id: String
+  abstract override val id: String
   abstract val imageViewState: SwiftlyImageViewState
   abstract val brandTextViewState: SwiftlyTextViewState
   abstract val valueTextViewState: SwiftlyTextViewState?
@@ -34,7 +34,7 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
       // View states are derived from the card data and kept out of equals/hashCode/toString.
       override val imageViewState: SwiftlyImageViewState =
         SwiftlyImageViewState(
-          imageSource = SwiftlyImageSource.Remote(imageUrl),
+          source = SwiftlyImageSource.Remote(imageUrl),
           size = SwiftlyImageSize.XSmall,
         )
 
@@ -52,7 +52,7 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
       override val valueTextViewState: SwiftlyTextViewState? =
         valueText?.let {
           SwiftlyTextViewState(
-            text = it,
+            semanticText = it,
             typography = SemanticTypography.TitleHeavy,
             color = SemanticColor.AccentsAccent,
           )
@@ -61,7 +61,7 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
       override val expirationDateTextViewState: SwiftlyTextViewState? =
         expirationDateText?.let {
           SwiftlyTextViewState(
-            text = it,
+            semanticText = it,
             typography = SemanticTypography.CaptionMedium,
             color = SemanticColor.LayoutOnSurfaceSecondary,
           )
@@ -71,9 +71,9 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
         SwiftlyBackgroundViewState(
           backgroundColor = SemanticColor.LayoutSurfaceHigh,
           borderColor = SemanticColor.LayoutStrokes,
-          borderWidthStyle = BorderWidthStyle.ThinBorder,
+          borderWidth = BorderWidthStyle.ThinBorder,
           corners = Corners.All,
-          cornerRadiusStyle = CornerRadiusStyle.StandardRadius,
+          cornerRadius = CornerRadiusStyle.StandardRadius,
         )
     }
   }
@@ -93,9 +93,9 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
 
     override val imageViewState: SwiftlyImageViewState =
       SwiftlyImageViewState(
-        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
+        source = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
         size = SwiftlyImageSize.XSmall,
-        isLoading = true,
+        skeleton = true,
       )
 
     /**
@@ -104,10 +104,10 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
      */
     override val brandTextViewState: SwiftlyTextViewState =
       SwiftlyTextViewState(
-        text = text,
+        semanticText = text,
         typography = SemanticTypography.CaptionRegular,
         color = SemanticColor.LayoutOnSurface,
-        isLoading = true,
+        skeleton = true,
       )
 
     /**
@@ -116,27 +116,27 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
      */
     override val valueTextViewState: SwiftlyTextViewState =
       SwiftlyTextViewState(
-        text = text,
+        semanticText = text,
         typography = SemanticTypography.TitleHeavy,
         color = SemanticColor.AccentsAccent,
-        isLoading = true,
+        skeleton = true,
       )
 
     override val expirationDateTextViewState: SwiftlyTextViewState =
       SwiftlyTextViewState(
-        text = text,
+        semanticText = text,
         typography = SemanticTypography.CaptionMedium,
         color = SemanticColor.LayoutOnSurfaceSecondary,
-        isLoading = true,
+        skeleton = true,
       )
 
     override val backgroundViewState: SwiftlyBackgroundViewState =
       SwiftlyBackgroundViewState(
         backgroundColor = SemanticColor.LayoutSurfaceHigh,
         borderColor = SemanticColor.LayoutStrokes,
-        borderWidthStyle = BorderWidthStyle.ThinBorder,
+        borderWidth = BorderWidthStyle.ThinBorder,
         corners = Corners.All,
-        cornerRadiusStyle = CornerRadiusStyle.StandardRadius,
+        cornerRadius = CornerRadiusStyle.StandardRadius,
       )
   }
 }

@@ -16,7 +16,7 @@ sealed class SwiftlyHeadlineViewState : ViewState {
     abstract val leadingIcon: SwiftlyIconViewState?
     abstract val titleText: SwiftlyTextViewState
     abstract val subHeadlineText: SwiftlyTextViewState?
-    abstract val id: String
+    abstract override val id: String
 
     /**
      * Like getTitleText, this makes a new random id on each call. Only the typography differs.
@@ -80,7 +80,7 @@ sealed class SwiftlyHeadlineViewState : ViewState {
                 SwiftlyIconViewState(
                     icon = it,
                     typography = SemanticTypography.BodyRegular,
-                    color = SemanticColor.LayoutOnSurface,
+                    foregroundColor = SemanticColor.LayoutOnSurface,
                 )
             }
 
@@ -144,7 +144,7 @@ sealed class SwiftlyHeadlineViewState : ViewState {
                 SwiftlyIconViewState(
                     icon = it,
                     typography = SemanticTypography.BodyRegular,
-                    color = SemanticColor.LayoutOnSurface,
+                    foregroundColor = SemanticColor.LayoutOnSurface,
                 )
             }
 
@@ -189,7 +189,7 @@ sealed class SwiftlyHeadlineViewState : ViewState {
                 SwiftlyIconViewState(
                     icon = it,
                     typography = SemanticTypography.BodyRegular,
-                    color = SemanticColor.LayoutOnSurface,
+                    foregroundColor = SemanticColor.LayoutOnSurface,
                 )
             }
 
@@ -201,7 +201,7 @@ sealed class SwiftlyHeadlineViewState : ViewState {
             get() = SwiftlyIconViewState(
                 icon = iconTrailing,
                 typography = SemanticTypography.FootnoteRegular,
-                color = SemanticColor.LayoutOnSurfaceSecondary,
+                foregroundColor = SemanticColor.LayoutOnSurfaceSecondary,
             )
 
         @Deprecated(message = "Legacy constructor")
@@ -231,7 +231,7 @@ sealed class SwiftlyHeadlineViewState : ViewState {
                 SwiftlyIconViewState(
                     icon = it,
                     typography = SemanticTypography.BodyRegular,
-                    color = SemanticColor.LayoutOnSurface,
+                    foregroundColor = SemanticColor.LayoutOnSurface,
                 )
             }
 

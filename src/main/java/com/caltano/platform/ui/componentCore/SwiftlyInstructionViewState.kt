@@ -22,9 +22,9 @@ data class SwiftlyInstructionViewState(
 
     val textViewState: SwiftlyTextViewState
         get() = SwiftlyTextViewState(
-            text = SemanticText.Raw(text = trailingText),
+            semanticText = SemanticText.Raw(text = trailingText),
             typography = SemanticTypography.SubtitleMedium,
             color = SemanticColor.LayoutOnSurface,
-            isSkeleton = isSkeleton
+            skeleton = isSkeleton
         )
 }

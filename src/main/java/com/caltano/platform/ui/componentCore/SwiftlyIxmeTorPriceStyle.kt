@@ -26,7 +26,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
          */
         public val priceView: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = SemanticText.Raw(priceText),
+            semanticText = SemanticText.Raw(priceText),
             typography = SemanticTypography.TitleBold,
             color = SemanticColor.LayoutOnSurface,
             false,
@@ -50,7 +50,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
          */
         public val priceView: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = SemanticText.Raw(priceText),
+            semanticText = SemanticText.Raw(priceText),
             typography = SemanticTypography.TitleBold,
             color = SemanticColor.LayoutOnSurface,
             shimmerLoading = false,
@@ -62,9 +62,9 @@ public sealed class SwiftlyIxmeTorPriceStyle {
          */
         public val promoView: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = SemanticText.Raw(promoText),
+            semanticText = SemanticText.Raw(promoText),
             typography = SemanticTypography.TitleLargeHeavy,
-            color = SemanticColor.AccentsAccent,
+            semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted,
             shimmerLoading = false,
         )
@@ -76,7 +76,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
         public val qualificationView: SwiftlyTextViewState? = qualificationText?.let {
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = SemanticText.Raw(it),
+                semanticText = SemanticText.Raw(it),
                 typography = SemanticTypography.SubtitleBold,
                 color = SemanticColor.AccentsAccent,
                 shimmerLoading = false,
@@ -90,7 +90,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
         public val validityView: SwiftlyTextViewState? = validityText?.let {
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = SemanticText.Raw(it),
+                semanticText = SemanticText.Raw(it),
                 typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
                 shimmerLoading = false,
@@ -116,7 +116,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
          */
         public val priceView: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = SemanticText.Raw(priceText),
+            semanticText = SemanticText.Raw(priceText),
             typography = SemanticTypography.SubtitleRegularStrikethrough,
             color = SemanticColor.LayoutOnSurfaceSecondary,
             shimmerLoading = false,
@@ -128,18 +128,18 @@ public sealed class SwiftlyIxmeTorPriceStyle {
          */
         public val newPriceView: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = SemanticText.Raw(newPriceText),
+            semanticText = SemanticText.Raw(newPriceText),
             typography = SemanticTypography.TitleLargeHeavy,
-            color = SemanticColor.AccentsAccent,
+            semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted,
             shimmerLoading = false,
         )
 
         public val promoView: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = SemanticText.Raw(promoText),
+            semanticText = SemanticText.Raw(promoText),
             typography = SemanticTypography.TitleLargeHeavy,
-            color = SemanticColor.AccentsAccent,
+            semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted,
             shimmerLoading = false,
         )
@@ -151,7 +151,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
         public val validityView: SwiftlyTextViewState? = validityText?.let {
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = SemanticText.Raw(it),
+                semanticText = SemanticText.Raw(it),
                 typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
                 shimmerLoading = false,
@@ -177,7 +177,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
          */
         public val priceView: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = SemanticText.Raw(priceText),
+            semanticText = SemanticText.Raw(priceText),
             typography = SemanticTypography.SubtitleRegularStrikethrough,
             color = SemanticColor.LayoutOnSurfaceSecondary,
             shimmerLoading = false,
@@ -185,9 +185,9 @@ public sealed class SwiftlyIxmeTorPriceStyle {
 
         public val newPriceView: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = SemanticText.Raw(newPriceText),
+            semanticText = SemanticText.Raw(newPriceText),
             typography = SemanticTypography.TitleLargeHeavy,
-            color = SemanticColor.AccentsAccent,
+            semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted,
             shimmerLoading = false,
         )
@@ -198,7 +198,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
         public val qualificationView: SwiftlyTextViewState? = qualificationText?.let {
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = SemanticText.Raw(it),
+                semanticText = SemanticText.Raw(it),
                 typography = SemanticTypography.SubtitleBold,
                 color = SemanticColor.AccentsAccent,
                 shimmerLoading = false,
@@ -208,7 +208,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
         public val validityView: SwiftlyTextViewState? = validityText?.let {
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = SemanticText.Raw(it),
+                semanticText = SemanticText.Raw(it),
                 typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
                 shimmerLoading = false,
@@ -234,7 +234,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
         public val textView: SwiftlyTextViewState? = semanticText?.let {
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = it,
+                semanticText = it,
                 typography = SemanticTypography.TitleMedium,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
                 shimmerLoading = false,
@@ -260,7 +260,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
          */
         public val textView: SwiftlyTextViewState = SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = semanticText,
+            semanticText = semanticText,
             typography = SemanticTypography.TitleMedium,
             color = SemanticColor.LayoutOnSurfaceSecondary,
             shimmerLoading = false,

@@ -9,7 +9,7 @@ import java.util.UUID
  * body are derived from them and left out.
  */
 public data class SwiftlyIxmeTorViewState(
-  public val id: String,
+  public override val id: String,
   public val imageSource: SwiftlyImageSource?,
   public val addToListButtonViewState: SwiftlyButtonViewState?,
   public val flagViewState: SwiftlyFlagViewState?,
@@ -28,10 +28,10 @@ public data class SwiftlyIxmeTorViewState(
   public val imageViewState: SwiftlyImageViewState? =
     imageSource?.let {
       SwiftlyImageViewState(
-        image = it,
+        source = it,
         size = SwiftlyImageSize.XLarge,
         padding = SwiftlyImagePadding.Small,
-        isSkeleton = isSkeleton,
+        skeleton = isSkeleton,
       )
     }
 
@@ -43,8 +43,8 @@ public data class SwiftlyIxmeTorViewState(
     brandText?.let {
       SwiftlyTextViewState(
         id = UUID.randomUUID().toString(),
-        text = SemanticText.Raw(it),
-        style = SemanticTypography.CaptionMedium,
+        semanticText = SemanticText.Raw(it),
+        typography = SemanticTypography.CaptionMedium,
         color = SemanticColor.LayoutOnSurface,
         hasSkeletonSpacer = false,
       )
@@ -54,8 +54,8 @@ public data class SwiftlyIxmeTorViewState(
     aisleText?.let {
       SwiftlyTextViewState(
         id = UUID.randomUUID().toString(),
-        text = SemanticText.Raw(it),
-        style = SemanticTypography.FootnoteMedium,
+        semanticText = SemanticText.Raw(it),
+        typography = SemanticTypography.FootnoteMedium,
         color = SemanticColor.LayoutOnSurfaceSecondary,
         hasSkeletonSpacer = false,
       )
@@ -65,8 +65,8 @@ public data class SwiftlyIxmeTorViewState(
     sponsoredText?.let {
       SwiftlyTextViewState(
         id = UUID.randomUUID().toString(),
-        text = SemanticText.Raw(it),
-        style = SemanticTypography.CaptionRegular,
+        semanticText = SemanticText.Raw(it),
+        typography = SemanticTypography.CaptionRegular,
         color = SemanticColor.LayoutOnSurfaceSecondary,
         hasSkeletonSpacer = false,
       )

@@ -24,7 +24,7 @@ public data class SwiftlyLocationRowViewState(
         id = UUID.randomUUID().toString(),
         semanticText = rowSemanticText,
         typography = SemanticTypography.TitleMedium,
-        textColor = SemanticColor.LayoutOnSurface
+        color = SemanticColor.LayoutOnSurface
     )
 
     val statusTag: SwiftlyStatusTagViewState

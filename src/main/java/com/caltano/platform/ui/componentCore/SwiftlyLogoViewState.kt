@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SwiftlyLogoViewState(
-    val id: String = "",
+    override val id: String = "",
     val logoType: SwiftlyLogoType,
 ) : ViewState

@@ -3,7 +3,7 @@ package com.caltano.platform.ui.componentCore
 import com.caltano.platform.resources.images.SemanticImage
 
 class SwiftlyMapPinViewState(
-    val id: String,
+    override val id: String,
     val style: SwiftlyMapPinStyle,
 ) : ViewState {
 

@@ -6,7 +6,7 @@ import com.caltano.platform.resources.SemanticText
  * Equality reaches into the member card and so takes on its buttonAction comparison.
  */
 class SwiftlyMelroZoViewState(
-    val id: String,
+    override val id: String,
     val footerText: SemanticText.Raw?,
     val isSkeleton: Boolean,
     val memberCardViewState: SwiftlyMemberCardViewState,

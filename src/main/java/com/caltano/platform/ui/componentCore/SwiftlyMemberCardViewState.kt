@@ -6,7 +6,7 @@ import com.caltano.platform.resources.color.SemanticColor
 import java.util.UUID
 
 class SwiftlyMemberCardViewState(
-    val id: String,
+    override val id: String,
     val titleText: SemanticText?,
     val memberLabelText: SemanticText?,
     val memberIdText: SemanticText?,
@@ -25,10 +25,10 @@ class SwiftlyMemberCardViewState(
         get() = memberIdText?.let { text ->
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = text,
-                style = SemanticTypography.SubtitleBold,
+                semanticText = text,
+                typography = SemanticTypography.SubtitleBold,
                 color = SemanticColor.LayoutOnSurface,
-                isSkeleton = false
+                skeleton = false
             )
         }
 
@@ -39,10 +39,10 @@ class SwiftlyMemberCardViewState(
         get() = memberLabelText?.let { text ->
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = text,
-                style = SemanticTypography.SubtitleRegular,
+                semanticText = text,
+                typography = SemanticTypography.SubtitleRegular,
                 color = SemanticColor.LayoutOnSurface,
-                isSkeleton = false
+                skeleton = false
             )
         }
 

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class SwiftlyNarrativeViewState(
-    val id: String = "",
+    override val id: String = "",
     private val image: SwiftlyImageSource?,
     val titleText: String,
     val descriptionText: String,
@@ -18,7 +18,7 @@ data class SwiftlyNarrativeViewState(
         image?.let{
             SwiftlyImageViewState(
                 id = id,
-                image = it,
+                source = it,
                 size = SwiftlyImageSize.XSmall,
                 padding = SwiftlyImagePadding.Small,
                 background = SwiftlyImageBackground.Clear,

@@ -6,7 +6,7 @@ public class SwiftlyProgramEligibilityViewState(
   /**
    * Always empty, so every instance shares the same id.
    */
-  public val id: String = ""
+  public override val id: String = ""
 
   public val headlineText: String = "Eligible For"
   public val shouldPrecacheImages: Boolean = true
@@ -50,10 +50,10 @@ public class SwiftlyProgramEligibilityViewState(
     public val imageSource: SwiftlyImageSource.Remote,
     public val titleText: String,
   ) : ViewState {
-    public val id: String = ""
+    public override val id: String = ""
 
     public val imageViewState: SwiftlyImageViewState = SwiftlyImageViewState(
-      image = imageSource,
+      source = imageSource,
       size = SwiftlyImageSize.XSmall,
       padding = SwiftlyImagePadding.None,
       background = SwiftlyImageBackground.Lightbox,

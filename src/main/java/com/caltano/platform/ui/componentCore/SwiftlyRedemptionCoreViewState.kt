@@ -51,39 +51,39 @@ data class SwiftlyRedemptionCoreViewState(
                 SwiftlyRedemptionCoreStyle.Approved -> {
                     SwiftlyTextViewState(
                         id = UUID.randomUUID().toString(),
-                        text = SemanticText.Res(Strings.transaction_details_approved_title),
-                        style = SemanticTypography.DisplaySemibold,
-                        textColor = SemanticColor.AdditionalSuccess,
-                        isSkeleton = false
+                        semanticText = SemanticText.Res(Strings.transaction_details_approved_title),
+                        typography = SemanticTypography.DisplaySemibold,
+                        color = SemanticColor.AdditionalSuccess,
+                        skeleton = false
                     )
                 }
                 // Cancelled shows the rejected title string.
                 SwiftlyRedemptionCoreStyle.Cancelled -> {
                     SwiftlyTextViewState(
                         id = UUID.randomUUID().toString(),
-                        text = SemanticText.Res(Strings.transaction_details_rejected_title),
-                        style = SemanticTypography.DisplaySemibold,
-                        textColor = SemanticColor.AdditionalFail,
-                        isSkeleton = false
+                        semanticText = SemanticText.Res(Strings.transaction_details_rejected_title),
+                        typography = SemanticTypography.DisplaySemibold,
+                        color = SemanticColor.AdditionalFail,
+                        skeleton = false
                     )
                 }
                 SwiftlyRedemptionCoreStyle.Pending -> {
                     SwiftlyTextViewState(
                         id = UUID.randomUUID().toString(),
-                        text = SemanticText.Res(Strings.transaction_details_pending_title),
-                        style = SemanticTypography.DisplaySemibold,
-                        textColor = SemanticColor.AccentsNeutral,
-                        isSkeleton = false
+                        semanticText = SemanticText.Res(Strings.transaction_details_pending_title),
+                        typography = SemanticTypography.DisplaySemibold,
+                        color = SemanticColor.AccentsNeutral,
+                        skeleton = false
                     )
                 }
                 // The placeholder title is 8 characters and uses the Cancelled color.
                 SwiftlyRedemptionCoreStyle.Skeleton -> {
                     SwiftlyTextViewState(
                         id = UUID.randomUUID().toString(),
-                        text = SemanticText.Raw("W".repeat(8)),
-                        style = SemanticTypography.DisplaySemibold,
-                        textColor = SemanticColor.AdditionalFail,
-                        isSkeleton = true
+                        semanticText = SemanticText.Raw("W".repeat(8)),
+                        typography = SemanticTypography.DisplaySemibold,
+                        color = SemanticColor.AdditionalFail,
+                        skeleton = true
                     )
                 }
             }
@@ -97,9 +97,9 @@ data class SwiftlyRedemptionCoreViewState(
             return SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
                 text = statusTitleText,
-                style = SemanticTypography.CaptionRegular,
-                textColor = SemanticColor.LayoutOnSurfaceSecondary,
-                isSkeleton = isSkeleton
+                typography = SemanticTypography.CaptionRegular,
+                color = SemanticColor.LayoutOnSurfaceSecondary,
+                skeleton = isSkeleton
             )
         }
 
@@ -108,9 +108,9 @@ data class SwiftlyRedemptionCoreViewState(
             return SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
                 text = statusDateText,
-                style = SemanticTypography.CaptionRegular,
-                textColor = SemanticColor.LayoutOnSurface,
-                isSkeleton = isSkeleton
+                typography = SemanticTypography.CaptionRegular,
+                color = SemanticColor.LayoutOnSurface,
+                skeleton = isSkeleton
             )
         }
 
@@ -119,9 +119,9 @@ data class SwiftlyRedemptionCoreViewState(
             return SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
                 text = offerText,
-                style = SemanticTypography.TitleBold,
-                textColor = SemanticColor.LayoutOnSurface,
-                isSkeleton = isSkeleton
+                typography = SemanticTypography.TitleBold,
+                color = SemanticColor.LayoutOnSurface,
+                skeleton = isSkeleton
             )
         }
 
@@ -130,9 +130,9 @@ data class SwiftlyRedemptionCoreViewState(
             return SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
                 text = infoText,
-                style = SemanticTypography.FootnoteRegular,
-                textColor = SemanticColor.LayoutOnSurface,
-                isSkeleton = isSkeleton
+                typography = SemanticTypography.FootnoteRegular,
+                color = SemanticColor.LayoutOnSurface,
+                skeleton = isSkeleton
             )
         }
 
@@ -146,30 +146,30 @@ data class SwiftlyRedemptionCoreViewState(
                 SwiftlyRedemptionCoreStyle.Approved -> {
                     SwiftlyIconViewState(
                         icon = SemanticIcon.RedeemedRewards,
-                        contentOpticalSize = SemanticTypography.DisplayLargeSemibold,
-                        tintColor = SemanticColor.AdditionalSuccess
+                        typography = SemanticTypography.DisplayLargeSemibold,
+                        foregroundColor = SemanticColor.AdditionalSuccess
                     )
                 }
                 SwiftlyRedemptionCoreStyle.Cancelled -> {
                     SwiftlyIconViewState(
                         icon = SemanticIcon.Error,
-                        contentOpticalSize = SemanticTypography.DisplayLargeSemibold,
-                        tintColor = SemanticColor.AdditionalFail
+                        typography = SemanticTypography.DisplayLargeSemibold,
+                        foregroundColor = SemanticColor.AdditionalFail
                     )
                 }
                 SwiftlyRedemptionCoreStyle.Pending -> {
                     SwiftlyIconViewState(
                         icon = SemanticIcon.Pending,
-                        contentOpticalSize = SemanticTypography.DisplayLargeSemibold,
-                        tintColor = SemanticColor.AccentsNeutral
+                        typography = SemanticTypography.DisplayLargeSemibold,
+                        foregroundColor = SemanticColor.AccentsNeutral
                     )
                 }
                 // Skeleton reuses the Cancelled icon and tint.
                 SwiftlyRedemptionCoreStyle.Skeleton -> {
                     SwiftlyIconViewState(
                         icon = SemanticIcon.Error,
-                        contentOpticalSize = SemanticTypography.DisplayLargeSemibold,
-                        tintColor = SemanticColor.AdditionalFail
+                        typography = SemanticTypography.DisplayLargeSemibold,
+                        foregroundColor = SemanticColor.AdditionalFail
                     )
                 }
             }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public sealed class SwiftlyRefineDrawerViewState: ViewState {
-  public abstract val id: String
+  public abstract override val id: String
 
   /**
    * Tiles and row toggles default to empty, but both buttons must always be supplied.

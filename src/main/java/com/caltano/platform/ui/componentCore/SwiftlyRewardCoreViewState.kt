@@ -12,7 +12,7 @@ sealed class SwiftlyRewardCoreViewState : ViewState {
      * imageViewState.
      */
     data class Default(
-        val id: String,
+        override val id: String,
         val imageViewState: SwiftlyImageViewState,
         val titleText: String = "Reward Title",
         val descriptionText: String = "Reward description goes here ed ut perspiciatis unde omnis iste natus error sit voluptatem accusantium",

@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
 sealed class SwiftlyRowViewState: ViewState {
     companion object
 
-    abstract val id: String
+    abstract override val id: String
     abstract val labelText: String
     abstract val icon: SemanticIcon?
     abstract val iconTint: SemanticColor

@@ -34,7 +34,7 @@ public data class SwiftlySectionViewState(
         SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
             semanticText = headerSemanticText,
-            semanticTypography = SemanticTypography.CaptionRegularCapitalized,
+            typography = SemanticTypography.CaptionRegularCapitalized,
             semanticColor = SemanticColor.LayoutOnSurface
         )
     }
@@ -45,7 +45,7 @@ public data class SwiftlySectionViewState(
         SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
             semanticText = footerSemanticText,
-            semanticTypography = SemanticTypography.CaptionRegular,
+            typography = SemanticTypography.CaptionRegular,
             semanticColor = SemanticColor.LayoutOnSurface
         )
     }

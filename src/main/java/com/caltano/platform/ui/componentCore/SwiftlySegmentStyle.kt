@@ -42,7 +42,7 @@ sealed class SwiftlySegmentStyle {
         val text
             get() = SwiftlyTextViewState(
                 text = textString,
-                style = textTypography,
+                typography = textTypography,
                 color = color,
                 isSelectable = false
             )

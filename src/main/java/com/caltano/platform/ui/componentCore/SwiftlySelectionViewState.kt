@@ -49,16 +49,16 @@ data class SwiftlySelectionViewState(
                     id = id,
                     backgroundColor = SemanticColor.LayoutSurfaceHigh,
                     borderColor = SemanticColor.AccentsPrimary,
-                    borderWidthStyle = BorderWidthStyle.ThickBorder,
-                    cornerRadiusStyle = CornerRadiusStyle.StandardRadius
+                    borderWidth = BorderWidthStyle.ThickBorder,
+                    cornerRadius = CornerRadiusStyle.StandardRadius
                 )
             } else {
                 SwiftlyBackgroundViewState(
                     id = id,
                     backgroundColor = SemanticColor.LayoutSurfaceMid,
                     borderColor = SemanticColor.LayoutStrokes,
-                    borderWidthStyle = BorderWidthStyle.ThinBorder,
-                    cornerRadiusStyle = CornerRadiusStyle.StandardRadius
+                    borderWidth = BorderWidthStyle.ThinBorder,
+                    cornerRadius = CornerRadiusStyle.StandardRadius
                 )
             }
         } else {
@@ -96,8 +96,8 @@ data class SwiftlySelectionViewState(
 
             return SwiftlyIconViewState(
                 icon = icon,
-                iconTypography = typography,
-                iconColor = color
+                typography = typography,
+                foregroundColor = color
             )
         }
 }

@@ -3,7 +3,7 @@ package com.caltano.platform.ui.componentCore
 import com.caltano.platform.resources.images.SemanticIcon
 
 data class SwiftlySelroLinViewState(
-    val id:String,
+    override val id:String,
     val icon: SemanticIcon,
     val textViewState: SwiftlyTextViewState,
     val onTap: () -> Unit,

@@ -21,8 +21,8 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
          */
         public val newPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
             text = newPriceText,
-            semanticTypography = SemanticTypography.BodyBold,
-            color = SemanticColor.AccentsAccent,
+            typography = SemanticTypography.BodyBold,
+            semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted
         )
 
@@ -31,7 +31,7 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
          */
         public val regPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
             text = regPriceText,
-            semanticTypography = SemanticTypography.CaptionRegularStrikethrough,
+            typography = SemanticTypography.CaptionRegularStrikethrough,
             color = SemanticColor.LayoutOnSurfaceSecondary
         )
     }
@@ -44,21 +44,21 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
     ) : SwiftlyShoppingListItemSKUStyle() {
         public val newPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
             text = newPriceText,
-            semanticTypography = SemanticTypography.BodyBold,
-            color = SemanticColor.AccentsAccent,
+            typography = SemanticTypography.BodyBold,
+            semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted
         )
 
         public val regPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
             text = regPriceText,
-            semanticTypography = SemanticTypography.CaptionRegularStrikethrough,
+            typography = SemanticTypography.CaptionRegularStrikethrough,
             color = SemanticColor.LayoutOnSurfaceSecondary
         )
 
         public val promoState: SwiftlyTextViewState = SwiftlyTextViewState(
             text = promoText,
-            semanticTypography = SemanticTypography.CaptionBold,
-            color = SemanticColor.AccentsAccent,
+            typography = SemanticTypography.CaptionBold,
+            semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted
         )
     }
@@ -74,15 +74,15 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
          */
         public val regPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
             text = regPriceText,
-            semanticTypography = SemanticTypography.BodyBold,
-            color = SemanticColor.LayoutOnSurface,
+            typography = SemanticTypography.BodyBold,
+            semanticColor = SemanticColor.LayoutOnSurface,
             isHighlighted = false
         )
 
         public val qualificationState: SwiftlyTextViewState = SwiftlyTextViewState(
             text = qualificationText,
-            semanticTypography = SemanticTypography.CaptionBold,
-            color = SemanticColor.AccentsAccent,
+            typography = SemanticTypography.CaptionBold,
+            semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted
         )
     }
@@ -92,7 +92,7 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
     ) : SwiftlyShoppingListItemSKUStyle() {
         public val regPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
             text = regPriceText,
-            semanticTypography = SemanticTypography.BodyBold,
+            typography = SemanticTypography.BodyBold,
             color = SemanticColor.LayoutOnSurface
         )
     }
@@ -105,8 +105,8 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
          */
         public val valueState: SwiftlyTextViewState? = valueText?.let { text ->
             SwiftlyTextViewState(
-                text = text,
-                semanticTypography = SemanticTypography.CaptionBold,
+                semanticText = text,
+                typography = SemanticTypography.CaptionBold,
                 color = SemanticColor.LayoutOnSurfaceSecondary
             )
         }
@@ -124,25 +124,25 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
          */
         public val newPriceState: SwiftlyTextViewState? = newPriceText?.let { text ->
             SwiftlyTextViewState(
-                text = text,
-                semanticTypography = SemanticTypography.TitleBold,
-                color = SemanticColor.AccentsAccent,
+                semanticText = text,
+                typography = SemanticTypography.TitleBold,
+                semanticColor = SemanticColor.AccentsAccent,
                 isHighlighted = isHighlighted
             )
         }
 
         public val regPriceState: SwiftlyTextViewState? = regPriceText?.let { text ->
             SwiftlyTextViewState(
-                text = text,
-                semanticTypography = SemanticTypography.CaptionRegularStrikethrough,
+                semanticText = text,
+                typography = SemanticTypography.CaptionRegularStrikethrough,
                 color = SemanticColor.LayoutOnSurfaceSecondary
             )
         }
 
         public val priceDetailsState: SwiftlyTextViewState? = priceDetailsText?.let { text ->
             SwiftlyTextViewState(
-                text = text,
-                semanticTypography = SemanticTypography.CaptionRegular,
+                semanticText = text,
+                typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary
             )
         }
@@ -154,8 +154,8 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
         public val validDateState: SwiftlyTextViewState? = validDateText?.let { text ->
             SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = text,
-                semanticTypography = SemanticTypography.CaptionRegular,
+                semanticText = text,
+                typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary
             )
         }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 sealed class SwiftlyStatusTagViewState : ViewState {
-    abstract val id: String
+    abstract override val id: String
     /**
      * Subclasses give no default for text, so each tag must be built with one.
      */

@@ -42,7 +42,7 @@ public data class SwiftlyStepperViewState(
      */
     val labelViewState: SwiftlyTextViewState
         get() = SwiftlyTextViewState(
-            text = labelSemanticText,
+            semanticText = labelSemanticText,
             typography = SemanticTypography.SubtitleMedium,
             color = style.foregroundColor,
             isStrikethrough = false,
@@ -52,20 +52,20 @@ public data class SwiftlyStepperViewState(
         get() = SwiftlyIconViewState(
             icon = leadingIcon,
             typography = SemanticTypography.BodyMedium,
-            color = style.foregroundColor,
+            foregroundColor = style.foregroundColor,
         )
 
     val trailingIconViewState: SwiftlyIconViewState
         get() = SwiftlyIconViewState(
             icon = trailingIcon,
             typography = SemanticTypography.BodyMedium,
-            color = style.foregroundColor,
+            foregroundColor = style.foregroundColor,
         )
 
     val backgroundViewState: SwiftlyBackgroundViewState
         get() = SwiftlyBackgroundViewState(
             // Background color follows the declaration order of SwiftlyStepperStyle
-            color = when (style.ordinal) {
+            backgroundColor = when (style.ordinal) {
                 // Reordering SwiftlyStepperStyle swaps these colors; the first declared style gets
                 // AccentsPrimary.
                 0 -> SemanticColor.AccentsPrimary
@@ -73,7 +73,7 @@ public data class SwiftlyStepperViewState(
                 1 -> SemanticColor.AccentsPrimarySurface
                 else -> throw NoWhenBranchMatchedException()
             },
-            style = CornerRadiusStyle.StandardRadius,
+            cornerRadius = CornerRadiusStyle.StandardRadius,
         )
 
     val shadowViewState: SwiftlyShadowViewState?

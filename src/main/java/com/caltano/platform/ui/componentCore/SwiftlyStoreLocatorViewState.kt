@@ -4,7 +4,7 @@ package com.caltano.platform.ui.componentCore
  * The store locator row: loading, the user's store, another store, or a prompt to select one.
  */
 sealed class SwiftlyStoreLocatorViewState : ViewState {
-    abstract val id: String
+    abstract override val id: String
     abstract val title: String?
     abstract val showTrailingIcon: Boolean
     abstract val onClick: () -> Unit

@@ -19,7 +19,7 @@ data class SwiftlyTextViewState(
       SwiftlyBackgroundViewState(
         backgroundColor = SemanticColor.PricesHighlightSurface,
         corners = Corners.All,
-        radiusStyle = CornerRadiusStyle.MiniRadius
+        cornerRadius = CornerRadiusStyle.MiniRadius
     ) else null
     /**
      * Small padding only accompanies the highlight background; null otherwise.

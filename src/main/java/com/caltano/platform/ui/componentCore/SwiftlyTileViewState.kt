@@ -35,7 +35,7 @@ public data class SwiftlyTileViewState(
     )
 
     public val textViewState: SwiftlyTextViewState = SwiftlyTextViewState(
-        text = text,
+        semanticText = text,
         typography = SemanticTypography.CaptionBold,
         color = SemanticColor.LayoutOnSurface,
         skeleton = skeleton,
@@ -52,8 +52,8 @@ public data class SwiftlyTileViewState(
             SwiftlyIconViewState(
                 id = id,
                 icon = SemanticIcon.ArrowOut,
-                size = SemanticTypography.CaptionBold,
-                tint = SemanticColor.AccentsPrimary,
+                typography = SemanticTypography.CaptionBold,
+                foregroundColor = SemanticColor.AccentsPrimary,
             )
         } else null
 }

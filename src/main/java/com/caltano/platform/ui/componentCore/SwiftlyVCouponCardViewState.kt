@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public sealed class SwiftlyVCouponCardViewState : ViewState {
-  public abstract val id: String
+  public abstract override val id: String
   public abstract val style: SwiftlyVCouponCardStyle
   public abstract val tapAction: (couponId: String) -> Unit
   public abstract val image: SwiftlyImageViewState

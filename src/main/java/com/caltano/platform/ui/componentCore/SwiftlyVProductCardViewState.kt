@@ -20,7 +20,7 @@ sealed class SwiftlyVProductCardViewState : ViewState {
      * constructor default to an empty string. Several skeletons built with the default therefore
      * share the same id.
      */
-    abstract val id: String
+    abstract override val id: String
 
     /**
      * A skeleton card is the state a view should take prior to loading product card info.

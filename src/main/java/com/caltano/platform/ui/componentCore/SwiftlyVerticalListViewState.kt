@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 public sealed class SwiftlyVerticalListViewState : ViewState {
-    abstract val id: String
+    abstract override val id: String
     abstract val headlineViewState: SwiftlyHeadlineViewState?
     abstract val isSkeleton: Boolean
     /**

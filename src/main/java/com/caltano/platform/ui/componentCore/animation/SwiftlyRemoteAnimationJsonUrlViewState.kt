@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Deprecated("")
 @Serializable
 public sealed class SwiftlyRemoteAnimationJsonUrlViewState : ViewState {
-    public abstract val id: String
+    public abstract override val id: String
 
     @Serializable
     public data class Loading(override val id: String = "", val animationUrl: String?) :

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 sealed class SwiftlyGalleryThumbnailsViewState: ViewState {
-    abstract val id: String
+    abstract override val id: String
     abstract val onPress: () -> Unit
     abstract val isEnabled: Boolean
 

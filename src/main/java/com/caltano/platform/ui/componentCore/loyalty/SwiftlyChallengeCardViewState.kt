@@ -23,7 +23,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public sealed class SwiftlyChallengeCardViewState : ViewState {
-    public abstract val id: String
+    public abstract override val id: String
 
     @Serializable
     public data class Skeleton(
@@ -35,10 +35,10 @@ public sealed class SwiftlyChallengeCardViewState : ViewState {
          */
         public val image: SwiftlyImageViewState = SwiftlyImageViewState(
             id = id,
-            image = null,
+            source = null,
             size = SwiftlyImageSize.XSmall,
             padding = SwiftlyImagePadding.Small,
-            isLoading = true,
+            skeleton = true,
         )
         /**
          * Placeholder button with empty text, drawn in the skeleton style at the same short
@@ -78,10 +78,10 @@ public sealed class SwiftlyChallengeCardViewState : ViewState {
         public val image: SwiftlyImageViewState
             get() = SwiftlyImageViewState(
                 id = id,
-                image = SwiftlyImageSource.Remote(imageUrl),
+                source = SwiftlyImageSource.Remote(imageUrl),
                 size = SwiftlyImageSize.XSmall,
                 padding = SwiftlyImagePadding.Small,
-                isLoading = false,
+                skeleton = false,
             )
 
         /**

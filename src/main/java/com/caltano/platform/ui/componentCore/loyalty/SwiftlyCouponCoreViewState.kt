@@ -16,7 +16,7 @@ public sealed class SwiftlyCouponCoreViewState : ViewState {
   /**
    * Also passed as the id of the derived coupon image.
    */
-  public abstract val id: String
+  public abstract override val id: String
 
   public abstract val style: SwiftlyCouponCoreStyle
 

@@ -20,7 +20,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public sealed class SwiftlyRewardCardViewState : ViewState {
-    public abstract val id: String
+    public abstract override val id: String
 
     /**
      * id defaults to empty, so skeletons made without an id all share it and compare equal.

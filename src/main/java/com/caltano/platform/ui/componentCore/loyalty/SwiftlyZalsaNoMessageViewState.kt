@@ -15,7 +15,7 @@ import kotlinx.serialization.Serializable
 public sealed class SwiftlyZalsaNoMessageViewState : ViewState {
     public abstract val button: SwiftlyButtonViewState
     public abstract val expiration: String
-    public abstract val id: String
+    public abstract override val id: String
     public abstract val message: String
     public abstract val messageIcon: SemanticIcon
 
