@@ -25,7 +25,7 @@ import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
 import com.caltano.platform.componentlibrary.compose.atom.image.SwiftlyImage
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle
-import com.caltano.platform.componentlibrary.compose.util.LocalVisibilityTrackerSpace
+import com.caltano.platform.componentlibrary.compose.util.LocalVisibilitySpace
 import com.caltano.platform.componentlibrary.compose.util.roundedCorners
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
@@ -44,7 +44,7 @@ fun SwiftlyFlyerMenuItem(
 ) {
     // Read from the composition local, so every item under one provider reports into the same
     // visibility space.
-    val visibilitySpace: VisibilitySpace = LocalVisibilityTrackerSpace.current
+    val visibilitySpace: VisibilitySpace = LocalVisibilitySpace.current
     // Remembered once, so swiftlyTrackVisibility gets the same VisibilityValue instance on every
     // recomposition of this item.
     val visibilityValue by remember { mutableStateOf(VisibilityValue(false)) }

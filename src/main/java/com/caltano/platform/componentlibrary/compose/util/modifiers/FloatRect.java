@@ -1,6 +1,5 @@
 package com.caltano.platform.componentlibrary.compose.util.modifiers;
 
-import hash.FloatHashCombiner;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -29,7 +28,7 @@ public final class FloatRect {
     public final int hashCode() {
         // Hashes raw float bits. This matches Float.compare in equals: NaN matches NaN, and 0.0f
         // differs from -0.0f.
-        int hash = FloatHashCombiner.combine(FloatHashCombiner.combine(Float.floatToIntBits(this.left) * 31, this.top, 31), this.right, 31);
+        int hash = ((Float.floatToIntBits(this.left) * 31 + Float.floatToIntBits(this.top)) * 31 + Float.floatToIntBits(this.right)) * 31;
         return Float.floatToIntBits(this.bottom) + hash;
     }
 
