@@ -145,3 +145,8 @@ internal fun SemanticIcon.resID() = when (this) {
   SemanticIcon.Xmark -> R.drawable.ui_xmark
   SemanticIcon.ZoomOut -> R.drawable.ui_zoom_out
 }
+
+/** The painter of [icon], as [SemanticIcon.painter]. */
+@Composable
+@JvmName("painterOf")
+fun painter(icon: SemanticIcon): Painter = icon.painter()

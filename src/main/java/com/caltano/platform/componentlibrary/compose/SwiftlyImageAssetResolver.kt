@@ -119,3 +119,8 @@ internal fun SemanticImage.resID(): Int = when (ordinal) {
   93 -> 2131230989
   else -> throw NoWhenBranchMatchedException()
 }
+
+/** The painter of [image], as [SemanticImage.painter]. */
+@Composable
+@JvmName("painterOf")
+fun painter(image: SemanticImage): Painter = image.painter()

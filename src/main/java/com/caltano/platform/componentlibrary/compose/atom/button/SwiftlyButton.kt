@@ -69,7 +69,7 @@ public fun SwiftlyButton(
                 SwiftlyButtonStateConfig(
                     content = state.content,
                     swiftlyTextStyle = SwiftlyTextStyle(
-                        typographyToken = SwiftlyTypography.SubtitleMedium,
+                        typography = SwiftlyTypography.SubtitleMedium,
                         color = colors.accentsOnPrimary,
                     ),
                     iconColor = colors.accentsOnPrimary,
@@ -82,7 +82,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Error -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnFailSurface,
                 ),
                 iconColor = colors.additionalOnFailSurface,
@@ -94,7 +94,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Success -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnSuccessSurface,
                 ),
                 iconColor = colors.additionalOnSuccessSurface,
@@ -106,7 +106,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Disabled -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsInactive,
                 ),
                 iconColor = colors.accentsInactive,
@@ -122,7 +122,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Enabled -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsOnPrimarySurface,
                 ),
                 iconColor = colors.accentsPrimary,
@@ -136,7 +136,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Loading -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsOnPrimarySurface,
                 ),
                 iconColor = colors.accentsOnPrimarySurface,
@@ -148,7 +148,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Error -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnFailSurface,
                 ),
                 iconColor = colors.additionalOnFailSurface,
@@ -160,7 +160,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Success -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnSuccessSurface,
                 ),
                 iconColor = colors.additionalOnSuccessSurface,
@@ -172,7 +172,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Disabled -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsInactive,
                 ),
                 iconColor = colors.accentsInactive,
@@ -189,7 +189,7 @@ public fun SwiftlyButton(
                 SwiftlyButtonStateConfig(
                     content = state.content,
                     swiftlyTextStyle = SwiftlyTextStyle(
-                        typographyToken = SwiftlyTypography.SubtitleMedium,
+                        typography = SwiftlyTypography.SubtitleMedium,
                         color = colors.accentsPrimary,
                     ),
                     iconColor = colors.accentsPrimary,
@@ -202,7 +202,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Error -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnFailSurface,
                 ),
                 iconColor = colors.additionalOnFailSurface,
@@ -214,7 +214,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Success -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnSuccessSurface,
                 ),
                 iconColor = colors.additionalOnSuccessSurface,
@@ -226,7 +226,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Disabled -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsInactive,
                 ),
                 iconColor = colors.accentsInactive,
@@ -241,7 +241,7 @@ public fun SwiftlyButton(
                 SwiftlyButtonStateConfig(
                     content = state.content,
                     swiftlyTextStyle = SwiftlyTextStyle(
-                        typographyToken = SwiftlyTypography.SubtitleMedium,
+                        typography = SwiftlyTypography.SubtitleMedium,
                         color = colors.accentsOnClip,
                     ),
                     iconColor = colors.accentsOnClip,
@@ -254,7 +254,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Error -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnFailSurface,
                 ),
                 iconColor = colors.additionalOnFailSurface,
@@ -266,7 +266,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Success -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnSuccessSurface,
                 ),
                 iconColor = colors.additionalOnSuccessSurface,
@@ -278,7 +278,7 @@ public fun SwiftlyButton(
             SwiftlyButtonState.Disabled -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
-                    typographyToken = SwiftlyTypography.SubtitleMedium,
+                    typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsInactive,
                 ),
                 iconColor = colors.accentsInactive,
@@ -293,7 +293,7 @@ public fun SwiftlyButton(
         SwiftlyButtonStyle.Skeleton -> SwiftlyButtonStateConfig(
             content = state.content,
             swiftlyTextStyle = SwiftlyTextStyle(
-                typographyToken = SwiftlyTypography.SubtitleMedium,
+                typography = SwiftlyTypography.SubtitleMedium,
                 color = colors.accentsInactive,
             ),
             iconColor = colors.accentsInactive,
@@ -377,7 +377,7 @@ public fun SwiftlyButton(
                         is SwiftlyButtonContent.AnimatedIconWithText -> content.text
                     },
                     modifier = innerModifier,
-                    swiftlyTextStyle = config.swiftlyTextStyle,
+                    style = config.swiftlyTextStyle,
                 )
             } else if (state.state == SwiftlyButtonState.Loading) {
                 // While loading, the content is replaced by a spinner. The Box takes the size of
@@ -421,7 +421,7 @@ public fun SwiftlyButton(
                         SwiftlyText(
                             text = content.text,
                             modifier = innerModifier.testTag(TestTag.SwiftlyButtonSwiftlyText),
-                            swiftlyTextStyle = config.swiftlyTextStyle,
+                            style = config.swiftlyTextStyle,
                         )
                     }
 
@@ -480,7 +480,7 @@ private fun SwiftlyButtonTextAnimatedIconContent(
                     text = text,
                     modifier = innerModifier.align(Alignment.CenterVertically)
                         .testTag(TestTag.SwiftlyButtonSwiftlyText),
-                    swiftlyTextStyle = config.swiftlyTextStyle,
+                    style = config.swiftlyTextStyle,
                 )
             }
         }
@@ -494,7 +494,7 @@ private fun SwiftlyButtonTextAnimatedIconContent(
                     text = text,
                     modifier = innerModifier.align(Alignment.CenterVertically)
                         .testTag(TestTag.SwiftlyButtonSwiftlyText),
-                    swiftlyTextStyle = config.swiftlyTextStyle,
+                    style = config.swiftlyTextStyle,
                 )
                 SwiftlyAnimatedIcon(
                     state = animatedIcon,
@@ -535,7 +535,7 @@ private fun SwiftlyButtonTextIconContent(
                     text = text,
                     modifier = innerModifier.align(Alignment.CenterVertically)
                         .testTag(TestTag.SwiftlyButtonSwiftlyText),
-                    swiftlyTextStyle = config.swiftlyTextStyle,
+                    style = config.swiftlyTextStyle,
                 )
             }
         }
@@ -548,7 +548,7 @@ private fun SwiftlyButtonTextIconContent(
                 SwiftlyText(
                     text = text,
                     modifier = innerModifier.align(Alignment.CenterVertically),
-                    swiftlyTextStyle = config.swiftlyTextStyle,
+                    style = config.swiftlyTextStyle,
                 )
                 Icon(
                     painter = painter(icon.icon),

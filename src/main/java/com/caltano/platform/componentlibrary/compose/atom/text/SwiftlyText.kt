@@ -32,7 +32,7 @@ import unnamed.swiftlyBackground
  *
  * @param text The text to be displayed
  * @param modifier [Modifier] to be applied to the layout node
- * @param swiftlyTextStyle A ready to use text style based on the Swiftly design system
+ * @param style A ready to use text style based on the Swiftly design system
  * @param color Apply an (optional) background color to the text
  * @param textAlign Align the text (works with multi-line text)
  * @param baselineShift Apply [BaselineShift] to shift text (useful for inline terms)
@@ -49,7 +49,7 @@ import unnamed.swiftlyBackground
 fun SwiftlyText(
     text: String,
     modifier: Modifier = Modifier,
-    swiftlyTextStyle: SwiftlyTextStyle,
+    style: SwiftlyTextStyle,
     color: Color = Color.Unspecified,
     textAlign: TextAlign = TextAlign.Unspecified,
     baselineShift: BaselineShift? = null,
@@ -61,7 +61,7 @@ fun SwiftlyText(
     // CaptionRegularCapitalized builds the same TextStyle as CaptionRegular, so the capitalization
     // only happens here. uppercase() is locale-invariant, so the result does not depend on the
     // device language.
-    val textValue = if (swiftlyTextStyle.typography == SwiftlyTypography.CaptionRegularCapitalized) {
+    val textValue = if (style.typography == SwiftlyTypography.CaptionRegularCapitalized) {
         text.uppercase()
     } else {
         text
@@ -70,10 +70,10 @@ fun SwiftlyText(
     // draws the placeholder, and the second hides the glyphs.
     val textModifier = modifier.swiftlySkeleton(skeleton)
     // The color parameter becomes the span background through colorOverride, not the text color.
-    // The text color always comes from swiftlyTextStyle.color.
+    // The text color always comes from style.color.
     val composedStyle = createTextStyle(
-        baseStyle = swiftlyTextStyle.color,
-        typography = swiftlyTextStyle.typography,
+        baseStyle = style.color,
+        typography = style.typography,
         colorOverride = color,
         textAlign = textAlign,
         baselineShift = baselineShift,
@@ -221,7 +221,7 @@ fun createTextStyle(
         when (typography) {
             // Display sizes keep a fixed line height above the font size, for example 36sp text on
             // a 44sp line, which leaves 8sp of leading.
-            SwiftlyTypography.DisplayHero -> c.copy(
+            SwiftlyTypography.DisplayHero -> displaySmall.copy(
                 color = textColor,
                 fontSize = 36.sp,
                 lineHeight = 44.sp,
@@ -229,18 +229,18 @@ fun createTextStyle(
                 background = colorOverride,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayHeroBold -> c.copy(
+            SwiftlyTypography.DisplayHeroBold -> displaySmall.copy(
                 color = textColor,
                 fontSize = 36.sp,
                 lineHeight = 44.sp,
                 baselineShift = baselineShift,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 background = colorOverride,
                 textAlign = textAlign,
             )
             // The DisplayLarge variants share 28sp text on a 36sp line and differ only in weight
             // or decoration. A size change must be applied to all four to keep them aligned.
-            SwiftlyTypography.DisplayLarge -> e.copy(
+            SwiftlyTypography.DisplayLarge -> headlineMedium.copy(
                 fontSize = 28.sp,
                 lineHeight = 36.sp,
                 color = textColor,
@@ -248,36 +248,36 @@ fun createTextStyle(
                 background = colorOverride,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayLargeUnderlined -> e.copy(
+            SwiftlyTypography.DisplayLargeUnderlined -> headlineMedium.copy(
                 fontSize = 28.sp,
                 lineHeight = 36.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                textDecoration = TextDecoration.d,
+                textDecoration = TextDecoration.Underline,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayLargeRegular -> e.copy(
+            SwiftlyTypography.DisplayLargeRegular -> headlineMedium.copy(
                 fontSize = 28.sp,
                 lineHeight = 36.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayLargeBold -> e.copy(
+            SwiftlyTypography.DisplayLargeBold -> headlineMedium.copy(
                 fontSize = 28.sp,
                 lineHeight = 36.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 textAlign = textAlign,
             )
             // The DisplayMedium variants share 22sp text on a 28sp line. Only the weight differs
             // between them.
-            SwiftlyTypography.DisplayMedium -> g.copy(
+            SwiftlyTypography.DisplayMedium -> titleLarge.copy(
                 fontSize = 22.sp,
                 lineHeight = 28.sp,
                 color = textColor,
@@ -285,119 +285,119 @@ fun createTextStyle(
                 background = colorOverride,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayMediumRegular -> g.copy(
+            SwiftlyTypography.DisplayMediumRegular -> titleLarge.copy(
                 fontSize = 22.sp,
                 lineHeight = 28.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayMediumSemibold -> g.copy(
+            SwiftlyTypography.DisplayMediumSemibold -> titleLarge.copy(
                 fontSize = 22.sp,
                 lineHeight = 28.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayMediumBold -> g.copy(
+            SwiftlyTypography.DisplayMediumBold -> titleLarge.copy(
                 fontSize = 22.sp,
                 lineHeight = 28.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.ExtraBold,
                 textAlign = textAlign,
             )
             // The DisplaySmall variants move to 16sp on a 24sp line and set 0.15sp letter spacing
             // explicitly, unlike the larger Display sizes.
-            SwiftlyTypography.DisplaySmall -> g.copy(
+            SwiftlyTypography.DisplaySmall -> titleLarge.copy(
                 fontSize = 16.sp,
                 letterSpacing = 0.15.sp,
                 lineHeight = 24.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.ExtraBold,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplaySmallBold -> g.copy(
+            SwiftlyTypography.DisplaySmallBold -> titleLarge.copy(
                 fontSize = 16.sp,
                 letterSpacing = 0.15.sp,
                 lineHeight = 24.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplaySmallSemibold -> g.copy(
+            SwiftlyTypography.DisplaySmallSemibold -> titleLarge.copy(
                 fontSize = 16.sp,
                 letterSpacing = 0.15.sp,
                 lineHeight = 24.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplaySmallMedium -> g.copy(
+            SwiftlyTypography.DisplaySmallMedium -> titleLarge.copy(
                 fontSize = 16.sp,
                 letterSpacing = 0.15.sp,
                 lineHeight = 24.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 textAlign = textAlign,
             )
             // The ExtraSmall and Tiny groups both use 14sp on a 20sp line. They differ in base
             // style and letter spacing, at 0.1sp here and 0.25sp for Tiny.
-            SwiftlyTypography.DisplayExtraSmallBold -> h.copy(
+            SwiftlyTypography.DisplayExtraSmallBold -> titleMedium.copy(
                 fontSize = 14.sp,
                 letterSpacing = 0.1.sp,
                 lineHeight = 20.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayExtraSmallRegular -> h.copy(
+            SwiftlyTypography.DisplayExtraSmallRegular -> titleMedium.copy(
                 fontSize = 14.sp,
                 letterSpacing = 0.1.sp,
                 lineHeight = 20.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.Normal,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayExtraSmallUnderlined -> h.copy(
+            SwiftlyTypography.DisplayExtraSmallUnderlined -> titleMedium.copy(
                 fontSize = 14.sp,
                 letterSpacing = 0.1.sp,
                 lineHeight = 20.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                textDecoration = TextDecoration.d,
+                textDecoration = TextDecoration.Underline,
                 textAlign = textAlign,
             )
             // baselineShift is not passed here, so this case keeps the base style's shift instead
             // of the argument.
-            SwiftlyTypography.DisplayExtraSmallMedium -> h.copy(
+            SwiftlyTypography.DisplayExtraSmallMedium -> titleMedium.copy(
                 fontSize = 14.sp,
                 letterSpacing = 0.1.sp,
                 lineHeight = 20.sp,
                 color = textColor,
                 background = colorOverride,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayTiny -> m.copy(
+            SwiftlyTypography.DisplayTiny -> labelLarge.copy(
                 fontSize = 14.sp,
                 letterSpacing = 0.25.sp,
                 lineHeight = 20.sp,
@@ -406,165 +406,287 @@ fun createTextStyle(
                 background = colorOverride,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayTinyMedium -> m.copy(
+            SwiftlyTypography.DisplayTinyMedium -> labelLarge.copy(
                 fontSize = 14.sp,
                 letterSpacing = 0.25.sp,
                 lineHeight = 20.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.DisplayTinyBold -> m.copy(
+            SwiftlyTypography.DisplayTinyBold -> labelLarge.copy(
                 fontSize = 14.sp,
                 letterSpacing = 0.25.sp,
                 lineHeight = 20.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 textAlign = textAlign,
             )
             // Always rendered as subscript; the baselineShift argument has no effect for this
             // case.
-            SwiftlyTypography.DisplayTinySmall -> k.copy(
+            SwiftlyTypography.DisplayTinySmall -> bodyMedium.copy(
                 fontSize = 16.sp,
                 letterSpacing = 0.5.sp,
                 lineHeight = 24.sp,
                 color = textColor,
                 baselineShift = BaselineShift.Subscript,
                 background = colorOverride,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 textAlign = textAlign,
             )
             // The caption variants share 12sp text, a 16sp line and 0.4sp letter spacing. Only
             // weight and underline differ.
-            SwiftlyTypography.CaptionRegular -> n.copy(
+            SwiftlyTypography.CaptionRegular -> labelMedium.copy(
                 fontSize = 12.sp,
                 letterSpacing = 0.4.sp,
                 lineHeight = 16.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.Normal,
                 textAlign = textAlign,
             )
             // Identical to CaptionRegular. Uppercasing is done by the SwiftlyText callers, so
             // createTextStyle alone will not capitalize.
-            SwiftlyTypography.CaptionRegularCapitalized -> n.copy(
+            SwiftlyTypography.CaptionRegularCapitalized -> labelMedium.copy(
                 fontSize = 12.sp,
                 letterSpacing = 0.4.sp,
                 lineHeight = 16.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.Normal,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.CaptionRegularUnderlined -> n.copy(
+            SwiftlyTypography.CaptionRegularUnderlined -> labelMedium.copy(
                 fontSize = 12.sp,
                 letterSpacing = 0.4.sp,
                 lineHeight = 16.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.d,
-                textDecoration = TextDecoration.d,
+                fontWeight = FontWeight.Normal,
+                textDecoration = TextDecoration.Underline,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.CaptionRegularBold -> n.copy(
+            SwiftlyTypography.CaptionRegularBold -> labelMedium.copy(
                 fontSize = 12.sp,
                 letterSpacing = 0.4.sp,
                 lineHeight = 16.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.CaptionRegularMedium -> n.copy(
+            SwiftlyTypography.CaptionRegularMedium -> labelMedium.copy(
                 fontSize = 12.sp,
                 letterSpacing = 0.4.sp,
                 lineHeight = 16.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.CaptionRegularExtraBold -> n.copy(
+            SwiftlyTypography.CaptionRegularExtraBold -> labelMedium.copy(
                 fontSize = 12.sp,
                 letterSpacing = 0.4.sp,
                 lineHeight = 16.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.m,
+                fontWeight = FontWeight.ExtraBold,
                 textAlign = textAlign,
             )
             // The body variants share 16sp text, a 24sp line and 0.5sp letter spacing.
             // DisplayTinySmall uses the same metrics.
-            SwiftlyTypography.BodyRegular -> j.copy(
+            SwiftlyTypography.BodyRegular -> bodyLarge.copy(
                 fontSize = 16.sp,
                 letterSpacing = 0.5.sp,
                 lineHeight = 24.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.d,
+                fontWeight = FontWeight.Normal,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.BodyRegularUnderlined -> j.copy(
+            SwiftlyTypography.BodyRegularUnderlined -> bodyLarge.copy(
                 fontSize = 16.sp,
                 letterSpacing = 0.5.sp,
                 lineHeight = 24.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.d,
-                textDecoration = TextDecoration.d,
+                fontWeight = FontWeight.Normal,
+                textDecoration = TextDecoration.Underline,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.BodyRegularBold -> j.copy(
+            SwiftlyTypography.BodyRegularBold -> bodyLarge.copy(
                 fontSize = 16.sp,
                 letterSpacing = 0.5.sp,
                 lineHeight = 24.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.l,
+                fontWeight = FontWeight.Bold,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.BodyRegularSemibold -> j.copy(
+            SwiftlyTypography.BodyRegularSemibold -> bodyLarge.copy(
                 fontSize = 16.sp,
                 letterSpacing = 0.5.sp,
                 lineHeight = 24.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.i,
+                fontWeight = FontWeight.SemiBold,
                 textAlign = textAlign,
             )
-            SwiftlyTypography.BodyRegularExtraBold -> j.copy(
+            SwiftlyTypography.BodyRegularExtraBold -> bodyLarge.copy(
                 fontSize = 16.sp,
                 letterSpacing = 0.5.sp,
                 lineHeight = 24.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.e,
+                fontWeight = FontWeight.Medium,
                 textAlign = textAlign,
             )
             // The smallest size, at 8sp with a 10sp line height. No fontWeight or letterSpacing is
             // set, so both come from the base style.
-            SwiftlyTypography.BodyRegularTiny -> n.copy(
+            SwiftlyTypography.BodyRegularTiny -> labelMedium.copy(
                 fontSize = 8.sp,
                 lineHeight = 10.sp,
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
                 textAlign = textAlign,
+            )
+            // The remaining styles, one per size: the strike-through ones cross the text out,
+            // BodyBoldSubScript is always a subscript, and Heavy is the extra-bold weight.
+            SwiftlyTypography.BodyRegularStrikeThrough -> bodyLarge.copy(
+                fontSize = 16.sp, letterSpacing = 0.5.sp, lineHeight = 24.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Normal, textDecoration = TextDecoration.LineThrough, textAlign = textAlign,
+            )
+            SwiftlyTypography.BodyMedium -> bodyLarge.copy(
+                fontSize = 16.sp, letterSpacing = 0.5.sp, lineHeight = 24.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Medium, textAlign = textAlign,
+            )
+            SwiftlyTypography.BodySemiBold -> bodyLarge.copy(
+                fontSize = 16.sp, letterSpacing = 0.5.sp, lineHeight = 24.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.SemiBold, textAlign = textAlign,
+            )
+            SwiftlyTypography.BodyBold -> bodyLarge.copy(
+                fontSize = 16.sp, letterSpacing = 0.5.sp, lineHeight = 24.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Bold, textAlign = textAlign,
+            )
+            SwiftlyTypography.BodyBoldSubScript -> bodyLarge.copy(
+                fontSize = 16.sp, letterSpacing = 0.5.sp, lineHeight = 24.sp, color = textColor,
+                baselineShift = BaselineShift.Subscript, background = colorOverride, fontWeight = FontWeight.Bold, textAlign = textAlign,
+            )
+            SwiftlyTypography.CaptionRegularStrikeThrough -> labelMedium.copy(
+                fontSize = 12.sp, letterSpacing = 0.4.sp, lineHeight = 16.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Normal, textDecoration = TextDecoration.LineThrough, textAlign = textAlign,
+            )
+            SwiftlyTypography.CaptionMedium -> labelMedium.copy(
+                fontSize = 12.sp, letterSpacing = 0.4.sp, lineHeight = 16.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Medium, textAlign = textAlign,
+            )
+            SwiftlyTypography.CaptionBold -> labelMedium.copy(
+                fontSize = 12.sp, letterSpacing = 0.4.sp, lineHeight = 16.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Bold, textAlign = textAlign,
+            )
+            SwiftlyTypography.CaptionHeavy -> labelMedium.copy(
+                fontSize = 12.sp, letterSpacing = 0.4.sp, lineHeight = 16.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.ExtraBold, textAlign = textAlign,
+            )
+            SwiftlyTypography.FootnoteRegular -> bodyMedium.copy(
+                fontSize = 14.sp, letterSpacing = 0.25.sp, lineHeight = 20.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Normal, textAlign = textAlign,
+            )
+            SwiftlyTypography.FootnoteMedium -> bodyMedium.copy(
+                fontSize = 14.sp, letterSpacing = 0.25.sp, lineHeight = 20.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Medium, textAlign = textAlign,
+            )
+            SwiftlyTypography.FootnoteBold -> bodyMedium.copy(
+                fontSize = 14.sp, letterSpacing = 0.25.sp, lineHeight = 20.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Bold, textAlign = textAlign,
+            )
+            SwiftlyTypography.SubtitleRegular -> titleMedium.copy(
+                fontSize = 18.sp, letterSpacing = 0.15.sp, lineHeight = 24.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Normal, textAlign = textAlign,
+            )
+            SwiftlyTypography.SubtitleRegularStrikeThrough -> titleMedium.copy(
+                fontSize = 18.sp, letterSpacing = 0.15.sp, lineHeight = 24.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Normal, textDecoration = TextDecoration.LineThrough, textAlign = textAlign,
+            )
+            SwiftlyTypography.SubtitleMedium -> titleMedium.copy(
+                fontSize = 18.sp, letterSpacing = 0.15.sp, lineHeight = 24.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Medium, textAlign = textAlign,
+            )
+            SwiftlyTypography.SubtitleBold -> titleMedium.copy(
+                fontSize = 18.sp, letterSpacing = 0.15.sp, lineHeight = 24.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Bold, textAlign = textAlign,
+            )
+            SwiftlyTypography.TitleMedium -> titleLarge.copy(
+                fontSize = 20.sp, lineHeight = 28.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.Medium, textAlign = textAlign,
+            )
+            SwiftlyTypography.TitleSemiBold -> titleLarge.copy(
+                fontSize = 20.sp, lineHeight = 28.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.SemiBold, textAlign = textAlign,
+            )
+            SwiftlyTypography.TitleBold -> titleLarge.copy(
+                fontSize = 20.sp, lineHeight = 28.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.Bold, textAlign = textAlign,
+            )
+            SwiftlyTypography.TitleHeavy -> titleLarge.copy(
+                fontSize = 20.sp, lineHeight = 28.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.ExtraBold, textAlign = textAlign,
+            )
+            SwiftlyTypography.TitleLargeRegular -> headlineSmall.copy(
+                fontSize = 24.sp, lineHeight = 32.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.Normal, textAlign = textAlign,
+            )
+            SwiftlyTypography.TitleLargeMedium -> headlineSmall.copy(
+                fontSize = 24.sp, lineHeight = 32.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.Medium, textAlign = textAlign,
+            )
+            SwiftlyTypography.TitleLargeSemiBold -> headlineSmall.copy(
+                fontSize = 24.sp, lineHeight = 32.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.SemiBold, textAlign = textAlign,
+            )
+            SwiftlyTypography.TitleLargeHeavy -> headlineSmall.copy(
+                fontSize = 24.sp, lineHeight = 32.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.ExtraBold, textAlign = textAlign,
+            )
+            SwiftlyTypography.DisplayRegular -> headlineLarge.copy(
+                fontSize = 32.sp, lineHeight = 40.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.Normal, textAlign = textAlign,
+            )
+            SwiftlyTypography.DisplayRegularStrikeThrough -> headlineLarge.copy(
+                fontSize = 32.sp, lineHeight = 40.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.Normal, textDecoration = TextDecoration.LineThrough, textAlign = textAlign,
+            )
+            SwiftlyTypography.DisplaySemiBold -> headlineLarge.copy(
+                fontSize = 32.sp, lineHeight = 40.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.SemiBold, textAlign = textAlign,
+            )
+            SwiftlyTypography.DisplayBold -> headlineLarge.copy(
+                fontSize = 32.sp, lineHeight = 40.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.Bold, textAlign = textAlign,
+            )
+            SwiftlyTypography.DisplayLargeSemiBold -> headlineMedium.copy(
+                fontSize = 28.sp, lineHeight = 36.sp, color = textColor, baselineShift = baselineShift,
+                background = colorOverride, fontWeight = FontWeight.SemiBold, textAlign = textAlign,
+            )
+            SwiftlyTypography.TabBarSmallRegular -> labelSmall.copy(
+                fontSize = 11.sp, letterSpacing = 0.5.sp, lineHeight = 16.sp, color = textColor,
+                baselineShift = baselineShift, background = colorOverride, fontWeight = FontWeight.Normal, textAlign = textAlign,
             )
         }
     }

@@ -94,7 +94,7 @@ fun SwiftlyBottomSheet(
                     modifier = Modifier.testTag(TestTag.SwiftlyBottomSheetTitle),
                     style = SwiftlyTextStyle(
                         textType = SwiftlyTypography.TitleSemiBold,
-                        textColor = LocalComposeSwiftlyColor.current.layoutOnSurface
+                        color = LocalComposeSwiftlyColor.current.layoutOnSurface
                     )
                 )
             }
@@ -192,7 +192,7 @@ fun SwiftlyBottomSheetHeader(
             modifier = Modifier.padding(SwiftlySpacing.headerPadding),
             style = SwiftlyTextStyle(
                 textType = SwiftlyTypography.TitleSemiBold,
-                textColor = LocalComposeSwiftlyColor.current.layoutOnSurface
+                color = LocalComposeSwiftlyColor.current.layoutOnSurface
             )
         )
     }

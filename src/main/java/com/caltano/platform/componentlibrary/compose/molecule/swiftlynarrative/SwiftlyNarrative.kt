@@ -59,7 +59,7 @@ public fun SwiftlyNarrative(
                     state.titleText
                 },
                 modifier = Modifier.testTag(TestTag.SwiftlyNarrativeTitle),
-                textStyle = SwiftlyTextStyle(
+                style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.TitleBold,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),
@@ -74,7 +74,7 @@ public fun SwiftlyNarrative(
                     state.descriptionText
                 },
                 modifier = Modifier.testTag(TestTag.SwiftlyNarrativeDescription),
-                textStyle = SwiftlyTextStyle(
+                style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.BodyRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),

@@ -177,7 +177,7 @@ private fun PointsHistory(
             SwiftlyText(
                 state = state.labelText,
                 style = SwiftlyTextStyle(
-                    swiftlyTypography = SwiftlyTypography.SubtitleRegular,
+                    typography = SwiftlyTypography.SubtitleRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface
                 ),
                 modifier = Modifier.testTag(TestTag.SwiftlyRowPointsHistoryTextLabel)
@@ -186,7 +186,7 @@ private fun PointsHistory(
             SwiftlyText(
                 state = state.subtitleText,
                 style = SwiftlyTextStyle(
-                    swiftlyTypography = SwiftlyTypography.CaptionRegular,
+                    typography = SwiftlyTypography.CaptionRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface
                 ),
                 modifier = Modifier.testTag(TestTag.SwiftlyRowPointsHistoryTextSubtitle)
@@ -205,7 +205,7 @@ private fun PointsHistory(
             SwiftlyText(
                 state = state.amountChangeText,
                 style = SwiftlyTextStyle(
-                    swiftlyTypography = SwiftlyTypography.SubtitleRegular,
+                    typography = SwiftlyTypography.SubtitleRegular,
                     color = state.amountChangeColor.toThemeColor()
                 ),
                 modifier = Modifier
@@ -218,7 +218,7 @@ private fun PointsHistory(
             SwiftlyText(
                 state = state.totalRemainingText,
                 style = SwiftlyTextStyle(
-                    swiftlyTypography = SwiftlyTypography.SubtitleRegular,
+                    typography = SwiftlyTypography.SubtitleRegular,
                     color = LocalComposeSwiftlyColor.current.accentsOnPrimarySurface
                 ),
                 modifier = Modifier
@@ -357,7 +357,7 @@ private fun RowMultilineSmallLabel(
         SwiftlyText(
             state = state.labelText,
             style = SwiftlyTextStyle(
-                swiftlyTypography = labelTypography
+                typography = labelTypography
                     ?: SwiftlyTypography.SubtitleMedium,
                 color = state.labelColor.toThemeColor()
             ),
@@ -369,7 +369,7 @@ private fun RowMultilineSmallLabel(
         SwiftlyText(
             state = state.subtitleText,
             style = SwiftlyTextStyle(
-                swiftlyTypography = subtitleTypography
+                typography = subtitleTypography
                     ?: SwiftlyTypography.BodyRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             ),
@@ -408,7 +408,7 @@ private fun RowMultilineLargeLabel(
         SwiftlyText(
             state = state.labelText,
             style = SwiftlyTextStyle(
-                swiftlyTypography = subtitleTypography
+                typography = subtitleTypography
                     ?: SwiftlyTypography.TitleMedium,
                 color = state.labelColor.toThemeColor()
             ),
@@ -419,7 +419,7 @@ private fun RowMultilineLargeLabel(
         SwiftlyText(
             state = state.subtitleText,
             style = SwiftlyTextStyle(
-                swiftlyTypography = labelTypography
+                typography = labelTypography
                     ?: SwiftlyTypography.SubtitleRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             ),
@@ -454,7 +454,7 @@ private fun RowWithSubtitle(
         SwiftlyText(
             state = state.labelText,
             style = SwiftlyTextStyle(
-                swiftlyTypography = labelTypography
+                typography = labelTypography
                     ?: SwiftlyTypography.BodyRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             ),
@@ -465,7 +465,7 @@ private fun RowWithSubtitle(
         SwiftlyText(
             state = state.subtitleText,
             style = SwiftlyTextStyle(
-                swiftlyTypography = subtitleTypography
+                typography = subtitleTypography
                     ?: SwiftlyTypography.CaptionRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             ),
@@ -485,7 +485,7 @@ private fun RowSimple(
     SwiftlyText(
         state = state.labelText,
         style = SwiftlyTextStyle(
-            swiftlyTypography = labelTypography ?: SwiftlyTypography.BodyRegular,
+            typography = labelTypography ?: SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface
         ),
         modifier = modifier
@@ -506,7 +506,7 @@ private fun RowDestructive(
     SwiftlyText(
         state = state.labelText,
         style = SwiftlyTextStyle(
-            swiftlyTypography = labelTypography ?: SwiftlyTypography.BodyRegular,
+            typography = labelTypography ?: SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.additionalFail
         ),
         modifier = modifier
@@ -529,7 +529,7 @@ private fun RowSkeleton(
         // Placeholder text sized for the skeleton row
         state = "_".repeat(50),
         style = SwiftlyTextStyle(
-            swiftlyTypography = labelTypography ?: SwiftlyTypography.BodyRegular,
+            typography = labelTypography ?: SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface
         ),
         modifier = modifier
@@ -582,7 +582,7 @@ private fun RowWithToggle(
     SwiftlyText(
         state = state.labelText,
         style = SwiftlyTextStyle(
-            swiftlyTypography = labelTypography ?: SwiftlyTypography.BodyRegular,
+            typography = labelTypography ?: SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface
         ),
         modifier = modifier
@@ -606,7 +606,7 @@ private fun RowWithChevron(
     SwiftlyText(
         state = state.labelText,
         style = SwiftlyTextStyle(
-            swiftlyTypography = labelTypography ?: SwiftlyTypography.BodyRegular,
+            typography = labelTypography ?: SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface
         ),
         modifier = modifier
@@ -655,7 +655,7 @@ private fun RowWithArrowTextAndSubtitle(
         SwiftlyText(
             state = state.labelText,
             style = SwiftlyTextStyle(
-                swiftlyTypography = labelTypography ?: SwiftlyTypography.BodyRegular,
+                typography = labelTypography ?: SwiftlyTypography.BodyRegular,
                 color = swiftlyComposeColor.layoutOnSurface
             ),
             modifier = Modifier
@@ -668,7 +668,7 @@ private fun RowWithArrowTextAndSubtitle(
             SwiftlyText(
                 state = it,
                 style = SwiftlyTextStyle(
-                    swiftlyTypography = subtitleTypography
+                    typography = subtitleTypography
                         ?: SwiftlyTypography.CaptionRegular,
                     color = state.subtitleColor?.toThemeColor()
                         ?: swiftlyComposeColor.layoutOnSurfaceSecondary

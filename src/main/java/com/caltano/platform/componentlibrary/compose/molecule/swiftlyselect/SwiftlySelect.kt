@@ -86,7 +86,7 @@ fun SwiftlySelect(
                     .align(Alignment.CenterVertically)
                     .testTag(TestTag.SwiftlySelectSwiftlyText),
                 style = SwiftlyTextStyle(
-                    token = SwiftlyTypography.BodyRegular,
+                    typography = SwiftlyTypography.BodyRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),
             )

@@ -86,7 +86,7 @@ private fun DayRow(storeHoursDayInfo: StoreHoursDayInfo, status: StoreStatus) {
                 .padding(end = SwiftlySpacing.large),
             semanticTextStyle = SwiftlyTextStyle(
                 textTypography = SwiftlyTypography.BodyMedium,
-                textColor = textColor
+                color = textColor
             )
         )
         Column {
@@ -94,7 +94,7 @@ private fun DayRow(storeHoursDayInfo: StoreHoursDayInfo, status: StoreStatus) {
                 text = storeHoursDayInfo.openingStatus,
                 semanticTextStyle = SwiftlyTextStyle(
                     textTypography = SwiftlyTypography.BodyRegular,
-                    textColor = textColor
+                    color = textColor
                 )
             )
             // With no alcohol label, the day shows only its opening status.

@@ -75,10 +75,10 @@ public fun SwiftlyStoreLocator(
                             .weight(1f)
                             .padding(end = SwiftlySpacing.xSmall)
                             .testTag(TestTag.SwiftlyStoreLocatorSwiftlyText),
-                    textStyle =
+                    style =
                         SwiftlyTextStyle(
-                            textStyle = SwiftlyTypography.BodyMedium,
-                            textColor = LocalComposeSwiftlyColor.current.topNavBarOnTopNavBar,
+                            typography = SwiftlyTypography.BodyMedium,
+                            color = LocalComposeSwiftlyColor.current.topNavBarOnTopNavBar,
                         ),
                     text =
                         when (state) {

@@ -145,10 +145,10 @@ public fun SwiftlyTabBarItem(
 
                 SwiftlyText(
                     text = state.title,
-                    textStyle =
+                    style =
                         SwiftlyTextStyle(
-                            textStyle = SwiftlyTypography.TabBarSmallRegular,
-                            textColor =
+                            typography = SwiftlyTypography.TabBarSmallRegular,
+                            color =
                                 if (selected) {
                                     LocalComposeSwiftlyColor.current.tabBarTabBarActive
                                 } else {

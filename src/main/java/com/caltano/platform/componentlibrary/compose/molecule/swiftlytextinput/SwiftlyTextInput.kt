@@ -227,9 +227,9 @@ public fun SwiftlyTextInput(
         @Composable {
             SwiftlyText(
                 text = supportingTextValue,
-                textStyle = SwiftlyTextStyle(
+                style = SwiftlyTextStyle(
                     style = SwiftlyTypography.CaptionRegular,
-                    textColor = when (state) {
+                    color = when (state) {
                         is SwiftlyTextInputViewState.Default,
                         is SwiftlyTextInputViewState.Numeric,
                         is SwiftlyTextInputViewState.PhoneDefault,
@@ -357,7 +357,7 @@ public fun SwiftlyTextInput(
                 // disappears while focused.
                 SwiftlyTextStyle(
                     style = SwiftlyTypography.CaptionRegular,
-                    textColor = when (state) {
+                    color = when (state) {
                         is SwiftlyTextInputViewState.Default,
                         is SwiftlyTextInputViewState.Numeric,
                         is SwiftlyTextInputViewState.SecureDefault,
@@ -381,7 +381,7 @@ public fun SwiftlyTextInput(
                 // error states. A Bare label stays clear.
                 SwiftlyTextStyle(
                     style = SwiftlyTypography.CaptionRegular,
-                    textColor = when (state) {
+                    color = when (state) {
                         is SwiftlyTextInputViewState.Default,
                         is SwiftlyTextInputViewState.Numeric,
                         is SwiftlyTextInputViewState.SecureDefault,
@@ -408,7 +408,7 @@ public fun SwiftlyTextInput(
                 // Bare is visible only in this case.
                 SwiftlyTextStyle(
                     style = SwiftlyTypography.BodyRegular,
-                    textColor = if (state is SwiftlyTextInputViewState.Disabled) {
+                    color = if (state is SwiftlyTextInputViewState.Disabled) {
                         LocalComposeSwiftlyColor.current.disabledSupportingTextColor
                     } else {
                         LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
@@ -417,7 +417,7 @@ public fun SwiftlyTextInput(
             }
             SwiftlyText(
                 text = state.label,
-                textStyle = labelStyle,
+                style = labelStyle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

@@ -42,7 +42,7 @@ public fun SwiftlyTotalAction(viewState: SwiftlyTotalActionViewState, modifier: 
                 modifier = Modifier.fillMaxWidth().testTag(TestTag.SwiftlyTotalTitle),
                 text = viewState.title,
                 style = SwiftlyTextStyle(
-                    swiftlyTypography = SwiftlyTypography.CaptionRegular,
+                    typography = SwiftlyTypography.CaptionRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),
             )
@@ -51,7 +51,7 @@ public fun SwiftlyTotalAction(viewState: SwiftlyTotalActionViewState, modifier: 
                 modifier = Modifier.fillMaxWidth().testTag(TestTag.SwiftlyTotalCost),
                 text = viewState.cost,
                 style = SwiftlyTextStyle(
-                    swiftlyTypography = SwiftlyTypography.TitleLargeHeavy,
+                    typography = SwiftlyTypography.TitleLargeHeavy,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),
             )

@@ -131,8 +131,8 @@ private fun Title(
     SwiftlyText(
         text = t,
         modifier = modifier,
-        textStyle = SwiftlyTextStyle(
-            textStyle = SwiftlyTypography.CaptionMedium,
+        style = SwiftlyTextStyle(
+            typography = SwiftlyTypography.CaptionMedium,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
         ),
         textAlign = TextAlign.Left,
@@ -179,8 +179,8 @@ private fun CartPrice(template: SwiftlyCartItemViewState.PriceTemplate) {
                     modifier = Modifier.testTag(
                         TestTag.SwiftlyCartItemSwiftlyTextDiscountPrice,
                     ),
-                    textStyle = com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle(
-                        textStyle = SwiftlyTypography.TitleBold,
+                    style = com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle(
+                        typography = SwiftlyTypography.TitleBold,
                         color = LocalComposeSwiftlyColor.current.accentsAccent,
                     ),
                     textAlign = TextAlign.Right,
@@ -190,8 +190,8 @@ private fun CartPrice(template: SwiftlyCartItemViewState.PriceTemplate) {
                 SwiftlyText(
                     text = template.totalListPrice,
                     modifier = Modifier.testTag(TestTag.SwiftlyCartItemSwiftlyTextPrice),
-                    textStyle = com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle(
-                        textStyle = SwiftlyTypography.CaptionRegularStrikeThrough,
+                    style = com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle(
+                        typography = SwiftlyTypography.CaptionRegularStrikeThrough,
                         color = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary,
                     ),
                     textAlign = TextAlign.Right,
@@ -203,8 +203,8 @@ private fun CartPrice(template: SwiftlyCartItemViewState.PriceTemplate) {
             SwiftlyText(
                 text = template.totalListPrice,
                 modifier = Modifier.testTag(TestTag.SwiftlyCartItemSwiftlyTextPrice),
-                textStyle = com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle(
-                    textStyle = SwiftlyTypography.TitleBold,
+                style = com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle(
+                    typography = SwiftlyTypography.TitleBold,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),
                 textAlign = TextAlign.Right,
@@ -218,8 +218,8 @@ private fun CartPrice(template: SwiftlyCartItemViewState.PriceTemplate) {
                 modifier = Modifier.testTag(
                     TestTag.SwiftlyCartItemSwiftlyTextDiscountTitle,
                 ),
-                textStyle = com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle(
-                    textStyle = SwiftlyTypography.CaptionBold,
+                style = com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle(
+                    typography = SwiftlyTypography.CaptionBold,
                     color = LocalComposeSwiftlyColor.current.accentsAccent,
                 ),
                 textAlign = TextAlign.Right,
@@ -230,8 +230,8 @@ private fun CartPrice(template: SwiftlyCartItemViewState.PriceTemplate) {
             SwiftlyText(
                 text = savings,
                 modifier = Modifier.testTag(TestTag.SwiftlyCartItemSwiftlyTextSavings),
-                textStyle = com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle(
-                    textStyle = SwiftlyTypography.FootnoteRegular,
+                style = com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle(
+                    typography = SwiftlyTypography.FootnoteRegular,
                     color = LocalComposeSwiftlyColor.current.accentsAccent,
                 ),
                 textAlign = TextAlign.Right,

@@ -68,8 +68,8 @@ internal class BottomSectionBarcodeContent(
                             .padding(horizontal = SwiftlySpacing.contentPadding, vertical = SwiftlySpacing.textVerticalPadding)
                             .fillMaxWidth()
                             .testTag(TestTag.BarcodeSwiftlyText),
-                        swiftlyTextStyle = SwiftlyTextStyle(
-                            swiftlyTypography = SwiftlyTypography.BodyMedium,
+                        style = SwiftlyTextStyle(
+                            typography = SwiftlyTypography.BodyMedium,
                             swiftlyColor = LocalComposeSwiftlyColor.current.layoutOnSurface,
                         ),
                         textAlign = TextAlign.Center,

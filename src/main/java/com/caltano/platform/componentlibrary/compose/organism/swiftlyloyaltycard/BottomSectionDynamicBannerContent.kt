@@ -71,8 +71,8 @@ internal class BottomSectionDynamicBannerContent(
                 SwiftlyText(
                     text = dynamicBanner.title,
                     modifier = Modifier.testTag(TestTag.AdTopDynamicBannerTextTitle),
-                    swiftlyTextStyle = SwiftlyTextStyle(
-                        swiftlyTypography = SwiftlyTypography.TitleHeavy,
+                    style = SwiftlyTextStyle(
+                        typography = SwiftlyTypography.TitleHeavy,
                         swiftlyColor = LocalComposeSwiftlyColor.current.accentsOnAccent,
                     ),
                     textAlign = TextAlign.Center,
@@ -83,8 +83,8 @@ internal class BottomSectionDynamicBannerContent(
                 SwiftlyText(
                     text = dynamicBanner.subTitle,
                     modifier = Modifier.testTag(TestTag.AdTopDynamicBannerTextSubTitle),
-                    swiftlyTextStyle = SwiftlyTextStyle(
-                        swiftlyTypography = SwiftlyTypography.CaptionMedium,
+                    style = SwiftlyTextStyle(
+                        typography = SwiftlyTypography.CaptionMedium,
                         swiftlyColor = LocalComposeSwiftlyColor.current.accentsOnAccent,
                     ),
                     textAlign = TextAlign.Center,

@@ -33,8 +33,8 @@ internal class BottomSectionIdContent(
         SwiftlyText(
             text = loyalID.id,
             modifier = modifier,
-            swiftlyTextStyle = SwiftlyTextStyle(
-                swiftlyTypography = SwiftlyTypography.BodyMedium,
+            style = SwiftlyTextStyle(
+                typography = SwiftlyTypography.BodyMedium,
                 swiftlyColor = LocalComposeSwiftlyColor.current.layoutOnSurface,
             ),
             textAlign = TextAlign.Center,

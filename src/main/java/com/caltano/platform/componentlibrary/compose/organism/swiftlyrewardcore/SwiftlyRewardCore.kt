@@ -74,7 +74,7 @@ public fun SwiftlyRewardCore(
                 modifier =
                     Modifier
                         .testTag(TestTag.SwiftlyRewardCoreTextTitle),
-                textStyle =
+                style =
                     SwiftlyTextStyle(
                         typography = SwiftlyTypography.TitleMedium,
                         color = LocalComposeSwiftlyColor.current.layoutOnSurface,
@@ -93,7 +93,7 @@ public fun SwiftlyRewardCore(
                 modifier =
                     Modifier
                         .testTag(TestTag.SwiftlyRewardCoreTextDescription),
-                textStyle =
+                style =
                     SwiftlyTextStyle(
                         typography = SwiftlyTypography.BodyRegular,
                         color = LocalComposeSwiftlyColor.current.layoutOnSurface,
@@ -111,7 +111,7 @@ public fun SwiftlyRewardCore(
                         modifier =
                             Modifier
                                 .testTag(TestTag.SwiftlyRewardCoreTextExpiration),
-                        textStyle =
+                        style =
                             SwiftlyTextStyle(
                                 typography = SwiftlyTypography.CaptionMedium,
                                 color =
@@ -141,7 +141,7 @@ public fun SwiftlyRewardCore(
                 // expiration and decorator rows, since Loading carries no data for them.
                 SwiftlyText(
                     displayText = " ".repeat(SUB_TITLE_SKELETON_TEXT_SIZE),
-                    textStyle =
+                    style =
                         SwiftlyTextStyle(
                             typography = SwiftlyTypography.BodyRegular,
                             color = LocalComposeSwiftlyColor.current.layoutOnSurface,

@@ -66,9 +66,9 @@ fun SwiftlyLoyaltyCardCollapsed(
                     end = SwiftlySpacing.small,
                     bottom = SwiftlySpacing.medium
                 ),
-                textStyle = SwiftlyTextStyle(
+                style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.BodySemiBold,
-                    textColor = LocalComposeSwiftlyColor.current.pricesDiscountValue
+                    color = LocalComposeSwiftlyColor.current.pricesDiscountValue
                 )
             )
 
@@ -76,9 +76,9 @@ fun SwiftlyLoyaltyCardCollapsed(
             // padded points text.
             SwiftlyText(
                 text = state.pointsLabel,
-                textStyle = SwiftlyTextStyle(
+                style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.CaptionMedium,
-                    textColor = LocalComposeSwiftlyColor.current.layoutOnSurface
+                    color = LocalComposeSwiftlyColor.current.layoutOnSurface
                 )
             )
         }
@@ -118,9 +118,9 @@ fun SwiftlyLoyaltyCardCollapsedSkeleton() {
                     .wrapContentSize()
                     .padding(SwiftlySpacing.large)
                     .foregroundShimmer(),
-                textStyle = SwiftlyTextStyle(
+                style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.CaptionMedium,
-                    textColor = LocalComposeSwiftlyColor.current.pricesDiscountValue
+                    color = LocalComposeSwiftlyColor.current.pricesDiscountValue
                 )
             )
         }
