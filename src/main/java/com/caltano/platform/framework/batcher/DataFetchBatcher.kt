@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * @param multiplexer Merges single fetch args to batch fetch args, and then extracts the individual data out of the
  * batch for re-transmission to individual requests
  */
-public class DataFetchBatcher<BatchedArgs : Any, BatchedData : Any, SingleArg : Any, SingleData: Any>(
+public class DataFetchBatcher<BatchedArgs : Any, BatchedData : Any, SingleArg : Any, SingleData: Any> internal constructor(
     coroutineDispatcher: CoroutineDispatcher,
     private val systemTimeProvider: SystemTimeProvider,
     private val fetchOperation: suspend (BatchedArgs) -> BatchedData,
@@ -58,7 +58,7 @@ public class DataFetchBatcher<BatchedArgs : Any, BatchedData : Any, SingleArg : 
                             // an arg is re-sent so the check runs even if no further requests
                             // arrive.
                             launch {
-                                delay(shareStrategy.timeoutInMs)
+                                delay(shareStrategy.timeoutInMs.toLong())
                                 requests.emit(shareStrategy to arg)
                             }
 
@@ -85,7 +85,7 @@ public class DataFetchBatcher<BatchedArgs : Any, BatchedData : Any, SingleArg : 
                     timeoutStarts.remove(shareStrategy.key)
 
                     // The fetch runs inside collect, so new requests wait until it returns.
-                    val batchedResponse = fetchOperation(multiplexer.mergeArgs(batchedArgs))
+                    val batchedResponse = fetchOperation(multiplexer.mergeArgs(ArrayList(batchedArgs)))
 
                     results.emit(shareStrategy to batchedResponse)
                 }

@@ -64,3 +64,14 @@ suspend fun <A, B, E, R> zipOutcomes(
     val secondOutcome = async { second() }
     firstOutcome.await().flatMapSuccess { a -> secondOutcome.await().mapSuccess { b -> combine(a, b) } }
 }
+
+/**
+ * Turns either side of the outcome into a new outcome.
+ */
+inline fun <T, E, R, F> Outcome<T, E>.flatMap(
+    onOutcomeSuccess: (T) -> Outcome<R, F>,
+    onOutcomeError: (E) -> Outcome<R, F>,
+): Outcome<R, F> = when (this) {
+    is Outcome.Success -> onOutcomeSuccess(value)
+    is Outcome.Error -> onOutcomeError(error)
+}
