@@ -14,10 +14,12 @@ import kotlinx.coroutines.launch
  */
 class DefaultSwiftlyLogger(
     coroutineDispatcher: CoroutineDispatcher,
-    private val telemetryLoggers: ArrayList<TelemetryLogger>,
+    providers: List<TelemetryLogger>,
     private val sessionContextInteractor: DefaultSessionContextInteractor,
     private val screenNavigationTracker: ScreenNavigationTrackerImpl
 ) : Clearable, TelemetryLogger {
+    private val telemetryLoggers = providers
+
     private val scope = CoroutineScope(SupervisorJob() + coroutineDispatcher)
 
     override fun breadcrumb(breadcrumb: String) {
