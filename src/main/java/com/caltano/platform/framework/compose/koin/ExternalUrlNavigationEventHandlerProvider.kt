@@ -21,7 +21,7 @@ internal class ExternalUrlNavigationEventHandlerProvider(val qualifier: StringQu
         parametersOf()
         val externalUrlNavigationEventHandler =
             ExternalUrlNavigationEventHandler(scope.get<Context>())
-        val multibindings = scope.getSet(qualifier)
+        val multibindings = scope.getSet<Any>(qualifier) as MutableSet<Any>
         multibindings.add(externalUrlNavigationEventHandler)
         return externalUrlNavigationEventHandler
     }

@@ -7,7 +7,7 @@ import com.caltano.platform.framework.ui.navigation.ScreenEntry
 
 /**
  * handle is final. Subclasses change behaviour only through canHandle, handleFullScreen,
- * handleDismiss and getRoute.
+ * handleDismiss and route.
  */
 public abstract class BaseNavigationEventHandler : NavigationEventHandler {
     final override fun handle(
@@ -17,16 +17,16 @@ public abstract class BaseNavigationEventHandler : NavigationEventHandler {
         // Navigation types other than the three below return false, as do events canHandle
         // rejects.
         when (event.navigationType) {
-            NavigationType.FullScreen -> handleFullScreen(event.screen, navController)
+            NavigationType.FULL_SCREEN -> handleFullScreen(event.screen, navController)
             // Dismiss always reports true, whether or not anything was popped.
-            NavigationType.Dismiss -> {
+            NavigationType.DISMISS -> {
                 handleDismiss(navController)
                 true
             }
 
-            NavigationType.PopTo -> {
+            NavigationType.POP_TO -> {
                 // Pops back to this handler's route and removes that route too.
-                navController.popBackStack(route = getRoute(), inclusive = true)
+                navController.popBackStack(route = route, inclusive = true)
                 true
             }
 
@@ -52,5 +52,5 @@ public abstract class BaseNavigationEventHandler : NavigationEventHandler {
 
     abstract fun canHandle(navigationEvent: NavigationEvent): Boolean
 
-    abstract fun getRoute(): String
+    abstract val route: String
 }

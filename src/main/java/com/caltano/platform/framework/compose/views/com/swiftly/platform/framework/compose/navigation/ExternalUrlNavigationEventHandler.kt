@@ -15,14 +15,14 @@ internal class ExternalUrlNavigationEventHandler(
     private val context: Context,
 ) : BaseNavigationEventHandler() {
 
-    override fun canHandle(event: NavigationEvent): Boolean = event.screen.navigationScreen is ExternalUrlScreen
+    override fun canHandle(event: NavigationEvent): Boolean = event.screen.screen is ExternalUrlScreen
 
     override val route: String
         get() = "root"
 
     override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean {
         // Entries that are not ExternalUrlScreen are left to other handlers.
-        val screenConfig = screenEntry.navigationScreen as? ExternalUrlScreen ?: return false
+        val screenConfig = screenEntry.screen as? ExternalUrlScreen ?: return false
 
         // Opens the URL outside the app
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(screenConfig.url))
