@@ -6,6 +6,8 @@ sealed class SwiftlyCategoryPickerViewState : ViewState {
         val selectedTabId: String,
         val tabs: List<SwiftlyCategoryTabViewState>,
     ) : SwiftlyCategoryPickerViewState() {
+        override val id: String = ""
+
         init {
             // Throws IllegalArgumentException unless some tab has selectedTabId, so an empty tabs
             // list always throws; duplicate ids still pass.

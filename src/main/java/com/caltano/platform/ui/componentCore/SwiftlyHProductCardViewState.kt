@@ -6,6 +6,7 @@ import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.rawValue
 import java.util.UUID
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 @Serializable

@@ -89,7 +89,7 @@ sealed class SwiftlyHorizontalListViewState : ViewState {
         override val isSkeleton: Boolean = false,
         override val headlineViewState: SwiftlyHeadlineViewState.ViewAll,
         override val adPlacementViewState: SwiftlyAdPlacementViewState.Single? = null,
-        val challengeCardViewStates: AbstractList<SwiftlyCardViewState>
+        val challengeCardViewStates: List<com.caltano.platform.ui.componentCore.loyalty.SwiftlyChallengeCardViewState>
     ) : SwiftlyHorizontalListViewState() {
 
         // The string form uses the short type name "Challenges".

@@ -37,4 +37,6 @@ class SwiftlyMapViewState(
     override fun toString(): String {
         return "SwiftlyMapViewState(center=$center, userLocation=$userLocation, zoomLevel=$zoomLevel, isUserInteractive=$isUserInteractive)"
     }
+
+    data class Coordinates(val latitude: Double, val longitude: Double)
 }

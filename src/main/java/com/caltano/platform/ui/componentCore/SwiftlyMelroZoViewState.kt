@@ -10,7 +10,7 @@ class SwiftlyMelroZoViewState(
     val footerText: SemanticText.Raw?,
     val isSkeleton: Boolean,
     val memberCardViewState: SwiftlyMemberCardViewState,
-    val horizontalListViewStates: List<StorePickerViewState>,
+    val horizontalListViewStates: List<SwiftlyHorizontalListViewState>,
 ) : ViewState {
 
     override fun equals(other: Any?): Boolean {

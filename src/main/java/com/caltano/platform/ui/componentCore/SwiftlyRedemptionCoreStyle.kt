@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 enum class SwiftlyRedemptionCoreStyle {
-    Pending, Approved, Cancelled, Rejected, Skeleton
+    Pending, Approved, Cancelled, Skeleton
 }

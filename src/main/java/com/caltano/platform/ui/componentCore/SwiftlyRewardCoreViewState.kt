@@ -4,7 +4,9 @@ package com.caltano.platform.ui.componentCore
  * The reward core: loading, or a reward with its image and texts.
  */
 sealed class SwiftlyRewardCoreViewState : ViewState {
-    data object Loading : SwiftlyRewardCoreViewState()
+    data object Loading : SwiftlyRewardCoreViewState() {
+        override val id: String = ""
+    }
 
     /**
      * titleText and descriptionText default to placeholder copy. expirationText may be null, and the

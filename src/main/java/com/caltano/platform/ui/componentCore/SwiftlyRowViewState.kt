@@ -12,8 +12,6 @@ import kotlinx.serialization.Serializable
 // with a new tap action. WithSubtitle has a subtitle line and WithToggle a toggle.
 @Serializable
 sealed class SwiftlyRowViewState: ViewState {
-    companion object
-
     abstract override val id: String
     abstract val labelText: String
     abstract val icon: SemanticIcon?
@@ -27,7 +25,7 @@ sealed class SwiftlyRowViewState: ViewState {
     /**
      * Replaces only the tap handler while keeping the concrete row type.
      * Lets callers replace the action on any row without knowing its subtype, since the sealed
-     * base has no copy.
+     * base has no copy. A shared state can so be rebound without rebuilding its other fields.
      */
     abstract fun copyTapAction(tapAction: (String) -> Unit): SwiftlyRowViewState
 
@@ -63,12 +61,6 @@ sealed class SwiftlyRowViewState: ViewState {
         override fun copyTapAction(tapAction: (String) -> Unit): CashbackHistory =
             copy(tapAction = tapAction)
     }
-
-    /**
-     * Returns a new row with only the handler replaced, so a shared state can be rebound without
-     * rebuilding its other fields.
-     */
-    abstract fun copyTapAction(tapAction: (id: String) -> Unit): SwiftlyRowViewState
 
     /**
      * Destructive action row. [tapAction] is invoked with the row's [id].
@@ -339,16 +331,16 @@ sealed class SwiftlyRowViewState: ViewState {
         override val tapAction: (id: String) -> Unit,
     ) : SwiftlyRowViewState() {
         /**
-         * An empty companion lets extensions be declared on WithExtraText.Companion.
-         */
-        public companion object
-
-        /**
          * Builds through the data-class copy, so the result stays a WithExtraText and keeps every
          * other field unchanged.
          */
         override fun copyTapAction(tapAction: (id: String) -> Unit): WithExtraText =
             copy(tapAction = tapAction)
+
+        /**
+         * An empty companion lets extensions be declared on WithExtraText.Companion.
+         */
+        public companion object
     }
 
     @Serializable
