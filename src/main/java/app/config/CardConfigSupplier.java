@@ -1,10 +1,6 @@
 package app.config;
 
 import com.caltano.platform.framework.config.CardConfig;
-import com.caltano.platform.framework.config.CardConfig$Background$DefaultCard;
-import com.caltano.platform.framework.config.CardConfig$Bottom$Barcode;
-import com.caltano.platform.framework.config.CardConfig$Middle$AllElements;
-import com.caltano.platform.framework.config.CardConfig$Top$AllElements;
 import com.caltano.platform.ui.componentCore.SwiftlyShareSheetViewState;
 
 import kotlin.Unit;
@@ -25,10 +21,10 @@ public final class CardConfigSupplier implements Function0 {
 case 0:
         // Each call builds a new CardConfig, though its four parts are shared INSTANCE singletons.
         return new CardConfig(
-      CardConfig$Top$AllElements.INSTANCE,
-      CardConfig$Middle$AllElements.INSTANCE,
-      CardConfig$Bottom$Barcode.INSTANCE,
-      CardConfig$Background$DefaultCard.INSTANCE
+      CardConfig.Top.AllElements.INSTANCE,
+      CardConfig.Middle.AllElements.INSTANCE,
+      CardConfig.Bottom.Barcode.INSTANCE,
+      CardConfig.Background.DefaultCard.INSTANCE
     );
 
 case 1:

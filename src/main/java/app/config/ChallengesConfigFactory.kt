@@ -16,7 +16,7 @@ class ChallengesConfigFactory(
                 builder.challengesEnabled = true
                 builder.showChallengesKeyTile = true
                 // A null date format from the supplier is assigned unchanged.
-                builder.expiryDateFormat = ChallengesExpiryDateFormatSupplier(0).invoke() as DateFormat?
+                builder.expiryDateFormat = DateFormatSupplier(0).invoke() as DateFormat?
                 builder.promptForPhoneNumber = false
                 builder.showAndEditPhoneNumber = false
                 builder.promptForLoginBeforeNavigating = true

@@ -23,7 +23,7 @@ class CouponsConfigFactory(
                 builder.detailsCouponCardStyle = CouponCardTicketStyle.None
                 // Throws ClassCastException if the supplier returns anything other than a
                 // DateFormat or null.
-                builder.couponsExpiryDateFormat = CouponsExpiryDateFormatSupplier(0).invoke() as DateFormat?
+                builder.couponsExpiryDateFormat = DateFormatSupplier(0).invoke() as DateFormat?
                 builder.qualifyingProductsEnabled = false
                 builder.promptForStoreSelection = true
                 builder.build()

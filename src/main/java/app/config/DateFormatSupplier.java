@@ -1,6 +1,6 @@
 package app.config;
 
-import com.caltano.platform.util.date.DateFormat$MonthDayDoubleDigit;
+import com.caltano.platform.util.date.DateFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +18,7 @@ public final class DateFormatSupplier implements Function0 {
     // Only kind 0 yields the shared MonthDayDoubleDigit instance; every other kind returns Unit.
     switch (this.kind) {
 case 0:
-        return DateFormat$MonthDayDoubleDigit.INSTANCE;
+        return DateFormat.MonthDayDoubleDigit.INSTANCE;
 
 default:
         return Unit.INSTANCE;

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 public final class SupportedSearchTypesSupplier implements Function0 {
   @Override
   public final Object invoke() {
-    // There is no kind here; every call passes Coupons then Products to H.
-    return CollectionsKt.H(
+    // There is no kind here; every call lists Coupons then Products.
+    return CollectionsKt.listOf(
       new SupportedSearchType[]{
 SupportedSearchType.Coupons,
         SupportedSearchType.Products

@@ -5,7 +5,7 @@ import com.caltano.platform.framework.config.AccountSettingsItemKey;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds no state; each call returns whatever AccountSettingsItemKey.serializer() returns.
+ * Holds no state; each call returns whatever AccountSettingsItemKey.Companion.serializer() returns.
  */
 public final class AccountSettingsItemKeySupplier implements Function0 {
         public AccountSettingsItemKeySupplier() {}
@@ -13,7 +13,7 @@ public final class AccountSettingsItemKeySupplier implements Function0 {
         @Override
         public final Object invoke() {
 
-                final Object serializer = AccountSettingsItemKey.serializer();
+                final Object serializer = AccountSettingsItemKey.Companion.serializer();
                 return serializer;
         }
 }

@@ -5,7 +5,7 @@ import com.caltano.platform.framework.config.AccountSettingsItemVisibility;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds no state; each call returns whatever AccountSettingsItemVisibility.serializer() returns.
+ * Holds no state; each call returns whatever AccountSettingsItemVisibility.Companion.serializer() returns.
  */
 public final class AccountSettingsItemVisibilitySupplier implements Function0
 {
@@ -16,7 +16,7 @@ public final class AccountSettingsItemVisibilitySupplier implements Function0
         @Override
         public final Object invoke() {
 
-                final Object serializer = AccountSettingsItemVisibility.serializer();
+                final Object serializer = AccountSettingsItemVisibility.Companion.serializer();
                 return serializer;
         }
 }

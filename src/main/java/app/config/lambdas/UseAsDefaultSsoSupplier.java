@@ -5,7 +5,7 @@ import com.caltano.platform.framework.config.UseAsDefaultSso;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Holds no state; each call returns UseAsDefaultSso.createSerializer().
+ * Holds no state; each call returns UseAsDefaultSso.Companion.serializer().
  */
 public final class UseAsDefaultSsoSupplier implements Function0
 {
@@ -15,6 +15,6 @@ public final class UseAsDefaultSsoSupplier implements Function0
 
         @Override
         public final Object invoke() {
-                return UseAsDefaultSso.createSerializer();
+                return UseAsDefaultSso.Companion.serializer();
         }
 }

@@ -6,6 +6,7 @@ import co.touchlab.kermit.Severity
 import co.touchlab.kermit.StaticConfig
 import co.touchlab.kermit.platformLogWriter
 
+@JvmField
 internal var logger = Logger(
     config = StaticConfig(
         minSeverity = Severity.Verbose,
@@ -13,3 +14,15 @@ internal var logger = Logger(
     ),
     tag = ""
 )
+
+/** The app's logger under its short name. */
+internal val slog: Logger
+    get() = logger
+
+/** The app's logger, as the timing logs of the data layer call it. */
+internal val SlogMain: Logger
+    get() = logger
+
+/** The shopping list's log, tagged "ShoppingList". */
+@JvmField
+internal val shoppingList: Logger = logger.withTag("ShoppingList")
