@@ -14,7 +14,7 @@ internal class InternalConfigurationProviderImpl(
      * Keyed by the same strings used remotely; an entry wins over remote and default values, but
      * one of the wrong type is ignored by the casts below.
      */
-    private val overriddenValues: MutableMap<String, Any?> = mutableMapOf()
+    val overriddenValues: MutableMap<String, Any?> = mutableMapOf()
 
     /**
      * Recomputed on every read, so overrides and remote changes apply without caching; each value
