@@ -1,0 +1,4 @@
+package com.caltano.platform.util
+
+/** The app's single holder for web view settings, bound once in Koin. */
+class AndroidWebViewManager
