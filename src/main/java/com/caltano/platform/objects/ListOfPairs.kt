@@ -12,6 +12,6 @@ fun <A, B> List<Pair<A, B>>.toListOfPairs(): DefaultListOfPairs<A, B> = DefaultL
 
 /** A calendar date in the shared (multiplatform) models. */
 @Serializable
-data class DefaultKmpLocalDate(val date: LocalDate)
+data class DefaultKmpLocalDate(val localDate: LocalDate)
 
 fun LocalDate.toKmpLocalDate(): DefaultKmpLocalDate = DefaultKmpLocalDate(this)

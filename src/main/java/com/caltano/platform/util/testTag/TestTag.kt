@@ -1,406 +1,409 @@
 package com.caltano.platform.util.testTag
 
 /**
- * Tags that UI tests find composables by. A tag reads as [customName] when set, else as its name;
- * members of a collection add their index.
+ * A tag that UI tests find a composable by. It reads as [customName] when set, else as [name];
+ * the members of a collection are tagged with their index, such as "KeyTile_Index2".
  */
-enum class TestTag(val customName: String? = null) {
-    AdTopDynamicBanner,
-    AdTopDynamicBannerImageTrailing,
-    AdTopDynamicBannerLeadingImage,
-    AdTopDynamicBannerTextSubTitle,
-    AdTopDynamicBannerTextTitle,
-    AisleText,
-    BarcodeSwiftlyButton,
-    BarcodeSwiftlyText,
-    BottomNavigationItem,
-    Box,
-    BriveTecPageRecipeAdditionalText,
-    BriveTecPageRecipeAdditionalTextHeadline,
-    BriveTecPageRecipeDescription,
-    BriveTecPageRecipeDescriptionHeadline,
-    BriveTecPageRecipeFoodAllergiesTalraNo,
-    BriveTecPageRecipeImage,
-    BriveTecPageRecipeInfoTalraNo,
-    BriveTecPageRecipeIngredientsCollection,
-    BriveTecPageRecipeIngredientsHeadline,
-    BriveTecPageRecipeNutritionInfo,
-    BriveTecPageRecipeNutritionInfoHeadline,
-    BriveTecPageRecipeTitle,
-    ButtonMyClippedCoupons,
-    ButtonNotNow,
-    ButtonProductDetailsSelectAStore,
-    CardPointsExpiringDate,
-    CardPointsExpiringText,
-    CardPointsText,
-    CardPointsValue,
-    CashbackBalanceAmount,
-    CashbackBalanceCashOutButton,
-    CashbackBalanceExpiringSoonAmount,
-    CashbackBalanceExpiringSoonDate,
-    CashbackBalanceExpiringSoonEmptyState,
-    CashbackBalanceExpiringSoonSection,
-    ChallengeDetailsActivateButton,
-    ChallengeDetailsHowItWorksSection,
-    ChallengeDetailsNearbyStoresEmptyState,
-    ChallengeDetailsNearbyStoresList,
-    ChallengeDetailsNearbyStoresSection,
-    ChallengeDetailsTermsAndConditionsSection,
-    CheckboxIndicator,
-    CircularCoreViewAllProductsButton,
-    CircularProgressIndicator,
-    CompleteShopperAccountSignUpButton,
-    CouponList,
-    CouponsNotSupportedText,
-    DropdownMenu,
-    DropdownMenuDividerCollection,
-    DropdownMenuIconCollection,
-    DropdownMenuRowCollection,
-    DropdownMenuSwiftlyTextCollection,
-    FlyerListCollection,
-    FlyerListItemProductExpiration,
-    FlyerListItemProductImage,
-    FlyerListItemProductName,
-    FlyerListItemProductPrice,
-    GoogleMap,
-    HeadlineContent,
-    HeadlineLeadingIcon,
-    HeadlineTapArea,
-    HeadlineTitle,
-    HeadlineTrailingIcon,
-    HeadlineTrailingText,
-    HomePageScreenBottom,
-    HorizontalPager,
-    IconButtonNextPage,
-    IconButtonPreviousPage,
-    ItemCountAddedRewardsCount,
-    ItemCountArrowRight,
-    ItemCountClippedCouponsCount,
-    ItemCountNoCoupons,
-    ItemCountNoRewards,
-    ItemCountText,
-    ItemCountValue,
-    KeyTile,
-    LazyColumn,
-    LinkLoyaltyIdImage,
-    ListItem,
-    LoyalIdSwiftlyText,
-    LoyaltyCardCollapsed,
-    MenuScreenContentsColumn,
-    NewPriceText,
-    NoLoyaltyCardAboutLoyaltyButton,
-    NoLoyaltyCardContinueButton,
-    NoLoyaltyCardContinueWithoutAccountSubtitle,
-    NoLoyaltyCardContinueWithoutAccountTitle,
-    NoLoyaltyCardGetAPhysicalCard,
-    NoLoyaltyCardStoreAddress,
-    PageIndicator,
-    ProductButtonAddToCart,
-    ProductButtonStepper,
-    ProductCard,
-    ProductDescription,
-    ProductPriceText,
-    ProgressBar,
-    ProgressBarBackground,
-    ProgressBarIndicator,
-    ProgressTrailingTextCurrent,
-    ProgressTrailingTextTotal,
-    PromoPriceText,
-    RadioButtonIndicator,
-    RebateList,
-    RegularStrikeThroughPriceText,
-    RewardDetailsAdditionalHowItWorksSection,
-    RewardDetailsAdditionalTermsAndConditionsSection,
-    RewardDetailsContentSectionTextDescription,
-    RewardDetailsContentSectionTextTitle,
-    RewardDetailsHowItWorksSection,
-    RewardDetailsNearbyStoresEmptyState,
-    RewardDetailsNearbyStoresHeadline,
-    RewardDetailsNearbyStoresList,
-    RewardDetailsNearbyStoresSection,
-    RewardDetailsRedeemButton,
-    RewardDetailsTermsAndConditionsSection,
-    RewardList,
-    RewardPointsHistoryActivitySection,
-    RewardPointsHistoryBalanceLabelText,
-    RewardPointsHistoryBalanceText,
-    RewardPointsHistoryDetailsBalanceChange,
-    RewardPointsHistoryDetailsChallengeCard,
-    RewardPointsHistoryDetailsEarnedDate,
-    RewardPointsHistoryDetailsExpiringDate,
-    RewardPointsHistoryDetailsRewardCard,
-    RewardPointsHistoryDetailsRunningBalance,
-    RewardPointsHistoryDetailsSectionContent,
-    RewardPointsHistoryDetailsSectionHeadline,
-    RewardPointsHistoryDetailsTextSubtitle,
-    RewardPointsHistoryExpiringSoonAmountText,
-    RewardPointsHistoryExpiringSoonDateText,
-    RewardPointsHistoryHeader,
-    Row,
-    SelroLin,
-    SelroLinIcon,
-    ShoppingListItemsActive,
-    ShoppingListItemsComplete,
-    Skeleton,
-    SponsoredText,
-    StoreDetailsAmenitiesTable,
-    StoreDetailsAvailableLanguages,
-    StoreDetailsContactInfo,
-    StoreDetailsDepartmentOpeningHours,
-    StoreDetailsLazyColumn,
-    StoreDetailsName,
-    StoreDetailsOpeningHours,
-    StoreDetailsPaymentMethods,
-    StoreDetailsWaysToShop,
-    SwiftlyAdCarousel,
-    SwiftlyAdImage,
-    SwiftlyAdImageCollection,
-    SwiftlyAdImageHeroBottom,
-    SwiftlyAdImageHeroTop,
-    SwiftlyAdImageHorizontalList,
-    SwiftlyAdImageObbeTixBottom,
-    SwiftlyAdImageObbeTixTop,
-    SwiftlyAddressItemAddress,
-    SwiftlyAddressItemColumn,
-    SwiftlyAddressItemDirections,
-    SwiftlyAddressItemDirectionsNavButton,
-    SwiftlyAddressItemIcon,
-    SwiftlyAddressItemIconTag,
-    SwiftlyAddressItemRow,
-    SwiftlyAddressItemStatus,
-    SwiftlyAddressItemTitle,
-    SwiftlyAlert,
-    SwiftlyAlertLeadingIcon,
-    SwiftlyAlertSubTitle,
-    SwiftlyAlertTitle,
-    SwiftlyAlertTrailingIcon,
-    SwiftlyBarcode,
-    SwiftlyBottomSheet,
-    SwiftlyBottomSheetBarcodeText,
-    SwiftlyBottomSheetLogo,
-    SwiftlyBottomSheetSwiftlyButtonClose,
-    SwiftlyBottomSheetTitle,
-    SwiftlyButtonAddToCart,
-    SwiftlyButtonAddToList,
-    SwiftlyButtonAddedToList,
-    SwiftlyButtonDeleteAccount,
-    SwiftlyButtonIcon,
-    SwiftlyButtonObbeTix,
-    SwiftlyButtonSave,
-    SwiftlyButtonScanCard,
-    SwiftlyButtonSetMyStore,
-    SwiftlyButtonSwiftlyText,
-    SwiftlyButtonWeeklyAds,
-    SwiftlyCartItem,
-    SwiftlyCartItemProductImage,
-    SwiftlyCartItemSwiftlyTextDiscountPrice,
-    SwiftlyCartItemSwiftlyTextDiscountTitle,
-    SwiftlyCartItemSwiftlyTextPrice,
-    SwiftlyCartItemSwiftlyTextSavings,
-    SwiftlyCartItemTitle,
-    SwiftlyCategoryPicker,
-    SwiftlyCategoryPickerTab,
-    SwiftlyCategoryPickerTabSelected,
-    SwiftlyCategoryPickerTabSwiftlyText,
-    SwiftlyChallengeCardExpiration,
-    SwiftlyChallengeCardTitle,
-    SwiftlyChallengeCoreStoreAvailabilityDecorator,
-    SwiftlyChallengeCoreTextDescription,
-    SwiftlyChallengeCoreTextExpiration,
-    SwiftlyChallengeCoreTextTitle,
-    SwiftlyCouponCoreDescription,
-    SwiftlyCouponCoreExpiration,
-    SwiftlyCouponCoreLimits,
-    SwiftlyCouponCoreProductBrand,
-    SwiftlyCouponCoreProductImage,
-    SwiftlyCouponCoreProductTitle,
-    SwiftlyCouponCoreRedeem,
-    SwiftlyCouponsCollection,
-    SwiftlyDecorator,
-    SwiftlyDecoratorIcon,
-    SwiftlyDecoratorLeadingText,
-    SwiftlyDecoratorTrailingText,
-    SwiftlyDialogButtonCancel,
-    SwiftlyDialogButtonConfirm,
-    SwiftlyDialogMessage,
-    SwiftlyDialogTitle,
-    SwiftlyDrawerButtonApply,
-    SwiftlyDrawerButtonClearAll,
-    SwiftlyEmptyStateBody,
-    SwiftlyEmptyStateTitle,
-    SwiftlyFeaturedCard,
-    SwiftlyFeaturedCardDescription,
-    SwiftlyFeaturedCardTitle,
-    SwiftlyFilterChip,
-    SwiftlyFittedImage,
-    SwiftlyFittedImageContainer,
-    SwiftlyFlag,
-    SwiftlyFlagIcon,
-    SwiftlyFlagSwiftlyText,
-    SwiftlyFlyerMenuItemSwiftlyImage,
-    SwiftlyFlyerMenuItemSwiftlyTextDate,
-    SwiftlyFlyerMenuItemSwiftlyTextName,
-    SwiftlyFullWidthImage,
-    SwiftlyGarnevio,
-    SwiftlyGarnevioDetailExpiryDetailText,
-    SwiftlyGarnevioDetailExpiryExpiryText,
-    SwiftlyGarnevioDetailInfo,
-    SwiftlyGarnevioImage,
-    SwiftlyGarnevioTitle,
-    SwiftlyGarnevioTrailingIcon,
-    SwiftlyHCouponCardImage,
-    SwiftlyHCouponCardSwiftlyButtonClipCoupon,
-    SwiftlyHeadlineProductDetails,
-    SwiftlyHorizontalLisChallengesList,
-    SwiftlyHorizontalListCouponList,
-    SwiftlyHorizontalListFeaturedCards,
-    SwiftlyHorizontalListProductList,
-    SwiftlyHorizontalListRewardList,
-    SwiftlyImage,
-    SwiftlyImageCarousel,
-    SwiftlyImageCollection,
-    SwiftlyImageEmpty,
-    SwiftlyImageError,
-    SwiftlyImageLoading,
-    SwiftlyImageProductImage,
-    SwiftlyInstructionTrailingText,
-    SwiftlyItemCard,
-    SwiftlyIxmeTor,
-    SwiftlyIxmeTorPrice,
-    SwiftlyIxmeTorPriceWithQualification,
-    SwiftlyIxmeTorQualification,
-    SwiftlyIxmeTorTextWithQualification,
-    SwiftlyLocationRow,
-    SwiftlyLogo,
-    SwiftlyMLKitBarcodeScanner,
-    SwiftlyMemberCard,
-    SwiftlyMemberCardButton,
-    SwiftlyMemberCardInstructions,
-    SwiftlyMemberCardMemberId,
-    SwiftlyMemberCardTitle,
-    SwiftlyNarrativeCollection,
-    SwiftlyNarrativeDescription,
-    SwiftlyNarrativeSwiftlyImage,
-    SwiftlyNarrativeTitle,
-    SwiftlyOnSaleForYouProductsList,
-    SwiftlyPrireTix,
-    SwiftlyPrireTixLeadingIcon,
-    SwiftlyPrireTixText,
-    SwiftlyReceiptSavingsAmount,
-    SwiftlyReceiptSavingsText,
-    SwiftlyReceiptSubtotalAmount,
-    SwiftlyReceiptSubtotalText,
-    SwiftlyReceiptTitle,
-    SwiftlyRefineDrawer,
-    SwiftlyRewardCardBrand,
-    SwiftlyRewardCardDescription,
-    SwiftlyRewardCardImage,
-    SwiftlyRewardCardRedeemButton,
-    SwiftlyRewardCardValue,
-    SwiftlyRewardCoreTextDescription,
-    SwiftlyRewardCoreTextExpiration,
-    SwiftlyRewardCoreTextStoreAvailability,
-    SwiftlyRewardCoreTextTitle,
-    SwiftlyRowLeadingIcon,
-    SwiftlyRowPointsHistoryTextAmountChanged,
-    SwiftlyRowPointsHistoryTextLabel,
-    SwiftlyRowPointsHistoryTextSubtitle,
-    SwiftlyRowPointsHistoryTextTotalRemaining,
-    SwiftlyRowSwiftlyTextDescription,
-    SwiftlyRowSwiftlyTextLabel,
-    SwiftlyRowTrailingArrow,
-    SwiftlyScanSwiftlyButtonContinue,
-    SwiftlyScanSwiftlyCloseButton,
-    SwiftlyScanSwiftlyTextDescription,
-    SwiftlySearchBarDefault,
-    SwiftlySearchBarLeadingIcon,
-    SwiftlySearchBarPlaceHolderText,
-    SwiftlySearchBarScanIcon,
-    SwiftlySearchBarTopBar,
-    SwiftlySearchBarTrailingIcon,
-    SwiftlySectionFootText,
-    SwiftlySectionHeaderText,
-    SwiftlySegment,
-    SwiftlySegmentIcon,
-    SwiftlySegmentIconText,
-    SwiftlySegmentImage,
-    SwiftlySegmentText,
-    SwiftlySegmentedControl,
-    SwiftlySelect,
-    SwiftlySelectSwiftlyText,
-    SwiftlySelectionAddress,
-    SwiftlyShoppingListItem,
-    SwiftlyShoppingListItemTitle,
-    SwiftlyShoppingListItemValidDate,
-    SwiftlyStatusTag,
-    SwiftlyStatusTagText,
-    SwiftlyStepper,
-    SwiftlyStepperMinus,
-    SwiftlyStepperPlus,
-    SwiftlyStepperText,
-    SwiftlyStoreListItemAddress,
-    SwiftlyStoreListItemChevron,
-    SwiftlyStoreListItemMyStoreIcon,
-    SwiftlyStoreListItemName,
-    SwiftlyStoreListItemOpeningHours,
-    SwiftlyStoreListItemTitle,
-    SwiftlyStoreLocator,
-    SwiftlyStoreLocatorMapAddressCard,
-    SwiftlyStoreLocatorMapFindNearestStoresButton,
-    SwiftlyStoreLocatorMapMyLocationButton,
-    SwiftlyStoreLocatorSwiftlyText,
-    SwiftlyTabBarItemIcon,
-    SwiftlyTabs,
-    SwiftlyText,
-    SwiftlyTextBrand,
-    SwiftlyTextGreeting,
-    SwiftlyTextInputCode,
-    SwiftlyTextInputDeliveryAddress,
-    SwiftlyTextInputEmail,
-    SwiftlyTextInputPhoneInput,
-    SwiftlyTextPageIndicator,
-    SwiftlyTextProductDescription,
-    SwiftlyTextProductDetails,
-    SwiftlyTextProductName,
-    SwiftlyTextProductPrice,
-    SwiftlyTextProductPriceNew,
-    SwiftlyTile,
-    SwiftlyTileCollection,
-    SwiftlyToggleSwitch,
-    SwiftlyTopBarBackButton,
-    SwiftlyTopBarCloseButton,
-    SwiftlyTopBarShareButton,
-    SwiftlyTopBarTitle,
-    SwiftlyTopBarTrailingIcon,
-    SwiftlyTopBarTrailingText,
-    SwiftlyTotalCheckout,
-    SwiftlyTotalCost,
-    SwiftlyTotalTitle,
-    SwiftlyVCouponCardBrand,
-    SwiftlyVCouponCardDescription,
-    SwiftlyVCouponCardExpirationDate,
-    SwiftlyVCouponCardImage,
-    SwiftlyVCouponCardSwiftlyButtonClipCoupon,
-    SwiftlyVCouponCardValue,
-    SwiftlyVerticalGridCouponCollection,
-    SwiftlyVerticalListChallenges,
-    SwiftlyVerticalListCoupon,
-    SwiftlyVerticalListProductList,
-    SwiftlyVerticalListResult,
-    SwiftlyZalsaNoMessage,
-    SwiftlyZalsaNoMessageExpiration,
-    SwipeableRow,
-    VerticalListBoxCollection,
-    WalletClippedCouponsCarousel,
-    WalletExplainerBannerImage,
-    WalletExplainerScrollable,
-    WalletScreenBottom;
+data class TestTag(val name: String, val customName: String? = null) {
+    companion object {
+        @JvmField val AdTopDynamicBanner = TestTag("AdTopDynamicBanner")
+        @JvmField val AdTopDynamicBannerImageTrailing = TestTag("AdTopDynamicBannerImageTrailing")
+        @JvmField val AdTopDynamicBannerLeadingImage = TestTag("AdTopDynamicBannerLeadingImage")
+        @JvmField val AdTopDynamicBannerTextSubTitle = TestTag("AdTopDynamicBannerTextSubTitle")
+        @JvmField val AdTopDynamicBannerTextTitle = TestTag("AdTopDynamicBannerTextTitle")
+        @JvmField val AisleText = TestTag("AisleText")
+        @JvmField val BarcodeSwiftlyButton = TestTag("BarcodeSwiftlyButton")
+        @JvmField val BarcodeSwiftlyText = TestTag("BarcodeSwiftlyText")
+        @JvmField val BottomNavigationItem = TestTag("BottomNavigationItem")
+        @JvmField val Box = TestTag("Box")
+        @JvmField val BriveTecPageRecipeAdditionalText = TestTag("BriveTecPageRecipeAdditionalText")
+        @JvmField val BriveTecPageRecipeAdditionalTextHeadline = TestTag("BriveTecPageRecipeAdditionalTextHeadline")
+        @JvmField val BriveTecPageRecipeDescription = TestTag("BriveTecPageRecipeDescription")
+        @JvmField val BriveTecPageRecipeDescriptionHeadline = TestTag("BriveTecPageRecipeDescriptionHeadline")
+        @JvmField val BriveTecPageRecipeFoodAllergiesTalraNo = TestTag("BriveTecPageRecipeFoodAllergiesTalraNo")
+        @JvmField val BriveTecPageRecipeImage = TestTag("BriveTecPageRecipeImage")
+        @JvmField val BriveTecPageRecipeInfoTalraNo = TestTag("BriveTecPageRecipeInfoTalraNo")
+        @JvmField val BriveTecPageRecipeIngredientsCollection = TestTag("BriveTecPageRecipeIngredientsCollection")
+        @JvmField val BriveTecPageRecipeIngredientsHeadline = TestTag("BriveTecPageRecipeIngredientsHeadline")
+        @JvmField val BriveTecPageRecipeNutritionInfo = TestTag("BriveTecPageRecipeNutritionInfo")
+        @JvmField val BriveTecPageRecipeNutritionInfoHeadline = TestTag("BriveTecPageRecipeNutritionInfoHeadline")
+        @JvmField val BriveTecPageRecipeTitle = TestTag("BriveTecPageRecipeTitle")
+        @JvmField val ButtonMyClippedCoupons = TestTag("ButtonMyClippedCoupons")
+        @JvmField val ButtonNotNow = TestTag("ButtonNotNow")
+        @JvmField val ButtonProductDetailsSelectAStore = TestTag("ButtonProductDetailsSelectAStore")
+        @JvmField val CardPointsExpiringDate = TestTag("CardPointsExpiringDate")
+        @JvmField val CardPointsExpiringText = TestTag("CardPointsExpiringText")
+        @JvmField val CardPointsText = TestTag("CardPointsText")
+        @JvmField val CardPointsValue = TestTag("CardPointsValue")
+        @JvmField val CashbackBalanceAmount = TestTag("CashbackBalanceAmount")
+        @JvmField val CashbackBalanceCashOutButton = TestTag("CashbackBalanceCashOutButton")
+        @JvmField val CashbackBalanceExpiringSoonAmount = TestTag("CashbackBalanceExpiringSoonAmount")
+        @JvmField val CashbackBalanceExpiringSoonDate = TestTag("CashbackBalanceExpiringSoonDate")
+        @JvmField val CashbackBalanceExpiringSoonEmptyState = TestTag("CashbackBalanceExpiringSoonEmptyState")
+        @JvmField val CashbackBalanceExpiringSoonSection = TestTag("CashbackBalanceExpiringSoonSection")
+        @JvmField val ChallengeDetailsActivateButton = TestTag("ChallengeDetailsActivateButton")
+        @JvmField val ChallengeDetailsHowItWorksSection = TestTag("ChallengeDetailsHowItWorksSection")
+        @JvmField val ChallengeDetailsNearbyStoresEmptyState = TestTag("ChallengeDetailsNearbyStoresEmptyState")
+        @JvmField val ChallengeDetailsNearbyStoresList = TestTag("ChallengeDetailsNearbyStoresList")
+        @JvmField val ChallengeDetailsNearbyStoresSection = TestTag("ChallengeDetailsNearbyStoresSection")
+        @JvmField val ChallengeDetailsTermsAndConditionsSection = TestTag("ChallengeDetailsTermsAndConditionsSection")
+        @JvmField val CheckboxIndicator = TestTag("CheckboxIndicator")
+        @JvmField val CircularCoreViewAllProductsButton = TestTag("CircularCoreViewAllProductsButton")
+        @JvmField val CircularProgressIndicator = TestTag("CircularProgressIndicator")
+        @JvmField val CompleteShopperAccountSignUpButton = TestTag("CompleteShopperAccountSignUpButton")
+        @JvmField val CouponList = TestTag("CouponList")
+        @JvmField val CouponsNotSupportedText = TestTag("CouponsNotSupportedText")
+        @JvmField val DropdownMenu = TestTag("DropdownMenu")
+        @JvmField val DropdownMenuDividerCollection = TestTag("DropdownMenuDividerCollection")
+        @JvmField val DropdownMenuIconCollection = TestTag("DropdownMenuIconCollection")
+        @JvmField val DropdownMenuRowCollection = TestTag("DropdownMenuRowCollection")
+        @JvmField val DropdownMenuSwiftlyTextCollection = TestTag("DropdownMenuSwiftlyTextCollection")
+        @JvmField val FlyerListCollection = TestTag("FlyerListCollection")
+        @JvmField val FlyerListItemProductExpiration = TestTag("FlyerListItemProductExpiration")
+        @JvmField val FlyerListItemProductImage = TestTag("FlyerListItemProductImage")
+        @JvmField val FlyerListItemProductName = TestTag("FlyerListItemProductName")
+        @JvmField val FlyerListItemProductPrice = TestTag("FlyerListItemProductPrice")
+        @JvmField val GoogleMap = TestTag("GoogleMap")
+        @JvmField val HeadlineContent = TestTag("HeadlineContent")
+        @JvmField val HeadlineLeadingIcon = TestTag("HeadlineLeadingIcon")
+        @JvmField val HeadlineTapArea = TestTag("HeadlineTapArea")
+        @JvmField val HeadlineTitle = TestTag("HeadlineTitle")
+        @JvmField val HeadlineTrailingIcon = TestTag("HeadlineTrailingIcon")
+        @JvmField val HeadlineTrailingText = TestTag("HeadlineTrailingText")
+        @JvmField val HomePageScreenBottom = TestTag("HomePageScreenBottom")
+        @JvmField val HorizontalPager = TestTag("HorizontalPager")
+        @JvmField val IconButtonNextPage = TestTag("IconButtonNextPage")
+        @JvmField val IconButtonPreviousPage = TestTag("IconButtonPreviousPage")
+        @JvmField val ItemCountAddedRewardsCount = TestTag("ItemCountAddedRewardsCount")
+        @JvmField val ItemCountArrowRight = TestTag("ItemCountArrowRight")
+        @JvmField val ItemCountClippedCouponsCount = TestTag("ItemCountClippedCouponsCount")
+        @JvmField val ItemCountNoCoupons = TestTag("ItemCountNoCoupons")
+        @JvmField val ItemCountNoRewards = TestTag("ItemCountNoRewards")
+        @JvmField val ItemCountText = TestTag("ItemCountText")
+        @JvmField val ItemCountValue = TestTag("ItemCountValue")
+        @JvmField val KeyTile = TestTag("KeyTile")
+        @JvmField val LazyColumn = TestTag("LazyColumn")
+        @JvmField val LinkLoyaltyIdImage = TestTag("LinkLoyaltyIdImage")
+        @JvmField val ListItem = TestTag("ListItem")
+        @JvmField val LoyalIdSwiftlyText = TestTag("LoyalIdSwiftlyText")
+        @JvmField val LoyaltyCardCollapsed = TestTag("LoyaltyCardCollapsed")
+        @JvmField val MenuScreenContentsColumn = TestTag("MenuScreenContentsColumn")
+        @JvmField val NewPriceText = TestTag("NewPriceText")
+        @JvmField val NoLoyaltyCardAboutLoyaltyButton = TestTag("NoLoyaltyCardAboutLoyaltyButton")
+        @JvmField val NoLoyaltyCardContinueButton = TestTag("NoLoyaltyCardContinueButton")
+        @JvmField val NoLoyaltyCardContinueWithoutAccountSubtitle = TestTag("NoLoyaltyCardContinueWithoutAccountSubtitle")
+        @JvmField val NoLoyaltyCardContinueWithoutAccountTitle = TestTag("NoLoyaltyCardContinueWithoutAccountTitle")
+        @JvmField val NoLoyaltyCardGetAPhysicalCard = TestTag("NoLoyaltyCardGetAPhysicalCard")
+        @JvmField val NoLoyaltyCardStoreAddress = TestTag("NoLoyaltyCardStoreAddress")
+        @JvmField val PageIndicator = TestTag("PageIndicator")
+        @JvmField val ProductButtonAddToCart = TestTag("ProductButtonAddToCart")
+        @JvmField val ProductButtonStepper = TestTag("ProductButtonStepper")
+        @JvmField val ProductCard = TestTag("ProductCard")
+        @JvmField val ProductDescription = TestTag("ProductDescription")
+        @JvmField val ProductPriceText = TestTag("ProductPriceText")
+        @JvmField val ProgressBar = TestTag("ProgressBar")
+        @JvmField val ProgressBarBackground = TestTag("ProgressBarBackground")
+        @JvmField val ProgressBarIndicator = TestTag("ProgressBarIndicator")
+        @JvmField val ProgressTrailingTextCurrent = TestTag("ProgressTrailingTextCurrent")
+        @JvmField val ProgressTrailingTextTotal = TestTag("ProgressTrailingTextTotal")
+        @JvmField val PromoPriceText = TestTag("PromoPriceText")
+        @JvmField val RadioButtonIndicator = TestTag("RadioButtonIndicator")
+        @JvmField val RebateList = TestTag("RebateList")
+        @JvmField val RegularStrikeThroughPriceText = TestTag("RegularStrikeThroughPriceText")
+        @JvmField val RewardDetailsAdditionalHowItWorksSection = TestTag("RewardDetailsAdditionalHowItWorksSection")
+        @JvmField val RewardDetailsAdditionalTermsAndConditionsSection = TestTag("RewardDetailsAdditionalTermsAndConditionsSection")
+        @JvmField val RewardDetailsContentSectionTextDescription = TestTag("RewardDetailsContentSectionTextDescription")
+        @JvmField val RewardDetailsContentSectionTextTitle = TestTag("RewardDetailsContentSectionTextTitle")
+        @JvmField val RewardDetailsHowItWorksSection = TestTag("RewardDetailsHowItWorksSection")
+        @JvmField val RewardDetailsNearbyStoresEmptyState = TestTag("RewardDetailsNearbyStoresEmptyState")
+        @JvmField val RewardDetailsNearbyStoresHeadline = TestTag("RewardDetailsNearbyStoresHeadline")
+        @JvmField val RewardDetailsNearbyStoresList = TestTag("RewardDetailsNearbyStoresList")
+        @JvmField val RewardDetailsNearbyStoresSection = TestTag("RewardDetailsNearbyStoresSection")
+        @JvmField val RewardDetailsRedeemButton = TestTag("RewardDetailsRedeemButton")
+        @JvmField val RewardDetailsTermsAndConditionsSection = TestTag("RewardDetailsTermsAndConditionsSection")
+        @JvmField val RewardList = TestTag("RewardList")
+        @JvmField val RewardPointsHistoryActivitySection = TestTag("RewardPointsHistoryActivitySection")
+        @JvmField val RewardPointsHistoryBalanceLabelText = TestTag("RewardPointsHistoryBalanceLabelText")
+        @JvmField val RewardPointsHistoryBalanceText = TestTag("RewardPointsHistoryBalanceText")
+        @JvmField val RewardPointsHistoryDetailsBalanceChange = TestTag("RewardPointsHistoryDetailsBalanceChange")
+        @JvmField val RewardPointsHistoryDetailsChallengeCard = TestTag("RewardPointsHistoryDetailsChallengeCard")
+        @JvmField val RewardPointsHistoryDetailsEarnedDate = TestTag("RewardPointsHistoryDetailsEarnedDate")
+        @JvmField val RewardPointsHistoryDetailsExpiringDate = TestTag("RewardPointsHistoryDetailsExpiringDate")
+        @JvmField val RewardPointsHistoryDetailsRewardCard = TestTag("RewardPointsHistoryDetailsRewardCard")
+        @JvmField val RewardPointsHistoryDetailsRunningBalance = TestTag("RewardPointsHistoryDetailsRunningBalance")
+        @JvmField val RewardPointsHistoryDetailsSectionContent = TestTag("RewardPointsHistoryDetailsSectionContent")
+        @JvmField val RewardPointsHistoryDetailsSectionHeadline = TestTag("RewardPointsHistoryDetailsSectionHeadline")
+        @JvmField val RewardPointsHistoryDetailsTextSubtitle = TestTag("RewardPointsHistoryDetailsTextSubtitle")
+        @JvmField val RewardPointsHistoryExpiringSoonAmountText = TestTag("RewardPointsHistoryExpiringSoonAmountText")
+        @JvmField val RewardPointsHistoryExpiringSoonDateText = TestTag("RewardPointsHistoryExpiringSoonDateText")
+        @JvmField val RewardPointsHistoryHeader = TestTag("RewardPointsHistoryHeader")
+        @JvmField val Row = TestTag("Row")
+        @JvmField val SelroLin = TestTag("SelroLin")
+        @JvmField val SelroLinIcon = TestTag("SelroLinIcon")
+        @JvmField val ShoppingListItemsActive = TestTag("ShoppingListItemsActive")
+        @JvmField val ShoppingListItemsComplete = TestTag("ShoppingListItemsComplete")
+        @JvmField val Skeleton = TestTag("Skeleton")
+        @JvmField val SponsoredText = TestTag("SponsoredText")
+        @JvmField val StoreDetailsAmenitiesTable = TestTag("StoreDetailsAmenitiesTable")
+        @JvmField val StoreDetailsAvailableLanguages = TestTag("StoreDetailsAvailableLanguages")
+        @JvmField val StoreDetailsContactInfo = TestTag("StoreDetailsContactInfo")
+        @JvmField val StoreDetailsDepartmentOpeningHours = TestTag("StoreDetailsDepartmentOpeningHours")
+        @JvmField val StoreDetailsLazyColumn = TestTag("StoreDetailsLazyColumn")
+        @JvmField val StoreDetailsName = TestTag("StoreDetailsName")
+        @JvmField val StoreDetailsOpeningHours = TestTag("StoreDetailsOpeningHours")
+        @JvmField val StoreDetailsPaymentMethods = TestTag("StoreDetailsPaymentMethods")
+        @JvmField val StoreDetailsWaysToShop = TestTag("StoreDetailsWaysToShop")
+        @JvmField val SwiftlyAdCarousel = TestTag("SwiftlyAdCarousel")
+        @JvmField val SwiftlyAdImage = TestTag("SwiftlyAdImage")
+        @JvmField val SwiftlyAdImageCollection = TestTag("SwiftlyAdImageCollection")
+        @JvmField val SwiftlyAdImageHeroBottom = TestTag("SwiftlyAdImageHeroBottom")
+        @JvmField val SwiftlyAdImageHeroTop = TestTag("SwiftlyAdImageHeroTop")
+        @JvmField val SwiftlyAdImageHorizontalList = TestTag("SwiftlyAdImageHorizontalList")
+        @JvmField val SwiftlyAdImageObbeTixBottom = TestTag("SwiftlyAdImageObbeTixBottom")
+        @JvmField val SwiftlyAdImageObbeTixTop = TestTag("SwiftlyAdImageObbeTixTop")
+        @JvmField val SwiftlyAddressItemAddress = TestTag("SwiftlyAddressItemAddress")
+        @JvmField val SwiftlyAddressItemColumn = TestTag("SwiftlyAddressItemColumn")
+        @JvmField val SwiftlyAddressItemDirections = TestTag("SwiftlyAddressItemDirections")
+        @JvmField val SwiftlyAddressItemDirectionsNavButton = TestTag("SwiftlyAddressItemDirectionsNavButton")
+        @JvmField val SwiftlyAddressItemIcon = TestTag("SwiftlyAddressItemIcon")
+        @JvmField val SwiftlyAddressItemIconTag = TestTag("SwiftlyAddressItemIconTag")
+        @JvmField val SwiftlyAddressItemRow = TestTag("SwiftlyAddressItemRow")
+        @JvmField val SwiftlyAddressItemStatus = TestTag("SwiftlyAddressItemStatus")
+        @JvmField val SwiftlyAddressItemTitle = TestTag("SwiftlyAddressItemTitle")
+        @JvmField val SwiftlyAlert = TestTag("SwiftlyAlert")
+        @JvmField val SwiftlyAlertLeadingIcon = TestTag("SwiftlyAlertLeadingIcon")
+        @JvmField val SwiftlyAlertSubTitle = TestTag("SwiftlyAlertSubTitle")
+        @JvmField val SwiftlyAlertTitle = TestTag("SwiftlyAlertTitle")
+        @JvmField val SwiftlyAlertTrailingIcon = TestTag("SwiftlyAlertTrailingIcon")
+        @JvmField val SwiftlyBarcode = TestTag("SwiftlyBarcode")
+        @JvmField val SwiftlyBottomSheet = TestTag("SwiftlyBottomSheet")
+        @JvmField val SwiftlyBottomSheetBarcodeText = TestTag("SwiftlyBottomSheetBarcodeText")
+        @JvmField val SwiftlyBottomSheetLogo = TestTag("SwiftlyBottomSheetLogo")
+        @JvmField val SwiftlyBottomSheetSwiftlyButtonClose = TestTag("SwiftlyBottomSheetSwiftlyButtonClose")
+        @JvmField val SwiftlyBottomSheetTitle = TestTag("SwiftlyBottomSheetTitle")
+        @JvmField val SwiftlyButtonAddToCart = TestTag("SwiftlyButtonAddToCart")
+        @JvmField val SwiftlyButtonAddToList = TestTag("SwiftlyButtonAddToList")
+        @JvmField val SwiftlyButtonAddedToList = TestTag("SwiftlyButtonAddedToList")
+        @JvmField val SwiftlyButtonDeleteAccount = TestTag("SwiftlyButtonDeleteAccount")
+        @JvmField val SwiftlyButtonIcon = TestTag("SwiftlyButtonIcon")
+        @JvmField val SwiftlyButtonObbeTix = TestTag("SwiftlyButtonObbeTix")
+        @JvmField val SwiftlyButtonSave = TestTag("SwiftlyButtonSave")
+        @JvmField val SwiftlyButtonScanCard = TestTag("SwiftlyButtonScanCard")
+        @JvmField val SwiftlyButtonSetMyStore = TestTag("SwiftlyButtonSetMyStore")
+        @JvmField val SwiftlyButtonSwiftlyText = TestTag("SwiftlyButtonSwiftlyText")
+        @JvmField val SwiftlyButtonWeeklyAds = TestTag("SwiftlyButtonWeeklyAds")
+        @JvmField val SwiftlyCartItem = TestTag("SwiftlyCartItem")
+        @JvmField val SwiftlyCartItemProductImage = TestTag("SwiftlyCartItemProductImage")
+        @JvmField val SwiftlyCartItemSwiftlyTextDiscountPrice = TestTag("SwiftlyCartItemSwiftlyTextDiscountPrice")
+        @JvmField val SwiftlyCartItemSwiftlyTextDiscountTitle = TestTag("SwiftlyCartItemSwiftlyTextDiscountTitle")
+        @JvmField val SwiftlyCartItemSwiftlyTextPrice = TestTag("SwiftlyCartItemSwiftlyTextPrice")
+        @JvmField val SwiftlyCartItemSwiftlyTextSavings = TestTag("SwiftlyCartItemSwiftlyTextSavings")
+        @JvmField val SwiftlyCartItemTitle = TestTag("SwiftlyCartItemTitle")
+        @JvmField val SwiftlyCategoryPicker = TestTag("SwiftlyCategoryPicker")
+        @JvmField val SwiftlyCategoryPickerTab = TestTag("SwiftlyCategoryPickerTab")
+        @JvmField val SwiftlyCategoryPickerTabSelected = TestTag("SwiftlyCategoryPickerTabSelected")
+        @JvmField val SwiftlyCategoryPickerTabSwiftlyText = TestTag("SwiftlyCategoryPickerTabSwiftlyText")
+        @JvmField val SwiftlyChallengeCardExpiration = TestTag("SwiftlyChallengeCardExpiration")
+        @JvmField val SwiftlyChallengeCardTitle = TestTag("SwiftlyChallengeCardTitle")
+        @JvmField val SwiftlyChallengeCoreStoreAvailabilityDecorator = TestTag("SwiftlyChallengeCoreStoreAvailabilityDecorator")
+        @JvmField val SwiftlyChallengeCoreTextDescription = TestTag("SwiftlyChallengeCoreTextDescription")
+        @JvmField val SwiftlyChallengeCoreTextExpiration = TestTag("SwiftlyChallengeCoreTextExpiration")
+        @JvmField val SwiftlyChallengeCoreTextTitle = TestTag("SwiftlyChallengeCoreTextTitle")
+        @JvmField val SwiftlyCouponCoreDescription = TestTag("SwiftlyCouponCoreDescription")
+        @JvmField val SwiftlyCouponCoreExpiration = TestTag("SwiftlyCouponCoreExpiration")
+        @JvmField val SwiftlyCouponCoreLimits = TestTag("SwiftlyCouponCoreLimits")
+        @JvmField val SwiftlyCouponCoreProductBrand = TestTag("SwiftlyCouponCoreProductBrand")
+        @JvmField val SwiftlyCouponCoreProductImage = TestTag("SwiftlyCouponCoreProductImage")
+        @JvmField val SwiftlyCouponCoreProductTitle = TestTag("SwiftlyCouponCoreProductTitle")
+        @JvmField val SwiftlyCouponCoreRedeem = TestTag("SwiftlyCouponCoreRedeem")
+        @JvmField val SwiftlyCouponsCollection = TestTag("SwiftlyCouponsCollection")
+        @JvmField val SwiftlyDecorator = TestTag("SwiftlyDecorator")
+        @JvmField val SwiftlyDecoratorIcon = TestTag("SwiftlyDecoratorIcon")
+        @JvmField val SwiftlyDecoratorLeadingText = TestTag("SwiftlyDecoratorLeadingText")
+        @JvmField val SwiftlyDecoratorTrailingText = TestTag("SwiftlyDecoratorTrailingText")
+        @JvmField val SwiftlyDialogButtonCancel = TestTag("SwiftlyDialogButtonCancel")
+        @JvmField val SwiftlyDialogButtonConfirm = TestTag("SwiftlyDialogButtonConfirm")
+        @JvmField val SwiftlyDialogMessage = TestTag("SwiftlyDialogMessage")
+        @JvmField val SwiftlyDialogTitle = TestTag("SwiftlyDialogTitle")
+        @JvmField val SwiftlyDrawerButtonApply = TestTag("SwiftlyDrawerButtonApply")
+        @JvmField val SwiftlyDrawerButtonClearAll = TestTag("SwiftlyDrawerButtonClearAll")
+        @JvmField val SwiftlyEmptyStateBody = TestTag("SwiftlyEmptyStateBody")
+        @JvmField val SwiftlyEmptyStateTitle = TestTag("SwiftlyEmptyStateTitle")
+        @JvmField val SwiftlyFeaturedCard = TestTag("SwiftlyFeaturedCard")
+        @JvmField val SwiftlyFeaturedCardDescription = TestTag("SwiftlyFeaturedCardDescription")
+        @JvmField val SwiftlyFeaturedCardTitle = TestTag("SwiftlyFeaturedCardTitle")
+        @JvmField val SwiftlyFilterChip = TestTag("SwiftlyFilterChip")
+        @JvmField val SwiftlyFittedImage = TestTag("SwiftlyFittedImage")
+        @JvmField val SwiftlyFittedImageContainer = TestTag("SwiftlyFittedImageContainer")
+        @JvmField val SwiftlyFlag = TestTag("SwiftlyFlag")
+        @JvmField val SwiftlyFlagIcon = TestTag("SwiftlyFlagIcon")
+        @JvmField val SwiftlyFlagSwiftlyText = TestTag("SwiftlyFlagSwiftlyText")
+        @JvmField val SwiftlyFlyerMenuItemSwiftlyImage = TestTag("SwiftlyFlyerMenuItemSwiftlyImage")
+        @JvmField val SwiftlyFlyerMenuItemSwiftlyTextDate = TestTag("SwiftlyFlyerMenuItemSwiftlyTextDate")
+        @JvmField val SwiftlyFlyerMenuItemSwiftlyTextName = TestTag("SwiftlyFlyerMenuItemSwiftlyTextName")
+        @JvmField val SwiftlyFullWidthImage = TestTag("SwiftlyFullWidthImage")
+        @JvmField val SwiftlyGarnevio = TestTag("SwiftlyGarnevio")
+        @JvmField val SwiftlyGarnevioDetailExpiryDetailText = TestTag("SwiftlyGarnevioDetailExpiryDetailText")
+        @JvmField val SwiftlyGarnevioDetailExpiryExpiryText = TestTag("SwiftlyGarnevioDetailExpiryExpiryText")
+        @JvmField val SwiftlyGarnevioDetailInfo = TestTag("SwiftlyGarnevioDetailInfo")
+        @JvmField val SwiftlyGarnevioImage = TestTag("SwiftlyGarnevioImage")
+        @JvmField val SwiftlyGarnevioTitle = TestTag("SwiftlyGarnevioTitle")
+        @JvmField val SwiftlyGarnevioTrailingIcon = TestTag("SwiftlyGarnevioTrailingIcon")
+        @JvmField val SwiftlyHCouponCardImage = TestTag("SwiftlyHCouponCardImage")
+        @JvmField val SwiftlyHCouponCardSwiftlyButtonClipCoupon = TestTag("SwiftlyHCouponCardSwiftlyButtonClipCoupon")
+        @JvmField val SwiftlyHeadlineProductDetails = TestTag("SwiftlyHeadlineProductDetails")
+        @JvmField val SwiftlyHorizontalLisChallengesList = TestTag("SwiftlyHorizontalLisChallengesList")
+        @JvmField val SwiftlyHorizontalListCouponList = TestTag("SwiftlyHorizontalListCouponList")
+        @JvmField val SwiftlyHorizontalListFeaturedCards = TestTag("SwiftlyHorizontalListFeaturedCards")
+        @JvmField val SwiftlyHorizontalListProductList = TestTag("SwiftlyHorizontalListProductList")
+        @JvmField val SwiftlyHorizontalListRewardList = TestTag("SwiftlyHorizontalListRewardList")
+        @JvmField val SwiftlyImage = TestTag("SwiftlyImage")
+        @JvmField val SwiftlyImageCarousel = TestTag("SwiftlyImageCarousel")
+        @JvmField val SwiftlyImageCollection = TestTag("SwiftlyImageCollection")
+        @JvmField val SwiftlyImageEmpty = TestTag("SwiftlyImageEmpty")
+        @JvmField val SwiftlyImageError = TestTag("SwiftlyImageError")
+        @JvmField val SwiftlyImageLoading = TestTag("SwiftlyImageLoading")
+        @JvmField val SwiftlyImageProductImage = TestTag("SwiftlyImageProductImage")
+        @JvmField val SwiftlyInstructionTrailingText = TestTag("SwiftlyInstructionTrailingText")
+        @JvmField val SwiftlyItemCard = TestTag("SwiftlyItemCard")
+        @JvmField val SwiftlyIxmeTor = TestTag("SwiftlyIxmeTor")
+        @JvmField val SwiftlyIxmeTorPrice = TestTag("SwiftlyIxmeTorPrice")
+        @JvmField val SwiftlyIxmeTorPriceWithQualification = TestTag("SwiftlyIxmeTorPriceWithQualification")
+        @JvmField val SwiftlyIxmeTorQualification = TestTag("SwiftlyIxmeTorQualification")
+        @JvmField val SwiftlyIxmeTorTextWithQualification = TestTag("SwiftlyIxmeTorTextWithQualification")
+        @JvmField val SwiftlyLocationRow = TestTag("SwiftlyLocationRow")
+        @JvmField val SwiftlyLogo = TestTag("SwiftlyLogo")
+        @JvmField val SwiftlyMLKitBarcodeScanner = TestTag("SwiftlyMLKitBarcodeScanner")
+        @JvmField val SwiftlyMemberCard = TestTag("SwiftlyMemberCard")
+        @JvmField val SwiftlyMemberCardButton = TestTag("SwiftlyMemberCardButton")
+        @JvmField val SwiftlyMemberCardInstructions = TestTag("SwiftlyMemberCardInstructions")
+        @JvmField val SwiftlyMemberCardMemberId = TestTag("SwiftlyMemberCardMemberId")
+        @JvmField val SwiftlyMemberCardTitle = TestTag("SwiftlyMemberCardTitle")
+        @JvmField val SwiftlyNarrativeCollection = TestTag("SwiftlyNarrativeCollection")
+        @JvmField val SwiftlyNarrativeDescription = TestTag("SwiftlyNarrativeDescription")
+        @JvmField val SwiftlyNarrativeSwiftlyImage = TestTag("SwiftlyNarrativeSwiftlyImage")
+        @JvmField val SwiftlyNarrativeTitle = TestTag("SwiftlyNarrativeTitle")
+        @JvmField val SwiftlyOnSaleForYouProductsList = TestTag("SwiftlyOnSaleForYouProductsList")
+        @JvmField val SwiftlyPrireTix = TestTag("SwiftlyPrireTix")
+        @JvmField val SwiftlyPrireTixLeadingIcon = TestTag("SwiftlyPrireTixLeadingIcon")
+        @JvmField val SwiftlyPrireTixText = TestTag("SwiftlyPrireTixText")
+        @JvmField val SwiftlyReceiptSavingsAmount = TestTag("SwiftlyReceiptSavingsAmount")
+        @JvmField val SwiftlyReceiptSavingsText = TestTag("SwiftlyReceiptSavingsText")
+        @JvmField val SwiftlyReceiptSubtotalAmount = TestTag("SwiftlyReceiptSubtotalAmount")
+        @JvmField val SwiftlyReceiptSubtotalText = TestTag("SwiftlyReceiptSubtotalText")
+        @JvmField val SwiftlyReceiptTitle = TestTag("SwiftlyReceiptTitle")
+        @JvmField val SwiftlyRefineDrawer = TestTag("SwiftlyRefineDrawer")
+        @JvmField val SwiftlyRewardCardBrand = TestTag("SwiftlyRewardCardBrand")
+        @JvmField val SwiftlyRewardCardDescription = TestTag("SwiftlyRewardCardDescription")
+        @JvmField val SwiftlyRewardCardImage = TestTag("SwiftlyRewardCardImage")
+        @JvmField val SwiftlyRewardCardRedeemButton = TestTag("SwiftlyRewardCardRedeemButton")
+        @JvmField val SwiftlyRewardCardValue = TestTag("SwiftlyRewardCardValue")
+        @JvmField val SwiftlyRewardCoreTextDescription = TestTag("SwiftlyRewardCoreTextDescription")
+        @JvmField val SwiftlyRewardCoreTextExpiration = TestTag("SwiftlyRewardCoreTextExpiration")
+        @JvmField val SwiftlyRewardCoreTextStoreAvailability = TestTag("SwiftlyRewardCoreTextStoreAvailability")
+        @JvmField val SwiftlyRewardCoreTextTitle = TestTag("SwiftlyRewardCoreTextTitle")
+        @JvmField val SwiftlyRowLeadingIcon = TestTag("SwiftlyRowLeadingIcon")
+        @JvmField val SwiftlyRowPointsHistoryTextAmountChanged = TestTag("SwiftlyRowPointsHistoryTextAmountChanged")
+        @JvmField val SwiftlyRowPointsHistoryTextLabel = TestTag("SwiftlyRowPointsHistoryTextLabel")
+        @JvmField val SwiftlyRowPointsHistoryTextSubtitle = TestTag("SwiftlyRowPointsHistoryTextSubtitle")
+        @JvmField val SwiftlyRowPointsHistoryTextTotalRemaining = TestTag("SwiftlyRowPointsHistoryTextTotalRemaining")
+        @JvmField val SwiftlyRowSwiftlyTextDescription = TestTag("SwiftlyRowSwiftlyTextDescription")
+        @JvmField val SwiftlyRowSwiftlyTextLabel = TestTag("SwiftlyRowSwiftlyTextLabel")
+        @JvmField val SwiftlyRowTrailingArrow = TestTag("SwiftlyRowTrailingArrow")
+        @JvmField val SwiftlyScanSwiftlyButtonContinue = TestTag("SwiftlyScanSwiftlyButtonContinue")
+        @JvmField val SwiftlyScanSwiftlyCloseButton = TestTag("SwiftlyScanSwiftlyCloseButton")
+        @JvmField val SwiftlyScanSwiftlyTextDescription = TestTag("SwiftlyScanSwiftlyTextDescription")
+        @JvmField val SwiftlySearchBarDefault = TestTag("SwiftlySearchBarDefault")
+        @JvmField val SwiftlySearchBarLeadingIcon = TestTag("SwiftlySearchBarLeadingIcon")
+        @JvmField val SwiftlySearchBarPlaceHolderText = TestTag("SwiftlySearchBarPlaceHolderText")
+        @JvmField val SwiftlySearchBarScanIcon = TestTag("SwiftlySearchBarScanIcon")
+        @JvmField val SwiftlySearchBarTopBar = TestTag("SwiftlySearchBarTopBar")
+        @JvmField val SwiftlySearchBarTrailingIcon = TestTag("SwiftlySearchBarTrailingIcon")
+        @JvmField val SwiftlySectionFootText = TestTag("SwiftlySectionFootText")
+        @JvmField val SwiftlySectionHeaderText = TestTag("SwiftlySectionHeaderText")
+        @JvmField val SwiftlySegment = TestTag("SwiftlySegment")
+        @JvmField val SwiftlySegmentIcon = TestTag("SwiftlySegmentIcon")
+        @JvmField val SwiftlySegmentIconText = TestTag("SwiftlySegmentIconText")
+        @JvmField val SwiftlySegmentImage = TestTag("SwiftlySegmentImage")
+        @JvmField val SwiftlySegmentText = TestTag("SwiftlySegmentText")
+        @JvmField val SwiftlySegmentedControl = TestTag("SwiftlySegmentedControl")
+        @JvmField val SwiftlySelect = TestTag("SwiftlySelect")
+        @JvmField val SwiftlySelectSwiftlyText = TestTag("SwiftlySelectSwiftlyText")
+        @JvmField val SwiftlySelectionAddress = TestTag("SwiftlySelectionAddress")
+        @JvmField val SwiftlyShoppingListItem = TestTag("SwiftlyShoppingListItem")
+        @JvmField val SwiftlyShoppingListItemTitle = TestTag("SwiftlyShoppingListItemTitle")
+        @JvmField val SwiftlyShoppingListItemValidDate = TestTag("SwiftlyShoppingListItemValidDate")
+        @JvmField val SwiftlyStatusTag = TestTag("SwiftlyStatusTag")
+        @JvmField val SwiftlyStatusTagText = TestTag("SwiftlyStatusTagText")
+        @JvmField val SwiftlyStepper = TestTag("SwiftlyStepper")
+        @JvmField val SwiftlyStepperMinus = TestTag("SwiftlyStepperMinus")
+        @JvmField val SwiftlyStepperPlus = TestTag("SwiftlyStepperPlus")
+        @JvmField val SwiftlyStepperText = TestTag("SwiftlyStepperText")
+        @JvmField val SwiftlyStoreListItemAddress = TestTag("SwiftlyStoreListItemAddress")
+        @JvmField val SwiftlyStoreListItemChevron = TestTag("SwiftlyStoreListItemChevron")
+        @JvmField val SwiftlyStoreListItemMyStoreIcon = TestTag("SwiftlyStoreListItemMyStoreIcon")
+        @JvmField val SwiftlyStoreListItemName = TestTag("SwiftlyStoreListItemName")
+        @JvmField val SwiftlyStoreListItemOpeningHours = TestTag("SwiftlyStoreListItemOpeningHours")
+        @JvmField val SwiftlyStoreListItemTitle = TestTag("SwiftlyStoreListItemTitle")
+        @JvmField val SwiftlyStoreLocator = TestTag("SwiftlyStoreLocator")
+        @JvmField val SwiftlyStoreLocatorMapAddressCard = TestTag("SwiftlyStoreLocatorMapAddressCard")
+        @JvmField val SwiftlyStoreLocatorMapFindNearestStoresButton = TestTag("SwiftlyStoreLocatorMapFindNearestStoresButton")
+        @JvmField val SwiftlyStoreLocatorMapMyLocationButton = TestTag("SwiftlyStoreLocatorMapMyLocationButton")
+        @JvmField val SwiftlyStoreLocatorSwiftlyText = TestTag("SwiftlyStoreLocatorSwiftlyText")
+        @JvmField val SwiftlyTabBarItemIcon = TestTag("SwiftlyTabBarItemIcon")
+        @JvmField val SwiftlyTabs = TestTag("SwiftlyTabs")
+        @JvmField val SwiftlyText = TestTag("SwiftlyText")
+        @JvmField val SwiftlyTextBrand = TestTag("SwiftlyTextBrand")
+        @JvmField val SwiftlyTextGreeting = TestTag("SwiftlyTextGreeting")
+        @JvmField val SwiftlyTextInputCode = TestTag("SwiftlyTextInputCode")
+        @JvmField val SwiftlyTextInputDeliveryAddress = TestTag("SwiftlyTextInputDeliveryAddress")
+        @JvmField val SwiftlyTextInputEmail = TestTag("SwiftlyTextInputEmail")
+        @JvmField val SwiftlyTextInputPhoneInput = TestTag("SwiftlyTextInputPhoneInput")
+        @JvmField val SwiftlyTextPageIndicator = TestTag("SwiftlyTextPageIndicator")
+        @JvmField val SwiftlyTextProductDescription = TestTag("SwiftlyTextProductDescription")
+        @JvmField val SwiftlyTextProductDetails = TestTag("SwiftlyTextProductDetails")
+        @JvmField val SwiftlyTextProductName = TestTag("SwiftlyTextProductName")
+        @JvmField val SwiftlyTextProductPrice = TestTag("SwiftlyTextProductPrice")
+        @JvmField val SwiftlyTextProductPriceNew = TestTag("SwiftlyTextProductPriceNew")
+        @JvmField val SwiftlyTile = TestTag("SwiftlyTile")
+        @JvmField val SwiftlyTileCollection = TestTag("SwiftlyTileCollection")
+        @JvmField val SwiftlyToggleSwitch = TestTag("SwiftlyToggleSwitch")
+        @JvmField val SwiftlyTopBarBackButton = TestTag("SwiftlyTopBarBackButton")
+        @JvmField val SwiftlyTopBarCloseButton = TestTag("SwiftlyTopBarCloseButton")
+        @JvmField val SwiftlyTopBarShareButton = TestTag("SwiftlyTopBarShareButton")
+        @JvmField val SwiftlyTopBarTitle = TestTag("SwiftlyTopBarTitle")
+        @JvmField val SwiftlyTopBarTrailingIcon = TestTag("SwiftlyTopBarTrailingIcon")
+        @JvmField val SwiftlyTopBarTrailingText = TestTag("SwiftlyTopBarTrailingText")
+        @JvmField val SwiftlyTotalCheckout = TestTag("SwiftlyTotalCheckout")
+        @JvmField val SwiftlyTotalCost = TestTag("SwiftlyTotalCost")
+        @JvmField val SwiftlyTotalTitle = TestTag("SwiftlyTotalTitle")
+        @JvmField val SwiftlyVCouponCardBrand = TestTag("SwiftlyVCouponCardBrand")
+        @JvmField val SwiftlyVCouponCardDescription = TestTag("SwiftlyVCouponCardDescription")
+        @JvmField val SwiftlyVCouponCardExpirationDate = TestTag("SwiftlyVCouponCardExpirationDate")
+        @JvmField val SwiftlyVCouponCardImage = TestTag("SwiftlyVCouponCardImage")
+        @JvmField val SwiftlyVCouponCardSwiftlyButtonClipCoupon = TestTag("SwiftlyVCouponCardSwiftlyButtonClipCoupon")
+        @JvmField val SwiftlyVCouponCardValue = TestTag("SwiftlyVCouponCardValue")
+        @JvmField val SwiftlyVerticalGridCouponCollection = TestTag("SwiftlyVerticalGridCouponCollection")
+        @JvmField val SwiftlyVerticalListChallenges = TestTag("SwiftlyVerticalListChallenges")
+        @JvmField val SwiftlyVerticalListCoupon = TestTag("SwiftlyVerticalListCoupon")
+        @JvmField val SwiftlyVerticalListProductList = TestTag("SwiftlyVerticalListProductList")
+        @JvmField val SwiftlyVerticalListResult = TestTag("SwiftlyVerticalListResult")
+        @JvmField val SwiftlyZalsaNoMessage = TestTag("SwiftlyZalsaNoMessage")
+        @JvmField val SwiftlyZalsaNoMessageExpiration = TestTag("SwiftlyZalsaNoMessageExpiration")
+        @JvmField val SwipeableRow = TestTag("SwipeableRow")
+        @JvmField val VerticalListBoxCollection = TestTag("VerticalListBoxCollection")
+        @JvmField val WalletClippedCouponsCarousel = TestTag("WalletClippedCouponsCarousel")
+        @JvmField val WalletExplainerBannerImage = TestTag("WalletExplainerBannerImage")
+        @JvmField val WalletExplainerScrollable = TestTag("WalletExplainerScrollable")
+        @JvmField val WalletScreenBottom = TestTag("WalletScreenBottom")
+    }
 }
 
-/** The tag of the collection member at [index], such as "KeyTile_Index2". */
+/** The tag text of the collection member at [index]. */
 fun TestTag.toStringForIndex(index: Int): String = "${customName ?: name}_Index$index"
 
 @JvmName("toStringForIndexOf")
 fun toStringForIndex(tag: TestTag, index: Int): String = tag.toStringForIndex(index)
 
-fun TestTag.item(index: Int): String = toStringForIndex(index)
+/** The tag of the collection member at [index]. */
+fun TestTag.item(index: Int): TestTag = TestTag(toStringForIndex(index))
