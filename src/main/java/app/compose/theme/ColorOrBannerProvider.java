@@ -1,10 +1,8 @@
 package app.compose.theme;
 
 import com.caltano.platform.componentlibrary.compose.ComposeSwiftlyColor;
-import com.caltano.platform.componentlibrary.compose.ComposeSwiftlyColor$Companion;
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
 
-import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 public final class ColorOrBannerProvider implements Function0 {
@@ -19,10 +17,8 @@ public final class ColorOrBannerProvider implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {
-            // Touches the companion so its class is loaded before the delegate field is read.
-            ComposeSwiftlyColor.Companion.getClass();
             // The Lazy delegate initializes the color once; later calls return that same instance.
-            return (ComposeSwiftlyColor) ((Lazy) ComposeSwiftlyColor$Companion.instance$delegate).getValue();
+            return ComposeSwiftlyColor.Companion.getInstance();
         } else {
             // Every kind other than 0, negatives included, lands here.
             return SwiftlyAdPlacementViewState.MultipleBanner.create();

@@ -14,11 +14,8 @@ import org.koin.core.context.GlobalContext;
 public final class SwiftlyStringProviderResolver implements Function0 {
     @Override
     public final Object invoke() {
-        Koin koin = GlobalContext.b;
-        // Fails fast if Koin was never started.
-        if (koin == null) {
-            throw new IllegalStateException("KoinApplication has not been started");
-        }
-        return (SwiftlyStringProvider) koin.a.d.get(null, Reflection.getOrCreateKotlinClass(SwiftlyStringProvider.class), null);
+        // Fails fast, with IllegalStateException, if Koin was never started.
+        Koin koin = GlobalContext.INSTANCE.get();
+        return (SwiftlyStringProvider) koin.get(Reflection.getOrCreateKotlinClass(SwiftlyStringProvider.class), null, null);
     }
 }

@@ -1,14 +1,14 @@
 package com.caltano.platform.componentlibrary.compose
 
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Shape
 
-/** The theme's corner shapes, read through LocalComposeSwiftlyShape. */
+/** The theme's corner shapes, read through LocalSwiftlyContentDefaults. */
 class ComposeSwiftlyShape(
     val roundedCornerStandard: Shape,
     val roundedCornerLarge: Shape,
     val roundedCornerEditorial: Shape,
+    val roundedCornerMini: Shape,
 ) {
     companion object {
         /** The design system's shapes, built on first use. */
@@ -17,10 +17,8 @@ class ComposeSwiftlyShape(
                 roundedCornerStandard = RoundedCornerShape(SwiftlyRadius.standard),
                 roundedCornerLarge = RoundedCornerShape(SwiftlyRadius.card),
                 roundedCornerEditorial = RoundedCornerShape(SwiftlyRadius.c),
+                roundedCornerMini = RoundedCornerShape(SwiftlyRadius.extraSmall),
             )
         }
     }
 }
-
-/** Unless provided further up, the design system's shapes. */
-val LocalComposeSwiftlyShape = staticCompositionLocalOf { ComposeSwiftlyShape.instance }

@@ -18,10 +18,10 @@ import com.caltano.platform.resources.color.SemanticColor
 val LocalComposeSwiftlyColor = staticCompositionLocalOf<ComposeSwiftlyColor> { error("No ComposeSwiftlyColor provided") }
 
 /**
- * SwiftlyTheme does not provide this one, so reading it needs its own provider further up. Being
- * typed Any, readers must cast the value themselves.
+ * SwiftlyTheme does not provide this one; unless a provider further up does, it holds the design
+ * system's shapes.
  */
-val LocalSwiftlyContentDefaults = staticCompositionLocalOf<Any> { error("No content defaults provided") }
+val LocalSwiftlyContentDefaults = staticCompositionLocalOf { ComposeSwiftlyShape.instance }
 
 /**
  * Reading it outside SwiftlyTheme throws rather than falling back to a default.
@@ -140,4 +140,10 @@ fun SwiftlyTheme(
             content = content,
         )
     }
+}
+
+/** The theme's values, read in composition. */
+object SwiftlyTheme {
+    val colors: ComposeSwiftlyColor
+        @Composable get() = LocalComposeSwiftlyColor.current
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.window.Dialog
 
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
-import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyShape
+import com.caltano.platform.componentlibrary.compose.LocalSwiftlyContentDefaults
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
@@ -44,7 +44,7 @@ fun SwiftlyDialog(modifier: Modifier = Modifier, state: SwiftlyDialogViewState) 
         // comes after so it insets the content inside the filled surface.
         Column(
             modifier = modifier
-                .clip(LocalComposeSwiftlyShape.current.roundedCornerLarge)
+                .clip(LocalSwiftlyContentDefaults.current.roundedCornerLarge)
                 .background(
                     color = LocalComposeSwiftlyColor.current.layoutSurfaceLow,
                     shape = RectangleShape

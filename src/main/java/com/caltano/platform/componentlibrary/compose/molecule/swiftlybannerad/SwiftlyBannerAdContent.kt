@@ -10,7 +10,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.viewinterop.AndroidView
 
 import com.appnexus.opensdk.BannerAdView
-import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyShape
+import com.caltano.platform.componentlibrary.compose.LocalSwiftlyContentDefaults
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.container.swiftlypinnablecontainer.SwiftlyPinnableContainer
 import com.caltano.platform.componentlibrary.compose.util.testTag
@@ -33,7 +33,7 @@ internal fun SwiftlyBannerAdContent(modifier: Modifier, bannerAdView: BannerAdVi
             modifier = modifier.testTag(TestTag.SwiftlyAdImage)
                 .fillMaxWidth()
                 .padding(horizontal = SwiftlySpacing.horizontalPadding)
-                .clip(LocalComposeSwiftlyShape.current.roundedCornerEditorial),
+                .clip(LocalSwiftlyContentDefaults.current.roundedCornerEditorial),
             update = remember {
                 { _: BannerAdView -> }
             },

@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
-import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyShape
+import com.caltano.platform.componentlibrary.compose.LocalSwiftlyContentDefaults
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.SwiftlyStroke
 import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
@@ -35,7 +35,7 @@ private fun KeyTile(config: SwiftlyKeyTileConfig, onClick: () -> Unit, modifier:
     Surface(
         onClick = onClick,
         modifier = modifier,
-        shape = LocalComposeSwiftlyShape.current.roundedCornerStandard,
+        shape = LocalSwiftlyContentDefaults.current.roundedCornerStandard,
         color = LocalComposeSwiftlyColor.current.keyTileKeyTileSurface,
         border = BorderStroke(width = SwiftlyStroke.standard, color = LocalComposeSwiftlyColor.current.layoutStrokes),
     ) {

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyShape
+import com.caltano.platform.componentlibrary.compose.LocalSwiftlyContentDefaults
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.painter
 import com.caltano.platform.componentlibrary.compose.toThemeColor
@@ -40,7 +40,7 @@ fun SwiftlyStepper(
         SwiftlyStepperHeight.Large -> 48.dp
         SwiftlyStepperHeight.Small -> 40.dp
     }
-    val shape = LocalComposeSwiftlyShape.current.roundedCornerStandard
+    val shape = LocalSwiftlyContentDefaults.current.roundedCornerStandard
     val backgroundColor = state.backgroundViewState.backgroundColor.toThemeColor()
 
     // The height is fixed here. The shadow is applied before the background, so it sits outside

@@ -8,7 +8,7 @@ import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
-import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyShape
+import com.caltano.platform.componentlibrary.compose.LocalSwiftlyContentDefaults
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
@@ -32,7 +32,7 @@ public fun SwiftlyScan(
             modifier
                 .fillMaxWidth()
                 .padding(all = SwiftlySpacing.contentPadding),
-        shape = LocalComposeSwiftlyShape.current.roundedCornerEditorial,
+        shape = LocalSwiftlyContentDefaults.current.roundedCornerEditorial,
         backgroundColor = LocalComposeSwiftlyColor.current.layoutSurfaceHigh,
     ) {
         Column {
