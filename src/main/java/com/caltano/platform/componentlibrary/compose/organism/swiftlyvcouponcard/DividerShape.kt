@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard.DividerOrientation.HORIZONTAL
-import com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard.DividerOrientation.VERTICAL
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard.DividerOrientation.Horizontal
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard.DividerOrientation.Vertical
 import kotlin.math.roundToInt
 
 /**
@@ -34,19 +34,19 @@ internal class DividerShape(
         val dashLengthPx = with(density) { thickness.dp.toPx() }
         // A zero-length side with nonzero thickness gives zero dashes, so nothing is drawn.
         val maxDashCount = when (orientation) {
-            HORIZONTAL -> width / dashLengthPx
-            VERTICAL -> height / dashLengthPx
+            Horizontal -> width / dashLengthPx
+            Vertical -> height / dashLengthPx
         }.roundToInt()
         // Period length is stretched so the rounded count tiles the line exactly. For example,
         // 100px with 12px dashes gives 8 periods of 12.5px.
         val gapWidth = when (orientation) {
-            HORIZONTAL -> width / maxDashCount
-            VERTICAL -> height / maxDashCount
+            Horizontal -> width / maxDashCount
+            Vertical -> height / maxDashCount
         }
         val dashSpace = when (orientation) {
             // Only the first half of each period is filled, e.g. 6.25px of a 12.5px period.
-            HORIZONTAL -> Size(gapWidth / 2f, height)
-            VERTICAL -> Size(width, gapWidth / 2f)
+            Horizontal -> Size(gapWidth / 2f, height)
+            Vertical -> Size(width, gapWidth / 2f)
         }
 
         // Zero thickness makes dashLengthPx zero, so the count above comes from an infinite ratio.
@@ -56,8 +56,8 @@ internal class DividerShape(
         } else {
             repeat(maxDashCount) { index ->
                 val offset = when (orientation) {
-                    HORIZONTAL -> Offset(index * gapWidth, 0f)
-                    VERTICAL -> Offset(0f, index * gapWidth)
+                    Horizontal -> Offset(index * gapWidth, 0f)
+                    Vertical -> Offset(0f, index * gapWidth)
                 }
                 path.addRect(Rect(offset, dashSpace))
             }
