@@ -16,9 +16,9 @@ internal class PipsDrawLambda(
         with(scope) {
             (0..<viewState.pageCount).forEach {
                 drawCircle(
-                    color = controller.colors[it].value,
-                    radius = controller.sizes[it].value,
-                    center = controller.offsets[it].value,
+                    color = controller.animatedColors[it].value,
+                    radius = controller.animatedSizes[it].value,
+                    center = controller.animatedOffsets[it].value,
                 )
             }
         }

@@ -59,7 +59,7 @@ fun SwiftlyPipsKernel(
     // emits only when selectedPage actually changes, so repeated reads of the same page do
     // nothing.
     LaunchedEffect(swiftlyPipsViewState) {
-        snapshotFlow { swiftlyPipsViewState.selectedPage }.collect { page ->
+        snapshotFlow { swiftlyPipsViewState.currentPageIndex }.collect { page ->
             indicatorController.pageChanged(page)
             currentPage = page
             val currentRange = rangeState
