@@ -1,8 +1,9 @@
 package com.caltano.platform.swiftlyservice.contentmanagement.api;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
-
-import kotlin.collections.CollectionsKt;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Convenience helpers for building query parameter maps.
@@ -14,6 +15,20 @@ public abstract class QueryParams {
     public static void putSingleValue(Integer value, LinkedHashMap map, String key) {
         // A null value is stored as the string "null". An existing key has its value replaced but
         // keeps its place in the map.
-        map.put(key, CollectionsKt.G(String.valueOf(value)));
+        map.put(key, Collections.singletonList(String.valueOf(value)));
+    }
+
+    /**
+     * Stores the flag as "true" or "false" under the given key, so the parameter is always sent.
+     * */
+    public static void putFlag(boolean flag, Map<String, List<String>> map, String key) {
+        map.put(key, Collections.singletonList(String.valueOf(flag)));
+    }
+
+    /**
+     * Stores the flag as "true" or "false" under the given header name.
+     * */
+    public static void putHeaderFlag(boolean flag, Map<String, String> headers, String name) {
+        headers.put(name, String.valueOf(flag));
     }
 }
