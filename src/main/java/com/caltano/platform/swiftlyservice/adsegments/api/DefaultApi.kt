@@ -8,7 +8,7 @@ import com.caltano.platform.net.client.SwiftlyHttpClient
 import com.caltano.platform.net.client.SwiftlyHttpResponse
 import com.caltano.platform.swiftlyservice.adsegments.model.GetSegmentIdsForShopperInput
 
-import network.QueryFlags
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 import org.openapitools.client.infrastructure.ApiClient
 import org.openapitools.client.infrastructure.RequestConfig
@@ -44,20 +44,20 @@ open class DefaultApi(
 
         // The swiftlyerror query flag follows swiftlyError. How the flag is written into the query
         // map is up to QueryFlags.putFlag.
-        QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+        QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
 
         // Unsecured POST. The shopper and tenant ids travel in the JSON body, not in the query or
         // headers.
-        val localVariableConfig = RequestConfig(
+        val localVariableConfig = RequestConfig<Unit>(
             RequestMethod.POST,
             "/segments/membership/get-ids-for-shopper",
             query = localVariableQuery,
             headers = localVariableHeaders,
-            secured = false
+            requiresAuthentication = false
         )
 
         // Passes idempotencyToken straight through. It is null unless the caller supplies one.
-        return jsonRequest<SwiftlyHttpResponse>(localVariableConfig, body = getSegmentIdsForShopperInput, idempotencyToken= idempotencyToken)
+        return jsonRequest(localVariableConfig, body = getSegmentIdsForShopperInput, operationName = idempotencyToken)
     }
 
     /**
@@ -72,20 +72,20 @@ open class DefaultApi(
         val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
         val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
 
-        QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+        QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
 
         // Same path as the POST, but secured and with no body. No shopper or tenant id is added
         // here.
-        val localVariableConfig = RequestConfig(
+        val localVariableConfig = RequestConfig<Unit>(
             RequestMethod.GET,
             "/segments/membership/get-ids-for-shopper",
             query = localVariableQuery,
             headers = localVariableHeaders,
-            secured = true
+            requiresAuthentication = true
         )
 
         // Unit is the body type because no body is sent.
-        return request<Unit, SwiftlyHttpResponse>(localVariableConfig, body = null, idempotencyToken= idempotencyToken)
+        return request(localVariableConfig, body = null, operationName = idempotencyToken)
     }
 
 }

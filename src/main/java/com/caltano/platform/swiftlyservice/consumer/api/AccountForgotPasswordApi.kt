@@ -1,6 +1,6 @@
 package com.caltano.platform.swiftlyservice.consumer.api
 
-import common.HeaderFlags
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.data.network.ErrorHandler
@@ -28,12 +28,12 @@ public constructor(
   verboseLogging: Boolean = false,
 ) :
   ApiClient(
-    requester = requester,
-    httpClient = httpClient,
-    defaultErrorHandlingPolicy = defaultErrorHandlingPolicy,
-    defaultErrorHandler = defaultErrorHandler,
-    basePath = basePath,
-    verboseLogging = verboseLogging,
+    requester,
+    httpClient,
+    defaultErrorHandlingPolicy,
+    defaultErrorHandler,
+    basePath,
+    verboseLogging,
   ) {
   /**
    * POST /api/account/forgotPassword Request a password reset
@@ -51,13 +51,13 @@ public constructor(
     // This map stays empty because this endpoint takes no query parameters.
     val query: MutableMap<String, List<String>> = mutableMapOf()
     // the handleError flag goes into the swiftlyerror header
-    HeaderFlags.put(handleError, headers, "swiftlyerror")
+    QueryParams.putHeaderFlag(handleError, headers, "swiftlyerror")
     // The body may be null because the parameter defaults to null. serverUrl is passed through as
-    // urlOverride for this call only.
+    // operationName for this call only.
     val swiftlyHttpErrorReturn =
       jsonRequest(
         requestConfig =
-          RequestConfig(
+          RequestConfig<Unit>(
             method = RequestMethod.POST,
             path = "/api/account/forgotPassword",
             query = query,
@@ -65,7 +65,7 @@ public constructor(
             requiresAuthentication = false,
           ),
         body = forgotPasswordRequest,
-        urlOverride = serverUrl,
+        operationName = serverUrl,
       )
     // Nothing is mapped here, so the caller gets the Outcome from jsonRequest unchanged.
     return swiftlyHttpErrorReturn

@@ -1,6 +1,6 @@
 package com.caltano.platform.swiftlyservice.consumer.api
 
-import common.HeaderFlags
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.data.network.ErrorHandler
@@ -31,12 +31,12 @@ public constructor(
   verboseLogging: Boolean = false,
 ) :
   ApiClient(
-    requester = requester,
-    httpClient = httpClient,
-    defaultErrorHandlingPolicy = defaultErrorHandlingPolicy,
-    defaultErrorHandler = defaultErrorHandler,
-    basePath = basePath,
-    verboseLogging = verboseLogging,
+    requester,
+    httpClient,
+    defaultErrorHandlingPolicy,
+    defaultErrorHandler,
+    basePath,
+    verboseLogging,
   ) {
   // The method is open so a subclass or test double can replace the call.
   public open suspend fun accountResourceMetadata(
@@ -48,12 +48,12 @@ public constructor(
     // This map is left empty because the metadata endpoint takes no query parameters.
     val query: MutableMap<String, List<String>> = mutableMapOf()
     // the handleError flag goes into the swiftlyerror header
-    HeaderFlags.put(handleError, headers, "swiftlyerror")
+    QueryParams.putHeaderFlag(handleError, headers, "swiftlyerror")
     // A GET here sends no body, so the plain request is used instead of jsonRequest.
     val swiftlyHttpErrorReturn =
       request(
         requestConfig =
-          RequestConfig(
+          RequestConfig<Unit>(
             method = RequestMethod.GET,
             path = "/api/account/metadata",
             query = query,
@@ -61,7 +61,7 @@ public constructor(
             requiresAuthentication = false,
           ),
         body = null,
-        urlOverride = serverUrl,
+        operationName = serverUrl,
       )
     // The Outcome is returned as is, so callers must check it for an Error.
     return swiftlyHttpErrorReturn

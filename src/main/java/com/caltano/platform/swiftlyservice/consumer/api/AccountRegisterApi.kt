@@ -1,6 +1,6 @@
 package com.caltano.platform.swiftlyservice.consumer.api
 
-import common.HeaderFlags
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.data.network.ErrorHandler
@@ -32,12 +32,12 @@ public constructor(
   verboseLogging: Boolean = false,
 ) :
   ApiClient(
-    requester = requester,
-    httpClient = httpClient,
-    defaultErrorHandlingPolicy = defaultErrorHandlingPolicy,
-    defaultErrorHandler = defaultErrorHandler,
-    basePath = basePath,
-    verboseLogging = verboseLogging,
+    requester,
+    httpClient,
+    defaultErrorHandlingPolicy,
+    defaultErrorHandler,
+    basePath,
+    verboseLogging,
   ) {
   // accountAttributeInput defaults to null, so calling with no arguments still sends a request.
   public open suspend fun accountResourceRegister(
@@ -50,13 +50,13 @@ public constructor(
     // The query stays empty because registration takes all its input in the body.
     val query: MutableMap<String, List<String>> = mutableMapOf()
     // the handleError flag goes into the swiftlyerror header
-    HeaderFlags.put(handleError, headers, "swiftlyerror")
+    QueryParams.putHeaderFlag(handleError, headers, "swiftlyerror")
     // This is a POST with a JSON body via jsonRequest. serverUrl, when given, is passed as
-    // urlOverride.
+    // operationName.
     val swiftlyHttpErrorReturn =
       jsonRequest(
         requestConfig =
-          RequestConfig(
+          RequestConfig<Unit>(
             method = RequestMethod.POST,
             path = "/api/account/register",
             query = query,
@@ -64,7 +64,7 @@ public constructor(
             requiresAuthentication = false,
           ),
         body = accountAttributeInput,
-        urlOverride = serverUrl,
+        operationName = serverUrl,
       )
     // The result is returned unchanged, so error handling is left to the caller and ApiClient.
     return swiftlyHttpErrorReturn

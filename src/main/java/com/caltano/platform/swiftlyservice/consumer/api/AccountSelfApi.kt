@@ -1,6 +1,6 @@
 package com.caltano.platform.swiftlyservice.consumer.api
 
-import common.HeaderFlags
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.data.network.ErrorHandler
@@ -30,12 +30,12 @@ public constructor(
   verboseLogging: Boolean = false,
 ) :
   ApiClient(
-    requester = requester,
-    httpClient = httpClient,
-    defaultErrorHandlingPolicy = defaultErrorHandlingPolicy,
-    defaultErrorHandler = defaultErrorHandler,
-    basePath = basePath,
-    verboseLogging = verboseLogging,
+    requester,
+    httpClient,
+    defaultErrorHandlingPolicy,
+    defaultErrorHandler,
+    basePath,
+    verboseLogging,
   ) {
   // The method is open so a test double or subclass can override it.
   public open suspend fun accountResourceSelf(
@@ -47,12 +47,12 @@ public constructor(
     // No query parameters exist for this endpoint, so the map is never filled.
     val query: MutableMap<String, List<String>> = mutableMapOf()
     // the handleError flag goes into the swiftlyerror header
-    HeaderFlags.put(handleError, headers, "swiftlyerror")
+    QueryParams.putHeaderFlag(handleError, headers, "swiftlyerror")
     // A GET with a null body goes through plain request, not jsonRequest.
     val swiftlyHttpErrorReturn =
       request(
         requestConfig =
-          RequestConfig(
+          RequestConfig<Unit>(
             method = RequestMethod.GET,
             path = "/api/account",
             query = query,
@@ -60,7 +60,7 @@ public constructor(
             requiresAuthentication = false,
           ),
         body = null,
-        urlOverride = serverUrl,
+        operationName = serverUrl,
       )
     // The Outcome is returned without mapping, so callers must handle the Error side.
     return swiftlyHttpErrorReturn

@@ -1,6 +1,6 @@
 package com.caltano.platform.swiftlyservice.consumer.api
 
-import common.HeaderFlags
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.data.network.ErrorHandler
@@ -32,12 +32,12 @@ public constructor(
   verboseLogging: Boolean = false,
 ) :
   ApiClient(
-    requester = requester,
-    httpClient = httpClient,
-    defaultErrorHandlingPolicy = defaultErrorHandlingPolicy,
-    defaultErrorHandler = defaultErrorHandler,
-    basePath = basePath,
-    verboseLogging = verboseLogging,
+    requester,
+    httpClient,
+    defaultErrorHandlingPolicy,
+    defaultErrorHandler,
+    basePath,
+    verboseLogging,
   ) {
   // accountSignIn may be null and defaults to null, so nothing here checks that credentials are
   // present.
@@ -51,12 +51,12 @@ public constructor(
     // This map is left empty because sign-in data travels only in the body.
     val query: MutableMap<String, List<String>> = mutableMapOf()
     // the handleError flag goes into the swiftlyerror header
-    HeaderFlags.put(handleError, headers, "swiftlyerror")
-    // The credentials are sent as a JSON POST body. serverUrl is passed through as urlOverride.
+    QueryParams.putHeaderFlag(handleError, headers, "swiftlyerror")
+    // The credentials are sent as a JSON POST body. serverUrl is passed through as operationName.
     val swiftlyHttpErrorReturn =
       jsonRequest(
         requestConfig =
-          RequestConfig(
+          RequestConfig<Unit>(
             method = RequestMethod.POST,
             path = "/api/account/signIn",
             query = query,
@@ -64,7 +64,7 @@ public constructor(
             requiresAuthentication = false,
           ),
         body = accountSignIn,
-        urlOverride = serverUrl,
+        operationName = serverUrl,
       )
     // The Outcome is returned unchanged, so success and failure are read by the caller.
     return swiftlyHttpErrorReturn

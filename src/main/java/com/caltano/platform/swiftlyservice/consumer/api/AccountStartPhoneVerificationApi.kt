@@ -1,6 +1,6 @@
 package com.caltano.platform.swiftlyservice.consumer.api
 
-import common.HeaderFlags
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.data.network.ErrorHandler
@@ -31,12 +31,12 @@ public constructor(
   verboseLogging: Boolean = false,
 ) :
   ApiClient(
-    requester = requester,
-    httpClient = httpClient,
-    defaultErrorHandlingPolicy = defaultErrorHandlingPolicy,
-    defaultErrorHandler = defaultErrorHandler,
-    basePath = basePath,
-    verboseLogging = verboseLogging,
+    requester,
+    httpClient,
+    defaultErrorHandlingPolicy,
+    defaultErrorHandler,
+    basePath,
+    verboseLogging,
   ) {
   // accountPhoneCredentials defaults to null. The method is open so callers can substitute a test
   // double.
@@ -50,13 +50,13 @@ public constructor(
     // This map stays empty because the endpoint takes no query parameters.
     val query: MutableMap<String, List<String>> = mutableMapOf()
     // the handleError flag goes into the swiftlyerror header
-    HeaderFlags.put(handleError, headers, "swiftlyerror")
+    QueryParams.putHeaderFlag(handleError, headers, "swiftlyerror")
     // The credentials go in a JSON POST body via jsonRequest. serverUrl is forwarded as
-    // urlOverride.
+    // operationName.
     val swiftlyHttpErrorReturn =
       jsonRequest(
         requestConfig =
-          RequestConfig(
+          RequestConfig<Unit>(
             method = RequestMethod.POST,
             path = "/api/account/phoneVerification",
             query = query,
@@ -64,7 +64,7 @@ public constructor(
             requiresAuthentication = false,
           ),
         body = accountPhoneCredentials,
-        urlOverride = serverUrl,
+        operationName = serverUrl,
       )
     // No mapping happens here, so the caller receives the Outcome from jsonRequest unchanged.
     return swiftlyHttpErrorReturn

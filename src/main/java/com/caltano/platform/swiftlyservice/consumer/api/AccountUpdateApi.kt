@@ -1,6 +1,6 @@
 package com.caltano.platform.swiftlyservice.consumer.api
 
-import common.HeaderFlags
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.data.network.ErrorHandler
@@ -31,12 +31,12 @@ public constructor(
   verboseLogging: Boolean = false,
 ) :
   ApiClient(
-    requester = requester,
-    httpClient = httpClient,
-    defaultErrorHandlingPolicy = defaultErrorHandlingPolicy,
-    defaultErrorHandler = defaultErrorHandler,
-    basePath = basePath,
-    verboseLogging = verboseLogging,
+    requester,
+    httpClient,
+    defaultErrorHandlingPolicy,
+    defaultErrorHandler,
+    basePath,
+    verboseLogging,
   ) {
   // accountAttributeInput is the same model register uses, and it defaults to null.
   public open suspend fun accountResourceUpdate(
@@ -49,13 +49,13 @@ public constructor(
     // The query stays empty because the update data goes only in the body.
     val query: MutableMap<String, List<String>> = mutableMapOf()
     // the handleError flag goes into the swiftlyerror header
-    HeaderFlags.put(handleError, headers, "swiftlyerror")
+    QueryParams.putHeaderFlag(handleError, headers, "swiftlyerror")
     // This is a POST with a JSON body via jsonRequest. serverUrl, when not null, is passed as
-    // urlOverride.
+    // operationName.
     val swiftlyHttpErrorReturn =
       jsonRequest(
         requestConfig =
-          RequestConfig(
+          RequestConfig<Unit>(
             method = RequestMethod.POST,
             path = "/api/account/update",
             query = query,
@@ -63,7 +63,7 @@ public constructor(
             requiresAuthentication = false,
           ),
         body = accountAttributeInput,
-        urlOverride = serverUrl,
+        operationName = serverUrl,
       )
     // The Outcome is returned unchanged, so callers must check it for an Error.
     return swiftlyHttpErrorReturn

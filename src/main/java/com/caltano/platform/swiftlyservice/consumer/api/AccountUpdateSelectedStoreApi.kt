@@ -10,7 +10,7 @@ import com.caltano.platform.swiftlyservice.consumer.model.UpdateSelectedStoreInp
 import org.openapitools.client.infrastructure.ApiClient
 import org.openapitools.client.infrastructure.RequestConfig
 import org.openapitools.client.infrastructure.RequestMethod
-import params.QueryParams
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 /**
  * Client for the selected-store update endpoint. All connection settings pass straight through to
@@ -40,12 +40,12 @@ open class AccountUpdateSelectedStoreApi(
         QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
         // hasAuthorization is false here, unlike the admin endpoints, yet idToken is still
         // forwarded to jsonRequest.
-        val requestConfig = RequestConfig(
+        val requestConfig = RequestConfig<Unit>(
             method = RequestMethod.POST,
             path = "/api/account/update/selectedStore",
             query = localVariableQuery,
             headers = localVariableHeaders,
-            hasAuthorization = false,
+            requiresAuthentication = false,
         )
 
         return jsonRequest(requestConfig, updateSelectedStoreInput, idToken)

@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.Encoder
 import org.openapitools.client.infrastructure.ApiClient
 import org.openapitools.client.infrastructure.RequestConfig
 import org.openapitools.client.infrastructure.RequestMethod
-import params.QueryParams
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 /**
  * Client for /api/testing/admin/firebase-accounts. POST creates and GET lists, both on the same
@@ -49,12 +49,12 @@ open class AdminFirebaseAccountsApi(
         // The swiftlyerror flag goes into the same query map after apiKey, so both travel
         // together.
         QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
-        val requestConfig = RequestConfig(
+        val requestConfig = RequestConfig<Unit>(
             method = RequestMethod.POST,
             path = "/api/testing/admin/firebase-accounts",
             query = localVariableQuery,
             headers = localVariableHeaders,
-            hasAuthorization = true,
+            requiresAuthentication = true,
         )
 
         // TestingNewData is sent as the JSON body, and the call requires authorization.
@@ -72,12 +72,12 @@ open class AdminFirebaseAccountsApi(
         val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
         val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
         QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
-        val requestConfig = RequestConfig(
+        val requestConfig = RequestConfig<Unit>(
             method = RequestMethod.GET,
             path = "/api/testing/admin/firebase-accounts",
             query = localVariableQuery,
             headers = localVariableHeaders,
-            hasAuthorization = true,
+            requiresAuthentication = true,
         )
 
         // The GET sends no body and returns the raw response. TestingResourceGetResponse is the

@@ -9,7 +9,7 @@ import com.caltano.platform.net.client.SwiftlyHttpResponse
 import org.openapitools.client.infrastructure.ApiClient
 import org.openapitools.client.infrastructure.RequestConfig
 import org.openapitools.client.infrastructure.RequestMethod
-import params.QueryParams
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 /**
  * Client for the onboarding check endpoint, keyed by banner.
@@ -34,12 +34,12 @@ open class AdminOnboardingCheckApi(
         QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
         // bannerId is put into the path by plain text replacement and goes in as given. For
         // example, "b1" gives /api/admin/onboarding/check/b1.
-        val requestConfig = RequestConfig(
+        val requestConfig = RequestConfig<Unit>(
             method = RequestMethod.GET,
             path = "/api/admin/onboarding/check/{bannerId}".replace("{"+"bannerId"+"}", "$bannerId"),
             query = localVariableQuery,
             headers = localVariableHeaders,
-            hasAuthorization = true,
+            requiresAuthentication = true,
         )
 
         // This GET sends no body. Authorization is required and idToken is forwarded.

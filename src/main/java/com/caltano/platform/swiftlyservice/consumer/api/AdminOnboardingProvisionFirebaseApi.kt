@@ -9,7 +9,7 @@ import com.caltano.platform.net.client.SwiftlyHttpResponse
 import org.openapitools.client.infrastructure.ApiClient
 import org.openapitools.client.infrastructure.RequestConfig
 import org.openapitools.client.infrastructure.RequestMethod
-import params.QueryParams
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 /**
  * Client for the Firebase provisioning endpoint. It takes no input beyond the token and the error
@@ -32,12 +32,12 @@ open class AdminOnboardingProvisionFirebaseApi(
         val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
         val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
         QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
-        val requestConfig = RequestConfig(
+        val requestConfig = RequestConfig<Unit>(
             method = RequestMethod.POST,
             path = "/api/admin/onboarding/provision-firebase",
             query = localVariableQuery,
             headers = localVariableHeaders,
-            hasAuthorization = true,
+            requiresAuthentication = true,
         )
 
         // This POST sends a null body, so the path alone selects the action. Authorization is

@@ -9,7 +9,7 @@ import com.caltano.platform.net.client.SwiftlyHttpResponse
 import org.openapitools.client.infrastructure.ApiClient
 import org.openapitools.client.infrastructure.RequestConfig
 import org.openapitools.client.infrastructure.RequestMethod
-import params.QueryParams
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 /**
  * Client for the public store lookup by banner and store number.
@@ -35,12 +35,12 @@ open class BannerIdStoresNumberApi(
         QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
         // The placeholders are replaced in turn, bannerId and then number, so "b1" and "42" give
         // /api/public/b1/stores/42. Because number is a String, leading zeros are kept.
-        val requestConfig = RequestConfig(
+        val requestConfig = RequestConfig<Unit>(
             method = RequestMethod.GET,
             path = "/api/public/{bannerId}/stores/{number}".replace("{"+"bannerId"+"}", "$bannerId").replace("{"+"number"+"}", "$number"),
             query = localVariableQuery,
             headers = localVariableHeaders,
-            hasAuthorization = false,
+            requiresAuthentication = false,
         )
 
         // This endpoint has hasAuthorization false, yet idToken is still forwarded.

@@ -1,7 +1,6 @@
 package com.caltano.platform.swiftlyservice.contentmanagement.api;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -12,7 +11,7 @@ public abstract class QueryParams {
     /**
      * Stores the value as a single-element list of its string form under the given key.
      * */
-    public static void putSingleValue(Integer value, LinkedHashMap map, String key) {
+    public static void putSingleValue(Integer value, Map<String, List<String>> map, String key) {
         // A null value is stored as the string "null". An existing key has its value replaced but
         // keeps its place in the map.
         map.put(key, Collections.singletonList(String.valueOf(value)));

@@ -26,7 +26,7 @@ open class BonusOffersActiveRoutesApi(authorizedRequester: AuthorizedRequester?,
     * @param requestTag Optional tag for the request.
     * @param swiftlyError Sent as the `swiftlyerror` query parameter.
     */
-    open suspend fun loyaltyV2BonusOffersActiveBannerIdBonusOfferIdGet(bannerId: kotlin.String, bonusOfferId: kotlin.String, requestTag: kotlin.String? = null, swiftlyError: kotlin.Boolean = false): Outcome<SwiftlyHttpResponse, com.caltano.platform.framework.errors.Error> {
+    open suspend fun loyaltyV2BonusOffersActiveBannerIdBonusOfferIdGet(bannerId: kotlin.String, bonusOfferId: kotlin.String, requestTag: kotlin.String? = null, swiftlyError: kotlin.Boolean = false, authenticated: kotlin.Boolean = false): Outcome<SwiftlyHttpResponse, com.caltano.platform.framework.errors.Error> {
         val query = mutableMapOf<kotlin.String, kotlin.collections.List<kotlin.String>>()
         val headers = mutableMapOf<kotlin.String, kotlin.String>()
         // swiftlyerror is always sent, as "true" or "false", even when the caller leaves the
@@ -42,16 +42,16 @@ open class BonusOffersActiveRoutesApi(authorizedRequester: AuthorizedRequester?,
 
         // This is a GET with a Unit body type and body = null, so no payload is sent. requestTag
         // is passed through unchanged.
-        return request<Unit, SwiftlyHttpResponse>(
+        return request(
             requestConfig = RequestConfig<Unit>(
                 method = method,
                 path = path,
                 headers = headers,
                 query = query,
-                requiresAuthentication = false
+                requiresAuthentication = authenticated
             ),
             body = null,
-            requestTag = requestTag
+            operationName = requestTag
         )
     }
 
@@ -68,12 +68,12 @@ open class BonusOffersActiveRoutesApi(authorizedRequester: AuthorizedRequester?,
     * @param limit Limit the number of returned results.
     * @param longitude Filter by longitude.
     * @param offset Offset the starting point of returned results.
-    * @param usState Filter by US state.
+    * @param userState Filter by US state.
     * @param title Filter by the Bonus Offer's 'title' field.
     * @param requestTag Optional tag for the request.
     * @param swiftlyError Sent as the `swiftlyerror` query parameter.
     */
-    open suspend fun loyaltyV2BonusOffersActiveBannerIdFilterGet(bannerId: kotlin.String, advertiser: kotlin.String? = null, brand: kotlin.String? = null, campaignName: kotlin.String? = null, description: kotlin.String? = null, isFeatured: kotlin.Boolean? = null, latitude: kotlin.Double? = null, limit: kotlin.Int? = null, longitude: kotlin.Double? = null, offset: kotlin.Int? = null, usState: UsStates? = null, title: kotlin.String? = null, requestTag: kotlin.String? = null, swiftlyError: kotlin.Boolean = false): Outcome<SwiftlyHttpResponse, com.caltano.platform.framework.errors.Error> {
+    open suspend fun loyaltyV2BonusOffersActiveBannerIdFilterGet(bannerId: kotlin.String, advertiser: kotlin.String? = null, brand: kotlin.String? = null, campaignName: kotlin.String? = null, description: kotlin.String? = null, isFeatured: kotlin.Boolean? = null, latitude: kotlin.Double? = null, limit: kotlin.Int? = null, longitude: kotlin.Double? = null, offset: kotlin.Int? = null, userState: UsStates? = null, title: kotlin.String? = null, requestTag: kotlin.String? = null, swiftlyError: kotlin.Boolean = false, authenticated: kotlin.Boolean = false): Outcome<SwiftlyHttpResponse, com.caltano.platform.framework.errors.Error> {
         // Only non-null filters become query keys, and each has a single value. For example, brand
         // = "A" with limit = 10 gives brand=A, limit=10, swiftlyerror=false. Omitted filters are
         // absent rather than sent empty.
@@ -109,8 +109,8 @@ open class BonusOffersActiveRoutesApi(authorizedRequester: AuthorizedRequester?,
         }
         // The key is lowercase usstate, unlike the camelCase parameter name. The value is whatever
         // UsStates.toString() returns.
-        if (usState != null) {
-            query["usstate"] = listOf(usState.toString())
+        if (userState != null) {
+            query["usstate"] = listOf(userState.toString())
         }
         if (title != null) {
             query["title"] = listOf(title)
@@ -125,16 +125,16 @@ open class BonusOffersActiveRoutesApi(authorizedRequester: AuthorizedRequester?,
         val path = "/loyalty-v2/bonus-offers/active/{bannerId}/filter"
             .replace("{" + "bannerId" + "}", "$bannerId")
 
-        return request<Unit, SwiftlyHttpResponse>(
+        return request(
             requestConfig = RequestConfig<Unit>(
                 method = method,
                 path = path,
                 headers = headers,
                 query = query,
-                requiresAuthentication = false
+                requiresAuthentication = authenticated
             ),
             body = null,
-            requestTag = requestTag
+            operationName = requestTag
         )
     }
 
@@ -146,7 +146,7 @@ open class BonusOffersActiveRoutesApi(authorizedRequester: AuthorizedRequester?,
     * @param requestTag Optional tag for the request.
     * @param swiftlyError Sent as the `swiftlyerror` query parameter.
     */
-    open suspend fun loyaltyV2BonusOffersActiveBannerIdGet(bannerId: kotlin.String, limit: kotlin.Int? = null, requestTag: kotlin.String? = null, swiftlyError: kotlin.Boolean = false): Outcome<SwiftlyHttpResponse, com.caltano.platform.framework.errors.Error> {
+    open suspend fun loyaltyV2BonusOffersActiveBannerIdGet(bannerId: kotlin.String, limit: kotlin.Int? = null, requestTag: kotlin.String? = null, swiftlyError: kotlin.Boolean = false, authenticated: kotlin.Boolean = false): Outcome<SwiftlyHttpResponse, com.caltano.platform.framework.errors.Error> {
         // When limit is null, no limit key is sent at all.
         val query = mutableMapOf<kotlin.String, kotlin.collections.List<kotlin.String>>()
         if (limit != null) {
@@ -161,16 +161,16 @@ open class BonusOffersActiveRoutesApi(authorizedRequester: AuthorizedRequester?,
         val path = "/loyalty-v2/bonus-offers/active/{bannerId}"
             .replace("{" + "bannerId" + "}", "$bannerId")
 
-        return request<Unit, SwiftlyHttpResponse>(
+        return request(
             requestConfig = RequestConfig<Unit>(
                 method = method,
                 path = path,
                 headers = headers,
                 query = query,
-                requiresAuthentication = false
+                requiresAuthentication = authenticated
             ),
             body = null,
-            requestTag = requestTag
+            operationName = requestTag
         )
     }
 

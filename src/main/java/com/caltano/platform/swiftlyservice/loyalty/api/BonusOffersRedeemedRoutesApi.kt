@@ -22,17 +22,17 @@ open class BonusOffersRedeemedRoutesApi(authorizedRequester: AuthorizedRequester
     * Gets a list of bonus offers redeemed by the provided customer and bannerId.
     *
     * @param bannerId ID of the Banner.
-    * @param customer ID of the customer.
-    * @param ordering Sort the results by some order.
+    * @param customerId ID of the customer.
+    * @param sortBy Sort the results by some order.
     * @param requestTag Optional tag for the request.
     * @param swiftlyError Sent as the `swiftlyerror` query parameter.
     */
-    open suspend fun loyaltyV2BonusOffersRedeemedBannerIdCustomerCustomerGet(bannerId: kotlin.String, customer: kotlin.String, ordering: BonusOffersOrdering, requestTag: kotlin.String? = null, swiftlyError: kotlin.Boolean = false): Outcome<SwiftlyHttpResponse, com.caltano.platform.framework.errors.Error> {
+    open suspend fun loyaltyV2BonusOffersRedeemedBannerIdCustomerCustomerGet(bannerId: kotlin.String, customerId: kotlin.String, sortBy: BonusOffersOrdering, requestTag: kotlin.String? = null, swiftlyError: kotlin.Boolean = false, authenticated: kotlin.Boolean = false): Outcome<SwiftlyHttpResponse, com.caltano.platform.framework.errors.Error> {
         val query = mutableMapOf<kotlin.String, kotlin.collections.List<kotlin.String>>()
         // ordering is a required parameter, so the ordering key is present in every request. Its
         // value is BonusOffersOrdering.toString().
-        if (ordering != null) {
-            query["ordering"] = listOf(ordering.toString())
+        if (sortBy != null) {
+            query["ordering"] = listOf(sortBy.toString())
         }
         val headers = mutableMapOf<kotlin.String, kotlin.String>()
         query["swiftlyerror"] = listOf(swiftlyError.toString())
@@ -42,20 +42,20 @@ open class BonusOffersRedeemedRoutesApi(authorizedRequester: AuthorizedRequester
         // rather than in the query.
         val path = "/loyalty-v2/bonus-offers/redeemed/{bannerId}/customer/{customer}"
             .replace("{" + "bannerId" + "}", "$bannerId")
-            .replace("{" + "customer" + "}", "$customer")
+            .replace("{" + "customer" + "}", "$customerId")
 
         // This is a GET with no body. requestTag is forwarded so the caller can identify the
         // request.
-        return request<Unit, SwiftlyHttpResponse>(
+        return request(
             requestConfig = RequestConfig<Unit>(
                 method = method,
                 path = path,
                 headers = headers,
                 query = query,
-                requiresAuthentication = false
+                requiresAuthentication = authenticated
             ),
             body = null,
-            requestTag = requestTag
+            operationName = requestTag
         )
     }
 

@@ -16,7 +16,6 @@ import kotlinx.serialization.serializer
 import org.openapitools.client.infrastructure.ApiClient
 import org.openapitools.client.infrastructure.RequestConfig
 import org.openapitools.client.infrastructure.RequestMethod
-import query.QueryFlags
 
 /**
  * Client for the product catalog endpoints. Every call returns the raw SwiftlyHttpResponse inside
@@ -40,8 +39,8 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun adminGetProducts(productIds: String, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun adminGetProducts(productIds: String, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     // productIds is non-null, so this block always runs and the productIds parameter is always
     // present, even for an empty string. The whole string goes out as one value and is not split,
     // so any list separator must already be in it.
@@ -49,7 +48,7 @@ class ProductsApi(
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
     // The flag goes into the same query map as the other parameters, so it travels with the
     // request as the swiftlyerror query parameter.
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     // No extra headers are added; authorization is handed to request separately instead of through
     // this map.
     val localVariableConfig = RequestConfig<Unit>(
@@ -57,9 +56,9 @@ class ProductsApi(
       path = "/product/api/v2/admin/products",
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -70,21 +69,21 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun adminScanBarcodes(codes: String? = null, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun adminScanBarcodes(codes: String? = null, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     // codes is nullable: when null, no codes parameter is added at all, which differs from an
     // empty string, which is sent as an empty value.
     codes?.apply { localVariableQuery["codes"] = mutableListOf<String>("$codes") }
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     val localVariableConfig = RequestConfig<Unit>(
       method = RequestMethod.GET,
       path = "/product/api/v2/admin/products/barcodes",
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -97,8 +96,8 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun getOnSaleProducts(storeId: String, personalized: Boolean? = null, limit: Int? = null, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun getOnSaleProducts(storeId: String, personalized: Boolean? = null, limit: Int? = null, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     // personalized is only sent when non-null. Its string form is "true" or "false", so a caller
     // passing false still sends the parameter.
     personalized?.apply { localVariableQuery["personalized"] = mutableListOf<String>("${personalized}") }
@@ -106,7 +105,7 @@ class ProductsApi(
     // QueryParams.putSingleValue.
     limit?.apply { QueryParams.putSingleValue(limit, localVariableQuery, "limit") }
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     // String.replace inserts storeId verbatim with no escaping, so storeId must already be a
     // single valid path segment. For example, "12" gives
     // /product/api/v2/stores/12/products/onsale.
@@ -118,9 +117,9 @@ class ProductsApi(
       ),
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -131,10 +130,10 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun getProduct(productId: String, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun getProduct(productId: String, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     // productId is inserted as-is by replace, so an id containing '/' or '?' would change the path
     // or start a query. An empty productId yields "/product/api/v2/products/".
     val localVariableConfig = RequestConfig<Unit>(
@@ -142,9 +141,9 @@ class ProductsApi(
       path = "/product/api/v2/products/{productId}".replace("{" + "productId" + "}", productId),
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -156,10 +155,10 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun getProductWithStore(productId: String, storeId: String, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun getProductWithStore(productId: String, storeId: String, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     // productId is substituted before storeId. If productId itself contained the literal text
     // "{storeId}", the second replace would rewrite that too. Keep the ids free of braces or swap
     // to a substitution that runs once per placeholder.
@@ -168,9 +167,9 @@ class ProductsApi(
       path = "/product/api/v2/stores/{storeId}/products/{productId}".replace("{" + "productId" + "}", productId).replace("{" + "storeId" + "}", storeId),
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -181,11 +180,11 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun getProducts(productIds: String, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun getProducts(productIds: String, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     productIds?.apply { localVariableQuery["productIds"] = mutableListOf<String>("$productIds") }
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     // Same path as getProduct without the trailing segment. The ids travel only in the query, so
     // this call needs no path substitution.
     val localVariableConfig = RequestConfig<Unit>(
@@ -193,9 +192,9 @@ class ProductsApi(
       path = "/product/api/v2/products",
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -206,19 +205,19 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun getProductsByCoupon(couponId: String, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun getProductsByCoupon(couponId: String, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     // couponId is placed in the path unescaped, so it must be a single path segment.
     val localVariableConfig = RequestConfig<Unit>(
       method = RequestMethod.GET,
       path = "/product/api/v2/products/coupon/{couponId}".replace("{" + "couponId" + "}", couponId),
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -230,10 +229,10 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun getProductsByCouponInStore(couponId: String, storeId: String, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun getProductsByCouponInStore(couponId: String, storeId: String, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     // couponId is substituted before storeId, so a couponId containing "{storeId}" would also be
     // rewritten by the second replace.
     val localVariableConfig = RequestConfig<Unit>(
@@ -241,9 +240,9 @@ class ProductsApi(
       path = "/product/api/v2/stores/{storeId}/products/coupon/{couponId}".replace("{" + "couponId" + "}", couponId).replace("{" + "storeId" + "}", storeId),
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -255,11 +254,11 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun getProductsWithStore(storeId: String, productIds: String, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun getProductsWithStore(storeId: String, productIds: String, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     productIds?.apply { localVariableQuery["productIds"] = mutableListOf<String>("$productIds") }
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     // storeId goes into the path and productIds into the query. As in getProducts, productIds is
     // always sent because it is non-null.
     val localVariableConfig = RequestConfig<Unit>(
@@ -270,9 +269,9 @@ class ProductsApi(
       ),
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -283,10 +282,10 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun scanBarcode(barcode: String, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun scanBarcode(barcode: String, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     // The barcode is a path segment here, unlike scanBarcodes, where codes travel in the query. A
     // barcode with '/' would split the path.
     val localVariableConfig = RequestConfig<Unit>(
@@ -294,9 +293,9 @@ class ProductsApi(
       path = "/product/api/v2/products/barcode/{barcode}".replace("{" + "barcode" + "}", barcode),
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -308,10 +307,10 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun scanBarcodeWithStore(barcode: String, storeId: String, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun scanBarcodeWithStore(barcode: String, storeId: String, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     // barcode is substituted before storeId, so a barcode containing "{storeId}" would also be
     // rewritten by the storeId replace.
     val localVariableConfig = RequestConfig<Unit>(
@@ -319,9 +318,9 @@ class ProductsApi(
       path = "/product/api/v2/stores/{storeId}/products/barcode/{barcode}".replace("{" + "barcode" + "}", barcode).replace("{" + "storeId" + "}", storeId),
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -332,21 +331,21 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun scanBarcodes(codes: String? = null, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun scanBarcodes(codes: String? = null, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     // Omitted entirely when codes is null. With no codes parameter the request still goes to the
     // same path.
     codes?.apply { localVariableQuery["codes"] = mutableListOf<String>("$codes") }
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     val localVariableConfig = RequestConfig<Unit>(
       method = RequestMethod.GET,
       path = "/product/api/v2/products/barcodes",
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**
@@ -359,8 +358,8 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun scanBarcodesWithStore(storeId: String, codes: String? = null, options: com.caltano.platform.swiftlyservice.productcatalog.model.SortProductOptions? = null, authorization: String? = null, swiftlyError: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
-    val localVariableQuery: MutableMap<String, MutableList<String>> = mutableMapOf()
+  suspend fun scanBarcodesWithStore(storeId: String, codes: String? = null, options: com.caltano.platform.swiftlyservice.productcatalog.model.SortProductOptions? = null, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+    val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     // codes and sortBy are each added only when non-null, so either or both can be absent from the
     // query.
     codes?.apply { localVariableQuery["codes"] = mutableListOf<String>("$codes") }
@@ -368,15 +367,15 @@ class ProductsApi(
     // changes what is sent on the wire.
     options?.apply { localVariableQuery["sortBy"] = mutableListOf<String>("$options") }
     val localVariableHeaders: MutableMap<String, String> = mutableMapOf()
-    QueryFlags.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
+    QueryParams.putFlag(swiftlyError, localVariableQuery, "swiftlyerror")
     val localVariableConfig = RequestConfig<Unit>(
       method = RequestMethod.GET,
       path = "/product/api/v2/stores/{storeId}/products/barcodes".replace("{" + "storeId" + "}", storeId),
       headers = localVariableHeaders,
       query = localVariableQuery,
-      requiresAuthentication = false,
+      requiresAuthentication = authenticated,
     )
-    return request<Unit, com.caltano.platform.net.client.SwiftlyHttpResponse>(localVariableConfig, null, authorization = authorization)
+    return request(localVariableConfig, null, authorization)
   }
 
   /**

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import org.openapitools.client.infrastructure.ApiClient
 import org.openapitools.client.infrastructure.RequestConfig
 import org.openapitools.client.infrastructure.RequestMethod
-import queryparams.putFlag
+import com.caltano.platform.swiftlyservice.contentmanagement.api.QueryParams
 
 /**
  * Both endpoints build their requests with requiresAuthentication = false.
@@ -31,10 +31,10 @@ open class TelemetryApi(
         tag: String? = null,
         swiftlyError: kotlin.Boolean = false,
     ) = jsonRequest(
-        RequestConfig(
+        RequestConfig<Unit>(
             method = RequestMethod.POST,
             path = "/api/telemetry/log",
-            queryParams = mutableMapOf<String, List<String>>().apply { putFlag(swiftlyError, this, "swiftlyerror") },
+            query = mutableMapOf<String, List<String>>().apply { QueryParams.putFlag(swiftlyError, this, "swiftlyerror") },
             requiresAuthentication = false
         ), LogRequest(events), tag) 
 
@@ -46,19 +46,19 @@ open class TelemetryApi(
         clientId: kotlin.String,
         tag: String? = null,
         swiftlyError: kotlin.Boolean = false,
-    ) = request<Unit, Unit>(
-        RequestConfig(
+    ) = request(
+        RequestConfig<Unit>(
             method = RequestMethod.GET,
             path = "/api/telemetry/metadata",
-            queryParams = mutableMapOf<String, List<String>>().apply {
+            query = mutableMapOf<String, List<String>>().apply {
                     // clientId is sent as a one-element query value, such as clientId=abc.
                     clientId?.run { put("clientId", listOf(this)) }
-                    putFlag(swiftlyError, this, "swiftlyerror")
+                    QueryParams.putFlag(swiftlyError, this, "swiftlyerror")
                 },
             requiresAuthentication = false
         ),
         body = null,
-        tag = tag)
+        operationName = tag)
 
     /**
      * The custom serializer makes the POST body a bare JSON array of events, such as [{...}],
