@@ -37,7 +37,7 @@ object FakeFittedImageViewState {
     val semantic =
         SwiftlyFittedImageViewState(
             label = "Semantic",
-            source = SwiftlyImageSource.Semantic(image = SemanticImage.SwiftlyProductImage),
+            source = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
             isSkeleton = false,
             navToDetails = {}
         )
@@ -48,7 +48,7 @@ object FakeFittedImageViewState {
     val skeleton =
         SwiftlyFittedImageViewState(
             label = "Skeleton",
-            source = SwiftlyImageSource.Semantic(image = SemanticImage.SwiftlyProductImage),
+            source = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
             isSkeleton = true
         )
 }

@@ -30,7 +30,7 @@ object FakeHProductCardViewState {
      */
     val newPriceDiscount = SwiftlyHProductCardViewState.Loaded.Discount(
         ariaLabel = "New Price",
-        image = SwiftlyImageSource.Semantic(image = SemanticImage.SwiftlyProductImage),
+        image = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
         priceText = SemanticText.Raw("Price Text"),
         newPriceText = "New Price Text",
@@ -59,7 +59,7 @@ object FakeHProductCardViewState {
 
     val onPromo = SwiftlyHProductCardViewState.Loaded.Qualified(
         ariaLabel = "On Promo",
-        image = SwiftlyImageSource.Semantic(image = SemanticImage.SwiftlyProductImage),
+        image = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
         priceText = SemanticText.Raw("Price Text"),
         promoText = "Promo Text",
@@ -90,7 +90,7 @@ object FakeHProductCardViewState {
      */
     val stackedNewPrice = SwiftlyHProductCardViewState.Loaded.DiscountQualified(
         ariaLabel = "Stacked New Price",
-        image = SwiftlyImageSource.Semantic(image = SemanticImage.SwiftlyProductImage),
+        image = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
         priceText = SemanticText.Raw("Price Text"),
         newPriceText = "New Price Text",
@@ -122,7 +122,7 @@ object FakeHProductCardViewState {
      */
     val regPrice = SwiftlyHProductCardViewState.Loaded.Simple(
         ariaLabel = "Reg Price",
-        image = SwiftlyImageSource.Semantic(image = SemanticImage.SwiftlyProductImage),
+        image = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
         priceText = SemanticText.Raw("Price Text"),
         productNameText = SemanticText.Raw("Product Description"),
@@ -142,7 +142,7 @@ object FakeHProductCardViewState {
 
     val text = SwiftlyHProductCardViewState.Loaded.Text(
         ariaLabel = "Text",
-        image = SwiftlyImageSource.Semantic(image = SemanticImage.SwiftlyProductImage),
+        image = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
         priceText = SemanticText.Raw("Price Text"),
         productNameText = SemanticText.Raw("Product Description"),

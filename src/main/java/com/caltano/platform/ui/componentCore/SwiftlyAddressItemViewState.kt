@@ -14,7 +14,7 @@ class SwiftlyAddressItemViewState(
     val addressString: String,
     val onClick: ((String) -> Unit)? = null,
     val style: SwiftlyAddressItemStyle?,
-    override val skeleton: Boolean = false
+    val skeleton: Boolean = false
 ) : ViewState {
 
     /**
@@ -24,7 +24,7 @@ class SwiftlyAddressItemViewState(
     val titleTextViewState = SwiftlyTextViewState(
         semanticText = SemanticText.Raw(titleString),
         typography = SemanticTypography.TitleBold,
-        semanticTextColor = SemanticColor.LayoutOnSurface,
+        semanticColor = SemanticColor.LayoutOnSurface,
         skeleton = skeleton
     )
 
@@ -35,7 +35,7 @@ class SwiftlyAddressItemViewState(
         SwiftlyTextViewState(
             semanticText = SemanticText.Raw(it.text),
             typography = SemanticTypography.SubtitleMedium,
-            semanticTextColor = it.color,
+            semanticColor = it.color,
             skeleton = skeleton
         )
     }
@@ -43,7 +43,7 @@ class SwiftlyAddressItemViewState(
     val addressTextViewState = SwiftlyTextViewState(
         semanticText = SemanticText.Raw(addressString),
         typography = SemanticTypography.SubtitleRegular,
-        semanticTextColor = SemanticColor.LayoutOnSurface,
+        semanticColor = SemanticColor.LayoutOnSurface,
         skeleton = skeleton
     )
 

@@ -10,5 +10,5 @@ sealed class SwiftlyAlertViewState : ViewState {
      * This is null when there is no subtitle to show.
      */
     abstract val subtitleTextViewState: SwiftlyTextViewState?
-    open var onTap: (()-> Unit)? = null
+    open val onTap: (()-> Unit)? = null
 }

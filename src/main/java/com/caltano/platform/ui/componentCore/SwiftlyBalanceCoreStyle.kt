@@ -31,13 +31,10 @@ public sealed class SwiftlyBalanceCoreStyle {
                     // difference between the two headline rows.
                     SwiftlyRowViewState.WithChevron(
                         id = UUID.randomUUID().toString(),
-                        mainText = headlineRowText.text,
-                        styledMainText = null,
-                        subText = null,
-                        leadingViewState = null,
-                        arrowIcon = SwiftlyRowArrowIcon.Down,
-                        isDisabled = false,
-                        rowTapped = headlineRowTapped,
+                        labelText = headlineRowText.text,
+                        rowArrowIcon = SwiftlyRowArrowIcon.Down,
+                        showDivider = false,
+                        tapAction = headlineRowTapped,
                     )
                 }
     }
@@ -57,13 +54,10 @@ public sealed class SwiftlyBalanceCoreStyle {
             get() =
                 SwiftlyRowViewState.WithChevron(
                     id = UUID.randomUUID().toString(),
-                    mainText = headlineRowText.text,
-                    styledMainText = null,
-                    subText = null,
-                    leadingViewState = null,
-                    arrowIcon = SwiftlyRowArrowIcon.Up,
-                    isDisabled = false,
-                    rowTapped = headlineRowTapped,
+                    labelText = headlineRowText.text,
+                    rowArrowIcon = SwiftlyRowArrowIcon.Up,
+                    showDivider = false,
+                    tapAction = headlineRowTapped,
                 )
     }
 

@@ -48,7 +48,7 @@ data class SwiftlyBalanceCoreViewState(
         get() =
             SwiftlyTextViewState(
                 id = randomUUID().toString(),
-                text = titleText,
+                semanticText = titleText,
                 typography = SemanticTypography.DisplaySemibold,
                 color = SemanticColor.AccentsAccent,
                 skeleton = isSkeleton,
@@ -58,7 +58,7 @@ data class SwiftlyBalanceCoreViewState(
         get() =
             SwiftlyTextViewState(
                 id = randomUUID().toString(),
-                text = subtitleText,
+                semanticText = subtitleText,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.LayoutOnSurface,
                 skeleton = isSkeleton,

@@ -21,7 +21,7 @@ data class SwiftlyButtonViewState(
         /**
          * Inactive, so not enabled by default.
          */
-        fun skeleton(id: String, height: SwiftlyButtonHeight = SwiftlyButtonHeight.Tall) =
+        fun skeleton(height: SwiftlyButtonHeight = SwiftlyButtonHeight.Tall, id: String = "") =
             SwiftlyButtonViewState(
                 id = id,
                 content = SwiftlyButtonContent.Text(""),

@@ -95,7 +95,7 @@ public data class SwiftlyCircularCoreViewState(
     public val brandTextState: SwiftlyTextViewState? =
         brandText?.let {
             SwiftlyTextViewState(
-                stateId = ViewState.UNIQUE_ID,
+                id = ViewState.UNIQUE_ID,
                 semanticText = it,
                 typography = SemanticTypography.CaptionMedium,
                 color = SemanticColor.LayoutOnSurface,
@@ -108,8 +108,8 @@ public data class SwiftlyCircularCoreViewState(
      */
     public val productNameTextState: SwiftlyTextViewState =
         SwiftlyTextViewState(
-            stateId = ViewState.UNIQUE_ID,
-            text = productNameText,
+            id = ViewState.UNIQUE_ID,
+            semanticText = productNameText,
             typography = SemanticTypography.BodyMedium,
             color = SemanticColor.LayoutOnSurface,
             skeleton = isSkeleton,
@@ -122,11 +122,11 @@ public data class SwiftlyCircularCoreViewState(
     public val promoTextState: SwiftlyTextViewState? =
         promoStringText?.let {
             SwiftlyTextViewState(
-                stateId = ViewState.UNIQUE_ID,
+                id = ViewState.UNIQUE_ID,
                 semanticText = it,
                 typography = SemanticTypography.TitleBold,
-                color = SemanticColor.AccentsAccent,
-                textAlign = isHighlighted,
+                semanticColor = SemanticColor.AccentsAccent,
+                isHighlighted = isHighlighted,
                 skeleton = isSkeleton,
             )
         }
@@ -138,7 +138,7 @@ public data class SwiftlyCircularCoreViewState(
     public val regularPriceTextState: SwiftlyTextViewState? =
         regularPriceText?.let {
             SwiftlyTextViewState(
-                stateId = ViewState.UNIQUE_ID,
+                id = ViewState.UNIQUE_ID,
                 semanticText = it,
                 typography = SemanticTypography.CaptionRegularStrikethrough,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
@@ -149,7 +149,7 @@ public data class SwiftlyCircularCoreViewState(
     public val priceDetailsTextState: SwiftlyTextViewState? =
         priceDetailsText?.let { semanticText ->
             SwiftlyTextViewState(
-                stateId = ViewState.UNIQUE_ID,
+                id = ViewState.UNIQUE_ID,
                 semanticText = semanticText,
                 typography = SemanticTypography.BodyRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
@@ -160,7 +160,7 @@ public data class SwiftlyCircularCoreViewState(
     public val validDateTextState: SwiftlyTextViewState? =
         validDateText?.let {
             SwiftlyTextViewState(
-                stateId = ViewState.UNIQUE_ID,
+                id = ViewState.UNIQUE_ID,
                 semanticText = it,
                 typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
@@ -171,7 +171,7 @@ public data class SwiftlyCircularCoreViewState(
     public val descriptionTextState: SwiftlyTextViewState? =
         descriptionText?.let {
             SwiftlyTextViewState(
-                stateId = ViewState.UNIQUE_ID,
+                id = ViewState.UNIQUE_ID,
                 semanticText = it,
                 typography = SemanticTypography.BodyRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
@@ -195,7 +195,7 @@ public data class SwiftlyCircularCoreViewState(
                 id = id,
                 imageSource =
                     SwiftlyImageSource.Semantic(
-                        image = SemanticImage.SwiftlyProductImage,
+                        semanticImage = SemanticImage.SwiftlyProductImage,
                     ),
                 addToListButtonAction = addToListButtonAction,
                 brandText = SemanticText.Raw("W".repeat(10)),

@@ -8,7 +8,7 @@ public data class SwiftlyDirectionsButtonViewState(
     override val id: String,
     val mileage: Float? = null,
     val onButtonClicked: ((String) -> Unit)? = null,
-    override val skeleton: Boolean = false,
+    val skeleton: Boolean = false,
 ) : ViewState {
     /**
      * A null mileage gives an empty string. Any value that rounds to 100 or more, such as 99.7,

@@ -29,14 +29,14 @@ data class SwiftlyEmptyStateViewState(
      */
     val titleState: SwiftlyTextViewState? = title?.let {
         SwiftlyTextViewState(
-            semanticText = it,
+            text = it,
             typography = SemanticTypography.DisplaySemibold,
             color = SemanticColor.LayoutOnSurface
         )
     }
 
     val textState: SwiftlyTextViewState = SwiftlyTextViewState(
-        semanticText = text,
+        text = text,
         typography = SemanticTypography.BodyRegular,
         color = SemanticColor.LayoutOnSurface
     )

@@ -1,8 +1,8 @@
 package com.caltano.platform.ui.componentCore
 
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.color.SemanticColor
 import kotlinx.serialization.Serializable
-import strings.concat
 
 /**
  * Title, subtitle and image source are private, so callers reach them only through the derived
@@ -35,18 +35,18 @@ public data class SwiftlyHActionCardViewState(
    */
   public val titleViewState: SwiftlyTextViewState =
     SwiftlyTextViewState(
-      id = concat(id, "title"),
-      text = title,
-      typographyStyle = SemanticTypography.TitleMedium,
+      id = id + "title",
+      semanticText = SemanticText.Raw(title),
+      typography = SemanticTypography.TitleMedium,
       semanticColor = SemanticColor.LayoutOnSurface,
       skeleton = isSkeleton,
     )
 
   public val subtitleViewState: SwiftlyTextViewState =
     SwiftlyTextViewState(
-      id = concat(id, "subtitle"),
-      text = subtitle,
-      typographyStyle = SemanticTypography.CaptionRegular,
+      id = id + "subtitle",
+      semanticText = SemanticText.Raw(subtitle),
+      typography = SemanticTypography.CaptionRegular,
       semanticColor = SemanticColor.LayoutOnSurface,
       skeleton = isSkeleton,
     )

@@ -52,7 +52,7 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
       override val valueTextViewState: SwiftlyTextViewState? =
         valueText?.let {
           SwiftlyTextViewState(
-            semanticText = it,
+            text = it,
             typography = SemanticTypography.TitleHeavy,
             color = SemanticColor.AccentsAccent,
           )
@@ -61,7 +61,7 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
       override val expirationDateTextViewState: SwiftlyTextViewState? =
         expirationDateText?.let {
           SwiftlyTextViewState(
-            semanticText = it,
+            text = it,
             typography = SemanticTypography.CaptionMedium,
             color = SemanticColor.LayoutOnSurfaceSecondary,
           )
@@ -104,7 +104,7 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
      */
     override val brandTextViewState: SwiftlyTextViewState =
       SwiftlyTextViewState(
-        semanticText = text,
+        text = text,
         typography = SemanticTypography.CaptionRegular,
         color = SemanticColor.LayoutOnSurface,
         skeleton = true,
@@ -116,7 +116,7 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
      */
     override val valueTextViewState: SwiftlyTextViewState =
       SwiftlyTextViewState(
-        semanticText = text,
+        text = text,
         typography = SemanticTypography.TitleHeavy,
         color = SemanticColor.AccentsAccent,
         skeleton = true,
@@ -124,7 +124,7 @@ sealed class SwiftlyHRewardCardViewState : ViewState {
 
     override val expirationDateTextViewState: SwiftlyTextViewState =
       SwiftlyTextViewState(
-        semanticText = text,
+        text = text,
         typography = SemanticTypography.CaptionMedium,
         color = SemanticColor.LayoutOnSurfaceSecondary,
         skeleton = true,

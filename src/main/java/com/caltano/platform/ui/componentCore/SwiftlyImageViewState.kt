@@ -13,4 +13,11 @@ data class SwiftlyImageViewState(
     val padding: SwiftlyImagePadding = SwiftlyImagePadding.Small,
     val background: SwiftlyImageBackground = SwiftlyImageBackground.Lightbox,
     val skeleton: Boolean = false
-) : ViewState
+) : ViewState {
+    companion object {
+        /**
+         * A placeholder of the given size, with no source.
+         */
+        fun skeleton(size: SwiftlyImageSize) = SwiftlyImageViewState(source = null, size = size, skeleton = true)
+    }
+}

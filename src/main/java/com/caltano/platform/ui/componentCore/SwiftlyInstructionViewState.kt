@@ -22,7 +22,7 @@ data class SwiftlyInstructionViewState(
 
     val textViewState: SwiftlyTextViewState
         get() = SwiftlyTextViewState(
-            semanticText = SemanticText.Raw(text = trailingText),
+            semanticText = SemanticText.Raw(value = trailingText),
             typography = SemanticTypography.SubtitleMedium,
             color = SemanticColor.LayoutOnSurface,
             skeleton = isSkeleton

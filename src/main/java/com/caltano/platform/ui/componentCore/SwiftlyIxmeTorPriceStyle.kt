@@ -53,7 +53,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
             semanticText = SemanticText.Raw(priceText),
             typography = SemanticTypography.TitleBold,
             color = SemanticColor.LayoutOnSurface,
-            shimmerLoading = false,
+            skeleton = false,
         )
 
         /**
@@ -66,7 +66,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
             typography = SemanticTypography.TitleLargeHeavy,
             semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted,
-            shimmerLoading = false,
+            skeleton = false,
         )
 
         /**
@@ -79,7 +79,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
                 semanticText = SemanticText.Raw(it),
                 typography = SemanticTypography.SubtitleBold,
                 color = SemanticColor.AccentsAccent,
-                shimmerLoading = false,
+                skeleton = false,
             )
         }
 
@@ -93,7 +93,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
                 semanticText = SemanticText.Raw(it),
                 typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
-                shimmerLoading = false,
+                skeleton = false,
             )
         }
     }
@@ -119,7 +119,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
             semanticText = SemanticText.Raw(priceText),
             typography = SemanticTypography.SubtitleRegularStrikethrough,
             color = SemanticColor.LayoutOnSurfaceSecondary,
-            shimmerLoading = false,
+            skeleton = false,
         )
 
         /**
@@ -132,7 +132,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
             typography = SemanticTypography.TitleLargeHeavy,
             semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted,
-            shimmerLoading = false,
+            skeleton = false,
         )
 
         public val promoView: SwiftlyTextViewState = SwiftlyTextViewState(
@@ -141,7 +141,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
             typography = SemanticTypography.TitleLargeHeavy,
             semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted,
-            shimmerLoading = false,
+            skeleton = false,
         )
 
         /**
@@ -154,7 +154,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
                 semanticText = SemanticText.Raw(it),
                 typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
-                shimmerLoading = false,
+                skeleton = false,
             )
         }
     }
@@ -180,7 +180,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
             semanticText = SemanticText.Raw(priceText),
             typography = SemanticTypography.SubtitleRegularStrikethrough,
             color = SemanticColor.LayoutOnSurfaceSecondary,
-            shimmerLoading = false,
+            skeleton = false,
         )
 
         public val newPriceView: SwiftlyTextViewState = SwiftlyTextViewState(
@@ -189,7 +189,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
             typography = SemanticTypography.TitleLargeHeavy,
             semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted,
-            shimmerLoading = false,
+            skeleton = false,
         )
 
         /**
@@ -201,7 +201,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
                 semanticText = SemanticText.Raw(it),
                 typography = SemanticTypography.SubtitleBold,
                 color = SemanticColor.AccentsAccent,
-                shimmerLoading = false,
+                skeleton = false,
             )
         }
 
@@ -211,7 +211,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
                 semanticText = SemanticText.Raw(it),
                 typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
-                shimmerLoading = false,
+                skeleton = false,
             )
         }
     }
@@ -237,7 +237,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
                 semanticText = it,
                 typography = SemanticTypography.TitleMedium,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
-                shimmerLoading = false,
+                skeleton = false,
             )
         }
     }
@@ -263,7 +263,7 @@ public sealed class SwiftlyIxmeTorPriceStyle {
             semanticText = semanticText,
             typography = SemanticTypography.TitleMedium,
             color = SemanticColor.LayoutOnSurfaceSecondary,
-            shimmerLoading = false,
+            skeleton = false,
         )
     }
 }

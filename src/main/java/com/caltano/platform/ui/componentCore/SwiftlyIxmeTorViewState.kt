@@ -46,7 +46,7 @@ public data class SwiftlyIxmeTorViewState(
         semanticText = SemanticText.Raw(it),
         typography = SemanticTypography.CaptionMedium,
         color = SemanticColor.LayoutOnSurface,
-        hasSkeletonSpacer = false,
+        skeleton = false,
       )
     }
 
@@ -57,7 +57,7 @@ public data class SwiftlyIxmeTorViewState(
         semanticText = SemanticText.Raw(it),
         typography = SemanticTypography.FootnoteMedium,
         color = SemanticColor.LayoutOnSurfaceSecondary,
-        hasSkeletonSpacer = false,
+        skeleton = false,
       )
     }
 
@@ -68,7 +68,7 @@ public data class SwiftlyIxmeTorViewState(
         semanticText = SemanticText.Raw(it),
         typography = SemanticTypography.CaptionRegular,
         color = SemanticColor.LayoutOnSurfaceSecondary,
-        hasSkeletonSpacer = false,
+        skeleton = false,
       )
     }
 }

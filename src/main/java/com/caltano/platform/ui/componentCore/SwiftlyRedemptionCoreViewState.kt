@@ -96,7 +96,7 @@ data class SwiftlyRedemptionCoreViewState(
         get() {
             return SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = statusTitleText,
+                semanticText = statusTitleText,
                 typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
                 skeleton = isSkeleton
@@ -107,7 +107,7 @@ data class SwiftlyRedemptionCoreViewState(
         get() {
             return SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = statusDateText,
+                semanticText = statusDateText,
                 typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurface,
                 skeleton = isSkeleton
@@ -118,7 +118,7 @@ data class SwiftlyRedemptionCoreViewState(
         get() {
             return SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = offerText,
+                semanticText = offerText,
                 typography = SemanticTypography.TitleBold,
                 color = SemanticColor.LayoutOnSurface,
                 skeleton = isSkeleton
@@ -129,7 +129,7 @@ data class SwiftlyRedemptionCoreViewState(
         get() {
             return SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
-                text = infoText,
+                semanticText = infoText,
                 typography = SemanticTypography.FootnoteRegular,
                 color = SemanticColor.LayoutOnSurface,
                 skeleton = isSkeleton

@@ -14,7 +14,7 @@ data class SwiftlyRefineApplyViewState(
     val buttonViewState: SwiftlyButtonViewState = SwiftlyButtonViewState(
         content = SwiftlyButtonContent.Text(buttonText),
         style = SwiftlyButtonStyle.Primary,
-        clickableState = SwiftlyButtonState.Active,
+        state = SwiftlyButtonState.Active,
         height = SwiftlyButtonHeight.Tall,
     )
 }

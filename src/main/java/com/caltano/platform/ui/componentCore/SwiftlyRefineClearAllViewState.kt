@@ -13,7 +13,7 @@ data class SwiftlyRefineClearAllViewState(
     val buttonViewState: SwiftlyButtonViewState = SwiftlyButtonViewState(
         content = SwiftlyButtonContent.Text(buttonText),
         style = SwiftlyButtonStyle.Secondary,
-        clickableState = SwiftlyButtonState.Active,
+        state = SwiftlyButtonState.Active,
         height = SwiftlyButtonHeight.Tall,
     )
 }

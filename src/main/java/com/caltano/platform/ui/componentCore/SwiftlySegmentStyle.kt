@@ -44,7 +44,7 @@ sealed class SwiftlySegmentStyle {
                 text = textString,
                 typography = textTypography,
                 color = color,
-                isSelectable = false
+                skeleton = false
             )
     }
 

@@ -26,8 +26,10 @@ data class SwiftlySelectionViewState(
                 content = SwiftlySelectionContentStyle.Address(
                     SwiftlyAddressItemViewState(
                         id = id,
-                        headline = "_".repeat(40),
-                        address = "_".repeat(48) + "\n" + "_".repeat(48),
+                        titleString = "_".repeat(40),
+                        itemStatus = null,
+                        addressString = "_".repeat(48) + "\n" + "_".repeat(48),
+                        style = null,
                         skeleton = true
                     )
                 ),
@@ -78,7 +80,7 @@ data class SwiftlySelectionViewState(
                         SemanticIcon.CheckBoxOutline
                     }
                 }
-                SelectionStyle.Multi -> {
+                SelectionStyle.Multiple -> {
                     if (selected) {
                         SemanticIcon.RadioChecked
                     } else {

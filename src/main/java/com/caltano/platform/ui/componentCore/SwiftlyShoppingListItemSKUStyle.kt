@@ -20,7 +20,7 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
          * copy parameters; copy rebuilds them from the new inputs.
          */
         public val newPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
-            text = newPriceText,
+            semanticText = newPriceText,
             typography = SemanticTypography.BodyBold,
             semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted
@@ -30,7 +30,7 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
          * The struck-through regular price ignores isHighlighted; only the new price follows it.
          */
         public val regPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
-            text = regPriceText,
+            semanticText = regPriceText,
             typography = SemanticTypography.CaptionRegularStrikethrough,
             color = SemanticColor.LayoutOnSurfaceSecondary
         )
@@ -43,20 +43,20 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
         val isHighlighted: Boolean
     ) : SwiftlyShoppingListItemSKUStyle() {
         public val newPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
-            text = newPriceText,
+            semanticText = newPriceText,
             typography = SemanticTypography.BodyBold,
             semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted
         )
 
         public val regPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
-            text = regPriceText,
+            semanticText = regPriceText,
             typography = SemanticTypography.CaptionRegularStrikethrough,
             color = SemanticColor.LayoutOnSurfaceSecondary
         )
 
         public val promoState: SwiftlyTextViewState = SwiftlyTextViewState(
-            text = promoText,
+            semanticText = promoText,
             typography = SemanticTypography.CaptionBold,
             semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted
@@ -73,14 +73,14 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
          * highlighted.
          */
         public val regPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
-            text = regPriceText,
+            semanticText = regPriceText,
             typography = SemanticTypography.BodyBold,
             semanticColor = SemanticColor.LayoutOnSurface,
             isHighlighted = false
         )
 
         public val qualificationState: SwiftlyTextViewState = SwiftlyTextViewState(
-            text = qualificationText,
+            semanticText = SemanticText.Raw(qualificationText),
             typography = SemanticTypography.CaptionBold,
             semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted
@@ -91,7 +91,7 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
         val regPriceText: SemanticText.Raw
     ) : SwiftlyShoppingListItemSKUStyle() {
         public val regPriceState: SwiftlyTextViewState = SwiftlyTextViewState(
-            text = regPriceText,
+            semanticText = regPriceText,
             typography = SemanticTypography.BodyBold,
             color = SemanticColor.LayoutOnSurface
         )

@@ -45,7 +45,7 @@ public data class SwiftlyStepperViewState(
             semanticText = labelSemanticText,
             typography = SemanticTypography.SubtitleMedium,
             color = style.foregroundColor,
-            isStrikethrough = false,
+            skeleton = false,
         )
 
     val leadingIconViewState: SwiftlyIconViewState

@@ -3,9 +3,9 @@ package com.caltano.platform.ui.componentCore
 import kotlinx.serialization.Serializable
 
 /**
- * Tile size.
+ * Tile size, with the size of the tile's image.
  */
 @Serializable
-enum class SwiftlyTileSize {
-    ExtraSmall
+enum class SwiftlyTileSize(val imageSize: SwiftlyImageSize) {
+    ExtraSmall(SwiftlyImageSize.XSmall),
 }

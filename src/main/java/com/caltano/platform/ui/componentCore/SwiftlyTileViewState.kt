@@ -35,7 +35,7 @@ public data class SwiftlyTileViewState(
     )
 
     public val textViewState: SwiftlyTextViewState = SwiftlyTextViewState(
-        semanticText = text,
+        text = text,
         typography = SemanticTypography.CaptionBold,
         color = SemanticColor.LayoutOnSurface,
         skeleton = skeleton,
@@ -56,4 +56,11 @@ public data class SwiftlyTileViewState(
                 foregroundColor = SemanticColor.AccentsPrimary,
             )
         } else null
+
+    companion object {
+        /**
+         * A placeholder tile with no text and no image.
+         */
+        fun skeleton(): SwiftlyTileViewState = SwiftlyTileViewState(text = "", imageSource = null, skeleton = true)
+    }
 }

@@ -101,7 +101,7 @@ public sealed class SwiftlyVCouponCardViewState : ViewState {
           SwiftlyButtonViewState(
             content = SwiftlyButtonContent.IconWithText(
               icon = SwiftlyButtonIcon(
-                semanticIcon = SemanticIcon.Clip,
+                icon = SemanticIcon.Clip,
                 orientation = SwiftlyIconOrientation.Leading,
               ),
               text = buttonText,
@@ -141,7 +141,7 @@ public sealed class SwiftlyVCouponCardViewState : ViewState {
           SwiftlyButtonViewState(
             content = SwiftlyButtonContent.IconWithText(
               icon = SwiftlyButtonIcon(
-                semanticIcon = SemanticIcon.Check,
+                icon = SemanticIcon.Check,
                 orientation = SwiftlyIconOrientation.Leading,
               ),
               text = buttonText,
@@ -184,7 +184,7 @@ public sealed class SwiftlyVCouponCardViewState : ViewState {
           SwiftlyButtonViewState(
             content = SwiftlyButtonContent.Icon(
               icon = SwiftlyButtonIcon(
-                semanticIcon = SemanticIcon.Pending,
+                icon = SemanticIcon.Pending,
                 orientation = SwiftlyIconOrientation.Leading,
               ),
             ),
@@ -255,7 +255,7 @@ public sealed class SwiftlyVCouponCardViewState : ViewState {
           SwiftlyButtonViewState(
             content = SwiftlyButtonContent.IconWithText(
               icon = SwiftlyButtonIcon(
-                semanticIcon = SemanticIcon.Refresh,
+                icon = SemanticIcon.Refresh,
                 orientation = SwiftlyIconOrientation.Leading,
               ),
               text = buttonText,

@@ -35,7 +35,7 @@ public sealed class SwiftlyRewardCardViewState : ViewState {
          */
         public val buttonViewState: SwiftlyButtonViewState =
             SwiftlyButtonViewState(
-                text = SwiftlyButtonContent.Text(text = ""),
+                content = SwiftlyButtonContent.Text(text = ""),
                 style = SwiftlyButtonStyle.Skeleton,
                 state = SwiftlyButtonState.Inactive,
                 height = SwiftlyButtonHeight.Short,
@@ -86,12 +86,12 @@ public sealed class SwiftlyRewardCardViewState : ViewState {
             // Inactive because Locked has no CTA callback.
             override val buttonViewState: SwiftlyButtonViewState =
                 SwiftlyButtonViewState(
-                    text =
+                    content =
                         SwiftlyButtonContent.IconWithText(
                             icon =
                                 SwiftlyButtonIcon(
                                     icon = SemanticIcon.Lock,
-                                    iconOrientation = SwiftlyIconOrientation.Leading,
+                                    orientation = SwiftlyIconOrientation.Leading,
                                 ),
                             text = buttonText,
                         ),
@@ -122,12 +122,12 @@ public sealed class SwiftlyRewardCardViewState : ViewState {
              */
             override val buttonViewState: SwiftlyButtonViewState =
                 SwiftlyButtonViewState(
-                    text =
+                    content =
                         SwiftlyButtonContent.Icon(
                             icon =
                                 SwiftlyButtonIcon(
                                     icon = SemanticIcon.Pending,
-                                    iconOrientation = SwiftlyIconOrientation.Leading,
+                                    orientation = SwiftlyIconOrientation.Leading,
                                 ),
                         ),
                     style = SwiftlyButtonStyle.Primary,
@@ -159,7 +159,7 @@ public sealed class SwiftlyRewardCardViewState : ViewState {
              */
             override val buttonViewState: SwiftlyButtonViewState =
                 SwiftlyButtonViewState(
-                    text =
+                    content =
                         SwiftlyButtonContent.Text(
                             text = buttonText,
                         ),
@@ -192,12 +192,12 @@ public sealed class SwiftlyRewardCardViewState : ViewState {
              */
             override val buttonViewState: SwiftlyButtonViewState =
                 SwiftlyButtonViewState(
-                    text =
+                    content =
                         SwiftlyButtonContent.IconWithText(
                             icon =
                                 SwiftlyButtonIcon(
                                     icon = SemanticIcon.Check,
-                                    iconOrientation = SwiftlyIconOrientation.Leading,
+                                    orientation = SwiftlyIconOrientation.Leading,
                                 ),
                             text = buttonText,
                         ),
@@ -231,12 +231,12 @@ public sealed class SwiftlyRewardCardViewState : ViewState {
              */
             override val buttonViewState: SwiftlyButtonViewState =
                 SwiftlyButtonViewState(
-                    text =
+                    content =
                         SwiftlyButtonContent.IconWithText(
                             icon =
                                 SwiftlyButtonIcon(
                                     icon = SemanticIcon.Refresh,
-                                    iconOrientation = SwiftlyIconOrientation.Leading,
+                                    orientation = SwiftlyIconOrientation.Leading,
                                 ),
                             text = buttonText,
                         ),

@@ -1,0 +1,8 @@
+package com.caltano.platform.ui.componentCore.loyalty
+
+/**
+ * How a rewards list lays out its cards.
+ */
+enum class RewardsListDataDisplayMode {
+    GRID, CAROUSEL
+}
