@@ -1,0 +1,92 @@
+package com.caltano.platform.ui.componentCore
+
+import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.resources.color.SemanticColor
+import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.resources.rawValue
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+
+class ViewStateRulesTest {
+    @Test
+    fun copyTapActionSwapsOnlyTheHandlerAndSkeletonAndToggleRowsKeepTheirs() {
+        val tapped = mutableListOf<String>()
+        val row = SwiftlyRowViewState.WithChevron(id = "r", labelText = "Label", trailingText = "t", showDivider = true, tapAction = {})
+        val copied = row.copyTapAction { tapped += it }
+        copied.tapAction("r")
+        assertEquals(listOf("r"), tapped)
+        assertEquals(row.copy(tapAction = copied.tapAction), copied)
+
+        val skeleton = SwiftlyRowViewState.Skeleton(showDivider = false)
+        assertSame(skeleton, skeleton.copyTapAction { tapped += it })
+        val toggle = SwiftlyRowViewState.WithToggle(
+            labelText = "Toggle",
+            toggleState = SwiftlyToggleViewState.Loaded(isChecked = true),
+            showDivider = false,
+        )
+        toggle.copyTapAction { tapped += it }.tapAction("x")
+        assertEquals(listOf("r"), tapped)
+    }
+
+    @Test
+    fun rowsMapArrowsAndAmountChangesToIconsAndColors() {
+        fun large(icon: SwiftlyRowArrowIcon?) = SwiftlyRowViewState.MultiLineLargeLabel(
+            labelText = "l", labelColor = SemanticColor.LayoutOnSurface, subtitleText = "s",
+            rowArrowIcon = icon, showDivider = false, tapAction = {},
+        ).semanticRowArrowIcon
+        assertEquals(SemanticIcon.ArrowDropUp, large(SwiftlyRowArrowIcon.Up))
+        assertEquals(SemanticIcon.ArrowDropDown, large(SwiftlyRowArrowIcon.Down))
+        assertEquals(SemanticIcon.ArrowRight, large(SwiftlyRowArrowIcon.Right))
+        assertNull(large(null))
+
+        fun points(type: SwiftlyRowViewState.AmountChangeType) = SwiftlyRowViewState.PointsHistory(
+            labelText = "l", subtitleText = "s", amountChangeText = "+5", amountChangeType = type,
+            totalRemainingText = "10", showDivider = false, tapAction = {},
+        ).amountChangeColor
+        assertEquals(SemanticColor.AdditionalSuccess, points(SwiftlyRowViewState.AmountChangeType.Positive))
+        assertEquals(SemanticColor.AdditionalFail, points(SwiftlyRowViewState.AmountChangeType.Negative))
+        assertEquals(SemanticColor.LayoutOnSurface, points(SwiftlyRowViewState.AmountChangeType.Equal))
+    }
+
+    @Test
+    fun flagTextAndHighlightColorsFollowTheirStyle() {
+        val flag = SwiftlyFlagViewState(text = "Sale", style = SwiftlyFlagStyle.ProductSale, radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard)
+        assertEquals(SemanticColor.FlagProductSale, flag.backgroundViewState.backgroundColor)
+        assertEquals(Corners.TopLeftBottomRight, flag.backgroundViewState.corners)
+        assertEquals(SemanticColor.FlagOnProductSale, flag.textViewState.color)
+        assertEquals(
+            Corners.TopRight,
+            flag.copy(style = SwiftlyFlagStyle.CouponNew, radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor).backgroundViewState.corners,
+        )
+
+        val plain = SwiftlyTextViewState(semanticText = SemanticText.Raw("1.99"), typography = SemanticTypography.TitleBold, semanticColor = SemanticColor.AccentsAccent)
+        val highlighted = plain.copy(isHighlighted = true)
+        assertEquals(SemanticColor.AccentsAccent, plain.color)
+        assertNull(plain.backgroundViewState)
+        assertEquals(SemanticColor.PricesOnHighlightSurface, highlighted.color)
+        assertEquals(SemanticColor.PricesHighlightSurface, highlighted.backgroundViewState?.backgroundColor)
+    }
+
+    @Test
+    fun productCardAddsSponsoredAndCouponLinesOnlyWhenFlaggedAndDialogsPairCancelWithConfirm() {
+        val card = SwiftlyHProductCardViewState.Loaded.Simple(
+            id = "p", imageSource = SwiftlyImageSource.Remote("https://example.test/p.png"), flag = null,
+            priceSemanticText = SemanticText.Raw("2.49"), productDescriptionSemanticText = null,
+            hasCoupons = false, isSponsored = true, aisleText = null, addToListButtonViewState = null,
+            buttonOrStepper = null,
+        )
+        assertEquals("2.49", card.priceText)
+        assertNull(card.couponsTextViewState)
+        assertEquals(SemanticText.Res(com.caltano.platform.resources.Strings.price_sponsored), card.sponsoredTextViewState?.semanticText)
+        assertNull(card.copy(isSponsored = false).sponsoredTextViewState)
+        assertEquals("2.49", card.priceTextViewState.semanticText.rawValue())
+
+        val calls = mutableListOf<String>()
+        val buttons = ModalButtonViewState.defaultButtons("Cancel", "Go", { calls += "cancel" }, { calls += "go" })
+        assertEquals(listOf(ModalButtonRole.CANCEL, ModalButtonRole.CONFIRMATION), buttons.map { it.role })
+        buttons.forEach { it.action() }
+        assertEquals(listOf("cancel", "go"), calls)
+    }
+}
