@@ -4,6 +4,7 @@ import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -15,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -23,9 +25,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntSize
 
-import app.borders.BackgroundOrRepositoryFactory
-import app.borders.ShimmerBrushModifier
-import app.ui.ads.ComposeAdsLambda
+import app.borders.ShimmerDrawScope
 
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.resources.images.SemanticIcon
@@ -33,7 +33,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
 import com.caltano.platform.ui.componentCore.SwiftlyImageBackground
 import com.caltano.platform.util.testTag.TestTag
 
-fun Modifier.backgroundShimmer() = shimmerBrush(BackgroundOrRepositoryFactory(0))
+fun Modifier.backgroundShimmer() = shimmerBrush { modifier, brush -> modifier.background(brush) }
 
 /**
  * Sweeps a gradient across the measured size of the element and hands the brush to [brushModifier].
@@ -78,7 +78,7 @@ private fun Modifier.shimmerBrush(brushModifier: (Modifier, Brush) -> Modifier) 
         .onGloballyPositioned { size.value = it.size }
 }
 
-fun Modifier.foregroundShimmer() = shimmerBrush(ComposeAdsLambda(1))
+fun Modifier.foregroundShimmer() = shimmerBrush { modifier, brush -> modifier.drawWithContent(ShimmerDrawScope(true, brush)) }
 
 fun Modifier.roundedCorners(radius: Dp) = clip(RoundedCornerShape(radius))
 
@@ -126,5 +126,5 @@ fun SwiftlyImageBackground.toColor(): Color {
 }
 
 fun Modifier.swiftlySkeleton(isShimmering: Boolean): Modifier {
-    return shimmerBrush(ShimmerBrushModifier(isShimmering))
+    return shimmerBrush { modifier, brush -> modifier.drawWithContent(ShimmerDrawScope(isShimmering, brush)) }
 }

@@ -65,7 +65,7 @@ public fun SwiftlyButton(
         SwiftlyButtonStyle.Primary -> when (state.state) {
             // Loading shares the Enabled colours here. The spinner branch below then uses
             // swiftlyTextStyle.color, which is accentsOnPrimary.
-            SwiftlyButtonState.Enabled, SwiftlyButtonState.Loading -> {
+            SwiftlyButtonState.Active, SwiftlyButtonState.Loading -> {
                 SwiftlyButtonStateConfig(
                     content = state.content,
                     swiftlyTextStyle = SwiftlyTextStyle(
@@ -79,7 +79,7 @@ public fun SwiftlyButton(
                 )
             }
 
-            SwiftlyButtonState.Error -> SwiftlyButtonStateConfig(
+            SwiftlyButtonState.Failed -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
@@ -103,7 +103,7 @@ public fun SwiftlyButton(
                 height = state.height,
             )
 
-            SwiftlyButtonState.Disabled -> SwiftlyButtonStateConfig(
+            SwiftlyButtonState.Inactive -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
@@ -119,7 +119,7 @@ public fun SwiftlyButton(
         SwiftlyButtonStyle.Secondary -> when (state.state) {
             // In the Enabled state of this style the icon is tinted accentsPrimary, while the text
             // is accentsOnPrimarySurface.
-            SwiftlyButtonState.Enabled -> SwiftlyButtonStateConfig(
+            SwiftlyButtonState.Active -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
@@ -145,7 +145,7 @@ public fun SwiftlyButton(
                 height = state.height,
             )
 
-            SwiftlyButtonState.Error -> SwiftlyButtonStateConfig(
+            SwiftlyButtonState.Failed -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
@@ -169,7 +169,7 @@ public fun SwiftlyButton(
                 height = state.height,
             )
 
-            SwiftlyButtonState.Disabled -> SwiftlyButtonStateConfig(
+            SwiftlyButtonState.Inactive -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
@@ -185,7 +185,7 @@ public fun SwiftlyButton(
         // All Tertiary states draw on a transparent background, so only the text and icon colours
         // carry the state.
         SwiftlyButtonStyle.Tertiary -> when (state.state) {
-            SwiftlyButtonState.Enabled, SwiftlyButtonState.Loading -> {
+            SwiftlyButtonState.Active, SwiftlyButtonState.Loading -> {
                 SwiftlyButtonStateConfig(
                     content = state.content,
                     swiftlyTextStyle = SwiftlyTextStyle(
@@ -199,7 +199,7 @@ public fun SwiftlyButton(
                 )
             }
 
-            SwiftlyButtonState.Error -> SwiftlyButtonStateConfig(
+            SwiftlyButtonState.Failed -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
@@ -223,7 +223,7 @@ public fun SwiftlyButton(
                 height = state.height,
             )
 
-            SwiftlyButtonState.Disabled -> SwiftlyButtonStateConfig(
+            SwiftlyButtonState.Inactive -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
@@ -236,8 +236,8 @@ public fun SwiftlyButton(
             )
         }
 
-        SwiftlyButtonStyle.ContextStyle -> when (state.state) {
-            SwiftlyButtonState.Enabled, SwiftlyButtonState.Loading -> {
+        SwiftlyButtonStyle.Clip -> when (state.state) {
+            SwiftlyButtonState.Active, SwiftlyButtonState.Loading -> {
                 SwiftlyButtonStateConfig(
                     content = state.content,
                     swiftlyTextStyle = SwiftlyTextStyle(
@@ -251,7 +251,7 @@ public fun SwiftlyButton(
                 )
             }
 
-            SwiftlyButtonState.Error -> SwiftlyButtonStateConfig(
+            SwiftlyButtonState.Failed -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
@@ -275,7 +275,7 @@ public fun SwiftlyButton(
                 height = state.height,
             )
 
-            SwiftlyButtonState.Disabled -> SwiftlyButtonStateConfig(
+            SwiftlyButtonState.Inactive -> SwiftlyButtonStateConfig(
                 content = state.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
@@ -347,13 +347,13 @@ public fun SwiftlyButton(
         // onClick, and a null onClick makes the click do nothing. Keying on state and onClick
         // rebuilds the lambda when either changes, so it never reads a stale state.
         val onButtonClick: () -> Unit = remember(state, onClick) {
-            { if (state.isEnabled()) onClick?.invoke() }
+            { if (state.isEnabled) onClick?.invoke() }
         }
 
         Button(
             onClick = onButtonClick,
             modifier = updatedModifier,
-            enabled = state.isEnabled(),
+            enabled = state.isEnabled,
             shape = shape,
             colors = defaultColors,
             contentPadding = paddingValues,
@@ -564,13 +564,13 @@ private fun SwiftlyButtonTextIconContent(
 }
 
 /**
- * This sets vertical padding from the height setting: Small adds SwiftlySpacing.small above and
- * below, and Default adds SwiftlySpacing.medium. Since the minimum touch size is not enforced,
+ * This sets vertical padding from the height setting: Short adds SwiftlySpacing.small above and
+ * below, and Tall adds SwiftlySpacing.medium. Since the minimum touch size is not enforced,
  * this padding largely decides the button height.
  */
 private fun setMargin(modifier: Modifier, height: SwiftlyButtonHeight) = modifier.then(
     when (height) {
-        SwiftlyButtonHeight.Small -> Modifier.padding(vertical = SwiftlySpacing.small)
-        SwiftlyButtonHeight.Default -> Modifier.padding(vertical = SwiftlySpacing.medium)
+        SwiftlyButtonHeight.Short -> Modifier.padding(vertical = SwiftlySpacing.small)
+        SwiftlyButtonHeight.Tall -> Modifier.padding(vertical = SwiftlySpacing.medium)
     },
 )

@@ -16,5 +16,5 @@ data class SwiftlyButtonStateConfig internal constructor(
     val backgroundColor: Color,
     val width: SwiftlyButtonWidth,
     val height: SwiftlyButtonHeight,
-    val skeleton: Boolean,
+    val skeleton: Boolean = false,
 )

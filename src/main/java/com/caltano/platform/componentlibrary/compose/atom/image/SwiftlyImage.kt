@@ -24,6 +24,7 @@ import com.caltano.platform.componentlibrary.compose.util.createRequestWithCachi
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.componentlibrary.compose.util.toColor
 import com.caltano.platform.resources.images.SemanticImage
+import com.caltano.platform.ui.componentCore.SwiftlyImagePadding
 import com.caltano.platform.ui.componentCore.SwiftlyImageSize
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
@@ -139,14 +140,14 @@ private fun ErrorImage(
 
 val SwiftlyImageSize.value: Float
     get() = when (this) {
-        SwiftlyImageSize.Size48 -> 48f
-        SwiftlyImageSize.Size64 -> 64f
-        SwiftlyImageSize.Size96 -> 96f
-        SwiftlyImageSize.Size144 -> 144f
-        SwiftlyImageSize.Size160 -> 160f
-        SwiftlyImageSize.Size256 -> 256f
-        // WindowParent has no fixed size of its own and is drawn as 375 dp.
-        SwiftlyImageSize.WindowParent -> 375f
+        SwiftlyImageSize.FourXSmall -> 48f
+        SwiftlyImageSize.ThreeXSmall -> 64f
+        SwiftlyImageSize.XSmall -> 96f
+        SwiftlyImageSize.Medium -> 144f
+        SwiftlyImageSize.Large -> 160f
+        SwiftlyImageSize.XLarge -> 256f
+        // The largest has no fixed size of its own and is drawn as 375 dp.
+        SwiftlyImageSize.TwoXLarge -> 375f
     }
 
 @Composable
@@ -158,8 +159,8 @@ private fun Modifier.swiftlyImageStyle(state: SwiftlyImageViewState): Modifier {
         .background(state.background.toColor(), RectangleShape)
         .padding(
             when (state.padding) {
-                SwiftlyImageViewState.Padding.None -> 0.dp
-                SwiftlyImageViewState.Padding.PaddingSmall -> SwiftlySpacing.small
+                SwiftlyImagePadding.None -> 0.dp
+                SwiftlyImagePadding.Small -> SwiftlySpacing.small
             }
         )
         .clip(RoundedCornerShape(SwiftlySpacing.small))

@@ -17,7 +17,7 @@ import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
 import com.caltano.platform.componentlibrary.compose.atom.image.SwiftlyImage
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
 import com.caltano.platform.componentlibrary.compose.toThemeColor
-import com.caltano.platform.componentlibrary.compose.util.getAddToListTestTag
+import com.caltano.platform.componentlibrary.compose.util.addToListTestTag
 import com.caltano.platform.componentlibrary.compose.util.swiftlySkeleton
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.resources.images.SemanticIcon
@@ -187,7 +187,7 @@ private fun AddToListButton(state: SwiftlyButtonViewState?) {
             state = it,
             modifier = Modifier
                 .padding(PaddingValues(top = SwiftlySpacing.ItemSpacing, end = SwiftlySpacing.ItemSpacing))
-                .testTag(getAddToListTestTag(it.content)),
+                .testTag(it.content.addToListTestTag),
         )
     }
 }

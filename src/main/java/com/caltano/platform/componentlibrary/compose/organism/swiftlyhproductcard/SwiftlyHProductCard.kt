@@ -35,7 +35,7 @@ import com.caltano.platform.componentlibrary.compose.painter
 import com.caltano.platform.componentlibrary.compose.toThemeColor
 import com.caltano.platform.componentlibrary.compose.util.backgroundShimmer
 import com.caltano.platform.componentlibrary.compose.util.countLocal
-import com.caltano.platform.componentlibrary.compose.util.getAddToListTestTag
+import com.caltano.platform.componentlibrary.compose.util.addToListTestTag
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilityValue
 import com.caltano.platform.componentlibrary.compose.util.modifiers.swiftlyTrackVisibility
 import com.caltano.platform.componentlibrary.compose.util.roundedCorners
@@ -187,7 +187,7 @@ private fun HProductCardContent(loaded: SwiftlyHProductCardViewState.Loaded) {
                         SwiftlyButton(
                             viewState,
                             modifier = Modifier
-                                .testTag(viewState.content.getAddToListTestTag())
+                                .testTag(viewState.content.addToListTestTag)
                         )
                     }
                 }

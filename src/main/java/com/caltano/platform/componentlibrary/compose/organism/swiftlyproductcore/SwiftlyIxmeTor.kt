@@ -24,7 +24,7 @@ import com.caltano.platform.componentlibrary.compose.molecule.swiftlystepper.Swi
 import com.caltano.platform.componentlibrary.compose.painter
 import com.caltano.platform.componentlibrary.compose.toThemeColor
 import com.caltano.platform.componentlibrary.compose.util.backgroundShimmer
-import com.caltano.platform.componentlibrary.compose.util.getAddToListTestTag
+import com.caltano.platform.componentlibrary.compose.util.addToListTestTag
 import com.caltano.platform.componentlibrary.compose.util.roundedCorners
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.resources.SemanticText
@@ -111,7 +111,7 @@ private fun IxmeTorContent(product: SwiftlyIxmeTorViewState) {
                     Modifier
                         .align(Alignment.TopEnd)
                         .padding(SwiftlySpacing.Small)
-                        .testTag(getAddToListTestTag(addToListButtonViewState.content)),
+                        .testTag(addToListButtonViewState.content.addToListTestTag),
             )
         }
     }
