@@ -11,16 +11,45 @@ sealed class Outcome<out T, out E> {
     data class Success<out T>(val value: T) : Outcome<T, Nothing>()
 
     data class Error<out E>(val error: E) : Outcome<Nothing, E>()
-}
 
-inline fun <T, E, R> Outcome<T, E>.mapSuccess(transform: (T) -> R): Outcome<R, E> = when (this) {
-    is Outcome.Success -> Outcome.Success(transform(value))
-    is Outcome.Error -> this
-}
+    inline fun <R> mapSuccess(transform: (T) -> R): Outcome<R, E> = when (this) {
+        is Success -> Success(transform(value))
+        is Error -> this
+    }
 
-inline fun <T, E, F> Outcome<T, E>.mapError(transform: (E) -> F): Outcome<T, F> = when (this) {
-    is Outcome.Success -> this
-    is Outcome.Error -> Outcome.Error(transform(error))
+    inline fun <F> mapError(transform: (E) -> F): Outcome<T, F> = when (this) {
+        is Success -> this
+        is Error -> Error(transform(error))
+    }
+
+    /**
+     * Turns either side of the outcome into a new outcome.
+     */
+    inline fun <R, F> flatMap(
+        onOutcomeSuccess: (T) -> Outcome<R, F>,
+        onOutcomeError: (E) -> Outcome<R, F>,
+    ): Outcome<R, F> = when (this) {
+        is Success -> onOutcomeSuccess(value)
+        is Error -> onOutcomeError(error)
+    }
+
+    /**
+     * Runs [action] on the value of a success; the outcome itself is returned unchanged.
+     */
+    inline fun doOnSuccess(action: (T) -> Unit): Outcome<T, E> {
+        if (this is Success) action(value)
+        return this
+    }
+
+    /**
+     * Runs [action] on the error of a failure; the outcome itself is returned unchanged.
+     */
+    inline fun doOnError(action: (E) -> Unit): Outcome<T, E> {
+        if (this is Error) action(error)
+        return this
+    }
+
+    fun getOrNull(): T? = (this as? Success)?.value
 }
 
 inline fun <T, E, R> Outcome<T, E>.flatMapSuccess(transform: (T) -> Outcome<R, E>): Outcome<R, E> = when (this) {
@@ -34,24 +63,6 @@ inline fun <T, E, F> Outcome<T, E>.flatMapError(transform: (E) -> Outcome<T, F>)
 }
 
 /**
- * Runs [action] on the value of a success; the outcome itself is returned unchanged.
- */
-inline fun <T, E> Outcome<T, E>.doOnSuccess(action: (T) -> Unit): Outcome<T, E> {
-    if (this is Outcome.Success) action(value)
-    return this
-}
-
-/**
- * Runs [action] on the error of a failure; the outcome itself is returned unchanged.
- */
-inline fun <T, E> Outcome<T, E>.doOnError(action: (E) -> Unit): Outcome<T, E> {
-    if (this is Outcome.Error) action(error)
-    return this
-}
-
-fun <T, E> Outcome<T, E>.getOrNull(): T? = (this as? Outcome.Success)?.value
-
-/**
  * Runs both operations at once and combines their values; the first one's error wins when both
  * fail.
  */
@@ -63,15 +74,4 @@ suspend fun <A, B, E, R> zipOutcomes(
     val firstOutcome = async { first() }
     val secondOutcome = async { second() }
     firstOutcome.await().flatMapSuccess { a -> secondOutcome.await().mapSuccess { b -> combine(a, b) } }
-}
-
-/**
- * Turns either side of the outcome into a new outcome.
- */
-inline fun <T, E, R, F> Outcome<T, E>.flatMap(
-    onOutcomeSuccess: (T) -> Outcome<R, F>,
-    onOutcomeError: (E) -> Outcome<R, F>,
-): Outcome<R, F> = when (this) {
-    is Outcome.Success -> onOutcomeSuccess(value)
-    is Outcome.Error -> onOutcomeError(error)
 }

@@ -86,6 +86,6 @@ public class DataFetchDelegate<Params, Data, Error>(
                 localWriter(params, data)
                 Outcome.Success(data)
             },
-            onOutcomeError = { return@flatMap it.asOutcomeError() },
+            onOutcomeError = { return@flatMap Outcome.Error(it) },
         )
 }
