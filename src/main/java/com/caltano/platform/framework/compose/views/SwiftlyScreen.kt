@@ -6,20 +6,18 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.caltano.platform.componentlibrary.compose.atom.swiftlyspinner.SwiftlySpinner
 import com.caltano.platform.componentlibrary.compose.container.swiftlydialog.SwiftlyDialog
 import com.caltano.platform.componentlibrary.compose.molecule.alert.ToastAlert
+import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.MviViewModelWrapper
 import com.caltano.platform.framework.mvi.ScreenViewState
 import com.caltano.platform.framework.mvi.ViewStateCommon
+import com.caltano.platform.framework.ui.android.RememberLifecycle
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 
 /**
@@ -28,7 +26,7 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
  * overlays (toast, dialog, spinner) of its view state on top.
  */
 @Composable
-fun <A, I, V, E> SwiftlyScreen(
+fun <A : Arguments, I, V, E> SwiftlyScreen(
     viewModel: MviViewModelWrapper<A, I, V, E>,
     arguments: A,
     navigationRouter: BaseNavigationRouter,
@@ -50,7 +48,7 @@ fun <A, I, V, E> SwiftlyScreen(
  * the body.
  */
 @Composable
-fun <A, I, V : ScreenViewState<*>, E> SwiftlyListScreen(
+fun <A : Arguments, I, V : ScreenViewState<*>, E> SwiftlyListScreen(
     viewModel: MviViewModelWrapper<A, I, V, E>,
     arguments: A,
     navigationRouter: BaseNavigationRouter,
@@ -63,29 +61,20 @@ fun <A, I, V : ScreenViewState<*>, E> SwiftlyListScreen(
     }
 }
 
+/**
+ * Attaches [viewModel] with [arguments] and hands its external events to [navigationRouter]; its
+ * activity follows the screen's lifecycle through RememberLifecycle.
+ */
 @Composable
-private fun <A> ScreenLifecycle(
+private fun <A : Arguments> ScreenLifecycle(
     viewModel: MviViewModelWrapper<A, *, *, *>,
     arguments: A,
     navigationRouter: BaseNavigationRouter,
 ) {
-    val lifecycleOwner = LocalLifecycleOwner.current
-    DisposableEffect(viewModel, lifecycleOwner) {
+    DisposableEffect(viewModel, navigationRouter) {
         viewModel.onAttached(arguments)
-        val observer = LifecycleEventObserver { _, event ->
-            when (event) {
-                Lifecycle.Event.ON_RESUME -> viewModel.onActive()
-                Lifecycle.Event.ON_PAUSE -> viewModel.onInactive()
-                else -> Unit
-            }
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        onDispose {
-            lifecycleOwner.lifecycle.removeObserver(observer)
-            viewModel.onInactive()
-        }
+        viewModel.subscribeToExternalEvents { navigationRouter.handleExternalEvent(it as ExternalEvent) }
+        onDispose { }
     }
-    LaunchedEffect(viewModel, navigationRouter) {
-        viewModel.externalEvents.collect { navigationRouter.handleExternalEvent(it as ExternalEvent) }
-    }
+    RememberLifecycle(navigationRouter, viewModel, arguments)
 }

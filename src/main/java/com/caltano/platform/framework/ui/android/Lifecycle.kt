@@ -15,7 +15,7 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 @Composable
 internal fun RememberLifecycle(
     navigationRouter: BaseNavigationRouter,
-    viewModel: MviViewModelWrapper,
+    viewModel: MviViewModelWrapper<*, *, *, *>,
     arguments: Arguments,
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
 ) {
