@@ -5,6 +5,8 @@ import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState
 import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
 import com.caltano.platform.ui.componentCore.ToastAlertViewState
+import java.util.UUID
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -18,6 +20,33 @@ abstract class BaseSwiftlyMviModel<M : StateCommon, A, I, V, E>(
     modelStateFactory: ModelStateFactory,
     dependencies: ViewModelDependencies,
 ) : BaseMviModel<M, A, I, V, E>(singleThreadDispatcher, modelStateFactory) {
+
+    private val telemetryLogger = dependencies.telemetryLogger
+
+    /**
+     * The span name data loads are timed under.
+     */
+    open val dataLoadTrackIdentifier: String
+        get() = "DataLoad:${this::class.simpleName}"
+
+    /**
+     * When true, every [loadData] run is timed; models that time their own loads turn it off.
+     */
+    open val useDataLoadForTiming: Boolean = true
+
+    /**
+     * A new id on each read, to tell concurrent timed loads apart.
+     */
+    val uniqueDataLoadTrackingId: String
+        get() = UUID.randomUUID().toString()
+
+    fun startScreenLoadTracking(trackingId: String) {
+        telemetryLogger.startSpan(dataLoadTrackIdentifier, trackingId)
+    }
+
+    fun finishScreenLoadTracking(trackingId: String, result: LoadResult) {
+        telemetryLogger.endSpan(dataLoadTrackIdentifier, trackingId, mapOf("result" to result.name))
+    }
 
     /**
      * When true, data is loaded again each time the model becomes active, not only the first time.
@@ -63,7 +92,16 @@ abstract class BaseSwiftlyMviModel<M : StateCommon, A, I, V, E>(
 
     private suspend fun performLoad(reload: Boolean) {
         updateCommonState { it.copy(dataLoadState = LoadState.Loading(isRefreshing = reload)) }
-        when (val outcome = loadData(reload)) {
+        val trackingId = uniqueDataLoadTrackingId.takeIf { useDataLoadForTiming }
+        trackingId?.let { startScreenLoadTracking(it) }
+        val outcome = try {
+            loadData(reload)
+        } catch (e: CancellationException) {
+            trackingId?.let { finishScreenLoadTracking(it, LoadResult.Cancelled) }
+            throw e
+        }
+        trackingId?.let { finishScreenLoadTracking(it, if (outcome is Outcome.Success) LoadResult.Loaded else LoadResult.Failed) }
+        when (outcome) {
             is Outcome.Success -> {
                 updateCommonState {
                     it.copy(dataLoadState = LoadState.Loaded, error = null, hasSuccessfullyLoaded = true)
