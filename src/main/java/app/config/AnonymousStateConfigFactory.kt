@@ -26,7 +26,7 @@ class AnonymousStateConfigFactory(
                     screenButtonOptions ?: AnonymousStateConfig().anonymousScreenButtonOptions,
                 )
             }
-            1 -> SwiftlyShareSheetViewState.SharedImage.createSerializer()
+            1 -> SwiftlyShareSheetViewState.SharedImage.serializer()
             else -> Unit
         }
 }

@@ -28,7 +28,7 @@ case 0:
     );
 
 case 1:
-        return SwiftlyShareSheetViewState.createSerializer();
+        return SwiftlyShareSheetViewState.Companion.serializer();
 
 default:
         return Unit.INSTANCE;

@@ -30,29 +30,29 @@ public final class ThemeNameProvider implements Function0 {
             if (nightMode != 32) {
                 theme = DisplayTheme.Light;
                 Logger logger = SlogKt.logger;
-                String tag = logger.tag;
+                String tag = logger.getTag();
                 Severity severity = Severity.Info;
                 // Builds and sends the log entry only when Info is at or above the configured
                 // minimum severity.
-                if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Theme: Light (Default)", null);
+                if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                    logger.processLog(severity, tag, null, "Theme: Light (Default)");
                 }
             } else {
                 theme = DisplayTheme.Dark;
                 Logger logger = SlogKt.logger;
-                String tag = logger.tag;
+                String tag = logger.getTag();
                 Severity severity = Severity.Info;
-                if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Theme: Dark", null);
+                if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                    logger.processLog(severity, tag, null, "Theme: Dark");
                 }
             }
         } else {
             theme = DisplayTheme.Light;
             Logger logger = SlogKt.logger;
-            String tag = logger.tag;
+            String tag = logger.getTag();
             Severity severity = Severity.Info;
-            if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
-                logger.processLog(severity, tag, "Theme: Light", null);
+            if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                logger.processLog(severity, tag, null, "Theme: Light");
             }
         }
         // Relies on DisplayTheme declaring Light first and Dark second; reordering the enum swaps
