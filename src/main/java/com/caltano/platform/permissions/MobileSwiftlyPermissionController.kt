@@ -7,6 +7,10 @@ import com.caltano.platform.util.logger
 import dev.icerock.moko.permissions.DeniedAlwaysException
 import dev.icerock.moko.permissions.DeniedException
 import dev.icerock.moko.permissions.PermissionsController
+import dev.icerock.moko.permissions.modules.CAMERA
+import dev.icerock.moko.permissions.modules.COARSE_LOCATION
+import dev.icerock.moko.permissions.modules.LOCATION
+import dev.icerock.moko.permissions.modules.REMOTE_NOTIFICATION
 
 class MobileSwiftlyPermissionController(
     private val permissionsController: PermissionsController,
@@ -27,7 +31,8 @@ class MobileSwiftlyPermissionController(
         return try {
             permissionsController.getPermissionState(permission.toMokoPermission()).let { permissionState ->
                 when (permissionState) {
-                    dev.icerock.moko.permissions.PermissionState.NotDetermined -> PermissionState.NotDetermined
+                    dev.icerock.moko.permissions.PermissionState.NotDetermined,
+                    dev.icerock.moko.permissions.PermissionState.NotGranted -> PermissionState.NotDetermined
                     dev.icerock.moko.permissions.PermissionState.Granted -> PermissionState.Granted
                     dev.icerock.moko.permissions.PermissionState.Denied -> PermissionState.Denied
                     dev.icerock.moko.permissions.PermissionState.DeniedAlways -> PermissionState.DeniedAlways
