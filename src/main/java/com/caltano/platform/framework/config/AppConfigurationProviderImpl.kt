@@ -26,7 +26,6 @@ class AppConfigurationProviderImpl(
      */
     val overrides: LinkedHashMap<String, Any> = LinkedHashMap()
 
-
   // Each value comes from a local override first, then from remote config, then from the given configuration.
   private fun mapToRebatesConfiguration(configuration: RebatesConfiguration): RebatesConfiguration =
       RebatesConfigurationBuilder().apply {
@@ -112,7 +111,6 @@ class AppConfigurationProviderImpl(
       Quadruple("ff_ads_flyers", Boolean::class, adsConfiguration.adsInFlyers, null),
       Quadruple("ff_new_cashout_flow", Boolean::class, loyaltyConfiguration.rebatesConfiguration.ffNewCashoutFlow, null)
   )
-
 
     /**
      * Recomputed on every read: a fresh builder is filled from the current overrides map and
@@ -303,7 +301,6 @@ class AppConfigurationProviderImpl(
                     ?: baseConfig.footerText
             }.build()
         }
-
 
     /**
      * Each getter builds a new object on every read, so a change to the overrides or the remote
@@ -689,7 +686,6 @@ class AppConfigurationProviderImpl(
             )
         }
 
-
     // Each value is taken from the local overrides first, then from the remote config source,
     // and otherwise falls back to the bundled app configuration.
     override val loyaltyConfiguration: LoyaltyConfiguration
@@ -967,7 +963,6 @@ class AppConfigurationProviderImpl(
             builder.dealsConfiguration = dealsConfiguration
             return builder.build()
         }
-
 
   /**
    * Like every getter here, this reads the overrides and the remote source on each access, so
@@ -1345,7 +1340,6 @@ class AppConfigurationProviderImpl(
     const val SCAN_MAX_RECEIPT_CAPTURES_KEY = "scan_max_receipt_captures"
   }
 
-    
     /**
      * Builds a new object on every read, so the result always mirrors the current
      * appConfiguration.
@@ -1560,7 +1554,6 @@ class AppConfigurationProviderImpl(
                 serviceEnvironment = config.serviceEnvironment ?: TenantConfiguration().serviceEnvironment
             )
         }
-
 
     // Each entry holds the config key, the value's type, the current value and, for lists, the element type.
     override fun mutableConfigs(): List<Quadruple<String, KClass<out Any>, Any?, KClass<out Any>?>> {
