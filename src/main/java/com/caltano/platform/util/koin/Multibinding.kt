@@ -1,5 +1,7 @@
 package com.caltano.platform.util.koin
 
+import org.koin.core.definition.Definition
+import org.koin.core.definition.KoinDefinition
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.StringQualifier
@@ -8,11 +10,23 @@ import org.koin.core.scope.Scope
 /**
  * Koin throws if no Set is bound under this qualifier.
  */
-fun <T> Scope.getSet(qualifier: Qualifier): Set<T> {
-    return get<Set<T>>(qualifier = qualifier)
+fun <T> Scope.getSet(qualifier: Qualifier): MutableSet<T> {
+    return get<MutableSet<T>>(qualifier = qualifier)
 }
 
 fun Module.set(qualifier: StringQualifier) {
     // The bound set is mutable, so holders can add entries later.
     single<Set<Any>>(qualifier = qualifier) { mutableSetOf() }
+}
+
+/**
+ * Binds a single T (under [qualifier], if given) that, when it is created, also joins the set
+ * bound under [setQualifier] (see [set]).
+ */
+inline fun <reified T : Any> Module.intoSetSingle(
+    setQualifier: Qualifier,
+    qualifier: Qualifier? = null,
+    noinline definition: Definition<T>,
+): KoinDefinition<T> = single(qualifier) { parameters ->
+    definition(parameters).also { getSet<T>(setQualifier).add(it) }
 }
