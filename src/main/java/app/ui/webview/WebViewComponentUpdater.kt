@@ -26,22 +26,22 @@ class WebViewComponentUpdater(
                         "UTF-8",
                         null,
                     )
-                    is SwiftlyWebViewComponentSource.Url -> view.loadUrl(source.url, viewState.sourceHeaders)
+                    is SwiftlyWebViewComponentSource.Url -> view.loadUrl(source.url, viewState.additionalHeaders)
                 }
             }
         }
         // scriptApplied holds the last evaluated scriptId, so each script runs once. A null script
         // leaves scriptApplied unchanged.
-        viewState.script?.let { scriptToApply: SwiftlyJSScript ->
-            if (scriptApplied.value != scriptToApply.scriptId) {
+        viewState.pendingScript?.let { scriptToApply: SwiftlyJSScript ->
+            if (scriptApplied.value != scriptToApply.id) {
                 view.evaluateJavascript(
                     scriptToApply.script,
                     ValueCallback { scriptToApply.onResult(it) },
                 )
                 // Evaluation is asynchronous, so this runs right after evaluateJavascript starts,
                 // before onResult fires.
-                scriptApplied.value = scriptToApply.scriptId
-                scriptToApply.onHandled(scriptToApply.scriptId)
+                scriptApplied.value = scriptToApply.id
+                scriptToApply.onHandled(scriptToApply.id)
             }
         }
     }

@@ -23,7 +23,7 @@ class WebViewSourceUpdater(
                         "UTF-8",
                         null,
                     )
-                    is SwiftlyWebViewSource.Url -> view.loadUrl(source.url, viewState.sourceHeaders)
+                    is SwiftlyWebViewSource.Url -> view.loadUrl(source.url, viewState.headers)
                 }
             }
         }
