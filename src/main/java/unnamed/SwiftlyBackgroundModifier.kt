@@ -7,14 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.caltano.platform.componentlibrary.compose.toThemeColor
-import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreview
 import com.caltano.platform.ui.componentCore.SwiftlyBackgroundViewState
-import com.caltano.platform.ui.componentCore.SwiftlyBorderRadiusCorner
-
-@Composable
-internal fun SwiftlyBackgroundPreview() {
-    FakeViewStatePreview(SwiftlyFakeBackgroundViewState())
-}
+import com.caltano.platform.ui.componentCore.BorderWidthStyle
+import com.caltano.platform.ui.componentCore.Corners
 
 @Composable
 internal fun Modifier.swiftlyBackground(state: SwiftlyBackgroundViewState?): Modifier {
@@ -25,80 +20,78 @@ internal fun Modifier.swiftlyBackground(state: SwiftlyBackgroundViewState?): Mod
     // gives 8.dp on topStart and topEnd and square bottom corners.
     val roundedCornerShape = when (state.corners) {
         // Zero percent, so every corner is square.
-        SwiftlyBorderRadiusCorner.None -> RoundedCornerShape(0)
-        SwiftlyBorderRadiusCorner.TopLeft -> RoundedCornerShape(
+        Corners.None -> RoundedCornerShape(0)
+        Corners.TopLeft -> RoundedCornerShape(
             topStart = state.cornerRadius.double.toFloat().dp
         )
 
-        SwiftlyBorderRadiusCorner.TopRight -> RoundedCornerShape(
+        Corners.TopRight -> RoundedCornerShape(
             topEnd = state.cornerRadius.double.toFloat().dp
         )
 
-        SwiftlyBorderRadiusCorner.BottomLeft -> RoundedCornerShape(
+        Corners.BottomLeft -> RoundedCornerShape(
             bottomStart = state.cornerRadius.double.toFloat().dp
         )
 
-        SwiftlyBorderRadiusCorner.BottomRight -> RoundedCornerShape(
+        Corners.BottomRight -> RoundedCornerShape(
             bottomEnd = state.cornerRadius.double.toFloat().dp
         )
 
-        SwiftlyBorderRadiusCorner.Top -> RoundedCornerShape(
+        Corners.Top -> RoundedCornerShape(
             topStart = state.cornerRadius.double.toFloat().dp,
             topEnd = state.cornerRadius.double.toFloat().dp
         )
 
-        SwiftlyBorderRadiusCorner.Right -> RoundedCornerShape(
+        Corners.TopRightBottomRight -> RoundedCornerShape(
             topEnd = state.cornerRadius.double.toFloat().dp,
             bottomEnd = state.cornerRadius.double.toFloat().dp
         )
 
-        SwiftlyBorderRadiusCorner.Bottom -> RoundedCornerShape(
-            bottomEnd = state.cornerRadius.double.toFloat().dp,
-            bottomStart = state.cornerRadius.double.toFloat().dp
+        Corners.Bottom -> RoundedCornerShape(
+            bottomStart = state.cornerRadius.double.toFloat().dp,
+            bottomEnd = state.cornerRadius.double.toFloat().dp
         )
 
-        SwiftlyBorderRadiusCorner.Left -> RoundedCornerShape(
+        Corners.TopLeftTopRight -> RoundedCornerShape(
             topStart = state.cornerRadius.double.toFloat().dp,
-            bottomStart = state.cornerRadius.double.toFloat().dp
+            topEnd = state.cornerRadius.double.toFloat().dp
         )
 
-        // The diagonal cases round two opposite corners.
-        SwiftlyBorderRadiusCorner.TopLeftAndBottomRight -> RoundedCornerShape(
+        Corners.TopLeftBottomRight -> RoundedCornerShape(
             topStart = state.cornerRadius.double.toFloat().dp,
             bottomEnd = state.cornerRadius.double.toFloat().dp
         )
 
-        SwiftlyBorderRadiusCorner.TopRightAndBottomLeft -> RoundedCornerShape(
+        Corners.TopRightBottomLeft -> RoundedCornerShape(
             topEnd = state.cornerRadius.double.toFloat().dp,
             bottomStart = state.cornerRadius.double.toFloat().dp
         )
 
-        // Each Not* case leaves only the named corner square and rounds the other three.
-        SwiftlyBorderRadiusCorner.NotTopLeft -> RoundedCornerShape(
+        Corners.TopRightBottomLeftBottomRight -> RoundedCornerShape(
             topEnd = state.cornerRadius.double.toFloat().dp,
-            bottomEnd = state.cornerRadius.double.toFloat().dp,
-            bottomStart = state.cornerRadius.double.toFloat().dp
+            bottomStart = state.cornerRadius.double.toFloat().dp,
+            bottomEnd = state.cornerRadius.double.toFloat().dp
         )
 
-        SwiftlyBorderRadiusCorner.NotBottomLeft -> RoundedCornerShape(
-            topStart = state.cornerRadius.double.toFloat().dp,
-            topEnd = state.cornerRadius.double.toFloat().dp,
-            bottomEnd = state.cornerRadius.double.toFloat().dp,
-        )
-
-        SwiftlyBorderRadiusCorner.NotBottomRight -> RoundedCornerShape(
-            topStart = state.cornerRadius.double.toFloat().dp,
-            topEnd = state.cornerRadius.double.toFloat().dp,
-            bottomStart = state.cornerRadius.double.toFloat().dp
-        )
-
-        SwiftlyBorderRadiusCorner.NotTopRight -> RoundedCornerShape(
+        Corners.TopLeftBottomLeftBottomRight -> RoundedCornerShape(
             topStart = state.cornerRadius.double.toFloat().dp,
             bottomStart = state.cornerRadius.double.toFloat().dp,
             bottomEnd = state.cornerRadius.double.toFloat().dp
         )
 
-        SwiftlyBorderRadiusCorner.All -> RoundedCornerShape(
+        Corners.TopLeftTopRightBottomRight -> RoundedCornerShape(
+            topStart = state.cornerRadius.double.toFloat().dp,
+            topEnd = state.cornerRadius.double.toFloat().dp,
+            bottomEnd = state.cornerRadius.double.toFloat().dp
+        )
+
+        Corners.TopLeftTopRightBottomLeft -> RoundedCornerShape(
+            topStart = state.cornerRadius.double.toFloat().dp,
+            topEnd = state.cornerRadius.double.toFloat().dp,
+            bottomStart = state.cornerRadius.double.toFloat().dp
+        )
+
+        Corners.All -> RoundedCornerShape(
             topStart = state.cornerRadius.double.toFloat().dp,
             topEnd = state.cornerRadius.double.toFloat().dp,
             bottomStart = state.cornerRadius.double.toFloat().dp,
@@ -121,3 +114,12 @@ internal fun Modifier.swiftlyBackground(state: SwiftlyBackgroundViewState?): Mod
             )
     )
 }
+
+// The border's width in dp, thinnest first.
+private val BorderWidthStyle.double: Double
+    get() = when (this) {
+        BorderWidthStyle.None -> 0.0
+        BorderWidthStyle.ThinBorder -> 0.5
+        BorderWidthStyle.StandardBorder -> 1.0
+        BorderWidthStyle.ThickBorder -> 2.0
+    }

@@ -94,7 +94,7 @@ fun SwiftlyText(
  * This `@Composable` is an extension that provides a convenient way to define text using
  * the [SemanticText] model as input.
  *
- * @param viewState The [SwiftlyTextViewState] containing the text and the semantics
+ * @param state The [SwiftlyTextViewState] containing the text and the semantics
  * @param modifier [Modifier] to be applied to the layout node
  * @param textAlign Align the text (works with multi-line text)
  * @param baselineShift Apply [BaselineShift] to shift text (useful for inline terms)
@@ -107,7 +107,7 @@ fun SwiftlyText(
  */
 @Composable
 fun SwiftlyText(
-    viewState: SwiftlyTextViewState,
+    state: SwiftlyTextViewState,
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Unspecified,
     baselineShift: BaselineShift? = null,
@@ -117,13 +117,13 @@ fun SwiftlyText(
 ) {
     // Same rule as the deprecated overload: the capitalized caption style does not change case
     // itself, so the string is uppercased before display.
-    val textValue = if (viewState.typography.swiftlyTypography == SwiftlyTypography.CaptionRegularCapitalized) {
-        stringSemanticText(viewState.semanticText).uppercase()
+    val textValue = if (state.typography.swiftlyTypography == SwiftlyTypography.CaptionRegularCapitalized) {
+        stringSemanticText(state.semanticText).uppercase()
     } else {
-        stringSemanticText(viewState.semanticText)
+        stringSemanticText(state.semanticText)
     }
     // Maps the semantic padding to concrete spacing; without one the default padding is used
-    val semanticPadding = viewState.padding
+    val semanticPadding = state.padding
     val paddingValues = if (semanticPadding != null) {
         // Branches are keyed on the padding's declaration position, not its name. Reordering or
         // inserting entries silently changes which spacing each one gets, and any position past 4
@@ -173,18 +173,18 @@ fun SwiftlyText(
     // the padding so it fills the padded area. Moving padding ahead of swiftlyBackground would
     // shrink the background to the text bounds.
     val textModifier = modifier
-        .swiftlySkeleton(viewState.skeleton)
-        .swiftlyBackground(viewState.backgroundViewState)
+        .swiftlySkeleton(state.skeleton)
+        .swiftlyBackground(state.backgroundViewState)
         .padding(paddingValues)
     // colorOverride stays Unspecified because the background here comes from the swiftlyBackground
     // modifier rather than a text span.
     val composedStyle = createTextStyle(
-        baseStyle = viewState.color.toThemeColor(),
-        typography = viewState.typography.swiftlyTypography,
+        baseStyle = state.color.toThemeColor(),
+        typography = state.typography.swiftlyTypography,
         colorOverride = Color.Unspecified,
         textAlign = textAlign,
         baselineShift = baselineShift,
-        skeleton = viewState.skeleton,
+        skeleton = state.skeleton,
     )
     // As in the other overload, overflow and the line limits go straight to Text. Only style,
     // padding, background and skeleton come from the view state.

@@ -144,14 +144,14 @@ fun SwiftlyAlert(
                     .padding(top = SwiftlySpacing.content, end = SwiftlySpacing.content, bottom = SwiftlySpacing.content)
             ) {
                 SwiftlyText(
-                    textViewState = state.titleTextViewState,
+                    state = state.titleTextViewState,
                     modifier = Modifier.testTag(TestTag.SwiftlyAlertTitle)
                 )
                 // The subtitle is optional and is left out entirely when null.
                 state.subtitleTextViewState
                     ?.let {
                         SwiftlyText(
-                            textViewState = it,
+                            state = it,
                             modifier = Modifier.testTag(TestTag.SwiftlyAlertSubTitle)
                         )
                     }

@@ -57,7 +57,7 @@ public fun SwiftlyPrireTix(
         // Weight 1 gives the text all width left after the icons, keeping the trailing icon at the
         // end. Long text wraps to at most two lines.
         SwiftlyText(
-            textState = state.text,
+            state = state.text,
             modifier = Modifier
                 .weight(1f)
                 .testTag(TestTag.SwiftlyPrireTixText),

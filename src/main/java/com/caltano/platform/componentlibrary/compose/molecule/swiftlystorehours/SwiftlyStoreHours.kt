@@ -100,7 +100,7 @@ private fun DayRow(storeHoursDayInfo: StoreHoursDayInfo, status: StoreStatus) {
             // With no alcohol label, the day shows only its opening status.
             storeHoursDayInfo.alcoholLabel?.let {
                 SwiftlyText(
-                    viewState = SwiftlyTextViewState(
+                    state = SwiftlyTextViewState(
                         UUID.randomUUID().toString(),
                         it,
                         SemanticTypography.BodyMedium,

@@ -56,21 +56,21 @@ public fun SwiftlyAddressItem(
             horizontalAlignment = Alignment.Start,
         ) {
             SwiftlyText(
-                viewState = state.titleTextViewState,
+                state = state.titleTextViewState,
                 modifier = Modifier
                     .padding(bottom = SwiftlySpacing.c)
                     .testTag(TestTag.SwiftlyAddressItemTitle),
             )
             state.statusTextViewState?.let { status ->
                 SwiftlyText(
-                    viewState = status,
+                    state = status,
                     modifier = Modifier
                         .padding(bottom = SwiftlySpacing.a)
                         .testTag(TestTag.SwiftlyAddressItemStatus),
                 )
             }
             SwiftlyText(
-                viewState = state.addressTextViewState,
+                state = state.addressTextViewState,
                 modifier = Modifier.testTag(TestTag.SwiftlyAddressItemAddress),
             )
         }

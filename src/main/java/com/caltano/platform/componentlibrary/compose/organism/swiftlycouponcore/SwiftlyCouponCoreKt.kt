@@ -339,7 +339,7 @@ internal fun CouponCoreDescriptionRow(
     // for limits.
     limitetextViewState?.let {
         SwiftlyText(
-            model = limitetextViewState,
+            state = limitetextViewState,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(

@@ -46,7 +46,7 @@ fun SwiftlyLocationRow(
         // Weight 1 gives the text only the width left after the tag, so long text wraps and
         // ellipsizes after three lines instead of pushing the tag off the row.
         SwiftlyText(
-            textViewState = state.rowTextViewState,
+            state = state.rowTextViewState,
             modifier = Modifier.weight(1f),
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,

@@ -63,7 +63,7 @@ public fun SwiftlyRewardCore(
             verticalArrangement = Arrangement.spacedBy(SwiftlySpacing.XSmall),
         ) {
             SwiftlyText(
-                displayText =
+                text =
                     when (state) {
                         is SwiftlyRewardCoreViewState.Default -> state.titleText
                         // While loading, the title is 25 spaces, so the line has a fixed,
@@ -82,7 +82,7 @@ public fun SwiftlyRewardCore(
                 isVisible = state is SwiftlyRewardCoreViewState.Loading,
             )
             SwiftlyText(
-                displayText =
+                text =
                     when (state) {
                         is SwiftlyRewardCoreViewState.Default -> state.descriptionText
                         // While loading, the description is 40 spaces, longer than the title
@@ -107,7 +107,7 @@ public fun SwiftlyRewardCore(
             if (state is SwiftlyRewardCoreViewState.Default) {
                 state.expirationText?.let {
                     SwiftlyText(
-                        displayText = it,
+                        text = it,
                         modifier =
                             Modifier
                                 .testTag(TestTag.SwiftlyRewardCoreTextExpiration),
@@ -140,7 +140,7 @@ public fun SwiftlyRewardCore(
                 // Only the loading state reaches this branch. One 15-space line stands in for the
                 // expiration and decorator rows, since Loading carries no data for them.
                 SwiftlyText(
-                    displayText = " ".repeat(SUB_TITLE_SKELETON_TEXT_SIZE),
+                    text = " ".repeat(SUB_TITLE_SKELETON_TEXT_SIZE),
                     style =
                         SwiftlyTextStyle(
                             typography = SwiftlyTypography.BodyRegular,
