@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import coil.RealImageLoader
+import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.LocalSwiftlyContentDefaults
@@ -29,14 +29,14 @@ import org.koin.core.context.GlobalContext
 public fun SwiftlyAnimatedIcon(state: SwiftlyAnimatedIconViewState, modifier: Modifier) {
     // Cached so the Koin lookup runs once per composition, not on every recomposition.
     val loader = remember {
-        GlobalContext.get().get<RealImageLoader>()
+        GlobalContext.get().get<ImageLoader>()
     }
 
     // Remote sources become a cached network request and Semantic sources a resource ID; the
     // painter accepts either as its model.
     val imageRequest = when (val iconSource = state.iconSource) {
         is SwiftlyAnimatedIconSource.Remote -> createRequestWithCaching(iconSource.urlString)
-        is SwiftlyAnimatedIconSource.Semantic -> resID(iconSource.semanticIcon)
+        is SwiftlyAnimatedIconSource.Semantic -> iconSource.semanticIcon.resID()
     }
 
     val painter = rememberAsyncImagePainter(
