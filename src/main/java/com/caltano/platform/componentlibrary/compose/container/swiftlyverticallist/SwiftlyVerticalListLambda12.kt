@@ -14,7 +14,7 @@ internal object SwiftlyVerticalListLambda12 {
      */
     val `instance`: @Composable (SwiftlyFeaturedCardViewState) -> Unit = @Composable { it: SwiftlyFeaturedCardViewState ->
         SwiftlyFeaturedCard(
-            viewState = it,
+            state = it,
             modifier = Modifier.padding(horizontal = SwiftlySpacing.e),
         )
     }

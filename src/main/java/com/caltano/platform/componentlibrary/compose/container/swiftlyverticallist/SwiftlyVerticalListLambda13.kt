@@ -9,7 +9,7 @@ internal object SwiftlyVerticalListLambda13 {
         // Only entry is set; other SwiftlyHProductCard parameters keep their defaults, and no
         // padding is added.
         SwiftlyHProductCard(
-            entry = it,
+            state = it,
         )
     }
 }

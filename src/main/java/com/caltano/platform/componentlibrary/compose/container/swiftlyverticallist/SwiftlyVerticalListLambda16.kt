@@ -14,7 +14,7 @@ internal object SwiftlyVerticalListLambda16 {
      */
     val `instance`: @Composable (SwiftlySelectionViewState) -> Unit = @Composable { it: SwiftlySelectionViewState ->
         SwiftlySelection(
-            viewState = it,
+            state = it,
             modifier = Modifier.padding(horizontal = SwiftlySpacing.e),
         )
     }

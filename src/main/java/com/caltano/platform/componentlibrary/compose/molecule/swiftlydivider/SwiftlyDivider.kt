@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -73,7 +73,7 @@ private fun Divider(
                 length.toPx() / 4f
             }
             val dash = floatArrayOf(intervalPx, intervalPx)
-            DashPathEffect(dash, intervalPx / 2).asComposePathEffect()
+            DashPathEffect(dash, intervalPx / 2).toComposePathEffect()
         }
 
         // With no path effect, drawLine draws one continuous stroke.

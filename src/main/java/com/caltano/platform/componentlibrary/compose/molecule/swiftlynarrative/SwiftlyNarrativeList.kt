@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlydivider.SwiftlyDivider
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.ui.componentCore.SwiftlyNarrativeListViewState

@@ -118,7 +118,7 @@ private fun ProgressTrailingText(state: SwiftlyProgressBarViewState) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        SwiftlyStatusIdentifier(state = state.statusIdentifierViewState)
+        SwiftlyStatusIdentifier(viewState = state.statusIdentifierViewState)
         SwiftlyText(
             text = state.currentProgressText,
             modifier = Modifier

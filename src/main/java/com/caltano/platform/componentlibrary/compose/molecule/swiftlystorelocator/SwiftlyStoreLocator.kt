@@ -63,7 +63,7 @@ public fun SwiftlyStoreLocator(
                         painter = SemanticIcon.MyStore.painter(),
                         contentDescription = "MyStore",
                         modifier = Modifier.padding(end = SwiftlySpacing.xSmall),
-                        tint = Color.g,
+                        tint = Color.Green,
                     )
                 }
 

@@ -102,7 +102,7 @@ public fun SwiftlyTabBarIcon(
                             top = SwiftlySpacing.xSmall,
                             end = SwiftlySpacing.xSmall,
                         ),
-                    countBadgeState = it,
+                    state = it,
                 )
             }
 

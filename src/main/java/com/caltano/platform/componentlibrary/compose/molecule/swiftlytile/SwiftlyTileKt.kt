@@ -21,7 +21,7 @@ import com.caltano.platform.componentlibrary.compose.painter
 import com.caltano.platform.componentlibrary.compose.SwiftlyRadius
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.atom.image.SwiftlyImage
-import com.caltano.platform.componentlibrary.compose.atom.image.getValue
+import com.caltano.platform.componentlibrary.compose.atom.image.value
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
 import com.caltano.platform.componentlibrary.compose.toThemeColor
 import com.caltano.platform.componentlibrary.compose.util.testTag
@@ -43,7 +43,7 @@ public fun SwiftlyTile(state: SwiftlyTileViewState, modifier: Modifier = Modifie
     Box(modifier = Modifier.clickable(
         enabled = clickable,
         onClick = { onClick?.invoke(state.id) }
-    ).width(state.imageState.size.getValue()).testTag(TestTag.SwiftlyTile), contentAlignment = Alignment.TopEnd, content = {
+    ).width(state.imageState.size.value.dp).testTag(TestTag.SwiftlyTile), contentAlignment = Alignment.TopEnd, content = {
         Tile(state.imageState, state.textViewState, state.skeleton)
         Icon(state.icon)
     })

@@ -312,7 +312,7 @@ private fun ExpirationWithStatusTag(
 }
 
 @Composable
-private fun ExpirationDefault(expiration: String, isSkeleton: Boolean = false) {
+internal fun ExpirationDefault(expiration: String, isSkeleton: Boolean = false) {
     SwiftlyText(
         modifier = Modifier.padding(
             top = SwiftlySpacing.Small,

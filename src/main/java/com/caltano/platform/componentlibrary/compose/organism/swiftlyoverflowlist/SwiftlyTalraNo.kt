@@ -53,7 +53,7 @@ fun SwiftlyTalraNo(
                     is SwiftlyTalraNoStyle.ToggleTiles -> {
                         style.toggleTileViewStates.forEach { state ->
                             SwiftlyToggleTile(
-                                viewState = state
+                                state = state
                             )
                         }
                     }

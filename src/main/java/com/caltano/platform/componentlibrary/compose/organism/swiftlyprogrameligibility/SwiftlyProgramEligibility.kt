@@ -14,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
@@ -57,7 +58,7 @@ fun SwiftlyProgramEligibility(
                 state.eligibleFor,
             ) { eligibleFor ->
                 Column(
-                    modifier = Modifier.widthIn(max = SwiftlyImageSize.XSmall.value),
+                    modifier = Modifier.widthIn(max = SwiftlyImageSize.XSmall.value.dp),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {

@@ -55,7 +55,7 @@ private fun ClippableItemDivider(
                 color = color,
                 shape = DividerShape(
                     orientation = orientation,
-                    thickness = shapeThickness
+                    thickness = shapeThickness.value
                 )
             )
 
@@ -67,7 +67,7 @@ private fun ClippableItemDivider(
                 color = color,
                 shape = DividerShape(
                     orientation = orientation,
-                    thickness = shapeThickness
+                    thickness = shapeThickness.value
                 )
             )
     }
