@@ -16,6 +16,6 @@ public final class EnvironmentSwitcherFactory implements Function0 {
     public final Object invoke() {
         // Each call builds a new switcher from the app's configured environment; nothing is
         // cached.
-        return new AndroidEnvironmentSwitcher(this.app, this.app.internalConfiguration.environment);
+        return new AndroidEnvironmentSwitcher(this.app, this.app.internalConfiguration.getEnvironmentSwitcherConfiguration());
     }
 }

@@ -63,8 +63,8 @@ class MainActivity : ScopeActivity() {
         }
 
         val controller = getKoinScope().get<PermissionsController>()
-        // Permission requests are tied to this activity's lifecycle and fragment manager.
-        controller.bind(lifecycle, supportFragmentManager)
+        // Permission requests are tied to this activity.
+        controller.bind(this)
 
         googleSignInHelper = GoogleSignInHelper(
             componentActivity = this,

@@ -10,6 +10,6 @@ internal class DeeplinkMatcher {
         val deeplinkRegex = deeplinkPath.replace(placeholderPattern, "(.*?)").toRegex()
         // Rejects placeholder values containing "/". For example, "app/item/{id}" matches
         // "app/item/5", but not "app/item/5/6", whose remainder is "5/6".
-        return deeplinkRegex.matches(path) && !nestedPathPattern.matches(path.replace(deeplinkRegex, ""))
+        return deeplinkRegex.matchEntire(path)?.groupValues?.drop(1)?.none { nestedPathPattern.matches(it) } == true
     }
 }

@@ -9,7 +9,7 @@ import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.telemetry.external.KmpVariant
 import com.caltano.platform.util.logger
 import com.caltano.salfs.App
-import kotlinx.coroutines.scheduling.DefaultIoScheduler
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Future
 import kotlin.coroutines.resume
@@ -18,7 +18,7 @@ import kotlin.coroutines.suspendCoroutine
 internal class AndroidAmplitudeExperimentNativeSdk(
     private val application: App,
     private val config: AmplitudeSdkConfig,
-    private val dispatcher: DefaultIoScheduler,
+    private val dispatcher: CoroutineDispatcher,
 ) {
     /**
      * Stays null until start succeeds; until then getVariant returns null and refresh does

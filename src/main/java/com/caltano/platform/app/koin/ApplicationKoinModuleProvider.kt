@@ -3,6 +3,6 @@ package com.caltano.platform.app.koin
 import com.caltano.salfs.App
 
 /**
- * Holds the application instance and declares no members of its own.
+ * Holds the application instance, which the app's Context definition returns.
  */
-class ApplicationKoinModuleProvider(private val context: App)
+class ApplicationKoinModuleProvider(val app: App)

@@ -64,9 +64,11 @@ import com.caltano.platform.util.badgenotificationchannel.DefaultBadgeNotificati
 import com.caltano.platform.util.slog
 import com.caltano.platform.privivan.DefaultAndroidPrivivanSdk
 import com.caltano.platform.privivan.PrivivanSdk
+import app.startup.KoinStartup
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.module.Module
 import org.koin.dsl.module
 
 /**
@@ -116,13 +118,16 @@ public class AndroidSwiftlySdk internal constructor() {
     internal lateinit var pendingRequests: ArrayList<*>
     internal lateinit var privivanSdk: DefaultAndroidPrivivanSdk
     internal lateinit var userAgentProvider: AndroidUserAgentProvider
+    // Modules only the Android host can build (those that need the App); KoinStartup loads them
+    // near the end of its list.
+    internal lateinit var platformSpecificModules: List<Module>
   }
 
-  private lateinit var _koin: Koin
+  internal lateinit var koin: Koin
 
   public lateinit var appConfigurationProvider: AppConfigurationProvider
 
-  private var initialized: Boolean = false
+  internal var initialized: Boolean = false
 
   internal lateinit var navigationConfiguration: NavigationConfiguration
 
@@ -151,7 +156,7 @@ public class AndroidSwiftlySdk internal constructor() {
     // Koin has to be started before any GlobalContext lookup below. appConfigurationProvider is
     // taken from the same Koin, so it is assigned only once Koin is up.
     initKoin(appConfiguration, internalConfiguration)
-    appConfigurationProvider = _koin.get()
+    appConfigurationProvider = koin.get()
 
     val navigationContextRegisterer = GlobalContext.get().get<DefaultNavigationContextRegisterer>()
     // Every handler registers into the shared context registry before any SDK or navigation runs.
@@ -375,14 +380,16 @@ public class AndroidSwiftlySdk internal constructor() {
   private fun initKoin(appConfiguration: AppConfiguration, internalConfiguration: InternalConfiguration) {
     // startKoin fails if a global Koin is already running, so this may run only once per process.
     // Every GlobalContext.get() in this class depends on it.
+    // KoinStartup loads every module of the app after these two, then hands over koin and sets
+    // initialized.
     startKoin {
-      _koin = koin
       modules(
         module {
           single { appConfiguration }
           single { internalConfiguration }
         },
       )
+      KoinStartup(appConfiguration, this@AndroidSwiftlySdk, internalConfiguration)(this)
     }
   }
 }

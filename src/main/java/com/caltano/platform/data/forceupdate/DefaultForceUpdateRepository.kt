@@ -9,7 +9,7 @@ import com.caltano.platform.framework.outcome.Outcome
  * @param forceUpdateLocalDataSource The local data source where we store the version number.
  */
 public class DefaultForceUpdateRepository internal constructor(
-  private val forceUpdateRemoteDataSource: DefaultForceUpdateRemoteDataSource,
+  internal val forceUpdateRemoteDataSource: DefaultForceUpdateRemoteDataSource,
   private val forceUpdateLocalDataSource: ForceUpdateLocalDataSource,
 ) {
 

@@ -44,7 +44,7 @@ public class ForceUpdateLocalDataSource internal constructor(
    * @return the version number from settings or null if it doesn't exist.
    */
   public suspend fun getVersionNumber(): Outcome<String?> {
-    val value = settings.suspendSettings.getStringOrNull()
+    val value = settings.suspendSettings.getStringOrNull("version-number")
     return Outcome.Success(value)
   }
 }

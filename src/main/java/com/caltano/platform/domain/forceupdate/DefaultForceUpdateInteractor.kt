@@ -16,7 +16,7 @@ class DefaultForceUpdateInteractor(
 ) {
 
   suspend fun checkForForceUpdate(): Outcome<ForceUpdate?> {
-    val remoteConfigSource = forceUpdateRepository.remoteDataSource.remoteConfigSource
+    val remoteConfigSource = forceUpdateRepository.forceUpdateRemoteDataSource.remoteConfigSource
     // Only versions that parse as an app version are kept
     val versions = LinkedHashMap<ForceUpdateType, String>()
     val hardVersion = remoteConfigSource.getStringOrNull("UPGRADE_HARD_VERSION")
