@@ -12,20 +12,18 @@ import com.urbanairship.contacts.Contact
 import com.urbanairship.permission.PermissionsManager
 import com.urbanairship.push.PushManager
 
-class AirshipConfigOptions private constructor(val appKey: String?, val inProduction: Boolean) {
+/** The stand-in connects nowhere, so the options are not kept. */
+class AirshipConfigOptions private constructor() {
     class Builder {
-        private var appKey: String? = null
-        private var inProduction = false
-
-        fun setAppKey(appKey: String?) = apply { this.appKey = appKey }
+        fun setAppKey(appKey: String?) = this
 
         fun setAppSecret(appSecret: String?) = this
 
         fun setSite(site: String) = this
 
-        fun setInProduction(inProduction: Boolean) = apply { this.inProduction = inProduction }
+        fun setInProduction(inProduction: Boolean) = this
 
-        fun build() = AirshipConfigOptions(appKey, inProduction)
+        fun build() = AirshipConfigOptions()
     }
 }
 

@@ -10,8 +10,4 @@ public class AuthCredential {
         this.provider = provider;
         this.subject = subject == null || subject.isEmpty() ? null : subject;
     }
-
-    public String getProvider() {
-        return provider;
-    }
 }

@@ -19,10 +19,6 @@ public class FirebaseUser {
         this.anonymous = anonymous;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public boolean isAnonymous() {
         return anonymous;
     }
