@@ -7,19 +7,19 @@ interface AuthorizedRequester {
     val allowBaseUrlOverride: Boolean
 
     /**
-     * The block gets the base URL and the tokens to use; didRefresh tells whether they replaced
-     * the ones passed in.
+     * The block gets the name to log (or the user id), the base URL, the bearer token and whether
+     * the request is anonymous.
      */
     suspend fun <T> wrapOperation(
-        accessToken: String?,
-        refreshToken: String?,
-        block: suspend (baseUrl: String, newAccessToken: String?, newRefreshToken: String?, didRefresh: Boolean) -> T?,
-    ): T?
+        name: String?,
+        customBaseUrl: String?,
+        block: suspend (String?, String, String?, Boolean) -> T,
+    ): Outcome<T, Error>
 
-    suspend fun <T : Any> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
-        accessToken: String?,
-        refreshToken: String?,
-        baseUrl: String,
-        block: suspend (baseUrl: String?, newAccessToken: String?, newRefreshToken: String?, didRefresh: Boolean) -> T,
+    suspend fun <T> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
+        name: String?,
+        customBaseUrl: String?,
+        cacheTag: String,
+        block: suspend (String?, String, String?, Boolean) -> T,
     ): Outcome<T, Error>
 }
