@@ -19,9 +19,9 @@ open class DefaultApi(
     httpClient: SwiftlyHttpClient,
     forceAcceptHalJson: Boolean = false,
     errorHandler: ErrorHandler,
-    baseUrlOverride: String? = null,
+    baseUrl: String? = null,
     retryOnUnauthorized: Boolean = false,
-) : ApiClient(authorizedRequester, httpClient, forceAcceptHalJson, errorHandler, baseUrlOverride, retryOnUnauthorized) {
+) : ApiClient(authorizedRequester, httpClient, forceAcceptHalJson, errorHandler, baseUrl, retryOnUnauthorized) {
     /**
      * GET /ads/placements
      */

@@ -9,7 +9,6 @@ import com.caltano.platform.net.client.SwiftlyHttpResponse
 import org.openapitools.client.infrastructure.ApiClient
 import org.openapitools.client.infrastructure.RequestConfig
 import org.openapitools.client.infrastructure.RequestMethod
-import org.openapitools.client.infrastructure.toMultiValue
 
 /**
  * Client for the HomepageRoutes routes. Every call returns the raw response.
@@ -26,14 +25,14 @@ open class HomepageRoutesApi(
      * GET /homepage/content/active
      */
     open suspend fun getActiveContent(
-        types: List<String>? = null,
+        types: String? = null,
         includeDetails: Boolean? = null,
         operationName: String? = null,
         authenticated: Boolean = false,
     ): Outcome<SwiftlyHttpResponse, Error> {
         val localVariableQuery = mutableMapOf<String, List<String>>()
         if (types != null) {
-            localVariableQuery["types"] = types.toMultiValue()
+            localVariableQuery["types"] = listOf(types)
         }
         if (includeDetails != null) {
             localVariableQuery["includeDetails"] = listOf(includeDetails.toString())

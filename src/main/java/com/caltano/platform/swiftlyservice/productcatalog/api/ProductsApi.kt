@@ -23,13 +23,13 @@ import org.openapitools.client.infrastructure.RequestMethod
  * JSON array shapes these endpoints return.
  */
 class ProductsApi(
-  requester: AuthorizedRequester?,
-  httpClient: SwiftlyHttpClient,
+  authorizedRequester: AuthorizedRequester?,
+  client: SwiftlyHttpClient,
   verbose: Boolean = false,
   errorHandler: ErrorHandler,
   basePath: String? = null,
   cacheResponses: Boolean = false
-) : ApiClient(requester, httpClient, verbose, errorHandler, basePath, cacheResponses) {
+) : ApiClient(authorizedRequester, client, verbose, errorHandler, basePath, cacheResponses) {
 
   /**
    * Get product content of an array of product IDs (admin endpoint).
@@ -96,7 +96,7 @@ class ProductsApi(
    * @param swiftlyError Sent as the swiftlyerror query parameter.
    */
   
-  suspend fun getOnSaleProducts(storeId: String, personalized: Boolean? = null, limit: Int? = null, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
+  suspend fun getOnSaleProducts(storeId: String?, personalized: Boolean? = null, limit: Int? = null, authorization: String? = null, swiftlyError: Boolean = false, authenticated: Boolean = false): com.caltano.platform.framework.outcome.Outcome<com.caltano.platform.net.client.SwiftlyHttpResponse, out Error> {
     val localVariableQuery: MutableMap<String, List<String>> = mutableMapOf()
     // personalized is only sent when non-null. Its string form is "true" or "false", so a caller
     // passing false still sends the parameter.
@@ -113,7 +113,7 @@ class ProductsApi(
       method = RequestMethod.GET,
       path = "/product/api/v2/stores/{storeId}/products/onsale".replace(
         "{" + "storeId" + "}",
-        storeId
+        "$storeId"
       ),
       headers = localVariableHeaders,
       query = localVariableQuery,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AddAddressRequest (
-    val alias: String,
+    val alias: String?,
 
     val firstLine: String,
 
