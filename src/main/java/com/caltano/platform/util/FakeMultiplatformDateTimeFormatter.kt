@@ -2,7 +2,6 @@ package com.caltano.platform.util
 
 import com.caltano.platform.util.date.DateFormat
 import com.caltano.platform.util.date.MultiplatformDateTimeFormatter
-import com.caltano.platform.util.date.TimeFormat
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalTime
@@ -21,7 +20,6 @@ internal class FakeMultiplatformDateTimeFormatter : MultiplatformDateTimeFormatt
 
     override fun formatTime(
         localTime: LocalTime,
-        timeFormat: TimeFormat.DoubleDigitAMPM
     ) = ""
 
     override fun format(
