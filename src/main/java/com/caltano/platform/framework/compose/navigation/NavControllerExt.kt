@@ -7,6 +7,7 @@ import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavDestination
+import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
 import androidx.navigation.compose.ComposeNavigator
@@ -43,7 +44,7 @@ private fun createNavController(
     // Only nav-graph, composable and dialog destinations are supported here. Other destination
     // types need their navigators passed to forgettableNavController.
     navController.navigatorProvider.addNavigator(
-        navigator = ComposeNavGraphNavigator(navigatorProvider = navController.navigatorProvider),
+        navigator = NavGraphNavigator(navigatorProvider = navController.navigatorProvider),
     )
 
     navController.navigatorProvider.addNavigator(navigator = ComposeNavigator())
