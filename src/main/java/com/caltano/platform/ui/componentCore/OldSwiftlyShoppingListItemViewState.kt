@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * ShoppingList item view state
  */
 @Serializable
-internal sealed class OldSwiftlyShoppingListItemViewState(
+sealed class OldSwiftlyShoppingListItemViewState(
     open val itemId: ItemId,
     open val isChecked: Boolean,
     @Polymorphic open val onCheckClicked: (ItemId) -> Unit,

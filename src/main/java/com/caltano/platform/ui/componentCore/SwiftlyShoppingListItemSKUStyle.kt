@@ -80,7 +80,7 @@ public abstract class SwiftlyShoppingListItemSKUStyle {
         )
 
         public val qualificationState: SwiftlyTextViewState = SwiftlyTextViewState(
-            semanticText = SemanticText.Raw(qualificationText),
+            semanticText = qualificationText,
             typography = SemanticTypography.CaptionBold,
             semanticColor = SemanticColor.AccentsAccent,
             isHighlighted = isHighlighted
