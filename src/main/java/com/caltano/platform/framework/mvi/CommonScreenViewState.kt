@@ -1,6 +1,7 @@
 package com.caltano.platform.framework.mvi
 
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CommonScreenViewState(
-    val topBarViewState: SwiftlyTopBarViewState? = null,
+    @Contextual val topBarViewState: SwiftlyTopBarViewState? = null,
     val pullToRefreshEnabled: Boolean = false
 )
