@@ -2,7 +2,8 @@ package com.caltano.platform.framework.compose.views.com.swiftly.platform.framew
 
 import android.graphics.Bitmap
 import androidx.core.graphics.drawable.toBitmap
-import coil.RealImageLoader
+import coil.ImageLoader
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.image.IdentifiableByteArray
 import com.caltano.platform.framework.image.IdentifiableURLString
 import com.caltano.platform.framework.image.ResolvedImages
@@ -11,13 +12,13 @@ import java.io.ByteArrayOutputStream
 
 internal class AndroidImageResolver(
     private val imageRequestBuilder: AndroidImageRequestBuilder,
-    private val imageLoader: RealImageLoader,
+    private val imageLoader: ImageLoader,
 ) {
-    suspend fun resolveImages(idAndImageUrls: List<IdentifiableURLString>): Outcome<ResolvedImages> {
+    suspend fun resolveImages(idAndImageUrls: List<IdentifiableURLString>): Outcome<ResolvedImages, Error> {
         // Any exception fails the whole batch, and images already resolved are discarded.
         return try {
             val idAndImageRequests = idAndImageUrls.map {
-                it.id to imageRequestBuilder.createImageRequest(it.url)
+                it.id to imageRequestBuilder.createImageRequest(it.urlString, it.urlString, it.urlString)
             }
 
             // Results whose drawable is null are dropped, so the output can be shorter than the
@@ -37,7 +38,7 @@ internal class AndroidImageResolver(
 
             Outcome.Success(ResolvedImages(idAndImageData))
         } catch (e: Exception) {
-            Outcome.Error(Error(e))
+            Outcome.Error(Error.Unknown(e))
         }
     }
 }
