@@ -11,5 +11,5 @@ class JsScriptMatcher(
     /**
      * Exact, case-sensitive comparison. expectedName must hold the script's ID.
      */
-    override fun invoke(jsScript: SwiftlyJSScript): Boolean = jsScript.scriptId == expectedName
+    override fun invoke(jsScript: SwiftlyJSScript): Boolean = jsScript.id == expectedName
 }

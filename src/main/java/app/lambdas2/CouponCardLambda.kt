@@ -9,7 +9,7 @@ class CouponCardLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
     val paramValue0 = p1 as String
     return when (index) {
       0 -> Unit
-      else -> SwiftlyVCouponCardViewState.Content.Failed.ignoreString(paramValue0)
+      else -> Unit
     }
   }
 }

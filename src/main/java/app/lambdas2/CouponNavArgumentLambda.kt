@@ -13,10 +13,10 @@ class CouponNavArgumentLambda(@JvmField val caseId: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? {
         return when (caseId) {
-            0 -> SwiftlyHCouponCardViewState.Skeleton.defaultOnClipTap(o as String)
+            0 -> Unit.also { o as String }
             else -> {
                 val builder = o as NavArgumentBuilder
-                builder.type = NavType.k
+                builder.type = NavType.StringType
                 Unit
             }
         }

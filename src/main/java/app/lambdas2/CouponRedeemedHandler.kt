@@ -11,7 +11,7 @@ class CouponRedeemedHandler(val caseIndex: Int) : (Any?) -> Any? {
                 kotlin.Unit
             }
             else -> {
-                SwiftlyVCouponCardViewState.Content.Redeemed.ignoreString3(p1)
+                Unit
             }
         }
     }

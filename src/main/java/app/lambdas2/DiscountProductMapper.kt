@@ -8,7 +8,7 @@ class DiscountProductMapper(val caseIndex: Int) : (Any?) -> Any? {
         p1 as String
         return when (this.caseIndex) {
             0 -> {
-                SwiftlyHProductCardViewState.Loaded.Discount.writeSelfCallback(p1)
+                Unit
             }
             else -> {
                 kotlin.Unit

@@ -8,7 +8,7 @@ class DiscountQualifiedMapper(val caseIndex: Int) : (Any?) -> Any? {
         p1 as String
         return when (this.caseIndex) {
             0 -> {
-                SwiftlyHProductCardViewState.Loaded.DiscountQualified.discardThirteenthText(p1)
+                Unit
             }
             else -> {
                 kotlin.Unit

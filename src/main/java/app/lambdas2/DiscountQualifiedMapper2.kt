@@ -9,7 +9,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 class DiscountQualifiedMapper2(val kind: Int) : Function1<String, Any?> {
     override fun invoke(string: String): Any? =
         when (kind) {
-            0 -> SwiftlyHProductCardViewState.Loaded.DiscountQualified.defaultDiscountSecondaryCallback(string)
+            0 -> Unit
             else -> Unit
         }
 }

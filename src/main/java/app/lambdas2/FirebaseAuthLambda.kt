@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 class FirebaseAuthLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
   override fun invoke(p1: Any?, p2: Any?): Any? = when (index) {
     // Index 0 expects two Strings; any other index ignores both arguments.
-    0 -> SwiftlyAdPlacementViewState.SingleBanner.ignoreAdId(p1 as String, p2 as String)
+    0 -> Unit.also { p1 as String; p2 as String }
     else -> createFirebaseAuth(p1 as Scope, p2 as ParametersHolder)
   }
 

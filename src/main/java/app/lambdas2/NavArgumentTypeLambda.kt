@@ -12,12 +12,12 @@ class NavArgumentTypeLambda(@JvmField val caseId: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? {
         return when (caseId) {
-            0 -> SwiftlyHCouponCardViewState.Content.Redeemed.defaultOnCardTap(o as String)
+            0 -> Unit.also { o as String }
             else -> {
                 val builder = o as NavArgumentBuilder
                 // The builder is changed in place, both type and a.b, so the branch returns Unit.
-                builder.type = NavType.k
-                builder.a.b = true
+                builder.type = NavType.StringType
+                builder.nullable = true
                 Unit
             }
         }

@@ -9,7 +9,7 @@ class ProductCardDiscountLambda(@JvmField val index: Int) : Function1<Any?, Any?
     // returning Unit.
     val paramValue0 = p1 as String
     return when (index) {
-      0 -> SwiftlyHProductCardViewState.Loaded.Discount.ignoreAction(paramValue0)
+      0 -> Unit
       1 -> Unit
       else -> Unit
     }

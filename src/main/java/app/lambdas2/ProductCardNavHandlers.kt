@@ -12,9 +12,9 @@ class ProductCardNavHandlers(
     val variant: Int,
 ) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any = when (variant) {
-        0 -> SwiftlyHProductCardViewState.Loaded.Text.fromLabel(p1 as String)
+        0 -> Unit.also { p1 as String }
         1 -> (p1 as NavArgumentBuilder).let { builder ->
-            builder.type = NavType.k
+            builder.type = NavType.StringType
             Unit
         }
         else -> {

@@ -11,10 +11,10 @@ import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
  class ProductCardTextMapper(val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
-            0 -> return SwiftlyHProductCardViewState.Loaded.Text.discardStringD(arg as kotlin.String)
+            0 -> return Unit.also { arg as kotlin.String }
             1 -> {
                 (arg as NavArgumentBuilder).type =
-                    NavType.k
+                    NavType.StringType
                 return Unit
             }
             else -> {

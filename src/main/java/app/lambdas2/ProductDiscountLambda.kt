@@ -8,7 +8,7 @@ class ProductDiscountLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
     // Casting first means a non-String argument throws even when the index returns Unit.
     val paramValue0 = p1 as String
     return when (index) {
-      0 -> SwiftlyHProductCardViewState.Loaded.Discount.ignoreCallback(paramValue0)
+      0 -> Unit
       else -> Unit
     }
   }

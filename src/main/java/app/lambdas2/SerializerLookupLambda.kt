@@ -14,7 +14,7 @@ class SerializerLookupLambda(val selector: Int) : (Any?) -> Any?  {
 	@Suppress("UNCHECKED_CAST")
 	override fun invoke(param1: Any?): Any?  {
 		return when(selector) {
-			0 -> SwiftlyHProductCardViewState.Loaded.Qualified.discardStringZero(param1 as String)
+			0 -> Unit.also { param1 as String }
 			1 -> {
 				// The result is null when no serializer is found and the class is not an
 				// interface. Callers must handle null.

@@ -15,7 +15,7 @@ class SlogTapLogLambda(@JvmField val caseId: Int) : (Any?) -> Any? {
                 logger.v { "Tapped 'Vertical Info Fill'" }
                 Unit
             }
-            1 -> SwiftlyRowViewState.Skeleton.defaultOnRowTap(s)
+            1 -> Unit
             else -> s
         }
     }

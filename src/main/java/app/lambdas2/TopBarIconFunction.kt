@@ -19,7 +19,7 @@ class TopBarIconFunction(
             p0 as Boolean
             Unit
         }
-        1 -> TopBarTrailingContent.Icon.ignoreTap(p0 as String)
+        1 -> Unit.also { p0 as String }
         else -> {
             p0 as String
             Unit

@@ -1,7 +1,7 @@
 package ui.divider
 
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.AndroidPathEffect
+import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import com.caltano.platform.ui.componentCore.SwiftlyDividerOrientation
@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyDividerOrientation
  * Draw callback for a divider line spanning the full width or height of the draw area.
  */
 class DividerCanvasDrawer(
-    private val pathEffect: AndroidPathEffect?,
+    private val pathEffect: PathEffect?,
     private val orientation: SwiftlyDividerOrientation,
     private val color: Long,
     private val strokeWidth: Float,
@@ -29,7 +29,7 @@ class DividerCanvasDrawer(
             when (orientation) {
                 // color holds packed Color bits. toULong reinterprets them unchanged, so -1L
                 // becomes ULong.MAX_VALUE.
-                SwiftlyDividerOrientation.HORIZONTAL -> scope.drawLine(
+                SwiftlyDividerOrientation.Horizontal -> scope.drawLine(
                     color = Color(color.toULong()),
                     start = Offset(0.0f, height),
                     end = Offset(width, height),
@@ -37,7 +37,7 @@ class DividerCanvasDrawer(
                     pathEffect = pathEffect,
                 )
 
-                SwiftlyDividerOrientation.VERTICAL -> scope.drawLine(
+                SwiftlyDividerOrientation.Vertical -> scope.drawLine(
                     color = Color(color.toULong()),
                     start = Offset(width / 2.0f, 0.0f),
                     end = Offset(width / 2.0f, height),
@@ -47,7 +47,7 @@ class DividerCanvasDrawer(
             }
         } else {
             when (orientation) {
-                SwiftlyDividerOrientation.HORIZONTAL -> scope.drawLine(
+                SwiftlyDividerOrientation.Horizontal -> scope.drawLine(
                     color = Color(color.toULong()),
                     start = Offset(0.0f, height / 2.0f),
                     end = Offset(width, height / 2.0f),
@@ -55,7 +55,7 @@ class DividerCanvasDrawer(
                     pathEffect = null,
                 )
 
-                SwiftlyDividerOrientation.VERTICAL -> scope.drawLine(
+                SwiftlyDividerOrientation.Vertical -> scope.drawLine(
                     color = Color(color.toULong()),
                     start = Offset(width / 2.0f, 0.0f),
                     end = Offset(width / 2.0f, height),

@@ -17,6 +17,7 @@ class FocusChangedLambda(
       is SwiftlyTextInputViewState.Bare -> {
         inputState.focusChangedAction(it.isFocused)
       }
+      else -> {}
     }
   }
 }

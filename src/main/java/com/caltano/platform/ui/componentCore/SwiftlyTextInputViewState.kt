@@ -204,7 +204,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
 
     /**
      * A plain field with no frame, and a trailing icon of the caller's choice shown while it has
-     * focus.
+     * focus. It reports text and focus changes through its own actions.
      */
     data class Bare(
         override val id: String = "",
@@ -216,6 +216,8 @@ sealed class SwiftlyTextInputViewState : ViewState {
         override val maxLength: Int? = null,
         val trailingIcon: SemanticIcon = SemanticIcon.Close,
         val onTrailingIconClick: (() -> Unit)? = null,
+        val textChangedAction: (String) -> Unit = {},
+        val focusChangedAction: (Boolean) -> Unit = {},
     ) : SwiftlyTextInputViewState() {
         override val inputType: SwiftlyInputType get() = SwiftlyInputType.Text
     }
