@@ -1,7 +1,7 @@
 package addressitem;
 
 import com.caltano.platform.ui.componentCore.SwiftlyAddressItemStyle;
-import com.caltano.platform.ui.componentCore.SwiftlyAddressItemStyle$IconTag;
+import com.caltano.platform.ui.componentCore.SwiftlyAddressItemStyle.IconTag;
 import com.caltano.platform.ui.componentCore.SwiftlyStatusTagViewState;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public final class IconTagTextAction implements Function0<Object> {
     @Override
     public final Object invoke() {
         // Assumes the style is an IconTag. Any other style throws ClassCastException here.
-        SwiftlyAddressItemStyle$IconTag iconTag = (SwiftlyAddressItemStyle$IconTag) this.style;
+        SwiftlyAddressItemStyle.IconTag iconTag = (SwiftlyAddressItemStyle.IconTag) this.style;
         Function1<String, Unit> function1 = iconTag.onIconClicked;
         if (function1 != null) {
             SwiftlyStatusTagViewState.Default statusTag = iconTag.statusTag;

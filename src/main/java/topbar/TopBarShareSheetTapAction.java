@@ -2,7 +2,7 @@ package topbar;
 
 import androidx.compose.runtime.MutableState;
 
-import com.caltano.platform.ui.componentCore.TopBarTrailingContent$ShareSheet;
+import com.caltano.platform.ui.componentCore.TopBarTrailingContent.ShareSheet;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function0;
  * sheet.
  */
 public final class TopBarShareSheetTapAction implements Function0 {
-    public final TopBarTrailingContent$ShareSheet shareSheet;
+    public final TopBarTrailingContent.ShareSheet shareSheet;
     public final MutableState showShareSheet;
 
-    public TopBarShareSheetTapAction(TopBarTrailingContent$ShareSheet topBarTrailingContent$ShareSheet, MutableState mutableState) {
+    public TopBarShareSheetTapAction(TopBarTrailingContent.ShareSheet topBarTrailingContent$ShareSheet, MutableState mutableState) {
         this.shareSheet = topBarTrailingContent$ShareSheet;
         this.showShareSheet = mutableState;
     }

@@ -1,11 +1,11 @@
 package app.shoppinglist.ui;
 
 import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState;
-import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState$Discount;
-import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState$DiscountQualified;
-import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState$Qualified;
-import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState$Simple;
-import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState$TextValue;
+import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState.Discount;
+import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState.DiscountQualified;
+import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState.Qualified;
+import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState.Simple;
+import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState.TextValue;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,20 +25,20 @@ public final class ViewStateDispatchLambda implements Function0 {
     public final Object invoke() {
         OldSwiftlyShoppingListItemViewState oldSwiftlyShoppingListItemViewState = this.viewState;
         // Subtypes are tested in this order and the first match wins.
-        if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState$Discount) {
-            OldSwiftlyShoppingListItemViewState$Discount discount = (OldSwiftlyShoppingListItemViewState$Discount) oldSwiftlyShoppingListItemViewState;
+        if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState.Discount) {
+            OldSwiftlyShoppingListItemViewState.Discount discount = (OldSwiftlyShoppingListItemViewState.Discount) oldSwiftlyShoppingListItemViewState;
             discount.onProductClick.invoke(discount.productId);
-        } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState$Qualified) {
-            OldSwiftlyShoppingListItemViewState$Qualified qualified = (OldSwiftlyShoppingListItemViewState$Qualified) oldSwiftlyShoppingListItemViewState;
+        } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState.Qualified) {
+            OldSwiftlyShoppingListItemViewState.Qualified qualified = (OldSwiftlyShoppingListItemViewState.Qualified) oldSwiftlyShoppingListItemViewState;
             qualified.onProductClick.invoke(qualified.productId);
-        } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState$Simple) {
-            OldSwiftlyShoppingListItemViewState$Simple simple = (OldSwiftlyShoppingListItemViewState$Simple) oldSwiftlyShoppingListItemViewState;
+        } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState.Simple) {
+            OldSwiftlyShoppingListItemViewState.Simple simple = (OldSwiftlyShoppingListItemViewState.Simple) oldSwiftlyShoppingListItemViewState;
             simple.onProductClick.invoke(simple.productId);
-        } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState$TextValue) {
-            OldSwiftlyShoppingListItemViewState$TextValue textValue = (OldSwiftlyShoppingListItemViewState$TextValue) oldSwiftlyShoppingListItemViewState;
+        } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState.TextValue) {
+            OldSwiftlyShoppingListItemViewState.TextValue textValue = (OldSwiftlyShoppingListItemViewState.TextValue) oldSwiftlyShoppingListItemViewState;
             textValue.onProductClick.invoke(textValue.productId);
-        } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState$DiscountQualified) {
-            OldSwiftlyShoppingListItemViewState$DiscountQualified discountQualified = (OldSwiftlyShoppingListItemViewState$DiscountQualified) oldSwiftlyShoppingListItemViewState;
+        } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState.DiscountQualified) {
+            OldSwiftlyShoppingListItemViewState.DiscountQualified discountQualified = (OldSwiftlyShoppingListItemViewState.DiscountQualified) oldSwiftlyShoppingListItemViewState;
             discountQualified.onProductClick.invoke(discountQualified.productId);
         }
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.selection;
 
-import com.caltano.platform.ui.componentCore.SwiftlySelectionContentStyle$Row;
+import com.caltano.platform.ui.componentCore.SwiftlySelectionContentStyle.Row;
 import com.caltano.platform.ui.componentCore.SwiftlySelectionViewState;
 
 import kotlin.Unit;
@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class SelectionRowTapHandler implements Function0 {
     public final SwiftlySelectionViewState state;
-    public final SwiftlySelectionContentStyle$Row row;
+    public final SwiftlySelectionContentStyle.Row row;
 
-    public SelectionRowTapHandler(SwiftlySelectionViewState swiftlySelectionViewState, SwiftlySelectionContentStyle$Row row) {
+    public SelectionRowTapHandler(SwiftlySelectionViewState swiftlySelectionViewState, SwiftlySelectionContentStyle.Row row) {
         this.state = swiftlySelectionViewState;
         this.row = row;
     }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import unnamed.UuidHelper;
 
-public final class ViewState$Companion {
+public final class ViewState.Companion {
   @NotNull
   public static String getUNIQUE_ID() {
     return UuidHelper.randomUuid("randomUUID(...)", "toString(...)");
