@@ -47,265 +47,265 @@ import com.caltano.platform.util.testTag.TestTag
 /**
  * Swiftly button.
  *
- * @param state View state of the button, see [SwiftlyButtonViewState]. It holds the style, state, content and width
+ * @param viewState View state of the button, see [SwiftlyButtonViewState]. It holds the style, state, content and width
  * of the button.
  * @param modifier Modifier to be applied to the button.
  * @param onClick Callback to be invoked when the button is clicked.
  */
 @Composable
 public fun SwiftlyButton(
-    state: SwiftlyButtonViewState,
+    viewState: SwiftlyButtonViewState,
     modifier: Modifier = Modifier,
     onClick: (() -> Unit)? = { },
 ) {
     val colors = LocalComposeSwiftlyColor.current
-    // The colours come from style and state together. Error, Success and Disabled look the same in
+    // The colours come from style and state together. Failed, Success and Inactive look the same in
     // every style except Tertiary, which keeps a transparent background in all of its states.
-    val config = when (state.style) {
-        SwiftlyButtonStyle.Primary -> when (state.state) {
-            // Loading shares the Enabled colours here. The spinner branch below then uses
+    val config = when (viewState.style) {
+        SwiftlyButtonStyle.Primary -> when (viewState.state) {
+            // Loading shares the Active colours here. The spinner branch below then uses
             // swiftlyTextStyle.color, which is accentsOnPrimary.
             SwiftlyButtonState.Active, SwiftlyButtonState.Loading -> {
                 SwiftlyButtonStateConfig(
-                    content = state.content,
+                    content = viewState.content,
                     swiftlyTextStyle = SwiftlyTextStyle(
                         typography = SwiftlyTypography.SubtitleMedium,
                         color = colors.accentsOnPrimary,
                     ),
                     iconColor = colors.accentsOnPrimary,
                     backgroundColor = colors.accentsPrimary,
-                    width = state.width,
-                    height = state.height,
+                    width = viewState.width,
+                    height = viewState.height,
                 )
             }
 
             SwiftlyButtonState.Failed -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnFailSurface,
                 ),
                 iconColor = colors.additionalOnFailSurface,
                 backgroundColor = colors.additionalFailSurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
 
             SwiftlyButtonState.Success -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnSuccessSurface,
                 ),
                 iconColor = colors.additionalOnSuccessSurface,
                 backgroundColor = colors.additionalSuccessSurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
 
             SwiftlyButtonState.Inactive -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsInactive,
                 ),
                 iconColor = colors.accentsInactive,
                 backgroundColor = colors.accentsInactiveSurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
         }
 
-        SwiftlyButtonStyle.Secondary -> when (state.state) {
-            // In the Enabled state of this style the icon is tinted accentsPrimary, while the text
+        SwiftlyButtonStyle.Secondary -> when (viewState.state) {
+            // In the Active state of this style the icon is tinted accentsPrimary, while the text
             // is accentsOnPrimarySurface.
             SwiftlyButtonState.Active -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsOnPrimarySurface,
                 ),
                 iconColor = colors.accentsPrimary,
                 backgroundColor = colors.accentsPrimarySurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
 
             // Loading has its own entry because the spinner should use accentsOnPrimarySurface,
-            // not the accentsPrimary icon tint of Enabled.
+            // not the accentsPrimary icon tint of Active.
             SwiftlyButtonState.Loading -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsOnPrimarySurface,
                 ),
                 iconColor = colors.accentsOnPrimarySurface,
                 backgroundColor = colors.accentsPrimarySurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
 
             SwiftlyButtonState.Failed -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnFailSurface,
                 ),
                 iconColor = colors.additionalOnFailSurface,
                 backgroundColor = colors.additionalFailSurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
 
             SwiftlyButtonState.Success -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnSuccessSurface,
                 ),
                 iconColor = colors.additionalOnSuccessSurface,
                 backgroundColor = colors.additionalSuccessSurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
 
             SwiftlyButtonState.Inactive -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsInactive,
                 ),
                 iconColor = colors.accentsInactive,
                 backgroundColor = colors.accentsInactiveSurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
         }
 
         // All Tertiary states draw on a transparent background, so only the text and icon colours
-        // carry the state.
-        SwiftlyButtonStyle.Tertiary -> when (state.state) {
+        // carry the viewState.
+        SwiftlyButtonStyle.Tertiary -> when (viewState.state) {
             SwiftlyButtonState.Active, SwiftlyButtonState.Loading -> {
                 SwiftlyButtonStateConfig(
-                    content = state.content,
+                    content = viewState.content,
                     swiftlyTextStyle = SwiftlyTextStyle(
                         typography = SwiftlyTypography.SubtitleMedium,
                         color = colors.accentsPrimary,
                     ),
                     iconColor = colors.accentsPrimary,
                     backgroundColor = Color.Transparent,
-                    width = state.width,
-                    height = state.height,
+                    width = viewState.width,
+                    height = viewState.height,
                 )
             }
 
             SwiftlyButtonState.Failed -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnFailSurface,
                 ),
                 iconColor = colors.additionalOnFailSurface,
                 backgroundColor = Color.Transparent,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
 
             SwiftlyButtonState.Success -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnSuccessSurface,
                 ),
                 iconColor = colors.additionalOnSuccessSurface,
                 backgroundColor = Color.Transparent,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
 
             SwiftlyButtonState.Inactive -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsInactive,
                 ),
                 iconColor = colors.accentsInactive,
                 backgroundColor = Color.Transparent,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
         }
 
-        SwiftlyButtonStyle.Clip -> when (state.state) {
+        SwiftlyButtonStyle.Clip -> when (viewState.state) {
             SwiftlyButtonState.Active, SwiftlyButtonState.Loading -> {
                 SwiftlyButtonStateConfig(
-                    content = state.content,
+                    content = viewState.content,
                     swiftlyTextStyle = SwiftlyTextStyle(
                         typography = SwiftlyTypography.SubtitleMedium,
                         color = colors.accentsOnClip,
                     ),
                     iconColor = colors.accentsOnClip,
                     backgroundColor = colors.accentsClip,
-                    width = state.width,
-                    height = state.height,
+                    width = viewState.width,
+                    height = viewState.height,
                 )
             }
 
             SwiftlyButtonState.Failed -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnFailSurface,
                 ),
                 iconColor = colors.additionalOnFailSurface,
                 backgroundColor = colors.additionalFailSurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
 
             SwiftlyButtonState.Success -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.additionalOnSuccessSurface,
                 ),
                 iconColor = colors.additionalOnSuccessSurface,
                 backgroundColor = colors.additionalSuccessSurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
 
             SwiftlyButtonState.Inactive -> SwiftlyButtonStateConfig(
-                content = state.content,
+                content = viewState.content,
                 swiftlyTextStyle = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleMedium,
                     color = colors.accentsInactive,
                 ),
                 iconColor = colors.accentsInactive,
                 backgroundColor = colors.accentsInactiveSurface,
-                width = state.width,
-                height = state.height,
+                width = viewState.width,
+                height = viewState.height,
             )
         }
 
-        // Skeleton uses the inactive colours whatever the state. skeleton = true is what adds the
+        // Skeleton uses the inactive colours whatever the viewState. skeleton = true is what adds the
         // shimmer modifier further down.
         SwiftlyButtonStyle.Skeleton -> SwiftlyButtonStateConfig(
-            content = state.content,
+            content = viewState.content,
             swiftlyTextStyle = SwiftlyTextStyle(
                 typography = SwiftlyTypography.SubtitleMedium,
                 color = colors.accentsInactive,
             ),
             iconColor = colors.accentsInactive,
             backgroundColor = colors.accentsInactiveSurface,
-            width = state.width,
-            height = state.height,
+            width = viewState.width,
+            height = viewState.height,
             skeleton = true,
         )
     }
 
     // Material3 otherwise pads interactive components up to its minimum touch size. Turning that
-    // off lets the Small height and the Hug width shrink the button below that size.
+    // off lets the Short height and the Hug width shrink the button below that size.
     CompositionLocalProvider(
         LocalMinimumInteractiveComponentEnforcement provides false,
     ) {
@@ -314,7 +314,7 @@ public fun SwiftlyButton(
         // the content, so it follows the height setting.
         val paddingValues = PaddingValues(horizontal = SwiftlySpacing.medium)
         // The disabled container colour is set to the same value as the enabled one. Otherwise
-        // Material would swap in its own dimmed colour and ignore the Disabled or Loading colours
+        // Material would swap in its own dimmed colour and ignore the Inactive or Loading colours
         // chosen in config.
         val defaultColors = ButtonDefaults.buttonColors(
             containerColor = config.backgroundColor,
@@ -345,15 +345,15 @@ public fun SwiftlyButton(
 
         // The click is checked again against isEnabled(), so a disabled button never calls
         // onClick, and a null onClick makes the click do nothing. Keying on state and onClick
-        // rebuilds the lambda when either changes, so it never reads a stale state.
-        val onButtonClick: () -> Unit = remember(state, onClick) {
-            { if (state.isEnabled) onClick?.invoke() }
+        // rebuilds the lambda when either changes, so it never reads a stale viewState.
+        val onButtonClick: () -> Unit = remember(viewState, onClick) {
+            { if (viewState.isEnabled) onClick?.invoke() }
         }
 
         Button(
             onClick = onButtonClick,
             modifier = updatedModifier,
-            enabled = state.isEnabled,
+            enabled = viewState.isEnabled,
             shape = shape,
             colors = defaultColors,
             contentPadding = paddingValues,
@@ -363,9 +363,9 @@ public fun SwiftlyButton(
             // alignment.
             val innerModifier = setMargin(Modifier, config.height).align(Alignment.CenterVertically)
 
-            // Skeleton is decided by style alone, so state.state never changes how a skeleton
+            // Skeleton is decided by style alone, so viewState.state never changes how a skeleton
             // looks. Only text is drawn here.
-            if (state.style == SwiftlyButtonStyle.Skeleton) {
+            if (viewState.style == SwiftlyButtonStyle.Skeleton) {
                 // Icon-only content is given "_" so the skeleton still has a line of text to size
                 // the shimmer against.
                 SwiftlyText(
@@ -379,7 +379,7 @@ public fun SwiftlyButton(
                     modifier = innerModifier,
                     style = config.swiftlyTextStyle,
                 )
-            } else if (state.state == SwiftlyButtonState.Loading) {
+            } else if (viewState.state == SwiftlyButtonState.Loading) {
                 // While loading, the content is replaced by a spinner. The Box takes the size of
                 // its largest child, and that child is an invisible icon.
                 Box(contentAlignment = Alignment.Center) {
@@ -395,7 +395,7 @@ public fun SwiftlyButton(
                         tint = config.iconColor,
                     )
                     // The spinner takes the text colour, not iconColor. For Secondary Loading the
-                    // two are the same value, and for Secondary Enabled they differ.
+                    // two are the same value, and for Secondary Active they differ.
                     CircularProgressIndicator(
                         modifier = setMargin(Modifier, config.height)
                             .size(18.dp)

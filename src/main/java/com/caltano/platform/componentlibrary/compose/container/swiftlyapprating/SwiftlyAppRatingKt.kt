@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
-import com.google.android.play.core.review.zzd
-import com.google.android.play.core.review.zzi
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.inappreview.ReviewFlowCompletionListener
 
 @Composable
@@ -20,7 +19,7 @@ public fun SwiftlyAppRating(
     LaunchedEffect(updatedVisible.value) {
         if (updatedVisible.value) {
             // Play review manager bound to the application context when available
-            val reviewManager = zzd(zzi(context.applicationContext ?: context))
+            val reviewManager = ReviewManagerFactory.create(context.applicationContext ?: context)
             val request = reviewManager.requestReviewFlow()
             // The request completes asynchronously, so onAppRatingRequested is handed to the
             // listener rather than called here.

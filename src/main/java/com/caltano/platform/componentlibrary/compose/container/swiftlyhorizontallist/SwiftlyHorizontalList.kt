@@ -80,7 +80,7 @@ public fun SwiftlyHorizontalList(
                     adPlacementViewState = state.adPlacementViewState,
                     isSkeleton = state.isSkeleton,
                 ) { swiftlyFeaturedCardViewState ->
-                    SwiftlyFeaturedCard(viewState = swiftlyFeaturedCardViewState)
+                    SwiftlyFeaturedCard(state = swiftlyFeaturedCardViewState)
                 }
             }
             is SwiftlyHorizontalListViewState.Rewards -> {

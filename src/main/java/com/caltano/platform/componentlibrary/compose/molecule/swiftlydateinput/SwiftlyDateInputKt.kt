@@ -78,7 +78,7 @@ public fun SwiftlyDateInput(
             onDismissRequest = { showDialog = false },
             confirmButton = {
                 SwiftlyButton(
-                    state = SwiftlyButtonViewState(
+                    viewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(stringResource(R.string.label_done)),
                         style = SwiftlyButtonStyle.Tertiary,
                         state = SwiftlyButtonState.Active,
@@ -106,7 +106,7 @@ public fun SwiftlyDateInput(
             },
             dismissButton = {
                 SwiftlyButton(
-                    state = SwiftlyButtonViewState(
+                    viewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(stringResource(R.string.label_cancel)),
                         style = SwiftlyButtonStyle.Tertiary,
                         state = SwiftlyButtonState.Active,

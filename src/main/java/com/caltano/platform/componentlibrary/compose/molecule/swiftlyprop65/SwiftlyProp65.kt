@@ -79,7 +79,7 @@ fun SwiftlyProp65(state: SwiftlyProp65ViewState, modifier: Modifier = Modifier) 
         // This padding adds to the column's gap, so the button sits further from the subhead than
         // the other children sit from each other.
         SwiftlyButton(
-            state = state.buttonViewState,
+            viewState = state.buttonViewState,
             modifier = Modifier.padding(
                 top = SwiftlySpacing.spacing,
                 bottom = SwiftlySpacing.spacing,

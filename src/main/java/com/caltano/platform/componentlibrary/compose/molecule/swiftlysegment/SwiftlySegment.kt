@@ -139,7 +139,7 @@ private fun SwiftlySegmentImage(
     // ClassCastException.
     val segment = state.style as SwiftlySegmentStyle.Image
     SwiftlyImage(
-        image = segment.image,
+        state = segment.image,
         modifier = modifier,
     )
 }

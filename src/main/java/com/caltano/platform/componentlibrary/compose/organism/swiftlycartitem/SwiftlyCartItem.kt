@@ -85,7 +85,7 @@ fun SwiftlyCartItem(
 @Composable
 private fun Image(state: SwiftlyImageViewState) {
     SwiftlyImage(
-        viewState = state,
+        state = state,
         modifier = Modifier.testTag(TestTag.SwiftlyCartItemProductImage),
     )
 }

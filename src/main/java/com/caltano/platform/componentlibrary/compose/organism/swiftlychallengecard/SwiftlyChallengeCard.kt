@@ -360,7 +360,7 @@ internal fun CtaButtonSection(
     onClick: ((String) -> Unit)?,
 ) {
     SwiftlyButton(
-        state = state,
+        viewState = state,
         onClick = { onClick?.invoke(id) },
         modifier = Modifier.padding(SwiftlySpacing.Small),
     )

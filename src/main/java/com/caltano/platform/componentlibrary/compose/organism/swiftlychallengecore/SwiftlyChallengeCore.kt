@@ -56,7 +56,7 @@ public fun SwiftlyChallengeCore(
         }
         val imageSkeleton = viewState is SwiftlyChallengeCoreViewState.Skeleton
         SwiftlyImage(
-            viewState = SwiftlyImageViewState(
+            state = SwiftlyImageViewState(
                 source = imageSource,
                 size = SwiftlyImageSize.XLarge,
                 padding = SwiftlyImagePadding.None,

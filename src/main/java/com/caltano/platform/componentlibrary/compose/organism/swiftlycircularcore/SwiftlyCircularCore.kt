@@ -184,7 +184,7 @@ private fun AddToListButton(state: SwiftlyButtonViewState?) {
         // The test tag comes from the button content, so the add and added icons get different
         // tags.
         SwiftlyButton(
-            state = it,
+            viewState = it,
             modifier = Modifier
                 .padding(PaddingValues(top = SwiftlySpacing.ItemSpacing, end = SwiftlySpacing.ItemSpacing))
                 .testTag(it.content.addToListTestTag),
@@ -262,7 +262,7 @@ private fun ViewAllButton(
 ) {
     state?.let {
         SwiftlyButton(
-            state = it,
+            viewState = it,
             modifier = Modifier
                 .padding(horizontal = SwiftlySpacing.SectionSpacing)
                 .testTag(TestTag.CircularCoreViewAllProductsButton),

@@ -18,7 +18,7 @@ internal class CouponCoreExpiredImage(
     // marks the coupon as expired.
     CouponCoreImageRow(
       imageSource = viewState.imageSource,
-      hasNoImage = viewState.hasNoImage,
+      useEmptyState = viewState.useEmptyImageState,
     )
   }
 }

@@ -471,7 +471,7 @@ internal fun CouponCoreImageRow(
         ) {
             // The image is always XLarge and centred across the full width.
             SwiftlyImage(
-                viewState = SwiftlyImageViewState(
+                state = SwiftlyImageViewState(
                     source = imageSource,
                     size = SwiftlyImageSize.XLarge,
                     disabled = disabled,

@@ -198,7 +198,7 @@ private fun HProductCardContent(loaded: SwiftlyHProductCardViewState.Loaded) {
                         // fillMaxWidth spans the right-hand column, so the action lines up under
                         // both the text and the add-to-list button.
                         SwiftlyButton(
-                            state = buttonOrStepper.viewState,
+                            viewState = buttonOrStepper.viewState,
                             modifier = Modifier
                                 .padding(start = SwiftlySpacing.c, top = SwiftlySpacing.c)
                                 .fillMaxWidth(1f)

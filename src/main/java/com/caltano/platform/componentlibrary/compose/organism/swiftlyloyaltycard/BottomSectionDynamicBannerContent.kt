@@ -48,7 +48,7 @@ internal class BottomSectionDynamicBannerContent(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             SwiftlyImage(
-                viewState = SwiftlyImageViewState(
+                state = SwiftlyImageViewState(
                     imageSource = SwiftlyImageSource.Semantic(SemanticImage.LoyaltyCardBannerLeading),
                     imageSize = SwiftlyImageSize.ThreeXSmall,
                     imagePadding = SwiftlyImagePadding.None,
@@ -92,7 +92,7 @@ internal class BottomSectionDynamicBannerContent(
             }
 
             SwiftlyImage(
-                viewState = SwiftlyImageViewState(
+                state = SwiftlyImageViewState(
                     imageSource = SwiftlyImageSource.Semantic(SemanticImage.LoyaltyCardBannerTrailing),
                     imageSize = SwiftlyImageSize.ThreeXSmall,
                     imagePadding = SwiftlyImagePadding.None,

@@ -133,7 +133,7 @@ public fun SwiftlyLoyaltyCard(cardViewState: SwiftlyLoyaltyCardViewState) {
                     // The width is capped at 55dp and the image is scaled to fill the height. It
                     // is pinned to the bottom-start corner behind the points and bottom section.
                     SwiftlyImage(
-                        viewState = SwiftlyImageViewState(
+                        state = SwiftlyImageViewState(
                             imageSource = SwiftlyImageSource.Semantic(SemanticImage.PlasticSurfaceLeft),
                             size = SwiftlyImageSize.Medium,
                             padding = SwiftlyImagePadding.None,
@@ -144,7 +144,7 @@ public fun SwiftlyLoyaltyCard(cardViewState: SwiftlyLoyaltyCardViewState) {
                         contentScale = ContentScale.FillHeight,
                     )
                     SwiftlyImage(
-                        viewState = SwiftlyImageViewState(
+                        state = SwiftlyImageViewState(
                             imageSource = SwiftlyImageSource.Semantic(SemanticImage.PlasticSurfaceRight),
                             size = SwiftlyImageSize.Medium,
                             padding = SwiftlyImagePadding.None,
@@ -176,7 +176,7 @@ public fun SwiftlyLoyaltyCard(cardViewState: SwiftlyLoyaltyCardViewState) {
 }
 
 @Composable
-private fun TopSection(
+internal fun TopSection(
     section: TopSection,
     onClippedCouponsClicked: () -> Unit,
     onAddedRewardsClicked: () -> Unit,
@@ -272,7 +272,7 @@ private fun TopSection(
 }
 
 @Composable
-private fun MiddleSection(section: MiddleSection) {
+internal fun MiddleSection(section: MiddleSection) {
     // The spacer is added only when some middle content exists, so MiddleSection.None adds no
     // height at all.
     if (section != MiddleSection.None) {
@@ -411,7 +411,7 @@ public fun CardPointsExpiry(expiringText: String, expiryDate: String) {
 }
 
 @Composable
-private fun BottomSection(section: BottomSection, onBarcodeExpandClicked: () -> Unit) {
+internal fun BottomSection(section: BottomSection, onBarcodeExpandClicked: () -> Unit) {
     when (section) {
         is BottomSection.DynamicBanner -> {
             val horizontalMargin = SwiftlySpacing.large
@@ -446,7 +446,7 @@ private fun BottomSection(section: BottomSection, onBarcodeExpandClicked: () -> 
             }
         }
         is BottomSection.Banner -> SwiftlyImage(
-            viewState = SwiftlyImageViewState(
+            state = SwiftlyImageViewState(
                 imageSource = SwiftlyImageSource.Semantic(
                     when (section.bannerImageSource) {
                         // The when covers every BannerImageSource value, so adding a new source

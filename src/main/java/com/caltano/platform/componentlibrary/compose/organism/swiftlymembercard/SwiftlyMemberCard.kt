@@ -199,7 +199,7 @@ private fun MemberId(state: SwiftlyTextViewState?) {
 private fun Button(state: SwiftlyButtonViewState?) {
     state?.let {
         SwiftlyButton(
-            state = state,
+            viewState = state,
             modifier = Modifier.testTag(TestTag.SwiftlyMemberCardButton)
         )
     }

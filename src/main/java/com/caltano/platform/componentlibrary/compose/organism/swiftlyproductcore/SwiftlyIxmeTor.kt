@@ -106,7 +106,7 @@ private fun IxmeTorContent(product: SwiftlyIxmeTorViewState) {
         // Add to list button (optional)
         product.addToListButtonViewState?.let { addToListButtonViewState: SwiftlyButtonViewState ->
             SwiftlyButton(
-                state = addToListButtonViewState,
+                viewState = addToListButtonViewState,
                 modifier =
                     Modifier
                         .align(Alignment.TopEnd)
@@ -201,7 +201,7 @@ private fun IxmeTorContent(product: SwiftlyIxmeTorViewState) {
                 // top padding keeps the gap at Small whether or not sponsored text is shown. The
                 // stepper branch follows the same rule.
                 SwiftlyButton(
-                    state = buttonOrStepper.viewState,
+                    viewState = buttonOrStepper.viewState,
                     modifier =
                         Modifier
                             .fillMaxWidth()

@@ -83,7 +83,7 @@ public fun SwiftlyLanraRio(
 
                 // Buttons share the row width equally
                 SwiftlyButton(
-                    state = buttonViewState,
+                    viewState = buttonViewState,
                     modifier = paddingModifier
                         .weight(1f / state.buttonViewStates.size)
                         .testTag(TestTag.SwiftlyDrawerButtonApply)

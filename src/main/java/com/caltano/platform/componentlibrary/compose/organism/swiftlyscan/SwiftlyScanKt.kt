@@ -56,7 +56,7 @@ public fun SwiftlyScan(
             when (val state = swiftlyScanViewState) {
                 is SwiftlyScanViewState.Request -> {
                     SwiftlyButton(
-                        swiftlyButtonViewState = state.swiftlyButtonViewState,
+                        viewState = state.swiftlyButtonViewState,
                         modifier =
                             Modifier
                                 .padding(all = SwiftlySpacing.contentPadding)

@@ -338,7 +338,7 @@ private fun SKU(
         // Later children draw on top, so the flag overlays the image at the Box's default
         // top-start corner.
         Box {
-            SwiftlyImage(viewState = image)
+            SwiftlyImage(state = image)
             flag?.let { SwiftlyFlag(state = it) }
         }
     }
@@ -373,7 +373,7 @@ private fun Manual(
                 lambdaDispatcher = {},
             )
         }
-        button?.let { SwiftlyButton(state = it) }
+        button?.let { SwiftlyButton(viewState = it) }
     }
 }
 
@@ -404,7 +404,7 @@ private fun Skeleton(
             modifier = Modifier.weight(0.5f),
         )
         SwiftlyImage(
-            viewState = image,
+            state = image,
             modifier = Modifier.weight(0.25f),
         )
     }

@@ -127,7 +127,7 @@ private fun Image(imageSource: SwiftlyImageSource?) {
     // The source may be null and is passed straight to SwiftlyImage. The size is fixed at Medium,
     // which matches the skeleton's placeholder box.
     SwiftlyImage(
-        viewState = SwiftlyImageViewState(
+        state = SwiftlyImageViewState(
             source = imageSource,
             size = SwiftlyImageSize.Medium,
             padding = SwiftlyImagePadding.Small,

@@ -250,7 +250,7 @@ private fun ProductImage(
     ) {
         Spacer(Modifier.height(SwiftlySpacing.s))
         SwiftlyImage(
-            viewState =
+            state =
                 SwiftlyImageViewState(
                     source = source,
                     size = SwiftlyImageSize.Large,
