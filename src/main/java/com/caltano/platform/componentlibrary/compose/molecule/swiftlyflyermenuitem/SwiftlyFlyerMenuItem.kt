@@ -92,7 +92,7 @@ fun SwiftlyFlyerMenuItem(
             // Up to 1 line when isVisible is true and 3 otherwise, with an ellipsis past the
             // limit.
             SwiftlyText(
-                state = state.itemName,
+                text = state.itemName,
                 modifier = Modifier.testTag(TestTag.SwiftlyFlyerMenuItemSwiftlyTextName),
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.TitleMedium,
@@ -108,7 +108,7 @@ fun SwiftlyFlyerMenuItem(
                 Spacer(modifier = Modifier.height(SwiftlySpacing.b))
             }
             SwiftlyText(
-                state = state.date,
+                text = state.date,
                 modifier = Modifier.testTag(TestTag.SwiftlyFlyerMenuItemSwiftlyTextDate),
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.CaptionRegular,

@@ -175,7 +175,7 @@ private fun PointsHistory(
             horizontalAlignment = Alignment.Start
         ) {
             SwiftlyText(
-                state = state.labelText,
+                text = state.labelText,
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface
@@ -184,7 +184,7 @@ private fun PointsHistory(
             )
 
             SwiftlyText(
-                state = state.subtitleText,
+                text = state.subtitleText,
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.CaptionRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface
@@ -203,7 +203,7 @@ private fun PointsHistory(
             // lined up from row to row. Together they take 48dp + 60dp plus the xxxSmall gap,
             // whatever the text length.
             SwiftlyText(
-                state = state.amountChangeText,
+                text = state.amountChangeText,
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleRegular,
                     color = state.amountChangeColor.toThemeColor()
@@ -216,7 +216,7 @@ private fun PointsHistory(
             )
 
             SwiftlyText(
-                state = state.totalRemainingText,
+                text = state.totalRemainingText,
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.SubtitleRegular,
                     color = LocalComposeSwiftlyColor.current.accentsOnPrimarySurface
@@ -355,7 +355,7 @@ private fun RowMultilineSmallLabel(
         horizontalAlignment = Alignment.Start
     ) {
         SwiftlyText(
-            state = state.labelText,
+            text = state.labelText,
             style = SwiftlyTextStyle(
                 typography = labelTypography
                     ?: SwiftlyTypography.SubtitleMedium,
@@ -367,7 +367,7 @@ private fun RowMultilineSmallLabel(
         )
 
         SwiftlyText(
-            state = state.subtitleText,
+            text = state.subtitleText,
             style = SwiftlyTextStyle(
                 typography = subtitleTypography
                     ?: SwiftlyTypography.BodyRegular,
@@ -406,7 +406,7 @@ private fun RowMultilineLargeLabel(
         horizontalAlignment = Alignment.Start
     ) {
         SwiftlyText(
-            state = state.labelText,
+            text = state.labelText,
             style = SwiftlyTextStyle(
                 typography = subtitleTypography
                     ?: SwiftlyTypography.TitleMedium,
@@ -417,7 +417,7 @@ private fun RowMultilineLargeLabel(
         )
 
         SwiftlyText(
-            state = state.subtitleText,
+            text = state.subtitleText,
             style = SwiftlyTextStyle(
                 typography = labelTypography
                     ?: SwiftlyTypography.SubtitleRegular,
@@ -452,7 +452,7 @@ private fun RowWithSubtitle(
         horizontalAlignment = Alignment.Start
     ) {
         SwiftlyText(
-            state = state.labelText,
+            text = state.labelText,
             style = SwiftlyTextStyle(
                 typography = labelTypography
                     ?: SwiftlyTypography.BodyRegular,
@@ -463,7 +463,7 @@ private fun RowWithSubtitle(
         )
 
         SwiftlyText(
-            state = state.subtitleText,
+            text = state.subtitleText,
             style = SwiftlyTextStyle(
                 typography = subtitleTypography
                     ?: SwiftlyTypography.CaptionRegular,
@@ -483,7 +483,7 @@ private fun RowSimple(
     state: SwiftlyRowViewState.Simple,
 ) {
     SwiftlyText(
-        state = state.labelText,
+        text = state.labelText,
         style = SwiftlyTextStyle(
             typography = labelTypography ?: SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface
@@ -504,7 +504,7 @@ private fun RowDestructive(
     state: SwiftlyRowViewState.Destructive,
 ) {
     SwiftlyText(
-        state = state.labelText,
+        text = state.labelText,
         style = SwiftlyTextStyle(
             typography = labelTypography ?: SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.additionalFail
@@ -527,7 +527,7 @@ private fun RowSkeleton(
 ) {
     SwiftlyText(
         // Placeholder text sized for the skeleton row
-        state = "_".repeat(50),
+        text = "_".repeat(50),
         style = SwiftlyTextStyle(
             typography = labelTypography ?: SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface
@@ -551,7 +551,7 @@ private fun RowWithText(
 ) {
     val swiftlyComposeColor = LocalComposeSwiftlyColor.current
     SwiftlyText(
-        state = state.labelText,
+        text = state.labelText,
         style = SwiftlyTextStyle(
             labelTypography ?: SwiftlyTypography.BodyRegular,
             state.textColor?.toThemeColor() ?: swiftlyComposeColor.layoutOnSurface
@@ -561,7 +561,7 @@ private fun RowWithText(
             .testTag(TestTag.SwiftlyRowSwiftlyTextLabel),
     )
     SwiftlyText(
-        state = state.trailingText,
+        text = state.trailingText,
         style = SwiftlyTextStyle(
             SwiftlyTypography.BodyRegular,
             state.textColor?.toThemeColor() ?: swiftlyComposeColor.layoutOnSurface
@@ -580,7 +580,7 @@ private fun RowWithToggle(
     state: SwiftlyRowViewState.WithToggle,
 ) {
     SwiftlyText(
-        state = state.labelText,
+        text = state.labelText,
         style = SwiftlyTextStyle(
             typography = labelTypography ?: SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface
@@ -604,7 +604,7 @@ private fun RowWithChevron(
     state: SwiftlyRowViewState.WithChevron,
 ) {
     SwiftlyText(
-        state = state.labelText,
+        text = state.labelText,
         style = SwiftlyTextStyle(
             typography = labelTypography ?: SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface
@@ -616,7 +616,7 @@ private fun RowWithChevron(
     // Optional. When it is null, the arrow follows the label directly.
     state.trailingText?.let {
         SwiftlyText(
-            state = it,
+            text = it,
             style = SwiftlyTextStyle(
                 SwiftlyTypography.SubtitleRegular,
                 LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
@@ -653,7 +653,7 @@ private fun RowWithArrowTextAndSubtitle(
     ) {
         val swiftlyComposeColor = LocalComposeSwiftlyColor.current
         SwiftlyText(
-            state = state.labelText,
+            text = state.labelText,
             style = SwiftlyTextStyle(
                 typography = labelTypography ?: SwiftlyTypography.BodyRegular,
                 color = swiftlyComposeColor.layoutOnSurface
@@ -666,7 +666,7 @@ private fun RowWithArrowTextAndSubtitle(
         // back to layoutOnSurfaceSecondary.
         state.subtitleText?.let {
             SwiftlyText(
-                state = it,
+                text = it,
                 style = SwiftlyTextStyle(
                     typography = subtitleTypography
                         ?: SwiftlyTypography.CaptionRegular,
@@ -680,7 +680,7 @@ private fun RowWithArrowTextAndSubtitle(
 
     state.trailingText?.let {
         SwiftlyText(
-            state = it,
+            text = it,
             style = SwiftlyTextStyle(
                 SwiftlyTypography.SubtitleRegular,
                 LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
