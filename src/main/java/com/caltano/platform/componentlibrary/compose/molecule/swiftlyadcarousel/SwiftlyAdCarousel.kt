@@ -142,7 +142,7 @@ public fun SwiftlyAdCarousel(
             }
         }
         SwiftlyAdCarouselPageIndicator(
-            numberOfAds = state.ads.size,
+            pageCount = state.ads.size,
             pagerState = pagerState
         )
     }
