@@ -75,3 +75,9 @@ suspend fun <A, B, E, R> zipOutcomes(
     val secondOutcome = async { second() }
     firstOutcome.await().flatMapSuccess { a -> secondOutcome.await().mapSuccess { b -> combine(a, b) } }
 }
+
+/**
+ * For the files that import mapSuccess: calls go to the member.
+ */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+inline fun <T, E, R> Outcome<T, E>.mapSuccess(transform: (T) -> R): Outcome<R, E> = mapSuccess(transform)
