@@ -29,22 +29,22 @@ object FakeHProductCardViewState {
      * both.
      */
     val newPriceDiscount = SwiftlyHProductCardViewState.Loaded.Discount(
-        ariaLabel = "New Price",
-        image = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
+        id = "New Price",
+        imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        priceText = SemanticText.Raw("Price Text"),
+        priceSemanticText = SemanticText.Raw("Price Text"),
         newPriceText = "New Price Text",
-        productNameText = SemanticText.Raw("Product Description"),
-        shouldDisplayMetadataPrice = true,
-        shouldDisplayRegularPrice = true,
+        productDescriptionSemanticText = SemanticText.Raw("Product Description"),
+        hasCoupons = true,
+        isSponsored = true,
         aisleText = "Aisle Text",
-        addButton = addButton,
-        tapLogger = {},
-        button = buttonOrStepperButton("NewPrice"),
-        carouselSortTag = null,
-        labelAndAction = null,
-        badge = null,
-        visibilityTrackerDetailState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange(
+        addToListButtonViewState = addButton,
+        cardAction = {},
+        buttonOrStepper = buttonOrStepperButton("NewPrice"),
+        dividerViewState = null,
+        validDatesText = null,
+        currentPriceText = null,
+        visibilityTrackerViewState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange(
             detailViewId = "SwiftlyHProductCard - NewPrice"
         )
     )
@@ -53,27 +53,27 @@ object FakeHProductCardViewState {
      * tracker detailViewId with the plain card.
      */
     val newPriceDiscountHighlighted = newPriceDiscount.copy(
-        ariaLabel = "New Price Highlighted",
-        isInHighlightedPromo = true
+        id = "New Price Highlighted",
+        isHighlighted = true
     )
 
     val onPromo = SwiftlyHProductCardViewState.Loaded.Qualified(
-        ariaLabel = "On Promo",
-        image = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
+        id = "On Promo",
+        imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        priceText = SemanticText.Raw("Price Text"),
+        priceSemanticText = SemanticText.Raw("Price Text"),
         promoText = "Promo Text",
-        productNameText = SemanticText.Raw("Product Description"),
-        shouldDisplayMetadataPrice = true,
-        shouldDisplayRegularPrice = true,
+        productDescriptionSemanticText = SemanticText.Raw("Product Description"),
+        hasCoupons = true,
+        isSponsored = true,
         aisleText = "Aisle Text",
-        addButton = addButton,
-        tapLogger = {},
-        button = buttonOrStepperButton("OnPromo"),
-        carouselSortTag = null,
-        labelAndAction = null,
-        badge = null,
-        visibilityTrackerDetailState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange(
+        addToListButtonViewState = addButton,
+        cardAction = {},
+        buttonOrStepper = buttonOrStepperButton("OnPromo"),
+        dividerViewState = null,
+        validDatesText = null,
+        currentPriceText = null,
+        visibilityTrackerViewState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange(
             detailViewId = "SwiftlyHProductCard - PromoText"
         )
     )
@@ -81,31 +81,31 @@ object FakeHProductCardViewState {
      * Same as onPromo apart from ariaLabel and isInHighlightedPromo, including the detailViewId.
      */
     val onPromoHighlighted = onPromo.copy(
-        ariaLabel = "On Promo Highlighted",
-        isInHighlightedPromo = true
+        id = "On Promo Highlighted",
+        isHighlighted = true
     )
 
     /**
      * Stacks a new price and a promo on one card by filling both newPriceText and promoText.
      */
     val stackedNewPrice = SwiftlyHProductCardViewState.Loaded.DiscountQualified(
-        ariaLabel = "Stacked New Price",
-        image = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
+        id = "Stacked New Price",
+        imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        priceText = SemanticText.Raw("Price Text"),
+        priceSemanticText = SemanticText.Raw("Price Text"),
         newPriceText = "New Price Text",
         promoText = "Promo Text",
-        productNameText = SemanticText.Raw("Product Description"),
-        shouldDisplayMetadataPrice = true,
-        shouldDisplayRegularPrice = true,
+        productDescriptionSemanticText = SemanticText.Raw("Product Description"),
+        hasCoupons = true,
+        isSponsored = true,
         aisleText = "Aisle Text",
-        addButton = addButton,
-        tapLogger = {},
-        button = buttonOrStepperButton("StackedNewPrice"),
-        carouselSortTag = null,
-        labelAndAction = null,
-        badge = null,
-        visibilityTrackerDetailState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange(
+        addToListButtonViewState = addButton,
+        cardAction = {},
+        buttonOrStepper = buttonOrStepperButton("StackedNewPrice"),
+        dividerViewState = null,
+        validDatesText = null,
+        currentPriceText = null,
+        visibilityTrackerViewState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange(
             detailViewId = "SwiftlyHProductCard - StackedNewPrice"
         )
     )
@@ -113,49 +113,49 @@ object FakeHProductCardViewState {
      * Shares button and detailViewId with stackedNewPrice through copy.
      */
     val stackedNewPriceHighlighted = stackedNewPrice.copy(
-        ariaLabel = "Stacked New Price Highlighted",
-        isInHighlightedPromo = true
+        id = "Stacked New Price Highlighted",
+        isHighlighted = true
     )
 
     /**
      * Simple has neither newPriceText nor promoText.
      */
     val regPrice = SwiftlyHProductCardViewState.Loaded.Simple(
-        ariaLabel = "Reg Price",
-        image = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
+        id = "Reg Price",
+        imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        priceText = SemanticText.Raw("Price Text"),
-        productNameText = SemanticText.Raw("Product Description"),
-        shouldDisplayMetadataPrice = true,
-        shouldDisplayRegularPrice = true,
+        priceSemanticText = SemanticText.Raw("Price Text"),
+        productDescriptionSemanticText = SemanticText.Raw("Product Description"),
+        hasCoupons = true,
+        isSponsored = true,
         aisleText = "Aisle Text",
-        addButton = addButton,
-        tapLogger = {},
-        button = buttonOrStepperButton("RegPrice"),
-        carouselSortTag = null,
-        labelAndAction = null,
-        badge = null,
-        visibilityTrackerDetailState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange(
+        addToListButtonViewState = addButton,
+        cardAction = {},
+        buttonOrStepper = buttonOrStepperButton("RegPrice"),
+        dividerViewState = null,
+        validDatesText = null,
+        currentPriceText = null,
+        visibilityTrackerViewState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange(
             detailViewId = "SwiftlyHProductCard - RegPrice"
         )
     )
 
     val text = SwiftlyHProductCardViewState.Loaded.Text(
-        ariaLabel = "Text",
-        image = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
+        id = "Text",
+        imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        priceText = SemanticText.Raw("Price Text"),
-        productNameText = SemanticText.Raw("Product Description"),
-        shouldDisplayMetadataPrice = true,
-        shouldDisplayRegularPrice = true,
+        priceSemanticText = SemanticText.Raw("Price Text"),
+        productDescriptionSemanticText = SemanticText.Raw("Product Description"),
+        hasCoupons = true,
+        isSponsored = true,
         aisleText = "Aisle Text",
-        addButton = addButton,
-        tapLogger = {},
-        button = buttonOrStepperButton("Text"),
-        carouselSortTag = null,
-        labelAndAction = null,
-        badge = null,
-        visibilityTrackerDetailState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange(
+        addToListButtonViewState = addButton,
+        cardAction = {},
+        buttonOrStepper = buttonOrStepperButton("Text"),
+        dividerViewState = null,
+        validDatesText = null,
+        currentPriceText = null,
+        visibilityTrackerViewState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange(
             detailViewId = "SwiftlyHProductCard - Text"
         )
     )
@@ -164,7 +164,7 @@ object FakeHProductCardViewState {
      * Skeleton takes only an ariaLabel. None of the loaded fields apply.
      */
     val skeleton = SwiftlyHProductCardViewState.Skeleton(
-        ariaLabel = "Skeleton"
+        id = "Skeleton"
     )
 
     /**
@@ -175,7 +175,7 @@ object FakeHProductCardViewState {
         ariaLabel: String
     ) =
         SwiftlyButtonOrStepperViewState.Button(
-            button = SwiftlyButtonViewState(
+            viewState = SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.IconWithText(
                     icon = SwiftlyButtonIcon(
                         icon = SemanticIcon.AddToCart,
@@ -186,8 +186,8 @@ object FakeHProductCardViewState {
                 style = SwiftlyButtonStyle.Primary,
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
-                isSkeleton = true,
-                navToDetails = { println(ariaLabel) }
+                isEnabled = true,
+                onClick = { println(ariaLabel) }
             )
         )
 
