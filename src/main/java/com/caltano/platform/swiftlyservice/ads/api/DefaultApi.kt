@@ -4,7 +4,6 @@ import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.data.network.ErrorHandler
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.framework.outcome.mapSuccess
 import com.caltano.platform.net.client.SwiftlyHttpClient
 import com.caltano.platform.net.client.SwiftlyHttpResponse
 import org.openapitools.client.infrastructure.ApiClient
