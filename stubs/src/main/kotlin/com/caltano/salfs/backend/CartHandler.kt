@@ -28,11 +28,11 @@ class CartHandler(private val products: ProductHandler) {
 
     private fun line(request: Request) = lines.firstOrNull { it.id == request.param("itemId") }
 
-    /** Adding a product already in the cart adds to its line's quantity. */
+    /** Adding a product already in the cart adds to its line's quantity. The app sends counts as "2" or "2.0". */
     private fun add(request: Request): Response {
         val productId = request.body.str("productId") ?: return badRequest("productId is missing")
         products.product(productId) ?: return notFound("product $productId")
-        val quantity = request.body.str("quantity")?.toIntOrNull() ?: 1
+        val quantity = request.body.str("quantity")?.toBigDecimalOrNull()?.toInt() ?: 1
         val line = lines.firstOrNull { it.productId == productId } ?: Line("line-${nextLine++}", productId, 0).also { lines += it }
         if (line.quantity + quantity !in MIN..MAX) return badRequest("quantity must be between $MIN and $MAX")
         line.quantity += quantity
@@ -41,7 +41,7 @@ class CartHandler(private val products: ProductHandler) {
 
     private fun setQuantity(request: Request): Response {
         val line = line(request) ?: return notFound("cart item ${request.param("itemId")}")
-        val quantity = request.body.str("selected")?.toIntOrNull() ?: return badRequest("selected is missing")
+        val quantity = request.body.str("selected")?.toBigDecimalOrNull()?.toInt() ?: return badRequest("selected is missing")
         if (quantity !in MIN..MAX) return badRequest("quantity must be between $MIN and $MAX")
         line.quantity = quantity
         return ok(cart())

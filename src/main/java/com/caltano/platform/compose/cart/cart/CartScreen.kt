@@ -167,7 +167,7 @@ private fun NoEcommFulfillmentSelected(selected: CartContentViewState.NoEcommFul
         // so the two can overlap when the box is short.
         SwiftlyEmptyState(selected.emptyState, Modifier.align(Alignment.Center))
         RedirectButtons(
-            state = selected.redirectButtons,
+            state = selected.ctaButtons,
         )
     }
 }
@@ -187,10 +187,10 @@ private fun BoxScope.RedirectButtons(state: CartRedirectButtonsViewState) {
         // Both buttons carry weight(1f), so with a secondary button they split the row width
         // equally. Without one, the primary button takes the whole row.
         SwiftlyButton(
-            state.primaryButton,
+            state.primary,
             modifier = Modifier.weight(1f).padding(horizontal = SwiftlySpacing.extraSmall),
         )
-        state.secondaryButton?.let {
+        state.secondary?.let {
             SwiftlyButton(
                 it,
                 modifier = Modifier.weight(1f).padding(horizontal = SwiftlySpacing.extraSmall),

@@ -10,6 +10,7 @@ import com.caltano.platform.domain.cart.model.ShoppingCart
 import com.caltano.platform.domain.cart.model.ShoppingCartItem
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.framework.outcome.mapSuccess
 import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppingCartApi
 import com.caltano.platform.swiftlyservice.shoppingcart.model.AddItemRequest
 import com.caltano.platform.swiftlyservice.shoppingcart.model.ShoppingCartResponse
@@ -26,7 +27,7 @@ import pricing.formatPrice
  * Calls the shopping cart API endpoints, parses the JSON responses and maps
  * them to [ShoppingCart].
  */
-internal class DefaultCartRemoteDataSource(
+class DefaultCartRemoteDataSource(
   private val shoppingCartApi: ShoppingCartApi,
 ) {
 
@@ -133,7 +134,7 @@ internal class DefaultCartRemoteDataSource(
     itemId: String,
     quantity: String,
   ): Outcome<ShoppingCart, Error> {
-    val request = UpdateItemQuantityRequest(quantity = quantity)
+    val request = UpdateItemQuantityRequest(selected = quantity)
     val outcome = shoppingCartApi.shoppingCartApiV1ShoppingCartsDefaultItemsItemIdQuantityPut(
       itemId,
       request,
@@ -195,7 +196,7 @@ internal class DefaultCartRemoteDataSource(
     // into a placeholder. The list price and total list price are always present and always
     // formatted.
     ShoppingCart(
-      cartId = it.id,
+      id = it.id,
       price = it.price.let { price ->
         CartPrice(
           totalListPriceText = formatPrice(response.summary.currencySymbolText, price.totalListPriceText),
@@ -208,14 +209,14 @@ internal class DefaultCartRemoteDataSource(
         )
       },
       summary = CartSummary(
-        itemCount = it.summary.itemCount,
+        it.summary.itemCount,
       ),
       items = it.items.map { item ->
         ShoppingCartItem(
           id = item.id,
           productId = item.productId,
           title = item.title,
-          imageUrl = item.imageUrl,
+          imageUrl = item.imageUrl.orEmpty(),
           quantity = item.quantity.let { quantity ->
             ItemQuantity(
               selected = quantity.selected,
