@@ -10,7 +10,6 @@ import com.caltano.platform.domain.cart.model.ShoppingCart
 import com.caltano.platform.domain.cart.model.ShoppingCartItem
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.framework.outcome.mapSuccess
 import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppingCartApi
 import com.caltano.platform.swiftlyservice.shoppingcart.model.AddItemRequest
 import com.caltano.platform.swiftlyservice.shoppingcart.model.ShoppingCartResponse

@@ -1,7 +1,9 @@
 package com.caltano.platform.domain.cart.impl
 
 import app.data.callbacks.ScopeFactory
+import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
+import com.caltano.platform.domain.cart.CartBadgeNotificationType
 import com.caltano.platform.domain.cart.CartInteractor
 import com.caltano.platform.domain.cart.impl.model.ItemQuantityUpdate
 import com.caltano.platform.domain.cart.model.ItemQuantity
@@ -13,14 +15,16 @@ import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.EcomActionFailure
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.framework.outcome.doOnError
-import com.caltano.platform.framework.outcome.doOnSuccess
+import com.caltano.platform.util.badgenotificationchannel.BadgeNotification
 import com.caltano.platform.util.badgenotificationchannel.DefaultBadgeNotificationChannel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DefaultCartInteractor(
@@ -60,6 +64,31 @@ class DefaultCartInteractor(
             // Session and checkout observers run only when ecommerce is enabled.
             coroutineScope.launch { observeSessionState() }
             coroutineScope.launch { observeCheckoutState() }
+        }
+    }
+
+    /**
+     * Fetches the cart each time the shopper becomes signed in.
+     */
+    private suspend fun observeSessionState() {
+        sessionInteractor.statusFlow
+            .map { it is AuthenticationStatus.Authenticated }
+            .distinctUntilChanged()
+            .collect { authenticated -> if (authenticated) getShoppingCart() }
+    }
+
+    /**
+     * Shows the cart's item count on the cart tab's badge each time the cart changes, capped in
+     * display at the configured maxCartBadgeCount.
+     */
+    private suspend fun observeCheckoutState() {
+        cartState.collect { cart ->
+            badgeNotificationChannel.notifications.update {
+                it + (CartBadgeNotificationType to BadgeNotification(
+                    cart.summary.itemCount.toLong(),
+                    appConfigurationProvider.ecommConfiguration.maxCartBadgeCount,
+                ))
+            }
         }
     }
 
