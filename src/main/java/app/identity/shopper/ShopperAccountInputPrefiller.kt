@@ -27,7 +27,7 @@ internal class ShopperAccountInputPrefiller(
                             // A write-once date with no stored birth date is made mutable so it
                             // can still be set; otherwise the input keeps its own mutability. A
                             // missing birth date leaves dateValue null.
-                            ShopperAttributeInput.InputShopperAttribute.ShopperDateOfBirth -> input.copy(
+                            ShopperAttributeInput.InputShopperAttribute.DOB -> input.copy(
                                 mutable = when (input.writeOnce && account.profile.birthDate == null) {
                                     true -> true
                                     false -> input.mutable

@@ -111,7 +111,7 @@ internal class DefaultShopperAccountInteractor(
                             } else if (it.authStatus is AuthenticationStatus.Anonymous) {
                                 CompleteAccountAction.SelectStore
                             } else {
-                                CompleteAccountAction.NoAction
+                                CompleteAccountAction.None
                             }
                         }
                 } else {
@@ -277,7 +277,7 @@ internal class DefaultShopperAccountInteractor(
                 .doOnSuccess {
                     shopperAccountFlow.emit(it)
                 }
-                .mapSuccess { ShopperAccountUpdateResult.SUCCESS }
+                .mapSuccess { ShopperAccountUpdateResult.ShopperAccountResult(it) }
         } else {
             // Selecting a store completes the app card login flow
             updateSelectedStore(shopperAttributes.selectedStore)
@@ -286,7 +286,7 @@ internal class DefaultShopperAccountInteractor(
                     // ignored, so success is returned either way.
                     settingsInteractor.setAppCardLoginFlowVerificationId(null)
                     settingsInteractor.setAppCardLoginFlowPhoneNumber(null)
-                    Success(ShopperAccountUpdateResult.SUCCESS)
+                    Success(ShopperAccountUpdateResult.StoreUpdateWithAuthFlowResult(LoginWithStoreResult.SUCCESS))
                 }
         }
     }

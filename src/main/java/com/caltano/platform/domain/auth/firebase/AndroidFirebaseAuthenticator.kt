@@ -86,15 +86,15 @@ internal class AndroidFirebaseAuthenticator(
 
     private fun toTokenData(result: GetTokenResult): FirebaseAuthenticator.TokenData? {
         val token = result.token
-        // "exp" is the expiry in seconds. For example, exp 1_000 gives tokenExpirationMillis
+        // "exp" is the expiry in seconds. For example, exp 1_000 gives expiresOn
         // 1_000_000. A missing claim gives 0.
         val expirationSeconds = result.claims["exp"] as Int?
         val tokenExpirationTimestamp = expirationSeconds?.toLong() ?: 0
         // A null token string yields null, and callers turn null into an error.
         return token?.let {
             FirebaseAuthenticator.TokenData(
-                tokenId = token,
-                tokenExpirationMillis = tokenExpirationTimestamp * 1000,
+                token = token,
+                expiresOn = tokenExpirationTimestamp * 1000,
                 isAnonymous = firebaseAuth.currentUser?.isAnonymous ?: true
             )
         }
@@ -334,7 +334,7 @@ internal class AndroidFirebaseAuthenticator(
                 buildSignInCredential = { callback ->
                     firebaseAuth.signInWithCredential(verifyPhoneNumberResult.credential).addOnCompleteListener(callback)
                 }
-            ).mapSuccess { FirebaseAuthenticator.VerifyPhoneNumberResult.SignedIn(it) }
+            ).mapSuccess { FirebaseAuthenticator.VerifyPhoneNumberResult.Success(it) }
             is InternalVerifyPhoneNumberResult.CodeSent -> Outcome.Success(
                 FirebaseAuthenticator.VerifyPhoneNumberResult.VerificationCodeSent(verifyPhoneNumberResult.verificationId)
             )

@@ -85,9 +85,9 @@ class FirebasePhoneAuthInteractor(
     ): Outcome<SendCodeToPhoneResult, SendCodeToPhoneError> =
         firebaseAuthenticator.getAnonymousToken(forceRefresh = true).flatMap(
             { tokenData ->
-                shopperIdAuthRepository.getShopperIdForToken(tokenData.accessToken)
+                shopperIdAuthRepository.getShopperIdForToken(tokenData.token)
                     .flatMapSuccess {
-                        customPhoneAuthRepository.sendCodeToPhone(phoneNumber, tokenData.accessToken)
+                        customPhoneAuthRepository.sendCodeToPhone(phoneNumber, tokenData.token)
                             .flatMapSuccess {
                                 // This step must succeed for the send to succeed, but the account
                                 // id it yields is discarded by the mapSuccess that follows.
@@ -115,7 +115,7 @@ class FirebasePhoneAuthInteractor(
                 is VerifyPhoneNumberResult.Success -> {
                     // Firebase verified the number without a code, so the shopper id lookup
                     // decides success and no validateCode call is needed.
-                    shopperIdAuthRepository.getShopperIdForToken(result.authTokenData.accessToken)
+                    shopperIdAuthRepository.getShopperIdForToken(result.authTokenData.token)
                         .mapSuccess { SendCodeToPhoneResult.VerificationSuccess }
                 }
             }
@@ -139,7 +139,7 @@ class FirebasePhoneAuthInteractor(
             .let { credential ->
                 firebaseAuthenticator.signInWithCredential(credential)
                     .flatMapSuccess { tokenData ->
-                        shopperIdAuthRepository.getShopperIdForToken(tokenData.accessToken)
+                        shopperIdAuthRepository.getShopperIdForToken(tokenData.token)
                             .mapSuccess {
                                 // The token data is returned only after the shopper id lookup
                                 // succeeds, so a failed lookup fails the whole validation.
@@ -175,7 +175,7 @@ class FirebasePhoneAuthInteractor(
                 customPhoneAuthRepository.validateCode(
                     phoneNumber = phoneNumber,
                     verificationCode = code,
-                    firebaseAnonymousToken = tokenData.accessToken,
+                    firebaseAnonymousToken = tokenData.token,
                     attributes = attributes
                 ).flatMap(
                     { result -> checkPhoneValidationResultAndProceed(result) },
