@@ -1,5 +1,6 @@
 package com.caltano.platform.data.shoppinglist
 
+import app.cash.sqldelight.ColumnAdapter
 import com.caltano.platform.data.shoppinglist.impl.database.ActionTypeDb
 
 /**
@@ -9,4 +10,8 @@ public data class Action(
     public val correlationId: String,
     public val shoppingListId: String,
     public val type: ActionTypeDb?,
-)
+) {
+    public class Adapter(
+        public val typeAdapter: ColumnAdapter<ActionTypeDb, String>,
+    )
+}

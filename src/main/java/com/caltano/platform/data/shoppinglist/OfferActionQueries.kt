@@ -93,4 +93,22 @@ public class OfferActionQueries(
 
         override fun toString(): String = "OfferAction.sq:selectOfferAction"
     }
+
+    public fun insertOrUpdate(id: String, itemId: String, offerId: String, title: String, brand: String?, imageUrl: String?, subtitle: String?, regularPrice: String?, offerDescription: String?, description: String?, validRange: String?, productIds: String?) {
+        driver.execute(2076390090, "INSERT OR REPLACE INTO OfferAction(id, itemId, offerId, title, brand, imageUrl, subtitle, regularPrice, offerDescription, description, validRange, productIds) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 12) {
+            bindString(0, id)
+            bindString(1, itemId)
+            bindString(2, offerId)
+            bindString(3, title)
+            bindString(4, brand)
+            bindString(5, imageUrl)
+            bindString(6, subtitle)
+            bindString(7, regularPrice)
+            bindString(8, offerDescription)
+            bindString(9, description)
+            bindString(10, validRange)
+            bindString(11, productIds)
+        }
+        notifyQueries(2076390090) { emit -> emit("OfferAction") }
+    }
 }

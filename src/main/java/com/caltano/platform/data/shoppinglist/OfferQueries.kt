@@ -99,4 +99,24 @@ public class OfferQueries(
 
         override fun toString(): String = "Offer.sq:selectOffers"
     }
+
+    public fun insert(id: String, offerId: String, shoppingListId: String, isCompleted: Boolean, position: Long, title: String, brand: String?, imageUrl: String?, subtitle: String?, regularPrice: String?, offerDescription: String?, description: String?, validRange: String?, productIds: String?) {
+        driver.execute(88805894, "INSERT INTO Offer(id, offerId, shoppingListId, isCompleted, position, title, brand, imageUrl, subtitle, regularPrice, offerDescription, description, validRange, productIds) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 14) {
+            bindString(0, id)
+            bindString(1, offerId)
+            bindString(2, shoppingListId)
+            bindBoolean(3, isCompleted)
+            bindLong(4, position)
+            bindString(5, title)
+            bindString(6, brand)
+            bindString(7, imageUrl)
+            bindString(8, subtitle)
+            bindString(9, regularPrice)
+            bindString(10, offerDescription)
+            bindString(11, description)
+            bindString(12, validRange)
+            bindString(13, productIds)
+        }
+        notifyQueries(88805894) { emit -> emit("Offer") }
+    }
 }

@@ -1,7 +1,6 @@
 package com.caltano.platform.data.shoppinglist
 
 import app.cash.sqldelight.ColumnAdapter
-import com.google.android.material.animation.Positioning
 import com.caltano.platform.feature.core.products.model.PricingError
 import com.caltano.platform.feature.core.products.model.PricingTemplate
 import com.caltano.platform.feature.core.products.model.ProductFlag
@@ -39,6 +38,6 @@ data class Product(
     public class Adapter(
         public val pricingTemplateAdapter: ColumnAdapter<PricingTemplate, String>,
         public val pricingErrorAdapter: ColumnAdapter<PricingError, String>,
-        public val productFlagAdapter: Positioning,
+        public val productFlagAdapter: ColumnAdapter<ProductFlag, String>,
     )
 }

@@ -5,6 +5,9 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.caltano.platform.feature.core.products.model.PricingError
+import com.caltano.platform.feature.core.products.model.PricingTemplate
+import com.caltano.platform.feature.core.products.model.ProductFlag
 
 /**
  * Read access to the ProductAction table. Transactions come from TransacterImpl over the same
@@ -79,5 +82,28 @@ public class ProductActionQueries(
         }
 
         override fun toString(): String = "ProductAction.sq:selectProductAction"
+    }
+
+    public fun insert(id: String, itemId: String, productId: String, imageUrl: String?, title: String, aisle: String?, department: String?, isSponsored: Boolean, hasCoupons: Boolean, price: String?, promo: String?, qualificationInfo: String?, validityInfo: String?, pricingTemplate: PricingTemplate?, pricingError: PricingError?, productFlag: ProductFlag?, categories: String) {
+        driver.execute(1355274197, "INSERT INTO ProductAction(id, itemId, productId, imageUrl, title, aisle, department, isSponsored, hasCoupons, price, promo, qualificationInfo, validityInfo, pricingTemplate, pricingError, productFlag, categories) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", 17) {
+            bindString(0, id)
+            bindString(1, itemId)
+            bindString(2, productId)
+            bindString(3, imageUrl)
+            bindString(4, title)
+            bindString(5, aisle)
+            bindString(6, department)
+            bindBoolean(7, isSponsored)
+            bindBoolean(8, hasCoupons)
+            bindString(9, price)
+            bindString(10, promo)
+            bindString(11, qualificationInfo)
+            bindString(12, validityInfo)
+            bindString(13, pricingTemplate?.let { ProductActionAdapter.pricingTemplateAdapter.encode(it) })
+            bindString(14, pricingError?.let { ProductActionAdapter.pricingErrorAdapter.encode(it) })
+            bindString(15, productFlag?.let { ProductActionAdapter.productFlagAdapter.encode(it) })
+            bindString(16, categories)
+        }
+        notifyQueries(1355274197) { emit -> emit("ProductAction") }
     }
 }

@@ -48,4 +48,12 @@ public class RemoveQueries(
 
         override fun toString(): String = "Remove.sq:selectRemove"
     }
+
+    public fun insert(id: String, itemId: String) {
+        driver.execute(720776058, "INSERT INTO Remove(id, itemId) VALUES (?, ?)", 2) {
+            bindString(0, id)
+            bindString(1, itemId)
+        }
+        notifyQueries(720776058) { emit -> emit("Remove") }
+    }
 }

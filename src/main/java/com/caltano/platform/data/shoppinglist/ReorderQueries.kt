@@ -58,4 +58,12 @@ public class ReorderQueries(
 
         override fun toString(): String = "Reorder.sq:selectReorder"
     }
+
+    public fun insertOrReplace(id: String, ids: List<String>) {
+        driver.execute(2133618445, "INSERT OR REPLACE INTO Reorder(id, ids) VALUES (?, ?)", 2) {
+            bindString(0, id)
+            bindString(1, ReorderAdapter.idsAdapter.encode(ids))
+        }
+        notifyQueries(2133618445) { emit -> emit("Reorder") }
+    }
 }

@@ -58,4 +58,13 @@ public class SetCompletionQueries(
 
         override fun toString(): String = "SetCompletion.sq:selectSetCompletion"
     }
+
+    public fun insertOrReplace(id: String, itemId: String, isCompleted: Boolean) {
+        driver.execute(172411969, "INSERT OR REPLACE INTO SetCompletion(id, itemId, isCompleted) VALUES (?, ?, ?)", 3) {
+            bindString(0, id)
+            bindString(1, itemId)
+            bindBoolean(2, isCompleted)
+        }
+        notifyQueries(172411969) { emit -> emit("SetCompletion") }
+    }
 }

@@ -59,4 +59,13 @@ public class UpdateQuantityQueries(
 
         override fun toString(): String = "UpdateQuantity.sq:selectUpdateQuantity"
     }
+
+    public fun insertOrReplace(id: String, itemId: String, quantity: Double) {
+        driver.execute(11644275, "INSERT OR REPLACE INTO UpdateQuantity(id, itemId, quantity) VALUES (?, ?, ?)", 3) {
+            bindString(0, id)
+            bindString(1, itemId)
+            bindDouble(2, quantity)
+        }
+        notifyQueries(11644275) { emit -> emit("UpdateQuantity") }
+    }
 }

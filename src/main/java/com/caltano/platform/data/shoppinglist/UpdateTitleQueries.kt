@@ -56,4 +56,13 @@ public class UpdateTitleQueries(
 
         override fun toString(): String = "UpdateTitle.sq:selectUpdateTitle"
     }
+
+    public fun insertOrReplace(id: String, itemId: String, title: String) {
+        driver.execute(546593667, "INSERT OR REPLACE INTO UpdateTitle(id, itemId, title) VALUES (?, ?, ?)", 3) {
+            bindString(0, id)
+            bindString(1, itemId)
+            bindString(2, title)
+        }
+        notifyQueries(546593667) { emit -> emit("UpdateTitle") }
+    }
 }

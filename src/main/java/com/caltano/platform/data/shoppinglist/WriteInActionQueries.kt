@@ -58,4 +58,13 @@ public class WriteInActionQueries(
 
         override fun toString(): String = "WriteInAction.sq:selectWriteInAction"
     }
+
+    public fun insert(id: String, itemId: String, title: String) {
+        driver.execute(1232724233, "INSERT INTO WriteInAction(id, itemId, title) VALUES (?, ?, ?)", 3) {
+            bindString(0, id)
+            bindString(1, itemId)
+            bindString(2, title)
+        }
+        notifyQueries(1232724233) { emit -> emit("WriteInAction") }
+    }
 }

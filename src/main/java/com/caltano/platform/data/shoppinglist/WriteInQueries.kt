@@ -36,4 +36,15 @@ class WriteInQueries(
 
     override fun toString(): String = "WriteIn.sq:selectWriteInItems"
   }
+
+  public fun insert(id: String, shoppingListId: String, isCompleted: Boolean, title: String, position: Long) {
+      driver.execute(13256946, "INSERT INTO WriteIn(id, shoppingListId, isCompleted, title, position) VALUES (?, ?, ?, ?, ?)", 5) {
+          bindString(0, id)
+          bindString(1, shoppingListId)
+          bindBoolean(2, isCompleted)
+          bindString(3, title)
+          bindLong(4, position)
+      }
+      notifyQueries(13256946) { emit -> emit("WriteIn") }
+  }
 }

@@ -44,7 +44,7 @@ class ShoppingListHandler(data: Data) {
                 put("result", if (failure == null) "SUCCESS" else "FAILED")
                 if (failure != null) {
                     put("failureMessage", failure)
-                    put("failure", buildJsonObject { put("failureCode", failure) })
+                    put("failure", buildJsonObject { put("failureCode", failure); put("failureMessage", failure) })
                 }
             }
         }
@@ -76,7 +76,7 @@ class ShoppingListHandler(data: Data) {
                 null
             }
             "DELETE_ITEM" -> if (index < 0) "item-not-found" else { list.items.removeAt(index); null }
-            "UPDATE_ITEM_TITLE" -> change("title" to json(action.str("title")))
+            "UPDATE_ITEM_TITLE" -> action.str("title")?.let { change("title" to json(it)) } ?: "title-missing"
             "UPDATE_ITEM_ATTRIBUTES" -> change("attributes" to (action.obj("attributes")?.let(::attributes) ?: JsonNull))
             "SET_ITEM_COMPLETED" -> change("status" to json("COMPLETED"))
             "SET_ITEM_ACTIVE" -> change("status" to json("ACTIVE"))

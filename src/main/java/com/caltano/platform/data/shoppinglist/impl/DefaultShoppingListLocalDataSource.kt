@@ -1,5 +1,14 @@
 package com.caltano.platform.data.shoppinglist.impl
 
+import app.shoppinglist.OfferActionInsert
+import app.shoppinglist.ProductActionInsert
+import app.shoppinglist.RemoveActionInsert
+import app.shoppinglist.ReorderInsert
+import app.shoppinglist.ReplaceShoppingListTask
+import app.shoppinglist.SetCompletionInsert
+import app.shoppinglist.UpdateQuantityInsert
+import app.shoppinglist.UpdateTitleInsert
+import app.shoppinglist.WriteInActionInsert
 import com.caltano.platform.data.shoppinglist.ShoppingListActionQueue
 import com.caltano.platform.data.shoppinglist.ShoppingListLocalDataSource
 import com.caltano.platform.data.shoppinglist.impl.database.ActionTypeDb
@@ -17,6 +26,7 @@ import com.caltano.platform.feature.core.products.model.PricingError
 import com.caltano.platform.feature.core.products.model.PricingTemplate
 import com.caltano.platform.feature.core.products.model.Product
 import com.caltano.platform.feature.core.products.model.PromotionDetails
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.swiftlyservice.shoppinglist.model.ItemStatus
 import com.caltano.platform.util.logger
@@ -77,7 +87,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
         events.emit(value = Unit)
     }
 
-    override suspend fun enqueue(action: Action): Outcome<Any> {
+    override suspend fun enqueue(action: Action): Outcome<Any, DatabaseError> {
         // The duplicate check and both inserts run in one transaction on the single database
         // thread. A concurrent enqueue therefore cannot slip the same item in between the check
         // and the insert.
@@ -110,37 +120,37 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
     suspend fun removeAll(items: List<String>) {
         executeQuery { db ->
             db.shoppingListQueries.transaction {
-                items.forEach { id -> db.deleteShoppingListItem(id) }
+                items.forEach { id -> db.actionQueries.deleteByCorrelationId(id) }
             }
         }
         // Signals queue collectors only; state is not reloaded here.
         events.emit(value = Unit)
     }
 
-    suspend fun updateShoppingList(dto: ShoppingListDto, completeProducts: List<Product>): Outcome<Any> {
+    suspend fun updateShoppingList(dto: ShoppingListDto, completeProducts: List<Product>): Outcome<Unit, Error> {
         val items = dto.items.mapNotNull { dtoItem ->
             when (dtoItem) {
                 is ShoppingListItemDto.ShoppingListItemProductDto -> {
                     // Quantities come from the local store, not the dto, so a local quantity
                     // survives a server update. An item with no stored row gets 1.0.
-                    val quantities = executeQuery { it.selectShoppingListQuantityOf(dto) }
+                    val quantities = executeQuery { it.productQueries.selectProducts(dto.id).executeAsList() }
                         .associateBy({ it.id }, { it.quantity })
                     val productId = dtoItem.attributes?.productId
                     // A product missing from completeProducts still becomes a Product, using the
                     // dto title and no image, aisle, pricing or flag.
-                    val product = completeProducts.firstOrNull { it.productId == productId }
+                    val product = completeProducts.firstOrNull { it.id == productId }
 
                     // A product entry without a product id is kept as a write-in with the same
                     // key, title and completion.
                     if (productId != null) {
                         ShoppingListItem.Product(
                             id = dtoItem.key,
-                            completed = dtoItem.status == ItemStatus.COMPLETED,
+                            isCompleted = dtoItem.status == ItemStatus.COMPLETED,
                             title = product?.name ?: dtoItem.title,
                             productId = productId,
                             imageUrl = product?.primaryImage,
-                            aisleKey = product?.aisle,
-                            departmentKey = product?.department,
+                            aisle = product?.aisle,
+                            department = product?.department,
                             pricing = product?.pricing,
                             flag = product?.flag,
                             isSponsored = false,
@@ -152,14 +162,14 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                         ShoppingListItem.WriteIn(
                             id = dtoItem.key,
                             title = dtoItem.title,
-                            completed = dtoItem.status == ItemStatus.COMPLETED,
+                            isCompleted = dtoItem.status == ItemStatus.COMPLETED,
                         )
                     }
                 }
                 is ShoppingListItemDto.ShoppingListItemOfferDto -> {
                     ShoppingListItem.Offer(
                         id = dtoItem.key,
-                        completed = dtoItem.status == ItemStatus.COMPLETED,
+                        isCompleted = dtoItem.status == ItemStatus.COMPLETED,
                         title = dtoItem.title,
                         offerId = dtoItem.attributes?.offerId.orEmpty(),
                         brand = dtoItem.attributes?.brand,
@@ -177,7 +187,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
             }
         }
 
-        val outcome = executeQuery { db -> db.replaceListTask(dto, items) }
+        val outcome = executeQuery { db -> ReplaceShoppingListTask(dto, items, this)(db) }
 
         // State is reloaded from the database whether or not the replace succeeded, and the
         // replace outcome is returned unchanged.
@@ -194,24 +204,24 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
             actions.forEach { action ->
                 val actionType = action.type
                 val actionId = action.correlationId
-                val shoppingListId = ShoppingListId.getFromIdValue(value = action.shoppingListId)
+                val shoppingListId = ShoppingListId.getFromIdValue(idValue = action.shoppingListId)
 
                 when (actionType) {
                     // Add-product and replace actions share the product action table; only the
                     // stored type decides which Action is built. Replayed products are always
                     // incomplete with quantity 1.0.
-                    ActionTypeDb.ADD_PRODUCT, ActionTypeDb.REPLACE -> {
+                    ActionTypeDb.ADD_PRODUCT, ActionTypeDb.REPLACE_WITH_PRODUCT -> {
                         // A missing detail row makes the action silently disappear from the queue
                         // rather than fail. An unrecognised type throws instead.
                         productActionQueries.selectProductAction(actionId).executeAsOneOrNull()?.let { product ->
                             val item = ShoppingListItem.Product(
                                 id = product.itemId,
-                                completed = false,
+                                isCompleted = false,
                                 title = product.title,
                                 productId = product.productId,
                                 imageUrl = product.imageUrl,
-                                aisleKey = product.aisle,
-                                departmentKey = product.department,
+                                aisle = product.aisle,
+                                department = product.department,
                                 pricing = toPricing(
                                     price = product.price,
                                     pricingError = product.pricingError,
@@ -249,7 +259,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                                 item = ShoppingListItem.WriteIn(
                                     id = writeIn.itemId,
                                     title = writeIn.title,
-                                    completed = false
+                                    isCompleted = false
                                 )
                             )
                         }
@@ -258,7 +268,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                         offerActionQueries.selectOfferAction(actionId).executeAsOneOrNull()?.let { offer ->
                             val item = ShoppingListItem.Offer(
                                 id = offer.id,
-                                completed = false,
+                                isCompleted = false,
                                 title = offer.title,
                                 offerId = offer.offerId,
                                 brand = offer.brand,
@@ -302,7 +312,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                                 correlationId = actionId,
                                 shoppingListId = shoppingListId,
                                 itemId = setCompletion.itemId,
-                                completed = setCompletion.isCompleted
+                                isCompleted = setCompletion.isCompleted
                             )
                         }
                     }
@@ -311,7 +321,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                             actionList += Action.Reorder(
                                 correlationId = actionId,
                                 shoppingListId = shoppingListId,
-                                itemsIds = reorder.ids
+                                idsOrder = reorder.ids
                             )
                         }
                     }
@@ -349,7 +359,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                         writeIn.position.toInt() to ShoppingListItem.WriteIn(
                             id = writeIn.id,
                             title = writeIn.title,
-                            completed = writeIn.isCompleted
+                            isCompleted = writeIn.isCompleted
                         )
                     }
                 )
@@ -368,12 +378,12 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                                        )
                                        product.position.toInt() to ShoppingListItem.Product(
                                            id = product.id,
-                                           completed = product.isCompleted,
+                                           isCompleted = product.isCompleted,
                                            title = product.title,
                                            productId = product.productId,
                                            imageUrl = product.imageUrl,
-                                           aisleKey = product.aisle,
-                                           departmentKey = product.department,
+                                           aisle = product.aisle,
+                                           department = product.department,
                                            pricing = pricing,
                                            flag = product.productFlag,
                                            isSponsored = product.isSponsored,
@@ -390,7 +400,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                                    .map { offer ->
                                        offer.position.toInt() to ShoppingListItem.Offer(
                                            id = offer.id,
-                                           completed = offer.isCompleted,
+                                           isCompleted = offer.isCompleted,
                                            title = offer.title,
                                            offerId = offer.offerId,
                                            brand = offer.brand,
@@ -413,7 +423,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
             }
         }
 
-        private fun SwiftlyShoppingListDb.insertActionOrDuplicate(action: Action): Outcome<Any> {
+        private fun SwiftlyShoppingListDb.insertActionOrDuplicate(action: Action): Outcome<Any, DatabaseError> {
             val actionType = ActionTypeDb.getActionTypeDb(action)
 
             if (containsDuplicateItem(action, actionType)) {
@@ -440,7 +450,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
          * Same steps as insertActionOrDuplicate; used per action by enqueueAll, where the result
          * is ignored.
          */
-        private fun SwiftlyShoppingListDb.insertActionChecked(action: Action): Outcome<*> {
+        private fun SwiftlyShoppingListDb.insertActionChecked(action: Action): Outcome<*, *> {
             val actionType = ActionTypeDb.getActionTypeDb(action)
 
             if (containsDuplicateItem(action, actionType)) {
@@ -463,13 +473,13 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
             return when (action) {
                 is Action.Add -> when (val item = action.item) {
                     is ShoppingListItem.Product -> {
-                        { productActionQueries.insertProductAction(item, actionId) }
+                        ProductActionInsert(item, this, actionId)
                     }
                     is ShoppingListItem.WriteIn -> {
-                        { writeInActionQueries.insertWriteInAction(action, actionId) }
+                        WriteInActionInsert(this, action, actionId)
                     }
                     is ShoppingListItem.Offer -> {
-                        { offerActionQueries.insertOfferAction(action, actionId) }
+                        OfferActionInsert(this, action, actionId)
                     }
                     else -> {
                         logger.d { "Unknown Shopping list item" }
@@ -479,22 +489,22 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                     }
                 }
                 is Action.ReplaceWithProduct -> {
-                    { productActionQueries.insertProductAction(action.product, actionId) }
+                    ProductActionInsert(action.product, this, actionId)
                 }
                 is Action.Remove -> {
-                    { removeQueries.insertRemove(action, actionId) }
+                    RemoveActionInsert(this, action, actionId)
                 }
                 is Action.UpdateTitle -> {
-                    { updateTitleQueries.insertUpdateTitle(action, actionId) }
+                    UpdateTitleInsert(this, action, actionId)
                 }
                 is Action.SetCompletion -> {
-                    { setCompletionQueries.insertSetCompletion(action, actionId) }
+                    SetCompletionInsert(this, action, actionId)
                 }
                 is Action.Reorder -> {
-                    { reorderQueries.insertReorder(action, actionId) }
+                    ReorderInsert(this, action, actionId)
                 }
                 is Action.UpdateQuantity -> {
-                    { updateQuantityQueries.insertUpdateQuantity(action, actionId) }
+                    UpdateQuantityInsert(this, action, actionId)
                 }
                 else -> {
                     logger.w { "Unknown action type." }
@@ -516,13 +526,13 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                 ActionTypeDb.ADD_OFFER -> ((action as Action.Add).item as ShoppingListItem.Offer).offerId
                 ActionTypeDb.ADD_PRODUCT -> ((action as Action.Add).item as ShoppingListItem.Product).productId
                 ActionTypeDb.ADD_WRITE_IN -> ((action as Action.Add).item as ShoppingListItem.WriteIn).title
-                ActionTypeDb.REPLACE -> (action as Action.ReplaceWithProduct).product.productId
+                ActionTypeDb.REPLACE_WITH_PRODUCT -> (action as Action.ReplaceWithProduct).product.productId
                 else -> null
             } ?: return false
 
             // Apply the queued actions to every stored list before looking for duplicates
             val allItems = queryAllShoppingLists().flatMap { list ->
-                list.items.toMutableList().apply { queryActions().forEach { action -> action(this) } }
+                ArrayList(list.items).apply { queryActions().forEach { action -> action(this) } }
             }
 
             return allItems.any { item ->
@@ -554,26 +564,26 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                             pricingData = PricingData(
                                 price = price,
                                 promotion = PromotionDetails(
-                                    type = promotionType.orEmpty(),
-                                    qualification = qualificationInfo,
-                                    validity = validityInfo,
-                                    description = null
+                                    promo = promotionType.orEmpty(),
+                                    qualificationInfo = qualificationInfo,
+                                    validityInfo = validityInfo,
+                                    stackedPromoText = null
                                 ),
                                 template = pricingTemplate
                             )
                         )
                     }
-                    // For this template the qualification text is moved into description and
-                    // qualification is left null.
+                    // For this template the qualification text is moved into stackedPromoText and
+                    // qualificationInfo is left null.
                     PricingTemplate.QUALIFICATION_BEFORE_PRICE -> {
                         Pricing.Data(
                             pricingData = PricingData(
                                 price = price,
                                 promotion = PromotionDetails(
-                                    type = promotionType.orEmpty(),
-                                    qualification = null,
-                                    validity = validityInfo,
-                                    description = qualificationInfo
+                                    promo = promotionType.orEmpty(),
+                                    qualificationInfo = null,
+                                    validityInfo = validityInfo,
+                                    stackedPromoText = qualificationInfo
                                 ),
                                 template = pricingTemplate
                             )

@@ -33,7 +33,7 @@ import kotlin.random.Random
  *
  * @param api [ShoppingListApi] instance to talk to backend.
  */
-public class DefaultShoppingListRemoteDataSource(
+internal class DefaultShoppingListRemoteDataSource(
     public val api: ShoppingListApi,
 ) : ShoppingListRemoteDataSource {
 
@@ -42,15 +42,15 @@ public class DefaultShoppingListRemoteDataSource(
      * index with ids. A failure on one id does not stop the others.
      */
     override suspend fun copy(
-        title: String,
+        fromShopperId: String,
         ids: List<ShoppingListId>,
-    ): List<Outcome<ShoppingListDto>> =
+    ): List<Outcome<ShoppingListDto, Error>> =
         ids.map {
             val outcome = api.shoppingListApiV1ShoppingListsIdCopyPost(
-                id = it.id,
+                id = it.value,
                 shoppingListCopyRequest = ShoppingListCopyRequest(
-                    id = it.id,
-                    title = title,
+                    fromShoppingListId = it.value,
+                    fromShopperId = fromShopperId,
                 ),
             )
             // A body that fails to decode becomes Error.Unknown for this id instead of throwing
@@ -73,11 +73,11 @@ public class DefaultShoppingListRemoteDataSource(
             }
         }
 
-    override suspend fun getShoppingList(list: List<ShoppingListId>): List<Outcome<ShoppingListDto>> {
+    override suspend fun getShoppingList(list: List<ShoppingListId>): List<Outcome<ShoppingListDto, Error>> {
         return list.map {
             // isSwiftlyError = true asks the backend for its own error format.
             val outcome = api.shoppingListApiV1ShoppingListsIdGet(
-                id = it.id,
+                id = it.value,
                 isSwiftlyError = true,
             )
             // Items are decoded polymorphically, so ShoppingListItemDto resolves to the product or
@@ -115,12 +115,12 @@ public class DefaultShoppingListRemoteDataSource(
         }
     }
 
-    override suspend fun sync(id: ShoppingListId, numberOfItems: String, actions: ArrayList<Action>): Outcome<Unit> {
+    override suspend fun sync(id: ShoppingListId, revision: String, actions: ArrayList<Action>): Outcome<Unit, Error> {
         // Actions keep their incoming order in the request.
         val actionRequests = actions.map { action ->
             var actionRequest = SyncActionRequest(
                 correlationId = action.correlationId,
-                type = when (action) {
+                action = when (action) {
                     is Action.Add -> ActionType.ADD_ITEM
                     is Action.Remove -> ActionType.DELETE_ITEM
                     is Action.SetCompletion -> if (action.isCompleted) {
@@ -171,7 +171,7 @@ public class DefaultShoppingListRemoteDataSource(
                     }
                     // Only Add sends a full item, built from the item's own id and title.
                     actionRequest.copy(
-                        itemId = item.id,
+                        key = item.id,
                         item = SyncActionRequestItem(
                             title = item.title,
                             type = itemType,
@@ -181,18 +181,18 @@ public class DefaultShoppingListRemoteDataSource(
                 }
                 is Action.Remove -> {
                     actionRequest.copy(
-                        itemId = action.itemId,
+                        key = action.itemId,
                     )
                 }
                 is Action.SetCompletion -> {
                     actionRequest.copy(
-                        itemId = action.itemId,
+                        key = action.itemId,
                     )
                 }
                 is Action.ReplaceWithProduct -> {
                     val item = action.product
                     actionRequest.copy(
-                        itemId = item.id,
+                        key = item.id,
                         attributes = SyncActionRequestAttributes.ProductItemAttributeRequest(
                             productId = item.productId
                         ),
@@ -200,19 +200,19 @@ public class DefaultShoppingListRemoteDataSource(
                 }
                 is Action.UpdateTitle -> {
                     actionRequest.copy(
-                        itemId = action.itemId,
+                        key = action.itemId,
                         title = action.title,
                     )
                 }
                 is Action.Reorder -> {
-                    // Reorder carries no itemId; the whole new order goes in idsOrder.
+                    // Reorder carries no item key; the whole new order goes in itemOrder.
                     actionRequest.copy(
-                        idsOrder = action.idsOrder
+                        itemOrder = action.idsOrder
                     )
                 }
                 is Action.UpdateQuantity -> {
                     actionRequest.copy(
-                        itemId = action.itemId
+                        key = action.itemId
                     )
                 }
             }
@@ -220,15 +220,15 @@ public class DefaultShoppingListRemoteDataSource(
             actionRequest
         }
 
-        // numberOfItems is passed through unchanged as a string.
+        // The revision the actions were made against is passed through unchanged.
         val request = ShoppingListSyncActionsRequest(
-            numberOfItems = numberOfItems,
+            revision = revision,
             actions = actionRequests,
         )
 
         val reqConfig = RequestConfig(
             method = RequestMethod.POST,
-            path = "/shopping-list/api/v1/shopping-lists/{id}/actions".replace("{id}", id.id),
+            path = "/shopping-list/api/v1/shopping-lists/{id}/actions".replace("{id}", id.value),
             query = mutableMapOf("swiftlyerror" to listOf<String>("true")),
             requiresAuthentication = true,
         )
@@ -254,7 +254,7 @@ public class DefaultShoppingListRemoteDataSource(
 
         return parsed
             .flatMapSuccess { response: ShoppingListActionsResponse ->
-                var outcome: Outcome<Unit> = Outcome.Success(Unit)
+                var outcome: Outcome<Unit, Error> = Outcome.Success(Unit)
 
                 // With no action results, or none that failed, the outcome stays Success.
                 response.actionResults.forEach { action ->

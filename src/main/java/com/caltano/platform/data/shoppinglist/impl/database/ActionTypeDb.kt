@@ -6,7 +6,7 @@ import com.caltano.platform.domain.shoppinglist.model.ShoppingListItem
 /**
  * Type tag stored for a queued Action; Add is split into three tags by the kind of item it adds.
  */
-internal enum class ActionTypeDb {
+enum class ActionTypeDb {
     REMOVE,
     UPDATE_TITLE,
     ADD_PRODUCT,

@@ -2,7 +2,6 @@ package com.caltano.platform.data.shoppinglist.impl.database
 
 import androidx.annotation.VisibleForTesting
 
-import app.cash.sqldelight.EnumColumnAdapter
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
 import com.caltano.platform.data.shoppinglist.Action
@@ -14,6 +13,7 @@ import com.caltano.platform.data.shoppinglist.impl.database.adapter.actionTypeAd
 import com.caltano.platform.data.shoppinglist.impl.database.adapter.idsListAdapter
 import com.caltano.platform.data.shoppinglist.impl.database.adapter.pricingErrorAdapter
 import com.caltano.platform.data.shoppinglist.impl.database.adapter.pricingTemplateAdapter
+import com.caltano.platform.data.shoppinglist.impl.database.adapter.productFlagAdapter
 import com.caltano.platform.data.shoppinglist.impl.datashoppinglist.newInstance
 import com.caltano.platform.data.shoppinglist.impl.datashoppinglist.schema
 
@@ -56,12 +56,12 @@ internal class ShoppingListDb(
             ProductActionAdapter = ProductAction.Adapter(
                 pricingTemplateAdapter(),
                 pricingErrorAdapter(),
-                EnumColumnAdapter(),
+                productFlagAdapter(),
             ),
             ProductAdapter = Product.Adapter(
                 pricingTemplateAdapter(),
                 pricingErrorAdapter(),
-                EnumColumnAdapter(),
+                productFlagAdapter(),
             ),
             ReorderAdapter = Reorder.Adapter(
                 idsListAdapter()
