@@ -4,8 +4,8 @@ import com.caltano.platform.feature.identity.presentation.navigation.SplashConte
 
 @Deprecated("")
 data class NavigationConfiguration(
-    val bottomTabNavigationContexts: Set<Any>,
-    val navigationContexts: Set<Any>
+    val bottomTabNavigationContexts: Set<NavigationContext>,
+    val navigationContexts: Set<NavigationContext>
 ) {
     /**
      * These are declared in the body, so the generated equals and copy ignore them. They are

@@ -6,7 +6,7 @@ import com.caltano.platform.navigation.DefaultNavigationContextRegistry
 /**
  * A navigation context handler knows what to do with an event on the navigation entry point.
  */
-internal interface NavigationContextHandler {
+interface NavigationContextHandler {
     /**
      * The navigation context this handler is responsible for.
      */

@@ -5,7 +5,7 @@ import com.caltano.platform.framework.mvi.ExternalEvent
 /**
  * The navigation context is telling the primary to switch to another context, e.g new task navigation context.
  */
-internal data class NavigationContextSwitchEvent(
+data class NavigationContextSwitchEvent(
     /**
      * The new navigation context we want to switch to.
      */
@@ -18,5 +18,5 @@ internal data class NavigationContextSwitchEvent(
     /**
      * If we should finish all current navigation contexts.
      */
-    val finishOtherContexts: Boolean
+    val shouldFinishOthers: Boolean
 )
