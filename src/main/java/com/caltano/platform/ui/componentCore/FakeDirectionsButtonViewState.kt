@@ -10,35 +10,35 @@ object FakeDirectionsButtonViewState {
      * Leaves distance unset, so the constructor default is used.
      */
     val noMileage = SwiftlyDirectionsButtonViewState(
-        label = "No Mileage"
+        id = "No Mileage"
     )
 
     val oneDecimalPlace = SwiftlyDirectionsButtonViewState(
-        label = "One Decimal Place (88.79)",
-        distance = 88.79f
+        id = "One Decimal Place (88.79)",
+        mileage = 88.79f
     )
 
     val noDecimalPlace = SwiftlyDirectionsButtonViewState(
-        label = "No Decimal Place (88.01)",
-        distance = 88.01f
+        id = "No Decimal Place (88.01)",
+        mileage = 88.01f
     )
 
     val oneHundredMilesPlus = SwiftlyDirectionsButtonViewState(
-        label = "One Hundred Miles Plus (101.9)",
-        distance = 101.9f
+        id = "One Hundred Miles Plus (101.9)",
+        mileage = 101.9f
     )
 
     val almostOneHundredMiles = SwiftlyDirectionsButtonViewState(
-        label = "Almost One Hundred Miles (99.96)",
-        distance = 99.96f
+        id = "Almost One Hundred Miles (99.96)",
+        mileage = 99.96f
     )
 
     /**
-     * The only sample with isSkeleton set. It passes a no-op navToDetails.
+     * The only sample with skeleton set. It passes a no-op onButtonClicked.
      */
     val skeleton = SwiftlyDirectionsButtonViewState(
-        label = "Skeleton",
-        navToDetails = {},
-        isSkeleton = true
+        id = "Skeleton",
+        onButtonClicked = {},
+        skeleton = true
     )
 }
