@@ -84,7 +84,7 @@ fun SwiftlyBottomSheet(
             state.closeButton?.let { button ->
                 SwiftlyCloseButton(
                     modifier = Modifier.testTag(TestTag.SwiftlyBottomSheetSwiftlyButtonClose),
-                    viewState = button
+                    state = button
                 )
             }
 

@@ -45,7 +45,7 @@ public fun SwiftlyHorizontalList(
                     items = state.tileViewStates,
                     isSkeleton = state.isSkeleton,
                 ) { swiftlyTileState ->
-                    SwiftlyTile(viewState = swiftlyTileState)
+                    SwiftlyTile(state = swiftlyTileState)
                 }
             }
             is SwiftlyHorizontalListViewState.Products -> {
@@ -56,7 +56,7 @@ public fun SwiftlyHorizontalList(
                     items = state.productViewStates,
                     isSkeleton = state.isSkeleton,
                 ) { swiftlyVProductCardViewState ->
-                    SwiftlyVProductCard(viewState = swiftlyVProductCardViewState)
+                    SwiftlyVProductCard(state = swiftlyVProductCardViewState)
                 }
             }
             is SwiftlyHorizontalListViewState.Coupons -> {
@@ -69,7 +69,7 @@ public fun SwiftlyHorizontalList(
                     items = state.couponViewStates,
                     isSkeleton = state.isSkeleton,
                 ) { swiftlyVCouponCardViewState ->
-                    SwiftlyVCouponCard(viewState = swiftlyVCouponCardViewState)
+                    SwiftlyVCouponCard(state = swiftlyVCouponCardViewState)
                 }
             }
             is SwiftlyHorizontalListViewState.Featured -> {
@@ -112,10 +112,10 @@ public fun SwiftlyHorizontalList(
                 // neither the ad nor the button appears; the button shows only when no ad state
                 // exists at all.
                 val buttonState = if (state.adPlacementViewState == null) state.swiftlyButtonViewState else null
-                SwiftlyHeadline(viewState = state.headlineViewState)
+                SwiftlyHeadline(state = state.headlineViewState)
                 adPlacementState?.let {
                     SwiftlyAdPlacement(
-                        viewState = it,
+                        state = it,
                         modifier = Modifier.testTag(TestTag.SwiftlyAdImageHorizontalList),
                     )
                 }
@@ -153,10 +153,10 @@ private fun <T : ViewState> HorizontalListContent(
     // The ad is withheld while the list is a skeleton, so placeholders are never shown next to a
     // real ad.
     val adPlacement = if (!isSkeleton) adPlacementViewState else null
-    SwiftlyHeadline(viewState = headlineViewState)
+    SwiftlyHeadline(state = headlineViewState)
     adPlacement?.let {
         SwiftlyAdPlacement(
-            viewState = it,
+            state = it,
             modifier = Modifier.testTag(TestTag.SwiftlyAdImageHorizontalList)
         )
         // Padding on a zero-size spacer adds c on each side, giving a vertical gap of twice c

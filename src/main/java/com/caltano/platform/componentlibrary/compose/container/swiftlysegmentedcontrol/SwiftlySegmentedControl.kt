@@ -44,7 +44,7 @@ fun SwiftlySegmentedControl(
                 modifier = Modifier
                     .clickable(onClick = onSegmentClick)
                     .weight(1f),
-                viewState = segment,
+                state = segment,
             )
         }
     }

@@ -17,7 +17,7 @@ internal object SwiftlyVerticalListLambda10 {
     val `instance`: @Composable (SwiftlyChallengeCardViewState) -> Unit = @Composable { it: SwiftlyChallengeCardViewState ->
         SwiftlyChallengeCard(
             modifier = Modifier.padding(horizontal = SwiftlySpacing.e),
-            viewState = it,
+            state = it,
             isLoading = false,
         )
     }

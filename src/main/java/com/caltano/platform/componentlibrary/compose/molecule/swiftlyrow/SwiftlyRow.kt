@@ -732,7 +732,7 @@ private fun ShareSheet(
         // tap sets it again.
         if (showShareSheet.value) {
             showShareSheet.value = false
-            SwiftlyShareSheet(viewState = state.shareSheet, null)
+            SwiftlyShareSheet(state = state.shareSheet, null)
         }
     }
 }

@@ -149,7 +149,7 @@ private fun Stepper(state: SwiftlyStepperViewState) {
     // A fixed width keeps the stepper the same size on every item, whatever the quantity or price
     // text.
     SwiftlyStepper(
-        viewState = state,
+        state = state,
         modifier = Modifier.width(160.dp),
     )
 }

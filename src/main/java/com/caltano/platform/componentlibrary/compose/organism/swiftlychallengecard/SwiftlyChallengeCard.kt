@@ -298,7 +298,7 @@ private fun ExpirationWithStatusTag(
         modifier = Modifier.padding(top = SwiftlySpacing.Small),
         horizontalArrangement = Arrangement.spacedBy(SwiftlySpacing.Small),
     ) {
-        SwiftlyStatusTag(state = state)
+        SwiftlyStatusTag(viewState = state)
         SwiftlyText(
             modifier = Modifier.testTag(TestTag.SwiftlyChallengeCardExpiration),
             text = expiration,

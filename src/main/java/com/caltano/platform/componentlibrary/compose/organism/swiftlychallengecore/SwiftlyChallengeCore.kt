@@ -86,11 +86,11 @@ public fun SwiftlyChallengeCore(
 private fun ChallengeStatusDetail(state: SwiftlyChallengeCoreViewState) =
     when (state) {
         is SwiftlyChallengeCoreViewState.Content.Active -> SwiftlyProgressBar(
-            viewState = state.progress
+            state = state.progress
         )
         is SwiftlyChallengeCoreViewState.Content.Complete -> when (val style = state.challengeStatusStyle) {
-            is SwiftlyChallengeStatusStyle.PrizeMessage -> SwiftlyZalsaNoMessage(viewState = style.prizeMessage)
-            is SwiftlyChallengeStatusStyle.ProgressBar -> SwiftlyProgressBar(viewState = style.progress)
+            is SwiftlyChallengeStatusStyle.PrizeMessage -> SwiftlyZalsaNoMessage(state = style.prizeMessage)
+            is SwiftlyChallengeStatusStyle.ProgressBar -> SwiftlyProgressBar(state = style.progress)
         }
         else -> Unit
     }
@@ -102,7 +102,7 @@ private fun ChallengeStatusDetail(state: SwiftlyChallengeCoreViewState) =
 private fun Decorator(state: SwiftlyChallengeCoreViewState) {
     (state as? SwiftlyChallengeCoreViewState.Content)?.decorator?.let {
         SwiftlyDecorator(
-            viewState = it,
+            state = it,
             modifier = Modifier.testTag(TestTag.SwiftlyChallengeCoreStoreAvailabilityDecorator),
         )
     }

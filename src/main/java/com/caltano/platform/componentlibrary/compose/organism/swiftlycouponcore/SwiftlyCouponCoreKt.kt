@@ -75,15 +75,15 @@ public fun SwiftlyCouponCore(state: SwiftlyCouponCoreViewState) {
                 CouponCoreAvailable(state)
                 // The divider comes after the body so it always closes the coupon. The same call
                 // repeats in each Content branch because Skeleton must not get one.
-                SwiftlyDivider(viewState = state.dividerViewState, 0.dp)
+                SwiftlyDivider(state = state.dividerViewState, 0.dp)
             }
             is SwiftlyCouponCoreViewState.Content.Expired -> {
                 CouponCoreExpired(state)
-                SwiftlyDivider(viewState = state.dividerViewState, 0.dp)
+                SwiftlyDivider(state = state.dividerViewState, 0.dp)
             }
             is SwiftlyCouponCoreViewState.Content.Redeemed -> {
                 CouponCoreRedeemed(state)
-                SwiftlyDivider(viewState = state.dividerViewState, 0.dp)
+                SwiftlyDivider(state = state.dividerViewState, 0.dp)
             }
             is SwiftlyCouponCoreViewState.Skeleton -> {
                 CouponDetailsContentSkeleton(state)
@@ -137,7 +137,7 @@ private fun ButtonStyleContainer(
 
         // The flag is the last child of the Box, so it is drawn over the column instead of taking
         // its own space in the layout. A null flag adds nothing.
-        flagViewState?.let { flag -> SwiftlyFlag(viewState = flag) }
+        flagViewState?.let { flag -> SwiftlyFlag(state = flag) }
     }
 }
 
@@ -190,7 +190,7 @@ private fun CoreTicketStyleContainer(
         // As in ButtonStyleContainer, the flag is drawn on top of the ticket, and a null flag
         // draws nothing.
         flagViewState?.let {
-            SwiftlyFlag(viewState = flagViewState)
+            SwiftlyFlag(state = flagViewState)
         }
     }
 }
@@ -309,7 +309,7 @@ internal fun CouponCoreDescriptionRow(
     // The skeleton flag takes priority over the passed headline. With showSkeletonState true, any
     // headlineViewState is replaced by a fresh Skeleton().
     SwiftlyHeadline(
-        viewState = if (showSkeletonState) SwiftlyHeadlineViewState.Skeleton() else headlineViewState,
+        state = if (showSkeletonState) SwiftlyHeadlineViewState.Skeleton() else headlineViewState,
         modifier = Modifier.fillMaxWidth(),
     )
 

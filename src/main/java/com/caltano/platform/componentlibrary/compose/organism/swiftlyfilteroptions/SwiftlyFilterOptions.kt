@@ -21,7 +21,7 @@ public fun SwiftlyFilterOptions(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {
-        SwiftlyHeadline(viewState = viewState.headlineViewState)
+        SwiftlyHeadline(state = viewState.headlineViewState)
         // The headline always shows. The tiles are composed only while isExpanded is true, and
         // they animate in and out when it changes.
         AnimatedVisibility(visible = viewState.isExpanded) {
@@ -34,7 +34,7 @@ public fun SwiftlyFilterOptions(
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 viewState.toggleTiles.forEach {
-                    SwiftlyToggleTile(viewState = it)
+                    SwiftlyToggleTile(state = it)
                 }
             }
         }

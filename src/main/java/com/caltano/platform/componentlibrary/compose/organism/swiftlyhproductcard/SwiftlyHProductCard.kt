@@ -207,7 +207,7 @@ private fun HProductCardContent(loaded: SwiftlyHProductCardViewState.Loaded) {
 
                     is SwiftlyButtonOrStepperViewState.Stepper -> {
                         SwiftlyStepper(
-                            viewState = buttonOrStepper.viewState,
+                            state = buttonOrStepper.viewState,
                             modifier = Modifier
                                 .padding(start = SwiftlySpacing.c, top = SwiftlySpacing.c)
                                 .fillMaxWidth(1f)

@@ -84,7 +84,7 @@ public fun SwiftlySortByOnly(
     // and it returns the initial ordering.
     state.availableOrderings.forEach { ordering ->
         SwiftlySelect(
-            viewState = SwiftlySelectViewState(
+            state = SwiftlySelectViewState(
                 leadingText = ordering.text,
                 style = SwiftlySelectStyle.Radio,
                 isSelected = ordering == selectedOrdering.value,
@@ -126,7 +126,7 @@ public fun SwiftlyBrandAndRowToggles(
     ) {
         state.toggleTiles.forEach { toggleTileState ->
             SwiftlyHeadline(
-                viewState = SwiftlyHeadlineViewState.TrailingIcon(
+                state = SwiftlyHeadlineViewState.TrailingIcon(
                     text = toggleTileState.headline,
                     trailingIcon = if (toggleTileState.isExpanded)
                         SemanticIcon.ArrowDropUp
@@ -147,7 +147,7 @@ public fun SwiftlyBrandAndRowToggles(
                     toggleTileState.tiles.forEach { toggleTile ->
                         SwiftlyToggleTile(
                             modifier = Modifier.padding(horizontal = SwiftlySpacing.small),
-                            viewState = toggleTile
+                            state = toggleTile
                         )
                     }
                 }
@@ -159,7 +159,7 @@ public fun SwiftlyBrandAndRowToggles(
             Spacer(modifier = Modifier.height(SwiftlySpacing.small))
             state.rowToggles.forEach { viewState ->
                 SwiftlyRow(
-                    viewState = viewState.state
+                    state = viewState.state
                 )
             }
         }

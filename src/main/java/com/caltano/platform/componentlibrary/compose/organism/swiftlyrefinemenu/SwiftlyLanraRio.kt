@@ -44,7 +44,7 @@ public fun SwiftlyLanraRio(
         state.filterOptionsViewState?.let {
 
             SwiftlyFilterOptions(
-                state = it,
+                viewState = it,
                 modifier = Modifier.padding(SwiftlySpacing.c)
             )
         }
@@ -52,7 +52,7 @@ public fun SwiftlyLanraRio(
         state.singleChoiceFilterViewState?.let {
 
             SwiftlySingleChoiceFilter(
-                viewState = it,
+                state = it,
                 modifier = Modifier.padding(horizontal = SwiftlySpacing.c)
             )
         }

@@ -496,7 +496,7 @@ private fun VCouponCardColumn(
         )
         // A null flag draws nothing, and the card layout is unchanged.
         flagViewState?.let {
-            SwiftlyFlag(viewState = it)
+            SwiftlyFlag(state = it)
         }
     }
 }
@@ -564,7 +564,7 @@ private fun VCouponTicketColumn(
 
         // As in the card style, the flag is drawn last so it overlays the ticket.
         flagViewState?.let {
-            SwiftlyFlag(viewState = it)
+            SwiftlyFlag(state = it)
         }
     }
 }

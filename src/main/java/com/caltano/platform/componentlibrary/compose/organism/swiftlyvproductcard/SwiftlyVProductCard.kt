@@ -204,7 +204,7 @@ private fun VProductCardLoaded(state: SwiftlyVProductCardViewState.Loaded) {
                                     .padding(horizontal = SwiftlySpacing.xs)
                                     .align(Alignment.BottomEnd)
                                     .testTag(TestTag.ProductButtonStepper),
-                            viewState = it.viewState,
+                            state = it.viewState,
                         )
                 }
             }
