@@ -1,9 +1,12 @@
 package com.caltano.platform.ui.componentCore
 
+import kotlinx.serialization.Serializable
+
 /**
  * A cart line: the product's title and image, its prices, the quantity stepper and an optional
  * divider below.
  */
+@Serializable
 data class SwiftlyCartItemViewState(
     override val id: String = "",
     val cartTitle: String,
@@ -18,6 +21,7 @@ data class SwiftlyCartItemViewState(
      * The list price, and when a discount applies, the discounted price, its title and the
      * savings.
      */
+    @Serializable
     data class PriceTemplate(
         val totalListPrice: String,
         val discountPrice: String?,
