@@ -20,8 +20,10 @@ class DataFetchBatcherTest {
     @Test
     fun refCountFetchesOnceForTheWholeBatchAndEachCallerGetsItsOwnData() = runBlocking {
         val fetches = Collections.synchronizedList(mutableListOf<List<Int>>())
+        // Unconfined starts the batcher's collector inside the constructor, so no request is
+        // emitted before it listens.
         val batcher = DataFetchBatcher(
-            Dispatchers.Default,
+            Dispatchers.Unconfined,
             SystemTimeProvider { 0L },
             { args: List<Int> -> fetches += args; args.associateWith { it * it } },
             squares,
