@@ -25,24 +25,24 @@ internal class ProductActionInsert(
             itemId = product.id,
             productId = product.productId,
             title = product.title,
-            isSponsored = product.sponsored,
+            isSponsored = product.isSponsored,
             hasCoupons = product.hasCoupons,
             price = pricingData?.price,
-            promo = pricingData?.promotionDetails?.promo,
-            qualificationInfo = when (pricingData?.pricingTemplate) {
-                // Promo and Qualification store qualificationInfo, and StackedPromo stores its
+            promo = pricingData?.promotion?.promo,
+            qualificationInfo = when (pricingData?.template) {
+                // CROSSED_OUT and REGULAR store qualificationInfo, and QUALIFICATION_BEFORE_PRICE stores its
                 // stacked text in the same column. Other templates, or no pricing data, store
                 // null.
-                PricingTemplate.Promo,
-                PricingTemplate.Qualification -> pricingData?.promotionDetails?.qualificationInfo
+                PricingTemplate.CROSSED_OUT,
+                PricingTemplate.REGULAR -> pricingData.promotion?.qualificationInfo
 
-                PricingTemplate.StackedPromo -> pricingData?.promotionDetails?.stackedPromoText
+                PricingTemplate.QUALIFICATION_BEFORE_PRICE -> pricingData.promotion?.stackedPromoText
 
                 else -> null
             },
-            validityInfo = pricingData?.promotionDetails?.validityInfo,
-            pricingTemplate = pricingData?.pricingTemplate,
-            pricingError = (pricingState as? Pricing.Error)?.pricingError,
+            validityInfo = pricingData?.promotion?.validityInfo,
+            pricingTemplate = pricingData?.template,
+            pricingError = (pricingState as? Pricing.Error)?.error,
             productFlag = product.flag,
             imageUrl = product.imageUrl,
             aisle = product.aisle,

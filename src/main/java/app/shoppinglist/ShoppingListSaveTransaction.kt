@@ -68,20 +68,20 @@ internal class ShoppingListSaveTransaction(
                             department = item.department,
                             hasCoupons = item.hasCoupons,
                             qualificationInfo = when (pricing?.template) {
-                                // InStoreDeal and ClubPrice store the qualification text and
-                                // StackedPromo stores the stacked promo text here; any other or
-                                // null template stores null.
-                                PricingTemplate.InStoreDeal,
-                                PricingTemplate.ClubPrice -> pricing.promotion?.qualificationInfo
+                                // CROSSED_OUT and REGULAR store the qualification text and
+                                // QUALIFICATION_BEFORE_PRICE stores the stacked promo text here; any
+                                // other or null template stores null.
+                                PricingTemplate.CROSSED_OUT,
+                                PricingTemplate.REGULAR -> pricing.promotion?.qualificationInfo
 
-                                PricingTemplate.StackedPromo -> pricing.promotion?.stackedPromoText
+                                PricingTemplate.QUALIFICATION_BEFORE_PRICE -> pricing.promotion?.stackedPromoText
                                 else -> null
                             },
                             validityInfo = pricing?.promotion?.validityInfo,
                             categories = item.categories.joinToString("|,|"),
                             pricingTemplate = pricing?.template,
                             pricingError = if (item.pricing is Pricing.Error) {
-                                (item.pricing as Pricing.Error).pricingError
+                                (item.pricing as Pricing.Error).error
                             } else null,
                             productFlag = item.flag,
                             quantity = item.quantity

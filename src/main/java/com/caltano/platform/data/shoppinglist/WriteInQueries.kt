@@ -5,7 +5,6 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import app.queries.ValueFilterMapper
 import app.queries.WriteInFactory
 
 class WriteInQueries(
@@ -17,13 +16,23 @@ class WriteInQueries(
    */
   fun selectWriteInItems(shoppingListId: String): Query<WriteIn> {
     val writeInFactory = WriteInFactory()
-    return SelectWriteInItemsQuery(shoppingListId, ValueFilterMapper(writeInFactory, 0))
+    return SelectWriteInItemsQuery(shoppingListId) { cursor ->
+      writeInFactory(cursor.getString(0)!!, cursor.getString(1)!!, cursor.getBoolean(2)!!, cursor.getString(3)!!, cursor.getLong(4)!!)
+    }
   }
 
   private inner class SelectWriteInItemsQuery<out T : Any>(
     val shoppingListId: String,
     mapper: (SqlCursor) -> T,
   ) : Query<T>(mapper) {
+    override fun addListener(listener: Query.Listener) {
+      driver.addListener("WriteIn", listener = listener)
+    }
+
+    override fun removeListener(listener: Query.Listener) {
+      driver.removeListener("WriteIn", listener = listener)
+    }
+
     override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> {
       // The count 1 must equal the number of ? placeholders in the SQL; index 0 below binds the
       // only one.

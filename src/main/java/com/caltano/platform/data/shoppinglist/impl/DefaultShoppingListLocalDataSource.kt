@@ -59,7 +59,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
         .mapLatest { executeQuery { db -> db.queryActions() } }
 
     private suspend fun <T> executeQuery(db: (SwiftlyShoppingListDb) -> T): T = withContext(context = dispatcher) {
-        db(database.dataBase)
+        database.perform { db(this) }
     }
 
     // Update all state

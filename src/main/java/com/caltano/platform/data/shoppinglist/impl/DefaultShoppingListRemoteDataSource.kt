@@ -226,7 +226,7 @@ internal class DefaultShoppingListRemoteDataSource(
             actions = actionRequests,
         )
 
-        val reqConfig = RequestConfig(
+        val reqConfig = RequestConfig<Any>(
             method = RequestMethod.POST,
             path = "/shopping-list/api/v1/shopping-lists/{id}/actions".replace("{id}", id.value),
             query = mutableMapOf("swiftlyerror" to listOf<String>("true")),
