@@ -1,11 +1,12 @@
 package com.caltano.platform.feature.products.presentation.navigation
 
 import com.caltano.platform.framework.log.ScreenName
+import com.caltano.platform.framework.ui.navigation.NavigationScreen
 
 /**
  * Each screen passes its analytics ScreenName up to this base constructor.
  */
-sealed class ProductsScreen(screenName: ScreenName) {
+sealed class ProductsScreen(override val screenName: ScreenName) : NavigationScreen {
     data class ProductSearch(val query: String) : ProductsScreen(ScreenName.SearchResults)
     data class CategoryItemList(
         val categoryId: String,

@@ -20,7 +20,7 @@ internal class DefaultSearchHistoryRepository(
                     // The first await starts the lazy database open; later calls reuse the same
                     // instance, or rethrow the same failure.
                     val db = database.await()
-                    db.transactionWithResult(bodyWithReturn = SearchHistoryFetchTransaction(myDb = db, query = query)) as Outcome<List<Pair<String, Int>>, Error>
+                    db.transactionWithResult(bodyWithReturn = SearchHistoryFetchTransaction(db, query)) as Outcome<List<Pair<String, Int>>, Error>
                 } catch (exception: Exception) {
                     Outcome.Error(Error.Cache)
                 }
@@ -36,9 +36,9 @@ internal class DefaultSearchHistoryRepository(
                 val db = database.await()
                 db.transaction(
                     body = SearchHistoryInserter(
-                        myDb = db,
+                        database = db,
                         userId = userId,
-                        dataSource = searchHistoryLocalDataSource,
+                        localDataSource = searchHistoryLocalDataSource,
                         query = query
                     )
                 )

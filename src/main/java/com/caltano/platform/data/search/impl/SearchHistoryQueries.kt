@@ -5,6 +5,7 @@ import app.cash.sqldelight.TransacterImpl
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.data.search.SearchHistoryInsertBinder
 
 public class SearchHistoryQueries(
   driver: AndroidSqliteDriver,
@@ -19,6 +20,18 @@ public class SearchHistoryQueries(
     // Notifies listeners on the SearchHistory table so live fetchAll queries re-run after a
     // delete.
     notifyQueries(617918809) { emit ->
+      emit("SearchHistory")
+    }
+  }
+
+  public fun insert(
+    query: String,
+    userId: String,
+    timeStamp: Long,
+  ) {
+    driver.execute(-1276462470, "INSERT INTO SearchHistory(query, userId, timeStamp)\nVALUES (?, ?, ?)", 3,
+        SearchHistoryInsertBinder(query, userId, timeStamp))
+    notifyQueries(-1276462470) { emit ->
       emit("SearchHistory")
     }
   }

@@ -7,12 +7,12 @@ import com.caltano.platform.data.search.impl.datasearch.newInstance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 
 class SwiftlySharedSearchHistoryDB(
-    val dispatcher: ExecutorCoroutineDispatcherImpl,
+    val dispatcher: ExecutorCoroutineDispatcher,
     val dbName: String = "swiftly_search_history.db",
     val driverProvider: suspend (SwiftlySearchHistoryDBImpl.Schema, String) -> AndroidSqliteDriver
 ) {

@@ -1,9 +1,11 @@
 package com.caltano.platform.feature.products.ui.navigation
 
+import com.caltano.platform.framework.mvi.ExternalEvent
+
 /**
  * Each subclass is one entry point into the products flow, carrying its starting arguments.
  */
-sealed class ProductsNavigationStartEvent {
+sealed class ProductsNavigationStartEvent : ExternalEvent {
     data class StartTopCategory(
         val categoryId: String,
         val categoryName: String
