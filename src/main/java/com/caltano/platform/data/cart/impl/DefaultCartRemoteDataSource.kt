@@ -26,7 +26,7 @@ import pricing.formatPrice
  * Calls the shopping cart API endpoints, parses the JSON responses and maps
  * them to [ShoppingCart].
  */
-internal class DefaultCartRemoteDataSource(
+class DefaultCartRemoteDataSource(
   private val shoppingCartApi: ShoppingCartApi,
 ) {
 
@@ -133,7 +133,7 @@ internal class DefaultCartRemoteDataSource(
     itemId: String,
     quantity: String,
   ): Outcome<ShoppingCart, Error> {
-    val request = UpdateItemQuantityRequest(quantity = quantity)
+    val request = UpdateItemQuantityRequest(selected = quantity)
     val outcome = shoppingCartApi.shoppingCartApiV1ShoppingCartsDefaultItemsItemIdQuantityPut(
       itemId,
       request,
@@ -195,7 +195,7 @@ internal class DefaultCartRemoteDataSource(
     // into a placeholder. The list price and total list price are always present and always
     // formatted.
     ShoppingCart(
-      cartId = it.id,
+      id = it.id,
       price = it.price.let { price ->
         CartPrice(
           totalListPriceText = formatPrice(response.summary.currencySymbolText, price.totalListPriceText),
@@ -208,14 +208,14 @@ internal class DefaultCartRemoteDataSource(
         )
       },
       summary = CartSummary(
-        itemCount = it.summary.itemCount,
+        it.summary.itemCount,
       ),
       items = it.items.map { item ->
         ShoppingCartItem(
           id = item.id,
           productId = item.productId,
           title = item.title,
-          imageUrl = item.imageUrl,
+          imageUrl = item.imageUrl.orEmpty(),
           quantity = item.quantity.let { quantity ->
             ItemQuantity(
               selected = quantity.selected,
