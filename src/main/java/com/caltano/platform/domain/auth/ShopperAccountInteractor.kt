@@ -25,7 +25,7 @@ interface ShopperAccountInteractor {
 
     suspend fun getShopperAccountOperation(
         forceRefresh: Boolean,
-        authStatus: AuthenticationStatus,
+        authStatus: AuthenticationStatus<*>,
     ): Outcome<CompleteAccountAction, Error>
 
     suspend fun getShopperAccountWithAuth(forceRefresh: Boolean = false): Outcome<ShopperAccountWithAuthInfo?, Error>

@@ -5,6 +5,7 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.ActionCodeSettings
+import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
@@ -164,6 +165,12 @@ internal class AndroidFirebaseAuthenticator(
         return signInInternal(buildSignInCredential = { callback ->
             firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null))
                 .addOnCompleteListener(callback)
+        })
+    }
+
+    suspend fun signInWithCredential(credential: AuthCredential): Outcome<FirebaseAuthenticator.TokenData, FirebaseAuthenticator.FirebaseAuthenticatorError> {
+        return signInInternal(buildSignInCredential = { callback ->
+            firebaseAuth.signInWithCredential(credential).addOnCompleteListener(callback)
         })
     }
 

@@ -75,10 +75,10 @@ sealed class ShopperAttributeInput(
          */
         val formattedDate = dateValue?.let {
             dateTimeFormatter.format(
-                year = it.year,
-                month = it.monthNumber,
-                day = it.dayOfMonth,
-                formatString = DateFormat.ThreeLetterMonthDoubleDigitDayFullYear
+                it.year,
+                it.monthNumber,
+                it.dayOfMonth,
+                DateFormat.ThreeLetterMonthDoubleDigitDayFullYear
             )
         } ?: ""
 
