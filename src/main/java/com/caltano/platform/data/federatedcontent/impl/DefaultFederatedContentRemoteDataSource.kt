@@ -19,13 +19,13 @@ class DefaultFederatedContentRemoteDataSource(
      * Fetches the card list for one screen component id and decodes the response body into the
      * domain model.
      */
-    suspend fun getSwiftlyFeaturedCardList(screenComponentId: String): Outcome<SwiftlyFeaturedCardList> {
+    suspend fun getSwiftlyFeaturedCardList(screenComponentId: String): Outcome<SwiftlyFeaturedCardList, Error> {
         val outcome = federatedContentApi.componentsApi
             .contentApiV1ComponentsIdSwiftlyFeaturedCardListGet(screenComponentId)
 
         // Decode failures thrown inside the success mapping are caught here and returned as
         // Error.Unknown instead of escaping to the caller.
-        val dtoOutcome: Outcome<SwiftlyFeaturedCardListDto> = try {
+        val dtoOutcome: Outcome<SwiftlyFeaturedCardListDto, Error> = try {
             outcome.mapSuccess { response ->
                 // Random id pairs the start and end timing log lines of one parse
                 val timingId = Random.nextInt()
@@ -53,12 +53,12 @@ class DefaultFederatedContentRemoteDataSource(
     /**
      * Same flow as the id overload, but the endpoint is keyed by screenName.name.
      */
-    suspend fun getSwiftlyFeaturedCardList(screenName: ScreenName): Outcome<SwiftlyFeaturedCardList> {
+    suspend fun getSwiftlyFeaturedCardList(screenName: ScreenName): Outcome<SwiftlyFeaturedCardList, Error> {
         val outcome = federatedContentApi.componentsApi
             .contentApiV1ComponentsScreenNameSwiftlyFeaturedCardsListGet(screenName.name)
 
         // Parse exceptions become Error.Unknown here, as in the id overload.
-        val dtoOutcome: Outcome<SwiftlyFeaturedCardListDto> = try {
+        val dtoOutcome: Outcome<SwiftlyFeaturedCardListDto, Error> = try {
             outcome.mapSuccess { response ->
                 // Random id pairs the start and end timing log lines of one parse
                 val timingId = Random.nextInt()
