@@ -83,29 +83,47 @@ abstract class BaseMviModel<M, A, I, V, E>(
     }
 
     override fun onIntent(intent: I) {
-        scope.launch { dispatchIntent(intent) }
+        scope.launch { processIntent(intent) }
     }
+
+    /**
+     * Sends [intent] to this model, as the view would.
+     */
+    fun dispatchIntent(intent: I) = onIntent(intent)
 
     /**
      * Runs the handler for [intent] against the state current when it starts.
      */
-    protected open suspend fun dispatchIntent(intent: I) {
+    protected open suspend fun processIntent(intent: I) {
         handleIntent(modelStateFlow.value, intent)
     }
 
     /**
-     * Replaces the model state with what [reducer] makes of the current one.
+     * Replaces the model state with what [reducer] makes of the current one; the lambda gets the
+     * state both as receiver and as its parameter.
      */
-    fun updateState(reducer: (M) -> Any?) {
-        modelStateFlow.update { reducer(it) as M }
+    fun updateState(reducer: M.(M) -> Any?) {
+        modelStateFlow.update { reducer(it, it) as M }
     }
 
     /**
-     * Updates the state, then runs [block] once the new state is in place.
+     * The same for a reducer written as a function object taking the state.
      */
-    fun updateStateAfter(reducer: (M) -> Any?, block: suspend () -> Unit) {
+    fun updateState(reducer: Function<Any?>) {
+        modelStateFlow.update { (reducer as (M) -> Any?)(it) as M }
+    }
+
+    /**
+     * Updates the state, then runs [after] once the new state is in place.
+     */
+    fun updateStateAfter(reducer: M.(M) -> Any?, after: suspend () -> Unit) {
         updateState(reducer)
-        scope.launch { block() }
+        scope.launch { after() }
+    }
+
+    fun updateStateAfter(reducer: Function<Any?>, after: suspend () -> Unit) {
+        updateState(reducer)
+        scope.launch { after() }
     }
 
     /**

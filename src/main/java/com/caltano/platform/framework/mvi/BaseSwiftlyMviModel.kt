@@ -40,13 +40,28 @@ abstract class BaseSwiftlyMviModel<M : StateCommon, A, I, V, E>(
     val uniqueDataLoadTrackingId: String
         get() = UUID.randomUUID().toString()
 
+    private val dataLoadTrackingProperties = mutableMapOf<String, String>()
+
+    /**
+     * Adds [key] with [value] to what every later timed load reports.
+     */
+    fun addDataLoadTrackingProperty(key: String, value: String) {
+        dataLoadTrackingProperties[key] = value
+    }
+
     fun startScreenLoadTracking(trackingId: String) {
-        telemetryLogger.startSpan(dataLoadTrackIdentifier, trackingId)
+        telemetryLogger.startSpan(dataLoadTrackIdentifier, trackingId, dataLoadTrackingProperties.toMap())
     }
 
     fun finishScreenLoadTracking(trackingId: String, result: LoadResult) {
-        telemetryLogger.endSpan(dataLoadTrackIdentifier, trackingId, mapOf("result" to result.name))
+        telemetryLogger.endSpan(dataLoadTrackIdentifier, trackingId, dataLoadTrackingProperties + ("result" to result.name))
     }
+
+    /**
+     * Where the model's data load stands.
+     */
+    val dataLoadState: LoadState
+        get() = getModelState().commonState.dataLoadState
 
     /**
      * When true, data is loaded again each time the model becomes active, not only the first time.
@@ -71,8 +86,8 @@ abstract class BaseSwiftlyMviModel<M : StateCommon, A, I, V, E>(
         }
     }
 
-    override suspend fun dispatchIntent(intent: I) {
-        if (intent is CommonIntent) handleCommonIntent(intent) else super.dispatchIntent(intent)
+    override suspend fun processIntent(intent: I) {
+        if (intent is CommonIntent) handleCommonIntent(intent) else super.processIntent(intent)
     }
 
     open suspend fun handleCommonIntent(intent: CommonIntent) {
@@ -122,7 +137,7 @@ abstract class BaseSwiftlyMviModel<M : StateCommon, A, I, V, E>(
      */
     @Suppress("UNCHECKED_CAST")
     fun updateCommonState(transform: (CommonState) -> CommonState) {
-        updateState { state -> state.copyCommon(transform(state.commonState)) as M }
+        updateState { state -> state.copyCommon(transform(state.commonState)) }
     }
 
     fun navigateBack() {
@@ -151,5 +166,12 @@ abstract class BaseSwiftlyMviModel<M : StateCommon, A, I, V, E>(
 
     fun dismissBottomSheet() {
         updateCommonState { it.copy(bottomSheetViewState = null) }
+    }
+
+    /**
+     * Asks the view to show the app rating prompt.
+     */
+    fun showAppRating() {
+        updateCommonState { it.copy(appRatingVisible = true) }
     }
 }

@@ -15,6 +15,11 @@ open class MviViewModelWrapper<A, I, V, E>(
 
     private var callbackJob: Job? = null
 
+    /**
+     * The view state when the wrapper was made, shown until the view state flow first emits.
+     */
+    val initialViewState: V = viewModel.viewState
+
     fun activate() = viewModel.onActive()
 
     fun deactivate() = viewModel.onInactive()

@@ -37,6 +37,14 @@ abstract class CompositeViewModel<M : CompositeStateCommon, A, I, V, E>(
     val childViewModels: List<MviViewModel<*, *, *, *>>
         get() = staticChildren + dynamicChildren
 
+    val dynamicChildViewModels: List<MviViewModel<*, *, *, *>>
+        get() = dynamicChildren.toList()
+
+    /**
+     * When true, a refresh also reaches the children added with [addDynamicChildViewModel].
+     */
+    open val dynamicChildViewModelsRefreshable: Boolean = false
+
     /**
      * The arguments [child] is attached with, made from this model's [args].
      */
@@ -70,7 +78,7 @@ abstract class CompositeViewModel<M : CompositeStateCommon, A, I, V, E>(
     override suspend fun handleCommonIntent(intent: CommonIntent) {
         super.handleCommonIntent(intent)
         if (intent == CommonIntent.OnRefresh) {
-            childViewModels.forEach { (it as MviViewModel<*, Any, *, *>).onIntent(intent) }
+            (if (dynamicChildViewModelsRefreshable) childViewModels else staticChildren).forEach { (it as MviViewModel<*, Any, *, *>).onIntent(intent) }
         }
     }
 
@@ -119,6 +127,13 @@ abstract class CompositeViewModel<M : CompositeStateCommon, A, I, V, E>(
             appRatingVisible = states.any { it.appRatingVisible },
             spinnerViewState = states.firstNotNullOfOrNull { it.spinnerViewState },
         )
-        updateState { state -> state.copyCommon(state.commonState, merged) }
+        handleAggregatedChildrenCommonStateUpdate(merged)
+    }
+
+    /**
+     * Keeps the children's merged common view state in this model's state.
+     */
+    open fun handleAggregatedChildrenCommonStateUpdate(commonViewState: CommonViewState) {
+        updateState { state -> state.copyCommon(state.commonState, commonViewState) }
     }
 }
