@@ -1,5 +1,6 @@
 package app.koin4
 
+import org.koin.core.instance.InstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 
@@ -20,4 +21,29 @@ internal fun Module.bindDefinitions(
 ) {
     indexPrimaryType(primaryType)
     prepareForCreationAtStart(helper)
+}
+
+/**
+ * What the module lambdas call where the Koin DSL's single { } and factory { } would stand: each
+ * binds [primaryType] in [module] under its type and qualifier. [helper], [owner] and [name]
+ * repeat the same factory and module, as the compiled DSL passed them.
+ */
+internal object ModuleBindingUtils {
+    fun registerSingle(module: Module, primaryType: InstanceFactory<*>, helper: InstanceFactory<*>, owner: Module, name: String) =
+        module.indexPrimaryType(primaryType)
+
+    fun indexSingle(module: Module, primaryType: InstanceFactory<*>, helper: InstanceFactory<*>, owner: Module, name: String) =
+        module.indexPrimaryType(primaryType)
+
+    fun registerFactory(module: Module, primaryType: InstanceFactory<*>, helper: InstanceFactory<*>, owner: Module, name: String) =
+        module.indexPrimaryType(primaryType)
+
+    fun bindFactory(module: Module, primaryType: InstanceFactory<*>, helper: InstanceFactory<*>, owner: Module, name: String) =
+        module.indexPrimaryType(primaryType)
+
+    fun register(module: Module, primaryType: InstanceFactory<*>, helper: InstanceFactory<*>, owner: Module, name: String) =
+        module.indexPrimaryType(primaryType)
+
+    fun bindDefinitions(module: Module, primaryType: InstanceFactory<*>, helper: InstanceFactory<*>, owner: Module, name: String) =
+        module.indexPrimaryType(primaryType)
 }

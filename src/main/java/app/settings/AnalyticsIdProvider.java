@@ -17,6 +17,6 @@ public final class AnalyticsIdProvider implements Function0 {
     @Override
     public final Object invoke() {
         // Returned as stored, with no conversion or check.
-        return this.coordinator.userAgentProvider.analyticsId;
+        return this.coordinator.userAgentProvider.getAnalyticsId();
     }
 }

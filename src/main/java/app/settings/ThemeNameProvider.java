@@ -23,7 +23,7 @@ public final class ThemeNameProvider implements Function0 {
     @Override
     public final Object invoke() {
         // night-mode bits of uiMode: 16 = not night, 32 = night
-        int nightMode = coordinator.themeTracker.context.getResources().getConfiguration().uiMode & 48;
+        int nightMode = coordinator.themeTracker.getContext().getResources().getConfiguration().uiMode & 48;
         DisplayTheme theme;
         // Any value other than 16 or 32, such as an unset night mode, falls back to Light.
         if (nightMode != 16) {

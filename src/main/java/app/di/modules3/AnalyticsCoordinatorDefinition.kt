@@ -30,7 +30,7 @@ class AnalyticsCoordinatorDefinition : (Scope, ParametersHolder) -> DefaultAnaly
                 qualifier = backgroundDispatcherQualifier,
                 clazz = CoroutineDispatcher::class,
             ),
-            appConfigurationProvider = scope.get(clazz = AppConfigurationProvider::class),
+            appConfigProvider = scope.get(clazz = AppConfigurationProvider::class),
             logger = scope.get(clazz = DefaultSwiftlyLogger::class),
             appLifecycleMonitor = scope.get(clazz = AndroidAppLifecycleMonitor::class),
             screenNavigationTracker = scope.get(clazz = ScreenNavigationTrackerImpl::class),

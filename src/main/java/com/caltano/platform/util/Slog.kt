@@ -16,8 +16,11 @@ internal var logger = Logger(
 )
 
 /** The app's logger under its short name. */
-internal val slog: Logger
+internal var slog: Logger
     get() = logger
+    set(value) {
+        logger = value
+    }
 
 /** The app's logger, as the timing logs of the data layer call it. */
 internal val SlogMain: Logger

@@ -1,5 +1,6 @@
 package com.caltano.platform.data.forceupdate
 
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 
 /**
@@ -23,7 +24,7 @@ public class DefaultForceUpdateRepository internal constructor(
    */
   public suspend fun didSkipSoftUpdateVersion(
     version: String
-  ): Outcome<Boolean> = forceUpdateLocalDataSource.getVersionNumber().mapSuccess{ versionNumber ->
+  ): Outcome<Boolean, Error> = forceUpdateLocalDataSource.getVersionNumber().mapSuccess{ versionNumber ->
     versionNumber == version
   }
 

@@ -1,5 +1,6 @@
 package com.caltano.platform.data.forceupdate
 
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.cache.Clearable
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
@@ -31,7 +32,7 @@ public class ForceUpdateLocalDataSource internal constructor(
    *
    * @param version The version number that we want to save to settings.
    */
-  public suspend fun storeVersionNumber(version: String): Outcome<Unit> {
+  public suspend fun storeVersionNumber(version: String): Outcome<Unit, Error> {
     settings.suspendSettings.putString(key = "version-number", value = version)
     // Success is returned whenever putString returns; this method never produces a failure
     // outcome.
@@ -43,7 +44,7 @@ public class ForceUpdateLocalDataSource internal constructor(
    *
    * @return the version number from settings or null if it doesn't exist.
    */
-  public suspend fun getVersionNumber(): Outcome<String?> {
+  public suspend fun getVersionNumber(): Outcome<String?, Error> {
     val value = settings.suspendSettings.getStringOrNull("version-number")
     return Outcome.Success(value)
   }

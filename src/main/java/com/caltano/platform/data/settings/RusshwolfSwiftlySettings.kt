@@ -36,12 +36,17 @@ public class RusshwolfSwiftlySettings(
     }
 
     /**
+     * Returns the string value with the corresponding key, or null if there is none.
+     */
+    public fun getStringOrNull(key: String): String? = settings.getStringOrNull(key)
+
+    /**
      * Removes the value stored with the corresponding key.
      */
     public fun remove(key: String) {
         settings.remove(key)
     }
 
-    private val suspendSettings: SuspendSettings =
+    public val suspendSettings: SuspendSettings =
         settings.toSuspendSettings(coroutineDispatcher)
 }

@@ -1,5 +1,6 @@
 package com.caltano.platform.domain.forceupdate
 
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.data.forceupdate.DefaultForceUpdateRepository
 import com.caltano.platform.feature.core.forceudpate.model.ForceUpdate
 import com.caltano.platform.feature.core.forceudpate.model.ForceUpdateType
@@ -15,7 +16,7 @@ class DefaultForceUpdateInteractor(
   val appConfigurationProvider: AppConfigurationProvider
 ) {
 
-  suspend fun checkForForceUpdate(): Outcome<ForceUpdate?> {
+  suspend fun checkForForceUpdate(): Outcome<ForceUpdate?, Error> {
     val remoteConfigSource = forceUpdateRepository.forceUpdateRemoteDataSource.remoteConfigSource
     // Only versions that parse as an app version are kept
     val versions = LinkedHashMap<ForceUpdateType, String>()

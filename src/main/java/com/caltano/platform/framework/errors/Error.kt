@@ -34,4 +34,14 @@ sealed class Error {
         val additionalData: AdditionalErrorData? = null,
         val failureCode: String? = null,
     ) : Error()
+
+    /**
+     * A short text naming the error for analytics events: the backend's codes for a refused
+     * request, the cause's message for an unknown error, else the error's name.
+     */
+    fun parseErrorForAnalytics(): String = when (this) {
+        is Request -> listOfNotNull(statusCode?.toString(), errorCode, failureCode).joinToString(":").ifEmpty { "Request" }
+        is Unknown -> cause?.message ?: "Unknown"
+        else -> this::class.simpleName ?: "Error"
+    }
 }

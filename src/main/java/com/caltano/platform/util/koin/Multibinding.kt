@@ -14,6 +14,11 @@ fun <T> Scope.getSet(qualifier: Qualifier): MutableSet<T> {
     return get<MutableSet<T>>(qualifier = qualifier)
 }
 
+/**
+ * The same, as the definition lambdas call it: the set takes entries of any type.
+ */
+fun getSet(scope: Scope, qualifier: Qualifier): MutableSet<Any?> = scope.getSet(qualifier)
+
 fun Module.set(qualifier: StringQualifier) {
     // The bound set is mutable, so holders can add entries later.
     single<Set<Any>>(qualifier = qualifier) { mutableSetOf() }

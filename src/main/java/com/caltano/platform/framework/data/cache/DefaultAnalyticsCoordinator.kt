@@ -32,21 +32,21 @@ private const val LAST_APP_VERSION = "lastAppVersion"
 /**
  * Coordinator that reports app updates and app-wide user properties to analytics.
  *
- * @property swiftlyLogger The logger that receives analytics events and user properties.
+ * @property logger The logger that receives analytics events and user properties.
  * @property appLifecycleMonitor Monitor for tracking the lifecycle of the Android application.
  * @property screenNavigationTracker Tracker for the current screen.
  * @property themeTracker Tracker for the current app theme.
  * @property userAgentProvider Provider for the user agent of the current installation.
- * @property backgroundCoroutineDispatcher The dispatcher for background coroutines.
+ * @property backgroundDispatcher The dispatcher for background coroutines.
  */
 public class DefaultAnalyticsCoordinator(
-    backgroundCoroutineDispatcher: CoroutineDispatcher,
-    private val appConfigurationProvider: AppConfigurationProvider,
-    private val swiftlyLogger: DefaultSwiftlyLogger,
+    backgroundDispatcher: CoroutineDispatcher,
+    @JvmField internal val appConfigProvider: AppConfigurationProvider,
+    internal val logger: DefaultSwiftlyLogger,
     private val appLifecycleMonitor: AndroidAppLifecycleMonitor,
-    private val screenNavigationTracker: ScreenNavigationTrackerImpl,
-    private val themeTracker: AndroidThemeTracker,
-    private val userAgentProvider: AndroidUserAgentProvider,
+    internal val screenNavigationTracker: ScreenNavigationTrackerImpl,
+    @JvmField internal val themeTracker: AndroidThemeTracker,
+    @JvmField internal val userAgentProvider: AndroidUserAgentProvider,
     settingsFactory: AndroidSwiftlySettingsFactory,
 ) {
     /**
@@ -57,7 +57,7 @@ public class DefaultAnalyticsCoordinator(
     /**
      * The main coroutine runner for this class.
      */
-    private val coroutineScope = CoroutineScope(backgroundCoroutineDispatcher)
+    private val coroutineScope = CoroutineScope(backgroundDispatcher)
 
     /**
      * The wrapper class for the app's shared preferences instance.
@@ -67,7 +67,7 @@ public class DefaultAnalyticsCoordinator(
     /**
      * A map of providers for the user properties reported on initialization.
      */
-    private val userPropertyProviders: Map<String, () -> String> = mapOf(
+    internal val userPropertyProviders: Map<String, () -> Any?> = mapOf(
         "AppVersion" to AppVersionProvider(this),
         "AppName" to AppNameProvider(this),
         "AppId" to AppIdProvider(this),
@@ -94,20 +94,20 @@ public class DefaultAnalyticsCoordinator(
             // The cast requires the provider to be an AppConfigurationProviderImpl; any other
             // implementation throws ClassCastException here. Because the property is a val, the
             // cast also applies on the next line.
-            if (lastAppVersion != (appConfigurationProvider as AppConfigurationProviderImpl).packageConfiguration.versionString) {
-                settings.putString(LAST_APP_VERSION, appConfigurationProvider.packageConfiguration.versionString)
+            if (lastAppVersion != (appConfigProvider as AppConfigurationProviderImpl).packageConfiguration.versionString) {
+                settings.putString(LAST_APP_VERSION, appConfigProvider.packageConfiguration.versionString)
                 // The new version is stored before the event is logged, so a version change is
                 // reported once and not on later launches.
-                swiftlyLogger.logEvent(AppUpdate)
+                logger.logEvent(AppUpdate)
             }
         } else {
             // On first launch the version is only recorded, so no AppUpdate event is sent.
-            settings.putString(LAST_APP_VERSION, (appConfigurationProvider as AppConfigurationProviderImpl).packageConfiguration.versionString)
+            settings.putString(LAST_APP_VERSION, (appConfigProvider as AppConfigurationProviderImpl).packageConfiguration.versionString)
         }
 
         // Each provider is invoked once, here, in the map's declaration order. Later changes are
         // not reported by this loop.
-        userPropertyProviders.forEach { swiftlyLogger.setUserProperty(it.key, it.value(), false) }
+        userPropertyProviders.forEach { logger.setUserProperty(it.key, it.value().toString(), false) }
 
         // Collecting a flow suspends until it completes. The lifecycle and the screen names are
         // therefore collected in separate coroutines so that neither blocks the other.
