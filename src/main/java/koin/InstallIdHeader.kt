@@ -11,6 +11,6 @@ internal class InstallIdHeader(private val scope: Scope) : () -> Pair<String, St
     override fun invoke(): Pair<String, String> =
         Pair(
             first = "X-Swiftly-App-InstallId",
-            second = scope.get<AnalyticsInteractorImpl>().appInstallId
+            second = scope.get<AnalyticsInteractorImpl>().getAppInstallId()
         )
 }
