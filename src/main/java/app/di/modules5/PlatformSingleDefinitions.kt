@@ -17,7 +17,7 @@ internal class PlatformSingleDefinitions(val variant: Int) : (Scope, ParametersH
             0 -> DatabaseDriverFactory(context = scope.get<Context>())
 
             else -> OkioBatcherPersistence(
-                fileSystem = scope.get<AndroidOkioFileProvider>(),
+                okioFileProvider = scope.get<AndroidOkioFileProvider>(),
             )
         }
     }

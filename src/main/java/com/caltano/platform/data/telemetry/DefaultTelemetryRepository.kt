@@ -1,16 +1,17 @@
 package com.caltano.platform.data.telemetry
 
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 
 class DefaultTelemetryRepository(
-    private val telemetryDataSource: DefaultTelemetryDataSource,
+    val dataSource: DefaultTelemetryDataSource,
 ) {
 
     /**
      * When telemetry is disabled in the data source, this yields false with no call to the
      * service.
      */
-    suspend fun isEnabled(pageName: String): Outcome<Boolean?> = telemetryDataSource
-        .metadata(pageName)
-        .mapSuccess { it.enable }
+    suspend fun isEnabled(clientId: String): Outcome<Boolean?, Error> = dataSource
+        .metadata(clientId)
+        .mapSuccess { it.enabled }
 }

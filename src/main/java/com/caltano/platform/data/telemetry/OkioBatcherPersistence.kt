@@ -10,15 +10,15 @@ import okio.buffer
 class OkioBatcherPersistence(
     okioFileProvider: AndroidOkioFileProvider
 ) {
-    private val fileSystem: FileSystem = FileSystem.SYSTEM
+    internal val fileSystem: FileSystem = FileSystem.SYSTEM
     private val file = File(okioFileProvider.context.filesDir, "events.txt")
-    private val filePath = file.absolutePath.toPath(normalize = false)
+    internal val filePath = file.absolutePath.toPath(normalize = false)
     /**
      * Counts saves by this instance only, not events already in the file.
      */
     var savedCount = 0
 
-    fun saveEvent(event: SwiftlyEvent) {
+    internal fun saveEvent(event: SwiftlyEvent) {
 
         // Each event is one JSON line, so the file stays newline-delimited and can be read back
         // line by line.

@@ -1,5 +1,6 @@
 package com.caltano.platform.telemetry.logger.batcher
 
+import app.data.callbacks.ScopeFactory
 import com.caltano.platform.data.telemetry.DefaultTelemetryRepository
 import com.caltano.platform.data.telemetry.OkioBatcherPersistence
 import com.caltano.platform.framework.config.AppConfigurationProvider
@@ -15,7 +16,6 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import okio.buffer
-import scopes.createScope
 
 internal class EventBatcher(
     coroutineDispatcher: CoroutineDispatcher,
@@ -23,7 +23,7 @@ internal class EventBatcher(
     private val telemetryRepository: DefaultTelemetryRepository,
     private val persistence: OkioBatcherPersistence,
 ) {
-    private val scope = coroutineDispatcher.createScope()
+    private val scope = ScopeFactory.createScope(coroutineDispatcher)
     /**
      * Every public method only launches work and returns; this lock serializes all file and
      * counter access.
@@ -93,8 +93,8 @@ internal class EventBatcher(
             persistence.fileSystem.source(persistence.filePath).buffer().use { source ->
                 val fileContent = source.readUtf8()
 
-                // One serialized event per line.
-                fileContent.lineSequence().map { jsonString ->
+                // One serialized event per line; the newline after the last one leaves no event.
+                fileContent.lineSequence().filter { it.isNotBlank() }.map { jsonString ->
                     Json.decodeFromString<SwiftlyEvent>(string = jsonString)
                 }.toList().also { persistence.savedCount = it.size }
             }
@@ -107,7 +107,7 @@ internal class EventBatcher(
         telemetryRepository.dataSource.log(
             events.map { swiftlyEvent ->
                 TelemetryEvent(
-                    name = swiftlyEvent.name,
+                    eventType = swiftlyEvent.name,
                     properties = swiftlyEvent.properties.map { property ->
                         EventProperty(name = property.key, value = property.value)
                     },

@@ -1,0 +1,112 @@
+package com.caltano.platform.telemetry.logger.batcher
+
+import com.caltano.platform.data.telemetry.AndroidOkioFileProvider
+import com.caltano.platform.data.telemetry.DefaultTelemetryDataSource
+import com.caltano.platform.data.telemetry.DefaultTelemetryRepository
+import com.caltano.platform.data.telemetry.OkioBatcherPersistence
+import com.caltano.platform.framework.config.AppConfiguration
+import com.caltano.platform.framework.config.AppConfigurationProviderImpl
+import com.caltano.platform.framework.config.PackageConfiguration
+import com.caltano.platform.framework.config.PlatformConfiguration
+import com.caltano.platform.framework.config.RemoteConfigSource
+import com.caltano.platform.framework.config.TelemetryConfiguration
+import com.caltano.platform.framework.config.TenantConfiguration
+import com.caltano.platform.framework.data.network.AuthorizedRequester
+import com.caltano.platform.framework.data.network.ErrorHandler
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.net.client.KtorHttpClient
+import com.caltano.platform.swiftlyservice.telemetry.api.TelemetryApi
+import com.caltano.platform.telemetry.logger.model.SwiftlyEvent
+import com.caltano.salfs.backend.Backend
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.serialization.kotlinx.json.json
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class EventBatcherTest {
+    private val baseUrl = Backend.start(port = 0)
+
+    @After
+    fun stop() = Backend.stop()
+
+    private val requester = object : AuthorizedRequester {
+        override val allowBaseUrlOverride = false
+        override suspend fun <T> wrapOperation(
+            name: String?, customBaseUrl: String?, block: suspend (String?, String, String?, Boolean) -> T,
+        ): Outcome<T, Error> = try {
+            Outcome.Success(block(null, baseUrl, null, true))
+        } catch (e: Exception) {
+            Outcome.Error(Error.Unknown(e))
+        }
+
+        override suspend fun <T> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
+            name: String?, customBaseUrl: String?, cacheTag: String, block: suspend (String?, String, String?, Boolean) -> T,
+        ): Outcome<T, Error> = wrapOperation(name, customBaseUrl, block)
+    }
+
+    private val api = TelemetryApi(
+        requester,
+        KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) { it.install(ContentNegotiation) { json() } },
+        errorHandler = object : ErrorHandler {
+            override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
+        },
+    )
+
+    private val configuration = AppConfigurationProviderImpl(
+        object : RemoteConfigSource {
+            override fun getLongOrNull(): Long? = null
+            override fun getStringOrNull(param: String): String? = null
+            override fun getIntOrNull(param: String): Int? = null
+            override fun getDoubleOrNull(param: String): Double? = null
+            override fun getBooleanOrNull(param: String): Boolean? = null
+        },
+        AppConfiguration(
+            PackageConfiguration("App", "app.id", "1.0.0", 1, false), PlatformConfiguration(), TenantConfiguration(),
+            telemetryConfiguration = TelemetryConfiguration(batchSize = 2, timeoutInMs = 60_000),
+        ),
+    )
+
+    private fun received(): String = URL("$baseUrl/api/telemetry/log").readText()
+
+    private suspend fun awaitReceived(count: Int) = withTimeout(10_000) {
+        while (Regex("eventType").findAll(received()).count() < count) delay(50)
+    }
+
+    @Test
+    fun eventsWaitUntilEnabledGoOutAsAFullBatchAndAreSentOnce() = runBlocking {
+        val batcher = EventBatcher(
+            Dispatchers.IO,
+            configuration,
+            DefaultTelemetryRepository(DefaultTelemetryDataSource({ api }, true)),
+            OkioBatcherPersistence(AndroidOkioFileProvider(RuntimeEnvironment.getApplication())),
+        )
+        batcher.add(SwiftlyEvent("first", mapOf("k" to "v")))
+        batcher.enable()
+        batcher.add(SwiftlyEvent("second"))
+        awaitReceived(2)
+
+        batcher.add(SwiftlyEvent("third"))
+        delay(300)
+        assertEquals(2, Regex("eventType").findAll(received()).count())
+        batcher.flush()
+        awaitReceived(3)
+
+        val names = Regex("\"eventType\":\"(\\w+)\"").findAll(received()).map { it.groupValues[1] }.toList()
+        assertEquals(listOf("first", "second", "third"), names)
+        assertTrue(received().contains("{\"name\":\"k\",\"value\":\"v\"}"))
+    }
+}
