@@ -4,6 +4,7 @@ import app.data.callbacks.ScopeFactory
 import com.caltano.platform.data.telemetry.DefaultTelemetryRepository
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
 import com.caltano.platform.util.RetryStrategy
@@ -72,18 +73,18 @@ class LoggingEnabledChecker(
                 // made before enabledFlow is first collected.
                 combine(
                     bannerIdFlow.distinctUntilChanged(),
-                    networkConnectivityMonitor.connectivityState,
+                    networkConnectivityMonitor.isOnline,
                 ) { bannerId, isConnected ->
                     bannerId to isConnected
                 }
                     // Only query while online and until a successful answer was received
                     .filter { (_, isConnected) -> isConnected && !initialized }
                     .collect { (bannerId, _) ->
-                        retry(
-                            times = maxRetries,
+                        retry<Outcome<Boolean?, Error>>(
+                            maxAttempts = maxRetries,
                             initialDelay = 0L,
-                            maxDelayMillis = retryDelayMillis,
-                            backoffStrategy = RetryStrategy.LINEAR,
+                            delayMillis = retryDelayMillis,
+                            backoffStrategy = RetryStrategy.LinearBackoff,
                         ) {
                             telemetryRepository
                                 .isEnabled(bannerId)
