@@ -24,7 +24,8 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.serialization.kotlinx.json.json
 import java.net.URL
-import kotlinx.coroutines.Dispatchers
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -88,8 +89,9 @@ class EventBatcherTest {
 
     @Test
     fun eventsWaitUntilEnabledGoOutAsAFullBatchAndAreSentOnce() = runBlocking {
+        // One thread keeps the batcher's work in the order it was asked for.
         val batcher = EventBatcher(
-            Dispatchers.IO,
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
             configuration,
             DefaultTelemetryRepository(DefaultTelemetryDataSource({ api }, true)),
             OkioBatcherPersistence(AndroidOkioFileProvider(RuntimeEnvironment.getApplication())),
