@@ -15,7 +15,7 @@ class AddToListLogHandler(
                 val tag = logger.tag
                 val severity = Severity.Debug
                 if (logger.config.minSeverity <= severity) {
-                    logger.processLog(severity, tag, "SwiftlyCircularCore 'Truncated Added' Add To List Button Action", null)
+                    logger.processLog(severity, tag, null, "SwiftlyCircularCore 'Truncated Added' Add To List Button Action")
                 }
                 Unit
             }

@@ -16,8 +16,8 @@ import app.util.StringConcatUtil
             logger.processLog(
                 severity,
                 logger.tag,
+                null,
                 StringConcatUtil.appendStrings(StringBuilder("NewSwiftlyShoppingListItem '"), itemName, "' Item Tapped Action"),
-                null
             )
         }
         return Unit
