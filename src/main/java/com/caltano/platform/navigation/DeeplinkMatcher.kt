@@ -1,6 +1,6 @@
 package com.caltano.platform.navigation
 
-internal class DeeplinkMatcher {
+class DeeplinkMatcher {
     private val placeholderPattern = "\\{/?.*?\\}".toRegex()
     private val nestedPathPattern = "(.*?)/(.*?)".toRegex()
 

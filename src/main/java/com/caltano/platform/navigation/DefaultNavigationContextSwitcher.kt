@@ -1,6 +1,5 @@
 package com.caltano.platform.navigation
 
-import androidx.lifecycle.Lifecycle
 import com.caltano.platform.domain.forceupdate.DefaultForceUpdateInteractor
 import com.caltano.platform.feature.forceudpate.presentation.navigation.ForceUpdateStartEvent
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
@@ -10,6 +9,7 @@ import com.caltano.platform.framework.ui.navigation.ContextSwitchStrategy
 import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationContextSwitchEvent
 import com.caltano.platform.util.AndroidAppLifecycleMonitor
+import com.caltano.platform.util.AppLifecycle
 import com.caltano.platform.util.throttler.Throttler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -21,23 +21,27 @@ import kotlinx.coroutines.flow.asSharedFlow
 class DefaultNavigationContextSwitcher(
     private val uiCoroutineDispatcher: CoroutineDispatcher,
     backgroundCoroutineDispatcher: CoroutineDispatcher,
-    private val navigationContextHandlerManager: NavigationContextHandlerManager,
+    val navigationContextHandlerManager: NavigationContextHandlerManager,
     private val screenNavigationTracker: ScreenNavigationTrackerImpl,
     private val appLifecycleMonitor: AndroidAppLifecycleMonitor,
     private val forceUpdateInteractor: DefaultForceUpdateInteractor,
     authorizedFlowStartEvent: ExternalEvent
 ) {
 
-    var label: String? = null
+    /**
+     * A routing link that came before the app could follow it; the splash follows it once the
+     * shopper is in.
+     */
+    var pendingDeeplinkUrl: String? = null
 
     private var enabled = true
 
     /**
      * The last element is the topmost context.
      */
-    private val contextStack: MutableList<NavigationContext> = mutableListOf()
+    val contextStack: MutableList<NavigationContext> = mutableListOf()
     private val uiScope = CoroutineScope(uiCoroutineDispatcher)
-    private val routers: MutableMap<NavigationContext, BaseNavigationRouter> = mutableMapOf()
+    val routers: MutableMap<NavigationContext, BaseNavigationRouter> = mutableMapOf()
     /**
      * With no replay and no buffer, emit suspends until every current subscriber has received the
      * event. With no subscribers, the event is dropped.
@@ -52,14 +56,13 @@ class DefaultNavigationContextSwitcher(
         CoroutineScope(backgroundCoroutineDispatcher).launch {
             appLifecycleMonitor.lifecycle.collect { event ->
                 when (event) {
-                    Lifecycle.Event.ON_STOP -> {
+                    AppLifecycle.BACKGROUND -> {
                         enabled = false
                     }
-                    Lifecycle.Event.ON_RESUME -> {
+                    AppLifecycle.FOREGROUND -> {
                         enabled = true
                         checkForForceUpdate()
                     }
-                    else -> Unit
                 }
             }
         }
@@ -93,7 +96,7 @@ class DefaultNavigationContextSwitcher(
                 ?.activeNavigationRouter
                 ?.history
                 ?.lastOrNull()
-                ?.routeScreen
+                ?.screen
                 ?.screenName
                 ?.let(screenNavigationTracker::onScreenChanged)
         }

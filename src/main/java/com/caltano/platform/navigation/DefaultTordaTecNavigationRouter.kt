@@ -22,7 +22,7 @@ public class DefaultTordaTecNavigationRouter(
      */
     private val activeNavigationRouter: BaseNavigationRouter
         get() = navigationContextSwitcher.run {
-            navigationContextSwitcher.getNavigationRouter(requireNotNull(navigationContextStack.lastOrNull())).activeNavigationRouter
+            navigationContextSwitcher.getNavigationRouter(requireNotNull(contextStack.lastOrNull())).activeNavigationRouter
         }
 
     /**
@@ -44,9 +44,10 @@ public class DefaultTordaTecNavigationRouter(
     }
 
     /**
-     * While this is false, matching links are stored as pending instead of dispatched.
+     * While the shopper is not in yet (splash, sign-in), matching links are stored as pending
+     * instead of dispatched.
      */
-    public var ready: Boolean = false
+    public var isLoggedIn: Boolean = false
 
     /**
      * Returns true when a link matched and was either dispatched or deferred. Returns false when
@@ -69,7 +70,7 @@ public class DefaultTordaTecNavigationRouter(
             }?.toTordaTec()
 
         if (tordaTec != null) {
-            if (!ready) {
+            if (!isLoggedIn) {
                 logger.breadcrumb("Deferring deeplink handling until navigation context switcher can handle url $uri")
                 // A single slot, so a later deferred URL replaces an earlier one.
                 navigationContextSwitcher.pendingDeeplinkUrl = uri
@@ -89,19 +90,19 @@ public class DefaultTordaTecNavigationRouter(
                 if (externalEvent != null) {
                     // The handler's context is already on top, so the event goes straight to its
                     // active router.
-                    if (navigationContextSwitcher.navigationContextStack.lastOrNull() == handler.navigationContext) {
+                    if (navigationContextSwitcher.contextStack.lastOrNull() == handler.navigationContext) {
                         if (!handler.navigationRouterType.isInstance(activeNavigationRouter)) {
                             activeNavigationRouter.registerNavigationHandler(externalEvent::class, handler.navigationRouterProvider)
                         }
 
                         activeNavigationRouter.handleExternalEvent(externalEvent)
                     } else {
-                        val navigationContext = navigationContextSwitcher.handlerManager.getNavigationContext(externalEvent)
+                        val navigationContext = navigationContextSwitcher.navigationContextHandlerManager.getNavigationContext(externalEvent)
                         // If the context is not on the stack, the event is wrapped with the start
                         // event of the first context handler that accepts it, or with null if none
                         // does.
-                        val completeExternalEvent: ExternalEvent = if (navigationContext !in navigationContextSwitcher.navigationContextStack) {
-                            TordaTecExternalEvent(navigationContextSwitcher.handlerManager.handlers.firstOrNull { it.canHandle(externalEvent) }?.startEvent, externalEvent)
+                        val completeExternalEvent: ExternalEvent = if (navigationContext !in navigationContextSwitcher.contextStack) {
+                            TordaTecExternalEvent(navigationContextSwitcher.navigationContextHandlerManager.handlers.firstOrNull { it.canHandle(externalEvent) }?.startEvent, externalEvent)
                         } else {
                             // If the context is on the stack but below the top, its router is
                             // prepared before switching.

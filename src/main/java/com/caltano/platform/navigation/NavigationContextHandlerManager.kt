@@ -20,7 +20,7 @@ public class NavigationContextHandlerManager(
     public fun getNavigationContext(externalEvent: ExternalEvent): NavigationContext? =
         handlers.firstOrNull { handler ->
             when (externalEvent) {
-                is TordaTecExternalEvent -> handler.canHandle(externalEvent.externalEvent)
+                is TordaTecExternalEvent -> handler.canHandle(externalEvent.fallbackEvent)
                 else -> handler.canHandle(externalEvent)
             }
         }?.navigationContext

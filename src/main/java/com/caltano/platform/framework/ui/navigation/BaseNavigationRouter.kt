@@ -1,11 +1,15 @@
 package com.caltano.platform.framework.ui.navigation
 
+import com.caltano.platform.feature.core.forceudpate.model.ForceUpdate
+import com.caltano.platform.feature.forceudpate.presentation.navigation.ForceUpdateStartEvent
 import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.ui.navigation.tordatec.TordaTecExternalEvent
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -14,17 +18,22 @@ import kotlin.reflect.KClass
 /**
  * Runs one navigation flow: it turns the external events of its screens into screens pushed and
  * popped, hands events registered with [registerNavigationHandler] to a child router, and reports
- * its result to its parent when its last screen is gone.
+ * its result to its parent when its last screen is gone. A router with no parent is the root of its
+ * navigation context: when its flow finishes, the context is finished.
  *
  * Child routers push their screens through the root router's [navigationEvents].
+ *
+ * @param navigationResult the result reported when the last screen is popped on its own (back).
  */
 abstract class BaseNavigationRouter(
     coroutineDispatcher: CoroutineDispatcher,
     protected val navigationContextSwitcher: DefaultNavigationContextSwitcher,
     protected val tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     protected val screenNavigationTracker: ScreenNavigationTrackerImpl,
-    protected val emptyNavigationResult: NavigationRouterResult,
+    protected val navigationResult: NavigationRouterResult,
 ) {
+    protected val coroutineScope: CoroutineScope = CoroutineScope(coroutineDispatcher)
+
     private val events = Channel<NavigationEvent>(Channel.UNLIMITED)
     private val handlers = mutableMapOf<KClass<*>, () -> BaseNavigationRouter>()
     private var parent: BaseNavigationRouter? = null
@@ -61,10 +70,24 @@ abstract class BaseNavigationRouter(
 
     protected abstract fun processChildNavigationResult(result: NavigationRouterResult)
 
+    /**
+     * A routing link's event starts the context with its start event, if it has one, and is then
+     * handled in it.
+     */
     fun start(event: ExternalEvent, navigationContext: NavigationContext?) {
         this.navigationContext = navigationContext
         isStarted = true
-        processStartEvent(event)
+        if (event is TordaTecExternalEvent) {
+            val startEvent = event.primaryEvent
+            if (startEvent == null) {
+                processStartEvent(event.fallbackEvent)
+            } else {
+                processStartEvent(startEvent)
+                handleExternalEvent(event.fallbackEvent)
+            }
+        } else {
+            processStartEvent(event)
+        }
     }
 
     /**
@@ -78,10 +101,15 @@ abstract class BaseNavigationRouter(
     }
 
     /**
-     * Events registered with [registerNavigationHandler] start the registered child router; the
-     * rest go to [processExternalEvent].
+     * A force update goes to [handleForceUpdateScreen]; events registered with
+     * [registerNavigationHandler] start the registered child router; the rest go to
+     * [processExternalEvent].
      */
     fun handleExternalEvent(externalEvent: ExternalEvent) {
+        if (externalEvent is ForceUpdateStartEvent) {
+            handleForceUpdateScreen(externalEvent.forceUpdate)
+            return
+        }
         val provider = handlers[externalEvent::class]
         if (provider == null) {
             processExternalEvent(externalEvent)
@@ -93,65 +121,129 @@ abstract class BaseNavigationRouter(
         childRouter.start(externalEvent, navigationContext)
     }
 
-    fun registerNavigationHandler(eventClass: KClass<*>, routerProvider: () -> BaseNavigationRouter) {
-        handlers[eventClass] = routerProvider
-    }
-
-    fun pushScreen(screen: NavigationScreen, navigationType: NavigationType = NavigationType.FULL_SCREEN) {
-        val entry = ScreenEntry(screen)
-        screenStack.addLast(entry)
-        emit(NavigationEvent(entry, navigationType, null))
+    fun registerNavigationHandler(startEventClass: KClass<*>, navigationRouterProvider: () -> BaseNavigationRouter) {
+        handlers[startEventClass] = navigationRouterProvider
     }
 
     /**
-     * Pops the top screen; when it was the last one, the flow finishes with [result].
+     * Opens the force update flow in its own navigation context.
      */
-    fun popLastScreen(result: NavigationRouterResult = emptyNavigationResult) {
+    open fun handleForceUpdateScreen(forceUpdate: ForceUpdate) {
+        changeContext(ForceUpdateStartEvent(forceUpdate), false)
+    }
+
+    /**
+     * Pushes [screen]; with [clearBackStack] the screens this router showed before are dropped first.
+     *
+     * @return the id of the pushed entry, for [popIfShowing]
+     */
+    fun pushScreen(
+        screen: NavigationScreen,
+        type: NavigationType = NavigationType.FULL_SCREEN,
+        clearBackStack: Boolean = false,
+    ): String {
+        if (clearBackStack) {
+            while (screenStack.isNotEmpty()) {
+                emit(NavigationEvent(screenStack.removeLast(), NavigationType.DISMISS, null))
+            }
+        }
+        val entry = ScreenEntry(screen)
+        screenStack.addLast(entry)
+        screen.screenName?.let { screenNavigationTracker.onScreenChanged(it) }
+        emit(NavigationEvent(entry, type, null))
+        return entry.id
+    }
+
+    /**
+     * Pops the top screen. When it was the last one and [finishIfEmpty] is set, the flow finishes
+     * with [result]; without it the router stays on, e.g. to push the screen that replaces it.
+     */
+    fun popLastScreen(result: NavigationRouterResult = navigationResult, finishIfEmpty: Boolean = true) {
         val entry = screenStack.removeLastOrNull() ?: return
         emit(NavigationEvent(entry, NavigationType.DISMISS, null))
-        if (screenStack.isEmpty()) onFinishNavigation(result)
+        if (screenStack.isEmpty() && finishIfEmpty) onFinishNavigation(result)
+    }
+
+    /**
+     * Pops the screen pushed as [screenId] if it is still on top.
+     */
+    fun popIfShowing(screenId: String, result: NavigationRouterResult = navigationResult) {
+        if (screenStack.lastOrNull()?.id == screenId) popLastScreen(result)
     }
 
     /**
      * Pops every screen of this router and finishes its flow with [result].
      */
-    fun popAll(result: NavigationRouterResult = emptyNavigationResult) {
-        while (screenStack.isNotEmpty()) {
-            emit(NavigationEvent(screenStack.removeLast(), NavigationType.DISMISS, null))
-        }
+    fun popAll(result: NavigationRouterResult = navigationResult) {
+        popScreens()
         onFinishNavigation(result)
     }
 
-    fun changeContext(startEvent: ExternalEvent, finishOthers: Boolean = false) {
-        changeContext(startEvent, if (finishOthers) ContextSwitchStrategy.FINISH_OTHERS else ContextSwitchStrategy.DEFAULT)
+    /**
+     * Switches to the navigation context that handles [startEvent]; with [finishOtherContexts] every
+     * other context is finished.
+     */
+    fun changeContext(startEvent: ExternalEvent, finishOtherContexts: Boolean = false) {
+        navigationContextSwitcher.switchContext(startEvent, finishOtherContexts)
     }
 
     fun changeContext(startEvent: ExternalEvent, strategy: ContextSwitchStrategy) {
         navigationContextSwitcher.switchContext(startEvent, strategy)
     }
 
+    /**
+     * Ends this flow with [navigationResult] and moves to the context that handles [startEvent]; this
+     * router's context is finished without switching back to the one below it.
+     */
     fun popAllAndChangeContext(
-        navigationResult: NavigationRouterResult,
-        externalEvent: ExternalEvent,
-        finishOthers: Boolean = false,
+        navigationResult: NavigationRouterResult = this.navigationResult,
+        startEvent: ExternalEvent,
+        finishOtherContexts: Boolean = false,
     ) {
-        popAll(navigationResult)
-        changeContext(externalEvent, finishOthers)
-    }
-
-    fun handleExternalUrl(url: String, screenName: ScreenName) {
-        pushScreen(ExternalUrlScreen(url, screenName))
+        popScreens()
+        onFinishNavigation(navigationResult, switchToTop = false)
+        changeContext(startEvent, finishOtherContexts)
     }
 
     /**
-     * Ends this router's flow: the parent, if any, gets [result] and becomes active again.
+     * Opens [url] outside the app; it takes no place on the stack.
      */
-    protected fun onFinishNavigation(result: NavigationRouterResult) {
+    fun handleExternalUrl(url: String, screenName: ScreenName) {
+        openOutside(ExternalUrlScreen(url, screenName))
+    }
+
+    /**
+     * Opens a system screen (the app's settings, the app market); it takes no place on the stack.
+     */
+    fun handleSystemScreen(type: SystemScreenType, screenName: ScreenName) {
+        screenNavigationTracker.onScreenChanged(screenName)
+        openOutside(SystemScreen(type))
+    }
+
+    /**
+     * Ends this router's flow: the parent, if any, gets [result] and becomes active again; a root
+     * router finishes its navigation context.
+     */
+    protected fun onFinishNavigation(result: NavigationRouterResult, switchToTop: Boolean = true) {
         isStarted = false
-        parent?.let { parentRouter ->
+        val parentRouter = parent
+        if (parentRouter != null) {
             parentRouter.child = null
+            parent = null
             parentRouter.processChildNavigationResult(result)
+        } else {
+            navigationContext?.let { navigationContextSwitcher.finishContext(it, switchToTop) }
         }
+    }
+
+    private fun popScreens() {
+        while (screenStack.isNotEmpty()) {
+            emit(NavigationEvent(screenStack.removeLast(), NavigationType.DISMISS, null))
+        }
+    }
+
+    private fun openOutside(screen: NavigationScreen) {
+        emit(NavigationEvent(ScreenEntry(screen), NavigationType.FULL_SCREEN, null))
     }
 
     private fun emit(event: NavigationEvent) {

@@ -11,7 +11,7 @@ data class NavigationConfiguration(
      * These are declared in the body, so the generated equals and copy ignore them. They are
      * constant, so equality still agrees with the hash below.
      */
-    val startNavigationContext = SplashContext
+    val startNavigationContext = SplashContext.INSTANCE
     val bottomTabResetPolicy = ResetPolicy.NONE
 
     // The fixed start context and reset policy are still part of the hash and the string form.
