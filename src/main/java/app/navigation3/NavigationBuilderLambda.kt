@@ -12,12 +12,9 @@ class NavigationBuilderLambda(
     override fun invoke(p1: NavGraphBuilder, p2: BaseNavigationRouter) {
         val navigationBuilder = p1
         val router = p2
-        // addNavigation runs with the tab config as receiver, so it builds that tab's graph under
-        // the context's route.
-        with(tabConfig) {
-            navigationBuilder.addNavigation(
-                router, contextState.route
-            )
-        }
+        // The tab config builds its graph under the context's route.
+        tabConfig.addNavigation(
+            navigationBuilder, router, contextState.route.orEmpty()
+        )
     }
 }

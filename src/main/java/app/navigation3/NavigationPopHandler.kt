@@ -18,7 +18,7 @@ class NavigationPopHandler(
         val isContextHead = config.startDestination.name == contextState.route
         // The pop must come first, because the emptiness check below reads the stack after it.
         appContextState.rootNavigation.navController.popBackStack()
-        val isStackEmpty = appContextState.rootNavigation.navController.backQueue.lastOrNull() == null
+        val isStackEmpty = appContextState.rootNavigation.navController.currentBackStackEntry == null
         // It ends only when the root stack is now empty, except for a background event while
         // already at the context head.
         if (isStackEmpty && (!isBackground || !isContextHead)) {

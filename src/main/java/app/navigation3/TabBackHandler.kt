@@ -15,7 +15,7 @@ class TabBackHandler(
         val currentTabState = appContextState.tabNavigation
         // This keeps the segment after the last slash, so "tabs/home" gives "home". A route with
         // no slash is used whole.
-        val currentTab = currentTabState.route.split("/").last()
+        val currentTab = currentTabState.route.orEmpty().split("/").last()
 
         // Pop the current tab
         if (currentTab == (tabConfig.startDestination.route)) {
@@ -24,7 +24,7 @@ class TabBackHandler(
             currentTabState.navController.popBackStack()
             appContextState.rootNavigation.navController.popBackStack()
             val emptyBackstack =
-                appContextState.rootNavigation.navController.backQueue.lastOrNull() == null
+                appContextState.rootNavigation.navController.currentBackStackEntry == null
             if (emptyBackstack) {
                 contextSwitcher.routers.clear()
                 contextSwitcher.contextStack.clear()

@@ -6,12 +6,12 @@ import org.koin.core.scope.Scope
 
 internal class BaseNavigationRouterProvider(
     private val scope: Scope,
-) : Function0<BaseNavigationRouter<*>> {
+) : Function0<BaseNavigationRouter> {
 
     /**
      * Resolves on every call rather than caching, matching only the products router qualifier.
      */
-    override fun invoke(): BaseNavigationRouter<*> {
+    override fun invoke(): BaseNavigationRouter {
         return scope.get(qualifier = productsNavigationRouterQualifier)
     }
 

@@ -21,18 +21,16 @@ public class DefaultNavigationContextRegistry(
             ?: legacyNavigationConfiguration.bottomTabNavigationContexts.map { it.name }
     }
 
-    public fun getBottomTabContexts(): List<NavigationContext> {
+    public val bottomTabContexts: List<NavigationContext>
         // Keeps the configured tab order and skips names that have no registered context.
-        return getBottomNavigationContexts().mapNotNull { navigationContexts[it] }
-    }
+        get() = getBottomNavigationContexts().mapNotNull { navigationContexts[it] }
 
     /**
      * Every registered context that isn't a bottom tab, kept in map insertion order.
      */
-    public fun getRootContexts(): List<NavigationContext> {
-        return navigationContexts
+    public val rootContexts: List<NavigationContext>
+        get() = navigationContexts
             .filterNot { getBottomNavigationContexts().contains(it.key) }
             .values
             .toList()
-    }
 }

@@ -1,6 +1,5 @@
 package com.caltano.platform.framework.compose.navigation
 
-import app.navigation3.NavigationContentLambda
 import app.navigation3.NavigationPopHandler
 import app.navigation3.TabsNavBuilder
 import androidx.navigation.NavGraphBuilder
@@ -28,24 +27,25 @@ class AppNavHostBuilder(
         // A single tabs builder is created per graph build and shared by every recomposition of
         // the tabs destination.
         val tabsNavBuilder = TabsNavBuilder(
-            navigationConfigurationHelper = navigationConfigurationHelper,
-            navigationContextState = navigationContextState,
-            navigationContextSwitcher = navigationContextSwitcher,
-            navigationEventHandler = navigationEventHandler,
-            onBackPressed = onBackPressed
+            navigationConfigurationHelper,
+            navigationContextState,
+            navigationContextSwitcher,
+            navigationEventHandler,
+            onBackPressed
         )
 
         val tabNavigationState = navigationContextState.tabNavigation
 
-        builder.composable("tabs") {
-            TabsNavContent(
-                navigationState = tabNavigationState,
+        builder.composable(
+            route = "tabs",
+            content = tabsNavBuilderScaffold(
+                contextState = tabNavigationState,
                 badgeNotificationChannel = badgeNotificationChannel,
-                tabNavigationContextConfigs = tabNavigationContextConfigs,
-                contextSwitcher = navigationContextSwitcher,
-                tabsNavBuilder = tabsNavBuilder
-            )
-        }
+                tabConfigs = ArrayList(tabNavigationContextConfigs),
+                switcher = navigationContextSwitcher,
+                onNavigate = tabsNavBuilder,
+            ),
+        )
 
         // getValue throws if a root context has no entry in configsByContext, so every root
         // context needs a config.
@@ -69,16 +69,15 @@ class AppNavHostBuilder(
                     navigationContextState = state,
                     navigationEventHandler = navigationEventHandler,
                     onFinished = NavigationPopHandler(
-                        navigationContextConfig = config,
-                        navigationContextState = state,
-                        navigationContextStateProvider = navigationContextState,
-                        navigationContextSwitcher = navigationContextSwitcher,
-                        onBackPressed = onBackPressed
+                        config,
+                        state,
+                        navigationContextState,
+                        navigationContextSwitcher,
+                        onBackPressed
                     ),
-                    content = NavigationContentLambda(
-                        navigationContextConfig = config,
-                        navigationContextState = state
-                    )
+                    content = { router ->
+                        config.addNavigation(this, router, state.route ?: config.startDestination.name)
+                    }
                 )
             }
         }

@@ -176,12 +176,12 @@ fun Navigation(
         finishNavigation,
     ) {
         AppNavHostBuilder(
-            navigationConfigurationHelper = navigationConfigurationHelper,
-            navigationContextSwitcher = navigationContextSwitcher,
-            appNavigationContextState = appNavigationContextState,
-            badgeNotificationChannel = badgeNotificationChannel,
-            navigationEventHandler = navigationEventHandler,
-            finishNavigation = finishNavigation,
+            navigationConfigurationHelper,
+            navigationContextSwitcher,
+            appNavigationContextState,
+            badgeNotificationChannel,
+            navigationEventHandler,
+            finishNavigation,
         )
     }
 

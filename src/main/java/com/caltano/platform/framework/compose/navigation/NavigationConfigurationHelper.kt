@@ -9,7 +9,7 @@ import com.caltano.platform.navigation.DefaultNavigationContextRegistry
  * @param startNavigationContext the initial NavigationContext of the app.
  * @param navigationContextConfigs a set of provided [NavigationContextConfig].
  */
-internal class NavigationConfigurationHelper(
+class NavigationConfigurationHelper(
     val startNavigationContext: NavigationContext,
     val navigationContextRegistry: DefaultNavigationContextRegistry,
     navigationContextConfigs: Set<NavigationContextConfig>,

@@ -39,9 +39,7 @@ fun NavGraphBuilder.navigationContextComposable(
         // Keyed on the controller, so a new controller drops the old listener and registers a new
         // one.
         DisposableEffect(navController) {
-            DestinationListenerEffect(navController, navigationRouter).invoke(
-                disposableEffectScope = this,
-            )
+            DestinationListenerEffect(navController, navigationRouter).invoke(this)
         }
 
         // Keyed on Unit, so this runs once each time the entry enters composition, not on

@@ -70,7 +70,7 @@ internal fun tabsNavBuilderScaffold(
                         selected = selected,
                         enabled = false,
                         alwaysShowLabel = false,
-                        onClick = remember(switcher, config) { NavigationSwitchAction(switcher, config) },
+                        onClick = remember(switcher, config) { { switcher.switchContext(config.navigationContext) } },
                         selectedContentColor = LocalComposeSwiftlyColor.current.tabBarTabBarActive,
                         unselectedContentColor = LocalComposeSwiftlyColor.current.tabBarTabBarInactive,
                         modifier = removeTabRippleEffect,
@@ -88,14 +88,14 @@ internal fun tabsNavBuilderScaffold(
                                 }
                             SwiftlyTabBarIcon(
                                 selected = selected,
-                                icon = icon,
-                                badge = viewState,
+                                iconPainter = icon,
+                                badgeState = viewState,
                             )
                         },
                         label = {
                             BottomNavigationItemLabel(
-                                config = config,
-                                selected = selected,
+                                config,
+                                selected,
                             )
                         },
                     )
@@ -105,10 +105,15 @@ internal fun tabsNavBuilderScaffold(
         content = { padding ->
             NavHost(
                 navController = contextState.navController,
-                startDestination = contextState.route,
+                startDestination = contextState.route ?: contextState.startDestination,
                 modifier = Modifier.padding(padding),
                 builder = remember<NavGraphBuilder.() -> Unit>(onNavigate) { { onNavigate() } },
             )
         }
     )
 }
+
+/**
+ * The route of a tab's start destination inside the tab host: "tabs/<route>".
+ */
+internal fun createTabRoute(route: String): String = "tabs/$route"

@@ -54,6 +54,12 @@ abstract class BaseNavigationRouter(
         private set
 
     /**
+     * Set when the flow ended by moving to another navigation context rather than going back.
+     */
+    var isSwitchingContext: Boolean = false
+        private set
+
+    /**
      * The navigation events of this router and of its children, for the nav host to follow.
      */
     val navigationEvents: Flow<NavigationEvent> = events.receiveAsFlow()
@@ -77,6 +83,7 @@ abstract class BaseNavigationRouter(
     fun start(event: ExternalEvent, navigationContext: NavigationContext?) {
         this.navigationContext = navigationContext
         isStarted = true
+        isSwitchingContext = false
         if (event is TordaTecExternalEvent) {
             val startEvent = event.primaryEvent
             if (startEvent == null) {
@@ -200,6 +207,7 @@ abstract class BaseNavigationRouter(
         startEvent: ExternalEvent,
         finishOtherContexts: Boolean = false,
     ) {
+        isSwitchingContext = true
         popScreens()
         onFinishNavigation(navigationResult, switchToTop = false)
         changeContext(startEvent, finishOtherContexts)

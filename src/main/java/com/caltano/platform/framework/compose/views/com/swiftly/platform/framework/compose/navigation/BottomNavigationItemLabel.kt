@@ -23,7 +23,7 @@ fun BottomNavigationItemLabel(tabConfig: TabNavigationContextConfig, selected: B
         text = stringSemanticText(tabConfig.tabConfig.title),
         modifier = Modifier.padding(bottom = SwiftlySpacing.labelBottomPadding),
         style = SwiftlyTextStyle(
-            textStyle = SwiftlyTypography.TabBarSmallRegular,
+            typography = SwiftlyTypography.TabBarSmallRegular,
             color = if (selected) LocalComposeSwiftlyColor.current.tabBarTabBarActive
             else LocalComposeSwiftlyColor.current.tabBarTabBarInactive,
         ),
