@@ -1,8 +1,11 @@
 package com.caltano.platform.ui.componentCore
 
+import kotlinx.serialization.Serializable
+
 /**
  * A dialog button: its label, its role (confirm or cancel) and what a tap does.
  */
+@Serializable
 data class ModalButtonViewState(
     override val id: String = "",
     val label: String,

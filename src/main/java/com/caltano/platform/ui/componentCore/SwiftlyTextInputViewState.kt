@@ -1,12 +1,14 @@
 package com.caltano.platform.ui.componentCore
 
 import com.caltano.platform.resources.images.SemanticIcon
+import kotlinx.serialization.Serializable
 
 /**
  * A text input: its label, its text, the line under it, its icons, and what it takes. Each variant
  * fixes the input type and the trailing icon; the Error variants draw the supporting text in the
  * error colour.
  */
+@Serializable
 sealed class SwiftlyTextInputViewState : ViewState {
     abstract val label: String?
     abstract val text: String
@@ -27,6 +29,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A text field; its trailing icon clears the text.
      */
+    @Serializable
     data class Default(
         override val id: String = "",
         override val label: String? = null,
@@ -43,6 +46,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A text field showing an error.
      */
+    @Serializable
     data class Error(
         override val id: String = "",
         override val label: String? = null,
@@ -59,6 +63,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A text field that takes no input.
      */
+    @Serializable
     data class Disabled(
         override val id: String = "",
         override val label: String? = null,
@@ -74,6 +79,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A number field; its trailing icon clears the text.
      */
+    @Serializable
     data class Numeric(
         override val id: String = "",
         override val label: String? = null,
@@ -90,6 +96,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A number field showing an error.
      */
+    @Serializable
     data class NumericError(
         override val id: String = "",
         override val label: String? = null,
@@ -106,6 +113,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A phone number field.
      */
+    @Serializable
     data class PhoneDefault(
         override val id: String = "",
         override val label: String? = null,
@@ -121,6 +129,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A phone number field showing an error.
      */
+    @Serializable
     data class PhoneError(
         override val id: String = "",
         override val label: String? = null,
@@ -136,6 +145,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A field whose trailing icon opens the scanner.
      */
+    @Serializable
     data class ScanDefault(
         override val id: String = "",
         override val label: String? = null,
@@ -153,6 +163,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A scan field showing an error.
      */
+    @Serializable
     data class ScanError(
         override val id: String = "",
         override val label: String? = null,
@@ -170,6 +181,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A masked field, such as a password.
      */
+    @Serializable
     data class SecureDefault(
         override val id: String = "",
         override val label: String? = null,
@@ -187,6 +199,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * A masked field showing an error.
      */
+    @Serializable
     data class SecureError(
         override val id: String = "",
         override val label: String? = null,
@@ -206,6 +219,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
      * A plain field with no frame, and a trailing icon of the caller's choice shown while it has
      * focus. It reports text and focus changes through its own actions.
      */
+    @Serializable
     data class Bare(
         override val id: String = "",
         override val label: String? = null,

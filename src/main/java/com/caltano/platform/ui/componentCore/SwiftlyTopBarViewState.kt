@@ -1,12 +1,16 @@
 package com.caltano.platform.ui.componentCore
 
+import kotlinx.serialization.Serializable
+
 /**
  * The top bar: a title or the logo, an optional back button and trailing content.
  */
+@Serializable
 sealed class SwiftlyTopBarViewState : ViewState {
     abstract val trailingContent: List<TopBarTrailingContent>?
     abstract val swiftlyDropdownMenuViewState: SwiftlyDropdownMenuViewState?
 
+    @Serializable
     data class Simple(
         override val id: String = "",
         val title: String,
@@ -17,6 +21,7 @@ sealed class SwiftlyTopBarViewState : ViewState {
         override val swiftlyDropdownMenuViewState: SwiftlyDropdownMenuViewState? = null,
     ) : SwiftlyTopBarViewState()
 
+    @Serializable
     data class WithLogo(
         override val id: String = "",
         val logo: SwiftlyLogoViewState,
