@@ -1,6 +1,5 @@
 package app.lambdas2
 
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import io.ktor.client.engine.HttpClientEngine
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -15,7 +14,7 @@ import org.koin.core.registry.ScopeRegistry
 class EngineModuleInitializer(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            0 -> SwiftlyAdPlacementViewState.Interstitial.defaultInterstitialCallback(p1 as String)
+            0 -> Unit.also { p1 as String }
 
             // Registers HttpClientEngine as a root-scope singleton built by
             // EngineAndViewModelFactory kind 1. It is queued for eager creation only when the

@@ -3,7 +3,7 @@ package app.lambdas2
 import co.touchlab.kermit.Severity
 import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
  /**
   * Index 0 logs a tap, index 2 maps a JSON map entry, and indices above 2 only check for a String.
@@ -20,16 +20,19 @@ import kotlinx.serialization.json.JsonObject
                     logger.processLog(
                         severity,
                         logger.tag,
-                        "did tap item",
-                        null
+                        null,
+                        "did tap item"
                     )
                 }
                 return Unit
             }
-            1 -> return SwiftlyHProductCardViewState.Loaded.Simple.ignoreCardAction(arg as kotlin.String)
+            1 -> return Unit.also { arg as kotlin.String }
             // The cast checks only that arg is a Map.Entry. The String and JsonElement type
             // parameters are not verified here.
-            2 -> return JsonObject.a(arg as Map.Entry<kotlin.String, JsonElement>)
+            2 -> {
+                val (key, value) = arg as Map.Entry<kotlin.String, JsonElement>
+                return "${JsonPrimitive(key)}:$value"
+            }
             else -> {
                 arg as kotlin.String
                 return Unit

@@ -1,6 +1,5 @@
 package ui.stateupdates
 
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.util.slog
 
 /**
@@ -21,8 +20,8 @@ internal class SimpleItemCheckLambda(val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val s = p1 as String
-                // Returns the coupon card's primary action for this string.
-                SwiftlyVCouponCardViewState.Content.Available.defaultPrimaryAction(s)
+                // The coupon card's default primary action: it does nothing.
+                Unit
             }
             3 -> {
                 val b = p1 as Boolean

@@ -1,6 +1,5 @@
 package ui.stateupdates
 
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.util.slog
 
 /**
@@ -21,8 +20,8 @@ internal class SimpleItemDeleteLambda(val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val s = p1 as String
-                // Returns the coupon card's tertiary action for this string.
-                SwiftlyVCouponCardViewState.Content.Available.defaultTertiaryAction(s)
+                // The coupon card's default tertiary action: it does nothing.
+                Unit
             }
             3 -> {
                 val b = p1 as Boolean

@@ -1,6 +1,5 @@
 package ui.stateupdates
 
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.util.slog
 
 /**
@@ -20,8 +19,8 @@ internal class SimpleItemProductClickLambda(val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val s = p1 as String
-                // Returns the card's quaternary action; the other branches return Unit.
-                SwiftlyVCouponCardViewState.Content.Available.defaultQuaternaryAction(s)
+                // The coupon card's default quaternary action: it does nothing.
+                Unit
             }
             else -> {
                 val b = p1 as Boolean

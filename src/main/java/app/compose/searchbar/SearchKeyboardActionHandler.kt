@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusOwner
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 
-class SearchKeyboardActionHandler(
+internal class SearchKeyboardActionHandler(
     val keyboardController: SoftwareKeyboardController?,
     val focusOwner: FocusOwner,
     val viewState: SwiftlySearchBarViewState
