@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 enum class SwiftlyBarcodeStyle {
-    CODE_128
+    AZTEC, CODE_128, CODE_39, PDF_417, QR_CODE, UNKNOWN, UPC_A
 }

@@ -2,11 +2,11 @@ package com.caltano.platform.ui.componentCore
 
 import kotlinx.serialization.Serializable
 
+/**
+ * The size of the brand logo.
+ */
 @Serializable
-public sealed class SwiftlyLogoType {
-
-  /**
-   * An empty companion lets extension members be declared as SwiftlyLogoType.name.
-   */
-  public companion object {}
+public enum class SwiftlyLogoType {
+  Standard,
+  Large,
 }

@@ -4,5 +4,5 @@ package com.caltano.platform.ui.componentCore.loyalty
  * The barcode kinds the loyalty card draws.
  */
 enum class BarcodeSymbology {
-    CODE_128, CODE_39, PDF_417, UPC_A
+    AZTEC, CODE_128, CODE_39, PDF_417, QR_CODE, UNKNOWN, UPC_A
 }
