@@ -19,9 +19,9 @@ public final class IconTagTextAction implements Function0<Object> {
     public final Object invoke() {
         // Assumes the style is an IconTag. Any other style throws ClassCastException here.
         SwiftlyAddressItemStyle.IconTag iconTag = (SwiftlyAddressItemStyle.IconTag) this.style;
-        Function1<String, Unit> function1 = iconTag.onIconClicked;
+        Function1<String, Unit> function1 = iconTag.getOnIconClicked();
         if (function1 != null) {
-            SwiftlyStatusTagViewState.Default statusTag = iconTag.statusTag;
+            SwiftlyStatusTagViewState.Default statusTag = iconTag.getStatusTag();
             String text = statusTag != null ? statusTag.getText() : null;
             // A missing status tag, or a tag with no text, is passed to the handler as an empty
             // string rather than null.

@@ -28,7 +28,7 @@ public final class SwiftlyMessageActionLambda implements Function0 {
                 {
                     SwiftlyMessageViewState message = (SwiftlyMessageViewState) this.$this_build;
                     // The click callback gets the message id, not the view state.
-                    message.onMessageClicked.invoke(message.id);
+                    message.getOnMessageClicked().invoke(message.getId());
                     return Unit.INSTANCE;
                 }
             // Returns whatever triggerButtonClick returns, not Unit.

@@ -21,7 +21,7 @@ public final class GarnevioDismissAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The callback is read on each call; when it is null, the click does nothing.
-        GarnevioTextCallback garnevioTextCallback = this.state.onClick;
+        GarnevioTextCallback garnevioTextCallback = this.state.getOnClick();
         if (garnevioTextCallback != null) {
             garnevioTextCallback.invoke();
         }

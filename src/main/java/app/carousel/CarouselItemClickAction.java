@@ -22,7 +22,7 @@ public final class CarouselItemClickAction implements Function0 {
     public final Object invoke() {
         // Passes the tapped image's id to the carousel's tap action. Both are read when the click
         // happens.
-        this.carouselState.tapAction.invoke(this.imageState.getId());
+        this.carouselState.getTapAction().invoke(this.imageState.getId());
         return Unit.INSTANCE;
     }
 }

@@ -16,6 +16,6 @@ public final class CarouselItemCountProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return Integer.valueOf(this.carouselState.images.size());
+        return Integer.valueOf(this.carouselState.getImages().size());
     }
 }

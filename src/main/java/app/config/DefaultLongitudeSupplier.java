@@ -1,6 +1,6 @@
 package app.config;
 
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,7 +20,7 @@ case 0:
         return -90.3625863;
 
 default:
-        return SwiftlySearchBarViewState.noOpInitAction2();
+        return Unit.INSTANCE;
 
     }
   }

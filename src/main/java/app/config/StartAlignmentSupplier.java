@@ -21,7 +21,7 @@ case 0:
         return 10;
 
 case 1:
-        return SwiftlySectionViewState.FooterAlignment.Start.createObjectSerializer();
+        return SwiftlySectionViewState.FooterAlignment.Start.INSTANCE.serializer();
 
 default:
         return Unit.INSTANCE;

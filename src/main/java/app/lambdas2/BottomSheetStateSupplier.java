@@ -1,6 +1,6 @@
 package app.lambdas2;
 
-import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,6 +8,6 @@ public final class BottomSheetStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Delegates on every call; this supplier holds no state.
-        return SwiftlyBottomSheetViewState.emptyInitAction();
+        return Unit.INSTANCE;
     }
 }

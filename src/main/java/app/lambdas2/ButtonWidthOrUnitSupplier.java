@@ -16,7 +16,7 @@ public final class ButtonWidthOrUnitSupplier implements Function0 {
     public final Object invoke() {
         // Inverted from the sibling suppliers: $id 0 yields the serializer, any nonzero value
         // yields Unit.
-        Object result = this.$id != 0 ? Unit.INSTANCE : SwiftlyButtonWidth.createSerializer();
+        Object result = this.$id != 0 ? Unit.INSTANCE : SwiftlyButtonWidth.Companion.serializer();
         return result;
     }
 }

@@ -8,6 +8,6 @@ public final class CashbackHistoryRowStyleSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies the SwiftlyCashbackHistoryRowStyle serializer only when invoked.
-        return SwiftlyCashbackHistoryRowStyle.createSerializer();
+        return SwiftlyCashbackHistoryRowStyle.Companion.serializer();
     }
 }

@@ -1,13 +1,13 @@
 package app.lambdas2;
 
-import com.caltano.platform.ui.componentCore.SwiftlyBalanceCoreStyle;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
 public final class CollapsedBalanceFunction implements Function1 {
   @Override
   public Object invoke(Object p1) {
-    // Takes a single String argument. Any other type throws ClassCastException.
-    return SwiftlyBalanceCoreStyle.Collapsed.ignoreTapInit((String) p1);
+    // The view state's default callback: it does nothing with its arguments.
+    return Unit.INSTANCE;
   }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class EditableListViewStateFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return SwiftlyEditableListViewState.sealedSerializer();
+        return SwiftlyEditableListViewState.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class HeadlineViewStateAction implements Function0 {
   @Override
   public Object invoke() {
-    return SwiftlyHeadlineViewState.sealedSerializer();
+    return SwiftlyHeadlineViewState.Companion.serializer();
   }
 }

@@ -1,18 +1,13 @@
 package app.lambdas2;
 
-import com.caltano.platform.ui.componentCore.AdActionType;
-import com.caltano.platform.ui.componentCore.AdType;
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function4;
 
-/**
- * Arguments must be String, String, AdActionType and AdType, in that order, or the cast throws
- * ClassCastException.
- */
 public final class InterstitialAdFactoryC implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        return SwiftlyAdPlacementViewState.Interstitial.adActionCallback((String) obj, (String) obj2, (AdActionType) obj3, (AdType) obj4);
+        // The view state's default callback: it does nothing with its arguments.
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.lambdas2;
 
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,6 +8,6 @@ public final class MultipleBannerNoArgSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Delegates on every call; this supplier holds no state.
-        return SwiftlyAdPlacementViewState.MultipleBanner.ignoreNoArgsInit();
+        return Unit.INSTANCE;
     }
 }

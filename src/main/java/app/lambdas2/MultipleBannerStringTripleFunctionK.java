@@ -1,13 +1,13 @@
 package app.lambdas2;
 
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
 public final class MultipleBannerStringTripleFunctionK implements Function3 {
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        // Each argument is cast to String; a non-String argument throws ClassCastException.
-        return SwiftlyAdPlacementViewState.MultipleBanner.ignoreTripleStringStartAlt((String)first, (String)second, (String)third);
+        // The view state's default callback: it does nothing with its arguments.
+        return Unit.INSTANCE;
     }
 }

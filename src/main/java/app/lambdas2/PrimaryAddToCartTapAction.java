@@ -30,11 +30,11 @@ public final class PrimaryAddToCartTapAction implements Function0 {
                 Severity severity = Severity.Verbose;
                 // The log call runs only when Verbose passes the configured minimum severity.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Primary Add to Cart'", null);
+                    logger.processLog(severity, tag, null, "Tapped 'Primary Add to Cart'");
                 }
                 return Unit.INSTANCE;
             default:
-                return SwiftlyPageIndicatorViewState.noOpWriteSelf2();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,11 +30,11 @@ public final class PrimaryFailedTallFillTapAction implements Function0 {
                 Severity severity = Severity.Verbose;
                 // Skips the log call when the configured minimum severity is above Verbose.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Primary Failed Tall Fill'", null);
+                    logger.processLog(severity, tag, null, "Tapped 'Primary Failed Tall Fill'");
                 }
                 return Unit.INSTANCE;
             default:
-                return SwiftlyPageIndicatorViewState.noOpInit5();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -31,12 +31,12 @@ public final class SecondaryInactiveTallFillAction implements Function0 {
                     Severity severity = Severity.Verbose;
                     // Only log when verbose output is enabled.
                     if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                        logger.processLog(severity, tag, "Tapped 'Secondary Inactive Tall Fill'", null);
+                        logger.processLog(severity, tag, null, "Tapped 'Secondary Inactive Tall Fill'");
                     }
                     return Unit.INSTANCE;
                 }
             default:
-                return SwiftlyProgressBarTextPosition.serializer();
+                return SwiftlyProgressBarTextPosition.Companion.Companion.serializer();
         }
     }
 }

@@ -30,11 +30,11 @@ public final class SecondaryLoadingTallFillTapAction implements Function0 {
                 Severity severity = Severity.Verbose;
                 // Skips the log call when the configured minimum severity is above Verbose.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Secondary Loading Tall Fill'", null);
+                    logger.processLog(severity, tag, null, "Tapped 'Secondary Loading Tall Fill'");
                 }
                 return Unit.INSTANCE;
             default:
-                return SwiftlyPageIndicatorViewState.noOpWriteSelf3();
+                return Unit.INSTANCE;
         }
     }
 }

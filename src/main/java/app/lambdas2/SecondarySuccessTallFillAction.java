@@ -31,12 +31,12 @@ public final class SecondarySuccessTallFillAction implements Function0 {
                     Severity severity = Severity.Verbose;
                     // Only log when verbose output is enabled.
                     if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                        logger.processLog(severity, tag, "Tapped 'Secondary Success Tall Fill'", null);
+                        logger.processLog(severity, tag, null, "Tapped 'Secondary Success Tall Fill'");
                     }
                     return Unit.INSTANCE;
                 }
             default:
-                return SwiftlyProgressBarSizeType.serializer();
+                return SwiftlyProgressBarSizeType.Companion.Companion.serializer();
         }
     }
 }

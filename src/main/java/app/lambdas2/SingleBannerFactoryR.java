@@ -1,15 +1,13 @@
 package app.lambdas2;
 
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
-/**
- * Both arguments are cast to String, so any other type throws ClassCastException.
- */
 public final class SingleBannerFactoryR implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return SwiftlyAdPlacementViewState.SingleBanner.secondStringPairCallback((String) obj, (String) obj2);
+        // The view state's default callback: it does nothing with its arguments.
+        return Unit.INSTANCE;
     }
 }

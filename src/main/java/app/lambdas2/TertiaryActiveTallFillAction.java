@@ -31,12 +31,12 @@ public final class TertiaryActiveTallFillAction implements Function0 {
                     Severity severity = Severity.Verbose;
                     // Only log when verbose output is enabled.
                     if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                        logger.processLog(severity, tag, "Tapped 'Tertiary Active Tall Fill'", null);
+                        logger.processLog(severity, tag, null, "Tapped 'Tertiary Active Tall Fill'");
                     }
                     return Unit.INSTANCE;
                 }
             default:
-                return SwiftlyProp65ViewState.serializer();
+                return SwiftlyProp65ViewState.Companion.Companion.serializer();
         }
     }
 }

@@ -8,6 +8,6 @@ public final class TextInputSecureStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies the Secure text input serializer only when invoked.
-        return SwiftlyTextInputViewState.Secure.createSerializer();
+        return SwiftlyTextInputViewState.Secure.Companion.serializer();
     }
 }

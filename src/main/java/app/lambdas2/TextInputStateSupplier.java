@@ -8,6 +8,6 @@ public final class TextInputStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies the SwiftlyTextInputViewState serializer only when invoked.
-        return SwiftlyTextInputViewState.createSerializer();
+        return SwiftlyTextInputViewState.Companion.serializer();
     }
 }

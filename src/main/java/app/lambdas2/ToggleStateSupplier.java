@@ -8,6 +8,6 @@ public final class ToggleStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies the SwiftlyToggleViewState serializer only when invoked.
-        return SwiftlyToggleViewState.serializer();
+        return SwiftlyToggleViewState.Companion.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class TopBarStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies the SwiftlyTopBarViewState serializer only when invoked.
-        return SwiftlyTopBarViewState.createSerializer();
+        return SwiftlyTopBarViewState.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class VCouponCardContentSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies the VCouponCard Content serializer only when invoked.
-        return SwiftlyVCouponCardViewState.Content.createSerializer();
+        return SwiftlyVCouponCardViewState.Content.Companion.serializer();
     }
 }

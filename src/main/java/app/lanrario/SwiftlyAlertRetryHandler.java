@@ -22,12 +22,12 @@ public final class SwiftlyAlertRetryHandler implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Logger logger = SlogKt.logger;
-        String str = logger.tag;
+        String str = logger.getTag();
         Severity severity = Severity.Debug;
         // The severity is checked first, so the message is built only when Debug output is
         // enabled. The null argument means no throwable is attached.
-        if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
-            logger.processLog(severity, str, RowHashUtil.concatThree("SwiftlyAlert onRetryClicked tapped for '", $alertState.getId(), "'"), null);
+        if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, str, null, RowHashUtil.concatThree("SwiftlyAlert onRetryClicked tapped for '", $alertState.getId(), "'"));
         }
         return Unit.INSTANCE;
     }

@@ -52,7 +52,7 @@ public final class DatePickerConfirmAction implements Function0 {
             // Calendar months are zero-based.
             b = new DateValue(calendar.get(1), calendar.get(2) + 1, calendar.get(5));
         }
-        Function1<DateValue, Unit> function1 = swiftlyDateInputViewState.onDateChanged;
+        Function1<DateValue, Unit> function1 = swiftlyDateInputViewState.getOnDateChanged();
         function1.invoke(b);
         return Unit.INSTANCE;
     }

@@ -24,6 +24,6 @@ public final class CartItemTapHandler implements kotlin.jvm.functions.Function0 
         if (tapAction != null) {
             tapAction.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

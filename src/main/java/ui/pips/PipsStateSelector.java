@@ -16,6 +16,6 @@ public final class PipsStateSelector implements Function0 {
 
     @Override
     public Object invoke() {
-        return viewState.currentPageIndex;
+        return viewState.getCurrentPageIndex();
     }
 }

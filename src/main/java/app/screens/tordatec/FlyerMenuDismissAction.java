@@ -33,7 +33,7 @@ public final class FlyerMenuDismissAction implements Function0 {
                     // For this kind, target must be a flyer menu item or the cast throws. The
                     // item's own id is passed to its onClick.
                     SwiftlyFlyerMenuItemViewState item = (SwiftlyFlyerMenuItemViewState) target;
-                    item.onClick.invoke(item.id);
+                    item.getOnClick().invoke(item.getId());
                     return Unit.INSTANCE;
                 }
         }

@@ -27,19 +27,19 @@ public final class ViewStateDispatchLambda implements Function0 {
         // Subtypes are tested in this order and the first match wins.
         if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState.Discount) {
             OldSwiftlyShoppingListItemViewState.Discount discount = (OldSwiftlyShoppingListItemViewState.Discount) oldSwiftlyShoppingListItemViewState;
-            discount.onProductClick.invoke(discount.productId);
+            discount.getOnProductClick().invoke(discount.getProductId());
         } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState.Qualified) {
             OldSwiftlyShoppingListItemViewState.Qualified qualified = (OldSwiftlyShoppingListItemViewState.Qualified) oldSwiftlyShoppingListItemViewState;
-            qualified.onProductClick.invoke(qualified.productId);
+            qualified.getOnProductClick().invoke(qualified.getProductId());
         } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState.Simple) {
             OldSwiftlyShoppingListItemViewState.Simple simple = (OldSwiftlyShoppingListItemViewState.Simple) oldSwiftlyShoppingListItemViewState;
-            simple.onProductClick.invoke(simple.productId);
+            simple.getOnProductClick().invoke(simple.getProductId());
         } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState.TextValue) {
             OldSwiftlyShoppingListItemViewState.TextValue textValue = (OldSwiftlyShoppingListItemViewState.TextValue) oldSwiftlyShoppingListItemViewState;
-            textValue.onProductClick.invoke(textValue.productId);
+            textValue.getOnProductClick().invoke(textValue.getProductId());
         } else if (oldSwiftlyShoppingListItemViewState instanceof OldSwiftlyShoppingListItemViewState.DiscountQualified) {
             OldSwiftlyShoppingListItemViewState.DiscountQualified discountQualified = (OldSwiftlyShoppingListItemViewState.DiscountQualified) oldSwiftlyShoppingListItemViewState;
-            discountQualified.onProductClick.invoke(discountQualified.productId);
+            discountQualified.getOnProductClick().invoke(discountQualified.getProductId());
         }
         return Unit.INSTANCE;
     }

@@ -22,6 +22,6 @@ public final class ShareSheetTapAction implements Function0 {
         // stays hidden.
         this.$shareSheet.getShareSheet().getOnShareTap().invoke();
         this.$sheetVisible.setValue((Boolean) true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -207,7 +207,7 @@ public abstract class FakeHorizontalListViewState {
 
         List rewardCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            rewardCards.add(FakeRewardCardViewState.availableContent);
+            rewardCards.add(FakeRewardCardViewState.getAvailableContent());
         }
         new SwiftlyHorizontalListViewState.Rewards(
                 "Rewards",
@@ -219,7 +219,7 @@ public abstract class FakeHorizontalListViewState {
 
         List rewardCardsWithoutAd = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            rewardCardsWithoutAd.add(FakeRewardCardViewState.availableContent);
+            rewardCardsWithoutAd.add(FakeRewardCardViewState.getAvailableContent());
         }
         // No-ad reward variant. Apart from the title it matches "Rewards" except for the null ad
         // placement.
@@ -233,7 +233,7 @@ public abstract class FakeHorizontalListViewState {
 
         List semanticRewardCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            semanticRewardCards.add(FakeRewardCardViewState.semanticAvailableContent);
+            semanticRewardCards.add(FakeRewardCardViewState.getSemanticAvailableContent());
         }
         // Title and cards both mark the semantic-image variant. The ad placement stays null as in
         // rewardsWithoutAd.
@@ -247,7 +247,7 @@ public abstract class FakeHorizontalListViewState {
 
         List rewardSkeletonCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            rewardSkeletonCards.add(FakeRewardCardViewState.skeleton);
+            rewardSkeletonCards.add(FakeRewardCardViewState.getSkeleton());
         }
         new SwiftlyHorizontalListViewState.Rewards(
                 "Rewards Skeleton",
