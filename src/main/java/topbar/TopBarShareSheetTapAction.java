@@ -2,7 +2,7 @@ package topbar;
 
 import androidx.compose.runtime.MutableState;
 
-import com.caltano.platform.ui.componentCore.TopBarTrailingContent.ShareSheet;
+import com.caltano.platform.ui.componentCore.TopBarTrailingContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class TopBarShareSheetTapAction implements Function0 {
     public final Object invoke() {
         // The share sheet view state is read at tap time. If its callback throws, showShareSheet
         // stays unchanged.
-        this.shareSheet.swiftlyShareSheetViewState.getOnShareTap().invoke();
+        this.shareSheet.getSwiftlyShareSheetViewState().getOnShareTap().invoke();
         this.showShareSheet.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

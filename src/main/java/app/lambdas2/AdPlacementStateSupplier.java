@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class AdPlacementStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return SwiftlyAdPlacementViewState.Companion.Companion.serializer();
+        return SwiftlyAdPlacementViewState.Companion.serializer();
     }
 }

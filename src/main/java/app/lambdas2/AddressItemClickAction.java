@@ -22,7 +22,7 @@ public final class AddressItemClickAction implements Function0 {
 
   @Override
   public Object invoke() {
-    callback.invoke(item.itemId);
+    callback.invoke(item.getId());
     return Unit.INSTANCE;
   }
 }

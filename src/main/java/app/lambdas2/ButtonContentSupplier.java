@@ -8,6 +8,6 @@ public final class ButtonContentSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies the SwiftlyButtonContent serializer only when invoked.
-        return SwiftlyButtonContent.Companion.Companion.serializer();
+        return SwiftlyButtonContent.Companion.serializer();
     }
 }

@@ -8,6 +8,6 @@ public final class ButtonOrStepperStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies the SwiftlyButtonOrStepperViewState serializer only when invoked.
-        return SwiftlyButtonOrStepperViewState.Companion.Companion.serializer();
+        return SwiftlyButtonOrStepperViewState.Companion.serializer();
     }
 }

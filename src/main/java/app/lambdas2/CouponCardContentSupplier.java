@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class CouponCardContentSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return SwiftlyHCouponCardViewState.Content.Companion.Companion.serializer();
+        return SwiftlyHCouponCardViewState.Content.Companion.serializer();
     }
 }

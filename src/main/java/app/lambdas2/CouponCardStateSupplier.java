@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class CouponCardStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return SwiftlyHCouponCardViewState.Companion.Companion.serializer();
+        return SwiftlyHCouponCardViewState.Companion.serializer();
     }
 }

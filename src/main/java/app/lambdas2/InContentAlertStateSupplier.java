@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class InContentAlertStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return InContentAlertViewState.Companion.Companion.serializer();
+        return InContentAlertViewState.Companion.serializer();
     }
 }

@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function0;
 public final class OldShoppingListItemStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return OldSwiftlyShoppingListItemViewState.Companion.Companion.serializer();
+        return OldSwiftlyShoppingListItemViewState.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class ProductCardPriceTemplateFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return SwiftlyVProductCardViewState.Loaded.PriceTemplate.Companion.Companion.serializer();
+        return SwiftlyVProductCardViewState.Loaded.PriceTemplate.Companion.serializer();
     }
 }

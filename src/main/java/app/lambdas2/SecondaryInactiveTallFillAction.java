@@ -36,7 +36,7 @@ public final class SecondaryInactiveTallFillAction implements Function0 {
                     return Unit.INSTANCE;
                 }
             default:
-                return SwiftlyProgressBarTextPosition.Companion.Companion.serializer();
+                return SwiftlyProgressBarTextPosition.Companion.serializer();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class SecondarySuccessTallFillAction implements Function0 {
                     return Unit.INSTANCE;
                 }
             default:
-                return SwiftlyProgressBarSizeType.Companion.Companion.serializer();
+                return SwiftlyProgressBarSizeType.Companion.serializer();
         }
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class SegmentStyleSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return SegmentStyle.Companion.Companion.serializer();
+        return SegmentStyle.Companion.serializer();
     }
 }

@@ -36,7 +36,7 @@ public final class TertiaryActiveTallFillAction implements Function0 {
                     return Unit.INSTANCE;
                 }
             default:
-                return SwiftlyProp65ViewState.Companion.Companion.serializer();
+                return SwiftlyProp65ViewState.Companion.serializer();
         }
     }
 }

@@ -8,6 +8,6 @@ public final class ToggleStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Supplies the SwiftlyToggleViewState serializer only when invoked.
-        return SwiftlyToggleViewState.Companion.Companion.serializer();
+        return SwiftlyToggleViewState.Companion.serializer();
     }
 }

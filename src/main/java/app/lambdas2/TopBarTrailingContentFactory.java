@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class TopBarTrailingContentFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return TopBarTrailingContent.Companion.Companion.serializer();
+        return TopBarTrailingContent.Companion.serializer();
     }
 }

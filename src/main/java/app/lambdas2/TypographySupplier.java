@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class TypographySupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return SemanticTypography.Companion.Companion.serializer();
+        return SemanticTypography.Companion.serializer();
     }
 }

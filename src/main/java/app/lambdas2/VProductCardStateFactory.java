@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class VProductCardStateFactory implements Function0 {
     @Override
     public final Object invoke() {
-        return SwiftlyVProductCardViewState.Companion.Companion.serializer();
+        return SwiftlyVProductCardViewState.Companion.serializer();
     }
 }

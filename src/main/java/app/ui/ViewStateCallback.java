@@ -26,7 +26,7 @@ public final class ViewStateCallback implements Function0 {
         switch (this.kind) {
             case 0:
                 ViewState state = this.viewState;
-                ((SwiftlyKeyTileViewState) state).firstConfig.action.invoke();
+                ((SwiftlyKeyTileViewState) state).getFirst().getOnTap().invoke();
                 return Unit.INSTANCE;
             default:
                 ViewState state2 = this.viewState;

@@ -19,7 +19,7 @@ public final class CartItemTapHandler implements kotlin.jvm.functions.Function0 
     public final Object invoke() {
         final SwiftlyCartItemViewState viewState = this.viewState;
 
-        final Function0<Unit> tapAction = viewState.getTapAction();
+        final Function0<Unit> tapAction = viewState.getOnClick();
         // A null tap action makes the tap a no-op.
         if (tapAction != null) {
             tapAction.invoke();

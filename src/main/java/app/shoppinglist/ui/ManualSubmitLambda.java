@@ -3,7 +3,7 @@ package app.shoppinglist.ui;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.input.TextFieldValue;
 
-import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState.Manual;
+import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,9 +23,9 @@ public final class ManualSubmitLambda implements Function0 {
         // The text is read when the action fires, not at capture. Only the plain string is sent,
         // so annotations are dropped.
         String text = ((TextFieldValue) this.textFieldState.getValue()).getAnnotatedString().getText();
-        String itemId = manual.itemId;
+        String itemId = manual.getItemId();
         // The callback takes the item id first and the entered text second.
-        manual.onActionClicked.invoke(itemId, text);
+        manual.getOnActionClicked().invoke(itemId, text);
         return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class AnimationUrlStateProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SwiftlyRemoteAnimationJsonUrlViewState.Companion.Companion.serializer();
+                return SwiftlyRemoteAnimationJsonUrlViewState.Companion.serializer();
             default:
                 return Unit.INSTANCE;
         }

@@ -19,7 +19,7 @@ public final class ScanDefaultClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function0<Unit> onScanClick = ((SwiftlyTextInputViewState.ScanDefault) this.$state).getOnScanClick();
+        Function0<Unit> onScanClick = ((SwiftlyTextInputViewState.ScanDefault) this.$state).getOnClick();
         // A null scan callback makes the click a no-op.
         if (onScanClick != null) {
             onScanClick.invoke();

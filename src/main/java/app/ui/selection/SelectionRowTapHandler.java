@@ -1,6 +1,6 @@
 package app.ui.selection;
 
-import com.caltano.platform.ui.componentCore.SwiftlySelectionContentStyle.Row;
+import com.caltano.platform.ui.componentCore.SwiftlySelectionContentStyle;
 import com.caltano.platform.ui.componentCore.SwiftlySelectionViewState;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class SelectionRowTapHandler implements Function0 {
     public final Object invoke() {
         // Row taps report the row's label text, not the selection id, so onTapped receives a label
         // for row-style content.
-        this.state.getOnTapped().invoke(this.row.viewState.getLabelText());
+        this.state.getOnTapped().invoke(this.row.getRow().getLabelText());
         return Unit.INSTANCE;
     }
 }

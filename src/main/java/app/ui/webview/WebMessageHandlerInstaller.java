@@ -40,7 +40,7 @@ public final class WebMessageHandlerInstaller implements Function0 {
                 // For the name "bridge", this adds the entry "bridge: window.bridge".
                 handlerLines.add(name + ": window." + name);
             }
-            String script = RowHashUtil.concatThree("window.webkit = { messageHandlers: { ", CollectionsKt.D(handlerLines, ",", null, null, null, 62), "} }");
+            String script = RowHashUtil.concatThree("window.webkit = { messageHandlers: { ", String.join(",", handlerLines), "} }");
 
             JsEvaluationCallback callback = new JsEvaluationCallback();
             this.webView.evaluateJavascript(script, callback);

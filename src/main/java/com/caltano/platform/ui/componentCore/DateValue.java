@@ -24,7 +24,7 @@ public final class DateValue {
     @Override
     @NotNull
     public final String toString() {
-        return StringBuildUtil.appendValueAndBuild(new StringBuilder("DateValue(year=").append(year)
+        return StringBuildUtil.appendIntAndString(new StringBuilder("DateValue(year=").append(year)
                 .append(", month=").append(month).append(", day="), day, ")");
     }
 

@@ -10,7 +10,7 @@ public class SwiftlyDateInputViewState(
     public val supportingText: String?,
     public val status: DateInputStatus,
     public val validDateRange: DateRange?,
-    public val onDateChanged: (String) -> Unit
+    public val onDateChanged: (DateValue?) -> Unit
 ) : ViewState {
     override val id: String = ""
 

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 sealed class SwiftlyShareSheetViewState : ViewState {
     abstract val previewTitle: String?
     abstract val labelStyle: SwiftlyShareSheetLabelStyle?
-    abstract val onClickShareSheet: (() -> Unit)?
+    abstract val onShareTap: () -> Unit
 
     @Serializable
     data class SharedText(
@@ -19,7 +19,7 @@ sealed class SwiftlyShareSheetViewState : ViewState {
         val text: String,
         val previewImage: SwiftlyImageSource? = null,
         override val labelStyle: SwiftlyShareSheetLabelStyle? = null,
-        override val onClickShareSheet: (() -> Unit)? = null,
+        override val onShareTap: () -> Unit = {},
     ) : SwiftlyShareSheetViewState()
 
     @Serializable
@@ -28,7 +28,7 @@ sealed class SwiftlyShareSheetViewState : ViewState {
         override val previewTitle: String?,
         val image: SwiftlyImageSource,
         override val labelStyle: SwiftlyShareSheetLabelStyle? = null,
-        override val onClickShareSheet: (() -> Unit)? = null,
+        override val onShareTap: () -> Unit = {},
     ) : SwiftlyShareSheetViewState()
 
     @Serializable
@@ -38,6 +38,6 @@ sealed class SwiftlyShareSheetViewState : ViewState {
         override val previewTitle: String?,
         val image: SwiftlyImageSource.Semantic,
         override val labelStyle: SwiftlyShareSheetLabelStyle? = null,
-        override val onClickShareSheet: (() -> Unit)? = null,
+        override val onShareTap: () -> Unit = {},
     ) : SwiftlyShareSheetViewState()
 }

@@ -21,6 +21,7 @@ sealed class SwiftlyTextInputViewState : ViewState {
     /**
      * The masked variants: their trailing icon shows or hides the text.
      */
+    @Serializable
     sealed interface Secure {
         val visibilityOnIcon: SemanticIcon
         val visibilityOffIcon: SemanticIcon
