@@ -33,4 +33,11 @@ sealed class SwiftlyCategoryPickerViewState : ViewState {
             return result
         }
     }
+
+    /**
+     * The picker while its categories load.
+     */
+    data object Skeleton : SwiftlyCategoryPickerViewState() {
+        override val id: String = ""
+    }
 }

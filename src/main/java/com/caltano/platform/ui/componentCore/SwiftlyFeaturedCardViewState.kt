@@ -1,6 +1,7 @@
 package com.caltano.platform.ui.componentCore
 
 import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.resources.images.SemanticImage
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -24,4 +25,38 @@ data class SwiftlyFeaturedCardViewState(
                 padding = SwiftlyImagePadding.None,
                 skeleton = skeleton,
             )
+
+    companion object {
+        /**
+         * A placeholder card: blank texts over a skeleton image, no icon, taps ignored.
+         */
+        fun skeleton(id: String = "") =
+            SwiftlyFeaturedCardViewState(
+                id = id,
+                title = "_".repeat(20),
+                description = "_".repeat(40),
+                imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+                imageAlignment = ImageHorizontalAlignment.Left,
+                icon = null,
+                skeleton = true,
+            )
+
+        fun simple(
+            id: String,
+            title: String,
+            description: String,
+            image: SwiftlyImageSource,
+            onDidClick: (String) -> Unit,
+            alignment: ImageHorizontalAlignment,
+            trailingImage: SemanticIcon?,
+        ) = SwiftlyFeaturedCardViewState(
+            id = id,
+            title = title,
+            description = description,
+            imageSource = image,
+            imageAlignment = alignment,
+            icon = trailingImage,
+            onClick = onDidClick,
+        )
+    }
 }

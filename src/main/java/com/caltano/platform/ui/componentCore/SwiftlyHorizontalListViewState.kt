@@ -1,5 +1,6 @@
 package com.caltano.platform.ui.componentCore
 
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
 import java.util.AbstractList
 import kotlinx.serialization.Serializable
@@ -25,7 +26,25 @@ sealed class SwiftlyHorizontalListViewState : ViewState {
         override val headlineViewState: SwiftlyHeadlineViewState,
         override val adPlacementViewState: SwiftlyAdPlacementViewState?,
         val featuredViewStates: List<SwiftlyFeaturedCardViewState>,
-    ) : SwiftlyHorizontalListViewState()
+    ) : SwiftlyHorizontalListViewState() {
+        companion object {
+            /**
+             * A skeleton headline over three placeholder cards, keyed "1" to "3".
+             */
+            val skeleton = Featured(
+                isSkeleton = true,
+                headlineViewState = SwiftlyHeadlineViewState.Skeleton(),
+                adPlacementViewState = null,
+                featuredViewStates = listOf("1", "2", "3").map { SwiftlyFeaturedCardViewState.skeleton(it) },
+            )
+
+            fun simple(title: String, items: List<SwiftlyFeaturedCardViewState>) = Featured(
+                headlineViewState = SwiftlyHeadlineViewState.Simple(title = SemanticText.Raw(title)),
+                adPlacementViewState = null,
+                featuredViewStates = items,
+            )
+        }
+    }
 
     @Serializable
     data class Products(

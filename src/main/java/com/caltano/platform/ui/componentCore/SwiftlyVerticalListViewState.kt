@@ -52,6 +52,19 @@ public sealed class SwiftlyVerticalListViewState : ViewState {
         override val isSkeleton: Boolean = false,
     ) : SwiftlyVerticalListViewState() {
         override val layoutStyle: SwiftlyVerticalListLayoutStyle = SwiftlyVerticalListLayoutStyle.List
+
+        companion object {
+            /**
+             * A skeleton headline over three placeholder cards, keyed "1" to "3".
+             */
+            val skeleton = Featured(
+                headlineViewState = SwiftlyHeadlineViewState.Skeleton(),
+                featuredViewStates = listOf("1", "2", "3").map { SwiftlyFeaturedCardViewState.skeleton(it) },
+                isSkeleton = true,
+            )
+
+            fun simple(items: List<SwiftlyFeaturedCardViewState>) = Featured(featuredViewStates = items)
+        }
     }
 
     @Serializable

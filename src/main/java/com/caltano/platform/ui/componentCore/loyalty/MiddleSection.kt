@@ -27,4 +27,6 @@ sealed class MiddleSection {
         val expiringRewardPointsText: String,
         val expiringRewardPointsExpiryDate: String,
     ) : MiddleSection()
+
+    data object None : MiddleSection()
 }
