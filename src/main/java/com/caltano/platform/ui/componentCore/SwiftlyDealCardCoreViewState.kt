@@ -24,4 +24,19 @@ data class SwiftlyDealCardCoreViewState(
         padding = SwiftlyImagePadding.None,
         skeleton = skeleton
     )
+
+    companion object {
+        /**
+         * Placeholder texts and a skeleton image, with no flag.
+         */
+        fun skeleton(id: String = "") = SwiftlyDealCardCoreViewState(
+            id = id,
+            imageSource = null,
+            titleText = "_".repeat(20),
+            labelText = "_".repeat(10),
+            subtitleText = "_".repeat(30),
+            flag = null,
+            skeleton = true,
+        )
+    }
 }

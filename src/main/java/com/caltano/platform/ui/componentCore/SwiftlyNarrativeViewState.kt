@@ -25,4 +25,17 @@ data class SwiftlyNarrativeViewState(
                 skeleton = skeleton,
             )
         }
+
+    companion object {
+        /**
+         * Placeholder texts drawn as skeletons, with no image.
+         */
+        fun skeleton(id: String = "") = SwiftlyNarrativeViewState(
+            id = id,
+            image = null,
+            titleText = "_".repeat(20),
+            descriptionText = "_".repeat(40),
+            skeleton = true,
+        )
+    }
 }

@@ -65,4 +65,17 @@ data class SwiftlyTextViewState(
       semanticColor = color,
       skeleton = skeleton,
     )
+
+    companion object {
+        /**
+         * Placeholder body text drawn as a skeleton.
+         */
+        fun skeleton(id: String = "") = SwiftlyTextViewState(
+            id = id,
+            semanticText = SemanticText.Raw("_".repeat(20)),
+            typography = SemanticTypography.BodyRegular,
+            semanticColor = SemanticColor.LayoutOnSurface,
+            skeleton = true,
+        )
+    }
 }
