@@ -62,7 +62,7 @@ fun SwiftlyFilterChip(
             // This when is an expression with no else branch, so a new state value stops
             // compilation until it gets a border colour here.
             SwiftlyFilterChipViewState.Active -> SwiftlyTheme.colors.accentsNeutral
-            SwiftlyFilterChipViewState.Shimmering -> SwiftlyTheme.colors.accentsInactiveSurface
+            SwiftlyFilterChipViewState.Shimmering, SwiftlyFilterChipViewState.Skeleton -> SwiftlyTheme.colors.accentsInactiveSurface
             SwiftlyFilterChipViewState.Inactive -> SwiftlyTheme.colors.accentsInactive
             SwiftlyFilterChipViewState.InactiveDisabled -> SwiftlyTheme.colors.accentsOnNeutralSurface
         }
@@ -76,7 +76,7 @@ fun SwiftlyFilterChip(
     ImageFilterChip(
         content = {
             when (state) {
-                SwiftlyFilterChipViewState.Shimmering -> {
+                SwiftlyFilterChipViewState.Shimmering, SwiftlyFilterChipViewState.Skeleton -> {
                     Box(modifier = Modifier.backgroundShimmer())
                 }
                 SwiftlyFilterChipViewState.Inactive -> Icon(

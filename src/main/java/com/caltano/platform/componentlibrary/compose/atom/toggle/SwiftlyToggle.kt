@@ -90,7 +90,7 @@ fun SwiftlyToggle(
                 onCheckedChange = remember(state) {
                     { isChecked: Boolean ->
                         checkedState.value = isChecked
-                        state.onCheckedChange(isChecked)
+                        state.toggleAction(isChecked)
                     }
                 },
                 thumbContent = null,

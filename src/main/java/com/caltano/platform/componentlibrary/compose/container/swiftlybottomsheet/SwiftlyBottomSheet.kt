@@ -61,10 +61,10 @@ fun SwiftlyBottomSheet(
     content: @Composable (() -> Unit)?,
 ) {
     // With dragHandle null, no handle is drawn. Dismissal from outside the sheet reaches the
-    // caller only through state.onDismiss().
+    // caller only through state.onDismissRequest().
     ModalBottomSheet(
         modifier = modifier.testTag(TestTag.SwiftlyBottomSheet),
-        onDismissRequest = { state.onDismiss() },
+        onDismissRequest = { state.onDismissRequest() },
         sheetState = sheetState,
         containerColor = LocalComposeSwiftlyColor.current.layoutSurfaceMid,
         scrimColor = containerColor,
@@ -93,7 +93,7 @@ fun SwiftlyBottomSheet(
                     text = it,
                     modifier = Modifier.testTag(TestTag.SwiftlyBottomSheetTitle),
                     style = SwiftlyTextStyle(
-                        textType = SwiftlyTypography.TitleSemiBold,
+                        typography = SwiftlyTypography.TitleSemiBold,
                         color = LocalComposeSwiftlyColor.current.layoutOnSurface
                     )
                 )
@@ -110,7 +110,7 @@ fun SwiftlyBottomSheet(
 
                 SwiftlyButton(
                     viewState = SwiftlyButtonViewState(
-                        icon = SwiftlyButtonContent.Icon(
+                        content = SwiftlyButtonContent.Icon(
                             icon = SwiftlyButtonIcon(
                                 icon = SemanticIcon.Share,
                                 orientation = SwiftlyIconOrientation.None
@@ -121,7 +121,7 @@ fun SwiftlyBottomSheet(
                         height = SwiftlyButtonHeight.Tall,
                         width = SwiftlyButtonWidth.Hug
                     ),
-                    onTap = {
+                    onClick = {
                         isShareSheetVisible.value = true
                     }
                 )
@@ -131,7 +131,7 @@ fun SwiftlyBottomSheet(
                     // The flag is cleared before the share sheet is composed, so a later tap sets
                     // it to true again and shows the sheet again.
                     isShareSheetVisible.value = false
-                    SwiftlyShareSheet(shareSheetViewState = shareSheetViewState)
+                    SwiftlyShareSheet(state = shareSheetViewState)
                 }
             }
 
@@ -173,7 +173,7 @@ fun SwiftlyBottomSheetHeader(
     ) {
         SwiftlyButton(
             viewState = SwiftlyButtonViewState(
-                icon = SwiftlyButtonContent.Icon(
+                content = SwiftlyButtonContent.Icon(
                     icon = SwiftlyButtonIcon(
                         icon = SemanticIcon.Close,
                         orientation = SwiftlyIconOrientation.None
@@ -185,13 +185,13 @@ fun SwiftlyBottomSheetHeader(
                 width = SwiftlyButtonWidth.Hug
 
             ),
-            onTap = onCloseClicked
+            onClick = onCloseClicked
         )
         SwiftlyText(
             text = "Refine",
             modifier = Modifier.padding(SwiftlySpacing.headerPadding),
             style = SwiftlyTextStyle(
-                textType = SwiftlyTypography.TitleSemiBold,
+                typography = SwiftlyTypography.TitleSemiBold,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             )
         )

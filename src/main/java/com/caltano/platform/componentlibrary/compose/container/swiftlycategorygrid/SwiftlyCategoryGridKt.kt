@@ -20,9 +20,9 @@ fun SwiftlyCategoryGrid(state: SwiftlyCategoryGridViewState, modifier: Modifier 
         modifier = modifier,
         verticalArrangement = Arrangement.SpaceBetween,
         horizontalArrangement = Arrangement.spacedBy(SwiftlySpacing.medium),
-        horizontalAlignment = Alignment.Center,
+        contentAlignment = Alignment.Center,
         contentPadding = PaddingValues(horizontal = SwiftlySpacing.medium)
     ) { category ->
-        SwiftlyTile(model = category, onClick = state.onClick)
+        SwiftlyTile(state = category, onClick = { state.onClick(category) })
     }
 }

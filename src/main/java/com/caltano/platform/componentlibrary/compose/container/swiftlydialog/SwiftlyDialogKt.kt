@@ -122,10 +122,10 @@ fun SwiftlyDialog(modifier: Modifier = Modifier, state: SwiftlyDialogViewState) 
 
 fun Modifier.addTestTag(ownerRole: ModalButtonRole?): Modifier {
     return when (ownerRole) {
-        ModalButtonRole.Confirm -> testTag(
+        ModalButtonRole.CONFIRMATION -> testTag(
             tag = TestTag.SwiftlyDialogButtonConfirm
         )
-        ModalButtonRole.Cancel -> testTag(
+        ModalButtonRole.CANCEL -> testTag(
             tag = TestTag.SwiftlyDialogButtonCancel
         )
         // A button without a role gets no test tag.
@@ -150,12 +150,12 @@ private fun DialogButtons(buttons: List<ModalButtonViewState>) {
                 SwiftlyButton(
                     modifier = Modifier.addTestTag(modal.role),
                     viewState = SwiftlyButtonViewState(
-                        content = SwiftlyButtonContent.Text(label = modal.actionLabel),
+                        content = SwiftlyButtonContent.Text(text = modal.label),
                         style = SwiftlyButtonStyle.Tertiary,
                         state = SwiftlyButtonState.Active,
                         height = SwiftlyButtonHeight.Tall
                     ),
-                    onClick = modal.actionIntent
+                    onClick = modal.action
                 )
             }
         }
@@ -172,13 +172,13 @@ private fun DialogButtons(buttons: List<ModalButtonViewState>) {
                 SwiftlyButton(
                     modifier = Modifier.addTestTag(modal.role),
                     viewState = SwiftlyButtonViewState(
-                        content = SwiftlyButtonContent.Text(label = modal.actionLabel),
+                        content = SwiftlyButtonContent.Text(text = modal.label),
                         style = SwiftlyButtonStyle.Tertiary,
                         state = SwiftlyButtonState.Active,
                         width = SwiftlyButtonWidth.Hug,
                         height = SwiftlyButtonHeight.Tall
                     ),
-                    onClick = modal.actionIntent
+                    onClick = modal.action
                 )
             }
         }

@@ -78,15 +78,15 @@ private fun EditableItems(state: SwiftlyEditableListViewState) {
     val itemsHeight: MutableState<Map<String, Int>> = remember { mutableStateOf(mapOf()) }
 
     // When collapsed, only the headline is shown.
-    if (state.isExpanded()) {
+    if (state.isExpanded) {
         when (state) {
             is SwiftlyEditableListViewState.Cart -> {
                 state.items.toList().forEachIndexed { index, item ->
-                    val dividerThickness: Dp = item.dividerViewState.thickness.toDp()
+                    val dividerThickness: Dp = item.dividerViewState?.thickness?.toDp() ?: 0.dp
 
                     SwipeableRow(dividerThickness, itemsHeight, state, item.id) {
                         SwiftlyCartItem(
-                            model = item,
+                            state = item,
                             modifier = Modifier.testTag(TestTag.SwiftlyCartItem, index = index),
                         )
                     }
@@ -98,7 +98,7 @@ private fun EditableItems(state: SwiftlyEditableListViewState) {
 
                     SwipeableRow(dividerThickness, itemsHeight, state, item.itemId) {
                         OldSwiftlyShoppingListItem(
-                            model = item,
+                            state = item,
                         )
                     }
                 }
@@ -107,7 +107,7 @@ private fun EditableItems(state: SwiftlyEditableListViewState) {
                 state.items.toList().forEachIndexed { index, item ->
                     SwipeableRow(0.dp, itemsHeight, state, item.id) {
                         SwiftlyShoppingListItem(
-                            model = item,
+                            state = item,
                             modifier = Modifier.testTag(TestTag.SwiftlyShoppingListItem, index = index),
                         )
                     }
@@ -211,7 +211,7 @@ private fun SwipeableRow(
         contentAlignment = Alignment.TopStart,
     ) {
         // Skeleton rows show no actions, and their content offset is forced to 0.
-        if (!state.isSkeleton()) {
+        if (!state.isSkeleton) {
             Row(
                 modifier = Modifier
                     .matchParentSize()
@@ -231,7 +231,7 @@ private fun SwipeableRow(
                             Modifier.fillMaxHeight(1f),
                             action,
                             onClick = {
-                                action.onClick(id)
+                                action.action(action.id, id)
                                 isOpenState = false
                                 offsetState = 0f
                             },
@@ -254,7 +254,7 @@ private fun SwipeableRow(
                             Modifier.fillMaxHeight(1f),
                             action,
                             onClick = {
-                                action.onClick(id)
+                                action.action(action.id, id)
                                 isOpenState = false
                                 offsetState = 0f
                             },
@@ -267,7 +267,7 @@ private fun SwipeableRow(
         // Content that can be swiped.
         Box(
             modifier = Modifier
-                .offset { IntOffset(if (state.isSkeleton()) 0 else offsetAnim.roundToInt(), 0) }
+                .offset { IntOffset(if (state.isSkeleton) 0 else offsetAnim.roundToInt(), 0) }
                 .pointerInput(Unit) {
                     detectHorizontalDragGestures(
                         onDragEnd = {
@@ -410,18 +410,18 @@ public fun LazyListScope.swiftlyEditableList(state: SwiftlyEditableListViewState
     val itemsHeight: MutableState<Map<String, Int>> = mutableStateOf(mapOf())
 
     // The headline is still emitted for a collapsed list.
-    if (!state.isExpanded()) {
+    if (!state.isExpanded) {
         return
     }
 
     val items = state.items.toList()
 
     itemsIndexed(items) { index, item ->
-        val dividerThickness: Dp = item.dividerViewState.thickness.toDp()
+        val dividerThickness: Dp = item.dividerViewState?.thickness?.toDp() ?: 0.dp
 
         SwipeableRow(dividerThickness, itemsHeight, state, item.id) {
             SwiftlyCartItem(
-                model = item,
+                state = item,
                 modifier = Modifier.testTag(TestTag.SwiftlyCartItem, index = index),
             )
         }

@@ -47,12 +47,12 @@ object ComposableSingletons {
          */
         val challengeCardLambda: @Composable (SwiftlyChallengeCardViewState) -> Unit =
             { state: SwiftlyChallengeCardViewState ->
-                SwiftlyChallengeCard(state = state, isInHorizontalList = true)
+                SwiftlyChallengeCard(state = state, hasWidthLimit = true)
             }
 
         val vCouponCardLambda: @Composable (SwiftlyVCouponCardViewState) -> Unit =
             { state: SwiftlyVCouponCardViewState ->
-                SwiftlyVCouponCard(null, state = state)
+                SwiftlyVCouponCard(state = state)
             }
 
         val vProductCardLambda: @Composable (SwiftlyVProductCardViewState) -> Unit =
@@ -62,7 +62,7 @@ object ComposableSingletons {
 
         val rewardCardLambda: @Composable (SwiftlyRewardCardViewState) -> Unit =
             { state: SwiftlyRewardCardViewState ->
-                SwiftlyRewardCard(null, state = state)
+                SwiftlyRewardCard(state = state)
             }
 
         val tileLambda: @Composable (SwiftlyTileViewState) -> Unit =

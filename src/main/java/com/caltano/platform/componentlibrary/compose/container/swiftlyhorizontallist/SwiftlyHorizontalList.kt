@@ -14,6 +14,12 @@ import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyadplacement.SwiftlyAdPlacement
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline.SwiftlyHeadline
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.SwiftlyTile
+import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecard.SwiftlyChallengeCard
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyfeaturedcard.SwiftlyFeaturedCard
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard.SwiftlyVCouponCard
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyvproductcard.SwiftlyVProductCard
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.componentCore.SwiftlyFeaturedCardViewState
@@ -100,9 +106,9 @@ public fun SwiftlyHorizontalList(
                     adPlacementViewState = state.adPlacementViewState,
                     skeletonState = SwiftlyChallengeCardViewState.Skeleton(id = ""),
                     items = state.challengeCardViewStates,
-                    isSkeleton = state.skeleton,
+                    isSkeleton = state.isSkeleton,
                 ) {
-                    SwiftlyChallengeCard(state = it)
+                    SwiftlyChallengeCard(state = it, hasWidthLimit = true)
                 }
             }
             is SwiftlyHorizontalListViewState.Empty -> {

@@ -37,7 +37,7 @@ fun SwiftlySegmentedControl(
     ) {
         state.segments.forEach { segment ->
             // click handler is kept across recompositions while state and segment are unchanged
-            val onSegmentClick = remember(state, segment) { { state.onSegmentSelected(segment) } }
+            val onSegmentClick = remember(state, segment) { { state.onTapped(segment.id) } }
             // The tap handler sits on the segment's modifier, so the whole weighted area selects
             // that segment.
             SwiftlySegment(

@@ -18,7 +18,6 @@ import coil.request.ImageRequest
 
 import com.caltano.platform.componentlibrary.compose.resID
 import com.caltano.platform.componentlibrary.compose.util.SwiftlyImageFileProvider
-import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.image.AndroidImageRequestBuilder
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyShareSheetViewState
 
@@ -83,9 +82,8 @@ private fun ShareImage(
 ) {
     when (val imageSource = image.image) {
         is SwiftlyImageSource.Remote -> {
-            // These are resolved from the global Koin context once and kept across recompositions.
+            // The loader is resolved from the global Koin context once and kept across recompositions.
             val coilImageLoader = remember { GlobalContext.get().get<ImageLoader>() }
-            val imageRequestBuilder = remember { GlobalContext.get().get<AndroidImageRequestBuilder>() }
             // The callback is rebuilt only when context, provider or image change. It runs only on
             // a successful load, so a failed request opens no chooser.
             val onImageLoaded = remember(context, provider, image) {
@@ -101,7 +99,7 @@ private fun ShareImage(
 
             // fetch the remote image via Coil
             coilImageLoader.enqueue(
-                ImageRequest.Builder(imageRequestBuilder.context)
+                ImageRequest.Builder(context)
                     .data(imageSource.urlString)
                     .allowHardware(false) // to convert to bitmap, hardware conversion must be disabled
                     .target(onSuccess = onImageLoaded)

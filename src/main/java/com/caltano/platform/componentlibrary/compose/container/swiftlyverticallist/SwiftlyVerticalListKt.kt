@@ -17,17 +17,16 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlychallengecard.SwiftlyChallengeCard
+import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecard.SwiftlyChallengeCard
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyemptystate.SwiftlyEmptyState
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlyfeaturedcard.SwiftlyFeaturedCard
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyfeaturedcard.SwiftlyFeaturedCard
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline.SwiftlyHeadline
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlyhpreviewcard.SwiftlyHPreviewCard
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlyhproductcard.SwiftlyHProductCard
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyhproductcard.SwiftlyHProductCard
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyinstruction.SwiftlyInstruction
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlyrewardcard.SwiftlyRewardCard
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyselection.SwiftlySelection
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlyshoppinglistitem.SwiftlyShoppingListItem
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlyvcouponcard.SwiftlyVCouponCard
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.SwiftlyShoppingListItem
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard.SwiftlyVCouponCard
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.ui.componentCore.SwiftlyFeaturedCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHPreviewCardViewState
@@ -72,7 +71,7 @@ fun SwiftlyVerticalList(
                     state.headlineViewState,
                     state.layoutStyle,
                     SwiftlyChallengeCardViewState.Skeleton(),
-                    state.challengeCardViewStates,
+                    state.challengeCardViewStates as List<ViewState>,
                     challengeCardLambda,
                     state.isSkeleton
                 )
@@ -82,7 +81,7 @@ fun SwiftlyVerticalList(
                 VerticalListContent(
                     state.headlineViewState,
                     state.layoutStyle,
-                    SwiftlyVCouponCardViewState.Skeleton(couponStyle = state.couponStyle),
+                    SwiftlyVCouponCardViewState.Skeleton(style = state.couponStyle),
                     state.couponsViewState,
                     vCouponCardLambda,
                     state.isSkeleton
@@ -213,7 +212,7 @@ private fun VerticalListContent(
     // The when is exhaustive over the layout style, so a new style will not compile until it gets
     // a branch here.
     when (layoutStyle) {
-        SwiftlyVerticalListLayoutStyle.V_LIST -> {
+        SwiftlyVerticalListLayoutStyle.List -> {
             itemStates.forEachIndexed { index, itemState ->
                 Box(
                     modifier = Modifier
@@ -233,7 +232,7 @@ private fun VerticalListContent(
             }
         }
 
-        SwiftlyVerticalListLayoutStyle.V_GRID -> {
+        SwiftlyVerticalListLayoutStyle.Grid -> {
             NonLazyGrid(
                 content = { content(it) },
                 list = itemStates
@@ -291,11 +290,11 @@ private fun NonLazyGrid(
  * must hold only that type, or the cast throws ClassCastException.
  */
 private val challengeCardLambda: @Composable (ViewState) -> Unit = {
-    SwiftlyChallengeCard(it as SwiftlyChallengeCardViewState)
+    SwiftlyChallengeCard(state = it as SwiftlyChallengeCardViewState, hasWidthLimit = false)
 }
 
 private val vCouponCardLambda: @Composable (ViewState) -> Unit = {
-    SwiftlyVCouponCard(it as SwiftlyVCouponCardViewState)
+    SwiftlyVCouponCard(state = it as SwiftlyVCouponCardViewState)
 }
 
 private val featuredCardLambda: @Composable (ViewState) -> Unit = {
@@ -307,12 +306,10 @@ private val hProductCardLambda: @Composable (ViewState) -> Unit = {
 }
 
 private val rewardCardLambda: @Composable (ViewState) -> Unit = {
-    SwiftlyRewardCard(it as SwiftlyRewardCardViewState)
+    SwiftlyRewardCard(state = it as SwiftlyRewardCardViewState)
 }
 
-private val hPreviewCardLambda: @Composable (ViewState) -> Unit = {
-    SwiftlyHPreviewCard(it as SwiftlyHPreviewCardViewState)
-}
+private val hPreviewCardLambda: @Composable (ViewState) -> Unit = {}
 
 private val selectionLambda: @Composable (ViewState) -> Unit = {
     SwiftlySelection(it as SwiftlySelectionViewState)

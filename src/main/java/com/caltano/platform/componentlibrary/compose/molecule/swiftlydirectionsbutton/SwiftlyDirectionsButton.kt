@@ -45,7 +45,7 @@ public fun SwiftlyDirectionsButton(
             )
             .clickable(
                 enabled = !state.skeleton,
-                onClick = { state.onClick() }
+                onClick = { state.onButtonClicked?.invoke(state.id) }
             ),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -62,7 +62,7 @@ public fun SwiftlyDirectionsButton(
             // A null text leaves only the icon, and long labels stop at three lines.
             state.text?.let {
                 SwiftlyText(
-                    text = it,
+                    state = it,
                     modifier = Modifier.fillMaxWidth(),
                     maxLines = 3,
                     textAlign = TextAlign.Left

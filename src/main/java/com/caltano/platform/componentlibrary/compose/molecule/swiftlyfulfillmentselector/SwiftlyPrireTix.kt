@@ -36,7 +36,7 @@ public fun SwiftlyPrireTix(
             .background(state.backgroundColor.toThemeColor(), shape = RectangleShape)
             .fillMaxWidth()
             .testTag(TestTag.SwiftlyPrireTix)
-            .clickable { state.action?.invoke() }
+            .clickable { state.tapAction?.invoke(state.id) }
             .padding(
                 horizontal = SpacingStyle.LargeSpacing.double.dp,
                 vertical = SpacingStyle.MiddleSpacing.double.dp,

@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.stringResource
 
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
@@ -71,7 +72,7 @@ private fun Content(
 
 @Composable
 private fun FilterChip(state: SwiftlyFilterChipViewState) {
-    SwiftlyFilterChip(null, state = state)
+    SwiftlyFilterChip(state = state)
 }
 
 @Composable
@@ -102,9 +103,9 @@ private fun TapArea(state: SwiftlyHeadlineViewState) {
         state !is SwiftlyHeadlineViewState.Skeleton &&
         state !is SwiftlyHeadlineViewState.Simple
     ) {
-        val onTap: () -> Unit = remember(state) { { state.tapAction?.invoke() } }
+        val onTap: () -> Unit = remember(state) { { state.tapAction?.invoke(state.id) } }
         // Fixed-size invisible touch target placed at the top end of the headline
-        com.caltano.platform.componentlibrary.compose.util.InvisibleButton(88, 56, null, null, TestTag.HeadlineTapArea)
+        com.caltano.platform.componentlibrary.compose.util.InvisibleButton(onClick = onTap, horizontalPadding = 88.dp, verticalPadding = 56.dp, testTag = TestTag.HeadlineTapArea)
     }
 }
 

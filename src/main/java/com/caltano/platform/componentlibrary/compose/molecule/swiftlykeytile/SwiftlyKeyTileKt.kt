@@ -84,13 +84,13 @@ fun SwiftlyKeyTile(
         // the width left after edge padding and two contentSpacing gaps.
         KeyTile(
             modifier = Modifier.weight(1f).fillMaxHeight().testTag(TestTag.KeyTile),
-            config = state.text,
+            config = state.first,
             onClick = onClick,
         )
 
         // A null secondConfig or thirdConfig drops that tile, and the remaining tiles widen to
         // share the space. All tiles carry the same test tag.
-        state.secondConfig?.let {
+        state.second?.let {
             KeyTile(
                 modifier = Modifier.weight(1f).fillMaxHeight().testTag(TestTag.KeyTile),
                 config = it,
@@ -98,7 +98,7 @@ fun SwiftlyKeyTile(
             )
         }
 
-        state.thirdConfig?.let {
+        state.third?.let {
             KeyTile(
                 modifier = Modifier.weight(1f).fillMaxHeight().testTag(TestTag.KeyTile),
                 config = it,

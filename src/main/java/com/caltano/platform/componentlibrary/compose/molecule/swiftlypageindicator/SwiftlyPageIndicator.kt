@@ -58,7 +58,7 @@ fun SwiftlyPageIndicator(state: SwiftlyPageIndicatorViewState, modifier: Modifie
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .size(44.dp)
-                    .clickable(onClick = { state.onPreviousButtonTap() })
+                    .clickable(onClick = { state.onPreviousTap() })
                     .padding(horizontal = SwiftlySpacing.iconPadding)
                     .testTag(TestTag.IconButtonPreviousPage),
                 tint = LocalComposeSwiftlyColor.current.layoutOnSurface
@@ -90,7 +90,7 @@ fun SwiftlyPageIndicator(state: SwiftlyPageIndicatorViewState, modifier: Modifie
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .size(44.dp)
-                    .clickable(onClick = { state.onNextButtonTap() })
+                    .clickable(onClick = { state.onNextTap() })
                     .padding(horizontal = SwiftlySpacing.iconPadding)
                     .testTag(TestTag.IconButtonNextPage),
                 tint = LocalComposeSwiftlyColor.current.layoutOnSurface

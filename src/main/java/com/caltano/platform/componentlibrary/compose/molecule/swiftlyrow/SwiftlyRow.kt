@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.ui.row.RowTapAction
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.SwiftlyRadius
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
@@ -535,7 +536,7 @@ private fun RowSkeleton(
         modifier = modifier
             .padding(end = SwiftlySpacing.xLarge),
         maxLines = 1,
-        isSkeleton = true,
+        skeleton = true,
     )
 }
 
@@ -593,7 +594,7 @@ private fun RowWithToggle(
     // padded out to the minimum touch target, so it does not make the row taller than its label.
     // The opt-in above is needed because this local is experimental.
     CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides false) {
-        SwiftlyRowWithToggleLambda(state = state)
+        rowWithToggleLambda(state)()
     }
 }
 
@@ -718,11 +719,11 @@ private fun ShareSheet(
         }
         SwiftlyText(
             state = SwiftlyTextViewState(
-                uuid = randomUUID().toString(),
-                text = SemanticText.Raw(labelStyle.text),
-                semanticTypography = SemanticTypography.BodyRegular,
+                id = randomUUID().toString(),
+                semanticText = SemanticText.Raw(labelStyle.text),
+                typography = SemanticTypography.BodyRegular,
                 semanticColor = SemanticColor.LayoutOnSurface,
-                false
+                isHighlighted = false
             ),
             modifier = modifier
                 .clickable(onClick = onClick)
@@ -732,7 +733,7 @@ private fun ShareSheet(
         // tap sets it again.
         if (showShareSheet.value) {
             showShareSheet.value = false
-            SwiftlyShareSheet(state = state.shareSheet, null)
+            SwiftlyShareSheet(state = state.shareSheet)
         }
     }
 }

@@ -38,7 +38,7 @@ import com.caltano.platform.componentlibrary.compose.painter
 import com.caltano.platform.componentlibrary.compose.util.clickableWithRipple
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.resources.images.SemanticIcon
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarStyle
+import com.caltano.platform.ui.componentCore.SearchBarStyle
 import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.util.testTag.TestTag
 
@@ -89,7 +89,7 @@ private fun DefaultSearchBar(
             end = SwiftlySpacing.horizontalPadding,
             bottom = SwiftlySpacing.bottomPadding
         )
-        .clickable { viewState.onContainerPressed?.invoke() }
+        .clickable { viewState.onTextFieldPressed() }
 
     // Both keyboard Search handlers clear focus before hiding the keyboard. This sets focusState
     // to false, so with empty text the clear icon gives way to the scan icon.
@@ -117,7 +117,7 @@ private fun DefaultSearchBar(
                 contentDescription = "Search",
                 modifier = Modifier
                     .clickableWithRipple(viewState.onLeadingIconClicked != null, false) {
-                        viewState.onLeadingIconClicked?.invoke()
+                        viewState.onLeadingIconClicked?.invoke(viewState.text)
                     }
                     .testTag(TestTag.SwiftlySearchBarLeadingIcon),
                 tint = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
@@ -133,7 +133,7 @@ private fun DefaultSearchBar(
                         // The local value is cleared at once so the field empties without waiting
                         // for state.text to change. cursorState keeps its old offset.
                         valueState.value = TextFieldValue("")
-                        viewState.onClearTextPressed()
+                        viewState.onClearTextIconClicked?.invoke(viewState.text)
                     }
                     .testTag(TestTag.SwiftlySearchBarTrailingIcon)
 
@@ -148,7 +148,7 @@ private fun DefaultSearchBar(
                     painter = painter(SemanticIcon.Scan),
                     contentDescription = "Scan",
                     modifier = Modifier
-                        .clickableWithRipple { viewState.onScanIconClicked?.invoke() }
+                        .clickableWithRipple { viewState.onScanPressed() }
                         .testTag(TestTag.SwiftlySearchBarScanIcon),
                     tint = LocalComposeSwiftlyColor.current.accentsPrimary
                 )
@@ -168,7 +168,7 @@ private fun DefaultSearchBar(
             onSearch = {
                 focusManager.clearFocus()
                 keyboardController?.hide()
-                viewState.onSearchPressed?.invoke()
+                viewState.onSearch(valueState.value.text)
             },
         ),
         interactionSource = interactionSource,
@@ -224,14 +224,14 @@ fun SwiftlySearchBar(
     // Both styles receive the same value, cursor and focus holders, so switching style keeps the
     // text, caret and focus flag.
     when (state.style) {
-        SwiftlySearchBarStyle.DEFAULT -> DefaultSearchBar(
+        SearchBarStyle.Default -> DefaultSearchBar(
             modifier = modifier.then(Modifier.testTag(TestTag.SwiftlySearchBarDefault)),
             valueState = valueState,
             cursorState = cursorState,
             focusState = focusState,
             viewState = state
         )
-        SwiftlySearchBarStyle.TOP_BAR -> TopBarSearchBar(
+        SearchBarStyle.TopBar -> TopBarSearchBar(
             modifier = modifier.then(Modifier.testTag(TestTag.SwiftlySearchBarTopBar)),
             valueState = valueState,
             cursorState = cursorState,
@@ -256,7 +256,7 @@ private fun TopBarSearchBar(
     val searchFieldModifier = modifier
         .onFocusChanged { focusState.value = it.isFocused }
         .fillMaxWidth(fraction = 1f)
-        .clickable { viewState.onContainerPressed?.invoke() }
+        .clickable { viewState.onTextFieldPressed() }
 
     TextField(
         modifier = searchFieldModifier,
@@ -283,7 +283,7 @@ private fun TopBarSearchBar(
                 modifier = Modifier
                     .testTag(TestTag.SwiftlySearchBarLeadingIcon)
                     .clickableWithRipple(viewState.onLeadingIconClicked != null, false) {
-                        viewState.onLeadingIconClicked?.invoke()
+                        viewState.onLeadingIconClicked?.invoke(viewState.text)
                     },
                 tint = LocalComposeSwiftlyColor.current.topNavBarActionOnTopNavBar
             )
@@ -312,7 +312,7 @@ private fun TopBarSearchBar(
             onSearch = {
                 focusManager.clearFocus()
                 keyboardController?.hide()
-                viewState.onSearchPressed?.invoke()
+                viewState.onSearch(valueState.value.text)
             },
         ),
         onValueChange = remember(viewState, cursorState, valueState) {

@@ -48,7 +48,7 @@ private fun BaseSegment(
                 .then(
                     Modifier
                         .fillMaxWidth()
-                        .roundedCorners(cornerRadius = state.cornerRadius.double.dp)
+                        .roundedCorners(radius = state.cornerRadius.double.dp)
                         .border(
                             width = state.borderWeight.double.dp,
                             color = state.borderColor.toThemeColor(),
@@ -124,7 +124,7 @@ private fun SwiftlySegmentIconText(
             tint = style.color.toThemeColor(),
         )
         SwiftlyText(
-            text = style.text,
+            state = style.text,
             modifier = Modifier.testTag(TestTag.SwiftlySegmentText),
         )
     }

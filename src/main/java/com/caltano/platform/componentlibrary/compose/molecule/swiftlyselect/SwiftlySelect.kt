@@ -49,11 +49,11 @@ fun SwiftlySelect(
                 // The branches depend on the declaration order of the style enum, so reordering it
                 // swaps the controls; any ordinal above 1 throws during composition.
                 0 -> {
-                    // The new checked value passed to the callback is ignored; the state owner
-                    // must flip checked in toggleAction.
+                    // The new checked value passed to the callback is ignored; the flipped value
+                    // of checked goes to onCheckedChange.
                     Checkbox(
                         checked = state.checked,
-                        onCheckedChange = { state.toggleAction() },
+                        onCheckedChange = { state.onCheckedChange(!state.checked) },
                         modifier = Modifier.testTag(TestTag.CheckboxIndicator),
                         colors = CheckboxDefaults.colors(
                             checkedColor = LocalComposeSwiftlyColor.current.accentsPrimary,
@@ -62,10 +62,10 @@ fun SwiftlySelect(
                     )
                 }
                 1 -> {
-                    // Clicking an already selected radio button still calls toggleAction.
+                    // Clicking an already selected radio button still calls onCheckedChange.
                     RadioButton(
                         selected = state.checked,
-                        onClick = { state.toggleAction() },
+                        onClick = { state.onCheckedChange(!state.checked) },
                         modifier = Modifier.testTag(TestTag.RadioButtonIndicator),
                         colors = RadioButtonDefaults.colors(
                             selectedColor = LocalComposeSwiftlyColor.current.accentsPrimary,

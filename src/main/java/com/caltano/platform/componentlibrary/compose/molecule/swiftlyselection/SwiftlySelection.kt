@@ -67,8 +67,8 @@ fun SwiftlySelection(
             // never calls a stale handler.
             val onClick = remember(state, contentState) {
                 {
-                    state.onClick()
-                    contentState.row.onClick()
+                    state.onTapped(state.id)
+                    contentState.row.tapAction(contentState.row.id)
                 }
             }
 
@@ -110,7 +110,7 @@ fun SwiftlySelection(
         is SwiftlySelectionContentStyle.Address -> {
             // Only the selection's callback runs here; the address item's state is not asked to
             // handle the tap.
-            val onClick = remember(state) { { state.onClick() } }
+            val onClick = remember(state) { { state.onTapped(state.id) } }
 
             // Here clickable comes before the start padding, so the padded strip is part of the
             // tap target. In the Row case the order is reversed and that strip does not respond to

@@ -37,8 +37,8 @@ fun SwiftlyStepper(
     modifier: Modifier = Modifier,
 ) {
     val height = when (state.height) {
-        SwiftlyStepperHeight.Large -> 48.dp
-        SwiftlyStepperHeight.Small -> 40.dp
+        SwiftlyStepperHeight.Tall -> 48.dp
+        SwiftlyStepperHeight.Short -> 40.dp
     }
     val shape = LocalSwiftlyContentDefaults.current.roundedCornerStandard
     val backgroundColor = state.backgroundViewState.backgroundColor.toThemeColor()
@@ -150,8 +150,8 @@ private fun TrailingIcon(
  */
 private fun getVerticalPadding(height: SwiftlyStepperHeight): Int {
     return when (height) {
-        SwiftlyStepperHeight.Large -> 15
-        SwiftlyStepperHeight.Small -> 11
+        SwiftlyStepperHeight.Tall -> 15
+        SwiftlyStepperHeight.Short -> 11
     }
 }
 

@@ -37,7 +37,7 @@ public fun SwiftlyStoreHours(
         modifier = modifier
     ) {
         SwiftlyRow(
-            state.rowViewState,
+            state.swiftlyRowViewState,
             SwiftlyTypography.CaptionRegular,
             SwiftlyTypography.TitleMedium,
         )
@@ -73,8 +73,8 @@ private fun DayRow(storeHoursDayInfo: StoreHoursDayInfo, status: StoreStatus) {
         // The current day is colored by the store's open/closed status
         val textColor = if (storeHoursDayInfo.isCurrentDay) when (status) {
             // The when has no else, so adding a StoreStatus value needs a branch here.
-            StoreStatus.OPEN -> LocalComposeSwiftlyColor.current.additionalSuccess
-            StoreStatus.CLOSED -> LocalComposeSwiftlyColor.current.additionalFail
+            StoreStatus.Open -> LocalComposeSwiftlyColor.current.additionalSuccess
+            StoreStatus.Closed -> LocalComposeSwiftlyColor.current.additionalFail
         } else LocalComposeSwiftlyColor.current.layoutOnSurface
 
         // The fixed 56.dp width lines up the status column across all day rows. Padding applied
@@ -84,16 +84,16 @@ private fun DayRow(storeHoursDayInfo: StoreHoursDayInfo, status: StoreStatus) {
             modifier = Modifier
                 .width(56.dp)
                 .padding(end = SwiftlySpacing.large),
-            semanticTextStyle = SwiftlyTextStyle(
-                textTypography = SwiftlyTypography.BodyMedium,
+            style = SwiftlyTextStyle(
+                typography = SwiftlyTypography.BodyMedium,
                 color = textColor
             )
         )
         Column {
             SwiftlyText(
                 text = storeHoursDayInfo.openingStatus,
-                semanticTextStyle = SwiftlyTextStyle(
-                    textTypography = SwiftlyTypography.BodyRegular,
+                style = SwiftlyTextStyle(
+                    typography = SwiftlyTypography.BodyRegular,
                     color = textColor
                 )
             )

@@ -57,13 +57,13 @@ fun SwiftlyTabs(
             availableTabs.forEachIndexed { index, tab ->
                 Tab(
                     selected = state.selectedTabIndex == index,
-                    onClick = { state.onTabSelected(index) },
+                    onClick = { state.onTap(index) },
                     modifier = modifier.testTag(TestTag.SwiftlyTabs),
                     text = {
                         SwiftlyText(
-                            text = tab.name,
+                            text = tab.title,
                             style = SwiftlyTextStyle(
-                                font = SwiftlyTypography.FootnoteMedium,
+                                typography = SwiftlyTypography.FootnoteMedium,
                                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                             ),
                         )

@@ -174,22 +174,22 @@ public fun SwiftlyTextInput(
             }
         }
         is SwiftlyTextInputViewState.Error -> getIcon(state.trailingIcon, LocalComposeSwiftlyColor.current.textInputError)
-        is SwiftlyTextInputViewState.ScanDefault -> @Composable {
+        is SwiftlyTextInputViewState.ScanDefault -> (@Composable {
             Icon(
                 painter = painter(state.trailingIcon),
                 contentDescription = state.trailingIcon.name,
                 tint = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary,
                 modifier = Modifier.clickableWithRipple { scanOnClick?.invoke() },
             )
-        }
-        is SwiftlyTextInputViewState.ScanError -> @Composable {
+        })
+        is SwiftlyTextInputViewState.ScanError -> (@Composable {
             Icon(
                 painter = painter(state.trailingIcon),
                 contentDescription = state.trailingIcon.name,
                 tint = LocalComposeSwiftlyColor.current.textInputError,
                 modifier = Modifier.clickableWithRipple { scanOnClick?.invoke() },
             )
-        }
+        })
         is SwiftlyTextInputViewState.Numeric -> if (textState.isEmpty()) {
             null
         } else {
@@ -228,7 +228,7 @@ public fun SwiftlyTextInput(
             SwiftlyText(
                 text = supportingTextValue,
                 style = SwiftlyTextStyle(
-                    style = SwiftlyTypography.CaptionRegular,
+                    typography = SwiftlyTypography.CaptionRegular,
                     color = when (state) {
                         is SwiftlyTextInputViewState.Default,
                         is SwiftlyTextInputViewState.Numeric,
@@ -356,7 +356,7 @@ public fun SwiftlyTextInput(
                 // colour, except SecureError, which keeps the accent. A Bare label is clear, so it
                 // disappears while focused.
                 SwiftlyTextStyle(
-                    style = SwiftlyTypography.CaptionRegular,
+                    typography = SwiftlyTypography.CaptionRegular,
                     color = when (state) {
                         is SwiftlyTextInputViewState.Default,
                         is SwiftlyTextInputViewState.Numeric,
@@ -380,7 +380,7 @@ public fun SwiftlyTextInput(
                 // Unfocused with text: a caption in the secondary colour, or the error colour for
                 // error states. A Bare label stays clear.
                 SwiftlyTextStyle(
-                    style = SwiftlyTypography.CaptionRegular,
+                    typography = SwiftlyTypography.CaptionRegular,
                     color = when (state) {
                         is SwiftlyTextInputViewState.Default,
                         is SwiftlyTextInputViewState.Numeric,
@@ -407,7 +407,7 @@ public fun SwiftlyTextInput(
                 // Empty and unfocused: the label takes the body style and works as a placeholder.
                 // Bare is visible only in this case.
                 SwiftlyTextStyle(
-                    style = SwiftlyTypography.BodyRegular,
+                    typography = SwiftlyTypography.BodyRegular,
                     color = if (state is SwiftlyTextInputViewState.Disabled) {
                         LocalComposeSwiftlyColor.current.disabledSupportingTextColor
                     } else {
@@ -416,7 +416,7 @@ public fun SwiftlyTextInput(
                 )
             }
             SwiftlyText(
-                text = state.label,
+                text = state.label.orEmpty(),
                 style = labelStyle,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

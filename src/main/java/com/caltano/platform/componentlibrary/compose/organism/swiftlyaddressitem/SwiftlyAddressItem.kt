@@ -40,7 +40,7 @@ public fun SwiftlyAddressItem(
             .fillMaxWidth()
             .height(IntrinsicSize.Min)
             .padding(horizontal = SwiftlySpacing.e, vertical = SwiftlySpacing.d)
-            .clickable(!state.skeleton) { state.onClick() }
+            .clickable(!state.skeleton) { state.onClick?.invoke(state.id) }
             .testTag(TestTag.SwiftlyAddressItemRow),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
@@ -86,7 +86,7 @@ public fun SwiftlyAddressItem(
                 horizontalAlignment = Alignment.Start,
             ) {
                 SwiftlyDirectionsButton(
-                    state = style.directions,
+                    state = style.directionsButtonViewState,
                     modifier = Modifier.testTag(TestTag.SwiftlyAddressItemDirectionsNavButton),
                 )
             }
@@ -103,18 +103,18 @@ public fun SwiftlyAddressItem(
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.End,
             ) {
-                // The icon's own clickable takes taps on the icon, so they call style.onClick
+                // The icon's own clickable takes taps on the icon, so they call style.onIconClicked
                 // instead of state.onClick, and it stays active during skeleton.
                 Icon(
                     painter = painter(style.icon),
                     contentDescription = style.icon.name,
                     modifier = Modifier
-                        .clickable { style.onClick() }
+                        .clickable { style.onIconClicked?.invoke(state.id) }
                         .testTag(TestTag.SwiftlyAddressItemIcon),
                     tint = style.color.toThemeColor(),
                 )
                 // When there is no status tag, SpaceBetween leaves the icon alone at the top.
-                style.statusTag?.let { SwiftlyStatusTag(statusTagViewState = it) }
+                style.statusTag?.let { SwiftlyStatusTag(viewState = it) }
             }
         }
     }

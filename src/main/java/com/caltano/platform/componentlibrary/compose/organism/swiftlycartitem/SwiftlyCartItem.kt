@@ -75,7 +75,7 @@ fun SwiftlyCartItem(
         }
         // The divider sits in the outer column below the row, so it is outside the row's padding
         // and background.
-        SwiftlyDivider(state.dividerViewState, 0.dp)
+        state.dividerViewState?.let { SwiftlyDivider(it, 0.dp) }
     }
 }
 

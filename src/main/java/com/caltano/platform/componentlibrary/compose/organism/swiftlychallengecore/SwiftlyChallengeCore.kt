@@ -60,7 +60,7 @@ public fun SwiftlyChallengeCore(
                 source = imageSource,
                 size = SwiftlyImageSize.XLarge,
                 padding = SwiftlyImagePadding.None,
-                isSkeleton = imageSkeleton,
+                skeleton = imageSkeleton,
             )
         )
         // Child order sets the visual order. Parts that emit nothing (no decorator, no status
@@ -123,7 +123,7 @@ private fun SwiftlyChallengeCoreDetails(state: SwiftlyChallengeCoreViewState) {
                 is SwiftlyChallengeCoreViewState.Content -> state.brandName
                 is SwiftlyChallengeCoreViewState.Skeleton -> " ".repeat(25)
             },
-            isSkeleton = isSkeleton,
+            skeleton = isSkeleton,
             style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.CaptionRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
@@ -137,7 +137,7 @@ private fun SwiftlyChallengeCoreDetails(state: SwiftlyChallengeCoreViewState) {
                 is SwiftlyChallengeCoreViewState.Content -> state.challengeTitle
                 is SwiftlyChallengeCoreViewState.Skeleton -> " ".repeat(50)
             },
-            isSkeleton = isSkeleton,
+            skeleton = isSkeleton,
             style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.TitleMedium,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
@@ -150,7 +150,7 @@ private fun SwiftlyChallengeCoreDetails(state: SwiftlyChallengeCoreViewState) {
                 is SwiftlyChallengeCoreViewState.Content -> state.challengeDescription
                 is SwiftlyChallengeCoreViewState.Skeleton -> " ".repeat(75)
             },
-            isSkeleton = isSkeleton,
+            skeleton = isSkeleton,
             style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.BodyRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
@@ -204,7 +204,7 @@ private fun SwiftlyChallengeCoreExpiration(state: SwiftlyChallengeCoreViewState)
             }
             is SwiftlyChallengeCoreViewState.Skeleton -> SwiftlyText(
                 text = " ".repeat(25),
-                isSkeleton = true,
+                skeleton = true,
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.CaptionRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary,

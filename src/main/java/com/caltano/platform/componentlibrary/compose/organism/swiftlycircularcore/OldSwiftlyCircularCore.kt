@@ -41,8 +41,8 @@ fun OldSwiftlyCircularCore(
             SwiftlyFullWidthImageViewState(
                 id = UUID.randomUUID().toString(),
                 imageSource = state.imageSource,
-                SwiftlyImageBackground.Clear,
-                isSkeleton = state.isSkeleton,
+                background = SwiftlyImageBackground.Clear,
+                skeleton = state.isSkeleton,
             ),
         )
         // Price uses the bold title style and caveat the secondary colour, so the price stands out
@@ -52,23 +52,23 @@ fun OldSwiftlyCircularCore(
             descriptionState = SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
                 semanticText = state.descriptionText,
-                style = SemanticTypography.BodyMedium,
+                typography = SemanticTypography.BodyMedium,
                 semanticColor = SemanticColor.LayoutOnSurface,
-                isSkeleton = state.isSkeleton,
+                skeleton = state.isSkeleton,
             ),
             priceState = SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
                 semanticText = state.priceText,
-                style = SemanticTypography.TitleBold,
+                typography = SemanticTypography.TitleBold,
                 semanticColor = SemanticColor.LayoutOnSurface,
-                isSkeleton = state.isSkeleton,
+                skeleton = state.isSkeleton,
             ),
             caveatState = SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
                 semanticText = state.caveatText,
-                style = SemanticTypography.BodyRegular,
+                typography = SemanticTypography.BodyRegular,
                 semanticColor = SemanticColor.LayoutOnSurfaceSecondary,
-                isSkeleton = state.isSkeleton,
+                skeleton = state.isSkeleton,
             ),
         )
     }

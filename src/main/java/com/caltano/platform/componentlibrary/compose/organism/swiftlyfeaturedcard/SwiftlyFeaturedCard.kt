@@ -57,7 +57,7 @@ fun SwiftlyFeaturedCard(state: SwiftlyFeaturedCardViewState, modifier: Modifier 
                     LocalComposeSwiftlyColor.current.layoutStrokes,
                     RoundedCornerShape(SwiftlyRadius.c),
                 )
-                .clickable(onClick = state.cardClicked)
+                .clickable(onClick = { state.onClick(state.id) })
                 .testTag(TestTag.SwiftlyFeaturedCard),
         // The icon badge is placed in the top end corner of the card.
         contentAlignment = Alignment.TopEnd,
@@ -135,7 +135,7 @@ private fun Icon(icon: SemanticIcon?) {
 
 @Composable
 private fun Image(state: SwiftlyFeaturedCardViewState) {
-    SwiftlyImage(source = state.image)
+    SwiftlyImage(state = state.image)
 }
 
 @Composable

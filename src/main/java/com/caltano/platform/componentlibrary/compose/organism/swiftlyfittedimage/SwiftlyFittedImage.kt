@@ -121,7 +121,7 @@ private fun Modifier.swiftlyImageStyle(state: SwiftlyFittedImageViewState): Modi
     // Both branches paint the background colour full-width behind the image. Only a non-null
     // onClick makes it clickable.
     val baseModifier = if (onClick != null) {
-        background(toColor(state.background), RectangleShape)
+        background(state.background.toColor(), RectangleShape)
             .fillMaxWidth()
             .clickable(
                 onClick = remember(onClick, state) {
@@ -129,7 +129,7 @@ private fun Modifier.swiftlyImageStyle(state: SwiftlyFittedImageViewState): Modi
                 },
             )
     } else {
-        background(toColor(state.background), RectangleShape)
+        background(state.background.toColor(), RectangleShape)
             .fillMaxWidth()
     }
     baseModifier

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.draw.alpha
 import com.caltano.platform.componentlibrary.compose.SwiftlyRadius
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
@@ -32,7 +33,7 @@ import com.caltano.platform.util.testTag.TestTag
  */
 internal val skeletonLambda: ComposableLambda = run {
         // Every placeholder carries TestTag.Skeleton so tests can find the loading state.
-        val instance: @Composable RowScope.() -> Unit = { Box(modifier = Modifier.size(SwiftlyImageSize.Medium.value).roundedCorners(SwiftlyRadius.Small).backgroundShimmer().testTag(TestTag.Skeleton)) }
+        val instance: @Composable RowScope.() -> Unit = { Box(modifier = Modifier.size(SwiftlyImageSize.Medium.value.dp).roundedCorners(SwiftlyRadius.Small).backgroundShimmer().testTag(TestTag.Skeleton)) }
         composableLambdaInstance(-860494117, false, instance)
 }
 

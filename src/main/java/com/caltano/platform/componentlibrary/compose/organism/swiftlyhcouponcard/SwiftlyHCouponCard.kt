@@ -44,7 +44,7 @@ import com.caltano.platform.util.testTag.TestTag
 private fun Description(text: String?) {
     // Description is capped at two lines and ellipsized.
     SwiftlyText(
-        text = text,
+        text = text.orEmpty(),
         modifier = Modifier.testTag(TestTag.SwiftlyVCouponCardDescription),
         style = SwiftlyTextStyle(
             typography = SwiftlyTypography.CaptionRegular,
@@ -60,7 +60,7 @@ private fun Description(text: String?) {
 private fun ExpirationDate(text: String?) {
     // The expiration date is limited to one line, in the secondary text color.
     SwiftlyText(
-        text = text,
+        text = text.orEmpty(),
         modifier = Modifier
             .testTag(TestTag.SwiftlyVCouponCardExpirationDate),
         style = SwiftlyTextStyle(
@@ -128,10 +128,10 @@ fun SwiftlyHCouponCard(
                     modifier = Modifier
                         .padding(top = SwiftlySpacing.small)
                         .testTag(TestTag.SwiftlyHCouponCardSwiftlyButtonClipCoupon),
-                    onClick = { state.buttonAction() }
+                    onClick = { state.buttonAction(state.id) }
                 )
             },
-            onClick = { state.cardTapAction() },
+            onClick = { state.tapAction(state.id) },
             state = state.flag,
         )
 

@@ -121,7 +121,7 @@ private fun HProductCardContent(loaded: SwiftlyHProductCardViewState.Loaded) {
             modifier = Modifier
                 .padding(vertical = SwiftlySpacing.c)
                 .padding(horizontal = SwiftlySpacing.e)
-                .clickable { loaded.onClick() },
+                .clickable { loaded.cardAction(loaded.id) },
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
@@ -134,10 +134,9 @@ private fun HProductCardContent(loaded: SwiftlyHProductCardViewState.Loaded) {
                 ) {
                     SwiftlyImage(
                         SwiftlyImageViewState(
-                            imageSource = loaded.imageSource,
+                            source = loaded.imageSource,
                             size = SwiftlyImageSize.Medium,
                             padding = SwiftlyImagePadding.None,
-                            isDecorative = false
                         )
                     )
                     // The sponsored label sits under the image inside the same column, so the flag
@@ -242,7 +241,7 @@ private fun HProductCardSkeleton() {
         // Image placeholder
         Box(
             modifier = Modifier
-                .size(SwiftlyImageSize.Medium.value)
+                .size(SwiftlyImageSize.Medium.value.dp)
                 .roundedCorners(SwiftlyRadius.b)
                 .backgroundShimmer()
         )

@@ -46,7 +46,7 @@ private fun LoadedContent(
     CardRow(
         modifier = modifier,
         state = loaded.backgroundViewState,
-        onClick = { loaded.onClick() },
+        onClick = { loaded.onCardClick(loaded.id) },
         content = {
             ImageView(state = loaded.imageViewState)
 

@@ -11,10 +11,9 @@ fun SwiftlyOnSaleForYou(
     state: SwiftlyOnSaleForYouViewState,
     modifier: Modifier = Modifier,
 ) {
-    // The explicit type argument fixes the list to tile items; all items render as one horizontal
-    // list.
-    SwiftlyHorizontalList<SwiftlyTileViewState>(
+    // All items render as one horizontal list.
+    SwiftlyHorizontalList(
         modifier = modifier,
-        viewState = state.items
+        state = state.items
     )
 }

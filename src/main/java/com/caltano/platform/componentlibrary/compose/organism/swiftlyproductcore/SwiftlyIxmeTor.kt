@@ -138,11 +138,11 @@ private fun IxmeTorContent(product: SwiftlyIxmeTorViewState) {
             // random uuid. Code that compares or keys on this uuid cannot rely on it staying the
             // same between frames.
             SwiftlyTextViewState(
-                uuid = UUID.randomUUID().toString(),
-                text = SemanticText.Raw(product.productNameText),
+                id = UUID.randomUUID().toString(),
+                semanticText = SemanticText.Raw(product.productNameText),
                 typography = SemanticTypography.TitleMedium,
-                colour = SemanticColor.LayoutOnSurface,
-                isSkeleton = false,
+                semanticColor = SemanticColor.LayoutOnSurface,
+                skeleton = false,
             )
         }
     // A blank product name produces no text and no SwiftlyTextProductName tag. Tests looking for
@@ -158,7 +158,7 @@ private fun IxmeTorContent(product: SwiftlyIxmeTorViewState) {
     }
 
     // Price
-    IxmeTorPrice(style = product.priceViewState)
+    product.priceViewState?.let { IxmeTorPrice(style = it) }
 
     // Aisle (optional)
     product.aisleTextViewState?.let { aisleText: SwiftlyTextViewState ->

@@ -79,7 +79,7 @@ public fun SwiftlyRewardCore(
                         typography = SwiftlyTypography.TitleMedium,
                         color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                     ),
-                isVisible = state is SwiftlyRewardCoreViewState.Loading,
+                skeleton = state is SwiftlyRewardCoreViewState.Loading,
             )
             SwiftlyText(
                 text =
@@ -98,7 +98,7 @@ public fun SwiftlyRewardCore(
                         typography = SwiftlyTypography.BodyRegular,
                         color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                     ),
-                isVisible = state is SwiftlyRewardCoreViewState.Loading,
+                skeleton = state is SwiftlyRewardCoreViewState.Loading,
             )
 
             // The expiration and decorator rows exist only in Default, and each is skipped when
@@ -130,7 +130,7 @@ public fun SwiftlyRewardCore(
                 // that tag.
                 state.decorator?.let { decorator ->
                     SwiftlyDecorator(
-                        decorator = decorator,
+                        state = decorator,
                         modifier =
                             Modifier
                                 .testTag(TestTag.SwiftlyRewardCoreTextStoreAvailability),
@@ -146,7 +146,7 @@ public fun SwiftlyRewardCore(
                             typography = SwiftlyTypography.BodyRegular,
                             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                         ),
-                    isVisible = true,
+                    skeleton = true,
                 )
             }
         }

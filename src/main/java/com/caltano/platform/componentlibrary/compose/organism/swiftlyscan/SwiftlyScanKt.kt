@@ -37,7 +37,7 @@ public fun SwiftlyScan(
     ) {
         Column {
             SwiftlyHeadline(
-                swiftlyHeadlineViewState = swiftlyScanViewState.swiftlyHeadlineViewState,
+                state = swiftlyScanViewState.swiftlyHeadlineViewState,
             )
             SwiftlyText(
                 text = swiftlyScanViewState.descriptionText,
@@ -72,7 +72,7 @@ public fun SwiftlyScan(
                         modifier = Modifier.padding(vertical = SwiftlySpacing.contentPadding),
                     ) {
                         SwiftlyRow(
-                            swiftlyRowViewState = state.flashlightToggleViewState,
+                            state = state.flashlightToggleViewState,
                         )
                     }
                 }

@@ -83,7 +83,7 @@ private fun Aisle(data: AisleData) {
             data.aisleLabel,
             modifier = Modifier.padding(start = SwiftlySpacing.extraSmall),
             style = SwiftlyTextStyle(
-                textType = SwiftlyTypography.FootnoteMedium,
+                typography = SwiftlyTypography.FootnoteMedium,
                 color = LocalComposeSwiftlyColor.current.disabledPlaceholderColor
             )
         )
@@ -110,7 +110,7 @@ private fun Coupon(data: String) {
             data,
             modifier = Modifier.padding(start = SwiftlySpacing.extraSmall),
             style = SwiftlyTextStyle(
-                textType = SwiftlyTypography.CaptionMedium,
+                typography = SwiftlyTypography.CaptionMedium,
                 color = LocalComposeSwiftlyColor.current.accentsAccent
             )
         )
@@ -264,7 +264,7 @@ private fun SimpleListItem(
             .padding(bottom = SwiftlySpacing.extraSmall)
             .testTag(TestTag.SwiftlyTextProductName),
             SwiftlyTextStyle(
-                textType = SwiftlyTypography.BodyRegular,
+                typography = SwiftlyTypography.BodyRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             )
         )
@@ -281,7 +281,7 @@ private fun SimpleListItem(
                 .padding(bottom = SwiftlySpacing.extraSmall)
                 .testTag(TestTag.SwiftlyTextProductPrice),
             SwiftlyTextStyle(
-                textType = SwiftlyTypography.BodyBold,
+                typography = SwiftlyTypography.BodyBold,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             )
         )
@@ -312,7 +312,7 @@ private fun QualifiedListItem(
             .padding(bottom = SwiftlySpacing.extraSmall)
             .testTag(TestTag.SwiftlyTextProductName),
             style = SwiftlyTextStyle(
-                textType = SwiftlyTypography.BodyRegular,
+                typography = SwiftlyTypography.BodyRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             )
         )
@@ -328,7 +328,7 @@ private fun QualifiedListItem(
                 .padding(bottom = SwiftlySpacing.extraSmall)
                 .testTag(TestTag.SwiftlyTextProductPrice),
             style = SwiftlyTextStyle(
-                textType = SwiftlyTypography.BodyBold,
+                typography = SwiftlyTypography.BodyBold,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             )
         )
@@ -339,7 +339,7 @@ private fun QualifiedListItem(
             modifier = Modifier
                 .padding(bottom = SwiftlySpacing.extraSmall),
             SwiftlyTextStyle(
-                textType = SwiftlyTypography.CaptionBold,
+                typography = SwiftlyTypography.CaptionBold,
                 color = LocalComposeSwiftlyColor.current.accentsAccent
             )
         )
@@ -366,7 +366,7 @@ private fun DiscountListItem(
             .padding(bottom = SwiftlySpacing.extraSmall)
             .testTag(TestTag.SwiftlyTextProductName),
             style = SwiftlyTextStyle(
-                textType = SwiftlyTypography.BodyRegular,
+                typography = SwiftlyTypography.BodyRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             )
         )
@@ -379,7 +379,7 @@ private fun DiscountListItem(
         SwiftlyText(discount.newPrice,
             modifier = Modifier.testTag(TestTag.SwiftlyTextProductPriceNew),
             style = SwiftlyTextStyle(
-                textType = SwiftlyTypography.BodyBold,
+                typography = SwiftlyTypography.BodyBold,
                 color = LocalComposeSwiftlyColor.current.accentsAccent
             )
         )
@@ -390,7 +390,7 @@ private fun DiscountListItem(
                 .padding(bottom = SwiftlySpacing.extraSmall)
                 .testTag(TestTag.SwiftlyTextProductPrice),
             SwiftlyTextStyle(
-                textType = SwiftlyTypography.CaptionRegularStrikeThrough,
+                typography = SwiftlyTypography.CaptionRegularStrikeThrough,
                 color = LocalComposeSwiftlyColor.current.disabledPlaceholderColor
             )
         )
@@ -468,7 +468,7 @@ private fun CompletedListItem(
         .padding(top = SwiftlySpacing.small)
         .testTag(TestTag.SwiftlyTextProductName),
         style = SwiftlyTextStyle(
-            textType = SwiftlyTypography.BodyRegularStrikeThrough,
+            typography = SwiftlyTypography.BodyRegularStrikeThrough,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface
         )
     )
@@ -499,7 +499,7 @@ private fun DiscountQualifiedListItem(
             .padding(bottom = SwiftlySpacing.extraSmall)
             .testTag(TestTag.SwiftlyTextProductName),
             style = SwiftlyTextStyle(
-                textType = SwiftlyTypography.BodyRegular,
+                typography = SwiftlyTypography.BodyRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             )
         )
@@ -512,7 +512,7 @@ private fun DiscountQualifiedListItem(
         SwiftlyText(qualified.newPrice,
             modifier = Modifier.testTag(TestTag.SwiftlyTextProductPriceNew),
             style = SwiftlyTextStyle(
-            textType = SwiftlyTypography.BodyBold,
+            typography = SwiftlyTypography.BodyBold,
             color = LocalComposeSwiftlyColor.current.accentsAccent
             )
         )
@@ -523,7 +523,7 @@ private fun DiscountQualifiedListItem(
                 .padding(bottom = SwiftlySpacing.extraSmall)
                 .testTag(TestTag.SwiftlyTextProductPrice),
             SwiftlyTextStyle(
-                textType = SwiftlyTypography.CaptionRegularStrikeThrough,
+                typography = SwiftlyTypography.CaptionRegularStrikeThrough,
                 color = LocalComposeSwiftlyColor.current.disabledPlaceholderColor
             )
         )
@@ -534,7 +534,7 @@ private fun DiscountQualifiedListItem(
             modifier = Modifier
                 .padding(bottom = SwiftlySpacing.extraSmall),
             SwiftlyTextStyle(
-                textType = SwiftlyTypography.CaptionBold,
+                typography = SwiftlyTypography.CaptionBold,
                 color = LocalComposeSwiftlyColor.current.accentsAccent
             )
         )
@@ -561,7 +561,7 @@ private fun TextListItem(
             .padding(bottom = SwiftlySpacing.extraSmall)
             .testTag(TestTag.SwiftlyTextProductName),
             style = SwiftlyTextStyle(
-                textType = SwiftlyTypography.BodyRegular,
+                typography = SwiftlyTypography.BodyRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             )
         )
@@ -572,7 +572,7 @@ private fun TextListItem(
                 .padding(bottom = SwiftlySpacing.extraSmall)
                 .testTag(TestTag.SwiftlyTextProductDescription),
                 style = SwiftlyTextStyle(
-                    textType = SwiftlyTypography.CaptionBold,
+                    typography = SwiftlyTypography.CaptionBold,
                     color = LocalComposeSwiftlyColor.current.disabledPlaceholderColor
                 )
             )

@@ -49,7 +49,7 @@ internal fun SwiftlyTileCollection(
             ) { index, category ->
                 SwiftlyTile(
                     state = category,
-                    onCategoryClicked = { state.onCategoryClicked(category.id, index) },
+                    onClick = { state.onCategoryClicked(category, index) },
                 )
             }
         }

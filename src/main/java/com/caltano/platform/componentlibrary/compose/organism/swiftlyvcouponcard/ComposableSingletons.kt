@@ -39,7 +39,7 @@ internal object ComposableSingletons {
             Box(
                 modifier =
                     androidx.compose.ui.Modifier
-                        .size(SwiftlyImageSize.Medium.value)
+                        .size(SwiftlyImageSize.Medium.value.dp)
                         .roundedCorners(radius = SwiftlyRadius.small)
                         .backgroundShimmer()
                         .testTag(TestTag.Skeleton),
@@ -136,7 +136,7 @@ internal object ComposableSingletons {
             Box(
                 modifier =
                     androidx.compose.ui.Modifier
-                        .size(SwiftlyImageSize.Medium.value)
+                        .size(SwiftlyImageSize.Medium.value.dp)
                         .roundedCorners(radius = SwiftlyRadius.small)
                         .backgroundShimmer()
                         .testTag(TestTag.Skeleton),

@@ -152,8 +152,7 @@ private fun VProductCardLoaded(state: SwiftlyVProductCardViewState.Loaded) {
             .width(cardWidth.dp)
             .heightIn(max = cardMaxHeight.dp)
             .clickable {
-                // The card is clickable even when clickAction is null. A tap then does nothing.
-                state.clickAction?.invoke()
+                state.cardAction(state.id)
             }
     // Visibility tracking is chained after the size constraints, so it observes the sized 160dp
     // card.
@@ -255,7 +254,7 @@ private fun ProductImage(
                     source = source,
                     size = SwiftlyImageSize.Large,
                     padding = SwiftlyImagePadding.Small,
-                    enabled = enabled,
+                    skeleton = enabled,
                 ),
         )
         Spacer(Modifier.height(SwiftlySpacing.s))

@@ -23,7 +23,7 @@ public fun SwiftlyHorizontalRewardsList(state: SwiftlyRewardsListViewState) {
     // ModalWithIconHorizontal. Any other dialog variant is silently skipped.
     if (state.showConfirmationDialog) {
         (state.swiftlyDialogViewState as? SwiftlyDialogViewState.ModalWithIconHorizontal)?.let {
-            SwiftlyDialog(null, it)
+            SwiftlyDialog(state = it)
         }
     }
 }
