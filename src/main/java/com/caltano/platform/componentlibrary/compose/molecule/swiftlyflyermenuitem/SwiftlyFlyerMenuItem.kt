@@ -96,7 +96,7 @@ fun SwiftlyFlyerMenuItem(
                 modifier = Modifier.testTag(TestTag.SwiftlyFlyerMenuItemSwiftlyTextName),
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.TitleMedium,
-                    swiftlyColor = LocalComposeSwiftlyColor.current.accentsOnNeutralSurface
+                    color = LocalComposeSwiftlyColor.current.accentsOnNeutralSurface
                 ),
                 maxLines = if (state.isVisible) 1 else 3,
                 overflowType = TextOverflow.Ellipsis,
@@ -112,7 +112,7 @@ fun SwiftlyFlyerMenuItem(
                 modifier = Modifier.testTag(TestTag.SwiftlyFlyerMenuItemSwiftlyTextDate),
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.CaptionRegular,
-                    swiftlyColor = LocalComposeSwiftlyColor.current.accentsOnNeutralSurface
+                    color = LocalComposeSwiftlyColor.current.accentsOnNeutralSurface
                 ),
                 isVisible = state.isVisible
             )

@@ -227,7 +227,7 @@ internal fun Brand(text: String, isSkeleton: Boolean = false) {
     SwiftlyText(
         text = text,
         style = SwiftlyTextStyle(
-            type = SwiftlyTypography.CaptionRegular,
+            typography = SwiftlyTypography.CaptionRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
         ),
         maxLines = 1,
@@ -245,7 +245,7 @@ internal fun Title(text: String, isSkeleton: Boolean = false) {
         modifier = Modifier.testTag(TestTag.SwiftlyChallengeCardTitle),
         text = text,
         style = SwiftlyTextStyle(
-            type = SwiftlyTypography.TitleMedium,
+            typography = SwiftlyTypography.TitleMedium,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
         ),
         maxLines = 2,
@@ -303,7 +303,7 @@ private fun ExpirationWithStatusTag(
             modifier = Modifier.testTag(TestTag.SwiftlyChallengeCardExpiration),
             text = expiration,
             style = SwiftlyTextStyle(
-                type = SwiftlyTypography.CaptionRegular,
+                typography = SwiftlyTypography.CaptionRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary,
             ),
             maxLines = 1,
@@ -319,7 +319,7 @@ internal fun ExpirationDefault(expiration: String, isSkeleton: Boolean = false) 
         ).testTag(TestTag.SwiftlyChallengeCardExpiration),
         text = expiration,
         style = SwiftlyTextStyle(
-            type = SwiftlyTypography.CaptionRegular,
+            typography = SwiftlyTypography.CaptionRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary,
         ),
         maxLines = 1,
@@ -335,7 +335,7 @@ private fun ExpirationExpired(expiration: String) {
         ).testTag(TestTag.SwiftlyChallengeCardExpiration),
         text = expiration,
         style = SwiftlyTextStyle(
-            type = SwiftlyTypography.CaptionMedium,
+            typography = SwiftlyTypography.CaptionMedium,
             color = LocalComposeSwiftlyColor.current.additionalFail,
         ),
         maxLines = 1,

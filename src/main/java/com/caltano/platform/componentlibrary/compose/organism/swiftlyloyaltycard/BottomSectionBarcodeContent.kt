@@ -70,7 +70,7 @@ internal class BottomSectionBarcodeContent(
                             .testTag(TestTag.BarcodeSwiftlyText),
                         style = SwiftlyTextStyle(
                             typography = SwiftlyTypography.BodyMedium,
-                            swiftlyColor = LocalComposeSwiftlyColor.current.layoutOnSurface,
+                            color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                         ),
                         textAlign = TextAlign.Center,
                     )

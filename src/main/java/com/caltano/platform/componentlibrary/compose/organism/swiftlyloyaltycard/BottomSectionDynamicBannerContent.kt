@@ -73,7 +73,7 @@ internal class BottomSectionDynamicBannerContent(
                     modifier = Modifier.testTag(TestTag.AdTopDynamicBannerTextTitle),
                     style = SwiftlyTextStyle(
                         typography = SwiftlyTypography.TitleHeavy,
-                        swiftlyColor = LocalComposeSwiftlyColor.current.accentsOnAccent,
+                        color = LocalComposeSwiftlyColor.current.accentsOnAccent,
                     ),
                     textAlign = TextAlign.Center,
                 )
@@ -85,7 +85,7 @@ internal class BottomSectionDynamicBannerContent(
                     modifier = Modifier.testTag(TestTag.AdTopDynamicBannerTextSubTitle),
                     style = SwiftlyTextStyle(
                         typography = SwiftlyTypography.CaptionMedium,
-                        swiftlyColor = LocalComposeSwiftlyColor.current.accentsOnAccent,
+                        color = LocalComposeSwiftlyColor.current.accentsOnAccent,
                     ),
                     textAlign = TextAlign.Center,
                 )

@@ -35,7 +35,7 @@ internal class BottomSectionIdContent(
             modifier = modifier,
             style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.BodyMedium,
-                swiftlyColor = LocalComposeSwiftlyColor.current.layoutOnSurface,
+                color = LocalComposeSwiftlyColor.current.layoutOnSurface,
             ),
             textAlign = TextAlign.Center,
         )

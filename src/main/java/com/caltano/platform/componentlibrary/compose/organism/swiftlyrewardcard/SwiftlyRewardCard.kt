@@ -78,7 +78,7 @@ private fun RewardCardColumn(
         content = {
             Column(
                 modifier = Modifier
-                    .width(SwiftlyImageSize.Large.value)
+                    .width(SwiftlyImageSize.Large.value.dp)
                     .height(REWARD_CARD_HEIGHT.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
@@ -98,7 +98,7 @@ fun SwiftlyRewardCard(
     val visibilityState = remember {
         mutableStateOf(
             VisibilityValue(
-                isVisible = false,
+                false,
             ),
         )
     }
@@ -123,13 +123,13 @@ fun SwiftlyRewardCard(
             // Visibility tracking is attached only to Content. The shadowing modifier keeps the
             // skeleton branch using the caller's plain modifier.
             val modifier = modifier.swiftlyTrackVisibility(
-                viewState = state.visibilityTrackerViewState,
-                visibilityTracker = visibilityTracker,
-                state = visibilityState.value,
+                state = state.visibilityTrackerViewState,
+                container = visibilityTracker,
+                visibilityValue = visibilityState.value,
             )
             // Every Content state passes a non-null handler, so the whole card is clickable.
             // Skeleton passes null, which disables the clickable.
-            RewardCardColumn(modifier = modifier, onClick = { state.onClick() }) {
+            RewardCardColumn(modifier = modifier, onClick = { state.onCardClick(state.id) }) {
                 // This when is smart-cast to Content and must cover each Content subtype.
                 when (state) {
                     is SwiftlyRewardCardViewState.Content.Activating,
@@ -263,7 +263,7 @@ private fun Brand(
         ),
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        isSkeleton = isSkeleton,
+        skeleton = isSkeleton,
     )
 }
 
@@ -296,7 +296,7 @@ private fun Value(
             ),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
-            isSkeleton = isSkeleton,
+            skeleton = isSkeleton,
         )
     }
 }
@@ -326,7 +326,7 @@ private fun Description(
         overflow = TextOverflow.Ellipsis,
         // A skeleton placeholder takes a single line.
         maxLines = if (isSkeleton) 1 else 2,
-        isSkeleton = isSkeleton,
+        skeleton = isSkeleton,
     )
 }
 

@@ -327,7 +327,7 @@ private fun SkeletonSwiftlyVCouponCard(
         topContentBuilder = {
             Box(
                 modifier = Modifier
-                    .size(SwiftlyImageSize.Medium.value)
+                    .size(SwiftlyImageSize.Medium.value.dp)
                     .roundedCorners(SwiftlyRadius.medium)
                     .backgroundShimmer()
                     .testTag(TestTag.Skeleton)
@@ -398,7 +398,7 @@ private fun SkeletonSwiftlyVCouponTicket(
         topContentBuilder = {
             Box(
                 modifier = Modifier
-                    .size(SwiftlyImageSize.Medium.value)
+                    .size(SwiftlyImageSize.Medium.value.dp)
                     .roundedCorners(SwiftlyRadius.medium)
                     .backgroundShimmer()
                     .testTag(TestTag.Skeleton)
@@ -463,7 +463,7 @@ private fun VCouponCardColumn(
             content = {
                 Column(
                     modifier = Modifier
-                        .width(width = SwiftlyImageSize.Large.value)
+                        .width(width = SwiftlyImageSize.Large.value.dp)
                         .height(
                             if (isShort) {
                                 SmallCardHeight
@@ -522,7 +522,7 @@ private fun VCouponTicketColumn(
         // The ticket height is always LargeCardHeight, whether or not a button is shown. isShort
         // is only passed through to TicketStyleContainer.
         TicketStyleContainer(
-            width = SwiftlyImageSize.Large.value,
+            width = SwiftlyImageSize.Large.value.dp,
             height = LargeCardHeight,
             strokeColor = LocalComposeSwiftlyColor.current.layoutStrokes,
             backgroundColor = LocalComposeSwiftlyColor.current.layoutSurfaceHigh,
