@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Tap handler that passes the top bar's id to the trailing icon's callback.
  */
-public final class TopBarIconTapAction implements Function0 {
+public final class TopBarIconTapAction implements Function0<Unit> {
     public final TopBarTrailingContent.Icon icon;
     public final SwiftlyTopBarViewState viewState;
 
@@ -19,7 +19,7 @@ public final class TopBarIconTapAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // getId is read at tap time, so the callback sees the view state's current id, not the id
         // at construction.
         this.icon.getOnTap().invoke(this.viewState.getId());

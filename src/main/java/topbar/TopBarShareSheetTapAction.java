@@ -2,7 +2,7 @@ package topbar;
 
 import androidx.compose.runtime.MutableState;
 
-import com.caltano.platform.ui.componentCore.TopBarTrailingContent.ShareSheet;
+import com.caltano.platform.ui.componentCore.TopBarTrailingContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,20 +11,23 @@ import kotlin.jvm.functions.Function0;
  * Share sheet tap handler for the top bar trailing content: it notifies first, then shows the
  * sheet.
  */
-public final class TopBarShareSheetTapAction implements Function0 {
+public final class TopBarShareSheetTapAction implements Function0<Unit> {
     public final TopBarTrailingContent.ShareSheet shareSheet;
-    public final MutableState showShareSheet;
+    public final MutableState<Boolean> showShareSheet;
 
-    public TopBarShareSheetTapAction(TopBarTrailingContent.ShareSheet topBarTrailingContent$ShareSheet, MutableState mutableState) {
+    public TopBarShareSheetTapAction(TopBarTrailingContent.ShareSheet topBarTrailingContent$ShareSheet, MutableState<Boolean> mutableState) {
         this.shareSheet = topBarTrailingContent$ShareSheet;
         this.showShareSheet = mutableState;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The share sheet view state is read at tap time. If its callback throws, showShareSheet
         // stays unchanged.
-        this.shareSheet.swiftlyShareSheetViewState.getOnShareTap().invoke();
+        Function0<Unit> onShareTap = this.shareSheet.getSwiftlyShareSheetViewState().getOnClickShareSheet();
+        if (onShareTap != null) {
+            onShareTap.invoke();
+        }
         this.showShareSheet.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Tap handler that passes the top bar's id to the trailing text's callback.
  */
-public final class TopBarTextTapAction implements Function0 {
+public final class TopBarTextTapAction implements Function0<Unit> {
     public final TopBarTrailingContent.Text text;
     public final SwiftlyTopBarViewState viewState;
 
@@ -19,7 +19,7 @@ public final class TopBarTextTapAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // getId is read on each tap rather than captured when the handler is built.
         this.text.getOnTap().invoke(this.viewState.getId());
         return Unit.INSTANCE;

@@ -5,9 +5,6 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Constraints
-import app.compose.drawing.LayoutPlacer
-import app.ui.callbacks.ShoppingListBindingLambdas
-import app.ui.callbacks.ShoppingListStateLambdas
 
 class ConstrainedMeasurePolicy : (MeasureScope, Measurable, Constraints) -> MeasureResult {
   override fun invoke(
@@ -17,16 +14,12 @@ class ConstrainedMeasurePolicy : (MeasureScope, Measurable, Constraints) -> Meas
   ): MeasureResult {
     // With unbounded height the child is never measured, and the layout reports 0 by 0.
     return if (constraints.maxHeight == Int.MAX_VALUE) {
-      LayoutPlacer.layout(it, 0, 0, ShoppingListStateLambdas(1))
+      it.layout(0, 0) {}
     } else {
       // Under bounded constraints the layout takes the child's measured size.
       val placeable: Placeable = measurable.measure(constraints)
-      LayoutPlacer.layout(
-        it,
-        placeable.width,
-        placeable.height,
-        ShoppingListBindingLambdas(placeable, 1)
-      )
+      // The child is placed at the layout origin with no offset.
+      it.layout(placeable.width, placeable.height) { placeable.place(0, 0) }
     }
   }
 }

@@ -39,16 +39,16 @@ public fun SwiftlyFlag(state: SwiftlyFlagViewState) {
             .height(IntrinsicSize.Min)
             .clip(
                 when (state.backgroundViewState.corners) {
-                    // BottomStart rounds the top-start and bottom-end corners and leaves the
+                    // TopLeftBottomRight rounds the top-start and bottom-end corners and leaves the
                     // bottom-start corner square.
-                    Corners.BottomStart -> RoundedCornerShape(
+                    Corners.TopLeftBottomRight -> RoundedCornerShape(
                         topStart = SwiftlyRadius.b,
                         bottomEnd = SwiftlyRadius.b
                     )
 
                     // Only the top-end corner is rounded. Every other Corners value gives square
                     // corners.
-                    Corners.TopEnd -> RoundedCornerShape(
+                    Corners.TopRight -> RoundedCornerShape(
                         topEnd = SwiftlyRadius.b
                     )
 

@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.painter
 import com.caltano.platform.ui.componentCore.SwiftlyZalsaNoBadgeViewState
+import ui.rewardbadge.ScallopedShapeDrawer
 
 /**
  * Draws the fixed-size reward badge: an accent-coloured scalloped disc with the state's icon
@@ -54,21 +55,7 @@ private fun ScallopedCircle(
             .fillMaxSize()
             .padding(0.5.dp),
     ) {
-        val shapeDrawer = ScallopedShapeDrawer(
-            scalloped = Scalloped(
-                count = 12,
-                style = ScallopedStyle.Rounded,
-                positioning = ScallopedPositioning.Outside,
-                scallopRatio = 0.10f,
-                radiusRatio = 1f,
-            ),
-            color = color,
-            radius = size.minDimension / 2,
-        )
-
-        // with() makes the drawer a receiver while the Canvas DrawScope stays in scope for draw().
-        with(shapeDrawer) {
-            draw()
-        }
+        // Twenty scallops around a circle of half the shorter side, filled with color.
+        ScallopedShapeDrawer(color).invoke(this)
     }
 }

@@ -145,8 +145,8 @@ private fun Actions(state: SwiftlyTopBarViewState) {
                 val onClick =
                     remember(content) {
                         TopBarShareSheetTapAction(
-                            trailingContentBar = content,
-                            shareSheetVisible = shareSheetState,
+                            content,
+                            shareSheetState,
                         )
                     }
                 IconButton(
@@ -178,7 +178,7 @@ private fun NavigationIcon(state: SwiftlyTopBarViewState) {
     when (state) {
         // display back button if required
         is SwiftlyTopBarViewState.Simple -> {
-            if (state.backButton) {
+            if (state.showBackButton) {
                 // Back uses the action color while Close uses the title color, so the close button
                 // reads as part of the title area.
                 val (icon, color, testTag) =
@@ -197,9 +197,9 @@ private fun NavigationIcon(state: SwiftlyTopBarViewState) {
                                 TestTag.SwiftlyTopBarCloseButton,
                             )
                     }
-                // Nothing is drawn when backButton is false, leaving the navigation slot empty.
+                // Nothing is drawn when showBackButton is false, leaving the navigation slot empty.
                 IconButton(
-                    onClick = state.onBackButtonClick,
+                    onClick = state.onBackPressed,
                     modifier = Modifier.testTag(testTag),
                     content = {
                         Icon(
@@ -239,7 +239,7 @@ private fun Title(state: SwiftlyTopBarViewState) {
 
         is SwiftlyTopBarViewState.WithLogo -> {
             // The logo replaces the title entirely; this variant has no text title.
-            SwiftlyLogo(logo = state.logo)
+            SwiftlyLogo(state = state.logo)
         }
     }
 }

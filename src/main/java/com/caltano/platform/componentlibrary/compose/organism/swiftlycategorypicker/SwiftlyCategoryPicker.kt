@@ -60,7 +60,7 @@ public fun SwiftlyCategoryPicker(
                         typography = SwiftlyTypography.FootnoteMedium,
                         color = LocalComposeSwiftlyColor.current.topNavBarOnTopNavBar,
                     ),
-                    isLoading = true,
+                    skeleton = true,
                 )
             }
         }
@@ -68,7 +68,7 @@ public fun SwiftlyCategoryPicker(
             val listState = rememberLazyListState()
             // Scroll to the selected tab unless it is already fully visible
             LaunchedEffect(state.selectedTabId, state.tabs) {
-                val scrollTo = state.tabs.indexOfFirst { it.tabId == state.selectedTabId }
+                val scrollTo = state.tabs.indexOfFirst { it.id == state.selectedTabId }
                 val selectedItemVisible =
                     listState.layoutInfo.visibleItemsInfo.find { it.key == state.selectedTabId }
                 // Scrolls when the tab is off screen or clipped at either edge. For example,
@@ -88,11 +88,11 @@ public fun SwiftlyCategoryPicker(
             ) {
                 // Keys must be unique tabIds, because LazyRow rejects duplicate keys. The
                 // visibility check above also relies on these keys.
-                itemsIndexed(state.tabs, key = { _, item -> item.tabId }) { _, item ->
+                itemsIndexed(state.tabs, key = { _, item -> item.id }) { _, item ->
                     Tab(
-                        selected = item.tabId == state.selectedTabId,
-                        label = item.label,
-                        onClick = { onTabClicked(item.tabId) },
+                        selected = item.id == state.selectedTabId,
+                        label = item.text,
+                        onClick = { onTabClicked(item.id) },
                     )
                 }
             }
@@ -149,5 +149,5 @@ private fun addContainerStyling(): Modifier {
     return Modifier
         .fillMaxWidth()
         .background(color = LocalComposeSwiftlyColor.current.topNavBarTopNavBarSurface, shape = RectangleShape)
-        .drawBehind(BorderDrawBehind(bottom = border))
+        .drawBehind(BorderDrawBehind(left = null, top = null, right = null, bottom = border))
 }

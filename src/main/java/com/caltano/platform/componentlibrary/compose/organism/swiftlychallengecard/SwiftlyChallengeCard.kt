@@ -231,7 +231,7 @@ internal fun Brand(text: String, isSkeleton: Boolean = false) {
             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
         ),
         maxLines = 1,
-        isSkeleton = isSkeleton,
+        skeleton = isSkeleton,
     )
 }
 
@@ -250,7 +250,7 @@ internal fun Title(text: String, isSkeleton: Boolean = false) {
         ),
         maxLines = 2,
         minLines = 2,
-        isSkeleton = isSkeleton,
+        skeleton = isSkeleton,
     )
 }
 
@@ -323,7 +323,7 @@ internal fun ExpirationDefault(expiration: String, isSkeleton: Boolean = false) 
             color = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary,
         ),
         maxLines = 1,
-        isSkeleton = isSkeleton,
+        skeleton = isSkeleton,
     )
 }
 

@@ -59,7 +59,7 @@ internal fun SwiftlyZalsaNoMessage(state: SwiftlyZalsaNoMessageViewState, modifi
                     modifier = Modifier.padding(start = SwiftlySpacing.xs),
                     style = SwiftlyTextStyle(
                         typography = SwiftlyTypography.CaptionBold,
-                        colorType = colors.additionalSuccess,
+                        color = colors.additionalSuccess,
                     ),
                 )
             }
@@ -72,12 +72,12 @@ internal fun SwiftlyZalsaNoMessage(state: SwiftlyZalsaNoMessageViewState, modifi
                     .testTag(TestTag.SwiftlyZalsaNoMessageExpiration),
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.CaptionRegular,
-                    colorType = colors.layoutOnSurface,
+                    color = colors.layoutOnSurface,
                 ),
             )
         }
         SwiftlyButton(
-            data = state.button,
+            viewState = state.button,
             modifier = Modifier.padding(start = SwiftlySpacing.xxs),
         )
     }

@@ -40,7 +40,7 @@ fun SwiftlyMelroZo(
                 color = SemanticColor.LayoutOnSurfaceSecondary,
                 text = it,
                 key = randomUUID().toString(),
-                isSkeleton = state.isSkeleton
+                skeleton = state.isSkeleton
             )
         })
     }
