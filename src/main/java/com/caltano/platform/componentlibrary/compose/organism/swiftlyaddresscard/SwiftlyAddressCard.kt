@@ -40,11 +40,11 @@ public fun SwiftlyAddressCard(state: SwiftlyAddressCardViewState, modifier: Modi
                 .roundedCorners(state.background.cornerRadius.double.dp)
                 .border(
                     width = state.background.borderWidth.double.dp,
-                    color = toThemeColor(state.background.borderColor),
+                    color = state.background.borderColor.toThemeColor(),
                     shape = RoundedCornerShape(state.background.cornerRadius.double.dp),
                 )
                 .background(
-                    color = toThemeColor(state.background.backgroundColor),
+                    color = state.background.backgroundColor.toThemeColor(),
                     shape = RectangleShape,
                 )
                 .padding(top = SwiftlySpacing.b),
@@ -57,13 +57,13 @@ public fun SwiftlyAddressCard(state: SwiftlyAddressCardViewState, modifier: Modi
             Button(
                 when (state.isSkeleton) {
                     true -> SwiftlyButtonViewState.skeleton(
-                        id = state.cardId,
+                        id = state.id,
                         height = SwiftlyButtonHeight.Short,
                     )
 
                     else -> {
                         SwiftlyButtonViewState(
-                            id = state.cardId,
+                            id = state.id,
                             content = when (state.style) {
                                 // A loading card shows its icon in place of the button content.
                                 SwiftlyAddressCardStyle.Loading -> state.icon
@@ -75,14 +75,14 @@ public fun SwiftlyAddressCard(state: SwiftlyAddressCardViewState, modifier: Modi
                                 // needs a new mapping here.
                                 SwiftlyAddressCardStyle.Active -> SwiftlyButtonState.Active
                                 SwiftlyAddressCardStyle.Inactive -> SwiftlyButtonState.Inactive
-                                SwiftlyAddressCardStyle.Error -> SwiftlyButtonState.Failed
+                                SwiftlyAddressCardStyle.Failed -> SwiftlyButtonState.Failed
                                 SwiftlyAddressCardStyle.Loading -> SwiftlyButtonState.Loading
                             },
                             height = SwiftlyButtonHeight.Short,
-                            islandAlignment = when (state.style) {
-                                // Island alignment is on only for Active and Error.
+                            isEnabled = when (state.style) {
+                                // The button is enabled only for Active and Failed.
                                 SwiftlyAddressCardStyle.Active,
-                                SwiftlyAddressCardStyle.Error,
+                                SwiftlyAddressCardStyle.Failed,
                                 -> true
 
                                 SwiftlyAddressCardStyle.Inactive,

@@ -65,11 +65,10 @@ private fun Content(state: SwiftlyMemberCardViewState, modifier: Modifier) {
             id = state.id,
             content = it,
             style = SwiftlyButtonStyle.Tertiary,
-            actionState = SwiftlyButtonState.Active,
+            state = SwiftlyButtonState.Active,
             height = SwiftlyButtonHeight.Short,
             width = SwiftlyButtonWidth.Fill,
-            isFixedWidth = true,
-            action = state.buttonAction,
+            onClick = state.buttonAction,
         )
     }
     // A fresh random id is made each time Content runs, and nothing here keeps it from one
@@ -77,19 +76,17 @@ private fun Content(state: SwiftlyMemberCardViewState, modifier: Modifier) {
     val instructionsText = state.instructionsText?.let {
         SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            content = it,
-            style = SemanticTypography.CaptionRegular,
+            semanticText = it,
+            typography = SemanticTypography.CaptionRegular,
             color = SemanticColor.LayoutOnSurfaceSecondary,
-            isAutoScale = false,
         )
     }
     val titleText = state.titleText?.let {
         SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            content = it,
-            style = SemanticTypography.BodyBold,
+            semanticText = it,
+            typography = SemanticTypography.BodyBold,
             color = SemanticColor.LayoutOnSurface,
-            isAutoScale = false,
         )
     }
     // The member row needs both label and id. If either is null the whole row is hidden, so a lone
@@ -157,7 +154,7 @@ private fun Title(state: SwiftlyTextViewState?) {
 @Composable
 private fun Barcode(state: SwiftlyBarcodeViewState?) {
     state?.let {
-        SwiftlyBarcode(state, null)
+        SwiftlyBarcode(state)
     }
 }
 

@@ -36,10 +36,10 @@ fun SwiftlyMelroZo(
         // skeleton flag and gets a new random key each time this runs.
         Footer(state = state.footerText?.let {
             SwiftlyTextViewState(
-                semanticTypography = SemanticTypography.CaptionRegular,
+                typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
-                text = it,
-                key = randomUUID().toString(),
+                semanticText = it,
+                id = randomUUID().toString(),
                 skeleton = state.isSkeleton
             )
         })
@@ -60,7 +60,7 @@ private fun MemberCard(
 @Composable
 private fun HorizontalLists(
     modifier: Modifier = Modifier,
-    list: List<SwiftlyHorizontalListViewState<SwiftlyTileViewState>>
+    list: List<SwiftlyHorizontalListViewState>
 ) {
     // An empty list emits nothing, so the outer column adds no extra gap for it.
     if (list.isNotEmpty()) {
@@ -71,8 +71,8 @@ private fun HorizontalLists(
             // Lists render in the order given, stacked vertically with the same spacing as the
             // sheet.
             list.forEach {
-                SwiftlyHorizontalList<SwiftlyTileViewState>(
-                    viewState = it
+                SwiftlyHorizontalList(
+                    state = it
                 )
             }
         }
