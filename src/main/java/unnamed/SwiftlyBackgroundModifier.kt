@@ -115,8 +115,8 @@ internal fun Modifier.swiftlyBackground(state: SwiftlyBackgroundViewState?): Mod
     )
 }
 
-// The border's width in dp, thinnest first.
-private val BorderWidthStyle.double: Double
+// The border's width in dp, thinnest first; the components read it too.
+internal val BorderWidthStyle.double: Double
     get() = when (this) {
         BorderWidthStyle.None -> 0.0
         BorderWidthStyle.ThinBorder -> 0.5

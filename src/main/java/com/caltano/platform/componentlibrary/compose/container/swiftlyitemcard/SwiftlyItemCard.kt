@@ -14,6 +14,7 @@ import com.caltano.platform.componentlibrary.compose.util.roundedCorners
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.ui.componentCore.SwiftlyItemCardViewState
 import com.caltano.platform.util.testTag.TestTag
+import unnamed.double
 
 @Composable
 public fun SwiftlyItemCard(

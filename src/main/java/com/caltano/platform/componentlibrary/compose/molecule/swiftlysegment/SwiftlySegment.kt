@@ -27,6 +27,7 @@ import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.ui.componentCore.SwiftlySegmentStyle
 import com.caltano.platform.ui.componentCore.SwiftlySegmentViewState
 import com.caltano.platform.util.testTag.TestTag
+import unnamed.double
 
 @Composable
 private fun BaseSegment(

@@ -29,6 +29,7 @@ import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.ui.componentCore.SwiftlySelectionContentStyle
 import com.caltano.platform.ui.componentCore.SwiftlySelectionViewState
 import com.caltano.platform.util.testTag.TestTag
+import unnamed.double
 
 @Composable
 fun SwiftlySelection(

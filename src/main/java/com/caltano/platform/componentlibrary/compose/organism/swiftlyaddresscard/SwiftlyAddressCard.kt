@@ -23,6 +23,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
+import unnamed.double
 
 @Composable
 private fun AddressItem(state: SwiftlyAddressItemViewState) {

@@ -43,6 +43,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.util.testTag.TestTag
 import java.util.UUID.randomUUID
+import unnamed.double
 
 @Composable
 public fun SwiftlyGarnevio(

@@ -26,6 +26,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyBackgroundViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHRewardCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
+import unnamed.double
 
 @Composable
 public fun SwiftlyHRewardCard(

@@ -38,6 +38,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.util.testTag.TestTag
 
 import java.util.UUID
+import unnamed.double
 
 @Composable
 fun SwiftlyMemberCard(state: SwiftlyMemberCardViewState, modifier: Modifier = Modifier) {
