@@ -53,7 +53,7 @@ fun SwiftlyFlyerMenuItem(
     // different state instance arrives.
     Row(
         modifier = modifier
-            .clickable(enabled = !state.isVisible, onClick = remember(state) { { state.onClick() } })
+            .clickable(enabled = !state.skeleton, onClick = remember(state) { { state.onClick(state.id) } })
             .background(color = LocalComposeSwiftlyColor.current.layoutSurfaceHigh)
             .border(
                 width = SwiftlyStroke.a,
@@ -69,15 +69,15 @@ fun SwiftlyFlyerMenuItem(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The image gets the same isVisible flag as both texts, so all three children always share
+        // The image gets the same skeleton flag as both texts, so all three children always share
         // one value.
         SwiftlyImage(
             modifier = Modifier.testTag(TestTag.SwiftlyFlyerMenuItemSwiftlyImage),
             state = SwiftlyImageViewState(
-                imageSource = state.imageSource,
-                imageSize = SwiftlyImageSize.XSmall,
-                imagePadding = SwiftlyImagePadding.None,
-                isVisible = state.isVisible
+                source = state.imageSource,
+                size = SwiftlyImageSize.XSmall,
+                padding = SwiftlyImagePadding.None,
+                skeleton = state.skeleton
             )
         )
         // weight(1f) gives the text column all the row width the image leaves free. Long names
@@ -89,22 +89,22 @@ fun SwiftlyFlyerMenuItem(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start
         ) {
-            // Up to 1 line when isVisible is true and 3 otherwise, with an ellipsis past the
+            // Up to 1 line when skeleton is true and 3 otherwise, with an ellipsis past the
             // limit.
             SwiftlyText(
-                text = state.itemName,
+                text = state.name,
                 modifier = Modifier.testTag(TestTag.SwiftlyFlyerMenuItemSwiftlyTextName),
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.TitleMedium,
                     color = LocalComposeSwiftlyColor.current.accentsOnNeutralSurface
                 ),
-                maxLines = if (state.isVisible) 1 else 3,
-                overflowType = TextOverflow.Ellipsis,
-                isVisible = state.isVisible
+                maxLines = if (state.skeleton) 1 else 3,
+                overflow = TextOverflow.Ellipsis,
+                skeleton = state.skeleton
             )
-            // The name-to-date gap exists only when isVisible is true. Otherwise the two texts sit
+            // The name-to-date gap exists only when skeleton is true. Otherwise the two texts sit
             // directly against each other.
-            if (state.isVisible) {
+            if (state.skeleton) {
                 Spacer(modifier = Modifier.height(SwiftlySpacing.b))
             }
             SwiftlyText(
@@ -114,7 +114,7 @@ fun SwiftlyFlyerMenuItem(
                     typography = SwiftlyTypography.CaptionRegular,
                     color = LocalComposeSwiftlyColor.current.accentsOnNeutralSurface
                 ),
-                isVisible = state.isVisible
+                skeleton = state.skeleton
             )
         }
     }
