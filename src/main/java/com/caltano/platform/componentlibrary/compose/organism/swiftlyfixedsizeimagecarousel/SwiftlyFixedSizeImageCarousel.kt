@@ -18,7 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
-import com.caltano.platform.componentlibrary.compose.atom.image.SwiftlyImage
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyfittedimage.SwiftlyFittedImage
 import com.caltano.platform.componentlibrary.compose.organism.swiftlypips.SwiftlyPips
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.ui.componentCore.SwiftlyFixedSizeImageCarouselViewState
@@ -68,11 +68,11 @@ fun SwiftlyFixedSizeImageCarousel(
                         modifier = Modifier.fillMaxWidth(),
                         contentAlignment = Alignment.Center,
                     ) {
-                        SwiftlyImage(
+                        SwiftlyFittedImage(
                             state = imageState,
                             modifier = Modifier
                                 .clickable(
-                                    onClick = { state.onImageClick(imageState) },
+                                    onClick = { state.tapAction(imageState.id) },
                                 )
                                 .testTag(toStringForIndex(TestTag.SwiftlyImageCollection, page)),
                         )

@@ -57,14 +57,14 @@ fun BarcodeGenerator(
     ) {
         maxWidth.value?.let { maxBarcodeWidth ->
             val zxingFormat = when (symbology) {
-                BarcodeSymbology.Code39 -> BarcodeFormat.CODE_39
-                BarcodeSymbology.Code128 -> BarcodeFormat.CODE_128
-                BarcodeSymbology.QrCode -> BarcodeFormat.QR_CODE
-                BarcodeSymbology.Pdf417 -> BarcodeFormat.PDF_417
-                BarcodeSymbology.Aztec -> BarcodeFormat.AZTEC
-                BarcodeSymbology.UpcA -> BarcodeFormat.UPC_A
+                BarcodeSymbology.CODE_39 -> BarcodeFormat.CODE_39
+                BarcodeSymbology.CODE_128 -> BarcodeFormat.CODE_128
+                BarcodeSymbology.QR_CODE -> BarcodeFormat.QR_CODE
+                BarcodeSymbology.PDF_417 -> BarcodeFormat.PDF_417
+                BarcodeSymbology.AZTEC -> BarcodeFormat.AZTEC
+                BarcodeSymbology.UPC_A -> BarcodeFormat.UPC_A
                 // Unknown symbologies are drawn as Code 128.
-                BarcodeSymbology.Unknown -> BarcodeFormat.CODE_128
+                BarcodeSymbology.UNKNOWN -> BarcodeFormat.CODE_128
             }
 
             // The width is read before the padding modifier, so it includes the horizontal
