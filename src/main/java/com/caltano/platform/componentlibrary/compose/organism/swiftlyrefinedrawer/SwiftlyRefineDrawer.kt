@@ -26,6 +26,7 @@ import com.caltano.platform.componentlibrary.compose.organism.swiftlytoggletile.
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.resources.R
 import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
 import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState
@@ -85,10 +86,10 @@ public fun SwiftlySortByOnly(
     state.availableOrderings.forEach { ordering ->
         SwiftlySelect(
             state = SwiftlySelectViewState(
-                leadingText = ordering.text,
+                text = ordering.text,
                 style = SwiftlySelectStyle.Radio,
-                isSelected = ordering == selectedOrdering.value,
-                onSelected = { selectedOrdering.value = ordering }
+                checked = ordering == selectedOrdering.value,
+                onCheckedChange = { selectedOrdering.value = ordering }
             ),
             modifier = Modifier
                 .fillMaxWidth()
@@ -127,16 +128,16 @@ public fun SwiftlyBrandAndRowToggles(
         state.toggleTiles.forEach { toggleTileState ->
             SwiftlyHeadline(
                 state = SwiftlyHeadlineViewState.TrailingIcon(
-                    text = toggleTileState.headline,
-                    trailingIcon = if (toggleTileState.isExpanded)
+                    title = SemanticText.Raw(toggleTileState.headline),
+                    iconTrailing = if (toggleTileState.isExpanded)
                         SemanticIcon.ArrowDropUp
                     else
                         SemanticIcon.ArrowDropDown,
-                    onTrailingIconClick = { toggleTileState.onToggleExpanded() }
+                    tapAction = { toggleTileState.onClickExpand() }
                 )
             )
             // Expansion lives in the view state; the arrow and tiles change only when the caller
-            // supplies new state after onToggleExpanded.
+            // supplies new state after onClickExpand.
             if(toggleTileState.isExpanded) {
                 // Tiles wrap onto new lines. The small padding here and on each tile adds up to
                 // the gap between neighbours.
