@@ -21,7 +21,7 @@ import com.caltano.platform.componentlibrary.compose.util.addToListTestTag
 import com.caltano.platform.componentlibrary.compose.util.swiftlySkeleton
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.resources.images.SemanticIcon
-import com.caltano.platform.ui.componentCore.CircularCoreAddToListButtonStyle
+import com.caltano.platform.ui.componentCore.SwiftlyAddToListButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyBackgroundViewState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
 import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
@@ -57,25 +57,24 @@ public fun SwiftlyCircularCore(
                 null
             } else {
                 val drawableIcon = when (addToListButtonStyle) {
-                    CircularCoreAddToListButtonStyle.AddToList -> SemanticIcon.Add
-                    CircularCoreAddToListButtonStyle.AddedToList -> SemanticIcon.Added
-                    // Disabled yields no icon, so the add-to-list button is left out entirely
+                    SwiftlyAddToListButtonStyle.Add -> SemanticIcon.Add
+                    SwiftlyAddToListButtonStyle.Added -> SemanticIcon.Added
+                    // None yields no icon, so the add-to-list button is left out entirely
                     // rather than drawn as inactive.
-                    CircularCoreAddToListButtonStyle.Disabled -> null
+                    SwiftlyAddToListButtonStyle.None -> null
                 }
                 drawableIcon?.let {
                     // A new random id is generated every time this block runs during composition.
                     SwiftlyButtonViewState(
                         id = UUID.randomUUID().toString(),
                         content = SwiftlyButtonContent.Icon(
-                            content = SwiftlyButtonIcon(icon = drawableIcon, SwiftlyIconOrientation.None),
+                            icon = SwiftlyButtonIcon(icon = drawableIcon, orientation = SwiftlyIconOrientation.None),
                         ),
                         style = SwiftlyButtonStyle.Tertiary,
                         state = SwiftlyButtonState.Active,
-                        size = SwiftlyButtonHeight.Tall,
+                        height = SwiftlyButtonHeight.Tall,
                         width = SwiftlyButtonWidth.Hug,
-                        calculateExtendedTouchTarget = true,
-                        onTap = { state.onAddToListTap() },
+                        onClick = { addToListButtonAction?.invoke(id) },
                     )
                 }
             }
@@ -97,19 +96,17 @@ public fun SwiftlyCircularCore(
                 descriptionText = descriptionTextState,
             )
 
-            // In skeleton mode the view-all button is still shown, but it is styled as a skeleton,
-            // inactive and without the extended touch target. It is hidden only when there is no
-            // content.
+            // In skeleton mode the view-all button is still shown, but it is styled as a skeleton and
+            // inactive. It is hidden only when there is no content.
             val viewAllButtonState = viewAllButtonContent?.let {
                 SwiftlyButtonViewState(
                     id = UUID.randomUUID().toString(),
                     content = it,
                     style = if (isSkeleton) SwiftlyButtonStyle.Skeleton else SwiftlyButtonStyle.Secondary,
                     state = if (isSkeleton) SwiftlyButtonState.Inactive else SwiftlyButtonState.Active,
-                    size = SwiftlyButtonHeight.Tall,
+                    height = SwiftlyButtonHeight.Tall,
                     width = SwiftlyButtonWidth.Fill,
-                    calculateExtendedTouchTarget = !isSkeleton,
-                    onTap = { state.onViewAllTap() },
+                    onClick = { viewAllButtonAction?.invoke(id) },
                 )
             }
             ViewAllButton(state = viewAllButtonState)
