@@ -24,10 +24,7 @@ public final class TopBarShareSheetTapAction implements Function0<Unit> {
     public final Unit invoke() {
         // The share sheet view state is read at tap time. If its callback throws, showShareSheet
         // stays unchanged.
-        Function0<Unit> onShareTap = this.shareSheet.getSwiftlyShareSheetViewState().getOnClickShareSheet();
-        if (onShareTap != null) {
-            onShareTap.invoke();
-        }
+        this.shareSheet.getSwiftlyShareSheetViewState().getOnShareTap().invoke();
         this.showShareSheet.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

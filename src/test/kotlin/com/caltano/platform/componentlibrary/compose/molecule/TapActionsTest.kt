@@ -38,7 +38,7 @@ class TapActionsTest {
     fun shareSheetTapNotifiesThenShowsTheSheet() {
         val shown = mutableStateOf(false)
         var notifiedWhileHidden = false
-        val sheet = SwiftlyShareSheetViewState.SharedText(previewTitle = null, text = "t", onClickShareSheet = { notifiedWhileHidden = !shown.value })
+        val sheet = SwiftlyShareSheetViewState.SharedText(previewTitle = null, text = "t", onShareTap = { notifiedWhileHidden = !shown.value })
 
         TopBarShareSheetTapAction(TopBarTrailingContent.ShareSheet(sheet), shown).invoke()
 
