@@ -29,6 +29,7 @@ import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.ui.componentCore.SwiftlySelectionContentStyle
 import com.caltano.platform.ui.componentCore.SwiftlySelectionViewState
 import com.caltano.platform.util.testTag.TestTag
+import unnamed.double
 
 @Composable
 fun SwiftlySelection(
@@ -67,8 +68,8 @@ fun SwiftlySelection(
             // never calls a stale handler.
             val onClick = remember(state, contentState) {
                 {
-                    state.onClick()
-                    contentState.row.onClick()
+                    state.onTapped(state.id)
+                    contentState.row.tapAction(contentState.row.id)
                 }
             }
 
@@ -110,7 +111,7 @@ fun SwiftlySelection(
         is SwiftlySelectionContentStyle.Address -> {
             // Only the selection's callback runs here; the address item's state is not asked to
             // handle the tap.
-            val onClick = remember(state) { { state.onClick() } }
+            val onClick = remember(state) { { state.onTapped(state.id) } }
 
             // Here clickable comes before the start padding, so the padded strip is part of the
             // tap target. In the Row case the order is reversed and that strip does not respond to
