@@ -15,7 +15,7 @@ import kotlin.random.Random
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-internal class DefaultCustomPhoneAuthRemoteDataSource(
+class DefaultCustomPhoneAuthRemoteDataSource(
     private val startPhoneVerificationApi: AccountStartPhoneVerificationApi,
     private val finishPhoneVerificationApi: AccountFinishPhoneVerificationApi,
 ) {
@@ -25,10 +25,11 @@ internal class DefaultCustomPhoneAuthRemoteDataSource(
     suspend fun sendCodeToPhone(
         phoneNumber: String,
         organizationId: String
-    ): Outcome<Unit> {
+    ): Outcome<Unit, Error> {
         val req = AccountPhoneCredentials(phoneNumber)
         return startPhoneVerificationApi
             .accountResourceStartPhoneVerification(req, organizationId)
+            .mapError { it }
             .flatMapSuccess { Outcome.Success(Unit) }
     }
 
@@ -37,7 +38,7 @@ internal class DefaultCustomPhoneAuthRemoteDataSource(
         verificationToken: String?,
         code: String,
         attributes: AccountPhoneSecretCredentialsAttributes?,
-    ): Outcome<AccountValue> {
+    ): Outcome<AccountValue, Error> {
         val req = AccountPhoneSecretCredentials(verificationToken, attributes)
 
         val outcome = finishPhoneVerificationApi

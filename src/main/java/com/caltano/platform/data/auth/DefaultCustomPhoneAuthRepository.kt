@@ -8,10 +8,15 @@ import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapSuccess
 import com.caltano.platform.swiftlyservice.consumer.model.AccountPhoneSecretCredentialsAttributes
+import com.caltano.platform.swiftlyservice.consumer.model.AccountValue
+import com.caltano.platform.domain.auth.custom.ValidateCodeResult
 
-internal class DefaultCustomPhoneAuthRepository(
+class DefaultCustomPhoneAuthRepository(
     private val customPhoneAuthRemoteDataSource: DefaultCustomPhoneAuthRemoteDataSource
 ) {
+    suspend fun sendCodeToPhone(phoneNumber: String, organizationId: String) =
+        customPhoneAuthRemoteDataSource.sendCodeToPhone(phoneNumber, organizationId)
+
     suspend fun validateCode(
         organizationId: String,
         verificationToken: String?,
@@ -23,7 +28,7 @@ internal class DefaultCustomPhoneAuthRepository(
                 loyaltyId = it.loyaltyId,
                 selectedStore = it.selectedStore,
             )
-        }).flatMapSuccess {
+        }).flatMapSuccess<AccountValue, Error, ValidateCodeResult> {
             val token = it.verificationToken
             // Order matters: a token wins even if follow-up links are present, and store selection
             // is asked before loyalty linking. With no token and neither link, the result is

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 internal class DefaultOpenIdConfigRemoteDatasource(
     private val httpClient: SwiftlyHttpClient
 ) {
-    suspend fun fetchOpenIdConfig(discoveryUrl: String): Outcome<OpenIdConfig> =
+    suspend fun fetchOpenIdConfig(discoveryUrl: String): Outcome<OpenIdConfig, Error> =
         try {
             val request: SwiftlyHttpResponse =
                 httpClient.request("$discoveryUrl/.well-known/openid-configuration") {}

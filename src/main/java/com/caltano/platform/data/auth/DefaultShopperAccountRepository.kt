@@ -5,7 +5,10 @@ import com.caltano.platform.data.shopperaccount.ShopperAccountRemoteDataSource
 import com.caltano.platform.data.shopperaccount.model.local.LocalShopperAccount
 import com.caltano.platform.data.shopperaccount.model.local.LocalShopperAttributes
 import com.caltano.platform.data.shopperaccount.model.local.LocalShopperLinks
+import com.caltano.platform.domain.auth.TenantAccountFlowOperation
 import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput
+import com.caltano.platform.domain.auth.model.ShopperLinks
 import com.caltano.platform.domain.auth.model.ShopperAttributes
 import com.caltano.platform.framework.data.dfd.DataFetchDelegate
 import com.caltano.platform.framework.errors.Error
@@ -15,16 +18,16 @@ import kotlinx.serialization.json.Json
 
 class DefaultShopperAccountRepository(
     private val remoteDataSource: ShopperAccountRemoteDataSource,
-    private val localDataSource: DefaultShopperAccountLocalDataSource,
+    internal val localDataSource: DefaultShopperAccountLocalDataSource,
     api: DefaultApi,
 ) {
-    private val fetchDelegate: DataFetchDelegate<Unit, ShopperAccount> = DataFetchDelegate(
-        remoteFetchFunction = {
+    private val fetchDelegate: DataFetchDelegate<Unit, ShopperAccount, Error> = DataFetchDelegate(
+        fromRemote = {
             remoteDataSource.getShopperAccount()
         },
-        diskFetchFunction = {
+        localFetcher = {
             // Cached account is stored as JSON in the local settings.
-            val localAccount: Outcome<LocalShopperAccount> = try {
+            val localAccount: Outcome<LocalShopperAccount, Error> = try {
                 // Any read or decode failure, such as malformed JSON, becomes an error outcome
                 // instead of escaping from the disk fetch.
                 Outcome.Success(
@@ -41,12 +44,12 @@ class DefaultShopperAccountRepository(
                 it.toGeneral()
             }
         },
-        mapAndSaveFunction = {
-            Outcome.Success(it.toGeneral())
+        localWriter = { _, account ->
+            localDataSource.storeShopperAccount(account.toLocal())
         },
     )
 
-    suspend fun getShopperAccount(forceRefresh: Boolean): Outcome<ShopperAccount> {
+    suspend fun getShopperAccount(forceRefresh: Boolean): Outcome<ShopperAccount, Error> {
         return fetchDelegate.fetch(Unit, forceRefresh)
     }
 
@@ -58,65 +61,79 @@ class DefaultShopperAccountRepository(
             it.requiredTenantAccountOperation()
         }
 
-    suspend fun createShopperAccount(attributes: ShopperAttributes): Outcome<ShopperAccount> {
+    suspend fun getShopperAttributesInputFields(attributeUsage: ShopperAttributeInput.AttributesUsage) =
+        remoteDataSource.getShopperAttributesInputFields(attributeUsage)
+
+    suspend fun createShopperAccount(attributes: ShopperAttributes): Outcome<ShopperAccount, Error> {
         // The local copy is written only after the remote call succeeds, so a failed create leaves
         // the cache unchanged.
         return remoteDataSource.createShopperAccount(attributes).doOnSuccess {
-            localDataSource.setShopperAccount(it)
+            localDataSource.storeShopperAccount(it.toLocal())
         }
     }
 
-    suspend fun updateShopperAccount(attributes: ShopperAttributes): Outcome<ShopperAccount> {
+    suspend fun updateShopperAccount(attributes: ShopperAttributes): Outcome<ShopperAccount, Error> {
         return remoteDataSource.updateShopperAccount(attributes).doOnSuccess {
-            localDataSource.setShopperAccount(it)
+            localDataSource.storeShopperAccount(it.toLocal())
         }
     }
 
-    suspend fun deleteShopperAccount(): Outcome<Unit> {
+    suspend fun deleteShopperAccount(): Outcome<Unit, Error> {
         // The cache is cleared only when the remote delete succeeds; after a failure the cached
         // account stays readable.
         return remoteDataSource.deleteShopperAccount().doOnSuccess {
-            localDataSource.clearShopperAccount()
+            localDataSource.deleteAccountData()
         }
     }
 
+    suspend fun deleteAccountData() = localDataSource.deleteAccountData()
 }
 
+/** A shopper with a loyalty id is signed in at the retailer; without one it still has to be linked. */
+private fun ShopperAccount.requiredTenantAccountOperation() =
+    if (attributes.loyaltyId.isNullOrEmpty()) TenantAccountFlowOperation.LINK_LOYALTY_ID
+    else TenantAccountFlowOperation.AUTHENTICATED
+
+private fun LocalShopperAccount.toGeneral() = ShopperAccount(
+    id = id,
+    attributes = localShopperAttributes.run {
+        ShopperAttributes(
+            givenName = givenName, surName = surName, dob = dob, phone = phone, email = email,
+            zipCode = zipCode, street = street, city = city, state = state, optInAccount = optInAccount,
+            optInEmail = optInEmail, optInPush = optInPush, selectedStore = selectedStore,
+            optInOver21 = optInOver21, paypalEmail = paypalEmail, venmoAccount = venmoAccount,
+            loyaltyId = loyaltyId, loyaltyAlternateId = loyaltyAlternateId, waysToShop = waysToShop,
+        )
+    },
+    links = localShopperLinks.run {
+        ShopperLinks(
+            register = register, signIn = signIn, update = update, delete = delete,
+            startPhoneVerification = startPhoneVerification, finishPhoneVerification = finishPhoneVerification,
+            finishPhoneVerificationWithSelectedStore = finishPhoneVerificationWithSelectedStore,
+            finishPhoneVerificationWithLoyaltyId = finishPhoneVerificationWithLoyaltyId, metadata = metadata,
+        )
+    },
+)
+
 fun ShopperAccount.toLocal(): LocalShopperAccount {
-    // Arguments are positional, so their order must match the LocalShopperAttributes constructor.
-    // Swapping two fields of the same type would still compile but store values under the wrong
-    // names.
-    val localAttributes = LocalShopperAttributes(
-        attributes.firstName,
-        attributes.lastName,
-        attributes.birthDate,
-        attributes.email,
-        attributes.phoneNumber,
-        attributes.postalCode,
-        attributes.storeId,
-        attributes.loyaltyCardNumber,
-        attributes.preferredLanguage,
-        attributes.emailOptIn,
-        attributes.smsOptIn,
-        attributes.pushOptIn,
-        attributes.gender,
-        attributes.termsAccepted,
-        attributes.addressLine1,
-        attributes.addressLine2,
-        attributes.city,
-        attributes.state,
-        attributes.country,
-    )
-    val localLinks = LocalShopperLinks(
-        links.self,
-        links.profile,
-        links.preferences,
-        links.addresses,
-        links.loyalty,
-        links.rewards,
-        links.orders,
-        links.termsOfService,
-        links.privacyPolicy,
-    )
+    // Named arguments, so two fields of the same type can't be swapped.
+    val localAttributes = attributes.run {
+        LocalShopperAttributes(
+            givenName = givenName, surName = surName, dob = dob, phone = phone, email = email, street = street,
+            city = city, state = state, zipCode = zipCode, optInOver21 = optInOver21, optInEmail = optInEmail,
+            optInPush = optInPush, optInAccount = optInAccount, paypalEmail = paypalEmail,
+            venmoAccount = venmoAccount, selectedStore = selectedStore, loyaltyId = loyaltyId,
+            loyaltyAlternateId = loyaltyAlternateId, waysToShop = waysToShop,
+        )
+    }
+    val localLinks = links.run {
+        LocalShopperLinks(
+            metadata = metadata, register = register, signIn = signIn,
+            startPhoneVerification = startPhoneVerification, finishPhoneVerification = finishPhoneVerification,
+            finishPhoneVerificationWithSelectedStore = finishPhoneVerificationWithSelectedStore,
+            finishPhoneVerificationWithLoyaltyId = finishPhoneVerificationWithLoyaltyId,
+            update = update, delete = delete,
+        )
+    }
     return LocalShopperAccount(id, localAttributes, localLinks)
 }

@@ -78,7 +78,7 @@ class DefaultShopperIdAuthRepository(
                 )
             }
             .mapSuccess { shopperRootValue ->
-                GetShopperIdResult(shopperRootValue.embedded.account.attributes.id)
+                GetShopperIdResult(shopperRootValue.embedded.account.attributes.id, shopperRootValue.shopper.anonymous)
             }
             .doOnSuccess {
                 // Failures never reach this step, so they are not cached and the next call for the

@@ -17,7 +17,7 @@ public class DefaultShopperAccountLocalDataSource(
      * The same "shopper-account" key is used for both writing and removing, so the two must stay
      * in step.
      */
-    private val settings: RusshwolfSwiftlySettings = factory.create("shopper-account")
+    internal val settings: RusshwolfSwiftlySettings = factory.create("shopper-account")
     /**
      * Store and delete both switch to this single-threaded context, so account writes and removals
      * never interleave.

@@ -1,6 +1,11 @@
 package com.caltano.platform.data.shopperaccount
 
+import com.caltano.platform.data.shopperaccount.mapping.toDomain
+import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.domain.auth.model.ShopperAttributeInput
+import com.caltano.platform.net.client.parseAsDto
+import com.caltano.platform.swiftlyservice.consumer.model.AccountMetadata
+import com.caltano.platform.swiftlyservice.consumer.model.AccountValue
 import com.caltano.platform.domain.auth.model.ShopperAttributes
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
@@ -29,16 +34,16 @@ class DefaultShopperAccountRemoteDataSource(
     private val accountDeleteApi: AccountDeleteApi,
 ) : ShopperAccountRemoteDataSource {
 
-    override suspend fun createShopperAccount(attributes: ShopperAttributes): Outcome<ShopperProfile, Error> {
+    override suspend fun createShopperAccount(attributes: ShopperAttributes): Outcome<ShopperAccount, Error> {
         // Registration passes optional = true, so blank text fields are sent as null.
         val response = accountRegisterApi.accountResourceRegister(attributes.toNetworkModel(optional = true))
         // Parsing failures become an unknown error instead of propagating
         val parsed = try {
-            response.mapSuccess { it.accountResourceRegisterParseAsDto() }
+            response.mapSuccess { it.parseAsDto<AccountValue>() }
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
         }
-        return parsed.mapSuccess { it.toDomainModel() }
+        return parsed.mapSuccess { it.toDomain() }
     }
 
     override suspend fun deleteShopperAccount(): Outcome<Unit, Error> {
@@ -51,24 +56,24 @@ class DefaultShopperAccountRemoteDataSource(
         }
     }
 
-    override suspend fun getShopperAccount(): Outcome<ShopperProfile, Error> {
+    override suspend fun getShopperAccount(): Outcome<ShopperAccount, Error> {
         val response = accountSelfApi.accountResourceSelf()
         val parsed = try {
-            response.mapSuccess { it.accountResourceSelfParseAsDto() }
+            response.mapSuccess { it.parseAsDto<AccountValue>() }
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
         }
-        return parsed.mapSuccess { it.toDomainModel() }
+        return parsed.mapSuccess { it.toDomain() }
     }
 
     override suspend fun getShopperAttributesInputFields(attributeUsage: ShopperAttributeInput.AttributesUsage): Outcome<List<ShopperAttributeInput>, Error> {
         val response = accountMetadataApi.accountResourceMetadata()
         val parsed = try {
-            response.mapSuccess { it.accountResourceMetadataParseAsDto() }
+            response.mapSuccess { it.parseAsDto<AccountMetadata>() }
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
         }
-        return parsed.mapSuccess { it.toDomainModel(attributeUsage) }
+        return parsed.mapSuccess { it.attributes.toDomain(attributeUsage) }
     }
 
     /**
@@ -100,17 +105,17 @@ class DefaultShopperAccountRemoteDataSource(
         loyaltyId = loyaltyId,
     )
 
-    override suspend fun updateShopperAccount(attributes: ShopperAttributes): Outcome<Unit, Error> {
+    override suspend fun updateShopperAccount(attributes: ShopperAttributes): Outcome<ShopperAccount, Error> {
         // Update passes optional = false, so blank text fields are sent unchanged and not replaced
         // by null.
         val response = accountUpdateApi.accountResourceUpdate(attributes.toNetworkModel(optional = false))
         val parsed = try {
-            response.mapSuccess { it.accountResourceUpdateParseAsDto() }
+            response.mapSuccess { it.parseAsDto<AccountValue>() }
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
         }
         return parsed
-            .mapSuccess { Unit }
+            .mapSuccess { it.toDomain() }
             .mapError(::tryParseUpdateAccountError)
     }
 
@@ -129,7 +134,7 @@ class DefaultShopperAccountRemoteDataSource(
         val validationResponse = try {
             // With no additionalData or no errorJson, this is null and the original 409 is
             // returned.
-            error.additionalData?.errorJson?.let {
+            error.additionalData?.body?.let {
                 // Unknown keys are ignored and parsing is lenient, so extra or loosely formatted
                 // fields in the body don't fail the decode.
                 Json {
@@ -151,8 +156,8 @@ class DefaultShopperAccountRemoteDataSource(
         // Only the type changes, so callers can tell an email clash from a phone clash by type
         // alone.
         return when (value) {
-            "email" -> error.copy(type = "email_already_exists")
-            "phone" -> error.copy(type = "phone_already_exists")
+            "email" -> error.copy(errorCode = "email_already_exists")
+            "phone" -> error.copy(errorCode = "phone_already_exists")
             else -> error
         }
     }
@@ -163,8 +168,8 @@ class DefaultShopperAccountRemoteDataSource(
      */
     class InputData(
         val inputMethod: Any,
-        private val shopperAttributeInputShopperAttribute: ShopperAttributeInput.InputShopperAttribute,
-        private val inputType: ShopperAttributeInput.KeyboardOption?,
+        val shopperAttributeInputShopperAttribute: ShopperAttributeInput.InputShopperAttribute,
+        val inputType: ShopperAttributeInput.KeyboardOption?,
     ) {
 
         /**
@@ -202,7 +207,7 @@ class DefaultShopperAccountRemoteDataSource(
             else -> null // Unknown or unsupported input method
         }
 
-        private val mutability: AccountAttributeMutability? = when (inputMethod) {
+        val mutability: AccountAttributeMutability? = when (inputMethod) {
             is AccountAttributeBooleanInputMethod -> inputMethod.updateUsage
             is AccountAttributeDateInputMethod -> inputMethod.updateUsage
             is AccountAttributePasswordInputMethod -> inputMethod.updateUsage

@@ -51,8 +51,8 @@ internal class ShopperAccountAuthorizedRequester(
         // than Authenticated or Anonymous falls back to the old, expired data.
         if (!isExpired(authData)) return authData
         return when (val newAuthStatus = sessionInteractor.refreshAuthentication()) {
-            is AuthenticationStatus.Authenticated -> newAuthStatus.authData
-            is AuthenticationStatus.Anonymous -> newAuthStatus.authData
+            is AuthenticationStatus.Authenticated -> newAuthStatus.data
+            is AuthenticationStatus.Anonymous -> newAuthStatus.data
             else -> authData
         }
     }
@@ -70,7 +70,7 @@ internal class ShopperAccountAuthorizedRequester(
 
         return when (val authStatus = waitForAuthenticationStatus(allowSkipAuthenticatingState = true)) {
             is AuthenticationStatus.Authenticated -> wrapInOutcome {
-                val newAuthData = refreshAuthDataIfNeeded(authStatus.authData)
+                val newAuthData = refreshAuthDataIfNeeded(authStatus.data)
                 // A caller-supplied name takes precedence over the user id as the label passed to
                 // the block.
                 val loggableToken = name ?: newAuthData.userId
@@ -80,14 +80,14 @@ internal class ShopperAccountAuthorizedRequester(
             }
 
             is AuthenticationStatus.Anonymous -> wrapInOutcome {
-                val newAuthData = refreshAuthDataIfNeeded(authStatus.authData)
+                val newAuthData = refreshAuthDataIfNeeded(authStatus.data)
                 val loggableToken = name ?: newAuthData.userId
                 // the 'true' here refers to whether the request is anonymous from the perspective of the server receiving the request
                 block(loggableToken, baseUrl, newAuthData.bearerToken, true)
             }
 
             is AuthenticationStatus.Authenticating -> {
-                val authData = authStatus.authData
+                val authData = authStatus.data
 
                 // Missing or expired data during Authenticating downgrades to a request with no
                 // token that is marked anonymous, rather than failing.
@@ -124,10 +124,10 @@ internal class ShopperAccountAuthorizedRequester(
                 // Authenticating states with no data are dropped, so first() waits for a state
                 // that carries data or has settled.
                 sessionInteractor.statusFlow
-                    .filterNot { it is AuthenticationStatus.Authenticating && it.authData == null }
+                    .filterNot { it is AuthenticationStatus.Authenticating && it.data == null }
                     .map { status ->
                         // without skipping, an authenticating state whose data has expired counts as unauthenticated
-                        val authData = (status as? AuthenticationStatus.Authenticating)?.authData
+                        val authData = (status as? AuthenticationStatus.Authenticating)?.data
                         // When skipping is not allowed, expired data during Authenticating is
                         // reported as Unauthenticated, so the retry path gives up instead of
                         // resending a stale token.
@@ -140,7 +140,7 @@ internal class ShopperAccountAuthorizedRequester(
                     .first()
             }
         } catch (e: TimeoutCancellationException) {
-            AuthenticationStatus.Unauthenticated(UnauthenticatedReason.NO_AUTH_DATA)
+            AuthenticationStatus.Unauthenticated<ShopperAccountAuthenticationData>(UnauthenticatedReason.NO_AUTH_DATA)
         }
     }
 
@@ -150,7 +150,7 @@ internal class ShopperAccountAuthorizedRequester(
     private suspend fun <T> wrapInOutcome(block: suspend () -> T): Outcome<T, Error> = try {
         Outcome.Success(block.invoke())
     } catch (e: Exception) {
-        Outcome.Error(Error.Unknown(throwable = e))
+        Outcome.Error(Error.Unknown(e))
     }
 
     override suspend fun <T> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
@@ -176,7 +176,7 @@ internal class ShopperAccountAuthorizedRequester(
 
                     // Only Unauthenticated aborts. Any other settled status gets exactly one
                     // retry, because the retry's result is not passed through flatMapError again.
-                    if (statusBeforeRetry is AuthenticationStatus.Unauthenticated) {
+                    if (statusBeforeRetry is AuthenticationStatus.Unauthenticated<*>) {
                         logger.v { "Authorized Only Request failed to obtain a new valid auth token" }
                         return@flatMapError Outcome.Error(Error.Unauthorized)
                     }
@@ -201,7 +201,7 @@ internal class ShopperAccountAuthorizedRequester(
         // wait for unauthenticated and authenticated state to resolve
         return when (val authStatus = waitForAuthenticationStatus(allowSkipAuthenticatingState = true)) {
             is AuthenticationStatus.Authenticated -> wrapInOutcome {
-                val newAuthData = refreshAuthDataIfNeeded(authStatus.authData)
+                val newAuthData = refreshAuthDataIfNeeded(authStatus.data)
                 val loggableToken = name ?: newAuthData.userId
                 logger.d("wrap authorized operation authenticated")
                 // the 'false' here refers to whether the request is anonymous from the perspective of the server receiving the request
@@ -209,7 +209,7 @@ internal class ShopperAccountAuthorizedRequester(
             }
 
             is AuthenticationStatus.Anonymous -> wrapInOutcome {
-                val newAuthData = refreshAuthDataIfNeeded(authStatus.authData)
+                val newAuthData = refreshAuthDataIfNeeded(authStatus.data)
                 val loggableToken = name ?: newAuthData.userId
                 logger.d("wrap authorized operation anonymous")
                 // the 'true' here refers to whether the request is anonymous from the perspective of the server receiving the request
@@ -219,7 +219,7 @@ internal class ShopperAccountAuthorizedRequester(
             is AuthenticationStatus.Authenticating -> {
                 logger.d("wrap authorized operation authenticating")
 
-                val authData = authStatus.authData
+                val authData = authStatus.data
 
                 // The authorized-only path never falls back to an anonymous request and fails with
                 // Unauthorized instead.

@@ -22,16 +22,16 @@ internal class UserContextRequester(
         userId: String?,
         serviceUrl: String?,
         apiVersion: String,
-        block: suspend (String?, String?, String?, Boolean) -> T
+        block: suspend (String?, String, String?, Boolean) -> T
     ): Outcome<T, Error> = Outcome.Error(
         Error.Unknown(IllegalStateException("Not a valid use case. Use ShopperAccountAuthorizedRequester instead"))
     )
 
-    override suspend fun wrapOperation(
+    override suspend fun <T> wrapOperation(
         userId: String?,
         serviceUrl: String?,
-        block: suspend (String?, String?, String?, Boolean) -> Any?
-    ): Outcome<Any?, Error> {
+        block: suspend (String?, String, String?, Boolean) -> T
+    ): Outcome<T, Error> {
         // This runs before wrapInOutcome, so a failed cast or lookup here is thrown to the caller
         // rather than returned as Outcome.Error.
         val url = serviceUrl ?: (appConfigurationProvider as AppConfigurationProviderImpl)

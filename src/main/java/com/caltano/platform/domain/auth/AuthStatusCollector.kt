@@ -29,16 +29,10 @@ internal class AuthStatusCollector(private val interactor: DefaultShopperAccount
     interactor.job?.cancel()
     when (value) {
       is AuthenticationStatus.Anonymous -> {
-        interactor.updateShopperAccountFlow(
-          userId = value.data.userId,
-          status = value,
-        )
+        interactor.updateShopperAccountFlow(value.data.userId, value, 8)
       }
       is AuthenticationStatus.Authenticated -> {
-        interactor.updateShopperAccountFlow(
-          userId = value.data.userId,
-          status = value,
-        )
+        interactor.updateShopperAccountFlow(value.data.userId, value, 8)
       }
       is AuthenticationStatus.Authenticating -> {
         // Only a status without data resets the current account
@@ -47,7 +41,7 @@ internal class AuthStatusCollector(private val interactor: DefaultShopperAccount
           interactor.shopperAccountFlow.value = null
           interactor.shopperAccountWithAuthFlow.emit(
             ShopperAccountWithAuthInfo(
-              status = value,
+              authStatus = value,
               shopperAccount = null,
             )
           )
@@ -59,7 +53,7 @@ internal class AuthStatusCollector(private val interactor: DefaultShopperAccount
         interactor.shopperAccountFlow.value = null
         interactor.shopperAccountWithAuthFlow.emit(
           ShopperAccountWithAuthInfo(
-            status = value,
+            authStatus = value,
             shopperAccount = null,
           )
         )

@@ -2,11 +2,14 @@ package com.caltano.platform.domain.auth
 
 import com.caltano.platform.domain.auth.model.ShopperAccountAuthenticationData
 
-public sealed class AuthenticationResult<out TAuthenticationData : ShopperAccountAuthenticationData, out TError> {
+/** What the session repository got: a signed-in or anonymous session, or the error that stopped it. */
+public sealed class AuthenticationResult<out TAuthenticationData : ShopperAccountAuthenticationData> {
+    public data class Anonymous<out TAuthenticationData : ShopperAccountAuthenticationData>(public val data: TAuthenticationData) :
+        AuthenticationResult<TAuthenticationData>()
 
-    /**
-     * TAuthenticationData is never stored; it only lets Error match any AuthenticationResult type.
-     */
-    public data class Error<out TAuthenticationData : ShopperAccountAuthenticationData, out TError>(public val error: TError) :
-        AuthenticationResult<TAuthenticationData, TError>()
+    public data class Authenticated<out TAuthenticationData : ShopperAccountAuthenticationData>(public val data: TAuthenticationData) :
+        AuthenticationResult<TAuthenticationData>()
+
+    public data class Error(public val error: com.caltano.platform.framework.errors.Error) :
+        AuthenticationResult<Nothing>()
 }

@@ -12,14 +12,11 @@ import com.caltano.platform.util.AndroidWebViewManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.data.callbacks.ScopeFactory
 import kotlin.time.Duration.Companion.hours
 
-class DefaultSessionInteractor<
-    AuthenticationRequest : Any,
-    TAuthenticationData : ShopperAccountAuthenticationData,
-    TError : Error,
->(
+class DefaultSessionInteractor(
     coroutineDispatcher: CoroutineDispatcher,
     private val sessionRepository: ShopperAccountFirebaseSessionRepository,
     private val settingsRepository: DefaultSettingsRepository,
@@ -30,16 +27,18 @@ class DefaultSessionInteractor<
 
     private val scope = ScopeFactory.createScope(coroutineDispatcher)
 
-    private val statusFlow = MutableStateFlow<AuthenticationStatus<TAuthenticationData>>(
+    private val mutableStatusFlow = MutableStateFlow<AuthenticationStatus<ShopperAccountAuthenticationData>>(
         AuthenticationStatus.Unauthenticated(reason = UnauthenticatedReason.NOT_INITIALIZED),
     )
 
-    private suspend fun getAuthResultWithTokenOverride(): AuthenticationResult {
+    val statusFlow: StateFlow<AuthenticationStatus<ShopperAccountAuthenticationData>> = mutableStatusFlow
+
+    private suspend fun getAuthResultWithTokenOverride(): AuthenticationResult<ShopperAccountAuthenticationData> {
         // The refresh is always forced, so every refresh, anonymous switch or override change
         // fetches a new token.
-        val authResult: AuthenticationResult = sessionRepository.getAuthenticationData(forceRefresh = true)
+        val authResult = sessionRepository.getAuthenticationData(forceRefresh = true)
 
-        val tokenOverride: String? = settingsRepository.getTokenOverride().asSuccess()
+        val tokenOverride: String? = settingsRepository.getTokenOverride().getOrNull()
         // A null or empty override leaves the repository result untouched.
         if (tokenOverride.isNullOrEmpty()) return authResult
 
@@ -79,9 +78,9 @@ class DefaultSessionInteractor<
     /**
      * The reason is used only for Error results.
      */
-    private fun AuthenticationResult.toStatus(
+    private fun AuthenticationResult<ShopperAccountAuthenticationData>.toStatus(
         reason: UnauthenticatedReason = UnauthenticatedReason.NO_AUTH_DATA,
-    ) = when (this) {
+    ): AuthenticationStatus<ShopperAccountAuthenticationData> = when (this) {
         is AuthenticationResult.Anonymous -> AuthenticationStatus.Anonymous(data)
         is AuthenticationResult.Authenticated -> AuthenticationStatus.Authenticated(data)
         is AuthenticationResult.Error -> AuthenticationStatus.Unauthenticated(reason = reason)
@@ -89,7 +88,7 @@ class DefaultSessionInteractor<
 
     suspend fun authenticate(
         request: ShopperAccountAuthenticationRequest,
-    ): AuthenticationStatus<TAuthenticationData> {
+    ): AuthenticationStatus<ShopperAccountAuthenticationData> {
         swiftlyLogger.breadcrumb("Auth authenticate()")
         return attemptAuthentication {
             // The request's token is used directly, without the repository or any override.
@@ -108,11 +107,11 @@ class DefaultSessionInteractor<
      * [checkAuth] runs on the interactor's scope, then publishes its result.
      */
     private suspend fun attemptAuthentication(
-        checkAuth: suspend () -> AuthenticationStatus<TAuthenticationData>,
+        checkAuth: suspend () -> AuthenticationStatus<ShopperAccountAuthenticationData>,
     ) = withContext(scope.coroutineContext) {
-        swiftlyLogger.breadcrumb("AuthAtt:${getAuthenticationStatus().breadcrumbData}")
+        swiftlyLogger.breadcrumb("AuthAtt:${authenticationStatus.breadcrumbData}")
         // We want to keep the data object of the last status
-        val data: TAuthenticationData? = statusFlow.value.let {
+        val data: ShopperAccountAuthenticationData? = statusFlow.value.let {
             when (it) {
                 is AuthenticationStatus.Anonymous -> it.data
                 is AuthenticationStatus.Authenticated -> it.data
@@ -129,37 +128,37 @@ class DefaultSessionInteractor<
         }
     }
 
-    fun getAuthenticationStatus(): AuthenticationStatus<TAuthenticationData> = statusFlow.value
+    val authenticationStatus: AuthenticationStatus<ShopperAccountAuthenticationData> get() = statusFlow.value
 
-    fun currentAuthenticationData(): TAuthenticationData? = when (val status = getAuthenticationStatus()) {
+    fun currentAuthenticationData(): ShopperAccountAuthenticationData? = when (val status = authenticationStatus) {
         is AuthenticationStatus.Anonymous -> status.data
         is AuthenticationStatus.Authenticated -> status.data
         is AuthenticationStatus.Authenticating -> status.data
         else -> null
     }
 
-    suspend fun refreshAuthentication(): AuthenticationStatus<TAuthenticationData> {
+    suspend fun refreshAuthentication(): AuthenticationStatus<ShopperAccountAuthenticationData> {
         swiftlyLogger.breadcrumb("Auth refreshAuthentication()")
         return attemptAuthentication {
             getAuthResultWithTokenOverride().toStatus(UnauthenticatedReason.REFRESH_ERROR)
         }
     }
 
-    suspend fun clearAuthentication(): AuthenticationStatus<TAuthenticationData> {
+    suspend fun clearAuthentication(): AuthenticationStatus<ShopperAccountAuthenticationData> {
         swiftlyLogger.breadcrumb("Auth clearAuthentication()")
-        sessionRepository.authProvider.firebaseAuth.signOut()
+        sessionRepository.firebaseAuthenticator.firebaseAuth.signOut()
         WebStorage.getInstance().deleteAllData()
         clearableSet.forEach { it.clear() }
         // This does not go through attemptAuthentication, so no Authenticating status is published
         // and it runs on the caller's context.
-        return AuthenticationStatus.Unauthenticated<TAuthenticationData>(
+        return AuthenticationStatus.Unauthenticated<ShopperAccountAuthenticationData>(
             reason = UnauthenticatedReason.NO_AUTH_DATA,
         ).also {
             updateStatus(it)
         }
     }
 
-    suspend fun setAnonymous(): AuthenticationStatus<TAuthenticationData> {
+    suspend fun setAnonymous(): AuthenticationStatus<ShopperAccountAuthenticationData> {
         swiftlyLogger.breadcrumb("Auth setAnonymous()")
         return attemptAuthentication {
             // This publishes Unauthenticated and signs out first. Observers therefore see
@@ -184,8 +183,8 @@ class DefaultSessionInteractor<
      * The logger's user id changes only for Authenticated and Anonymous. Other statuses leave the
      * previous id in place.
      */
-    private fun updateStatus(newStatus: AuthenticationStatus<TAuthenticationData>) {
-        statusFlow.value = newStatus
+    private fun updateStatus(newStatus: AuthenticationStatus<ShopperAccountAuthenticationData>) {
+        mutableStatusFlow.value = newStatus
         swiftlyLogger.breadcrumb("AuthUp:${newStatus.breadcrumbData}")
         when (newStatus) {
             is AuthenticationStatus.Authenticated -> {
@@ -198,9 +197,9 @@ class DefaultSessionInteractor<
         }
     }
 
-    suspend fun getCurrentTokenOverride(): String? = settingsRepository.getTokenOverride().asSuccess()
+    suspend fun getCurrentTokenOverride(): String? = settingsRepository.getTokenOverride().getOrNull()
 
-    suspend fun setOverrideToken(tokenOverride: String): AuthenticationStatus<TAuthenticationData> {
+    suspend fun setOverrideToken(tokenOverride: String): AuthenticationStatus<ShopperAccountAuthenticationData> {
         swiftlyLogger.breadcrumb("Auth setOverrideToken()")
         return attemptAuthentication {
             // The override is stored before the fetch so the new token is applied to this result.
@@ -209,7 +208,7 @@ class DefaultSessionInteractor<
         }
     }
 
-    suspend fun clearOverrideToken(): AuthenticationStatus<TAuthenticationData> {
+    suspend fun clearOverrideToken(): AuthenticationStatus<ShopperAccountAuthenticationData> {
         swiftlyLogger.breadcrumb("Auth clearOverrideToken()")
         return attemptAuthentication {
             // The override is cleared before the fetch so the repository token is returned as is.

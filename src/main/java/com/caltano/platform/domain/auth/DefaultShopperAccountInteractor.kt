@@ -19,7 +19,7 @@ import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.Outcome.Success
 import com.caltano.platform.framework.outcome.flatMapSuccess
 import com.caltano.platform.util.logger
-import coroutines.createScope
+import app.data.callbacks.ScopeFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,22 +32,22 @@ import kotlinx.coroutines.withContext
  */
 internal class DefaultShopperAccountInteractor(
     coroutineDispatcher: CoroutineDispatcher,
-    private val sessionInteractor: DefaultSessionInteractor,
-    private val shopperAccountRepository: DefaultShopperAccountRepository,
-    private val tenantAccountRepository: DefaultTenantAccountRepository,
+    internal val sessionInteractor: DefaultSessionInteractor,
+    internal val shopperAccountRepository: DefaultShopperAccountRepository,
+    internal val tenantAccountRepository: DefaultTenantAccountRepository,
     private val swiftlyLogger: DefaultSwiftlyLogger,
     private val appConfigurationProvider: AppConfigurationProvider,
     private val settingsInteractor: DefaultSettingsInteractor,
     private val phoneAuthInteractor: FirebasePhoneAuthInteractor,
 ) : ShopperAccountInteractor {
 
-    private val scope = createScope(coroutineDispatcher)
+    private val scope = ScopeFactory.createScope(coroutineDispatcher)
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
-    private val shopperAccountFlow = MutableStateFlow<ShopperAccount?>(null)
+    internal val shopperAccountFlow = MutableStateFlow<ShopperAccount?>(null)
 
-    private val shopperAccountWithAuthFlow =
+    internal val shopperAccountWithAuthFlow =
         MutableStateFlow(ShopperAccountWithAuthInfo(null, null))
 
     /**
@@ -56,25 +56,25 @@ internal class DefaultShopperAccountInteractor(
      */
     init {
         scope.launch {
-            observeSessionStatus(this)
+            AuthStatusCollectionBlock(this@DefaultShopperAccountInteractor)()
         }
     }
 
     private suspend fun appCardLoginFlowOperationCheck(
         forceRefresh: Boolean,
-        authStatus: AuthenticationStatus,
+        authStatus: AuthenticationStatus<*>,
     ): Outcome<CompleteAccountAction, Error> {
         // A missing verification id is still passed to validateCode, so the outcome alone decides
         // which branch runs.
         val verificationId =
-            settingsInteractor.getAppCardLoginFlowVerificationId().asSuccess()
+            settingsInteractor.getAppCardLoginFlowVerificationId().getOrNull()
 
         return phoneAuthInteractor.validateCode(
             verificationId ?: "",
             null,
             null
         ).let { outcome ->
-            when (outcome.asError()) {
+            when ((outcome as? Outcome.Error)?.error) {
                 is PhoneAuthInteractor.ValidateCodeError.LinkLoyaltyIdRequired -> Success(
                     CompleteAccountAction.LinkLoyaltyId
                 )
@@ -97,7 +97,7 @@ internal class DefaultShopperAccountInteractor(
 
     private suspend fun defaultLoginFlowOperationCheck(
         forceRefresh: Boolean,
-        authStatus: AuthenticationStatus,
+        authStatus: AuthenticationStatus<*>,
     ): Outcome<CompleteAccountAction, Error> {
         return shopperAccountRepository.getRequiredTenantAccountOperation()
             .flatMapSuccess { operation ->
@@ -134,11 +134,11 @@ internal class DefaultShopperAccountInteractor(
 
     override suspend fun getShopperAccountOperation(
         forceRefresh: Boolean,
-        authStatus: AuthenticationStatus,
+        authStatus: AuthenticationStatus<*>,
     ): Outcome<CompleteAccountAction, Error> {
         // A failed or null settings read counts as not being in the app card login flow.
         val shouldContinueAppCardLoginFlow =
-            settingsInteractor.getIsInAppCardLoginFlow().asSuccess() == true
+            settingsInteractor.getIsInAppCardLoginFlow().getOrNull() == true
         return if (shouldContinueAppCardLoginFlow.not()) {
             defaultLoginFlowOperationCheck(
                 forceRefresh = forceRefresh,
@@ -175,18 +175,18 @@ internal class DefaultShopperAccountInteractor(
         // The cached account is used first. The repository is queried without a forced refresh
         // only when nothing is cached.
         return withContext(scope.coroutineContext) {
-            (shopperAccountFlow.value ?: getShopperAccount(false).asSuccess())?.id
+            (shopperAccountFlow.value ?: getShopperAccount(false).getOrNull())?.id
         }
     }
 
     override suspend fun loginWithTenantAccount(loyaltyId: String) =
         tenantAccountRepository.loginWithTenantAccount(loyaltyId)
-            .flatMapSuccess(::updateShopperAccount)
+            .flatMapSuccess { getShopperAccount(forceRefresh = true) }
             .mapSuccess { }
 
     override suspend fun skipStoreSelection(): Outcome<Unit, Error> {
         val shouldContinueAppCardLoginFlow =
-            settingsInteractor.getIsInAppCardLoginFlow().asSuccess() == true
+            settingsInteractor.getIsInAppCardLoginFlow().getOrNull() == true
         // Outside the app card login flow there is nothing to skip, so this succeeds without
         // touching the session.
         return if (!shouldContinueAppCardLoginFlow) {
@@ -203,7 +203,7 @@ internal class DefaultShopperAccountInteractor(
 
                     is AuthenticationStatus.Unauthenticated -> {
                         logger.i(tag = "ShopperAccountInteractor") {
-                            "Could not skip store selection: ${auth.status.name}"
+                            "Could not skip store selection: ${auth.reason.name}"
                         }
                         Outcome.Error(
                             Error.Server
@@ -239,7 +239,7 @@ internal class DefaultShopperAccountInteractor(
 
     override suspend fun syncPreSelectedStore(): Outcome<Unit, Error> {
         val preSelectedStoreId =
-            settingsInteractor.getStoreSelectedBeforeLoginId().asSuccess()
+            settingsInteractor.getStoreSelectedBeforeLoginId().getOrNull()
         return if (preSelectedStoreId.isNullOrEmpty()) {
             return Outcome.Success(Unit)
         } else {
@@ -254,7 +254,11 @@ internal class DefaultShopperAccountInteractor(
         selectedStore: String
     ): Outcome<ShopperAccount?, Error> =
         shopperAccountRepository.updateShopperAccount(
-            ShopperAttributes(selectedStore = selectedStore)
+            ShopperAttributes(
+                givenName = null, surName = null, dob = null, phone = null, email = null, zipCode = null, street = null,
+                city = null, state = null, optInAccount = null, optInEmail = null, optInPush = null,
+                selectedStore = selectedStore, optInOver21 = null, paypalEmail = null, venmoAccount = null, waysToShop = null,
+            )
         ).doOnSuccess {
             shopperAccountFlow.emit(it)
         }
@@ -270,7 +274,7 @@ internal class DefaultShopperAccountInteractor(
             if (shopperAttributes.selectedStore.isNullOrEmpty() or !storeChanged) {
                 false
             } else {
-                settingsInteractor.getIsInAppCardLoginFlow().asSuccess() == true
+                settingsInteractor.getIsInAppCardLoginFlow().getOrNull() == true
             }
         return if (shopperAttributes.selectedStore == null || !shouldContinueAppCardLoginFlow) {
             shopperAccountRepository.updateShopperAccount(shopperAttributes)
@@ -296,9 +300,9 @@ internal class DefaultShopperAccountInteractor(
      * data before anything else. After an error, the method calls itself with one attempt fewer.
      * With 8 attempts this gives up to 9 fetches, with no delay between them.
      */
-    private suspend fun updateShopperAccountFlow(
+    internal suspend fun updateShopperAccountFlow(
         shopperId: String,
-        authStatus: AuthenticationStatus,
+        authStatus: AuthenticationStatus<ShopperAccountAuthenticationData>,
         newShopperIdAttempts: Int,
     ) {
         if (shopperId != shopperAccountFlow.value?.id) {
@@ -315,7 +319,7 @@ internal class DefaultShopperAccountInteractor(
                 )
                 return
             }
-            getShopperAccount()
+            getShopperAccount(forceRefresh = false)
                 .doOnSuccess {
                     shopperAccountWithAuthFlow.emit(
                         ShopperAccountWithAuthInfo(it, authStatus)
@@ -341,7 +345,7 @@ internal class DefaultShopperAccountInteractor(
     override suspend fun validateAndLoginLoyaltyId(loyaltyId: String):
             Outcome<SaveLoyaltyIdResult, Error> {
         val verificationId =
-            settingsInteractor.getAppCardLoginFlowVerificationId().asSuccess()
+            settingsInteractor.getAppCardLoginFlowVerificationId().getOrNull()
         val result = phoneAuthInteractor.validateCode(
             verificationId ?: "",
             null,
@@ -374,19 +378,19 @@ internal class DefaultShopperAccountInteractor(
         // Authentication is refreshed before the forced account fetch, so the fetch runs under the
         // session created by validation.
         sessionInteractor.refreshAuthentication()
-        val account = shopperAccountRepository.getShopperAccount(true).asSuccess()
+        val account = shopperAccountRepository.getShopperAccount(true).getOrNull()
         // With no account id, the flows are left untouched, yet SUCCESS is still returned.
         if (account?.id != null) {
             // The tokens from the validation result become the Authenticated status stored in the
             // auth flow.
-            val tokenData = result.value
+            val tokenData = sessionInteractor.currentAuthenticationData()
             updateShopperAccountFlow(
                 account.id,
                 AuthenticationStatus.Authenticated(
                     ShopperAccountAuthenticationData(
                         account.id,
-                        tokenData.accessToken,
-                        tokenData.refreshToken
+                        tokenData?.bearerToken.orEmpty(),
+                        tokenData?.expirationMs ?: 0L
                     )
                 ),
                 8
@@ -398,12 +402,12 @@ internal class DefaultShopperAccountInteractor(
     override suspend fun validateAndLoginWithStoreSelected(storeId: String):
             Outcome<LoginWithStoreResult, Error> {
         val verificationId =
-            settingsInteractor.getAppCardLoginFlowVerificationId().asSuccess()
+            settingsInteractor.getAppCardLoginFlowVerificationId().getOrNull()
         val result = phoneAuthInteractor.validateCode(
             verificationId ?: "",
             null,
             ValidateCodeAttributes(
-                selectedStoreId = storeId
+                selectedStore = storeId
             )
         )
         // Only an expired code and a required loyalty id get their own result codes. Every other
@@ -425,16 +429,16 @@ internal class DefaultShopperAccountInteractor(
         // Same order as validateAndLoginLoyaltyId: refresh authentication, force-fetch the
         // account, then update the auth flow with the validated tokens.
         sessionInteractor.refreshAuthentication()
-        val account = shopperAccountRepository.getShopperAccount(true).asSuccess()
+        val account = shopperAccountRepository.getShopperAccount(true).getOrNull()
         if (account?.id != null) {
-            val tokenData = result.value
+            val tokenData = sessionInteractor.currentAuthenticationData()
             updateShopperAccountFlow(
                 account.id,
                 AuthenticationStatus.Authenticated(
                     ShopperAccountAuthenticationData(
                         account.id,
-                        tokenData.accessToken,
-                        tokenData.refreshToken
+                        tokenData?.bearerToken.orEmpty(),
+                        tokenData?.expirationMs ?: 0L
                     )
                 ),
                 8

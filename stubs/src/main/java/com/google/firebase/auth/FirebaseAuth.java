@@ -66,6 +66,14 @@ public class FirebaseAuth {
         return signedIn(new FirebaseUser(uid, false), profile);
     }
 
+    /** A custom token from the shop's backend; an empty one is refused. */
+    public Task<AuthResult> signInWithCustomToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return refused("ERROR_INVALID_CUSTOM_TOKEN", "The custom token format is incorrect.");
+        }
+        return signedIn(new FirebaseUser("custom:" + Integer.toHexString(token.hashCode()), false), null);
+    }
+
     public Task<Void> sendSignInLinkToEmail(String email, ActionCodeSettings settings) {
         if (!EmailAuthProvider.isEmail(email)) {
             return Tasks.forException(new FirebaseAuthInvalidCredentialsException("ERROR_INVALID_EMAIL", "The email address is badly formatted."));

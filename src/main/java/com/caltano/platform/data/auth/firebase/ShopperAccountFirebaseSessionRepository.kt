@@ -7,13 +7,14 @@ import com.caltano.platform.domain.auth.firebase.FirebaseAuthenticator
 import com.caltano.platform.domain.auth.model.ShopperAccountAuthenticationData
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
+import com.caltano.platform.framework.log.TelemetryLogger
 import com.caltano.platform.framework.outcome.Outcome
 
 /**
  * Builds shopper account sessions from the tokens that the [firebaseAuthenticator] provides.
  */
-internal class ShopperAccountFirebaseSessionRepository(
-    private val firebaseAuthenticator: AndroidFirebaseAuthenticator,
+class ShopperAccountFirebaseSessionRepository(
+    internal val firebaseAuthenticator: AndroidFirebaseAuthenticator,
     private val shopperIdAuthRepository: DefaultShopperIdAuthRepository,
     private val swiftlyLogger: DefaultSwiftlyLogger,
 ) {
@@ -36,17 +37,17 @@ internal class ShopperAccountFirebaseSessionRepository(
                     { tokenData ->
                         val shopperIdOutcome: Outcome<String, Error> =
                             shopperIdAuthRepository
-                                .getShopperIdForToken(token = tokenData.token)
+                                .getShopperIdForToken(bryt = tokenData.token).mapSuccess { it.shopperId }
 
                         shopperIdOutcome
                             .mapSuccess { shopperId -> tokenData to shopperId }
                             .mapError { error ->
-                                swiftlyLogger.e("Unable to get shopper id for token: $error")
+                                swiftlyLogger.log(TelemetryLogger.Severity.ERROR, "Unable to get shopper id for token: $error", emptyMap(), null)
                                 // The error is returned unchanged; this step only logs it.
                                 error
                             }
                     },
-                    { error -> error.toError() }
+                    { error -> Outcome.Error(error.toError()) }
                 )
 
         // Either failure, from the token or from the shopper id lookup, ends as
@@ -64,9 +65,9 @@ internal class ShopperAccountFirebaseSessionRepository(
                 val tokenData = pair.first
                 val shopperId = pair.second
                 val data = ShopperAccountAuthenticationData(
-                    shopperId = shopperId,
-                    token = tokenData.token,
-                    expirationMs = tokenData.expirationMs
+                    userId = shopperId,
+                    bearerToken = tokenData.token,
+                    expirationMs = tokenData.expiresOn
                 )
                 // The token's own anonymous flag picks the result type. The data has the same
                 // shape in both cases.
@@ -93,14 +94,14 @@ internal class ShopperAccountFirebaseSessionRepository(
                     { tokenData ->
                         val shopperIdOutcome: Outcome<String, Error> =
                             shopperIdAuthRepository
-                                .getShopperIdForToken(token = tokenData.token)
+                                .getShopperIdForToken(bryt = tokenData.token).mapSuccess { it.shopperId }
 
                         // Unlike getAuthenticationData, a failed shopper id lookup on this path is
                         // passed through without logging.
                         shopperIdOutcome
                             .mapSuccess { shopperId -> tokenData to shopperId }
                     },
-                    { error -> error.toError() }
+                    { error -> Outcome.Error(error.toError()) }
                 )
 
         return when (firebaseTokenDetailsPairResult) {
@@ -116,9 +117,9 @@ internal class ShopperAccountFirebaseSessionRepository(
                 val tokenData = pair.first
                 val shopperId = pair.second
                 val data = ShopperAccountAuthenticationData(
-                    shopperId = shopperId,
-                    token = tokenData.token,
-                    expirationMs = tokenData.expirationMs
+                    userId = shopperId,
+                    bearerToken = tokenData.token,
+                    expirationMs = tokenData.expiresOn
                 )
                 // This is always Anonymous here, whatever the token's isAnonymous flag says.
                 AuthenticationResult.Anonymous(
@@ -144,6 +145,6 @@ internal class ShopperAccountFirebaseSessionRepository(
         is FirebaseAuthenticator.FirebaseAuthenticatorError.ActivityNotFound ->
             Error.Unknown(IllegalStateException("Activity not found"))
 
-        is FirebaseAuthenticator.FirebaseAuthenticatorError.Unknown -> Error.Unknown(this.throwable)
+        is FirebaseAuthenticator.FirebaseAuthenticatorError.Unknown -> Error.Unknown(this.exception)
     }
 }

@@ -1,6 +1,7 @@
 package com.caltano.platform.data.auth.koin
 
 import com.caltano.platform.data.auth.SettingsLocalDataSource
+import com.caltano.platform.framework.cache.Clearable
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.platform.util.koin.getSet
@@ -24,7 +25,7 @@ internal class SettingsLocalDataSourceDefinition(
             val instance = SettingsLocalDataSource(
                                                     scope.get<AndroidSwiftlySettingsFactory>(),
                                                     scope.get<SystemTimeProvider>())
-            scope.getSet(qualifier).add(instance)
+            scope.getSet<Clearable>(qualifier).add(instance)
             instance
         }
 }

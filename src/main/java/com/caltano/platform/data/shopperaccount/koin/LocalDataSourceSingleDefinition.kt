@@ -19,7 +19,7 @@ internal class LocalDataSourceSingleDefinition(
         parameters: ParametersHolder,
     ): DefaultShopperAccountLocalDataSource {
         val localDataSource = DefaultShopperAccountLocalDataSource(
-            settingsFactory = scope.get<AndroidSwiftlySettingsFactory>(),
+            scope.get<AndroidSwiftlySettingsFactory>(),
         )
         // Each time this definition runs, the new instance is added to the set under qualifier
         // before it is returned, so the set holds the same object callers receive.

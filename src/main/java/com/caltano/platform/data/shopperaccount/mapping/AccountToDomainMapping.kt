@@ -27,7 +27,7 @@ import com.caltano.platform.util.date.DefaultMultiplatformDateTimeFormatter
 import com.caltano.platform.util.date.toEpochMilliseconds
 
 internal fun AccountValue.toDomain(): ShopperAccount = ShopperAccount(
-    shopperId = attributes.id,
+    id = attributes.id,
     attributes = ShopperAttributes(
         givenName = attributes.givenName,
         surName = attributes.surName,
@@ -113,22 +113,22 @@ internal fun AccountAttributesMetadata.toDomain(
                 // the same fields required as registration. keyboardOption falls back to TEXT only
                 // where InputData gave no type; loyalty ID and zip code get NUMBER.
                 Text(
-                    label = it.inputAttribute.name,
-                    required = it.registrationUsage == AccountAttributeUsage.REQUIRED,
-                    value = "",
-                    title = inputMethod.title,
-                    errorHint = inputMethod.errorHint,
+                    id = it.shopperAttributeInputShopperAttribute.name,
+                    isRequired = it.registrationUsage == AccountAttributeUsage.REQUIRED,
+                    textValue = "",
+                    hint = inputMethod.title,
+                    invalidMessage = inputMethod.errorHint,
                     keyboardOption = it.inputType ?: KeyboardOption.TEXT,
                     maxLength = inputMethod.maxLength,
                     minLength = inputMethod.minLength,
-                    attribute = it.inputAttribute,
-                    mutable = it.mutability == AccountAttributeMutability.MUTABLE,
-                    writeOnce = it.mutability == AccountAttributeMutability.WRITE_ONCE,
-                    trim = it.inputAttribute.shouldTrim(),
+                    shopperAttribute = it.shopperAttributeInputShopperAttribute,
+                    isMutable = it.mutability == AccountAttributeMutability.MUTABLE,
+                    isWriteOnce = it.mutability == AccountAttributeMutability.WRITE_ONCE,
+                    trim = it.shopperAttributeInputShopperAttribute.shouldTrim(),
                     rules = inputMethod.rules.map { rule ->
                         ShopperAttributeInput.Rule(
-                            hint = rule.hint,
-                            regex = rule.regex,
+                            ruleText = rule.hint,
+                            validationPattern = rule.regex,
                         )
                     },
                 )
@@ -139,17 +139,17 @@ internal fun AccountAttributesMetadata.toDomain(
                 // converted to epoch milliseconds for the Date input.
                 val dateTimeFormatter = DefaultMultiplatformDateTimeFormatter()
                 Date(
-                    label = it.inputAttribute.name,
-                    required = it.registrationUsage == AccountAttributeUsage.REQUIRED,
-                    value = null,
-                    title = inputMethod.title,
-                    minDate = inputMethod.min.toEpochMilliseconds(),
-                    maxDate = inputMethod.max.toEpochMilliseconds(),
-                    errorHint = inputMethod.errorHint,
-                    attribute = it.inputAttribute,
-                    mutable = it.mutability == AccountAttributeMutability.MUTABLE,
-                    writeOnce = it.mutability == AccountAttributeMutability.WRITE_ONCE,
-                    formatter = dateTimeFormatter,
+                    id = it.shopperAttributeInputShopperAttribute.name,
+                    isRequired = it.registrationUsage == AccountAttributeUsage.REQUIRED,
+                    dateValue = null,
+                    hint = inputMethod.title,
+                    minDateTimestamp = inputMethod.min.toEpochMilliseconds(),
+                    maxDateTimestamp = inputMethod.max.toEpochMilliseconds(),
+                    invalidMessage = inputMethod.errorHint,
+                    shopperAttribute = it.shopperAttributeInputShopperAttribute,
+                    isMutable = it.mutability == AccountAttributeMutability.MUTABLE,
+                    isWriteOnce = it.mutability == AccountAttributeMutability.WRITE_ONCE,
+                    dateTimeFormatter = dateTimeFormatter,
                 )
             }
 
@@ -157,15 +157,15 @@ internal fun AccountAttributesMetadata.toDomain(
                 // Check boxes carry no writeOnce flag and start unchecked when the metadata gives
                 // no default value.
                 CheckBox(
-                    label = it.inputAttribute.name,
-                    required = it.registrationUsage == AccountAttributeUsage.REQUIRED,
-                    title = inputMethod.title,
-                    value = inputMethod.defaultValue ?: false,
-                    mutable = it.mutability == AccountAttributeMutability.MUTABLE,
-                    attribute = it.inputAttribute,
+                    id = it.shopperAttributeInputShopperAttribute.name,
+                    isRequired = it.registrationUsage == AccountAttributeUsage.REQUIRED,
+                    infoText = inputMethod.title,
+                    isChecked = inputMethod.defaultValue ?: false,
+                    isMutable = it.mutability == AccountAttributeMutability.MUTABLE,
+                    shopperAttribute = it.shopperAttributeInputShopperAttribute,
                     links = inputMethod.links.map { link ->
                         ShopperAttributeInput.Link(
-                            title = link.title,
+                            title = link.name,
                             href = link.href,
                         )
                     },
@@ -176,19 +176,19 @@ internal fun AccountAttributesMetadata.toDomain(
                 // Phone fields always use the phone keyboard, whatever inputType says, and get no
                 // length limits or regex rules.
                 Text(
-                    label = it.inputAttribute.name,
-                    required = it.registrationUsage == AccountAttributeUsage.REQUIRED,
-                    value = "",
-                    title = inputMethod.title,
-                    errorHint = inputMethod.errorHint,
+                    id = it.shopperAttributeInputShopperAttribute.name,
+                    isRequired = it.registrationUsage == AccountAttributeUsage.REQUIRED,
+                    textValue = "",
+                    hint = inputMethod.title,
+                    invalidMessage = inputMethod.errorHint,
                     keyboardOption = KeyboardOption.PHONE,
                     maxLength = null,
                     minLength = null,
-                    attribute = it.inputAttribute,
-                    mutable = it.mutability == AccountAttributeMutability.MUTABLE,
-                    writeOnce = it.mutability == AccountAttributeMutability.WRITE_ONCE,
+                    shopperAttribute = it.shopperAttributeInputShopperAttribute,
+                    isMutable = it.mutability == AccountAttributeMutability.MUTABLE,
+                    isWriteOnce = it.mutability == AccountAttributeMutability.WRITE_ONCE,
                     rules = emptyList(),
-                    trim = it.inputAttribute.shouldTrim(),
+                    trim = it.shopperAttributeInputShopperAttribute.shouldTrim(),
                 )
             }
 
@@ -196,19 +196,19 @@ internal fun AccountAttributesMetadata.toDomain(
                 // Email fields always use the text keyboard and, like phone, get no length limits
                 // or rules; errorHint is the only validation text carried over.
                 Text(
-                    label = it.inputAttribute.name,
-                    required = it.registrationUsage == AccountAttributeUsage.REQUIRED,
-                    value = "",
-                    title = inputMethod.title,
-                    errorHint = inputMethod.errorHint,
+                    id = it.shopperAttributeInputShopperAttribute.name,
+                    isRequired = it.registrationUsage == AccountAttributeUsage.REQUIRED,
+                    textValue = "",
+                    hint = inputMethod.title,
+                    invalidMessage = inputMethod.errorHint,
                     keyboardOption = KeyboardOption.TEXT,
                     maxLength = null,
                     minLength = null,
-                    attribute = it.inputAttribute,
-                    mutable = it.mutability == AccountAttributeMutability.MUTABLE,
-                    writeOnce = it.mutability == AccountAttributeMutability.WRITE_ONCE,
+                    shopperAttribute = it.shopperAttributeInputShopperAttribute,
+                    isMutable = it.mutability == AccountAttributeMutability.MUTABLE,
+                    isWriteOnce = it.mutability == AccountAttributeMutability.WRITE_ONCE,
                     rules = emptyList(),
-                    trim = it.inputAttribute.shouldTrim(),
+                    trim = it.shopperAttributeInputShopperAttribute.shouldTrim(),
                 )
             }
 
@@ -216,17 +216,17 @@ internal fun AccountAttributesMetadata.toDomain(
                 // Password inputs are built with filtered set to false and without writeOnce or an
                 // error hint; only the regex rules are copied from the metadata.
                 Password(
-                    label = it.inputAttribute.name,
-                    required = it.registrationUsage == AccountAttributeUsage.REQUIRED,
-                    value = "",
-                    title = inputMethod.title,
-                    filtered = false,
-                    mutable = it.mutability == AccountAttributeMutability.MUTABLE,
-                    attribute = it.inputAttribute,
-                    rules = inputMethod.rules.map { rule ->
+                    id = it.shopperAttributeInputShopperAttribute.name,
+                    isRequired = it.registrationUsage == AccountAttributeUsage.REQUIRED,
+                    textValue = "",
+                    hint = inputMethod.title,
+                    isValueVisible = false,
+                    isMutable = it.mutability == AccountAttributeMutability.MUTABLE,
+                    shopperAttribute = it.shopperAttributeInputShopperAttribute,
+                    passwordRules = inputMethod.rules.map { rule ->
                         ShopperAttributeInput.Rule(
-                            hint = rule.hint,
-                            regex = rule.regex,
+                            ruleText = rule.hint,
+                            validationPattern = rule.regex,
                         )
                     },
                 )

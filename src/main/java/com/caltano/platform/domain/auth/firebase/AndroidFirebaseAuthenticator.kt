@@ -29,8 +29,8 @@ import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-internal class AndroidFirebaseAuthenticator(
-    private val firebaseAuth: FirebaseAuth,
+class AndroidFirebaseAuthenticator(
+    internal val firebaseAuth: FirebaseAuth,
     private val appConfigurationProvider: AppConfigurationProvider,
 ) {
 
@@ -171,6 +171,12 @@ internal class AndroidFirebaseAuthenticator(
     suspend fun signInWithCredential(credential: AuthCredential): Outcome<FirebaseAuthenticator.TokenData, FirebaseAuthenticator.FirebaseAuthenticatorError> {
         return signInInternal(buildSignInCredential = { callback ->
             firebaseAuth.signInWithCredential(credential).addOnCompleteListener(callback)
+        })
+    }
+
+    suspend fun signInWithCustomToken(token: String): Outcome<FirebaseAuthenticator.TokenData, FirebaseAuthenticator.FirebaseAuthenticatorError> {
+        return signInInternal(buildSignInCredential = { callback ->
+            firebaseAuth.signInWithCustomToken(token).addOnCompleteListener(callback)
         })
     }
 

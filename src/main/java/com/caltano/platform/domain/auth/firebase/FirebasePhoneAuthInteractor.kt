@@ -158,7 +158,7 @@ class FirebasePhoneAuthInteractor(
                     }
             }
 
-    private suspend fun getVerificationId(): Outcome<*, *> {
+    private suspend fun getVerificationId(): Outcome<String, Error> {
         return shopperAccountRepository.getShopperAccount(true).mapSuccess { account ->
             account.id
         }
@@ -173,9 +173,9 @@ class FirebasePhoneAuthInteractor(
         firebaseAuthenticator.getAnonymousToken(forceRefresh = true).flatMap(
             { tokenData ->
                 customPhoneAuthRepository.validateCode(
-                    phoneNumber = phoneNumber,
-                    verificationCode = code,
-                    firebaseAnonymousToken = tokenData.token,
+                    organizationId = tokenData.token,
+                    verificationToken = phoneNumber,
+                    code = code.orEmpty(),
                     attributes = attributes
                 ).flatMap(
                     { result -> checkPhoneValidationResultAndProceed(result) },
@@ -262,13 +262,13 @@ class FirebasePhoneAuthInteractor(
                 // Server errors are reported like network failures
                 Error.Server -> SendCodeToPhoneError.NetworkException
                 is Error.Request ->
-                    if (code == 403) {
+                    if (statusCode == 403) {
                         SendCodeToPhoneError.TooManyRequestsException
                     } else {
-                        SendCodeToPhoneError.Unknown(Exception(message))
+                        SendCodeToPhoneError.Unknown(Exception(title))
                     }
 
-                is Error.Unknown -> SendCodeToPhoneError.Unknown(throwable)
+                is Error.Unknown -> SendCodeToPhoneError.Unknown(cause)
                 else -> SendCodeToPhoneError.Unknown(null)
             }
 
@@ -299,7 +299,7 @@ class FirebasePhoneAuthInteractor(
             when (this) {
                 is Error.Unauthorized -> ValidateCodeError.ExpiredCode
                 is Error.Request ->
-                    when (code) {
+                    when (statusCode) {
                         401 -> ValidateCodeError.InvalidCode
                         404 -> ValidateCodeError.ExpiredCode
                         409 -> ValidateCodeError.IdAlreadyRegistered
@@ -311,7 +311,7 @@ class FirebasePhoneAuthInteractor(
 
                 is Error.Network -> ValidateCodeError.NetworkException
                 is Error.Unknown -> ValidateCodeError.GenericError(
-                    throwable ?: Exception("Unknown Auth Error validate code ${this::class.simpleName} \$")
+                    cause ?: Exception("Unknown Auth Error validate code ${this::class.simpleName} \$")
                 )
 
                 else -> ValidateCodeError.GenericError(

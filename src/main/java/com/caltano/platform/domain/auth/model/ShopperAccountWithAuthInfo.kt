@@ -7,5 +7,5 @@ import com.caltano.platform.domain.auth.AuthenticationStatus
  */
 data class ShopperAccountWithAuthInfo(
     val shopperAccount: ShopperAccount?,
-    val authStatus: AuthenticationStatus?,
+    val authStatus: AuthenticationStatus<ShopperAccountAuthenticationData>?,
 )
