@@ -17,7 +17,7 @@ internal class ProductActionInsert(
         val pricingState = product.pricing
         // This is null unless pricing is Pricing.Data, so in every other case the price and
         // promotion columns are stored as null.
-        val pricingData = (pricingState as? Pricing.Data)?.pricingData
+        val pricingData = (pricingState as? Pricing.Data)?.data
         // Categories are joined with "|,|", so ["a", "b"] is stored as "a|,|b" and an empty list
         // as an empty string.
         database.productActionQueries.insert(
@@ -30,13 +30,13 @@ internal class ProductActionInsert(
             price = pricingData?.price,
             promo = pricingData?.promotion?.promo,
             qualificationInfo = when (pricingData?.template) {
-                // CROSSED_OUT and REGULAR store qualificationInfo, and QUALIFICATION_BEFORE_PRICE stores its
+                // NewPrice and OnPromo store qualificationInfo, and StackedNewPrice stores its
                 // stacked text in the same column. Other templates, or no pricing data, store
                 // null.
-                PricingTemplate.CROSSED_OUT,
-                PricingTemplate.REGULAR -> pricingData.promotion?.qualificationInfo
+                PricingTemplate.NewPrice,
+                PricingTemplate.OnPromo -> pricingData.promotion?.qualificationInfo
 
-                PricingTemplate.QUALIFICATION_BEFORE_PRICE -> pricingData.promotion?.stackedPromoText
+                PricingTemplate.StackedNewPrice -> pricingData.promotion?.stackedPromoText
 
                 else -> null
             },

@@ -48,7 +48,7 @@ internal class ShoppingListSaveTransaction(
                         // Pricing that is not Pricing.Data leaves price, promo, template and the
                         // promotion texts null.
                         val pricing = if (item.pricing is Pricing.Data) {
-                            (item.pricing as Pricing.Data).pricingData
+                            (item.pricing as Pricing.Data).data
                         } else null
 
                         // Category lists are stored joined with "|,|", so ["a", "b"] becomes
@@ -68,13 +68,13 @@ internal class ShoppingListSaveTransaction(
                             department = item.department,
                             hasCoupons = item.hasCoupons,
                             qualificationInfo = when (pricing?.template) {
-                                // CROSSED_OUT and REGULAR store the qualification text and
-                                // QUALIFICATION_BEFORE_PRICE stores the stacked promo text here; any
+                                // NewPrice and OnPromo store the qualification text and
+                                // StackedNewPrice stores the stacked promo text here; any
                                 // other or null template stores null.
-                                PricingTemplate.CROSSED_OUT,
-                                PricingTemplate.REGULAR -> pricing.promotion?.qualificationInfo
+                                PricingTemplate.NewPrice,
+                                PricingTemplate.OnPromo -> pricing.promotion?.qualificationInfo
 
-                                PricingTemplate.QUALIFICATION_BEFORE_PRICE -> pricing.promotion?.stackedPromoText
+                                PricingTemplate.StackedNewPrice -> pricing.promotion?.stackedPromoText
                                 else -> null
                             },
                             validityInfo = pricing?.promotion?.validityInfo,

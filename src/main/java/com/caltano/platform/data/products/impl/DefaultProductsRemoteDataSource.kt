@@ -134,8 +134,8 @@ class DefaultProductsRemoteDataSource(
                 priceError != null -> {
                     // Any error type other than the two named ones collapses to Unavailable.
                     val domainError = when (priceError.type) {
-                        PriceErrorType.STORE_NOT_SELECTED -> PricingError.StoreNotSelected
-                        PriceErrorType.UNAVAILABLE_AT_STORE -> PricingError.UnavailableAtStore
+                        PriceErrorType.StoreNotSelected -> PricingError.StoreNotSelected
+                        PriceErrorType.UnavailableAtStore -> PricingError.UnavailableAtStore
                         else -> PricingError.Unavailable
                     }
                     Pricing.Error(error = domainError)
@@ -145,12 +145,12 @@ class DefaultProductsRemoteDataSource(
                     val data = priceOk
                     Pricing.Data(
                         data = PricingData(
-                            regPriceText = data.regPriceText,
-                            promotionDetails = data.promoArea?.let { promoArea ->
+                            price = data.regPriceText,
+                            promotion = data.promoArea?.let { promoArea ->
                                 PromotionDetails(
-                                    promoText = promoArea.promoText,
-                                    qualificationText = promoArea.qualificationText,
-                                    validityText = promoArea.validityText,
+                                    promo = promoArea.promoText,
+                                    qualificationInfo = promoArea.qualificationText,
+                                    validityInfo = promoArea.validityText,
                                     stackedPromoText = promoArea.stackedPromoText
                                 )
                             },
@@ -186,7 +186,7 @@ class DefaultProductsRemoteDataSource(
             id = this.id,
             brand = this.brand,
             name = this.name ?: "",
-            imageUrl = this.primaryImage?.url ?: "",
+            primaryImage = this.primaryImage?.url ?: "",
             pricing = pricingResult,
             flag = this.flag?.let { flagDto ->
 
@@ -203,8 +203,8 @@ class DefaultProductsRemoteDataSource(
                 )
             },
             description = this.description ?: "",
-            eligibleFor = this.eligibleFor?.let { eligiblePrograms ->
-                mutableListOf<EligiblePrograms>().apply {
+            eligibilityCriteria = this.eligibleFor?.let { eligiblePrograms ->
+                arrayListOf<EligiblePrograms>().apply {
                     // Program strings other than the three known ones are skipped. A null
                     // eligibleFor stays null, while a list with no known programs becomes an empty
                     // list.

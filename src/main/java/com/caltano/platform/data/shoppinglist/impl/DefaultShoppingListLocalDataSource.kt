@@ -559,9 +559,9 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                 Pricing.Error(pricingError ?: PricingError.Unavailable)
             } else {
                 when (pricingTemplate) {
-                    PricingTemplate.CROSSED_OUT, PricingTemplate.REGULAR -> {
+                    PricingTemplate.NewPrice, PricingTemplate.OnPromo -> {
                         Pricing.Data(
-                            pricingData = PricingData(
+                            data = PricingData(
                                 price = price,
                                 promotion = PromotionDetails(
                                     promo = promotionType.orEmpty(),
@@ -575,9 +575,9 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                     }
                     // For this template the qualification text is moved into stackedPromoText and
                     // qualificationInfo is left null.
-                    PricingTemplate.QUALIFICATION_BEFORE_PRICE -> {
+                    PricingTemplate.StackedNewPrice -> {
                         Pricing.Data(
-                            pricingData = PricingData(
+                            data = PricingData(
                                 price = price,
                                 promotion = PromotionDetails(
                                     promo = promotionType.orEmpty(),
@@ -591,9 +591,9 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                     }
                     // These templates carry no promotion, so the promotion type, qualification and
                     // validity are ignored.
-                    PricingTemplate.PUBLISHED_SHADOW, PricingTemplate.QUALIFICATION -> {
+                    PricingTemplate.RegPrice, PricingTemplate.Unavailable -> {
                         Pricing.Data(
-                            pricingData = PricingData(
+                            data = PricingData(
                                 price = price,
                                 promotion = null,
                                 template = pricingTemplate

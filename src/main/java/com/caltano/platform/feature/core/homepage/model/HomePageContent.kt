@@ -18,6 +18,16 @@ sealed class HomePageContent {
         val ad: Ad?,
     ) : HomePageContent()
 
+    data class TopCategories(
+        val displayIntent: HomePageDisplayIntent,
+        val categoryIds: List<String>,
+    ) : HomePageContent()
+
+    data class OnSaleForYou(
+        val displayIntent: HomePageDisplayIntent,
+        val title: String,
+    ) : HomePageContent()
+
     data class ContentError(
         val message: String,
         val info: Map<String, String>?,

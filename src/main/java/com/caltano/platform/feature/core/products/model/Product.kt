@@ -18,7 +18,7 @@ class Product(
     val flag: ProductFlag?,
     val prop65: Prop65?,
     val description: String?,
-    val eligibilityCriteria: ArrayList<String>?,
+    val eligibilityCriteria: ArrayList<EligiblePrograms>?,
     val hasCoupons: Boolean,
     val aisle: String?,
     val department: String?,

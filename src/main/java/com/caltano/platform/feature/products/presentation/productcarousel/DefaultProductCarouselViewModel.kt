@@ -93,8 +93,8 @@ class DefaultProductCarouselViewModel(
                             is Pricing.Data -> DisplayedPricing(
                                 data = pricing.data.let { data ->
                                     DisplayedPricingData(
-                                        text = data.text,
-                                        promotionDetails = data.promotionDetails?.let { details ->
+                                        text = data.price,
+                                        promotionDetails = data.promotion?.let { details ->
                                             DisplayedPromotionDetails(
                                                 promo = details.promo,
                                                 qualificationInfo = details.qualificationInfo,
@@ -109,7 +109,7 @@ class DefaultProductCarouselViewModel(
                                         PricingTemplate.OnPromo -> DisplayedPricingTemplate.OnPromo
                                         PricingTemplate.RegPrice -> DisplayedPricingTemplate.RegPrice
                                         PricingTemplate.StackedNewPrice -> DisplayedPricingTemplate.StackedNewPrice
-                                        PricingTemplate.Text -> DisplayedPricingTemplate.Text
+                                        PricingTemplate.Unavailable -> DisplayedPricingTemplate.Text
                                     }
                                 }
                             )
@@ -117,13 +117,13 @@ class DefaultProductCarouselViewModel(
                                 error = when (pricing.error) {
                                     PricingError.DisabledPricing -> DisplayedPricingError.DisabledPricing
                                     PricingError.StoreNotSelected -> DisplayedPricingError.StoreNotSelected
-                                    PricingError.Unavailable -> DisplayedPricingError.Unavailable
+                                    PricingError.UnavailableAtStore, PricingError.Unavailable -> DisplayedPricingError.Unavailable
                                 },
                                 template = when (pricing.error) {
                                     // Only a missing store gets its own template. Disabled or
                                     // unavailable pricing falls back to the plain Text template.
                                     PricingError.StoreNotSelected -> DisplayedPricingTemplate.StoreNotSelected
-                                    PricingError.DisabledPricing, PricingError.Unavailable -> {
+                                    PricingError.DisabledPricing, PricingError.UnavailableAtStore, PricingError.Unavailable -> {
                                         DisplayedPricingTemplate.Text
                                     }
                                 }

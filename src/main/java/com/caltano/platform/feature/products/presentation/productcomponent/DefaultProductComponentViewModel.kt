@@ -13,9 +13,9 @@ import com.caltano.platform.domain.shoppinglist.model.ProductAttributes
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListId
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
 import com.caltano.platform.feature.cart.presentation.mapper.anonymousLoginDialogViewState
-import com.caltano.platform.feature.core.products.model.PriceType
+import com.caltano.platform.feature.core.products.model.PricingTemplate
 import com.caltano.platform.feature.core.products.model.Pricing
-import com.caltano.platform.feature.core.products.model.PricingErrorReason
+import com.caltano.platform.feature.core.products.model.PricingError
 import com.caltano.platform.feature.core.products.model.Product
 import com.caltano.platform.feature.products.presentation.api.util.ProductTapType
 import com.caltano.platform.feature.products.presentation.api.util.logProductTapEvent
@@ -445,43 +445,43 @@ public class DefaultProductComponentViewModel(
             is Pricing.Data -> {
                 val priceData = productPricing.data
                 val promotion = priceData.promotion
-                when (priceData.priceType) {
-                    PriceType.NewPrice -> SwiftlyIxmeTorPriceStyle.NewPrice(
+                when (priceData.template) {
+                    PricingTemplate.NewPrice -> SwiftlyIxmeTorPriceStyle.NewPrice(
                         priceData.price,
-                        promotion?.promoPrice ?: "",
-                        promotion?.promoLabel,
+                        promotion?.promo ?: "",
+                        promotion?.qualificationInfo,
                         productsConfiguration.productPriceHighlightedEnabled,
-                        promotion?.promoDisclaimer
+                        promotion?.validityInfo
                     )
-                    PriceType.OnPromotion -> SwiftlyIxmeTorPriceStyle.OnPromotion(
+                    PricingTemplate.OnPromo -> SwiftlyIxmeTorPriceStyle.OnPromotion(
                         priceData.price,
-                        promotion?.promoPrice ?: "",
-                        promotion?.promoLabel,
+                        promotion?.promo ?: "",
+                        promotion?.qualificationInfo,
                         productsConfiguration.productPriceHighlightedEnabled,
-                        promotion?.promoDisclaimer
+                        promotion?.validityInfo
                     )
-                    PriceType.RegularPrice -> SwiftlyIxmeTorPriceStyle.RegularPrice(priceData.price)
-                    PriceType.DiscountQualified -> SwiftlyIxmeTorPriceStyle.DiscountQualified(
+                    PricingTemplate.RegPrice -> SwiftlyIxmeTorPriceStyle.RegularPrice(priceData.price)
+                    PricingTemplate.StackedNewPrice -> SwiftlyIxmeTorPriceStyle.DiscountQualified(
                         priceData.price,
-                        promotion?.promoPrice ?: "",
-                        promotion?.qualifierText ?: "",
+                        promotion?.promo ?: "",
+                        promotion?.stackedPromoText ?: "",
                         productsConfiguration.productPriceHighlightedEnabled,
-                        promotion?.promoDisclaimer
+                        promotion?.validityInfo
                     )
                     // Both a PriceUnavailable price type and a PriceUnavailable error show the
                     // same label.
-                    PriceType.PriceUnavailable -> SwiftlyIxmeTorPriceStyle.TextValue(
+                    PricingTemplate.Unavailable -> SwiftlyIxmeTorPriceStyle.TextValue(
                         SemanticText.Res(Strings.products_price_unavailable_label)
                     )
                 }
             }
-            is Pricing.Error -> when (productPricing.reason) {
-                PricingErrorReason.PriceOff -> SwiftlyIxmeTorPriceStyle.TextValue(
+            is Pricing.Error -> when (productPricing.error) {
+                PricingError.DisabledPricing -> SwiftlyIxmeTorPriceStyle.TextValue(
                     SemanticText.Res(Strings.product_card_price_off)
                 )
                 // With product pricing disabled, a missing store shows the price-off text instead
                 // of asking the shopper to pick a store.
-                PricingErrorReason.StoreNotSelected -> SwiftlyIxmeTorPriceStyle.StoreNotSelected(
+                PricingError.StoreNotSelected -> SwiftlyIxmeTorPriceStyle.StoreNotSelected(
                     SemanticText.Res(
                         if (productsConfiguration.productPricingEnabled) {
                             Strings.product_card_select_a_store_label
@@ -490,10 +490,10 @@ public class DefaultProductComponentViewModel(
                         }
                     )
                 )
-                PricingErrorReason.UnavailableAtStore -> SwiftlyIxmeTorPriceStyle.TextValue(
+                PricingError.UnavailableAtStore -> SwiftlyIxmeTorPriceStyle.TextValue(
                     SemanticText.Res(Strings.products_unavailable_at_store_label)
                 )
-                PricingErrorReason.PriceUnavailable -> SwiftlyIxmeTorPriceStyle.TextValue(
+                PricingError.Unavailable -> SwiftlyIxmeTorPriceStyle.TextValue(
                     SemanticText.Res(Strings.products_price_unavailable_label)
                 )
             }
@@ -558,29 +558,29 @@ public class DefaultProductComponentViewModel(
                 val priceData = productPricing.data
                 val promotion = priceData.promotion
                 val price = priceData.price
-                when (priceData.priceType) {
-                    PriceType.NewPrice -> PriceTemplate.NewPrice(
-                        SemanticText.Raw(promotion?.promoPrice ?: ""),
+                when (priceData.template) {
+                    PricingTemplate.NewPrice -> PriceTemplate.NewPrice(
+                        SemanticText.Raw(promotion?.promo ?: ""),
                         SemanticText.Raw(price),
                         productsConfiguration.productPriceHighlightedEnabled
                     )
                     // Unlike the other promo templates, a missing promo price stays null here
                     // instead of becoming an empty string.
-                    PriceType.OnPromotion -> PriceTemplate.OnPromo(
+                    PricingTemplate.OnPromo -> PriceTemplate.OnPromo(
                         SemanticText.Raw(price),
-                        promotion?.promoPrice?.let { SemanticText.Raw(it) },
+                        promotion?.promo?.let { SemanticText.Raw(it) },
                         productsConfiguration.productPriceHighlightedEnabled
                     )
-                    PriceType.RegularPrice -> PriceTemplate.RegPrice(SemanticText.Raw(price))
-                    // DiscountQualified uses the stacked template. A missing promo price or
+                    PricingTemplate.RegPrice -> PriceTemplate.RegPrice(SemanticText.Raw(price))
+                    // StackedNewPrice uses the stacked template. A missing promo price or
                     // qualifier text falls back to an empty string.
-                    PriceType.DiscountQualified -> PriceTemplate.StackedNewPrice(
-                        SemanticText.Raw(promotion?.promoPrice ?: ""),
+                    PricingTemplate.StackedNewPrice -> PriceTemplate.StackedNewPrice(
+                        SemanticText.Raw(promotion?.promo ?: ""),
                         SemanticText.Raw(price),
-                        SemanticText.Raw(promotion?.qualifierText ?: ""),
+                        SemanticText.Raw(promotion?.stackedPromoText ?: ""),
                         productsConfiguration.productPriceHighlightedEnabled
                     )
-                    PriceType.PriceUnavailable -> PriceTemplate.Text(
+                    PricingTemplate.Unavailable -> PriceTemplate.Text(
                         SemanticText.Res(Strings.products_price_unavailable_label)
                     )
                 }
@@ -588,15 +588,15 @@ public class DefaultProductComponentViewModel(
             is Pricing.Error -> {
                 // Error reasons map to the same strings as the core view mapping above, including
                 // the pricing-enabled switch for a missing store.
-                val label = when (productPricing.reason) {
-                    PricingErrorReason.PriceOff -> Strings.product_card_price_off
-                    PricingErrorReason.StoreNotSelected -> if (productsConfiguration.productPricingEnabled) {
+                val label = when (productPricing.error) {
+                    PricingError.DisabledPricing -> Strings.product_card_price_off
+                    PricingError.StoreNotSelected -> if (productsConfiguration.productPricingEnabled) {
                         Strings.product_card_select_a_store_label
                     } else {
                         Strings.product_card_price_off
                     }
-                    PricingErrorReason.UnavailableAtStore -> Strings.products_unavailable_at_store_label
-                    PricingErrorReason.PriceUnavailable -> Strings.products_price_unavailable_label
+                    PricingError.UnavailableAtStore -> Strings.products_unavailable_at_store_label
+                    PricingError.Unavailable -> Strings.products_price_unavailable_label
                 }
                 PriceTemplate.Text(SemanticText.Res(label))
             }

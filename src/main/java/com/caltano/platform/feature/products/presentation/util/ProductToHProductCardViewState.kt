@@ -4,7 +4,8 @@ import app.state.reducers3.AddToListTapAction
 import app.state.reducers3.ProductDeferredCall
 import app.state.reducers3.ProductStringCallback
 import com.caltano.platform.feature.core.products.model.Pricing
-import com.caltano.platform.feature.core.products.model.PricingType
+import com.caltano.platform.feature.core.products.model.PricingError
+import com.caltano.platform.feature.core.products.model.PricingTemplate
 import com.caltano.platform.feature.core.products.model.Product
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
@@ -84,7 +85,7 @@ fun Product.toHProductCard(
     // text and Simple cards take no highlight flag.
     val productPriceHighlighted = productsConfiguration.productPriceHighlightedEnabled
 
-    // This when is an expression with no else, so a new Pricing subtype or PricingType value fails
+    // This when is an expression with no else, so a new Pricing subtype or PricingTemplate value fails
     // to compile until a card variant is chosen for it.
     return when (pricing) {
         is Pricing.Error -> {
@@ -92,18 +93,18 @@ fun Product.toHProductCard(
                 productId = productId,
                 imageSourceState = imageSourceState,
                 flagState = flagState,
-                text = when (pricing.reason) {
-                    Pricing.Reason.SERVICE_ERROR -> Res(Strings.product_card_price_off)
+                text = when (pricing.error) {
+                    PricingError.DisabledPricing -> Res(Strings.product_card_price_off)
                     // A missing store id asks the user to pick a store only when product pricing
                     // is enabled; otherwise it shows the same text as a service error.
-                    Pricing.Reason.STORE_ID_MISSING -> if (productsConfiguration.productPricingEnabled) {
+                    PricingError.StoreNotSelected -> if (productsConfiguration.productPricingEnabled) {
                         Res(Strings.product_card_select_a_store_label)
                     } else {
                         Res(Strings.product_card_price_off)
                     }
 
-                    Pricing.Reason.NO_OFFERING -> Res(Strings.products_unavailable_at_store_label)
-                    Pricing.Reason.PRICE_MISSING -> Res(Strings.products_price_unavailable_label)
+                    PricingError.UnavailableAtStore -> Res(Strings.products_unavailable_at_store_label)
+                    PricingError.Unavailable -> Res(Strings.products_price_unavailable_label)
                 },
                 title = productTitle,
                 isQualified = isQualified,
@@ -118,14 +119,14 @@ fun Product.toHProductCard(
         }
 
         is Pricing.Data -> {
-            val pricingData = pricing.pricingData
+            val pricingData = pricing.data
             // Validity info is kept only when showActualPrice is set, and is null when there are
             // no promotion details.
-            val validityInfo = pricingData.promotionDetails?.validityInfo.takeIf { showActualPrice }
-            when (pricingData.type) {
-                // While pricing loads, the card shows the price unavailable text, as for
-                // PRICE_MISSING, and isLoading stays false like every other branch.
-                PricingType.Loading -> {
+            val validityInfo = pricingData.promotion?.validityInfo.takeIf { showActualPrice }
+            when (pricingData.template) {
+                // An unavailable price shows the price unavailable text, as for
+                // PricingError.Unavailable, and isLoading stays false like every other branch.
+                PricingTemplate.Unavailable -> {
                     SwiftlyHProductCardViewState.Loaded.Text(
                         productId = productId,
                         imageSourceState = imageSourceState,
@@ -143,12 +144,12 @@ fun Product.toHProductCard(
                     )
                 }
 
-                PricingType.Simple -> {
+                PricingTemplate.RegPrice -> {
                     SwiftlyHProductCardViewState.Loaded.Simple(
                         productId = productId,
                         imageSourceState = imageSourceState,
                         flagState = flagState,
-                        text = Raw(pricingData.text),
+                        text = Raw(pricingData.price),
                         title = productTitle,
                         isQualified = isQualified,
                         isLoading = false,
@@ -162,15 +163,15 @@ fun Product.toHProductCard(
                     )
                 }
 
-                PricingType.Discount -> {
+                PricingTemplate.NewPrice -> {
                     // A missing promotion gives an empty promo here, whereas the Qualified branch
                     // passes a null finalPromoPrice instead.
                     SwiftlyHProductCardViewState.Loaded.Discount(
                         productId = productId,
                         imageSourceState = imageSourceState,
                         flagState = flagState,
-                        discountPrice = Raw(pricingData.text),
-                        promo = pricingData.promotionDetails?.promo.orEmpty(),
+                        discountPrice = Raw(pricingData.price),
+                        promo = pricingData.promotion?.promo.orEmpty(),
                         title = productTitle,
                         isQualified = isQualified,
                         isLoading = false,
@@ -186,16 +187,16 @@ fun Product.toHProductCard(
                     )
                 }
 
-                PricingType.DiscountQualified -> {
-                    // Here pricingData.text is the original price, while the Discount branch shows
+                PricingTemplate.StackedNewPrice -> {
+                    // Here pricingData.price is the original price, while the Discount branch shows
                     // the same text as the discounted price.
                     SwiftlyHProductCardViewState.Loaded.DiscountQualified(
                         productId = productId,
                         imageSourceState = imageSourceState,
                         flagState = flagState,
-                        originalPrice = Raw(pricingData.text),
-                        promo = pricingData.promotionDetails?.promo.orEmpty(),
-                        stackedPromoText = pricingData.promotionDetails?.stackedPromoText.orEmpty(),
+                        originalPrice = Raw(pricingData.price),
+                        promo = pricingData.promotion?.promo.orEmpty(),
+                        stackedPromoText = pricingData.promotion?.stackedPromoText.orEmpty(),
                         title = productTitle,
                         isQualified = isQualified,
                         isLoading = false,
@@ -211,13 +212,13 @@ fun Product.toHProductCard(
                     )
                 }
 
-                PricingType.Qualified -> {
+                PricingTemplate.OnPromo -> {
                     SwiftlyHProductCardViewState.Loaded.Qualified(
                         productId = productId,
                         imageSourceState = imageSourceState,
                         flagState = flagState,
-                        originalPrice = Raw(pricingData.text),
-                        finalPromoPrice = pricingData.promotionDetails?.promo,
+                        originalPrice = Raw(pricingData.price),
+                        finalPromoPrice = pricingData.promotion?.promo,
                         title = productTitle,
                         isQualified = isQualified,
                         isLoading = false,

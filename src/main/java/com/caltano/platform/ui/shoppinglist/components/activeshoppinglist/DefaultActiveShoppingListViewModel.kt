@@ -117,12 +117,12 @@ class DefaultActiveShoppingListViewModel(
                     val saleFlag = productSelectedTapped?.flag?.name.orEmpty()
                     // A missing product or null flag gives the text "null" here. The flag name and
                     // price fall back to empty strings.
-                    val sponsored = productSelectedTapped?.sponsored.toString()
+                    val sponsored = productSelectedTapped?.isSponsored.toString()
                     val pricingData = (productSelectedTapped?.pricing as? Pricing.Data)?.data
                     val price = pricingData?.price.orEmpty()
                     val pricingType = pricingData?.template
                     // Sent as "true" for NewPrice, OnPromo and StackedNewPrice. Sent as "false"
-                    // for Regular, Unknown, error pricing or no pricing.
+                    // for RegPrice, Unavailable, error pricing or no pricing.
                     val discounted = (pricingType == PricingTemplate.NewPrice || pricingType == PricingTemplate.OnPromo ||
                         pricingType == PricingTemplate.StackedNewPrice).toString()
 
@@ -181,28 +181,28 @@ class DefaultActiveShoppingListViewModel(
                     val pricingState: SwiftlyShoppingListItemSKUStyle = when (val pricing = shoppingListItem.pricing) {
                         is Pricing.Data -> when (pricing.data.template) {
                             PricingTemplate.NewPrice -> {
-                                val saleMessage = pricing.data.promo?.promo.orEmpty()
+                                val saleMessage = pricing.data.promotion?.promo.orEmpty()
                                 val priceData = SemanticText.Raw(pricing.data.price)
                                 val saleData = SemanticText.Raw(saleMessage)
                                 SwiftlyShoppingListItemSKUStyle.Discount(salesInfo = saleData, price = priceData, highlightPrice = priceHighlightMode)
                             }
                             PricingTemplate.OnPromo -> {
-                                val saleMessage = pricing.data.promo?.promo.orEmpty()
+                                val saleMessage = pricing.data.promotion?.promo.orEmpty()
                                 val priceData = SemanticText.Raw(pricing.data.price)
                                 val saleData = SemanticText.Raw(saleMessage)
                                 SwiftlyShoppingListItemSKUStyle.Qualified(price = priceData, salesInfo = saleData, highlightPrice = priceHighlightMode)
                             }
-                            PricingTemplate.Regular -> SwiftlyShoppingListItemSKUStyle.Simple(
+                            PricingTemplate.RegPrice -> SwiftlyShoppingListItemSKUStyle.Simple(
                                 price = SemanticText.Raw(
                                     pricing.data.price
                                 )
                             )
                             PricingTemplate.StackedNewPrice -> {
-                                val saleMessage = pricing.data.promo?.promo.orEmpty()
+                                val saleMessage = pricing.data.promotion?.promo.orEmpty()
                                 val discountedPrice = pricing.data.price
                                 val priceData = SemanticText.Raw(discountedPrice)
                                 val promoData = SemanticText.Raw(saleMessage)
-                                val stackedData = SemanticText.Raw(pricing.data.promo?.stackedPromoText.orEmpty())
+                                val stackedData = SemanticText.Raw(pricing.data.promotion?.stackedPromoText.orEmpty())
                                 // StackedNewPrice is the only template that also passes the
                                 // stacked promo text. A missing promo gives empty strings.
                                 SwiftlyShoppingListItemSKUStyle.DiscountQualified(
@@ -214,25 +214,24 @@ class DefaultActiveShoppingListViewModel(
                             }
                             // Unknown templates show the price-unavailable label rather than a
                             // price.
-                            PricingTemplate.Unknown -> SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.products_price_unavailable_label))
+                            PricingTemplate.Unavailable -> SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.products_price_unavailable_label))
                         }
                         is Pricing.Error -> {
                             when (pricing.error) {
                                 // A missing store only prompts for store selection when product
                                 // pricing is enabled. Otherwise the pricing-off label is shown.
-                                PricingError.NoSelectedStore ->
+                                PricingError.StoreNotSelected ->
                                     if (productsConfiguration.productPricingEnabled) {
                                         SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.product_card_select_a_store_label))
                                     } else {
                                         SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.product_card_price_off))
                                     }
-                                PricingError.NotAvailable -> SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.products_unavailable_at_store_label))
-                                PricingError.NotAuthenticated -> SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.products_price_unavailable_label))
-                                PricingError.PricingNotEnabled -> SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.product_card_price_off))
+                                PricingError.UnavailableAtStore -> SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.products_unavailable_at_store_label))
+                                PricingError.Unavailable -> SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.products_price_unavailable_label))
+                                PricingError.DisabledPricing -> SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.product_card_price_off))
                             }
                         }
-                        // Items with no pricing yet show the same label as NotAuthenticated and
-                        // Unknown.
+                        // Items with no pricing yet show the same label as Unavailable.
                         null -> SwiftlyShoppingListItemSKUStyle.TextValue(SemanticText.Res(Strings.products_price_unavailable_label))
                     }
 
