@@ -11,6 +11,7 @@ import com.caltano.platform.feature.core.products.model.PromotionDetails
 import com.caltano.platform.feature.core.products.model.Prop65
 import com.caltano.platform.feature.core.products.model.SortProductOptions
 import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.net.client.parseAsDto
 import com.caltano.platform.swiftlyservice.loyalty.api.ProductRoutesApi
@@ -28,30 +29,30 @@ class DefaultProductsRemoteDataSource(
     private val productRoutesApi: ProductRoutesApi,
     private val configurationProvider: AppConfigurationProvider
 ) {
-    suspend fun getProduct(productId: String, storeId: String?): Outcome<Product> {
+    suspend fun getProduct(productId: String, storeId: String?): Outcome<Product, Error> {
         // A blank store id is treated like null and uses the store-less endpoint.
         val response = if (storeId.isNullOrBlank()) {
             productsApi.getProduct(productId)
         } else {
             productsApi.getProductWithStore(productId, storeId, authenticated = true)
         }
-        return response.parseAsDto<ProductResponse>()
+        return response.mapSuccess { it.parseAsDto<ProductResponse>() }
             .mapSuccess { it.toDomainProduct() }
     }
 
-    suspend fun getProductByBarcode(barcode: String): Outcome<Product> =
+    suspend fun getProductByBarcode(barcode: String): Outcome<Product, Error> =
         productsApi.scanBarcode(barcode)
-            .parseAsDto<ProductResponse>()
+            .mapSuccess { it.parseAsDto<ProductResponse>() }
             .mapSuccess { it.toDomainProduct() }
 
-    suspend fun getProductsByIds(productIds: List<String>, storeId: String?): Outcome<List<Product>> {
+    suspend fun getProductsByIds(productIds: List<String>, storeId: String?): Outcome<List<Product>, Error> {
         val response = if (storeId.isNullOrBlank()) {
             // All ids go in one comma-separated parameter, for example ["a","b"] becomes "a,b".
             productsApi.getProducts(productIds.joinToString(","), authenticated = true)
         } else {
             productsApi.getProductsWithStore(storeId, productIds.joinToString(","), authenticated = true)
         }
-        return response.parseAsDto<List<ProductResponse>>()
+        return response.mapSuccess { it.parseAsDto<List<ProductResponse>>() }
             .mapSuccess { it.map { product -> product.toDomainProduct() } }
     }
 
@@ -59,7 +60,7 @@ class DefaultProductsRemoteDataSource(
         barcodes: List<String>,
         storeId: String?,
         options: SortProductOptions?
-    ): Outcome<Map<String, Product>> {
+    ): Outcome<Map<String, Product>, Error> {
         val serializedBarcodes = barcodes.joinToString(",")
         val response = if (storeId.isNullOrBlank()) {
             productsApi.scanBarcodes(serializedBarcodes)
@@ -74,30 +75,30 @@ class DefaultProductsRemoteDataSource(
             }
             productsApi.scanBarcodesWithStore(storeId, serializedBarcodes, sdkOptions, authenticated = true)
         }
-        return response.parseAsDto<List<BarcodeMatch>>()
+        return response.mapSuccess { it.parseAsDto<List<BarcodeMatch>>() }
             .mapSuccess { it.toDomainProductsByBarcode() }
     }
 
-    suspend fun getCouponQualifiedProducts(couponId: String, storeId: String?): Outcome<List<Product>> {
+    suspend fun getCouponQualifiedProducts(couponId: String, storeId: String?): Outcome<List<Product>, Error> {
         val response = if (storeId.isNullOrBlank()) {
             productsApi.getProductsByCoupon(couponId, authenticated = true)
         } else {
             productsApi.getProductsByCouponInStore(couponId, storeId, authenticated = true)
         }
-        return response.parseAsDto<List<ProductResponse>>()
+        return response.mapSuccess { it.parseAsDto<List<ProductResponse>>() }
             .mapSuccess { it.map { product -> product.toDomainProduct() } }
     }
 
     /**
      * Unlike the other lookups, storeId is passed through as given, even when null or blank.
      */
-    suspend fun getOnSaleForYouProducts(onSale: Boolean, storeId: String?): Outcome<List<Product>> =
+    suspend fun getOnSaleForYouProducts(onSale: Boolean, storeId: String?): Outcome<List<Product>, Error> =
         productsApi.getOnSaleProducts(
             storeId,
             onSale,
             authenticated = true
         )
-            .parseAsDto<List<ProductResponse>>()
+            .mapSuccess { it.parseAsDto<List<ProductResponse>>() }
             .mapSuccess { it.map { product -> product.toDomainProduct() } }
 
     /**
@@ -111,13 +112,13 @@ class DefaultProductsRemoteDataSource(
             }
         }.toMap()
 
-    suspend fun getRebateQualifiedProductIds(hash: String?): Outcome<List<String>> {
+    suspend fun getRebateQualifiedProductIds(hash: String?): Outcome<List<String>, Error> {
         // The banner comes from tenant configuration rather than from the caller, and the hash is
         // passed through even when null.
         val bannerId = configurationProvider.tenantConfiguration.bannerId
         return productRoutesApi.loyaltyV2ProductsV1BannerIdGet(bannerId, hash, authenticated = true)
-            .parseAsDto<GetItemsResponse>()
-            .mapSuccess { it.items }
+            .mapSuccess { it.parseAsDto<GetItemsResponse>() }
+            .mapSuccess { it.qualifyingItems }
     }
 
     private fun ProductResponse.toDomainProduct(): Product {
@@ -191,15 +192,15 @@ class DefaultProductsRemoteDataSource(
             flag = this.flag?.let { flagDto ->
 
                 ProductFlag(
-                    flagName = flagDto.name,
+                    name = flagDto.name,
                     displayText = flagDto.displayText,
                 )
             },
             prop65 = this.prop65?.let { prop65Dto ->
                 Prop65(
                     title = prop65Dto.title,
-                    body = prop65Dto.body,
-                    url = prop65Dto.url,
+                    subhead = prop65Dto.body,
+                    url = prop65Dto.url.orEmpty(),
                 )
             },
             description = this.description ?: "",

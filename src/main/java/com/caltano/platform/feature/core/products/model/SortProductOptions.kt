@@ -1,0 +1,6 @@
+package com.caltano.platform.feature.core.products.model
+
+/** How barcode look-ups at a store sort their matches. */
+enum class SortProductOptions {
+    RELEVANCE,
+}
