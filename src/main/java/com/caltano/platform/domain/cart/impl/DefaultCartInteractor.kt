@@ -72,7 +72,7 @@ class DefaultCartInteractor(
      */
     private suspend fun observeSessionState() {
         sessionInteractor.statusFlow
-            .map { it is AuthenticationStatus.Authenticated }
+            .map { it is AuthenticationStatus.Authenticated<*> }
             .distinctUntilChanged()
             .collect { authenticated -> if (authenticated) getShoppingCart() }
     }
@@ -201,14 +201,14 @@ class DefaultCartInteractor(
                 outcome =
                     repository.updateShoppingCartItemQuantity(
                         itemId,
-                        quantityUpdate.updatedQuantity
+                        quantityUpdate.newQuantity
                     )
                 when (val shoppingCartOutcome = outcome) {
                     is Outcome.Error -> {
                         // Restores the pre-batch quantity locally. An item already dropped from
                         // the list is not re-added, because only matching ids are replaced.
                         handleQuantityUpdateError(
-                            shoppingCartOutcome.result,
+                            shoppingCartOutcome.error,
                             itemId,
                             quantityUpdate
                         )
@@ -362,7 +362,7 @@ class GetCartEmitter(private val interactor: DefaultCartInteractor) {
  * in the cart state are kept for matching items of the returned cart and the merged cart is
  * emitted; on failure, the error is forwarded to [DefaultCartInteractor.handleQuantityUpdateError].
  */
-class SavedQuantityUpdateProcessor(
+internal class SavedQuantityUpdateProcessor(
     private val interactor: DefaultCartInteractor,
     private val entry: Map.Entry<String, ItemQuantityUpdate>
 ) {
