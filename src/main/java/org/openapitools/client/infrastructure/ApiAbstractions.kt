@@ -5,7 +5,7 @@ import app.mvi.CommonStateResetter
 /**
  * Shared top-level instance, created once and reused by every caller.
  */
-val multiValueMapper = CommonStateResetter(2)
+internal val multiValueMapper = CommonStateResetter(2)
 
 /**
  * Each element becomes its toString(). An empty iterable gives an empty list.

@@ -12,14 +12,17 @@ public abstract class CouponMapperKt {
     public static final CouponState toStateDomain(com.caltano.platform.swiftlyservice.loyalty.model.CouponState state) {
         // A null state falls to the default and becomes UNCLAIMED. So does any ordinal the mapping
         // table does not list.
-        switch (state == null ? -1 : CouponMapperKt$WhenMappings.$SwitchMap$com$swiftly$platform$swiftlyservice$loyalty$model$CouponState[state.ordinal()]) {
-            case 1:
+        if (state == null) {
+            return CouponState.UNCLAIMED;
+        }
+        switch (state) {
+            case UNCLAIMED:
                 return CouponState.UNCLAIMED;
-            case 2:
+            case CLAIMED:
                 return CouponState.CLAIMED;
-            case 3:
+            case EXPIRED:
                 return CouponState.EXPIRED;
-            case 4:
+            case REDEEMED:
                 return CouponState.REDEEMED;
             default:
                 return CouponState.UNCLAIMED;

@@ -2,6 +2,7 @@ package com.caltano.platform.data.loyalty.coupons
 
 import com.caltano.platform.domain.loyalty.models.coupons.Coupon
 import com.caltano.platform.domain.loyalty.models.coupons.CouponId
+import com.caltano.platform.domain.loyalty.models.coupons.CouponListInfo
 import com.caltano.platform.domain.loyalty.models.coupons.CouponState
 import com.caltano.platform.framework.cache.Clearable
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,6 +10,8 @@ import kotlinx.coroutines.flow.update
 
 class DefaultCouponsLocalDataSource : Clearable {
     var cachedIndex: Int? = null
+    var cachedCouponCount: Int? = null
+    val qualifyingCouponsCache = mutableMapOf<String, CouponListInfo>()
 
     val couponStates = MutableStateFlow<Map<CouponId, CouponState>>(mapOf())
     private val couponCache = mutableMapOf<Int, List<CouponState>>()
@@ -20,6 +23,8 @@ class DefaultCouponsLocalDataSource : Clearable {
     override suspend fun clear() {
         couponStates.update { mapOf() }
         couponCache.clear()
+        cachedCouponCount = null
+        qualifyingCouponsCache.clear()
         cachedIndex = null
     }
 
@@ -28,7 +33,7 @@ class DefaultCouponsLocalDataSource : Clearable {
         // and an empty list changes nothing.
         couponStates.update { cached ->
             cached.toMutableMap().apply {
-                coupons.forEach { coupon -> set(coupon.id, coupon.state) }
+                coupons.forEach { coupon -> set(coupon.id, coupon.couponState) }
             }
         }
     }

@@ -7,7 +7,8 @@ import com.caltano.platform.domain.loyalty.models.coupons.CouponOrderDisplay
 import com.caltano.platform.domain.loyalty.models.coupons.CouponState
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.framework.outcome.parseAsDto
+import com.caltano.platform.data.loyalty.parseAsDto
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.swiftlyservice.loyalty.model.Coupon
 import com.caltano.platform.swiftlyservice.loyalty.model.CouponDto
 import com.caltano.platform.swiftlyservice.loyalty.model.CouponDtoCurrentOrdering
@@ -40,8 +41,8 @@ internal class DefaultCouponsRemoteDataSource(
         searchTerms: String?,
         offset: Int?,
         limit: Int?,
-        state: CouponState,
-    ): Outcome<CouponListInfo> {
+        state: CouponState?,
+    ): Outcome<CouponListInfo, Error> {
         // With no customer id the tenant-wide listing is requested; otherwise the customer-scoped
         // route gets the same filters, search terms and paging.
         val coupons =
@@ -85,7 +86,7 @@ internal class DefaultCouponsRemoteDataSource(
      * Orderings here go through the list overload, which keeps every entry, rather than the
      * CouponDto mapping that drops missing ones.
      */
-    override suspend fun getClippedCoupons(customerId: String, searchTerms: String?): Outcome<CouponListInfo> =
+    override suspend fun getClippedCoupons(customerId: String, searchTerms: String?): Outcome<CouponListInfo, Error> =
         couponsApi.loyaltyCouponRoutesApi.loyaltyCouponTenantIdCustomerCustomerClippedGet(
             customerId = customerId,
             tenantId = getTenantId(),
@@ -95,9 +96,9 @@ internal class DefaultCouponsRemoteDataSource(
         ).parseAsDto<CouponDto>()
             .mapSuccess { dto ->
                 CouponListInfo(
-                    couponList = dto.coupons.map { it.toDomain() },
-                    currentOrdering = dto.currentOrdering.toOrderDomain(),
-                    availableOrderings = dto.availableOrderings.toDomain(),
+                    coupons = dto.coupons.map { it.toDomain() },
+                    currentOrder = dto.currentOrdering.toOrderDomain(),
+                    availableOrders = dto.availableOrderings.toDomain(),
                 )
             }
 
@@ -108,7 +109,7 @@ internal class DefaultCouponsRemoteDataSource(
     override suspend fun getCouponById(
         couponId: String,
         optionalCustomerId: String?,
-    ): Outcome<com.caltano.platform.domain.loyalty.models.coupons.Coupon> {
+    ): Outcome<com.caltano.platform.domain.loyalty.models.coupons.Coupon, Error> {
         val coupon =
             if (optionalCustomerId == null) {
                 couponsApi.loyaltyCouponRoutesApi.loyaltyCouponTenantIdCouponIdGet(
@@ -131,7 +132,7 @@ internal class DefaultCouponsRemoteDataSource(
             .mapSuccess { it.toDomain() }
     }
 
-    override suspend fun getCouponCategories(): Outcome<List<ObbeTix>> =
+    override suspend fun getCouponCategories(): Outcome<List<ObbeTix>, Error> =
         couponsApi
             .taxonomyApi
             .getCouponCategories(authenticated = true)
@@ -140,8 +141,8 @@ internal class DefaultCouponsRemoteDataSource(
                 categories.map {
                     ObbeTix(
                         id = it.id,
-                        displayName = it.displayName,
-                        image = it.image,
+                        name = it.displayName,
+                        imageUrl = it.image,
                     )
                 }
             }
@@ -153,7 +154,7 @@ internal class DefaultCouponsRemoteDataSource(
     override suspend fun getCouponsByIds(
         couponIds: List<String>,
         customerId: String?,
-    ): Outcome<List<com.caltano.platform.domain.loyalty.models.coupons.Coupon>> {
+    ): Outcome<List<com.caltano.platform.domain.loyalty.models.coupons.Coupon>, Error> {
         val coupons =
             if (customerId == null) {
                 couponsApi.loyaltyCouponRoutesApi.loyaltyCouponTenantIdFilterPost(
@@ -184,7 +185,7 @@ internal class DefaultCouponsRemoteDataSource(
     override suspend fun getQualifyingCoupons(
         customerId: String?,
         productId: String,
-    ): Outcome<CouponListInfo> {
+    ): Outcome<CouponListInfo, Error> {
         val coupons =
             if (customerId == null) {
                 couponsApi.loyaltyCouponRoutesApi.loyaltyCouponTenantIdProductProductIdGet(
@@ -208,9 +209,9 @@ internal class DefaultCouponsRemoteDataSource(
         return coupons.parseAsDto<CouponDto>()
             .mapSuccess { dto ->
                 CouponListInfo(
-                    couponList = dto.coupons.map { it.toDomain() },
-                    currentOrdering = dto.currentOrdering.toOrderDomain(),
-                    availableOrderings = dto.availableOrderings.toDomain(),
+                    coupons = dto.coupons.map { it.toDomain() },
+                    currentOrder = dto.currentOrdering.toOrderDomain(),
+                    availableOrders = dto.availableOrderings.toDomain(),
                 )
             }
     }
@@ -219,7 +220,7 @@ internal class DefaultCouponsRemoteDataSource(
      * The whole response goes through the shared CouponDto mapping, so missing orderings are
      * skipped as in getAllCoupons.
      */
-    override suspend fun getRedeemedCoupons(customerId: String): Outcome<CouponListInfo> =
+    override suspend fun getRedeemedCoupons(customerId: String): Outcome<CouponListInfo, Error> =
         couponsApi.loyaltyCouponRoutesApi.loyaltyCouponTenantIdCustomerCustomerRedeemedGet(
             customerId = customerId,
             tenantId = getTenantId(),
@@ -234,7 +235,7 @@ internal class DefaultCouponsRemoteDataSource(
     override suspend fun clipCoupon(
         couponId: String,
         customerId: String,
-    ): Outcome<Unit> = couponsApi.loyaltyCouponRoutesApi.loyaltyCouponTenantIdCustomerCustomerActivatePut(
+    ): Outcome<Unit, Error> = couponsApi.loyaltyCouponRoutesApi.loyaltyCouponTenantIdCustomerCustomerActivatePut(
         tenantId = getTenantId(),
         customerId = customerId,
         couponId = couponId,
@@ -253,10 +254,10 @@ internal class DefaultCouponsRemoteDataSource(
      */
     private fun CouponDto.toDomain() =
         CouponListInfo(
-            couponList = coupons.map { coupon -> coupon.toDomain() },
-            currentOrdering = currentOrdering.toOrderDomain(),
+            coupons = coupons.map { coupon -> coupon.toDomain() },
+            currentOrder = currentOrdering.toOrderDomain(),
             // orderings that are missing are skipped
-            availableOrderings =
+            availableOrders =
                 availableOrderings.mapNotNull { ordering ->
                     ordering?.let {
                         CouponOrderDisplay(
@@ -280,15 +281,15 @@ internal class DefaultCouponsRemoteDataSource(
                 imageDetailsUrl
                     ?.takeIf { it.isNotEmpty() }
                     ?: imageThumbnailUrl ?: "",
-            couponState = state.toStateDomain(),
-            couponTag = tag?.toTagDomain(),
+            couponState = CouponMapperKt.toStateDomain(state),
+            couponTag = tag?.let { CouponMapperKt.toTagDomain(it) },
             couponCategories =
                 offer.swiftlyCategorization.categories.map {
                     // Categories keep the order given in the offer's categorization.
                     ObbeTix(
                         id = it.id,
-                        displayName = it.displayName,
-                        image = it.image,
+                        name = it.displayName,
+                        imageUrl = it.image,
                     )
                 },
             brandName = offer.brandName ?: "",

@@ -1,5 +1,6 @@
 package com.caltano.platform.data.loyalty.rebates
 
+import com.caltano.platform.data.loyalty.parseAsDto
 import com.caltano.platform.domain.loyalty.models.coupons.ObbeTix
 import com.caltano.platform.domain.loyalty.models.rebates.Claim
 import com.caltano.platform.domain.loyalty.models.rebates.ClipSource
@@ -11,7 +12,6 @@ import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapSuccess
-import com.caltano.platform.framework.outcome.parseAsDto
 import com.caltano.platform.objects.toKmpLocalDate
 import com.caltano.platform.swiftlyservice.loyalty.model.BonusOfferActiveDisplay
 import com.caltano.platform.swiftlyservice.loyalty.model.BonusOfferClippedStatus
@@ -27,6 +27,12 @@ import com.caltano.platform.swiftlyservice.loyalty.model.RebateDecorator
 import com.caltano.platform.swiftlyservice.loyalty.model.RebatesResponse
 import com.caltano.platform.swiftlyservice.loyalty.model.UsStates
 import com.caltano.platform.swiftlyservice.loyalty.model.ClipSource as ApiClipSource
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+
+// The service sends instants; a rebate's dates are the days they fall on here.
+private fun Instant.toKmpLocalDate() = toLocalDateTime(TimeZone.currentSystemDefault()).date.toKmpLocalDate()
 
 class DefaultRebatesRemoteDataSource(
     private val configurationProvider: AppConfigurationProvider,
@@ -43,7 +49,7 @@ class DefaultRebatesRemoteDataSource(
         states: List<RebateState>,
         sortBy: String?,
         limit: Int?
-    ): Outcome<List<Rebate>> {
+    ): Outcome<List<Rebate>, Error> {
         // The statuses are computed but this endpoint is not given them
         val statuses = states.map { state ->
             when (state) {
@@ -61,7 +67,7 @@ class DefaultRebatesRemoteDataSource(
         ).parseAsDto<RebatesResponse>().mapSuccess { response -> response.activeRebates.map { it.toDomain() } }
     }
 
-    override suspend fun getRebatesByUsaStateWithoutCustomerId(usState: String): Outcome<List<Rebate>> {
+    override suspend fun getRebatesByUsaStateWithoutCustomerId(usState: String): Outcome<List<Rebate>, Error> {
         return with(UsStates) {
             // An unrecognised state string makes decode return null. The call then yields
             // Error.NotFound without any request being made.
@@ -78,7 +84,7 @@ class DefaultRebatesRemoteDataSource(
     override suspend fun getRebatesByUsaStateWithCustomerId(
         customerId: String,
         usState: String
-    ): Outcome<List<Rebate>> {
+    ): Outcome<List<Rebate>, Error> {
         return with(UsStates) {
             // As above, an undecodable state ends in Error.NotFound before the customer-scoped
             // request is sent.
@@ -94,7 +100,7 @@ class DefaultRebatesRemoteDataSource(
 
     }
 
-    override suspend fun getRebatesByLatLong(latitude: Double, longitude: Double): Outcome<List<Rebate>> {
+    override suspend fun getRebatesByLatLong(latitude: Double, longitude: Double): Outcome<List<Rebate>, Error> {
         // Location lookup takes raw coordinates; no range check is done before sending.
         return rebatesApi.rebatesActiveRoutesApi.rebatesActiveBannerIdLocationLatitudeLongitudeListGet(
             bannerId = tenantId,
@@ -104,7 +110,7 @@ class DefaultRebatesRemoteDataSource(
         ).parseAsDto<RebatesResponse>().mapSuccess { response -> response.activeRebates.map { it.toDomain() } }
     }
 
-    override suspend fun getRebateById(rebateId: String, customerId: String): Outcome<Rebate> {
+    override suspend fun getRebateById(rebateId: String, customerId: String): Outcome<Rebate, Error> {
         return rebatesApi.rebatesActiveRoutesApi.rebatesActiveTenantRebateIdCustomerGet(
             rebateId = rebateId,
             customerId = customerId,
@@ -124,7 +130,7 @@ class DefaultRebatesRemoteDataSource(
         }
     }
 
-    override suspend fun getQualifyingRebates(customerId: String?, productCode: String): Outcome<List<Rebate>> {
+    override suspend fun getQualifyingRebates(customerId: String?, productCode: String): Outcome<List<Rebate>, Error> {
         // The customer id is optional and forwarded as given. A null customer id asks for
         // qualifying rebates without customer context.
         return rebatesApi.rebatesActiveRoutesApi.loyaltyV2RebatesActiveBannerIdItemCodeItemCodeGet(
@@ -135,7 +141,7 @@ class DefaultRebatesRemoteDataSource(
         ).parseAsDto<RebatesResponse>().mapSuccess { response -> response.activeRebates.map { it.toDomain() } }
     }
 
-    override suspend fun getRebatesByIds(customerId: String, ids: List<String>): Outcome<List<Rebate>> {
+    override suspend fun getRebatesByIds(customerId: String, ids: List<String>): Outcome<List<Rebate>, Error> {
         // Ids are sent as given, so duplicates or an empty list are left to the server.
         return rebatesApi.rebatesActiveRoutesApi.rebatesActiveTenantCustomerCustomerListGet(
             tenantId = tenantId,
@@ -149,7 +155,7 @@ class DefaultRebatesRemoteDataSource(
         customerId: String,
         rebateId: String,
         source: ClipSource
-    ): Outcome<Unit> {
+    ): Outcome<Unit, Error> {
         // The endpoint takes a list of ids; a single clip is sent as a one-element list. The
         // domain clip source is converted to the API enum.
         return rebatesApi.rebatesClippedRoutesApi.rebatesClippedTenantCustomerCustomerPost(
@@ -170,7 +176,7 @@ class DefaultRebatesRemoteDataSource(
         transactionId: String?,
         transactionDate: String,
         transactionTime: String,
-    ): Outcome<Claim> {
+    ): Outcome<Claim, Error> {
         // The claim is typed as a rebate claim. Store, register and transaction ids may be null,
         // while the date and time strings are passed through unvalidated.
         val request = ClaimRequest(
@@ -190,10 +196,10 @@ class DefaultRebatesRemoteDataSource(
             customerId,
             request,
             authenticated = true
-        ).parseAsDto<ClaimResponse>().mapSuccess { Claim.fromDataClaim(it.claim) }
+        ).parseAsDto<ClaimResponse>().mapSuccess { Claim(id = it.claim.id.orEmpty()) }
     }
 
-    override suspend fun getRedeemedCpgBonusOffers(customerId: String): Outcome<List<Rebate>> {
+    override suspend fun getRedeemedCpgBonusOffers(customerId: String): Outcome<List<Rebate>, Error> {
         // Redeemed bonus offers are requested already ordered by expiration date, and the mapping
         // keeps that order.
         return rebatesApi.bonusOffersRedeemedRoutesApi.loyaltyV2BonusOffersRedeemedBannerIdCustomerCustomerGet(
@@ -204,7 +210,7 @@ class DefaultRebatesRemoteDataSource(
         ).parseAsDto<BonusOffersResponse>().mapSuccess { it.toDomain() }
     }
 
-    override suspend fun getRebateById(rebateId: String): Outcome<Rebate> {
+    override suspend fun getRebateById(rebateId: String): Outcome<Rebate, Error> {
         return rebatesApi.rebatesActiveRoutesApi.rebatesActiveTenantRebateIdGet(
             rebateId = rebateId,
             tenantId = tenantId,
@@ -227,7 +233,7 @@ class DefaultRebatesRemoteDataSource(
         states: List<RebateState>,
         sortBy: String?,
         limit: Int?
-    ): Outcome<List<Rebate>> {
+    ): Outcome<List<Rebate>, Error> {
         // Domain states become wire status values for the status filter, with Redeemed sent as
         // FullyRedeemed. An empty states list sends an empty filter.
         val statuses = states.map { state ->
@@ -252,7 +258,7 @@ class DefaultRebatesRemoteDataSource(
     /**
      * Same id lookup as the customer-scoped overload, but without customer context.
      */
-    override suspend fun getRebatesByIds(ids: List<String>): Outcome<List<Rebate>> {
+    override suspend fun getRebatesByIds(ids: List<String>): Outcome<List<Rebate>, Error> {
         return rebatesApi.rebatesActiveRoutesApi.rebatesActiveTenantListGet(
             tenantId = tenantId,
             ids = ids,
@@ -260,7 +266,7 @@ class DefaultRebatesRemoteDataSource(
         ).parseAsDto<RebatesResponse>().mapSuccess { response -> response.activeRebates.map { it.toDomain() } }
     }
 
-    override suspend fun getRebatesByStoreId(storeId: String): Outcome<List<Rebate>> {
+    override suspend fun getRebatesByStoreId(storeId: String): Outcome<List<Rebate>, Error> {
         return rebatesApi.rebatesActiveRoutesApi.rebatesActiveBannerIdStoreStoreIdGet(
             bannerId = tenantId,
             storeId = storeId,
@@ -268,14 +274,14 @@ class DefaultRebatesRemoteDataSource(
         ).parseAsDto<RebatesResponse>().mapSuccess { response -> response.activeRebates.map { it.toDomain() } }
     }
 
-    override suspend fun getBonusCpgOffers(): Outcome<List<Rebate>> {
+    override suspend fun getBonusCpgOffers(): Outcome<List<Rebate>, Error> {
         return rebatesApi.bonusOffersActiveRoutesApi.loyaltyV2BonusOffersActiveBannerIdGet(
             bannerId = tenantId,
             authenticated = true,
         ).parseAsDto<BonusOffersResponse>().mapSuccess { it.toDomain() }
     }
 
-    override suspend fun getBonusCpgOfferById(bonusOfferId: String): Outcome<Rebate> {
+    override suspend fun getBonusCpgOfferById(bonusOfferId: String): Outcome<Rebate, Error> {
         return rebatesApi.bonusOffersActiveRoutesApi.loyaltyV2BonusOffersActiveBannerIdBonusOfferIdGet(
             bannerId = tenantId,
             bonusOfferId = bonusOfferId,
@@ -286,7 +292,7 @@ class DefaultRebatesRemoteDataSource(
     override suspend fun getCpgBonusOffersByLatLong(
         latitude: Double,
         longitude: Double
-    ): Outcome<List<Rebate>> {
+    ): Outcome<List<Rebate>, Error> {
         // Same filter endpoint as the state lookup, here given only coordinates.
         return rebatesApi.bonusOffersActiveRoutesApi.loyaltyV2BonusOffersActiveBannerIdFilterGet(
             bannerId = tenantId,
@@ -296,7 +302,7 @@ class DefaultRebatesRemoteDataSource(
         ).parseAsDto<BonusOffersResponse>().mapSuccess { it.toDomain() }
     }
 
-    override suspend fun getCpgBonusOffersByUSAState(usStateString: String): Outcome<List<Rebate>> {
+    override suspend fun getCpgBonusOffersByUSAState(usStateString: String): Outcome<List<Rebate>, Error> {
         return with(UsStates) {
             // An undecodable state returns Error.NotFound. The location-filter endpoint is then
             // never called with neither coordinates nor a state.
@@ -324,13 +330,13 @@ class DefaultRebatesRemoteDataSource(
             brand = this.brand.orEmpty(),
             title = this.title,
             category = null,
-            description = this.shortDescription,
+            summary = this.shortDescription,
             longDescription = this.longDescription.orEmpty(),
             termsAndConditions = this.termsAndConditions.orEmpty(),
             imageThumbnailUrl = this.imageThumbnailUrl.orEmpty(),
             imageDetailsUrl = this.imageDetailsUrl.orEmpty(),
             valueInCents = this.valueInPoints ?: 0,
-            displayValue = this.displayPointsValue,
+            displayValue = this.displayPointsValue.orEmpty(),
             startDate = this.startDate?.toKmpLocalDate(),
             endDate = this.endDate?.toKmpLocalDate(),
             expirationDate = this.expirationDate?.toKmpLocalDate(),
@@ -367,13 +373,13 @@ class DefaultRebatesRemoteDataSource(
             category = category ?: this@toDomain.category
                 .takeIf { it.isNotEmpty() }
                 ?.let { ObbeTix(it, it, null) },
-            description = this@toDomain.shortDescription,
+            summary = this@toDomain.shortDescription,
             longDescription = this@toDomain.longDescription.orEmpty(),
             termsAndConditions = this@toDomain.termsAndConditions.orEmpty(),
             imageThumbnailUrl = this@toDomain.imageThumbnailUrl.orEmpty(),
             imageDetailsUrl = this@toDomain.imageDetailsUrl.orEmpty(),
             valueInCents = this@toDomain.valueInCents ?: 0,
-            displayValue = this@toDomain.valueDisplay,
+            displayValue = this@toDomain.valueDisplay.orEmpty(),
             startDate = this@toDomain.startDate?.toKmpLocalDate(),
             endDate = this@toDomain.endDate?.toKmpLocalDate(),
             expirationDate = this@toDomain.expirationDate?.toKmpLocalDate(),

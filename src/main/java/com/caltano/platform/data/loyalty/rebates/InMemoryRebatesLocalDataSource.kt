@@ -16,12 +16,12 @@ import kotlinx.coroutines.withContext
 class InMemoryRebatesLocalDataSource(
     private val singleThreadedContext: ExecutorCoroutineDispatcher,
 ) : Clearable {
-    private var cachedVersion: Int? = null
+    var cachedVersion: Int? = null
     /**
      * Stays null until the first store update, and clear empties it without nulling it.
      */
     private var rebatesByStoreId: MutableMap<String, List<Rebate>>? = null
-    private val rebateStateFlow = MutableStateFlow(mapOf<String, RebateState>())
+    val rebateStateFlow = MutableStateFlow(mapOf<String, RebateState>())
     private val qualifyingRebates = mutableMapOf<QualifyingRebatesKey, List<Rebate>>()
 
     /**

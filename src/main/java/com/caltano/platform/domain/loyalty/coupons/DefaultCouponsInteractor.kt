@@ -4,6 +4,7 @@ import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.models.coupons.Coupon
 import com.caltano.platform.domain.loyalty.models.coupons.CouponListInfo
+import com.caltano.platform.domain.loyalty.models.coupons.ObbeTix
 import com.caltano.platform.framework.BaseInteractor
 import com.caltano.platform.framework.batcher.DataFetchBatcher
 import com.caltano.platform.framework.batcher.ShareStrategy
@@ -30,11 +31,11 @@ public class DefaultCouponsInteractor(
      * Folds concurrent single-category requests into one repository call over all their category
      * ids; the multiplexer then hands each caller its own share of the combined result.
      */
-    private val dataFetchBatcher: DataFetchBatcher<AllCouponsByCategoryBatchedRequestArguments, CouponListInfo> =
+    private val dataFetchBatcher: DataFetchBatcher<AllCouponsByCategoryBatchedRequestArguments, Outcome<CouponListInfo, Error>, AllCouponsByCategorySingleRequestArguments, Outcome<CouponListInfo, Error>> =
         DataFetchBatcher(
-            dispatcher = dispatcher,
+            coroutineDispatcher = dispatcher,
             systemTimeProvider = systemTimeProvider,
-            fetcher = { batchArgs ->
+            fetchOperation = { batchArgs ->
                 couponsRepository.getAllCoupons(
                     categoryIds = batchArgs.categoryIds,
                     cursor = batchArgs.selectedOrderingId,
@@ -45,16 +46,16 @@ public class DefaultCouponsInteractor(
             multiplexer = allCouponsByCategoryMultiplexer
         )
 
-    public suspend fun clipCoupon(couponId: String, offerId: String): Outcome<Any?, Error> =
+    public suspend fun clipCoupon(couponId: String, availableEndAtMillis: Long?): Outcome<Any?, Error> =
         withContext(dispatcher) {
             // forceUpdate = false allows a previously loaded account to be used; if the lookup
             // fails, that error is returned and no clip is attempted.
             shopperAccountInteractor
-                .getShopperAccountWithAuth(forceUpdate = false)
+                .getShopperAccountWithAuth(forceRefresh = false)
                 .flatMapSuccess { authInfo ->
                     // Only authenticated shoppers may clip coupons
-                    if (authInfo.authStatus is AuthenticationStatus.Authenticated) {
-                        couponsRepository.clipCoupon(couponId, offerId)
+                    if (authInfo?.authStatus is AuthenticationStatus.Authenticated<*>) {
+                        couponsRepository.clipCoupon(couponId)
                     } else {
                         // Anything other than Authenticated ends here, so the repository is never
                         // called for such shoppers.
@@ -65,19 +66,19 @@ public class DefaultCouponsInteractor(
 
     public suspend fun getAllCoupons(
         categoryId: String?,
-        cursor: String?,
+        couponOrderId: String?,
         limit: Int?,
-        strategy: ShareStrategy?,
+        shareStrategy: ShareStrategy?,
     ): Outcome<CouponListInfo, Error> = withContext(dispatcher) {
         // A null strategy skips the batcher and makes a direct, unshared repository call; any
         // other strategy lets the request be combined with others.
-        when (strategy) {
+        when (shareStrategy) {
             null -> {
                 // A single category id is wrapped in a one-element list; a null id passes null
                 // rather than an empty list.
                 couponsRepository.getAllCoupons(
                     categoryIds = categoryId?.let { listOf(categoryId) },
-                    cursor = cursor,
+                    cursor = couponOrderId,
                     limit = limit,
                     cursorId = null
                 )
@@ -86,25 +87,25 @@ public class DefaultCouponsInteractor(
                 // The cursor travels as orderingId, so batched and direct calls use the same
                 // paging value.
                 dataFetchBatcher.fetchData(
-                    arguments = AllCouponsByCategorySingleRequestArguments(
+                    arg = AllCouponsByCategorySingleRequestArguments(
                         categoryId = categoryId,
-                        orderingId = cursor,
-                        limit = limit,
+                        selectedOrderingId = couponOrderId,
+                        limitPerCategory = limit,
                     ),
-                    strategy = strategy,
+                    shareStrategy = shareStrategy,
                 )
             }
         }
     }
 
-    public suspend fun getClippedCoupons(cursor: String?): Outcome<Any?, Error> =
+    public suspend fun getClippedCoupons(couponOrderId: String?): Outcome<CouponListInfo, Error> =
         withContext(dispatcher) {
-            couponsRepository.getClippedCoupons(cursor)
+            couponsRepository.getClippedCoupons(couponOrderId)
         }
 
     public suspend fun getClippedCouponsCount(clippedOnly: Boolean): Outcome<Int, Error> =
         withContext(dispatcher) {
-            couponsRepository.getClippedCouponsCount(clippedOnly = clippedOnly)
+            couponsRepository.getClippedCouponsCount(forceRefresh = clippedOnly)
         }
 
     public suspend fun getCouponById(couponId: String): Outcome<Coupon, Error> =
@@ -112,41 +113,41 @@ public class DefaultCouponsInteractor(
             couponsRepository.getCouponById(couponId)
         }
 
-    public suspend fun getCouponCategories(): Outcome<Any?, Error> =
+    public suspend fun getCouponCategories(): Outcome<List<ObbeTix>, Error> =
         withContext(dispatcher) {
             (couponsRepository.remoteDataSource as DefaultCouponsRemoteDataSource).getCouponCategories()
         }
 
-    public suspend fun getCouponsByIds(items: List<ClippedCouponIdGroup>): Outcome<Any?, Error> =
+    public suspend fun getCouponsByIds(couponIds: List<String>): Outcome<List<Coupon>, Error> =
         withContext(dispatcher) {
-            couponsRepository.getCouponsByIds(items)
+            couponsRepository.getCouponsByIds(couponIds)
         }
 
     public suspend fun getQualifyingCoupons(
-        basketId: String,
-        includeCanAdd: Boolean,
+        productId: String,
+        allCoupons: Boolean,
     ): Outcome<CouponListInfo, Error> = withContext(dispatcher) {
         couponsRepository.getQualifyingCoupons(
-            basketId = basketId,
-            includeCanAdd = includeCanAdd,
+            productId = productId,
+            forceRefresh = allCoupons,
         )
     }
 
-    public suspend fun getRedeemedCoupons(): Outcome<Any?, Error> =
+    public suspend fun getRedeemedCoupons(): Outcome<CouponListInfo, Error> =
         withContext(dispatcher) {
             couponsRepository.getRedeemedCoupons()
         }
 
     public suspend fun getUnclaimedCoupons(
         categoryId: String?,
-        cursor: String?,
+        couponOrderId: String?,
         limit: Int?,
     ): Outcome<CouponListInfo, Error> = withContext(dispatcher) {
         // Same wrapping as the direct getAllCoupons path: one id becomes a one-element list, null
         // stays null.
         couponsRepository.getUnclaimedCoupons(
             categoryIds = categoryId?.let { listOf(categoryId) },
-            cursor = cursor,
+            cursor = couponOrderId,
             limit = limit,
         )
     }

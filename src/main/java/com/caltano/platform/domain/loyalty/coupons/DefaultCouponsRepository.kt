@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 
 class DefaultCouponsRepository(
     private val localDataSource: DefaultCouponsLocalDataSource,
-    private val remoteDataSource: CouponsRemoteDataSource,
+    val remoteDataSource: CouponsRemoteDataSource,
     private val shopperAccountInteractor: ShopperAccountInteractor
 ) {
     /**
@@ -21,10 +21,10 @@ class DefaultCouponsRepository(
      * or a missing account all give null.
      */
     private suspend fun getUserIdOrNull(): String? {
-        return shopperAccountInteractor.getShopperAccountWithAuth(false).asSuccess()
+        return shopperAccountInteractor.getShopperAccountWithAuth(false).getOrNull()
             ?.let { (shopperAccount, authStatus) ->
                 when (authStatus) {
-                    is AuthenticationStatus.Authenticated -> shopperAccount?.userId
+                    is AuthenticationStatus.Authenticated<*> -> shopperAccount?.swiftlyShopperId
                     else -> null
                 }
             }
@@ -32,13 +32,12 @@ class DefaultCouponsRepository(
 
     suspend fun clipCoupon(
         couponId: String,
-        externalOfferId: String
-    ): Outcome<Unit> {
+    ): Outcome<Unit, Error> {
         // A signed-out caller still reaches the remote clip call, with an empty userId instead of
         // null.
         val userId = getUserIdOrNull() ?: ""
         return remoteDataSource
-            .clipCoupon(offerId = externalOfferId, userId = userId)
+            .clipCoupon(couponId = couponId, customerId = userId)
             .doOnSuccess {
                 // The local state is marked CLAIMED only after the remote clip succeeds. A failed
                 // clip leaves both the state map and the count untouched.
@@ -50,34 +49,35 @@ class DefaultCouponsRepository(
                     ?.let { Outcome.Success(it) }
                     ?: Outcome.Error(Error.Cache)
                 // With no cached count this stores 1. A cached count of 4 becomes 5.
-                localDataSource.cachedCouponCount = (cachedCount.asSuccess() ?: 0) + 1
+                localDataSource.cachedCouponCount = (cachedCount.getOrNull() ?: 0) + 1
             }
     }
 
     suspend fun getAllCoupons(
-        storeNums: List<String>?,
-        sortType: String?,
-        start: Int?,
-        count: Int?
-    ): Outcome<List<Coupon>> {
+        categoryIds: List<String>?,
+        cursor: String?,
+        limit: Int?,
+        cursorId: Int?
+    ): Outcome<CouponListInfo, Error> {
         return remoteDataSource.getAllCoupons(
-            userId = getUserIdOrNull(),
-            storeNums = storeNums?.toList(),
-            sortType = sortType,
-            start = start,
-            count = count
+            optionalCustomerId = getUserIdOrNull(),
+            filters = categoryIds.orEmpty(),
+            searchTerms = null,
+            offset = null,
+            limit = limit,
+            state = null
         ).doOnSuccess { offers ->
             localDataSource.updateCouponStateCache(
-                coupons = offers
+                coupons = offers.coupons
             )
         }
     }
 
     suspend fun getClippedCoupons(
         nextToken: String?
-    ): Outcome<CouponListInfo> {
+    ): Outcome<CouponListInfo, Error> {
         val userId = getUserIdOrNull() ?: ""
-        return remoteDataSource.getClippedCoupons(userId = userId, nextToken = nextToken)
+        return remoteDataSource.getClippedCoupons(customerId = userId, searchTerms = null)
             .doOnSuccess { offers ->
                 localDataSource.updateCouponStateCache(
                     coupons = offers.coupons
@@ -94,11 +94,11 @@ class DefaultCouponsRepository(
      */
     suspend fun getClippedCouponsCount(
         forceRefresh: Boolean
-    ): Outcome<Int> =
+    ): Outcome<Int, Error> =
         if (getUserIdOrNull() != null) {
             clippedCouponsCountDelegate.fetch(
-                parameters = Unit,
-                forceRefresh = forceRefresh
+                params = Unit,
+                forceRemote = forceRefresh
             )
         } else {
             Outcome.Error(Error.Unauthorized)
@@ -106,21 +106,21 @@ class DefaultCouponsRepository(
 
     suspend fun getCouponById(
         couponId: String
-    ): Outcome<Coupon> {
+    ): Outcome<Coupon, Error> {
         val userId = getUserIdOrNull()
         return remoteDataSource.getCouponById(
             couponId = couponId,
-            userId = userId
+            optionalCustomerId = userId
         ).doOnSuccess { coupon ->
             localDataSource.updateCouponStateCache(coupons = listOf(coupon))
         }
     }
 
-    suspend fun getCouponsByIds(couponIds: List<String>): Outcome<List<Coupon>> {
+    suspend fun getCouponsByIds(couponIds: List<String>): Outcome<List<Coupon>, Error> {
         val userId = getUserIdOrNull()
         return remoteDataSource.getCouponsByIds(
             couponIds = couponIds,
-            userId = userId
+            customerId = userId
         ).doOnSuccess { coupons ->
             localDataSource.updateCouponStateCache(coupons = coupons)
         }
@@ -129,37 +129,38 @@ class DefaultCouponsRepository(
     suspend fun getQualifyingCoupons(
         productId: String,
         forceRefresh: Boolean
-    ): Outcome<CouponListInfo> {
+    ): Outcome<CouponListInfo, Error> {
         // A null userId is passed through to the remote call, but the cache lookup does not use
         // it.
         val userId = getUserIdOrNull()
         return qualifyingCouponsDelegate.fetch(
-            parameters = userId to productId,
-            forceRefresh = forceRefresh
+            params = userId to productId,
+            forceRemote = forceRefresh
         )
     }
 
-    suspend fun getRedeemedCoupons(): Outcome<List<Coupon>> {
+    suspend fun getRedeemedCoupons(): Outcome<CouponListInfo, Error> {
         val userId = getUserIdOrNull() ?: ""
-        return remoteDataSource.getRedeemedCoupons(userId = userId).doOnSuccess { coupons ->
-            localDataSource.updateCouponStateCache(coupons = coupons)
+        return remoteDataSource.getRedeemedCoupons(customerId = userId).doOnSuccess { coupons ->
+            localDataSource.updateCouponStateCache(coupons = coupons.coupons)
         }
     }
 
     suspend fun getUnclaimedCoupons(
-        storeNums: List<String>?,
-        sortType: String?,
-        start: Int?
-    ): Outcome<List<Coupon>> {
+        categoryIds: List<String>?,
+        cursor: String?,
+        limit: Int?
+    ): Outcome<CouponListInfo, Error> {
         val userId = getUserIdOrNull()
         return remoteDataSource.getAllCoupons(
-            userId = userId,
-            storeNums = storeNums,
-            sortType = sortType,
-            start = start,
-            couponState = CouponState.UNCLAIMED
+            optionalCustomerId = userId,
+            filters = categoryIds.orEmpty(),
+            searchTerms = null,
+            offset = null,
+            limit = limit,
+            state = CouponState.UNCLAIMED
         ).doOnSuccess { coupons ->
-            localDataSource.updateCouponStateCache(coupons = coupons)
+            localDataSource.updateCouponStateCache(coupons = coupons.coupons)
         }
     }
 
@@ -167,13 +168,13 @@ class DefaultCouponsRepository(
      * The remote fetcher goes through getClippedCoupons, which already stores the page size as
      * cachedCouponCount, so localWriter then writes the same value a second time.
      */
-    private val clippedCouponsCountDelegate = DataFetchDelegate<Unit, Int>(
+    private val clippedCouponsCountDelegate = DataFetchDelegate<Unit, Int, Error>(
         localFetcher = {
             localDataSource.cachedCouponCount
                 ?.let { Outcome.Success(it) }
                 ?: Outcome.Error(Error.Cache)
         },
-        remoteFetcher = {
+        fromRemote = {
             getClippedCoupons(nextToken = null)
                 .mapSuccess { response -> response.coupons.size }
         },
@@ -186,15 +187,15 @@ class DefaultCouponsRepository(
      * Cache entries are keyed by productId alone. userId is used only for the remote call, so a
      * cached list is returned no matter which user, or no user, asks.
      */
-    private val qualifyingCouponsDelegate = DataFetchDelegate<Pair<String?, String>, CouponListInfo>(
+    private val qualifyingCouponsDelegate = DataFetchDelegate<Pair<String?, String>, CouponListInfo, Error>(
         localFetcher = { (_, productId) ->
             localDataSource.qualifyingCouponsCache[productId]
                 ?.let { Outcome.Success(it) }
                 ?: Outcome.Error(Error.Cache)
         },
-        remoteFetcher = { (userId, productId) ->
+        fromRemote = { (userId, productId) ->
             remoteDataSource.getQualifyingCoupons(
-                userId = userId,
+                customerId = userId,
                 productId = productId
             )
         },

@@ -14,29 +14,29 @@ class DefaultRebatesRepository(
   private val localDataSource: InMemoryRebatesLocalDataSource,
 ) {
 
-  private val rebatesByStoreIdFetchDelegate : DataFetchDelegate<String, List<Rebate>> = DataFetchDelegate(fetchRemote = { storeId: String -> remoteDataSource.getRebatesByStoreId(storeId) }, fetchLocal = localDataSource::getRebatesByStoreId, writeLocal = localDataSource::updateRebatesByStoreIdCache)
+  private val rebatesByStoreIdFetchDelegate : DataFetchDelegate<String, List<Rebate>, Error> = DataFetchDelegate(fromRemote = { storeId: String -> remoteDataSource.getRebatesByStoreId(storeId) }, localFetcher = localDataSource::getRebatesByStoreId, localWriter = { storeId, rebates -> localDataSource.updateRebatesByStoreId(storeId, rebates) })
 
   /**
    * Only ownerId and category reach the data sources; the middle element of the key is not used.
    */
-  private val qualifyingRebatesFetchDelegate : DataFetchDelegate<Triple<String, String, String>, List<Rebate>> = DataFetchDelegate(fetchRemote = { (ownerId, _, category) : kotlin.Triple<kotlin.String, kotlin.String, kotlin.String> -> remoteDataSource.getQualifyingRebates(ownerId = ownerId, category = category) }, fetchLocal = { (ownerId, _, category) : kotlin.Triple<kotlin.String, kotlin.String, kotlin.String> -> localDataSource.getQualifyingRebates(ownerId = ownerId, category = category)}, writeLocal = { (ownerId, _, category), rebates -> localDataSource.updateQualifyingRebates(ownerId = ownerId, category = category, rebates = rebates)} )
+  private val qualifyingRebatesFetchDelegate : DataFetchDelegate<Triple<String, String, String>, List<Rebate>, Error> = DataFetchDelegate(fromRemote = { (ownerId, _, category) : kotlin.Triple<kotlin.String, kotlin.String, kotlin.String> -> remoteDataSource.getQualifyingRebates(customerId = ownerId, productCode = category) }, localFetcher = { (ownerId, _, category) : kotlin.Triple<kotlin.String, kotlin.String, kotlin.String> -> localDataSource.getQualifyingRebates(usState = ownerId, productId = category)}, localWriter = { (ownerId, _, category), rebates -> localDataSource.updateQualifyingRebates(usState = ownerId, productId = category, coupons = rebates)} )
 
   /**
    * The count is fetched remotely by loading every clipped rebate (no cursor, no limit) and taking
    * its size. Locally, cachedVersion holds this count for every owner and store pair, and it reads
    * as Error.Cache while still null.
    */
-  private val clippedRebatesCountFetchDelegate : DataFetchDelegate<Pair<String, String>, Int> = DataFetchDelegate(fetchRemote = { (ownerId, storeId) : kotlin.Pair<kotlin.String, kotlin.String> ->
+  private val clippedRebatesCountFetchDelegate : DataFetchDelegate<Pair<String, String>, Int, Error> = DataFetchDelegate(fromRemote = { (ownerId, storeId) : kotlin.Pair<kotlin.String, kotlin.String> ->
     getRebates(ownerId = ownerId, rebateStates = listOf((RebateState.Clipped)), storeId = storeId, cursor = null, limit = null).mapSuccess { rebates -> rebates.size}
-  }, fetchLocal = { _ : kotlin.Pair<kotlin.String, kotlin.String> -> localDataSource.cachedVersion?.let{ Outcome.Success(it) } ?: Outcome.Error(Error.Cache)}, writeLocal = { _ : kotlin.Pair<kotlin.String, kotlin.String>, result : kotlin.Int -> localDataSource.cachedVersion = result}
+  }, localFetcher = { _ : kotlin.Pair<kotlin.String, kotlin.String> -> localDataSource.cachedVersion?.let{ Outcome.Success(it) } ?: Outcome.Error(Error.Cache)}, localWriter = { _ : kotlin.Pair<kotlin.String, kotlin.String>, result : kotlin.Int -> localDataSource.cachedVersion = result}
   )//clippedRebatesCountDelegate
 
   suspend fun clipRebate(
     ownerId: String,
     rebateId: String,
-    source: ClipSource?,
-  ): Outcome<Unit> = remoteDataSource.clipRebate(
-    ownerId = ownerId,
+    source: ClipSource,
+  ): Outcome<Unit, Error> = remoteDataSource.clipRebate(
+    customerId = ownerId,
     rebateId = rebateId,
     source = source,
   ).doOnSuccess {
@@ -51,7 +51,7 @@ class DefaultRebatesRepository(
     localDataSource.cachedVersion = (localDataSource.cachedVersion ?: 0) + 1
   }
 
-  suspend fun getRebateById(ownerId: String, rebateId: String): Outcome<Rebate> = remoteDataSource.getRebateById(ownerId = ownerId, rebateId = rebateId).doOnSuccess { localDataSource.updateRebateStateCache(listOf(it)) }
+  suspend fun getRebateById(ownerId: String, rebateId: String): Outcome<Rebate, Error> = remoteDataSource.getRebateById(rebateId = rebateId, customerId = ownerId).doOnSuccess { localDataSource.updateRebateStateCache(listOf(it)) }
 
   suspend fun getRebates(
     storeId: String?,
@@ -59,7 +59,7 @@ class DefaultRebatesRepository(
     rebateStates: List<RebateState>,
     cursor: String?,
     limit: Int?,
-  ): Outcome<List<Rebate>>  = remoteDataSource.getRebates(storeId = storeId, ownerId = ownerId, rebateStates = rebateStates, cursor = cursor, limit = limit).doOnSuccess { rebates ->
+  ): Outcome<List<Rebate>, Error>  = remoteDataSource.getRebates(query = null, customerId = ownerId, states = rebateStates, sortBy = null, limit = limit).doOnSuccess { rebates ->
     localDataSource.updateRebateStateCache(rebates)
 
     // An empty rebateStates list also passes, since all() is true on an empty list.
@@ -75,18 +75,18 @@ class DefaultRebatesRepository(
   suspend fun getRebatesByIds(
     ownerId: String,
     rebateIds: List<String>,
-  ): Outcome<List<Rebate>>  = remoteDataSource.getRebatesByIds(ownerId = ownerId, rebateIds = rebateIds).doOnSuccess { rebates ->
+  ): Outcome<List<Rebate>, Error>  = remoteDataSource.getRebatesByIds(customerId = ownerId, ids = rebateIds).doOnSuccess { rebates ->
     localDataSource.updateRebateStateCache(rebates)
   }
 
-  suspend fun getRebateById(rebateId: String): Outcome<Rebate> = remoteDataSource.getRebateById(rebateId).doOnSuccess { localDataSource.updateRebateStateCache(listOf(it)) }
+  suspend fun getRebateById(rebateId: String): Outcome<Rebate, Error> = remoteDataSource.getRebateById(rebateId).doOnSuccess { localDataSource.updateRebateStateCache(listOf(it)) }
 
   suspend fun getRebates(
     storeId: String?,
     rebateStates: List<RebateState>,
     cursor: String?,
     limit: Int?,
-  ): Outcome<List<Rebate>>  = remoteDataSource.getRebates(storeId = storeId, rebateStates = rebateStates, cursor = cursor, limit = limit).doOnSuccess { rebates ->
+  ): Outcome<List<Rebate>, Error>  = remoteDataSource.getRebates(query = null, states = rebateStates, sortBy = null, limit = limit).doOnSuccess { rebates ->
     localDataSource.updateRebateStateCache(rebates)
 
     // Same rules as the owner-scoped getRebates: a full clipped-only result replaces the count.
@@ -101,7 +101,7 @@ class DefaultRebatesRepository(
 
   suspend fun getRebatesByIds(
     rebateIds: List<String>,
-  ): Outcome<List<Rebate>>  = remoteDataSource.getRebatesByIds(rebateIds = rebateIds).doOnSuccess { rebates ->
+  ): Outcome<List<Rebate>, Error>  = remoteDataSource.getRebatesByIds(ids = rebateIds).doOnSuccess { rebates ->
     localDataSource.updateRebateStateCache(rebates)
   }
 }

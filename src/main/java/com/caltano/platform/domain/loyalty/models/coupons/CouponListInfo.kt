@@ -5,6 +5,6 @@ package com.caltano.platform.domain.loyalty.models.coupons
  */
 data class CouponListInfo(
     val coupons: List<Coupon>,
-    val currentOrder: CouponOrderDisplay?,
-    val availableOrders: List<CouponOrderDisplay>,
+    val currentOrder: CouponOrderDisplay? = null,
+    val availableOrders: List<CouponOrderDisplay> = emptyList(),
 )
