@@ -23,13 +23,14 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-/** One call: path parameters from the route pattern, the query (repeated values joined by commas) and the JSON body. */
+/** One call: path parameters from the route pattern, the query (repeated values joined by commas), the JSON body and the headers (names in lower case). */
 class Request(
     val method: String,
     val path: String,
     val params: Map<String, String>,
     val query: Map<String, String>,
     val body: JsonElement,
+    val headers: Map<String, String> = emptyMap(),
 ) {
     fun param(name: String): String = params.getValue(name)
 }
@@ -57,7 +58,7 @@ class Router {
     fun delete(pattern: String, handler: (Request) -> Response) = add("DELETE", pattern, handler)
 
     /** Literal segments win over parameters, so ".../filter" is not taken for ".../{id}". */
-    fun route(method: String, path: String, query: Map<String, String>, body: JsonElement): Response {
+    fun route(method: String, path: String, query: Map<String, String>, body: JsonElement, headers: Map<String, String> = emptyMap()): Response {
         val parts = path.trim('/').split('/').map { URLDecoder.decode(it, Charsets.UTF_8) }
         val match = routes
             .filter { it.method == method && it.segments.size == parts.size }
@@ -71,7 +72,7 @@ class Router {
             }
             .maxByOrNull { (route, _) -> route.segments.count { !it.startsWith("{") } }
             ?: return notFound("$method $path")
-        return match.first.handler(Request(method, path, match.second, query, body))
+        return match.first.handler(Request(method, path, match.second, query, body, headers))
     }
 }
 
@@ -119,7 +120,7 @@ object Backend {
                 .map { it.split('=', limit = 2) }
                 .groupBy({ URLDecoder.decode(it[0], Charsets.UTF_8) }, { URLDecoder.decode(it.getOrElse(1) { "" }, Charsets.UTF_8) })
                 .mapValues { it.value.joinToString(",") }
-            router.route(exchange.requestMethod, exchange.requestURI.rawPath, query, body)
+            router.route(exchange.requestMethod, exchange.requestURI.rawPath, query, body, exchange.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.joinToString(",") })
         } catch (e: Exception) {
             Response(500, buildJsonObject { put("errorCode", "server_error"); put("errorMessage", e.toString()) })
         }

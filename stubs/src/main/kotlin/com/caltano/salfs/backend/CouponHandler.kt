@@ -29,16 +29,21 @@ class CouponHandler(private val data: Data) {
         return coupon.with("state" to json(state), "clippingId" to json(if (clipped) "clip-${coupon.str("id")}" else null))
     }
 
-    /** Filters by search terms (brand, description, summary), category and state; offset and limit page the result. */
-    fun search(query: Map<String, String>, customer: String?, only: (String) -> Boolean = { true }): List<JsonObject> {
+    /**
+     * Filters by search terms (brand, description, summary), categories and state; offset and limit page the result.
+     * The app's coupon lists send the chosen categories in the ibotta-coupon-types header, next to Ibotta's own types.
+     */
+    fun search(query: Map<String, String>, customer: String?, headers: Map<String, String> = emptyMap(), only: (String) -> Boolean = { true }): List<JsonObject> {
         val terms = query["searchTerms"] ?: query["couponSearchTerms"] ?: query["q"]
-        val category = query["categoryId"] ?: query["category"]
+        val known = file.arr("categories").map { it.str("id") }
+        val categories = (listOfNotNull(query["categoryId"] ?: query["category"]) +
+            headers["ibotta-coupon-types"]?.split(',').orEmpty().filter { it in known }).toSet()
         val state = query["couponState"] ?: query["state"]
         val found = coupons.values.map { view(it, customer) }.filter { c ->
             val offer = c.obj("offer")
             only(c.str("state")!!) &&
                 matches(terms, offer.str("brandName"), offer.str("description"), offer.str("summary")) &&
-                (category == null || offer.obj("swiftlyCategorization").arr("categories").any { it.str("id") == category }) &&
+                (categories.isEmpty() || offer.obj("swiftlyCategorization").arr("categories").any { it.str("id") in categories }) &&
                 (state == null || c.str("state") == state)
         }
         val offset = query["offset"]?.toIntOrNull() ?: 0
@@ -66,13 +71,13 @@ class CouponHandler(private val data: Data) {
     fun register(router: Router) {
         val base = "/loyalty/coupon/{tenantId}"
         router.get("/taxonomy/api/v2/coupons/categories") { ok(file.getValue("categories")) }
-        router.get("$base/list-all") { ok(dto(search(it.query, null))) }
+        router.get("$base/list-all") { ok(dto(search(it.query, null, it.headers))) }
         router.get("$base/{couponId}") { one(it.param("couponId"), null) }
         router.post("$base/filter") { ok(dto(byIds(it, null))) }
         router.get("$base/product/{productId}") { ok(dto(forProduct(it.param("productId"), null))) }
-        router.get("$base/customer/{customer}/list-all") { ok(dto(search(it.query, it.param("customer")))) }
-        router.get("$base/customer/{customer}/clipped") { ok(dto(search(it.query, it.param("customer")) { s -> s == "CLAIMED" })) }
-        router.get("$base/customer/{customer}/redeemed") { ok(dto(search(it.query, it.param("customer")) { s -> s == "REDEEMED" })) }
+        router.get("$base/customer/{customer}/list-all") { ok(dto(search(it.query, it.param("customer"), it.headers))) }
+        router.get("$base/customer/{customer}/clipped") { ok(dto(search(it.query, it.param("customer"), only = { s -> s == "CLAIMED" }))) }
+        router.get("$base/customer/{customer}/redeemed") { ok(dto(search(it.query, it.param("customer"), only = { s -> s == "REDEEMED" }))) }
         router.get("$base/customer/{customer}/{couponId}") { one(it.param("couponId"), it.param("customer")) }
         router.post("$base/customer/{customer}/filter") { ok(dto(byIds(it, it.param("customer")))) }
         router.get("$base/customer/{customer}/product/{productId}") { ok(dto(forProduct(it.param("productId"), it.param("customer")))) }
