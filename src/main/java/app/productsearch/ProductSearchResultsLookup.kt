@@ -3,7 +3,7 @@ package app.productsearch
 import com.caltano.platform.domain.products.ProductByCategorySingleRequestArguments
 import com.caltano.platform.feature.core.products.model.ProductSearchResults
 
-class ProductSearchResultsLookup(
+internal class ProductSearchResultsLookup(
     val arguments: ProductByCategorySingleRequestArguments,
 ) : (Map<*, ProductSearchResults>) -> ProductSearchResults {
     /**

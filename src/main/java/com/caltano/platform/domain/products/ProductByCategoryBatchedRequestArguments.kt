@@ -5,7 +5,7 @@ package com.caltano.platform.domain.products
  */
 internal data class ProductByCategoryBatchedRequestArguments(
     val categoryId: ArrayList<String>,
-    val filters: List<ProductFilter>?,
+    val filters: List<String>?,
     val isPreview: Boolean,
     val storeId: String,
 )

@@ -5,7 +5,7 @@ package com.caltano.platform.domain.products
  */
 internal data class ProductByCategorySingleRequestArguments(
     val categoryIds: String,
-    val filters: ArrayList<ProductFilter>?,
+    val filters: ArrayList<String>?,
     val isPreview: Boolean,
     val storeId: String?
 )

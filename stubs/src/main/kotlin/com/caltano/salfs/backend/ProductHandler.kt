@@ -88,18 +88,18 @@ class ProductHandler(private val data: Data, private val coupons: CouponHandler)
 
     /**
      * Products whose name, brand or description hold the query (q), in the category (categoryId,
-     * with its subcategories) and of the brand (brand); coupons whose texts hold the query. The
+     * with its subcategories) and of the brands (brand, or filters "brand:A,B"); coupons whose texts hold the query. The
      * types parameter ("products,coupons") picks the parts; limit and nextToken page the products.
      */
     private fun search(request: Request): Response {
         val q = request.query["q"] ?: request.query["query"]
         val types = request.query["types"]?.split(',') ?: listOf("products", "coupons")
         val category = request.query["categoryId"]?.let(::subtree)
-        val brand = request.query["brand"]
+        val brandsPicked = filterTerms(request.query["filters"])["brand"] ?: request.query["brand"]?.let(::listOf)
         val found = products.values.filter { p ->
             matches(q, p.str("name"), p.str("brand"), p.str("description")) &&
                 (category == null || p.strings("categories").any { it in category }) &&
-                (brand == null || p.str("brand") == brand)
+                (brandsPicked == null || p.str("brand") in brandsPicked)
         }
         val offset = request.query["nextToken"]?.toIntOrNull() ?: 0
         val limit = request.query["limit"]?.toIntOrNull() ?: 20
@@ -123,6 +123,17 @@ class ProductHandler(private val data: Data, private val coupons: CouponHandler)
                 })
             }
         })
+    }
+
+    /** filters terms "name:value,value" (repeated terms arrive joined by commas) by name. */
+    private fun filterTerms(filters: String?): Map<String, List<String>> {
+        val terms = mutableMapOf<String, MutableList<String>>()
+        var name: String? = null
+        filters.orEmpty().split(',').filter { it.isNotEmpty() }.forEach { token ->
+            val value = if (':' in token) token.substringAfter(':').also { name = token.substringBefore(':') } else token
+            name?.let { terms.getOrPut(it) { mutableListOf() } += value }
+        }
+        return terms
     }
 
     companion object {

@@ -4,6 +4,8 @@ import com.caltano.platform.data.search.impl.DefaultSearchRemoteDataSource
 import com.caltano.platform.data.search.impl.DefaultSearchRepository
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
+import com.caltano.platform.feature.core.products.model.ProductSearchResults
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapSuccess
 
@@ -12,43 +14,42 @@ import com.caltano.platform.framework.outcome.flatMapSuccess
  * Used to fetch product data from [DefaultProductsRemoteDataSource]
  */
 class DefaultProductsRepository(
-    private val productsDataSource: DefaultProductsRemoteDataSource,
+    val productsDataSource: DefaultProductsRemoteDataSource,
     private val searchRepository: DefaultSearchRepository,
     private val configurationProvider: AppConfigurationProvider,
 ) {
     suspend fun getProductsByCategory(
-        sort: String,
-        preview: Boolean,
-        products: ArrayList<String>?,
-        locationAllowedFor: String?
-    ): Outcome<List<Product>> {
+        categoryId: String,
+        isPreview: Boolean,
+        filters: List<String>?,
+        storeId: String?
+    ): Outcome<ProductSearchResults, Error> {
         // When preview is false, null is passed instead of the configured preview size.
-        val previewSize = if (preview) {
+        val previewSize = if (isPreview) {
             (configurationProvider as AppConfigurationProviderImpl).productsConfiguration.productCategoryPreviewSize
         } else null
         // The cast throws ClassCastException unless the search repository holds a
         // DefaultSearchRemoteDataSource.
         return (searchRepository.remoteDataSource as DefaultSearchRemoteDataSource)
-            .searchProductsByCategory(sort, previewSize, products, locationAllowedFor)
-            .mapSuccess { it.results }
+            .searchProductsByCategory(categoryId, previewSize, filters, storeId)
     }
 
     suspend fun getProductsByCategoryGrouped(
-        ids: ArrayList<String>,
-        preview: Boolean,
-        message: List<Any>?,
-        locationAllowedFor: String?
+        categoryIds: List<String>,
+        isPreview: Boolean,
+        filters: List<String>?,
+        storeId: String?
     ) = run {
         // This uses the same preview-size rule as getProductsByCategory.
-        val previewSize = if (preview) {
+        val previewSize = if (isPreview) {
             (configurationProvider as AppConfigurationProviderImpl).productsConfiguration.productCategoryPreviewSize
         } else null
         (searchRepository.remoteDataSource as DefaultSearchRemoteDataSource).searchProductsByCategoryGrouped(
-            ids,
+            categoryIds,
             previewSize,
-            message,
-            locationAllowedFor
-        ).mapSuccess { it.categoryToResults }
+            filters,
+            storeId
+        )
     }
 
     /**

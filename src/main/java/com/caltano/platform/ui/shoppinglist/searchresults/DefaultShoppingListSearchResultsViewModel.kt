@@ -249,7 +249,7 @@ internal class DefaultShoppingListSearchResultsViewModel(
         )
         // Query and store id are read from model state when the search runs, not when it was
         // requested.
-        searchInteractor.searchProducts(modelState.searchQuery, modelState.storeId)
+        searchInteractor.searchProducts(modelState.searchQuery, storeId = modelState.storeId)
             .doOnSuccess {
                 // A missing productResults is treated the same as an empty result.
                 val hProductCardViewStates = it.productResults?.products ?: emptyList()
