@@ -15,10 +15,10 @@ internal suspend fun DefaultShoppingListRepository.handleAddActionsError(
     if (error.isMaxListSizeExceeded()) {
         // Drop the queued additions the list can't hold and lower the stored item count to match
         val addActions = actions.mapNotNull { action -> if (action is Action.Add) action else null }
-        (actionQueue as DefaultShoppingListLocalDataSource).removeAll(addActions)
+        (actionQueue as DefaultShoppingListLocalDataSource).removeAll(addActions.map { it.correlationId })
         // With a cached count of 10 and 3 rejected adds, the count becomes 7; a missing entry
         // starts from 0 and can go negative.
-        val itemCount = cache[shoppingListId]?.toInt() ?: 0
+        val itemCount = cache[shoppingListId] ?: 0
         cache[shoppingListId] = itemCount - addActions.size
         refresh(listOf(shoppingListId))
     }

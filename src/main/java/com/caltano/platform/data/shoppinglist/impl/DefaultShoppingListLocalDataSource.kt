@@ -48,7 +48,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
      * Starts with one empty list rather than no lists, until load or updateShoppingList replaces
      * it from the database.
      */
-    private val state = MutableStateFlow(value = listOf(ShoppingList.EMPTY))
+    internal val state = MutableStateFlow(value = listOf(ShoppingList.EMPTY))
     /**
      * A cold flow that re-reads the whole action table on every signal. onStart gives a new
      * collector an initial read, and replay may cause one more. mapLatest cancels a read still in

@@ -5,227 +5,132 @@ import com.caltano.platform.data.shoppinglist.ShoppingListActionQueue
 import com.caltano.platform.data.shoppinglist.ShoppingListLocalDataSource
 import com.caltano.platform.data.shoppinglist.ShoppingListRemoteDataSource
 import com.caltano.platform.data.shoppinglist.model.ShoppingListDto
+import com.caltano.platform.data.shoppinglist.model.ShoppingListItemDto
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.shoppinglist.action.Action
 import com.caltano.platform.domain.shoppinglist.model.ShoppingList
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListId
 import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapSuccess
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
-import kotlinx.coroutines.flow.stateIn
 
+/**
+ * The shopping lists: the stored lists with the queued (not yet synced) actions applied on top.
+ * Every change is queued as an action; [syncActions] sends the queue to the service.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
 internal class DefaultShoppingListRepository(
-    dispatcher: CoroutineDispatcher,
-    private val remoteDataSource: ShoppingListRemoteDataSource,
-    private val actionQueue: ShoppingListActionQueue,
+    backgroundDispatcher: CoroutineDispatcher,
+    internal val remoteDataSource: ShoppingListRemoteDataSource,
+    internal val actionQueue: ShoppingListActionQueue,
     private val localDataSource: ShoppingListLocalDataSource,
-    private val productsRepository: DefaultProductsRepository,
+    private val productListInteractor: DefaultProductsRepository,
     private val shopperAccountInteractor: ShopperAccountInteractor,
-    private val appConfigurationProvider: AppConfigurationProvider,
-    private val logger: DefaultSwiftlyLogger,
+    private val configurationProvider: AppConfigurationProvider,
+    internal val logger: DefaultSwiftlyLogger,
 ) {
-    /**
-     * Emitting never suspends: with no subscribers an event is dropped, and a slow subscriber
-     * holds at most one buffered event, the oldest giving way to the newest.
-     */
-    val events = MutableSharedFlow<ShoppingListActionEvent>(
-        extraBufferCapacity = 1,
-        onBufferOverflow = BufferOverflow.DROP_OLDEST
-    )
+    /** Failed syncs; a size-limit failure has already dropped the additions the list can't hold. */
+    val events = MutableSharedFlow<Error>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-    val shoppingListState = localDataSource.shoppingListState
+    /** Item counts of the lists as last fetched. */
+    internal val cache = mutableMapOf<ShoppingListId, Int>()
 
-    private val cache = mutableMapOf<ShoppingListId, ShoppingList>()
+    private val local get() = localDataSource as DefaultShoppingListLocalDataSource
 
-    /**
-     * Lists are rebuilt only while local state has pending entries; when it is null or has none,
-     * the inner flow emits nothing and the last value is kept. It starts on first collection,
-     * never stops, and starts from a single EMPTY list.
-     */
-    val shoppingLists = shoppingListState.map { state ->
-        state != null && state.pending.isNotEmpty()
-    }.flatMapLatest { hasPending ->
-        if (hasPending) {
-            // Rebuilds whenever either the local state or the product catalogue changes.
-            combine(shoppingListState.filterNotNull(), productsRepository.products) { state, products ->
-                state.shoppingLists.values.map { it.toDomain(state, products) }
+    /** The stored lists, each with its queued actions applied. */
+    internal val shoppingListState: Flow<List<ShoppingList>> =
+        combine(local.state, local.queue) { lists, actions ->
+            lists.map { list ->
+                val pending = actions.filter { it.shoppingListId.value == list.id }
+                list.copy(items = pending.fold(ArrayList(list.items)) { items, action -> ArrayList(action(items)) })
             }
-        } else {
-            emptyFlow()
-        }
-    }.distinctUntilChanged().stateIn(
-        scope = CoroutineScope(dispatcher),
-        started = SharingStarted.Lazily,
-        initialValue = listOf(ShoppingList.EMPTY)
-    )
+        }.flowOn(backgroundDispatcher)
 
-    private suspend fun processShoppingListResponse(shoppingListResponse: ShoppingListDto): Outcome<Unit> {
-        localDataSource.load()
+    fun shoppingList(shoppingListId: ShoppingListId): Flow<ShoppingList> = shoppingListState.map { lists ->
+        lists.firstOrNull { it.id == shoppingListId.value } ?: ShoppingList(shoppingListId.value, "", emptyList())
+    }.distinctUntilChanged()
 
-        // If the shopper account cannot be fetched, that failure is returned and the response is
-        // not processed.
-        return shopperAccountInteractor.getShopperAccount().flatMapSuccess { shopperAccount ->
-            Outcome.Success(
-                DataProcessor.processResponse(
-                    shoppingListDto = shoppingListResponse,
-                    shopperAccountId = shopperAccount.id,
-                    remoteDataSource = remoteDataSource,
-                    localDataSource = localDataSource,
-                    actionQueue = actionQueue,
-                    productsRepository = productsRepository,
-                    appConfigurationProvider = appConfigurationProvider,
-                    logger = logger,
-                )
-            )
+    /** Stores the fetched list with its products priced at the shopper's store. */
+    private suspend fun processShoppingListResponse(shoppingListResponse: ShoppingListDto): Outcome<Unit, Error> {
+        val productIds = shoppingListResponse.items
+            .mapNotNull { (it as? ShoppingListItemDto.ShoppingListItemProductDto)?.attributes?.productId }
+        val storeId = shopperAccountInteractor.getShopperAccount().getOrNull()?.attributes?.selectedStore
+        val products = if (productIds.isEmpty()) emptyList()
+        else productListInteractor.productsDataSource.getProductsByIds(productIds, storeId).getOrNull().orEmpty()
+        return local.updateShoppingList(shoppingListResponse, products).doOnSuccess {
+            cache[ShoppingListId.getFromIdValue(shoppingListResponse.id)] = shoppingListResponse.items.size
         }
     }
 
-    /**
-     * Copies into both DEFAULT and OFFERS. Each result is processed on its own, so one failure
-     * does not stop the rest.
-     */
-    suspend fun copy(fromShoppingListId: String): List<Outcome<Unit>> {
-        return remoteDataSource.copy(
-            shoppingListId = fromShoppingListId,
-            shoppingListIds = listOf(ShoppingListId.DEFAULT, ShoppingListId.OFFERS)
-        ).map { shoppingListResult ->
-            shoppingListResult.flatMapSuccess { shoppingListResponse ->
-                processShoppingListResponse(shoppingListResponse)
-            }
+    suspend fun copy(fromShopperId: String): List<Outcome<Unit, Error>> =
+        remoteDataSource.copy(fromShopperId, listOf(ShoppingListId.DEFAULT, ShoppingListId.OFFERS)).map { shoppingListResult ->
+            shoppingListResult.flatMapSuccess { processShoppingListResponse(it) }
+        }
+
+    suspend fun refresh(shoppingListIds: List<ShoppingListId>): List<Outcome<Unit, Error>> {
+        local.load()
+        return remoteDataSource.getShoppingList(shoppingListIds).map { shoppingListResult ->
+            shoppingListResult.flatMapSuccess { processShoppingListResponse(it) }
         }
     }
 
-    /**
-     * A fresh UUID per call, so repeated deletes enqueue distinct actions.
-     */
-    suspend fun delete(shoppingListId: ShoppingListId, itemId: String): Outcome<Unit> {
-        return actionQueue.enqueue(
-            Action.Remove(
-                id = UUID.randomUUID().toString(),
-                shoppingListId = shoppingListId,
-                shoppingListItemId = itemId
-            )
-        ).mapError { ShoppingListError.ActionFailed(it) }
-    }
+    suspend fun delete(shoppingListId: ShoppingListId, itemId: String): Outcome<Unit, Unit> =
+        actionQueue.enqueue(Action.Remove(UUID.randomUUID().toString(), shoppingListId, itemId))
+            .mapSuccess { }.mapError { }
 
-    suspend fun deleteAll(): Outcome<Unit> {
-        // Snapshot of the current lists; every item becomes its own Remove action.
-        val shoppingListIds = shoppingLists.first().map { shoppingList ->
-            shoppingList.items.map { it.id }.map { itemId ->
-                Action.Remove(UUID.randomUUID().toString(), ShoppingListId.getFromIdValue(shoppingList.id), itemId)
+    suspend fun deleteAll(): Outcome<Unit, Unit> {
+        val removals = shoppingListState.first().flatMap { shoppingList ->
+            shoppingList.items.map { item ->
+                Action.Remove(UUID.randomUUID().toString(), ShoppingListId.getFromIdValue(shoppingList.id), item.id)
             }
-        }.flatten()
-
-        (actionQueue as DefaultShoppingListLocalDataSource).flush()
-        actionQueue.enqueueAll(shoppingListIds)
-
-        // Success is returned whatever enqueueAll reports.
+        }
+        local.flush()
+        local.enqueueAll(removals)
         return Outcome.Success(Unit)
     }
 
     suspend fun markAllAsActive() {
-        val shoppingLists = shoppingLists.first()
-        shoppingLists.forEach { shoppingList ->
-            val actions = shoppingList.items.map { it.id }.map { itemId ->
-                Action.SetCompletion(
-                    id = UUID.randomUUID().toString(),
-                    shoppingListId = ShoppingListId.getFromIdValue(shoppingList.id),
-                    shoppingListItemId = itemId,
-                    completed = false
-                )
+        local.enqueueAll(shoppingListState.first().flatMap { shoppingList ->
+            shoppingList.items.filter { it.isCompleted }.map { item ->
+                Action.SetCompletion(UUID.randomUUID().toString(), ShoppingListId.getFromIdValue(shoppingList.id), item.id, false)
             }
-            // One batch per list; items already active also get an action.
-            actionQueue.enqueueAll(actions)
-        }
+        })
     }
 
-    suspend fun refresh(shoppingListIds: List<ShoppingListId>): List<Outcome<Unit>> {
-        return remoteDataSource.getShoppingList(shoppingListIds).map { shoppingListResult ->
-            shoppingListResult.flatMapSuccess { shoppingListResponse ->
-                processShoppingListResponse(shoppingListResponse)
-            }
-        }
-    }
-
-    suspend fun reorder(shoppingListId: ShoppingListId, itemId: String, index: Int): Outcome<Unit> {
-        val shoppingLists = shoppingLists.first()
-        // An unknown list enqueues nothing and still returns Success.
-        shoppingLists.firstOrNull { it.id == shoppingListId.value }
-            ?.items
-            ?.let { items ->
-                // Move the item to the requested position in the list's item order
-                val items = items.map { it.id }.toMutableList().apply {
-                    // index refers to the list after removal: moving a in [a, b, c] to 2 gives [b,
-                    // c, a]. An index above the remaining size throws.
-                    remove(itemId)
-                    add(index, itemId)
-                }
-                actionQueue.enqueue(
-                    action = Action.Reorder(
-                        id = UUID.randomUUID().toString(),
-                        shoppingListId = shoppingListId,
-                        shoppingListItemIds = items
-                    )
-                )
-            }
-        return Outcome.Success(Unit)
-    }
-
-    /**
-     * Nothing is sent until collected. A newer non-empty queue cancels an in-flight submit, and
-     * the queue is flushed only after submit returns.
-     */
-    fun syncActions(): Flow<Unit> {
-        return actionQueue.queue
-            .filter { it.isNotEmpty() }
-            .mapLatest { actions ->
-                remoteDataSource.submit(actions)
-                actionQueue.flush()
-            }
+    suspend fun reorder(shoppingListId: ShoppingListId, itemId: String, index: Int) {
+        val items = shoppingList(shoppingListId).first().items.map { it.id }.toMutableList()
+        if (!items.remove(itemId)) return
+        items.add(index, itemId)
+        actionQueue.enqueue(Action.Reorder(UUID.randomUUID().toString(), shoppingListId, items))
     }
 
     suspend fun toggleItemCompletion(shoppingListId: ShoppingListId, itemId: String) {
-        val shoppingLists = shoppingLists.first()
-        shoppingLists.firstOrNull { it.id == shoppingListId.value }
-            ?.items
-            ?.let { items ->
-                val currentCompletionState = items.first { it.id == itemId }.isCompleted
-                actionQueue.enqueue(
-                    Action.SetCompletion(
-                        id = UUID.randomUUID().toString(),
-                        shoppingListId = shoppingListId,
-                        shoppingListItemId = itemId,
-                        completed = !currentCompletionState
-                    )
-                )
-            }
+        val item = shoppingList(shoppingListId).first().items.firstOrNull { it.id == itemId } ?: return
+        actionQueue.enqueue(Action.SetCompletion(UUID.randomUUID().toString(), shoppingListId, itemId, !item.isCompleted))
     }
 
-    suspend fun updateWriteIn(itemId: String, title: String, shoppingListId: ShoppingListId): Outcome<Unit> {
-        return actionQueue.enqueue(
-            Action.UpdateTitle(
-                id = UUID.randomUUID().toString(),
-                shoppingListId = shoppingListId,
-                shoppingListItemId = itemId,
-                title = title
-            )
-        ).mapError { ShoppingListError.Generic(cause = it) }
-    }
+    suspend fun updateWriteIn(itemId: String, text: String, shoppingListId: ShoppingListId): Outcome<Unit, Unit> =
+        actionQueue.enqueue(Action.UpdateTitle(UUID.randomUUID().toString(), shoppingListId, itemId, text))
+            .mapSuccess { }.mapError { }
+
+    /** Sends the queued actions whenever the queue holds some; the interactor collects this while online. */
+    fun syncActions(): Flow<Unit> = local.queue
+        .filter { it.isNotEmpty() }
+        .mapLatest { actions -> syncActions(actions) }
+        .map { }
 }

@@ -11,5 +11,5 @@ internal suspend fun DefaultShoppingListRepository.removeSyncedActions(
     // Refetch the list first; the synced actions leave the local queue only after that refresh
     // returns.
     refresh(listOf(shoppingListId))
-    (actionQueue as DefaultShoppingListLocalDataSource).removeAll(actions)
+    (actionQueue as DefaultShoppingListLocalDataSource).removeAll(actions.map { it.correlationId })
 }

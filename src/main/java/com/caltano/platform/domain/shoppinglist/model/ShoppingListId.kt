@@ -2,6 +2,7 @@ package com.caltano.platform.domain.shoppinglist.model
 
 enum class ShoppingListId(val value: String) {
     DEFAULT("default"),
+    OFFERS("offers"),
     /**
      * The semicolon is required before the companion object; add new entries above it.
      */
