@@ -16,11 +16,11 @@ import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.ListItemAction
 import com.caltano.platform.framework.log.OfferAddToListAttempt
-import com.caltano.platform.framework.log.OfferAddToListAttemptFailure
+import com.caltano.platform.framework.log.OfferAddToListFailure
 import com.caltano.platform.framework.log.OfferAddToListSuccess
 import com.caltano.platform.framework.log.ProductAddToListAttempt
 import com.caltano.platform.framework.log.ProductAddToListSuccess
-import com.caltano.platform.framework.log.ProductAddToListfailure
+import com.caltano.platform.framework.log.ProductAddToListFailure
 import com.caltano.platform.framework.log.ProductListLoadAttempt
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
@@ -38,12 +38,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class DefaultShoppingListInteractor(
+class DefaultShoppingListInteractor internal constructor(
     dispatcher: CoroutineDispatcher,
-    private val repository: DefaultShoppingListRepository,
+    internal val repository: DefaultShoppingListRepository,
     networkConnectivityMonitor: AndroidNetworkConnectivityMonitor,
     sessionInteractor: DefaultSessionInteractor,
     private val logger: DefaultSwiftlyLogger,
@@ -77,17 +78,20 @@ class DefaultShoppingListInteractor(
         scope.launch {
             // Any session change reloads every enabled list, so lists shown never belong to a
             // previous session.
-            sessionInteractor.sessionChanges().collect {
+            sessionInteractor.statusFlow.collect {
                 refreshAll()
             }
         }
         // A retry restarts the connectivity subscription, so refreshAll runs again on the next
         // connected value received, not just on changes seen before the retry.
         retrySignals.onStart { emit(Unit) }.flatMapLatest {
-            networkConnectivityMonitor.isConnected
+            networkConnectivityMonitor.isOnline
                 .filter { it }
                 .onEach { refreshAll() }
         }.launchIn(scope)
+        // While online, queued actions are sent as they come
+        networkConnectivityMonitor.isOnline.transformLatest<Boolean, Any?> { syncActionsTransform(it, this@DefaultShoppingListInteractor) }
+            .launchIn(scope)
     }
 
     override fun errors() = repository.events
@@ -99,7 +103,7 @@ class DefaultShoppingListInteractor(
     override suspend fun add(id: ShoppingListId, text: String) =
         repository.actionQueue.enqueue(
             action = Action.Add(
-                id = UUID.randomUUID().toString(),
+                correlationId = UUID.randomUUID().toString(),
                 shoppingListId = id,
                 item = ShoppingListItem.WriteIn(
                     id = UUID.randomUUID().toString(),
@@ -149,10 +153,10 @@ class DefaultShoppingListInteractor(
         }
         logger.logEvent(
             ListItemAction(
-                productId = id,
-                state = "Delete",
-                type = type,
-                title = itemToBeDeleted?.title ?: "",
+                itemId = id,
+                listActionType = "Delete",
+                listItemType = type,
+                listItemName = itemToBeDeleted?.title ?: "",
             ),
         )
         return repository.delete(shoppingListId, itemId)
@@ -284,14 +288,14 @@ class DefaultShoppingListInteractor(
     ): Outcome<Unit, DatabaseError.DuplicateEntry> {
         logger.logEvent(
             ProductAddToListAttempt(
-                sku = attributes.productId, categoryList = note,
+                productId = attributes.productId, flyerId = null, briveTecPageId = note,
             ),
         )
 
         return repository.actionQueue.enqueue(
             action =
             Action.Add(
-                id = UUID.randomUUID().toString(),
+                correlationId = UUID.randomUUID().toString(),
                 shoppingListId = id,
                 item = ShoppingListItem.Product(
                     id = UUID.randomUUID().toString(),
@@ -303,24 +307,26 @@ class DefaultShoppingListInteractor(
                     department = attributes.department,
                     pricing = attributes.pricing,
                     flag = attributes.flag,
-                    isFulfillable = false,
+                    isSponsored = false,
                     hasCoupons = attributes.hasCoupons,
                     quantity = 1.0,
                     categories = attributes.categories,
                 ),
             ),
-        ).doOnSuccess {
+        ).mapSuccess { }.mapError { DatabaseError.DuplicateEntry }.doOnSuccess {
             logger.logEvent(
                 ProductAddToListSuccess(
-                    sku = attributes.productId,
-                    categoryList = note,
+                    productId = attributes.productId,
+                    flyerId = null,
+                    briveTecPageId = note,
                 ),
             )
         }.doOnError {
             logger.logEvent(
-                ProductAddToListfailure(
-                    sku = attributes.productId,
-                    categoryList = note,
+                ProductAddToListFailure(
+                    productId = attributes.productId,
+                    flyerId = null,
+                    briveTecPageId = note,
                 ),
             )
         }
@@ -336,16 +342,16 @@ class DefaultShoppingListInteractor(
         // events carry the same fields.
         logger.logEvent(
             OfferAddToListAttempt(
-                offerType = offerType ?: "",
-                pageReferral = pageReferral ?: "",
-                offerId = attributes.offerId,
+                flyerId = offerType ?: "",
+                flyerPage = pageReferral ?: "",
+                itemId = attributes.offerId,
             ),
         )
 
         return repository.actionQueue.enqueue(
             action =
             Action.Add(
-                id = UUID.randomUUID().toString(),
+                correlationId = UUID.randomUUID().toString(),
                 shoppingListId = id,
                 item = ShoppingListItem.Offer(
                     id = UUID.randomUUID().toString(),
@@ -362,20 +368,20 @@ class DefaultShoppingListInteractor(
                     productIds = attributes.productIds,
                 ),
             ),
-        ).doOnSuccess {
+        ).mapSuccess { }.mapError { DatabaseError.DuplicateEntry }.doOnSuccess {
             logger.logEvent(
                 OfferAddToListSuccess(
-                    offerType = offerType ?: "",
-                    pageReferral = pageReferral ?: "",
-                    offerId = attributes.offerId,
+                    flyerId = offerType ?: "",
+                    flyerPage = pageReferral ?: "",
+                    itemId = attributes.offerId,
                 ),
             )
         }.doOnError {
             logger.logEvent(
-                OfferAddToListAttemptFailure(
-                    offerType = offerType ?: "",
-                    pageReferral = pageReferral ?: "",
-                    offerId = attributes.offerId,
+                OfferAddToListFailure(
+                    flyerId = offerType ?: "",
+                    flyerPage = pageReferral ?: "",
+                    itemId = attributes.offerId,
                 ),
             )
         }
