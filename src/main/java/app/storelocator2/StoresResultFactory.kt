@@ -1,7 +1,7 @@
 package app.storelocator2
 
 import com.caltano.platform.domain.storelocator.model.GetStoresResultV2
-import com.caltano.platform.domain.storelocator.model.Store
+import com.caltano.platform.domain.store.model.StoreSummaryV2
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
 
 /**
@@ -10,10 +10,10 @@ import com.caltano.platform.util.coordinates.SwiftlyLatLong
  */
 class StoresResultFactory(
     private val location: SwiftlyLatLong,
-) : (List<Store>) -> GetStoresResultV2 {
-    override fun invoke(stores: List<Store>): GetStoresResultV2 {
+) : (List<StoreSummaryV2>) -> GetStoresResultV2 {
+    override fun invoke(stores: List<StoreSummaryV2>): GetStoresResultV2 {
         return GetStoresResultV2(
-            swiftlyLatLong = location,
+            coordinates = location,
             stores = stores,
         )
     }

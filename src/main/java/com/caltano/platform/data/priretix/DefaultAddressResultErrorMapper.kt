@@ -15,22 +15,22 @@ internal object DefaultAddressResultErrorMapper {
     when (response.status) {
       ValidationStatus.invalid ->
         AddressResult.NotValid(
-          invalidReasons = response.invalidComponents.map { errorDetails ->
+          reasons = response.invalidComponents.map { errorDetails ->
             InvalidAddressReason(
-              addressComponent = when (errorDetails.component) {
-                AddressComponent.first_line -> InvalidAddressReason.AddressComponent.FIRST_LINE
+              component = when (errorDetails.component) {
+                AddressComponent.first_line -> InvalidAddressReason.AddressComponent.STREET
                 AddressComponent.city -> InvalidAddressReason.AddressComponent.CITY
                 AddressComponent.state -> InvalidAddressReason.AddressComponent.STATE
                 AddressComponent.postal_code -> InvalidAddressReason.AddressComponent.POSTAL_CODE
               },
-              reason = errorDetails.reason,
+              description = errorDetails.reason,
             )
           },
         )
 
       // Unverified gives NotValid with an empty reason list, so no component can be pointed to.
-      ValidationStatus.unverified -> AddressResult.NotValid(invalidReasons = listOf())
-      ValidationStatus.verified -> AddressResult.Ok(deliveryInstructions = null)
+      ValidationStatus.unverified -> AddressResult.NotValid(reasons = listOf())
+      ValidationStatus.verified -> AddressResult.Ok(address = null)
       // Partially verified turns each suggested address into a Suggestion entry, in response
       // order.
       ValidationStatus.partially_verified ->
@@ -53,17 +53,17 @@ internal object DefaultAddressResultErrorMapper {
   fun mapError(error: Error) = error.apply {
     // Only request errors with code "2011" are parsed for an address validation payload; all
     // others pass through unchanged.
-    if (error is Error.Request && error.code == "2011") {
+    if (error is Error.Request && error.errorCode == "2011") {
       try {
         // A missing payload leaves the error without an address result.
-        val payload = error.additionalData?.payload ?: return@apply
+        val payload = error.additionalData?.body ?: return@apply
         // Unknown keys are ignored and parsing is lenient, so extra or loosely formatted fields do
         // not fail the decode.
         val response: AddressValidationResponse =
           Json { ignoreUnknownKeys = true; isLenient = true }.decodeFromString(payload)
 
         val addressResult = getAddressValidationStatus(response)
-        error.additionalData?.addressResult = addressResult
+        error.additionalData?.data = addressResult
       } catch (e: Exception) {
         // An unparsable payload leaves the error unchanged
         return@apply

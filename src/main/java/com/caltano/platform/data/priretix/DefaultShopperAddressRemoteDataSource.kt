@@ -16,7 +16,7 @@ import kotlin.random.Random
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-class DefaultShopperAddressRemoteDataSource(
+class DefaultShopperAddressRemoteDataSource internal constructor(
     private val shoppersAddressApi: DefaultShoppersAddressApi,
     private val addressResultErrorMapper: DefaultAddressResultErrorMapper
 ) {
@@ -161,7 +161,7 @@ class DefaultShopperAddressRemoteDataSource(
         firstLine = firstLine,
         city = city,
         state = state,
-        default = isDefault ?: false
+        isDefault = isDefault ?: false
     )
 
     private fun ShoppingCartApiV1AddressesPost200Response.toShopperAddress() = ShopperAddress(
@@ -171,7 +171,7 @@ class DefaultShopperAddressRemoteDataSource(
         firstLine = firstLine,
         city = city,
         state = state,
-        default = isDefault ?: false
+        isDefault = isDefault ?: false
     )
 
 }

@@ -10,6 +10,7 @@ import dev.icerock.moko.permissions.DeniedException
 import dev.icerock.moko.permissions.Permission
 import dev.icerock.moko.permissions.PermissionsController
 import dev.icerock.moko.permissions.RequestCanceledException
+import dev.icerock.moko.permissions.modules.LOCATION
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -25,6 +26,10 @@ data class MobileLocationPermission(
      * Serializes request calls so only one permission flow runs at a time.
      */
     private val mutex = Mutex()
+
+    override suspend fun isGranted(): Boolean = permissionsController.isPermissionGranted(permission)
+
+    override fun openAppSettings() = permissionsController.openAppSettings()
 
     override suspend fun request(): Boolean =
         mutex.withLock {

@@ -38,11 +38,18 @@ class StoreHandler(private val data: Data) {
         })
     }
 
-    /** query filters by name, address, city or ZIP; currentLocation ("lat,long") sorts nearest first; limit cuts the list. */
+    /**
+     * query is either ways to shop joined by commas (what the app sends: a store offering any of
+     * them matches) or a text matched against name, address, city or ZIP; currentLocation
+     * ("lat,long") sorts nearest first; limit cuts the list.
+     */
     private fun search(request: Request): Response {
+        val query = request.query["query"]
+        val waysToShop = query?.split(',')?.map { it.trim() }?.takeIf { ways -> ways.all { it in WAYS_TO_SHOP } }
         var found = stores.values.filter { s ->
             val loc = s.obj("location")
-            matches(request.query["query"], s.str("displayName"), loc.str("address1"), loc.str("city"), loc.str("postalCode"))
+            if (waysToShop != null) s.strings("waysToShop").any { it in waysToShop }
+            else matches(query, s.str("displayName"), loc.str("address1"), loc.str("city"), loc.str("postalCode"))
         }
         request.query["currentLocation"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { (lat, long) ->
             found = found.sortedBy { distanceMiles(lat, long, it) }
@@ -52,6 +59,8 @@ class StoreHandler(private val data: Data) {
     }
 
     companion object {
+        private val WAYS_TO_SHOP = setOf("IN_STORE", "DELIVERY", "PICKUP_CURBSIDE", "PICKUP_IN_STORE", "MADE_TO_ORDER")
+
         /** Flat-earth distance, close enough between stores of one region. */
         fun distanceMiles(lat: Double, long: Double, store: JsonObject): Double {
             val loc = store.obj("location")!!

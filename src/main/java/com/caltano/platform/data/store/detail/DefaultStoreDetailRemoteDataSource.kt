@@ -12,7 +12,7 @@ import kotlin.random.Random
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-class DefaultStoreDetailRemoteDataSource(
+class DefaultStoreDetailRemoteDataSource internal constructor(
     storesDetailApi: BannerIdStoresNumberApi,
     private val storesV2Api: StoresApi,
     private val systemTimeProvider: SystemTimeProvider,
@@ -33,14 +33,14 @@ class DefaultStoreDetailRemoteDataSource(
                         // Checked first so the timing message is only built when verbose logging
                         // is on.
                         if (logger.config.minSeverity <= Severity.Verbose) {
-                            logger.processLog(Severity.Verbose, "Timing", "HTTP parsing started $traceId", null)
+                            logger.processLog(Severity.Verbose, "Timing", null, "HTTP parsing started $traceId")
                         }
                         // Unknown keys are ignored so extra response fields do not fail the
                         // decode.
                         val json = Json { ignoreUnknownKeys = true }
-                        val dto = json.decodeFromString<StoreInformation>(response.body)
+                        val dto = json.decodeFromString<StoreInformation>(response)
                         if (logger.config.minSeverity <= Severity.Verbose) {
-                            logger.processLog(Severity.Verbose, "Timing", "HTTP parsing done $traceId", null)
+                            logger.processLog(Severity.Verbose, "Timing", null, "HTTP parsing done $traceId")
                         }
                         dto
                     }

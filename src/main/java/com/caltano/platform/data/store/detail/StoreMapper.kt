@@ -1,15 +1,26 @@
 package com.caltano.platform.data.store.detail
 
+import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.domain.store.model.DailyHours
 import com.caltano.platform.domain.store.model.DailyHoursType
 import com.caltano.platform.domain.store.model.OperationalHours
+import com.caltano.platform.domain.store.model.StoreDepartment
+import com.caltano.platform.domain.store.model.StoreDetailV2
+import com.caltano.platform.domain.store.model.StorePhoneNumber
+import com.caltano.platform.domain.store.model.StoreWebLink
+import com.caltano.platform.domain.store.model.fromName
 import com.caltano.platform.domain.store.model.StoreLocation as DomainStoreLocation
 import com.caltano.platform.swiftlyservice.stores.model.DayOfWeek as SwiftlyServiceDayOfWeek
 import com.caltano.platform.swiftlyservice.stores.model.OperationalHours as SwiftlyServiceOperationalHours
+import com.caltano.platform.swiftlyservice.stores.model.StoreInformation
 import com.caltano.platform.swiftlyservice.stores.model.StoreLocation
+import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
+import com.caltano.platform.util.date.toLocalDate
+import java.util.UUID
 import java.time.DayOfWeek
 import kotlinx.datetime.DateTimeUnit
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.plus
@@ -22,7 +33,7 @@ fun SwiftlyServiceOperationalHours.toStoreHoursDomain(
     today: LocalDate
 ): OperationalHours =
     OperationalHours(
-        weekly
+        LinkedHashMap(weekly
             .associate { weekly ->
                 val offset = weekly.day.ordinal - today.dayOfWeek.ordinal
                 // The offset is an ordinal difference and can be negative, e.g. ordinal 1 with
@@ -35,20 +46,20 @@ fun SwiftlyServiceOperationalHours.toStoreHoursDomain(
                         toDayOfWeek(weekly.day) to
                             DailyHours(
                                 type = DailyHoursType.fromName(special.daily.type),
-                                open = special.daily.open?.open,
-                                close = special.daily.open?.close,
-                                isSpecialHourForToday = true
+                                openTime = special.daily.open?.open,
+                                closeTime = special.daily.open?.close,
+                                isSpecialHours = true
                             )
                     } ?: (
                     toDayOfWeek(weekly.day) to
                         DailyHours(
                             type = DailyHoursType.fromName(weekly.daily.type),
-                            open = weekly.daily.open?.open,
-                            close = weekly.daily.open?.close,
-                            isSpecialHourForToday = false
+                            openTime = weekly.daily.open?.open,
+                            closeTime = weekly.daily.open?.close,
+                            isSpecialHours = false
                         )
                     )
-            }
+            })
     )
 
 /**
@@ -56,15 +67,15 @@ fun SwiftlyServiceOperationalHours.toStoreHoursDomain(
  */
 fun SwiftlyServiceOperationalHours.toDepartmentHoursDomain(): OperationalHours =
     OperationalHours(
-        weekly.associate { weekly ->
+        LinkedHashMap(weekly.associate { weekly ->
             toDayOfWeek(weekly.day) to
                 DailyHours(
                     type = DailyHoursType.fromName(weekly.daily.type),
-                    open = weekly.daily.open?.open,
-                    close = weekly.daily.open?.close,
-                    isSpecialHourForToday = false
+                    openTime = weekly.daily.open?.open,
+                    closeTime = weekly.daily.open?.close,
+                    isSpecialHours = false
                 )
-        }
+        })
     )
 
 /**
@@ -83,9 +94,29 @@ fun StoreLocation.toDomain(): DomainStoreLocation =
                 TimeZone.currentSystemDefault()
             },
         postalCode = postalCode,
-        coordinates = SwiftlyLatLong(latitude = latitude ?: 0.0, longitude = longitude ?: 0.0),
+        latLong = SwiftlyLatLong(latitude = latitude ?: 0.0, longitude = longitude ?: 0.0),
         state = state ?: "",
         country = country ?: ""
+    )
+
+/**
+ * Hours are resolved against today's date from [timeProvider]. waysToShop values that WaysToShop
+ * does not know are dropped, phone numbers get a random id each time, and a missing darkStore is false.
+ */
+internal fun StoreInformation.toDomain(timeProvider: SystemTimeProvider): StoreDetailV2 =
+    StoreDetailV2(
+        storeId = storeId,
+        displayName = displayName,
+        location = location.toDomain(),
+        phoneNumbers = phoneNumbers.map { StorePhoneNumber(UUID.randomUUID().toString(), it.value, it.description) },
+        hours = hours.toStoreHoursDomain(Instant.fromEpochMilliseconds(timeProvider.currentTimeMillis()).toLocalDate()),
+        amenities = amenities,
+        payments = payments,
+        waysToShop = waysToShop.mapNotNull { WaysToShop.fromValue(it) },
+        departments = departments.map { StoreDepartment(it.displayName, it.hours.toDepartmentHoursDomain(), it.description) },
+        webLinks = webLinks.map { StoreWebLink(it.name, it.url) },
+        languages = languages,
+        darkStore = darkStore ?: false,
     )
 
 /**

@@ -10,7 +10,7 @@ sealed class AddressResult {
     ) : AddressResult()
 
     data class Suggestion(
-        val suggestions: ArrayList<Address>,
+        val suggestions: List<Address>,
     ) : AddressResult()
 
     data class NotValid(

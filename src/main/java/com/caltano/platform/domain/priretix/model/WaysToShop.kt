@@ -2,14 +2,15 @@ package com.caltano.platform.domain.priretix.model
 
 enum class WaysToShop(
     val value: String,
-    val defaultFulfillmentMode: FulfillmentMode,
 ) {
-    StorePickup("store_pickup", FulfillmentMode.CurbsidePickup),
-    Delivery("delivery", FulfillmentMode.Delivery);
+    InStore("IN_STORE"),
+    PickupInStore("PICKUP_IN_STORE"),
+    PickupCurbside("PICKUP_CURBSIDE"),
+    Delivery("DELIVERY");
 
     companion object {
         /**
-         * The match is exact and case-sensitive, so "Delivery" or an unknown value returns null.
+         * The match is exact and case-sensitive, so "delivery" or an unknown value returns null.
          */
         fun fromValue(value: String): WaysToShop? {
             return entries.firstOrNull {

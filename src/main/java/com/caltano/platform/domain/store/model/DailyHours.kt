@@ -5,7 +5,7 @@ package com.caltano.platform.domain.store.model
  */
 public data class DailyHours(
     val type: DailyHoursType,
-    val open: String?,
-    val close: String?,
+    val openTime: String?,
+    val closeTime: String?,
     val isSpecialHours: Boolean,
 )

@@ -1,5 +1,7 @@
 package com.caltano.platform.domain.store.model
 
+import java.time.DayOfWeek
+
 /**
  * LinkedHashMap keeps insertion order; a day may map to null hours.
  */

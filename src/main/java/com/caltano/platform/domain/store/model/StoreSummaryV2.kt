@@ -10,5 +10,5 @@ public data class StoreSummaryV2(
     val displayName: String,
     val location: StoreLocation,
     val hours: OperationalHours,
-    val waysToShop: ArrayList<WaysToShop>,
+    val waysToShop: List<WaysToShop>,
 )

@@ -20,7 +20,7 @@ class DefaultHomeUserStoreInteractor(
     private val storeDetailInteractor: DefaultStoreDetailInteractor
 ) : BaseInteractor(coroutineDispatcher), UserHomeStoreInteractor {
     private val scope = ScopeFactory.createScope(coroutineDispatcher)
-    private val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(null)
+    override val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(null)
     private var storeJob: Job? = null
 
     override val userHomeStore: StoreDetailV2?

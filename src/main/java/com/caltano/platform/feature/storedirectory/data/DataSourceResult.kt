@@ -5,13 +5,13 @@ import com.caltano.platform.util.coordinates.SwiftlyLatLong
 /**
  * Success always carries a SwiftlyLatLong; Error may carry no exception.
  */
-public interface DataSourceResult<S, E> {
+public interface DataSourceResult<out S, out E> {
 
   public data class Success<S>(
     val data: SwiftlyLatLong
-  ) : DataSourceResult<S, Unit>
+  ) : DataSourceResult<S, Nothing>
 
   public data class Error<E>(
     val error: Exception?
-  ) : DataSourceResult<Unit, E>
+  ) : DataSourceResult<Nothing, E>
 }

@@ -12,6 +12,7 @@ import com.caltano.platform.swiftlyservice.stores.model.StoresResponse
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.platform.util.date.toLocalDate
 
+import kotlinx.datetime.Instant
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
@@ -24,7 +25,7 @@ internal class DefaultStoreLocatorRemoteDataSource(
   /**
    * Lists only stores that are open now, with no location or limit sent.
    */
-  suspend fun getAllStores(query: String?): Outcome<List<StoreSummaryV2>> {
+  suspend fun getAllStores(query: String?): Outcome<List<StoreSummaryV2>, Error> {
     val response = storesV2Api.storeApiV2StoresGet(
       query = query,
       openNow = true
@@ -43,7 +44,7 @@ internal class DefaultStoreLocatorRemoteDataSource(
     long: Double,
     query: String?,
     limit: Int?
-  ): Outcome<List<StoreSummaryV2>> {
+  ): Outcome<List<StoreSummaryV2>, Error> {
     // Location is sent as "lat,long", e.g. 40.7 and -74.0 give "40.7,-74.0"; a null limit becomes
     // 25.
     val response = storesV2Api.storeApiV2StoresGet(
@@ -62,7 +63,7 @@ internal class DefaultStoreLocatorRemoteDataSource(
   }
 
   /**
-   * Hours are resolved against today's local date from systemTimeProvider. waysToShop values that
+   * Hours are resolved against today's date from systemTimeProvider. waysToShop values that
    * WaysToShop does not recognise are dropped, so a store can end up with none. An empty stores
    * list gives an empty result.
    */
@@ -71,11 +72,11 @@ internal class DefaultStoreLocatorRemoteDataSource(
   ): List<StoreSummaryV2> {
     return response.stores.map {
       StoreSummaryV2(
-        id = it.storeId,
-        name = it.displayName,
+        storeId = it.storeId,
+        displayName = it.displayName,
         location = it.location.toDomain(),
-        operationalHours = it.hours.toStoreHoursDomain(
-          localDate = systemTimeProvider.now(true).toLocalDate()
+        hours = it.hours.toStoreHoursDomain(
+          today = Instant.fromEpochMilliseconds(systemTimeProvider.currentTimeMillis()).toLocalDate()
         ),
         waysToShop = it.waysToShop.mapNotNull { waysToShop ->
           WaysToShop.fromValue(waysToShop)

@@ -9,16 +9,16 @@ import com.caltano.platform.framework.outcome.flatMapSuccess
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
 import app.storelocator2.StoresResultFactory
 
-open class DefaultStoreLocatorRepository(
-    private val swiftlyGeocoder: AndroidSwiftlyGeocoder,
-    private val storeLocatorRemoteDataSource: DefaultStoreLocatorRemoteDataSource,
+open class DefaultStoreLocatorRepository internal constructor(
+    private val geocoder: AndroidSwiftlyGeocoder,
+    internal val remoteDataSource: DefaultStoreLocatorRemoteDataSource,
 ) {
     // Geocoding failures are mapped to the matching domain errors.
     open suspend fun getCoordinateFromText(text: String): Outcome<SwiftlyLatLong, Error> =
         try {
             // Anything thrown while geocoding is returned as Outcome.Error below instead of
             // propagating to the caller.
-            val sll = swiftlyGeocoder.fromText(text)
+            val sll = geocoder.fromText(text)
             Outcome.Success(sll)
         } catch (geolocationError: Throwable) {
             // Any other throwable, not just exceptions, becomes Error.Unknown holding the original
@@ -33,7 +33,7 @@ open class DefaultStoreLocatorRepository(
     // Geocodes the first argument, then looks up stores around the resulting coordinate.
     open suspend fun getStoresByQueryV2(
         label: String,
-        query: String,
+        query: String?,
     ) = getCoordinateFromText(label).flatMapSuccess { coordinate ->
         getStoresResultForLatLongV2(coordinate, query)
     }
@@ -45,8 +45,8 @@ open class DefaultStoreLocatorRepository(
      */
     private suspend fun getStoresResultForLatLongV2(
         latLong: SwiftlyLatLong,
-        label: String,
+        label: String?,
         limit: Int? = null,
-    ) = storeLocatorRemoteDataSource.getStoresByLatLngV2(latLong.a, latLong.b, label, limit)
+    ) = remoteDataSource.getStoresByLatLngV2(latLong.latitude, latLong.longitude, label, limit)
         .mapSuccess(StoresResultFactory(latLong))
 }

@@ -11,7 +11,7 @@ import kotlinx.datetime.LocalTime
  * Today's hours are looked up by the store's local weekday. A missing entry or an unmatched type
  * gives Unknown, and so do blank OPEN times. LocalTime.parse throws on a malformed time string.
  */
-public fun LinkedHashMap<DayOfWeek, DailyHours>.getStoreNowOpenState(nowAtStore: LocalDateTime): StoreOpenState {
+public fun Map<DayOfWeek, DailyHours?>.getStoreNowOpenState(nowAtStore: LocalDateTime): StoreOpenState {
     val todaysHours = this[nowAtStore.dayOfWeek]
 
     when (todaysHours?.type) {
@@ -105,7 +105,7 @@ public fun LinkedHashMap<DayOfWeek, DailyHours>.getStoreNowOpenState(nowAtStore:
         DailyHoursType.CLOSED -> {
             return StoreOpenState.ClosedAllDay
         }
-        DailyHoursType.OPEN_24HR -> {
+        DailyHoursType.OPEN_24_HOURS -> {
             return StoreOpenState.Open24hrs
         }
         else -> {
