@@ -7,7 +7,7 @@ import kotlinx.serialization.json.put
 /**
  * Delivery addresses (/shopping-cart/api/v1/addresses...): list, add, edit, delete and the one
  * default. An address needs a first line and a city, a two-letter state and a five-digit postal
- * code; otherwise the answer is 422 with the invalid components.
+ * code; otherwise the answer is 422, error code 2011, with the invalid components.
  */
 class AddressHandler(data: Data) {
     private val addresses = data.byId("addresses", "addresses")
@@ -41,6 +41,7 @@ class AddressHandler(data: Data) {
             if (!Regex("\\d{5}").matches(input.str("postalCode").orEmpty())) add("postal_code" to "not a postal code")
         }
         if (invalid.isNotEmpty()) return Response(422, buildJsonObject {
+            put("errorCode", ADDRESS_NOT_VALID)
             put("status", "invalid")
             put("invalidComponents", json(invalid.map { (component, reason) ->
                 buildJsonObject { put("component", component); put("reasonCode", component + "_invalid"); put("reason", reason) }
@@ -57,5 +58,10 @@ class AddressHandler(data: Data) {
         }
         addresses[id] = address
         return ok(address)
+    }
+
+    private companion object {
+        /** The error code the shopping-cart service gives an address that failed validation. */
+        const val ADDRESS_NOT_VALID = "2011"
     }
 }

@@ -1,5 +1,6 @@
 package com.caltano.platform.domain.storelocator.model
 
+import com.caltano.platform.domain.store.model.StoreSummaryV2
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
 
 /**
@@ -8,7 +9,7 @@ import com.caltano.platform.util.coordinates.SwiftlyLatLong
  */
 class GetStoresResultV2(
     val coordinates: SwiftlyLatLong?,
-    val stores: List<Any?>,
+    val stores: List<StoreSummaryV2>,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,6 @@ package com.caltano.platform.feature.priretix.presentation.savedaddresses;
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt;
 import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,8 +10,8 @@ import org.jetbrains.annotations.NotNull;
 public abstract class UserAddressTextInputMapper$Companion {
     @NotNull
     public static ArrayList<UserAddressTextInput> textInputs() {
-        EnumEntries<UserAddressTextInputTag> enumEntries = UserAddressTextInputTag.ENTRIES;
-        ArrayList<UserAddressTextInput> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enumEntries, 10));
+        EnumEntries<UserAddressTextInputTag> enumEntries = UserAddressTextInputTag.getEntries();
+        ArrayList<UserAddressTextInput> arrayList = new ArrayList<>(enumEntries.size());
         UserAddressTextInput userAddressTextInput;
         for (UserAddressTextInputTag userAddressTextInputTag : enumEntries) {
             switch (userAddressTextInputTag.ordinal()) {

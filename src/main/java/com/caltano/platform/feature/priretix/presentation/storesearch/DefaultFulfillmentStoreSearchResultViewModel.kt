@@ -189,18 +189,18 @@ class DefaultFulfillmentStoreSearchResultViewModel(
                 }
                 StoreSearchContentViewState.StoresResult(
                     getStoresVerticalListViewState(
-                        isLoading = isLoading,
-                        stores = storeList,
-                        headline = headline,
-                        noSearchResultsMessage = noSearchResultsText,
+                        showSkeleton = isLoading,
+                        availableStores = storeList,
+                        headlineViewState = headline,
+                        emptyStateLabel = noSearchResultsText,
                     ),
                 )
             }
 
         return FulfillmentStoreSearchResultViewState(
-            commonState = commonState,
-            contentState = contentState,
-            hasSearchedForStore = !currentState.isSearchByUserLocation,
+            commonViewState = commonState,
+            contentViewState = contentState,
+            showCurrentLocationButton = !currentState.isSearchByUserLocation,
         )
     }
 
@@ -231,7 +231,7 @@ class DefaultFulfillmentStoreSearchResultViewModel(
     private fun onMapTap(query: String) =
         handleExternalEvent(
             FulfillmentStoreSearchResultExternalEvent.DidTapMap(
-                showAllStores = shouldSearchAllStores(),
+                searchAllStores = shouldSearchAllStores(),
             ),
         )
 
@@ -241,7 +241,7 @@ class DefaultFulfillmentStoreSearchResultViewModel(
                 FulfillmentStoreSearchResultExternalEvent.DidTapStoreInfo(
                     storeId = storeId,
                     fulfillmentMethod = it,
-                    searchCoordinates = modelState.searchQueryCoordinates,
+                    coordinates = modelState.searchQueryCoordinates,
                 ),
             )
         }
@@ -268,7 +268,7 @@ class DefaultFulfillmentStoreSearchResultViewModel(
     private suspend fun searchByQuery(query: String): Outcome<GetStoresResultV2, Error> {
         logSearchAttempt()
         val storesOutcome = if (shouldSearchAllStores()) {
-            if (locationPermission.isLocationPermissionGranted()) {
+            if (locationPermission.isGranted()) {
                 // The location is refreshed only when permission is granted, and a failure is
                 // ignored. Otherwise the previous userLocation, if any, is used for distances.
                 currentLocationInteractor.getCurrentLocation().doOnSuccess { location ->
@@ -359,7 +359,7 @@ class DefaultFulfillmentStoreSearchResultViewModel(
             timezone = store.location.timezone,
             hours = store.hours,
             waysToShop = store.waysToShop,
-            distanceMi = distance,
+            distance = distance,
             formattedDistance = distance?.getMilesDistance(),
         )
     }
@@ -407,44 +407,35 @@ class DefaultFulfillmentStoreSearchResultViewModel(
         SwiftlySelectionViewState(
             id = store.storeId,
             style = SelectionStyle.Single,
-            isSelected = store.storeId == modelState.selectedStoreId,
+            selected = store.storeId == modelState.selectedStoreId,
             content =
             SwiftlySelectionContentStyle.Address(
-                viewState =
+                addressItem =
                 SwiftlyAddressItemViewState(
                     id = store.storeId,
-                    title = store.name,
-                    status = store.getAddressItemStatus(),
-                    address = store.address,
+                    titleString = store.name,
+                    itemStatus = store.getAddressItemStatus(),
+                    addressString = store.address,
                     style =
                     SwiftlyAddressItemStyle.IconTag(
-                        imageResource = SemanticIcon.Info,
-                        tag = store.formattedDistance,
-                        onTagTapped = {
+                        icon = SemanticIcon.Info,
+                        tagText = store.formattedDistance,
+                        onIconClicked = {
                             onStoreInfoTap(store.storeId)
                         },
                     ),
-                    onTap = ::onSelectAStore,
+                    onClick = ::onSelectAStore,
                 ),
             ),
-            leadingIcon = true,
-            onTap = ::onSelectAStore,
+            onTapped = ::onSelectAStore,
         )
     }
 
-    private fun StoreSummaryWithDistance.getAddressItemStatus(): SwiftlyAddressItemStatus {
-        val now = systemTimeProvider.now(
-            useMilliseconds = true,
-        )
+    private fun StoreSummaryWithDistance.getAddressItemStatus(): SwiftlyAddressItemStatus? {
+        val now = SystemTimeProvider.now(utc = true)
         // Open or closed state is judged in the store's own timezone, not the device's.
         val localTime = now.toLocalDateTime(timezone)
-        return getSwiftlyAddressItemStatus(
-            getStoreNowOpenState(
-                openingHours = hours.weekly,
-                now = localTime,
-            ),
-            viewModelDependencies.stringProvider,
-        )
+        return hours.weekly.getStoreNowOpenState(localTime).getSwiftlyAddressItemStatus(viewModelDependencies.stringProvider)
     }
 
     private fun updateStateOnStoresFound(result: GetStoresResultV2) {
@@ -456,11 +447,11 @@ class DefaultFulfillmentStoreSearchResultViewModel(
         // first and the rest follow by distance. A null distanceMi (no search coordinates and no
         // userLocation) sorts before any number, because compareBy orders nulls first.
         val sortedStores = if (modelState.isSearchInitiatedByUser) {
-            storesWithDistance.sortedWith(compareBy { it.distanceMi })
+            storesWithDistance.sortedWith(compareBy { it.distance })
         } else {
             storesWithDistance.sortedWith(
                 compareByDescending<StoreSummaryWithDistance> { it.storeId == modelState.selectedStoreId }
-                    .thenBy { it.distanceMi },
+                    .thenBy { it.distance },
             )
         }
         // Falls back to the nearest store when the previous selection is not in the new results.
@@ -477,9 +468,9 @@ class DefaultFulfillmentStoreSearchResultViewModel(
         handleExternalEvent(
             FulfillmentStoreSearchResultExternalEvent.DidFindStores(
                 stores = swiftlySelectionViewStateList,
-                searchQueryCoordinates = result.coordinates,
-                searchResultItemSelectedFlashWaysToShop = waysToShopOfSelectedOrFirstStore,
-                searchResultItemSelectedId = selectedOrFirstStoreId,
+                coordinates = result.coordinates,
+                storeWaysToShop = waysToShopOfSelectedOrFirstStore,
+                selectedStoreId = selectedOrFirstStoreId,
             ),
         )
         // stores, selection and coordinates are written in one copy, so the view never sees a

@@ -2,7 +2,7 @@ package com.caltano.platform.feature.priretix.presentation.storesearch
 
 import com.caltano.platform.domain.store.model.OperationalHours
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
-import java.util.ArrayList
+import com.caltano.platform.domain.priretix.model.WaysToShop
 import kotlinx.datetime.TimeZone
 
 /** Contains the relevant parts of a store that is used in the store search list. */
@@ -13,7 +13,7 @@ class StoreSummaryWithDistance(
    val address: String,
    val timezone: TimeZone,
    val hours: OperationalHours,
-   val waysToShop: ArrayList<*>,
+   val waysToShop: List<WaysToShop>,
    val distance: Double?,
    val formattedDistance: String?,
 ) {

@@ -19,8 +19,8 @@ internal fun calculateNonAuthorizedLocationAlertViewState(
 ): SwiftlyDialogViewState.ModalNoIcon {
     return SwiftlyDialogViewState.ModalNoIcon(
         title = viewModelDependencies.stringProvider.string(Strings.location_services_device_title),
-        body = run {
-            val appName = titleCase(viewModelDependencies.appConfigurationProvider.packageConfiguration.appName)
+        description = run {
+            val appName = viewModelDependencies.appConfigurationProvider.packageConfiguration.appName.titleCase()
             val platform = viewModelDependencies.appConfigurationProvider.platformConfiguration.platform
             // Only Platform.IOS gets the iOS wording. Every other platform value falls through to
             // the Android body text.
@@ -32,11 +32,11 @@ internal fun calculateNonAuthorizedLocationAlertViewState(
             }
         },
         buttons = ModalButtonViewState.defaultButtons(
-            leftButtonText = viewModelDependencies.stringProvider.string(Strings.location_services_device_dismiss),
-            rightButtonText = viewModelDependencies.stringProvider.string(Strings.location_services_device_settings),
-            leftButtonTapCallback = onPermissionDialogDismissed,
-            rightButtonTapCallback = onPermissionDialogConfirmed,
+            cancelButtonText = viewModelDependencies.stringProvider.string(Strings.location_services_device_dismiss),
+            callToActionText = viewModelDependencies.stringProvider.string(Strings.location_services_device_settings),
+            onCancel = onPermissionDialogDismissed,
+            onCallToAction = onPermissionDialogConfirmed,
         ),
-        onDismissTapCallback = onPermissionDialogDismissed,
+        onDismissRequest = onPermissionDialogDismissed,
     )
 }

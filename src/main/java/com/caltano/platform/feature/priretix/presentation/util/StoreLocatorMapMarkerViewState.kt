@@ -8,7 +8,7 @@ import com.caltano.platform.ui.componentCore.ViewState
     This class represent a mapMarker that is built to show in StoreLocator module
  */
 data class StoreLocatorMapMarkerViewState(
-    val id: String,
+    override val id: String,
     val isMyStore: Boolean,
     val isStoreSelected: Boolean,
 

@@ -16,10 +16,10 @@ fun getStoresListHeadLineViewState(
 ): SwiftlyHeadlineViewState.TrailingText {
     return SwiftlyHeadlineViewState.TrailingText(
         title = SemanticText.Res(
-            resId = Strings.fulfillment_selector_stores_list,
+            resource = Strings.fulfillment_selector_stores_list,
         ),
-        trailingTitle = stringProvider.string(Strings.search_store_screen_filter_map),
-        trailingTitleAction = onMapTap,
+        trailing = stringProvider.string(Strings.search_store_screen_filter_map),
+        tapAction = onMapTap,
     )
 }
 
@@ -34,13 +34,13 @@ fun getStoresVerticalListViewState(
         // rows with no headline.
         showSkeleton -> {
             SwiftlyVerticalListViewState.Selection(
-                headline = null,
-                items = buildList {
+                headlineViewState = null,
+                selectionViewStates = buildList {
                     repeat(4) {
                         add(SwiftlySelectionViewState.skeleton("address"))
                     }
                 },
-                showSkeleton = true,
+                isSkeleton = true,
             )
         }
         // The store list is used when there are stores, or when there is no non-empty label to
@@ -48,19 +48,19 @@ fun getStoresVerticalListViewState(
         // Selection, not the Empty state.
         !availableStores.isNullOrEmpty() || emptyStateLabel == null || emptyStateLabel.isEmpty() -> {
             SwiftlyVerticalListViewState.Selection(
-                headline = headlineViewState,
-                items = availableStores ?: listOf(),
+                headlineViewState = headlineViewState,
+                selectionViewStates = availableStores ?: listOf(),
             )
         }
         else -> {
             // This is reached only when there are no stores and the label is non-empty, so the
             // label is smart-cast to non-null here.
             SwiftlyVerticalListViewState.Empty(
-                headline = headlineViewState,
-                emptyState = SwiftlyEmptyStateViewState(
+                headlineViewState = headlineViewState,
+                emptyViewState = SwiftlyEmptyStateViewState(
                     icon = SemanticIcon.Basket,
-                    tint = SemanticColor.AccentsAccent,
-                    label = emptyStateLabel,
+                    iconColor = SemanticColor.AccentsAccent,
+                    text = emptyStateLabel,
                 ),
             )
         }

@@ -4,7 +4,7 @@ import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 
 internal fun FulfillmentMethod.toWaysToShopSearchFilter(): String {
     return when (this) {
-        FulfillmentMethod.IN_STORE -> "IN_STORE"
+        FulfillmentMethod.INSTORE -> "IN_STORE"
         // PICKUP covers both pickup variants as one comma-joined value:
         // "PICKUP_IN_STORE,PICKUP_CURBSIDE".
         FulfillmentMethod.PICKUP -> listOf("PICKUP_IN_STORE", "PICKUP_CURBSIDE").joinToString(",")

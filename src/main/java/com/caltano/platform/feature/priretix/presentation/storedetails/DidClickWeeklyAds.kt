@@ -1,8 +1,0 @@
-package com.caltano.platform.feature.priretix.presentation.storedetails
-
-/**
- * @param storeId id of store
- */
-public data class DidClickWeeklyAds(
-    val storeId: String,
-) : StoreDetailsExternalEventV2()

@@ -1,0 +1,125 @@
+package com.caltano.platform.domain.store
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.caltano.platform.data.priretix.DefaultAddressResultErrorMapper
+import com.caltano.platform.data.priretix.DefaultShopperAddressRemoteDataSource
+import com.caltano.platform.data.priretix.DefaultShoppersAddressApi
+import com.caltano.platform.data.store.detail.DefaultStoreDetailRemoteDataSource
+import com.caltano.platform.data.store.detail.DefaultStoreDetailRepository
+import com.caltano.platform.domain.priretix.model.AddressResult
+import com.caltano.platform.domain.priretix.model.InvalidAddressReason.AddressComponent
+import com.caltano.platform.domain.priretix.model.WaysToShop
+import com.caltano.platform.domain.store.model.DailyHoursType
+import com.caltano.platform.domain.store.model.StoreOpenState
+import com.caltano.platform.feature.storedirectory.data.AndroidSwiftlyGeocoder
+import com.caltano.platform.feature.storelocator.data.DefaultStoreLocatorRemoteDataSource
+import com.caltano.platform.feature.storelocator.data.DefaultStoreLocatorRepository
+import com.caltano.platform.framework.data.network.AndroidNetworkErrorChecker
+import com.caltano.platform.framework.data.network.DefaultErrorHandler
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
+import com.caltano.platform.net.client.KtorHttpClient
+import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresNumberApi
+import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresQueryApi
+import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppersAddressApi
+import com.caltano.platform.swiftlyservice.stores.api.StoresApi
+import com.caltano.platform.ui.priretix.presentation.api.util.getStoreNowOpenState
+import com.caltano.platform.util.SystemTimeProvider
+import com.caltano.salfs.backend.Backend
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.serialization.kotlinx.json.json
+import java.time.DayOfWeek
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+// Store search, store details and delivery addresses through the real data sources and API clients
+// to the backend stand-in.
+@RunWith(RobolectricTestRunner::class)
+class StoresTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val baseUrl = Backend.start()
+    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
+        it.install(ContentNegotiation) { json() }
+    }
+    private val errors = DefaultErrorHandler(
+        AndroidNetworkErrorChecker(),
+        AndroidNetworkConnectivityMonitor(context.getSystemService(ConnectivityManager::class.java)!!),
+    )
+    private val storesApi = StoresApi(null, http, errorHandler = errors, baseUrlOverride = baseUrl)
+
+    // Thursday 24 December 2026, the day before store-1's special (closed) Christmas hours
+    private val clock = SystemTimeProvider { 1_798_113_600_000 }
+
+    private val locator = DefaultStoreLocatorRepository(
+        AndroidSwiftlyGeocoder(context),
+        DefaultStoreLocatorRemoteDataSource(BannerIdStoresQueryApi(null, http, errorHandler = errors, baseUrlOverride = baseUrl), storesApi, clock),
+    )
+    private val details = DefaultStoreDetailRepository(
+        DefaultStoreDetailRemoteDataSource(BannerIdStoresNumberApi(null, http, errorHandler = errors, baseUrl = baseUrl), storesApi, clock),
+    )
+
+    @After
+    fun stop() = Backend.stop()
+
+    private fun <T> Outcome<T, Error>.ok(): T = (this as? Outcome.Success)?.value ?: throw AssertionError(toString())
+
+    @Test
+    fun searchFiltersByWaysToShopAndSortsNearestFirst() = runBlocking {
+        // Next to store-2 (Springfield West): both pickup stores, nearest first; store-3 is in-store only
+        val pickup = locator.remoteDataSource.getStoresByLatLngV2(38.67, -90.42, "PICKUP_IN_STORE,PICKUP_CURBSIDE", null).ok()
+        assertEquals(listOf("store-2", "store-1"), pickup.map { it.storeId })
+        assertEquals(listOf(WaysToShop.InStore, WaysToShop.PickupInStore), pickup.first().waysToShop)
+
+        assertEquals(listOf("store-1"), locator.remoteDataSource.getAllStores("DELIVERY").ok().map { it.storeId })
+        assertEquals(3, locator.remoteDataSource.getAllStores(null).ok().size)
+
+        // A place the geocoder can't find is an error, not an empty list
+        assertTrue(locator.getStoresByQueryV2("Nowhere at all", null) is Outcome.Error)
+    }
+
+    @Test
+    fun storeDetailsTakeSpecialHoursAndTellWhetherTheStoreIsOpen() = runBlocking {
+        val store = details.getStoreDetailV2("store-1").ok()
+        assertEquals("Springfield Downtown", store.displayName)
+        assertEquals(listOf(WaysToShop.InStore, WaysToShop.PickupCurbside, WaysToShop.Delivery), store.waysToShop)
+        assertTrue(store.hasNonInStoreWays)
+        // Christmas falls on the Friday of this week: closed, and marked as special hours
+        val friday = store.hours.weekly.getValue(DayOfWeek.FRIDAY)!!
+        assertEquals(DailyHoursType.CLOSED to true, friday.type to friday.isSpecialHours)
+        val weekly = store.hours.weekly
+        assertEquals(StoreOpenState.OpenNow, weekly.getStoreNowOpenState(LocalDateTime(2026, 12, 24, 12, 0)))
+        assertEquals(StoreOpenState.ClosingSoon, weekly.getStoreNowOpenState(LocalDateTime(2026, 12, 24, 21, 30)))
+        assertEquals(StoreOpenState.ClosedNow, weekly.getStoreNowOpenState(LocalDateTime(2026, 12, 24, 23, 0)))
+        assertEquals(StoreOpenState.ClosedAllDay, weekly.getStoreNowOpenState(LocalDateTime(2026, 12, 25, 12, 0)))
+
+        // An unknown store is NotFound; a found one is kept, so a second look-up needs no server
+        assertEquals(Outcome.Error(Error.NotFound), details.getStoreDetailV2("no-such-store"))
+        Backend.stop()
+        assertEquals(store, details.getStoreDetailV2("store-1").ok())
+    }
+
+    @Test
+    fun anAddressTheServiceRefusesNamesTheWrongFields() = runBlocking {
+        val addresses = DefaultShopperAddressRemoteDataSource(
+            DefaultShoppersAddressApi(ShoppersAddressApi(null, http, errorHandler = errors, baseUrlOverride = baseUrl)),
+            DefaultAddressResultErrorMapper,
+        )
+        val refused = addresses.addAddress("Home", "1 Elm Street", "Springfield", "Missouri", "631") as Outcome.Error
+        val result = (refused.error as Error.Request).additionalData?.data as AddressResult.NotValid
+        assertEquals(listOf(AddressComponent.STATE, AddressComponent.POSTAL_CODE), result.reasons.map { it.component })
+
+        val added = (addresses.addAddress("Home", "1 Elm Street", "Springfield", "MO", "63101").ok() as AddressResult.Ok).address!!
+        assertEquals("1 Elm Street", addresses.getAddress(added.id).ok().firstLine)
+    }
+}
