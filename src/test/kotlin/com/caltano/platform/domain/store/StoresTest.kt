@@ -11,13 +11,29 @@ import com.caltano.platform.domain.priretix.model.AddressResult
 import com.caltano.platform.domain.priretix.model.InvalidAddressReason.AddressComponent
 import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.domain.store.model.DailyHoursType
+import com.caltano.platform.domain.store.model.StoreDetailV2
 import com.caltano.platform.domain.store.model.StoreOpenState
+import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
+import com.caltano.platform.domain.storelocator.DefaultCurrentLocationInteractor
+import com.caltano.platform.domain.storelocator.DefaultStoreLocatorInteractor
+import com.caltano.platform.domain.storelocator.LocationPermission
+import com.caltano.platform.feature.priretix.presentation.storesearch.DefaultFulfillmentStoreSearchResultViewModel
+import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultArguments
+import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultExternalEvent.DidFindStores
+import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultIntent
+import com.caltano.platform.feature.priretix.presentation.storesearch.StoreSearchContentViewState
+import com.caltano.platform.feature.storedirectory.data.AndroidLocationDataSource
+import com.caltano.platform.feature.storedirectory.data.AndroidLocationPlatformPolicy
+import com.caltano.platform.feature.storelocator.data.DefaultCurrentLocationRepository
 import com.caltano.platform.feature.storedirectory.data.AndroidSwiftlyGeocoder
 import com.caltano.platform.feature.storelocator.data.DefaultStoreLocatorRemoteDataSource
 import com.caltano.platform.feature.storelocator.data.DefaultStoreLocatorRepository
 import com.caltano.platform.framework.data.network.AndroidNetworkErrorChecker
 import com.caltano.platform.framework.data.network.DefaultErrorHandler
 import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
 import com.caltano.platform.net.client.KtorHttpClient
@@ -25,15 +41,26 @@ import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresNumberApi
 import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresQueryApi
 import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppersAddressApi
 import com.caltano.platform.swiftlyservice.stores.api.StoresApi
+import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
+import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 import com.caltano.platform.ui.priretix.presentation.api.util.getStoreNowOpenState
+import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.salfs.backend.Backend
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.serialization.kotlinx.json.json
+import java.lang.reflect.Proxy
 import java.time.DayOfWeek
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.datetime.LocalDateTime
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,5 +148,49 @@ class StoresTest {
 
         val added = (addresses.addAddress("Home", "1 Elm Street", "Springfield", "MO", "63101").ok() as AddressResult.Ok).address!!
         assertEquals("1 Elm Street", addresses.getAddress(added.id).ok().firstLine)
+    }
+
+    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        if (method.returnType == String::class.java) "text" else null
+    } as T
+
+    @Test
+    fun storeSearchListsTheStoresForTheWayToShopAndWithoutALocationShowsAToast() = runBlocking {
+        val noHomeStore = object : UserHomeStoreInteractor {
+            override val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(null)
+            override val userHomeStore get() = userHomeStoreState.value
+        }
+        val noPermission = object : LocationPermission {
+            override suspend fun request() = false
+            override suspend fun isGranted() = false
+            override fun openAppSettings() {}
+        }
+        val viewModel = DefaultFulfillmentStoreSearchResultViewModel(
+            clock,
+            noHomeStore,
+            DefaultStoreLocatorInteractor(locator, stub(), Dispatchers.IO),
+            DefaultCurrentLocationInteractor(
+                DefaultCurrentLocationRepository(AndroidLocationDataSource(context, AndroidLocationPlatformPolicy(context))), Dispatchers.IO,
+            ),
+            noPermission,
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+            ViewModelDependencies(stub(), stub(), Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl()),
+        )
+        withTimeout(10_000) {
+            viewModel.onAttached(FulfillmentStoreSearchResultArguments(false, FulfillmentMethod.PICKUP))
+            viewModel.onActive()
+            // "00000" typed by the shopper lists every store offering pickup
+            viewModel.onIntent(FulfillmentStoreSearchResultIntent.OnSearchByQuery("00000", true))
+            val found = viewModel.externalEvents.filterIsInstance<DidFindStores>().first()
+            assertEquals(listOf("store-1", "store-2"), found.stores!!.map { it.id })
+            val shown = viewModel.viewStateFlow.first { it.contentViewState is StoreSearchContentViewState.StoresResult }
+            val list = (shown.contentViewState as StoreSearchContentViewState.StoresResult).viewState
+            assertEquals(2, (list as SwiftlyVerticalListViewState.Selection).selectionViewStates.size)
+
+            // Searching around the device's position when it has none: a toast, and no stores
+            viewModel.onIntent(FulfillmentStoreSearchResultIntent.OnSearchByCurrentLocation)
+            val failed = viewModel.viewStateFlow.first { it.commonViewState.toastAlertViewState != null }
+            assertEquals(StoreSearchContentViewState.Initial, failed.contentViewState)
+        }
     }
 }

@@ -21,6 +21,7 @@ import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapError
 import com.caltano.platform.framework.outcome.flatMapSuccess
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SelectionStyle
@@ -42,7 +43,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.datetime.toLocalDateTime
 import kotlin.math.floor
 
-class DefaultFulfillmentStoreSearchResultViewModel(
+internal class DefaultFulfillmentStoreSearchResultViewModel(
     private val systemTimeProvider: SystemTimeProvider,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     private val storeLocatorInteractor: StoreLocatorInteractor,
@@ -58,22 +59,22 @@ class DefaultFulfillmentStoreSearchResultViewModel(
     FulfillmentStoreSearchResultExternalEvent,
     >(
     singleThreadDispatcher = singleThreadDispatcher,
-    initialModelStateFactory = FulfillmentStoreSearchResultModelStateFactory,
-    viewModelDependencies = viewModelDependencies,
+    modelStateFactory = FulfillmentStoreSearchResultModelStateFactory,
+    dependencies = viewModelDependencies,
 ),
     FulfillmentStoreSearchResultViewModel {
 
     private fun logSearchAttempt() {
         viewModelDependencies.telemetryLogger.logEvent(
             StoreDirectorySearchAttempt(
-                query = if (modelState.isSearchByUserLocation) {
+                searchTerm = if (modelState.isSearchByUserLocation) {
                     // Before coordinates are known this logs an empty string. logSearchResult
                     // passes null in the same case.
                     modelState.searchQueryCoordinates?.toLatLongString().orEmpty()
                 } else {
                     modelState.searchQuery.orEmpty()
                 },
-                queryType = if (modelState.isSearchByUserLocation) "Location" else "Query",
+                searchType = if (modelState.isSearchByUserLocation) "Location" else "Query",
                 fulfillmentMethod = modelState.fulfillmentMethod.toAnalyticsEventValue(),
             ),
         )
@@ -82,13 +83,13 @@ class DefaultFulfillmentStoreSearchResultViewModel(
     private fun logSearchResult(numberResultsReturned: Int) {
         viewModelDependencies.telemetryLogger.logEvent(
             StoreDirectorySearchResult(
-                storeDirectoryNumberResultsReturned = numberResultsReturned,
-                query = if (modelState.isSearchByUserLocation) {
+                numberResultsReturned = numberResultsReturned,
+                searchTerm = if (modelState.isSearchByUserLocation) {
                     modelState.searchQueryCoordinates?.toLatLongString()
                 } else {
                     modelState.searchQuery.orEmpty()
                 },
-                queryType = if (modelState.isSearchByUserLocation) "Location" else "Query",
+                searchType = if (modelState.isSearchByUserLocation) "Location" else "Query",
                 fulfillmentMethod = modelState.fulfillmentMethod.toAnalyticsEventValue(),
             ),
         )
@@ -106,7 +107,7 @@ class DefaultFulfillmentStoreSearchResultViewModel(
             if (query.isNullOrEmpty()) {
                 Outcome.Success(Unit)
             } else {
-                searchByQuery(modelState.searchQuery ?: return Outcome.Success(Unit))
+                searchByQuery(query)
             }
         }
 
@@ -376,10 +377,8 @@ class DefaultFulfillmentStoreSearchResultViewModel(
                 viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_directions_button_99_mi)
             } else {
                 viewModelDependencies.stringProvider.formatted(
-                    formatString = Strings.fulfillment_selector_directions_button_mi_only,
-                    args = arrayOf(
-                        distanceInMi.round(1).mileageString(),
-                    ),
+                    Strings.fulfillment_selector_directions_button_mi_only,
+                    distanceInMi.round(1).mileageString(),
                 )
             }
             )
@@ -510,9 +509,13 @@ class DefaultFulfillmentStoreSearchResultViewModel(
     private fun shouldSearchAllStores() = modelState.isSearchInitiatedByUser && modelState.searchQuery == "00000"
     private suspend fun showErrorToastAlert(message: String) {
         showToastAlert(
-            toastAlert = ToastAlertViewState.Error(
-                titleSemanticText = message,
+            ToastAlertViewState.Error(
+                id = "",
+                titleSemanticText = SemanticText.Raw(message),
+                subtitleSemanticText = null,
+                leadingIcon = SemanticIcon.Error,
                 trailingIcon = null,
+                onTrailingIconClicked = null,
             ),
         )
     }
