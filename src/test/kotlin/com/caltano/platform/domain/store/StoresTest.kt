@@ -17,6 +17,10 @@ import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
 import com.caltano.platform.domain.storelocator.DefaultCurrentLocationInteractor
 import com.caltano.platform.domain.storelocator.DefaultStoreLocatorInteractor
 import com.caltano.platform.domain.storelocator.LocationPermission
+import com.caltano.platform.domain.priretix.impl.DefaultShopperAddressInteractor
+import com.caltano.platform.domain.priretix.impl.DefaultShopperAddressRepository
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.DefaultDeliverySavedAddressesViewModel
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.DeliverySavedAddressesArguments
 import com.caltano.platform.feature.priretix.presentation.storesearch.DefaultFulfillmentStoreSearchResultViewModel
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultArguments
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultExternalEvent.DidFindStores
@@ -31,7 +35,10 @@ import com.caltano.platform.feature.storelocator.data.DefaultStoreLocatorReposit
 import com.caltano.platform.framework.data.network.AndroidNetworkErrorChecker
 import com.caltano.platform.framework.data.network.DefaultErrorHandler
 import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.log.DefaultSessionContextInteractor
+import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
@@ -44,6 +51,7 @@ import com.caltano.platform.swiftlyservice.stores.api.StoresApi
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 import com.caltano.platform.ui.priretix.presentation.api.util.getStoreNowOpenState
+import com.caltano.platform.util.AndroidAppLifecycleMonitor
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.salfs.backend.Backend
@@ -136,12 +144,15 @@ class StoresTest {
         assertEquals(store, details.getStoreDetailV2("store-1").ok())
     }
 
+    private val addresses = DefaultShopperAddressRemoteDataSource(
+        DefaultShoppersAddressApi(ShoppersAddressApi(null, http, errorHandler = errors, baseUrlOverride = baseUrl)),
+        DefaultAddressResultErrorMapper,
+    )
+    private val dependencies
+        get() = ViewModelDependencies(stub(), stub(), Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl())
+
     @Test
     fun anAddressTheServiceRefusesNamesTheWrongFields() = runBlocking {
-        val addresses = DefaultShopperAddressRemoteDataSource(
-            DefaultShoppersAddressApi(ShoppersAddressApi(null, http, errorHandler = errors, baseUrlOverride = baseUrl)),
-            DefaultAddressResultErrorMapper,
-        )
         val refused = addresses.addAddress("Home", "1 Elm Street", "Springfield", "Missouri", "631") as Outcome.Error
         val result = (refused.error as Error.Request).additionalData?.data as AddressResult.NotValid
         assertEquals(listOf(AddressComponent.STATE, AddressComponent.POSTAL_CODE), result.reasons.map { it.component })
@@ -174,7 +185,7 @@ class StoresTest {
             ),
             noPermission,
             Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
-            ViewModelDependencies(stub(), stub(), Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl()),
+            dependencies,
         )
         withTimeout(10_000) {
             viewModel.onAttached(FulfillmentStoreSearchResultArguments(false, FulfillmentMethod.PICKUP))
@@ -191,6 +202,36 @@ class StoresTest {
             viewModel.onIntent(FulfillmentStoreSearchResultIntent.OnSearchByCurrentLocation)
             val failed = viewModel.viewStateFlow.first { it.commonViewState.toastAlertViewState != null }
             assertEquals(StoreSearchContentViewState.Initial, failed.contentViewState)
+        }
+    }
+
+    @Test
+    fun savedAddressesListTheDefaultFirstAndConfirmingAnotherMakesItTheDefault() = runBlocking {
+        val viewModel = DefaultDeliverySavedAddressesViewModel(
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+            DefaultShopperAddressInteractor(
+                DefaultShopperAddressRepository(addresses),
+                DefaultSwiftlyLogger(
+                    Dispatchers.Unconfined, emptyList(),
+                    DefaultSessionContextInteractor(Dispatchers.Unconfined, AndroidAppLifecycleMonitor(), SystemTimeProvider),
+                    ScreenNavigationTrackerImpl(),
+                ),
+            ),
+            dependencies,
+        )
+        withTimeout(10_000) {
+            viewModel.onAttached(DeliverySavedAddressesArguments)
+            viewModel.onActive()
+            val loaded = viewModel.viewStateFlow.first { it.confirmDeliveryAddressButton != null }
+            val rows = loaded.verticalListViewState.selectionViewStates
+            assertEquals(listOf("addr-1" to true, "addr-2" to false), rows.map { it.id to it.selected })
+
+            // Choosing Work only marks it; confirming saves it as the default and leaves the screen
+            rows[1].onTapped("addr-2")
+            val chosen = viewModel.viewStateFlow.first { state -> state.verticalListViewState.selectionViewStates.any { it.id == "addr-2" && it.selected } }
+            chosen.confirmDeliveryAddressButton!!.onClick!!()
+            viewModel.externalEvents.filterIsInstance<CommonExternalEvent.DidPressBack>().first()
+            assertEquals(listOf("addr-2"), addresses.getAddresses(defaultOnly = true).ok().records.map { it.id })
         }
     }
 }

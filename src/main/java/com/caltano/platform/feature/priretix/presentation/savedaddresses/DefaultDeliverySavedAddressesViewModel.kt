@@ -41,7 +41,7 @@ class DefaultDeliverySavedAddressesViewModel internal constructor(
     BaseSwiftlyMviModel<
         DeliverySavedAddressModelState,
         DeliverySavedAddressesArguments,
-        DeliverySavedAddressesIntent.OnConfirmButtonClicked,
+        DeliverySavedAddressesIntent,
         DeliverySavedAddressesViewState,
         DeliverySavedAddressesExternalEvent,
     >(
@@ -54,12 +54,12 @@ class DefaultDeliverySavedAddressesViewModel internal constructor(
 
     override suspend fun loadData(refresh: Boolean): Outcome<*, *> {
         return shopperAddressInteractor.getShopperAddresses()
-            .doOnSuccess {
+            .doOnSuccess { addresses ->
                 // The default address is listed first
                 updateState {
                     // sortedBy is stable, so false sorts before true and the other addresses keep
-                    // the order they arrived in. A null record list stays null.
-                    copy(shopperAddresses = it.copy(records = it.records?.sortedBy { address -> !address.isDefault }))
+                    // the order they arrived in.
+                    copy(shopperAddresses = addresses.copy(records = addresses.records.sortedBy { address -> !address.isDefault }))
                 }
             }.doOnError {
                 // Clearing the addresses avoids showing an old list after a failed refresh.
@@ -69,7 +69,7 @@ class DefaultDeliverySavedAddressesViewModel internal constructor(
 
     override suspend fun handleIntent(
         state: DeliverySavedAddressModelState,
-        intent: DeliverySavedAddressesIntent.OnConfirmButtonClicked,
+        intent: DeliverySavedAddressesIntent,
     ) {
         when (intent) {
             DeliverySavedAddressesIntent.OnConfirmButtonClicked -> {
@@ -86,7 +86,7 @@ class DefaultDeliverySavedAddressesViewModel internal constructor(
                                 .doOnSuccess {
                                     // The screen is left only after the save succeeds. On failure
                                     // it stays open with the choice still selected.
-                                    onIntent(CommonIntent.OnBackPressed)
+                                    navigateBack()
                                 }
                         }
                     }
@@ -97,8 +97,8 @@ class DefaultDeliverySavedAddressesViewModel internal constructor(
     override fun mapViewState(currentState: DeliverySavedAddressModelState): DeliverySavedAddressesViewState {
         // Initialized counts as loading, so skeleton rows show before the first load starts
         // instead of a brief empty state.
-        val isLoading = currentState.commonState.loadState is LoadState.Initialized ||
-            currentState.commonState.loadState is LoadState.Loading
+        val isLoading = currentState.commonState.dataLoadState is LoadState.Initialized ||
+            currentState.commonState.dataLoadState is LoadState.Loading
         val shopperAddresses = currentState.shopperAddresses
         // Elvis binds tighter than &&, so this reads !isLoading && (records?.isEmpty() ?: true).
         // After a load error the addresses are null and count as empty. During loading this is
@@ -106,23 +106,23 @@ class DefaultDeliverySavedAddressesViewModel internal constructor(
         val emptyAddress = !isLoading && shopperAddresses?.records?.isEmpty() ?: true
 
         return DeliverySavedAddressesViewState(
-            commonState = mapCommonState(currentState, stringProvider = viewModelDependencies.stringProvider),
+            commonViewState = mapCommonState(currentState, stringProvider = viewModelDependencies.stringProvider),
             commonScreenViewState = CommonScreenViewState(
-                topBar = SwiftlyTopBarViewState.Simple(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_saved_addresses),
-                    showDivider = true,
-                    onBackPressed = { onIntent(CommonIntent.OnBackPressed) },
+                    showBackButton = true,
+                    onBackPressed = { navigateBack() },
                     trailingContent = if (!isLoading && !emptyAddress) {
                         // The plus icon appears only when addresses exist. When the list is empty,
                         // the bottom button offers adding an address instead.
-                        listOf(TopBarTrailingContent.Icon(icon = SemanticIcon.Plus, onClick = ::addNewAddress))
+                        listOf(TopBarTrailingContent.Icon(icon = SemanticIcon.Plus, onTap = { onAddAddressButtonClick() }))
                     } else {
                         null
                     },
                 ),
                 true,
             ),
-            confirmButton = if (!isLoading && currentState.commonState.error == null) {
+            confirmDeliveryAddressButton = if (!isLoading && currentState.commonState.error == null) {
                 // The button is hidden while loading or when a common error is set. Otherwise it
                 // either adds a first address or confirms the selection.
                 if(emptyAddress) {
@@ -153,8 +153,8 @@ class DefaultDeliverySavedAddressesViewModel internal constructor(
             } else {
                 null
             },
-            savedAddresses = SwiftlyVerticalListViewState.Selection(
-                items = if (isLoading) {
+            verticalListViewState = SwiftlyVerticalListViewState.Selection(
+                selectionViewStates = if (isLoading) {
                     // Three placeholder rows are shown. Their ids only need to differ from each
                     // other.
                     listOf(
@@ -170,35 +170,35 @@ class DefaultDeliverySavedAddressesViewModel internal constructor(
                             // mark shows the pending choice rather than the saved one.
                             SwiftlySelectionViewState(
                                 id = it.id,
-                                selectionStyle = SelectionStyle.Single,
-                                isCheckOn = it.isDefault,
+                                style = SelectionStyle.Single,
+                                selected = it.isDefault,
                                 content = SwiftlySelectionContentStyle.Address(
-                                    model = SwiftlyAddressItemViewState(
+                                    addressItem = SwiftlyAddressItemViewState(
                                         id = it.id,
-                                        title = it.alias,
-                                        null,
-                                        status = it.mapToShopperAddressString(),
-                                        tailContent = SwiftlyAddressItemStyle.IconTag(
+                                        titleString = it.alias,
+                                        itemStatus = null,
+                                        addressString = mapToShopperAddressString(it),
+                                        style = SwiftlyAddressItemStyle.IconTag(
                                             icon = SemanticIcon.Pencil,
-                                            null,
-                                            onClick = { onEditAddressButtonClick(it.id) },
+                                            tagText = null,
+                                            onIconClicked = { _ -> onEditAddressButtonClick(it.id) },
                                         ),
                                         onClick = ::onTapped,
                                     ),
                                 ),
-                                true,
-                                onClick = ::onTapped,
+                                withBackground = true,
+                                onTapped = ::onTapped,
                             )
                         }
                         ?: emptyList()
                 },
-                isLoading = isLoading,
+                isSkeleton = isLoading,
             ),
-            savedAddressesEmptyContent = if (emptyAddress) {
+            emptyText = if (emptyAddress) {
                 // This shows together with the add-address button, because both depend on
                 // emptyAddress.
                 SwiftlyTextViewState(
-                    model = SemanticText.Res(Strings.fulfillment_selector_delivery_no_saved_addresses),
+                    semanticText = SemanticText.Res(Strings.fulfillment_selector_delivery_no_saved_addresses),
                     typography = SemanticTypography.BodyRegular,
                     semanticColor = SemanticColor.LayoutOnSurface,
                 )
@@ -223,7 +223,7 @@ class DefaultDeliverySavedAddressesViewModel internal constructor(
                     alias = it.alias,
                     firstLine = it.firstLine,
                     city = it.city,
-                    stateCode = it.stateCode,
+                    state = it.state,
                     postalCode = it.postalCode,
                     isDefault = id == it.id,
                 )
@@ -233,24 +233,29 @@ class DefaultDeliverySavedAddressesViewModel internal constructor(
         updateState { copy(shopperAddresses = ShopperAddresses(records = addresses)) }
     }
 
+    private fun onAddAddressButtonClick() = handleExternalEvent(DeliverySavedAddressesExternalEvent.DidAddNewDeliveryAddress)
+
+    private fun onEditAddressButtonClick(id: String) =
+        handleExternalEvent(DeliverySavedAddressesExternalEvent.DidClickEditDeliveryAddress(id))
+
     // Placeholder rows shown while the addresses are loading
     private fun swiftlySelectionViewStateSkeletonFactory(id: String) =
         SwiftlySelectionViewState(
             id = id,
-            selectionStyle = SelectionStyle.Single,
-            isCheckOn = false,
+            style = SelectionStyle.Single,
+            selected = false,
             content = SwiftlySelectionContentStyle.Address(
-                model = SwiftlyAddressItemViewState(
+                addressItem = SwiftlyAddressItemViewState(
                     id = id,
-                    title = "_".repeat(40),
-                    null,
-                    status = "_".repeat(48) + "\n" + "_".repeat(48),
-                    tailContent = null,
-                    isLoading = true,
+                    titleString = "_".repeat(40),
+                    itemStatus = null,
+                    addressString = "_".repeat(48) + "\n" + "_".repeat(48),
+                    style = null,
+                    skeleton = true,
                 ),
             ),
-            true,
-            isLoading = true,
-            onClick = {},
+            withBackground = true,
+            skeleton = true,
+            onTapped = {},
         )
 }
