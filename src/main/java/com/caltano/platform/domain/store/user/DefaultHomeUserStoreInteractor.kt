@@ -30,7 +30,7 @@ class DefaultHomeUserStoreInteractor(
         scope.launch {
             (shopperAccountInteractor as DefaultShopperAccountInteractor).shopperAccountFlow.collect { account ->
                 storeJob?.cancel()
-                val homeStoreId = account?.profile?.homeStoreId
+                val homeStoreId = account?.attributes?.selectedStore
                 if (homeStoreId != null) {
                     // The collector suspends here until the lookup and its retries finish, so
                     // later account emissions are handled only afterwards.

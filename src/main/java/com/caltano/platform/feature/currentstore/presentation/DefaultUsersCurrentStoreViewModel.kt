@@ -29,15 +29,20 @@ class DefaultUsersCurrentStoreViewModel(
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     private val shopperAccountInteractor: ShopperAccountInteractor,
 ) : UsersCurrentStoreViewModel,
-    BaseSwiftlyMviModel(
+    BaseSwiftlyMviModel<
+        DefaultUsersCurrentStoreViewModel.UsersCurrentStoreModelState,
+        UsersCurrentStoreArguments,
+        UsersCurrentStoreIntent,
+        UsersCurrentStoreViewState,
+        UsersCurrentStoreExternalEvent,
+        >(
         singleThreadDispatcher = singleThreadDispatcher,
         modelStateFactory = UsersCurrentStoreModelStateFactory(userHomeStoreInteractor),
         dependencies = dependencies,
     ) {
 
-    override suspend fun handleIntent(state: ModelState, intent: Intent) {
-        state as UsersCurrentStoreModelState
-        when (intent as UsersCurrentStoreIntent) {
+    override suspend fun handleIntent(state: UsersCurrentStoreModelState, intent: UsersCurrentStoreIntent) {
+        when (intent) {
             is UsersCurrentStoreIntent.OnPressGotoStoreLocator -> {
                 // The press is dropped when the locator is disabled, so no navigation event
                 // reaches the host.
@@ -49,24 +54,23 @@ class DefaultUsersCurrentStoreViewModel(
     }
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")
-    override fun mapViewState(currentState: ModelState): ViewState {
-        currentState as UsersCurrentStoreModelState
+    override fun mapViewState(currentState: UsersCurrentStoreModelState): UsersCurrentStoreViewState {
 
         val stringProvider = dependencies.stringProvider
 
-        val commonViewState = mapCommonState(this, currentState, stringProvider)
+        val commonViewState = mapCommonState(currentState, stringProvider)
 
         val prireTixViewState = run {
             val storeDetail = currentState.storeDetail
             val title = if (storeDetail != null) {
                 val storeName = storeDetail.displayName
-                val address = storeDetail.location.address
+                val address = storeDetail.location.address1
                 if (dependencies.appConfigurationProvider.ecommConfiguration.isEcommerceEnabled) {
                     // Pickup and Unknown share the pickup label. Any other value, including null
                     // before the shopper account arrives, gives no prefix. Example: "Pickup | "
                     // followed by the store name.
                     val prefix = when (modelState.shopperWaysToShop) {
-                        WaysToShop.Pickup, WaysToShop.Unknown -> "${stringProvider.string(Strings.fulfillment_selector_pickup)} | "
+                        WaysToShop.PickupInStore, WaysToShop.PickupCurbside -> "${stringProvider.string(Strings.fulfillment_selector_pickup)} | "
                         WaysToShop.Delivery -> "${stringProvider.string(Strings.fulfillment_selector_delivery)} | "
                         WaysToShop.InStore -> "${stringProvider.string(Strings.fulfillment_selector_instore)} | "
                         else -> ""
@@ -89,13 +93,13 @@ class DefaultUsersCurrentStoreViewModel(
                 val semanticIcon = when (it) {
                     WaysToShop.Delivery -> SemanticIcon.Delivery
                     WaysToShop.InStore -> SemanticIcon.InStore
-                    WaysToShop.Pickup, WaysToShop.Unknown -> SemanticIcon.Pickup
+                    WaysToShop.PickupInStore, WaysToShop.PickupCurbside -> SemanticIcon.Pickup
                 }
                 SwiftlyIconViewState(
                     id = "fulfillmentLeadingIcon",
-                    semanticIcon = semanticIcon,
+                    icon = semanticIcon,
                     typography = SemanticTypography.SubtitleMedium,
-                    color = SemanticColor.TopNavBarOnTopNavBar,
+                    foregroundColor = SemanticColor.TopNavBarOnTopNavBar,
                 )
             }
 
@@ -104,9 +108,9 @@ class DefaultUsersCurrentStoreViewModel(
             val trailingIcon = if (currentState.storeLocatorEnabled) {
                 SwiftlyIconViewState(
                     id = "fulfillmentTrailingIcon",
-                    semanticIcon = SemanticIcon.ArrowRight,
+                    icon = SemanticIcon.ArrowRight,
                     typography = SemanticTypography.SubtitleMedium,
-                    color = SemanticColor.TopNavBarOnTopNavBar,
+                    foregroundColor = SemanticColor.TopNavBarOnTopNavBar,
                 )
             } else {
                 null
@@ -114,16 +118,16 @@ class DefaultUsersCurrentStoreViewModel(
 
             SwiftlyPrireTixViewState(
                 id = "prireTix",
-                title = title,
+                textString = title,
                 leadingIcon = leadingIcon,
                 trailingIcon = trailingIcon,
-                onPress = ::onPressGotoStoreLocator,
+                tapAction = { onIntent(UsersCurrentStoreIntent.OnPressGotoStoreLocator) },
             )
         }
 
         return UsersCurrentStoreViewState(
-            commonState = commonViewState,
-            prireTix = prireTixViewState,
+            commonViewState = commonViewState,
+            prireTixViewState = prireTixViewState,
         )
     }
 
@@ -132,19 +136,19 @@ class DefaultUsersCurrentStoreViewModel(
 
         launchActive {
             userHomeStoreInteractor.userHomeStoreState
-                .collect {
+                .collect { store ->
                     // Compared before updateState, because after the copy storeDetail already
                     // holds the new value and the check would always be false.
-                    val didChangeStore = it?.storeId != modelState.storeDetail?.storeId
+                    val didChangeStore = store?.storeId != modelState.storeDetail?.storeId
 
                     updateState {
-                        copy(storeDetail = it)
+                        copy(storeDetail = store)
                     }
 
                     // Clearing the store to null updates state but emits no event. A first
                     // emission matching the store read in initialModelState also emits nothing.
-                    if (didChangeStore && it?.storeId != null) {
-                        handleExternalEvent(UsersCurrentStoreExternalEvent.DidChangeStore(it.storeId))
+                    if (didChangeStore && store?.storeId != null) {
+                        handleExternalEvent(UsersCurrentStoreExternalEvent.DidChangeStore(store.storeId))
                     }
                 }
         }
@@ -153,21 +157,18 @@ class DefaultUsersCurrentStoreViewModel(
             // collectLatest drops an unfinished state update when a newer account arrives.
             shopperAccountInteractor.shopperAccountFlow.collectLatest { shopperAccount ->
                 updateState {
-                    copy(shopperWaysToShop = shopperAccount?.waysToShop)
+                    copy(shopperWaysToShop = shopperAccount?.attributes?.waysToShop?.let { WaysToShop.fromValue(it) })
                 }
             }
         }
     }
 
-    override fun onAttached(arguments: Arguments) {
-        // Any other Arguments type throws ClassCastException here.
-        arguments as UsersCurrentStoreArguments
-
+    override fun onAttached(arguments: UsersCurrentStoreArguments) {
         super.onAttached(arguments)
 
         updateState {
-            // The attach arguments are kept in the shared common state as currentStore.
-            copy(commonState = commonState.copy(currentStore = arguments))
+            // The arguments decide whether a tap leads to the store locator.
+            copy(storeLocatorEnabled = arguments.storeLocatorEnabled)
         }
     }
 
@@ -180,7 +181,7 @@ class DefaultUsersCurrentStoreViewModel(
         /**
          * This lets the framework replace the common state without knowing this concrete type.
          */
-        override fun copyCommon(commonState: CommonState): StateCommon {
+        override fun copyCommon(commonState: CommonState): UsersCurrentStoreModelState {
             return copy(commonState = commonState)
         }
     }
@@ -188,7 +189,7 @@ class DefaultUsersCurrentStoreViewModel(
     internal data class UsersCurrentStoreModelStateFactory(
         val userHomeStoreInteractor: UserHomeStoreInteractor,
     ) : ModelStateFactory {
-        override fun initialModelState(): ModelState {
+        override fun initialModelState(): UsersCurrentStoreModelState {
             return UsersCurrentStoreModelState(
                 commonState = CommonState(),
                 storeDetail = userHomeStoreInteractor.userHomeStore,
