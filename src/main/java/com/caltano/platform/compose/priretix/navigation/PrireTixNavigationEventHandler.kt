@@ -40,8 +40,7 @@ public class PrireTixNavigationEventHandler : BaseNavigationEventHandler() {
             // Uses listOf, so all three parameters are always sent; none of them is dropped when
             // empty.
             navController.navigateSafe(
-                composePathWithQueryString(
-                    PrireTixDestination.StoreSearch,
+                PrireTixDestination.StoreSearch.composePathWithQueryString(
                     "prireTix/storeSearch",
                     listOf(
                         "fulfillmentMethod" to screen.fulfillmentMethod.name,
@@ -57,8 +56,7 @@ public class PrireTixNavigationEventHandler : BaseNavigationEventHandler() {
             // Latitude and longitude are left out of the query when null. This is the only route
             // here that passes true as the last argument.
             navController.navigateSafe(
-                composePathWithQueryString(
-                    PrireTixDestination.StoreLocatorMap,
+                PrireTixDestination.StoreLocatorMap.composePathWithQueryString(
                     "prireTix/storeLocatorMap",
                     listOfNotNull(
                         "fulfillmentMethod" to screen.fulfillmentMethod.name,
@@ -75,8 +73,7 @@ public class PrireTixNavigationEventHandler : BaseNavigationEventHandler() {
             // Unlike the other routes, fulfillmentMethod is passed as is, not through .name. Both
             // coordinates are widened to Double before being written as text.
             navController.navigateSafe(
-                composePathWithQueryString(
-                    PrireTixDestination.StoreDetailsV2,
+                PrireTixDestination.StoreDetailsV2.composePathWithQueryString(
                     "fulfillmentSelector/storeDetailsV2",
                     listOfNotNull(
                         "storeId" to screen.storeId,
@@ -93,8 +90,7 @@ public class PrireTixNavigationEventHandler : BaseNavigationEventHandler() {
         is PrireTix -> {
             // A null fulfillmentMethod drops the parameter. The three flags are always sent.
             navController.navigateSafe(
-                composePathWithQueryString(
-                    PrireTixDestination.PrireTix,
+                PrireTixDestination.PrireTix.composePathWithQueryString(
                     "prireTix/prireTix",
                     listOfNotNull(
                         screen.fulfillmentMethod?.let { "fulfillmentMethod" to it.name },
@@ -115,8 +111,7 @@ public class PrireTixNavigationEventHandler : BaseNavigationEventHandler() {
         }
         is EditAddress -> {
             navController.navigateSafe(
-                composePathWithQueryString(
-                    PrireTixDestination.AddressInput,
+                PrireTixDestination.AddressInput.composePathWithQueryString(
                     "prireTix/addressInput",
                     listOf("deliveryAddressId" to screen.deliveryAddressId),
                     false,

@@ -10,6 +10,12 @@ import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 public sealed class PrireTixScreen(
     screenName: ScreenName,
 ) {
+    /** The address form, empty: it shares the edit screen's route and name. */
+    public data object AddNewAddress : PrireTixScreen(ScreenName.EditAddress)
+
+    /** The shopper's saved delivery addresses, within the ways-to-shop flow. */
+    public data object DeliverySavedAddresses : PrireTixScreen(ScreenName.PrireTix)
+
     public data class EditAddress(
         val deliveryAddressId: String,
     ) : PrireTixScreen(ScreenName.EditAddress)
