@@ -27,7 +27,6 @@ public class PrireTixNavigationContextHandler(
         }
     }
 
-    override fun getNavigationContext(): NavigationContext {
-        return PrireTixNavigationContext
-    }
+    override val navigationContext: NavigationContext
+        get() = PrireTixNavigationContext.INSTANCE
 }

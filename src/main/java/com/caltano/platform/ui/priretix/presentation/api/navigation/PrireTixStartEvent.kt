@@ -1,8 +1,9 @@
 package com.caltano.platform.ui.priretix.presentation.api.navigation
 
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 
-public sealed class PrireTixStartEvent {
+public sealed class PrireTixStartEvent : ExternalEvent {
 
     data class StartPrireTix(
         val fulfillmentMethod: FulfillmentMethod? = null,
