@@ -24,7 +24,7 @@ class DefaultCouponsRepository(
         return shopperAccountInteractor.getShopperAccountWithAuth(false).getOrNull()
             ?.let { (shopperAccount, authStatus) ->
                 when (authStatus) {
-                    is AuthenticationStatus.Authenticated<*> -> shopperAccount?.swiftlyShopperId
+                    is AuthenticationStatus.Authenticated<*> -> shopperAccount?.id
                     else -> null
                 }
             }
