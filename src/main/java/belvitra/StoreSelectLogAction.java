@@ -28,12 +28,12 @@ public final class StoreSelectLogAction implements Function0 {
                 {
                     // Verbose log of the "select a store" tap, only when the logger allows that level
                     Logger logger = SlogKt.logger;
-                    String tag = logger.b;
+                    String tag = logger.getTag();
                     Severity severity = Severity.Verbose;
                     // Severity compares by enum order, so the message is built and sent only when
                     // the minimum severity is Verbose or lower.
-                    if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-                        logger.processLog(severity, tag, "onSelectAStoreClick tapped", null);
+                    if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                        logger.processLog(severity, tag, null, "onSelectAStoreClick tapped");
                     }
                     return Unit.INSTANCE;
                 }

@@ -19,7 +19,7 @@ public final class AddToListButtonTapLogger implements Function0 {
         Severity severity = Severity.Verbose;
         // The message is skipped when the minimum severity is above Verbose.
         if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, "Add to list button tapped", null);
+            logger.processLog(severity, tag, null, "Add to list button tapped");
         }
         return Unit.INSTANCE;
     }

@@ -15,10 +15,10 @@ public final class InactiveTapLogAction implements Function0 {
   @Override
   public Object invoke() {
     Logger logger = SlogKt.logger;
-    String tag = logger.b;
+    String tag = logger.getTag();
     Severity severity = Severity.Debug;
-    if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-      logger.processLog(severity, tag, "SwiftlyAddressCard 'Inactive' button tapped", null);
+    if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+      logger.processLog(severity, tag, null, "SwiftlyAddressCard 'Inactive' button tapped");
     }
     return Unit.INSTANCE;
   }

@@ -12,11 +12,11 @@ public final class LoadingTapLogAction implements Function0 {
   @Override
   public Object invoke() {
     Logger logger = SlogKt.logger;
-    String tag = logger.b;
+    String tag = logger.getTag();
     Severity severity = Severity.Debug;
     // This is an enum comparison, so a minimum above Debug, such as Info, suppresses this message.
-    if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-      logger.processLog(severity, tag, "SwiftlyAddressCard 'Loading' button tapped", null);
+    if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+      logger.processLog(severity, tag, null, "SwiftlyAddressCard 'Loading' button tapped");
     }
     return Unit.INSTANCE;
   }

@@ -30,7 +30,7 @@ public final class SecondaryFailedTallFillAction implements Function0 {
                     Severity severity = Severity.Verbose;
                     // Only log when verbose output is enabled.
                     if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                        logger.processLog(severity, tag, "Tapped 'Secondary Failed Tall Fill'", null);
+                        logger.processLog(severity, tag, null, "Tapped 'Secondary Failed Tall Fill'");
                     }
                     return Unit.INSTANCE;
                 }

@@ -19,7 +19,7 @@ public final class StoreSelectTapLoggerFourth implements Function0 {
         Severity severity = Severity.Verbose;
         // Only log when verbose output is enabled.
         if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, "onSelectAStoreClick tapped", null);
+            logger.processLog(severity, tag, null, "onSelectAStoreClick tapped");
         }
         return Unit.INSTANCE;
     }

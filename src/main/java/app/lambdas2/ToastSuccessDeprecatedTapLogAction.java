@@ -16,10 +16,10 @@ public final class ToastSuccessDeprecatedTapLogAction implements Function0 {
   @Override
   public Object invoke() {
     Logger logger = SlogKt.logger;
-    String tag = logger.b;
+    String tag = logger.getTag();
     Severity severity = Severity.Debug;
-    if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-      logger.processLog(severity, tag, "SwiftlyAlert onTap for 'ToastSuccessDeprecated'", null);
+    if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+      logger.processLog(severity, tag, null, "SwiftlyAlert onTap for 'ToastSuccessDeprecated'");
     }
     return Unit.INSTANCE;
   }

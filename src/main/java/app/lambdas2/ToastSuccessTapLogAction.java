@@ -12,12 +12,12 @@ public final class ToastSuccessTapLogAction implements Function0 {
   @Override
   public Object invoke() {
     Logger logger = SlogKt.logger;
-    String tag = logger.b;
+    String tag = logger.getTag();
     Severity severity = Severity.Debug;
     // Returns Unit either way. The message is written only when the minimum severity enables
     // Debug.
-    if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-      logger.processLog(severity, tag, "SwiftlyAlert onTap for 'ToastSuccess'", null);
+    if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+      logger.processLog(severity, tag, null, "SwiftlyAlert onTap for 'ToastSuccess'");
     }
     return Unit.INSTANCE;
   }
