@@ -17,6 +17,7 @@ fun <T> Scope.getSet(qualifier: Qualifier): MutableSet<T> {
 /**
  * The same, as the definition lambdas call it: the set takes entries of any type.
  */
+@JvmName("getSetIn")
 fun getSet(scope: Scope, qualifier: Qualifier): MutableSet<Any?> = scope.getSet(qualifier)
 
 fun Module.set(qualifier: StringQualifier) {
