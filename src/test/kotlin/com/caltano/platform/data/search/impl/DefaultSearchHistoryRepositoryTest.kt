@@ -29,7 +29,8 @@ class DefaultSearchHistoryRepositoryTest {
     @Test
     fun `a repeated query replaces its older entry, the oldest is evicted, and each user keeps his own`() = runBlocking {
         val repository = repository(maxItems = 2)
-        listOf("Milk", "bread", "milk", "eggs").forEach { repository.insertItem("u1", it) }
+        // entries are ordered by their millisecond time stamps: one search a millisecond at most
+        listOf("Milk", "bread", "milk", "eggs").forEach { repository.insertItem("u1", it); Thread.sleep(2) }
         repository.insertItem("u2", "apples")
 
         assertEquals(listOf("eggs", "milk"), queries(repository.getSearchHistory("u1")))
