@@ -2,8 +2,6 @@ package com.caltano.platform.feature.currentstore.presentation;
 
 import com.caltano.platform.framework.mvi.Arguments;
 
-import app.support.StringBuilderFinisher;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -32,7 +30,7 @@ public final class UsersCurrentStoreArguments implements Arguments {
 
     @NotNull
     public String toString() {
-        return StringBuilderFinisher.finish(")", new StringBuilder("UsersCurrentStoreArguments(storeLocatorEnabled="), this.storeLocatorEnabled);
+        return "UsersCurrentStoreArguments(storeLocatorEnabled=" + this.storeLocatorEnabled + ")";
     }
 
     public boolean equals(Object obj) {
