@@ -22,7 +22,7 @@ internal val SavedAddressesButtonLambda: @Composable BoxScope.(DeliverySavedAddr
     if (button != null) {
         val spacing = SwiftlySpacing.e
         SwiftlyButton(
-            state = button,
+            viewState = button,
             modifier = Modifier
                 .fillMaxWidth()
                 .background(color = LocalComposeSwiftlyColor.current.layoutSurfaceLow, shape = RectangleShape)
