@@ -40,6 +40,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.TopBarTrailingContent
 import kotlinx.coroutines.CoroutineDispatcher
+import com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModelKt.welcomePageImages
 
 /**
  * This drives the welcome screen: the image carousel, the get-started buttons, and the
@@ -56,16 +57,16 @@ public class DefaultWelcomeViewModel(
     WelcomeIntent,
     WelcomeViewState,
     WelcomeExternalEvent>(
-    dispatcher = singleThreadDispatcher,
+    singleThreadDispatcher = singleThreadDispatcher,
     modelStateFactory = WelcomeModelStateFactory,
     dependencies = viewModelDependencies,
 ),
     WelcomeViewModel {
 
     override suspend fun handleIntent(
-        modelState: WelcomeModelState,
+        state: WelcomeModelState,
         intent: WelcomeIntent,
-    ) = when (intent) {
+    ): Unit = when (intent) {
         is WelcomeIntent.OnGetStartedPressed -> {
             // The seen flag is written before DidGetStarted is emitted, so it is already recorded
             // when the event is handled.
@@ -91,7 +92,7 @@ public class DefaultWelcomeViewModel(
                         // The store sync and the AuthSkip event run only after Anonymous is
                         // confirmed. DidSkip is emitted last, after the spinner flag is cleared.
                         shopperAccountInteractor.syncPreSelectedStore()
-                        viewModelDependencies.logger.logEvent(AuthSkip)
+                        viewModelDependencies.telemetryLogger.logEvent(AuthSkip)
                         updateState { it.copy(isSettingUpAnonymous = false) }
                         handleExternalEvent(WelcomeExternalEvent.DidSkip)
                     }
@@ -149,9 +150,9 @@ public class DefaultWelcomeViewModel(
         }
         return WelcomeViewState(
             commonViewState = commonViewState.copy(
-                loadingProgress = progressSpinnerViewState,
+                spinnerViewState = progressSpinnerViewState,
             ),
-            topBar = CommonScreenViewState(
+            commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = "",
                     false,
@@ -165,12 +166,12 @@ public class DefaultWelcomeViewModel(
                     ),
                 ),
             ),
-            welcomeHeader = SwiftlyTextViewState(
+            titleText = SwiftlyTextViewState(
                 text = viewModelDependencies.stringProvider.string(Strings.identity_welcome_header_text),
                 typography = SemanticTypography.TitleBold,
                 color = SemanticColor.LayoutOnSurface,
             ),
-            welcomePageContent = SwiftlyFixedSizeImageCarouselViewState(
+            carouselState = SwiftlyFixedSizeImageCarouselViewState(
                 items = if (viewModelDependencies.appConfigurationProvider.authenticationConfiguration.welcomeCarouselPageCount > 0) {
                     // A page count above 10 makes error() throw IllegalStateException from inside
                     // view-state mapping. Counts from 1 to 10 are accepted.
@@ -200,7 +201,7 @@ public class DefaultWelcomeViewModel(
                 onIndexChange = ::onIndexUpdate,
                 onTapAction = ::onTapAction,
             ),
-            getStartedButtons = when (viewModelDependencies.appConfigurationProvider.authenticationConfiguration.anonymousScreenButtonOptions) {
+            buttons = when (viewModelDependencies.appConfigurationProvider.authenticationConfiguration.anonymousScreenButtonOptions) {
                 is AnonymousScreenButtonOptions.SignUpAndSignIn -> listOf(
                     SwiftlyButtonViewState(
                         id = "welcome-button-1",
@@ -212,7 +213,7 @@ public class DefaultWelcomeViewModel(
                         style = SwiftlyButtonStyle.Primary,
                         height = SwiftlyButtonHeight.Tall,
                         state = SwiftlyButtonState.Active,
-                        onTap = { dispatch(WelcomeIntent.OnGetStartedPressed(true)) },
+                        onTap = { dispatchIntent(WelcomeIntent.OnGetStartedPressed(true)) },
                     ),
                     SwiftlyButtonViewState(
                         id = "welcome-button-2",
@@ -224,7 +225,7 @@ public class DefaultWelcomeViewModel(
                         style = SwiftlyButtonStyle.Secondary,
                         height = SwiftlyButtonHeight.Tall,
                         state = SwiftlyButtonState.Active,
-                        onTap = { dispatch(WelcomeIntent.OnGetStartedPressed(false)) },
+                        onTap = { dispatchIntent(WelcomeIntent.OnGetStartedPressed(false)) },
                     ),
                 )
 
@@ -238,12 +239,12 @@ public class DefaultWelcomeViewModel(
                         style = SwiftlyButtonStyle.Primary,
                         height = SwiftlyButtonHeight.Tall,
                         state = SwiftlyButtonState.Active,
-                        onTap = { dispatch(WelcomeIntent.OnGetStartedPressed(false)) },
+                        onTap = { dispatchIntent(WelcomeIntent.OnGetStartedPressed(false)) },
                     ),
                 )
             },
-            alertViewState = currentState.skipFailedWithUnauthenticatedReason?.toInfoCardViewState(),
-            logo = SwiftlyLogoViewState(type = SwiftlyLogoType.Large),
+            alert = currentState.skipFailedWithUnauthenticatedReason?.toInfoCardViewState(),
+            logo = SwiftlyLogoViewState(logoType = SwiftlyLogoType.Large),
         )
     }
 
@@ -252,7 +253,7 @@ public class DefaultWelcomeViewModel(
      * never skips directly.
      */
     private fun handleSkipClick(id: String) {
-        dispatch(WelcomeIntent.OnSkipPressed)
+        dispatchIntent(WelcomeIntent.OnSkipPressed)
     }
 
     /**
@@ -260,11 +261,11 @@ public class DefaultWelcomeViewModel(
      * other intent.
      */
     private fun onSkipConfirmed() {
-        dispatch(WelcomeIntent.OnSkipConfirmedPressed)
+        dispatchIntent(WelcomeIntent.OnSkipConfirmedPressed)
     }
 
     private fun onSkipDismissed() {
-        dispatch(WelcomeIntent.OnSkipCanceledPressed)
+        dispatchIntent(WelcomeIntent.OnSkipCanceledPressed)
     }
 
     /**
@@ -286,11 +287,11 @@ public class DefaultWelcomeViewModel(
     private fun UnauthenticatedReason.toInfoCardViewState(): InContentAlertViewState.Error? {
         val stringProvider = viewModelDependencies.stringProvider
         return when (this) {
-            UnauthenticatedReason.NoInternet -> InContentAlertViewState.Error(
+            UnauthenticatedReason.UNKNOWN_ERROR -> InContentAlertViewState.Error(
                 title = stringProvider.string(Strings.common_error_no_internet),
                 icon = SemanticIcon.NoWifi,
             )
-            UnauthenticatedReason.ApiError -> InContentAlertViewState.Error(
+            UnauthenticatedReason.ANON_SHOPPER_API_ERROR -> InContentAlertViewState.Error(
                 title = stringProvider.string(Strings.identity_skip_auth_api_error_title),
                 description = stringProvider.string(Strings.identity_skip_auth_api_error_description),
             )

@@ -13,7 +13,7 @@ public abstract class DefaultWelcomeViewModelKt {
      * shared by every reader.
      */
     public static final List<SemanticImage> welcomePageImages =
-        CollectionsKt.H(new SemanticImage[]{SemanticImage.WelcomePage1,
+        CollectionsKt.listOf(new SemanticImage[]{SemanticImage.WelcomePage1,
                 SemanticImage.WelcomePage2, SemanticImage.WelcomePage3,
                 SemanticImage.WelcomePage4, SemanticImage.WelcomePage5,
                 SemanticImage.WelcomePage6, SemanticImage.WelcomePage7,

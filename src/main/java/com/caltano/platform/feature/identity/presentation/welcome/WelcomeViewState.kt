@@ -13,12 +13,12 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
  * Get-started buttons are a list, so any count, including none, can be shown. showSkipError
  * accepts only the Error alert variant, and null means no alert.
  */
-internal data class WelcomeViewState(
+data class WelcomeViewState(
     override val commonViewState: CommonViewState,
     override val commonScreenViewState: CommonScreenViewState,
-    val titleTextViewState: SwiftlyTextViewState,
+    val titleText: SwiftlyTextViewState,
     val carouselState: SwiftlyFixedSizeImageCarouselViewState,
-    val getStartedButtonViewStates: List<SwiftlyButtonViewState>,
-    val showSkipError: InContentAlertViewState.Error?,
-    val logoViewState: SwiftlyLogoViewState,
+    val buttons: List<SwiftlyButtonViewState>,
+    val alert: InContentAlertViewState.Error?,
+    val logo: SwiftlyLogoViewState,
 ) : ScreenViewState<WelcomeViewState>
