@@ -89,4 +89,22 @@ class ViewStateRulesTest {
         buttons.forEach { it.action() }
         assertEquals(listOf("cancel", "go"), calls)
     }
+
+    @Test
+    fun featuredCardsMapTheirArgumentsAndSkeletonListsHoldThreePlaceholderCards() {
+        val clicked = mutableListOf<String>()
+        val card = SwiftlyFeaturedCardViewState.simple(
+            id = "c", title = "T", description = "D", image = SwiftlyImageSource.Remote("https://example.test/c.png"),
+            onDidClick = { clicked += it }, alignment = ImageHorizontalAlignment.Right, trailingImage = null,
+        )
+        card.onClick(card.id)
+        assertEquals(listOf("c"), clicked)
+        assertEquals(ImageHorizontalAlignment.Right, card.imageAlignment)
+        assertNull(card.icon)
+
+        val skeletons = SwiftlyHorizontalListViewState.Featured.skeleton.featuredViewStates
+        assertEquals(listOf("1", "2", "3"), skeletons.map { it.id })
+        assertEquals(listOf(true, true, true), skeletons.map { it.image.skeleton })
+        assertEquals(skeletons, SwiftlyVerticalListViewState.Featured.skeleton.featuredViewStates)
+    }
 }
