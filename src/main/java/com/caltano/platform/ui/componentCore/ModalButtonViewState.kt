@@ -3,14 +3,14 @@ package com.caltano.platform.ui.componentCore
 import kotlinx.serialization.Serializable
 
 /**
- * A dialog button: its label, its role (confirm or cancel) and what a tap does.
+ * A dialog button: its label, what a tap does and its role (confirm, cancel or none).
  */
 @Serializable
 data class ModalButtonViewState(
     override val id: String = "",
     val label: String,
-    val role: ModalButtonRole,
     val action: () -> Unit,
+    val role: ModalButtonRole? = null,
 ) : ViewState {
     companion object {
         /**
