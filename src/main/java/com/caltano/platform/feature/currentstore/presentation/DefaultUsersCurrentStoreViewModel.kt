@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.currentstore.presentation
 
+import com.caltano.platform.domain.auth.DefaultShopperAccountInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.domain.store.model.StoreDetailV2
@@ -155,7 +156,7 @@ class DefaultUsersCurrentStoreViewModel(
 
         launchActive {
             // collectLatest drops an unfinished state update when a newer account arrives.
-            shopperAccountInteractor.shopperAccountFlow.collectLatest { shopperAccount ->
+            (shopperAccountInteractor as DefaultShopperAccountInteractor).shopperAccountFlow.collectLatest { shopperAccount ->
                 updateState {
                     copy(shopperWaysToShop = shopperAccount?.attributes?.waysToShop?.let { WaysToShop.fromValue(it) })
                 }
