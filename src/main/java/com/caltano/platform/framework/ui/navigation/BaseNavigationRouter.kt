@@ -108,11 +108,15 @@ abstract class BaseNavigationRouter(
     }
 
     /**
-     * A force update goes to [handleForceUpdateScreen]; events registered with
-     * [registerNavigationHandler] start the registered child router; the rest go to
-     * [processExternalEvent].
+     * While a child router runs, the event is the child's. Otherwise a force update goes to
+     * [handleForceUpdateScreen]; events registered with [registerNavigationHandler] start the
+     * registered child router; the rest go to [processExternalEvent].
      */
     fun handleExternalEvent(externalEvent: ExternalEvent) {
+        child?.let {
+            it.handleExternalEvent(externalEvent)
+            return
+        }
         if (externalEvent is ForceUpdateStartEvent) {
             handleForceUpdateScreen(externalEvent.forceUpdate)
             return
