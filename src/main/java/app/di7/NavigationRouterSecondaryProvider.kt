@@ -1,6 +1,6 @@
 package app.di7
 
-import com.caltano.platform.di.secondaryNavigationRouterQualifier
+import com.caltano.platform.di.webViewNavigationRouterQualifier
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
@@ -12,5 +12,5 @@ class NavigationRouterSecondaryProvider(val scope: Scope) :
      * qualifier.
      */
     override fun invoke(): BaseNavigationRouter = scope.get(qualifier =
-    secondaryNavigationRouterQualifier)
+    webViewNavigationRouterQualifier)
 }

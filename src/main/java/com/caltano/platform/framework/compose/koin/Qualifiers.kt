@@ -1,5 +1,7 @@
 package com.caltano.platform.framework.compose.koin
 
+import org.koin.core.qualifier.Qualifier
+import org.koin.core.qualifier.QualifierValue
 import org.koin.core.qualifier.StringQualifier
 
 /**
@@ -16,3 +18,10 @@ val navigationContextConfigsQualifier: StringQualifier = StringQualifier("naviga
  * The NavigationContext the app starts in.
  */
 val navigationContextQualifier: StringQualifier = StringQualifier("startNavigationContext")
+
+/**
+ * The app's NavigationEventHandler: the one that hands each event to the handlers of the set above.
+ */
+object NavigationEventHandlerQualifier : Qualifier {
+    override val value: QualifierValue = "navigationEventHandler"
+}
