@@ -12,8 +12,8 @@ import org.koin.core.definition.Definition
  */
 internal val productsRepositoryDefinition: Definition<DefaultProductsRepository> = {
     DefaultProductsRepository(
-        remoteDataSource = get<DefaultProductsRemoteDataSource>(),
+        productsDataSource = get<DefaultProductsRemoteDataSource>(),
         searchRepository = get<DefaultSearchRepository>(),
-        appConfigurationProvider = get<AppConfigurationProvider>(),
+        configurationProvider = get<AppConfigurationProvider>(),
     )
 }

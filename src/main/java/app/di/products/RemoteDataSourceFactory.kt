@@ -14,6 +14,6 @@ internal val productsRemoteDataSourceDefinition: Definition<DefaultProductsRemot
     DefaultProductsRemoteDataSource(
         productsApi = get<ProductsApi>(),
         productRoutesApi = get<ProductRoutesApi>(),
-        appConfigurationProvider = get<AppConfigurationProvider>(),
+        configurationProvider = get<AppConfigurationProvider>(),
     )
 }
