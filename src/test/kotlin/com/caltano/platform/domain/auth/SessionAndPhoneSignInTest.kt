@@ -48,6 +48,18 @@ import io.ktor.serialization.kotlinx.json.json
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModel
+import com.caltano.platform.feature.identity.presentation.welcome.WelcomeArguments
+import com.caltano.platform.feature.identity.presentation.welcome.WelcomeExternalEvent
+import com.caltano.platform.feature.identity.presentation.welcome.WelcomeIntent
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.ViewModelProvider
+import com.caltano.platform.util.Formatters
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
@@ -60,7 +72,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The session and phone sign-in, from the Firebase Auth stand-in through the interactors to the backend stand-in. */
+/** The session, phone sign-in and the welcome screen's skip, from the Firebase Auth stand-in through the interactors to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SessionAndPhoneSignInTest {
     private val baseUrl = Backend.start()
@@ -159,6 +171,32 @@ class SessionAndPhoneSignInTest {
         val signedIn = session.refreshAuthentication() as AuthenticationStatus.Authenticated
         assertEquals("shopper-1001", signedIn.data.userId)
         assertTrue(signedIn.data.bearerToken.isNotEmpty())
+    }
+
+    private inline fun <reified T> stub(answer: Any? = null): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            if (method.returnType == String::class.java) "text" else answer
+        } as T
+
+    @Test
+    fun welcomeSkipGoesOnAnonymouslyAndAFailedSkipShowsAnAlert() = offMainThread {
+        val settingsInteractor = DefaultSettingsInteractor(config, DefaultSettingsRepository(settings, settings), Dispatchers.IO)
+        val welcome = DefaultWelcomeViewModel(
+            session, Executors.newSingleThreadExecutor().asCoroutineDispatcher(), settingsInteractor,
+            ViewModelDependencies(config, logger, Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl()),
+            stub<ShopperAccountInteractor>(Outcome.Success(Unit)),
+        )
+        welcome.onAttached(WelcomeArguments)
+        welcome.onActive()
+        welcome.dispatchIntent(WelcomeIntent.OnSkipConfirmedPressed)
+        assertEquals(WelcomeExternalEvent.DidSkip, withTimeout(10_000) { welcome.externalEvents.first() })
+        assertEquals(false, (settingsInteractor.shouldShowWelcomeScreen().getOrNull())?.shouldShow)
+
+        // With the backend gone the shopper can't be made anonymous: the skip shows an alert and goes nowhere
+        Backend.stop()
+        welcome.dispatchIntent(WelcomeIntent.OnSkipConfirmedPressed)
+        withTimeout(10_000) { welcome.viewStateFlow.first { it.alert != null } }
+        assertTrue(session.authenticationStatus is AuthenticationStatus.Unauthenticated)
     }
 
     @Test

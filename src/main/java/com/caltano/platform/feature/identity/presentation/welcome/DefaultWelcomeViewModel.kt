@@ -17,6 +17,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
+import com.caltano.platform.resources.images.SemanticImage
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.InContentAlertViewState
 import com.caltano.platform.ui.componentCore.ModalButtonViewState
@@ -40,6 +41,8 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.TopBarTrailingContent
 import kotlinx.coroutines.CoroutineDispatcher
+import com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModel.WelcomeModelState
+import com.caltano.platform.ui.componentCore.SwiftlyFittedImageViewState
 import com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModelKt.welcomePageImages
 
 /**
@@ -116,14 +119,14 @@ public class DefaultWelcomeViewModel(
                 showDialog(
                     SwiftlyDialogViewState.ModalNoIcon(
                         title = string(Strings.identity_skip_confirmation_title),
-                        message = string(Strings.identity_skip_confirmation_text),
+                        description = string(Strings.identity_skip_confirmation_text),
                         buttons = ModalButtonViewState.defaultButtons(
-                            leftButtonTitle = string(Strings.common_cancel),
-                            rightButtonTitle = string(Strings.common_skip),
-                            onLeftButtonTap = ::onSkipDismissed,
-                            onRightButtonTap = ::onSkipConfirmed,
+                            cancelButtonText = string(Strings.common_cancel),
+                            callToActionText = string(Strings.common_skip),
+                            onCancel = ::onSkipDismissed,
+                            onCallToAction = ::onSkipConfirmed,
                         ),
-                        onDismiss = ::onSkipDismissed,
+                        onDismissRequest = ::onSkipDismissed,
                     ),
                 )
                 // Any earlier failure reason is cleared whenever the confirmation dialog opens, so
@@ -155,10 +158,10 @@ public class DefaultWelcomeViewModel(
             commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = "",
-                    false,
-                    trailingActions = listOf(
+                    showBackButton = false,
+                    trailingContent = listOf(
                         TopBarTrailingContent.Text(
-                            title = viewModelDependencies.stringProvider.string(
+                            text = viewModelDependencies.stringProvider.string(
                                 Strings.common_skip,
                             ),
                             onTap = ::handleSkipClick,
@@ -172,7 +175,7 @@ public class DefaultWelcomeViewModel(
                 color = SemanticColor.LayoutOnSurface,
             ),
             carouselState = SwiftlyFixedSizeImageCarouselViewState(
-                items = if (viewModelDependencies.appConfigurationProvider.authenticationConfiguration.welcomeCarouselPageCount > 0) {
+                images = if (viewModelDependencies.appConfigurationProvider.authenticationConfiguration.welcomeCarouselPageCount > 0) {
                     // A page count above 10 makes error() throw IllegalStateException from inside
                     // view-state mapping. Counts from 1 to 10 are accepted.
                     if (viewModelDependencies.appConfigurationProvider.authenticationConfiguration.welcomeCarouselPageCount > 10) {
@@ -183,63 +186,62 @@ public class DefaultWelcomeViewModel(
                     // all.
                     welcomePageImages.take(viewModelDependencies.appConfigurationProvider.authenticationConfiguration.welcomeCarouselPageCount)
                         .map { image ->
-                            SwiftlyImageViewState(
-                                name = image.name,
-                                source = SwiftlyImageSource.Semantic(image = image),
-                                size = SwiftlyImageSize.TwoXLarge,
+                            SwiftlyFittedImageViewState(
+                                id = image.name,
+                                imageSource = SwiftlyImageSource.Semantic(semanticImage = image),
                                 background = SwiftlyImageBackground.Clear,
                             )
                         }
                 } else {
                     // A count of zero or less shows one skeleton image instead of real pages.
                     listOf(
-                        SwiftlyImageViewState.skeleton(size = SwiftlyImageSize.TwoXLarge),
+                        SwiftlyFittedImageViewState(imageSource = SwiftlyImageSource.Semantic(SemanticImage.WelcomePage1), skeleton = true),
                     )
                 },
                 // The page index is read from the model's current state, not from the mapped one.
-                selectedIndex = modelState.pageIndex,
-                onIndexChange = ::onIndexUpdate,
-                onTapAction = ::onTapAction,
+                index = modelState.pageIndex,
+                indexUpdate = ::onIndexUpdate,
+                tapAction = ::onTapAction,
             ),
             buttons = when (viewModelDependencies.appConfigurationProvider.authenticationConfiguration.anonymousScreenButtonOptions) {
                 is AnonymousScreenButtonOptions.SignUpAndSignIn -> listOf(
                     SwiftlyButtonViewState(
                         id = "welcome-button-1",
-                        value = SwiftlyButtonContent.Text(
-                            title = viewModelDependencies.stringProvider.string(
+                        content = SwiftlyButtonContent.Text(
+                            text = viewModelDependencies.stringProvider.string(
                                 Strings.wallet_anonymous_signup,
                             ),
                         ),
                         style = SwiftlyButtonStyle.Primary,
                         height = SwiftlyButtonHeight.Tall,
                         state = SwiftlyButtonState.Active,
-                        onTap = { dispatchIntent(WelcomeIntent.OnGetStartedPressed(true)) },
+                        onClick = { dispatchIntent(WelcomeIntent.OnGetStartedPressed(true)) },
                     ),
                     SwiftlyButtonViewState(
                         id = "welcome-button-2",
-                        value = SwiftlyButtonContent.Text(
-                            title = viewModelDependencies.stringProvider.string(
+                        content = SwiftlyButtonContent.Text(
+                            text = viewModelDependencies.stringProvider.string(
                                 Strings.wallet_anonymous_signin,
                             ),
                         ),
                         style = SwiftlyButtonStyle.Secondary,
                         height = SwiftlyButtonHeight.Tall,
                         state = SwiftlyButtonState.Active,
-                        onTap = { dispatchIntent(WelcomeIntent.OnGetStartedPressed(false)) },
+                        onClick = { dispatchIntent(WelcomeIntent.OnGetStartedPressed(false)) },
                     ),
                 )
 
                 else -> listOf(
                     SwiftlyButtonViewState(
-                        value = SwiftlyButtonContent.Text(
-                            title = viewModelDependencies.stringProvider.string(
+                        content = SwiftlyButtonContent.Text(
+                            text = viewModelDependencies.stringProvider.string(
                                 Strings.identity_welcome_get_started_button_text,
                             ),
                         ),
                         style = SwiftlyButtonStyle.Primary,
                         height = SwiftlyButtonHeight.Tall,
                         state = SwiftlyButtonState.Active,
-                        onTap = { dispatchIntent(WelcomeIntent.OnGetStartedPressed(false)) },
+                        onClick = { dispatchIntent(WelcomeIntent.OnGetStartedPressed(false)) },
                     ),
                 )
             },
@@ -271,7 +273,7 @@ public class DefaultWelcomeViewModel(
     /**
      * Taps on carousel pages have no effect.
      */
-    private fun onTapAction(action: String) = Unit
+    private fun onTapAction(action: String?) = Unit
 
     /**
      * The selected page is kept in model state so it survives later re-mapping.
@@ -293,7 +295,7 @@ public class DefaultWelcomeViewModel(
             )
             UnauthenticatedReason.ANON_SHOPPER_API_ERROR -> InContentAlertViewState.Error(
                 title = stringProvider.string(Strings.identity_skip_auth_api_error_title),
-                description = stringProvider.string(Strings.identity_skip_auth_api_error_description),
+                subtitle = stringProvider.string(Strings.identity_skip_auth_api_error_description),
             )
 
             else -> null
