@@ -11,6 +11,12 @@ import com.caltano.platform.data.auth.SettingsLocalDataSource
 import com.caltano.platform.data.auth.firebase.ShopperAccountFirebaseSessionRepository
 import com.caltano.platform.data.shopperaccount.DefaultShopperAccountLocalDataSource
 import com.caltano.platform.data.shopperaccount.DefaultShopperAccountRemoteDataSource
+import com.caltano.platform.data.shopperaccount.tenantaccount.DefaultTenantAccountRemoteDataSource
+import com.caltano.platform.data.shopperaccount.tenantaccount.DefaultTenantAccountRepository
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput
+import com.caltano.platform.domain.auth.model.ShopperAttributes
+import com.caltano.platform.swiftlyservice.consumer.api.AccountForgotPasswordApi
+import com.caltano.platform.swiftlyservice.consumer.api.AccountSignInApi
 import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticator
 import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticatorActivityProviderImpl
 import com.caltano.platform.domain.auth.firebase.FirebasePhoneAuthInteractor
@@ -72,7 +78,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The session, phone sign-in and the welcome screen's skip, from the Firebase Auth stand-in through the interactors to the backend stand-in. */
+/** The session, phone sign-in, sign-up and the welcome screen's skip, from the Firebase Auth stand-in through the interactors to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SessionAndPhoneSignInTest {
     private val baseUrl = Backend.start()
@@ -114,6 +120,31 @@ class SessionAndPhoneSignInTest {
         emptySet(),
     )
 
+    private val accountRepository = DefaultShopperAccountRepository(
+        DefaultShopperAccountRemoteDataSource(
+            AccountRegisterApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+            AccountUpdateApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+            AccountMetadataApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+            AccountSelfApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+            AccountDeleteApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
+        ),
+        DefaultShopperAccountLocalDataSource(settingsFactory),
+        DefaultApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
+    )
+    private val phoneAuth = FirebasePhoneAuthInteractor(
+        authenticator,
+        DefaultCustomPhoneAuthRepository(
+            DefaultCustomPhoneAuthRemoteDataSource(
+                AccountStartPhoneVerificationApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+                AccountFinishPhoneVerificationApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
+            ),
+        ),
+        shopperIdRepository,
+        config,
+        accountRepository,
+    )
+    private val settingsInteractor = DefaultSettingsInteractor(config, DefaultSettingsRepository(settings, settings), Dispatchers.IO)
+
     @After
     fun stop() = Backend.stop()
 
@@ -135,29 +166,6 @@ class SessionAndPhoneSignInTest {
     }
 
     private fun signInWithPhone() = offMainThread {
-        val phoneAuth = FirebasePhoneAuthInteractor(
-            authenticator,
-            DefaultCustomPhoneAuthRepository(
-                DefaultCustomPhoneAuthRemoteDataSource(
-                    AccountStartPhoneVerificationApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
-                    AccountFinishPhoneVerificationApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
-                ),
-            ),
-            shopperIdRepository,
-            config,
-            DefaultShopperAccountRepository(
-                DefaultShopperAccountRemoteDataSource(
-                    AccountRegisterApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
-                    AccountUpdateApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
-                    AccountMetadataApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
-                    AccountSelfApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
-                    AccountDeleteApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
-                ),
-                DefaultShopperAccountLocalDataSource(settingsFactory),
-                DefaultApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
-            ),
-        )
-
         // An anonymous session belongs to the backend's shopper
         val anonymous = session.setAnonymous()
         assertEquals("shopper-1001", (anonymous as AuthenticationStatus.Anonymous).data.userId)
@@ -180,7 +188,6 @@ class SessionAndPhoneSignInTest {
 
     @Test
     fun welcomeSkipGoesOnAnonymouslyAndAFailedSkipShowsAnAlert() = offMainThread {
-        val settingsInteractor = DefaultSettingsInteractor(config, DefaultSettingsRepository(settings, settings), Dispatchers.IO)
         val welcome = DefaultWelcomeViewModel(
             session, Executors.newSingleThreadExecutor().asCoroutineDispatcher(), settingsInteractor,
             ViewModelDependencies(config, logger, Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl()),
@@ -197,6 +204,33 @@ class SessionAndPhoneSignInTest {
         welcome.dispatchIntent(WelcomeIntent.OnSkipConfirmedPressed)
         withTimeout(10_000) { welcome.viewStateFlow.first { it.alert != null } }
         assertTrue(session.authenticationStatus is AuthenticationStatus.Unauthenticated)
+    }
+
+    @Test
+    fun signUpFormComesFromTheMetadataAndAFailedUpdateKeepsTheStoredAccount() = offMainThread {
+        val accounts = DefaultShopperAccountInteractor(
+            Dispatchers.IO, session, accountRepository,
+            DefaultTenantAccountRepository(
+                DefaultTenantAccountRemoteDataSource(
+                    AccountSignInApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+                    AccountForgotPasswordApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+                ),
+            ),
+            logger, config, settingsInteractor, phoneAuth,
+        )
+        val form = (accountRepository.getShopperAttributesInputFields(ShopperAttributeInput.AttributesUsage.REGISTRATION) as Outcome.Success).value
+        assertTrue(form.single { it.id == "EMAIL" }.isRequired)
+
+        fun attributes(givenName: String) = ShopperAttributes(
+            givenName, "Reyes", null, null, "ana@example.com", null, null, null, null, true, null, null, null, null, null, null, waysToShop = null,
+        )
+        val created = (accounts.createShopperAccount(attributes("Ana")) as Outcome.Success).value
+        assertEquals("Ana", created.attributes.givenName)
+
+        Backend.stop()
+        assertTrue(accounts.updateShopperAccount(attributes("Bo")) is Outcome.Error)
+        // The account kept on the device is still the registered one
+        assertEquals("Ana", (accounts.getShopperAccount(false) as Outcome.Success).value?.attributes?.givenName)
     }
 
     @Test
