@@ -11,6 +11,12 @@ import com.caltano.platform.data.auth.SettingsLocalDataSource
 import com.caltano.platform.data.auth.firebase.ShopperAccountFirebaseSessionRepository
 import com.caltano.platform.data.shopperaccount.DefaultShopperAccountLocalDataSource
 import com.caltano.platform.data.shopperaccount.DefaultShopperAccountRemoteDataSource
+import com.caltano.platform.data.shopperaccount.tenantaccount.DefaultTenantAccountRemoteDataSource
+import com.caltano.platform.data.shopperaccount.tenantaccount.DefaultTenantAccountRepository
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput
+import com.caltano.platform.domain.auth.model.ShopperAttributes
+import com.caltano.platform.swiftlyservice.consumer.api.AccountForgotPasswordApi
+import com.caltano.platform.swiftlyservice.consumer.api.AccountSignInApi
 import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticator
 import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticatorActivityProviderImpl
 import com.caltano.platform.domain.auth.firebase.FirebasePhoneAuthInteractor
@@ -48,6 +54,18 @@ import io.ktor.serialization.kotlinx.json.json
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModel
+import com.caltano.platform.feature.identity.presentation.welcome.WelcomeArguments
+import com.caltano.platform.feature.identity.presentation.welcome.WelcomeExternalEvent
+import com.caltano.platform.feature.identity.presentation.welcome.WelcomeIntent
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.ViewModelProvider
+import com.caltano.platform.util.Formatters
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
@@ -60,7 +78,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The session and phone sign-in, from the Firebase Auth stand-in through the interactors to the backend stand-in. */
+/** The session, phone sign-in, sign-up and the welcome screen's skip, from the Firebase Auth stand-in through the interactors to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SessionAndPhoneSignInTest {
     private val baseUrl = Backend.start()
@@ -102,6 +120,31 @@ class SessionAndPhoneSignInTest {
         emptySet(),
     )
 
+    private val accountRepository = DefaultShopperAccountRepository(
+        DefaultShopperAccountRemoteDataSource(
+            AccountRegisterApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+            AccountUpdateApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+            AccountMetadataApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+            AccountSelfApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+            AccountDeleteApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
+        ),
+        DefaultShopperAccountLocalDataSource(settingsFactory),
+        DefaultApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
+    )
+    private val phoneAuth = FirebasePhoneAuthInteractor(
+        authenticator,
+        DefaultCustomPhoneAuthRepository(
+            DefaultCustomPhoneAuthRemoteDataSource(
+                AccountStartPhoneVerificationApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+                AccountFinishPhoneVerificationApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
+            ),
+        ),
+        shopperIdRepository,
+        config,
+        accountRepository,
+    )
+    private val settingsInteractor = DefaultSettingsInteractor(config, DefaultSettingsRepository(settings, settings), Dispatchers.IO)
+
     @After
     fun stop() = Backend.stop()
 
@@ -123,29 +166,6 @@ class SessionAndPhoneSignInTest {
     }
 
     private fun signInWithPhone() = offMainThread {
-        val phoneAuth = FirebasePhoneAuthInteractor(
-            authenticator,
-            DefaultCustomPhoneAuthRepository(
-                DefaultCustomPhoneAuthRemoteDataSource(
-                    AccountStartPhoneVerificationApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
-                    AccountFinishPhoneVerificationApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
-                ),
-            ),
-            shopperIdRepository,
-            config,
-            DefaultShopperAccountRepository(
-                DefaultShopperAccountRemoteDataSource(
-                    AccountRegisterApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
-                    AccountUpdateApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
-                    AccountMetadataApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
-                    AccountSelfApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
-                    AccountDeleteApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
-                ),
-                DefaultShopperAccountLocalDataSource(settingsFactory),
-                DefaultApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl),
-            ),
-        )
-
         // An anonymous session belongs to the backend's shopper
         val anonymous = session.setAnonymous()
         assertEquals("shopper-1001", (anonymous as AuthenticationStatus.Anonymous).data.userId)
@@ -159,6 +179,58 @@ class SessionAndPhoneSignInTest {
         val signedIn = session.refreshAuthentication() as AuthenticationStatus.Authenticated
         assertEquals("shopper-1001", signedIn.data.userId)
         assertTrue(signedIn.data.bearerToken.isNotEmpty())
+    }
+
+    private inline fun <reified T> stub(answer: Any? = null): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            if (method.returnType == String::class.java) "text" else answer
+        } as T
+
+    @Test
+    fun welcomeSkipGoesOnAnonymouslyAndAFailedSkipShowsAnAlert() = offMainThread {
+        val welcome = DefaultWelcomeViewModel(
+            session, Executors.newSingleThreadExecutor().asCoroutineDispatcher(), settingsInteractor,
+            ViewModelDependencies(config, logger, Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl()),
+            stub<ShopperAccountInteractor>(Outcome.Success(Unit)),
+        )
+        welcome.onAttached(WelcomeArguments)
+        welcome.onActive()
+        welcome.dispatchIntent(WelcomeIntent.OnSkipConfirmedPressed)
+        assertEquals(WelcomeExternalEvent.DidSkip, withTimeout(10_000) { welcome.externalEvents.first() })
+        assertEquals(false, (settingsInteractor.shouldShowWelcomeScreen().getOrNull())?.shouldShow)
+
+        // With the backend gone the shopper can't be made anonymous: the skip shows an alert and goes nowhere
+        Backend.stop()
+        welcome.dispatchIntent(WelcomeIntent.OnSkipConfirmedPressed)
+        withTimeout(10_000) { welcome.viewStateFlow.first { it.alert != null } }
+        assertTrue(session.authenticationStatus is AuthenticationStatus.Unauthenticated)
+    }
+
+    @Test
+    fun signUpFormComesFromTheMetadataAndAFailedUpdateKeepsTheStoredAccount() = offMainThread {
+        val accounts = DefaultShopperAccountInteractor(
+            Dispatchers.IO, session, accountRepository,
+            DefaultTenantAccountRepository(
+                DefaultTenantAccountRemoteDataSource(
+                    AccountSignInApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+                    AccountForgotPasswordApi(null, http, defaultErrorHandler = errorHandler, basePath = baseUrl),
+                ),
+            ),
+            logger, config, settingsInteractor, phoneAuth,
+        )
+        val form = (accountRepository.getShopperAttributesInputFields(ShopperAttributeInput.AttributesUsage.REGISTRATION) as Outcome.Success).value
+        assertTrue(form.single { it.id == "EMAIL" }.isRequired)
+
+        fun attributes(givenName: String) = ShopperAttributes(
+            givenName, "Reyes", null, null, "ana@example.com", null, null, null, null, true, null, null, null, null, null, null, waysToShop = null,
+        )
+        val created = (accounts.createShopperAccount(attributes("Ana")) as Outcome.Success).value
+        assertEquals("Ana", created.attributes.givenName)
+
+        Backend.stop()
+        assertTrue(accounts.updateShopperAccount(attributes("Bo")) is Outcome.Error)
+        // The account kept on the device is still the registered one
+        assertEquals("Ana", (accounts.getShopperAccount(false) as Outcome.Success).value?.attributes?.givenName)
     }
 
     @Test
