@@ -129,7 +129,7 @@ class RebateHandler(private val data: Data) {
     }
 
     private fun claim(request: Request): Response {
-        val rebateId = request.body.str("rebateId") ?: return badRequest("rebateId is missing")
+        val rebateId = request.body.str("rebateId") ?: request.body.str("id") ?: return badRequest("rebateId is missing")
         if (rebateId !in rebates) return notFound("rebate $rebateId")
         val claim = buildJsonObject {
             put("id", "claim-${claims.size + 1}"); put("type", "REBATE"); put("itemCode", rebateId); put("status", "PENDING")

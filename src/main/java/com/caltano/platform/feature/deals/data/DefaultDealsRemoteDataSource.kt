@@ -7,6 +7,7 @@ import com.caltano.platform.feature.deals.models.DealType
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.net.client.parseAsDto
 import com.caltano.platform.swiftlyservice.loyalty.model.DealsDto
 import com.caltano.platform.swiftlyservice.loyalty.model.OfferV2
 import com.caltano.platform.swiftlyservice.loyalty.model.OfferV2Flag
@@ -24,7 +25,7 @@ internal class DefaultDealsRemoteDataSource(
     suspend fun fetchAllDeals(): Outcome<List<Deal>, Error> {
         val outcome =
             dealsApi.dealRoutesApi
-                .dealsBannerIdListAllGet(appConfigurationProvider.getTenantConfiguration().bannerId)
+                .dealsBannerIdListAllGet(appConfigurationProvider.tenantConfiguration.bannerId)
         // Any failure while parsing the response becomes an unknown error
         val parsed: Outcome<DealsDto, Error> =
             try {
@@ -40,7 +41,7 @@ internal class DefaultDealsRemoteDataSource(
     suspend fun fetchDealById(dealId: String): Outcome<Deal, Error> {
         val outcome =
             dealsApi.dealRoutesApi
-                .dealsBannerIdDealDealIdGet(appConfigurationProvider.getTenantConfiguration().bannerId, dealId)
+                .dealsBannerIdDealDealIdGet(appConfigurationProvider.tenantConfiguration.bannerId, dealId)
         val parsed: Outcome<OfferV2, Error> =
             try {
                 outcome.mapSuccess { it.parseAsDto<OfferV2>() }
@@ -53,7 +54,7 @@ internal class DefaultDealsRemoteDataSource(
     suspend fun fetchDealsByStoreId(storeId: String): Outcome<List<Deal>, Error> {
         val outcome =
             dealsApi.dealRoutesApi
-                .dealsBannerIdStoreStoreIdListAllGet(appConfigurationProvider.getTenantConfiguration().bannerId, storeId)
+                .dealsBannerIdStoreStoreIdListAllGet(appConfigurationProvider.tenantConfiguration.bannerId, storeId)
         val parsed: Outcome<DealsDto, Error> =
             try {
                 outcome.mapSuccess { it.parseAsDto<DealsDto>() }
@@ -73,7 +74,7 @@ internal class DefaultDealsRemoteDataSource(
         val outcome =
             dealsApi.dealRoutesApi
                 .dealsBannerIdLocationLatitudeLongitudeListGet(
-                    appConfigurationProvider.getTenantConfiguration().bannerId,
+                    appConfigurationProvider.tenantConfiguration.bannerId,
                     lat,
                     lng,
                 )
