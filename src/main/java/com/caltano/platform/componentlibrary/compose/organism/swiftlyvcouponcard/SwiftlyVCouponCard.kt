@@ -174,7 +174,7 @@ public fun SwiftlyVCouponCard(
     // Both styles receive the same modifier, tracker manager and tracker value. Only the layout
     // differs between the branches.
     when (state.style) {
-        VCouponCardStyle.Ticket -> {
+        VCouponCardStyle.TICKET -> {
             SwiftlyVCouponTicketStyle(
                 trackerModifier,
                 trackerManager,
@@ -183,7 +183,7 @@ public fun SwiftlyVCouponCard(
             )
         }
 
-        VCouponCardStyle.Card -> {
+        VCouponCardStyle.BUTTON -> {
             SwiftlyVCouponCardStyle(
                 trackerModifier,
                 trackerManager,
@@ -218,8 +218,8 @@ private fun SwiftlyVCouponCardStyle(
             // Tracking is chained after the caller's modifier, so the caller's modifiers apply
             // first.
             val modifier = trackerModifier.swiftlyTrackVisibility(
-                trackerViewState = viewState.visibilityTrackerViewState,
-                visibilityManager = trackerManager,
+                state = viewState.visibilityTrackerViewState,
+                container = trackerManager,
                 visibilityValue = trackerValue,
             )
 
@@ -239,13 +239,13 @@ private fun SwiftlyVCouponCardStyle(
                         SwiftlyButton(
                             viewState = state,
                             modifier = Modifier.testTag(TestTag.SwiftlyVCouponCardSwiftlyButtonClipCoupon),
-                            onClick = { viewState.onClipOrDeleteCardTapped() },
+                            onClick = { viewState.buttonAction?.invoke(viewState.id) },
                         )
                     }
                 },
                 modifier = modifier,
                 flagViewState = viewState.flag,
-                onClick = { viewState.onCardTapOrPagerInitScrolled() },
+                onClick = { viewState.tapAction(viewState.id) },
                 isShort = viewState.buttonViewState == null,
             )
         }
@@ -269,8 +269,8 @@ private fun SwiftlyVCouponTicketStyle(
 
             // Tracking is chained after the caller's modifier, as in the card style.
             val modifier = trackerModifier.swiftlyTrackVisibility(
-                trackerViewState = viewState.visibilityTrackerViewState,
-                visibilityManager = trackerManager,
+                state = viewState.visibilityTrackerViewState,
+                container = trackerManager,
                 visibilityValue = trackerValue,
             )
 
@@ -280,13 +280,11 @@ private fun SwiftlyVCouponTicketStyle(
                 backgroundColor =
                 viewState.buttonViewState?.state?.let { buttonsState ->
                     when (buttonsState) {
-                        // Active, ClipFailed and any state not listed here get no tint, only the
-                        // three states below do.
-                        SwiftlyButtonState.Active -> Color.Unspecified
-                        SwiftlyButtonState.Clipping -> LocalComposeSwiftlyColor.current.additionalSuccessSurface
-                        SwiftlyButtonState.ClipFailed -> Color.Unspecified
-                        SwiftlyButtonState.Disabled -> LocalComposeSwiftlyColor.current.additionalFailSurface
-                        SwiftlyButtonState.DisabledButClipViaCta -> LocalComposeSwiftlyColor.current.accentsInactiveSurface
+                        // The tint follows the button's own background: clipped (Success), failed and
+                        // inactive buttons tint the area, Active and Loading leave it untinted.
+                        SwiftlyButtonState.Success -> LocalComposeSwiftlyColor.current.additionalSuccessSurface
+                        SwiftlyButtonState.Failed -> LocalComposeSwiftlyColor.current.additionalFailSurface
+                        SwiftlyButtonState.Inactive -> LocalComposeSwiftlyColor.current.accentsInactiveSurface
                         else -> Color.Unspecified
                     }
                 } ?: Color.Unspecified,
@@ -302,13 +300,13 @@ private fun SwiftlyVCouponTicketStyle(
                         SwiftlyButton(
                             viewState = buttonsViewState,
                             modifier = Modifier.testTag(TestTag.SwiftlyVCouponCardSwiftlyButtonClipCoupon),
-                            onClick = { viewState.onClipOrDeleteCardTapped() },
+                            onClick = { viewState.buttonAction?.invoke(viewState.id) },
                         )
                     }
                 },
                 modifier = modifier,
                 flagViewState = viewState.flag,
-                onClick = { viewState.onCardTapOrPagerInitScrolled() },
+                onClick = { viewState.tapAction(viewState.id) },
                 isShort = viewState.buttonViewState == null,
             )
         }
@@ -453,7 +451,7 @@ private fun VCouponCardColumn(
             modifier = Modifier
                 .wrapContentSize()
                 .roundedCorners(SwiftlyRadius.medium)
-                .background(color = Color.c, shape = RectangleShape)
+                .background(color = Color.White, shape = RectangleShape)
                 .border(
                     width = SwiftlyStroke.thin,
                     color = LocalComposeSwiftlyColor.current.layoutStrokes,
@@ -519,15 +517,14 @@ private fun VCouponTicketColumn(
         modifier = modifier.roundedCorners(SwiftlyRadius.medium)
     ) {
 
-        // The ticket height is always LargeCardHeight, whether or not a button is shown. isShort
-        // is only passed through to TicketStyleContainer.
+        // The ticket height is always LargeCardHeight, whether or not a button is shown.
         TicketStyleContainer(
             width = SwiftlyImageSize.Large.value.dp,
             height = LargeCardHeight,
-            strokeColor = LocalComposeSwiftlyColor.current.layoutStrokes,
+            borderColor = LocalComposeSwiftlyColor.current.layoutStrokes,
             backgroundColor = LocalComposeSwiftlyColor.current.layoutSurfaceHigh,
             onClick = onClick,
-            contentAboveTicketLine = {
+            topContent = {
                 Column(
                     modifier = Modifier.padding(SwiftlySpacing.medium),
                     verticalArrangement = Arrangement.spacedBy(SwiftlySpacing.small),
@@ -541,7 +538,7 @@ private fun VCouponTicketColumn(
                     modifier = Modifier.weight(1f, true)
                 )
             },
-            contentBelowTicketLine = {
+            bottomContent = {
                 Column(
                     modifier = Modifier
                         .background(color = backgroundColor, shape = RectangleShape)
@@ -559,7 +556,6 @@ private fun VCouponTicketColumn(
                     bottomContentBuilder()
                 }
             },
-            isShort = isShort,
         )
 
         // As in the card style, the flag is drawn last so it overlays the ticket.
