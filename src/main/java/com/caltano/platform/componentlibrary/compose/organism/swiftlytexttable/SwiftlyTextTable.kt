@@ -20,7 +20,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import java.util.UUID
 
 @Composable
-private fun Headline(headline: SwiftlyHeadlineViewState.Simple?) {
+private fun Headline(headline: SwiftlyHeadlineViewState?) {
     if (headline != null) SwiftlyHeadline(state = headline)
 }
 
@@ -32,11 +32,18 @@ public fun SwiftlyTextTable(
     // The headline is built only when headlineText is non-null. Its tap action does nothing.
     Headline(
         headline = state.headlineText?.let {
-            SwiftlyHeadlineViewState.Simple(
+            // With an icon the headline carries it at the end; without one it is a plain title.
+            state.headlineIcon?.let { icon ->
+                SwiftlyHeadlineViewState.TrailingIcon(
+                    id = state.headlineId,
+                    title = it,
+                    iconTrailing = icon,
+                    tapAction = {},
+                )
+            } ?: SwiftlyHeadlineViewState.Simple(
                 id = state.headlineId,
-                text = it,
-                trailingIcon = state.headlineIcon,
-                onTapAction = {},
+                title = it,
+                tapAction = {},
             )
         },
     )
@@ -45,10 +52,10 @@ public fun SwiftlyTextTable(
     val texts = state.texts.map {
         SwiftlyTextViewState(
             id = UUID.randomUUID().toString(),
-            text = it,
+            semanticText = it,
             typography = SemanticTypography.BodyRegular,
-            textColor = SemanticColor.LayoutOnSurface,
-            false,
+            semanticColor = SemanticColor.LayoutOnSurface,
+            isHighlighted = false,
         )
     }
     Table(
