@@ -60,7 +60,7 @@ fun SwiftlyBannerImage(
                 // Loading shows a shimmer at the same ratio, and a failed load shows the state's
                 // fallback image.
                 SubcomposeAsyncImage(
-                    model = source.urlString.createRequestWithCaching(),
+                    model = createRequestWithCaching(source.urlString),
                     contentDescription = null,
                     modifier = modifier
                         .aspectRatio(ratio)
@@ -118,7 +118,7 @@ private fun Modifier.swiftlyImageStyle(state: SwiftlyBannerImageViewState): Modi
     // rounded corners.
     clipIf(state.withRoundedCorners)
         .background(state.background.toColor())
-        .clickable { state.onClick() }
+        .clickable { state.onClick(state.id) }
 }
 
 /**
