@@ -26,6 +26,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyBackgroundViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHRewardCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
+import unnamed.double
 
 @Composable
 public fun SwiftlyHRewardCard(
@@ -46,7 +47,7 @@ private fun LoadedContent(
     CardRow(
         modifier = modifier,
         state = loaded.backgroundViewState,
-        onClick = { loaded.onClick() },
+        onClick = { loaded.onCardClick(loaded.id) },
         content = {
             ImageView(state = loaded.imageViewState)
 
