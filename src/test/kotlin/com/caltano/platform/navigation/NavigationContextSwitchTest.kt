@@ -149,7 +149,7 @@ class NavigationContextSwitchTest {
     }
 
     @Test
-    fun backInAChildFlowReturnsToItsParentAndBackAtTheRootLeavesTheContext() {
+    fun backInAChildFlowReturnsToItsParentATapOnTheTopContextResetsItAndBackAtTheRootLeavesIt() {
         switcher.switchContext(StartCoupons, false)
         afterThrottle { switcher.switchContext(StartHome, false) }
         val home = switcher.getNavigationRouter(Home) as Router
@@ -162,13 +162,19 @@ class NavigationContextSwitchTest {
         assertEquals(listOf<NavigationRouterResult>(EmptyNavigationResult), home.childResults)
         assertTrue(home.activeNavigationRouter === home && home.isStarted)
 
+        // Tapping the context that is on top again takes it back to its start.
+        home.handleExternalEvent(OpenCoupon("c2"))
+        afterThrottle { switcher.switchContext(Home) }
+        assertTrue(home.activeNavigationRouter === home && home.screenStack.size == 1)
+
         afterThrottle { home.handleExternalEvent(Back) }
         assertFalse(home.isStarted)
         assertEquals(listOf(Coupons), switcher.contextStack)
         // Coupons is still on the stack, so it comes back as it was, without its start event.
         assertEquals(NavigationContextSwitchEvent(Coupons, null, false), switches.last())
-        val types = runBlocking { home.navigationEvents.take(4).toList() }.map { it.navigationType }
-        assertEquals(listOf(NavigationType.FULL_SCREEN, NavigationType.FULL_SCREEN, NavigationType.DISMISS, NavigationType.DISMISS), types)
+        val types = runBlocking { home.navigationEvents.take(6).toList() }.map { it.navigationType }
+        val (push, pop) = NavigationType.FULL_SCREEN to NavigationType.DISMISS
+        assertEquals(listOf(push, push, pop, push, pop, pop), types)
     }
 
     @Test

@@ -98,13 +98,24 @@ abstract class BaseNavigationRouter(
     }
 
     /**
-     * Forgets the stack and any child; the next event must start the router again.
+     * Takes the flow back to its start (e.g. its tab is tapped again): the child flows end with
+     * their screens, and the root router's screens above its first are popped.
      */
     fun reset() {
-        child?.reset()
+        val root = generateSequence(this) { it.parent }.last()
+        root.endChildFlows()
+        while (root.screenStack.size > 1) {
+            root.emit(NavigationEvent(root.screenStack.removeLast(), NavigationType.DISMISS, null))
+        }
+    }
+
+    private fun endChildFlows() {
+        val running = child ?: return
+        running.endChildFlows()
+        running.popScreens()
+        running.isStarted = false
+        running.parent = null
         child = null
-        screenStack.clear()
-        isStarted = false
     }
 
     /**
