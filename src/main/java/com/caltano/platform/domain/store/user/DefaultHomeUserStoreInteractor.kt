@@ -20,7 +20,7 @@ class DefaultHomeUserStoreInteractor(
     private val storeDetailInteractor: DefaultStoreDetailInteractor
 ) : BaseInteractor(coroutineDispatcher), UserHomeStoreInteractor {
     private val scope = ScopeFactory.createScope(coroutineDispatcher)
-    private val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(null)
+    override val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(null)
     private var storeJob: Job? = null
 
     override val userHomeStore: StoreDetailV2?
@@ -30,7 +30,7 @@ class DefaultHomeUserStoreInteractor(
         scope.launch {
             (shopperAccountInteractor as DefaultShopperAccountInteractor).shopperAccountFlow.collect { account ->
                 storeJob?.cancel()
-                val homeStoreId = account?.profile?.homeStoreId
+                val homeStoreId = account?.attributes?.selectedStore
                 if (homeStoreId != null) {
                     // The collector suspends here until the lookup and its retries finish, so
                     // later account emissions are handled only afterwards.

@@ -27,6 +27,7 @@ import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.ui.componentCore.SwiftlySegmentStyle
 import com.caltano.platform.ui.componentCore.SwiftlySegmentViewState
 import com.caltano.platform.util.testTag.TestTag
+import unnamed.double
 
 @Composable
 private fun BaseSegment(
@@ -48,7 +49,7 @@ private fun BaseSegment(
                 .then(
                     Modifier
                         .fillMaxWidth()
-                        .roundedCorners(cornerRadius = state.cornerRadius.double.dp)
+                        .roundedCorners(radius = state.cornerRadius.double.dp)
                         .border(
                             width = state.borderWeight.double.dp,
                             color = state.borderColor.toThemeColor(),
@@ -124,7 +125,7 @@ private fun SwiftlySegmentIconText(
             tint = style.color.toThemeColor(),
         )
         SwiftlyText(
-            text = style.text,
+            state = style.text,
             modifier = Modifier.testTag(TestTag.SwiftlySegmentText),
         )
     }

@@ -227,11 +227,11 @@ internal fun Brand(text: String, isSkeleton: Boolean = false) {
     SwiftlyText(
         text = text,
         style = SwiftlyTextStyle(
-            type = SwiftlyTypography.CaptionRegular,
+            typography = SwiftlyTypography.CaptionRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
         ),
         maxLines = 1,
-        isSkeleton = isSkeleton,
+        skeleton = isSkeleton,
     )
 }
 
@@ -245,12 +245,12 @@ internal fun Title(text: String, isSkeleton: Boolean = false) {
         modifier = Modifier.testTag(TestTag.SwiftlyChallengeCardTitle),
         text = text,
         style = SwiftlyTextStyle(
-            type = SwiftlyTypography.TitleMedium,
+            typography = SwiftlyTypography.TitleMedium,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
         ),
         maxLines = 2,
         minLines = 2,
-        isSkeleton = isSkeleton,
+        skeleton = isSkeleton,
     )
 }
 
@@ -303,7 +303,7 @@ private fun ExpirationWithStatusTag(
             modifier = Modifier.testTag(TestTag.SwiftlyChallengeCardExpiration),
             text = expiration,
             style = SwiftlyTextStyle(
-                type = SwiftlyTypography.CaptionRegular,
+                typography = SwiftlyTypography.CaptionRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary,
             ),
             maxLines = 1,
@@ -319,11 +319,11 @@ internal fun ExpirationDefault(expiration: String, isSkeleton: Boolean = false) 
         ).testTag(TestTag.SwiftlyChallengeCardExpiration),
         text = expiration,
         style = SwiftlyTextStyle(
-            type = SwiftlyTypography.CaptionRegular,
+            typography = SwiftlyTypography.CaptionRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary,
         ),
         maxLines = 1,
-        isSkeleton = isSkeleton,
+        skeleton = isSkeleton,
     )
 }
 
@@ -335,7 +335,7 @@ private fun ExpirationExpired(expiration: String) {
         ).testTag(TestTag.SwiftlyChallengeCardExpiration),
         text = expiration,
         style = SwiftlyTextStyle(
-            type = SwiftlyTypography.CaptionMedium,
+            typography = SwiftlyTypography.CaptionMedium,
             color = LocalComposeSwiftlyColor.current.additionalFail,
         ),
         maxLines = 1,

@@ -21,6 +21,7 @@ import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapError
 import com.caltano.platform.framework.outcome.flatMapSuccess
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SelectionStyle
@@ -42,7 +43,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.datetime.toLocalDateTime
 import kotlin.math.floor
 
-class DefaultFulfillmentStoreSearchResultViewModel(
+internal class DefaultFulfillmentStoreSearchResultViewModel(
     private val systemTimeProvider: SystemTimeProvider,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     private val storeLocatorInteractor: StoreLocatorInteractor,
@@ -58,22 +59,22 @@ class DefaultFulfillmentStoreSearchResultViewModel(
     FulfillmentStoreSearchResultExternalEvent,
     >(
     singleThreadDispatcher = singleThreadDispatcher,
-    initialModelStateFactory = FulfillmentStoreSearchResultModelStateFactory,
-    viewModelDependencies = viewModelDependencies,
+    modelStateFactory = FulfillmentStoreSearchResultModelStateFactory,
+    dependencies = viewModelDependencies,
 ),
     FulfillmentStoreSearchResultViewModel {
 
     private fun logSearchAttempt() {
         viewModelDependencies.telemetryLogger.logEvent(
             StoreDirectorySearchAttempt(
-                query = if (modelState.isSearchByUserLocation) {
+                searchTerm = if (modelState.isSearchByUserLocation) {
                     // Before coordinates are known this logs an empty string. logSearchResult
                     // passes null in the same case.
                     modelState.searchQueryCoordinates?.toLatLongString().orEmpty()
                 } else {
                     modelState.searchQuery.orEmpty()
                 },
-                queryType = if (modelState.isSearchByUserLocation) "Location" else "Query",
+                searchType = if (modelState.isSearchByUserLocation) "Location" else "Query",
                 fulfillmentMethod = modelState.fulfillmentMethod.toAnalyticsEventValue(),
             ),
         )
@@ -82,13 +83,13 @@ class DefaultFulfillmentStoreSearchResultViewModel(
     private fun logSearchResult(numberResultsReturned: Int) {
         viewModelDependencies.telemetryLogger.logEvent(
             StoreDirectorySearchResult(
-                storeDirectoryNumberResultsReturned = numberResultsReturned,
-                query = if (modelState.isSearchByUserLocation) {
+                numberResultsReturned = numberResultsReturned,
+                searchTerm = if (modelState.isSearchByUserLocation) {
                     modelState.searchQueryCoordinates?.toLatLongString()
                 } else {
                     modelState.searchQuery.orEmpty()
                 },
-                queryType = if (modelState.isSearchByUserLocation) "Location" else "Query",
+                searchType = if (modelState.isSearchByUserLocation) "Location" else "Query",
                 fulfillmentMethod = modelState.fulfillmentMethod.toAnalyticsEventValue(),
             ),
         )
@@ -106,7 +107,7 @@ class DefaultFulfillmentStoreSearchResultViewModel(
             if (query.isNullOrEmpty()) {
                 Outcome.Success(Unit)
             } else {
-                searchByQuery(modelState.searchQuery ?: return Outcome.Success(Unit))
+                searchByQuery(query)
             }
         }
 
@@ -189,18 +190,18 @@ class DefaultFulfillmentStoreSearchResultViewModel(
                 }
                 StoreSearchContentViewState.StoresResult(
                     getStoresVerticalListViewState(
-                        isLoading = isLoading,
-                        stores = storeList,
-                        headline = headline,
-                        noSearchResultsMessage = noSearchResultsText,
+                        showSkeleton = isLoading,
+                        availableStores = storeList,
+                        headlineViewState = headline,
+                        emptyStateLabel = noSearchResultsText,
                     ),
                 )
             }
 
         return FulfillmentStoreSearchResultViewState(
-            commonState = commonState,
-            contentState = contentState,
-            hasSearchedForStore = !currentState.isSearchByUserLocation,
+            commonViewState = commonState,
+            contentViewState = contentState,
+            showCurrentLocationButton = !currentState.isSearchByUserLocation,
         )
     }
 
@@ -231,7 +232,7 @@ class DefaultFulfillmentStoreSearchResultViewModel(
     private fun onMapTap(query: String) =
         handleExternalEvent(
             FulfillmentStoreSearchResultExternalEvent.DidTapMap(
-                showAllStores = shouldSearchAllStores(),
+                searchAllStores = shouldSearchAllStores(),
             ),
         )
 
@@ -241,7 +242,7 @@ class DefaultFulfillmentStoreSearchResultViewModel(
                 FulfillmentStoreSearchResultExternalEvent.DidTapStoreInfo(
                     storeId = storeId,
                     fulfillmentMethod = it,
-                    searchCoordinates = modelState.searchQueryCoordinates,
+                    coordinates = modelState.searchQueryCoordinates,
                 ),
             )
         }
@@ -268,7 +269,7 @@ class DefaultFulfillmentStoreSearchResultViewModel(
     private suspend fun searchByQuery(query: String): Outcome<GetStoresResultV2, Error> {
         logSearchAttempt()
         val storesOutcome = if (shouldSearchAllStores()) {
-            if (locationPermission.isLocationPermissionGranted()) {
+            if (locationPermission.isGranted()) {
                 // The location is refreshed only when permission is granted, and a failure is
                 // ignored. Otherwise the previous userLocation, if any, is used for distances.
                 currentLocationInteractor.getCurrentLocation().doOnSuccess { location ->
@@ -359,7 +360,7 @@ class DefaultFulfillmentStoreSearchResultViewModel(
             timezone = store.location.timezone,
             hours = store.hours,
             waysToShop = store.waysToShop,
-            distanceMi = distance,
+            distance = distance,
             formattedDistance = distance?.getMilesDistance(),
         )
     }
@@ -376,10 +377,8 @@ class DefaultFulfillmentStoreSearchResultViewModel(
                 viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_directions_button_99_mi)
             } else {
                 viewModelDependencies.stringProvider.formatted(
-                    formatString = Strings.fulfillment_selector_directions_button_mi_only,
-                    args = arrayOf(
-                        distanceInMi.round(1).mileageString(),
-                    ),
+                    Strings.fulfillment_selector_directions_button_mi_only,
+                    distanceInMi.round(1).mileageString(),
                 )
             }
             )
@@ -407,44 +406,35 @@ class DefaultFulfillmentStoreSearchResultViewModel(
         SwiftlySelectionViewState(
             id = store.storeId,
             style = SelectionStyle.Single,
-            isSelected = store.storeId == modelState.selectedStoreId,
+            selected = store.storeId == modelState.selectedStoreId,
             content =
             SwiftlySelectionContentStyle.Address(
-                viewState =
+                addressItem =
                 SwiftlyAddressItemViewState(
                     id = store.storeId,
-                    title = store.name,
-                    status = store.getAddressItemStatus(),
-                    address = store.address,
+                    titleString = store.name,
+                    itemStatus = store.getAddressItemStatus(),
+                    addressString = store.address,
                     style =
                     SwiftlyAddressItemStyle.IconTag(
-                        imageResource = SemanticIcon.Info,
-                        tag = store.formattedDistance,
-                        onTagTapped = {
+                        icon = SemanticIcon.Info,
+                        tagText = store.formattedDistance,
+                        onIconClicked = {
                             onStoreInfoTap(store.storeId)
                         },
                     ),
-                    onTap = ::onSelectAStore,
+                    onClick = ::onSelectAStore,
                 ),
             ),
-            leadingIcon = true,
-            onTap = ::onSelectAStore,
+            onTapped = ::onSelectAStore,
         )
     }
 
-    private fun StoreSummaryWithDistance.getAddressItemStatus(): SwiftlyAddressItemStatus {
-        val now = systemTimeProvider.now(
-            useMilliseconds = true,
-        )
+    private fun StoreSummaryWithDistance.getAddressItemStatus(): SwiftlyAddressItemStatus? {
+        val now = SystemTimeProvider.now(utc = true)
         // Open or closed state is judged in the store's own timezone, not the device's.
         val localTime = now.toLocalDateTime(timezone)
-        return getSwiftlyAddressItemStatus(
-            getStoreNowOpenState(
-                openingHours = hours.weekly,
-                now = localTime,
-            ),
-            viewModelDependencies.stringProvider,
-        )
+        return hours.weekly.getStoreNowOpenState(localTime).getSwiftlyAddressItemStatus(viewModelDependencies.stringProvider)
     }
 
     private fun updateStateOnStoresFound(result: GetStoresResultV2) {
@@ -456,11 +446,11 @@ class DefaultFulfillmentStoreSearchResultViewModel(
         // first and the rest follow by distance. A null distanceMi (no search coordinates and no
         // userLocation) sorts before any number, because compareBy orders nulls first.
         val sortedStores = if (modelState.isSearchInitiatedByUser) {
-            storesWithDistance.sortedWith(compareBy { it.distanceMi })
+            storesWithDistance.sortedWith(compareBy { it.distance })
         } else {
             storesWithDistance.sortedWith(
                 compareByDescending<StoreSummaryWithDistance> { it.storeId == modelState.selectedStoreId }
-                    .thenBy { it.distanceMi },
+                    .thenBy { it.distance },
             )
         }
         // Falls back to the nearest store when the previous selection is not in the new results.
@@ -477,9 +467,9 @@ class DefaultFulfillmentStoreSearchResultViewModel(
         handleExternalEvent(
             FulfillmentStoreSearchResultExternalEvent.DidFindStores(
                 stores = swiftlySelectionViewStateList,
-                searchQueryCoordinates = result.coordinates,
-                searchResultItemSelectedFlashWaysToShop = waysToShopOfSelectedOrFirstStore,
-                searchResultItemSelectedId = selectedOrFirstStoreId,
+                coordinates = result.coordinates,
+                storeWaysToShop = waysToShopOfSelectedOrFirstStore,
+                selectedStoreId = selectedOrFirstStoreId,
             ),
         )
         // stores, selection and coordinates are written in one copy, so the view never sees a
@@ -519,9 +509,13 @@ class DefaultFulfillmentStoreSearchResultViewModel(
     private fun shouldSearchAllStores() = modelState.isSearchInitiatedByUser && modelState.searchQuery == "00000"
     private suspend fun showErrorToastAlert(message: String) {
         showToastAlert(
-            toastAlert = ToastAlertViewState.Error(
-                titleSemanticText = message,
+            ToastAlertViewState.Error(
+                id = "",
+                titleSemanticText = SemanticText.Raw(message),
+                subtitleSemanticText = null,
+                leadingIcon = SemanticIcon.Error,
                 trailingIcon = null,
+                onTrailingIconClicked = null,
             ),
         )
     }

@@ -1,0 +1,237 @@
+package com.caltano.platform.domain.store
+
+import android.content.Context
+import android.net.ConnectivityManager
+import com.caltano.platform.data.priretix.DefaultAddressResultErrorMapper
+import com.caltano.platform.data.priretix.DefaultShopperAddressRemoteDataSource
+import com.caltano.platform.data.priretix.DefaultShoppersAddressApi
+import com.caltano.platform.data.store.detail.DefaultStoreDetailRemoteDataSource
+import com.caltano.platform.data.store.detail.DefaultStoreDetailRepository
+import com.caltano.platform.domain.priretix.model.AddressResult
+import com.caltano.platform.domain.priretix.model.InvalidAddressReason.AddressComponent
+import com.caltano.platform.domain.priretix.model.WaysToShop
+import com.caltano.platform.domain.store.model.DailyHoursType
+import com.caltano.platform.domain.store.model.StoreDetailV2
+import com.caltano.platform.domain.store.model.StoreOpenState
+import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
+import com.caltano.platform.domain.storelocator.DefaultCurrentLocationInteractor
+import com.caltano.platform.domain.storelocator.DefaultStoreLocatorInteractor
+import com.caltano.platform.domain.storelocator.LocationPermission
+import com.caltano.platform.domain.priretix.impl.DefaultShopperAddressInteractor
+import com.caltano.platform.domain.priretix.impl.DefaultShopperAddressRepository
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.DefaultDeliverySavedAddressesViewModel
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.DeliverySavedAddressesArguments
+import com.caltano.platform.feature.priretix.presentation.storesearch.DefaultFulfillmentStoreSearchResultViewModel
+import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultArguments
+import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultExternalEvent.DidFindStores
+import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultIntent
+import com.caltano.platform.feature.priretix.presentation.storesearch.StoreSearchContentViewState
+import com.caltano.platform.feature.storedirectory.data.AndroidLocationDataSource
+import com.caltano.platform.feature.storedirectory.data.AndroidLocationPlatformPolicy
+import com.caltano.platform.feature.storelocator.data.DefaultCurrentLocationRepository
+import com.caltano.platform.feature.storedirectory.data.AndroidSwiftlyGeocoder
+import com.caltano.platform.feature.storelocator.data.DefaultStoreLocatorRemoteDataSource
+import com.caltano.platform.feature.storelocator.data.DefaultStoreLocatorRepository
+import com.caltano.platform.framework.data.network.AndroidNetworkErrorChecker
+import com.caltano.platform.framework.data.network.DefaultErrorHandler
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.log.DefaultSessionContextInteractor
+import com.caltano.platform.framework.log.DefaultSwiftlyLogger
+import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.CommonExternalEvent
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.ViewModelProvider
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
+import com.caltano.platform.net.client.KtorHttpClient
+import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresNumberApi
+import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresQueryApi
+import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppersAddressApi
+import com.caltano.platform.swiftlyservice.stores.api.StoresApi
+import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
+import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
+import com.caltano.platform.ui.priretix.presentation.api.util.getStoreNowOpenState
+import com.caltano.platform.util.AndroidAppLifecycleMonitor
+import com.caltano.platform.util.Formatters
+import com.caltano.platform.util.SystemTimeProvider
+import com.caltano.salfs.backend.Backend
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.serialization.kotlinx.json.json
+import java.lang.reflect.Proxy
+import java.time.DayOfWeek
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.datetime.LocalDateTime
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+// Store search, store details and delivery addresses through the real data sources and API clients
+// to the backend stand-in.
+@RunWith(RobolectricTestRunner::class)
+class StoresTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val baseUrl = Backend.start()
+    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
+        it.install(ContentNegotiation) { json() }
+    }
+    private val errors = DefaultErrorHandler(
+        AndroidNetworkErrorChecker(),
+        AndroidNetworkConnectivityMonitor(context.getSystemService(ConnectivityManager::class.java)!!),
+    )
+    private val storesApi = StoresApi(null, http, errorHandler = errors, baseUrlOverride = baseUrl)
+
+    // Thursday 24 December 2026, the day before store-1's special (closed) Christmas hours
+    private val clock = SystemTimeProvider { 1_798_113_600_000 }
+
+    private val locator = DefaultStoreLocatorRepository(
+        AndroidSwiftlyGeocoder(context),
+        DefaultStoreLocatorRemoteDataSource(BannerIdStoresQueryApi(null, http, errorHandler = errors, baseUrlOverride = baseUrl), storesApi, clock),
+    )
+    private val details = DefaultStoreDetailRepository(
+        DefaultStoreDetailRemoteDataSource(BannerIdStoresNumberApi(null, http, errorHandler = errors, baseUrl = baseUrl), storesApi, clock),
+    )
+
+    @After
+    fun stop() = Backend.stop()
+
+    private fun <T> Outcome<T, Error>.ok(): T = (this as? Outcome.Success)?.value ?: throw AssertionError(toString())
+
+    @Test
+    fun searchFiltersByWaysToShopAndSortsNearestFirst() = runBlocking {
+        // Next to store-2 (Springfield West): both pickup stores, nearest first; store-3 is in-store only
+        val pickup = locator.remoteDataSource.getStoresByLatLngV2(38.67, -90.42, "PICKUP_IN_STORE,PICKUP_CURBSIDE", null).ok()
+        assertEquals(listOf("store-2", "store-1"), pickup.map { it.storeId })
+        assertEquals(listOf(WaysToShop.InStore, WaysToShop.PickupInStore), pickup.first().waysToShop)
+
+        assertEquals(listOf("store-1"), locator.remoteDataSource.getAllStores("DELIVERY").ok().map { it.storeId })
+        assertEquals(3, locator.remoteDataSource.getAllStores(null).ok().size)
+
+        // A place the geocoder can't find is an error, not an empty list
+        assertTrue(locator.getStoresByQueryV2("Nowhere at all", null) is Outcome.Error)
+    }
+
+    @Test
+    fun storeDetailsTakeSpecialHoursAndTellWhetherTheStoreIsOpen() = runBlocking {
+        val store = details.getStoreDetailV2("store-1").ok()
+        assertEquals("Springfield Downtown", store.displayName)
+        assertEquals(listOf(WaysToShop.InStore, WaysToShop.PickupCurbside, WaysToShop.Delivery), store.waysToShop)
+        assertTrue(store.hasNonInStoreWays)
+        // Christmas falls on the Friday of this week: closed, and marked as special hours
+        val friday = store.hours.weekly.getValue(DayOfWeek.FRIDAY)!!
+        assertEquals(DailyHoursType.CLOSED to true, friday.type to friday.isSpecialHours)
+        val weekly = store.hours.weekly
+        assertEquals(StoreOpenState.OpenNow, weekly.getStoreNowOpenState(LocalDateTime(2026, 12, 24, 12, 0)))
+        assertEquals(StoreOpenState.ClosingSoon, weekly.getStoreNowOpenState(LocalDateTime(2026, 12, 24, 21, 30)))
+        assertEquals(StoreOpenState.ClosedNow, weekly.getStoreNowOpenState(LocalDateTime(2026, 12, 24, 23, 0)))
+        assertEquals(StoreOpenState.ClosedAllDay, weekly.getStoreNowOpenState(LocalDateTime(2026, 12, 25, 12, 0)))
+
+        // An unknown store is NotFound; a found one is kept, so a second look-up needs no server
+        assertEquals(Outcome.Error(Error.NotFound), details.getStoreDetailV2("no-such-store"))
+        Backend.stop()
+        assertEquals(store, details.getStoreDetailV2("store-1").ok())
+    }
+
+    private val addresses = DefaultShopperAddressRemoteDataSource(
+        DefaultShoppersAddressApi(ShoppersAddressApi(null, http, errorHandler = errors, baseUrlOverride = baseUrl)),
+        DefaultAddressResultErrorMapper,
+    )
+    private val dependencies
+        get() = ViewModelDependencies(stub(), stub(), Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl())
+
+    @Test
+    fun anAddressTheServiceRefusesNamesTheWrongFields() = runBlocking {
+        val refused = addresses.addAddress("Home", "1 Elm Street", "Springfield", "Missouri", "631") as Outcome.Error
+        val result = (refused.error as Error.Request).additionalData?.data as AddressResult.NotValid
+        assertEquals(listOf(AddressComponent.STATE, AddressComponent.POSTAL_CODE), result.reasons.map { it.component })
+
+        val added = (addresses.addAddress("Home", "1 Elm Street", "Springfield", "MO", "63101").ok() as AddressResult.Ok).address!!
+        assertEquals("1 Elm Street", addresses.getAddress(added.id).ok().firstLine)
+    }
+
+    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        if (method.returnType == String::class.java) "text" else null
+    } as T
+
+    @Test
+    fun storeSearchListsTheStoresForTheWayToShopAndWithoutALocationShowsAToast() = runBlocking {
+        val noHomeStore = object : UserHomeStoreInteractor {
+            override val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(null)
+            override val userHomeStore get() = userHomeStoreState.value
+        }
+        val noPermission = object : LocationPermission {
+            override suspend fun request() = false
+            override suspend fun isGranted() = false
+            override fun openAppSettings() {}
+        }
+        val viewModel = DefaultFulfillmentStoreSearchResultViewModel(
+            clock,
+            noHomeStore,
+            DefaultStoreLocatorInteractor(locator, stub(), Dispatchers.IO),
+            DefaultCurrentLocationInteractor(
+                DefaultCurrentLocationRepository(AndroidLocationDataSource(context, AndroidLocationPlatformPolicy(context))), Dispatchers.IO,
+            ),
+            noPermission,
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+            dependencies,
+        )
+        withTimeout(10_000) {
+            viewModel.onAttached(FulfillmentStoreSearchResultArguments(false, FulfillmentMethod.PICKUP))
+            viewModel.onActive()
+            // "00000" typed by the shopper lists every store offering pickup
+            viewModel.onIntent(FulfillmentStoreSearchResultIntent.OnSearchByQuery("00000", true))
+            val found = viewModel.externalEvents.filterIsInstance<DidFindStores>().first()
+            assertEquals(listOf("store-1", "store-2"), found.stores!!.map { it.id })
+            val shown = viewModel.viewStateFlow.first { it.contentViewState is StoreSearchContentViewState.StoresResult }
+            val list = (shown.contentViewState as StoreSearchContentViewState.StoresResult).viewState
+            assertEquals(2, (list as SwiftlyVerticalListViewState.Selection).selectionViewStates.size)
+
+            // Searching around the device's position when it has none: a toast, and no stores
+            viewModel.onIntent(FulfillmentStoreSearchResultIntent.OnSearchByCurrentLocation)
+            val failed = viewModel.viewStateFlow.first { it.commonViewState.toastAlertViewState != null }
+            assertEquals(StoreSearchContentViewState.Initial, failed.contentViewState)
+        }
+    }
+
+    @Test
+    fun savedAddressesListTheDefaultFirstAndConfirmingAnotherMakesItTheDefault() = runBlocking {
+        val viewModel = DefaultDeliverySavedAddressesViewModel(
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+            DefaultShopperAddressInteractor(
+                DefaultShopperAddressRepository(addresses),
+                DefaultSwiftlyLogger(
+                    Dispatchers.Unconfined, emptyList(),
+                    DefaultSessionContextInteractor(Dispatchers.Unconfined, AndroidAppLifecycleMonitor(), SystemTimeProvider),
+                    ScreenNavigationTrackerImpl(),
+                ),
+            ),
+            dependencies,
+        )
+        withTimeout(10_000) {
+            viewModel.onAttached(DeliverySavedAddressesArguments)
+            viewModel.onActive()
+            val loaded = viewModel.viewStateFlow.first { it.confirmDeliveryAddressButton != null }
+            val rows = loaded.verticalListViewState.selectionViewStates
+            assertEquals(listOf("addr-1" to true, "addr-2" to false), rows.map { it.id to it.selected })
+
+            // Choosing Work only marks it; confirming saves it as the default and leaves the screen
+            rows[1].onTapped("addr-2")
+            val chosen = viewModel.viewStateFlow.first { state -> state.verticalListViewState.selectionViewStates.any { it.id == "addr-2" && it.selected } }
+            chosen.confirmDeliveryAddressButton!!.onClick!!()
+            viewModel.externalEvents.filterIsInstance<CommonExternalEvent.DidPressBack>().first()
+            assertEquals(listOf("addr-2"), addresses.getAddresses(defaultOnly = true).ok().records.map { it.id })
+        }
+    }
+}
