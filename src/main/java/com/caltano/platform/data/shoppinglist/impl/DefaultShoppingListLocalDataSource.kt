@@ -48,7 +48,7 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
      * Starts with one empty list rather than no lists, until load or updateShoppingList replaces
      * it from the database.
      */
-    private val state = MutableStateFlow(value = listOf(ShoppingList.EMPTY))
+    internal val state = MutableStateFlow(value = listOf(ShoppingList.EMPTY))
     /**
      * A cold flow that re-reads the whole action table on every signal. onStart gives a new
      * collector an initial read, and replay may cause one more. mapLatest cancels a read still in
@@ -559,9 +559,9 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                 Pricing.Error(pricingError ?: PricingError.Unavailable)
             } else {
                 when (pricingTemplate) {
-                    PricingTemplate.CROSSED_OUT, PricingTemplate.REGULAR -> {
+                    PricingTemplate.NewPrice, PricingTemplate.OnPromo -> {
                         Pricing.Data(
-                            pricingData = PricingData(
+                            data = PricingData(
                                 price = price,
                                 promotion = PromotionDetails(
                                     promo = promotionType.orEmpty(),
@@ -575,9 +575,9 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                     }
                     // For this template the qualification text is moved into stackedPromoText and
                     // qualificationInfo is left null.
-                    PricingTemplate.QUALIFICATION_BEFORE_PRICE -> {
+                    PricingTemplate.StackedNewPrice -> {
                         Pricing.Data(
-                            pricingData = PricingData(
+                            data = PricingData(
                                 price = price,
                                 promotion = PromotionDetails(
                                     promo = promotionType.orEmpty(),
@@ -591,9 +591,9 @@ internal class DefaultShoppingListLocalDataSource(private val database: Shopping
                     }
                     // These templates carry no promotion, so the promotion type, qualification and
                     // validity are ignored.
-                    PricingTemplate.PUBLISHED_SHADOW, PricingTemplate.QUALIFICATION -> {
+                    PricingTemplate.RegPrice, PricingTemplate.Unavailable -> {
                         Pricing.Data(
-                            pricingData = PricingData(
+                            data = PricingData(
                                 price = price,
                                 promotion = null,
                                 template = pricingTemplate
