@@ -1,7 +1,6 @@
 package com.caltano.platform.framework.mvi
 
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CommonScreenViewState(
-    @Contextual val topBarViewState: SwiftlyTopBarViewState? = null,
+    val topBarViewState: SwiftlyTopBarViewState? = null,
     val pullToRefreshEnabled: Boolean = false
 )

@@ -4,7 +4,6 @@ import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState
 import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
 import com.caltano.platform.ui.componentCore.SwiftlySpinnerViewState
 import com.caltano.platform.ui.componentCore.ToastAlertViewState
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,7 +14,7 @@ data class CommonViewState(
     val dataLoadState: LoadState = LoadState.Initialized,
     val commonDisplayError: CommonDisplayError? = null,
     val toastAlertViewState: ToastAlertViewState? = null,
-    @Contextual val dialogViewState: SwiftlyDialogViewState? = null,
+    val dialogViewState: SwiftlyDialogViewState? = null,
     val bottomSheetViewState: SwiftlyBottomSheetViewState? = null,
     val appRatingVisible: Boolean = false,
     val spinnerViewState: SwiftlySpinnerViewState? = null,
