@@ -46,21 +46,21 @@ class AndroidAirshipNativeMessageInboxSdk(
             messages.map { message ->
                 SwiftlyMessageItem(
                     id = message.messageId,
-                    isUnread = message.isRead.not(),
-                    createdAt = TimeEpochSeconds(epochSeconds = message.messageSentMs / 1000.0),
+                    read = message.isRead,
+                    receivedTime = TimeEpochSeconds(message.messageSentMs / 1000.0),
                     content =
                         SwiftlyMessageItemContent(
-                            title = message.title,
-                            body = "",
-                            imageUrl = message.imageUrl,
-                            deeplinkLink = message.imageUrl,
-                            messageFooter = authHeader,
+                            message.title,
+                            "",
+                            message.imageUrl,
+                            message.imageUrl,
+                            authHeader,
                         ),
                     type = SwiftlyMessageItemType.UNKNOWN,
                 )
             }
 
-        return SwiftlyMessagesResponse.Success(SwiftlyMessages(messages = result))
+        return SwiftlyMessagesResponse.Success(SwiftlyMessages(result))
     }
 
     override suspend fun markMessageAsRead(messageId: String): MarkMessageAsReadResponse {
@@ -77,15 +77,15 @@ class AndroidAirshipNativeMessageInboxSdk(
             val result =
                 SwiftlyMessageItem(
                     id = message.messageId,
-                    isUnread = message.isRead.not(),
-                    createdAt = TimeEpochSeconds(epochSeconds = message.messageSentMs / 1000.0),
+                    read = message.isRead,
+                    receivedTime = TimeEpochSeconds(message.messageSentMs / 1000.0),
                     content =
                         SwiftlyMessageItemContent(
-                            title = message.title,
-                            body = "",
-                            imageUrl = "",
-                            deeplinkLink = message.deepLink,
-                            messageFooter = message,
+                            message.title,
+                            "",
+                            "",
+                            message.deepLink,
+                            message,
                         ),
                     type = SwiftlyMessageItemType.AIRSHIP,
                 )

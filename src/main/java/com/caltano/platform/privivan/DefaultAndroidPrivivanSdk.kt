@@ -20,16 +20,16 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
 class DefaultAndroidPrivivanSdk(
-    private val applicationContext: App,
-    private val config: PrivivanSdkConfig?,
-    private val environment: ServiceEnvironment
+    val application: App,
+    val config: PrivivanSdkConfig?,
+    val serviceEnvironment: ServiceEnvironment
 ) : PrivivanSdk, KoinComponent {
 
-    private var seatId: PrivivanSdkSeatId? = null
+    var sdkSeatId: PrivivanSdkSeatId? = null
 
     fun buildMultipleBannerAd(adCount: Int, userId: String, appInstallId: String): DefaultPrivivanMultipleBannerAd {
         // Copied to a local so the null check smart-casts the var.
-        val seatId = seatId
+        val seatId = sdkSeatId
         // Throws IllegalArgumentException while seatId is null.
         requireNotNull(seatId) { "Privivan SDK SeatId must be provided to build multiple banner ads" }
         // The publisher id is set before the ad is returned.

@@ -1,12 +1,23 @@
 package com.caltano.platform.data.ads
 
+import com.caltano.platform.data.ads.models.KxsAdRequestTelemetryEvent
+import com.caltano.platform.data.ads.models.KxsAdsClickedTelemetryEvent
+import com.caltano.platform.data.ads.models.KxsAdsImpressedTelemetryEvent
+import com.caltano.platform.data.ads.models.KxsAdsImpressionTelemetryEvent
+import com.caltano.platform.data.ads.models.KxsAdsLoadTelemetryEvent
+import com.caltano.platform.data.ads.models.KxsAdsReceivedTelemetryEvent
 import com.caltano.platform.data.ads.models.KxsAdsTelemetryResponse
 import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.net.client.HttpMethod
 import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.net.client.SwiftlyHttpClient
 import com.caltano.platform.net.client.SwiftlyRequestBuilder
 import com.caltano.platform.util.logger
+import io.ktor.http.ContentType
+import io.ktor.http.content.TextContent
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 /**
  * Uploads a batch of ad telemetry events to one endpoint and reports only whether the upload
@@ -19,6 +30,16 @@ internal class DefaultAdsTelemetryDataSource : SwiftlyAdsTelemetryDataSource {
   lateinit var httpClient: SwiftlyHttpClient
   lateinit var baseUrl: String
   lateinit var authorizedRequester: AuthorizedRequester
+
+  // A POST carrying the shopper's token; the refresh flag asks nothing more of an upload.
+  private fun SwiftlyRequestBuilder.postRequestHeaders(token: String?, tokenRefreshRequired: Boolean) {
+    setMethod(HttpMethod.Post)
+    token?.let { headersBuilder.appendAuthToken(it) }
+  }
+
+  // The events as JSON, encoded here so that their element type is kept.
+  private inline fun <reified T> SwiftlyRequestBuilder.setRequestBody(events: List<T>) =
+    setBody(TextContent(Json.encodeToString(events), ContentType.Application.Json))
 
   private suspend fun sendWithBody(
     configure: SwiftlyRequestBuilder.() -> Unit,
@@ -40,14 +61,14 @@ internal class DefaultAdsTelemetryDataSource : SwiftlyAdsTelemetryDataSource {
     }
 
     // Only a 204 No Content reply counts as a successful upload.
-    val response = if (outcome is Outcome.Success && outcome.value.kotlinCode == 204) {
+    val response = if (outcome is Outcome.Success && outcome.value.statusCode == 204) {
       KxsAdsTelemetryResponse(
-        telemetryUploadFailed = false,
+        status = 0,
       )
     } else {
       // Any other status, including 200, or a failed outcome marks the upload as failed.
       KxsAdsTelemetryResponse(
-        telemetryUploadFailed = true,
+        status = 1,
       )
     }
 
@@ -56,13 +77,13 @@ internal class DefaultAdsTelemetryDataSource : SwiftlyAdsTelemetryDataSource {
   }
 
   override suspend fun uploadAdClickedTelemetryEvents(
-    events: List<AdClickedTelemetryEvent>,
+    events: List<KxsAdsClickedTelemetryEvent>,
   ): KxsAdsTelemetryResponse {
     // An empty batch sends no request and reports success; every upload method below does the
     // same.
     if (events.isEmpty()) {
       return KxsAdsTelemetryResponse(
-        telemetryUploadFailed = false,
+        status = 0,
       )
     }
 
@@ -73,11 +94,11 @@ internal class DefaultAdsTelemetryDataSource : SwiftlyAdsTelemetryDataSource {
   }
 
   override suspend fun uploadAdImpressedTelemetryEvents(
-    events: List<AdImpressedTelemetryEvent>,
+    events: List<KxsAdsImpressedTelemetryEvent>,
   ): KxsAdsTelemetryResponse {
     if (events.isEmpty()) {
       return KxsAdsTelemetryResponse(
-        telemetryUploadFailed = false,
+        status = 0,
       )
     }
 
@@ -88,11 +109,11 @@ internal class DefaultAdsTelemetryDataSource : SwiftlyAdsTelemetryDataSource {
   }
 
   override suspend fun uploadAdLoadTelemetryEvents(
-    events: List<AdLoadTelemetryEvent>,
+    events: List<KxsAdsLoadTelemetryEvent>,
   ): KxsAdsTelemetryResponse {
     if (events.isEmpty()) {
       return KxsAdsTelemetryResponse(
-        telemetryUploadFailed = false,
+        status = 0,
       )
     }
 
@@ -103,11 +124,11 @@ internal class DefaultAdsTelemetryDataSource : SwiftlyAdsTelemetryDataSource {
   }
 
   override suspend fun uploadInteractionTelemetryEvents(
-    events: List<AdInteractionTelemetryEvent>,
+    events: List<KxsAdsImpressionTelemetryEvent>,
   ): KxsAdsTelemetryResponse {
     if (events.isEmpty()) {
       return KxsAdsTelemetryResponse(
-        telemetryUploadFailed = false,
+        status = 0,
       )
     }
 
@@ -118,11 +139,11 @@ internal class DefaultAdsTelemetryDataSource : SwiftlyAdsTelemetryDataSource {
   }
 
   override suspend fun uploadReceivedTelemetryEvents(
-    events: List<AdReceivedTelemetryEvent>,
+    events: List<KxsAdsReceivedTelemetryEvent>,
   ): KxsAdsTelemetryResponse {
     if (events.isEmpty()) {
       return KxsAdsTelemetryResponse(
-        telemetryUploadFailed = false,
+        status = 0,
       )
     }
 
@@ -133,11 +154,11 @@ internal class DefaultAdsTelemetryDataSource : SwiftlyAdsTelemetryDataSource {
   }
 
   override suspend fun uploadRequestedTelemetryEvents(
-    events: List<AdRequestedTelemetryEvent>,
+    events: List<KxsAdRequestTelemetryEvent>,
   ): KxsAdsTelemetryResponse {
     if (events.isEmpty()) {
       return KxsAdsTelemetryResponse(
-        telemetryUploadFailed = false,
+        status = 0,
       )
     }
 

@@ -1,18 +1,13 @@
 package com.caltano.platform.feature.inbox;
 
+import com.caltano.platform.framework.errors.Error;
 import com.caltano.platform.feature.inbox.external.AnonymizeResponse;
-import com.caltano.platform.feature.inbox.external.AnonymizeResponse$Error;
 import com.caltano.platform.feature.inbox.external.MarkMessageAsReadResponse;
-import com.caltano.platform.feature.inbox.external.MarkMessageAsReadResponse$Error;
 import com.caltano.platform.feature.inbox.external.MessageInboxSdk;
 import com.caltano.platform.feature.inbox.external.SetUserIdentityResponse;
-import com.caltano.platform.feature.inbox.external.SetUserIdentityResponse$Error;
 import com.caltano.platform.feature.inbox.external.SwiftlyMessageItemResponse;
-import com.caltano.platform.feature.inbox.external.SwiftlyMessageItemResponse$Error;
 import com.caltano.platform.feature.inbox.external.SwiftlyMessagesResponse;
-import com.caltano.platform.feature.inbox.external.SwiftlyMessagesResponse$Error;
 import com.caltano.platform.feature.inbox.pushnotifications.PushNotificationHandler;
-import com.caltano.platform.framework.errors.Error$Unknown;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,34 +22,34 @@ public abstract class NoOpMessageInboxSdk implements MessageInboxSdk, PushNotifi
      * One exception instance is shared, so every Error response from this class carries the same
      * object.
      */
-    public final Error$Unknown unsupportedError = new Error$Unknown(new IllegalArgumentException("This functionality is not supported by OneSignal"));
+    public final Error.Unknown unsupportedError = new Error.Unknown(new IllegalArgumentException("This functionality is not supported by OneSignal"));
 
     /**
      * Returns the response at once without suspending, and the continuation is never used.
      */
     @Override
     public final Object getAllMessages(@NotNull Continuation<? super SwiftlyMessagesResponse> continuation) {
-        return new SwiftlyMessagesResponse$Error(unsupportedError);
+        return new SwiftlyMessagesResponse.Error(unsupportedError);
     }
 
     @Override
     public final Object getMessageDetails(@NotNull String s, @NotNull Continuation<? super SwiftlyMessageItemResponse> continuation) {
-        return new SwiftlyMessageItemResponse$Error(unsupportedError);
+        return new SwiftlyMessageItemResponse.Error(unsupportedError);
     }
 
     @Override
     public final Object markMessageAsRead(@NotNull String s, @NotNull Continuation<? super MarkMessageAsReadResponse> continuation) {
-        return new MarkMessageAsReadResponse$Error(unsupportedError);
+        return new MarkMessageAsReadResponse.Error(unsupportedError);
     }
 
     @Override
     public final Object setUserIdentity(@NotNull String s, @NotNull Continuation<? super SetUserIdentityResponse> continuation) {
-        return new SetUserIdentityResponse$Error(unsupportedError);
+        return new SetUserIdentityResponse.Error(unsupportedError);
     }
 
     @Override
     public final Object anonymize(@NotNull Continuation<? super AnonymizeResponse> continuation) {
-        return new AnonymizeResponse$Error(unsupportedError);
+        return new AnonymizeResponse.Error(unsupportedError);
     }
 
     /**

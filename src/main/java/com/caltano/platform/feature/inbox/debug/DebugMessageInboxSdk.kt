@@ -45,7 +45,7 @@ class DebugMessageInboxSdk(
             val index = messages.value.indexOf(message)
             val readMessage = SwiftlyMessageItem(
                 id = message.id,
-                isRead = true,
+                read = true,
                 receivedTime = message.receivedTime,
                 content = message.content,
                 type = message.type,

@@ -2,6 +2,7 @@ package com.caltano.platform.feature.inbox.external
 
 import com.caltano.platform.feature.inbox.debug.DebugMessageInboxSdk
 import app.config.providers.InboxConfigurationProvider
+import com.caltano.platform.framework.config.InboxConfiguration
 
 /**
  * Every call goes to whichever backend the flag selects at that moment.
@@ -16,7 +17,7 @@ data class DefaultMessageInboxSdk(
      * The provider is read on every call, so changing useDebugOnlyInbox switches backends at once.
      * A read and a later mark-as-read can reach different inboxes.
      */
-    private fun getActiveMessageInboxSdk() = if (messageInboxConfigurationProvider().useDebugOnlyInbox) {
+    private fun getActiveMessageInboxSdk() = if ((messageInboxConfigurationProvider() as InboxConfiguration).useDebugOnlyInbox) {
         debugMessageInboxSdk
     } else {
         messageInboxSdk

@@ -21,7 +21,7 @@ public final class NoOpMessageInboxSdk implements MessageInboxSdk {
     public final Object getAllMessages(@NotNull Continuation<? super SwiftlyMessagesResponse> continuation) {
         // The list is empty, so callers see an empty inbox rather than an error.
         SwiftlyMessages messages = new SwiftlyMessages(EmptyList.INSTANCE);
-        return new SwiftlyMessagesResponse$Success(messages);
+        return new SwiftlyMessagesResponse.Success(messages);
     }
     
     @Override
@@ -29,24 +29,24 @@ public final class NoOpMessageInboxSdk implements MessageInboxSdk {
         // Echoes the requested id as unread with type UNKNOWN. Mask 63 nulls all four content
         // strings.
         SwiftlyMessageItem item = new SwiftlyMessageItem(s, Boolean.FALSE, null, new SwiftlyMessageItemContent(null, null, null, null, null, 63), SwiftlyMessageItemType.UNKNOWN);
-        return new SwiftlyMessageItemResponse$Success(item);
+        return new SwiftlyMessageItemResponse.Success(item);
     }
     
     @Override
     public final Object markMessageAsRead(@NotNull String s, @NotNull Continuation<? super MarkMessageAsReadResponse> continuation) {
         // Reports true although no message state is changed.
-        return new MarkMessageAsReadResponse$Success(true);
+        return new MarkMessageAsReadResponse.Success(true);
     }
     
     @Override
     public final Object setUserIdentity(@NotNull String s, @NotNull Continuation<? super SetUserIdentityResponse> continuation) {
-        SetUserIdentityResponse$Success success = new SetUserIdentityResponse$Success(true);
+        SetUserIdentityResponse.Success success = new SetUserIdentityResponse.Success(true);
         return success;
     }
     
     @Override
     public final Object anonymize(@NotNull Continuation<? super AnonymizeResponse> continuation) {
-        return new AnonymizeResponse$Success(Unit.INSTANCE);
+        return new AnonymizeResponse.Success(Unit.INSTANCE);
     }
     
     @Override
