@@ -19,7 +19,7 @@ internal class DefaultOptInStatusLocalLocalDataSource(settingsFactory: AndroidSw
      * Always a Success; this source never reports a read error.
      */
     suspend fun getOptInStatus(): Outcome<Boolean?, Error> =
-        Outcome.Success(settings.suspendSettings.getBooleanOrNull())
+        Outcome.Success(settings.suspendSettings.getBooleanOrNull("opt_in_push"))
 
     suspend fun setOptInStatus(optIn: Boolean): Outcome<Unit, Error> {
         logger.log(Severity.Debug, "PushNotification", null, "Storing OptIn status: $optIn")
