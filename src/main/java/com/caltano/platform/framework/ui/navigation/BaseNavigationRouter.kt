@@ -98,21 +98,36 @@ abstract class BaseNavigationRouter(
     }
 
     /**
-     * Forgets the stack and any child; the next event must start the router again.
+     * Takes the flow back to its start (e.g. its tab is tapped again): the child flows end with
+     * their screens, and the root router's screens above its first are popped.
      */
     fun reset() {
-        child?.reset()
+        val root = generateSequence(this) { it.parent }.last()
+        root.endChildFlows()
+        while (root.screenStack.size > 1) {
+            root.emit(NavigationEvent(root.screenStack.removeLast(), NavigationType.DISMISS, null))
+        }
+    }
+
+    private fun endChildFlows() {
+        val running = child ?: return
+        running.endChildFlows()
+        running.popScreens()
+        running.isStarted = false
+        running.parent = null
         child = null
-        screenStack.clear()
-        isStarted = false
     }
 
     /**
-     * A force update goes to [handleForceUpdateScreen]; events registered with
-     * [registerNavigationHandler] start the registered child router; the rest go to
-     * [processExternalEvent].
+     * While a child router runs, the event is the child's. Otherwise a force update goes to
+     * [handleForceUpdateScreen]; events registered with [registerNavigationHandler] start the
+     * registered child router; the rest go to [processExternalEvent].
      */
     fun handleExternalEvent(externalEvent: ExternalEvent) {
+        child?.let {
+            it.handleExternalEvent(externalEvent)
+            return
+        }
         if (externalEvent is ForceUpdateStartEvent) {
             handleForceUpdateScreen(externalEvent.forceUpdate)
             return
