@@ -17,7 +17,7 @@ class InboxMessageMapper(private val variant: Int) : (Any?) -> Any? {
                 val messages = input as SwiftlyMessages
                 // A message missing content, receivedTime or read is logged and dropped rather
                 // than failing, so one bad message never empties the list.
-                val mappedMessages = messages.messages.mapNotNull { message ->
+                val mappedMessages = messages.value.mapNotNull { message ->
                     val content = with(message.content) {
                         // Title and body together take priority; a message with neither gets no
                         // content and is dropped below.
@@ -42,8 +42,8 @@ class InboxMessageMapper(private val variant: Int) : (Any?) -> Any? {
                         MessagePreview(
                             id = id,
                             content = content,
-                            receivedTime = Instant.fromEpochSeconds(receivedTime.value.toLong()),
-                            read = read,
+                            timeStamp = Instant.fromEpochSeconds(receivedTime.value.toLong()),
+                            isRead = read,
                         )
                     } else {
                         null
@@ -59,7 +59,7 @@ class InboxMessageMapper(private val variant: Int) : (Any?) -> Any? {
                 mappedMessages
             }
 
-            else -> (input as AgeVerificationDetailsModelState).copy(isLoading = false)
+            else -> (input as AgeVerificationDetailsModelState).copy(shouldShowLoadingIndicator = false)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.inbox.data.source
 
+import app.inbox.InboxMessageMapper
 import com.caltano.platform.feature.inbox.external.MarkMessageAsReadResponse
 import com.caltano.platform.feature.inbox.external.MessageInboxSdk
 import com.caltano.platform.feature.inbox.external.SwiftlyMessageItemResponse
@@ -24,7 +25,7 @@ internal abstract class DefaultInboxMessagesRemoteDataSource(private val message
 
     override suspend fun markMessageRead(messageId: String): Outcome<Boolean, Error> {
         return when (val response = messageInboxSdk.markMessageAsRead(messageId)) {
-            is MarkMessageAsReadResponse.Success -> Outcome.Success(response.read)
+            is MarkMessageAsReadResponse.Success -> Outcome.Success(response.data)
             is MarkMessageAsReadResponse.Error -> Outcome.Error(response.error)
         }
     }
@@ -52,10 +53,11 @@ internal abstract class DefaultInboxMessagesRemoteDataSource(private val message
      */
     override suspend fun messagePreviews(): Outcome<List<MessagePreview>, Error> =
         when (val response = messageInboxSdk.getAllMessages()) {
-            is SwiftlyMessagesResponse.Success -> Outcome.Success(response.messages)
+            is SwiftlyMessagesResponse.Success -> Outcome.Success(response.data)
             is SwiftlyMessagesResponse.Error -> Outcome.Error(response.error)
         }.mapSuccess { list ->
-            list.toInboxMessages()
+            @Suppress("UNCHECKED_CAST")
+            InboxMessageMapper(0)(list) as List<MessagePreview>
         }
 
     /**
