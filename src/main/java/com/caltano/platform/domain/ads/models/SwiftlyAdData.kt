@@ -13,7 +13,7 @@ class SwiftlyAdData(
     val adInstanceId: String,
     val placementId: String,
     val aspectRatio: String,
-    val telemetryDimensions: DefaultListOfPairs
+    val telemetryDimensions: DefaultListOfPairs<String, String>
 ) {
     // Every ad is currently served by Privivan
     val adSource: SwiftlyAdSource = SwiftlyAdSource.PRIVIVAN

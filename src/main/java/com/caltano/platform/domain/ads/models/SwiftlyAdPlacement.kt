@@ -3,12 +3,19 @@ package com.caltano.platform.domain.ads.models
 import com.caltano.platform.objects.DefaultListOfPairs
 
 sealed class SwiftlyAdPlacement {
+    /**
+     * One banner ad slot, requested from the ad service with its placement data.
+     */
+    data class SwiftlyBannerAd(
+        val adPlacementData: SwiftlyBannerAdData,
+    ) : SwiftlyAdPlacement()
+
     class SwiftlyAdCarousel(
         val ads: ArrayList<SwiftlyAdData>,
         val adId: String,
         val adInstanceId: String,
         val placementId: String,
-        val telemetryDimensions: DefaultListOfPairs
+        val telemetryDimensions: DefaultListOfPairs<String, String>
     ) : SwiftlyAdPlacement() {
         /**
          * These three are fixed per instance, not taken from the constructor, so they always match
@@ -67,7 +74,7 @@ sealed class SwiftlyAdPlacement {
     class SwiftlyBannerAdCarousel(
         val placementId: String,
         val multiRequestTimeout: Int,
-        val ads: List<SwiftlyAdData>
+        val ads: List<SwiftlyBannerAd>
     ) : SwiftlyAdPlacement() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,0 +1,8 @@
+package com.caltano.platform.domain.ads.models
+
+/**
+ * Which ad service served an ad.
+ */
+enum class SwiftlyAdSource {
+    PRIVIVAN,
+}
