@@ -1,5 +1,6 @@
 package com.caltano.platform.data.loyalty.challenges
 
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.swiftlyservice.loyalty.api.ChallengesRoutesApi
 
@@ -13,7 +14,7 @@ class DefaultChallengesApi(
         customerId: String?,
         storeId: String,
         bustCache: Boolean
-    ): Outcome<Array<ChallengesListObjectGETDto>?> {
+    ): Outcome<Array<ChallengesListObjectGETDto>?, Error> {
         if (customerId != null) {
             // Only a null result falls through to the banner route. Any non-null Outcome is
             // returned as is, including a failed one, so an error on the customer route is never
@@ -30,7 +31,7 @@ class DefaultChallengesApi(
         latitude: Double,
         longitude: Double,
         bustCache: Boolean
-    ): Outcome<Array<ChallengesListObjectGETDto>?> {
+    ): Outcome<Array<ChallengesListObjectGETDto>?, Error> {
         if (customerId != null) {
             challengesRoutesApi.challengesBannerIdCustomerCustomerLocationLatitudeLongitudeListGet(bannerId, customerId, latitude, longitude, bustCache = bustCache)?.let { return it }
         }
@@ -44,7 +45,7 @@ class DefaultChallengesApi(
         challengeId: String,
         customerId: String?,
         bustCache: Boolean
-    ): Outcome<ChallengesDetailsWrapperObjectGETDto?> {
+    ): Outcome<ChallengesDetailsWrapperObjectGETDto?, Error> {
         if (customerId != null) {
             // A non-null Outcome here, even a failure, skips the banner-wide details lookup.
             challengesRoutesApi.challengesBannerIdChallengeIdCustomerCustomerDetailsGet(bannerId, challengeId, customerId, bustCache = bustCache)?.let { return it }
@@ -58,7 +59,7 @@ class DefaultChallengesApi(
         customerId: String?,
         currentTimeInMillies: Int?,
         bustCache: Boolean
-    ): Outcome<Array<ChallengesListObjectGETDto>?> {
+    ): Outcome<Array<ChallengesListObjectGETDto>?, Error> {
         if (customerId != null) {
             // currentTimeInMillies reaches only the customer route; the banner-wide fallback below
             // gets no time value, so its list is not filtered by it.
