@@ -14,7 +14,7 @@ internal object DefaultRewardIdsMapper : RewardIdsMapper {
   override fun generateAndSaveInternalId(rewardId: String, issuerId: String?): String {
     // Each call makes a fresh random id, so one reward can have several internal ids.
     return UUID.randomUUID().toString().also {
-      internalIdToRewardKey[it] = RewardCompositeKey(rewardId = rewardId, issuerId = issuerId)
+      internalIdToRewardKey[it] = RewardCompositeKey(id = rewardId, issuedId = issuerId)
     }
   }
 

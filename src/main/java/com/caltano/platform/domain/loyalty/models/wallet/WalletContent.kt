@@ -1,5 +1,7 @@
 package com.caltano.platform.domain.loyalty.models.wallet
 
+import com.caltano.platform.domain.loyalty.models.coupons.CouponState
+import com.caltano.platform.domain.loyalty.models.rewards.RewardState
 import kotlinx.datetime.Instant
 
 /**
@@ -31,4 +33,10 @@ data class WalletContent(
         val expiringSoonInCents: Int = 725,
         val expiringSoonExpiryDate: Instant,
     )
+
+    data class Coupons(
+        val supportedCouponStates: Set<CouponState>,
+    )
+
+    data object Challenges
 }
