@@ -1,5 +1,6 @@
 package com.caltano.platform.domain.loyalty.models.rewards
 
+import com.caltano.platform.domain.loyalty.models.challenges.Challenge
 import kotlinx.datetime.LocalDate
 
 /**
