@@ -153,7 +153,7 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
                 }
                 is HomePageContent.TopCategories -> {
                     val topCategoriesViewModel = GlobalContext.get().get<TopCategoriesViewModel>()
-                    val categories = item.categories
+                    val categories = item.categoryIds
                     viewModel.addDynamicChildViewModel<TopCategoriesViewModel>(topCategoriesViewModel, TopCategoriesArguments(categories))
                     added = true
                 }

@@ -37,14 +37,14 @@ internal class DefaultHomePageDataSource(
      * The list has one entry per response item, in ordinal order, with null where an item's
      * payload is missing or its type is not handled.
      */
-    suspend fun getHomePageContent(): Outcome<List<HomePageContent?>> {
+    suspend fun getHomePageContent(): Outcome<List<HomePageContent?>, Error> {
         val response = homepageApi
             .getActiveContent(
                 activeContentTypes,
                 includeDetails = true,
             )
         // Parsing failures are turned into an unknown error outcome.
-        val parsed: Outcome<ContentResponse> = try {
+        val parsed: Outcome<ContentResponse, Error> = try {
             response.mapSuccess { httpResponse ->
                 val parseId = Random.nextInt()
                 // Checking the level first means the message string is only built when verbose
@@ -136,7 +136,7 @@ private fun ContentResponse.toHomePageContents(): List<HomePageContent?> = items
                 item.interactiveContent?.let { content ->
                     HomePageContent.InteractiveContent(
                         displayIntent = (content.displayIntent ?: RetailerDisplayIntent.ShowAlways).toDomain(),
-                        pageIds = content.landingPageIds,
+                        landingPageIds = content.landingPageIds,
                         title = content.title
                     )
                 }
@@ -145,8 +145,8 @@ private fun ContentResponse.toHomePageContents(): List<HomePageContent?> = items
             ContentType.Error ->
                 item.error?.let { error ->
                     HomePageContent.ContentError(
-                        errorCode = error.message,
-                        errorMessage = error.info,
+                        message = error.message,
+                        info = error.info,
                         expectedContentType = error.expectedContentType?.toString()
                     )
                 }
