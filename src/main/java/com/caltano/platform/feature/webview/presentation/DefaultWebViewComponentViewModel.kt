@@ -159,7 +159,7 @@ public class DefaultWebViewComponentViewModel(
       pendingScript = getModelState().jsScriptQueue.firstOrNull(),
     )
     return WebViewComponentViewState(
-      commonState = commonWebViewState,
+      commonViewState = commonWebViewState,
       viewState = webViewState,
     )
   }
