@@ -20,7 +20,7 @@ data class WebViewComponentModelState(
     val error: SwiftlyWebViewComponentError?,
     val refreshAuthenticationToken: Boolean,
     val jsScriptQueue: List<SwiftlyJSScript>,
-) : StateCommon<WebViewComponentModelState> {
+) : StateCommon {
 
     /**
      * Replaces only commonState; every other field, including jsScriptQueue, is carried over

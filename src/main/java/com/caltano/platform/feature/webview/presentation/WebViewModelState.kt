@@ -20,7 +20,7 @@ data class WebViewModelState(
     val backButtonStyle: BackButtonStyle,
     val refreshAuthenticationToken: Boolean,
     val telemetryActionAttempt: String?,
-) : CompositeStateCommon<WebViewModelState> {
+) : CompositeStateCommon {
 
     /**
      * Replaces only commonState and childrenViewState; source, headers, additionalHeaders, error,
