@@ -7,7 +7,7 @@ import kotlinx.datetime.offsetAt
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal fun interface SystemTimeProvider {
+fun interface SystemTimeProvider {
     fun currentTimeMillis(): Long
 
     companion object : SystemTimeProvider {

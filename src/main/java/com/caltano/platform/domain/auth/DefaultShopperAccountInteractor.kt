@@ -45,7 +45,7 @@ internal class DefaultShopperAccountInteractor(
 
     internal var job: Job? = null
 
-    internal val shopperAccountFlow = MutableStateFlow<ShopperAccount?>(null)
+    override val shopperAccountFlow = MutableStateFlow<ShopperAccount?>(null)
 
     internal val shopperAccountWithAuthFlow =
         MutableStateFlow(ShopperAccountWithAuthInfo(null, null))

@@ -9,9 +9,12 @@ import com.caltano.platform.domain.auth.model.ShopperAccountWithAuthInfo
 import com.caltano.platform.domain.auth.model.ShopperAttributes
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
+import kotlinx.coroutines.flow.StateFlow
 
 /** The shopper's account: reading, creating and updating it, and the app card login flow. */
 interface ShopperAccountInteractor {
+
+    val shopperAccountFlow: StateFlow<ShopperAccount?>
 
     sealed class StartAppCardLoginFlowError {
         data object SettingsError : StartAppCardLoginFlowError()

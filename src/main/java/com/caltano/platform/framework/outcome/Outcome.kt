@@ -50,6 +50,9 @@ sealed class Outcome<out T, out E> {
     }
 
     fun getOrNull(): T? = (this as? Success)?.value
+
+    /** The value of a success, null for an error. */
+    fun asSuccess(): T? = getOrNull()
 }
 
 inline fun <T, E, R> Outcome<T, E>.flatMapSuccess(transform: (T) -> Outcome<R, E>): Outcome<R, E> = when (this) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * Every public call switches to the injected dispatcher before touching the repository.
  */
-public class DefaultCouponsInteractor internal constructor(
+public class DefaultCouponsInteractor(
     dispatcher: CoroutineDispatcher,
     private val couponsRepository: DefaultCouponsRepository,
     private val shopperAccountInteractor: ShopperAccountInteractor,

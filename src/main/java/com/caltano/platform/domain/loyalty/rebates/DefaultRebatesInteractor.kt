@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class DefaultRebatesInteractor(
-    private val dispatcher: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
     private val rebatesRepository: DefaultRebatesRepository,
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val storeStateNameInteractor: HomeStoreStateNameInteractor,

@@ -1,7 +1,6 @@
 package com.caltano.platform.domain.store.user
 
 import app.data.callbacks.ScopeFactory
-import com.caltano.platform.domain.auth.DefaultShopperAccountInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.store.detail.DefaultStoreDetailInteractor
 import com.caltano.platform.domain.store.model.StoreDetailV2
@@ -28,7 +27,7 @@ class DefaultHomeUserStoreInteractor(
 
     init {
         scope.launch {
-            (shopperAccountInteractor as DefaultShopperAccountInteractor).shopperAccountFlow.collect { account ->
+            shopperAccountInteractor.shopperAccountFlow.collect { account ->
                 storeJob?.cancel()
                 val homeStoreId = account?.attributes?.selectedStore
                 if (homeStoreId != null) {

@@ -1,6 +1,5 @@
 package com.caltano.platform.feature.currentstore.presentation
 
-import com.caltano.platform.domain.auth.DefaultShopperAccountInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.domain.store.model.StoreDetailV2
@@ -156,7 +155,7 @@ class DefaultUsersCurrentStoreViewModel(
 
         launchActive {
             // collectLatest drops an unfinished state update when a newer account arrives.
-            (shopperAccountInteractor as DefaultShopperAccountInteractor).shopperAccountFlow.collectLatest { shopperAccount ->
+            shopperAccountInteractor.shopperAccountFlow.collectLatest { shopperAccount ->
                 updateState {
                     copy(shopperWaysToShop = shopperAccount?.attributes?.waysToShop?.let { WaysToShop.fromValue(it) })
                 }

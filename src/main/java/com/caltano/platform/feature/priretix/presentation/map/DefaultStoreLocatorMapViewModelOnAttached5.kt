@@ -1,6 +1,5 @@
 package com.caltano.platform.feature.priretix.presentation.map
 
-import com.caltano.platform.domain.auth.DefaultShopperAccountInteractor
 
 import kotlinx.coroutines.flow.collectLatest
 
@@ -17,7 +16,7 @@ internal class DefaultStoreLocatorMapViewModelOnAttached5(
      */
     suspend fun execute() {
         val collector = DefaultStoreLocatorMapViewModelOnAttached5Collector(viewModel)
-        (viewModel.shopperAccountInteractor as DefaultShopperAccountInteractor).shopperAccountFlow.collectLatest { shopperAccountState ->
+        viewModel.shopperAccountInteractor.shopperAccountFlow.collectLatest { shopperAccountState ->
             collector.execute(shopperAccountState)
         }
     }

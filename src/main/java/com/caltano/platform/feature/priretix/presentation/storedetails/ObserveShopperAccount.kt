@@ -1,6 +1,5 @@
 package com.caltano.platform.feature.priretix.presentation.storedetails
 
-import com.caltano.platform.domain.auth.DefaultShopperAccountInteractor
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -8,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
  * This function is called when the ViewModel is attached.
  */
 internal suspend fun DefaultStoreDetailsViewModelV2.observeShopperAccount() {
-    (shopperAccountInteractor as DefaultShopperAccountInteractor).shopperAccountFlow.collectLatest {
+    shopperAccountInteractor.shopperAccountFlow.collectLatest {
         // Null accounts are passed on as well, unlike the home-store observer, which drops nulls.
         onShopperAccountChanged(it)
     }
