@@ -6,7 +6,7 @@ import com.caltano.platform.compose.bannerlist.navigation.BannerListNavigationEv
 import com.caltano.platform.domain.bralevo.DefaultBraleVoInteractor
 import com.caltano.platform.domain.bralevo.repository.DefaultBraleVoRepository
 import com.caltano.platform.feature.identity.presentation.linkloyaltyid.LinkLoyaltyIdModelState
-import com.caltano.platform.framework.compose.koin.frameworkQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
@@ -40,7 +40,7 @@ class ModuleFactoryLambda(
                 // get this handler.
                 module.single(
                     qualifier = bannerListQualifier,
-                    definition = BannerListIntoSetSingleLambda(frameworkQualifier)
+                    definition = BannerListIntoSetSingleLambda(navigationEventHandlersQualifier)
                         as Definition<BannerListNavigationEventHandler>,
                 )
                 Unit

@@ -2,8 +2,8 @@ package app.interstitial
 
 import com.caltano.platform.compose.interstitials.koin.interstitialQualifier
 import com.caltano.platform.compose.interstitials.navigation.InterstitialNavigationContextConfig
-import com.caltano.platform.framework.compose.koin.contextQualifier
-import com.caltano.platform.framework.compose.koin.frameworkQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.util.koin.intoSetSingle
 import org.koin.core.module.Module
@@ -16,11 +16,11 @@ import org.koin.core.module.dsl.new
 class InterstitialNavigationKoinModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Contributes the interstitial context config to the framework's config set.
-        module.intoSetSingle<InterstitialNavigationContextConfig>(contextQualifier) {
+        module.intoSetSingle<InterstitialNavigationContextConfig>(navigationContextConfigsQualifier) {
             new(::InterstitialNavigationContextConfig)
         }
         // Contributes the interstitial navigation handler to the framework's handler set.
-        module.intoSetSingle<NavigationEventHandler>(frameworkQualifier, interstitialQualifier) {
+        module.intoSetSingle<NavigationEventHandler>(navigationEventHandlersQualifier, interstitialQualifier) {
             // new resolves each constructor argument from Koin, so every parameter type must
             // already be bound.
             new(::NavigationEventHandler)

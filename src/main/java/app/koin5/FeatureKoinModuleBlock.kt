@@ -9,8 +9,8 @@ import com.caltano.platform.compose.priretix.koin.prireTixQualifier
 import com.caltano.platform.compose.priretix.navigation.PrireTixNavigationContextConfig
 import com.caltano.platform.domain.flyers.impl.DefaultFlyersInteractor
 import com.caltano.platform.domain.flyers.impl.DefaultFlyersRepository
-import com.caltano.platform.framework.compose.koin.contextQualifier
-import com.caltano.platform.framework.compose.koin.frameworkQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.module.Module
@@ -35,7 +35,7 @@ internal class FeatureKoinModuleBlock(
                 val factory =
                     _singleInstanceFactory<NavigationEventHandler>(
                         qualifier = prireTixQualifier,
-                        definition = IntoSetSingleDefinition(frameworkQualifier),
+                        definition = IntoSetSingleDefinition(navigationEventHandlersQualifier),
                     )
                 ModuleBindingUtils.bindDefinitions(module, factory, factory, module, "module")
                 // A null qualifier makes this the default binding for the config type. The handler
@@ -43,7 +43,7 @@ internal class FeatureKoinModuleBlock(
                 val factory2 =
                     _singleInstanceFactory<PrireTixNavigationContextConfig>(
                         qualifier = null,
-                        definition = IntoSetSingleDefaultDefinition(contextQualifier),
+                        definition = IntoSetSingleDefaultDefinition(navigationContextConfigsQualifier),
                     )
                 ModuleBindingUtils.bindDefinitions(module, factory2, factory2, module, "module")
             }

@@ -4,7 +4,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import com.caltano.platform.compose.brandlandingpage.koin.`AndroidBriveTecPageComposeKoinModuleProvider$_get_modules_$lambda$1$$inlined$intoSetSingle$1`
 import com.caltano.platform.compose.brandlandingpage.koin.briveTecQualifier
-import com.caltano.platform.framework.compose.koin.frameworkQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import app.koin4.ModuleBindingUtils
 import kotlin.reflect.KClass
@@ -29,12 +29,12 @@ import org.koin.core.registry.ScopeRegistry
                 val module: Module = arg as Module
                 // This is a singleton in the root scope, keyed by NavigationEventHandler plus
                 // briveTecQualifier, with no secondary types. The factory receives
-                // frameworkQualifier.
+                // navigationEventHandlersQualifier.
                 val des: BeanDefinition<NavigationEventHandler> = BeanDefinition(
                     ScopeRegistry.rootScopeQualifier,
                     NavigationEventHandler::class,
                     briveTecQualifier,
-                    `AndroidBriveTecPageComposeKoinModuleProvider$_get_modules_$lambda$1$$inlined$intoSetSingle$1`(frameworkQualifier),
+                    `AndroidBriveTecPageComposeKoinModuleProvider$_get_modules_$lambda$1$$inlined$intoSetSingle$1`(navigationEventHandlersQualifier),
                     Kind.Singleton,
                     emptyList<KClass<*>>()
                 )

@@ -11,7 +11,7 @@ import com.caltano.platform.compose.loyalty.koin.fourthLoyaltyNavigationQualifie
 import com.caltano.platform.compose.loyalty.koin.secondLoyaltyNavigationQualifier
 import com.caltano.platform.compose.loyalty.koin.thirdLoyaltyNavigationQualifier
 import com.caltano.platform.compose.loyalty.navigation.WalletNavigationContextConfig
-import com.caltano.platform.framework.compose.koin.frameworkNavigationQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.koin.frameworkWalletContextQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import org.koin.core.annotation.KoinInternalApi
@@ -38,9 +38,9 @@ class LoyaltyKoinModuleLambda(val kind: Int) : (Any?) -> Any? {
                 val module = o as Module
 
                 // The cast only changes the static type. Each handler definition still receives
-                // frameworkNavigationQualifier.
+                // navigationEventHandlersQualifier.
                 val firstDefinition =
-                    LoyaltyIntoSetSingle1(frameworkNavigationQualifier) as Definition<NavigationEventHandler>
+                    LoyaltyIntoSetSingle1(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 // Each handler gets its own qualifier, so the four NavigationEventHandler
                 // singletons stay distinct within the module.
                 val firstFactory = _singleInstanceFactory(firstLoyaltyNavigationQualifier, firstDefinition)
@@ -54,17 +54,17 @@ class LoyaltyKoinModuleLambda(val kind: Int) : (Any?) -> Any? {
                 ModuleBindingUtils.registerSingle(module, contextFactory, contextFactory, module, "module")
 
                 val secondDefinition =
-                    LoyaltyIntoSetSingle2(frameworkNavigationQualifier) as Definition<NavigationEventHandler>
+                    LoyaltyIntoSetSingle2(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 val secondFactory = _singleInstanceFactory(secondLoyaltyNavigationQualifier, secondDefinition)
                 ModuleBindingUtils.registerSingle(module, secondFactory, secondFactory, module, "module")
 
                 val thirdDefinition =
-                    LoyaltyIntoSetSingle3(frameworkNavigationQualifier) as Definition<NavigationEventHandler>
+                    LoyaltyIntoSetSingle3(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 val thirdFactory = _singleInstanceFactory(thirdLoyaltyNavigationQualifier, thirdDefinition)
                 ModuleBindingUtils.registerSingle(module, thirdFactory, thirdFactory, module, "module")
 
                 val fourthDefinition =
-                    LoyaltyIntoSetSingle4(frameworkNavigationQualifier) as Definition<NavigationEventHandler>
+                    LoyaltyIntoSetSingle4(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 val fourthFactory = _singleInstanceFactory(fourthLoyaltyNavigationQualifier, fourthDefinition)
                 ModuleBindingUtils.registerSingle(module, fourthFactory, fourthFactory, module, "module")
 

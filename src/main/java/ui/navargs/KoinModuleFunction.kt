@@ -6,7 +6,7 @@ import app.koin4.ModuleBindingUtils
 import app.di7.NearbyStoresViewModelFactory
 import com.caltano.platform.compose.cashback.koin.AndroidCashbackIntoSetSingle1
 import com.caltano.platform.compose.cashback.koin.cashbackComposeQualifier
-import com.caltano.platform.framework.compose.koin.frameworkComposeQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresViewModel
 import org.koin.core.definition.BeanDefinition
@@ -38,7 +38,7 @@ public class KoinModuleFunction(private val caseIndex: Int) : Function1<Any?, An
                 ScopeRegistry.rootScopeQualifier,
                 NavigationEventHandler::class,
                 cashbackComposeQualifier,
-                AndroidCashbackIntoSetSingle1(frameworkComposeQualifier),
+                AndroidCashbackIntoSetSingle1(navigationEventHandlersQualifier),
                 Kind.Singleton,
                 emptyList(),
             )

@@ -2,8 +2,8 @@ package valtaria.koin
 
 import com.caltano.platform.feature.valtaria.compose.koin.valtaRiaEventQualifier
 import com.caltano.platform.feature.valtaria.compose.navigation.ValtaRiaNavigationContextConfig
-import com.caltano.platform.framework.compose.koin.frameworkEventQualifier
-import com.caltano.platform.framework.compose.koin.frameworkNavigationQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.new
@@ -14,7 +14,7 @@ class ValtaRiaKoinModule : (Module) -> Unit {
         module.single<ValtaRiaNavigationContextConfig> {
             // Added to the set only on first resolution, since the single caches its instance.
             new(::ValtaRiaNavigationContextConfig).also {
-                get<MutableSet<Any>>(frameworkNavigationQualifier).add(it)
+                get<MutableSet<Any>>(navigationContextConfigsQualifier).add(it)
             }
         }
 
@@ -22,7 +22,7 @@ class ValtaRiaKoinModule : (Module) -> Unit {
         // without it, an unqualified one of the same type would clash.
         module.single<NavigationEventHandler>(valtaRiaEventQualifier) {
             new(::NavigationEventHandler).also {
-                get<MutableSet<Any>>(frameworkEventQualifier).add(it)
+                get<MutableSet<Any>>(navigationEventHandlersQualifier).add(it)
             }
         }
     }

@@ -41,9 +41,9 @@ import com.caltano.platform.framework.compose.koin.AndroidFrameworkComposeKoinMo
 import com.caltano.platform.framework.compose.koin.AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault2
 import com.caltano.platform.framework.compose.koin.AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault3
 import com.caltano.platform.framework.compose.koin.AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault4
-import com.caltano.platform.framework.compose.koin.navigationContextConfigSetQualifier
-import com.caltano.platform.framework.compose.koin.navigationHandlerQualifier
-import com.caltano.platform.framework.compose.koin.navigationHandlerSetQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
+import com.caltano.platform.framework.compose.koin.NavigationEventHandlerQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationConfigurationHelper
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.image.AndroidImageRequestBuilder
@@ -74,9 +74,9 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
         0 -> {
             // Framework compose module: navigation handlers, navigation helper and image loading.
             val module = value as Module
-            val handlerSetQualifier = navigationHandlerSetQualifier
+            val handlerSetQualifier = navigationEventHandlersQualifier
             module.set(handlerSetQualifier)
-            val handlerQualifier = navigationHandlerQualifier
+            val handlerQualifier = NavigationEventHandlerQualifier
             val handlerDefinition = NavigationHandlerDefinitionLambda(0)
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
             val singleton = Kind.Singleton
@@ -118,7 +118,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             ModuleBindingUtils.registerFactory(module, factory4, factory4, module, "module")
             // The identity and component library bodies pass this same qualifier to their config
             // providers without calling set for it.
-            module.set(navigationContextConfigSetQualifier)
+            module.set(navigationContextConfigsQualifier)
             val helperDefinition = NavigationHelperDefinitionLambda(0)
             val definition5 = BeanDefinition(rootScopeQualifier, NavigationConfigurationHelper::class, null, helperDefinition, singleton, secondaryTypes)
             val factory5 = SingleInstanceFactory(definition5)
@@ -163,7 +163,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
         2 -> {
             // Identity compose module: navigation handlers and navigation context configs.
             val module = value as Module
-            val handlerSetQualifier = navigationHandlerSetQualifier
+            val handlerSetQualifier = navigationEventHandlersQualifier
             val identityQualifier = identityNavigationQualifier
             val identityDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingle1(handlerSetQualifier)
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
@@ -212,7 +212,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             module.indexPrimaryType(factory6)
             // Always created eagerly, regardless of the module's own setting.
             module.prepareForCreationAtStart(factory6)
-            val configSetQualifier = navigationContextConfigSetQualifier
+            val configSetQualifier = navigationContextConfigsQualifier
             // Config providers take configSetQualifier, while the handler providers above take
             // handlerSetQualifier.
             val authDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault1(configSetQualifier)
@@ -245,7 +245,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
         else -> {
             // Component library module: its navigation context config and navigation handler.
             val module = value as Module
-            val configSetQualifier = navigationContextConfigSetQualifier
+            val configSetQualifier = navigationContextConfigsQualifier
             val configDefinition = AndroidComponentLibraryKoinModuleProviderIntoSetSingleDefault1(configSetQualifier)
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
             val singleton = Kind.Singleton
@@ -255,7 +255,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val definition = BeanDefinition(rootScopeQualifier, ComponentLibNavigationContextConfig::class, null, configDefinition, singleton, secondaryTypes)
             val factory = SingleInstanceFactory(definition)
             ModuleBindingUtils.registerFactory(module, factory, factory, module, "module")
-            val handlerSetQualifier = navigationHandlerSetQualifier
+            val handlerSetQualifier = navigationEventHandlersQualifier
             val handlerQualifier = componentLibraryNavigationQualifier
             val handlerDefinition = AndroidComponentLibraryKoinModuleProviderIntoSetSingle1(handlerSetQualifier)
             // Qualified by componentLibraryNavigationQualifier, which keeps it apart from the

@@ -2,7 +2,7 @@ package app.cache.coil
 
 import com.caltano.platform.analytics.AppInstallIdDataSource
 import com.caltano.platform.domain.analytics.AnalyticsInteractorImpl
-import com.caltano.platform.framework.compose.koin.navigationConfigurationsQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
 import com.caltano.platform.framework.compose.koin.navigationContextQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationConfigurationHelper
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
@@ -24,7 +24,7 @@ class NavigationHelperAndAnalyticsFactory(val caseIndex: Int) : Function2<Scope,
           // binding is not used here.
           NavigationConfigurationHelper(scope.get<NavigationContext>(navigationContextQualifier),
           scope.get<DefaultNavigationContextRegistry>(),
-          scope.getSet(navigationConfigurationsQualifier))
+          scope.getSet(navigationContextConfigsQualifier))
         }
         else -> {
           AnalyticsInteractorImpl(scope.get<AppInstallIdDataSource>(),

@@ -23,7 +23,7 @@ import com.caltano.platform.feature.products.presentation.searchhistory.SearchHi
 import com.caltano.platform.feature.products.presentation.searchscreen.SearchScreenViewModel
 import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListViewModel
 import com.caltano.platform.feature.products.presentation.topcategories.TopCategoriesViewModel
-import com.caltano.platform.framework.compose.koin.frameworkNavigationEventQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.koin.navigationContextQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
@@ -120,10 +120,10 @@ class KoinModuleInitializer(
                 // wrap the same framework navigation-event dependency. Giving them the same
                 // qualifier would make one definition clash with the other.
                 module.single(qualifier = flyersNavigationEventQualifier) {
-                    NavigationEventHandler(get(frameworkNavigationEventQualifier))
+                    NavigationEventHandler(get(navigationEventHandlersQualifier))
                 }
                 module.single(qualifier = flyersNavigationEventSecondQualifier) {
-                    NavigationEventHandler(get(frameworkNavigationEventQualifier))
+                    NavigationEventHandler(get(navigationEventHandlersQualifier))
                 }
                 module.single {
                     WeeklyAdsNavigationContextConfig(get(navigationContextQualifier), get(), get(), get(), get())

@@ -13,8 +13,8 @@ import com.caltano.platform.compose.forceupdate.navigation.ForceUpdateNavigation
 import com.caltano.platform.compose.forceupdate.navigation.ForceUpdateNavigationEventHandler
 import com.caltano.platform.domain.auth.SettingsInteractor.SettingsError.UnknownError
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchScreenModelState
-import com.caltano.platform.framework.compose.koin.frameworkNavigationQualifier
-import com.caltano.platform.framework.compose.koin.frameworkQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.util.logger
 import org.koin.core.module.Module
@@ -76,10 +76,10 @@ class ForceUpdateComposeFunction(
                 // that qualifier. The context config below is registered without one.
                 module.single<ForceUpdateNavigationEventHandler>(
                     qualifier = forceUpdateQualifier,
-                    definition = ForceUpdateSingleLambda(frameworkQualifier),
+                    definition = ForceUpdateSingleLambda(navigationEventHandlersQualifier),
                 )
                 module.single<ForceUpdateNavigationContextConfig>(
-                    definition = ForceUpdateSingleDefaultLambda(frameworkNavigationQualifier),
+                    definition = ForceUpdateSingleDefaultLambda(navigationContextConfigsQualifier),
                 )
                 return Unit
             }

@@ -13,8 +13,8 @@ import com.caltano.platform.feature.deals.compose.koin.DealsIntoSetSingleDefault
 import com.caltano.platform.feature.deals.compose.koin.dealsQualifier
 import com.caltano.platform.feature.deals.compose.koin.dealsQualifierB
 import com.caltano.platform.feature.deals.compose.navigation.HomeDealsNavigationContextConfig
-import com.caltano.platform.framework.compose.koin.frameworkContextQualifier
-import com.caltano.platform.framework.compose.koin.frameworkQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.swiftlyservice.search.api.SearchRouteApi
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
@@ -61,15 +61,15 @@ class SearchAndDealsModuleFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val module = o as Module
                 module.single<NavigationEventHandler>(
                     dealsQualifier,
-                    definition = DealsIntoSetSingle1(frameworkQualifier)
+                    definition = DealsIntoSetSingle1(navigationEventHandlersQualifier)
                 )
                 module.single<NavigationEventHandler>(
                     dealsQualifierB,
-                    definition = DealsIntoSetSingle2(frameworkQualifier)
+                    definition = DealsIntoSetSingle2(navigationEventHandlersQualifier)
                 )
                 // This single has no qualifier, so it is resolved by type alone.
                 module.single<HomeDealsNavigationContextConfig>(
-                    definition = DealsIntoSetSingleDefault1(frameworkContextQualifier)
+                    definition = DealsIntoSetSingleDefault1(navigationContextConfigsQualifier)
                 )
                 return Unit
             }

@@ -7,7 +7,7 @@ import com.caltano.platform.feature.compose.products.navigation.ProductsNavigati
 import com.caltano.platform.feature.identity.presentation.lordarel.DefaultLordaRelViewModel
 import com.caltano.platform.feature.presentation.age_verification.AgeVerificationLandingModelState
 import com.caltano.platform.flyers.presentation.coupon.FlyerCouponModelState
-import com.caltano.platform.framework.compose.koin.frameworkComposeQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
@@ -26,7 +26,7 @@ class ProductsKoinModule(private val variant: Int) : (Any?) -> Any? {
         2 -> (module as Module).run {
             // The definition uses the framework compose qualifier, while the bean below is bound
             // under the products qualifier.
-            val definition = ProductsIntoSetSingle(frameworkComposeQualifier)
+            val definition = ProductsIntoSetSingle(navigationEventHandlersQualifier)
             val kind = Kind.Singleton
             // Singleton bound to the products qualifier in the root scope
             val beanDefinition = BeanDefinition(

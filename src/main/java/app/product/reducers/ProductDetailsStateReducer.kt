@@ -15,7 +15,7 @@ class ProductDetailsStateReducer(
         val productId = arguments.productId
         // The home store is read on every invocation; with no home store the store id becomes
         // null, replacing any earlier value.
-        val userHomeStore = viewModel.homeUserStoreInteractor.getUserHomeStore()
+        val userHomeStore = viewModel.homeUserStoreInteractor.userHomeStore
         val storeId = userHomeStore?.id
         val extras = arguments.extras
         // Sponsored flag, product id and extras always come from the arguments and overwrite the

@@ -27,7 +27,7 @@ internal class ShopperAccountAuthMapper(
                 val interactor = source as DefaultShopperAccountInteractor
                 ShopperAccountWithAuthInfo(
                     shopperAccount = shopperAccount,
-                    authStatus = interactor.sessionInteractor.getAuthenticationStatus(),
+                    authStatus = interactor.sessionInteractor.authenticationStatus,
                 )
             }
         }

@@ -346,7 +346,6 @@ public class AndroidSwiftlySdk internal constructor() {
       navigationEventHandler,
       badgeNotificationChannel,
       setupNavigationBlock,
-      null,
     )
 
     // This companion lateinit must already be assigned. Reading it unassigned throws

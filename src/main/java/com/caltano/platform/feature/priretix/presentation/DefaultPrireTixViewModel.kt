@@ -389,7 +389,7 @@ internal class DefaultPrireTixViewModel(
         } catch (_: IllegalArgumentException) {
             null
         } ?: return
-        if (sessionInteractor.getAuthenticationStatus() !is AuthenticationStatus.Authenticated &&
+        if (sessionInteractor.authenticationStatus !is AuthenticationStatus.Authenticated &&
             (method == FulfillmentMethod.DELIVERY || method == FulfillmentMethod.PICKUP)
         ) {
             val stringProvider = viewModelDependencies.stringProvider

@@ -47,6 +47,7 @@ import com.caltano.platform.ui.shoppinglist.itemslist.ShoppingListItemsExternalE
 import com.caltano.platform.ui.shoppinglist.itemslist.ShoppingListItemsViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import java.util.UUID
 
 /**
@@ -506,7 +507,7 @@ class DefaultShoppingListViewModel(
     /**
      *  Listener for when the user's home store changes.
      */
-    private suspend fun listenToStoreUpdates() = userHomeStoreInteractor.getUserHomeStoreState()
+    private suspend fun listenToStoreUpdates() = userHomeStoreInteractor.userHomeStoreState.filterNotNull()
         .filter { it.storeId != modelState.userCurrentStoreId }
         .collect {
             // The filter above skips emissions for the store already held in state, so state is

@@ -75,7 +75,7 @@ internal class DefaultShoppingListSearchScreenViewModel(
         if (trimmedSearchQuery.isNotEmpty()) {
             // If the user does not have a home store, take them to the Store Locator to choose one.
             // Otherwise, as long as their search query is non-empty, display the search results.
-            userHomeStoreInteractor.getUserHomeStore() ?: run {
+            userHomeStoreInteractor.userHomeStore ?: run {
                 handleExternalEvent(DidGoToStoreLocator)
                 return
             }

@@ -301,11 +301,11 @@ internal class DefaultCartViewModel(
                 val url: String = viewModelDependencies.appConfigurationProvider.ecommConfiguration.checkoutUrl?.url?.let { url ->
                     val deliveryModeValue: String? = when (modelState.shopperWaysToShop) {
                         WaysToShop.Delivery -> "delivery"
-                        WaysToShop.CurbsidePickup -> "curbside_pickup"
-                        WaysToShop.Pickup -> "pickup"
+                        WaysToShop.PickupCurbside -> "curbside_pickup"
+                        WaysToShop.PickupInStore -> "pickup"
                         else -> null
                     }
-                    // Only Delivery, CurbsidePickup and Pickup add a delivery mode; InStore, null
+                    // Only Delivery, PickupCurbside and PickupInStore add a delivery mode; InStore, null
                     // or any other value leave the URL as configured. When no checkout URL is
                     // configured, redirectUrl is an empty string.
                     deliveryModeValue

@@ -277,7 +277,7 @@ internal class DefaultPrireTixInStoreViewModel(
             }
 
             PrireTixInStoreIntent.OnVisible -> {
-                val userHomeStore = userHomeStoreInteractor.getUserHomeStore()
+                val userHomeStore = userHomeStoreInteractor.userHomeStore
                 val storeZipCode = getModelState().storeZipCode
                 val newStoreZipCode = userHomeStore?.location?.zipcode
 

@@ -735,7 +735,7 @@ class DefaultStoreDetailsViewModelV2(
             grabUsersCurrentLocation()
         }
         else {
-            userHomeStoreInteractor.getUserHomeStore()?.let { userStore ->
+            userHomeStoreInteractor.userHomeStore?.let { userStore ->
                 updateState { modelState ->
                     modelState.copy(
                         userHomeStoreCoordinates = userStore.location.coordinates

@@ -135,7 +135,7 @@ public class DefaultCategoryItemListScreenViewModel(
         val categoryId = modelState.categoryId
         // This is null when the user has no home store, and getCategory then receives a null store
         // id.
-        val storeId = userHomeStoreInteractor.getUserHomeStore()?.storeId
+        val storeId = userHomeStoreInteractor.userHomeStore?.storeId
 
         // On failure the outcome is returned as is and categoryName stays empty. The next load
         // tries again because of the emptiness check.

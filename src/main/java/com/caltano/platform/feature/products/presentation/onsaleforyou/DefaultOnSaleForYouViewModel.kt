@@ -112,7 +112,7 @@ public class DefaultOnSaleForYouViewModel constructor(
         // Only emissions whose store id differs from the one in the model state pass, including a
         // null home store while a store id is set.
         launchActive {
-            userHomeStoreInteractor.userHomeStoreState()
+            userHomeStoreInteractor.userHomeStoreState
                 .filter { userHomeStore ->
                     modelState.storeId != userHomeStore?.storeId }.collect {
                 // The home store changed: reset the load state so the products are loaded again

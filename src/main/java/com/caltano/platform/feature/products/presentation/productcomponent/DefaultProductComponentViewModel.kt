@@ -759,7 +759,7 @@ public class DefaultProductComponentViewModel(
         launchActive {
             // Compares with the store held when each value arrives, so a store whose id matches
             // the current one is dropped even if its other details changed.
-            userHomeStoreInteractor.homeStoreDetails
+            userHomeStoreInteractor.userHomeStoreState
                 .filter { storeDetail -> modelState.storeDetail?.storeId != storeDetail?.storeId }
                 .collect { storeDetail ->
                     updateState { copy(storeDetail = storeDetail) }

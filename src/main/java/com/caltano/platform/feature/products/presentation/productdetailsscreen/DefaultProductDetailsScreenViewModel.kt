@@ -89,7 +89,7 @@ class DefaultProductDetailsScreenViewModel(
         updateState {
             (it as ProductDetailsScreenModelState).copy(
                 productId = args.productId,
-                storeId = userHomeStoreInteractor.homeStoreId
+                storeId = userHomeStoreInteractor.userHomeStore?.storeId
             )
         }
         // Read after updateState so the logged event sees the stored productId; a non-String

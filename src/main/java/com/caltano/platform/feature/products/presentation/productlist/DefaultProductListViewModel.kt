@@ -135,7 +135,7 @@ public class DefaultProductListViewModel constructor(
             categoryId,
             appliedFilters,
             false,
-            homeStoreId = userHomeStoreInteractor.getUserHomeStore()?.storeId,
+            homeStoreId = userHomeStoreInteractor.userHomeStore?.storeId,
             sessionId = null,
         ).doOnSuccess { data ->
             updateState(BuildProductListStateFunction(this, data))

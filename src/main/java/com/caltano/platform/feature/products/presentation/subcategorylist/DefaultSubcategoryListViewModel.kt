@@ -131,7 +131,7 @@ public class DefaultSubcategoryListViewModel(
 
         // Follow the user's home store and update the state when it changes or is missing
         launchActive {
-            userHomeStoreInteractor.getUserHomeStoreState().collect { activeStore ->
+            userHomeStoreInteractor.userHomeStoreState.collect { activeStore ->
                 val currentStoreId = getModelState().storeId
                 // Updates only when the store id differs. A null store always updates, even when
                 // storeId was already null, so a missing store is still passed to updateStore.

@@ -657,7 +657,7 @@ internal class DefaultCouponDetailsViewModel(
             }
         }
         launchActive {
-            userHomeStoreInteractor.getUserHomeStore().collect { store ->
+            userHomeStoreInteractor.userHomeStoreState.collect { store ->
                 updateState {
                     it.copy(hasHomeStore = store != null)
                 }
