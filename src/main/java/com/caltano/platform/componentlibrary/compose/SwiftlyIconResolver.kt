@@ -36,7 +36,9 @@ internal fun SemanticIcon.resID() = when (this) {
   SemanticIcon.ArrowDropUp -> R.drawable.ui_arrow_drop_up
   SemanticIcon.ArrowLeft -> R.drawable.ui_arrow_left
   SemanticIcon.ArrowNext -> R.drawable.ui_arrow_next
-  SemanticIcon.ArrowOut -> R.drawable.ui_arrow_out
+  SemanticIcon.ArrowOut,
+  SemanticIcon.OpenInSystemBrowser,
+  -> R.drawable.ui_arrow_out
   SemanticIcon.ArrowPrevious -> R.drawable.ui_arrow_previous
   SemanticIcon.ArrowRight -> R.drawable.ui_arrow_right
   SemanticIcon.Basket -> R.drawable.ui_basket

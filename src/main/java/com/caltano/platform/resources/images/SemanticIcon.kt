@@ -64,6 +64,7 @@ enum class SemanticIcon {
     MyStore,
     NoResults,
     NoWifi,
+    OpenInSystemBrowser,
     PaymentMethods,
     Pencil,
     Pending,
