@@ -1,6 +1,9 @@
 package com.caltano.platform.feature.componentlibrary.presentation.sharesheet
 
 import app.presentation.reducers.ErrorAndTextStateUpdate
+import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoExternalEvent.DidClickOnShare
+import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoIntent.OnShareClicked
+import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoIntent.OnTextChanged
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
