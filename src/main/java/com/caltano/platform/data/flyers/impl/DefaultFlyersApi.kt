@@ -9,4 +9,10 @@ import com.caltano.platform.swiftlyservice.contentmanagement.api.SwiftlyFlyerApi
  */
 public class DefaultFlyersApi(
   private val flyersApi: SwiftlyFlyerApi,
-)
+) {
+  suspend fun getFlyersFromStore(storeId: String, country: String?, operationName: String?, authenticated: Boolean) =
+    flyersApi.getFlyersFromStore(storeId, country, operationName, authenticated)
+
+  suspend fun getSwiftlyFlyerPage(flyerId: String, pageNumber: Int? = null) =
+    flyersApi.getSwiftlyFlyerPage(flyerId, pageNumber)
+}

@@ -96,11 +96,11 @@ internal class DefaultFlyersRemoteDataSource(private val swiftlyFlyersApi: Defau
         bottom = this.bottom,
     )
 
-    override suspend fun getSwiftlyFlyers(storeId: String, country: String?): Outcome<List<com.caltano.platform.domain.flyers.model.SwiftlyFlyer>> {
+    override suspend fun getSwiftlyFlyers(storeId: String, country: String?): Outcome<List<com.caltano.platform.domain.flyers.model.SwiftlyFlyer>, Error> {
         val response = swiftlyFlyersApi.getFlyersFromStore(storeId, country, null, true)
         // Decode failures become Error.Unknown carrying the exception, unlike mapping failures,
         // which become Error.Server.
-        val parsed: Outcome<List<SwiftlyFlyer>> = try {
+        val parsed: Outcome<List<SwiftlyFlyer>, Error> = try {
             response.mapSuccess {
                 // The random id pairs the start and done log lines when several parses overlap. It
                 // is not guaranteed unique.
@@ -126,9 +126,9 @@ internal class DefaultFlyersRemoteDataSource(private val swiftlyFlyersApi: Defau
         }
     }
 
-    override suspend fun getSwiftlyFlyerPages(flyerId: String): Outcome<List<com.caltano.platform.domain.flyers.model.SwiftlyFlyerPage>> {
+    override suspend fun getSwiftlyFlyerPages(flyerId: String): Outcome<List<com.caltano.platform.domain.flyers.model.SwiftlyFlyerPage>, Error> {
         val response = swiftlyFlyersApi.getSwiftlyFlyerPage(flyerId)
-        val parsed: Outcome<List<SwiftlyFlyerPage>> = try {
+        val parsed: Outcome<List<SwiftlyFlyerPage>, Error> = try {
             response.mapSuccess {
                 val requestId = Random.nextInt()
                 logger.logBlock(Severity.Verbose, "Timing", null) { "HTTP parsing started $requestId" }
@@ -155,9 +155,9 @@ internal class DefaultFlyersRemoteDataSource(private val swiftlyFlyersApi: Defau
     /*
     This only returns one page at a time. Use pageNumber to specify the flyer page
      */
-    override suspend fun getSwiftlyFlyerPage(flyerId: String, pageNumber: Int): Outcome<com.caltano.platform.domain.flyers.model.SwiftlyFlyerPage> {
+    override suspend fun getSwiftlyFlyerPage(flyerId: String, pageNumber: Int): Outcome<com.caltano.platform.domain.flyers.model.SwiftlyFlyerPage, Error> {
         val response = swiftlyFlyersApi.getSwiftlyFlyerPage(flyerId, pageNumber)
-        val parsed: Outcome<List<SwiftlyFlyerPage>> = try {
+        val parsed: Outcome<List<SwiftlyFlyerPage>, Error> = try {
             response.mapSuccess {
                 val requestId = Random.nextInt()
                 logger.logBlock(Severity.Verbose, "Timing", null) { "HTTP parsing started $requestId" }

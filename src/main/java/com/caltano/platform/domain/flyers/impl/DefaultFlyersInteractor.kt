@@ -1,7 +1,7 @@
 package com.caltano.platform.domain.flyers.impl
 
 internal class DefaultFlyersInteractor(
-    private val flyersRepository: DefaultFlyersRepository
+    val flyersRepository: DefaultFlyersRepository
 ) {
 
     /**

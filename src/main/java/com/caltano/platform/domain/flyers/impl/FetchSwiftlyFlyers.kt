@@ -7,7 +7,7 @@ import com.caltano.platform.domain.flyers.FlyersRemoteDataSource
  */
 internal suspend fun findSwiftlyFlyers(
 		storeId: String,
-		countryIso: String,
+		countryIso: String?,
 		remoteDataSource: FlyersRemoteDataSource
 ) = remoteDataSource.getSwiftlyFlyers(
 		storeId,

@@ -10,7 +10,7 @@ import com.caltano.platform.framework.outcome.Outcome
  */
 internal suspend fun cachedSwiftlyFlyerPage(
     storeId: String,
-    countryIso: String,
+    countryIso: String?,
     cache: DefaultFlyersLocalDataSource
 ): Outcome<List<SwiftlyFlyer>> {
 

@@ -4,7 +4,7 @@ import com.caltano.platform.data.flyers.impl.DefaultFlyersLocalDataSource
 import com.caltano.platform.domain.flyers.model.SwiftlyFlyer
 
 internal suspend fun saveSwiftlyFlyers(
-    locale: Pair<String, String>,
+    locale: Pair<String, String?>,
     flyers: List<SwiftlyFlyer>,
     cache: DefaultFlyersLocalDataSource
 ) {

@@ -191,7 +191,7 @@ public class DefaultFlyersListViewModel(
             val previewToken = modelState.previewToken
             // The cache key pairs the store with the preview token, so each preview token gets its
             // own entry.
-            flyersInteractor.repository.flyersCache.fetch(Pair(storeId, previewToken), true).doOnSuccess { flyers ->
+            flyersInteractor.flyersRepository.flyersCache.fetch(Pair(storeId, previewToken), true).doOnSuccess { flyers ->
                 updateState { it.copy(flyers = flyers) }
                 viewModelDependencies.logger.logEvent(FlyerListView(flyers.joinToString(",") { it.flyerId }))
             }.doOnError {
