@@ -61,7 +61,7 @@ internal class DefaultFlyersRemoteDataSource(private val swiftlyFlyersApi: Defau
 
     private fun InteractiveData.toDomain() = com.caltano.platform.domain.flyers.model.InteractiveData(
         rect = this.rect?.toDomain(),
-        items = this.items?.map { it.toDomain() },
+        items = this.items?.mapTo(ArrayList()) { it.toDomain() },
     )
 
     /**
@@ -90,10 +90,10 @@ internal class DefaultFlyersRemoteDataSource(private val swiftlyFlyersApi: Defau
     )
 
     private fun Rectangle.toDomain() = com.caltano.platform.domain.flyers.model.Rectangle(
-        left = this.left,
-        top = this.top,
-        right = this.right,
-        bottom = this.bottom,
+        this.left,
+        this.top,
+        this.right,
+        this.bottom,
     )
 
     override suspend fun getSwiftlyFlyers(storeId: String, country: String?): Outcome<List<com.caltano.platform.domain.flyers.model.SwiftlyFlyer>, Error> {

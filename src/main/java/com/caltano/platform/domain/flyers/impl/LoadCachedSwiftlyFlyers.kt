@@ -12,7 +12,7 @@ internal suspend fun cachedSwiftlyFlyerPage(
     storeId: String,
     countryIso: String?,
     cache: DefaultFlyersLocalDataSource
-): Outcome<List<SwiftlyFlyer>> {
+): Outcome<List<SwiftlyFlyer>, Error> {
 
     // A missing or empty cache entry counts as a cache miss
     val flyers = cache.flyersByStoreId[storeId]

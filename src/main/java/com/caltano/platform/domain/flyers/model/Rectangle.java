@@ -1,7 +1,5 @@
 package com.caltano.platform.domain.flyers.model;
 
-import ComposerRememberHelperSupport.FloatHashCombiner;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -27,7 +25,7 @@ public final class Rectangle {
      */
     @Override
     public final int hashCode() {
-        int result = FloatHashCombiner.combine(FloatHashCombiner.combine(Float.floatToIntBits(this.left) * 31, this.top, 31), this.right, 31);
+        int result = ((Float.floatToIntBits(this.left) * 31 + Float.floatToIntBits(this.top)) * 31 + Float.floatToIntBits(this.right)) * 31;
         return Float.floatToIntBits(this.bottom) + result;
     }
 
