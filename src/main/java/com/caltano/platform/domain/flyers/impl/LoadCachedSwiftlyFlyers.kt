@@ -10,9 +10,9 @@ import com.caltano.platform.framework.outcome.Outcome
  */
 internal suspend fun cachedSwiftlyFlyerPage(
     storeId: String,
-    countryIso: String,
+    countryIso: String?,
     cache: DefaultFlyersLocalDataSource
-): Outcome<List<SwiftlyFlyer>> {
+): Outcome<List<SwiftlyFlyer>, Error> {
 
     // A missing or empty cache entry counts as a cache miss
     val flyers = cache.flyersByStoreId[storeId]
