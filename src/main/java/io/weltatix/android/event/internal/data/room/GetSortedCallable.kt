@@ -15,8 +15,8 @@ import java.util.concurrent.Callable
 internal class GetSortedCallable(
   private val dao: EventDao_Impl,
   private val query: RoomSQLiteQuery
-) : Callable<MutableList<Event>> {
-  public override fun call(): MutableList<Event> {
+) : Callable<MutableList<Event>?> {
+  public override fun call(): MutableList<Event>? {
     val _cursor: Cursor = DBUtil.query(dao.__db, query, false, null)
     try {
       // Indices are resolved once before the loop; a missing column throws.
