@@ -2,8 +2,8 @@ package io.weltatix.android.event.internal.data.room
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import io.weltatix.android.event.internal.data.entity.Event
 import io.weltatix.android.event.internal.data.entity.MapTypeConverter
 import java.util.concurrent.Callable
@@ -16,14 +16,14 @@ internal class GetByIdCallable(
   private val query: RoomSQLiteQuery
 ) : Callable<Event?> {
   public override fun call(): Event? {
-    val _cursor: Cursor = DBUtil.query(dao.__db, query, false, null)
+    val _cursor: Cursor = query(dao.__db, query, false, null)
     try {
       // Looked up by name, so column order in SELECT * does not matter; a missing column throws.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfData: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "data")
-      val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
-      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfData: Int = getColumnIndexOrThrow(_cursor, "data")
+      val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
       val _result: Event?
       if (_cursor.moveToFirst()) {
         val _tmpId: Long

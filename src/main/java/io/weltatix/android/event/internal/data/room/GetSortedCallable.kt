@@ -2,8 +2,8 @@ package io.weltatix.android.event.internal.data.room
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import io.weltatix.android.event.internal.data.entity.Event
 import io.weltatix.android.event.internal.data.entity.MapTypeConverter
 import java.util.ArrayList
@@ -17,14 +17,14 @@ internal class GetSortedCallable(
   private val query: RoomSQLiteQuery
 ) : Callable<MutableList<Event>?> {
   public override fun call(): MutableList<Event>? {
-    val _cursor: Cursor = DBUtil.query(dao.__db, query, false, null)
+    val _cursor: Cursor = query(dao.__db, query, false, null)
     try {
       // Indices are resolved once before the loop; a missing column throws.
-      val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-      val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-      val _cursorIndexOfData: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "data")
-      val _cursorIndexOfTimestamp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp")
-      val _cursorIndexOfStatus: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "status")
+      val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+      val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+      val _cursorIndexOfData: Int = getColumnIndexOrThrow(_cursor, "data")
+      val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+      val _cursorIndexOfStatus: Int = getColumnIndexOrThrow(_cursor, "status")
       // Sized to the row count up front; an empty table yields an empty list, never null.
       val _result: MutableList<Event> = ArrayList<Event>(_cursor.count)
       while (_cursor.moveToNext()) {
