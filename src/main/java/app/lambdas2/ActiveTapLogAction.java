@@ -25,7 +25,7 @@ public final class ActiveTapLogAction implements Function0 {
     switch (switchingField) {
       case 0:
         {
-          Logger logger = SlogKt.getLogger();
+          Logger logger = SlogKt.logger;
           String tag = logger.getTag();
           Severity severity = Severity.Debug;
           // Enum order check: the message is logged only when the configured minimum is Debug or

@@ -25,7 +25,7 @@ public final class FailedTapLogAction implements Function0 {
     switch (switchingField) {
       case 0:
         {
-          Logger logger = SlogKt.getLogger();
+          Logger logger = SlogKt.logger;
           String tag = logger.getTag();
           Severity severity = Severity.Debug;
           // Skips the call entirely unless the minimum severity is at or below Debug.

@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.swiftlyservice.telemetry.model.TelemetryMetadata
-import com.caltano.platform.ui.componentCore.SwiftlyTabsViewState
 import com.caltano.platform.util.logger
 
 class SwiftlyTabsLambda(val branch: Int) : (Any?) -> Any? {
@@ -14,7 +13,9 @@ class SwiftlyTabsLambda(val branch: Int) : (Any?) -> Any? {
                 logger.d { "did tap" }
             }
             1 -> {
-                SwiftlyTabsViewState.ignoreTap(p1 as Int)
+                // The tab state's default tap callback does nothing.
+                p1 as Int
+                Unit
             }
             2 -> {
                 // A null or mistyped argument fails the cast rather than yielding a default flag.
