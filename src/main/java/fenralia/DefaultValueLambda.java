@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind 0 yields Unit, kind 1 the initial product card state, and every other kind
+ * kind 0 yields Unit, kind 1 the product card state's serializer, and every other kind
  * RebateClippedStatus.Companion.serializer().
  */
 public final class DefaultValueLambda implements Function0 {
@@ -24,7 +24,7 @@ public final class DefaultValueLambda implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return SwiftlyHProductCardViewState.initialValue();
+                return SwiftlyHProductCardViewState.Companion.serializer();
             default:
                 return RebateClippedStatus.Companion.serializer();
         }

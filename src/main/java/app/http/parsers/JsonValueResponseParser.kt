@@ -7,6 +7,6 @@ import com.urbanairship.util.UAHttpStatusUtil
 
 class JsonValueResponseParser : ResponseParser<JsonValue> {
     @Throws(JsonException::class)
-    override fun parseResponse(statusCode: Int, headers: Map<String, String>, body: String?): JsonValue =
+    override fun parseResponse(statusCode: Int, body: String?, headers: Map<String, String>): JsonValue =
         if (UAHttpStatusUtil.inSuccessRange(statusCode)) JsonValue.parseString(body) else JsonValue.NULL
 }

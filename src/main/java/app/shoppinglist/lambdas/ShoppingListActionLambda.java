@@ -4,7 +4,7 @@ import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
 import com.caltano.platform.swiftlyservice.shoppinglist.model.ActionType;
-import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyTopBarBackButtonStyle;
 import com.caltano.platform.util.SlogKt;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class ShoppingListActionLambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                return SwiftlyTopBarViewState.Simple.createFirstFieldSerializer();
+                return SwiftlyTopBarBackButtonStyle.Companion.serializer();
         }
     }
 }
