@@ -22,7 +22,7 @@ public final class AddressItemStateAction implements Function0<Object> {
     @Override
     public final Object invoke() {
         SwiftlyAddressItemViewState swiftlyAddressItemViewState = this.viewState;
-        Function1<SwiftlyAddressItemViewState, Unit> function1 = swiftlyAddressItemViewState.getOnClick();
+        Function1<String, Unit> function1 = swiftlyAddressItemViewState.getOnClick();
         // A null onClick gives no action, so invoking this does nothing.
         Function0 function0 = function1 != null ? new AddressItemClickAction(function1, swiftlyAddressItemViewState) : null;
         if (function0 != null) {

@@ -31,9 +31,9 @@ public final class SwiftlyMessageActionLambda implements Function0 {
                     message.getOnMessageClicked().invoke(message.getId());
                     return Unit.INSTANCE;
                 }
-            // Returns whatever triggerButtonClick returns, not Unit.
+            // Returns whatever the button's click returns, not Unit.
             default:
-                return SwiftlyZalsaNoMessageViewState.Success.triggerButtonClick((SwiftlyZalsaNoMessageViewState.Success) this.$this_build);
+                return ((SwiftlyZalsaNoMessageViewState.Success) this.$this_build).getButton().getOnClick().invoke();
         }
     }
 }

@@ -1,6 +1,5 @@
 package garnevio;
 
-import app.lambdas2.GarnevioTextCallback;
 
 import com.caltano.platform.ui.componentCore.SwiftlyGarnevioViewState;
 
@@ -21,7 +20,7 @@ public final class GarnevioDismissAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The callback is read on each call; when it is null, the click does nothing.
-        GarnevioTextCallback garnevioTextCallback = this.state.getOnClick();
+        Function0<Unit> garnevioTextCallback = this.state.getOnClick();
         if (garnevioTextCallback != null) {
             garnevioTextCallback.invoke();
         }

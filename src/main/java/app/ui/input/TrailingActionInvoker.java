@@ -18,7 +18,7 @@ public final class TrailingActionInvoker implements Function0 {
 
     @Override
     public final Object invoke() {
-        ((SwiftlyTextInputViewState.Bare) this.$state).getTrailingAction().invoke();
+        ((SwiftlyTextInputViewState.Bare) this.$state).getOnTrailingIconClick().invoke();
         return Unit.INSTANCE;
     }
 }

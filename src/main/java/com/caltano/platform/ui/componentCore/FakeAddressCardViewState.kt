@@ -9,15 +9,15 @@ import com.caltano.platform.resources.images.SemanticIcon
 internal object FakeAddressCardViewState {
 
     val activeCard = SwiftlyAddressCardViewState(
-        stateId = "Active",
+        id = "Active",
         buttonContent = SwiftlyButtonContent.Text("Shop this store"),
-        tapLogAction = {},
-        buttonStyle = SwiftlyAddressCardStyle.Active,
-        addressItem = FakeAddressItemViewState.closedDirections,
+        onButtonClick = {},
+        style = SwiftlyAddressCardStyle.Active,
+        addressItemViewState = FakeAddressItemViewState.closedDirections,
     )
 
     val failedCard = SwiftlyAddressCardViewState(
-        stateId = "Failed",
+        id = "Failed",
         buttonContent = SwiftlyButtonContent.IconWithText(
             icon =
                 SwiftlyButtonIcon(
@@ -26,28 +26,28 @@ internal object FakeAddressCardViewState {
                 ),
             text = "Try Again",
         ),
-        tapLogAction = {},
-        buttonStyle = SwiftlyAddressCardStyle.Failed,
-        addressItem = FakeAddressItemViewState.closedDirections,
+        onButtonClick = {},
+        style = SwiftlyAddressCardStyle.Failed,
+        addressItemViewState = FakeAddressItemViewState.closedDirections,
     )
 
     val inactiveCard = SwiftlyAddressCardViewState(
-        stateId = "Inactive",
+        id = "Inactive",
         buttonContent = SwiftlyButtonContent.Text("My store"),
-        tapLogAction = {},
-        buttonStyle = SwiftlyAddressCardStyle.Inactive,
-        addressItem = FakeAddressItemViewState.closedDirections,
+        onButtonClick = {},
+        style = SwiftlyAddressCardStyle.Inactive,
+        addressItemViewState = FakeAddressItemViewState.closedDirections,
     )
 
     /**
      * The label is set even though, as its own text says, it is not meant to show while loading.
      */
     val loadingCard = SwiftlyAddressCardViewState(
-        stateId = "Loading",
+        id = "Loading",
         buttonContent = SwiftlyButtonContent.Text("Should not appear, button is loading"),
-        tapLogAction = {},
-        buttonStyle = SwiftlyAddressCardStyle.Loading,
-        addressItem = FakeAddressItemViewState.closedDirections,
+        onButtonClick = {},
+        style = SwiftlyAddressCardStyle.Loading,
+        addressItemViewState = FakeAddressItemViewState.closedDirections,
     )
 
     /**
@@ -55,16 +55,16 @@ internal object FakeAddressCardViewState {
      * address. No buttonStyle is passed, so the constructor default applies.
      */
     val skeletonCard = SwiftlyAddressCardViewState(
-        stateId = "Skeleton",
+        id = "Skeleton",
         buttonContent = SwiftlyButtonContent.Text(""),
-        tapLogAction = {},
-        addressItem = SwiftlyAddressItemViewState(
+        onButtonClick = {},
+        addressItemViewState = SwiftlyAddressItemViewState(
             id = "Skeleton",
-            title = "_".repeat(40),
-            status = null,
-            address = "${"_".repeat(48)}\n${"_".repeat(48)}",
+            titleString = "_".repeat(40),
+            itemStatus = null,
+            addressString = "${"_".repeat(48)}\n${"_".repeat(48)}",
             style = null,
-            isSkeleton = true,
+            skeleton = true,
         ),
         isSkeleton = true,
     )

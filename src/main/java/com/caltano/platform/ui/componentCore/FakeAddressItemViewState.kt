@@ -16,8 +16,8 @@ internal object FakeAddressItemViewState {
     private val Arrow
         get() = SwiftlyAddressItemStyle.IconTag(
             icon = SemanticIcon.ArrowRight,
-            tagTitle = null,
-            action = {},
+            tagText = null,
+            onIconClicked = {},
         )
 
     /**
@@ -27,17 +27,17 @@ internal object FakeAddressItemViewState {
         get() = SwiftlyAddressItemStyle.Directions(
             directionsButtonViewState = SwiftlyDirectionsButtonViewState(
                 id = "directions",
-                distanceInMiles = 45.9f,
-                tapLogAction = {},
-                isSkeleton = false,
+                mileage = 45.9f,
+                onButtonClicked = {},
+                skeleton = false,
             ),
         )
 
     private val Info
         get() = SwiftlyAddressItemStyle.IconTag(
             icon = SemanticIcon.Info,
-            tagTitle = null,
-            action = {},
+            tagText = null,
+            onIconClicked = {},
         )
 
     /**
@@ -46,15 +46,15 @@ internal object FakeAddressItemViewState {
     private val InfoTag
         get() = SwiftlyAddressItemStyle.IconTag(
             icon = SemanticIcon.Info,
-            tagTitle = "2.09 mi",
-            action = {},
+            tagText = "2.09 mi",
+            onIconClicked = {},
         )
 
     private val Pencil
         get() = SwiftlyAddressItemStyle.IconTag(
             icon = SemanticIcon.Pencil,
-            tagTitle = null,
-            action = {},
+            tagText = null,
+            onIconClicked = {},
         )
 
     /**
@@ -67,41 +67,41 @@ internal object FakeAddressItemViewState {
         style: SwiftlyAddressItemStyle?,
     ) = SwiftlyAddressItemViewState(
         id = id,
-        title = "Mooselookmeguntic",
-        status = status,
-        address = "7090 N. Jean Point, Mooselookmeguntic, ME, 93412",
-        action = {},
+        titleString = "Mooselookmeguntic",
+        itemStatus = status,
+        addressString = "7090 N. Jean Point, Mooselookmeguntic, ME, 93412",
+        onClick = {},
         style = style,
-        isSkeleton = false,
+        skeleton = false,
     )
 
     val closedInfo = viewState(
         id = "Closed Info",
-        status = SwiftlyAddressItemStatus.Closed(title = "Closed"),
+        status = SwiftlyAddressItemStatus.Closed(text = "Closed"),
         style = Info,
     )
 
     val closedInfoTag = viewState(
         id = "Closed InfoTag",
-        status = SwiftlyAddressItemStatus.Closed(title = "Closed"),
+        status = SwiftlyAddressItemStatus.Closed(text = "Closed"),
         style = InfoTag,
     )
 
     val closedDirections = viewState(
         id = "Closed Directions",
-        status = SwiftlyAddressItemStatus.Closed(title = "Closed"),
+        status = SwiftlyAddressItemStatus.Closed(text = "Closed"),
         style = Directions,
     )
 
     val closedArrow = viewState(
         id = "Closed Arrow",
-        status = SwiftlyAddressItemStatus.Closed(title = "Closed"),
+        status = SwiftlyAddressItemStatus.Closed(text = "Closed"),
         style = Arrow,
     )
 
     val closedNone = viewState(
         id = "Closed None",
-        status = SwiftlyAddressItemStatus.Closed(title = "Closed"),
+        status = SwiftlyAddressItemStatus.Closed(text = "Closed"),
         style = null,
     )
 
@@ -137,31 +137,31 @@ internal object FakeAddressItemViewState {
 
     val openInfo = viewState(
         id = "Open Info",
-        status = SwiftlyAddressItemStatus.Open(title = "Open"),
+        status = SwiftlyAddressItemStatus.Open(text = "Open"),
         style = Info,
     )
 
     val openInfoTag = viewState(
         id = "Open InfoTag",
-        status = SwiftlyAddressItemStatus.Open(title = "Open"),
+        status = SwiftlyAddressItemStatus.Open(text = "Open"),
         style = InfoTag,
     )
 
     val openDirections = viewState(
         id = "Open Directions",
-        status = SwiftlyAddressItemStatus.Open(title = "Open"),
+        status = SwiftlyAddressItemStatus.Open(text = "Open"),
         style = Directions,
     )
 
     val openArrow = viewState(
         id = "Open Arrow",
-        status = SwiftlyAddressItemStatus.Open(title = "Open"),
+        status = SwiftlyAddressItemStatus.Open(text = "Open"),
         style = Arrow,
     )
 
     val openNone = viewState(
         id = "Open None",
-        status = SwiftlyAddressItemStatus.Open(title = "Open"),
+        status = SwiftlyAddressItemStatus.Open(text = "Open"),
         style = null,
     )
 
@@ -203,14 +203,14 @@ internal object FakeAddressItemViewState {
 
     /**
      * Uses the same underscore sizing as the address card skeleton: 40 for the title and two
-     * 48-character lines for the address. No action is passed, so the constructor default applies.
+     * 48-character lines for the address. No onClick is passed, so the constructor default applies.
      */
     val skeleton = SwiftlyAddressItemViewState(
         id = "Skeleton",
-        title = "_".repeat(40),
-        status = null,
-        isSkeleton = true,
+        titleString = "_".repeat(40),
+        itemStatus = null,
+        skeleton = true,
         style = null,
-        address = "${"_".repeat(48)}\n${"_".repeat(48)}",
+        addressString = "${"_".repeat(48)}\n${"_".repeat(48)}",
     )
 }

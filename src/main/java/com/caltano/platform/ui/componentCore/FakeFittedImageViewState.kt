@@ -9,26 +9,26 @@ import com.caltano.platform.resources.images.SemanticImage
 object FakeFittedImageViewState {
     val remoteShort =
         SwiftlyFittedImageViewState(
-            label = "Remote Short",
-            source =
+            id = "Remote Short",
+            imageSource =
                 SwiftlyImageSource.Remote(
-                    url = "https://picsum.photos/343/188",
-                    type = SwiftlyImageSource.ImageType.Generic
+                    urlString = "https://picsum.photos/343/188",
+                    imageType = SwiftlyImageSource.ImageType.Generic
                 ),
-            isSkeleton = false,
-            navToDetails = {}
+            skeleton = false,
+            onClick = {}
         )
 
     val remoteTall =
         SwiftlyFittedImageViewState(
-            label = "Remote Tall",
-            source =
+            id = "Remote Tall",
+            imageSource =
                 SwiftlyImageSource.Remote(
-                    url = "https://picsum.photos/343/457",
-                    type = SwiftlyImageSource.ImageType.Generic
+                    urlString = "https://picsum.photos/343/457",
+                    imageType = SwiftlyImageSource.ImageType.Generic
                 ),
-            isSkeleton = false,
-            navToDetails = {}
+            skeleton = false,
+            onClick = {}
         )
 
     /**
@@ -36,19 +36,19 @@ object FakeFittedImageViewState {
      */
     val semantic =
         SwiftlyFittedImageViewState(
-            label = "Semantic",
-            source = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
-            isSkeleton = false,
-            navToDetails = {}
+            id = "Semantic",
+            imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
+            skeleton = false,
+            onClick = {}
         )
 
     /**
-     * Omits navToDetails, so the constructor default applies.
+     * Omits onClick, so the constructor default applies.
      */
     val skeleton =
         SwiftlyFittedImageViewState(
-            label = "Skeleton",
-            source = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
-            isSkeleton = true
+            id = "Skeleton",
+            imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage),
+            skeleton = true
         )
 }

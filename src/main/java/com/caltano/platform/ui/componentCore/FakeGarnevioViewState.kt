@@ -11,80 +11,80 @@ import com.caltano.platform.resources.images.SemanticIcon
 internal object FakeGarnevioViewState {
     /**
      * The eight regular states share title, icon, image and detail text. Only the detail style,
-     * orientation and vertical constraint vary, as each stateId names.
+     * orientation and vertical constraint vary, as each id names.
      */
     val horizontalInfoHug = SwiftlyGarnevioViewState(
-        stateId = "Horizontal Info Hug",
+        id = "Horizontal Info Hug",
         title = SemanticText.Raw("My Saved Offers"),
         icon = SemanticIcon.ArrowRight,
-        image = FakeImageSource.semantic,
-        detail = SwiftlyGarnevioDetailStyle.Info(
-            items = listOf(
+        imageSource = FakeImageSource.semantic,
+        detailStyle = SwiftlyGarnevioDetailStyle.Info(
+            lines = listOf(
                 SemanticText.Raw("7 clipped coupons"),
                 SemanticText.Raw("6 added rewards"),
             ),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Hug,
         orientation = SwiftlyGarnevioOrientationStyle.Horizontal,
-        action = {},
-        isSkeleton = false,
+        onClick = {},
+        showSkeleton = false,
     )
 
     /**
      * Differs from horizontalInfoHug only in verticalConstraintStyle.
      */
     val horizontalInfoFill = SwiftlyGarnevioViewState(
-        stateId = "Horizontal Info Fill",
+        id = "Horizontal Info Fill",
         title = SemanticText.Raw("My Saved Offers"),
         icon = SemanticIcon.ArrowRight,
-        image = FakeImageSource.semantic,
-        detail = SwiftlyGarnevioDetailStyle.Info(
-            items = listOf(
+        imageSource = FakeImageSource.semantic,
+        detailStyle = SwiftlyGarnevioDetailStyle.Info(
+            lines = listOf(
                 SemanticText.Raw("7 clipped coupons"),
                 SemanticText.Raw("6 added rewards"),
             ),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Fill,
         orientation = SwiftlyGarnevioOrientationStyle.Horizontal,
-        action = {},
-        isSkeleton = false,
+        onClick = {},
+        showSkeleton = false,
     )
 
     /**
      * Differs from horizontalInfoHug only in orientation.
      */
     val verticalInfoHug = SwiftlyGarnevioViewState(
-        stateId = "Vertical Info Hug",
+        id = "Vertical Info Hug",
         title = SemanticText.Raw("My Saved Offers"),
         icon = SemanticIcon.ArrowRight,
-        image = FakeImageSource.semantic,
-        detail = SwiftlyGarnevioDetailStyle.Info(
-            items = listOf(
+        imageSource = FakeImageSource.semantic,
+        detailStyle = SwiftlyGarnevioDetailStyle.Info(
+            lines = listOf(
                 SemanticText.Raw("7 clipped coupons"),
                 SemanticText.Raw("6 added rewards"),
             ),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Hug,
         orientation = SwiftlyGarnevioOrientationStyle.Vertical,
-        action = {},
-        isSkeleton = false,
+        onClick = {},
+        showSkeleton = false,
     )
 
     val verticalInfoFill = SwiftlyGarnevioViewState(
-        stateId = "Vertical Info Fill",
+        id = "Vertical Info Fill",
         title = SemanticText.Raw("My Saved Offers"),
         icon = SemanticIcon.ArrowRight,
-        image = FakeImageSource.semantic,
-        detail = SwiftlyGarnevioDetailStyle.Info(
-            items = listOf(
+        imageSource = FakeImageSource.semantic,
+        detailStyle = SwiftlyGarnevioDetailStyle.Info(
+            lines = listOf(
                 SemanticText.Raw("7 clipped coupons"),
                 SemanticText.Raw("6 added rewards"),
             ),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Fill,
         orientation = SwiftlyGarnevioOrientationStyle.Vertical,
-        action = {},
-        isSkeleton = false,
+        onClick = {},
+        showSkeleton = false,
     )
 
     /**
@@ -92,63 +92,63 @@ internal object FakeGarnevioViewState {
      * literal text because "$" followed by a digit does not start a Kotlin template.
      */
     val horizontalExpiryHug = SwiftlyGarnevioViewState(
-        stateId = "Horizontal Expiry Hug",
+        id = "Horizontal Expiry Hug",
         title = SemanticText.Raw("My Saved Offers"),
         icon = SemanticIcon.ArrowRight,
-        image = FakeImageSource.semantic,
-        detail = SwiftlyGarnevioDetailStyle.Expiry(
+        imageSource = FakeImageSource.semantic,
+        detailStyle = SwiftlyGarnevioDetailStyle.Expiry(
             label = SemanticText.Raw("$5 expires on"),
-            date = SemanticText.Raw("07/24"),
+            warning = SemanticText.Raw("07/24"),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Hug,
         orientation = SwiftlyGarnevioOrientationStyle.Horizontal,
-        action = {},
-        isSkeleton = false,
+        onClick = {},
+        showSkeleton = false,
     )
 
     val horizontalExpiryFill = SwiftlyGarnevioViewState(
-        stateId = "Horizontal Expiry Fill",
+        id = "Horizontal Expiry Fill",
         title = SemanticText.Raw("My Saved Offers"),
         icon = SemanticIcon.ArrowRight,
-        image = FakeImageSource.semantic,
-        detail = SwiftlyGarnevioDetailStyle.Expiry(
+        imageSource = FakeImageSource.semantic,
+        detailStyle = SwiftlyGarnevioDetailStyle.Expiry(
             label = SemanticText.Raw("$5 expires on"),
-            date = SemanticText.Raw("07/24"),
+            warning = SemanticText.Raw("07/24"),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Fill,
         orientation = SwiftlyGarnevioOrientationStyle.Horizontal,
-        action = {},
-        isSkeleton = false,
+        onClick = {},
+        showSkeleton = false,
     )
 
     val verticalExpiryHug = SwiftlyGarnevioViewState(
-        stateId = "Vertical Expiry Hug",
+        id = "Vertical Expiry Hug",
         title = SemanticText.Raw("My Saved Offers"),
         icon = SemanticIcon.ArrowRight,
-        image = FakeImageSource.semantic,
-        detail = SwiftlyGarnevioDetailStyle.Expiry(
+        imageSource = FakeImageSource.semantic,
+        detailStyle = SwiftlyGarnevioDetailStyle.Expiry(
             label = SemanticText.Raw("$5 expires on"),
-            date = SemanticText.Raw("07/24"),
+            warning = SemanticText.Raw("07/24"),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Hug,
         orientation = SwiftlyGarnevioOrientationStyle.Vertical,
-        action = {},
-        isSkeleton = false,
+        onClick = {},
+        showSkeleton = false,
     )
 
     val verticalExpiryFill = SwiftlyGarnevioViewState(
-        stateId = "Vertical Expiry Fill",
+        id = "Vertical Expiry Fill",
         title = SemanticText.Raw("My Saved Offers"),
         icon = SemanticIcon.ArrowRight,
-        image = FakeImageSource.semantic,
-        detail = SwiftlyGarnevioDetailStyle.Expiry(
+        imageSource = FakeImageSource.semantic,
+        detailStyle = SwiftlyGarnevioDetailStyle.Expiry(
             label = SemanticText.Raw("$5 expires on"),
-            date = SemanticText.Raw("07/24"),
+            warning = SemanticText.Raw("07/24"),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Fill,
         orientation = SwiftlyGarnevioOrientationStyle.Vertical,
-        action = {},
-        isSkeleton = false,
+        onClick = {},
+        showSkeleton = false,
     )
 
     /**
@@ -156,40 +156,40 @@ internal object FakeGarnevioViewState {
      * wrapping and truncation in the horizontal hug layout.
      */
     val horizontalInfoHugTruncate = SwiftlyGarnevioViewState(
-        stateId = "Horizontal Info Hug Truncate",
+        id = "Horizontal Info Hug Truncate",
         title = SemanticText.Raw("My Saved Offers and a much longer string of text in the hope that it will need to wrap."),
         icon = SemanticIcon.ArrowRight,
-        image = FakeImageSource.semantic,
-        detail = SwiftlyGarnevioDetailStyle.Info(
-            items = listOf(
+        imageSource = FakeImageSource.semantic,
+        detailStyle = SwiftlyGarnevioDetailStyle.Info(
+            lines = listOf(
                 SemanticText.Raw("7 clipped coupons and a much longer string of text in the hope that it will need to wrap."),
                 SemanticText.Raw("6 added rewards and a much longer string of text in the hope that it will need to wrap."),
             ),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Hug,
         orientation = SwiftlyGarnevioOrientationStyle.Horizontal,
-        action = {},
-        isSkeleton = false,
+        onClick = {},
+        showSkeleton = false,
     )
 
     /**
      * Uses the same long text as horizontalInfoHugTruncate, in vertical orientation.
      */
     val verticalInfoHugTruncate = SwiftlyGarnevioViewState(
-        stateId = "Horizontal Info Hug Truncate",
+        id = "Horizontal Info Hug Truncate",
         title = SemanticText.Raw("My Saved Offers and a much longer string of text in the hope that it will need to wrap."),
         icon = SemanticIcon.ArrowRight,
-        image = FakeImageSource.semantic,
-        detail = SwiftlyGarnevioDetailStyle.Info(
-            items = listOf(
+        imageSource = FakeImageSource.semantic,
+        detailStyle = SwiftlyGarnevioDetailStyle.Info(
+            lines = listOf(
                 SemanticText.Raw("7 clipped coupons and a much longer string of text in the hope that it will need to wrap."),
                 SemanticText.Raw("6 added rewards and a much longer string of text in the hope that it will need to wrap."),
             ),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Hug,
         orientation = SwiftlyGarnevioOrientationStyle.Vertical,
-        action = {},
-        isSkeleton = false,
+        onClick = {},
+        showSkeleton = false,
     )
 
     /**
@@ -197,16 +197,16 @@ internal object FakeGarnevioViewState {
      * detail line.
      */
     val skeleton = SwiftlyGarnevioViewState(
-        stateId = "Skeleton",
+        id = "Skeleton",
         title = SemanticText.Raw("W".repeat(8)),
         icon = null,
-        image = null,
-        detail = SwiftlyGarnevioDetailStyle.Info(
-            items = listOf(SemanticText.Raw("W".repeat(8))),
+        imageSource = null,
+        detailStyle = SwiftlyGarnevioDetailStyle.Info(
+            lines = listOf(SemanticText.Raw("W".repeat(8))),
         ),
         verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Hug,
         orientation = SwiftlyGarnevioOrientationStyle.Horizontal,
-        action = null,
-        isSkeleton = true,
+        onClick = null,
+        showSkeleton = true,
     )
 }

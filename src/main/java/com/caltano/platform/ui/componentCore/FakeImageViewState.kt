@@ -12,7 +12,7 @@ object FakeImageViewState {
      * compared at one size.
      */
     val rawNoPadding = SwiftlyImageViewState(
-        label = "Raw No Padding",
+        id = "Raw No Padding",
         source = FakeImageSource.raw,
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.None,
@@ -24,7 +24,7 @@ object FakeImageViewState {
      * Small padding is always paired with the Lightbox background in this file.
      */
     val rawPadding = SwiftlyImageViewState(
-        label = "Raw Padding",
+        id = "Raw Padding",
         source = FakeImageSource.raw,
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.Small,
@@ -36,10 +36,10 @@ object FakeImageViewState {
      * FourXSmall is the smallest size shown, backed by a 48 px square.
      */
     val remoteFourXSmallNoPadding = SwiftlyImageViewState(
-        label = "Remote FourXSmall No Padding",
+        id = "Remote FourXSmall No Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/48",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/48",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.FourXSmall,
         padding = SwiftlyImagePadding.None,
@@ -48,10 +48,10 @@ object FakeImageViewState {
     )
 
     val remoteFourXSmallPadding = SwiftlyImageViewState(
-        label = "Remote FourXSmall Padding",
+        id = "Remote FourXSmall Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/48",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/48",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.FourXSmall,
         padding = SwiftlyImagePadding.Small,
@@ -60,10 +60,10 @@ object FakeImageViewState {
     )
 
     val remoteThreeXSmallNoPadding = SwiftlyImageViewState(
-        label = "Remote ThreeXSmall No Padding",
+        id = "Remote ThreeXSmall No Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/64",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/64",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.ThreeXSmall,
         padding = SwiftlyImagePadding.None,
@@ -72,10 +72,10 @@ object FakeImageViewState {
     )
 
     val remoteThreeXSmallPadding = SwiftlyImageViewState(
-        label = "Remote ThreeXSmall Padding",
+        id = "Remote ThreeXSmall Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/64",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/64",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.ThreeXSmall,
         padding = SwiftlyImagePadding.Small,
@@ -84,10 +84,10 @@ object FakeImageViewState {
     )
 
     val remoteXSmallNoPadding = SwiftlyImageViewState(
-        label = "Remote XSmall No Padding",
+        id = "Remote XSmall No Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/96",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/96",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.XSmall,
         padding = SwiftlyImagePadding.None,
@@ -96,10 +96,10 @@ object FakeImageViewState {
     )
 
     val remoteXSmallPadding = SwiftlyImageViewState(
-        label = "Remote XSmall Padding",
+        id = "Remote XSmall Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/96",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/96",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.XSmall,
         padding = SwiftlyImagePadding.Small,
@@ -111,10 +111,10 @@ object FakeImageViewState {
      * Medium uses 144 px. The raw and semantic samples below also use Medium.
      */
     val remoteMediumNoPadding = SwiftlyImageViewState(
-        label = "Remote Medium No Padding",
+        id = "Remote Medium No Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/144",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/144",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.None,
@@ -123,10 +123,10 @@ object FakeImageViewState {
     )
 
     val remoteMediumPadding = SwiftlyImageViewState(
-        label = "Remote Medium Padding",
+        id = "Remote Medium Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/144",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/144",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.Small,
@@ -135,10 +135,10 @@ object FakeImageViewState {
     )
 
     val remoteLargeNoPadding = SwiftlyImageViewState(
-        label = "Remote Large No Padding",
+        id = "Remote Large No Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/160",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/160",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.Large,
         padding = SwiftlyImagePadding.None,
@@ -147,10 +147,10 @@ object FakeImageViewState {
     )
 
     val remoteLargePadding = SwiftlyImageViewState(
-        label = "Remote Large Padding",
+        id = "Remote Large Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/160",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/160",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.Large,
         padding = SwiftlyImagePadding.Small,
@@ -159,10 +159,10 @@ object FakeImageViewState {
     )
 
     val remoteXLargeNoPadding = SwiftlyImageViewState(
-        label = "Remote XLarge No Padding",
+        id = "Remote XLarge No Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/256",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/256",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.XLarge,
         padding = SwiftlyImagePadding.None,
@@ -171,10 +171,10 @@ object FakeImageViewState {
     )
 
     val remoteXLargePadding = SwiftlyImageViewState(
-        label = "Remote XLarge Padding",
+        id = "Remote XLarge Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/256",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/256",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.XLarge,
         padding = SwiftlyImagePadding.Small,
@@ -186,10 +186,10 @@ object FakeImageViewState {
      * TwoXLarge is the largest size shown, backed by a 375 px square.
      */
     val remoteTwoXLargeNoPadding = SwiftlyImageViewState(
-        label = "Remote TwoXLarge No Padding",
+        id = "Remote TwoXLarge No Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/375",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/375",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.TwoXLarge,
         padding = SwiftlyImagePadding.None,
@@ -198,10 +198,10 @@ object FakeImageViewState {
     )
 
     val remoteTwoXLargePadding = SwiftlyImageViewState(
-        label = "Remote TwoXLarge Padding",
+        id = "Remote TwoXLarge Padding",
         source = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/375",
-            type = SwiftlyImageSource.ImageType.Generic
+            urlString = "https://picsum.photos/375",
+            imageType = SwiftlyImageSource.ImageType.Generic
         ),
         size = SwiftlyImageSize.TwoXLarge,
         padding = SwiftlyImagePadding.Small,
@@ -214,7 +214,7 @@ object FakeImageViewState {
      * sources.
      */
     val semanticNoPadding = SwiftlyImageViewState(
-        label = "Semantic No Padding",
+        id = "Semantic No Padding",
         source = FakeImageSource.semantic,
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.None,
@@ -223,7 +223,7 @@ object FakeImageViewState {
     )
 
     val semanticPadding = SwiftlyImageViewState(
-        label = "Semantic Padding",
+        id = "Semantic Padding",
         source = FakeImageSource.semantic,
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.Small,
@@ -236,7 +236,7 @@ object FakeImageViewState {
      * applies.
      */
     val skeleton = SwiftlyImageViewState(
-        label = "Skeleton",
+        id = "Skeleton",
         size = SwiftlyImageSize.Medium,
         padding = SwiftlyImagePadding.None,
         source = null,

@@ -13,17 +13,17 @@ object FakeMemberCardViewState {
      */
     val barcodeMemberInstructions =
         SwiftlyMemberCardViewState(
-            key = "Barcode Member Instructions",
-            greeting = null,
-            memberIdLabel = SemanticText.Raw("Member ID"),
-            memberId = SemanticText.Raw("555-555-5555"),
-            instructions =
+            id = "Barcode Member Instructions",
+            titleText = null,
+            memberLabelText = SemanticText.Raw("Member ID"),
+            memberIdText = SemanticText.Raw("555-555-5555"),
+            instructionsText =
                 SemanticText.Raw(
                     "Scan the barcode at checkout to apply all your saved offer to qualifying items in your cart."
                 ),
-            titleButton = null,
-            titleButtonTapAction = {},
-            barcode = SwiftlyBarcodeViewState(),
+            buttonContent = null,
+            buttonAction = {},
+            barcodeViewState = SwiftlyBarcodeViewState(),
             isSkeleton = false
         )
 
@@ -32,12 +32,12 @@ object FakeMemberCardViewState {
      */
     val titleBarcodeButton =
         SwiftlyMemberCardViewState(
-            key = "Title Barcode Button",
-            greeting = SemanticText.Raw("Hi, Sam Taylor!"),
-            memberIdLabel = null,
-            memberId = null,
-            instructions = null,
-            titleButton =
+            id = "Title Barcode Button",
+            titleText = SemanticText.Raw("Hi, Sam Taylor!"),
+            memberLabelText = null,
+            memberIdText = null,
+            instructionsText = null,
+            buttonContent =
                 SwiftlyButtonContent.IconWithText(
                     icon =
                         SwiftlyButtonIcon(
@@ -46,8 +46,8 @@ object FakeMemberCardViewState {
                         ),
                     text = "view offers on my card"
                 ),
-            titleButtonTapAction = {},
-            barcode = SwiftlyBarcodeViewState(),
+            buttonAction = {},
+            barcodeViewState = SwiftlyBarcodeViewState(),
             isSkeleton = false
         )
 
@@ -56,15 +56,15 @@ object FakeMemberCardViewState {
      */
     val titleMemberButton =
         SwiftlyMemberCardViewState(
-            key = "Title Member Button",
-            greeting = SemanticText.Raw("Hi, Sam Taylor!"),
-            memberIdLabel = SemanticText.Raw("Member ID"),
-            memberId = SemanticText.Raw("555-555-5555"),
-            instructions =
+            id = "Title Member Button",
+            titleText = SemanticText.Raw("Hi, Sam Taylor!"),
+            memberLabelText = SemanticText.Raw("Member ID"),
+            memberIdText = SemanticText.Raw("555-555-5555"),
+            instructionsText =
                 SemanticText.Raw(
                     "Scan the barcode at checkout to apply all your saved offer to qualifying items in your cart."
                 ),
-            titleButton =
+            buttonContent =
                 SwiftlyButtonContent.IconWithText(
                     icon =
                         SwiftlyButtonIcon(
@@ -73,8 +73,8 @@ object FakeMemberCardViewState {
                         ),
                     text = "view offers on my card"
                 ),
-            titleButtonTapAction = {},
-            barcode = null,
+            buttonAction = {},
+            barcodeViewState = null,
             isSkeleton = false
         )
 
@@ -83,17 +83,17 @@ object FakeMemberCardViewState {
      */
     val memberInstruction =
         SwiftlyMemberCardViewState(
-            key = "Member Instruction",
-            greeting = null,
-            memberIdLabel = SemanticText.Raw("Member ID"),
-            memberId = SemanticText.Raw("555-555-5555"),
-            instructions =
+            id = "Member Instruction",
+            titleText = null,
+            memberLabelText = SemanticText.Raw("Member ID"),
+            memberIdText = SemanticText.Raw("555-555-5555"),
+            instructionsText =
                 SemanticText.Raw(
                     "Scan the barcode at checkout to apply all your saved offer to qualifying items in your cart."
                 ),
-            titleButton = null,
-            titleButtonTapAction = {},
-            barcode = null,
+            buttonContent = null,
+            buttonAction = {},
+            barcodeViewState = null,
             isSkeleton = false
         )
 
@@ -103,12 +103,12 @@ object FakeMemberCardViewState {
      */
     val skeleton =
         SwiftlyMemberCardViewState(
-            key = "Skeleton",
-            greeting = SemanticText.Raw("W".repeat(8)),
-            memberIdLabel = null,
-            memberId = null,
-            instructions = null,
-            titleButton =
+            id = "Skeleton",
+            titleText = SemanticText.Raw("W".repeat(8)),
+            memberLabelText = null,
+            memberIdText = null,
+            instructionsText = null,
+            buttonContent =
                 SwiftlyButtonContent.IconWithText(
                     icon =
                         SwiftlyButtonIcon(
@@ -117,8 +117,8 @@ object FakeMemberCardViewState {
                         ),
                     text = "view offers on my card"
                 ),
-            titleButtonTapAction = {},
-            barcode = SwiftlyBarcodeViewState(),
+            buttonAction = {},
+            barcodeViewState = SwiftlyBarcodeViewState(),
             isSkeleton = true
         )
 }

@@ -8,44 +8,44 @@ object FakeTileViewState {
      * showArrow combinations.
      */
     val imageArrow = SwiftlyTileViewState(
-        title = "Image Arrow",
-        body = "Text",
-        image = SwiftlyImageSource.Remote(url = "https://picsum.photos/96", type = SwiftlyImageSource.ImageType.Generic),
-        showArrow = true,
-        isSkeleton = false,
+        id = "Image Arrow",
+        text = "Text",
+        imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/96", imageType = SwiftlyImageSource.ImageType.Generic),
+        showOutArrow = true,
+        skeleton = false,
     )
 
     private val imageNoArrow = SwiftlyTileViewState(
-        title = "Image No Arrow",
-        body = "Text",
-        image = SwiftlyImageSource.Remote(url = "https://picsum.photos/96", type = SwiftlyImageSource.ImageType.Generic),
-        showArrow = false,
-        isSkeleton = false,
+        id = "Image No Arrow",
+        text = "Text",
+        imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/96", imageType = SwiftlyImageSource.ImageType.Generic),
+        showOutArrow = false,
+        skeleton = false,
     )
 
     private val noImageArrow = SwiftlyTileViewState(
-        title = "No Image Arrow",
-        body = "Text",
-        image = null,
-        showArrow = true,
-        isSkeleton = false,
+        id = "No Image Arrow",
+        text = "Text",
+        imageSource = null,
+        showOutArrow = true,
+        skeleton = false,
     )
 
     private val noImageNoArrow = SwiftlyTileViewState(
-        title = "No Image No Arrow",
-        body = "Text",
-        image = null,
-        showArrow = false,
-        isSkeleton = false,
+        id = "No Image No Arrow",
+        text = "Text",
+        imageSource = null,
+        showOutArrow = false,
+        skeleton = false,
     )
 
     /**
-     * showArrow is left out here, so this sample relies on the constructor default.
+     * showOutArrow is left out here, so this sample relies on the constructor default.
      */
     val skeleton = SwiftlyTileViewState(
-        title = "Skeleton",
-        body = "Lorem ipsum",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-        isSkeleton = true,
+        id = "Skeleton",
+        text = "Lorem ipsum",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        skeleton = true,
     )
 }

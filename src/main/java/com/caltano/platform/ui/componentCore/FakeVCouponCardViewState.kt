@@ -8,10 +8,10 @@ object FakeVCouponCardViewState {
      * Both callbacks do nothing, so no one sees whether the skeleton finished loading or failed.
      */
     val skeleton = SwiftlyVCouponCardViewState.Skeleton(
-        testTag = "Skeleton",
+        id = "Skeleton",
         style = SwiftlyVCouponCardStyle.BUTTON,
-        loadedCoroutine = {},
-        failedCoroutine = {},
+        tapAction = {},
+        buttonAction = {},
     )
 
     /**
@@ -19,139 +19,139 @@ object FakeVCouponCardViewState {
      * mainly by state and by the action or date label.
      */
     val available = SwiftlyVCouponCardViewState.Content.Available(
-        testTag = "Available",
+        id = "Available",
         style = SwiftlyVCouponCardStyle.BUTTON,
         flag = FakeFlagViewState.couponFeaturedCard,
-        image = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/144",
-            type = SwiftlyImageSource.ImageType.Generic,
+        imageSource = SwiftlyImageSource.Remote(
+            urlString = "https://picsum.photos/144",
+            imageType = SwiftlyImageSource.ImageType.Generic,
         ),
-        brand = "Brand Text",
-        value = "Value Text",
-        description = "Description Text",
-        expiration = "Expiration Date",
-        actionText = "Clip Coupon",
-        onClick = {},
-        onFree = {},
-        accessibilityLabel = null,
+        brandText = "Brand Text",
+        valueText = "Value Text",
+        descriptionText = "Description Text",
+        expirationDate = "Expiration Date",
+        buttonText = "Clip Coupon",
+        tapAction = {},
+        buttonAction = {},
+        visibilityTrackerViewState = null,
     )
 
     /**
-     * testTag is a new random UUID each time this object initializes, so a fixed tag string can
+     * The id is a new random UUID each time this object initializes, so a fixed tag string can
      * never find this card. The image is a bundled semantic image rather than a remote URL.
      */
     val availableCouponImage = SwiftlyVCouponCardViewState.Content.Available(
-        testTag = UUID.randomUUID().toString(),
+        id = UUID.randomUUID().toString(),
         style = SwiftlyVCouponCardStyle.BUTTON,
         flag = FakeFlagViewState.couponFeaturedCard,
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyCouponImage),
-        brand = "Brand Text",
-        value = "Value Text",
-        description = "Description Text",
-        expiration = "Expiration Date",
-        actionText = "Clip Coupon",
-        onClick = {},
-        onFree = {},
-        accessibilityLabel = null,
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyCouponImage),
+        brandText = "Brand Text",
+        valueText = "Value Text",
+        descriptionText = "Description Text",
+        expirationDate = "Expiration Date",
+        buttonText = "Clip Coupon",
+        tapAction = {},
+        buttonAction = {},
+        visibilityTrackerViewState = null,
     )
 
     /**
-     * Clipped, Expired and Redeemed take redeemedDate where the other content states take
-     * actionText.
+     * Clipped, Expired and Redeemed put a date label in buttonText where the other content states
+     * put an action label.
      */
     private val clipped = SwiftlyVCouponCardViewState.Content.Clipped(
-        testTag = "Clipped",
+        id = "Clipped",
         style = SwiftlyVCouponCardStyle.BUTTON,
         flag = FakeFlagViewState.couponFeaturedCard,
-        image = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/144",
-            type = SwiftlyImageSource.ImageType.Generic,
+        imageSource = SwiftlyImageSource.Remote(
+            urlString = "https://picsum.photos/144",
+            imageType = SwiftlyImageSource.ImageType.Generic,
         ),
-        brand = "Brand Text",
-        value = "Value Text",
-        description = "Description Text",
-        expiration = "Expiration Date",
-        redeemedDate = "Clipped",
-        onClick = {},
-        onFree = {},
-        accessibilityLabel = null,
+        brandText = "Brand Text",
+        valueText = "Value Text",
+        descriptionText = "Description Text",
+        expirationDate = "Expiration Date",
+        buttonText = "Clipped",
+        tapAction = {},
+        buttonAction = {},
+        visibilityTrackerViewState = null,
     )
 
     /**
-     * Clipping keeps actionText, like Available and Failed, and sets it to the in-progress label.
+     * Clipping, like Available and Failed, puts an action label in buttonText: the in-progress one.
      */
     private val clipping = SwiftlyVCouponCardViewState.Content.Clipping(
-        testTag = "Clipping",
+        id = "Clipping",
         style = SwiftlyVCouponCardStyle.BUTTON,
         flag = FakeFlagViewState.couponFeaturedCard,
-        image = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/144",
-            type = SwiftlyImageSource.ImageType.Generic,
+        imageSource = SwiftlyImageSource.Remote(
+            urlString = "https://picsum.photos/144",
+            imageType = SwiftlyImageSource.ImageType.Generic,
         ),
-        brand = "Brand Text",
-        value = "Value Text",
-        description = "Description Text",
-        expiration = "Expiration Date",
-        actionText = "Clipping",
-        onClick = {},
-        onFree = {},
-        accessibilityLabel = null,
+        brandText = "Brand Text",
+        valueText = "Value Text",
+        descriptionText = "Description Text",
+        expirationDate = "Expiration Date",
+        buttonText = "Clipping",
+        tapAction = {},
+        buttonAction = {},
+        visibilityTrackerViewState = null,
     )
 
     private val expired = SwiftlyVCouponCardViewState.Content.Expired(
-        testTag = "Expired",
+        id = "Expired",
         style = SwiftlyVCouponCardStyle.BUTTON,
         flag = FakeFlagViewState.couponFeaturedCard,
-        image = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/144",
-            type = SwiftlyImageSource.ImageType.Generic,
+        imageSource = SwiftlyImageSource.Remote(
+            urlString = "https://picsum.photos/144",
+            imageType = SwiftlyImageSource.ImageType.Generic,
         ),
-        brand = "Brand Text",
-        value = "Value Test",
-        description = "Description Text",
-        expiration = "Expiration Date",
-        redeemedDate = "Expired",
-        onClick = {},
-        onFree = {},
-        accessibilityLabel = null,
+        brandText = "Brand Text",
+        valueText = "Value Test",
+        descriptionText = "Description Text",
+        expirationDate = "Expiration Date",
+        buttonText = "Expired",
+        tapAction = {},
+        buttonAction = {},
+        visibilityTrackerViewState = null,
     )
 
     /**
      * The Failed state labels its action "Try Again", but onClick still does nothing here.
      */
     private val failed = SwiftlyVCouponCardViewState.Content.Failed(
-        testTag = "Failed",
+        id = "Failed",
         style = SwiftlyVCouponCardStyle.BUTTON,
         flag = FakeFlagViewState.couponFeaturedCard,
-        image = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/144",
-            type = SwiftlyImageSource.ImageType.Generic,
+        imageSource = SwiftlyImageSource.Remote(
+            urlString = "https://picsum.photos/144",
+            imageType = SwiftlyImageSource.ImageType.Generic,
         ),
-        brand = "Brand Text",
-        value = "Value Text",
-        description = "Description Text",
-        expiration = "Expiration Date",
-        actionText = "Try Again",
-        onClick = {},
-        onFree = {},
-        accessibilityLabel = null,
+        brandText = "Brand Text",
+        valueText = "Value Text",
+        descriptionText = "Description Text",
+        expirationDate = "Expiration Date",
+        buttonText = "Try Again",
+        tapAction = {},
+        buttonAction = {},
+        visibilityTrackerViewState = null,
     )
 
     private val redeemed = SwiftlyVCouponCardViewState.Content.Redeemed(
-        testTag = "Redeemed",
+        id = "Redeemed",
         style = SwiftlyVCouponCardStyle.BUTTON,
         flag = FakeFlagViewState.couponFeaturedCard,
-        image = SwiftlyImageSource.Remote(
-            url = "https://picsum.photos/144",
-            type = SwiftlyImageSource.ImageType.Generic,
+        imageSource = SwiftlyImageSource.Remote(
+            urlString = "https://picsum.photos/144",
+            imageType = SwiftlyImageSource.ImageType.Generic,
         ),
-        brand = "Brand Text",
-        value = "Value Text",
-        description = "Description Text",
-        expiration = "Expiration Date",
-        redeemedDate = "Redeemed",
-        onClick = {},
-        onFree = {},
-        accessibilityLabel = null,
+        brandText = "Brand Text",
+        valueText = "Value Text",
+        descriptionText = "Description Text",
+        expirationDate = "Expiration Date",
+        buttonText = "Redeemed",
+        tapAction = {},
+        buttonAction = {},
+        visibilityTrackerViewState = null,
     )
 }
