@@ -3,6 +3,7 @@ package com.caltano.platform.ui.componentCore;
 import app.lambdas2.LocationRowClickLogger;
 
 import com.caltano.platform.resources.SemanticText;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Location row fixtures. Only the clickable fixture supplies a click logger, and the others pass
@@ -14,15 +15,13 @@ public abstract class FakeLocationRowViewState {
             "Tap Action",
             new SemanticText.Raw("123 Maple Road & Elm Lane"),
             "1.09 mi",
-            new LocationRowClickLogger()
+            (Function1) new LocationRowClickLogger()
     );
 
     public static final SwiftlyLocationRowViewState noneClickable = new SwiftlyLocationRowViewState(
             "Short",
             new SemanticText.Raw("123 Maple Road & Elm Lane"),
             "1.09 mi",
-            null,
-            8,
             null
     );
 
@@ -35,8 +34,6 @@ public abstract class FakeLocationRowViewState {
                     "123 Maple Road & Elm Lane 456 Cedar Way & Birch Court 123 Maple Road & Elm Lane 123 Maple Road & Elm Lane"
             ),
             "10,000.09 mi",
-            null,
-            8,
             null
     );
 
@@ -48,8 +45,6 @@ public abstract class FakeLocationRowViewState {
             "Deprecated",
             "123 Maple Road & Elm Lane",
             "1.09 mi",
-            null,
-            8,
             null
     );
 }

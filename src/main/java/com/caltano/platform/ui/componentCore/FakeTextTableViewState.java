@@ -23,16 +23,15 @@ public abstract class FakeTextTableViewState {
   static {
     // Each state builds its own copy of the list, so changing the items for every fixture means
     // editing all four literals. The one long entry sits among short ones.
-    List<? extends SemanticText> departmentItems = CollectionsKt.H(new SemanticText.Raw("Pharmacy"), new SemanticText.Raw("Bakery"), new SemanticText.Raw("Fresh seafood flown in daily from the Pacific Northwest"), new SemanticText.Raw("Frozen Foods"), new SemanticText.Raw("Produce"), new SemanticText.Raw("Alcohol"), new SemanticText.Raw("Smokes"));
-    // Only this fixture carries an icon, and it omits the trailing int argument the other three
-    // pass.
+    List<? extends SemanticText> departmentItems = CollectionsKt.listOf(new SemanticText.Raw("Pharmacy"), new SemanticText.Raw("Bakery"), new SemanticText.Raw("Fresh seafood flown in daily from the Pacific Northwest"), new SemanticText.Raw("Frozen Foods"), new SemanticText.Raw("Produce"), new SemanticText.Raw("Alcohol"), new SemanticText.Raw("Smokes"));
+    // Only this fixture carries an icon.
     headline = new SwiftlyTextTableViewState("Headline", new SemanticText.Raw("Departments"), SemanticIcon.Basket, departmentItems, 2, SpacingStyle.SmallSpacing, SpacingStyle.LargeSpacing);
-    List<? extends SemanticText> departmentItems2 = CollectionsKt.H(new SemanticText.Raw("Pharmacy"), new SemanticText.Raw("Bakery"), new SemanticText.Raw("Fresh seafood flown in daily from the Pacific Northwest"), new SemanticText.Raw("Frozen Foods"), new SemanticText.Raw("Produce"), new SemanticText.Raw("Alcohol"), new SemanticText.Raw("Smokes"));
-    headlineThreeColumns = new SwiftlyTextTableViewState("Headline Three Columns", new SemanticText.Raw("Departments"), null, departmentItems2, 3, SpacingStyle.SmallSpacing, SpacingStyle.LargeSpacing, 4);
-    List<? extends SemanticText> departmentItems3 = CollectionsKt.H(new SemanticText.Raw("Pharmacy"), new SemanticText.Raw("Bakery"), new SemanticText.Raw("Fresh seafood flown in daily from the Pacific Northwest"), new SemanticText.Raw("Frozen Foods"), new SemanticText.Raw("Produce"), new SemanticText.Raw("Alcohol"), new SemanticText.Raw("Smokes"));
-    headlineTinySpacing = new SwiftlyTextTableViewState("Headline Tiny Spacing", new SemanticText.Raw("Departments"), null, departmentItems3, 2, SpacingStyle.TinySpacing, SpacingStyle.TinySpacing, 4);
-    List<? extends SemanticText> departmentItems4 = CollectionsKt.H(new SemanticText.Raw("Pharmacy"), new SemanticText.Raw("Bakery"), new SemanticText.Raw("Fresh seafood flown in daily from the Pacific Northwest"), new SemanticText.Raw("Frozen Foods"), new SemanticText.Raw("Produce"), new SemanticText.Raw("Alcohol"), new SemanticText.Raw("Smokes"));
+    List<? extends SemanticText> departmentItems2 = CollectionsKt.listOf(new SemanticText.Raw("Pharmacy"), new SemanticText.Raw("Bakery"), new SemanticText.Raw("Fresh seafood flown in daily from the Pacific Northwest"), new SemanticText.Raw("Frozen Foods"), new SemanticText.Raw("Produce"), new SemanticText.Raw("Alcohol"), new SemanticText.Raw("Smokes"));
+    headlineThreeColumns = new SwiftlyTextTableViewState("Headline Three Columns", new SemanticText.Raw("Departments"), null, departmentItems2, 3, SpacingStyle.SmallSpacing, SpacingStyle.LargeSpacing);
+    List<? extends SemanticText> departmentItems3 = CollectionsKt.listOf(new SemanticText.Raw("Pharmacy"), new SemanticText.Raw("Bakery"), new SemanticText.Raw("Fresh seafood flown in daily from the Pacific Northwest"), new SemanticText.Raw("Frozen Foods"), new SemanticText.Raw("Produce"), new SemanticText.Raw("Alcohol"), new SemanticText.Raw("Smokes"));
+    headlineTinySpacing = new SwiftlyTextTableViewState("Headline Tiny Spacing", new SemanticText.Raw("Departments"), null, departmentItems3, 2, SpacingStyle.TinySpacing, SpacingStyle.TinySpacing);
+    List<? extends SemanticText> departmentItems4 = CollectionsKt.listOf(new SemanticText.Raw("Pharmacy"), new SemanticText.Raw("Bakery"), new SemanticText.Raw("Fresh seafood flown in daily from the Pacific Northwest"), new SemanticText.Raw("Frozen Foods"), new SemanticText.Raw("Produce"), new SemanticText.Raw("Alcohol"), new SemanticText.Raw("Smokes"));
     // Both title and icon are null here, so this is the only fixture with no headline text.
-    noHeadline = new SwiftlyTextTableViewState("No Headline", null, null, departmentItems4, 2, SpacingStyle.SmallSpacing, SpacingStyle.LargeSpacing, 4);
+    noHeadline = new SwiftlyTextTableViewState("No Headline", null, null, departmentItems4, 2, SpacingStyle.SmallSpacing, SpacingStyle.LargeSpacing);
   }
 }
