@@ -10,8 +10,8 @@ import com.caltano.platform.resources.images.SemanticImage
 object FakeIxmeTorViewState {
 
     /**
-     * Icon-only tertiary button with a no-op click, reused as the badgeState of every populated
-     * fake below.
+     * Icon-only tertiary button with a no-op click, reused as the addToListButtonViewState of
+     * every populated fake below.
      */
     private val addButton = SwiftlyButtonViewState(
         content = SwiftlyButtonContent.Icon(
@@ -22,7 +22,7 @@ object FakeIxmeTorViewState {
         height = SwiftlyButtonHeight.Short,
         width = SwiftlyButtonWidth.Hug,
         isEnabled = true,
-        clickLambda = {},
+        onClick = {},
     )
 
     /**
@@ -31,7 +31,7 @@ object FakeIxmeTorViewState {
      * applies.
      */
     private val activeAddToCartSelectedStepper = SwiftlyButtonOrStepperViewState.Button(
-        buttonViewState = SwiftlyButtonViewState(
+        viewState = SwiftlyButtonViewState(
             content = SwiftlyButtonContent.IconWithText(
                 icon = SwiftlyButtonIcon(icon = SemanticIcon.AddToCart, orientation = SwiftlyIconOrientation.Leading),
                 text = "Button Text",
@@ -40,7 +40,7 @@ object FakeIxmeTorViewState {
             state = SwiftlyButtonState.Active,
             height = SwiftlyButtonHeight.Tall,
             isEnabled = true,
-            clickLambda = {},
+            onClick = {},
         ),
     )
 
@@ -48,37 +48,37 @@ object FakeIxmeTorViewState {
      * The price slot holds free SemanticText rather than a structured price style.
      */
     val textValue = SwiftlyIxmeTorViewState(
-        productId = "Text",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-        badgeState = addButton,
-        flagState = FakeFlagViewState.n,
+        id = "Text",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        addToListButtonViewState = addButton,
+        flagViewState = FakeFlagViewState.productSaleCore,
         brandText = "Brand Text",
         productNameText = "Product Name Text",
-        priceViewState = SwiftlyIxmeTorPriceStyle.TextValue(text = "Text Text".asSemanticText()),
+        priceViewState = SwiftlyIxmeTorPriceStyle.TextValue(semanticText = "Text Text".asSemanticText()),
         aisleText = "Aisle Text",
         sponsoredText = "Sponsored Text",
-        tapLambda = {},
-        buttonOrStepperViewState = activeAddToCartSelectedStepper,
-        isAdded = false,
+        onSelectAStoreClick = {},
+        buttonOrStepper = activeAddToCartSelectedStepper,
+        isSkeleton = false,
     )
 
     /**
      * Placeholder state where every optional field is null. productNameText is the only text
-     * given, and it is an empty string; isAdded is true, unlike the other fakes.
+     * given, and it is an empty string; isSkeleton is true, unlike the other fakes.
      */
     val skeleton = SwiftlyIxmeTorViewState(
-        productId = "Skeleton",
-        image = null,
-        badgeState = null,
-        flagState = null,
+        id = "Skeleton",
+        imageSource = null,
+        addToListButtonViewState = null,
+        flagViewState = null,
         brandText = null,
         productNameText = "",
         priceViewState = null,
         aisleText = null,
         sponsoredText = null,
-        tapLambda = {},
-        buttonOrStepperViewState = null,
-        isAdded = true,
+        onSelectAStoreClick = {},
+        buttonOrStepper = null,
+        isSkeleton = true,
     )
 
     /**
@@ -86,24 +86,24 @@ object FakeIxmeTorViewState {
      * and replaces only the id and price style.
      */
     val stackedNewPrice = SwiftlyIxmeTorViewState(
-        productId = "Stacked New Price",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-        badgeState = addButton,
-        flagState = FakeFlagViewState.n,
+        id = "Stacked New Price",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        addToListButtonViewState = addButton,
+        flagViewState = FakeFlagViewState.productSaleCore,
         brandText = "Brand Text",
         productNameText = "Product Name Text",
         priceViewState = SwiftlyIxmeTorPriceStyle.DiscountQualified(
             priceText = "Price Text",
             newPriceText = "New Price Text",
-            qualificationText = "Promo Text",
+            promoText = "Promo Text",
             isHighlighted = false,
             validityText = "Validity Text",
         ),
         aisleText = "Aisle Text",
         sponsoredText = "Sponsored Text",
-        tapLambda = {},
-        buttonOrStepperViewState = activeAddToCartSelectedStepper,
-        isAdded = false,
+        onSelectAStoreClick = {},
+        buttonOrStepper = activeAddToCartSelectedStepper,
+        isSkeleton = false,
     )
 
     /**
@@ -111,11 +111,11 @@ object FakeIxmeTorViewState {
      * Arguments are named, so validityText and isHighlighted can be listed in a different order.
      */
     val stackedNewPriceHighlighted = stackedNewPrice.copy(
-        productId = "Stacked New Price Highlighted",
+        id = "Stacked New Price Highlighted",
         priceViewState = SwiftlyIxmeTorPriceStyle.DiscountQualified(
             priceText = "Price Text",
             newPriceText = "New Price Text",
-            qualificationText = "Promo Text",
+            promoText = "Promo Text",
             validityText = "Validity Text",
             isHighlighted = true,
         ),
@@ -125,10 +125,10 @@ object FakeIxmeTorViewState {
      * Same layout as stackedNewPrice, but the price slot uses the NewPrice style.
      */
     val newPrice = SwiftlyIxmeTorViewState(
-        productId = "New Price",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-        badgeState = addButton,
-        flagState = FakeFlagViewState.n,
+        id = "New Price",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        addToListButtonViewState = addButton,
+        flagViewState = FakeFlagViewState.productSaleCore,
         brandText = "Brand Text",
         productNameText = "Product Name Text",
         priceViewState = SwiftlyIxmeTorPriceStyle.NewPrice(
@@ -140,9 +140,9 @@ object FakeIxmeTorViewState {
         ),
         aisleText = "Aisle Text",
         sponsoredText = "Sponsored Text",
-        tapLambda = {},
-        buttonOrStepperViewState = activeAddToCartSelectedStepper,
-        isAdded = false,
+        onSelectAStoreClick = {},
+        buttonOrStepper = activeAddToCartSelectedStepper,
+        isSkeleton = false,
     )
 
     /**
@@ -150,7 +150,7 @@ object FakeIxmeTorViewState {
      * inherited.
      */
     val newPriceHighlighted = newPrice.copy(
-        productId = "New Price Highlighted",
+        id = "New Price Highlighted",
         priceViewState = SwiftlyIxmeTorPriceStyle.NewPrice(
             priceText = "Price Text",
             newPriceText = "New Price Text",
@@ -161,34 +161,34 @@ object FakeIxmeTorViewState {
     )
 
     /**
-     * OnPromotion takes promotionText where the other discount styles take newPriceText.
+     * OnPromotion takes promoText in place of newPriceText.
      */
     val onPromo = SwiftlyIxmeTorViewState(
-        productId = "On Promo",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-        badgeState = addButton,
-        flagState = FakeFlagViewState.n,
+        id = "On Promo",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        addToListButtonViewState = addButton,
+        flagViewState = FakeFlagViewState.productSaleCore,
         brandText = "Brand Text",
         productNameText = "Product Name Text",
         priceViewState = SwiftlyIxmeTorPriceStyle.OnPromotion(
             priceText = "Price Text",
-            promotionText = "Promo Text",
+            promoText = "Promo Text",
             qualificationText = "Qualification Text",
             isHighlighted = false,
             validityText = "Validity Text",
         ),
         aisleText = "Aisle Text",
         sponsoredText = "Sponsored Text",
-        tapLambda = {},
-        buttonOrStepperViewState = activeAddToCartSelectedStepper,
-        isAdded = false,
+        onSelectAStoreClick = {},
+        buttonOrStepper = activeAddToCartSelectedStepper,
+        isSkeleton = false,
     )
 
     val onPromoHighlighted = onPromo.copy(
-        productId = "On Promo Highlighted",
+        id = "On Promo Highlighted",
         priceViewState = SwiftlyIxmeTorPriceStyle.OnPromotion(
             priceText = "Price Text",
-            promotionText = "Promo Text",
+            promoText = "Promo Text",
             qualificationText = "Qualification Text",
             validityText = "Validity Text",
             isHighlighted = true,
@@ -200,35 +200,35 @@ object FakeIxmeTorViewState {
      * fields.
      */
     val regularPrice = SwiftlyIxmeTorViewState(
-        productId = "Regular Price",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-        badgeState = addButton,
-        flagState = FakeFlagViewState.n,
+        id = "Regular Price",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        addToListButtonViewState = addButton,
+        flagViewState = FakeFlagViewState.productSaleCore,
         brandText = "Brand Text",
         productNameText = "Product Name Text",
         priceViewState = SwiftlyIxmeTorPriceStyle.RegularPrice(priceText = "Regular Price"),
         aisleText = "Aisle Text",
         sponsoredText = "Sponsored Text",
-        tapLambda = {},
-        buttonOrStepperViewState = activeAddToCartSelectedStepper,
-        isAdded = false,
+        onSelectAStoreClick = {},
+        buttonOrStepper = activeAddToCartSelectedStepper,
+        isSkeleton = false,
     )
 
     /**
      * The price slot is a StoreNotSelected style that holds button text instead of a price.
      */
     val storeNotSelected = SwiftlyIxmeTorViewState(
-        productId = "Store Not Selected",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-        badgeState = addButton,
-        flagState = FakeFlagViewState.n,
+        id = "Store Not Selected",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        addToListButtonViewState = addButton,
+        flagViewState = FakeFlagViewState.productSaleCore,
         brandText = "Brand Text",
         productNameText = "Product Name Text",
-        priceViewState = SwiftlyIxmeTorPriceStyle.StoreNotSelected(buttonText = "Store Not Selected".asSemanticText()),
+        priceViewState = SwiftlyIxmeTorPriceStyle.StoreNotSelected(semanticText = "Store Not Selected".asSemanticText()),
         aisleText = "Aisle Text",
         sponsoredText = "Sponsored Text",
-        tapLambda = {},
-        buttonOrStepperViewState = activeAddToCartSelectedStepper,
-        isAdded = false,
+        onSelectAStoreClick = {},
+        buttonOrStepper = activeAddToCartSelectedStepper,
+        isSkeleton = false,
     )
 }
