@@ -150,7 +150,7 @@ private fun Actions(state: SwiftlyTopBarViewState) {
                         )
                     }
                 IconButton(
-                    onClick = onClick,
+                    onClick = { onClick() },
                     content = {
                         Icon(
                             painter = SemanticIcon.OpenInSystemBrowser.painter(),
