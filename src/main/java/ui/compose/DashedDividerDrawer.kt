@@ -4,7 +4,7 @@ import android.graphics.DashPathEffect
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.AndroidPathEffect
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.LayoutNodeDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 
 /**
@@ -12,9 +12,9 @@ import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
  */
 class DashedDividerDrawer(
     private val color: Long,
-) : Function1<LayoutNodeDrawScope, Unit> {
-    override fun invoke(scope: LayoutNodeDrawScope) {
-        val margin = SwiftlySpacing.inset
+) : Function1<ContentDrawScope, Unit> {
+    override fun invoke(scope: ContentDrawScope) {
+        val margin = with(scope) { SwiftlySpacing.inset.toPx() }
         // The line is inset by SwiftlySpacing.inset at both ends. With height 100 and inset 8 it
         // runs from y 8 to 92. Below twice the inset, end lies above start.
         val start = Offset(0.0f, 0.0f + margin)

@@ -20,6 +20,7 @@ import com.caltano.platform.componentlibrary.compose.painter
 import com.caltano.platform.componentlibrary.compose.util.backgroundShimmer
 import com.caltano.platform.componentlibrary.compose.util.createRequestWithCaching
 import com.caltano.platform.componentlibrary.compose.util.toColor
+import com.caltano.platform.ui.componentCore.BannerImageSizeRatio
 import com.caltano.platform.ui.componentCore.SwiftlyBannerImageViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
@@ -31,7 +32,12 @@ fun SwiftlyBannerImage(
 ) {
     // Width over height, shared by every branch so the placeholder and the loaded image take the
     // same box; a 16:9 size gives about 1.78.
-    val ratio = state.sizeRatio.width.toFloat() / state.sizeRatio.height.toFloat()
+    val ratio = when (state.sizeRatio) {
+        BannerImageSizeRatio.OneToOne -> 1f
+        BannerImageSizeRatio.TwoToOne -> 2f
+        BannerImageSizeRatio.ThreeToOne -> 3f
+        BannerImageSizeRatio.OneToTwo -> 0.5f
+    }
 
     // The skeleton uses the same full width and ratio as the real image, so the layout does not
     // jump when content replaces it.

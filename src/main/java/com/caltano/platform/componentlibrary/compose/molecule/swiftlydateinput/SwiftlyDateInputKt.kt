@@ -33,6 +33,7 @@ import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle
 import com.caltano.platform.ui.componentCore.DateInputStatus
+import com.caltano.platform.ui.componentCore.DateValue
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
 import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState
@@ -66,7 +67,7 @@ public fun SwiftlyDateInput(
             // The picker passes UTC-midnight millis for each day; state decides which days are
             // enabled.
             override fun isSelectableDate(utcTimeMillis: Long): Boolean =
-                state.isDateSelectable(utcTimeMillis)
+                state.validDateRange?.let { utcTimeMillis in it.minDateTimestamp..it.maxDateTimestamp } ?: true
         },
     )
     // Stays null until Done is pressed, and the suffix stays empty until then.
@@ -87,17 +88,19 @@ public fun SwiftlyDateInput(
                     onClick = remember(datePickerState, state, calendar) {
                         {
                             // Copied even when the picker has no selection. In that case the
-                            // suffix clears and onDateSelected is not called.
+                            // suffix clears and onDateChanged is not called.
                             selectedDate = datePickerState.selectedDateMillis
                             showDialog = false
                             datePickerState.selectedDateMillis?.let {
                                 calendar.timeInMillis = it
-                                // onDateSelected receives a 1-based month: Calendar.MONTH 0 is
+                                // onDateChanged receives a 1-based month: Calendar.MONTH 0 is
                                 // passed as 1.
-                                state.onDateSelected(
-                                    calendar[Calendar.YEAR],
-                                    calendar[Calendar.MONTH] + 1, // month is 0-based
-                                    calendar[Calendar.DATE],
+                                state.onDateChanged(
+                                    DateValue(
+                                        calendar[Calendar.YEAR],
+                                        calendar[Calendar.MONTH] + 1, // month is 0-based
+                                        calendar[Calendar.DATE],
+                                    )
                                 )
                             }
                         }
@@ -183,7 +186,7 @@ public fun SwiftlyDateInput(
     // Each branch sets only the color slots of its own status; every other slot keeps the Material
     // default.
     val textFieldColors = when (state.status) {
-        DateInputStatus.Active -> TextFieldDefaults.colors(
+        DateInputStatus.Rest, DateInputStatus.Active -> TextFieldDefaults.colors(
             focusedTextColor = SwiftlyTheme.colors.textInputTextColor,
             unfocusedTextColor = SwiftlyTheme.colors.textInputTextColor,
             focusedContainerColor = SwiftlyTheme.colors.layoutSurfaceLow,
@@ -272,7 +275,7 @@ public fun SwiftlyDateInput(
                         style = SwiftlyTextStyle(
                             typography = SwiftlyTypography.CaptionRegular,
                             color = when (state.status) {
-                                DateInputStatus.Active -> LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
+                                DateInputStatus.Rest, DateInputStatus.Active -> LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
                                 DateInputStatus.Error -> LocalComposeSwiftlyColor.current.textInputError
                                 DateInputStatus.Disabled -> LocalComposeSwiftlyColor.current.disabledSupportingTextColor
                             },

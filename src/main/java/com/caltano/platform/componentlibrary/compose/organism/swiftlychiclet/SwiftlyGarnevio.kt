@@ -28,6 +28,7 @@ import com.caltano.platform.componentlibrary.compose.toThemeColor
 import com.caltano.platform.componentlibrary.compose.util.backgroundShimmer
 import com.caltano.platform.componentlibrary.compose.util.roundedCorners
 import com.caltano.platform.componentlibrary.compose.util.testTag
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.ui.componentCore.CornerRadiusStyle
 import com.caltano.platform.ui.componentCore.SemanticTypography
@@ -66,7 +67,7 @@ private fun Content(
 ) {
     // Keyed on state so the same lambda is reused until the state changes. When onClick is null,
     // clickable is disabled below, so this lambda never fires.
-    val onClick = remember(state) { { state.onClick?.invoke() } }
+    val onClick: () -> Unit = remember(state) { { state.onClick?.invoke() } }
     // Modifier order matters. The rounded clip comes first so the border and background follow the
     // corners. Clickable sits before padding so the padded area is tappable too. Background also
     // precedes padding, so it fills the padded area.
@@ -267,7 +268,7 @@ private fun Image(
 @Composable
 private fun Description(
     modifier: Modifier = Modifier,
-    state: SwiftlyTextViewState,
+    state: SemanticText,
     maxLines: Int?,
     style: SwiftlyGarnevioDetailStyle?,
 ) {
@@ -277,7 +278,11 @@ private fun Description(
         horizontalAlignment = Alignment.Start,
     ) {
         Title(
-            state = state,
+            state = SwiftlyTextViewState(
+                semanticText = state,
+                typography = SemanticTypography.SubtitleMedium,
+                semanticColor = SemanticColor.LayoutOnSurface,
+            ),
             maxLines = maxLines,
         )
         Detail(
@@ -314,16 +319,16 @@ private fun Detail(
             val state =
                 SwiftlyTextViewState(
                     id = randomUUID().toString(),
-                    text = style.label,
+                    semanticText = style.label,
                     typography = SemanticTypography.CaptionRegular,
-                    foregroundColor = SemanticColor.LayoutOnSurfaceSecondary,
+                    semanticColor = SemanticColor.LayoutOnSurfaceSecondary,
                 )
             val expiry =
                 SwiftlyTextViewState(
                     id = randomUUID().toString(),
-                    text = style.warning,
+                    semanticText = style.warning,
                     typography = SemanticTypography.CaptionRegular,
-                    foregroundColor = SemanticColor.AdditionalFail,
+                    semanticColor = SemanticColor.AdditionalFail,
                 )
             // The label and warning sit side by side. Only the warning uses the fail color.
             ExpiryDetail(
@@ -341,9 +346,9 @@ private fun Detail(
                     style.lines.map { line ->
                         SwiftlyTextViewState(
                             id = randomUUID().toString(),
-                            text = line,
+                            semanticText = line,
                             typography = SemanticTypography.CaptionRegular,
-                            foregroundColor = SemanticColor.LayoutOnSurfaceSecondary,
+                            semanticColor = SemanticColor.LayoutOnSurfaceSecondary,
                         )
                     },
             )

@@ -17,8 +17,8 @@ internal class CouponCoreAvailableButtonDescription(
     // Mirrors CouponCoreAvailableDescription, limitsText included. Only the expired description
     // passes null for limits.
     CouponCoreDescriptionRow(
-      descriptionHeader = viewState.descriptionHeader,
-      limitsText = viewState.limitsText,
+      headlineViewState = viewState.descriptionHeader,
+      limitetextViewState = viewState.limitsText,
       descriptionText = viewState.descriptionText,
     )
   }

@@ -18,7 +18,7 @@ internal class CouponCoreAvailableButtonImage(
     // the caller's column.
     CouponCoreImageRow(
       imageSource = viewState.imageSource,
-      useEmptyState = viewState.useEmptyImageState,
+      useEmptyState = viewState.hasNoImage,
     )
   }
 }

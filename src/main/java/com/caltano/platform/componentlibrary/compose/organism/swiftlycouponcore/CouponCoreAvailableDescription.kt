@@ -17,8 +17,8 @@ internal class CouponCoreAvailableDescription(
     // The available state passes its own limitsText through. The expired description passes null
     // in this slot instead.
     CouponCoreDescriptionRow(
-      descriptionHeader = viewState.descriptionHeader,
-      limitsText = viewState.limitsText,
+      headlineViewState = viewState.descriptionHeader,
+      limitetextViewState = viewState.limitsText,
       descriptionText = viewState.descriptionText,
     )
   }

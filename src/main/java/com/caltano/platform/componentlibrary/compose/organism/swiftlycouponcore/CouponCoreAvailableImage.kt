@@ -17,7 +17,7 @@ internal class CouponCoreAvailableImage(
     // The scope is not used. The image row is emitted directly into whichever column invokes this.
     CouponCoreImageRow(
       imageSource = viewState.imageSource,
-      useEmptyState = viewState.useEmptyImageState,
+      useEmptyState = viewState.hasNoImage,
     )
   }
 }

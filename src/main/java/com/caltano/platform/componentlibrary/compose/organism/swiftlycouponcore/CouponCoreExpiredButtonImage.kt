@@ -18,7 +18,7 @@ internal class CouponCoreExpiredButtonImage(
     // straight into the caller's column.
     CouponCoreImageRow(
       imageSource = viewState.imageSource,
-      useEmptyState = viewState.useEmptyImageState,
+      useEmptyState = viewState.hasNoImage,
     )
   }
 }

@@ -17,8 +17,8 @@ internal class CouponCoreExpiredDescription(
     // Limits are always passed as null here, so the description row never gets limits text for an
     // expired coupon.
     CouponCoreDescriptionRow(
-      descriptionHeader = viewState.descriptionHeader,
-      limitsText = null,
+      headlineViewState = viewState.descriptionHeader,
+      limitetextViewState = null,
       descriptionText = viewState.descriptionText,
     )
   }

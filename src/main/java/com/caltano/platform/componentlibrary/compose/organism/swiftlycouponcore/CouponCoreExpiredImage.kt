@@ -18,7 +18,7 @@ internal class CouponCoreExpiredImage(
     // marks the coupon as expired.
     CouponCoreImageRow(
       imageSource = viewState.imageSource,
-      useEmptyState = viewState.useEmptyImageState,
+      useEmptyState = viewState.hasNoImage,
     )
   }
 }

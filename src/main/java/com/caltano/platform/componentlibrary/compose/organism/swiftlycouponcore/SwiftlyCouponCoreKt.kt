@@ -214,19 +214,19 @@ private fun CouponCoreAvailable(state: SwiftlyCouponCoreViewState.Content.Availa
                 {
                     CouponCoreImageRow(
                         imageSource = state.imageSource,
-                        useEmptyState = state.useEmptyImageState,
+                        useEmptyState = state.hasNoImage,
                     )
                 },
                 {
                     CouponCoreBrandRow(brandText = state.brandText)
-                    CouponCoreTitleRow(titleText = state.titleText)
-                    CouponCoreExpirationRow(expirationText = state.expirationText)
+                    CouponCoreTitleRow(titleText = state.valueText)
+                    CouponCoreExpirationRow(expirationText = state.expirationDate)
                 },
                 {
                     CouponCoreDescriptionRow(
-                        headlineViewState = state.headlineViewState,
+                        headlineViewState = state.descriptionHeader,
                         descriptionText = state.descriptionText,
-                        limitetextViewState = state.limitsTextViewState,
+                        limitetextViewState = state.limitsText,
                     )
                 },
             )
@@ -240,19 +240,19 @@ private fun CouponCoreAvailable(state: SwiftlyCouponCoreViewState.Content.Availa
                 {
                     CouponCoreImageRow(
                         imageSource = state.imageSource,
-                        useEmptyState = state.useEmptyImageState,
+                        useEmptyState = state.hasNoImage,
                     )
                 },
                 {
                     CouponCoreBrandRow(brandText = state.brandText)
-                    CouponCoreTitleRow(titleText = state.titleText)
-                    CouponCoreExpirationRow(expirationText = state.expirationText)
+                    CouponCoreTitleRow(titleText = state.valueText)
+                    CouponCoreExpirationRow(expirationText = state.expirationDate)
                 },
                 {
                     CouponCoreDescriptionRow(
-                        headlineViewState = state.headlineViewState,
+                        headlineViewState = state.descriptionHeader,
                         descriptionText = state.descriptionText,
-                        limitetextViewState = state.limitsTextViewState,
+                        limitetextViewState = state.limitsText,
                     )
                 },
             )
@@ -399,20 +399,20 @@ private fun CouponCoreExpired(state: SwiftlyCouponCoreViewState.Content.Expired)
                     // disabled. Available coupons leave the default of false.
                     CouponCoreImageRow(
                         imageSource = state.imageSource,
-                        useEmptyState = state.useEmptyImageState,
+                        useEmptyState = state.hasNoImage,
                         disabled = true,
                     )
                 },
                 {
                     CouponCoreBrandRow(brandText = state.brandText)
-                    CouponCoreTitleRow(titleText = state.titleText)
-                    CouponCoreExpirationRow(expirationText = state.expirationText)
+                    CouponCoreTitleRow(titleText = state.valueText)
+                    CouponCoreExpirationRow(expirationText = state.expirationDate)
                 },
                 {
                     CouponCoreDescriptionRow(
-                        headlineViewState = state.headlineViewState,
+                        headlineViewState = state.descriptionHeader,
                         descriptionText = state.descriptionText,
-                        limitetextViewState = state.limitsTextViewState,
+                        limitetextViewState = null,
                     )
                 },
             )
@@ -425,20 +425,20 @@ private fun CouponCoreExpired(state: SwiftlyCouponCoreViewState.Content.Expired)
                     // coupon.
                     CouponCoreImageRow(
                         imageSource = state.imageSource,
-                        useEmptyState = state.useEmptyImageState,
+                        useEmptyState = state.hasNoImage,
                         disabled = true,
                     )
                 },
                 {
                     CouponCoreBrandRow(brandText = state.brandText)
-                    CouponCoreTitleRow(titleText = state.titleText)
-                    CouponCoreExpirationRow(expirationText = state.expirationText)
+                    CouponCoreTitleRow(titleText = state.valueText)
+                    CouponCoreExpirationRow(expirationText = state.expirationDate)
                 },
                 {
                     CouponCoreDescriptionRow(
-                        headlineViewState = state.headlineViewState,
+                        headlineViewState = state.descriptionHeader,
                         descriptionText = state.descriptionText,
-                        limitetextViewState = state.limitsTextViewState,
+                        limitetextViewState = null,
                     )
                 },
             )
@@ -458,7 +458,7 @@ private fun CouponCoreExpired(state: SwiftlyCouponCoreViewState.Content.Expired)
  */
 @Composable
 internal fun CouponCoreImageRow(
-    imageSource: SwiftlyImageSource,
+    imageSource: SwiftlyImageSource?,
     useEmptyState: Boolean,
     disabled: Boolean = false,
 ) {
@@ -498,22 +498,22 @@ private fun CouponCoreRedeemed(state: SwiftlyCouponCoreViewState.Content.Redeeme
                 {
                     CouponCoreImageRow(
                         imageSource = state.imageSource,
-                        useEmptyState = state.useEmptyImageState,
+                        useEmptyState = state.hasNoImage,
                         disabled = true,
                     )
                 },
                 {
                     CouponCoreBrandRow(brandText = state.brandText)
-                    CouponCoreTitleRow(titleText = state.titleText)
+                    CouponCoreTitleRow(titleText = state.valueText)
                     // A redeemed coupon shows its redeemed text where other states show the
                     // expiration row.
-                    CouponCoreRedeemedRow(redeemedText = state.redeemedText)
+                    CouponCoreRedeemedRow(redeemedText = state.redeemedDate)
                 },
                 {
                     CouponCoreDescriptionRow(
-                        headlineViewState = state.headlineViewState,
+                        headlineViewState = state.descriptionHeader,
                         descriptionText = state.descriptionText,
-                        limitetextViewState = state.limitsTextViewState,
+                        limitetextViewState = null,
                     )
                 },
             )
@@ -525,20 +525,20 @@ private fun CouponCoreRedeemed(state: SwiftlyCouponCoreViewState.Content.Redeeme
                     // The image is disabled for a redeemed coupon in the button style as well.
                     CouponCoreImageRow(
                         imageSource = state.imageSource,
-                        useEmptyState = state.useEmptyImageState,
+                        useEmptyState = state.hasNoImage,
                         disabled = true,
                     )
                 },
                 {
                     CouponCoreBrandRow(brandText = state.brandText)
-                    CouponCoreTitleRow(titleText = state.titleText)
-                    CouponCoreRedeemedRow(redeemedText = state.redeemedText)
+                    CouponCoreTitleRow(titleText = state.valueText)
+                    CouponCoreRedeemedRow(redeemedText = state.redeemedDate)
                 },
                 {
                     CouponCoreDescriptionRow(
-                        headlineViewState = state.headlineViewState,
+                        headlineViewState = state.descriptionHeader,
                         descriptionText = state.descriptionText,
-                        limitetextViewState = state.limitsTextViewState,
+                        limitetextViewState = null,
                     )
                 },
             )
