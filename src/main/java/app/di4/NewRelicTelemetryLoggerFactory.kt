@@ -22,10 +22,10 @@ class NewRelicTelemetryLoggerFactory(
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NewRelicTelemetryLogger {
         return NewRelicTelemetryLogger(
-            analyticsDispatcher = scope.get<CoroutineDispatcher>(
+            coroutineDispatcher = scope.get<CoroutineDispatcher>(
                 qualifier = analyticsDispatcherQualifier,
             ),
-            sdk = sdk,
+            newRelicNativeSdk = sdk,
             loggingEnabledChecker = scope.get<LoggingEnabledChecker>(),
             appConfigurationProvider = scope.get<AppConfigurationProvider>(),
         )

@@ -4,7 +4,7 @@ import app.presentation.reducers.KoinBindingsAndStateReset
 import app.presentation.reducers.FailureStateAndTaxonomyKoin
 import app.presentation.reducers.ProductsKoinModule
 import app.flyers.ComponentLibraryKoinModule
-import app.telemetry.di.TelemetryKoinFunction
+import app.telemetry.di.okioFileProviderModule
 import app.loyalty.mapping2.PrivivanModuleAndFilterReducer
 import app.loyalty.mapping2.KoinModuleAndCouponsReducer
 import app.flyer.HttpClientModuleInit
@@ -24,7 +24,7 @@ import app.fulfillment.lambdas.SelectStoreOrNavigationFunction
 import app.fulfillment.lambdas.FederatedContentKoinFunction
 import app.fulfillment.lambdas.ForceUpdateComposeFunction
 import app.di.modules3.CoreNetworkModule
-import app.di.modules3.NetworkModuleDeclarations
+import app.di.modules3.AnalyticsAndErrorModule
 import app.cashback.lambdas.DatabaseDriverModuleInit
 import app.queries.ShoppingListKoinModule
 import app.queries.ShoppingModuleLambda
@@ -53,9 +53,8 @@ import app.componentlibrary.demo.SharedKoinModuleInstaller
 import app.navigation.di.NavigationArgumentModules
 import app.di.telemetry.TelemetryKoinModules
 import app.loyalty.presentation.LoyaltyPresentationModules
-import app.telemetry.data.TelemetryDataModules
-import app.telemetry.common.CommonTelemetryModules
-import app.cache.coil.ImageCacheModules
+import app.navigation.di.telemetryDataModule
+import app.di4.telemetryKoinModule
 import app.clickhandling.ClickHandlingModules
 import app.di.modules4.LoyaltyKoinModules
 import app.di.loyalty.LoyaltyKoinModuleBlock
@@ -69,56 +68,57 @@ import app.di.modules2.AccountLambda
 import app.di.modules2.AnonymousStoreDiModuleFunction
 import app.di.modules2.ValtaRiaDiModuleFunction
 import auth.di.AuthKoinModule
-import app.mapping.LandingPageModules
+import app.mapping.SharedPreferencesModuleDeclaration
 import app.account.di.AccountModuleInit
-import app.storelocator.StoreLocatorKoinModule
-import app.storelocator.ReverseGeocodingKoinModule
+import app.storelocator.bannerListPresentationKoinModule
+import app.storelocator.homeStoreStateNameKoinModule
+import app.storelocator.storeLocatorKoinModule
+import app.storelocator.reverseGeocodingKoinModules
 import app.di3.ModuleFactoryLambda
 import app.storelocator.factory.StoreLocatorKoinModuleFactory
 import app.koin.modules2.SearchModuleFunction
 import app.koin.modules2.SearchAndDealsModuleFunction
-import app.bannerlist.BannerListModules
+import app.bannerlist.BannerListSwitchFunction
 import app.deals2.DealsModuleDefinition
 import app.di2.ForceUpdateKoinModule
 import app.di2.ForceUpdateModuleFunction
 import app.di.registry.CartDealsKoinModule
 import app.mapping3.ForceUpdateModuleInitializer
 import app.wiring.PermissionModuleLambda
-import app.ui.input.InputModules
-import home.koin.HomeKoinModule
+import app.ui.input.SwitchLambda
+import home.koin.KoinModuleLambda
 import app.koin.definitions.HomePresentationModule
 import app.brivetec.BriveTecLambda
-import app.brivetec.BriveTecScreenModules
+import app.brivetec.videoModuleDefinition
 import app.brivetec.factories.FlyersAndHomepageModuleDefinitions
 import identity.koin.IdentityKoinModule
 import app.di5.ServicesModuleInitializer
-import app.wallet.WalletModules
+import app.wallet.WalletLambdaDispatcher
 import koin.loyalty.LoyaltyKoinModuleLambda
-import app.cashback.di.CashbackDiModules
-import app.screens.CashbackScreenModules
+import app.screens.CashbackLambda
 import app.fulfillment.presentation.FulfillmentModuleFunction
 import app.di.products.ProductsModuleDefinitions
+import app.di.products.productsModule
 import app.di.factories.ProductsKoinModuleInitializer
-import app.di.module.TrackingModuleDefinition
-import app.taxonomy.TaxonomyModules
+import app.di.module.trackingModule
+import taxonomy.di.taxonomyInteractorModule
 import app.mvi.StoreDetailKoinModule
-import app.order.di.OrderKoinModule
-import app.cart.di.CartKoinModuleFunction
-import app.koin.modules.CartKoinModuleLambda
-import app.di.shoppinglist.ShoppingListModuleBlock
-import app.di.priretix.PrireTixModuleBlock
-import app.di.definitions2.ShoppingListModuleFunction
-import app.koin.FlyersViewModelLambda
+import app.order.di.orderKoinModule
+import app.cart.di.cartKoinModule
+import app.di.shoppinglist.shoppingListModule
+import app.di.priretix.prireTixModule
+import app.di.definitions2.shoppingListPresentationModuleDeclaration
+import app.koin.ViewModelModuleLambda
 import app.koin2.StoreModuleLambda
 import app.koin5.FeatureKoinModuleBlock
 import app.state.FeatureStateModules
-import app.lambdas.ActionModules
+import app.lambdas.ActionLambda
 import app.currentstore.CurrentStoreKoinModule
 import app.identity.intents.CurrentStoreModuleLambda
 import app.identity.intents.ScannerModuleLambda
 import app.ads.AdsModules
-import app.di.viewmodels.InboxModuleDefinition
-import app.di.viewmodels.NavigationAndMessagesModuleDefinition
+import app.di.viewmodels.inboxAndroidViewModelModule
+import app.di.viewmodels.inboxModule
 import app.inbox.presentation.InboxPresentationModules
 import app.inbox.common.CommonInboxModules
 import valtaria.koin.ValtaRiaKoinModule
@@ -126,7 +126,8 @@ import app.di.DebugMenuKoinModule
 import app.di.DebugAndBraleVoKoinModule
 import app.interstitial.InterstitialNavigationKoinModule
 import app.interstitial.InterstitialModules
-import scan.koin.ScanKoinModule
+import scan.koin.networkKoinModule
+import scan.koin.scanKoinModule
 
 import com.caltano.platform.app.CommonAppSharedKoinModuleProvider
 import com.caltano.platform.app.sdk.AndroidSwiftlySdk
@@ -145,7 +146,6 @@ import com.caltano.platform.privivan.di.AndroidPrivivanKoinModuleProvider
 import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.core.module.Module
-import org.koin.dsl.module
 
 /**
  * Implements (KoinApplication) -> Unit so an instance can be passed wherever a KoinApplication
@@ -202,8 +202,8 @@ class KoinStartup(
             )
             add(module(moduleDeclaration = SharedKoinModuleInstaller(appSharedKoinModuleProvider, 1)))
             val telemetryDataKoinModuleProvider = AndroidTelemetryDataKoinModuleProvider()
-            add(module(moduleDeclaration = TelemetryDataModules(telemetryDataKoinModuleProvider, 1)))
-            add(module(moduleDeclaration = TelemetryKoinFunction(2)))
+            add(telemetryDataModule(telemetryDataKoinModuleProvider))
+            add(okioFileProviderModule)
             // Each analytics and monitoring native SDK is passed in explicitly. Adding another
             // telemetry backend means adding it to this constructor call too.
             val telemetryKoinModuleProvider = CommonTelemetryKoinModuleProvider(
@@ -215,11 +215,11 @@ class KoinStartup(
                 appsFlyerNativeSdk = AndroidSwiftlySdk.appsFlyerNativeSdk,
                 amplitudeExperimentNativeSdk = AndroidSwiftlySdk.amplitudeExperimentNativeSdk,
             )
-            add(module(moduleDeclaration = CommonTelemetryModules(telemetryKoinModuleProvider)))
+            add(telemetryKoinModule(telemetryKoinModuleProvider))
             add(module(moduleDeclaration = CoreNetworkModule(0)))
-            add(module(moduleDeclaration = NetworkModuleDeclarations(0)))
+            add(module(moduleDeclaration = AnalyticsAndErrorModule(0)))
             add(module(moduleDeclaration = CouponModulesLambda(4)))
-            add(module(moduleDeclaration = ImageCacheModules(0)))
+            add(module(moduleDeclaration = app.cache.coil.KoinModuleLambda(0)))
             add(module(moduleDeclaration = DealsPresentationModuleLambda(1)))
             add(module(moduleDeclaration = ComponentLibraryKoinModule(1)))
             add(module(moduleDeclaration = AdsKoinModuleLambda(1)))
@@ -241,15 +241,15 @@ class KoinStartup(
             add(module(moduleDeclaration = AuthKoinModuleLambda(2)))
             add(module(moduleDeclaration = KoinBindingsAndStateReset(4)))
             add(module(moduleDeclaration = AuthKoinModule(0)))
-            add(module(moduleDeclaration = LandingPageModules(1)))
+            add(module(moduleDeclaration = SharedPreferencesModuleDeclaration()))
             add(module(moduleDeclaration = AccountModuleInit(1)))
-            add(module(moduleDeclaration = StoreLocatorKoinModule(1)))
+            add(module(moduleDeclaration = bannerListPresentationKoinModule))
             add(module(moduleDeclaration = ModuleFactoryLambda(1)))
             add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(3)))
             add(module(moduleDeclaration = SearchModuleFunction(3)))
             add(module(moduleDeclaration = ComponentLibraryModuleLambda(2)))
             add(module(moduleDeclaration = DealsModuleLambda(4)))
-            add(module(moduleDeclaration = BannerListModules(0)))
+            add(module(moduleDeclaration = BannerListSwitchFunction))
             add(module(moduleDeclaration = DealsModuleDefinition(3)))
             add(module(moduleDeclaration = FederatedContentKoinFunction(5)))
             add(module(moduleDeclaration = ForceUpdateKoinModule(0)))
@@ -258,15 +258,15 @@ class KoinStartup(
             add(module(moduleDeclaration = CartDealsKoinModule(1)))
             add(module(moduleDeclaration = ForceUpdateModuleInitializer(0)))
             add(module(moduleDeclaration = PermissionModuleLambda(2)))
-            add(module(moduleDeclaration = InputModules(0)))
-            add(module(moduleDeclaration = HomeKoinModule()))
+            add(module(moduleDeclaration = SwitchLambda(2)))
+            add(module(moduleDeclaration = KoinModuleLambda(0)))
             add(module(moduleDeclaration = ViewModelModuleInstaller(1)))
             add(module(moduleDeclaration = HomePresentationModule(4)))
             add(module(moduleDeclaration = HomePageModuleLambda(3)))
             add(module(moduleDeclaration = BriveTecModuleLambda(2)))
             add(module(moduleDeclaration = NearbyStoresWebViewLambda(1)))
             add(module(moduleDeclaration = BriveTecLambda(0)))
-            add(module(moduleDeclaration = BriveTecScreenModules(0)))
+            add(videoModuleDefinition())
             add(module(moduleDeclaration = BriveTecKoinModuleInitializer(1)))
             // TelemetryKoinModules is added three times, with 0, 2 and 4. This entry loads after
             // the one with 0 and before the one with 4.
@@ -283,57 +283,57 @@ class KoinStartup(
             add(module(moduleDeclaration = LoyaltyPresentationModules(loyaltyPresentationKoinModuleProvider)))
             add(module(moduleDeclaration = ServicesModuleInitializer(2)))
             add(module(moduleDeclaration = ViewModelModuleInstaller(2)))
-            add(module(moduleDeclaration = WalletModules(0)))
+            add(module(moduleDeclaration = WalletLambdaDispatcher(4)))
             add(module(moduleDeclaration = ServicesModuleInitializer(1)))
             add(module(moduleDeclaration = LoyaltyKoinModuleLambda(4)))
             add(module(moduleDeclaration = CashbackModuleLambda(2)))
-            add(module(moduleDeclaration = CashbackDiModules(0)))
-            add(module(moduleDeclaration = CashbackScreenModules(1)))
+            add(module(moduleDeclaration = app.cashback.di.CashbackModuleLambda(0)))
+            add(module(moduleDeclaration = CashbackLambda(1)))
             add(module(moduleDeclaration = LoyaltyDomainModuleInit(1)))
-            add(module(moduleDeclaration = StoreLocatorKoinModule(3)))
+            add(module(moduleDeclaration = homeStoreStateNameKoinModule))
             add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(0)))
             add(module(moduleDeclaration = FederatedContentModule(1)))
             add(module(moduleDeclaration = ForceUpdateComposeFunction(6)))
             add(module(moduleDeclaration = KoinModuleInitializer(2)))
             add(module(moduleDeclaration = HomePresentationModule(0)))
             add(module(moduleDeclaration = FulfillmentModuleFunction(2)))
-            add(module(moduleDeclaration = ProductsModuleDefinitions(0)))
+            add(productsModule)
             add(module(moduleDeclaration = ProductsKoinModuleInitializer(3)))
-            add(module(moduleDeclaration = TrackingModuleDefinition(0)))
-            add(module(moduleDeclaration = TaxonomyModules(3)))
+            add(trackingModule)
+            add(taxonomyInteractorModule)
             add(module(moduleDeclaration = ProductsModuleDefinitions(1)))
             add(module(moduleDeclaration = IdentityKoinModule(3)))
             add(module(moduleDeclaration = MixedFunction1Dispatcher(2)))
             add(module(moduleDeclaration = StoreDetailKoinModule(0)))
-            add(module(moduleDeclaration = OrderKoinModule(0)))
+            add(orderKoinModule)
             add(module(moduleDeclaration = ActionHandlers(2)))
             add(module(moduleDeclaration = KoinBindingsAndStateReset(3)))
             add(module(moduleDeclaration = DealsModuleDefinition(0)))
-            add(module(moduleDeclaration = CartKoinModuleFunction(0)))
+            add(cartKoinModule)
             add(module(moduleDeclaration = CartAccountModule(3)))
             add(module(moduleDeclaration = CartKoinModuleInitializer(3)))
             add(module(moduleDeclaration = FailureStateAndTaxonomyKoin(2)))
             add(module(moduleDeclaration = KoinModuleInitializer(1)))
-            add(module(moduleDeclaration = CartKoinModuleLambda()))
-            add(module(moduleDeclaration = ShoppingListModuleBlock(0)))
-            add(module(moduleDeclaration = PrireTixModuleBlock(0)))
+            add(module(moduleDeclaration = app.koin.modules.KoinModuleLambda(0)))
+            add(shoppingListModule)
+            add(prireTixModule)
             add(module(moduleDeclaration = SearchModuleFunction(0)))
             add(module(moduleDeclaration = SearchAndDealsModuleFunction(0)))
             add(module(moduleDeclaration = IdentityModuleLambda(3)))
             add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(2)))
-            add(module(moduleDeclaration = ShoppingListModuleFunction(0)))
+            add(module(moduleDeclaration = shoppingListPresentationModuleDeclaration))
             add(module(moduleDeclaration = ShoppingListModuleLambda(3)))
             add(module(moduleDeclaration = ShoppingListKoinModule(2)))
             add(module(moduleDeclaration = DatabaseDriverModuleInit(2)))
-            add(module(moduleDeclaration = FlyersViewModelLambda(0)))
-            add(module(moduleDeclaration = StoreLocatorKoinModule(0)))
-            add(module(moduleDeclaration = ReverseGeocodingKoinModule(0)))
+            add(module(moduleDeclaration = ViewModelModuleLambda(2)))
+            add(module(moduleDeclaration = storeLocatorKoinModule))
+            add(module(moduleDeclaration = reverseGeocodingKoinModules))
             add(module(moduleDeclaration = StoreModuleLambda()))
             add(module(moduleDeclaration = FeatureKoinModuleBlock(1)))
             add(module(moduleDeclaration = FeatureStateModules(2)))
             add(module(moduleDeclaration = AccountMapperAndModules(4)))
             add(module(moduleDeclaration = MiscActionHandler(4)))
-            add(module(moduleDeclaration = ActionModules(0)))
+            add(module(moduleDeclaration = ActionLambda(3)))
             add(module(moduleDeclaration = CurrentStoreKoinModule(1)))
             add(module(moduleDeclaration = ScannerModuleLambda()))
             add(module(moduleDeclaration = NavigationArgumentModules(1)))
@@ -345,8 +345,8 @@ class KoinStartup(
             add(module(moduleDeclaration = AccountLambda(5)))
             add(module(moduleDeclaration = WebViewDiModuleFunction(5)))
             add(module(moduleDeclaration = LoyaltyKoinModuleBlock(3)))
-            add(module(moduleDeclaration = InboxModuleDefinition(0)))
-            add(module(moduleDeclaration = NavigationAndMessagesModuleDefinition(0)))
+            add(inboxAndroidViewModelModule)
+            add(inboxModule)
             add(module(moduleDeclaration = InboxPresentationModules(0)))
             // Three push and messaging native SDKs are handed to the inbox provider, in the
             // constructor's own parameter order.
@@ -376,7 +376,8 @@ class KoinStartup(
             add(module(moduleDeclaration = AccountModuleInit(0)))
             add(module(moduleDeclaration = InterstitialNavigationKoinModule(1)))
             // Last in the list, so nothing loaded in this call comes after it.
-            add(module(moduleDeclaration = ScanKoinModule()))
+            add(networkKoinModule())
+            add(scanKoinModule())
         }
 
         // All modules are loaded in a single call, in list order, on the Koin instance of the
@@ -391,3 +392,11 @@ class KoinStartup(
         swiftlySdk.initialized = true
     }
 }
+
+/**
+ * Builds a module from one of the lambdas above. Each takes the Module it fills, whatever the
+ * function type it was declared with; what it returns is not used.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun module(moduleDeclaration: Function1<*, *>): Module =
+    org.koin.dsl.module { (moduleDeclaration as (Module) -> Any?)(this) }

@@ -8,15 +8,15 @@ import com.caltano.platform.framework.config.SwiftlyBuildType
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.telemetry.external.KmpVariant
 import com.caltano.platform.util.logger
-import com.caltano.salfs.App
+import android.app.Application
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Future
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-internal class AndroidAmplitudeExperimentNativeSdk(
-    private val application: App,
+class AndroidAmplitudeExperimentNativeSdk(
+    private val application: Application,
     private val config: AmplitudeSdkConfig,
     private val dispatcher: CoroutineDispatcher,
 ) {

@@ -2,15 +2,15 @@ package com.caltano.platform.app.external
 
 import com.amplitude.android.Amplitude
 import com.caltano.platform.framework.config.AmplitudeSdkConfig
-import com.caltano.salfs.App
+import android.app.Application
 
-internal class AndroidAmplitudeNativeSdk(
-    private val applicationContext: App,
+class AndroidAmplitudeNativeSdk(
+    private val applicationContext: Application,
     private val config: AmplitudeSdkConfig,
     private val trackingFieldsDisabled: List<String> = emptyList(),
 ) {
     /**
      * Nullable, so any use must handle there being no Amplitude instance.
      */
-    private var amplitude: Amplitude? = null
+    internal var amplitude: Amplitude? = null
 }

@@ -3,11 +3,11 @@ package com.caltano.platform.app.external
 import app.analytics2.LoggerProvider
 import com.caltano.platform.framework.config.AppsFlyerConfig
 import com.caltano.platform.telemetry.external.AppsFlyerNativeSdk
-import com.caltano.salfs.App
+import android.app.Application
 import navigation.NavigationLoggerProvider
 
 class AndroidAppsFlyerNativeSdk(
-    private val applicationContext: App,
+    internal val applicationContext: Application,
     private val config: AppsFlyerConfig?,
     private val loggerProvider: NavigationLoggerProvider,
 ) : AppsFlyerNativeSdk {

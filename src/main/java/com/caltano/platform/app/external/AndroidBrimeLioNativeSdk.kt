@@ -3,11 +3,11 @@ package com.caltano.platform.app.external
 import com.brimelio.android.BrimeLio
 import com.brimelio.android.Properties
 import com.caltano.platform.framework.config.BrimeLioSdkConfig
-import com.caltano.salfs.App
+import android.app.Application
 
-class AndroidBrimeLioNativeSdk(private val applicationContext: App, private val sdkConfig: BrimeLioSdkConfig) {
+class AndroidBrimeLioNativeSdk(internal val app: Application, internal val sdkConfig: BrimeLioSdkConfig) {
 
-    private lateinit var brimeLio: BrimeLio
+    internal lateinit var brimeLio: BrimeLio
 
     /**
      * Every key is cast to String, so a map with any non-String key throws ClassCastException.
@@ -15,7 +15,7 @@ class AndroidBrimeLioNativeSdk(private val applicationContext: App, private val 
     private fun LinkedHashMap<*, *>.toBrimeLioProperties(): Properties {
         return Properties().apply {
             this@toBrimeLioProperties.forEach { (key, value) ->
-                put(value, key as String)
+                put(key as String, value)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.caltano.platform.app.external
 import com.caltano.platform.framework.config.EmbraceSdkConfig
 import com.caltano.platform.telemetry.external.EmbraceNativeSdk
 import com.caltano.platform.util.logger
-import com.caltano.salfs.App
+import android.app.Application
 import io.embrace.android.embracesdk.Embrace
 import io.embrace.android.embracesdk.Severity as EmbraceSeverity
 import io.embrace.android.embracesdk.spans.EmbraceSpan
@@ -14,14 +14,14 @@ import java.util.concurrent.ConcurrentHashMap
  * without touching the Embrace instance.
  */
 internal class AndroidEmbraceNativeSdk(
-    private val context: App,
+    private val context: Application,
     private val config: EmbraceSdkConfig,
 ) : EmbraceNativeSdk {
     // Spans started by startEvent, keyed by event identifier until endEvent stops them
     private val activeSpans = ConcurrentHashMap<String, EmbraceSpan>()
 
     override fun addSessionProperty(key: String, value: String) {
-        if (!config.isEnabled()) {
+        if (!config.isEnabled) {
             logger.i { "addSessionProperty: Embrace is disabled." }
             return
         }
@@ -29,7 +29,7 @@ internal class AndroidEmbraceNativeSdk(
     }
 
     override fun endEvent(name: String, identifier: String, properties: Map<String, String>) {
-        if (!config.isEnabled()) {
+        if (!config.isEnabled) {
             logger.i { "endEvent: Embrace is disabled." }
             return
         }
@@ -46,7 +46,7 @@ internal class AndroidEmbraceNativeSdk(
     }
 
     override fun endSession() {
-        if (!config.isEnabled()) {
+        if (!config.isEnabled) {
             logger.i { "endSession: Embrace is disabled." }
             return
         }
@@ -54,7 +54,7 @@ internal class AndroidEmbraceNativeSdk(
     }
 
     override fun logBreadcrumb(breadcrumb: String) {
-        if (!config.isEnabled()) {
+        if (!config.isEnabled) {
             logger.i { "logBreadcrumb: Embrace is disabled." }
             return
         }
@@ -62,7 +62,7 @@ internal class AndroidEmbraceNativeSdk(
     }
 
     override fun logError(throwable: Throwable, properties: Map<String, String>) {
-        if (!config.isEnabled()) {
+        if (!config.isEnabled) {
             logger.i { "logError: Embrace is disabled." }
             return
         }
@@ -74,7 +74,7 @@ internal class AndroidEmbraceNativeSdk(
     }
 
     override fun logInfo(message: String, properties: Map<String, String>) {
-        if (!config.isEnabled()) {
+        if (!config.isEnabled) {
             logger.i { "logInfo: Embrace is disabled." }
             return
         }
@@ -86,7 +86,7 @@ internal class AndroidEmbraceNativeSdk(
     }
 
     override fun logWarning(message: String, properties: Map<String, String>) {
-        if (!config.isEnabled()) {
+        if (!config.isEnabled) {
             logger.i { "logWarning: Embrace is disabled." }
             return
         }
@@ -98,7 +98,7 @@ internal class AndroidEmbraceNativeSdk(
     }
 
     override fun setUserIdentifier(userIdentifier: String) {
-        if (!config.isEnabled()) {
+        if (!config.isEnabled) {
             logger.i { "setUserIdentifier: Embrace is disabled." }
             return
         }
@@ -106,7 +106,7 @@ internal class AndroidEmbraceNativeSdk(
     }
 
     override fun start() {
-        if (!config.isEnabled()) {
+        if (!config.isEnabled) {
             logger.w { "start: Embrace is disabled." }
             return
         }
@@ -117,7 +117,7 @@ internal class AndroidEmbraceNativeSdk(
     }
 
     override fun startEvent(name: String, identifier: String, properties: Map<String, String>) {
-        if (!config.isEnabled()) {
+        if (!config.isEnabled) {
             logger.i { "startEvent: Embrace is disabled." }
             return
         }

@@ -1,12 +1,12 @@
 package com.caltano.platform.app.external
 
-import com.caltano.salfs.App
+import android.app.Application
 
 /**
- * Holds only the app context and declares no members.
+ * Holds only the app context.
  */
-internal class AndroidFirebaseAnalyticsNativeSdk(
-    private val context: App,
+class AndroidFirebaseAnalyticsNativeSdk(
+    internal val app: Application,
 ) {
 
 }

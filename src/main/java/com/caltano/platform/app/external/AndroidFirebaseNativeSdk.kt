@@ -2,10 +2,10 @@ package com.caltano.platform.app.external
 
 import com.caltano.platform.framework.config.googleservices.GoogleServicesConfig
 import com.caltano.platform.framework.config.googleservices.GoogleServicesConfigProvider
-import com.caltano.salfs.App
+import android.app.Application
 
-internal class AndroidFirebaseNativeSdk(
-    private val context: App,
+class AndroidFirebaseNativeSdk(
+    private val context: Application,
 )
 {
     companion object {

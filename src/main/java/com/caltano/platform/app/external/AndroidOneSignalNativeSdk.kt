@@ -10,13 +10,13 @@ import com.caltano.platform.feature.inbox.onesignal.OneSignalNativeSdk
 import com.caltano.platform.framework.config.OneSignalSdkConfig
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.util.logger
-import com.caltano.salfs.App
+import android.app.Application
 
 /**
  * Push-only adapter. Inbox support is reported as false, and every inbox call returns an Error.
  */
 class AndroidOneSignalNativeSdk(
-    private val applicationContext: App,
+    private val applicationContext: Application,
     private val config: OneSignalSdkConfig,
 ) : OneSignalNativeSdk {
     override val isMessageInboxSupported: Boolean

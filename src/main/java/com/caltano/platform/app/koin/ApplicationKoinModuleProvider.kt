@@ -1,8 +1,8 @@
 package com.caltano.platform.app.koin
 
-import com.caltano.salfs.App
+import android.app.Application
 
 /**
  * Holds the application instance, which the app's Context definition returns.
  */
-class ApplicationKoinModuleProvider(val app: App)
+class ApplicationKoinModuleProvider(val app: Application)

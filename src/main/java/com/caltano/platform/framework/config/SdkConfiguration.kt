@@ -41,7 +41,7 @@ data class SdkConfiguration(
 }
 
 @Serializable
-data class BrimeLioSdkConfig(val key: String)
+data class BrimeLioSdkConfig(val key: String, val host: String = "")
 
 @Serializable
 data class SynorioSdkConfig(val key: String)

@@ -1,9 +1,9 @@
 package com.caltano.platform.permissions.koin
 
-import com.caltano.salfs.App
+import android.app.Application
 
 /**
- * Exposes the App instance publicly; the class declares no other members.
+ * Exposes the Application instance publicly; the class declares no other members.
  */
-public class AndroidSwiftlyPermissionKoinModuleProvider(public val context: App) {
+public class AndroidSwiftlyPermissionKoinModuleProvider(public val context: Application) {
 }

@@ -5,13 +5,13 @@ import com.newrelic.agent.android.FeatureFlag
 import com.newrelic.agent.android.NewRelic
 import com.caltano.platform.framework.config.NewRelicSdkConfig
 import com.caltano.platform.util.logger
-import com.caltano.salfs.App
+import android.app.Application
 
 /**
  * Every call is a no-op, apart from a log line, when config.isEnabled is false.
  */
 class AndroidNewRelicNativeSdk(
-    private val applicationContext: App,
+    private val applicationContext: Application,
     private val config: NewRelicSdkConfig,
 ) : NewRelicNativeSdk {
 

@@ -35,7 +35,7 @@ class BrimeLioTelemetryLogger(
             allEventAttributes.filter { (key, value) ->
                 key.isNotEmpty() && value.isNotEmpty()
             }
-        brimeLioNativeSdk.capture(event.name, eventNonEmptyAttributes)
+        brimeLioNativeSdk.capture(event.name, LinkedHashMap(eventNonEmptyAttributes))
     }
 
     override fun setUserId(userId: String) {
@@ -52,7 +52,7 @@ class BrimeLioTelemetryLogger(
     ) {
         // Stored first so identify sends the whole accumulated property map, including this entry.
         super.setUserProperty(key, value, overwrite)
-        brimeLioNativeSdk.identify(properties)
+        brimeLioNativeSdk.identify(LinkedHashMap(properties))
     }
 
     override fun logEvent(event: AnalyticsEvent) {

@@ -38,11 +38,11 @@ class EmbraceTelemetryLogger(
     }
 
     override fun startSpan(event: String, identifier: String, properties: Map<String, String>) {
-        embraceSdk.startEvent(event = event, identifier = identifier, properties = properties)
+        embraceSdk.startEvent(name = event, identifier = identifier, properties = properties)
     }
 
     override fun endSpan(event: String, identifier: String, properties: Map<String, String>) {
-        embraceSdk.endEvent(event = event, identifier = identifier, properties = properties)
+        embraceSdk.endEvent(name = event, identifier = identifier, properties = properties)
     }
 
     override fun breadcrumb(breadcrumb: String) {

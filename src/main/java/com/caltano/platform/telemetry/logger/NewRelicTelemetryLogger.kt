@@ -87,7 +87,7 @@ class NewRelicTelemetryLogger(
         val severityString = severity.toString()
         val attributes = collapseAndCleanAttrs(message, properties)
         // The severity name is used as the custom event type.
-        newRelicNativeSdk.recordCustomEvent(severityString, "", attributes)
+        newRelicNativeSdk.recordCustomEvent(severityString, "", LinkedHashMap<String, Any>(attributes))
     }
 
     override fun logEvent(event: AnalyticsEvent) {
@@ -134,7 +134,7 @@ class NewRelicTelemetryLogger(
         val eventType = event.eventType.value
         // Run through the cleaner again so "platform" keys never reach the SDK.
         val cleanedEventAttrs = collapseAndCleanAttrs(null, allEventAttributes)
-        newRelicNativeSdk.recordCustomEvent(eventType, event.name, cleanedEventAttrs)
+        newRelicNativeSdk.recordCustomEvent(eventType, event.name, LinkedHashMap<String, Any>(cleanedEventAttrs))
     }
 
     override fun breadcrumb(breadcrumb: String) = Unit
