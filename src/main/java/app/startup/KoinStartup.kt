@@ -52,7 +52,6 @@ import app.lambdas2.MixedFunction1Dispatcher
 import app.componentlibrary.demo.SharedKoinModuleInstaller
 import app.navigation.di.NavigationArgumentModules
 import app.di.telemetry.TelemetryKoinModules
-import app.loyalty.presentation.LoyaltyPresentationModules
 import app.navigation.di.telemetryDataModule
 import app.di4.telemetryKoinModule
 import app.clickhandling.ClickHandlingModules
@@ -120,7 +119,7 @@ import app.ads.AdsModules
 import app.di.viewmodels.inboxAndroidViewModelModule
 import app.di.viewmodels.inboxModule
 import app.inbox.presentation.InboxPresentationModules
-import app.inbox.common.CommonInboxModules
+import app.config.providers.InboxKoinModuleDefinition
 import valtaria.koin.ValtaRiaKoinModule
 import app.di.DebugMenuKoinModule
 import app.di.DebugAndBraleVoKoinModule
@@ -184,7 +183,7 @@ class KoinStartup(
             val platformNavigationKoinModuleProvider = PlatformNavigationKoinModuleProvider(navigationConfiguration)
             add(module(moduleDeclaration = SelectStoreOrNavigationFunction(platformNavigationKoinModuleProvider, 1)))
             add(module(moduleDeclaration = TelemetryKoinModules(0)))
-            add(module(moduleDeclaration = LoyaltyPresentationModules(0)))
+            add(module(moduleDeclaration = LoyaltyKoinModules(0)))
             // Combines the public app configuration with the internal configuration, so
             // config-backed definitions can see both.
             val domainConfigKoinModuleProvider = CommonDomainConfigKoinModuleProvider(
@@ -277,10 +276,10 @@ class KoinStartup(
             add(module(moduleDeclaration = FlyersAndHomepageModuleDefinitions()))
             add(module(moduleDeclaration = IdentityKoinModule(0)))
             val loyaltyPresentationKoinModuleProvider = AndroidLoyaltyPresentationKoinModuleProvider()
-            // The second LoyaltyPresentationModules entry. It takes a provider rather than an
+            // A second LoyaltyKoinModules entry. It takes a provider rather than an
             // integer and loads after the one added near the top, so any overlapping definitions
             // resolve to this one.
-            add(module(moduleDeclaration = LoyaltyPresentationModules(loyaltyPresentationKoinModuleProvider)))
+            add(module(moduleDeclaration = LoyaltyKoinModules(loyaltyPresentationKoinModuleProvider)))
             add(module(moduleDeclaration = ServicesModuleInitializer(2)))
             add(module(moduleDeclaration = ViewModelModuleInstaller(2)))
             add(module(moduleDeclaration = WalletLambdaDispatcher(4)))
@@ -355,7 +354,7 @@ class KoinStartup(
                 AndroidSwiftlySdk.airshipNativeSdk,
                 AndroidSwiftlySdk.oneSignalNativeSdk,
             )
-            add(module(moduleDeclaration = CommonInboxModules(inboxKoinModuleProvider)))
+            add(module(moduleDeclaration = InboxKoinModuleDefinition(inboxKoinModuleProvider)))
             val valtaRiaKoinModuleProvider = AndroidValtaRiaPresentationKoinModuleProvider()
             add(module(moduleDeclaration = ValtaRiaKoinModule(valtaRiaKoinModuleProvider, 1)))
             add(module(moduleDeclaration = AnonymousStoreDiModuleFunction(3)))
