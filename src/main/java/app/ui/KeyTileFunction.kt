@@ -16,7 +16,7 @@ internal class KeyTileFunction(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (target as SwiftlyKeyTileViewState).secondConfig?.onClick?.invoke()
+            (target as SwiftlyKeyTileViewState).second?.onTap?.invoke()
             Unit
         }
         else -> (target as Scope).get<BaseNavigationRouter>(

@@ -19,10 +19,10 @@ val TaxonomyApiModule = module {
         // The cast throws ClassCastException if the bound AppConfigurationProvider is any other
         // implementation.
         TaxonomyApi(
-            requester = shopperAccountRequester,
+            authorizedRequester = shopperAccountRequester,
             client = get<SwiftlyHttpClient>(),
             handler = get<ErrorHandler>(),
-            baseUrl = (get<AppConfigurationProvider>() as AppConfigurationProviderImpl)
+            baseUrlOverride = (get<AppConfigurationProvider>() as AppConfigurationProviderImpl)
                 .serviceEnvironmentConfiguration.baseUrl
         )
     }

@@ -16,7 +16,7 @@ public class ToggleClickOrRouterAction(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val it = subject as SwiftlyToggleTileViewState
-            it.onClick(it.id)
+            it.onClick()
             // onClick's result is dropped so this branch always yields Unit.
             Unit
         }

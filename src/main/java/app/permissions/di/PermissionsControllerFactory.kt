@@ -15,8 +15,5 @@ class PermissionsControllerFactory(
      * provider's application context.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): Any? =
-        PermissionsControllerImpl(
-            resolverFragmentTag = "PermissionsControllerResolver",
-            applicationContext = provider.app
-        )
+        PermissionsControllerImpl(provider.context)
 }

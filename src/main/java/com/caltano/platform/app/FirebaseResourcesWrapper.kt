@@ -46,10 +46,10 @@ class FirebaseResourcesWrapper(private val wrapped: Resources) : Resources(
 
         if (id == nativeProperty) {
             // The app id is read from the runtime Google services config, not from a packaged
-            // string resource. A null config or a null applicationId raises
-            // IllegalArgumentException rather than Resources.NotFoundException, so callers that
-            // catch only the latter will not handle it.
-            return AndroidFirebaseNativeSdk.getGoogleServicesConfig()?.applicationId
+            // string resource. A null applicationId raises IllegalArgumentException (an unassigned
+            // config UninitializedPropertyAccessException) rather than Resources.NotFoundException,
+            // so callers that catch only the latter will not handle it.
+            return AndroidFirebaseNativeSdk.googleServicesConfig.applicationId
                 ?: throw IllegalArgumentException("Google app id not found. Firebase Analytics will not work.")
         }
 

@@ -1,12 +1,11 @@
 package com.caltano.platform.framework.data
 
-import kotlinx.coroutines.DelicateCoroutinesApi
+import java.util.concurrent.Executors
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
-import kotlinx.coroutines.newSingleThreadContext
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /**
- * The one thread that the in-memory local data sources share: each reads and writes its cache
- * on it, so no cache is touched by two threads at once.
+ * The one single-threaded context that the in-memory caches share, so their reads and writes never interleave.
  */
-@OptIn(DelicateCoroutinesApi::class)
-val swiftlyCoroutineContext: ExecutorCoroutineDispatcher = newSingleThreadContext("swiftlyCoroutineContext")
+val swiftlyCoroutineContext: ExecutorCoroutineDispatcher =
+    Executors.newSingleThreadExecutor { Thread(it, "swiftly").apply { isDaemon = true } }.asCoroutineDispatcher()
