@@ -20,7 +20,7 @@ public class RatingIntentOrRouterFunction(
             // The router lookup runs on every invoke, not at construction.
             0 -> (`$this$factory` as Scope).get<BaseNavigationRouter>(couponsNavigationRouterQualifier)
             1 -> {
-                (`$this$factory` as MviViewModelWrapper<*, CommonIntent>).onIntent(CommonIntent.OnAppRatingRequested)
+                (`$this$factory` as MviViewModelWrapper<*, CommonIntent, *, *>).onIntent(CommonIntent.OnAppRatingRequested)
                 Unit
             }
             else -> {

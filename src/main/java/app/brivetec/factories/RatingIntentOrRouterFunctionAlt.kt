@@ -20,7 +20,7 @@ public class RatingIntentOrRouterFunctionAlt(
             // The ads-qualified router lookup runs on every invoke, not at construction.
             0 -> (`$this$factory` as Scope).get<BaseNavigationRouter>(adsNavigationRouterQualifier)
             1 -> {
-                (`$this$factory` as MviViewModelWrapper<*, CommonIntent>).onIntent(CommonIntent.OnAppRatingRequested)
+                (`$this$factory` as MviViewModelWrapper<*, CommonIntent, *, *>).onIntent(CommonIntent.OnAppRatingRequested)
                 Unit
             }
             else -> {
