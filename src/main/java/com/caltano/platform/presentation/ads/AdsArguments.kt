@@ -39,6 +39,6 @@ public sealed class AdsArguments : Arguments {
      */
     public data class Ad(
         val adPlacement: SwiftlyAdPlacement,
-        override val screenAttributes: DefaultListOfPairs,
+        override val screenAttributes: DefaultListOfPairs<String, String>,
     ) : AdsArguments()
 }
