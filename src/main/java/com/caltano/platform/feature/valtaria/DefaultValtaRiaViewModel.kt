@@ -11,9 +11,9 @@ class DefaultValtaRiaViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val valtaRiaConfigHandler: AndroidValtaRiaConfigHandler,
-) : BaseSwiftlyMviModel<ValtaRiaModelState, ValtaRiaArguments, ValtaRiaIntent, ValtaRiaViewState, ValtaRiaExternalEvent.GenerateAllLinksForUrl>(
+) : BaseSwiftlyMviModel<ValtaRiaModelState, ValtaRiaArguments, ValtaRiaIntent, ValtaRiaViewState, ValtaRiaExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
-    initialState = ValtaRiaModelStateFactory,
+    modelStateFactory = ValtaRiaModelStateFactory,
     dependencies = viewModelDependencies,
 ), ValtaRiaViewModel {
 
@@ -28,7 +28,7 @@ class DefaultValtaRiaViewModel(
                 val fileContent = valtaRiaConfigHandler.loadFile(intent.fileUrl)
                 // Builds from the state passed into handleIntent before the load started, not from
                 // the state current when this runs.
-                updateState { state.copy(fileContent = fileContent) }
+                updateState { state.copy(tordaTecSettingsState = state.tordaTecSettingsState.copy(fileContent = fileContent)) }
             }
 
             is ValtaRiaIntent.OnGenerateAllLinksTapped ->
@@ -42,12 +42,12 @@ class DefaultValtaRiaViewModel(
      */
     override fun mapViewState(currentState: ValtaRiaModelState): ValtaRiaViewState {
         return ValtaRiaViewState(
-            commonState = mapCommonState(currentState, viewModelDependencies.commonStateDependencies),
-            screenViewState = CommonScreenViewState(
-                topAppBarState = SwiftlyTopBarViewState.Simple(
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            commonScreenViewState = CommonScreenViewState(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = "TordaTec Tool",
-                    isTitleCentered = true,
-                    navigationIconState = { navigateBack() },
+                    showBackButton = true,
+                    onBackPressed = { navigateBack() },
                 ),
             ),
             tordaTecSettingsState = currentState.tordaTecSettingsState,

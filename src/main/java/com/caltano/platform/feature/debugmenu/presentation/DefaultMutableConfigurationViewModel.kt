@@ -1,12 +1,82 @@
 package com.caltano.platform.feature.debugmenu.presentation
 
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnEnumConfigTapped
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnExternalUrlConfigTapped
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnExternalUrlDisplayTypeChanged
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnExternalUrlInputChanged
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnExternalUrlSelectionConfirmed
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnHide
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnInputChange
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnListOfEnumsConfigTapped
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnMultiselectConfirm
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnMultiselectValueSelected
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnShow
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnToggleChange
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent.OnValueSelected
+import com.caltano.platform.framework.config.AccountSettingsItemUiStyle
+import com.caltano.platform.framework.config.AnonymousDialogButtonOptions
+import com.caltano.platform.framework.config.AnonymousScreenButtonOptions
+import com.caltano.platform.framework.config.AppConfigurationProviderImpl
+import com.caltano.platform.framework.config.AuthenticationMode
+import com.caltano.platform.framework.config.BottomSegmentStaticImage
+import com.caltano.platform.framework.config.CardConfig
+import com.caltano.platform.framework.config.CartRedirectButton
+import com.caltano.platform.framework.config.DisplayType
 import com.caltano.platform.framework.config.ExternalUrl
+import com.caltano.platform.framework.config.InternalConfigurationProviderImpl
+import com.caltano.platform.framework.config.MessagingBackend
+import com.caltano.platform.framework.config.SelroLinType
+import com.caltano.platform.framework.config.PhoneAuthType
+import com.caltano.platform.framework.config.StoreAutoCompleteBackend
+import com.caltano.platform.framework.config.UseAsDefaultSso
+import com.caltano.platform.framework.config.WalletBottomNavigationEntry
+import com.caltano.platform.framework.config.generated.ConfigurationEnumRegistry
+import com.caltano.platform.framework.config.generated.ConfigurationSealedClassRegistry
+import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.resources.color.SemanticColor
+import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
+import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
+import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
+import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
+import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
+import com.caltano.platform.ui.componentCore.SwiftlySelectStyle
+import com.caltano.platform.ui.componentCore.SwiftlySelectViewState
+import com.caltano.platform.ui.componentCore.SwiftlySelectionContentStyle
+import com.caltano.platform.ui.componentCore.SwiftlySelectionViewState
+import com.caltano.platform.ui.componentCore.SwiftlyTabsViewState
+import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
+import com.caltano.platform.ui.componentCore.SwiftlyToggleViewState
+import com.caltano.platform.ui.componentCore.TabInfo
+import com.caltano.platform.util.Quadruple
+import com.caltano.platform.util.logger
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.StateCommon
-import com.caltano.platform.util.Quadruple
-import kotlin.reflect.KClass
 
-class DefaultMutableConfigurationViewModel : MutableConfigurationViewModel {
+/**
+ * View model of the debug menu screen that lists mutable configurations and lets them be overridden locally.
+ */
+class DefaultMutableConfigurationViewModel(
+    singleThreadDispatcher: CoroutineDispatcher,
+    private val viewModelDependencies: ViewModelDependencies,
+    private val internalConfigurationProvider: InternalConfigurationProviderImpl,
+    private val enumRegistry: ConfigurationEnumRegistry,
+    private val sealedClassRegistry: ConfigurationSealedClassRegistry
+) : BaseSwiftlyMviModel<MutableConfigurationState, MutableConfigurationIntent, MutableConfigurationViewState, MutableConfigurationArguments>(
+    singleThreadDispatcher = singleThreadDispatcher,
+    modelStateFactory = MutableConfigurationStateFactory(),
+    dependencies = viewModelDependencies
+), MutableConfigurationViewModel {
 
     data class MutableConfigurationState(
         override val commonState: CommonState,
@@ -65,4 +135,864 @@ class DefaultMutableConfigurationViewModel : MutableConfigurationViewModel {
         val type: KClass<*>,
         val selectedValue: String?,
     )
+
+
+    /**
+     * Stores the type because every later intent reads modelState.type to choose which provider to
+     * re-read and which to write overrides into.
+     */
+    override fun onAttached(args: MutableConfigurationArguments) {
+        super.onAttached(args)
+        updateState { state ->
+            state.copy(
+                mutableConfigs = mutableConfigs(args.type),
+                type = args.type,
+                hidden = args.hidden
+            )
+        }
+    }
+
+    /**
+     * Each edit writes an override and then re-reads the configs from the provider, so the list
+     * always shows what the provider now returns rather than a local copy.
+     */
+    override suspend fun handleIntent(state: MutableConfigurationState, intent: MutableConfigurationIntent) {
+        when (intent) {
+            is OnToggleChange -> {
+                setLocalOverride(intent.isChecked, intent.key)
+                updateState {
+                    it.copy(
+                        mutableConfigs = mutableConfigs(modelState.type)
+                    )
+                }
+            }
+
+            is OnInputChange -> {
+                // The KClass in the second slot is the config's declared type, and it decides how
+                // the raw input is parsed.
+                val config =
+                    modelState.mutableConfigs.find { it.first == intent.key }
+                // Parses the text by the config's declared class. Unparsable numbers fall back to
+                // zero, so "4x" for an Int config is stored as 0. A config that is not found, or
+                // has any other class, gives null, and nothing is written.
+                val value = when (config?.second) {
+                    Int::class -> intent.value.toString().toIntOrNull() ?: 0
+                    Double::class -> intent.value.toString().toDoubleOrNull() ?: 0.0
+                    String::class -> intent.value.toString()
+                    Long::class -> intent.value.toString().toLongOrNull() ?: 0L
+                    else -> null
+                }
+                if (value != null) {
+                    setLocalOverride(value, intent.key)
+                    updateState {
+                        it.copy(
+                            mutableConfigs = mutableConfigs(modelState.type)
+                        )
+                    }
+                }
+            }
+
+            is OnValueSelected -> {
+                // A null selectedEnum writes nothing, yet the selection is still cleared and the
+                // sheet closed.
+                val propertyValue: Any = intent.value
+                val updatedSelectedEnum = modelState.selectedEnum
+
+                if (updatedSelectedEnum != null) {
+                    setLocalOverride(propertyValue, updatedSelectedEnum.configName)
+
+                }
+
+                // Clears selectedValues so that stale picks do not carry into the next enum sheet.
+                updateState {
+                    it.copy(
+                        mutableConfigs = mutableConfigs(modelState.type),
+                        selectedEnum = null,
+                        selectedValues = emptyList()
+                    )
+                }
+                dismissBottomSheet()
+            }
+
+            is OnExternalUrlConfigTapped -> {
+                updateState {
+                    // Only replaces the value inside an existing selection. A null
+                    // selectedExternalUrl stays null.
+                    it.copy(selectedExternalUrl = it.selectedExternalUrl?.copy(selectedValue = it.mutableConfigs.find { config -> config.first == intent.key }?.third as? ExternalUrl))
+                }
+                // The tag identifies which bottom sheet the view shows.
+                showBottomSheet(
+                    SwiftlyBottomSheetViewState(
+                        tag = "external_url_config_id",
+                        onDismiss = ::onDismiss
+                    )
+                )
+            }
+
+            is OnExternalUrlInputChanged -> {
+                // Edits stay in state until confirmed. When selectedValue is null, the `?.copy`
+                // leaves it null, so typing has no effect.
+                updateState {
+                    it.copy(
+                        selectedExternalUrl = it.selectedExternalUrl?.copy(
+                            selectedValue = it.selectedExternalUrl.selectedValue?.copy(url = intent.value)
+                        )
+                    )
+                }
+            }
+
+            is OnExternalUrlDisplayTypeChanged -> {
+                updateState {
+                    it.copy(
+                        selectedExternalUrl = it.selectedExternalUrl?.copy(
+                            selectedValue = it.selectedExternalUrl.selectedValue?.copy(displayType = intent.displayType)
+                        )
+                    )
+                }
+            }
+
+            is OnExternalUrlSelectionConfirmed -> {
+                // requireNotNull throws if confirm comes in with no external URL selection. A null
+                // selectedValue writes nothing, but the sheet still closes.
+                updateState { currentState ->
+                    val selectedExternalUrl = requireNotNull(currentState.selectedExternalUrl)
+                    val selectedValue = selectedExternalUrl.selectedValue
+                    if (selectedValue != null) {
+                        setLocalOverride(selectedValue, selectedExternalUrl.configName)
+                        currentState.copy(
+                            mutableConfigs = mutableConfigs(modelState.type)
+                        )
+                    } else {
+                        currentState
+                    }
+                }
+                // Runs after the state update so that the sheet closes whether or not a value was
+                // written.
+                dismissBottomSheet()
+            }
+
+            is OnMultiselectValueSelected -> {
+                // Toggles membership. With [A, B], tapping A gives [B], and tapping C gives [B,
+                // C]. New picks are appended in tap order, and that order is what gets stored on
+                // confirm.
+                updateState { currentState ->
+                    currentState.copy(
+                        selectedValues = if (currentState.selectedValues.contains(intent.value)) {
+                            currentState.selectedValues.filterNot { it == intent.value }
+                        } else {
+                            currentState.selectedValues.plus(intent.value)
+                        }
+                    )
+                }
+            }
+
+            // Stores the whole selected list as the override. selectedValues is left as it is, and
+            // the tap handlers reseed it before the next sheet opens.
+            OnMultiselectConfirm -> {
+                val updatedSelectedEnum = modelState.selectedEnum
+
+                if (updatedSelectedEnum != null) {
+                    setLocalOverride(modelState.selectedValues, updatedSelectedEnum.configName)
+                }
+
+                updateState {
+                    it.copy(
+                        mutableConfigs = mutableConfigs(modelState.type),
+                        selectedEnum = null
+                    )
+                }
+                dismissBottomSheet()
+            }
+
+            is OnEnumConfigTapped -> {
+                // Seeds the selection with the current value. A null value leaves it empty, so no
+                // option starts checked.
+                updateState {
+                    it.copy(
+                        selectedValues = listOfNotNull(it.mutableConfigs.find { config -> config.first == intent.key }?.third)
+                    )
+                }
+                showEnumBottomSheet()
+            }
+
+            is OnListOfEnumsConfigTapped -> {
+                // Casts the current value to a list of enums. A missing or null value gives an
+                // empty selection. A non-list value, or a non-enum element, throws
+                // ClassCastException.
+                updateState {
+                    it.copy(
+                        // Look for selected values by key, but retrieve the generic value
+                        selectedValues = (it.mutableConfigs.find { config -> config.first == intent.key }?.third as List<*>?)?.map { value -> value as Enum<*> }
+                            ?: emptyList()
+                    )
+                }
+                showEnumBottomSheet()
+            }
+
+            is MutableConfigurationIntent.OnSealedClassConfigTapped -> {
+                // Seeds the sheet's selection with the current value's toString. When the config
+                // has no value, listOfNotNull leaves it empty. The `?.copy` keeps a null
+                // selectedSealedClass null.
+                updateState {
+                    it.copy(
+                        selectedSealedClass = it.selectedSealedClass?.copy(
+                            selectedValues = listOfNotNull(it.mutableConfigs.find { config -> config.first == intent.key }?.third?.toString())
+                        )
+                    )
+                }
+                showBottomSheet(
+                    SwiftlyBottomSheetViewState(
+                        tag = "sealed_class_config_id",
+                        onDismiss = ::onDismiss
+                    )
+                )
+            }
+
+            is MutableConfigurationIntent.OnSealedClassInstanceSelected -> {
+                // Toggles a subclass in the sheet. Selecting one copies its default properties
+                // from sealedClassValues into updatedSealedClass, which the confirm step
+                // serializes. Deselecting one sets updatedSealedClass to null. Matching uses the
+                // text before "(", so a seeded value "Foo(a=1)" counts as the subclass "Foo". A
+                // newly tapped one is appended as the bare name "Foo".
+                updateState { currentState ->
+                    val selectedSealedClass = currentState.selectedSealedClass
+                    val instanceSerialName = intent.instance
+                    val isInstanceSelected =
+                        selectedSealedClass?.selectedValues?.any { it.substringBefore("(") == instanceSerialName } == true
+
+                    currentState.copy(
+                        selectedSealedClass = selectedSealedClass?.copy(
+                            selectedValues = if (isInstanceSelected) {
+                                // Deselect the instance if it is currently selected
+                                selectedSealedClass.selectedValues.filterNot { it.substringBefore("(") == instanceSerialName }
+                            } else {
+                                selectedSealedClass.selectedValues.plus(instanceSerialName)
+                            }
+                        ),
+                        updatedSealedClass = if (isInstanceSelected) {
+                            null
+                        } else {
+                            selectedSealedClass?.sealedClassValues?.get(instanceSerialName)?.let { properties ->
+                                UpdatedSealedClassData(instanceSerialName, properties)
+                            }
+                        }
+                    )
+                }
+            }
+
+            is MutableConfigurationIntent.OnSealedClassSelectionConfirmed -> {
+                // Both requireNotNull calls throw when confirm comes in before a subclass has been
+                // chosen. The override is written inside the updateState lambda, and the configs
+                // are re-read right after in the same lambda, so the new value is already listed.
+                updateState { currentState ->
+                    val updateSealedClass = requireNotNull(currentState.updatedSealedClass)
+                    val selectedSealedClass = requireNotNull(currentState.selectedSealedClass)
+
+                    // Helper function to construct a serialized JSON string from the updated sealed class attributes
+                    fun createJsonFromSealedClass(updatedSealedClass: UpdatedSealedClassData): String {
+                        // Builds the body that kotlinx.serialization decodes for a polymorphic
+                        // sealed type. The "type" key matches the library's default class
+                        // discriminator, so updatedSealedClass.type must be the subclass's serial
+                        // name. Strings and unknown types are quoted, numbers and booleans are
+                        // written bare, and null stays a JSON null. For example, type "Foo" with
+                        // properties ("url", String::class, "a") and ("count", Int::class, 3)
+                        // gives {"type":"Foo", "url":"a", "count":3}.
+                        val jsonProperties = mutableListOf<String>()
+
+                        // Add 'type' property to JSON properties
+                        jsonProperties.add("\"type\":\"${updatedSealedClass.type}\"")
+
+                        // Add other properties to JSON properties
+                        updatedSealedClass.properties.forEach { (key, _, value) ->
+                            val jsonValue = when (value) {
+                                is String -> "\"$value\""
+                                is Number, is Boolean -> value.toString()
+                                null -> "null"
+                                else -> "\"$value\""
+                            }
+                            jsonProperties.add("\"$key\":$jsonValue")
+                        }
+
+                        return "{${jsonProperties.joinToString(", ")}}"
+                    }
+
+                    // Get the json string of the new class
+                    val serializedClass = createJsonFromSealedClass(updateSealedClass)
+
+                    // Picks the decoder by the sealed class's qualified name. This list must stay
+                    // in step with the one in mapViewState. An unlisted name throws, and that
+                    // throw, like any decoding error, is caught, logged and turned into null. A
+                    // null result writes no override, but the selection is still cleared and the
+                    // sheet still closes.
+                    val newInstanceValue: Any? = try {
+                        when (selectedSealedClass.sealedClassClass.qualifiedName) {
+                            "com.caltano.platform.framework.config.PhoneAuthType" -> Json.decodeFromString<PhoneAuthType>(serializedClass)
+                            "com.caltano.platform.framework.config.CartRedirectButton" -> Json.decodeFromString<CartRedirectButton>(serializedClass)
+                            "com.caltano.platform.framework.config.WalletBottomNavigationEntry" -> Json.decodeFromString<WalletBottomNavigationEntry>(
+                                serializedClass
+                            )
+
+                            "com.caltano.platform.framework.config.AnonymousDialogButtonOptions" -> Json.decodeFromString<AnonymousDialogButtonOptions>(
+                                serializedClass
+                            )
+
+                            "com.caltano.platform.framework.config.MessagingBackend" -> Json.decodeFromString<MessagingBackend>(serializedClass)
+                            "com.caltano.platform.framework.config.CardConfig.Bottom" -> Json.decodeFromString<CardConfig.Bottom>(serializedClass)
+                            "com.caltano.platform.framework.config.AccountSettingsItemUiStyle" -> Json.decodeFromString<AccountSettingsItemUiStyle>(
+                                serializedClass
+                            )
+
+                            "com.caltano.platform.framework.config.AuthenticationMode" -> Json.decodeFromString<AuthenticationMode>(serializedClass)
+                            "com.caltano.platform.framework.config.CardConfig.Middle" -> Json.decodeFromString<CardConfig.Middle>(serializedClass)
+                            "com.caltano.platform.framework.config.CardConfig.Background" -> Json.decodeFromString<CardConfig.Background>(
+                                serializedClass
+                            )
+
+                            "com.caltano.platform.framework.config.AnonymousScreenButtonOptions" -> Json.decodeFromString<AnonymousScreenButtonOptions>(
+                                serializedClass
+                            )
+
+                            "com.caltano.platform.framework.config.BottomSegmentStaticImage" -> Json.decodeFromString<BottomSegmentStaticImage>(
+                                serializedClass
+                            )
+
+                            "com.caltano.platform.framework.config.StoreAutoCompleteBackend" -> Json.decodeFromString<StoreAutoCompleteBackend>(
+                                serializedClass
+                            )
+
+                            "com.caltano.platform.framework.config.SelroLinType" -> Json.decodeFromString<SelroLinType>(serializedClass)
+                            "com.caltano.platform.framework.config.UseAsDefaultSso" -> Json.decodeFromString<UseAsDefaultSso>(serializedClass)
+                            "com.caltano.platform.framework.config.CardConfig.Top" -> Json.decodeFromString<CardConfig.Top>(serializedClass)
+                            else -> throw IllegalArgumentException("Unsupported class: ${selectedSealedClass.sealedClassClass.qualifiedName}")
+                        }
+                    } catch (e: Exception) {
+                        // Handle deserialization errors
+                        logger.e { "Error decoding instance from Json $serializedClass" }
+                        null
+                    }
+                    if (newInstanceValue != null) {
+                        setLocalOverride(newInstanceValue, selectedSealedClass.configName)
+                    }
+                    currentState.copy(
+                        mutableConfigs = mutableConfigs(modelState.type),
+                        selectedSealedClass = null,
+                        updatedSealedClass = null
+                    )
+                }
+                // Closes the sheet even when decoding failed and no override was written.
+                dismissBottomSheet()
+            }
+
+            is MutableConfigurationIntent.OnSealedClassPropertyInputChange -> {
+                // `first` throws when no property has intent.key. The null check only covers a
+                // missing updatedSealedClass.
+                val property = modelState.updatedSealedClass?.properties?.first { it.first == intent.key }
+
+                if (property != null) {
+                    updateState {
+                        it.copy(
+                            updatedSealedClass = it.updatedSealedClass?.copy(
+                                properties = it.updatedSealedClass.properties.map { propertyUpdate ->
+                                    if (propertyUpdate.first == intent.key) Triple(
+                                        propertyUpdate.first,
+                                        propertyUpdate.second,
+                                        intent.value
+                                    ) else propertyUpdate
+                                }
+                            )
+                        )
+                    }
+                }
+            }
+
+            is MutableConfigurationIntent.OnListConfigTapped -> {
+                // A config with no value seeds the input with "". The `?.copy` keeps a null
+                // selectedListClass null.
+                updateState {
+                    it.copy(
+                        selectedListClass = it.selectedListClass?.copy(
+                            selectedValue = it.mutableConfigs.find { config -> config.first == intent.key }?.third?.toString() ?: ""
+                        )
+                    )
+                }
+                showBottomSheet(
+                    SwiftlyBottomSheetViewState(
+                        tag = "list_config_id",
+                        onDismiss = ::onDismiss
+                    )
+                )
+            }
+
+            is MutableConfigurationIntent.OnListConfigInputChanged -> {
+                updateState {
+                    it.copy(
+                        selectedListClass = it.selectedListClass?.copy(
+                            selectedValue = intent.value
+                        )
+                    )
+                }
+            }
+
+            is MutableConfigurationIntent.OnListConfigConfirmed -> {
+                // Throws if confirm comes in without an open list selection.
+                val selectedListClass = requireNotNull(modelState.selectedListClass)
+                val jsonString = selectedListClass.selectedValue
+
+                // Function to convert JSON string to appropriate list based on its type
+                fun convertJsonToTypedList(jsonString: String, type: KClass<*>): List<*> {
+                    // Decodes a JSON array by the list's element class. For example, "[1, 2]" with
+                    // Int::class gives listOf(1, 2). Element classes not listed here, and any
+                    // parse error, give an empty list. That empty list is non-null, so it is still
+                    // written as the override below.
+                    return try {
+                        when (type) {
+                            String::class -> Json.decodeFromString(
+                                ListSerializer(String.serializer()),
+                                jsonString
+                            )
+
+                            Int::class -> Json.decodeFromString(
+                                ListSerializer(Int.serializer()),
+                                jsonString
+                            )
+
+                            Long::class -> Json.decodeFromString(
+                                ListSerializer(Long.serializer()),
+                                jsonString
+                            )
+
+                            Double::class -> Json.decodeFromString(
+                                ListSerializer(Double.serializer()),
+                                jsonString
+                            )
+
+                            Boolean::class -> Json.decodeFromString(
+                                ListSerializer(Boolean.serializer()),
+                                jsonString
+                            )
+
+                            ExternalUrl::class -> Json.decodeFromString(
+                                ListSerializer(ExternalUrl.serializer()),
+                                jsonString
+                            )
+
+                            SelroLinType::class -> Json.decodeFromString(
+                                ListSerializer(SelroLinType.serializer()),
+                                jsonString
+                            )
+
+                            WalletBottomNavigationEntry::class -> Json.decodeFromString(
+                                ListSerializer(
+                                    WalletBottomNavigationEntry.serializer()
+                                ),
+                                jsonString
+                            )
+
+                            else -> emptyList<Any>()
+                        }
+                    } catch (e: Exception) {
+                        // Handle parsing errors
+                        logger.e { "Failed to convert JSON string to list: ${e.message}" }
+                        emptyList()
+                    }
+                }
+
+                // Skips the write only when the input text itself is null. A failed conversion has
+                // already become an empty list.
+                val newListValue = jsonString?.let {
+                    convertJsonToTypedList(
+                        it,
+                        selectedListClass.type
+                    )
+                }
+                if (newListValue != null) {
+                    setLocalOverride(newListValue, selectedListClass.configName)
+                }
+
+                updateState {
+                    it.copy(
+                        mutableConfigs = mutableConfigs(modelState.type),
+                        selectedListClass = null
+                    )
+                }
+                // Closes after the configs are re-read, so the list under the sheet is already
+                // current.
+                dismissBottomSheet()
+            }
+
+            // Hiding empties the row lists in mapViewState but keeps all stored selections.
+            OnHide -> {
+                updateState {
+                    it.copy(
+                        hidden = true
+                    )
+                }
+            }
+
+            OnShow -> {
+                updateState {
+                    it.copy(
+                        hidden = false
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Each tuple holds the name, the declared class, the current value and an optional element or
+     * enum class. APP and FLAGS both cast the shared provider to AppConfigurationProviderImpl,
+     * which throws ClassCastException if another implementation is injected.
+     */
+    private fun mutableConfigs(type: MutableConfigurationType): List<Quadruple<String, KClass<*>, Any?, KClass<*>?>> {
+        return when (type) {
+            MutableConfigurationType.APP -> (viewModelDependencies.provider as AppConfigurationProviderImpl).mutableConfigs()
+            MutableConfigurationType.FLAGS -> (viewModelDependencies.provider as AppConfigurationProviderImpl).featureFlags()
+            MutableConfigurationType.INTERNAL -> internalConfigurationProvider.mutableConfigs()
+        }
+    }
+
+    /**
+     * Writes into the provider chosen by modelState.type, so onAttached must have set the type
+     * first. APP and FLAGS share the app provider's overrides map. Writing the same configName
+     * again replaces the earlier override.
+     */
+    private fun setLocalOverride(value: Any, configName: String){
+        when (modelState.type) {
+            MutableConfigurationType.APP, MutableConfigurationType.FLAGS -> {
+                val provider = viewModelDependencies.provider as AppConfigurationProviderImpl
+                provider.overrides[configName] = value
+            }
+            MutableConfigurationType.INTERNAL -> {
+                internalConfigurationProvider.overriddenValues[configName] = value
+            }
+        }
+    }
+
+    /**
+     * Single-select and multi-select enums share this sheet; its content is chosen from
+     * selectedEnum in mapViewState.
+     */
+    private fun showEnumBottomSheet() {
+        showBottomSheet(
+            SwiftlyBottomSheetViewState(
+                tag = "enum_config_id",
+                onDismiss = ::onDismiss
+            )
+        )
+    }
+
+    override fun mapViewState(currentState: MutableConfigurationState): MutableConfigurationViewState {
+        // Split list of mutable configs into category groupings based on its type
+        val booleanConfigs = mutableListOf<Triple<String, KClass<*>?, Any?>>()
+        val textInputConfigs = mutableListOf<Triple<String, KClass<*>?, Any?>>()
+        val enumConfigs = mutableListOf<Triple<String, KClass<*>?, Any?>>()
+        val listOfEnumConfigs = mutableListOf<Triple<String, KClass<*>?, Any?>>()
+        val sealedClassConfigs = mutableListOf<Triple<String, KClass<*>?, Any?>>()
+        val listConfigs = mutableListOf<Triple<String, KClass<*>?, Any?>>()
+        val externalConfigs = mutableMapOf<String, ExternalUrl>()
+
+        // Configs whose class fits none of these groups are not shown at all.
+        currentState.mutableConfigs.forEach { (configName, configType, value, enumClass) ->
+            when (configType) {
+                Boolean::class -> booleanConfigs.add(Triple(configName, configType, value))
+                // value.toString() turns a null value into the text "null".
+                Int::class, Double::class, String::class, Long::class -> textInputConfigs.add(
+                    Triple(
+                        configName,
+                        configType,
+                        value.toString()
+                    )
+                )
+
+                ExternalUrl::class -> {
+                    // Throws ClassCastException if the value is not an ExternalUrl. The map is
+                    // keyed by name, so a repeated name keeps the last entry.
+                    externalConfigs[configName] = (value as ExternalUrl)
+                }
+                else -> {
+                    // A class is either an enum or a single element from a list of enums, in either case, it is part of the enumConfigs group
+                    if (enumRegistry.isEnumClass(configType, enumClass)) {
+                        // A null enumClass means a single enum value. A non-null one means a list
+                        // whose element type is enumClass, so the row stores the element class in
+                        // place of List.
+                        if (enumClass == null) {
+                            enumConfigs.add(Triple(configName, configType, value))
+                        } else {
+                            listOfEnumConfigs.add(Triple(configName, enumClass, value))
+                        }
+                    } else if (
+                        // Sealed classes that can be decoded from JSON
+                        when (configType.qualifiedName) {
+                            "com.caltano.platform.framework.config.PhoneAuthType",
+                            "com.caltano.platform.framework.config.CartRedirectButton",
+                            "com.caltano.platform.framework.config.WalletBottomNavigationEntry",
+                            "com.caltano.platform.framework.config.AnonymousDialogButtonOptions",
+                            "com.caltano.platform.framework.config.MessagingBackend",
+                            "com.caltano.platform.framework.config.CardConfig.Bottom",
+                            "com.caltano.platform.framework.config.AccountSettingsItemUiStyle",
+                            "com.caltano.platform.framework.config.AuthenticationMode",
+                            "com.caltano.platform.framework.config.CardConfig.Middle",
+                            "com.caltano.platform.framework.config.CardConfig.Background",
+                            "com.caltano.platform.framework.config.AnonymousScreenButtonOptions",
+                            "com.caltano.platform.framework.config.BottomSegmentStaticImage",
+                            "com.caltano.platform.framework.config.StoreAutoCompleteBackend",
+                            "com.caltano.platform.framework.config.SelroLinType",
+                            "com.caltano.platform.framework.config.UseAsDefaultSso",
+                            "com.caltano.platform.framework.config.CardConfig.Top" -> true
+                            else -> false
+                        }
+                    ) {
+                        // Only the qualified names listed here are shown as sealed-class rows.
+                        // Each one needs a matching branch in the decoder of
+                        // OnSealedClassSelectionConfirmed, or confirming it only logs an error and
+                        // changes nothing.
+                        sealedClassConfigs.add(Triple(configName, configType, value))
+                    } else if (configType == List::class) {
+                        // List configs must carry their element class, which picks the decoder at
+                        // confirm. This throws IllegalArgumentException when it is null.
+                        requireNotNull(enumClass)
+                        listConfigs.add(Triple(configName, enumClass, value.toString()))
+                    }
+                }
+            }
+        }
+
+        val commonState = mapCommonState(currentState, viewModelDependencies.commonStateDependencies)
+
+        // Separate selected values from state
+        val selectedValues = currentState.selectedValues
+        val selectedExternalUrl = currentState.selectedExternalUrl
+        val selectedEnum = currentState.selectedEnum
+        val selectedSealedClass = currentState.selectedSealedClass
+        val selectedListClass = currentState.selectedListClass
+
+        // hidden empties only the row lists. The bottom sheet contents are still built whenever a
+        // selection exists.
+        return MutableConfigurationViewState(
+            commonState = commonState,
+            booleanConfigs = if (!currentState.hidden) {
+                // Relies on every Boolean-typed config holding a non-null Boolean; the cast throws
+                // otherwise.
+                booleanConfigs.map { (configName, _, value) ->
+                    SwiftlyRowViewState.WithToggle(
+                        text = configName,
+                        toggleViewState = SwiftlyToggleViewState.Loaded(
+                            isChecked = value as Boolean,
+                            onToggle = { isChecked ->
+                                sendIntent { OnToggleChange(configName, isChecked) }
+                            }
+                        )
+                    )
+                }
+            } else emptyList(),
+            inputConfigs = if (!currentState.hidden) {
+                textInputConfigs.map { (configName, _, value) ->
+                    SwiftlyTextInputViewState.Default(
+                        placeholder = configName,
+                        text = value.toString()
+                    )
+                }
+            } else emptyList(),
+            externalUrlConfigs = if (!currentState.hidden) {
+                // The row id is the config name, which the tap handler receives as the key to look
+                // up.
+                externalConfigs.map { (configName, value) ->
+                    SwiftlyRowViewState.WithArrowTextAndSubtitle(
+                        id = configName,
+                        text = configName,
+                        subtitle = value.toString(),
+                        subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
+                        onClick = ::onExternalUrlConfigTapped
+                    )
+                }
+            } else emptyList(),
+            externalUrlBottomSheetContent = if (selectedExternalUrl != null) {
+                ExternalUrlBottomSheetContent(
+                    title = SwiftlyHeadlineViewState.Simple(text = SemanticText.Raw(selectedExternalUrl.configName)),
+                    inputTextView = SwiftlyTextInputViewState.Default(
+                        title = selectedExternalUrl.configName,
+                        placeholder = selectedExternalUrl.configName,
+                        text = selectedExternalUrl.selectedValue?.url ?: ""
+                    ),
+                    displayTypeSelector = SwiftlyTabsViewState(
+                        tabs = listOf(
+                            TabInfo(id = 0, title = "WebView"),
+                            TabInfo(id = 1, title = "ExternalBrowser")
+                        ),
+                        selectedTabIndex = selectedExternalUrl.selectedValue?.displayType.let {
+                            // Uses `.let`, not `?.let`, so a missing display type reaches the null
+                            // branch and selects tab 0. The indices follow the order of the tabs
+                            // list: 0 for WebView, 1 for ExternalBrowser.
+                            when (it) {
+                                DisplayType.EMBEDDED, DisplayType.EMBEDDED_IN_APP -> 0
+                                DisplayType.EXTERNAL, DisplayType.EXTERNAL_IN_APP -> 1
+                                null -> 0
+                            }
+                        },
+                        onTabSelected = ::onExternalUrlDisplayTypeChanged
+                    ),
+                    confirmButton = SwiftlyButtonViewState(
+                        buttonContent = SwiftlyButtonContent.Text("Confirm"),
+                        style = SwiftlyButtonStyle.Primary,
+                        state = SwiftlyButtonState.Active,
+                        height = SwiftlyButtonHeight.Tall,
+                        testTag = "confirm_button",
+                        onClick = ::onExternalUrlConfirmButtonTapped
+                    )
+                )
+            } else null,
+            // iterate through the enumConfigs and map to a list of SwiftlyRowViewState
+            enumConfigs = if (!currentState.hidden) {
+                enumConfigs.map { (configName, _, value) ->
+                    SwiftlyRowViewState.WithArrowTextAndSubtitle(
+                        id = configName,
+                        text = configName,
+                        subtitle = value.toString(),
+                        subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
+                        onClick = ::onEnumConfigTapped
+                    )
+                }
+            } else emptyList(),
+            // map selected enum to EnumBottomSheetContent
+            enumBottomSheetContent = if (selectedEnum != null) {
+                // simpleName is null for anonymous or local classes, and `!!` would throw there.
+                EnumBottomSheetContent(
+                    title = SwiftlyHeadlineViewState.Simple(text = SemanticText.Raw(selectedEnum.enumClass.simpleName!!)),
+                    enumValues = selectedEnum.enumValues.map { enum ->
+                        SwiftlySelectViewState(
+                            testTag = enum.toString(),
+                            title = enum.toString(),
+                            style = if (selectedEnum.isMultiselect) SwiftlySelectStyle.Checkbox else SwiftlySelectStyle.Radio,
+                            selected = selectedValues.contains(enum),
+                            onSelectionChanged = {
+                                if (selectedEnum.isMultiselect) sendIntent { OnMultiselectValueSelected(enum as Enum<*>) } else sendIntent {
+                                    // Options come from the enum's values, so the cast holds for
+                                    // each of them.
+                                    OnValueSelected(enum as Enum<*>)
+                                }
+                            }
+                        )
+                    },
+                    actionButton = if (selectedEnum.isMultiselect) {
+                        // Only multi-select needs a confirm button. Single select writes on tap
+                        // through OnValueSelected.
+                        SwiftlyButtonViewState(
+                            buttonContent = SwiftlyButtonContent.Text("Confirm"),
+                            style = SwiftlyButtonStyle.Primary,
+                            state = SwiftlyButtonState.Active,
+                            height = SwiftlyButtonHeight.Tall,
+                            testTag = "confirm_button",
+                            onClick = ::onMultiselectConfirm
+                        )
+                    } else null
+                )
+            } else null,
+            // iterate through the listOfEnumConfigs and map to a list of SwiftlyRowViewState
+            listOfEnumConfigs = if (!currentState.hidden) {
+                listOfEnumConfigs.map { (configName, _, listOfEnums) ->
+                    SwiftlyRowViewState.WithArrowTextAndSubtitle(
+                        id = configName,
+                        text = configName,
+                        subtitle = listOfEnums.toString(),
+                        subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
+                        onClick = ::onListOfEnumsConfigTapped
+                    )
+                }
+            } else emptyList(),
+            sealedClassBottomSheetContent = if (selectedSealedClass != null) {
+                SealedClassBottomSheetContent(
+                    title = SwiftlyHeadlineViewState.Simple(text = SemanticText.Raw(selectedSealedClass.sealedClassClass.simpleName!!)),
+                    sealedClassValues = selectedSealedClass.sealedClassValues.map { (subclass, instances) ->
+
+                        // Check whether this sealed class instance is currently selected by checking if any of the selected values match the subclass name
+                        val isSelected =
+                            selectedSealedClass.selectedValues.any {
+                                // Compares only the part before "(", because selectedValues can
+                                // hold a data class's toString, such as "Bar(x=1)" giving "Bar". A
+                                // value without "(" is compared whole.
+                                it.substringBefore("(") == subclass
+                            }
+
+                        SealedClassInstanceSection(
+                            subclassSelectionView =
+                                SwiftlySelectionViewState(
+                                    testTag = subclass,
+                                    isSelected = isSelected,
+                                    content = SwiftlySelectionContentStyle.Row(SwiftlyRowViewState.Simple(text = subclass, onClick = ::noOpAction)),
+                                    onClick = ::onSealedClassSelected
+                                ),
+                            instanceViews = instances.map { (instanceName, subClass, value) ->
+                                if (isSelected) {
+                                    // Only the selected subclass gets editable fields. The others
+                                    // show their defaults disabled.
+                                    SwiftlyTextInputViewState.Default(
+                                        title = instanceName,
+                                        placeholder = instanceName + " (${subClass.simpleName})",
+                                        text = value?.toString() ?: ""
+                                    )
+                                } else {
+                                    SwiftlyTextInputViewState.Disabled(
+                                        title = instanceName,
+                                        placeholder = instanceName,
+                                        text = value?.toString() ?: ""
+                                    )
+                                }
+                            }
+                        )
+                    },
+                    confirmButton = SwiftlyButtonViewState(
+                        buttonContent = SwiftlyButtonContent.Text("Confirm"),
+                        style = SwiftlyButtonStyle.Primary,
+                        state = SwiftlyButtonState.Active,
+                        height = SwiftlyButtonHeight.Tall,
+                        testTag = "confirm_button",
+                        onClick = ::onSealedClassSelectionConfirmed
+                    )
+                )
+            } else null,
+            // iterate through the sealedClasses and map to a list of SwiftlyRowViewState
+            sealedClassConfigs = if (!currentState.hidden) {
+                sealedClassConfigs.map { (configName, _, value) ->
+                    SwiftlyRowViewState.WithArrowTextAndSubtitle(
+                        id = configName,
+                        text = configName,
+                        subtitle = value.toString(),
+                        subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
+                        onClick = ::onSealedClassConfigTapped
+                    )
+                }
+            } else emptyList(),
+            // map selected list class to ListBottomSheetContent
+            listConfigsBottomSheetContent = if (selectedListClass != null) {
+                ListBottomSheetContent(
+                    title = SwiftlyHeadlineViewState.Simple(text = SemanticText.Raw(selectedListClass.configName)),
+                    inputTextView = SwiftlyTextInputViewState.Default(
+                        title = selectedListClass.configName,
+                        placeholder = "${selectedListClass.configName} (JSON)",
+                        text = selectedListClass.selectedValue.toString()
+                    ),
+                    confirmButton = SwiftlyButtonViewState(
+                        buttonContent = SwiftlyButtonContent.Text("Confirm"),
+                        style = SwiftlyButtonStyle.Primary,
+                        state = SwiftlyButtonState.Active,
+                        height = SwiftlyButtonHeight.Tall,
+                        testTag = "confirm_button",
+                        onClick = ::onListConfigConfirmed
+                    )
+                )
+            } else null,
+            listConfigs = if (!currentState.hidden) {
+                listConfigs.map { (configName, _, value) ->
+                    SwiftlyRowViewState.WithArrowTextAndSubtitle(
+                        id = configName,
+                        text = configName,
+                        subtitle = value.toString(),
+                        subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
+                        onClick = ::onListConfigTapped
+                    )
+                }
+            } else emptyList()
+        )
+    }
 }

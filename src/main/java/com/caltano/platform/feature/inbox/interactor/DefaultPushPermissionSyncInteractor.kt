@@ -38,7 +38,8 @@ public class DefaultPushPermissionSyncInteractor public constructor(
         // elsewhere would opt the shopper out.
         val isNotificationAllowed = false
 
-        shopperAccountInteractor.getShopperAccount().doOnSuccess { account ->
+        shopperAccountInteractor.getShopperAccount().doOnSuccess { shopperAccount ->
+            val account = shopperAccount ?: return@doOnSuccess
             val currentShopperOptInStatus = account.attributes.optInPush
             // Writes the remote account only when its optInPush differs, so repeated syncs cause
             // no redundant update.

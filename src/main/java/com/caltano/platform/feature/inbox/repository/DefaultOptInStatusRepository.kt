@@ -9,6 +9,9 @@ internal class DefaultOptInStatusRepository(
     private val optInStatusRemoteDataSource: DefaultOptInStatusRemoteDataSource,
 ) {
 
+    /** The opt-in status last stored; null before any was. */
+    suspend fun getOptInStatus() = optInStatusLocalDataSource.getOptInStatus()
+
     /**
      * Notifies user's opt in status to the push notification handler.
      */

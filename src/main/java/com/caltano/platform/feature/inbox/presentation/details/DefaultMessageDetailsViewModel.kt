@@ -8,25 +8,24 @@ import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.framework.outcome.OutcomeFailure
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.SwiftlyWebViewSource
 import com.caltano.platform.ui.componentCore.SwiftlyWebViewViewState
 import kotlinx.coroutines.CoroutineDispatcher
-import app.inbox2.MessageDetailsAndCouponsReducer
-import app.inbox2.MessageDetailsArgsReducer
-import app.inbox2.MessageDetailsFailureReducer
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.mvi.LoadState
 
 internal class DefaultMessageDetailsViewModel(
     private val interactor: DefaultInboxInteractor,
     private val configurationProvider: AppConfigurationProvider,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-) : BaseSwiftlyMviModel<MessageDetailsModelState, Nothing, MessageDetailsViewState, MessageDetailsNavigation>(
+) : BaseSwiftlyMviModel<MessageDetailsModelState, MessageDetailsArguments, Nothing, MessageDetailsViewState, ExternalEvent>(
         singleThreadDispatcher = singleThreadDispatcher,
-        initialState = MessageDetailsModelStateFactory.initialState,
-        viewModelDependencies = viewModelDependencies,
+        modelStateFactory = MessageDetailsModelStateFactory,
+        dependencies = viewModelDependencies,
     ),
     MessageDetailsViewModel {
     /**
@@ -43,15 +42,13 @@ internal class DefaultMessageDetailsViewModel(
     /**
      * Only a successful fetch changes state here; a failure is returned unchanged to the caller.
      */
-    override suspend fun loadData(isRefreshPulled: Boolean): Outcome<Unit, OutcomeFailure> {
+    override suspend fun loadData(reload: Boolean): Outcome<*, Error> {
         // Until onAttached sets a messageId, loading fetches nothing and reports success.
         val messageId = modelState.messageId ?: return Outcome.Success(Unit)
 
         return interactor.messageDetails(messageId)
             .doOnSuccess {
-                updateState(
-                    MessageDetailsAndCouponsReducer(details = it),
-                )
+                updateState { copy(content = it.content) }
             }
     }
 
@@ -59,16 +56,17 @@ internal class DefaultMessageDetailsViewModel(
      * Only RawHtml content is rendered as HTML; every other content kind gets a URL source. Web
      * errors from either branch are stored through the failure reducer.
      */
-    override fun mapViewState(state: MessageDetailsModelState) =
-        MessageDetailsViewState(
-            commonViewState = mapCommonState(this, state, viewModelDependencies.stringProvider),
+    override fun mapViewState(currentState: MessageDetailsModelState): MessageDetailsViewState {
+        val state = currentState
+        return         MessageDetailsViewState(
+            commonViewState = mapCommonState(state, viewModelDependencies.stringProvider),
             commonScreenViewState =
                 CommonScreenViewState(
                     topBarViewState =
                         SwiftlyTopBarViewState.Simple(
                             title = viewModelDependencies.stringProvider.string(Strings.inbox_screen_title),
                             showBackButton = true,
-                            onBackPressed = ::onBackPressed,
+                            onBackPressed = ::navigateBack,
                         ),
                 ),
             swiftlyWebViewState =
@@ -78,9 +76,9 @@ internal class DefaultMessageDetailsViewModel(
                             source = SwiftlyWebViewSource.RawHtml(content.htmlContent),
                             headers = mapOf("" to ""),
                             title = viewModelDependencies.stringProvider.string(Strings.inbox_screen_title),
-                            onBackPressed = ::onBackPressed,
-                            webError = {
-                                updateState(MessageDetailsFailureReducer(error = it))
+                            onBackPressed = ::navigateBack,
+                            webError = { webError ->
+                                updateState { copy(error = webError, commonState = commonState.copy(dataLoadState = LoadState.Failed)) }
                             },
                         )
 
@@ -89,9 +87,9 @@ internal class DefaultMessageDetailsViewModel(
                             source = SwiftlyWebViewSource.Url(""),
                             headers = emptyMap(),
                             title = viewModelDependencies.stringProvider.string(Strings.inbox_screen_title),
-                            onBackPressed = ::onBackPressed,
-                            webError = {
-                                updateState(MessageDetailsFailureReducer(error = it))
+                            onBackPressed = ::navigateBack,
+                            webError = { webError ->
+                                updateState { copy(error = webError, commonState = commonState.copy(dataLoadState = LoadState.Failed)) }
                             },
                         )
                 },
@@ -106,6 +104,7 @@ internal class DefaultMessageDetailsViewModel(
             message = (state.content as? MessageDetailsContent.RawObject)?.message,
             title = viewModelDependencies.stringProvider.string(Strings.inbox_screen_title),
         )
+    }
 
     /**
      * The base attach runs first, then the arguments reducer stores the messageId that loadData
@@ -114,6 +113,6 @@ internal class DefaultMessageDetailsViewModel(
     override fun onAttached(arguments: MessageDetailsArguments) {
         super.onAttached(arguments)
 
-        updateState(MessageDetailsArgsReducer(arguments))
+        updateState { copy(messageId = arguments.messageId) }
     }
 }

@@ -16,7 +16,7 @@ import com.caltano.platform.presentation.ads.AdsArguments
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.resources.Strings
-import com.caltano.platform.ui.componentCore.BackButtonStyle
+import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -31,13 +31,13 @@ internal class DefaultMessagesViewModel(
     override val bottomAdsViewModel: AdsViewModel,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-) : CompositeViewModel<MessagesArguments>(
-    models = listOf(
+) : CompositeViewModel<MessagesModelState, MessagesArguments, Nothing, MessagesViewState, ExternalEvent>(
+    children = listOf(
         messagesListViewModel,
         bottomAdsViewModel,
     ),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    dependencies = viewModelDependencies,
     modelStateFactory = MessagesModelStateFactory
 ), MessagesViewModel {
 
@@ -47,12 +47,12 @@ internal class DefaultMessagesViewModel(
      * fixed object, and the ads child always asks for the hero-bottom placement on the push
      * notification inbox screen.
      */
-    override fun getChildArguments(child: MviViewModel<out ViewState>, args: MessagesArguments): Arguments {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: MessagesArguments): Arguments {
         return when (child) {
             is MessagesListViewModel -> MessagesListArguments
             is AdsViewModel -> AdsArguments.Request(
-                screenName = ScreenName.PushNotificationInbox,
-                placement = AdPlacement.HeroBottom
+                adScreenName = ScreenName.PushNotificationInbox,
+                adPlacementId = AdPlacement.HeroBottom
             )
 
             else -> throw IllegalArgumentException("Unknown child $child")
@@ -83,14 +83,13 @@ internal class DefaultMessagesViewModel(
      */
     override fun mapViewState(currentState: MessagesModelState): MessagesViewState {
         return MessagesViewState(
-            commonViewState = currentState.commonViewState,
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             commonScreenViewState = CommonScreenViewState(
-                swiftlyTopBarViewState = SwiftlyTopBarViewState.Simple(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider)
                         .string(Strings.inbox_screen_title),
-                    backButtonVisibility = true,
-                    backButtonStyle = BackButtonStyle.Back,
-                    onBackClick = this::onBackPressed
+                    showBackButton = true,
+                    onBackPressed = this::navigateBack
                 )
             )
         )

@@ -1,7 +1,6 @@
 package com.caltano.platform.feature.inbox.presentation.messageslist
 
 import com.caltano.platform.feature.inbox.interactor.DefaultInboxInteractor
-import com.caltano.platform.feature.inbox.interactor.InboxInteractor
 import com.caltano.platform.feature.inbox.models.MessagePreviewContent
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
@@ -10,6 +9,7 @@ import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
@@ -53,22 +53,23 @@ public class DefaultMessagesListViewModel(
 
     val commonViewState = CommonViewState(
       dataLoadState = dataLoadState,
-      error = error?.run {
+      commonDisplayError = error?.run {
         // The alert appears whenever an error is set, whatever the load state; a network error
         // gets the no-internet text and icon.
         CommonDisplayError.Alert(
           if (error is Error.Network) {
             InContentAlertViewState.Error(
               id = "network error id",
-              title = viewModelDependencies.stringProvider.string(Strings.common_error_no_internet),
-              subtitle = viewModelDependencies.stringProvider.string(Strings.common_error_subtitle),
-              inContentAlertIcon = SemanticIcon.NoWifi
+              titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error_no_internet)),
+              subtitleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error_subtitle)),
+              icon = SemanticIcon.NoWifi
             )
           } else {
             InContentAlertViewState.Error(
               id = "genera id",
-              title = viewModelDependencies.stringProvider.string(Strings.common_error),
-              subtitle = viewModelDependencies.stringProvider.string(Strings.common_error_subtitle)
+              titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error)),
+              subtitleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error_subtitle)),
+              icon = SemanticIcon.Warning
             )
           }
         )
@@ -77,32 +78,32 @@ public class DefaultMessagesListViewModel(
     // Read on every mapping, so a configuration change shows up on the next state update.
     val isMessageDeleteEnabled = viewModelDependencies.appConfigurationProvider.inboxConfiguration.isMessageDeleteEnabled
     return MessagesListViewState(
-      hasMessages = currentState.messages.isNotEmpty(),
-      noMessageEmptyState = if (isFailState) {
+      showMessages = currentState.messages.isNotEmpty(),
+      swiftlyEmptyStateViewState = if (isFailState) {
         if (error is Error.Network) {
           SwiftlyEmptyStateViewState(
             id = "network error id",
             icon = SemanticIcon.NoWifi,
-            color = SemanticColor.AdditionalFail,
-            subtitle = viewModelDependencies.stringProvider.string(Strings.common_error_no_internet)
+            iconColor = SemanticColor.AdditionalFail,
+            text = viewModelDependencies.stringProvider.string(Strings.common_error_no_internet)
           )
         } else {
           SwiftlyEmptyStateViewState(
             id = "genera id",
             icon = SemanticIcon.Warning,
-            color = SemanticColor.AdditionalFail,
-            subtitle = viewModelDependencies.stringProvider.string(Strings.manage_my_account_error_unknown)
+            iconColor = SemanticColor.AdditionalFail,
+            text = viewModelDependencies.stringProvider.string(Strings.manage_my_account_error_unknown)
           )
         }
       } else {
         SwiftlyEmptyStateViewState(
           icon = SemanticIcon.Inbox,
-          color = SemanticColor.AccentsAccent,
+          iconColor = SemanticColor.AccentsAccent,
           title = viewModelDependencies.stringProvider.string(Strings.inbox_empty_state_title),
-          subtitle = viewModelDependencies.stringProvider.string(Strings.inbox_empty_state_description)
+          text = viewModelDependencies.stringProvider.string(Strings.inbox_empty_state_description)
         )
       },
-      messages = if (showPreviewLoadState) {
+      messages = ArrayList(if (showPreviewLoadState) {
         // Placeholder shimmer items while the first load is running
         (0..3).map {
           // The range is inclusive, giving four placeholders with ids "0" to "3".
@@ -110,29 +111,29 @@ public class DefaultMessagesListViewModel(
           SwiftlyMessageViewState(
             id = id,
             content = SwiftlyMessageContent.Preview("{{Preview}}"),
-            timestamp = "MM/DD",
-            type = SwiftlyMessageStyle.Read,
-            isShimmer = true,
+            receivedDate = "MM/DD",
+            style = SwiftlyMessageStyle.Read,
+            skeleton = true,
             onMessageClicked = {}
           )
         }
       } else {
         currentState.messages.map { preview ->
           SwiftlyMessageViewState(
-            id = preview.messageId,
+            id = preview.id,
             content = preview.content.mapToMessageContent(),
-            timestamp = dateFormatter.format(preview.timeStamp, DateFormat.MonthDayDoubleDigit, TimeZone.currentSystemDefault()),
-            type = preview.read.toMessageStyle(),
+            receivedDate = viewModelDependencies.formatters.dateTimeFormatter.format(preview.timeStamp, DateFormat.MonthDayDoubleDigit, TimeZone.currentSystemDefault()),
+            style = preview.isRead.toMessageStyle(),
             onMessageClicked = {
               launchActive {
                 // Calls the single-argument overload directly, so the click never goes through the
                 // state-taking handleIntent.
-                handleIntent(MessagesListIntent.OnMessageClicked(preview.messageId))
+                handleIntent(MessagesListIntent.OnMessageClicked(preview.id))
               }
             }
           )
         }
-      },
+      }),
       isMessageDeleteEnabled = isMessageDeleteEnabled,
       commonViewState = commonViewState
     )
@@ -187,22 +188,8 @@ public class DefaultMessagesListViewModel(
       .markMessageRead(intent.messageId)
       .doOnError { error ->
         updateState { state -> state.copy(commonState = state.commonState.copy(error = error)) }
-      }.doOnSuccess { success ->
-        success.apply {
-          when (this) {
-            is InboxInteractor.MessageMarkedAsReadSuccess.Action -> {
-              // Only the Action result carries its own target; Offer and Update both open the
-              // message itself.
-              triggerEvent(MessagesListExternalEvent.DidClickMessage.ExecuteAction(this.navigateTo, intent.messageId))
-            }
-            is InboxInteractor.MessageMarkedAsReadSuccess.Offer -> {
-              triggerEvent(MessagesListExternalEvent.DidClickMessage.NavigateToMessage(intent.messageId))
-            }
-            is InboxInteractor.MessageMarkedAsReadSuccess.Update -> {
-              triggerEvent(MessagesListExternalEvent.DidClickMessage.NavigateToMessage(intent.messageId))
-            }
-          }
-        }
+      }.doOnSuccess {
+        handleExternalEvent(MessagesListExternalEvent.DidClickMessage(intent.messageId))
       }
   }
 }
