@@ -10,7 +10,7 @@ import com.caltano.platform.navigation.DefaultNavigationContextRegistry
  * Handles navigation for the routing link tool and opens its first screen.
  */
 class ValtaRiaNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
 
     /**
@@ -18,12 +18,12 @@ class ValtaRiaNavigationContextHandler(
      */
     override fun canHandle(externalEvent: ExternalEvent) = externalEvent is ValtaRiaNavigationEvent
 
-    override val navigationContext: NavigationContext = ValtaRiaNavigationContext
+    override val navigationContext: NavigationContext = ValtaRiaNavigationContext.INSTANCE
 
     /**
      * The router's processStartEvent reacts only to this event.
      */
-    override fun getStartEvent(): ExternalEvent = ValtaRiaNavigationEvent.LoadValtaRiaScreen
+    override val startEvent: ExternalEvent = ValtaRiaNavigationEvent.LoadValtaRiaScreen
 
     override fun register(registry: DefaultNavigationContextRegistry) {
         super.register(registry)

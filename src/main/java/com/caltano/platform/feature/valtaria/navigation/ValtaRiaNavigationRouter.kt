@@ -16,7 +16,7 @@ class ValtaRiaNavigationRouter(
     router: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     result: NavigationRouterResult,
-) : BaseNavigationRouter<ValtaRiaNavigationResult.EmptyNavigationResult>(
+) : BaseNavigationRouter(
     dispatcher,
     switcher,
     router,
@@ -25,7 +25,7 @@ class ValtaRiaNavigationRouter(
 ) {
 
     /**
-     * Child results are ignored; this router's own result type is EmptyNavigationResult.
+     * Child results are ignored.
      */
     override fun processChildNavigationResult(result: NavigationRouterResult) = Unit
 
@@ -36,14 +36,14 @@ class ValtaRiaNavigationRouter(
                 pushScreen(
                     screen = ValtaRiaScreen
                         .ValtaRiaViewLinksDemo(externalEvent.tordaTecUrl),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
 
             is ValtaRiaNavigationEvent.LoadValtaRiaScreen -> {
                 pushScreen(
                     screen = ValtaRiaScreen.ValtaRiaDemo,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
 
@@ -66,7 +66,7 @@ class ValtaRiaNavigationRouter(
             is ValtaRiaNavigationEvent.LoadValtaRiaScreen -> {
                 pushScreen(
                     screen = ValtaRiaScreen.ValtaRiaDemo,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
 

@@ -1,10 +1,11 @@
 package com.caltano.platform.feature.valtaria.navigation
 
 import com.caltano.platform.framework.log.ScreenName
+import com.caltano.platform.framework.ui.navigation.NavigationScreen
 
 sealed class ValtaRiaScreen(
-    val screenName: ScreenName,
-) {
+    override val screenName: ScreenName,
+) : NavigationScreen {
 
     /**
      * Both screens report ScreenName.Splash, so tracking cannot tell them apart.

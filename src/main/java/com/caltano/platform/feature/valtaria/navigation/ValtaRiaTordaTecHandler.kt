@@ -13,14 +13,14 @@ import kotlin.reflect.KClass
 
 class ValtaRiaTordaTecHandler(
     private val appConfigurationProvider: AppConfigurationProvider,
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<ValtaRiaNavigationRouter> {
     override val navigationRouterType: KClass<ValtaRiaNavigationRouter> = ValtaRiaNavigationRouter::class
 
     /**
      * Registered under the home context, not ValtaRiaNavigationContext.
      */
-    override val navigationContext: NavigationContext = HomeNavigationContext
+    override val navigationContext: NavigationContext = HomeNavigationContext.instance
 
     /**
      * Equality with the singleton event, so only the tool start event matches.

@@ -9,10 +9,10 @@ import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
  * Ties ComponentLibNavigationContext to the router supplied lazily by navigationRouterProvider.
  */
 class ComponentLibNavigationContextHandler(
-  override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+  override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
   override val navigationContext: NavigationContext
-    get() = ComponentLibNavigationContext
+    get() = ComponentLibNavigationContext.instance
 
   /**
    * Only the load event is accepted. startEvent below is that same event, so the start event

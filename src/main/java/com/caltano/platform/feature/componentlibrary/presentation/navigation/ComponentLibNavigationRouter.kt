@@ -14,8 +14,8 @@ import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Router for the component library. Its result type is EmptyNavigationResult, so it hands no data
- * back to a parent router.
+ * Router for the component library: its home list, each component's sample screen and the share
+ * sheet demo.
  */
 class ComponentLibNavigationRouter(
   dispatcher: CoroutineDispatcher,
@@ -23,7 +23,7 @@ class ComponentLibNavigationRouter(
   router: DefaultTordaTecNavigationRouter,
   screenNavigationTracker: ScreenNavigationTrackerImpl,
   navigationRouterResult: NavigationRouterResult,
-) : BaseNavigationRouter<ComponentLibNavigationResult.EmptyNavigationResult>(
+) : BaseNavigationRouter(
     dispatcher,
     switcher,
     router,

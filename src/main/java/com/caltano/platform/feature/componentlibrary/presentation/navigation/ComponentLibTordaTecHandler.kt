@@ -17,10 +17,10 @@ import kotlin.reflect.KClass
  */
 public class ComponentLibTordaTecHandler(
   private val appConfigurationProvider: AppConfigurationProvider,
-  override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+  override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<ComponentLibNavigationRouter> {
   override val navigationContext: NavigationContext
-    get() = HomeNavigationContext
+    get() = HomeNavigationContext.instance
 
   override val navigationRouterType: KClass<ComponentLibNavigationRouter>
     get() = ComponentLibNavigationRouter::class

@@ -1,6 +1,5 @@
 package com.caltano.platform.feature.componentlibrary.presentation.sharesheet
 
-import app.presentation.reducers.ErrorAndTextStateUpdate
 import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoExternalEvent.DidClickOnShare
 import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoIntent.OnShareClicked
 import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoIntent.OnTextChanged
@@ -21,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal class DefaultShareSheetDemoViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies
-) : BaseSwiftlyMviModel<ShareSheetDemoModelState, ShareSheetDemoArguments, ShareSheetDemoIntent, ShareSheetDemoViewState, DidClickOnShare>(
+) : BaseSwiftlyMviModel<ShareSheetDemoModelState, ShareSheetDemoArguments, ShareSheetDemoIntent, ShareSheetDemoViewState, ShareSheetDemoExternalEvent>(
     singleThreadDispatcher,
     ShareSheetDemoModelStateFactory,
     viewModelDependencies
@@ -33,8 +32,8 @@ internal class DefaultShareSheetDemoViewModel(
      */
     override suspend fun handleIntent(state: ShareSheetDemoModelState, intent: ShareSheetDemoIntent) {
         when (intent) {
-            is OnShareClicked -> handleExternalEvent(DidClickOnShare(textToShare = intent.textToShare))
-            is OnTextChanged -> updateState(ErrorAndTextStateUpdate(intent, 1))
+            is ShareSheetDemoIntent.OnShareClicked -> handleExternalEvent(ShareSheetDemoExternalEvent.DidClickOnShare(textToShare = intent.textToShare))
+            is ShareSheetDemoIntent.OnTextChanged -> updateState { copy(text = intent.text) }
         }
     }
 
@@ -44,13 +43,13 @@ internal class DefaultShareSheetDemoViewModel(
      */
     override fun mapViewState(currentState: ShareSheetDemoModelState): ShareSheetDemoViewState =
         ShareSheetDemoViewState(
-            commonViewState = mapCommonState(currentState, viewModelDependencies.appConfig),
-            inputState = SwiftlyTextInputViewState.Default(placeholder = "Text to share", value = currentState.text),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            inputState = SwiftlyTextInputViewState.Default(label = "Text to share", text = currentState.text),
             buttonState = SwiftlyButtonViewState(
-                content = SwiftlyButtonContent.Text(buttonTitle = "Share"),
+                content = SwiftlyButtonContent.Text(text = "Share"),
                 style = SwiftlyButtonStyle.Primary,
-                buttonState = SwiftlyButtonState.Active,
-                swiftlyButtonHeight = SwiftlyButtonHeight.Tall
+                state = SwiftlyButtonState.Active,
+                height = SwiftlyButtonHeight.Tall
             )
         )
 }

@@ -17,14 +17,11 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
 data class ShareSheetDemoViewState(
     override val commonViewState: CommonViewState = CommonViewState(),
     override val commonScreenViewState: CommonScreenViewState = CommonScreenViewState(),
-    internal val inputState: SwiftlyTextInputViewState = SwiftlyTextInputViewState.Default(
-        placeholder = "Text to share",
-        value = ""
-    ),
+    internal val inputState: SwiftlyTextInputViewState = SwiftlyTextInputViewState.Default(label = "Text to share", text = ""),
     internal val buttonState: SwiftlyButtonViewState = SwiftlyButtonViewState(
-        content = SwiftlyButtonContent.Text(buttonTitle = "Share"),
+        content = SwiftlyButtonContent.Text(text = "Share"),
         style = SwiftlyButtonStyle.Primary,
-        buttonState = SwiftlyButtonState.Active,
-        swiftlyButtonHeight = SwiftlyButtonHeight.Tall
+        state = SwiftlyButtonState.Active,
+        height = SwiftlyButtonHeight.Tall
     )
 ) : ScreenViewState<ShareSheetDemoViewState>

@@ -9,15 +9,15 @@ import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
  * Ties the debug menu navigation context to the router that the provider returns.
  */
 class DebugMenuNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
     /**
-     * Claims only StartDebugMenu, which must match getStartEvent so the handler accepts its own
+     * Claims only StartDebugMenu, which must match startEvent so the handler accepts its own
      * start event.
      */
     override fun canHandle(externalEvent: ExternalEvent): Boolean = externalEvent is DebugMenuNavigationStartEvent.StartDebugMenu
 
-    override fun getNavigationContext(): NavigationContext = DebugMenuNavigationContext
+    override val navigationContext: NavigationContext = DebugMenuNavigationContext.INSTANCE
 
-    override fun getStartEvent(): ExternalEvent = DebugMenuNavigationStartEvent.StartDebugMenu
+    override val startEvent: ExternalEvent = DebugMenuNavigationStartEvent.StartDebugMenu
 }

@@ -22,7 +22,7 @@ class DebugMenuNavigationRouter(
     router: DefaultTordaTecNavigationRouter,
     impl: ScreenNavigationTrackerImpl,
     result: NavigationRouterResult,
-) : BaseNavigationRouter<EmptyNavigationResult>(dispatcher, switcher, router, impl, result) {
+) : BaseNavigationRouter(dispatcher, switcher, router, impl, result) {
     /**
      * Only StartDebugMenu opens a screen. Other start events are ignored.
      */

@@ -57,7 +57,7 @@ internal class DefaultTokenOverrideViewModel(
 
         val topBarViewState = SwiftlyTopBarViewState.Simple(
             title = "Token Override", showBackButton = true,
-            backAction = ::onBackPressed
+            onBackPressed = ::navigateBack
         )
 
         val commonScreenViewState = CommonScreenViewState(
@@ -74,18 +74,17 @@ internal class DefaultTokenOverrideViewModel(
         val saveButtonViewState = SwiftlyButtonViewState(
             content = SwiftlyButtonContent.Text("Save"),
             onClick = ::onSaveClicked,
-            buttonStyle = SwiftlyButtonStyle.Primary,
-            buttonHeight = SwiftlyButtonHeight.Tall,
-            buttonState = SwiftlyButtonState.Active
+            style = SwiftlyButtonStyle.Primary,
+            height = SwiftlyButtonHeight.Tall,
+            state = SwiftlyButtonState.Active
         )
 
         val clearButtonViewState = SwiftlyButtonViewState(
             content = SwiftlyButtonContent.Text("Clear"),
             onClick = ::clearToken,
-            buttonStyle = SwiftlyButtonStyle.Primary,
-            buttonHeight = SwiftlyButtonHeight.Tall,
-            buttonState = SwiftlyButtonState.Active,
-            isDestructive = true
+            style = SwiftlyButtonStyle.Primary,
+            height = SwiftlyButtonHeight.Tall,
+            state = SwiftlyButtonState.Active,
         )
 
         return TokenOverrideViewState(

@@ -19,7 +19,7 @@ internal class InboxNavigationRouter(
     router: DefaultTordaTecNavigationRouter,
     tracker: ScreenNavigationTrackerImpl,
     result: NavigationRouterResult,
-) : BaseNavigationRouter<EmptyNavigationResult>(dispatcher, switcher, router, tracker, result) {
+) : BaseNavigationRouter(dispatcher, switcher, router, tracker, result) {
 
     /**
      * Events other than these two are ignored, so no screen is pushed for them.

@@ -1,16 +1,22 @@
 package com.caltano.platform.feature.inbox.presentation.navigation
 
 import com.caltano.platform.framework.log.ScreenName
+import com.caltano.platform.framework.ui.navigation.NavigationScreen
 
 /**
  * The list of screens available from this module's views.
  */
-internal sealed class InboxScreen {
+internal sealed class InboxScreen : NavigationScreen {
 
     /**
      * Each screen must supply the ScreenName it reports.
      */
-    abstract val screenName: ScreenName
+    abstract override val screenName: ScreenName
+
+    /** The message list. */
+    internal data object Messages : InboxScreen() {
+        override val screenName: ScreenName = ScreenName.PushNotificationInbox
+    }
 
     /**
      * Message details screen for displaying message content.
