@@ -33,6 +33,7 @@ import com.caltano.platform.framework.config.WalletBottomNavigationEntry
 import com.caltano.platform.framework.config.generated.ConfigurationEnumRegistry
 import com.caltano.platform.framework.config.generated.ConfigurationSealedClassRegistry
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.SemanticText
@@ -66,13 +67,13 @@ import com.caltano.platform.framework.mvi.StateCommon
 /**
  * View model of the debug menu screen that lists mutable configurations and lets them be overridden locally.
  */
-class DefaultMutableConfigurationViewModel(
+internal class DefaultMutableConfigurationViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val internalConfigurationProvider: InternalConfigurationProviderImpl,
     private val enumRegistry: ConfigurationEnumRegistry,
     private val sealedClassRegistry: ConfigurationSealedClassRegistry
-) : BaseSwiftlyMviModel<MutableConfigurationState, MutableConfigurationIntent, MutableConfigurationViewState, MutableConfigurationArguments>(
+) : BaseSwiftlyMviModel<MutableConfigurationState, MutableConfigurationArguments, MutableConfigurationIntent, MutableConfigurationViewState, ExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
     modelStateFactory = MutableConfigurationStateFactory(),
     dependencies = viewModelDependencies
@@ -646,8 +647,8 @@ class DefaultMutableConfigurationViewModel(
      */
     private fun mutableConfigs(type: MutableConfigurationType): List<Quadruple<String, KClass<*>, Any?, KClass<*>?>> {
         return when (type) {
-            MutableConfigurationType.APP -> (viewModelDependencies.provider as AppConfigurationProviderImpl).mutableConfigs()
-            MutableConfigurationType.FLAGS -> (viewModelDependencies.provider as AppConfigurationProviderImpl).featureFlags()
+            MutableConfigurationType.APP -> (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).mutableConfigs()
+            MutableConfigurationType.FLAGS -> (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).featureFlags()
             MutableConfigurationType.INTERNAL -> internalConfigurationProvider.mutableConfigs()
         }
     }
@@ -660,7 +661,7 @@ class DefaultMutableConfigurationViewModel(
     private fun setLocalOverride(value: Any, configName: String){
         when (modelState.type) {
             MutableConfigurationType.APP, MutableConfigurationType.FLAGS -> {
-                val provider = viewModelDependencies.provider as AppConfigurationProviderImpl
+                val provider = viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl
                 provider.overrides[configName] = value
             }
             MutableConfigurationType.INTERNAL -> {

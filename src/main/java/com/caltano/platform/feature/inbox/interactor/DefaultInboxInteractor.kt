@@ -20,8 +20,7 @@ import kotlinx.coroutines.withContext
 /**
  * The shopper's inbox: its message previews (fetched once, then kept and refreshed on reload), the
  * unread count, one message's details and marking a message read. A signed-in shopper is first
- * identified to the messaging backend (once per shopper), so the inbox fetched is theirs; offline, the fetch fails
- * with a network error.
+ * identified to the messaging backend (once per shopper), so the inbox fetched is theirs.
  */
 class DefaultInboxInteractor(
     dispatcher: CoroutineDispatcher,
@@ -47,16 +46,12 @@ class DefaultInboxInteractor(
 
     suspend fun reload() {
         previews.value = withContext(dispatcher) {
-            if (!networkConnectivityMonitor.isOnline.value) {
-                Outcome.Error(Error.Network)
-            } else {
-                val account = shopperAccountInteractor.shopperAccountFlow.value
-                if (account != null && account.id != identifiedShopperId) {
-                    identifyShopperInteractor.identifyAccount(account)
-                    identifiedShopperId = account.id
-                }
-                inboxRepository.dataSource.messagePreviews()
+            val account = shopperAccountInteractor.shopperAccountFlow.value
+            if (account != null && account.id != identifiedShopperId) {
+                identifyShopperInteractor.identifyAccount(account)
+                identifiedShopperId = account.id
             }
+            inboxRepository.dataSource.messagePreviews()
         }
     }
 
