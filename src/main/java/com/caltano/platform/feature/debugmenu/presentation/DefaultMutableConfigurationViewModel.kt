@@ -73,7 +73,7 @@ internal class DefaultMutableConfigurationViewModel(
     private val internalConfigurationProvider: InternalConfigurationProviderImpl,
     private val enumRegistry: ConfigurationEnumRegistry,
     private val sealedClassRegistry: ConfigurationSealedClassRegistry
-) : BaseSwiftlyMviModel<MutableConfigurationState, MutableConfigurationArguments, MutableConfigurationIntent, MutableConfigurationViewState, ExternalEvent>(
+) : BaseSwiftlyMviModel<DefaultMutableConfigurationViewModel.MutableConfigurationState, MutableConfigurationArguments, MutableConfigurationIntent, MutableConfigurationViewState, ExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
     modelStateFactory = MutableConfigurationStateFactory(),
     dependencies = viewModelDependencies
@@ -224,8 +224,8 @@ internal class DefaultMutableConfigurationViewModel(
                 // The tag identifies which bottom sheet the view shows.
                 showBottomSheet(
                     SwiftlyBottomSheetViewState(
-                        tag = "external_url_config_id",
-                        onDismiss = ::onDismiss
+                        id = "external_url_config_id",
+                        onDismissRequest = ::dismissBottomSheet
                     )
                 )
             }
@@ -343,8 +343,8 @@ internal class DefaultMutableConfigurationViewModel(
                 }
                 showBottomSheet(
                     SwiftlyBottomSheetViewState(
-                        tag = "sealed_class_config_id",
-                        onDismiss = ::onDismiss
+                        id = "sealed_class_config_id",
+                        onDismissRequest = ::dismissBottomSheet
                     )
                 )
             }
@@ -518,8 +518,8 @@ internal class DefaultMutableConfigurationViewModel(
                 }
                 showBottomSheet(
                     SwiftlyBottomSheetViewState(
-                        tag = "list_config_id",
-                        onDismiss = ::onDismiss
+                        id = "list_config_id",
+                        onDismissRequest = ::dismissBottomSheet
                     )
                 )
             }
@@ -677,8 +677,8 @@ internal class DefaultMutableConfigurationViewModel(
     private fun showEnumBottomSheet() {
         showBottomSheet(
             SwiftlyBottomSheetViewState(
-                tag = "enum_config_id",
-                onDismiss = ::onDismiss
+                id = "enum_config_id",
+                onDismissRequest = ::dismissBottomSheet
             )
         )
     }

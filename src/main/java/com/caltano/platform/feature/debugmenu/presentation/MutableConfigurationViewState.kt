@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
  * rows. Each bottom-sheet content is nullable apart from the lists. ViewStateCommon is
  * parameterised with this type.
  */
-public data class MutableConfigurationViewState(
+internal data class MutableConfigurationViewState(
   override val commonViewState: CommonViewState,
    public val mutableConfigsToggles: List<SwiftlyRowViewState>,
    public val mutableConfigsInputs: List<SwiftlyTextInputViewState>,
