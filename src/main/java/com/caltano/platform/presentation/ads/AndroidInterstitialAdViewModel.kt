@@ -8,7 +8,7 @@ import com.caltano.platform.framework.mvi.MviViewModelWrapper
  * and event types.
  */
 public class AndroidInterstitialAdViewModel(
-    private val viewModel: InterstitialAdViewModel
+    viewModel: InterstitialAdViewModel
 ) : MviViewModelWrapper<InterstitialAdArguments, Intent, InterstitialAdViewState, InterstitialAdExternalEvent>(
     viewModel
 )

@@ -22,15 +22,16 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 
-public class DefaultInterstitialAdViewModel(
+internal class DefaultInterstitialAdViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val adsViewModel: AdsViewModel,
 ) : CompositeViewModel<
-    InterstitialAdArguments,
     InterstitialAdModelState,
+    InterstitialAdArguments,
     Intent,
-    ViewState>(
+    InterstitialAdViewState,
+    InterstitialAdExternalEvent>(
     children = listOf(adsViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
     dependencies = viewModelDependencies,
@@ -45,19 +46,20 @@ public class DefaultInterstitialAdViewModel(
      * Both the loading logo and the environment label show only until the ads child reports
      * DidAdLoadSuccess.
      */
-    override fun mapViewState(state: InterstitialAdModelState): ViewState {
+    override fun mapViewState(currentState: InterstitialAdModelState): InterstitialAdViewState {
+        val state = currentState
         return InterstitialAdViewState(
-            commonViewState = mapCommonState(state, viewModelDependencies.resources),
+            commonViewState = mapCommonState(state, viewModelDependencies.stringProvider),
             commonScreenViewState = CommonScreenViewState(),
-            loadingViewState = if (!state.isInterstitialAdLoaded) SwiftlyLogoViewState(type = SwiftlyLogoType.Large) else null,
-            serviceEnvironment = state.serviceEnvironment?.let {
+            logoViewState = if (!state.isInterstitialAdLoaded) SwiftlyLogoViewState(logoType = SwiftlyLogoType.Large) else null,
+            environment = state.serviceEnvironment?.let {
                 // A fresh random nodeId is made on every mapping, so the label never keeps one id
                 // across view states.
                 if (!state.isInterstitialAdLoaded) SwiftlyTextViewState(
-                    nodeId = UUID.randomUUID().toString(),
-                    text = SemanticText.Raw(text = it.name),
+                    id = UUID.randomUUID().toString(),
+                    semanticText = SemanticText.Raw(it.name),
                     typography = SemanticTypography.BodyMedium,
-                    color = SemanticColor.TextInputTextColor,
+                    semanticColor = SemanticColor.TextInputTextColor,
                 ) else null
             }
         )
@@ -67,9 +69,10 @@ public class DefaultInterstitialAdViewModel(
         super.onAttached(arguments)
 
         // The environment is stored only for internal builds, so other builds never get the label.
-        if ((viewModelDependencies.appConfiguration as AppConfigurationProviderImpl).packageConfiguration.isInternalBuild) {
+        val configuration = viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl
+        if (configuration.packageConfiguration.isInternalBuild) {
             updateState {
-                copy(serviceEnvironment = getCurrentServiceEnvironment(viewModelDependencies.appConfiguration))
+                copy(serviceEnvironment = configuration.tenantConfiguration.serviceEnvironment)
             }
         }
     }
@@ -84,18 +87,14 @@ public class DefaultInterstitialAdViewModel(
 
     override fun getChildArguments(
         child: MviViewModel<*, *, *, *>,
-        arguments: InterstitialAdArguments
+        args: InterstitialAdArguments
     ): Arguments {
         // adsViewModel is the only child. Any other child throws.
         return when (child) {
             // A fixed splash interstitial request with no page, category, search term or channel.
             adsViewModel -> AdsArguments.Request(
-                screen = ScreenName.Splash,
-                placement = AdPlacement.Interstitial,
-                pageIndex = null,
-                categoryId = null,
-                adSearchTerm = null,
-                channel = null,
+                adScreenName = ScreenName.Splash,
+                adPlacementId = AdPlacement.Interstitial,
             )
             else -> throw IllegalArgumentException("Unknown child $child")
         }
@@ -104,7 +103,8 @@ public class DefaultInterstitialAdViewModel(
     /**
      * Only these three child events are acted on. Any other event is ignored.
      */
-    override fun handleChildExternalEvent(event: ExternalEvent) {
+    override fun handleChildExternalEvent(externalEvent: ExternalEvent) {
+        val event = externalEvent
         when (event) {
             // AdViewModel events
             is AdsExternalEvent.DidSelectAd -> handleExternalEvent(

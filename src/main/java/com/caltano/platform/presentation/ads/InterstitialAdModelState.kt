@@ -14,7 +14,7 @@ internal data class InterstitialAdModelState(
     override val childrenViewState: CommonViewState,
     val isInterstitialAdLoaded: Boolean,
     val serviceEnvironment: ServiceEnvironment?,
-) : CompositeStateCommon<InterstitialAdModelState> {
+) : CompositeStateCommon {
     /**
      * Replaces only the two shared parts, so the loaded flag and environment carry over unchanged.
      */
