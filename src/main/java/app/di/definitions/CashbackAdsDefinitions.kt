@@ -49,10 +49,10 @@ class CashbackAdsDefinitions(val selector: Int) : (Scope, ParametersHolder) -> A
             )
 
             else -> DefaultCashbackRemoteDataSource(
-                configProvider = scope.get<AppConfigurationProvider>(),
-                walletApi = scope.get<DefaultCashbackWalletApi>(),
+                configurationProvider = scope.get<AppConfigurationProvider>(),
+                cashbackWalletApi = scope.get<DefaultCashbackWalletApi>(),
                 cashoutApi = scope.get<DefaultCashoutApi>(),
-                activityApi = scope.get<DefaultCashbackActivityApi>()
+                cashbackActivityApi = scope.get<DefaultCashbackActivityApi>()
             )
         }
     }

@@ -27,7 +27,7 @@ class RebatesWalletDefinitions(val selector: Int) : (Scope, ParametersHolder) ->
             )
 
             else -> DefaultCashbackWalletApi(
-                rebatesWalletApi = scope.get<RebatesWalletRoutesApi>()
+                rebatesWalletRoutesApi = scope.get<RebatesWalletRoutesApi>()
             )
         }
     }

@@ -9,7 +9,7 @@ internal object DefaultRewardIdsMapper : RewardIdsMapper {
   /**
    * Process-wide; entries are added but never removed.
    */
-  private val internalIdToRewardKey = mutableMapOf<String, RewardCompositeKey>()
+  internal val internalIdToRewardKey = mutableMapOf<String, RewardCompositeKey>()
 
   override fun generateAndSaveInternalId(rewardId: String, issuerId: String?): String {
     // Each call makes a fresh random id, so one reward can have several internal ids.

@@ -1,21 +1,21 @@
 package com.caltano.platform.data.loyalty.rewards
 
-import app.rewards.mapping.RedeemRewardMapper
-import app.rewards.mapping.RewardDtoMapper
-import app.rewards.mapping.RewardsAddressMapper
-import app.rewards.mapping.RewardsDomainListMapper
-import app.rewards.mapping.RewardsListMapper
-import app.rewards.mapping.RewardsWalletMapper
-import app.rewards.mapping.RewardsWalletStateMapper
 import co.touchlab.kermit.Severity
+import com.caltano.platform.domain.loyalty.models.rewards.ActivatedRewardResult
 import com.caltano.platform.domain.loyalty.models.rewards.RewardCompositeKey
+import com.caltano.platform.domain.loyalty.models.rewards.RewardsWithPoints
 import com.caltano.platform.domain.loyalty.rewards.RewardIdsMapper
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.swiftlyservice.loyalty.model.RedeemRewardResponse
+import com.caltano.platform.net.client.SwiftlyHttpResponse
+import com.caltano.platform.net.client.parseAsDto
 import com.caltano.platform.swiftlyservice.loyalty.model.RewardDto
+import com.caltano.platform.swiftlyservice.loyalty.model.RewardsResponse
+import com.caltano.platform.swiftlyservice.loyalty.model.RewardsWalletResponse
 import com.caltano.platform.util.date.MultiplatformDateTimeFormatter
+import com.caltano.platform.util.date.toLocalDate
 import com.caltano.platform.util.logger
 import kotlinx.serialization.json.Json
 import kotlin.random.Random
@@ -25,10 +25,10 @@ import kotlin.random.Random
  * body into Outcome.Error(Error.Unknown), then applies that route's mapper.
  */
 class DefaultRewardsRemoteDataSource(
-    private val multiplatformDateTimeFormatter: MultiplatformDateTimeFormatter,
+    val dateTimeFormatter: MultiplatformDateTimeFormatter,
     private val rewardsApi: DefaultRewardsApi,
-    private val configurationProvider: AppConfigurationProvider,
-    private val rewardIdsMapper: RewardIdsMapper,
+    val configurationProvider: AppConfigurationProvider,
+    val rewardIdsMapper: RewardIdsMapper,
 
     ) {
 
@@ -63,8 +63,8 @@ class DefaultRewardsRemoteDataSource(
                     // A new Json instance is built for every response, with the same settings as
                     // the activateReward decoder.
                     val dto = Json {
-                        c = true
-                        g = true
+                        ignoreUnknownKeys = true
+                        isLenient = true
                     }.decodeFromString(deserializer = RewardDto.serializer(), string = it.body)
                     if (logger.config.minSeverity <= Severity.Verbose) {
                         logger.processLog(
@@ -81,7 +81,7 @@ class DefaultRewardsRemoteDataSource(
             } catch (exception: Exception) {
                 Outcome.Error(Error.Unknown(exception))
             }
-        }.mapSuccess(RewardDtoMapper)
+        }.mapSuccess { it.toDomain(rewardIdsMapper, dateTimeFormatter, configurationProvider) }
 
     suspend fun getAvailableRewardsCarousel(customerId: String) =
         rewardsApi.loyaltyWalletRoutesApi.loyaltyWalletTenantCustomerCustomerGet(
@@ -96,7 +96,7 @@ class DefaultRewardsRemoteDataSource(
             } catch (exception: Exception) {
                 Outcome.Error(Error.Unknown(exception))
             }
-        }.mapSuccess(RewardsWalletMapper)
+        }.mapSuccess(::toRewardsWithPoints)
 
     suspend fun getAllAvailableRewards(customerId: String) =
         rewardsApi.loyaltyWalletRoutesApi.loyaltyWalletTenantCustomerCustomerLongGet(
@@ -109,7 +109,7 @@ class DefaultRewardsRemoteDataSource(
             } catch (exception: Exception) {
                 Outcome.Error(Error.Unknown(exception))
             }
-        }.mapSuccess(RewardsWalletStateMapper)
+        }.mapSuccess(::toRewardsWithPoints)
 
     suspend fun getActiveRewards(customerId: String) =
         rewardsApi.rewardsIssuedRoutesApi.valleRixIssuedTenantCustomerCustomerGet(
@@ -122,7 +122,7 @@ class DefaultRewardsRemoteDataSource(
             } catch (exception: Exception) {
                 Outcome.Error(Error.Unknown(exception))
             }
-        }.mapSuccess(RewardsListMapper)
+        }.mapSuccess(::toRewards)
 
     suspend fun getUsedRewards(customerId: String) =
         rewardsApi.rewardsConsumedRoutesApi.valleRixConsumedTenantCustomerCustomerGet(
@@ -135,7 +135,7 @@ class DefaultRewardsRemoteDataSource(
             } catch (exception: Exception) {
                 Outcome.Error(Error.Unknown(exception))
             }
-        }.mapSuccess(RewardsDomainListMapper)
+        }.mapSuccess(::toRewards)
 
     /**
      * This route takes the banner id before the customer id, so the argument order differs from
@@ -152,7 +152,7 @@ class DefaultRewardsRemoteDataSource(
             } catch (exception: Exception) {
                 Outcome.Error(Error.Unknown(exception))
             }
-        }.mapSuccess(RewardsAddressMapper)
+        }.mapSuccess(::toRewards)
 
     /////////////////////////////////////////////////////////////////////////////////////////
     ////////////////////////////// CUD operations //////////////////////////////////////////
@@ -182,8 +182,8 @@ class DefaultRewardsRemoteDataSource(
                         )
                     }
                     val dto = Json {
-                        c = true
-                        g = true
+                        ignoreUnknownKeys = true
+                        isLenient = true
                     }.decodeFromString(deserializer = RedeemRewardResponse.serializer(), string = it.body)
                     if (logger.config.minSeverity <= Severity.Verbose) {
                         logger.processLog(
@@ -198,15 +198,49 @@ class DefaultRewardsRemoteDataSource(
             } catch (exception: Exception) {
                 Outcome.Error(Error.Unknown(exception))
             }
-        }.doOnSuccess { response ->
+        }.doOnSuccess { response: RedeemRewardResponse ->
             // Remember the issued id for an already known reward
             response.issuedId?.let { issuedId ->
-                DefaultRewardIdsMapper.cachedSubdivisionGroupIds[rewardId]?.let { oldKey ->
-                    DefaultRewardIdsMapper.cachedSubdivisionGroupIds[rewardId] =
+                DefaultRewardIdsMapper.internalIdToRewardKey[rewardId]?.let { oldKey ->
+                    DefaultRewardIdsMapper.internalIdToRewardKey[rewardId] =
                         RewardCompositeKey(id = oldKey.id, issuedId = issuedId)
                 }
             }
-        }.mapSuccess(RedeemRewardMapper)
+        }.mapSuccess {
+            ActivatedRewardResult(
+                it.endingBalance.toInt(),
+                it.points,
+                it.pointsProgress,
+                it.pointsNeededForNextReward,
+                it.expiringPoints ?: 0,
+                it.addedRewardsCount,
+                parseToExpiryDateFormat(
+                    it.expirationDate?.toLocalDate(),
+                    dateTimeFormatter,
+                    configurationProvider.loyaltyConfiguration.rewardsConfiguration.rewardsExpiryDateFormat,
+                ),
+            )
+        }
+
+    private fun parseAvailableRewardsCarousel(): (SwiftlyHttpResponse) -> RewardsWalletResponse = { it.parseAsDto() }
+
+    private fun parseAllAvailableRewards(): (SwiftlyHttpResponse) -> RewardsWalletResponse = { it.parseAsDto() }
+
+    private fun parseActiveRewards(): (SwiftlyHttpResponse) -> RewardsResponse = { it.parseAsDto() }
+
+    private fun parseUsedRewards(): (SwiftlyHttpResponse) -> RewardsResponse = { it.parseAsDto() }
+
+    private fun parseExpiredRewards(): (SwiftlyHttpResponse) -> RewardsResponse = { it.parseAsDto() }
+
+    /** A missing points figure or count becomes 0, and a missing list no rewards. */
+    private fun toRewardsWithPoints(response: RewardsWalletResponse) = RewardsWithPoints(
+        response.points ?: 0,
+        response.availableRewardsCount ?: 0,
+        response.availableRewards.orEmpty().map { it.toDomain(rewardIdsMapper, dateTimeFormatter, configurationProvider) },
+    )
+
+    private fun toRewards(response: RewardsResponse) =
+        response.rewards.map { it.toDomain(rewardIdsMapper, dateTimeFormatter, configurationProvider) }
 
     /**
      * Read on every access, so later calls pick up a changed bannerId from the configuration.

@@ -7,8 +7,9 @@ import com.caltano.platform.domain.loyalty.models.rewards.RewardState
 import com.caltano.platform.framework.cache.Clearable
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
@@ -17,10 +18,12 @@ import kotlinx.coroutines.withContext
  * touched from two threads at once.
  */
 public class InMemoryRewardsLocalDataSource(
-    private val singleThreadedContext: ExecutorCoroutineDispatcherImpl
+    private val singleThreadedContext: ExecutorCoroutineDispatcher
 ) : Clearable {
     private val _rewardsById = MutableStateFlow<Map<String, Reward>>(emptyMap())
     private val _walletInfo = MutableStateFlow<LoyaltyWalletInfo?>(null)
+    val rewardsById: StateFlow<Map<String, Reward>> get() = _rewardsById
+    val walletInfoState: StateFlow<LoyaltyWalletInfo?> get() = _walletInfo
 
     /**
      * A null id list means that state was never loaded, and the getters then return Error.Cache.
@@ -73,11 +76,11 @@ public class InMemoryRewardsLocalDataSource(
 
             _walletInfo.value =
                 LoyaltyWalletInfo(
-                    endingPointsBalance = response.endingBalance,
-                    pointsProgress = response.pointsProgress,
-                    pointsNeededForNextReward = response.pointsNeededForNextReward,
-                    expiringPoints = response.expiringPoints,
-                    unlockedRewardsCount = response.addedRewardsCount,
+                    response.endingBalance,
+                    response.pointsProgress,
+                    response.pointsNeededForNextReward,
+                    response.expiringPoints,
+                    response.addedRewardsCount,
                 )
         }
     }
@@ -104,15 +107,17 @@ public class InMemoryRewardsLocalDataSource(
 
                 RewardState.AVAILABLE,
                 RewardState.EXPIRED,
+                RewardState.INSUFFICIENT_POINTS,
                 RewardState.REDEEMING,
-                RewardState.REVOKED -> Outcome.Error(Error.Cache)
+                RewardState.REVOKED,
+                RewardState.UNKNOWN -> Outcome.Error(Error.Cache)
             }
         }
 
     public suspend fun updatePointsBalance(points: Int): Unit =
         withContext(singleThreadedContext) {
             // If no wallet info is loaded yet, this does nothing.
-            _walletInfo.update { it?.copy(availablePoints = points) }
+            _walletInfo.update { it?.let { w -> LoyaltyWalletInfo(points, w.pointsProgress, w.pointsNeededForNextLevel, w.expiringPoints, w.addedRewardsCount) } }
         }
 
     public suspend fun updateLoyaltyWalletInfo(wallet: LoyaltyWalletInfo): Unit =
@@ -150,8 +155,10 @@ public class InMemoryRewardsLocalDataSource(
 
                     // Throwing here leaves every id list unchanged. The catch below turns it into
                     // Outcome.Error(Unit).
+                    RewardState.INSUFFICIENT_POINTS,
                     RewardState.REDEEMING,
-                    RewardState.REVOKED -> throw UnsupportedOperationException()
+                    RewardState.REVOKED,
+                    RewardState.UNKNOWN -> throw UnsupportedOperationException()
                 }
 
                 val processedIds =

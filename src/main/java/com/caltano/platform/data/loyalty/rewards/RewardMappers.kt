@@ -21,24 +21,24 @@ internal fun RewardDto.toDomain(
   // A new internal id is registered on every mapping, so mapping the same DTO twice yields two
   // different reward ids.
   return Reward(
-    id = rewardIdsMapper.generateAndSaveInternalId(rewardId, issuedId),
+    internalId = rewardIdsMapper.generateAndSaveInternalId(rewardId, issuedId),
     description = description.orEmpty(),
     imageThumbnailUrl = imageThumbnailUrl.orEmpty(),
     imageDetailsUrl = imageDetailsUrl.orEmpty(),
-    expiryDate = parseToExpiryDateFormat(
-      dueDate = expirationDate.toLocalDate(),
-      formatter = multiplatformDateTimeFormatter,
-      expiryDateFormat = configurationProvider.loyaltyConfiguration.rewardsConfiguration.rewardsExpiryDateFormat
+    endDate = parseToExpiryDateFormat(
+      expirationDate = expirationDate.toLocalDate(),
+      dateTimeFormatter = multiplatformDateTimeFormatter,
+      providedFormat = configurationProvider.loyaltyConfiguration.rewardsConfiguration.rewardsExpiryDateFormat
     ),
     pointCost = pointCost ?: 0,
-    pointMissing = pointMissing ?: 0,
-    title = title.orEmpty(),
+    pointsMissing = pointMissing ?: 0,
+    displayName = title.orEmpty(),
     value = value.orEmpty(),
     brand = brand.orEmpty(),
     termsAndConditions = termsAndConditions.orEmpty(),
     source = source.toDomain(),
     state = state.toDomain(),
-    availability = exclusionStatus.toDomain()
+    storeAvailability = exclusionStatus.toDomain()
   )
 }
 
@@ -65,10 +65,10 @@ private fun RewardCreationSource.toDomain() = when (this) {
  */
 private fun RewardState?.toDomain(): DomainRewardState =
   when (this) {
-    RewardState.AVAILABLE -> DomainRewardState.AVAILABLE
-    RewardState.ACTIVE -> DomainRewardState.ACTIVE
-    RewardState.USED -> DomainRewardState.USED
-    RewardState.EXPIRED -> DomainRewardState.EXPIRED
-    RewardState.INSUFFICIENT_POINTS -> DomainRewardState.INSUFFICIENT_POINTS
+    RewardState.Actionable -> DomainRewardState.AVAILABLE
+    RewardState.Issued -> DomainRewardState.ACTIVE
+    RewardState.Redeemed -> DomainRewardState.USED
+    RewardState.Expired -> DomainRewardState.EXPIRED
+    RewardState.InsufficientPoints -> DomainRewardState.INSUFFICIENT_POINTS
     else -> DomainRewardState.UNKNOWN
   }

@@ -54,7 +54,7 @@ class DefaultRewardsInteractor(
 
     // Account id of the authenticated shopper, or an empty string otherwise.
     private suspend fun getUserIdOrEmpty() = (shopperAccountInteractor.getShopperAccountWithAuth(false).asSuccess()?.let { accountWithAuth ->
-        accountWithAuth.shopperAccount?.accountId.takeIf { accountWithAuth.authStatus is AuthenticationStatus.Authenticated }
+        accountWithAuth.shopperAccount?.id.takeIf { accountWithAuth.authStatus is AuthenticationStatus.Authenticated }
     } ?: "")
 
     suspend fun activateReward(rewardId: String) = rewardsRepository.activateReward(

@@ -4,45 +4,46 @@ import com.caltano.platform.data.loyalty.rewards.DefaultRewardsRemoteDataSource
 import com.caltano.platform.data.loyalty.rewards.InMemoryRewardsLocalDataSource
 import com.caltano.platform.domain.loyalty.models.rewards.RewardState
 import com.caltano.platform.framework.data.dfd.DataFetchDelegate
+import kotlinx.coroutines.flow.map
 
 /**
  * Reward lists are fetched by user id, but the local cache reads and writes them by state only, so
  * the key never selects a cached entry.
  */
 class DefaultRewardsRepository(
-    private val localDataSource: InMemoryRewardsLocalDataSource,
+    val localDataSource: InMemoryRewardsLocalDataSource,
     private val remoteDataSource: DefaultRewardsRemoteDataSource
 ) {
 
-    private val activeRewardsFetchDelegate = DataFetchDelegate(
-        fn = remoteDataSource::getActiveRewards,
-        localFetcher = { _: String -> localDataSource.getRewardsList(RewardState.ACTIVE) },
+    val activeRewardsFetcher = DataFetchDelegate(
+        fromRemote = remoteDataSource::getActiveRewards,
+        localFetcher = { _: String -> localDataSource.getActiveRewards() },
         localWriter = { _: String, result ->
-            localDataSource.updateRewardsList(result.rewards, RewardState.ACTIVE, false)
+            localDataSource.updateRewardsList(result, RewardState.ACTIVE, false)
         }
     )
 
-    private val usedRewardsFetchDelegate = DataFetchDelegate(
-        fn = remoteDataSource::getUsedRewards,
-        localFetcher = { _: String -> localDataSource.getRewardsList(RewardState.USED) },
+    val usedRewardsFetcher = DataFetchDelegate(
+        fromRemote = remoteDataSource::getUsedRewards,
+        localFetcher = { _: String -> localDataSource.getUsedRewards() },
         localWriter = { _: String, result ->
-            localDataSource.updateRewardsList(result.rewards, RewardState.USED, false)
+            localDataSource.updateRewardsList(result, RewardState.USED, false)
         }
     )
 
-    private val expiredRewardsFetchDelegate = DataFetchDelegate(
-        fn = remoteDataSource::getExpiredRewards,
-        localFetcher = { _: String -> localDataSource.getRewardsList(RewardState.EXPIRED) },
+    val expiredRewardsFetcher = DataFetchDelegate(
+        fromRemote = remoteDataSource::getExpiredRewards,
+        localFetcher = { _: String -> localDataSource.getExpiredRewards() },
         localWriter = { _: String, result ->
-            localDataSource.updateRewardsList(result.rewards, RewardState.EXPIRED, false)
+            localDataSource.updateRewardsList(result, RewardState.EXPIRED, false)
         }
     )
 
     // The key pairs the user id with the reward id.
-    private val rewardByIdFetchDelegate = DataFetchDelegate(
-        fn = { idPair: Pair<String, String> -> remoteDataSource.getRewardById(idPair.first, idPair.second) },
+    val rewardByIdFetcher = DataFetchDelegate(
+        fromRemote = { idPair: Pair<String, String> -> remoteDataSource.getRewardById(idPair.first, idPair.second) },
         localFetcher = { idPair: Pair<String, String> -> localDataSource.getRewardById(idPair.second) },
-        localWriter = { _: Pair<String, String>, reward -> localDataSource.updateReward(reward) }
+        localWriter = { _: Pair<String, String>, reward -> localDataSource.updateIndividualReward(reward) }
     )
 
     suspend fun activateReward(userId: String, rewardId: String) =
@@ -50,16 +51,19 @@ class DefaultRewardsRepository(
             .doOnSuccess {
                 // Runs only when the remote activation succeeds; on failure the cached state is
                 // left as it was.
-                localDataSource.updateRewardState(rewardId, RewardState.ACTIVE)
+                localDataSource.activateReward(rewardId, it)
             }
+
+    /** The cached rewards with these ids, in this order, on every cache change; ids not cached are left out. */
+    fun rewardsByIdsFlow(rewardIds: List<String>) = localDataSource.rewardsById.map { byId -> rewardIds.mapNotNull { byId[it] } }
 
     /**
      * The count is the size of the active list, served through the cache unless forceRefresh is
      * set.
      */
     suspend fun getActiveRewardsCount(userId: String, forceRefresh: Boolean) =
-        activeRewardsFetchDelegate.fetch(userId, forceRefresh)
-            .mapSuccess { it.rewards.size }
+        activeRewardsFetcher.fetch(userId, forceRefresh)
+            .mapSuccess { it.size }
 
     /**
      * Always goes to the remote source; the cache is only written, never read here.

@@ -1,6 +1,7 @@
 package com.caltano.platform.feature.core.cashback
 
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.auth.model.ShopperAccountUpdateResult
 import com.caltano.platform.feature.core.cashback.models.RebateActivityType
 import com.caltano.platform.framework.outcome.flatMapSuccess
 import com.caltano.platform.util.email.EmailValidator
@@ -9,7 +10,7 @@ import com.caltano.platform.util.venmo.VenmoUserNameValidator
 class DefaultCashbackInteractor(
     private val cashbackRepository: DefaultCashbackRepository,
     emailValidator: EmailValidator,
-    private val venmoUserNameValidator: VenmoUserNameValidator,
+    val venmoUserNameValidator: VenmoUserNameValidator,
     private val shopperAccountInteractor: ShopperAccountInteractor
 ) {
 
@@ -40,23 +41,23 @@ class DefaultCashbackInteractor(
     )
 
     suspend fun getUserCashbackPaypalEmail() =
-        shopperAccountInteractor.getShopperAccount().mapSuccess { it.paypalEmail }
+        shopperAccountInteractor.getShopperAccount().mapSuccess { it?.attributes?.paypalEmail }
 
 
     /**
      * The Venmo account name is read from loyaltyAlternateId.
      */
     suspend fun getUserCashbackVenmoAccount() =
-        shopperAccountInteractor.getShopperAccount().mapSuccess { it.loyaltyAlternateId }
+        shopperAccountInteractor.getShopperAccount().mapSuccess { it?.attributes?.loyaltyAlternateId }
 
     suspend fun updatePaypalCashbackEmail(email: String) =
         shopperAccountInteractor.getShopperAccount().flatMapSuccess { account ->
             shopperAccountInteractor.updateShopperAccount(
-                account
+                account!!
                     .attributes
                     .copy(paypalEmail = email.lowercase())
             )
-        }.mapSuccess { it.paypalEmail }
+        }.mapSuccess { (it as? ShopperAccountUpdateResult.ShopperAccountResult)?.account?.attributes?.paypalEmail }
 
     /**
      * Same read-then-copy update as the PayPal one, but the Venmo name is stored in
@@ -68,9 +69,9 @@ class DefaultCashbackInteractor(
         shopperAccountInteractor.getShopperAccount()
             .flatMapSuccess { account ->
                 shopperAccountInteractor.updateShopperAccount(
-                    account
+                    account!!
                         .attributes
                         .copy(loyaltyAlternateId = username.lowercase())
                 )
-            }.mapSuccess { it.loyaltyAlternateId }
+            }.mapSuccess { (it as? ShopperAccountUpdateResult.ShopperAccountResult)?.account?.attributes?.loyaltyAlternateId }
 }

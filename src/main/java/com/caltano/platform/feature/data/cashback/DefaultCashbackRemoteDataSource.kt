@@ -34,7 +34,7 @@ class DefaultCashbackRemoteDataSource(
      * The banner always comes from the tenant configuration. The wallet view version follows the
      * loyalty rebates setting.
      */
-    suspend fun getCashbackBalanceDetails(customerId: String): Outcome<CashbackBalanceDetails> {
+    suspend fun getCashbackBalanceDetails(customerId: String): Outcome<CashbackBalanceDetails, Error> {
 
         val tenantConfig = configurationProvider.tenantConfiguration
 
@@ -47,7 +47,7 @@ class DefaultCashbackRemoteDataSource(
             )
 
         // Parse the response into the DTO; a parsing failure becomes an unknown error
-        val wallet: Outcome<WalletDisplay> = try {
+        val wallet: Outcome<WalletDisplay, Error> = try {
             response.mapSuccess { it as WalletDisplay }
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
@@ -60,7 +60,7 @@ class DefaultCashbackRemoteDataSource(
         customerId: String,
         id: String,
         type: RebateActivityType
-    ): Outcome<RebateActivityDisplay> {
+    ): Outcome<RebateActivityDisplay, Error> {
 
         val tenantConfig = configurationProvider.tenantConfiguration
 
@@ -79,7 +79,7 @@ class DefaultCashbackRemoteDataSource(
             )
 
         // Parse the response into the DTO; a parsing failure becomes an unknown error
-        val activity: Outcome<RebateActivityDisplayDto> = try {
+        val activity: Outcome<RebateActivityDisplayDto, Error> = try {
             response.mapSuccess { it as RebateActivityDisplayDto }
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
@@ -93,18 +93,18 @@ class DefaultCashbackRemoteDataSource(
     suspend fun cashoutCashbackBalanceWithPaypal(
         customerId: String,
         paypalAccount: String
-    ): Outcome<Unit> {
+    ): Outcome<Unit, Error> {
         val tenantConfig = configurationProvider.tenantConfiguration
 
         // PayPal and Venmo share this endpoint. Each request sets only one payout account field.
         val response = cashoutApi.cashoutRoutesApi.cashoutTenantCustomerCustomerPost(
             customerId,
             tenantConfig.bannerId,
-            body = CashOutRequest(paypalAccount = paypalAccount),
+            body = CashOutRequest(email = paypalAccount),
         )
 
         // Parse the response; a parsing failure becomes an unknown error
-        val result: Outcome<Unit> = try {
+        val result: Outcome<Unit, Error> = try {
             // The response body is dropped, and any success becomes Unit.
             response.mapSuccess { }
         } catch (e: Exception) {
@@ -117,17 +117,17 @@ class DefaultCashbackRemoteDataSource(
     suspend fun cashoutCashbackBalanceWithVenmo(
         customerId: String,
         venmoAccount: String
-    ): Outcome<Unit> {
+    ): Outcome<Unit, Error> {
         val tenantConfig = configurationProvider.tenantConfiguration
 
         val response = cashoutApi.cashoutRoutesApi.cashoutTenantCustomerCustomerPost(
             customerId,
             tenantConfig.bannerId,
-            body = CashOutRequest(venmoAccount = venmoAccount),
+            body = CashOutRequest(venmo = venmoAccount),
         )
 
         // Parse the response; a parsing failure becomes an unknown error
-        val result: Outcome<Unit> = try {
+        val result: Outcome<Unit, Error> = try {
             response.mapSuccess { }
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))

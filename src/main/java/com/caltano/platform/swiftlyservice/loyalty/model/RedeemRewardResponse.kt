@@ -14,4 +14,5 @@ data class RedeemRewardResponse(
     val expiringPoints: Int? = null,
     @Serializable(with = InstantIso8601Serializer::class)
     val expirationDate: Instant? = null,
+    val issuedId: String? = null,
 )

@@ -1,7 +1,5 @@
 package com.caltano.platform.domain.loyalty.models.rewards;
 
-import ComposerRememberHelperSupport.FloatHashCombiner;
-
 import app.util.StringBuildUtil;
 
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +48,7 @@ public final class LoyaltyWalletInfo {
      * added to equals must also be added here, or equal objects could hash differently.
      */
     public int hashCode() {
-        return ((FloatHashCombiner.combine(this.pointsBalance * 31, this.pointsProgress, 31) + this.pointsNeededForNextLevel) * 31 + this.expiringPoints) * 31 + this.addedRewardsCount;
+        return (((this.pointsBalance * 31 + Float.hashCode(this.pointsProgress)) * 31 + this.pointsNeededForNextLevel) * 31 + this.expiringPoints) * 31 + this.addedRewardsCount;
     }
 
     @NotNull
@@ -64,7 +62,7 @@ public final class LoyaltyWalletInfo {
                 .append(", expiringPoints=")
                 .append(this.expiringPoints)
                 .append(", addedRewardsCount=");
-        return StringBuildUtil.finish(sb, this.addedRewardsCount, ")");
+        return StringBuildUtil.appendIntAndString(sb, this.addedRewardsCount, ")");
     }
 
     public boolean equals(Object obj) {

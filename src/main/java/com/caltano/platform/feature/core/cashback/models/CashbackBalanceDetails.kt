@@ -1,7 +1,5 @@
 package com.caltano.platform.feature.core.cashback.models
 
-import java.util.ArrayList
-
 /**
  * Each amount appears twice: as preformatted display text and as whole cents.
  */
@@ -10,6 +8,6 @@ data class CashbackBalanceDetails(
     val cashbackInCents: Int,
     val expiringSoonDisplay: String,
     val expiringSoonInCents: Int,
-    val expiringSoonList: ArrayList<ExpiringSoon>,
-    val recentActivity: ArrayList<RecentActivity>,
+    val expiringSoonList: List<ExpiringSoonCashback>,
+    val recentActivity: List<RebateActivityDisplay>,
 )

@@ -8,7 +8,7 @@ import com.caltano.platform.framework.mvi.ViewStateCommon
  * The categories list includes the leading ALL entry. selectedCategoryUI is null when no entry
  * matches the selected id.
  */
-internal data class DealsCategoriesViewState(
+data class DealsCategoriesViewState(
     override val commonViewState: CommonViewState,
     val categories: kotlin.collections.ArrayList<DealCategoryUI>,
     val selectedCategoryUI: DealCategoryUI?,

@@ -32,7 +32,9 @@ internal class DefaultDealsCategoriesViewModel(
 
     override suspend fun handleIntent(state: DealsCategoriesModelState, intent: DealsCategoriesIntent) {
         // There are no intents to handle for this model
-        when (intent) {}
+        when (intent) {
+            else -> {}
+        }
     }
 
     override suspend fun onDataCleared() {
@@ -52,7 +54,7 @@ internal class DefaultDealsCategoriesViewModel(
         }
         // ArrayList copies the combined list, as the view state's field type requires.
         return DealsCategoriesViewState(
-            commonViewState = mapCommonState(currentState, dependencies.mappingContext),
+            commonViewState = mapCommonState(currentState, dependencies.stringProvider),
             categories = ArrayList(displayableCategories),
             selectedCategoryUI = currentState.selectedCategoryId?.let { id ->
                 displayableCategories.find { it.id == id }

@@ -21,13 +21,13 @@ class RestrictedDealsNavigationRouter(
     navigationContextSwitcher: DefaultNavigationContextSwitcher,
     navigationLinkRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
-    navigationRouterResultCallback: NavigationRouterResult?,
-) : BaseNavigationRouter<EmptyNavigationResult>(
-    dispatchersProvider = dispatchersProvider,
-    navigationContextSwitcher = navigationContextSwitcher,
-    navigationLinkRouter = navigationLinkRouter,
-    screenNavigationTracker = screenNavigationTracker,
-    navigationRouterResultCallback = navigationRouterResultCallback,
+    navigationRouterResultCallback: NavigationRouterResult,
+) : BaseNavigationRouter(
+    dispatchersProvider,
+    navigationContextSwitcher,
+    navigationLinkRouter,
+    screenNavigationTracker,
+    navigationRouterResultCallback,
 ) {
 
     /**
@@ -36,7 +36,7 @@ class RestrictedDealsNavigationRouter(
      */
     override fun processStartEvent(externalEvent: ExternalEvent) {
         when (externalEvent) {
-            is RestrictedDealsStart -> pushScreen(DealsList(externalEvent.shouldShowEAIVSuccess), NavigationType.FULL_SCREEN)
+            is RestrictedDealsStart -> pushScreen(RestrictedDealsScreen.DealsList(externalEvent.shouldShowEAIVSuccess), NavigationType.FULL_SCREEN)
         }
     }
 
@@ -47,7 +47,7 @@ class RestrictedDealsNavigationRouter(
     override fun processExternalEvent(externalEvent: ExternalEvent) {
         when (externalEvent) {
             is DealsHomeRestrictedExternalEvent.OnDealSelected -> pushScreen(
-                DealDetails(externalEvent.dealId, externalEvent.upcs),
+                RestrictedDealsScreen.DealDetails(externalEvent.dealId, externalEvent.upcs),
                 NavigationType.FULL_SCREEN,
             )
             is DealsHomeRestrictedExternalEvent.DidSelectAd -> handleExternalEvent(

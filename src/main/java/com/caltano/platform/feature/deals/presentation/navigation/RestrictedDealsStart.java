@@ -2,8 +2,6 @@ package com.caltano.platform.feature.deals.presentation.navigation;
 
 import com.caltano.platform.framework.mvi.ExternalEvent;
 
-import app.support.StringBuilderFinisher;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -25,9 +23,7 @@ public final class RestrictedDealsStart implements ExternalEvent {
     @NotNull
     @Override
     public String toString() {
-        return StringBuilderFinisher.finish(")",
-            new StringBuilder("RestrictedDealsStart(shouldShowEAIVSuccess="),
-            this.shouldShowEAIVSuccess);
+        return "RestrictedDealsStart(shouldShowEAIVSuccess=" + this.shouldShowEAIVSuccess + ")";
     }
 
     @Override
