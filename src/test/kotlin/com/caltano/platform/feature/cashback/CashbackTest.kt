@@ -17,7 +17,18 @@ import com.caltano.platform.swiftlyservice.loyalty.api.RebatesWalletRoutesApi
 import com.caltano.platform.util.email.DefaultEmailValidator
 import com.caltano.platform.util.phone.DefaultPhoneValidator
 import com.caltano.platform.util.venmo.VenmoUserNameValidator
+import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.ViewModelProvider
+import com.caltano.platform.ui.cashback.balancestatus.CashbackBalanceStatusArguments
+import com.caltano.platform.ui.cashback.balancestatus.DefaultCashbackBalanceStatusViewModel
+import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
+import com.caltano.platform.util.Formatters
+import com.caltano.platform.util.date.DefaultMultiplatformDateTimeFormatter
 import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +45,7 @@ class CashbackTest {
     @After
     fun stop() = standIn.stop()
 
-    @Test
-    fun cashingOutEmptiesTheBalanceAndAnEmptyBalanceIsRefused() = runBlocking {
+    private fun cashback(): DefaultCashbackInteractor {
         val shopper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, _ ->
             if (method.name == "getShopperIdOrNull") "cust-1" else error(method.name)
         } as ShopperAccountInteractor
@@ -48,7 +58,33 @@ class CashbackTest {
             )
         }
         val emails = DefaultEmailValidator()
-        val cashback = DefaultCashbackInteractor(DefaultCashbackRepository(remote), emails, VenmoUserNameValidator(emails, DefaultPhoneValidator()), shopper)
+        return DefaultCashbackInteractor(DefaultCashbackRepository(remote), emails, VenmoUserNameValidator(emails, DefaultPhoneValidator()), shopper)
+    }
+
+    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        if (method.returnType == String::class.java) "text" else null
+    } as T
+
+    @Test
+    fun theBalanceRowShowsTheBalanceAndAFailedLoadShowsAnError() = runBlocking {
+        val dependencies = ViewModelDependencies(stub(), stub(), Formatters(DefaultMultiplatformDateTimeFormatter(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl())
+        val row = DefaultCashbackBalanceStatusViewModel(cashback(), dependencies, Dispatchers.Default.limitedParallelism(1))
+        withTimeout(10_000) {
+            row.onAttached(CashbackBalanceStatusArguments(showDivider = true))
+            row.onActive()
+            val shown = row.viewStateFlow.first { it.balanceStatus is SwiftlyRowViewState.WithArrowTextAndSubtitle }
+            assertEquals("$12.75", (shown.balanceStatus as SwiftlyRowViewState.WithArrowTextAndSubtitle).trailingText)
+
+            standIn.stop()
+            row.reloadData()
+            val failed = row.viewStateFlow.first { it.commonViewState.commonDisplayError != null }
+            assertTrue(failed.balanceStatus is SwiftlyRowViewState.Skeleton)
+        }
+    }
+
+    @Test
+    fun cashingOutEmptiesTheBalanceAndAnEmptyBalanceIsRefused() = runBlocking {
+        val cashback = cashback()
 
         val details = (cashback.getCashbackBalanceDetails() as Outcome.Success).value
         assertEquals(1275, details.cashbackInCents)

@@ -1,14 +1,10 @@
 package com.caltano.platform.ui.cashback.balancestatus
 
-import app.callbacks.LoadingStateReducer
-import app.callbacks.StoreSearchResultReducer
-import app.navigation.lambdas.CashbackStateLambda
-import app.navigation.lambdas.RewardListLambda
-
 import com.caltano.platform.feature.core.cashback.DefaultCashbackInteractor
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
@@ -24,13 +20,13 @@ internal class DefaultCashbackBalanceStatusViewModel(
     private val cashbackInteractor: DefaultCashbackInteractor,
     private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher,
-) : BaseSwiftlyMviModel<CashbackBalanceStatusModelState, CashbackBalanceStatusArguments, CashbackBalanceStatusIntent, CashbackBalanceStatusViewState, CashbackBalanceStatusStateReducer>(
+) : BaseSwiftlyMviModel<CashbackBalanceStatusModelState, CashbackBalanceStatusArguments, CashbackBalanceStatusIntent, CashbackBalanceStatusViewState, CashbackBalanceStatusExternalEvent>(
         singleThreadDispatcher,
         CashbackBalanceStatusModelFactory,
         viewModelDependencies,
     ),
     CashbackBalanceStatusViewModel {
-    override suspend fun loadData(forceReload: Boolean): Outcome<Unit> {
+    override suspend fun loadData(forceReload: Boolean): Outcome<*, Error> {
         val cashbackEnabled = modelState.showCashbackBalance
         // When the balance is hidden, nothing is fetched and the load still reports success, so a
         // disabled balance never surfaces as a load failure.
@@ -38,8 +34,8 @@ internal class DefaultCashbackBalanceStatusViewModel(
 
         return cashbackInteractor
             .getCashbackBalanceDetails()
-            .doOnSuccess { updateState(StoreSearchResultReducer(it, 1)) }
-            .doOnError { updateState(CashbackStateLambda(0)) }
+            .doOnSuccess { details -> updateState { copy(cashbackBalanceDetails = details) } }
+            .doOnError { updateState { copy(cashbackBalanceDetails = null) } }
     }
 
     override suspend fun handleIntent(
@@ -64,21 +60,21 @@ internal class DefaultCashbackBalanceStatusViewModel(
                 ?: ""
 
         val expiringSoonDate =
-            expiringCashbackAmount?.expiryDate?.let {
-                viewModelDependencies.dateTimeProvider.formatter.format(it, ThreeLetterMonthDoubleDigitDayFullYear)
+            expiringCashbackAmount?.expirationDate?.let {
+                viewModelDependencies.formatters.dateTimeFormatter.format(it, ThreeLetterMonthDoubleDigitDayFullYear)
             }
                 ?: ""
 
-        val commonState = mapCommonState(this, currentState, stringProvider)
+        val commonState = mapCommonState(currentState, stringProvider)
 
         val cashbackStateVS =
             if (currentState.showCashbackBalance) {
                 if (cashbackBalance != null) {
                     SwiftlyRowViewState.WithArrowTextAndSubtitle(
-                        label = "cashback_balance_status",
-                        leadingIcon = SemanticIcon.Wallet,
-                        text = stringProvider.string(Strings.cashback_balance_widget_label),
-                        subtitle =
+                        id = "cashback_balance_status",
+                        icon = SemanticIcon.Wallet,
+                        labelText = stringProvider.string(Strings.cashback_balance_widget_label),
+                        subtitleText =
                             if (expiringSoonAmount.isEmpty() && expiringSoonDate.isEmpty()) {
                                 null
                             } else {
@@ -88,10 +84,10 @@ internal class DefaultCashbackBalanceStatusViewModel(
                                     expiringSoonDate,
                                 )
                             },
-                        textColor = SemanticColor.AdditionalFail,
-                        endText = cashbackBalance.cashbackDisplay,
+                        subtitleColor = SemanticColor.AdditionalFail,
+                        trailingText = cashbackBalance.cashbackDisplay,
                         showDivider = currentState.showDivider,
-                        onClickLambda = RewardListLambda(0),
+                        tapAction = {},
                     )
                 } else {
                     // The balance is enabled but no details are in state yet, so a skeleton row
@@ -105,14 +101,14 @@ internal class DefaultCashbackBalanceStatusViewModel(
             }
 
         return CashbackBalanceStatusViewState(
-            commonState = commonState,
-            cashback = cashbackStateVS,
-            showCashbackBalance = currentState.showCashbackBalance,
+            commonViewState = commonState,
+            balanceStatus = cashbackStateVS,
+            shouldShowCashbackBalance = currentState.showCashbackBalance,
         )
     }
 
     override fun onAttached(args: CashbackBalanceStatusArguments) {
         super.onAttached(args)
-        updateState(LoadingStateReducer(args, 1))
+        updateState { copy(showDivider = args.showDivider, showCashbackBalance = args.shouldShowCashbackBalance) }
     }
 }
