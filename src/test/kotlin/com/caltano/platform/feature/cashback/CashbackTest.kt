@@ -17,12 +17,23 @@ import com.caltano.platform.swiftlyservice.loyalty.api.RebatesWalletRoutesApi
 import com.caltano.platform.util.email.DefaultEmailValidator
 import com.caltano.platform.util.phone.DefaultPhoneValidator
 import com.caltano.platform.util.venmo.VenmoUserNameValidator
+import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.domain.auth.model.ShopperAttributes
+import com.caltano.platform.domain.auth.model.ShopperLinks
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.ui.cashback.balancestatus.CashbackBalanceStatusArguments
 import com.caltano.platform.ui.cashback.balancestatus.DefaultCashbackBalanceStatusViewModel
+import com.caltano.platform.ui.cashback.account.email.CashbackEmailArguments
+import com.caltano.platform.ui.cashback.account.email.CashbackEmailIntent
+import com.caltano.platform.ui.cashback.account.email.DefaultCashbackEmailViewModel
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
+import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
+import com.caltano.platform.ui.componentCore.ToastAlertViewState
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.date.DefaultMultiplatformDateTimeFormatter
 import java.lang.reflect.Proxy
@@ -45,9 +56,21 @@ class CashbackTest {
     @After
     fun stop() = standIn.stop()
 
+    private val account = ShopperAccount(
+        "cust-1",
+        ShopperAttributes(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, waysToShop = null),
+        ShopperLinks(null, null, null, null, null, null, null, null, null),
+    )
+
+    // The account service is not this part's: it answers the shopper id and the account, and refuses every update.
     private fun cashback(): DefaultCashbackInteractor {
         val shopper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, _ ->
-            if (method.name == "getShopperIdOrNull") "cust-1" else error(method.name)
+            when (method.name) {
+                "getShopperIdOrNull" -> "cust-1"
+                "getShopperAccount" -> Outcome.Success(account)
+                "updateShopperAccount" -> Outcome.Error(Error.Unknown(null))
+                else -> error(method.name)
+            }
         } as ShopperAccountInteractor
         val remote = with(standIn) {
             DefaultCashbackRemoteDataSource(
@@ -65,10 +88,12 @@ class CashbackTest {
         if (method.returnType == String::class.java) "text" else null
     } as T
 
+    private fun dependencies() =
+        ViewModelDependencies(stub(), stub(), Formatters(DefaultMultiplatformDateTimeFormatter(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl())
+
     @Test
     fun theBalanceRowShowsTheBalanceAndAFailedLoadShowsAnError() = runBlocking {
-        val dependencies = ViewModelDependencies(stub(), stub(), Formatters(DefaultMultiplatformDateTimeFormatter(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl())
-        val row = DefaultCashbackBalanceStatusViewModel(cashback(), dependencies, Dispatchers.Default.limitedParallelism(1))
+        val row = DefaultCashbackBalanceStatusViewModel(cashback(), dependencies(), Dispatchers.Default.limitedParallelism(1))
         withTimeout(10_000) {
             row.onAttached(CashbackBalanceStatusArguments(showDivider = true))
             row.onActive()
@@ -79,6 +104,28 @@ class CashbackTest {
             row.reloadData()
             val failed = row.viewStateFlow.first { it.commonViewState.commonDisplayError != null }
             assertTrue(failed.balanceStatus is SwiftlyRowViewState.Skeleton)
+        }
+    }
+
+    @Test
+    fun onlyAValidEmailCanBeSavedAndAFailedSaveShowsAnError() = runBlocking {
+        val email = DefaultCashbackEmailViewModel(cashback(), dependencies(), Dispatchers.Default.limitedParallelism(1))
+        withTimeout(10_000) {
+            email.onAttached(CashbackEmailArguments)
+            email.onActive()
+            email.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Loaded && it.saveButtonViewState.state == SwiftlyButtonState.Inactive }
+
+            email.onIntent(CashbackEmailIntent.OnEmailChanged("Pat@"))
+            val invalid = email.viewStateFlow.first { it.textInputViewState is SwiftlyTextInputViewState.Error }
+            assertEquals(SwiftlyButtonState.Inactive, invalid.saveButtonViewState.state)
+
+            email.onIntent(CashbackEmailIntent.OnEmailChanged("Pat@Example.com"))
+            val valid = email.viewStateFlow.first { it.saveButtonViewState.state == SwiftlyButtonState.Active }
+            assertEquals("pat@example.com", valid.textInputViewState.text)
+
+            email.onIntent(CashbackEmailIntent.OnSaveClicked)
+            val failed = email.viewStateFlow.first { it.saveButtonViewState.state == SwiftlyButtonState.Failed }
+            assertTrue(failed.commonViewState.toastAlertViewState is ToastAlertViewState.Error)
         }
     }
 

@@ -4,9 +4,11 @@ import com.caltano.platform.framework.mvi.Intent
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed class CashbackEmailIntent : Intent {
+sealed class CashbackEmailIntent : Intent {
     /**
      * Carries the entered text as is; no checking happens here.
      */
     data class OnEmailChanged(val email: String) : CashbackEmailIntent()
+
+    data object OnSaveClicked : CashbackEmailIntent()
 }

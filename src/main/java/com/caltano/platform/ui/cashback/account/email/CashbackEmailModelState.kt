@@ -3,8 +3,8 @@ package com.caltano.platform.ui.cashback.account.email
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.StateCommon
 
-internal data class CashbackEmailModelState(
-    val commonState: CommonState,
+data class CashbackEmailModelState(
+    override val commonState: CommonState,
     val email: String,
     val saveEmailState: EmailSaveState?,
     val isValidEmail: Boolean,

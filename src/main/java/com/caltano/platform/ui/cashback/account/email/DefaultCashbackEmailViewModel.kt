@@ -10,6 +10,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.errors.asEmptyStateDisplayError
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
@@ -24,6 +25,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.ToastAlertViewState
 import com.caltano.platform.util.email.DefaultEmailValidator
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
 
 class DefaultCashbackEmailViewModel(
     private val cashbackInteractor: DefaultCashbackInteractor,
@@ -31,8 +33,8 @@ class DefaultCashbackEmailViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
 ) : BaseSwiftlyMviModel<CashbackEmailModelState, CashbackEmailArguments, CashbackEmailIntent, CashbackEmailViewState, Any>(
     singleThreadDispatcher = singleThreadDispatcher,
+    modelStateFactory = CashbackEmailModelStateFactory,
     dependencies = viewModelDependencies,
-    defaultModelState = CashbackEmailModelStateFactory,
 ), CashbackEmailViewModel {
 
     override suspend fun loadData(forceRefresh: Boolean): Outcome<*, *> {
@@ -85,38 +87,37 @@ class DefaultCashbackEmailViewModel(
         }
 
         return CashbackEmailViewState(
-            commonState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = viewModelDependencies.stringProvider.string(Strings.cashback_email_topbar),
                     showBackButton = true,
-                    onBackButtonClicked = ::onBackButtonClicked,
+                    onBackPressed = ::navigateBack,
                 )
             ),
-            emailHeader = viewModelDependencies.stringProvider.string(Strings.cashback_email_header),
-            emailTextInput = when {
+            contentTitle = viewModelDependencies.stringProvider.string(Strings.cashback_email_header),
+            textInputViewState = when {
                 isLoading -> {
                     SwiftlyTextInputViewState.Disabled(
-                        title = viewModelDependencies.stringProvider.string(Strings.cashback_email_email_input_label),
-                        value = currentState.email,
-                        placeholderText = "",
+                        label = viewModelDependencies.stringProvider.string(Strings.cashback_email_email_input_label),
+                        text = currentState.email,
                     )
                 }
                 // The error text appears only once something has been entered, so an empty field
                 // is never flagged.
                 currentState.email.isNotEmpty() && !currentState.isValidEmail -> {
                     SwiftlyTextInputViewState.Error(
-                        title = viewModelDependencies.stringProvider.string(Strings.cashback_email_email_input_label),
-                        value = currentState.email,
-                        errorText = viewModelDependencies.stringProvider.string(Strings.cashback_email_email_input_error),
+                        label = viewModelDependencies.stringProvider.string(Strings.cashback_email_email_input_label),
+                        text = currentState.email,
+                        supportingText = viewModelDependencies.stringProvider.string(Strings.cashback_email_email_input_error),
                     )
                 }
                 else -> SwiftlyTextInputViewState.Default(
-                    title = viewModelDependencies.stringProvider.string(Strings.cashback_email_email_input_label),
-                    value = currentState.email,
+                    label = viewModelDependencies.stringProvider.string(Strings.cashback_email_email_input_label),
+                    text = currentState.email,
                 )
             },
-            cashbackSaveButtonViewState = SwiftlyButtonViewState(
+            saveButtonViewState = SwiftlyButtonViewState(
                 content = saveButtonContent,
                 style = SwiftlyButtonStyle.Primary,
                 state = when (currentState.saveEmailState) {
@@ -128,9 +129,9 @@ class DefaultCashbackEmailViewModel(
                 },
                 height = SwiftlyButtonHeight.Tall,
             ),
-            emptyStateViewState = currentState.commonState.error?.asEmptyStateDisplayError(viewModelDependencies.stringProvider)?.emptyStateViewState,
-            onSaveButtonClicked = ::onSaveButtonClicked,
-            onEmailInputChanged = ::onEmailInputChanged,
+            fullScreenErrorViewState = currentState.commonState.error?.asEmptyStateDisplayError(viewModelDependencies.stringProvider)?.emptyStateViewState,
+            onSaveButtonClicked = { onIntent(CashbackEmailIntent.OnSaveClicked) },
+            onEmailInputChanged = { onIntent(CashbackEmailIntent.OnEmailChanged(it)) },
         )
     }
 
@@ -145,30 +146,45 @@ class DefaultCashbackEmailViewModel(
         // LOADING is set before the request so the button shows its loading state for the whole
         // call. The attempt event is logged whether or not the save later fails.
         updateState { copy(saveEmailState = EmailSaveState.LOADING) }
-        viewModelDependencies.telemetryLogger.logEvent(CashbackEmailSaveAttempt(paymentMethod = "Paypal"))
+        viewModelDependencies.telemetryLogger.logEvent(CashbackEmailSaveAttempt(cashoutMethod = "Paypal"))
         cashbackInteractor.updatePaypalCashbackEmail(email)
             .doOnSuccess {
-                // When the success toast is dismissed, the screen navigates back through
-                // onBackButtonClicked.
+                // The success toast shows for 4 s; once it is dismissed, the screen navigates back through
+                // navigateBack.
                 showToastAlert(
-                    resultDisplay = ToastAlertViewState.Success(
-                        description = viewModelDependencies.stringProvider.string(Strings.cashback_email_update_email_success),
+                    ToastAlertViewState.Success(
+                        id = "",
+                        titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.cashback_email_update_email_success)),
+                        subtitleSemanticText = null,
+                        icon = SemanticIcon.Check,
+                        onTap = {},
                     ),
-                    dismissAfter = 4000L.asDismissDelay(),
-                    onDismissed = ::onBackButtonClicked,
                 )
+                launchActive {
+                    delay(4000L)
+                    dismissToastAlert()
+                    navigateBack()
+                }
                 // Clearing saveEmailState lets the button fall back to Active or Inactive based on
                 // isValidEmail.
                 updateState { copy(saveEmailState = null) }
             }
             .doOnError { error ->
-                viewModelDependencies.telemetryLogger.logEvent(CashbackEmailSaveFailure(error.parseErrorForAnalytics(), paymentMethod = "Paypal"))
+                viewModelDependencies.telemetryLogger.logEvent(CashbackEmailSaveFailure(error.parseErrorForAnalytics(), cashoutMethod = "Paypal"))
                 showToastAlert(
-                    resultDisplay = ToastAlertViewState.Error(
-                        description = viewModelDependencies.stringProvider.string(Strings.common_error),
+                    ToastAlertViewState.Error(
+                        id = "",
+                        titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error)),
+                        subtitleSemanticText = null,
+                        leadingIcon = SemanticIcon.Error,
+                        trailingIcon = null,
+                        onTrailingIconClicked = null,
                     ),
-                    dismissAfter = 4000L.asDismissDelay(),
                 )
+                launchActive {
+                    delay(4000L)
+                    dismissToastAlert()
+                }
                 // FAILURE swaps the button to a refresh icon with retry text in the Failed state.
                 // In this class only a later save replaces it, so editing the address leaves the
                 // failure button showing.
