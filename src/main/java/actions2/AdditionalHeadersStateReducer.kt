@@ -11,7 +11,7 @@ import com.caltano.platform.framework.mvi.LoadState
  */
 class AdditionalHeadersStateReducer(
     private val viewModel: DefaultWebViewComponentViewModel,
-    private val authStatus: AuthenticationStatus.Authenticated,
+    private val authStatus: AuthenticationStatus.Authenticated<*>,
 ) : (WebViewComponentModelState) -> WebViewComponentModelState {
     override fun invoke(state: WebViewComponentModelState): WebViewComponentModelState {
         // A new CommonState replaces the old one, so every field except dataLoadState takes its
@@ -22,7 +22,7 @@ class AdditionalHeadersStateReducer(
                 CommonState(
                     dataLoadState = LoadState.Loaded,
                 ),
-            headers = viewModel.getAdditionalHeaders(authStatus = authStatus),
+            headers = viewModel.getAdditionalHeaders(status = authStatus),
         )
     }
 }

@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyWebViewSource
  */
 class AuthenticatedSourceReducer(
     private val viewModel: DefaultWebViewViewModel,
-    private val authStatus: AuthenticationStatus.Authenticated,
+    private val authStatus: AuthenticationStatus.Authenticated<*>,
 ) : (WebViewModelState) -> WebViewModelState {
     override fun invoke(state: WebViewModelState): WebViewModelState {
         // The source is rebuilt as a new object of the same subtype with the same data or url, and
@@ -22,7 +22,7 @@ class AuthenticatedSourceReducer(
                     is SwiftlyWebViewSource.RawHtml -> SwiftlyWebViewSource.RawHtml(currentSource.data)
                     is SwiftlyWebViewSource.Url -> SwiftlyWebViewSource.Url(currentSource.url)
                 },
-            headers = viewModel.getAdditionalHeaders(authStatus = authStatus),
+            headers = viewModel.getAdditionalHeaders(authenticationStatus = authStatus),
             additionalHeaders = state.additionalHeaders,
             title = state.title,
             closeEnabled = state.closeEnabled,

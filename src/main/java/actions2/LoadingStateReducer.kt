@@ -10,6 +10,6 @@ class LoadingStateReducer : (WebViewModelState) -> WebViewModelState {
     override fun invoke(state: WebViewModelState): WebViewModelState {
         // Copies the existing commonState so only dataLoadState changes. Other common fields
         // survive, unlike in AdditionalHeadersStateReducer.
-        return state.copy(commonState = state.commonState.copy(dataLoadState = LoadState.Loading(isPageTransitioning = true)))
+        return state.copy(commonState = state.commonState.copy(dataLoadState = LoadState.Loading(isRefreshing = true)))
     }
 }

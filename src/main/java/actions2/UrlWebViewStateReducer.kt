@@ -18,7 +18,7 @@ class UrlWebViewStateReducer(
         // commonState is left unchanged.
         return state.copy(
             source = SwiftlyWebViewSource.Url(arguments.source.url),
-            headers = viewModel.getAdditionalHeaders(headers = arguments.additionalHeaders),
+            headers = viewModel.getAdditionalHeaders(stateAdditionalHeaders = arguments.additionalHeaders),
             additionalHeaders = arguments.additionalHeaders,
             title = arguments.title,
             closeEnabled = arguments.closeEnabled,

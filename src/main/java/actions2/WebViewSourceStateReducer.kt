@@ -26,7 +26,7 @@ class WebViewSourceStateReducer(
         // from the argument headers rather than copied directly.
         return state.copy(
             source = source,
-            headers = viewModel.getAdditionalHeaders(headers = arguments.additionalHeaders),
+            headers = viewModel.getAdditionalHeaders(headerTypes = arguments.additionalHeaders),
             nativeBrowserConfig = arguments.nativeBrowserConfig,
             title = arguments.title,
             refreshAuthenticationToken = arguments.refreshAuthenticationToken,

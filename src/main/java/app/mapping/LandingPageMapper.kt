@@ -103,16 +103,6 @@ internal class LandingPageMapper(
     }
 }
 
-/**
- * Only sets searchUserLocation; every other state field is copied unchanged.
- */
-internal class SearchUserLocationReducer(
-
-): Function1<PrireTixInStoreViewModelState, PrireTixInStoreViewModelState> {
-    override fun invoke(old: PrireTixInStoreViewModelState): PrireTixInStoreViewModelState =
-        old.copy(searchUserLocation = true)
-}
-
 internal class SharedPreferencesModuleDeclaration(
 
 ): Function1<Module, Unit> {

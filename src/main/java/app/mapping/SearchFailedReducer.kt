@@ -1,12 +1,8 @@
 package app.mapping
 
-import com.caltano.platform.data.priretix.DefaultShopperAddressRemoteDataSource
-import com.caltano.platform.feature.deals.data.DefaultDealsRemoteDataSource
 import com.caltano.platform.feature.priretix.presentation.instore.PrireTixInStoreViewModelState
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultExternalEvent
 import com.caltano.platform.framework.mvi.ExternalEvent
-import com.caltano.platform.swiftlyservice.loyalty.model.DealsDto
-import com.caltano.platform.swiftlyservice.shoppingcart.model.ShopperAddressResponse
 import kotlin.jvm.functions.Function1
 
 internal class SearchFailedReducer(
@@ -21,18 +17,3 @@ internal class SearchFailedReducer(
     }
 }
 
-internal class DealsDtoMapper(
-    private val dataSource: DefaultDealsRemoteDataSource
-): Function1<DealsDto, Any?> {
-    /**
-     * Delegates to the data source's mapping, and the result type is not narrowed here.
-     */
-    override fun invoke(dto: DealsDto): Any? = DefaultDealsRemoteDataSource.mapDeals(dataSource, dto)
-}
-
-internal class ShopperAddressesParser(
-    private val dataSource: DefaultShopperAddressRemoteDataSource
-): Function1<ShopperAddressResponse, Any?> {
-    override fun invoke(response: ShopperAddressResponse): Any? =
-        DefaultShopperAddressRemoteDataSource.parseShopperAddresses(dataSource, response)
-}

@@ -18,9 +18,9 @@ class WebViewViewModelFactory : (Scope, ParametersHolder) -> DefaultWebViewViewM
         scope: Scope,
         holder: ParametersHolder,
     ) = DefaultWebViewViewModel(
-        interactor = scope.get<DefaultSessionInteractor>(),
-        dispatcher = scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
-        modelState = scope.get<WebViewComponentViewModel>(),
+        sessionInteractor = scope.get<DefaultSessionInteractor>(),
+        singleThreadDispatcher = scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+        webViewComponentViewModel = scope.get<WebViewComponentViewModel>(),
         viewModelDependencies = scope.get<ViewModelDependencies>(),
     )
 }

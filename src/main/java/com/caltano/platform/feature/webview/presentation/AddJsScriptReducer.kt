@@ -16,10 +16,10 @@ internal class AddJsScriptReducer(
         val newQueue = state.jsScriptQueue.toMutableList().apply {
             add(
                 SwiftlyJSScript(
-                    uuid = UUID.randomUUID().toString(),
-                    jsCommand = (intent as WebViewComponentIntent.OnRunJSScript).jsScript,
-                    onJSScriptHandled = viewModel::onJSScriptHandled,
-                    onJSScriptResult = viewModel::onJSScriptResult
+                    id = UUID.randomUUID().toString(),
+                    script = (intent as WebViewComponentIntent.OnRunJSScript).jsScript,
+                    onHandled = viewModel::onJSScriptHandled,
+                    onResult = viewModel::onJSScriptResult
                 )
             )
         }.toList()

@@ -1,9 +1,8 @@
 package com.caltano.platform.feature.webview.presentation
 
 import actions2.AdditionalHeadersStateReducer
+import actions2.JsScriptMatcher
 import actions2.WebViewSourceStateReducer
-import app.delivery.lambdas.InputsOrWebViewFailureLambda
-import app.lambdas2.WebViewStateLambda
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
@@ -17,7 +16,6 @@ import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyWebViewComponentError
 import com.caltano.platform.ui.componentCore.SwiftlyWebViewComponentErrorViewState
 import com.caltano.platform.ui.componentCore.SwiftlyWebViewComponentViewState
-import app.deals2.DealsModuleDefinition
 import kotlinx.coroutines.CoroutineDispatcher
 
 public class DefaultWebViewComponentViewModel(
@@ -27,10 +25,10 @@ public class DefaultWebViewComponentViewModel(
   private val viewModelDependencies: ViewModelDependencies,
 ) : BaseSwiftlyMviModel<
   WebViewComponentModelState,
-  WebViewComponentViewState,
-  WebViewComponentIntent,
-  WebViewComponentExternalEvent,
   WebViewComponentArguments,
+  WebViewComponentIntent,
+  WebViewComponentViewState,
+  WebViewComponentExternalEvent,
 >(
     singleThreadDispatcher,
     WebViewComponentModelStateFactory,
@@ -62,14 +60,14 @@ public class DefaultWebViewComponentViewModel(
       is CommonIntent.OnRefresh -> {
         // A refresh only moves the load state to Refreshing here instead of going through the
         // default handling.
-        updateState(DealsModuleDefinition.SwiftlyCommonStateLambda(LoadState.Loading.Refreshing))
+        updateCommonState { it.copy(dataLoadState = LoadState.Loading(isRefreshing = true)) }
       }
 
       else -> super.handleCommonIntent(intent)
     }
   }
 
-  override suspend fun loadData(forced: Boolean): Outcome<Unit> {
+  override suspend fun loadData(forced: Boolean): Outcome<Unit, Nothing> {
     val refreshToken = getModelState().refreshAuthenticationToken
     // Authentication is refreshed only on non-forced loads when the state asks for it; any result
     // other than Authenticated leaves the headers unchanged.
@@ -100,7 +98,7 @@ public class DefaultWebViewComponentViewModel(
       }
 
       is WebViewComponentIntent.OnError -> {
-        handleExternalEvent(WebViewComponentExternalEvent.DidReceiveJSONError(message = intent.message, type = intent.code))
+        handleExternalEvent(WebViewComponentExternalEvent.DidReceiveJSONError(message = intent.message, code = intent.code))
       }
 
       is WebViewComponentIntent.OnJSONMessage -> {
@@ -125,7 +123,7 @@ public class DefaultWebViewComponentViewModel(
       null
     }
     // Initialized counts as loading, so the view shows progress before the first load has begun.
-    val isLoading = when (currentState.commonState.loadState) {
+    val isLoading = when (currentState.commonState.dataLoadState) {
       is LoadState.Loading,
       is LoadState.Initialized,
       -> true
@@ -142,7 +140,7 @@ public class DefaultWebViewComponentViewModel(
       .toList()
 
     val handlerViewState = SwiftlyWebViewComponentViewState.MessageHandler(
-      name = messageHandlerName,
+      names = messageHandlerName,
       didReceiveMessage = ::onJSONMessage,
     )
 
@@ -166,13 +164,13 @@ public class DefaultWebViewComponentViewModel(
 
   fun getAdditionalHeaders(
     headerTypes: List<WebViewHeaderType> = getModelState().headers.keys.mapNotNull(WebViewHeaderType::fromHeader),
-    status: AuthenticationStatus = sessionInteractor.getAuthenticationStatus(),
+    status: AuthenticationStatus<*> = sessionInteractor.authenticationStatus,
   ): Map<String, String> {
     // The token is empty when unauthenticated, or when authenticating without a session yet.
     val authenticationStatusBearerToken = when (status) {
-      is AuthenticationStatus.Anonymous -> status.session.bearerToken
-      is AuthenticationStatus.Authenticated -> status.session.bearerToken
-      is AuthenticationStatus.Authenticating -> status.session?.bearerToken ?: ""
+      is AuthenticationStatus.Anonymous -> status.data.bearerToken
+      is AuthenticationStatus.Authenticated -> status.data.bearerToken
+      is AuthenticationStatus.Authenticating -> status.data?.bearerToken ?: ""
       is AuthenticationStatus.Unauthenticated -> ""
     }
 
@@ -180,8 +178,8 @@ public class DefaultWebViewComponentViewModel(
     // wins.
     return headerTypes.associate { type ->
       val value = when (type) {
-        WebViewHeaderType.Auth,
-        WebViewHeaderType.SwiftlyAuth,
+        WebViewHeaderType.AUTHORIZATION,
+        WebViewHeaderType.X_SWIFTLY_TOKEN,
         -> authenticationStatusBearerToken
       }
       type.headerName to value
@@ -194,11 +192,11 @@ public class DefaultWebViewComponentViewModel(
     if (webViewError is SwiftlyWebViewComponentError.Unknown) {
       handleExternalEvent(WebViewComponentExternalEvent.DidReceiveHttpError(webViewError.message ?: "Unknown error"))
     }
-    updateState(InputsOrWebViewFailureLambda(webViewError))
+    updateState { copy(commonState = commonState.copy(dataLoadState = LoadState.Failed), error = webViewError) }
   }
 
   private fun onLoadFinished(url: String) {
-    updateState(WebViewStateLambda)
+    updateCommonState { it.copy(dataLoadState = LoadState.Loaded) }
   }
 
   /**
@@ -206,6 +204,18 @@ public class DefaultWebViewComponentViewModel(
    * @param message The JSON message
    */
   private fun onJSONMessage(message: String) {
-    handleIntent(WebViewComponentIntent.OnJSONMessage(message))
+    onIntent(WebViewComponentIntent.OnJSONMessage(message))
   }
+
+  /**
+   * Takes the script with [id] off the queue once the web view has run it.
+   */
+  fun onJSScriptHandled(id: String) {
+    updateState { copy(jsScriptQueue = jsScriptQueue.filterNot(JsScriptMatcher(id))) }
+  }
+
+  /**
+   * A script's result; nothing here reads it.
+   */
+  fun onJSScriptResult(result: String) {}
 }

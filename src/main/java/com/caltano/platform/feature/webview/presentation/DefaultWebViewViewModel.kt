@@ -33,11 +33,11 @@ class DefaultWebViewViewModel internal constructor(
     singleThreadDispatcher: CoroutineDispatcher,
     override val webViewComponentViewModel: WebViewComponentViewModel,
     private val viewModelDependencies: ViewModelDependencies,
-) : CompositeViewModel(
-    initialChildren = listOf(
+) : CompositeViewModel<WebViewModelState, WebViewArguments, WebViewIntent, WebViewViewState, ExternalEvent>(
+    children = listOf(
         webViewComponentViewModel,
     ),
-    initialState = WebViewModelStateFactory,
+    modelStateFactory = WebViewModelStateFactory,
     singleThreadDispatcher = singleThreadDispatcher,
     dependencies = viewModelDependencies,
 ), WebViewViewModel {
@@ -46,7 +46,7 @@ class DefaultWebViewViewModel internal constructor(
      * Passes only the content fields on to the child. closeEnabled, backButtonStyle and
      * telemetryActionAttempt stay with this screen, and any other child type throws.
      */
-    override fun getChildArguments(child: MviViewModel, args: WebViewArguments): Arguments {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: WebViewArguments): Arguments {
         return when (child) {
             is WebViewComponentViewModel -> WebViewComponentArguments(
                 source = args.source,
@@ -64,13 +64,13 @@ class DefaultWebViewViewModel internal constructor(
      */
     override fun handleChildExternalEvent(externalEvent: ExternalEvent) {
         when (externalEvent) {
-            is WebViewComponentExternalEvent.DidReceiveCloseMessage -> onIntent(CommonIntent.OnBackPressed)
+            is WebViewComponentExternalEvent.DidReceiveCloseMessage -> navigateBack()
             is WebViewComponentExternalEvent.DidReceiveJSONError -> {
                 logWebViewFailure(
-                    logger = viewModelDependencies.logger,
-                    telemetryActionAttempt = modelState.telemetryActionAttempt,
+                    logger = viewModelDependencies.telemetryLogger,
+                    screen = modelState.telemetryActionAttempt,
                     message = externalEvent.message,
-                    jsonErrorCode = externalEvent.code,
+                    code = externalEvent.code,
                     errorSource = ErrorSource.JSBridge,
                 )
                 // Only "UNAUTHORIZED" is treated as recoverable. "UNKNOWN_ERROR" and any other or
@@ -85,10 +85,10 @@ class DefaultWebViewViewModel internal constructor(
             is WebViewComponentExternalEvent.DidReceiveHttpError -> {
                 // HTTP errors are only logged. No dialog appears and the page stays open.
                 logWebViewFailure(
-                    logger = viewModelDependencies.logger,
-                    telemetryActionAttempt = modelState.telemetryActionAttempt,
+                    logger = viewModelDependencies.telemetryLogger,
+                    screen = modelState.telemetryActionAttempt,
                     message = externalEvent.message,
-                    jsonErrorCode = null,
+                    code = null,
                     errorSource = ErrorSource.HTTP,
                 )
             }
@@ -119,15 +119,14 @@ class DefaultWebViewViewModel internal constructor(
                 showDialog(
                     SwiftlyDialogViewState.ModalNoIcon(
                         title = message,
-                        contentDescription = "",
                         buttons = listOf(
                             ModalButtonViewState(
                                 label = viewModelDependencies.stringProvider.string(Strings.common_ok),
-                                analyticsAction = { onIntent(WebViewIntent.OnWebErrorDialogDismissClicked) },
+                                action = { onIntent(WebViewIntent.OnWebErrorDialogDismissClicked) },
                                 role = ModalButtonRole.CANCEL,
                             ),
                         ),
-                        onDismiss = {},
+                        onDismissRequest = {},
                     ),
                 )
             }
@@ -136,7 +135,7 @@ class DefaultWebViewViewModel internal constructor(
             // previous screen.
             WebViewIntent.OnWebErrorDialogDismissClicked -> {
                 dismissDialog()
-                onIntent(CommonIntent.OnBackPressed)
+                navigateBack()
             }
         }
     }
@@ -144,7 +143,7 @@ class DefaultWebViewViewModel internal constructor(
     /**
      * The token refresh runs only on a non-forced load and only when the arguments asked for it.
      */
-    override suspend fun loadData(forceRefresh: Boolean): Outcome<Unit> {
+    override suspend fun loadData(forceRefresh: Boolean): Outcome<Unit, Nothing> {
         if (!forceRefresh && modelState.refreshAuthenticationToken) {
             // A status other than Authenticated leaves the source unchanged. The load still
             // reports Success.
@@ -157,18 +156,18 @@ class DefaultWebViewViewModel internal constructor(
     }
 
     // The Authorization header carries the session token, or an empty string when there is none.
-    private fun getAdditionalHeaders(
+    fun getAdditionalHeaders(
         stateAdditionalHeaders: List<WebViewHeaderType> = modelState.additionalHeaders,
-        authenticationStatus: AuthenticationStatus = sessionInteractor.authenticationStatus,
+        authenticationStatus: AuthenticationStatus<*> = sessionInteractor.authenticationStatus,
     ): Map<String, String> = stateAdditionalHeaders.associate {
-        // Accept-Language is always sent with an empty value. An Authenticating status without
-        // data also yields an empty token.
+        // Both header types carry the session token. An Authenticating status without data
+        // yields an empty token.
         val headerValue = when (it) {
-            WebViewHeaderType.AcceptLanguage -> ""
-            WebViewHeaderType.Authorization -> when (authenticationStatus) {
-                is AuthenticationStatus.Anonymous -> authenticationStatus.authenticationData.accessToken
-                is AuthenticationStatus.Authenticated -> authenticationStatus.authenticationData.accessToken
-                is AuthenticationStatus.Authenticating -> authenticationStatus.authenticationData?.accessToken ?: ""
+            WebViewHeaderType.AUTHORIZATION,
+            WebViewHeaderType.X_SWIFTLY_TOKEN -> when (authenticationStatus) {
+                is AuthenticationStatus.Anonymous -> authenticationStatus.data.bearerToken
+                is AuthenticationStatus.Authenticated -> authenticationStatus.data.bearerToken
+                is AuthenticationStatus.Authenticating -> authenticationStatus.data?.bearerToken ?: ""
                 is AuthenticationStatus.Unauthenticated -> ""
             }
         }
@@ -177,27 +176,27 @@ class DefaultWebViewViewModel internal constructor(
         it.headerName to headerValue
     }
 
-    override fun mapViewState(currentState: WebViewModelState): ViewState = WebViewViewState(
-        commonState = mapCommonState(currentState, viewModelDependencies.stringProvider),
-        url = currentState.title,
+    override fun mapViewState(currentState: WebViewModelState): WebViewViewState = WebViewViewState(
+        commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+        title = currentState.title,
         closeEnabled = currentState.closeEnabled,
-        onClick = this::onCloseClick,
-        topBarViewState = CommonScreenViewState(
+        onCloseClick = this::onCloseClick,
+        commonScreenViewState = CommonScreenViewState(
             topBarViewState = SwiftlyTopBarViewState.Simple(
                 title = currentState.title,
-                isBackEnabled = currentState.closeEnabled,
+                showBackButton = currentState.closeEnabled,
                 backButtonStyle = currentState.backButtonStyle,
-                onBack = this::onCloseClick,
+                onBackPressed = this::onCloseClick,
             ),
         ),
     )
 
     /**
-     * The top bar back button and the close action both use this. A JS close message sends the
-     * same OnBackPressed intent.
+     * The top bar back button and the close action both use this. A JS close message goes back
+     * the same way.
      */
     private fun onCloseClick() {
-        onIntent(CommonIntent.OnBackPressed)
+        navigateBack()
     }
 
     /**

@@ -2,7 +2,7 @@ package com.caltano.platform.feature.priretix.presentation.instore
 
 import app.mapping.DidFindStoresReducer
 import app.mapping.DidSelectStoreReducer
-import app.mapping.LandingPageMapper
+import app.mapping.SearchUserLocationReducer
 import app.mapping.SearchFailedReducer
 import app.mapping.ShopperAccountReducer
 import app.mapping.StoreDetailStateUpdater
@@ -45,7 +45,6 @@ import com.caltano.platform.ui.priretix.presentation.api.util.LocationSettingsPo
 import com.caltano.platform.ui.priretix.presentation.api.util.logLocationSettingsPopupTapEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Composite parent whose only child is the store search result view model; store search events
@@ -58,23 +57,22 @@ internal class DefaultPrireTixInStoreViewModel(
     private val storeSearchResultViewModel: FulfillmentStoreSearchResultViewModel,
     private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher
-) : CompositeViewModel<PrireTixInStoreViewModelState>(
+) : CompositeViewModel<PrireTixInStoreViewModelState, PrireTixInStoreArguments, PrireTixInStoreIntent, PrireTixInStoreViewState, PrireTixInStoreExternalEvent>(
     children = listOf(storeSearchResultViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    modelStateFactory = PrireTixInStoreModelStateFactory
+    dependencies = viewModelDependencies,
+    modelStateFactory = PrireTixInStoreModelStateFactory.INSTANCE
 ), PrireTixInStoreViewModel {
 
     /**
      * Only the store search child is supported, and any other child throws. The arguments must be
      * PrireTixInStoreArguments or the cast throws, though their values are not used.
      */
-    override fun getChildArguments(model: MviViewModel<*, *, *>, arguments: Arguments): Arguments {
-        arguments as PrireTixInStoreArguments
+    override fun getChildArguments(model: MviViewModel<*, *, *, *>, arguments: PrireTixInStoreArguments): Arguments {
         return when (model) {
             storeSearchResultViewModel -> FulfillmentStoreSearchResultArguments(
-                disableAutoFocus = false,
-                fulfillmentMethod = FulfillmentMethod.INSTORE
+                false,
+                FulfillmentMethod.INSTORE
             )
 
             else -> throw IllegalArgumentException("Unknown child $model")
@@ -119,13 +117,10 @@ internal class DefaultPrireTixInStoreViewModel(
         }
     }
 
-    override fun mapViewState(state: ModelState): ViewState {
-        state as PrireTixInStoreViewModelState
-
+    override fun mapViewState(state: PrireTixInStoreViewModelState): PrireTixInStoreViewState {
         val commonViewState = mapCommonState(
-            this,
             state,
-            viewModelDependencies.swiftlyStringProvider
+            viewModelDependencies.stringProvider
         )
 
         // Reads the current model state rather than the state parameter. A missing zip code shows
@@ -134,11 +129,10 @@ internal class DefaultPrireTixInStoreViewModel(
 
         val searchViewState = SwiftlySearchBarViewState(
             text = zipCode,
-            placeholder = viewModelDependencies.swiftlyStringProvider
+            hint = viewModelDependencies.stringProvider
                 .string(Strings.fulfillment_selector_search),
-            isFocused = false,
-            isReadOnly = true,
-            onSearchStore = ::onSearchStore
+            textFieldIsDisabled = true,
+            onTextFieldPressed = ::onSearchStore
         )
 
         val currentLocationButtonViewState = SwiftlyButtonViewState(
@@ -147,7 +141,7 @@ internal class DefaultPrireTixInStoreViewModel(
                     icon = SemanticIcon.Location,
                     orientation = SwiftlyIconOrientation.Leading
                 ),
-                text = viewModelDependencies.swiftlyStringProvider
+                text = viewModelDependencies.stringProvider
                     .string(Strings.fulfillment_selector_location)
             ),
             style = SwiftlyButtonStyle.Secondary,
@@ -162,20 +156,21 @@ internal class DefaultPrireTixInStoreViewModel(
             // search has started.
             val isLoading = (state.childrenViewState.dataLoadState == LoadState.Initialized) ||
                 (state.childrenViewState.dataLoadState is LoadState.Loading)
-            val headlineViewState = viewModelDependencies.swiftlyStringProvider.getStoresListHeadLineViewState(
+            val headlineViewState = getStoresListHeadLineViewState(
+                viewModelDependencies.stringProvider,
                 ::onMapTap
             )
             val verticalListViewState = getStoresVerticalListViewState(
-                isLoading = isLoading,
-                storeList = state.stores,
+                showSkeleton = isLoading,
+                availableStores = state.stores,
                 headlineViewState = headlineViewState,
-                null
+                emptyStateLabel = null
             )
             val ecommerceEnabled = viewModelDependencies.appConfigurationProvider
-                .getEcommConfiguration().isEcommerceEnabled
+                .ecommConfiguration.isEcommerceEnabled
             // Confirming is pointless when the selected store is already the active in-store choice
-            val confirmButtonState = if (state.selectedStoreId == state.currentStoreId &&
-                (!ecommerceEnabled || state.fulfillmentMethod == FulfillmentMethod.INSTORE)
+            val confirmButtonState = if (state.selectedStoreId == state.userStoreId &&
+                (!ecommerceEnabled || state.userFulfillmentMethod == FulfillmentMethod.INSTORE)
             ) {
                 SwiftlyButtonState.Inactive
             } else {
@@ -183,7 +178,7 @@ internal class DefaultPrireTixInStoreViewModel(
             }
             val confirmViewState = SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.Text(
-                    text = viewModelDependencies.swiftlyStringProvider
+                    text = viewModelDependencies.stringProvider
                         .string(Strings.fulfillment_selector_confirm)
                 ),
                 style = SwiftlyButtonStyle.Primary,
@@ -192,8 +187,8 @@ internal class DefaultPrireTixInStoreViewModel(
                 onClick = ::shopThisStore,
             )
             StoresInTheAreaViewState(
-                storeList = verticalListViewState,
-                confirmViewState = confirmViewState
+                verticalListViewState = verticalListViewState,
+                buttonViewState = confirmViewState
             )
         } else null
 
@@ -201,26 +196,46 @@ internal class DefaultPrireTixInStoreViewModel(
         val hideStoresInTheArea = state.inStoreError != null
         val errorViewState = if (state.inStoreError != null) {
             state.inStoreError.asEmptyStateDisplayError(
-                stringProvider = viewModelDependencies.swiftlyStringProvider
+                stringProvider = viewModelDependencies.stringProvider
             ).emptyStateViewState
         } else null
         return PrireTixInStoreViewState(
-            commonState = commonViewState,
-            searchState = searchViewState,
-            userCurrentLocationState = currentLocationButtonViewState,
-            storesInArea = storesInTheAreaViewState.takeIf { !hideStoresInTheArea },
-            inStoreError = errorViewState
+            commonViewState = commonViewState,
+            searchBarViewState = searchViewState,
+            currentLocationButtonViewState = currentLocationButtonViewState,
+            storesInTheArea = storesInTheAreaViewState.takeIf { !hideStoresInTheArea },
+            inStoreErrorViewState = errorViewState
         )
     }
 
+    private fun onSearchStore() {
+        handleExternalEvent(PrireTixInStoreExternalEvent.DidClickStoreSearch(searchUserLocation = getModelState().searchUserLocation))
+    }
+
+    private fun onMapTap(selectedStoreId: String) {
+        handleExternalEvent(PrireTixInStoreExternalEvent.DidTapMap(coordinates = getModelState().queryCoordinates))
+    }
+
+    private fun shopThisStore() {
+        getModelState().selectedStoreId?.let { handleExternalEvent(PrireTixInStoreExternalEvent.DidTapShopThisStore(storeId = it)) }
+    }
+
+    private fun onPermissionDialogConfirmed() {
+        onIntent(PrireTixInStoreIntent.OnNoPermissionsDialogSystemSettingsPressed)
+    }
+
+    private fun onPermissionDialogDismissed() {
+        onIntent(PrireTixInStoreIntent.OnNoPermissionsDialogNotNowPressed)
+    }
+
     private fun handleUserCurrentLocationTapped() {
-        updateStateAfter(LandingPageMapper()) {
+        updateStateAfter(SearchUserLocationReducer()) {
             onIntent(PrireTixInStoreIntent.OnUserCurrentLocationTapped)
         }
     }
 
-    override fun onAttached(arguments: Arguments) {
-        val args = arguments as PrireTixInStoreArguments
+    override fun onAttached(arguments: PrireTixInStoreArguments) {
+        val args = arguments
         // The base attach runs before the account collection starts.
         super.onAttached(args)
 
@@ -228,7 +243,6 @@ internal class DefaultPrireTixInStoreViewModel(
             // Equal consecutive accounts are skipped, while a null account still reaches the
             // reducer.
             shopperAccountInteractor.shopperAccountFlow
-                .distinctUntilChanged()
                 .collectLatest { shopperAccountOrNull ->
                     updateState(ShopperAccountReducer(shopperAccountOrNull))
                 }
@@ -254,24 +268,25 @@ internal class DefaultPrireTixInStoreViewModel(
                     // A denial shows the settings dialog, and its buttons route back through the
                     // permission dialog callbacks. The popup view is logged only on this path.
                     showDialog(
-                        viewModelDependencies.calculateNonAuthorizedLocationAlertViewState(
-                            onConfirmed = ::onPermissionDialogConfirmed,
-                            onDismissed = ::onPermissionDialogDismissed
+                        calculateNonAuthorizedLocationAlertViewState(
+                            viewModelDependencies,
+                            onPermissionDialogConfirmed = ::onPermissionDialogConfirmed,
+                            onPermissionDialogDismissed = ::onPermissionDialogDismissed
                         )
                     )
-                    viewModelDependencies.analytics.logEvent(LocationSettingsPopupView)
+                    viewModelDependencies.telemetryLogger.logEvent(LocationSettingsPopupView)
                 }
             }
 
             PrireTixInStoreIntent.OnNoPermissionsDialogNotNowPressed -> {
                 // The dialog is closed before the tap is logged.
                 dismissDialog()
-                viewModelDependencies.analytics.logLocationSettingsPopupTapEvent(LocationSettingsPopupTapType.Dismiss)
+                viewModelDependencies.telemetryLogger.logLocationSettingsPopupTapEvent(LocationSettingsPopupTapType.Dismiss)
             }
 
             PrireTixInStoreIntent.OnNoPermissionsDialogSystemSettingsPressed -> {
                 dismissDialog()
-                viewModelDependencies.analytics.logLocationSettingsPopupTapEvent(LocationSettingsPopupTapType.GoToSettings)
+                viewModelDependencies.telemetryLogger.logLocationSettingsPopupTapEvent(LocationSettingsPopupTapType.GoToSettings)
                 // Settings open only after the dialog is dismissed and the tap is logged.
                 locationPermission.openAppSettings()
             }
@@ -279,7 +294,7 @@ internal class DefaultPrireTixInStoreViewModel(
             PrireTixInStoreIntent.OnVisible -> {
                 val userHomeStore = userHomeStoreInteractor.userHomeStore
                 val storeZipCode = getModelState().storeZipCode
-                val newStoreZipCode = userHomeStore?.location?.zipcode
+                val newStoreZipCode = userHomeStore?.location?.postalCode
 
                 // A search runs only when the home store's zip code differs from the one in state,
                 // so becoming visible again with the same home store does not search again. For
@@ -290,8 +305,8 @@ internal class DefaultPrireTixInStoreViewModel(
                     updateState(StoreDetailStateUpdater(userHomeStore))
                     if (userHomeStore != null) {
                         val searchInput = OnSearchByQuery(
-                            query = userHomeStore.location.zipcode,
-                            isGooglePlaceQuery = false
+                            searchQuery = userHomeStore.location.postalCode,
+                            initiatedByUser = false
                         )
                         // Sent straight to the child. Its results come back through DidFindStores
                         // or DidStoreSearchFailed.

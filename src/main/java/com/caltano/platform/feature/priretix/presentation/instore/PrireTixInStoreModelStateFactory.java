@@ -11,9 +11,9 @@ final class PrireTixInStoreModelStateFactory implements ModelStateFactory {
 
     @Override
     public ModelState initialModelState() {
-        // Each call builds a fresh state: the common state is built with 255 as its third
-        // argument, the boolean starts false and every remaining field starts null.
-        return new PrireTixInStoreViewModelState(new CommonState(null, null, 255), new CommonViewState(), false, null, null, null, null, null, null, null);
+        // Each call builds a fresh state: default common states, the boolean false and every
+        // remaining field null.
+        return new PrireTixInStoreViewModelState(new CommonState(), new CommonViewState(), false, null, null, null, null, null, null, null);
     }
 
     public PrireTixInStoreModelStateFactory() {

@@ -23,7 +23,7 @@ public data class PrireTixInStoreViewModelState(
     val storeZipCode: String?,
     val userFulfillmentMethod: FulfillmentMethod?,
     val inStoreError: Error?
-) : CompositeStateCommon<PrireTixInStoreViewModelState> {
+) : CompositeStateCommon {
 
     /**
      * Only the common and children state are replaced; every feature field is kept as is.

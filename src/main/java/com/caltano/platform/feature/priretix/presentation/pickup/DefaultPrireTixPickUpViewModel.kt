@@ -3,7 +3,6 @@ package com.caltano.platform.feature.priretix.presentation.pickup
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
 import com.caltano.platform.domain.storelocator.LocationPermission
-import com.caltano.platform.domain.storelocator.MobileLocationPermission
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultArguments
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultExternalEvent
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultIntent
@@ -15,13 +14,11 @@ import com.caltano.platform.framework.log.LocationSettingsPopupView
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.LoadState
-import com.caltano.platform.framework.mvi.MviView
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.errors.asEmptyStateDisplayError
 import com.caltano.platform.framework.mvi.mapCommonState
-import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
@@ -32,14 +29,15 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyIconOrientation
 import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
+import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
+import com.caltano.platform.ui.priretix.presentation.api.util.toFulfillmentMethod
 import com.caltano.platform.ui.priretix.presentation.api.util.LocationSettingsPopupTapType
 import com.caltano.platform.ui.priretix.presentation.api.util.logLocationSettingsPopupTapEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.distinctUntilChanged
 
-public class DefaultPrireTixPickUpViewModel(
+internal class DefaultPrireTixPickUpViewModel(
     public val shopperAccountInteractor: ShopperAccountInteractor,
     public val userHomeStoreInteractor: UserHomeStoreInteractor,
     public val locationPermission: LocationPermission,
@@ -47,16 +45,15 @@ public class DefaultPrireTixPickUpViewModel(
     public val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher
 ) : CompositeViewModel<
+    PrireTixPickUpViewModelState,
     PrireTixPickUpArguments,
     PrireTixPickUpIntent,
-    PrireTixPickUpViewModelState,
-    MviView<PrireTixPickUpViewState, PrireTixPickUpIntent>,
-    FulfillmentStoreSearchResultViewModel,
+    PrireTixPickUpViewState,
     PrireTixPickUpExternalEvent>(
         listOf(storeSearchResultViewModel),
         singleThreadDispatcher,
         viewModelDependencies,
-        PrireTixPickUpModelStateFactory,
+        PrireTixPickUpModelStateFactory.INSTANCE,
     ),
     PrireTixPickUpViewModel {
 
@@ -65,7 +62,7 @@ public class DefaultPrireTixPickUpViewModel(
     private fun onSearchStore() = launchAttached {
         handleExternalEvent(
             PrireTixPickUpExternalEvent.DidClickStoreSearch(
-                userLocation = modelState.searchUserLocation
+                searchUserLocation = modelState.searchUserLocation
             )
         )
     }
@@ -118,17 +115,16 @@ public class DefaultPrireTixPickUpViewModel(
     //region MviViewModel
 
     override fun mapViewState(currentState: PrireTixPickUpViewModelState): PrireTixPickUpViewState = with(viewModelDependencies) {
-        val commonViewState = mapCommonState(state = currentState, strings = stringProvider)
+        val commonViewState = mapCommonState(state = currentState, stringProvider = stringProvider)
         val pickUpState = modelState
-        val searchBarViewState = with(stringProvider as AndroidSwiftlyStringProvider) {
+        val searchBarViewState = with(stringProvider) {
             // The bar is read-only, so tapping it does not edit text here but hands store search
             // to the parent. It shows the current zip code, or an empty query when there is none.
             SwiftlySearchBarViewState(
-                query = pickUpState.storeZipCode ?: "",
+                text = pickUpState.storeZipCode ?: "",
                 hint = string(Strings.fulfillment_selector_search),
-                isFocused = false,
-                isReadOnly = true,
-                onSearch = this@DefaultPrireTixPickUpViewModel::onSearchStore
+                textFieldIsDisabled = true,
+                onTextFieldPressed = this@DefaultPrireTixPickUpViewModel::onSearchStore
             )
         }
         val myLocationIcon = SwiftlyButtonIcon(
@@ -136,9 +132,9 @@ public class DefaultPrireTixPickUpViewModel(
             orientation = SwiftlyIconOrientation.Leading
         )
         val myLocationViewState = SwiftlyButtonViewState(
-            text = SwiftlyButtonContent.IconWithText(
+            content = SwiftlyButtonContent.IconWithText(
                 icon = myLocationIcon,
-                text = (stringProvider as AndroidSwiftlyStringProvider).string(Strings.fulfillment_selector_location)
+                text = stringProvider.string(Strings.fulfillment_selector_location)
             ),
             style = SwiftlyButtonStyle.Secondary,
             state = SwiftlyButtonState.Active,
@@ -159,13 +155,13 @@ public class DefaultPrireTixPickUpViewModel(
                 }
                 val headLineViewState = getStoresListHeadLineViewState(stringProvider, this@DefaultPrireTixPickUpViewModel::onMapTap)
                 val verticalListViewState = getStoresVerticalListViewState(
-                    isLoading = isLoading,
-                    stores = state.stores,
-                    headLineViewState = headLineViewState,
-                    searchQuery = null
+                    showSkeleton = isLoading,
+                    availableStores = state.stores,
+                    headlineViewState = headLineViewState,
+                    emptyStateLabel = null
                 )
                 val confirmViewState = SwiftlyButtonViewState(
-                    text = SwiftlyButtonContent.Text((stringProvider as AndroidSwiftlyStringProvider).string(Strings.fulfillment_selector_confirm)),
+                    content = SwiftlyButtonContent.Text(stringProvider.string(Strings.fulfillment_selector_confirm)),
                     style = SwiftlyButtonStyle.Primary,
                     state = if (
                         state.userFulfillmentMethod == FulfillmentMethod.PICKUP &&
@@ -179,8 +175,8 @@ public class DefaultPrireTixPickUpViewModel(
                     onClick = this@DefaultPrireTixPickUpViewModel::shopThisStore
                 )
                 PickUpStoresInTheAreaViewState(
-                    storesViewState = verticalListViewState,
-                    confirmViewState = confirmViewState
+                    verticalListViewState = verticalListViewState,
+                    buttonViewState = confirmViewState
                 )
             }
             .takeIf { currentState.pickUpError == null }
@@ -189,11 +185,11 @@ public class DefaultPrireTixPickUpViewModel(
         }
 
         PrireTixPickUpViewState(
-            common = commonViewState,
-            searchBar = searchBarViewState,
-            myLocationViewState = myLocationViewState,
+            commonViewState = commonViewState,
+            searchBarViewState = searchBarViewState,
+            currentLocationButtonViewState = myLocationViewState,
             storesInTheArea = childViewState,
-            pickUpError = errorViewState
+            pickUpErrorViewState = errorViewState
         )
     }
 
@@ -205,28 +201,27 @@ public class DefaultPrireTixPickUpViewModel(
         // account is applied.
         launchAttached {
             shopperAccountInteractor.shopperAccountFlow
-                .distinctUntilChanged()
                 .collectLatest { account ->
                     updateState {
                         copy(
-                            userFulfillmentMethod = account.selectedFulfillmentMethod,
-                            userStoreId = account.selectedStoreId,
-                            selectedStoreId = account.selectedStoreId
+                            userFulfillmentMethod = account?.attributes?.waysToShop?.let(WaysToShop::fromValue).toFulfillmentMethod(),
+                            userStoreId = account?.attributes?.selectedStore,
+                            selectedStoreId = account?.attributes?.selectedStore
                         )
                     }
                 }
         }
     }
 
-    override fun getChildArguments(child: MviViewModel, args: PrireTixPickUpArguments): Arguments {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: PrireTixPickUpArguments): Arguments {
         // This view model has a single child. Any other child is rejected with an
         // IllegalArgumentException.
         require(child == storeSearchResultViewModel) { "Unknown child $child" }
         // The child always searches for pickup stores outside the registration flow, whatever
         // arguments the parent received.
         return FulfillmentStoreSearchResultArguments(
-            isRegistrationFlow = false,
-            fulfillmentMethod = FulfillmentMethod.PICKUP
+            false,
+            FulfillmentMethod.PICKUP
         )
     }
 
@@ -272,8 +267,8 @@ public class DefaultPrireTixPickUpViewModel(
                 // own external event.
                 handleExternalEvent(
                     PrireTixPickUpExternalEvent.DidClickSeeStoreDetails(
-                        storeCords = externalEvent.coordinates,
-                        selectedStoreId = externalEvent.storeId
+                        coordinates = externalEvent.coordinates,
+                        storeId = externalEvent.storeId
                     )
                 )
             }
@@ -295,21 +290,21 @@ public class DefaultPrireTixPickUpViewModel(
                 if (isAlwaysPermissionGranted) {
                     handleExternalEvent(
                         PrireTixPickUpExternalEvent.DidClickStoreSearch(
-                            userLocation = state.searchUserLocation
+                            searchUserLocation = state.searchUserLocation
                         )
                     )
                 } else {
                     showDialog(
-                        dialog = calculateNonAuthorizedLocationAlertViewState(
-                            dependencies = viewModelDependencies,
-                            onConfirm = ::onPermissionDialogConfirmed,
-                            onDismiss = ::onPermissionDialogDismissed
+                        calculateNonAuthorizedLocationAlertViewState(
+                            viewModelDependencies = viewModelDependencies,
+                            onPermissionDialogConfirmed = ::onPermissionDialogConfirmed,
+                            onPermissionDialogDismissed = ::onPermissionDialogDismissed
                         )
                     )
                     // The popup view is logged only on the path where the dialog is actually
                     // shown.
-                    viewModelDependencies.analytics.logEvent(
-                        event = LocationSettingsPopupView
+                    viewModelDependencies.telemetryLogger.logEvent(
+                        LocationSettingsPopupView
                     )
                 }
             }
@@ -321,12 +316,12 @@ public class DefaultPrireTixPickUpViewModel(
                 // shown, so revisiting the screen does not repeat the search. If there is no home
                 // store but a zip code was shown, the ids and zip are cleared and no search is
                 // started.
-                if (modelState.storeZipCode != userStore?.location?.zipCode) {
+                if (modelState.storeZipCode != userStore?.location?.postalCode) {
                     updateState {
                         copy(
-                            userStoreId = userStore?.id,
-                            selectedStoreId = userStore?.id,
-                            storeZipCode = userStore?.location?.zipCode
+                            userStoreId = userStore?.storeId,
+                            selectedStoreId = userStore?.storeId,
+                            storeZipCode = userStore?.location?.postalCode
                         )
                     }
                     // With no home store there is nothing to search for, so the child is not asked
@@ -334,8 +329,8 @@ public class DefaultPrireTixPickUpViewModel(
                     userStore?.let {
                         storeSearchResultViewModel.onIntent(
                             FulfillmentStoreSearchResultIntent.OnSearchByQuery(
-                                searchString = userStore.location.zipCode,
-                                isCategorySearch = false
+                                searchQuery = userStore.location.postalCode,
+                                initiatedByUser = false
                             )
                         )
                     }
@@ -346,15 +341,15 @@ public class DefaultPrireTixPickUpViewModel(
                 // The dialog is dismissed and the tap logged before the app's settings are opened,
                 // so the dialog is gone when the shopper returns.
                 dismissDialog()
-                viewModelDependencies.analytics.logLocationSettingsPopupTapEvent(
+                viewModelDependencies.telemetryLogger.logLocationSettingsPopupTapEvent(
                     type = LocationSettingsPopupTapType.GoToSettings
                 )
-                (locationPermission as MobileLocationPermission).permissionsController.openAppSettings()
+                locationPermission.openAppSettings()
             }
 
             is PrireTixPickUpIntent.OnNoPermissionsDialogNotNowPressed -> {
                 dismissDialog()
-                viewModelDependencies.analytics.logLocationSettingsPopupTapEvent(
+                viewModelDependencies.telemetryLogger.logLocationSettingsPopupTapEvent(
                     type = LocationSettingsPopupTapType.Dismiss
                 )
             }

@@ -5,7 +5,7 @@ import com.caltano.platform.framework.mvi.CommonViewState;
 import com.caltano.platform.framework.mvi.ModelState;
 import com.caltano.platform.framework.mvi.ModelStateFactory;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 final class PrireTixPickUpModelStateFactory implements ModelStateFactory {
 
@@ -15,7 +15,7 @@ final class PrireTixPickUpModelStateFactory implements ModelStateFactory {
     public ModelState initialModelState() {
         // The list field starts as the shared empty list rather than null, so it can be iterated
         // at once; the boolean starts false and the rest null.
-        return new PrireTixPickUpViewModelState(new CommonState(null, null, 255), new CommonViewState(), null, null, null, EmptyList.INSTANCE, false, null, null, null, null);
+        return new PrireTixPickUpViewModelState(new CommonState(), new CommonViewState(), null, null, null, Collections.emptyList(), false, null, null, null, null);
     }
 
     public PrireTixPickUpModelStateFactory() {

@@ -1,11 +1,11 @@
 package com.caltano.platform.feature.webview.presentation.util
 
-import com.caltano.platform.framework.log.DefaultSwiftlyLogger
+import com.caltano.platform.framework.log.TelemetryLogger
 import com.caltano.platform.framework.log.EcomWebviewFailure
 import com.caltano.platform.framework.log.WebviewError
 
 fun logEcomWebViewFailure(
-    logger: DefaultSwiftlyLogger,
+    logger: TelemetryLogger,
     screen: String?,
     message: String,
     errorSource: ErrorSource
@@ -14,7 +14,7 @@ fun logEcomWebViewFailure(
 }
 
 fun logWebViewFailure(
-    logger: DefaultSwiftlyLogger,
+    logger: TelemetryLogger,
     screen: String?,
     message: String,
     code: String?,
@@ -29,7 +29,7 @@ fun logWebViewFailure(
                 screen = when (errorSource) {
                     // On ecom screens, bridge failures are reported under "Forced Exit" instead of
                     // the screen name.
-                    ErrorSource.JSBRIDGE -> "Forced Exit"
+                    ErrorSource.JSBridge -> "Forced Exit"
                     ErrorSource.HTTP -> screen.orEmpty()
                 },
                 message = "${code.orEmpty()} $message".trim(),
@@ -38,7 +38,7 @@ fun logWebViewFailure(
 
         else -> {
             val errorSourceString = when (errorSource) {
-                ErrorSource.JSBRIDGE -> "JSBridge Error:"
+                ErrorSource.JSBridge -> "JSBridge Error:"
                 ErrorSource.HTTP -> "HTTP Error:"
             }
             // trim() strips only outer spaces. With a null screen and code this gives "HTTP Error:
