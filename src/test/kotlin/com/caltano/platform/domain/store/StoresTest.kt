@@ -2,6 +2,23 @@ package com.caltano.platform.domain.store
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.location.Address
+import android.location.Geocoder
+import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.feature.priretix.presentation.instore.DefaultPrireTixInStoreViewModel
+import com.caltano.platform.feature.priretix.presentation.instore.PrireTixInStoreArguments
+import com.caltano.platform.feature.priretix.presentation.instore.PrireTixInStoreExternalEvent
+import com.caltano.platform.feature.priretix.presentation.instore.PrireTixInStoreIntent
+import com.caltano.platform.feature.priretix.presentation.pickup.DefaultPrireTixPickUpViewModel
+import com.caltano.platform.feature.priretix.presentation.pickup.PrireTixPickUpArguments
+import com.caltano.platform.feature.priretix.presentation.pickup.PrireTixPickUpIntent
+import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.platform.framework.config.EcommConfiguration
+import com.caltano.platform.framework.config.PackageConfiguration
+import com.caltano.platform.framework.config.PlatformConfiguration
+import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import java.util.Locale
+import org.robolectric.Shadows.shadowOf
 import com.caltano.platform.data.priretix.DefaultAddressResultErrorMapper
 import com.caltano.platform.data.priretix.DefaultShopperAddressRemoteDataSource
 import com.caltano.platform.data.priretix.DefaultShoppersAddressApi
@@ -64,6 +81,7 @@ import java.time.DayOfWeek
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
@@ -232,6 +250,76 @@ class StoresTest {
             chosen.confirmDeliveryAddressButton!!.onClick!!()
             viewModel.externalEvents.filterIsInstance<CommonExternalEvent.DidPressBack>().first()
             assertEquals(listOf("addr-2"), addresses.getAddresses(defaultOnly = true).ok().records.map { it.id })
+        }
+    }
+    @Test
+    fun waysToShopTabsSearchAroundTheHomeStoreAndAFailedSearchShowsAnError() = runBlocking {
+        val homeStore = details.getStoreDetailV2("store-1").ok()
+        val home = object : UserHomeStoreInteractor {
+            override val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(homeStore)
+            override val userHomeStore get() = userHomeStoreState.value
+        }
+        val noPermission = object : LocationPermission {
+            override suspend fun request() = false
+            override suspend fun isGranted() = false
+            override fun openAppSettings() {}
+        }
+        val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppConfigurationProvider::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getEcommConfiguration" -> EcommConfiguration.default()
+                "getPackageConfiguration" -> PackageConfiguration("Salfs", "app", "1", 1, false)
+                else -> PlatformConfiguration()
+            }
+        } as AppConfigurationProvider
+        val deps = ViewModelDependencies(config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(context), ViewModelProvider(), ScreenNavigationTrackerImpl())
+        val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, _, _ ->
+            MutableStateFlow(null)
+        } as ShopperAccountInteractor
+        // The geocoder places the home store's zip code at the store
+        val swiftlyGeocoder = AndroidSwiftlyGeocoder(context)
+        @Suppress("UNCHECKED_CAST")
+        val geocoder = shadowOf((AndroidSwiftlyGeocoder::class.java.getDeclaredField("geocoder").apply { isAccessible = true }.get(swiftlyGeocoder) as Lazy<Geocoder>).value)
+        geocoder.setFromLocation(listOf(Address(Locale.US).apply { latitude = 38.627; longitude = -90.1994 }))
+        val zipLocator = DefaultStoreLocatorRepository(swiftlyGeocoder, locator.remoteDataSource)
+        fun search() = DefaultFulfillmentStoreSearchResultViewModel(
+            clock, home, DefaultStoreLocatorInteractor(zipLocator, stub(), Dispatchers.IO),
+            DefaultCurrentLocationInteractor(
+                DefaultCurrentLocationRepository(AndroidLocationDataSource(context, AndroidLocationPlatformPolicy(context))), Dispatchers.IO,
+            ),
+            noPermission, Executors.newSingleThreadExecutor().asCoroutineDispatcher(), deps,
+        )
+        val inStore = DefaultPrireTixInStoreViewModel(accounts, home, noPermission, search(), deps, Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+        withTimeout(10_000) {
+            inStore.onAttached(PrireTixInStoreArguments)
+            inStore.onActive()
+            inStore.onIntent(PrireTixInStoreIntent.OnVisible)
+            // The list stays a skeleton while the children's load state is not merged, so the
+            // model state is watched
+            while (inStore.getModelState().stores == null) delay(20)
+            assertEquals("63101", inStore.viewState.searchBarViewState.text)
+            val rows = inStore.getModelState().stores!!
+            assertEquals(setOf("store-1", "store-2", "store-3"), rows.map { it.id }.toSet())
+
+            // Choosing another store and confirming tells the host which store to shop
+            rows.first { it.id == "store-3" }.onTapped("store-3")
+            while (inStore.getModelState().selectedStoreId != "store-3") delay(20)
+            inStore.viewState.storesInTheArea!!.buttonViewState.onClick!!()
+            assertEquals("store-3", inStore.externalEvents.filterIsInstance<PrireTixInStoreExternalEvent.DidTapShopThisStore>().first().storeId)
+
+            // Without location permission the settings dialog shows instead of a search
+            inStore.onIntent(PrireTixInStoreIntent.OnUserCurrentLocationTapped)
+            inStore.viewStateFlow.first { it.commonViewState.dialogViewState != null }
+        }
+
+        // When the zip code can't be placed, the pickup tab shows an error instead of stores
+        geocoder.setErrorMessage("offline")
+        val pickUp = DefaultPrireTixPickUpViewModel(accounts, home, noPermission, search(), deps, Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+        withTimeout(10_000) {
+            pickUp.onAttached(PrireTixPickUpArguments)
+            pickUp.onActive()
+            pickUp.onIntent(PrireTixPickUpIntent.OnVisible)
+            val failed = pickUp.viewStateFlow.first { it.pickUpErrorViewState != null }
+            assertEquals(null, failed.storesInTheArea)
         }
     }
 }

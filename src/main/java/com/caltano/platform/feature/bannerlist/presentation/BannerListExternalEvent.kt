@@ -1,9 +1,11 @@
 package com.caltano.platform.feature.bannerlist.presentation
 
+import com.caltano.platform.framework.mvi.ExternalEvent
+
 /**
  * The outcomes a card selection can raise: a web view, an external URL, or a screen by id.
  */
-sealed class BannerListExternalEvent {
+sealed class BannerListExternalEvent : ExternalEvent {
     data class DidSelectCardWebViewNav(
         val title: String,
         val url: String,

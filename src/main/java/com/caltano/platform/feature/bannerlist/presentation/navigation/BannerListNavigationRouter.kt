@@ -5,7 +5,6 @@ import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
-import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.framework.ui.navigation.NavigationRouterResult
 import com.caltano.platform.framework.ui.navigation.NavigationType
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
@@ -22,7 +21,7 @@ class BannerListNavigationRouter(
     router: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     navigationResult: NavigationRouterResult
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     dispatchers,
     switcher,
     router,
@@ -34,7 +33,7 @@ class BannerListNavigationRouter(
         if (externalEvent is BannerListExternalEvent) {
             when (externalEvent) {
                 is BannerListExternalEvent.DidSelectCardScreenNav -> {
-                    pushScreen(BannerListScreen.BannerList(externalEvent.screenId, ""), NavigationType.FULL_SCREEN)
+                    pushScreen(BannerListScreen.BannerList(externalEvent.id, ""), NavigationType.FULL_SCREEN)
                 }
                 is BannerListExternalEvent.DidSelectCardWebViewNav -> {
                     pushScreen(BannerListScreen.WebView(title = externalEvent.title, url = externalEvent.url), NavigationType.FULL_SCREEN)

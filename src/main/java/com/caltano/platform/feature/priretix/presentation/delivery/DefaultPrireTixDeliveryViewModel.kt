@@ -10,7 +10,6 @@ import com.caltano.platform.feature.priretix.presentation.storesearch.Fulfillmen
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultViewModel
 import com.caltano.platform.feature.priretix.presentation.util.getStoresListHeadLineViewState
 import com.caltano.platform.feature.priretix.presentation.util.getStoresVerticalListViewState
-import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.WaysToShopConfig
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.mvi.Arguments
@@ -38,9 +37,11 @@ import com.caltano.platform.ui.componentCore.SwiftlyItemCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 import com.caltano.platform.ui.priretix.presentation.api.util.mapToShopperAddressString
+import com.caltano.platform.ui.priretix.presentation.api.util.toFulfillmentMethod
+import com.caltano.platform.domain.priretix.model.WaysToShop
+import com.caltano.platform.resources.SemanticText
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.collectLatest
 
 class DefaultPrireTixDeliveryViewModel(
@@ -52,27 +53,23 @@ class DefaultPrireTixDeliveryViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
 ) : CompositeViewModel<
-        PrireTixDeliveryIntent,
-        PrireTixDeliveryExternalEvent,
-        Arguments.NoArguments,
-        PrireTixDeliveryArguments,
-        PrireTixDeliveryViewState,
         PrireTixDeliveryViewModelState,
-        PrireTixDeliveryModelStateFactory,
-        MviViewModel<*, *, *, *, *, *>>(
+        PrireTixDeliveryArguments,
+        PrireTixDeliveryIntent,
+        PrireTixDeliveryViewState,
+        PrireTixDeliveryExternalEvent>(
     children = listOf(storeSearchResultViewModel),
-    singleTreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    modelStateFactory = PrireTixDeliveryModelStateFactory,
+    singleThreadDispatcher = singleThreadDispatcher,
+    dependencies = viewModelDependencies,
+    modelStateFactory = PrireTixDeliveryModelStateFactory.INSTANCE,
 ), PrireTixDeliveryViewModel {
     override val refreshOnActive: Boolean = true
 
     /**
-     * Re-read on every access, so a config change shows up without recreating the view model. The
-     * cast throws ClassCastException if the provider is any other implementation.
+     * Re-read on every access, so a config change shows up without recreating the view model.
      */
     private val deliveryConfig
-        get() = (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl)
+        get() = viewModelDependencies.appConfigurationProvider
             .ecommConfiguration.waysToShop.any {
                 it == WaysToShopConfig.Delivery
             }
@@ -81,7 +78,7 @@ class DefaultPrireTixDeliveryViewModel(
      * Guests and apps without Delivery in waysToShop skip the address fetch. Returning Success
      * still lets the common load state finish normally.
      */
-    override suspend fun loadData(forceRefresh: Boolean): Outcome<Unit> =
+    override suspend fun loadData(forceRefresh: Boolean): Outcome<Unit, Error> =
         if (deliveryConfig &&
             sessionInteractor.authenticationStatus is AuthenticationStatus.Authenticated
         ) {
@@ -94,7 +91,7 @@ class DefaultPrireTixDeliveryViewModel(
      * This never returns a failure. A missing default address is a normal empty case, and other
      * errors are shown through deliveryError instead of failing the whole load.
      */
-    private suspend fun fetchDefaultAddress(): Outcome<Unit> =
+    private suspend fun fetchDefaultAddress(): Outcome<Unit, Error> =
         shopperAddressInteractor.repository.remoteDataSource.getDefaultAddress()
             .doOnSuccess { shopperAddress ->
                 updateStateAfter({ copy(shopperDefaultAddress = shopperAddress) }) {
@@ -102,7 +99,7 @@ class DefaultPrireTixDeliveryViewModel(
                     // reads the postal code from modelState.
                     searchStoresIfNeeded()
                 }
-            }.flatMapError { error ->
+            }.mapSuccess { }.flatMapError { error ->
                 if (error != Error.NotFound) {
                     // Error.NotFound means the shopper has no default address yet. It leaves
                     // deliveryError untouched so the add-address prompt can show instead of an
@@ -136,18 +133,17 @@ class DefaultPrireTixDeliveryViewModel(
             // handleChildExternalEvent.
             storeSearchResultViewModel.onIntent(
                 FulfillmentStoreSearchResultIntent.OnSearchByQuery(
-                    query = postalCode,
-                    refreshStoresError = false,
+                    searchQuery = postalCode,
+                    initiatedByUser = false,
                 )
             )
         }
     }
 
     override fun mapViewState(currentState: PrireTixDeliveryViewModelState): PrireTixDeliveryViewState {
-        val swiftlyStringProvider = viewModelDependencies.swiftlyStringProvider
+        val swiftlyStringProvider = viewModelDependencies.stringProvider
         val commonViewState = mapCommonState(
-            viewModel = this,
-            modelState = currentState,
+            state = currentState,
             stringProvider = swiftlyStringProvider
         )
         val deliveryInitialized = currentState.commonState.dataLoadState is LoadState.Initialized
@@ -162,14 +158,14 @@ class DefaultPrireTixDeliveryViewModel(
         val noDefaultAddressViewState =
             if (defaultAddress == null && currentState.commonState.error == null && !deliveryLoading) {
                 NoDefaultAddressViewState(
-                    message = SwiftlyTextViewState(
-                        text = swiftlyStringProvider.string(
+                    title = SwiftlyTextViewState(
+                        semanticText = SemanticText.Raw(swiftlyStringProvider.string(
                             Strings.fulfillment_selector_delivery_add_delivery_address_message
-                        ),
-                        semanticTypography = SemanticTypography.BodyRegular,
+                        )),
+                        typography = SemanticTypography.BodyRegular,
                         semanticColor = SemanticColor.LayoutOnSurface,
                     ),
-                    button = SwiftlyButtonViewState(
+                    buttonViewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(
                             text = swiftlyStringProvider.string(
                                 Strings.fulfillment_selector_delivery_add_delivery_address
@@ -191,15 +187,16 @@ class DefaultPrireTixDeliveryViewModel(
                 // loading, and the texts only give it a realistic size.
                 DefaultAddressViewState(
                     title = SwiftlyTextViewState.skeleton(),
-                    address = SwiftlyItemCardViewState(
-                        address = SwiftlyAddressItemViewState(
+                    itemCardViewState = SwiftlyItemCardViewState(
+                        id = "",
+                        item = SwiftlyAddressItemViewState(
                             style = SwiftlyAddressItemStyle.IconTag(SemanticIcon.ArrowRight, null, null),
-                            title = "skeleton skeleton",
-                            subtitle = null,
-                            description = "skeleton skeleton",
-                            isLoading = true,
+                            titleString = "skeleton skeleton",
+                            itemStatus = null,
+                            addressString = "skeleton skeleton",
+                            skeleton = true,
                         ),
-                        showDividerAtBottom = true
+                        skeleton = true
                     )
                 )
             } else {
@@ -209,20 +206,22 @@ class DefaultPrireTixDeliveryViewModel(
                     ?.let { shopperAddress ->
                         DefaultAddressViewState(
                             title = SwiftlyTextViewState(
-                                text = swiftlyStringProvider.string(
+                                semanticText = SemanticText.Raw(swiftlyStringProvider.string(
                                     Strings.fulfillment_selector_delivery_your_delivery_address
-                                ),
-                                semanticTypography = SemanticTypography.TitleBold,
+                                )),
+                                typography = SemanticTypography.TitleBold,
                                 semanticColor = SemanticColor.LayoutOnSurface,
                             ),
-                            address = SwiftlyItemCardViewState(
-                                address = SwiftlyAddressItemViewState(
+                            itemCardViewState = SwiftlyItemCardViewState(
+                                id = shopperAddress.id,
+                                item = SwiftlyAddressItemViewState(
                                     style = SwiftlyAddressItemStyle.IconTag(SemanticIcon.ArrowRight, null, null),
-                                    title = shopperAddress.alias,
-                                    subtitle = null,
-                                    description = mapToShopperAddressString(shopperAddress),
-                                    onEdit = ::goToSavedAddresses,
-                                )
+                                    titleString = shopperAddress.alias.orEmpty(),
+                                    itemStatus = null,
+                                    addressString = mapToShopperAddressString(shopperAddress),
+                                    onClick = { goToSavedAddresses() },
+                                ),
+                                skeleton = false
                             )
                         )
                     }
@@ -234,13 +233,13 @@ class DefaultPrireTixDeliveryViewModel(
             val loading = deliveryInitialized || currentState.commonState.dataLoadState is LoadState.Loading
             // Stores Viewstate
             val storesVerticalListViewState = getStoresVerticalListViewState(
-                isLoading = loading,
-                stores = currentState.stores,
-                headLineViewState = getStoresListHeadLineViewState(
+                showSkeleton = loading,
+                availableStores = currentState.stores,
+                headlineViewState = getStoresListHeadLineViewState(
                     swiftlyStringProvider,
                     this::onMapTap
                 ),
-                noResultDescription = swiftlyStringProvider.string(Strings.fulfillment_selector_delivery_no_results)
+                emptyStateLabel = swiftlyStringProvider.string(Strings.fulfillment_selector_delivery_no_results)
             )
 
             // The button is hidden while loading or after a failed search, and the error empty
@@ -286,44 +285,66 @@ class DefaultPrireTixDeliveryViewModel(
                 .searchError
                 ?.let {
                     it.asEmptyStateDisplayError(
-                        swiftlyStringProvider = swiftlyStringProvider
+                        stringProvider = swiftlyStringProvider
                     ).emptyStateViewState
                 }
 
             StoresInTheAreaViewState(
-                storesListContainer = storesVerticalListViewState,
-                bottomButton = storesInTheAreaButtonViewState,
-                bottomStateError = searchError
+                verticalListViewState = storesVerticalListViewState,
+                buttonViewState = storesInTheAreaButtonViewState,
+                searchErrorViewState = searchError
             )
         }
 
         // Shown for address fetch failures other than NotFound.
         val deliveryErrorViewState = currentState.deliveryError?.let {
             it.asEmptyStateDisplayError(
-                swiftlyStringProvider = swiftlyStringProvider
+                stringProvider = swiftlyStringProvider
             ).emptyStateViewState
         }
 
         return PrireTixDeliveryViewState(
             commonViewState = commonViewState,
-            noDefaultAddressViewState = noDefaultAddressViewState,
-            defaultAddressViewState = defaultAddressViewState,
-            storesInTheAreaViewState = storesInTheAreaViewState,
-            errorViewState = deliveryErrorViewState,
+            noDefaultAddressSelected = noDefaultAddressViewState,
+            defaultAddress = defaultAddressViewState,
+            storesInTheArea = storesInTheAreaViewState,
+            deliveryErrorViewState = deliveryErrorViewState,
         )
+    }
+
+    private fun goToAddDeliveryAddress() {
+        handleExternalEvent(PrireTixDeliveryExternalEvent.DidTapAddNewDeliveryAddress)
+    }
+
+    private fun goToSavedAddresses() {
+        handleExternalEvent(PrireTixDeliveryExternalEvent.DidTapHomeDeliveryAddress)
+    }
+
+    private fun onMapTap(selectedStoreId: String) {
+        handleExternalEvent(PrireTixDeliveryExternalEvent.DidTapMap(coordinates = modelState.queryCoordinates))
+    }
+
+    private fun explorePickUp() {
+        handleExternalEvent(PrireTixDeliveryExternalEvent.DidTapExplorePickUp)
+    }
+
+    private fun shopThisStore() {
+        modelState.selectedStoreId?.let { handleExternalEvent(PrireTixDeliveryExternalEvent.DidTapShopThisStore(storeId = it)) }
     }
 
     override fun onAttached(args: PrireTixDeliveryArguments) {
         super.onAttached(args)
 
-        // Runs for as long as the view model is attached. distinctUntilChanged skips identical
+        // Runs for as long as the view model is attached. The account flow skips identical
         // accounts, so equal emissions cause no state updates.
         launchAttached {
-            shopperAccountInteractor.shopperAccountWithAuthFlow
-                .distinctUntilChanged()
+            shopperAccountInteractor.shopperAccountFlow
                 .collectLatest { shopperAccount ->
                     updateState {
-                        copy(shopperAccount = shopperAccount)
+                        copy(
+                            userFulfillmentMethod = shopperAccount?.attributes?.waysToShop?.let(WaysToShop::fromValue).toFulfillmentMethod(),
+                            userStoreId = shopperAccount?.attributes?.selectedStore,
+                        )
                     }
                 }
         }
@@ -334,13 +355,13 @@ class DefaultPrireTixDeliveryViewModel(
      * programming error and throws.
      */
     override fun getChildArguments(
-        child: MviViewModel<*, *, *, *, *, *>,
+        child: MviViewModel<*, *, *, *>,
         args: PrireTixDeliveryArguments,
     ): Arguments = when (child) {
-        // Delivery mode keeps the map camera where it is instead of fitting all markers.
+        // The child never searches around the shopper's own location here.
         storeSearchResultViewModel -> FulfillmentStoreSearchResultArguments(
-            shouldCenterCameraToAllMarkers = false,
-            fulfillmentMethod = FulfillmentMethod.DELIVERY,
+            false,
+            FulfillmentMethod.DELIVERY,
         )
 
         else -> throw IllegalArgumentException("Unknown child $child")
@@ -376,7 +397,7 @@ class DefaultPrireTixDeliveryViewModel(
                 // Exactly the store with the matching id is marked selected, and all others are
                 // cleared. If stores is null it stays null, but selectedStoreId is still set.
                 val selectedStores = modelState.stores?.map {
-                    it.copy(isSelected = it.id == storeId)
+                    it.copy(selected = it.id == storeId)
                 }
                 updateState {
                     copy(stores = selectedStores, selectedStoreId = externalEvent.storeId)

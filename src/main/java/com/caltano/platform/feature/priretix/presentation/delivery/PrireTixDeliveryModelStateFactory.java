@@ -15,7 +15,7 @@ final class PrireTixDeliveryModelStateFactory implements ModelStateFactory {
     public ModelState initialModelState() {
         // A new state on each call: common parts are fresh defaults, every optional field is null
         // and the last flag is false.
-        return new PrireTixDeliveryViewModelState(new CommonState(null, null, 255), new CommonViewState(), null, null, null, null, null, null, null, null, null, false);
+        return new PrireTixDeliveryViewModelState(new CommonState(), new CommonViewState(), null, null, null, null, null, null, null, null, null, false);
     }
 
     public PrireTixDeliveryModelStateFactory() {}

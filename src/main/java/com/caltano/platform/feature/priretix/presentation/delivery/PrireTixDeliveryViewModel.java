@@ -5,4 +5,4 @@ import com.caltano.platform.framework.mvi.MviViewModel;
 /**
  * Only the visibility-changed intent can be sent to this view model.
  */
-public interface PrireTixDeliveryViewModel extends MviViewModel<PrireTixDeliveryArguments, PrireTixDeliveryIntent$OnVisibilityChanged, PrireTixDeliveryViewState, PrireTixDeliveryExternalEvent> { }
+public interface PrireTixDeliveryViewModel extends MviViewModel<PrireTixDeliveryArguments, PrireTixDeliveryIntent, PrireTixDeliveryViewState, PrireTixDeliveryExternalEvent> { }

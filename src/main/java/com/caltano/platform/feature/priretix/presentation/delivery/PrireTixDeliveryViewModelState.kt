@@ -26,7 +26,7 @@ data class PrireTixDeliveryViewModelState(
     val searchError: Error?,
     val deliveryError: Error?,
     val isViewVisible: Boolean
-) : CompositeStateCommon<PrireTixDeliveryViewModelState> {
+) : CompositeStateCommon {
 
     /**
      * Replaces only the shared common and children view state. Every feature field is carried over

@@ -295,8 +295,8 @@ internal class DefaultFulfillmentStoreSearchResultViewModel(
             storeLocatorInteractor.getStoresByQueryV2(query, searchAllStores)
         }
 
-        // On a query failure, stores are cleared so mapViewState can show the error state. The
-        // error itself is passed on unchanged.
+        // On a query failure, stores are cleared so mapViewState can show the error state, and
+        // the host is told. The error itself is passed on unchanged.
         return storesOutcome
             .doOnSuccess { storeResult ->
                 updateStateOnStoresFound(storeResult)
@@ -304,6 +304,7 @@ internal class DefaultFulfillmentStoreSearchResultViewModel(
                 updateState {
                     it.copy(stores = null)
                 }
+                handleExternalEvent(FulfillmentStoreSearchResultExternalEvent.DidStoreSearchFailed(it))
                 Outcome.Error(it)
             }
     }

@@ -5,7 +5,6 @@ import com.caltano.platform.feature.webview.presentation.WebViewStartEvent
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
-import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.framework.ui.navigation.NavigationRouterResult
 import com.caltano.platform.framework.ui.navigation.NavigationType
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
@@ -18,12 +17,12 @@ internal class WebViewNavigationRouter(
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     navigationRouterResult: NavigationRouterResult
-) : BaseNavigationRouter<EmptyNavigationResult>(
-    dispatcher = dispatcher,
+) : BaseNavigationRouter(
+    coroutineDispatcher = dispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    navigationRouterResult = navigationRouterResult
+    navigationResult = navigationRouterResult
 ) {
     /**
      * Results from child screens are dropped.

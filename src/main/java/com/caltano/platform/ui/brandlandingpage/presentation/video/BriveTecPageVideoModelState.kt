@@ -10,7 +10,7 @@ internal data class BriveTecPageVideoModelState(
     val aspectRatio: Float,
     val hasErrored: Boolean,
     val visibilityPercentage: Float,
-) : CompositeStateCommon<BriveTecPageVideoModelState> {
+) : CompositeStateCommon {
 
     override fun copyCommon(
         common: CommonState,

@@ -12,7 +12,7 @@ public final class BriveTecPageVideoModelStateFactory implements ModelStateFacto
     @Override
     public final ModelState initialModelState() {
         // 1.7777778F is a 16:9 aspect ratio
-        return new BriveTecPageVideoModelState(new CommonState(null, null, 255), new CommonViewState(), 1.7777778F,
+        return new BriveTecPageVideoModelState(new CommonState(), new CommonViewState(), 1.7777778F,
                 false, 0.7F);
     }
 }

@@ -12,12 +12,12 @@ internal class DefaultBriveTecPageVideoViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     viewModelDependencies: ViewModelDependencies,
     private val videoPlayerViewModel: VideoPlayerViewModel,
-) : CompositeViewModel<BriveTecPageVideoArguments, BriveTecPageVideoModelState>(
-    childViewModels = listOf(
+) : CompositeViewModel<BriveTecPageVideoModelState, BriveTecPageVideoArguments, BriveTecPageVideoIntent, BriveTecPageVideoViewState, ExternalEvent>(
+    children = listOf(
         videoPlayerViewModel,
     ),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    dependencies = viewModelDependencies,
     modelStateFactory = BriveTecPageVideoModelStateFactory(),
 ),
     BriveTecPageVideoViewModel {
@@ -92,7 +92,7 @@ internal class DefaultBriveTecPageVideoViewModel(
 
                 VideoPlayerArguments(
                     aspectRatio = fulfillmentArgs.aspectRatio,
-                    videoSourceDetails = VideoSourceDetails.Html(
+                    source = VideoSourceDetails.Html(
                         videoHtml,
                     ),
                 )
@@ -130,7 +130,7 @@ internal class DefaultBriveTecPageVideoViewModel(
 
     override fun mapViewState(
         currentState: BriveTecPageVideoModelState,
-    ): ViewState {
+    ): BriveTecPageVideoViewState {
         return BriveTecPageVideoViewState(
             aspectRatio = currentState.aspectRatio,
             onVisibilityChanged = ::onVisibilityChanged,
@@ -151,10 +151,10 @@ internal class DefaultBriveTecPageVideoViewModel(
 
     private fun onVisibilityChanged(visible: Boolean) {
         when (visible) {
-            true -> emitIntent(
+            true -> onIntent(
                 intent = BriveTecPageVideoIntent.OnPlay,
             )
-            false -> emitIntent(
+            false -> onIntent(
                 intent = BriveTecPageVideoIntent.OnPause,
             )
         }

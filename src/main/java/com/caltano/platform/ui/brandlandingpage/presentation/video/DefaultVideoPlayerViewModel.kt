@@ -18,11 +18,11 @@ public class DefaultVideoPlayerViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val webViewComponentViewModel: WebViewComponentViewModel
-) : CompositeViewModel<VideoPlayerArguments, VideoPlayerModelState, VideoPlayerIntent, VideoPlayerExternalEvent>(
+) : CompositeViewModel<VideoPlayerModelState, VideoPlayerArguments, VideoPlayerIntent, VideoPlayerViewState, VideoPlayerExternalEvent>(
     children = emptyList(),
-    mviDispatchers = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    stateFactory = VideoPlayerModelStateFactory()
+    singleThreadDispatcher = singleThreadDispatcher,
+    dependencies = viewModelDependencies,
+    modelStateFactory = VideoPlayerModelStateFactory()
 ), VideoPlayerViewModel {
 
     override fun mapViewState(currentState: VideoPlayerModelState): VideoPlayerViewState {
@@ -34,7 +34,7 @@ public class DefaultVideoPlayerViewModel(
         }
 
         return VideoPlayerViewState(
-            commonViewState = mapCommonState(currentState, viewModelDependencies.coroutineScope),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             errored = currentState.hasError,
             swiftlyVideoPlayerViewState = SwiftlyVideoPlayerViewState(
                 aspectRatio = currentState.aspectRatio,
@@ -47,6 +47,9 @@ public class DefaultVideoPlayerViewModel(
     }
 
     override fun onAttached(args: VideoPlayerArguments) {
+        // The base attach runs first: it cancels what earlier attaches launched.
+        super.onAttached(args)
+
         // The HTML string goes to the web view child as its source. Its arguments are given here,
         // not through getChildArguments.
         addDynamicChildViewModel(
@@ -61,7 +64,7 @@ public class DefaultVideoPlayerViewModel(
         launchAttached {
             webViewComponentViewModel.viewStateFlow.collect { viewState: WebViewComponentViewState ->
                 // Events must be transformed into State for our video player
-                val errored = viewState.swiftlyWebViewComponentViewState.errorState != null
+                val errored = viewState.viewState.error != null
                 // Events fire only when the error flag changes: false to true sends Errored, true
                 // to false sends ErrorGone, and repeated error states send nothing. This relies on
                 // checking modelState before the update below.
@@ -76,15 +79,13 @@ public class DefaultVideoPlayerViewModel(
                 updateState {
                     it.copy(
                         hasError = errored,
-                        swiftlyWebViewComponentViewState = viewState.swiftlyWebViewComponentViewState
+                        swiftlyWebViewComponentViewState = viewState.viewState
                     )
                 }
             }
         }
 
-        super.onAttached(args)
-
-        // Aspect ratio and source come from the arguments and are set after super.onAttached.
+        // Aspect ratio and source come from the arguments.
         updateState { it.copy(aspectRatio = args.aspectRatio, source = args.source) }
     }
 
@@ -104,6 +105,14 @@ public class DefaultVideoPlayerViewModel(
         throw IllegalArgumentException("Unknown child $child")
     }
 
+    private fun onPause() {
+        onIntent(VideoPlayerIntent.OnPause)
+    }
+
+    private fun onPlay() {
+        onIntent(VideoPlayerIntent.OnPlay)
+    }
+
     override suspend fun handleIntent(modelState: VideoPlayerModelState, intent: VideoPlayerIntent) {
         // Only Html sources carry play and pause scripts, so intents for any other source are
         // dropped. The type is checked on this.modelState, not the modelState parameter.
@@ -113,12 +122,12 @@ public class DefaultVideoPlayerViewModel(
             // Play and pause become JavaScript run inside the child web view.
             VideoPlayerIntent.OnPause -> {
                 webViewComponentViewModel.onIntent(WebViewComponentIntent.OnRunJSScript(
-                    js =  source.onPauseCommand
+                    jsScript = source.onPauseCommand
                 ))
             }
             VideoPlayerIntent.OnPlay -> {
                 webViewComponentViewModel.onIntent(WebViewComponentIntent.OnRunJSScript(
-                    js =  source.onPlayCommand
+                    jsScript = source.onPlayCommand
                 ))
             }
         }
