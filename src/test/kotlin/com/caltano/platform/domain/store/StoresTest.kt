@@ -167,7 +167,7 @@ class StoresTest {
         DefaultAddressResultErrorMapper,
     )
     private val dependencies
-        get() = ViewModelDependencies(stub(), stub(), Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl())
+        get() = ViewModelDependencies(stub(), stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(context), ViewModelProvider(), ScreenNavigationTrackerImpl())
 
     @Test
     fun anAddressTheServiceRefusesNamesTheWrongFields() = runBlocking {
