@@ -1,3 +1,5 @@
+@file:JvmName("InvisibleButtonKt")
+
 package com.caltano.platform.componentlibrary.compose.util
 
 import androidx.compose.foundation.layout.Box

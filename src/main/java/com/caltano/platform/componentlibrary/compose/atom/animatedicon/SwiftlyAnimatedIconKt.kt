@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyAnimatedIconKt")
+
 package com.caltano.platform.componentlibrary.compose.atom.animatedicon
 
 import androidx.compose.foundation.background

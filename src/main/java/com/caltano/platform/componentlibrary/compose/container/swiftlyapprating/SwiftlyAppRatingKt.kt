@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyAppRatingKt")
+
 package com.caltano.platform.componentlibrary.compose.container.swiftlyapprating
 
 import androidx.compose.runtime.Composable

@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyCategoryGridKt")
+
 package com.caltano.platform.componentlibrary.compose.container.swiftlycategorygrid
 
 import androidx.compose.foundation.layout.Arrangement

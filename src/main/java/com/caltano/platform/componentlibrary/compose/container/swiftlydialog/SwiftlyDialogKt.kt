@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyDialogKt")
+
 package com.caltano.platform.componentlibrary.compose.container.swiftlydialog
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyEditableListKt")
+
 package com.caltano.platform.componentlibrary.compose.container.swiftlyeditablelist
 
 import androidx.compose.animation.core.animateDpAsState

@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyVerticalListKt")
+
 package com.caltano.platform.componentlibrary.compose.container.swiftlyverticallist
 
 import androidx.compose.foundation.layout.Arrangement

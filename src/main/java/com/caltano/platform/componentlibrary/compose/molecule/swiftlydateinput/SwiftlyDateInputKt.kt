@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyDateInputKt")
+
 package com.caltano.platform.componentlibrary.compose.molecule.swiftlydateinput
 
 import androidx.compose.foundation.interaction.Interaction

@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyKeyTileKt")
+
 package com.caltano.platform.componentlibrary.compose.molecule.swiftlykeytile
 
 import androidx.compose.foundation.BorderStroke

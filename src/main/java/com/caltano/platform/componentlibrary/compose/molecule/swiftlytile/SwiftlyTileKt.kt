@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyTileKt")
+
 package com.caltano.platform.componentlibrary.compose.molecule.swiftlytile
 
 import androidx.compose.foundation.background

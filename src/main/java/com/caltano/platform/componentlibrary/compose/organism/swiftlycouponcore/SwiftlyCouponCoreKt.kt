@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyCouponCoreKt")
+
 package com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore
 
 import androidx.compose.foundation.background

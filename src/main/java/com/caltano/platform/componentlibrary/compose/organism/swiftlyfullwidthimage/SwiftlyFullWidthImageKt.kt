@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyFullWidthImageKt")
+
 package com.caltano.platform.componentlibrary.compose.organism.swiftlyfullwidthimage
 
 import android.graphics.BitmapFactory

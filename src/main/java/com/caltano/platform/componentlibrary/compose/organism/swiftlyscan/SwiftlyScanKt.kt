@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyScanKt")
+
 package com.caltano.platform.componentlibrary.compose.organism.swiftlyscan
 
 import androidx.compose.foundation.layout.Box

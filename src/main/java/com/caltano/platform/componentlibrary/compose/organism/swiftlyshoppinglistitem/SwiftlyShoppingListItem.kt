@@ -89,14 +89,14 @@ public fun SwiftlyShoppingListItem(
                         // the editable input with struck-through read-only text built from
                         // style.text.
                         completed -> null
-                        else -> style.textInput
+                        else -> style.textInput as? SwiftlyTextInputViewState.Bare
                     },
                     text = when {
                         completed -> SwiftlyTextViewState(
-                            text = SemanticText.Raw(style.text),
+                            semanticText = SemanticText.Raw(style.text),
                             typography = SemanticTypography.BodyRegularStrikethrough,
-                            color = SemanticColor.LayoutOnSurface,
-                            shimmerEnabled = false,
+                            semanticColor = SemanticColor.LayoutOnSurface,
+                            skeleton = false,
                         )
                         else -> null
                     },
@@ -113,12 +113,12 @@ public fun SwiftlyShoppingListItem(
                     ),
                     image = SwiftlyImageViewState.skeleton(SwiftlyImageSize.XSmall),
                     text = SwiftlyTextViewState(
-                        text = SemanticText.Raw(
+                        semanticText = SemanticText.Raw(
                             "W".repeat(44),
                         ),
                         typography = SemanticTypography.CaptionMedium,
-                        color = SemanticColor.LayoutOnSurface,
-                        shimmerEnabled = true,
+                        semanticColor = SemanticColor.LayoutOnSurface,
+                        skeleton = true,
                     ),
                 )
             }
@@ -145,23 +145,22 @@ public fun SwiftlyShoppingListItem(
                         size = SwiftlyImageSize.XSmall,
                         padding = SwiftlyImagePadding.None,
                         background = SwiftlyImageBackground.Lightbox,
-                        shimmerEnabled = false,
+                        skeleton = false,
                     ),
                     style = style.effectiveSkuStyle,
                     text = SwiftlyTextViewState(
-                        testTag = "title",
-                        text = style.titleText,
+                        semanticText = SemanticText.Raw(style.titleText),
                         typography = when {
                             // Completed titles also drop from body to caption size, not just
                             // strikethrough.
                             completed -> SemanticTypography.CaptionRegularStrikethrough
                             else -> SemanticTypography.BodyRegular
                         },
-                        color = when {
+                        semanticColor = when {
                             completed -> SemanticColor.LayoutOnSurfaceSecondary
                             else -> SemanticColor.LayoutOnSurface
                         },
-                        shimmerEnabled = false,
+                        skeleton = false,
                     ),
                     onClick = state.iconTapAction,
                 )
@@ -171,41 +170,41 @@ public fun SwiftlyShoppingListItem(
 }
 
 @Composable
-private fun Texts(style: SwiftlyShoppingListItemSKUStyle) {
+private fun Texts(style: SwiftlyShoppingListItemSKUStyle?) {
     Column(
         verticalArrangement = Arrangement.spacedBy(SwiftlySpacing.xSmall),
         horizontalAlignment = Alignment.Start,
     ) {
         when (style) {
-            is SwiftlyShoppingListItemSKUStyle.Simple -> Simple(text = style.text)
+            is SwiftlyShoppingListItemSKUStyle.Simple -> Simple(text = style.regPriceState)
             is SwiftlyShoppingListItemSKUStyle.Qualified -> Qualified(
-                firstText = style.firstText,
-                secondText = style.secondText,
+                firstText = style.regPriceState,
+                secondText = style.qualificationState,
             )
             is SwiftlyShoppingListItemSKUStyle.Discount -> Discount(
-                firstText = style.firstText,
-                secondText = style.secondText,
+                firstText = style.newPriceState,
+                secondText = style.regPriceState,
             )
             is SwiftlyShoppingListItemSKUStyle.DiscountQualified -> DiscountQualified(
-                firstText = style.firstText,
-                secondText = style.secondText,
-                thirdText = style.thirdText,
+                firstText = style.newPriceState,
+                secondText = style.regPriceState,
+                thirdText = style.promoState,
             )
             is SwiftlyShoppingListItemSKUStyle.WeeklyAd -> WeeklyAd(
-                firstText = style.firstText,
-                secondText = style.secondText,
-                thirdText = style.thirdText,
-                fourthText = style.fourthText,
+                firstText = style.newPriceState,
+                secondText = style.regPriceState,
+                thirdText = style.priceDetailsState,
+                fourthText = style.validDateState,
             )
-            is SwiftlyShoppingListItemSKUStyle.TextValue -> TextValue(text = style.text)
-            is SwiftlyShoppingListItemSKUStyle.Completed -> Unit
+            is SwiftlyShoppingListItemSKUStyle.TextValue -> TextValue(text = style.valueState)
+            else -> Unit
         }
     }
 }
 
 @Composable
 private fun Simple(text: SwiftlyTextViewState) {
-    SwiftlyText(text = text)
+    SwiftlyText(state = text)
 }
 
 @Composable
@@ -217,8 +216,8 @@ private fun Qualified(
         verticalArrangement = Arrangement.spacedBy(SwiftlySpacing.xSmall),
         horizontalAlignment = Alignment.Start,
     ) {
-        SwiftlyText(text = firstText)
-        SwiftlyText(text = secondText)
+        SwiftlyText(state = firstText)
+        SwiftlyText(state = secondText)
     }
 }
 
@@ -232,8 +231,8 @@ private fun Discount(
         verticalArrangement = Arrangement.spacedBy(0.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        SwiftlyText(text = firstText)
-        SwiftlyText(text = secondText)
+        SwiftlyText(state = firstText)
+        SwiftlyText(state = secondText)
     }
 }
 
@@ -252,10 +251,10 @@ private fun DiscountQualified(
             verticalArrangement = Arrangement.spacedBy(0.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            SwiftlyText(text = firstText)
-            SwiftlyText(text = secondText)
+            SwiftlyText(state = firstText)
+            SwiftlyText(state = secondText)
         }
-        SwiftlyText(text = thirdText)
+        SwiftlyText(state = thirdText)
     }
 }
 
@@ -276,18 +275,18 @@ private fun WeeklyAd(
             verticalArrangement = Arrangement.spacedBy(0.dp),
             horizontalAlignment = Alignment.Start,
         ) {
-            firstText?.let { SwiftlyText(text = it) }
-            secondText?.let { SwiftlyText(text = it) }
+            firstText?.let { SwiftlyText(state = it) }
+            secondText?.let { SwiftlyText(state = it) }
         }
-        thirdText?.let { SwiftlyText(text = it) }
+        thirdText?.let { SwiftlyText(state = it) }
         // Tests find the fourth line by this tag.
-        fourthText?.let { SwiftlyText(text = it, modifier = Modifier.testTag(TestTag.SwiftlyShoppingListItemValidDate)) }
+        fourthText?.let { SwiftlyText(state = it, modifier = Modifier.testTag(TestTag.SwiftlyShoppingListItemValidDate)) }
     }
 }
 
 @Composable
 private fun TextValue(text: SwiftlyTextViewState?) {
-    text?.let { SwiftlyText(text = it) }
+    text?.let { SwiftlyText(state = it) }
 }
 
 @Composable
@@ -295,7 +294,7 @@ private fun SKU(
     modifier: Modifier,
     primaryDecorator: SwiftlyDecoratorViewState?,
     secondaryDecorator: SwiftlyDecoratorViewState?,
-    style: SwiftlyShoppingListItemSKUStyle,
+    style: SwiftlyShoppingListItemSKUStyle?,
     icon: SwiftlyIconViewState,
     image: SwiftlyImageViewState,
     text: SwiftlyTextViewState,
@@ -328,7 +327,7 @@ private fun SKU(
         ) {
             SwiftlyText(
                 modifier = Modifier.testTag(TestTag.SwiftlyShoppingListItemTitle),
-                text = text,
+                state = text,
             )
             // Aisle decorator sits above the price texts, and the coupons decorator below them.
             primaryDecorator?.let { SwiftlyDecorator(state = it) }
@@ -365,12 +364,12 @@ private fun Manual(
             modifier = modifier.clickable(onClick = onClick),
             tint = icon.foregroundColor.toThemeColor(),
         )
-        text?.let { SwiftlyText(text = it) }
+        text?.let { SwiftlyText(state = it) }
         bareInput?.let {
             SwiftlyTextInput(
                 modifier = Modifier.weight(1f),
                 state = it,
-                lambdaDispatcher = {},
+                onValueChanged = {},
             )
         }
         button?.let { SwiftlyButton(viewState = it) }
@@ -400,7 +399,7 @@ private fun Skeleton(
         // Text and image split the width left after the icon and spacing in a 2:1 ratio (0.5 to
         // 0.25). For example, 300dp remaining gives 200dp to the text and 100dp to the image.
         SwiftlyText(
-            text = text,
+            state = text,
             modifier = Modifier.weight(0.5f),
         )
         SwiftlyImage(

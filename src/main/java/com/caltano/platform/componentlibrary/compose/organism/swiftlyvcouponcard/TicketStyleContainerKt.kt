@@ -1,3 +1,5 @@
+@file:JvmName("TicketStyleContainerKt")
+
 package com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("SwiftlyRewardsListKt")
+
 package com.caltano.platform.componentlibrary.compose.structure.swiftlyrewardlist
 
 import androidx.compose.runtime.Composable
