@@ -29,7 +29,7 @@ public final class SwiftlyVCouponCardContent implements Function2 {
         ((Integer)o1).intValue();
         // o must be a Composer and o1 a non-null Integer; the call's result is dropped in favour
         // of Unit.
-        SwiftlyVCouponCardKt.SwiftlyVCouponCard(this.modifier, this.state,$composer, $changed);
+        SwiftlyVCouponCardKt.SwiftlyVCouponCard(this.modifier, this.state,$composer, $changed, 0);
 
         return Unit.INSTANCE;
     }

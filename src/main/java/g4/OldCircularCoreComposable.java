@@ -34,7 +34,7 @@ public final class OldCircularCoreComposable implements Function2 {
         OldSwiftlyCircularCoreViewState oldSwiftlyCircularCoreViewState = $viewState;
         Modifier modifier = $modifier;
         // Setting bit 0 of the changed flags forces the callee to recompose rather than skip.
-        OldSwiftlyCircularCoreKt.OldSwiftlyCircularCore(oldSwiftlyCircularCoreViewState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+        OldSwiftlyCircularCoreKt.OldSwiftlyCircularCore(oldSwiftlyCircularCoreViewState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class PrireTixContent implements Function2 {
         ((Number) obj2).intValue();
         // Sets the lowest bit before updating the flags; for example, stored flags 6 are passed on
         // as 7.
-        SwiftlyPrireTixKt.SwiftlyPrireTix(this.viewState, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        SwiftlyPrireTixKt.SwiftlyPrireTix(this.viewState, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class SwiftlyTalraNoLambda implements Function2 {
         ((Number)object2).intValue();
         // Bit 0 marks the call as forced so it does not skip. updateChangedFlags then adjusts the
         // flags before they are passed on.
-        SwiftlyTalraNoKt.SwiftlyTalraNo($viewState, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
+        SwiftlyTalraNoKt.SwiftlyTalraNo($viewState, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class SwiftlyBarcodeComposable implements Function2 {
         ((Integer) changedArg).getClass();
         // OR with 1 sets the lowest changed bit before normalizing, so a captured 0 goes in as 1.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SwiftlyBarcodeKt.SwiftlyBarcode(this.$viewState, this.$modifier, composer, updateChangedFlags);
+        SwiftlyBarcodeKt.SwiftlyBarcode(this.$viewState, this.$modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

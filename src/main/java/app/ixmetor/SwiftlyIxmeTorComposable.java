@@ -27,7 +27,7 @@ public final class SwiftlyIxmeTorComposable implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 forces the re-run so recomposition does not skip it.
-        SwiftlyIxmeTorKt.SwiftlyIxmeTor(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.viewState);
+        SwiftlyIxmeTorKt.SwiftlyIxmeTor(this.viewState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

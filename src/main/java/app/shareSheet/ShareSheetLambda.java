@@ -35,7 +35,7 @@ public final class ShareSheetLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         SwiftlyShareSheetViewState swiftlyShareSheetViewState = this.$viewState;
         Context context = this.$context;
-        SwiftlyShareSheetKt.SwiftlyShareSheet(swiftlyShareSheetViewState, context, composer, updateChangedFlags);
+        SwiftlyShareSheetKt.SwiftlyShareSheet(swiftlyShareSheetViewState, context, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -39,6 +39,6 @@ public final class CartItemLambda implements Function2 {
         // through unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SwiftlyCartItemKt.SwiftlyCartItem(viewState, modifier, composer, updateChangedFlags, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class HCouponCardContent implements Function2 {
         int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SwiftlyHCouponCardViewState state = this.state;
         Modifier modifier = this.modifier;
-        SwiftlyHCouponCardKt.SwiftlyHCouponCard(state, modifier, (Composer) composer, updateFlags);
+        SwiftlyHCouponCardKt.SwiftlyHCouponCard(state, modifier, (Composer) composer, updateFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class BannerImageContent implements Function2 {
         ((Integer) changedArg).getClass();
         ContentScale contentScale = this.contentScale;
         // Setting bit 0 forces the restarted call even if the inputs are unchanged.
-        SwiftlyBannerImageKt.SwiftlyBannerImage(this.state, this.modifier, contentScale, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SwiftlyBannerImageKt.SwiftlyBannerImage(this.state, this.modifier, contentScale, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ChallengeCoreComposable implements Function2 {
         // Bit 1 marks the restarted call as forced.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         SwiftlyChallengeCoreViewState challengeState = this.challengeState;
-        SwiftlyChallengeCoreKt.SwiftlyChallengeCore(modifier, challengeState, composer, changedFlags);
+        SwiftlyChallengeCoreKt.SwiftlyChallengeCore(modifier, challengeState, composer, changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class ProgramEligibilityLambda2 implements Function2 {
     public final void invoke(Composer composer, int i) {
         // Bit 0 of the changed flags is set so the restarted call is forced rather than skipped.
         // The incoming int parameter is ignored.
-        SwiftlyProgramEligibilityKt.SwiftlyProgramEligibility(this.$state, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        SwiftlyProgramEligibilityKt.SwiftlyProgramEligibility(this.$state, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class SwiftlyLanraRioLambda implements Function2 {
         // Bit 0 is set on the stored flags before updateChangedFlags, e.g. 2 becomes 3.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         Modifier modifier = this.modifier;
-        SwiftlyLanraRioKt.SwiftlyLanraRio(this.viewState, modifier, composer, updatedFlags);
+        SwiftlyLanraRioKt.SwiftlyLanraRio(this.viewState, modifier, composer, updatedFlags, 0);
         return Unit.INSTANCE;
     }
 }

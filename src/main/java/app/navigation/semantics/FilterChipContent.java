@@ -34,7 +34,7 @@ public final class FilterChipContent implements Function2 {
         ((Integer) changedArg).getClass();
         // Bit 0 marks the replay as forced, as Compose restart lambdas do.
         int integer = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SwiftlyFilterChipKt.SwiftlyFilterChip(this.modifier, this.state, composer, integer);
+        SwiftlyFilterChipKt.SwiftlyFilterChip(this.modifier, this.state, composer, integer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class SwiftlyRewardCardContent implements Function2 {
    public final Object invoke(Object composer, Object flags) {
       // ORing 1 sets the lowest changed bit before updateChangedFlags, so changed 4 becomes 5. The
       // incoming flags argument is ignored and never forwarded.
-      SwiftlyRewardCardKt.SwiftlyRewardCard(this.modifier, this.state, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+      SwiftlyRewardCardKt.SwiftlyRewardCard(this.modifier, this.state, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
       return Unit.INSTANCE;
    }
 }

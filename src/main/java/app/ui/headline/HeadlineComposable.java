@@ -42,6 +42,6 @@ public final class HeadlineComposable implements Function2 {
     int extraFlags = this.extraFlags;
     // extraFlags is passed through unchanged, unlike changedFlags.
     SwiftlyHeadlineKt.SwiftlyHeadline(swiftlyHeadlineViewState, modifier, composer, iUpdateChangedFlags, extraFlags);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

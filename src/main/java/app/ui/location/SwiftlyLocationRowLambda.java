@@ -33,7 +33,7 @@ public final class SwiftlyLocationRowLambda implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Modifier modifier = this.modifier;
         SwiftlyLocationRowViewState viewState = this.viewState;
-        SwiftlyLocationRowKt.SwiftlyLocationRow(viewState, modifier, composer, updated);
+        SwiftlyLocationRowKt.SwiftlyLocationRow(viewState, modifier, composer, updated, 0);
         return Unit.INSTANCE;
     }
 }

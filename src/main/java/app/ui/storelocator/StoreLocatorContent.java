@@ -29,7 +29,7 @@ public final class StoreLocatorContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        SwiftlyStoreLocatorKt.SwiftlyStoreLocator(this.viewState, this.modifier, composer, updateChangedFlags);
+        SwiftlyStoreLocatorKt.SwiftlyStoreLocator(this.viewState, this.modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

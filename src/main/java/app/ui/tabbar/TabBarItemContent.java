@@ -38,7 +38,7 @@ public final class TabBarItemContent implements Function2 {
         boolean selected = this.$selected;
         // Bit 0 is set on the stored mask before updateChangedFlags. Arguments follow the
         // composable's order, not the constructor's.
-        SwiftlyTabBarItemKt.SwiftlyTabBarItem(swiftlyTabBarItemViewState, modifier, selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        SwiftlyTabBarItemKt.SwiftlyTabBarItem(swiftlyTabBarItemViewState, modifier, selected, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
