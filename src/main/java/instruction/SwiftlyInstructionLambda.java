@@ -28,9 +28,8 @@ public final class SwiftlyInstructionLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer $composer = (Composer)object;
         ((Number)object2).intValue();
-        // This call takes the changed flags first, then the composer, modifier and view state. Bit
-        // 0 forces the restarted call not to skip.
-        SwiftlyInstructionKt.SwiftlyInstruction(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $composer, $modifier, $viewState);
+        // Bit 0 of the changed flags forces the restarted call not to skip.
+        SwiftlyInstructionKt.SwiftlyInstruction($viewState, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

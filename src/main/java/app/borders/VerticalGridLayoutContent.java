@@ -14,6 +14,7 @@ import java.util.AbstractList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Restart lambda that replays VerticalGrid with its captured arguments. $verticalItemSpacing holds
@@ -48,7 +49,7 @@ public final class VerticalGridLayoutContent implements Function2 {
         ((Integer) changedArg).getClass();
         // ORing in 1 forces the replayed call to run. changedArg is only checked as an Integer and
         // its value is unused. A null or non-Integer argument throws before the grid is called.
-        VerticalGridKt.VerticalGrid(this.$itemColumn, this.$modifier, this.$horizontalArrangement, this.$verticalArrangement, this.$verticalItemSpacing, this.$rows, this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$capturedChangedFlags | 1));
+        VerticalGridKt.VerticalGrid(this.$itemColumn, this.$modifier, this.$horizontalArrangement, this.$verticalArrangement, this.$verticalItemSpacing, this.$rows, (Function3) this.$content, composer, RecomposeScopeImplKt.updateChangedFlags(this.$capturedChangedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class ThemeOrAlertContent implements Function2 {
                 // ComposableLambdaImpl.
                 ComposeSwiftlyColor composeSwiftlyColor = (ComposeSwiftlyColor) this.model;
                 // OR-ing in 1 marks the restarted call as forced so it is not skipped.
-                SwiftlyThemeKt.SwiftlyTheme(composeSwiftlyColor, (Context) extra, (ComposableLambdaImpl) this.function, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SwiftlyThemeKt.SwiftlyTheme(composeSwiftlyColor, (Context) extra, (Function2) this.function, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
                 ((Number) changedArg).intValue();
