@@ -25,15 +25,15 @@ internal fun failedState(
             // Network errors show the no-wifi icon and no-internet text, with no title.
             SwiftlyEmptyStateViewState(
                 icon = SemanticIcon.NoWifi,
-                iconBackgroundColor = SemanticColor.AdditionalFail,
-                description = viewModel.viewModelDependencies.stringProvider.string(Strings.common_error_no_internet),
+                iconColor = SemanticColor.AdditionalFail,
+                text = viewModel.viewModelDependencies.stringProvider.string(Strings.common_error_no_internet),
             )
         } else {
             // Any other error type falls back to a warning icon and refresh text.
             SwiftlyEmptyStateViewState(
                 icon = SemanticIcon.Warning,
-                iconBackgroundColor = SemanticColor.AdditionalFail,
-                description = viewModel.viewModelDependencies.stringProvider.string(Strings.common_error_refresh),
+                iconColor = SemanticColor.AdditionalFail,
+                text = viewModel.viewModelDependencies.stringProvider.string(Strings.common_error_refresh),
             )
         },
     )

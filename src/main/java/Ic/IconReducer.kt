@@ -6,8 +6,8 @@ import com.caltano.platform.ui.shoppinglist.searchresults.ShoppingListSearchResu
 /**
  * A null icon clears any icon already held in the state.
  */
-internal fun setIcon(cohesionIcon: SemanticIcon?): (ShoppingListSearchResultModelState) -> ShoppingListSearchResultModelState = {
+internal fun setIcon(cohesionIcon: SemanticIcon): (ShoppingListSearchResultModelState) -> ShoppingListSearchResultModelState = {
     it.copy(
-        icon = cohesionIcon,
+        addRowIcon = cohesionIcon,
     )
 }

@@ -15,9 +15,9 @@ internal fun loadedState(hasResults: Boolean, viewModel: DefaultShoppingListSear
         canRefresh = true,
         errorState = if (hasResults) null else SwiftlyEmptyStateViewState(
             icon = SemanticIcon.NoResults,
-            iconBackgroundColor = SemanticColor.AdditionalFail,
+            iconColor = SemanticColor.AdditionalFail,
             title = viewModel.viewModelDependencies.stringProvider.formatted(Strings.search_empty_result_title, state.searchQuery),
-            description = viewModel.viewModelDependencies.stringProvider.formatted(Strings.search_empty_result_text, state.searchQuery),
+            text = viewModel.viewModelDependencies.stringProvider.formatted(Strings.search_empty_result_text, state.searchQuery),
         ),
     )
 }

@@ -10,6 +10,7 @@ import com.caltano.platform.framework.log.ShoppingListWriteIn
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
@@ -42,14 +43,20 @@ internal class DefaultShoppingListSearchScreenViewModel(
     override val shoppingListSearchResultViewModel: ShoppingListSearchResultViewModel,
     override val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
 ) :
-    CompositeViewModel(
+    CompositeViewModel<
+        ShoppingListSearchScreenModelState,
+        ShoppingListSearchScreenArguments,
+        Intent,
+        ShoppingListSearchScreenViewState,
+        ShoppingListSearchScreenExternalEvent,
+        >(
         children = listOf(
             shoppingListSearchResultViewModel,
             shoppingListSearchOptionsViewModel,
             usersCurrentStoreViewModel,
         ),
         singleThreadDispatcher = singleThreadDispatcher,
-        viewModelDependencies = viewModelDependencies,
+        dependencies = viewModelDependencies,
         modelStateFactory = ShoppingListSearchScreenModelStateFactory(),
     ),
     ShoppingListSearchScreenViewModel {
@@ -98,18 +105,16 @@ internal class DefaultShoppingListSearchScreenViewModel(
     }
 
     override fun getChildArguments(
-        child: MviViewModel,
-        args: Arguments,
-    ): Arguments {
-        // Throws ClassCastException if the framework passes any other Arguments type.
-        args as ShoppingListSearchScreenArguments
+        child: MviViewModel<*, *, *, *>,
+        args: ShoppingListSearchScreenArguments,
+    ): Any? {
         // Children are matched against the three instances given to the constructor. Any other
         // child throws.
         return when (child) {
             shoppingListSearchOptionsViewModel -> ShoppingListSearchOptionsArguments
             // Only the results child receives the write-in item id.
             shoppingListSearchResultViewModel -> ShoppingListSearchResultArguments(writeInItemId = args.writeInItemId)
-            usersCurrentStoreViewModel -> UsersCurrentStoreArguments(includeGoToStoreLocator = true)
+            usersCurrentStoreViewModel -> UsersCurrentStoreArguments(true)
             else -> throw IllegalArgumentException("Unknown child $child")
         }
     }
@@ -131,7 +136,7 @@ internal class DefaultShoppingListSearchScreenViewModel(
                     launchActive {
                         shoppingListInteractor.add(ShoppingListId.DEFAULT, item)
                     }
-                    viewModelDependencies.analytics.logEvent(ShoppingListWriteIn(productName = item))
+                    viewModelDependencies.telemetryLogger.logEvent(ShoppingListWriteIn(searchTerm = item))
                 }
             }
 
@@ -142,7 +147,7 @@ internal class DefaultShoppingListSearchScreenViewModel(
                     launchActive {
                         shoppingListInteractor.add(ShoppingListId.DEFAULT, item)
                     }
-                    viewModelDependencies.analytics.logEvent(ShoppingListWriteIn(productName = item))
+                    viewModelDependencies.telemetryLogger.logEvent(ShoppingListWriteIn(searchTerm = item))
                 }
             }
 
@@ -162,8 +167,9 @@ internal class DefaultShoppingListSearchScreenViewModel(
         }
     }
 
-    override suspend fun ShoppingListSearchScreenModelState.handleIntent(
-        intent: Nothing,
+    override suspend fun handleIntent(
+        state: ShoppingListSearchScreenModelState,
+        intent: Intent,
     ) {
     }
 
@@ -175,25 +181,21 @@ internal class DefaultShoppingListSearchScreenViewModel(
         val commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider)
         return ShoppingListSearchScreenViewState(
             commonViewState = commonViewState,
-            commonScreenViewState = CommonScreenViewState(
-                isClosable = true,
-            ),
+            commonScreenViewState = CommonScreenViewState(),
             searchBarViewState = SwiftlySearchBarViewState(
-                searchQuery = currentState.searchQuery,
-                searchBarStyle = SearchBarStyle.TopBar,
-                isSearchActive = false,
-                searchBarPlaceHolderText = viewModelDependencies.stringProvider.string(Strings.shopping_list_find_an_item),
-                onSearchQueryChanged = ::onSearchQueryChanged,
-                onSelectSearchFor = ::onSelectSearchFor,
-                onNavigationIconPressed = ::onLeadingIconClicked,
-                onClearQueryPressed = ::onClearTextIconClicked,
+                text = currentState.searchQuery,
+                style = SearchBarStyle.TopBar,
+                hint = viewModelDependencies.stringProvider.string(Strings.shopping_list_find_an_item),
+                onValueChanged = ::onSearchQueryChanged,
+                onSearch = ::onSelectSearchFor,
+                onLeadingIconClicked = ::onLeadingIconClicked,
+                onClearTextIconClicked = ::onClearTextIconClicked,
                 onCancelPressed = ::onCancelPressed,
             ),
         )
     }
 
-    override fun onAttached(args: Arguments) {
-        args as ShoppingListSearchScreenArguments
+    override fun onAttached(args: ShoppingListSearchScreenArguments) {
         // The base attach runs before the initial search below sends intents to the children.
         super.onAttached(args)
 

@@ -15,16 +15,16 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 /** Default [ShoppingListSearchOptionsViewModel] implementation, extending [BaseSwiftlyMviModel]. */
-public class DefaultShoppingListSearchOptionsViewModel(
+internal class DefaultShoppingListSearchOptionsViewModel(
     private val shoppingListInteractor: ShoppingListInteractor,
     private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher
 ): BaseSwiftlyMviModel<
-    ShoppingListSearchOptionsIntent,
     ShoppingListSearchOptionsResultModelState,
+    ShoppingListSearchOptionsArguments,
+    ShoppingListSearchOptionsIntent,
     ShoppingListSearchOptionsViewState,
     ShoppingListSearchOptionsExternalEvents,
-    ShoppingListSearchOptionsArguments
 >(
     singleThreadDispatcher,
     ShoppingListSearchOptionsModelStateFactory,
@@ -64,30 +64,28 @@ public class DefaultShoppingListSearchOptionsViewModel(
         val stringProvider = viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider
         return ShoppingListSearchOptionsViewState(
             commonViewState = commonViewState,
-            optionsSection = SwiftlySectionViewState(
+            optionsSectionViewState = SwiftlySectionViewState(
                 id = "OptionsSection",
-                null,
-                null,
                 rows = listOf(
                     SwiftlyRowViewState.Simple(
                         id = "AddRowOptions",
-                        leadingIcon = currentState.addRowIcon,
-                        title = stringProvider.formatted(
+                        icon = currentState.addRowIcon,
+                        labelText = stringProvider.formatted(
                             Strings.shopping_list_add_item,
                             currentState.searchQuery
                         ),
-                        enabled = true,
-                        onRowPress = ::onAddWriteInItem
+                        showDivider = true,
+                        tapAction = ::onAddWriteInItem
                     ),
                     SwiftlyRowViewState.Simple(
                         id = "SearchRowOptions",
-                        leadingIcon = SemanticIcon.Search,
-                        title = stringProvider.formatted(
+                        icon = SemanticIcon.Search,
+                        labelText = stringProvider.formatted(
                             Strings.shopping_list_search_for,
                             currentState.searchQuery
                         ),
-                        enabled = false,
-                        onRowPress = ::onSelectSearchFor
+                        showDivider = false,
+                        tapAction = ::onSelectSearchFor
                     ),
                 )
             ),
@@ -96,9 +94,19 @@ public class DefaultShoppingListSearchOptionsViewModel(
         )
     }
 
+    // The rows hand over their id; the event carries the query the row shows.
+    private fun onAddWriteInItem(id: String) {
+        handleExternalEvent(ShoppingListSearchOptionsExternalEvents.DidAddWriteInItem(modelState.searchQuery))
+    }
+
+    private fun onSelectSearchFor(id: String) {
+        handleExternalEvent(ShoppingListSearchOptionsExternalEvents.DidSelectSearchFor(modelState.searchQuery))
+    }
+
     override fun onAttached(
         args: ShoppingListSearchOptionsArguments
     ) {
+        super.onAttached(args)
         // Because the flow starts at "", a lookup for the empty query runs as soon as the model
         // attaches. flatMapLatest cancels the previous lookup when the query changes, so a slow
         // result for older text cannot overwrite the icon for newer text.
@@ -111,7 +119,7 @@ public class DefaultShoppingListSearchOptionsViewModel(
                     shoppingListInteractor.containsWriteIn(query)
                 }
                 .map { containsWriteIn ->
-                    if (containsWriteIn) SemanticIcon.Checkmark else SemanticIcon.Add
+                    if (containsWriteIn) SemanticIcon.Check else SemanticIcon.Add
                 }
                 .collect { icon ->
                     updateState { it.copy(addRowIcon = icon) }

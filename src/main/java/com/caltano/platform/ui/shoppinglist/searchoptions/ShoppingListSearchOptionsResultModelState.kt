@@ -12,7 +12,7 @@ internal data class ShoppingListSearchOptionsResultModelState(
     val searchQuery: String,
     val showOptions: Boolean,
     val addRowIcon: SemanticIcon,
-) : StateCommon<ShoppingListSearchOptionsResultModelState> {
+) : StateCommon {
 
     /**
      * Replaces only commonState; query, options flag and icon carry over unchanged from this

@@ -1,14 +1,12 @@
 package com.caltano.platform.ui.shoppinglist.searchresults
 
-import app.state.reducers.ShoppingListStateReducer
-import app.state.reducers.SignInAndSearchStateReducer
-import Ic.FailedStateReducer
-import Ic.IconReducer
-import Ic.LoadedStateReducer
-import Ic.ProductReducer
-import Ic.SearchArgumentsReducer
-import Ic.SetLoadingReducer
-import Ic.StoreReducer
+import Ic.failedState
+import Ic.loadedState
+import Ic.setArguments
+import Ic.setIcon
+import Ic.setLoading
+import Ic.setProductComponentViewState
+import Ic.setStoreDetail
 
 import com.caltano.platform.domain.shoppinglist.ShoppingListInteractor
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListId
@@ -30,7 +28,9 @@ import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
+import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
@@ -53,12 +53,18 @@ internal class DefaultShoppingListSearchResultsViewModel(
     private val shoppingListInteractor: ShoppingListInteractor,
     private val productComponentViewModel: ProductComponentViewModel,
     singleThreadDispatcher: CoroutineDispatcher,
-    private val viewModelDependencies: ViewModelDependencies,
+    internal val viewModelDependencies: ViewModelDependencies,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
-) : CompositeViewModel(
-    models = listOf(productComponentViewModel),
-    state = ShoppingListSearchResultModelStateFactory,
-    dispatcher = singleThreadDispatcher,
+) : CompositeViewModel<
+    ShoppingListSearchResultModelState,
+    ShoppingListSearchResultArguments,
+    ShoppingListSearchResultIntent,
+    ShoppingListSearchResultViewState,
+    ShoppingListSearchResultExternalEvent,
+    >(
+    children = listOf(productComponentViewModel),
+    modelStateFactory = ShoppingListSearchResultModelStateFactory.INSTANCE,
+    singleThreadDispatcher = singleThreadDispatcher,
     dependencies = viewModelDependencies,
 ), ShoppingListSearchResultViewModel {
 
@@ -75,14 +81,13 @@ internal class DefaultShoppingListSearchResultsViewModel(
     /**
      * The product component is the only child; any other child throws here.
      */
-    override fun getChildArguments(child: MviViewModel, args: Arguments): Arguments {
-        args as ShoppingListSearchResultArguments
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: ShoppingListSearchResultArguments): Any? {
         return when (child) {
             productComponentViewModel -> ProductComponentArguments(
-                    viewStateType = ProductComponentViewStateType.HProductCard,
-                    automaticallyLoadProductsForCategory = null,
-                    topSkeletonText = null,
-                    false,
+                    productComponentType = ProductComponentViewStateType.HProductCard,
+                    categoryId = null,
+                    briveTecPageId = null,
+                    showCircularPromoInfo = false,
             )
             else -> throw IllegalArgumentException("Unknown argument type: $this")
         }
@@ -114,11 +119,11 @@ internal class DefaultShoppingListSearchResultsViewModel(
         }
     }
 
-    override suspend fun handleIntent(state: ModelState, intent: Intent) {
-        handleIntent(intent = intent as ShoppingListSearchResultIntent)
+    override suspend fun handleIntent(state: ShoppingListSearchResultModelState, intent: ShoppingListSearchResultIntent) {
+        handleIntent(intent = intent)
     }
 
-    override suspend fun loadData(forceRefresh: Boolean): Outcome<Unit> {
+    override suspend fun loadData(forceRefresh: Boolean): Outcome<Unit, Nothing> {
         // Only a forced refresh while results are visible searches again; otherwise nothing is
         // done and Success is still returned.
         if (forceRefresh.not() || modelState.showResults.not()) return Outcome.Success(Unit)
@@ -133,23 +138,23 @@ internal class DefaultShoppingListSearchResultsViewModel(
         return Outcome.Success(Unit)
     }
 
-    override fun mapViewState(currentState: ModelState): ViewState {
-        return with(currentState as ShoppingListSearchResultModelState) {
+    override fun mapViewState(currentState: ShoppingListSearchResultModelState): ShoppingListSearchResultViewState {
+        return with(currentState) {
             // An empty card list also counts as skeleton, so a loaded search with zero products
             // keeps showing the skeleton headline.
-            val shouldShowSkeleton = commonState.loadState == LoadState.Initialized ||
-                commonState.loadState is LoadState.Loading ||
+            val shouldShowSkeleton = commonState.dataLoadState == LoadState.Initialized ||
+                commonState.dataLoadState is LoadState.Loading ||
                 hProductCardViewStates.isEmpty()
-            val commonViewState = mapCommonState(this@DefaultShoppingListSearchResultsViewModel, currentState, viewModelDependencies.stringProvider)
+            val commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider)
             val headline = if (shouldShowSkeleton) {
                 SwiftlyHeadlineViewState.Skeleton()
             } else {
                 SwiftlyHeadlineViewState.Simple(
-                    text = viewModelDependencies.stringProvider.formatted(
+                    title = SemanticText.Raw(viewModelDependencies.stringProvider.formatted(
                         Strings.shopping_list_search_results_headline,
                         hProductCardViewStates.size,
-                        modelState.searchQuery,
-                    ),
+                        searchQuery,
+                    )),
                 )
             }
             val productViewState = SwiftlyVerticalListViewState.Products(
@@ -159,19 +164,19 @@ internal class DefaultShoppingListSearchResultsViewModel(
                 shouldShowSkeleton,
             )
             val addWriteInItemViewState = SwiftlyRowViewState.Simple(
-                title = viewModelDependencies.stringProvider.formatted(
+                labelText = viewModelDependencies.stringProvider.formatted(
                     Strings.shopping_list_add_item,
                     searchQuery,
                 ),
-                onClick = ::onAddWriteInItem,
-                shouldIndent = false,
+                tapAction = ::onAddWriteInItem,
+                showDivider = false,
                 icon = addRowIcon,
             )
 
             ShoppingListSearchResultViewState(
                 commonViewState = commonViewState,
-                addWriteInItemViewState = addWriteInItemViewState,
-                productViewState = productViewState,
+                addRowViewState = addWriteInItemViewState,
+                productResultsViewState = productViewState,
                 showResults = showResults,
                 errorState = errorState,
             )
@@ -188,21 +193,20 @@ internal class DefaultShoppingListSearchResultsViewModel(
                 .viewStateFlow
                 .filter { it.productComponentViewStates.isNotEmpty() }
                 .collect {
-                    updateState(reducer = ProductReducer(productComponentViewState = it))
+                    updateState(reducer = setProductComponentViewState(productState = it))
                 }
         }
     }
 
-    override fun onAttached(args: Arguments) {
-        args as ShoppingListSearchResultArguments
+    override fun onAttached(args: ShoppingListSearchResultArguments) {
         super.onAttached(args)
 
         // Only react to a home store that differs from the one already in state
         launchActive {
             // A null home store passes this filter whenever the stored id is not null.
             userHomeStoreInteractor
-                .userHomeStoreState.filter { modelState.storeId != it?.sid }
-                .collect { updateState(reducer = StoreReducer(userStore = it)) }
+                .userHomeStoreState.filter { modelState.storeId != it?.storeId }
+                .collect { updateState(reducer = setStoreDetail(storeDetail = it)) }
         }
 
         launchAttached {
@@ -211,14 +215,14 @@ internal class DefaultShoppingListSearchResultsViewModel(
             queryFlow.transformLatest { query ->
                 emitAll(shoppingListInteractor.containsWriteIn(query))
             }
-                .map(IconMapper::mapToSemanticIcon)
+                .map { if (it) SemanticIcon.Check else SemanticIcon.Plus }
                 .collect {
-                    updateState(reducer = IconReducer(icon = it))
+                    updateState(reducer = setIcon(cohesionIcon = it))
                 }
         }
 
         // Arguments are applied after the collectors are launched.
-        updateState(reducer = SearchArgumentsReducer(args = args))
+        updateState(reducer = setArguments(arguments = args))
     }
 
     private suspend fun handleIntent(intent: ShoppingListSearchResultIntent) {
@@ -226,7 +230,8 @@ internal class DefaultShoppingListSearchResultsViewModel(
             is ShoppingListSearchResultIntent.OnSearch -> {
                 // queryFlow is set before state, so the write-in icon follows the submitted query.
                 queryFlow.value = intent.searchQuery
-                updateState(ShoppingListStateReducer(intent = intent))
+                // A new search query clears the previous results.
+                updateState { copy(searchQuery = intent.searchQuery, hProductCardViewStates = emptyList()) }
                 searchJob = launchAttached {
                     handleSearch(forceRefresh = false)
                 }
@@ -236,14 +241,21 @@ internal class DefaultShoppingListSearchResultsViewModel(
                 // Editing the query stops any running search, so results for the old query are not
                 // applied.
                 searchJob?.cancelAndJoin()
-                updateState(reducer = SignInAndSearchStateReducer(intent = intent))
+                // A changed query resets loading to Initialized and clears any error. The current
+                // results stay untouched until a search runs.
+                updateState {
+                    copy(
+                        commonState = commonState.copy(dataLoadState = LoadState.Initialized, error = null),
+                        searchQuery = intent.searchQuery,
+                    )
+                }
             }
         }
     }
 
     private suspend fun handleSearch(forceRefresh: Boolean) {
         // Loading state is set and the child's products are cleared before the request is sent.
-        updateState(reducer = SetLoadingReducer(isRefresh = forceRefresh))
+        updateState(reducer = setLoading(isLoading = forceRefresh))
         productComponentViewModel.onIntent(
             intent = ProductComponentIntent.OnProductsLoaded(products = emptyList()),
         )
@@ -260,19 +272,24 @@ internal class DefaultShoppingListSearchResultsViewModel(
                 )
                 // hasProducts is false when the search succeeds with zero products.
                 updateState(
-                    reducer = LoadedStateReducer(
-                        hasProducts = hProductCardViewStates.isNotEmpty(),
+                    reducer = loadedState(
+                        hasResults = hProductCardViewStates.isNotEmpty(),
                         this@DefaultShoppingListSearchResultsViewModel,
                     ),
                 )
             }
             .doOnError { error ->
                 updateState(
-                    reducer = FailedStateReducer(
+                    reducer = failedState(
                         error = error,
                         this@DefaultShoppingListSearchResultsViewModel,
                     ),
                 )
             }
+    }
+
+    // The add row hands over its id; the write-in text is the query the row shows.
+    private fun onAddWriteInItem(id: String) {
+        handleExternalEvent(ShoppingListSearchResultExternalEvent.DidAddWriteInItem(writeInText = modelState.searchQuery))
     }
 }

@@ -21,7 +21,7 @@ internal data class ShoppingListSearchResultModelState(
     val showResults: Boolean,
     val storeId: String?,
     val errorState: SwiftlyEmptyStateViewState?,
-) : CompositeStateCommon<ShoppingListSearchResultModelState> {
+) : CompositeStateCommon {
 
     /**
      * Replaces only commonState and childrenViewState; results, query, storeId and errorState

@@ -16,7 +16,7 @@ public final class ShoppingListSearchResultModelStateFactory implements ModelSta
 
     @Override
     public final ModelState initialModelState() {
-        CommonState commonState = new CommonState(null, null, 255);
+        CommonState commonState = new CommonState();
         CommonViewState commonViewState = new CommonViewState();
         // Each call returns a new state with empty text fields, an empty list, both boolean flags
         // false, the Plus icon and the last two values unset.
