@@ -43,7 +43,7 @@ class DefaultTaxonomyRemoteDataSource(
     suspend fun getCategory(
         nodeId: String,
         storeId: String?,
-    ): Outcome<TaxonomyNode?> {
+    ): Outcome<TaxonomyNode?, Error> {
         // Requests exactly one id; the mapper reduces the one-element list to the nullable single
         // node.
         return getTaxonomyNodes(
@@ -55,9 +55,9 @@ class DefaultTaxonomyRemoteDataSource(
 
     @Suppress("MagicNumber")
     suspend fun getMenuCategory(
-        nodeId: String,
+        nodeId: String?,
         storeId: String?,
-    ): Outcome<List<TaxonomyNode?>> {
+    ): Outcome<List<TaxonomyNode?>, Error> {
         return if (storeId != null) {
             // With a store id the store-scoped endpoint is used. actions sends every
             // CategoryAction name in declaration order, joined by commas with no spaces.
@@ -71,7 +71,7 @@ class DefaultTaxonomyRemoteDataSource(
             // Only decoding is guarded: a body that is not a JSON array of strings throws, and the
             // exception becomes Error.Unknown. Failures from the HTTP call itself arrive already
             // inside httpOutcome.
-            val parsed: Outcome<List<String>> = try {
+            val parsed: Outcome<List<String>, Error> = try {
                 httpOutcome.mapSuccess { response: SwiftlyHttpResponse ->
                     val timingId = Random.nextInt()
                     // The random timingId only pairs this log line with the matching "done" line
@@ -104,7 +104,7 @@ class DefaultTaxonomyRemoteDataSource(
                 actions = CategoryAction.entries.joinToString(","),
                 size = true,
             )
-            val parsed: Outcome<List<String>> = try {
+            val parsed: Outcome<List<String>, Error> = try {
                 httpOutcome.mapSuccess { response: SwiftlyHttpResponse ->
                     val timingId = Random.nextInt()
                     logger.logBlock(Severity.Verbose, "Timing", null) { "HTTP parsing started $timingId" }
@@ -135,7 +135,7 @@ class DefaultTaxonomyRemoteDataSource(
     suspend fun getSubcategories(
         nodeId: String,
         storeId: String?,
-    ): Outcome<List<TaxonomyNode?>> {
+    ): Outcome<List<TaxonomyNode?>, Error> {
         return if (storeId != null) {
             val httpOutcome = taxonomyApi.taxonomyApiV2StoresStoreIdCategoriesNavOptionsGet(
                 storeId = storeId,
@@ -143,7 +143,7 @@ class DefaultTaxonomyRemoteDataSource(
                 categoryId = nodeId,
                 size = true,
             )
-            val parsed: Outcome<List<String>> = try {
+            val parsed: Outcome<List<String>, Error> = try {
                 httpOutcome.mapSuccess { response: SwiftlyHttpResponse ->
                     val timingId = Random.nextInt()
                     logger.logBlock(Severity.Verbose, "Timing", null) { "HTTP parsing started $timingId" }
@@ -168,7 +168,7 @@ class DefaultTaxonomyRemoteDataSource(
                 categoryId = nodeId,
                 size = true,
             )
-            val parsed: Outcome<List<String>> = try {
+            val parsed: Outcome<List<String>, Error> = try {
                 httpOutcome.mapSuccess { response: SwiftlyHttpResponse ->
                     val timingId = Random.nextInt()
                     logger.logBlock(Severity.Verbose, "Timing", null) { "HTTP parsing started $timingId" }
@@ -193,7 +193,7 @@ class DefaultTaxonomyRemoteDataSource(
     suspend fun getTopCategories(
         storeId: String?,
         topCategories: List<String>,
-    ): Outcome<List<TaxonomyNode?>> {
+    ): Outcome<List<TaxonomyNode?>, Error> {
         // An empty list returns at once without calling the API.
         return if (topCategories.isEmpty()) {
             Outcome.Success(emptyList())
@@ -209,7 +209,7 @@ class DefaultTaxonomyRemoteDataSource(
     private suspend fun resolveTaxonomyNodesList(
         nodeIds: List<String>,
         storeId: String?,
-    ): Outcome<List<TaxonomyNode?>> {
+    ): Outcome<List<TaxonomyNode?>, Error> {
         // Returns early so an empty ids parameter is never sent.
         return if (nodeIds.isEmpty()) {
             Outcome.Success(emptyList())
@@ -223,22 +223,21 @@ class DefaultTaxonomyRemoteDataSource(
     }
 
     /**
-     * The result list has the same length and order as nodeIds; taxonomyId may be null and is
-     * passed through as is.
+     * The result list has the same length and order as nodeIds.
      */
     @Suppress("LongMethod", "CyclomaticComplexMethod")
     private suspend fun getTaxonomyNodes(
-        taxonomyId: String?,
+        taxonomyId: String,
         storeId: String?,
         nodeIds: List<String>,
-    ): Outcome<List<TaxonomyNode?>> = if (storeId != null) {
+    ): Outcome<List<TaxonomyNode?>, Error> = if (storeId != null) {
         val httpOutcome = taxonomyApi.taxonomyApiV2StoresStoreIdTaxonomiesNodesGet(
             taxonomyId = taxonomyId,
             storeId = storeId,
             ids = nodeIds,
             size = true,
         )
-        val parsed: Outcome<Map<String, TaxonomyNodeDto>> = try {
+        val parsed: Outcome<Map<String, TaxonomyNodeDto>, Error> = try {
             httpOutcome.mapSuccess { response: SwiftlyHttpResponse ->
                 val timingId = Random.nextInt()
                 logger.logBlock(Severity.Verbose, "Timing", null) { "HTTP parsing started $timingId" }
@@ -268,7 +267,7 @@ class DefaultTaxonomyRemoteDataSource(
             ids = nodeIds,
             size = true,
         )
-        val parsed: Outcome<Map<String, TaxonomyNodeDto>> = try {
+        val parsed: Outcome<Map<String, TaxonomyNodeDto>, Error> = try {
             httpOutcome.mapSuccess { response: SwiftlyHttpResponse ->
                 val timingId = Random.nextInt()
                 logger.logBlock(Severity.Verbose, "Timing", null) { "HTTP parsing started $timingId" }

@@ -1,6 +1,8 @@
 package com.caltano.platform.feature.products.presentation.categorylist
 
-internal sealed class CategoryListExternalEvent {
+import com.caltano.platform.framework.mvi.ExternalEvent
+
+internal sealed class CategoryListExternalEvent : ExternalEvent {
     /**
      * Emitted for every tapped category whose action is not LINK.
      */

@@ -22,22 +22,24 @@ internal class DefaultCategoryListViewModel(
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-) : BaseSwiftlyMviModel<CategoryListModelState, Intent>(
+) : BaseSwiftlyMviModel<CategoryListModelState, CategoryListArguments, Intent, CategoryListViewState, CategoryListExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
     modelStateFactory = CategoryListModelStateFactory,
-    viewModelDependencies = viewModelDependencies,
+    dependencies = viewModelDependencies,
 ), CategoryListViewModel {
 
     override suspend fun handleIntent(state: CategoryListModelState, intent: Intent) {
         // No intents are handled here; taps go out as external events from the grid's onClick.
-        when (intent) {}
+        when (intent) {
+            else -> Unit
+        }
     }
 
     /**
      * force is not read here. The menu is requested for the store id held when the call runs. The
      * list is replaced only in doOnSuccess.
      */
-    override suspend fun loadData(force: Boolean): Outcome<Unit> {
+    override suspend fun loadData(force: Boolean): Outcome<*, *> {
         return taxonomyInteractor.getMenuCategory(
             menuCatalogId = viewModelDependencies.appConfigurationProvider.productsConfiguration.productCategoryMenuNodeId,
             storeId = modelState.storeId,
@@ -46,24 +48,24 @@ internal class DefaultCategoryListViewModel(
         }
     }
 
-    override fun mapViewState(state: CategoryListModelState): ViewState {
-        val commonStateVS = mapCommonState(state, viewModelDependencies.refreshDataListener)
+    override fun mapViewState(state: CategoryListModelState): CategoryListViewState {
+        val commonStateVS = mapCommonState(state, viewModelDependencies.stringProvider)
         return CategoryListViewState(
-            commonState = commonStateVS,
+            commonViewState = commonStateVS,
             categoryGridViewState = when (state.commonState.dataLoadState) {
                 LoadState.Loaded -> {
                     SwiftlyCategoryGridViewState(
                         categories = state.productCategories.map { cat ->
                             SwiftlyTileViewState(
-                                id = cat.nodeId,
-                                title = cat.displayName,
-                                image = SwiftlyImageSource.Remote(imageUrl = cat.imageUrl),
-                                isLoading = cat.action == CategoryAction.LINK,
+                                id = cat.id,
+                                text = cat.displayName,
+                                imageSource = SwiftlyImageSource.Remote(urlString = cat.imageUrl),
+                                showOutArrow = cat.action == CategoryAction.LINK,
                             )
                         },
-                        onClick = { id ->
+                        onClick = { tile ->
                             modelState.productCategories.find {
-                                it.nodeId == id
+                                it.id == tile.id
                             }?.let { category ->
                                 val title = category.displayName
                                 when (category.action) {
@@ -72,7 +74,7 @@ internal class DefaultCategoryListViewModel(
                                         // so the tap is ignored.
                                         category.linkOutUrl?.let { url ->
                                             handleExternalEvent(
-                                                externalEvent = CategoryListExternalEvent.DidTapLinkCategory(
+                                                event = CategoryListExternalEvent.DidTapLinkCategory(
                                                     linkOutUrl = url,
                                                     title = title,
                                                 ),
@@ -83,8 +85,8 @@ internal class DefaultCategoryListViewModel(
                                         // Any action other than LINK, including unexpected ones,
                                         // navigates by node id.
                                         handleExternalEvent(
-                                            externalEvent = CategoryListExternalEvent.DidTapNavCategory(
-                                                categoryId = category.nodeId,
+                                            event = CategoryListExternalEvent.DidTapNavCategory(
+                                                categoryId = category.id,
                                                 categoryName = title,
                                             ),
                                         )

@@ -10,6 +10,7 @@ import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTileCollectionViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
+import com.caltano.platform.framework.outcome.Outcome
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -28,7 +29,7 @@ public class DefaultSubcategoryListViewModel(
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-) : BaseSwiftlyMviModel<SubcategoryListModelState, SubcategoryListViewState, SubcategoryListIntent, SubcategoryListArguments>(
+) : BaseSwiftlyMviModel<SubcategoryListModelState, SubcategoryListArguments, SubcategoryListIntent, SubcategoryListViewState, SubcategoryListExternalEvent>(
         singleThreadDispatcher,
         SubcategoryListModelStateFactory,
         viewModelDependencies,
@@ -38,7 +39,7 @@ public class DefaultSubcategoryListViewModel(
     /**
      * Executes data fetching for the subcategory list using [DefaultTaxonomyInteractor].
      */
-    override suspend fun loadData(refresh: Boolean) {
+    override suspend fun loadData(refresh: Boolean): Outcome<*, *> {
         val modelState = getModelState()
         // categoryId is set from the arguments in onAttached. If it is still null here, this
         // throws IllegalArgumentException.
@@ -48,9 +49,9 @@ public class DefaultSubcategoryListViewModel(
         val subcategoriesOutcome = taxonomyInteractor.getSubcategories(categoryId, storeId)
 
         // Only success is handled. A failed outcome leaves the state untouched by this method.
-        subcategoriesOutcome.doOnSuccess { subcategories ->
+        return subcategoriesOutcome.doOnSuccess { subcategories ->
             updateState {
-                updateSubcategories(subcategories)
+                copy(subcategories = subcategories)
             }
         }
     }
@@ -68,24 +69,23 @@ public class DefaultSubcategoryListViewModel(
             // Placeholder tiles shown while the subcategories load
             SwiftlyTileCollectionViewState(
                 title = "",
-                tileViewStateList = List(10) { SwiftlyTileViewState.skeleton() },
-                onTileClickEvent = null,
-                isShimmering = true,
+                categories = ArrayList(List(10) { SwiftlyTileViewState.skeleton() }),
+                skeleton = true,
             )
         } else if (currentSubcategories.isNotEmpty()) {
             SwiftlyTileCollectionViewState(
                 title = viewModelDependencies.stringProvider.string(Strings.product_merchandised_shop_subcategories_title),
-                tileViewStateList = currentSubcategories.map {
+                categories = ArrayList(currentSubcategories.map {
                     // nodeId is the tile identifier. Selection intents are matched back against
                     // nodeId in handleIntent.
                     SwiftlyTileViewState(
                         imageSource = SwiftlyImageSource.Remote(it.imageUrl),
-                        identifier = it.nodeId,
+                        id = it.id,
                         text = it.displayName,
                     )
-                },
-                onTileClickEvent = ::onSubCategoryClicked,
-                isShimmering = false,
+                }),
+                onCategoryClicked = { tile, _ -> onIntent(SubcategoryListIntent.OnSubcategorySelected(tile.id)) },
+                skeleton = false,
             )
         } else {
             null
@@ -105,13 +105,13 @@ public class DefaultSubcategoryListViewModel(
             is SubcategoryListIntent.OnSubcategorySelected -> {
                 // An id not in the current list is ignored, and no external event is sent.
                 val subcategory = currentState.subcategories.firstOrNull {
-                    it.nodeId == intent.subcategoryId
+                    it.id == intent.subcategoryId
                 }
 
                 subcategory?.let {
                     handleExternalEvent(
                         SubcategoryListExternalEvent.DidSelectSubcategory(
-                            subcategoryId = it.nodeId,
+                            subcategoryId = it.id,
                             subcategoryName = it.displayName,
                         ),
                     )
@@ -136,7 +136,7 @@ public class DefaultSubcategoryListViewModel(
                 // Updates only when the store id differs. A null store always updates, even when
                 // storeId was already null, so a missing store is still passed to updateStore.
                 if (currentStoreId != activeStore?.storeId || activeStore == null) {
-                    updateState { updateStore(activeStore) }
+                    updateState { copy(storeId = activeStore?.storeId) }
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.caltano.platform.feature.products.presentation.subcategorylist
 
 import com.caltano.platform.framework.mvi.ExternalEvent
 
-internal sealed class SubcategoryListExternalEvent : ExternalEvent {
+sealed class SubcategoryListExternalEvent : ExternalEvent {
     /**
      * Carries both id and display name, taken from the matched subcategory.
      */

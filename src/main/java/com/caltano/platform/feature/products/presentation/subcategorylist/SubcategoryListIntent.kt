@@ -5,6 +5,6 @@ import com.caltano.platform.framework.mvi.Intent
 /**
  * The nested class implements Intent itself rather than extending this sealed class.
  */
-sealed class SubcategoryListIntent {
-    data class OnSubcategorySelected(val subcategoryId: String) : Intent
+sealed class SubcategoryListIntent : Intent {
+    data class OnSubcategorySelected(val subcategoryId: String) : SubcategoryListIntent()
 }

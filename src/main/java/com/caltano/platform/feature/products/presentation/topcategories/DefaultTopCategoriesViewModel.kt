@@ -21,45 +21,45 @@ class DefaultTopCategoriesViewModel(
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-) : BaseSwiftlyMviModel(
-    dispatcher = singleThreadDispatcher,
-    initialState = TopCategoriesModelStateFactory.initialState,
-    viewModelDependencies = viewModelDependencies,
+) : BaseSwiftlyMviModel<TopCategoriesModelState, TopCategoriesArguments, TopCategoriesIntent, TopCategoriesViewState, TopCategoriesExternalEvent>(
+    singleThreadDispatcher = singleThreadDispatcher,
+    modelStateFactory = TopCategoriesModelStateFactory,
+    dependencies = viewModelDependencies,
 ),
     TopCategoriesViewModel {
 
-    override fun mapViewState(currentState: ModelState): ViewState {
-        val modelState = currentState as TopCategoriesModelState
+    override fun mapViewState(currentState: TopCategoriesModelState): TopCategoriesViewState {
+        val modelState = currentState
         // Three outcomes: loaded with categories gives real tiles; Initialized or Loading gives
         // skeletons; any other state, including loaded with no categories, gives null.
         val tileCollection =
-            if (modelState.commonState.loadState != LoadState.Initialized && modelState.commonState.loadState !is LoadState.Loading && modelState.topCategories.isNotEmpty()) {
+            if (modelState.commonState.dataLoadState != LoadState.Initialized && modelState.commonState.dataLoadState !is LoadState.Loading && modelState.topCategories.isNotEmpty()) {
                 SwiftlyTileCollectionViewState(
                     title = viewModelDependencies.stringProvider.string(Strings.product_top_categories_title),
-                    images = modelState.topCategories.map { category ->
+                    categories = ArrayList(modelState.topCategories.map { category ->
                         SwiftlyTileViewState(
-                            id = category.nodeId,
-                            label = category.displayName,
+                            id = category.id,
+                            text = category.displayName,
                             imageSource = SwiftlyImageSource.Remote(category.imageUrl),
                         )
-                    },
-                    onSwiftlyTileSelected = ::onTopCategoryClicked,
+                    }),
+                    onCategoryClicked = { tile, index -> onTopCategoryClicked(tile.id, index) },
                 )
-            } else if (modelState.commonState.loadState == LoadState.Initialized || modelState.commonState.loadState is LoadState.Loading) {
+            } else if (modelState.commonState.dataLoadState == LoadState.Initialized || modelState.commonState.dataLoadState is LoadState.Loading) {
                 SwiftlyTileCollectionViewState(
                     title = "",
-                    images = buildList {
+                    categories = arrayListOf<SwiftlyTileViewState>().apply {
                         // Ten placeholder tiles stand in for the list while it loads.
                         repeat(10) {
                             this += SwiftlyTileViewState.skeleton()
                         }
                     },
-                    displaySkeleton = true,
+                    skeleton = true,
                 )
             } else null
         return TopCategoriesViewState(
             commonViewState = mapCommonState(modelState, viewModelDependencies.stringProvider),
-            topCategories = tileCollection,
+            tileCollectionViewState = tileCollection,
         )
     }
 
@@ -68,11 +68,11 @@ class DefaultTopCategoriesViewModel(
      * may be null. State changes only on success.
      */
     override suspend fun loadData(forceLoad: Boolean) = taxonomyInteractor.getTopCategories(
-        storeId = (modelState as TopCategoriesModelState).storeId,
-        categoryIds = requireNotNull((modelState as TopCategoriesModelState).categoryIds),
+        storeId = modelState.storeId,
+        categoryIds = requireNotNull(modelState.categoryIds),
     ).doOnSuccess { topCategories ->
         updateState {
-            (it as TopCategoriesModelState).copy(
+            it.copy(
                 topCategories = topCategories,
             )
         }
@@ -82,39 +82,36 @@ class DefaultTopCategoriesViewModel(
      * The tile index is not used; only the id is sent through the intent pipeline.
      */
     private fun onTopCategoryClicked(categoryId: String, index: Int) {
-        sendIntent(TopCategoriesIntent.OnTopCategorySelected(categoryId))
+        onIntent(TopCategoriesIntent.OnTopCategorySelected(categoryId))
     }
 
-    override suspend fun handleIntent(state: ModelState, intent: Intent) {
-        state as TopCategoriesModelState
+    override suspend fun handleIntent(state: TopCategoriesModelState, intent: TopCategoriesIntent) {
         // Any other intent type sent to this model throws ClassCastException here.
         intent as TopCategoriesIntent.OnTopCategorySelected
         val topCategorySelected =
-            state.topCategories.firstOrNull { it.nodeId == intent.categoryId } ?: return
+            state.topCategories.firstOrNull { it.id == intent.categoryId } ?: return
         handleExternalEvent(
             TopCategoriesExternalEvent.DidSelectTopCategory(
-                categoryId = topCategorySelected.nodeId,
+                categoryId = topCategorySelected.id,
                 categoryName = topCategorySelected.displayName,
             ),
         )
     }
 
-    override fun onAttached(args: Arguments) {
-        // Arguments of any other type throw here. Category ids are stored before the store
-        // collection starts.
-        super.onAttached(args as TopCategoriesArguments)
+    override fun onAttached(args: TopCategoriesArguments) {
+        // Category ids are stored before the store collection starts.
+        super.onAttached(args)
         updateState { state ->
-            (state as TopCategoriesModelState).copy(
+            state.copy(
                 categoryIds = args.categoryIds,
             )
         }
         launchActive {
             userHomeStoreInteractor.userHomeStoreState.collect { storeDetail ->
-                if ((modelState as TopCategoriesModelState).storeId != storeDetail?.storeId || storeDetail == null) {
+                if (modelState.storeId != storeDetail?.storeId || storeDetail == null) {
                     updateState { state ->
-                        (state as TopCategoriesModelState).copy(
+                        state.copy(
                             storeId = storeDetail?.storeId,
-                            storeUUID = storeDetail?.storeUUID,
                         )
                     }
                 }

@@ -2,9 +2,9 @@ package com.caltano.platform.feature.products.presentation.topcategories
 
 import com.caltano.platform.framework.mvi.Intent
 
-sealed class TopCategoriesIntent {
+sealed class TopCategoriesIntent : Intent {
     /**
      * The only intent handleIntent accepts for top categories.
      */
-    data class OnTopCategorySelected(val categoryId: String) : Intent
+    data class OnTopCategorySelected(val categoryId: String) : TopCategoriesIntent()
 }

@@ -1,0 +1,123 @@
+package com.caltano.platform.feature.products
+
+import com.caltano.platform.domain.store.model.StoreDetailV2
+import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
+import com.caltano.platform.domain.taxonomy.DefaultTaxonomyInteractor
+import com.caltano.platform.feature.data.taxonomy.DefaultTaxonomyRemoteDataSource
+import com.caltano.platform.feature.data.taxonomy.DefaultTaxonomyRepository
+import com.caltano.platform.feature.products.presentation.categorylist.CategoryListArguments
+import com.caltano.platform.feature.products.presentation.categorylist.CategoryListExternalEvent
+import com.caltano.platform.feature.products.presentation.categorylist.DefaultCategoryListViewModel
+import com.caltano.platform.feature.products.presentation.subcategorylist.DefaultSubcategoryListViewModel
+import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListArguments
+import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListExternalEvent
+import com.caltano.platform.framework.config.AppConfiguration
+import com.caltano.platform.framework.config.AppConfigurationProviderImpl
+import com.caltano.platform.framework.config.PackageConfiguration
+import com.caltano.platform.framework.config.PlatformConfiguration
+import com.caltano.platform.framework.config.RemoteConfigSource
+import com.caltano.platform.framework.config.TenantConfiguration
+import com.caltano.platform.framework.data.network.ErrorHandler
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.LoadState
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.ViewModelProvider
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.net.client.KtorHttpClient
+import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
+import com.caltano.platform.util.Formatters
+import com.caltano.salfs.backend.Backend
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.serialization.kotlinx.json.json
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The category menu and a category's subcategories, from the service's taxonomy. */
+@RunWith(RobolectricTestRunner::class)
+class CategoriesTest {
+    private val baseUrl = Backend.start(port = 0)
+    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
+        it.install(ContentNegotiation) { json() }
+    }
+    private val errors = object : ErrorHandler {
+        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
+    }
+    private val config = AppConfigurationProviderImpl(
+        object : RemoteConfigSource {
+            override fun getLongOrNull(): Long? = null
+            override fun getStringOrNull(param: String): String? = null
+            override fun getIntOrNull(param: String): Int? = null
+            override fun getDoubleOrNull(param: String): Double? = null
+            override fun getBooleanOrNull(param: String): Boolean? = null
+        },
+        AppConfiguration(PackageConfiguration("App", "app.id", "1.0", 1, false), PlatformConfiguration(), TenantConfiguration()),
+    )
+    private val taxonomy = DefaultTaxonomyInteractor(
+        DefaultTaxonomyRepository(DefaultTaxonomyRemoteDataSource(TaxonomyApi(null, http, handler = errors, baseUrlOverride = baseUrl), config)),
+    )
+    private val dependencies = ViewModelDependencies(
+        config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
+        ViewModelProvider(), ScreenNavigationTrackerImpl(),
+    )
+    private val noHomeStore = object : UserHomeStoreInteractor {
+        override val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(null)
+        override val userHomeStore get() = userHomeStoreState.value
+    }
+
+    @After
+    fun stop() = Backend.stop()
+
+    @Test
+    fun theMenuListsTheDepartmentsInOrderAndATapOpensOneAndAFailedLoadShowsAnError() = runBlocking {
+        val viewModel = DefaultCategoryListViewModel(taxonomy, noHomeStore, Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies)
+        withTimeout(10_000) {
+            viewModel.onAttached(CategoryListArguments)
+            viewModel.onActive()
+            val grid = viewModel.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Loaded }.categoryGridViewState!!
+            assertEquals(listOf("cat-produce", "cat-dairy", "cat-bakery", "cat-pantry", "cat-beverages"), grid.categories.map { it.id })
+            grid.onClick(grid.categories[3])
+            assertEquals(CategoryListExternalEvent.DidTapNavCategory("cat-pantry", "Pantry"), viewModel.externalEvents.first())
+
+            // The service can't be reached: no grid, and the screen shows the error
+            Backend.stop()
+            viewModel.reloadData()
+            val failed = viewModel.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Failed }
+            assertNull(failed.categoryGridViewState)
+            assertNotNull(failed.commonViewState.commonDisplayError)
+        }
+    }
+
+    @Test
+    fun aCategoryShowsItsSubcategoriesAndATapSelectsOne() = runBlocking {
+        val viewModel = DefaultSubcategoryListViewModel(taxonomy, noHomeStore, Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies)
+        withTimeout(10_000) {
+            viewModel.onAttached(SubcategoryListArguments("cat-pantry"))
+            viewModel.onActive()
+            val tiles = viewModel.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Loaded }.subCategoryCollectionViewState!!
+            assertEquals(listOf("cat-breakfast"), tiles.categories.map { it.id })
+            tiles.onCategoryClicked(tiles.categories[0], 0)
+            assertEquals(SubcategoryListExternalEvent.DidSelectSubcategory("cat-breakfast", "Breakfast"), viewModel.externalEvents.first())
+        }
+    }
+
+    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        if (method.returnType == String::class.java) "text" else null
+    } as T
+}
