@@ -4,23 +4,19 @@ import com.caltano.platform.data.search.impl.DefaultSearchHistoryRepository
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.framework.outcome.flatMapSuccess
 
-class DefaultSearchHistoryInteractor(
+internal class DefaultSearchHistoryInteractor(
     private val searchHistoryRepository: DefaultSearchHistoryRepository,
     private val shopperAccountInteractor: ShopperAccountInteractor
 ) {
     /**
-     * Writes the query, then reads the entry back by the returned id for the same shopper; first()
-     * throws if that read comes back empty.
+     * Writes the query to the shopper's history; a signed-out shopper's history is kept under an
+     * empty id.
      */
     suspend fun addSearchQueryToHistory(query: String) =
         shopperAccountInteractor.getShopperAccount()
-            .mapSuccess { it.id }
+            .mapSuccess { it?.id.orEmpty() }
             .flatMapSuccess { shopperId ->
-                searchHistoryRepository.addSearchQueryToHistory(query, shopperId)
-                    .flatMapSuccess { searchParamsId ->
-                        searchHistoryRepository.getSearchHistoryBySearchedId(searchParamsId, shopperId)
-                            .mapSuccess { it.first() }
-                    }
+                searchHistoryRepository.insertItem(shopperId, query)
             }
 
     /**
@@ -28,8 +24,8 @@ class DefaultSearchHistoryInteractor(
      */
     suspend fun getSearchHistory() =
         shopperAccountInteractor.getShopperAccount()
-            .mapSuccess { it.id }
+            .mapSuccess { it?.id.orEmpty() }
             .flatMapSuccess { shopperId ->
-                searchHistoryRepository.getSearchHistoryByShopperId(shopperId)
+                searchHistoryRepository.getSearchHistory(shopperId)
             }
 }

@@ -6,6 +6,7 @@ import com.caltano.platform.domain.store.model.StoreDetailV2
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.CompositeStateCommon
+import com.caltano.platform.framework.mvi.ModelStateFactory
 
 /**
  * The cart itself is always present; store detail and ways to shop may be null.
@@ -31,4 +32,19 @@ data class CartModelState(
         // flags unchanged.
         return copy(commonState = common, childrenViewState = childrenViewState)
     }
+}
+
+/**
+ * An empty cart, no store or way to shop yet, and the fulfillment dialog still to show.
+ */
+internal object CartModelStateFactory : ModelStateFactory {
+    override fun initialModelState() = CartModelState(
+        commonState = CommonState(),
+        childrenViewState = CommonViewState(),
+        shoppingCart = ShoppingCart.EMPTY,
+        storeDetail = null,
+        shopperWaysToShop = null,
+        showPrireTixDialog = true,
+        navigatedToFulfillment = false,
+    )
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Collects the latest cart and updates the view model state.
  */
-class CartStateObserver(
+internal class CartStateObserver(
     private val viewModel: DefaultCartViewModel,
 ) {
     /**

@@ -1,12 +1,11 @@
 package com.caltano.platform.feature.cart.presentation.cart
 
 import com.caltano.platform.domain.cart.model.ShoppingCart
-import app.cart.reducers.ShoppingCartStateReducer
 
 /**
  * Updates the view model state from a new cart.
  */
-class CartSummaryUpdater(
+internal class CartSummaryUpdater(
     private val viewModel: DefaultCartViewModel,
 ) {
     /**
@@ -14,6 +13,6 @@ class CartSummaryUpdater(
      * here.
      */
     suspend operator fun invoke(cart: ShoppingCart) {
-        viewModel.updateState(ShoppingCartStateReducer(cart, 0))
+        viewModel.updateState { copy(shoppingCart = cart) }
     }
 }

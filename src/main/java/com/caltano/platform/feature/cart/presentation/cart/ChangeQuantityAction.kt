@@ -7,7 +7,7 @@ import com.caltano.platform.domain.cart.model.ShoppingCartItem
 /**
  * Executes a quantity change for a cart item.
  */
-class ChangeQuantityAction(
+internal class ChangeQuantityAction(
     private val viewModel: DefaultCartViewModel,
     private val item: ShoppingCartItem,
     private val action: QuantityAction,

@@ -1,8 +1,5 @@
 package com.caltano.platform.feature.cart.presentation.cart
 
-import app.cart.reducers.DoorDashRedirectAction
-import app.cart.reducers.InstacartRedirectAction
-import app.cart.reducers.UberEatsRedirectAction
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
@@ -26,6 +23,7 @@ import com.caltano.platform.framework.log.CheckoutTap
 import com.caltano.platform.framework.log.SignupPromptView
 import com.caltano.platform.framework.log.SwipeDelete
 import com.caltano.platform.framework.mvi.Arguments
+import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.LoadState
@@ -60,18 +58,19 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTotalActionViewState
 import com.caltano.platform.ui.componentCore.ToastAlertViewState
+import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 import com.caltano.platform.ui.priretix.presentation.api.util.toAnalyticsEventValue
 import kotlinx.coroutines.CoroutineDispatcher
 
 internal class DefaultCartViewModel(
-    private val cartInteractor: CartInteractor,
+    internal val cartInteractor: CartInteractor,
     private val sessionInteractor: DefaultSessionInteractor,
-    private val userHomeStoreInteractor: UserHomeStoreInteractor,
+    internal val userHomeStoreInteractor: UserHomeStoreInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     private val shopperAccountInteractor: ShopperAccountInteractor,
-    private val viewModelDependencies: ViewModelDependencies,
+    internal val viewModelDependencies: ViewModelDependencies,
     override val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
-) : CompositeViewModel(
+) : CompositeViewModel<CartModelState, CartArguments, CartIntent, CartViewState, CartExternalEvent>(
     listOf(usersCurrentStoreViewModel),
     singleThreadDispatcher,
     viewModelDependencies,
@@ -88,10 +87,10 @@ internal class DefaultCartViewModel(
             direction = SwiftlySwipeActionDirection.Right,
             id = "leading",
             icon = SemanticIcon.Delete,
-            contentColor = SemanticColor.AdditionalOnFail,
+            iconForegroundColor = SemanticColor.AdditionalOnFail,
             backgroundColor = SemanticColor.AdditionalFail,
             text = viewModelDependencies.stringProvider.string(Strings.cart_swipe_to_delete_button_text),
-            onAction = ::onDeleteItemFromCart
+            action = { actionId, itemId -> onDeleteItemFromCart(itemId, actionId) }
         )
     )
 
@@ -100,10 +99,10 @@ internal class DefaultCartViewModel(
             direction = SwiftlySwipeActionDirection.Left,
             id = "trailing",
             icon = SemanticIcon.Delete,
-            contentColor = SemanticColor.AdditionalOnFail,
+            iconForegroundColor = SemanticColor.AdditionalOnFail,
             backgroundColor = SemanticColor.AdditionalFail,
             text = viewModelDependencies.stringProvider.string(Strings.cart_swipe_to_delete_button_text),
-            onAction = ::onDeleteItemFromCart
+            action = { actionId, itemId -> onDeleteItemFromCart(itemId, actionId) }
         )
     )
 
@@ -116,31 +115,52 @@ internal class DefaultCartViewModel(
             )
             // The SwipeDelete event is logged before the delete is launched, so it is recorded
             // whatever the delete's outcome.
-            launchActive(CartItemDeleteAction(this, item))
+            launchActive { DeleteCartItemAction(this@DefaultCartViewModel, item)() }
         }
     }
 
     private fun onCartQuantityIncrease(itemId: String) {
         findShoppingCartItem(itemId)?.let { item ->
-            launchActive(CartQuantityChangeAction(this, item, QuantityAction.Increase))
+            launchActive { CartQuantityChangeHandler(this@DefaultCartViewModel, item, QuantityAction.Increase)() }
         }
     }
 
     private fun onCartQuantityDecrease(itemId: String) {
         findShoppingCartItem(itemId)?.let { item ->
-            launchActive(CartQuantityChangeAction(this, item, QuantityAction.Decrease))
+            launchActive { CartQuantityChangeHandler(this@DefaultCartViewModel, item, QuantityAction.Decrease)() }
         }
     }
 
-    private fun dismissFulfillmentDialog() {
+    internal fun dismissFulfillmentDialog() {
         dismissDialog()
         // Dismissing the fulfillment dialog triggers the cart view event. It is still logged at
         // most once per activation.
         logCartViewEvent()
     }
 
-    private suspend fun updateErrorToastAlertViewState(message: String) {
-        showToastAlert(ToastAlertViewState.Error(message = message, action = null))
+    internal suspend fun updateErrorToastAlertViewState(message: String) {
+        showToastAlert(ToastAlertViewState.Error(title = message))
+    }
+
+    // The shopper's taps, sent on as intents
+    private fun onStartShoppingClicked() = onIntent(CartIntent.OnStartShoppingClick)
+    private fun checkoutOnClick() = onIntent(CartIntent.OnCheckoutClick)
+    private fun onInStoreCouponsClicked() = onIntent(CartIntent.OnInStoreCouponsClicked)
+    private fun onShoppingListClicked() = onIntent(CartIntent.OnShoppingListClicked)
+    private fun onLoginDialogDismissed() = onIntent(CartIntent.OnLogInDialogDismissed)
+    private fun onSignUpDialogActionClicked() = onIntent(CartIntent.OnSignUpDialogActionClicked)
+    internal fun onSuccessfulCheckoutToastClicked() = onIntent(CartIntent.OnSuccessfulCheckoutToastClicked)
+    private fun cartItemTap(productId: String) = onIntent(CartIntent.OnCartItemClicked(productId))
+
+    // The fulfillment dialog's choices open the ways-to-shop screen on that way
+    internal fun onDeliveryPrireTixTap() {
+        dismissDialog()
+        handleExternalEvent(CartExternalEvent.DidGoToPrireTixScreen(FulfillmentMethod.DELIVERY))
+    }
+
+    internal fun onPickupPrireTixTap() {
+        dismissDialog()
+        handleExternalEvent(CartExternalEvent.DidGoToPrireTixScreen(FulfillmentMethod.PICKUP))
     }
 
     private fun findShoppingCartItem(itemId: String): ShoppingCartItem? {
@@ -171,10 +191,10 @@ internal class DefaultCartViewModel(
         // cartInteractor to be a DefaultCartInteractor.
         viewModelDependencies.telemetryLogger.logEvent(
             CartView(
-                itemsInCart = modelState.shoppingCart.items.size.toString(),
-                pickupType = modelState.shopperWaysToShop.toAnalyticsEventValue(),
-                hasFulfilmentTypes = (
-                    (cartInteractor as DefaultCartInteractor).isEcommEnabled
+                cartCount = modelState.shoppingCart.items.size.toString(),
+                fulfillmentMethod = modelState.shopperWaysToShop.toAnalyticsEventValue(),
+                ecomEnabled = (
+                    (cartInteractor as DefaultCartInteractor).isEcommEnabled()
                         && (
                             modelState
                                 .storeDetail
@@ -230,7 +250,7 @@ internal class DefaultCartViewModel(
                     style = style,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall,
-                    onClick = DoorDashRedirectAction(this, redirectButton),
+                    onClick = { handleExternalEvent(CartExternalEvent.DidClickMarketplaceLinkOut(redirectButton.url)) },
                     id = "doordash-button"
                 )
             }
@@ -243,7 +263,7 @@ internal class DefaultCartViewModel(
                     style = style,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall,
-                    onClick = InstacartRedirectAction(this, redirectButton),
+                    onClick = { handleExternalEvent(CartExternalEvent.DidClickMarketplaceLinkOut(redirectButton.url)) },
                     id = "instacart-button"
                 )
             }
@@ -256,15 +276,15 @@ internal class DefaultCartViewModel(
                     style = style,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall,
-                    onClick = UberEatsRedirectAction(this, redirectButton),
+                    onClick = { handleExternalEvent(CartExternalEvent.DidClickMarketplaceLinkOut(redirectButton.url)) },
                     id = "uber-eats-button"
                 )
             }
         }
 
-    override fun getChildArguments(child: MviViewModel, args: CartArguments): Arguments = when (child) {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: CartArguments): Any? = when (child) {
         // The current-store view model is the only child; any other child passed here throws.
-        usersCurrentStoreViewModel -> UsersCurrentStoreArguments(showButtonItem = true)
+        usersCurrentStoreViewModel -> UsersCurrentStoreArguments(true)
         else -> throw IllegalArgumentException("Unknown child $child")
     }
 
@@ -290,10 +310,10 @@ internal class DefaultCartViewModel(
                 // the items list. An absent savings text is sent as an empty string.
                 viewModelDependencies.telemetryLogger.logEvent(
                     CheckoutTap(
-                        itemsInCart = cart.summary.count.toString(),
-                        grandTotal = cart.price.totalListPriceText,
-                        totalSavings = cart.price.totalSavingsText.orEmpty(),
-                        pickupType = modelState.shopperWaysToShop.toAnalyticsEventValue()
+                        cartCount = cart.summary.itemCount.toString(),
+                        cartSubtotal = cart.price.totalListPriceText,
+                        cartSavings = cart.price.totalSavingsText.orEmpty(),
+                        fulfillmentMethod = modelState.shopperWaysToShop.toAnalyticsEventValue()
                     )
                 )
 
@@ -323,8 +343,8 @@ internal class DefaultCartViewModel(
 
                 handleExternalEvent(
                     CartExternalEvent.DidClickCheckout(
-                        redirectUrl = url,
-                        modalTitle = viewModelDependencies.stringProvider.string(Strings.cart_checkout_title)
+                        url = url,
+                        title = viewModelDependencies.stringProvider.string(Strings.cart_checkout_title)
                     )
                 )
             }
@@ -363,18 +383,18 @@ internal class DefaultCartViewModel(
         }
     }
 
-    override suspend fun loadData(reload: Boolean): Outcome<*> {
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> {
         // Anonymous shoppers get the login dialog and a SignupPromptView event instead of a cart
         // fetch. Success is returned so this path is not reported as a load error.
-        if (sessionInteractor.authenticationStatus !is AuthenticationStatus.Authenticated) {
+        if (sessionInteractor.authenticationStatus !is AuthenticationStatus.Authenticated<*>) {
             showDialog(
                 anonymousLoginDialogViewState(
                     stringProvider = viewModelDependencies.stringProvider,
-                    onLogInDialogDismissed = ::onLoginDialogDismissed,
+                    onLoginDialogDismissed = ::onLoginDialogDismissed,
                     onSignUpDialogActionClicked = ::onSignUpDialogActionClicked
                 )
             )
-            viewModelDependencies.telemetryLogger.logEvent(event = SignupPromptView(originatingTap = "Cart Bottom Nav"))
+            viewModelDependencies.telemetryLogger.logEvent(event = SignupPromptView(originatingTapType = "Cart Bottom Nav"))
             return Outcome.Success(Unit)
         }
 
@@ -396,12 +416,12 @@ internal class DefaultCartViewModel(
             // cannot apply.
             updateState { copy(shopperWaysToShop = null, storeDetail = null) }
             (cartInteractor as DefaultCartInteractor).getShoppingCart()
-                .doOnSuccess(LoadDataOnCartAction(this))
+                .doOnSuccess { LoadDataShoppingCartLambda(this)(it) }
         } else {
             // With a home store the shopper account is fetched first; LoadDataOnAccountAction runs
             // only on a successful outcome, and a failure is returned unchanged.
             shopperAccountInteractor.getShopperAccount()
-                .flatMapSuccess(LoadDataOnAccountAction(this))
+                .flatMapSuccess { LoadDataShopperAccountLambda(this)(it) }
         }
     }
 
@@ -425,7 +445,7 @@ internal class DefaultCartViewModel(
                         icon = SemanticIcon.Basket,
                         iconColor = SemanticColor.AccentsAccent,
                         title = emptyCartTitle,
-                        subtitle = stringProvider.string(Strings.cart_empty_body),
+                        text = stringProvider.string(Strings.cart_empty_body),
                     ),
                     ctaButtons = with(viewModelDependencies.appConfigurationProvider.ecommConfiguration) {
                         // The primary button always comes from the first configured redirect
@@ -446,7 +466,7 @@ internal class DefaultCartViewModel(
                     }
                 )
             } else if (currentState.storeDetail != null && currentState.shoppingCart.items.isEmpty() ||
-                sessionInteractor.authenticationStatus !is AuthenticationStatus.Authenticated
+                sessionInteractor.authenticationStatus !is AuthenticationStatus.Authenticated<*>
             ) {
                 val emptyCartTitle = stringProvider.string(Strings.cart_empty_title)
                 CartContentViewState.Empty(
@@ -454,9 +474,9 @@ internal class DefaultCartViewModel(
                         icon = SemanticIcon.Basket,
                         iconColor = SemanticColor.AccentsAccent,
                         title = emptyCartTitle,
-                        subtitle = stringProvider.string(Strings.cart_empty_subtitle),
+                        text = stringProvider.string(Strings.cart_empty_subtitle),
                     ),
-                    cta = SwiftlyButtonViewState(
+                    startShoppingButton = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(
                             text = stringProvider.string(
                                 Strings.cart_start_shopping
@@ -471,14 +491,14 @@ internal class DefaultCartViewModel(
             } else {
                 val startCheckoutText = stringProvider.string(Strings.cart_est_total_button_text)
                 CartContentViewState.Content(
-                    totalAction = SwiftlyTotalActionViewState(
-                        textLeft = startCheckoutText,
-                        textRight = currentState.shoppingCart.price.run {
+                    swiftlyTotalActionViewState = SwiftlyTotalActionViewState(
+                        title = startCheckoutText,
+                        cost = currentState.shoppingCart.price.run {
                             // The discount price is shown when present; otherwise the list price
                             // is shown.
                             totalDiscountPriceText ?: totalListPriceText
                         },
-                        button = SwiftlyButtonViewState(
+                        buttonViewState = SwiftlyButtonViewState(
                             content = SwiftlyButtonContent.Text(
                                 text = stringProvider.string(Strings.cart_checkout_title)
                             ),
@@ -487,46 +507,44 @@ internal class DefaultCartViewModel(
                             height = SwiftlyButtonHeight.Tall,
                             onClick = ::checkoutOnClick
                         ),
-                        isLoading = isLoading
+                        isSkeleton = isLoading
                     ),
-                    banner = SwiftlyTextViewState(
-                        text = SemanticText.Res(Strings.cart_manufacturer_coupons_not_redeemable),
+                    couponsNotSupportedTextViewState = SwiftlyTextViewState(
+                        semanticText = SemanticText.Res(Strings.cart_manufacturer_coupons_not_redeemable),
                         typography = SemanticTypography.FootnoteMedium,
                         color = SemanticColor.LayoutOnSurface,
-                        isLoading = isLoading
+                        skeleton = isLoading
                     ),
-                    receipt = SwiftlyReceiptViewState(
-                        title = stringProvider.string(Strings.cart_receipt_title),
-                        subTotalTitle = run {
+                    swiftlyReceiptViewState = SwiftlyReceiptViewState(
+                        titleText = stringProvider.string(Strings.cart_receipt_title),
+                        subtotalText = run {
                             // The count is passed twice: once to choose the plural form and once
                             // as the format argument, e.g. 1 picks the singular text filled with
                             // "1".
-                            val itemsCount = currentState.shoppingCart.summary.count
+                            val itemsCount = currentState.shoppingCart.summary.itemCount
                             stringProvider.pluralFormatted(Strings.cart_receipt_subtotal, itemsCount, itemsCount)
                         },
-                        totalSavingsTitle = stringProvider.string(Strings.cart_receipt_total_savings),
-                        totalSavingsPrice = with(currentState.shoppingCart.price) { totalSavingsText },
-                        totalPrice = with(currentState.shoppingCart.price) { totalListPriceText },
-                        isLoading = isLoading
+                        savingsText = stringProvider.string(Strings.cart_receipt_total_savings),
+                        savingsAmount = with(currentState.shoppingCart.price) { totalSavingsText },
+                        subtotalAmount = with(currentState.shoppingCart.price) { totalListPriceText },
+                        isSkeleton = isLoading
                     ),
-                    shoppingList = SwiftlyEditableListViewState.Cart(
-                        hasDividers = true,
-                        isLoading = isLoading,
-                        enterEditMode = true,
+                    editableListViewState = SwiftlyEditableListViewState.Cart(
+                        isSkeleton = isLoading,
                         leadingActions = leadingActions,
                         trailingActions = trailingActions,
                         items = modelState.shoppingCart.items.map { item ->
                             SwiftlyCartItemViewState(
-                                itemId = item.id,
-                                title = item.title,
-                                image = SwiftlyImageViewState(
-                                    source = SwiftlyImageSource.Remote(url = item.imageUrl),
+                                id = item.id,
+                                cartTitle = item.title,
+                                imageViewState = SwiftlyImageViewState(
+                                    source = SwiftlyImageSource.Remote(urlString = item.imageUrl),
                                     size = SwiftlyImageSize.XSmall
                                 ),
                                 priceTemplate = SwiftlyCartItemViewState.PriceTemplate(
-                                    price = item.price.totalListPriceText,
-                                    oldPrice = item.price.totalDiscountPriceText,
-                                    saleTitle = item.discount?.title,
+                                    totalListPrice = item.price.totalListPriceText,
+                                    discountPrice = item.price.totalDiscountPriceText,
+                                    discountTitle = item.discount?.title,
                                     savings = item.price.totalSavingsText?.let { totalSavingsText ->
                                         stringProvider.formatted(
                                             key = Strings.cart_product_card_savings,
@@ -534,9 +552,9 @@ internal class DefaultCartViewModel(
                                         )
                                     }
                                 ),
-                                stepper = SwiftlyStepperViewState(
+                                stepperViewState = SwiftlyStepperViewState(
                                     height = SwiftlyStepperHeight.Short,
-                                    targetQuantity = with(item.quantity) {
+                                    label = with(item.quantity) {
                                         // With no unit of measure the stepper shows just the
                                         // selected quantity; selected 2 with unit "lb" shows "2
                                         // lb".
@@ -550,12 +568,12 @@ internal class DefaultCartViewModel(
                                             }
                                         }
                                     },
-                                    onIncreaseClick = ::onCartQuantityIncrease,
-                                    onDecreaseClick = ::onCartQuantityDecrease,
+                                    onTrailingClick = ::onCartQuantityIncrease,
+                                    onLeadingClick = ::onCartQuantityDecrease,
                                     id = item.id
                                 ),
-                                onClick = ::cartItemTap,
-                                isLoading = isLoading
+                                onClick = { cartItemTap(item.productId) },
+                                skeleton = isLoading
                             )
                         }
                     )
@@ -564,26 +582,25 @@ internal class DefaultCartViewModel(
 
         return CartViewState(
             commonViewState = mapCommonState(currentState, stringProvider),
-            topBarViewState = CommonScreenViewState(
-                topBar = SwiftlyTopBarViewState.Simple(title = stringProvider.string(Strings.cart_topbar_title)),
-                showFooter = true
+            commonScreenViewState = CommonScreenViewState(
+                topBarViewState = SwiftlyTopBarViewState.Simple(title = stringProvider.string(Strings.cart_topbar_title)),
             ),
-            content = contentState,
-            errorState = when (currentState.commonState.error) {
+            contentViewState = contentState,
+            errorViewState = when (currentState.commonState.error) {
                 // A missing error shows no error state, a network error gets the no-wifi state,
                 // and any other error falls back to the generic refresh message.
                 null -> null
                 Error.Network -> SwiftlyEmptyStateViewState(
                     icon = SemanticIcon.NoWifi,
                     iconColor = SemanticColor.AdditionalFail,
-                    subtitle = stringProvider.string(Strings.product_details_error_no_network)
+                    text = stringProvider.string(Strings.product_details_error_no_network)
                 )
 
                 else -> {
                     SwiftlyEmptyStateViewState(
                         icon = SemanticIcon.Warning,
                         iconColor = SemanticColor.AdditionalFail,
-                        subtitle = stringProvider.string(Strings.common_error_refresh)
+                        text = stringProvider.string(Strings.common_error_refresh)
                     )
                 }
             }
@@ -602,26 +619,26 @@ internal class DefaultCartViewModel(
 
     override fun onAttached(args: CartArguments) {
         super.onAttached(args)
-        launchAttached(OnAttachedAction1(this))
+        launchAttached { OnAttachedHomeStoreLambda(this@DefaultCartViewModel)() }
         // Each ecomm-only action requires cartInteractor to be a DefaultCartInteractor.
-        if ((cartInteractor as DefaultCartInteractor).isEcommEnabled) {
-            launchAttached(OnAttachedAction2(this))
+        if ((cartInteractor as DefaultCartInteractor).isEcommEnabled()) {
+            launchAttached { CartStateObserver(this@DefaultCartViewModel)() }
         }
-        if ((cartInteractor as DefaultCartInteractor).isEcommEnabled) {
-            launchAttached(OnAttachedAction3(this))
+        if ((cartInteractor as DefaultCartInteractor).isEcommEnabled()) {
+            launchAttached { OnAttachedCheckoutLambda(this@DefaultCartViewModel)() }
         }
         // Batched quantity requests are only considered when ecomm is enabled. OnAttachedAction4
         // is started with launchActive, unlike the three actions above.
-        if ((cartInteractor as DefaultCartInteractor).isEcommEnabled &&
+        if ((cartInteractor as DefaultCartInteractor).isEcommEnabled() &&
             viewModelDependencies.appConfigurationProvider.ecommConfiguration.isBatchItemQuantityRequestsEnabled) {
-            launchActive(OnAttachedAction4(this))
+            launchActive { QuantityErrorObserver(this@DefaultCartViewModel)() }
         }
     }
 
-    override suspend fun reloadData() {
-        // The flag is cleared before the reload starts, so a cart view logged during the reload is
+    override suspend fun handleCommonIntent(intent: CommonIntent) {
+        // The flag is cleared before a reload starts, so a cart view logged during the reload is
         // not suppressed.
-        cartViewLogged = false
-        super.reloadData()
+        if (intent == CommonIntent.OnRefresh) cartViewLogged = false
+        super.handleCommonIntent(intent)
     }
 }

@@ -6,7 +6,7 @@ import com.caltano.platform.domain.cart.model.ShoppingCartItem
 /**
  * Executes an item deletion from the cart.
  */
-class DeleteCartItemAction(
+internal class DeleteCartItemAction(
     private val viewModel: DefaultCartViewModel,
     private val item: ShoppingCartItem,
 ) {

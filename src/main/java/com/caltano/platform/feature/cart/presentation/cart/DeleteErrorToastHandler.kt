@@ -7,7 +7,7 @@ import com.caltano.platform.resources.Strings
 /**
  * Handles item deletion errors by displaying a toast.
  */
-class DeleteErrorToastHandler(
+internal class DeleteErrorToastHandler(
     private val viewModel: DefaultCartViewModel,
 ) {
     /**

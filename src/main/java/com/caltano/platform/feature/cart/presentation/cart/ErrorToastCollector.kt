@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collects error flow and shows toast messages.
  */
-class ErrorToastCollector(
+internal class ErrorToastCollector(
     private val viewModel: DefaultCartViewModel,
 ) : FlowCollector<Error> {
     /**

@@ -3,6 +3,7 @@ package com.caltano.platform.feature.cart.presentation.cart
 import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.framework.config.WaysToShopConfig
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.ModalButtonRole
@@ -15,19 +16,19 @@ import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
  */
 internal class LoadDataShopperAccountLambda(
     private val viewModel: DefaultCartViewModel
-) : suspend (ShopperAccount) -> Outcome<*> {
+) : suspend (ShopperAccount?) -> Outcome<Any, Error> {
 
     /**
      * Handle for the lambda [shopperAccount] where the shopper account changes.
      */
     override suspend operator fun invoke(
-        shopperAccount: ShopperAccount
-    ): Outcome<*> {
+        shopperAccount: ShopperAccount?
+    ): Outcome<Any, Error> {
         // We are getting the way to shop data from the shopper account object
-        val ways = shopperAccount.preferences.waysToShop?.let { WaysToShop.fromValue(it) }
+        val ways = shopperAccount?.attributes?.waysToShop?.let { WaysToShop.fromValue(it) }
 
         // Update the state with the way to shop information
-        viewModel.updateState { copy(waysToShop = ways) }
+        viewModel.updateState { copy(shopperWaysToShop = ways) }
 
         // We show the fulfillment selector dialog if the user has no way to shop or shops in store
         // and the dialog is still pending, otherwise we load the shopping cart data
@@ -39,11 +40,11 @@ internal class LoadDataShopperAccountLambda(
 
             // The flag is cleared before the dialog is built, so a later account emission takes
             // the cart-loading branch instead of showing the dialog again.
-            val dependencies = viewModel.dependencies
+            val dependencies = viewModel.viewModelDependencies
 
             // Show the fulfillment selector dialog
             val waysToShopList =
-                dependencies.appConfig.ecommConfiguration.waysToShop.filter {
+                dependencies.appConfigurationProvider.ecommConfiguration.waysToShop.filter {
                     // In-store is filtered out because the dialog only offers alternatives to it.
                     // Any remaining entries are Delivery or Pickup, or are dropped when the
                     // buttons are built.
@@ -84,17 +85,17 @@ internal class LoadDataShopperAccountLambda(
                 when (config) {
                     WaysToShopConfig.Delivery ->
                         ModalButtonViewState(
-                            identifier = "fulfillmentDialog.delivery",
-                            text = dependencies.stringProvider.string(Strings.fulfillment_selector_delivery),
-                            onTap = viewModel::onDeliveryPrireTixTap,
+                            id = "fulfillmentDialog.delivery",
+                            label = dependencies.stringProvider.string(Strings.fulfillment_selector_delivery),
+                            action = viewModel::onDeliveryPrireTixTap,
                             role = ModalButtonRole.CONFIRMATION
                         )
 
                     WaysToShopConfig.Pickup ->
                         ModalButtonViewState(
-                            identifier = "fulfillmentDialog.pickup",
-                            text = dependencies.stringProvider.string(Strings.fulfillment_selector_pickup),
-                            onTap = viewModel::onPickupPrireTixTap,
+                            id = "fulfillmentDialog.pickup",
+                            label = dependencies.stringProvider.string(Strings.fulfillment_selector_pickup),
+                            action = viewModel::onPickupPrireTixTap,
                             role = ModalButtonRole.CONFIRMATION
                         )
                     else -> null
@@ -104,9 +105,9 @@ internal class LoadDataShopperAccountLambda(
             // Add the not now ways button
             buttons.add(
                 ModalButtonViewState(
-                    identifier = "fulfillmentDialog.notNow",
-                    text = dependencies.stringProvider.string(Strings.cart_signup_dialog_not_now),
-                    onTap = viewModel::dismissFulfillmentDialog,
+                    id = "fulfillmentDialog.notNow",
+                    label = dependencies.stringProvider.string(Strings.cart_signup_dialog_not_now),
+                    action = viewModel::dismissFulfillmentDialog,
                     role = ModalButtonRole.CANCEL
                 )
             )
@@ -115,10 +116,9 @@ internal class LoadDataShopperAccountLambda(
             // returns success without loading the cart.
             viewModel.showDialog(
                 SwiftlyDialogViewState.ModalNoIcon(
-                    body = body,
-                    footer = null,
+                    title = body,
                     buttons = buttons.toList(),
-                    dismissOnClick = {
+                    onDismissRequest = {
                         viewModel.dismissFulfillmentDialog()
                     }
                 )

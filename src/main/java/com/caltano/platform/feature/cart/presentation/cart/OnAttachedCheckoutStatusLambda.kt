@@ -1,6 +1,7 @@
 package com.caltano.platform.feature.cart.presentation.cart
 
 import com.caltano.platform.domain.cart.CartInteractor
+import com.caltano.platform.domain.cart.impl.DefaultCartInteractor
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.ToastAlertViewState
 
@@ -16,14 +17,13 @@ internal class OnAttachedCheckoutStatusLambda(
         if (status == CartInteractor.CheckoutStatus.CheckoutComplete) {
             viewModel.showToastAlert(
                 ToastAlertViewState.Success(
-                    title = viewModel.dependencies.stringProvider.string(Strings.cart_order_placed_toast_title),
-                    subtitle = viewModel.dependencies.stringProvider.string(Strings.cart_order_placed_toast_subtitle),
-                    onClick = viewModel::onSuccessfulCheckoutToastClicked
-                ),
-                duration = viewModel.asDismissDelay(5000L)
+                    title = viewModel.viewModelDependencies.stringProvider.string(Strings.cart_order_placed_toast_title),
+                    subtitle = viewModel.viewModelDependencies.stringProvider.string(Strings.cart_order_placed_toast_subtitle),
+                    onTap = { viewModel.onSuccessfulCheckoutToastClicked() }
+                )
             )
         }
         // Reset the status so the same checkout is not handled twice
-        viewModel.cartInteractor.checkoutStatusFlow.emit(null)
+        (viewModel.cartInteractor as DefaultCartInteractor).checkoutStatusFlow.emit(null)
     }
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class OnAttachedHomeStoreCollector(
     private val viewModel: DefaultCartViewModel
-) : FlowCollector<StoreDetailV2> {
+) : FlowCollector<StoreDetailV2?> {
 
     // Keeps the cart state in sync with the user's home store
-    override suspend fun emit(value: StoreDetailV2) {
+    override suspend fun emit(value: StoreDetailV2?) {
         // Every emission replaces the stored store detail, even when it equals the previous value.
         viewModel.updateState { copy(storeDetail = value) }
     }

@@ -5,7 +5,7 @@ import com.caltano.platform.domain.cart.impl.DefaultCartInteractor
 /**
  * Observes quantity error flow and handles display.
  */
-class QuantityErrorObserver(
+internal class QuantityErrorObserver(
     private val viewModel: DefaultCartViewModel,
 ) {
     /**

@@ -7,7 +7,7 @@ import com.caltano.platform.resources.Strings
 /**
  * Handles quantity change errors by displaying a toast.
  */
-class QuantityErrorToastHandler(
+internal class QuantityErrorToastHandler(
     private val viewModel: DefaultCartViewModel,
 ) {
     /**

@@ -20,17 +20,17 @@ fun anonymousLoginDialogViewState(
     description = null,
     buttons = listOf(
         ModalButtonViewState(
-            text = stringProvider.string(Strings.cart_signup_dialog_not_now),
+            label = stringProvider.string(Strings.cart_signup_dialog_not_now),
             role = ModalButtonRole.CANCEL,
-            key = "ModalButtonViewState.cancellation",
+            id = "ModalButtonViewState.cancellation",
             action = onLoginDialogDismissed
         ),
         ModalButtonViewState(
-            text = stringProvider.string(Strings.coupons_signin_dialog_signup_or_signin),
+            label = stringProvider.string(Strings.coupons_signin_dialog_signup_or_signin),
             role = ModalButtonRole.CONFIRMATION,
-            key = "ModalButtonViewState.signupsignin",
+            id = "ModalButtonViewState.signupsignin",
             action = onSignUpDialogActionClicked
         )
     ),
-    modalBackgroundClickAction = onLoginDialogDismissed
+    onDismissRequest = onLoginDialogDismissed
 )

@@ -5,6 +5,7 @@ import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
@@ -18,7 +19,7 @@ internal class DefaultSearchHistoryViewModel(
     private val viewModelDependencies: ViewModelDependencies,
 ) : BaseSwiftlyMviModel<SearchHistoryModelState, SearchHistoryArguments, SearchHistoryIntent, SearchHistoryResultViewState, SearchHistoryExternalEvent>(
         singleThreadDispatcher,
-        SearchHistoryModelStateFactory.initialState,
+        SearchHistoryModelStateFactory,
         viewModelDependencies,
     ),
     SearchHistoryViewModel {
@@ -31,7 +32,7 @@ internal class DefaultSearchHistoryViewModel(
     ) {
         when (intent) {
             is SearchHistoryIntent.OnShowHistory -> {
-                updateState { copy(showHistory = intent.show) }
+                updateState { copy(showHistory = intent.showHistory) }
             }
             is SearchHistoryIntent.OnItemClicked -> {
                 // Only a successful write reloads the list; a failed one only logs, so the event
@@ -55,11 +56,11 @@ internal class DefaultSearchHistoryViewModel(
      */
     private suspend fun handleLoadHistory() =
         interactor.getSearchHistory()
-            .doOnSuccess {
-                updateState { copy(history = it) }
+            .doOnSuccess { history ->
+                updateState { copy(history = history) }
             }.doOnError {
                 logger.e { "Error getting search history" }
-                updateState { copy(commonModelState = commonModelState.copy(loadState = LoadState.Error)) }
+                updateState { copy(commonState = commonState.copy(dataLoadState = LoadState.Failed)) }
             }
 
     private suspend fun handleUpdateHistory(query: String) =
@@ -80,23 +81,22 @@ internal class DefaultSearchHistoryViewModel(
         val commonState = mapCommonState(currentState, viewModelDependencies.stringProvider)
         return currentState.run {
             // All three must hold: panel shown, loaded without error, and at least one entry.
-            val showClearPreviousSearch = showHistory && commonModelState.loadState == LoadState.Loaded && history.isNotEmpty()
+            val showClearPreviousSearch = showHistory && this.commonState.dataLoadState == LoadState.Loaded && history.isNotEmpty()
 
             SearchHistoryResultViewState(
-                viewState = commonState,
-                clearPreviousSearch = showClearPreviousSearch,
-                section =
+                commonViewState = commonState,
+                showHistory = showClearPreviousSearch,
+                sectionViewState =
                     SwiftlySectionViewState(
-                        title = viewModelDependencies.stringProvider.string(Strings.search_history_header_text),
-                        subtitle = null,
+                        headerSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.search_history_header_text)),
                         rows =
                             history.mapIndexed { i, (query, _) ->
                                 SwiftlyRowViewState.WithChevron(
-                                    title = query,
-                                    leadingIcon = SemanticIcon.History,
+                                    labelText = query,
+                                    icon = SemanticIcon.History,
                                     id = query,
-                                    drawTopDivider = i != history.lastIndex,
-                                    onClick = { send(SearchHistoryIntent.OnItemClicked(it)) },
+                                    showDivider = i != history.lastIndex,
+                                    tapAction = { onIntent(SearchHistoryIntent.OnItemClicked(it)) },
                                 )
                             },
                     ),
