@@ -3,7 +3,6 @@ package app.analytics2
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.appsflyer.deeplink.DeepLinkResult.Status
-import com.google.android.gms.location.zzae
 import com.caltano.platform.app.external.AndroidAppsFlyerNativeSdk
 import com.caltano.platform.framework.log.TelemetryLogger.Severity
 
@@ -42,8 +41,7 @@ internal class DeepLinkHandler(
             // callback.
             Status.NOT_FOUND -> {
                 // deep link not found
-                zzae.log(
-                    sdk.lazyLogger.value,
+                sdk.lazyLogger.value.log(
                     Severity.ERROR,
                     "AppsflyerSDK subscribeForDeepLink was unsuccessful with ${deepLinkResult.status}",
                 )
@@ -51,8 +49,7 @@ internal class DeepLinkHandler(
 
             else -> {
                 // AppsFlyerDeepLink error occurred
-                zzae.log(
-                    sdk.lazyLogger.value,
+                sdk.lazyLogger.value.log(
                     Severity.ERROR,
                     "AppsflyerSDK subscribeForDeepLink failed with: ${deepLinkResult.error}",
                 )

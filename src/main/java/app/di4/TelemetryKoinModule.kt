@@ -1,6 +1,7 @@
 package app.di4
 
 import com.caltano.platform.di.analyticsDispatcherQualifier
+import com.caltano.platform.di.ioDispatcherQualifier
 import com.caltano.platform.telemetry.di.CommonTelemetryKoinModuleProvider
 import com.caltano.platform.telemetry.external.AppsFlyerNativeSdk
 import com.caltano.platform.telemetry.external.DefaultAmplitudeRemoteConfigSource
@@ -20,8 +21,8 @@ import org.koin.dsl.module
  * injecting either fails at resolution.
  */
 internal fun telemetryKoinModule(provider: CommonTelemetryKoinModuleProvider) = module {
-    // One checker instance is shared by every logger below.
-    single { LoggingEnabledChecker() }
+    // One checker instance is shared by every logger below that checks it.
+    single { LoggingEnabledChecker(get(qualifier = ioDispatcherQualifier), get(), get(), get()) }
 
     provider.newRelicSdk?.let { sdk ->
         single { sdk }
@@ -32,22 +33,15 @@ internal fun telemetryKoinModule(provider: CommonTelemetryKoinModuleProvider) = 
     provider.embraceSdk?.let { sdk ->
         single { sdk }
         single {
-            EmbraceTelemetryLogger(
-                analyticsDispatcher = get(qualifier = analyticsDispatcherQualifier),
-                embraceNativeSdk = sdk,
-                loggingEnabledChecker = get(),
-                appConfigurationProvider = get(),
-            )
+            EmbraceTelemetryLogger(embraceSdk = sdk)
         }
     }
     provider.amplitudeSdk?.let { sdk ->
         single { sdk }
         single {
             AmplitudeTelemetryLogger(
-                analyticsDispatcher = get(qualifier = analyticsDispatcherQualifier),
-                amplitudeNativeSdk = sdk,
-                loggingEnabledChecker = get(),
-                appConfigurationProvider = get(),
+                coroutineDispatcher = get(qualifier = analyticsDispatcherQualifier),
+                amplitudeSdk = sdk,
             )
         }
     }
@@ -57,55 +51,45 @@ internal fun telemetryKoinModule(provider: CommonTelemetryKoinModuleProvider) = 
         // just above.
         single {
             BrimeLioTelemetryLogger(
-                analyticsDispatcher = get(qualifier = analyticsDispatcherQualifier),
+                coroutineDispatcher = get(qualifier = analyticsDispatcherQualifier),
                 brimeLioNativeSdk = get(),
-                loggingEnabledChecker = get(),
-                appConfigurationProvider = get(),
             )
         }
     }
     provider.firebaseSdk?.let { sdk ->
         single { sdk }
         single {
-            FirebaseAnalyticsTelemetryLogger(
-                analyticsDispatcher = get(qualifier = analyticsDispatcherQualifier),
-                loggingEnabledChecker = get(),
-                firebaseAnalyticsNativeSdk = sdk,
-                appConfigurationProvider = get(),
-                appConfigurationFlagsProvider = get(),
-            )
+            FirebaseAnalyticsTelemetryLogger(firebaseSdk = sdk)
         }
     }
     provider.appsFlyerSdk?.let { sdk ->
         single<AppsFlyerNativeSdk> { sdk }
         single {
             AppsFlyerTelemetryLogger(
-                appsFlyerNativeSdk = sdk,
-                loggingEnabledChecker = get(),
-                appConfigurationProvider = get(),
-                analyticsDispatcher = get(qualifier = analyticsDispatcherQualifier),
-                applicationConfiguration = get(),
+                coroutineDispatcher = get(qualifier = analyticsDispatcherQualifier),
+                appsFlyerSdk = sdk,
             )
         }
     }
     // The batcher and Swiftly logger are always registered, whatever vendor SDKs are present.
-    single { EventBatcher() }
+    single { EventBatcher(get(qualifier = analyticsDispatcherQualifier), get(), get(), get()) }
     single {
         SwiftlyEventTelemetryLogger(
+            coroutineDispatcher = get(qualifier = analyticsDispatcherQualifier),
             eventBatcher = get(),
-            analyticsDispatcher = get(qualifier = analyticsDispatcherQualifier),
-            applicationConfiguration = get(),
+            appLifecycleMonitor = get(),
             loggingEnabledChecker = get(),
+            appConfigurationProvider = get(),
         )
     }
 
-    // Only the experiment SDK gates this source. The source itself takes platformServices from the
-    // container, not the sdk.
+    // Only the experiment SDK gates this source, which reads its variants from that SDK.
     provider.amplitudeExperimentSdk?.let { sdk ->
         single { sdk }
         single {
             DefaultAmplitudeRemoteConfigSource(
-                platformServices = get(),
+                nativeSdk = sdk,
+                coroutineDispatcher = get(qualifier = ioDispatcherQualifier),
             )
         }
     }

@@ -2,20 +2,23 @@ package com.caltano.platform.app.external
 
 import app.analytics2.LoggerProvider
 import com.caltano.platform.framework.config.AppsFlyerConfig
+import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.telemetry.external.AppsFlyerNativeSdk
 import android.app.Application
-import navigation.NavigationLoggerProvider
 
 class AndroidAppsFlyerNativeSdk(
     internal val applicationContext: Application,
-    private val config: AppsFlyerConfig?,
-    private val loggerProvider: NavigationLoggerProvider,
+    internal val config: AppsFlyerConfig?,
+    @JvmField internal val loggerProvider: () -> DefaultSwiftlyLogger,
 ) : AppsFlyerNativeSdk {
-    private var initialized: Boolean = false
+    /** Set by DeepLinkHandler: a direct link sets it, the next deferred link only clears it. */
+    internal var isInitialized: Boolean = false
 
     /**
      * The LoggerProvider is built only on the first read of lazyLogger.value, not when this object
      * is created.
      */
-    private val lazyLogger = lazy { LoggerProvider(loggerProvider) }
+    internal val lazyLogger = lazy(LoggerProvider(this))
+
+    internal val logger: DefaultSwiftlyLogger get() = lazyLogger.value
 }
