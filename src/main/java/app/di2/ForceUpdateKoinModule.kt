@@ -5,7 +5,7 @@ package app.di2
 import app.koin4.ModuleBindingUtils
 import com.caltano.platform.di.navigationContextHandlersQualifier
 import com.caltano.platform.feature.forceupdate.presentation.ForceUpdateViewModel
-import com.caltano.platform.feature.forceupdate.presentation.koin.CommonForceUpdatePresentationKoinModuleProviderLambda3
+import com.caltano.platform.feature.forceupdate.presentation.koin.ForceUpdateNavigationContextHandlerFactory
 import com.caltano.platform.feature.forceupdate.presentation.koin.forceUpdatePresentationQualifier
 import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationContextHandler
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
@@ -61,7 +61,7 @@ class ForceUpdateKoinModule(
                         rootScopeQualifier,
                         ForceUpdateNavigationContextHandler::class,
                         null,
-                        CommonForceUpdatePresentationKoinModuleProviderLambda3(navigationContextHandlersQualifier),
+                        ForceUpdateNavigationContextHandlerFactory(navigationContextHandlersQualifier),
                         Kind.Singleton,
                         emptyList(),
                     )

@@ -2,9 +2,7 @@ package app.phone
 
 import android.content.Context
 import androidx.activity.result.ActivityResult
-import com.google.android.gms.auth.api.identity.zbu
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.auth_api.zbbg
+import com.google.android.gms.auth.api.identity.Identity
 import com.caltano.platform.util.logger
 
 internal class PhoneNumberResultHandler(
@@ -16,8 +14,7 @@ internal class PhoneNumberResultHandler(
         // called.
         try {
             // This throws on a null context, and the catch below absorbs that too.
-            Preconditions.checkNotNull(context)
-            val phoneNumber: String = zbbg(context, zbu()).getPhoneNumberFromIntent(it.data)
+            val phoneNumber: String = Identity.getSignInClient(context).getPhoneNumberFromIntent(it.data)
             onPhoneNumber(phoneNumber)
         } catch (e: Exception) {
             logger.e { "Failed to get phone number" }

@@ -118,7 +118,7 @@ import app.identity.intents.ScannerModuleLambda
 import app.ads.AdsModules
 import app.di.viewmodels.inboxAndroidViewModelModule
 import app.di.viewmodels.inboxModule
-import app.inbox.presentation.InboxPresentationModules
+import app.inbox.di.InboxModuleDefiner
 import app.config.providers.InboxKoinModuleDefinition
 import valtaria.koin.ValtaRiaKoinModule
 import app.di.DebugMenuKoinModule
@@ -346,7 +346,7 @@ class KoinStartup(
             add(module(moduleDeclaration = LoyaltyKoinModuleBlock(3)))
             add(inboxAndroidViewModelModule)
             add(inboxModule)
-            add(module(moduleDeclaration = InboxPresentationModules(0)))
+            add(module(moduleDeclaration = InboxModuleDefiner(0)))
             // Three push and messaging native SDKs are handed to the inbox provider, in the
             // constructor's own parameter order.
             val inboxKoinModuleProvider = CommonInboxKoinModuleProvider(

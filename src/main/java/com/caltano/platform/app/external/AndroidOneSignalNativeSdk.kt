@@ -19,8 +19,7 @@ class AndroidOneSignalNativeSdk(
     private val applicationContext: Application,
     private val config: OneSignalSdkConfig,
 ) : OneSignalNativeSdk {
-    override val isMessageInboxSupported: Boolean
-        get() = false
+    override fun isMessageInboxSupported(): Boolean = false
 
     override fun start() {
         // Entries 0-6 and 7-13 of the configured level map onto the same OneSignal log levels

@@ -178,7 +178,7 @@ public class AndroidSwiftlySdk internal constructor() {
         // attempts the template. Both failures are logged, not thrown. The SDK is started later,
         // in SetupNavigation.
         try {
-          AppsFlyerLib.getInstance().init(appsFlyerConfig.getKey(), null, appsFlyerSdk.application)
+          AppsFlyerLib.getInstance().init(appsFlyerConfig.key, null, appsFlyerSdk.applicationContext)
         } catch (e: Throwable) {
           appsFlyerSdk.logger.log(
             TelemetryLogger.Severity.ERROR,
@@ -187,11 +187,11 @@ public class AndroidSwiftlySdk internal constructor() {
           )
         }
         try {
-          AppsFlyerLib.getInstance().setAppInviteOneLink(appsFlyerConfig.getOneLinkTemplateId())
+          AppsFlyerLib.getInstance().setAppInviteOneLink(appsFlyerConfig.oneLinkTemplateId)
         } catch (e: Throwable) {
           appsFlyerSdk.logger.log(
             TelemetryLogger.Severity.ERROR,
-            "Failed to set OneLink Template ID: ${appsFlyerConfig.getOneLinkTemplateId()}",
+            "Failed to set OneLink Template ID: ${appsFlyerConfig.oneLinkTemplateId}",
             e,
           )
         }
@@ -366,7 +366,7 @@ public class AndroidSwiftlySdk internal constructor() {
         deepLinkResult.deepLink?.deepLinkValue?.let { function(it) }
       }
       try {
-        AppsFlyerLib.getInstance().start(appsFlyerSdk.application)
+        AppsFlyerLib.getInstance().start(appsFlyerSdk.applicationContext)
       } catch (e: Throwable) {
         appsFlyerSdk.logger.log(TelemetryLogger.Severity.ERROR, "Failed to start the AppsFlyer SDK", e)
       }

@@ -26,7 +26,7 @@ class ForceUpdateNavigationContextHandlerFactory(
         val handler = ForceUpdateNavigationContextHandler(
             navigationRouterProvider = NavigationRouterProvider(scope)
         )
-        getSet<NavigationContextHandler>(
+        getSet(
             scope = scope,
             qualifier = qualifier
         ).add(handler)

@@ -7,5 +7,5 @@ class NavigationRouterProvider(private val scope: Scope) : () -> BaseNavigationR
     /**
      * Looks up the router on each call rather than holding one.
      */
-    override fun invoke(): BaseNavigationRouter = scope.get(qualifier = forceUpdateNavigationRouterQualifier)
+    override fun invoke(): BaseNavigationRouter = scope.get(qualifier = forceUpdatePresentationQualifier)
 }

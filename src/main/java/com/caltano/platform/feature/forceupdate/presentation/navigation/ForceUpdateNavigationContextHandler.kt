@@ -17,7 +17,7 @@ class ForceUpdateNavigationContextHandler(
      * ForceUpdate screen.
      */
     override val startEvent: ExternalEvent = ForceUpdateStartEvent(ForceUpdate("",type = ForceUpdateType.Hard))
-    override val navigationContext: NavigationContext = ForceUpdateNavigationContext
+    override val navigationContext: NavigationContext = ForceUpdateNavigationContext.INSTANCE
 
     /**
      * Matches on type alone, so any ForceUpdateStartEvent is accepted, whatever its ForceUpdate,
