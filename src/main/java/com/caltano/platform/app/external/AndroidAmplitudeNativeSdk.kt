@@ -2,12 +2,13 @@ package com.caltano.platform.app.external
 
 import com.amplitude.android.Amplitude
 import com.caltano.platform.framework.config.AmplitudeSdkConfig
+import com.caltano.platform.telemetry.external.AmplitudeTrackingField
 import android.app.Application
 
 class AndroidAmplitudeNativeSdk(
-    private val applicationContext: Application,
-    private val config: AmplitudeSdkConfig,
-    private val trackingFieldsDisabled: List<String> = emptyList(),
+    internal val applicationContext: Application,
+    internal val config: AmplitudeSdkConfig,
+    internal val trackingFields: List<AmplitudeTrackingField> = emptyList(),
 ) {
     /**
      * Nullable, so any use must handle there being no Amplitude instance.

@@ -43,7 +43,7 @@ import com.caltano.platform.framework.config.InternalConfiguration
 import com.caltano.platform.framework.config.ServiceEnvironment
 import com.caltano.platform.framework.config.SwiftlyBuildType
 import com.caltano.platform.framework.config.PrivivanSdkSeatId
-import com.caltano.platform.framework.config.getAppInfo
+import com.caltano.platform.framework.config.appInfo
 import com.caltano.platform.framework.config.serialization.getBuildType
 import com.caltano.platform.framework.data.cache.DefaultAnalyticsCoordinator
 import com.caltano.platform.framework.data.network.AuthorizedRequester
@@ -141,7 +141,7 @@ public class AndroidSwiftlySdk internal constructor() {
     if (initialized) return
     this.navigationConfiguration = navigationConfiguration
 
-    val isInternalBuild = appConfiguration.getPackageConfiguration().isInternalBuild()
+    val isInternalBuild = appConfiguration.packageConfiguration.isInternalBuild
     slog = Logger(
       loggerConfigInit(platformLogWriter(DefaultFormatter), minSeverity = Severity.Verbose),
       "SwiftlySDK",
@@ -165,10 +165,10 @@ public class AndroidSwiftlySdk internal constructor() {
     }
 
     // Initialise SDKs
-    if ((appConfigurationProvider as AppConfigurationProviderImpl).getSdkConfiguration().getNewRelicConfig() != null) {
+    if ((appConfigurationProvider as AppConfigurationProviderImpl).sdkConfiguration.newRelicConfig != null) {
       GlobalContext.get().get<NewRelicNativeSdk>().startNewRelic()
     }
-    appConfigurationProvider.getSdkConfiguration().getAppsFlyerConfig()?.let {
+    appConfigurationProvider.sdkConfiguration.appsFlyerConfig?.let {
       val appsFlyerSdk = GlobalContext.get().get<AppsFlyerNativeSdk>() as AndroidAppsFlyerNativeSdk
       val appsFlyerConfig = appsFlyerSdk.config
       // The SDK configuration entry only gates this block. The key comes from the native SDK's own
@@ -197,16 +197,16 @@ public class AndroidSwiftlySdk internal constructor() {
         }
       }
     }
-    appConfigurationProvider.getSdkConfiguration().getEmbraceConfig()?.let {
+    appConfigurationProvider.sdkConfiguration.embraceConfig?.let {
       GlobalContext.get().get<EmbraceNativeSdk>().start()
     }
     GlobalContext.get().get<DefaultAnalyticsCoordinator>().initialize()
 
     val adsTelemetryDataSource = SwiftlyAdsTelemetryDataSource.instance
     val analyticsBaseUrl =
-      (appConfigurationProvider as AppConfigurationProviderImpl).getServiceEnvironmentConfiguration()
-        .getAnalyticsBaseUrl()
-    val appInfo = appConfigurationProvider.getAppInfo()
+      (appConfigurationProvider as AppConfigurationProviderImpl).serviceEnvironmentConfiguration
+        .analyticsBaseUrl
+    val appInfo = appConfigurationProvider.appInfo
     val swiftlyHttpClient = GlobalContext.get().get<SwiftlyHttpClient>()
     val requester = GlobalContext.get().get<AuthorizedRequester>(AuthorizedDefault)
     (adsTelemetryDataSource as DefaultAdsTelemetryDataSource).apply {
@@ -218,25 +218,25 @@ public class AndroidSwiftlySdk internal constructor() {
     // The interval passed is 5 * 60 = 300 for internal builds and 6 * 60 * 60 = 21600 otherwise,
     // so internal builds refresh 72 times as often. Nothing starts when no source is bound.
     GlobalContext.get().getOrNull<AndroidFirebaseRemoteConfigSource>()?.start(
-      if ((appConfigurationProvider as AppConfigurationProviderImpl).getPackageConfiguration().isInternalBuild()) {
+      if ((appConfigurationProvider as AppConfigurationProviderImpl).packageConfiguration.isInternalBuild) {
         5 * 60
       } else {
         6 * 60 * 60
       }
     )
-    if ((appConfigurationProvider as AppConfigurationProviderImpl).getSdkConfiguration().getAmplitudeConfig().getEnabled()) {
+    if ((appConfigurationProvider as AppConfigurationProviderImpl).sdkConfiguration.amplitudeConfig.enabled) {
       GlobalContext.get().getOrNull<DefaultAmplitudeRemoteConfigSource>()?.start(
         (appConfigurationProvider as AppConfigurationProviderImpl)
-          .getTenantConfiguration()
+          .tenantConfiguration
           .getBuildType(
-            (appConfigurationProvider as AppConfigurationProviderImpl).getPackageConfiguration()
+            (appConfigurationProvider as AppConfigurationProviderImpl).packageConfiguration
           )
       )
       val amplitudeSdk = GlobalContext.get().get<AndroidAmplitudeNativeSdk>()
       val buildType = (appConfigurationProvider as AppConfigurationProviderImpl)
-        .getTenantConfiguration()
+        .tenantConfiguration
         .getBuildType(
-          (appConfigurationProvider as AppConfigurationProviderImpl).getPackageConfiguration()
+          (appConfigurationProvider as AppConfigurationProviderImpl).packageConfiguration
         )
       val trackingOptions = TrackingOptions()
       // Each listed field disables one Amplitude tracking option. Fields not listed keep the
@@ -248,35 +248,35 @@ public class AndroidSwiftlySdk internal constructor() {
         }
       }
       // Fall back to the build type's default key when none is configured
-      val apiKey = amplitudeSdk.config.getKey() ?: when (buildType) {
+      val apiKey = amplitudeSdk.config.key ?: when (buildType) {
         SwiftlyBuildType.PROD -> "YOUR_AMPLITUDE_PROD_API_KEY"
         else -> "YOUR_AMPLITUDE_API_KEY"
       }
       amplitudeSdk.amplitude = Amplitude(
         Configuration(
           apiKey = apiKey,
-          context = amplitudeSdk.application,
+          context = amplitudeSdk.applicationContext,
           trackingOptions = trackingOptions,
         )
       )
     }
 
     GlobalContext.get().get<PushNotificationHandler>().start()
-    appConfigurationProvider.getSdkConfiguration().getGooglePlacesSdkConfig()?.let {
+    appConfigurationProvider.sdkConfiguration.googlePlacesSdkConfig?.let {
       val googlePlacesSdk = GlobalContext.get().get<GooglePlacesNativeSdk>() as AndroidGooglePlacesNativeSdk
       val placesConfig = googlePlacesSdk.config
       if (placesConfig != null) {
-        val apiKey = placesConfig.getApiKey()
+        val apiKey = placesConfig.apiKey
         // Places must be initialized before createClient, which needs an initialized Places.
         Places.initializeWithNewPlacesApiEnabled(googlePlacesSdk.application, apiKey)
         googlePlacesSdk.placesClient = Places.createClient(googlePlacesSdk.application)
       }
     }
-    (appConfigurationProvider as AppConfigurationProviderImpl).getSdkConfiguration().getPrivivanSdkConfig()
+    (appConfigurationProvider as AppConfigurationProviderImpl).sdkConfiguration.privivanSdkConfig
       ?.let {
         val sdkSeatId = (appConfigurationProvider as AppConfigurationProviderImpl)
-          .getTenantConfiguration()
-          .getServiceEnvironment()
+          .tenantConfiguration
+          .serviceEnvironment
           .let {
             when (it) {
               // PPE shares the PROD seat. The when covers every ServiceEnvironment, so adding a
@@ -293,21 +293,21 @@ public class AndroidSwiftlySdk internal constructor() {
         val privivanConfig = defaultPrivivanSdk.config
         if (privivanConfig != null) {
           ANVideoPlayerSettings.getVideoPlayerSettings()
-            .shouldShowClickThroughControl(privivanConfig.getShowVideoClickThroughControl())
-          ANVideoPlayerSettings.getVideoPlayerSettings().shouldShowTopBar(privivanConfig.getShowVideoTopBar())
-          ANVideoPlayerSettings.getVideoPlayerSettings().shouldShowAdText(privivanConfig.getShowVideoAdText())
+            .shouldShowClickThroughControl(privivanConfig.showVideoClickThroughControl)
+          ANVideoPlayerSettings.getVideoPlayerSettings().shouldShowTopBar(privivanConfig.showVideoTopBar)
+          ANVideoPlayerSettings.getVideoPlayerSettings().shouldShowAdText(privivanConfig.showVideoAdText)
           ANVideoPlayerSettings.getVideoPlayerSettings()
-            .shouldShowVolumeControl(privivanConfig.getShowVideoVolumeControl())
-          ANVideoPlayerSettings.getVideoPlayerSettings().shouldShowSkip(privivanConfig.getShowVideoSkipButton())
+            .shouldShowVolumeControl(privivanConfig.showVideoVolumeControl)
+          ANVideoPlayerSettings.getVideoPlayerSettings().shouldShowSkip(privivanConfig.showVideoSkipButton)
           ANVideoPlayerSettings.getVideoPlayerSettings()
-            .shouldShowFullScreenControl(privivanConfig.getShowVideoFullScreenButton())
+            .shouldShowFullScreenControl(privivanConfig.showVideoFullScreenButton)
           // Test mode follows the Privivan SDK's own serviceEnvironment, which is read separately
           // from the tenant environment that chose the seat above.
           if (defaultPrivivanSdk.serviceEnvironment == ServiceEnvironment.DEV) {
             SDKSettings.enableTestMode(true)
           }
-          val preCacheContent = privivanConfig.getPreCacheContent()
-          val preCacheMraidSupports = privivanConfig.getPreCacheMraidSupports()
+          val preCacheContent = privivanConfig.preCacheContent
+          val preCacheMraidSupports = privivanConfig.preCacheMraidSupports
           // The seat's memberId identifies the member. The completion callback is empty, so init
           // results are not observed.
           PrivivanAd.init(
@@ -319,7 +319,7 @@ public class AndroidSwiftlySdk internal constructor() {
         }
       }
 
-    appConfigurationProvider.getSdkConfiguration().getEmbraceConfig()?.let {
+    appConfigurationProvider.sdkConfiguration.embraceConfig?.let {
       GlobalContext.get().get<EmbraceNativeSdk>()
     }
     slog.i { "Swiftly SDK initialized" }
