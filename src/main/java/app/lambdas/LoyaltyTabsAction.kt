@@ -21,7 +21,7 @@ class LoyaltyTabsAction(val variant: Int):
                 val tag = log.tag
                 val severity = Severity.Debug
                 if (log.config.minSeverity <= severity) {
-                    log.processLog(severity, tag, "did tap", null)
+                    log.processLog(severity, tag, null, "did tap")
                 }
                 Unit
             }

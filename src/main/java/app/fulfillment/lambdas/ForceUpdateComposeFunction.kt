@@ -44,8 +44,8 @@ class ForceUpdateComposeFunction(
                     logger.processLog(
                         severity,
                         tag,
-                        "Tapped 'Vertical Info Hug Truncate'",
                         null,
+                        "Tapped 'Vertical Info Hug Truncate'",
                     )
                 }
                 return Unit
