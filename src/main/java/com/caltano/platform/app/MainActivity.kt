@@ -67,12 +67,12 @@ class MainActivity : ScopeActivity() {
         controller.bind(this)
 
         googleSignInHelper = GoogleSignInHelper(
-            componentActivity = this,
+            activity = this,
             firebaseAuthenticator = getKoinScope().get<AndroidFirebaseAuthenticator>(),
             appConfigurationProvider = getKoinScope().get<AppConfigurationProvider>()
         )
         firebaseUiSignInHelper = FirebaseUiSignInHelper(
-            componentActivity = this,
+            activity = this,
             firebaseAuthenticator = getKoinScope().get<AndroidFirebaseAuthenticator>()
         )
 
