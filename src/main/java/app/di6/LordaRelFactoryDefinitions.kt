@@ -30,13 +30,13 @@ internal class LordaRelFactoryDefinitions(
         return when (iIndex) {
             0 -> DefaultNavigationContextRegistry(
                 appConfigurationProvider = scope.get<AppConfigurationProvider>(),
-                navigationConfiguration = scope.get<NavigationConfiguration>(),
+                legacyNavigationConfiguration = scope.get<NavigationConfiguration>(),
             )
             else -> DefaultLordaRelViewModel(
                 sessionInteractor = scope.get<DefaultSessionInteractor>(),
                 shopperAccountInteractor = scope.get<ShopperAccountInteractor>(),
                 phoneNumberFormatter = scope.get<PhoneNumberFormatter>(),
-                uiDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get<ViewModelDependencies>(),
             )
         }

@@ -1,7 +1,7 @@
 package app.lordarel;
 
 import com.caltano.platform.feature.identity.presentation.lordarel.AndroidTenantForgotPasswordViewModel;
-import com.caltano.platform.feature.identity.presentation.lordarel.forgotpassword.TenantForgotPasswordIntent$OnSignInPressed;
+import com.caltano.platform.feature.identity.presentation.lordarel.forgotpassword.TenantForgotPasswordIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +20,7 @@ implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.viewModel.onIntent(TenantForgotPasswordIntent$OnSignInPressed.INSTANCE);
+        this.viewModel.onIntent(TenantForgotPasswordIntent.OnSignInPressed.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,8 @@ object AuthKoinModule {
         // FirebaseAuth
         single<FirebaseAuth> { FirebaseAuth.getInstance() }
         // Android Authenticator
-        single<AndroidFirebaseAuthenticator> { AndroidFirebaseAuthenticator() }
+        single<AndroidFirebaseAuthenticator> { AndroidFirebaseAuthenticator(get(), get()) }
         // Android OIDC Sign-In Handler
-        single<AndroidFirebaseOIDCSignInHandler> { AndroidFirebaseOIDCSignInHandler() }
+        single<AndroidFirebaseOIDCSignInHandler> { AndroidFirebaseOIDCSignInHandler(get()) }
     }
 }

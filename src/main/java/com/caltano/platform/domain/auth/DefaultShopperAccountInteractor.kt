@@ -184,6 +184,9 @@ internal class DefaultShopperAccountInteractor(
             .flatMapSuccess { getShopperAccount(forceRefresh = true) }
             .mapSuccess { }
 
+    override suspend fun sendForgotPasswordEmail(): Outcome<Unit, Error> =
+        tenantAccountRepository.api.sendForgotPasswordEmail().mapSuccess { }
+
     override suspend fun skipStoreSelection(): Outcome<Unit, Error> {
         val shouldContinueAppCardLoginFlow =
             settingsInteractor.getIsInAppCardLoginFlow().getOrNull() == true

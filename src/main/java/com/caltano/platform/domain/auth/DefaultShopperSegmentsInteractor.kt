@@ -7,7 +7,6 @@ import com.caltano.platform.framework.BaseInteractor
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -20,15 +19,14 @@ class DefaultShopperSegmentsInteractor(
   private var authStatus: AuthenticationStatus<ShopperAccountAuthenticationData>? = null
 
   init {
-    ScopeFactory.createScope(dispatcher = coroutineDispatcher)
+    ScopeFactory.createScope(coroutineDispatcher)
       .launch {
         sessionInteractor.statusFlow
-          .distinctUntilChanged()
           .collect { newAuthStatus ->
             when {
               // A forced refetch happens only on a direct switch between Anonymous and
               // Authenticated. While authStatus is still null, no refresh is forced.
-              authStatus is AuthenticationStatus.Authenticated && newAuthStatus is AuthenticationStatus.Anonymous,
+              authStatus is AuthenticationStatus.Authenticated && newAuthStatus is AuthenticationStatus.Anonymous ||
               authStatus is AuthenticationStatus.Anonymous && newAuthStatus is AuthenticationStatus.Authenticated -> getSegmentIds(forceRefresh = true)
               else -> Unit
             }
@@ -47,10 +45,10 @@ class DefaultShopperSegmentsInteractor(
 
   suspend fun getSegmentIds(
     forceRefresh: Boolean
-  ): Outcome<Error, List<String>> {
+  ): Outcome<List<String>, Error> {
     // The fetch runs on the injected dispatcher whatever the caller's context.
     return withContext(coroutineDispatcher) {
-      shopperSegmentsRepository.store.fetch(param = Unit, forceRefresh = forceRefresh)
+      shopperSegmentsRepository.store.fetch(params = Unit, forceRemote = forceRefresh)
     }
   }
 

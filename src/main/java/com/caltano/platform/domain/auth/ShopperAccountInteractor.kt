@@ -37,6 +37,8 @@ interface ShopperAccountInteractor {
 
     suspend fun loginWithTenantAccount(loyaltyId: String): Outcome<Unit, Error>
 
+    suspend fun sendForgotPasswordEmail(): Outcome<Unit, Error>
+
     suspend fun skipStoreSelection(): Outcome<Unit, Error>
 
     suspend fun startAppCardLoginFlow(

@@ -55,6 +55,28 @@ import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModel
+import com.caltano.platform.feature.identity.presentation.lordarel.DefaultLordaRelViewModel
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationArguments
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationExternalEvent
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationIntent
+import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel
+import com.caltano.platform.permissions.MobileSwiftlyPermissionController
+import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.DefaultPushNotificationPromptViewModel
+import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptArguments
+import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptExternalEvent
+import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptIntent
+import com.caltano.platform.feature.inbox.data.source.DefaultOptInStatusLocalLocalDataSource
+import com.caltano.platform.feature.inbox.interactor.DefaultOptInStatusInteractor
+import com.caltano.platform.feature.inbox.pushnotifications.DefaultOptInStatusRemoteDataSource
+import com.caltano.platform.feature.inbox.repository.DefaultOptInStatusRepository
+import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.resources.SwiftlyStringProvider
+import dev.icerock.moko.permissions.PermissionsController
+import com.caltano.platform.feature.identity.presentation.lordarel.LordaRelArguments
+import com.caltano.platform.feature.identity.presentation.lordarel.LordaRelExternalEvent
+import com.caltano.platform.feature.identity.presentation.lordarel.LordaRelIntent
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState
+import com.caltano.platform.util.phone.DefaultPhoneNumberFormatter
 import com.caltano.platform.feature.identity.presentation.welcome.WelcomeArguments
 import com.caltano.platform.feature.identity.presentation.welcome.WelcomeExternalEvent
 import com.caltano.platform.feature.identity.presentation.welcome.WelcomeIntent
@@ -190,7 +212,7 @@ class SessionAndPhoneSignInTest {
     fun welcomeSkipGoesOnAnonymouslyAndAFailedSkipShowsAnAlert() = offMainThread {
         val welcome = DefaultWelcomeViewModel(
             session, Executors.newSingleThreadExecutor().asCoroutineDispatcher(), settingsInteractor,
-            ViewModelDependencies(config, logger, Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl()),
+            dependencies(),
             stub<ShopperAccountInteractor>(Outcome.Success(Unit)),
         )
         welcome.onAttached(WelcomeArguments)
@@ -206,9 +228,8 @@ class SessionAndPhoneSignInTest {
         assertTrue(session.authenticationStatus is AuthenticationStatus.Unauthenticated)
     }
 
-    @Test
-    fun signUpFormComesFromTheMetadataAndAFailedUpdateKeepsTheStoredAccount() = offMainThread {
-        val accounts = DefaultShopperAccountInteractor(
+    private val accounts by lazy {
+        DefaultShopperAccountInteractor(
             Dispatchers.IO, session, accountRepository,
             DefaultTenantAccountRepository(
                 DefaultTenantAccountRemoteDataSource(
@@ -218,6 +239,95 @@ class SessionAndPhoneSignInTest {
             ),
             logger, config, settingsInteractor, phoneAuth,
         )
+    }
+
+    private fun dependencies(strings: SwiftlyStringProvider = stub()) =
+        ViewModelDependencies(config, logger, Formatters(stub(), stub(), stub()), strings, ViewModelProvider(), ScreenNavigationTrackerImpl())
+
+    @Test
+    fun thePushPromptRecordsARefusalAndTurnsTheAccountsOptInOnWhenAllowed() = offMainThread {
+        session.setAnonymous()
+        val optInStatus = DefaultOptInStatusLocalLocalDataSource(settingsFactory)
+        var allowed = false
+        val permissions = Proxy.newProxyInstance(PermissionsController::class.java.classLoader, arrayOf(PermissionsController::class.java)) { _, _, _ ->
+            if (allowed) Unit else throw IllegalStateException("refused")
+        } as PermissionsController
+        val prompt = DefaultPushNotificationPromptViewModel(
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(), accounts, session,
+            dependencies(AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication())), MobileSwiftlyPermissionController(permissions),
+            DefaultOptInStatusInteractor(DefaultOptInStatusRepository(optInStatus, DefaultOptInStatusRemoteDataSource(stub()))),
+        )
+        prompt.onAttached(PushNotificationPromptArguments)
+        prompt.onActive()
+        prompt.dispatchIntent(PushNotificationPromptIntent.OnPermissionEnabled)
+        assertEquals(PushNotificationPromptExternalEvent.DidClickNotNow, withTimeout(10_000) { prompt.externalEvents.first() })
+        assertEquals(Outcome.Success(false), optInStatus.getOptInStatus())
+
+        allowed = true
+        prompt.dispatchIntent(PushNotificationPromptIntent.OnPermissionEnabled)
+        assertEquals(PushNotificationPromptExternalEvent.DidClickEnableNotifications, withTimeout(10_000) { prompt.externalEvents.first() })
+        assertEquals(true, (accounts.getShopperAccount(true) as Outcome.Success).value?.attributes?.optInPush)
+        assertEquals(Outcome.Success(true), optInStatus.getOptInStatus())
+
+        // With the backend gone the account can't be updated: the button shows the failure
+        Backend.stop()
+        prompt.dispatchIntent(PushNotificationPromptIntent.OnPermissionEnabled)
+        withTimeout(10_000) { prompt.viewStateFlow.first { it.enableButtonViewState.state == SwiftlyButtonState.Failed } }
+    }
+
+    @Test
+    fun aShortCodeCantBeSentAndAWrongCodeIsShownAsAnError() {
+        AndroidFirebaseAuthenticatorActivityProviderImpl.expectedActivityClass = Activity::class.java
+        AndroidFirebaseAuthenticatorActivityProviderImpl.onActivityStarted(Robolectric.buildActivity(Activity::class.java).get())
+        offMainThread {
+            session.setAnonymous()
+            val sent = phoneAuth.sendCodeToPhone("+15555550142")
+            val codeId = ((sent as Outcome.Success).value as PhoneAuthInteractor.SendCodeToPhoneResult.CodeSent).codeId
+            val verification = DefaultCodeVerificationViewModel(
+                phoneAuth, accounts, session, Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies(),
+                MobileSwiftlyPermissionController(stub()), SystemTimeProvider, settingsInteractor,
+            )
+            verification.onAttached(CodeVerificationArguments(codeId, "+15555550142"))
+            verification.onActive()
+            verification.dispatchIntent(CodeVerificationIntent.OnCodeChanged("12"))
+            val short = withTimeout(10_000) { verification.viewStateFlow.first { it.code == "12" } }
+            assertEquals(SwiftlyButtonState.Inactive, short.continueButtonViewState.state)
+
+            verification.dispatchIntent(CodeVerificationIntent.OnCodeChanged("000000"))
+            verification.dispatchIntent(CodeVerificationIntent.OnVerifyPressed)
+            val refused = withTimeout(10_000) { verification.viewStateFlow.first { it.alertViewState != null } }
+            assertEquals(SwiftlyButtonState.Failed, refused.continueButtonViewState.state)
+
+            verification.dispatchIntent(CodeVerificationIntent.OnCodeChanged("123456"))
+            verification.dispatchIntent(CodeVerificationIntent.OnRetryPressed)
+            assertEquals(CodeVerificationExternalEvent.DidVerifiedCode, withTimeout(10_000) { verification.externalEvents.first() })
+            assertTrue(session.refreshAuthentication() is AuthenticationStatus.Authenticated)
+        }
+    }
+
+    @Test
+    fun tenantLoginNeedsAPasswordAndShowsAWrongOneAsAnError() = offMainThread {
+        session.setAnonymous()
+        val login = DefaultLordaRelViewModel(
+            session, accounts, DefaultPhoneNumberFormatter(), Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies(),
+        )
+        login.onAttached(LordaRelArguments)
+        login.onActive()
+        // No password typed: Continue can't be pressed
+        assertEquals(SwiftlyButtonState.Inactive, login.viewState.continueButtonViewState.state)
+
+        login.dispatchIntent(LordaRelIntent.OnPasswordChanged("wrong-pass"))
+        login.dispatchIntent(LordaRelIntent.OnContinuePressed)
+        val refused = withTimeout(10_000) { login.viewStateFlow.first { it.inContentAlertViewState != null } }
+        assertEquals(SwiftlyButtonState.Failed, refused.continueButtonViewState.state)
+
+        login.dispatchIntent(LordaRelIntent.OnPasswordChanged("grocer-pass-1"))
+        login.dispatchIntent(LordaRelIntent.OnContinuePressed)
+        assertEquals(LordaRelExternalEvent.DidSucceed, withTimeout(10_000) { login.externalEvents.first() })
+    }
+
+    @Test
+    fun signUpFormComesFromTheMetadataAndAFailedUpdateKeepsTheStoredAccount() = offMainThread {
         val form = (accountRepository.getShopperAttributesInputFields(ShopperAttributeInput.AttributesUsage.REGISTRATION) as Outcome.Success).value
         assertTrue(form.single { it.id == "EMAIL" }.isRequired)
 

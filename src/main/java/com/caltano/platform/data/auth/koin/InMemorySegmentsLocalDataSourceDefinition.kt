@@ -23,7 +23,7 @@ internal class InMemorySegmentsLocalDataSourceDefinition(
             // Fetch, update and clear all switch to this dispatcher before touching segmentIds, so
             // access runs on one thread.
             val instance = InMemoryShopperSegmentsLocalDataSource(singleThreadedContext = singleThreadedContext)
-            scope.getSet(qualifier).add(instance)
+            scope.getSet<Any>(qualifier).add(instance)
             instance
         }
 }

@@ -12,7 +12,7 @@ import kotlin.random.Random
 internal class DefaultShopperSegmentsRemoteDataSource(
     private val segmentApi: DefaultApi,
 ) {
-    suspend fun getSegmentIds() {
+    suspend fun getSegmentIds(): Outcome<List<String>, Error> {
         // The call runs outside the try, so only exceptions thrown while parsing become errors
         // below.
         val outcome = segmentApi.getSegmentIdsForShopperSecured()

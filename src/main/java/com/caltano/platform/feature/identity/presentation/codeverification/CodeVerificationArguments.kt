@@ -7,5 +7,7 @@ import com.caltano.platform.framework.mvi.Arguments
  */
 data class CodeVerificationArguments(
     val codeIdentifier: String,
-    val phoneNumber: String
+    val phoneNumber: String,
+    val traitDidRequireLinkStoreCardForAppCard: Boolean = false,
+    val didRequireLinkLoyaltyIdForAppCard: Boolean = false,
 ): Arguments

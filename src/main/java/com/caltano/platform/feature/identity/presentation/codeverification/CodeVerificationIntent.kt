@@ -3,8 +3,17 @@ package com.caltano.platform.feature.identity.presentation.codeverification
 import com.caltano.platform.framework.mvi.Intent
 
 sealed class CodeVerificationIntent : Intent {
-    /**
-     * This is the only subclass, so a when over these intents needs one branch.
-     */
     data class OnCodeChanged(val code: String) : CodeVerificationIntent()
+
+    data object OnVerifyPressed : CodeVerificationIntent()
+
+    data object OnRetryPressed : CodeVerificationIntent()
+
+    data object OnSkipPressed : CodeVerificationIntent()
+
+    data object OnSkipCancelled : CodeVerificationIntent()
+
+    data object OnSkipConfirmed : CodeVerificationIntent()
+
+    data object OnResendCodePressed : CodeVerificationIntent()
 }

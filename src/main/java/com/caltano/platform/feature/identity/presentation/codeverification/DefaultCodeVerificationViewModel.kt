@@ -10,7 +10,6 @@ import com.caltano.platform.domain.auth.UnauthenticatedReason
 import com.caltano.platform.domain.auth.firebase.FirebasePhoneAuthInteractor
 import com.caltano.platform.framework.log.AuthFail
 import com.caltano.platform.framework.log.AuthSkip
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.CommonScreenViewState
@@ -40,29 +39,21 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 
 /**
- * Deduplication is keyed on commonState.inputs alone, so states differing only in other fields
- * count as duplicates.
- */
-internal class CodeVerificationModelStateDeduplicationRule :
-    BaseDeduplicationRule<CodeVerificationModelState>({ it.commonState.inputs })
-
-/**
  * Drives the phone code entry screen. In re-verification mode back is blocked, the phone number
  * comes from settings, a code is sent on load, and success only emits DidSkip.
- * Deduplicates its model states with the rule above.
  */
 internal class DefaultCodeVerificationViewModel(
     private val phoneAuthInteractor: FirebasePhoneAuthInteractor,
-    private val shopperAccountInteractor: ShopperAccountInteractor,
+    val shopperAccountInteractor: ShopperAccountInteractor,
     private val sessionInteractor: DefaultSessionInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
-    override val viewModelDependencies: ViewModelDependencies,
+    val viewModelDependencies: ViewModelDependencies,
     private val permissionController: MobileSwiftlyPermissionController,
     private val timeProvider: SystemTimeProvider,
     private val settingsInteractor: DefaultSettingsInteractor,
-) : BaseSwiftlyMviModel<DefaultCodeVerificationViewModel.CodeVerificationModelState, CodeVerificationIntent, CodeVerificationExternalEvent, CodeVerificationViewState>(
+) : BaseSwiftlyMviModel<CodeVerificationModelState, CodeVerificationArguments, CodeVerificationIntent, CodeVerificationViewState, CodeVerificationExternalEvent>(
     singleThreadDispatcher,
-    DefaultCodeVerificationViewModel.CodeVerificationModelStateFactory,
+    CodeVerificationModelStateFactory,
     viewModelDependencies,
 ),
     CodeVerificationViewModel {
@@ -92,7 +83,12 @@ internal class DefaultCodeVerificationViewModel(
     ) {
         when (intent) {
             is CodeVerificationIntent.OnCodeChanged -> {
-                updateState { copy(code = intent.code) }
+                updateState {
+                    copy(
+                        code = intent.code,
+                        canContinue = intent.code.length >= viewModelDependencies.appConfigurationProvider.authenticationConfiguration.phoneAuthConfiguration.verificationCodeLength,
+                    )
+                }
             }
 
             CodeVerificationIntent.OnVerifyPressed -> {
@@ -111,14 +107,14 @@ internal class DefaultCodeVerificationViewModel(
                 showDialog(
                     SwiftlyDialogViewState.ModalNoIcon(
                         title = viewModelDependencies.stringProvider.string(Strings.identity_skip_confirmation_title),
-                        text = viewModelDependencies.stringProvider.string(Strings.identity_skip_confirmation_text),
+                        description = viewModelDependencies.stringProvider.string(Strings.identity_skip_confirmation_text),
                         buttons = ModalButtonViewState.defaultButtons(
-                            destructiveLabel = viewModelDependencies.stringProvider.string(Strings.common_cancel),
-                            constructiveLabel = viewModelDependencies.stringProvider.string(Strings.common_skip),
-                            onDestructivePressed = ::onActionSkipDismissed,
-                            onConstructivePressed = ::onActionSkipConfirmed,
+                            cancelButtonText = viewModelDependencies.stringProvider.string(Strings.common_cancel),
+                            callToActionText = viewModelDependencies.stringProvider.string(Strings.common_skip),
+                            onCancel = ::onActionSkipDismissed,
+                            onCallToAction = ::onActionSkipConfirmed,
                         ),
-                        onDismissPressed = ::onActionSkipDismissed
+                        onDismissRequest = ::onActionSkipDismissed
                     )
                 )
                 // isSkipping is set once the confirmation dialog is shown, and confirming clears
@@ -140,7 +136,7 @@ internal class DefaultCodeVerificationViewModel(
         }
     }
 
-    override suspend fun loadData(forceLoad: Boolean): Outcome<Unit, Any?> {
+    override suspend fun loadData(forceLoad: Boolean): Outcome<*, *> {
         return when (modelState.isReVerification) {
             true -> {
                 // A true result means no stored phone number was found. Loading then fails with an
@@ -162,20 +158,20 @@ internal class DefaultCodeVerificationViewModel(
                 currentState,
                 viewModelDependencies.stringProvider
             ).copy(
-                spinner = if (isSettingUpAnonymous) SwiftlySpinnerViewState() else null
+                spinnerViewState = if (isSettingUpAnonymous) SwiftlySpinnerViewState() else null
             )
             // The back button is hidden in re-verification, matching the back press being ignored
             // in handleCommonIntent.
             val displayBackButton = !isReVerification
             val topBarViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
-                    leadingContent = displayBackButton,
+                    showBackButton = displayBackButton,
                     title = "",
-                    onBackPressed = ::onActionBackPressed,
+                    onBackPressed = ::onBackPressedIfNotReVerification,
                     trailingContent = listOf(
                         TopBarTrailingContent.Text(
                             viewModelDependencies.stringProvider.string(Strings.common_skip),
-                            onPressed = ::onActionSkipPressed
+                            onTap = ::onActionSkipPressed
                         )
                     )
                 )
@@ -202,13 +198,13 @@ internal class DefaultCodeVerificationViewModel(
             // Only NoInternet and SkipAuthApiError produce an alert. Any other reason, or a null
             // reason, shows nothing.
             val inContentAlertViewState = when (skipFailedWithUnauthenticatedReason) {
-                UnauthenticatedReason.NoInternet -> InContentAlertError(
+                UnauthenticatedReason.UNKNOWN_ERROR -> InContentAlertError(
                     icon = SemanticIcon.NoWifi,
                     title = viewModelDependencies.stringProvider.string(Strings.common_error_no_internet)
                 )
-                UnauthenticatedReason.SkipAuthApiError -> InContentAlertError(
+                UnauthenticatedReason.ANON_SHOPPER_API_ERROR -> InContentAlertError(
                     title = viewModelDependencies.stringProvider.string(Strings.identity_skip_auth_api_error_title),
-                    text = viewModelDependencies.stringProvider.string(Strings.identity_skip_auth_api_error_description)
+                    subtitle = viewModelDependencies.stringProvider.string(Strings.identity_skip_auth_api_error_description)
                 )
                 else -> null
             }
@@ -244,7 +240,7 @@ internal class DefaultCodeVerificationViewModel(
             // throwable or a null message falls back to the generic error string.
             val errorMessageMapper: (SendCodeToPhoneError) -> String = { error ->
                 when (error) {
-                    is SendCodeToPhoneError.Unknown -> error.throwable?.message
+                    is SendCodeToPhoneError.Unknown -> error.exception?.message
                         ?: viewModelDependencies.stringProvider.string(Strings.common_error)
                     else -> viewModelDependencies.stringProvider.string(resendErrorMapper.invoke(error))
                 }
@@ -255,12 +251,12 @@ internal class DefaultCodeVerificationViewModel(
             val errorViewState = validateCodeError?.let {
                 InContentAlertError(
                     title = viewModelDependencies.stringProvider.string(Strings.common_error),
-                    text = viewModelDependencies.stringProvider.string(errorMapper.invoke(it))
+                    subtitle = viewModelDependencies.stringProvider.string(errorMapper.invoke(it))
                 )
             } ?: resendCodeToPhoneError?.let {
                 InContentAlertError(
                     title = viewModelDependencies.stringProvider.string(Strings.common_error),
-                    text = errorMessageMapper.invoke(it)
+                    subtitle = errorMessageMapper.invoke(it)
                 )
             }
 
@@ -270,23 +266,22 @@ internal class DefaultCodeVerificationViewModel(
                 if (isVerifying) {
                     SwiftlyTextInputViewState.Disabled(
                         label = viewModelDependencies.stringProvider.string(Strings.identity_code_verification_label_text),
-                        value = code,
-                        placeholder = "",
-                        maxLength = viewModelDependencies.appConfigurationProvider.getAuthenticationConfiguration().getPhoneAuthConfiguration().getVerificationCodeLength()
+                        text = code,
+                        maxLength = viewModelDependencies.appConfigurationProvider.authenticationConfiguration.phoneAuthConfiguration.verificationCodeLength
                     )
                 } else if (validateCodeError != null) {
                     SwiftlyTextInputViewState.Error(
                         label = viewModelDependencies.stringProvider.string(Strings.identity_code_verification_label_text),
-                        maxLength = viewModelDependencies.appConfigurationProvider.getAuthenticationConfiguration().getPhoneAuthConfiguration().getVerificationCodeLength(),
-                        value = code,
-                        errorText = null,
+                        maxLength = viewModelDependencies.appConfigurationProvider.authenticationConfiguration.phoneAuthConfiguration.verificationCodeLength,
+                        text = code,
+                        supportingText = null,
                         autofillType = SwiftlyAutofillType.OTP,
                     )
                 } else {
                     SwiftlyTextInputViewState.Default(
                         label = viewModelDependencies.stringProvider.string(Strings.identity_code_verification_label_text),
-                        maxLength = viewModelDependencies.appConfigurationProvider.getAuthenticationConfiguration().getPhoneAuthConfiguration().getVerificationCodeLength(),
-                        value = code,
+                        maxLength = viewModelDependencies.appConfigurationProvider.authenticationConfiguration.phoneAuthConfiguration.verificationCodeLength,
+                        text = code,
                         autofillType = SwiftlyAutofillType.OTP
                     )
                 }
@@ -296,9 +291,9 @@ internal class DefaultCodeVerificationViewModel(
             // Inactive otherwise.
             val primaryButtonViewState: SwiftlyButtonViewState = if (isVerifying) {
                 SwiftlyButtonViewState(
-                    buttonContent = SwiftlyButtonContent.Icon(
+                    content = SwiftlyButtonContent.Icon(
                         SwiftlyButtonIcon(
-                            iconType = SemanticIcon.Pending,
+                            icon = SemanticIcon.Pending,
                             orientation = SwiftlyIconOrientation.None
                         )
                     ),
@@ -309,9 +304,9 @@ internal class DefaultCodeVerificationViewModel(
             } else {
                 if (validateCodeError != null) {
                     SwiftlyButtonViewState(
-                        buttonContent = SwiftlyButtonContent.IconWithText(
+                        content = SwiftlyButtonContent.IconWithText(
                             icon = SwiftlyButtonIcon(
-                                iconType = SemanticIcon.Refresh,
+                                icon = SemanticIcon.Refresh,
                                 orientation = SwiftlyIconOrientation.Leading
                             ),
                             text = viewModelDependencies.stringProvider.string(Strings.identity_code_verification_retry_button_text)
@@ -322,7 +317,7 @@ internal class DefaultCodeVerificationViewModel(
                     )
                 } else {
                     SwiftlyButtonViewState(
-                        buttonContent = SwiftlyButtonContent.Text(
+                        content = SwiftlyButtonContent.Text(
                             text = viewModelDependencies.stringProvider.string(Strings.identity_code_verification_submit_button_text)
                         ),
                         style = SwiftlyButtonStyle.Primary,
@@ -334,9 +329,9 @@ internal class DefaultCodeVerificationViewModel(
 
             val resendViewState: SwiftlyButtonViewState = if (isResendingVerificationCode) {
                 SwiftlyButtonViewState(
-                    buttonContent = SwiftlyButtonContent.Icon(
+                    content = SwiftlyButtonContent.Icon(
                         SwiftlyButtonIcon(
-                            iconType = SemanticIcon.Plus,
+                            icon = SemanticIcon.Plus,
                             orientation = SwiftlyIconOrientation.Leading
                         )
                     ),
@@ -348,7 +343,7 @@ internal class DefaultCodeVerificationViewModel(
                 // A non-null timeOutCounter adds a seconds suffix to the label, so a counter of 30
                 // produces " (30s)". The button stays Inactive until the counter is null.
                 SwiftlyButtonViewState(
-                    buttonContent = SwiftlyButtonContent.Text(
+                    content = SwiftlyButtonContent.Text(
                         text = viewModelDependencies.stringProvider.formatted(
                             Strings.identity_code_verification_resend_button_text,
                             "${
@@ -373,32 +368,31 @@ internal class DefaultCodeVerificationViewModel(
             }
 
             CodeVerificationViewState(
-                common = state,
-                screen = topBarViewState,
-                headlineText = headlineText,
-                messageText = messageText,
+                commonViewState = state,
+                commonScreenViewState = topBarViewState,
+                identityCodeVerificationHeadlineText = headlineText,
+                identityCodeVerificationMessageText = messageText,
                 code = code,
                 canContinue = canContinue,
                 isVerifying = isVerifying,
-                resendLabelText = resendLabel,
-                errorViewState = errorViewState,
-                inContentAlertViewState = inContentAlertViewState,
-                codeViewState = codeViewState,
-                primaryButtonViewState = primaryButtonViewState,
-                resendViewState = resendViewState
+                identityCodeVerificationResendLabelText = resendLabel,
+                alertViewState = errorViewState,
+                showSkipError = inContentAlertViewState,
+                codeInputViewState = codeViewState,
+                continueButtonViewState = primaryButtonViewState,
+                resendButtonViewState = resendViewState
             )
         }
 
-    override fun onAttached(arguments: Arguments) {
-        // The cast throws ClassCastException if any other Arguments type is passed. It runs before
-        // super.onAttached.
-        arguments as CodeVerificationArguments
+    override fun onAttached(arguments: CodeVerificationArguments) {
         super.onAttached(arguments)
         // Arguments are kept in model state, where the verify flow reads the app card flags from
-        // them.
+        // them; the code id and phone number are what the verify and resend calls send.
         updateState {
             copy(
                 arguments = arguments,
+                codeIdentifier = arguments.codeIdentifier,
+                phoneNumber = arguments.phoneNumber,
             )
         }
     }
@@ -442,7 +436,7 @@ internal class DefaultCodeVerificationViewModel(
     private suspend fun onVerifyPressed() {
         updateState { copy(isVerifying = true) }
 
-        val verificationId = modelState.verificationId ?: ""
+        val verificationId = modelState.codeIdentifier ?: ""
 
         val verifyOutcome = phoneAuthInteractor.validateCode(
             verificationId,
@@ -452,7 +446,7 @@ internal class DefaultCodeVerificationViewModel(
 
         // isVerifying is cleared before routing. Re-verification exits before the app card
         // arguments are looked at.
-        verifyOutcome.doOnSuccess { result ->
+        verifyOutcome.doOnSuccess {
             updateState { copy(isVerifying = false) }
 
             // If re-verification, early exit
@@ -464,11 +458,10 @@ internal class DefaultCodeVerificationViewModel(
             // The store card flag is checked before the loyalty ID flag, so when both are true
             // only store selection starts.
             if (modelState.arguments?.traitDidRequireLinkStoreCardForAppCard == true) {
-                // The success value of validateCode is passed on as the trigger for the app card
-                // login flow.
-                startStoreSelectionForAppCard(result)
+                // The verification id is passed on as the trigger for the app card login flow.
+                startStoreSelectionForAppCard(verificationId)
             } else if (modelState.arguments?.didRequireLinkLoyaltyIdForAppCard == true) {
-                startLoyaltyIdSelectionForAppCard(result)
+                startLoyaltyIdSelectionForAppCard(verificationId)
             } else {
                 handleExternalEvent(CodeVerificationExternalEvent.DidVerifiedCode)
             }
@@ -518,8 +511,8 @@ internal class DefaultCodeVerificationViewModel(
         // Loyalty ID and store selection start the same login flow, and only the emitted event
         // differs.
         shopperAccountInteractor.startAppCardLoginFlow(
-            trigger = trigger,
-            phoneNumber = modelState.phoneNumber
+            verificationId = trigger,
+            phoneNumber = modelState.phoneNumber,
         )
         handleExternalEvent(CodeVerificationExternalEvent.DIdRequiredLinkLoyaltyId)
     }
@@ -527,7 +520,7 @@ internal class DefaultCodeVerificationViewModel(
     // Start link flow for store selection
     private suspend fun startStoreSelectionForAppCard(trigger: String) {
         shopperAccountInteractor.startAppCardLoginFlow(
-            trigger = trigger,
+            verificationId = trigger,
             phoneNumber = modelState.phoneNumber,
         )
         handleExternalEvent(CodeVerificationExternalEvent.DIdRequiredStoreSelection)
@@ -555,5 +548,17 @@ internal class DefaultCodeVerificationViewModel(
             resendVerificationCode()
             false
         }
+    }
+
+    private fun onActionSkipPressed(id: String) {
+        dispatchIntent(CodeVerificationIntent.OnSkipPressed)
+    }
+
+    private fun onActionSkipDismissed() {
+        dispatchIntent(CodeVerificationIntent.OnSkipCancelled)
+    }
+
+    private fun onActionSkipConfirmed() {
+        dispatchIntent(CodeVerificationIntent.OnSkipConfirmed)
     }
 }

@@ -5,5 +5,5 @@ import com.caltano.platform.framework.mvi.CommonIntent
 internal suspend fun DefaultCodeVerificationViewModel.onActionBackPressed() {
     // Finishes the app card login flow before the back intent is dispatched.
     shopperAccountInteractor.finishAppCardLoginFlow()
-    onIntent(CommonIntent.OnBackPressed)
+    handleCommonIntent(CommonIntent.OnBackPressed)
 }

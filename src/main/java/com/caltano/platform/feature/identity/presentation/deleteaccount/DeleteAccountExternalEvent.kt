@@ -1,9 +1,11 @@
 package com.caltano.platform.feature.identity.presentation.deleteaccount
 
+import com.caltano.platform.framework.mvi.ExternalEvent
+
 /**
  * Events handed to the host for navigation outside this screen.
  */
-internal sealed class DeleteAccountExternalEvent {
+internal sealed class DeleteAccountExternalEvent : ExternalEvent {
     internal object SignOut : DeleteAccountExternalEvent()
 
     /**

@@ -48,27 +48,18 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val sessionInteractor: DefaultSessionInteractor,
 ) : FirebaseMagicLinkLoginViewModel, BaseSwiftlyMviModel<
-    FirebaseMagicLinkLoginIntent,
     FirebaseMagicLinkLoginViewModelState,
+    FirebaseMagicLinkLoginArguments,
+    FirebaseMagicLinkLoginIntent,
     FirebaseMagicLinkLoginViewState,
     FirebaseMagicLinkLoginExternalEvent,
-    FirebaseMagicLinkLoginArguments,
     >(
     singleThreadDispatcher,
-    FirebaseMagicLinkLoginModelStateFactory.initialState,
+    FirebaseMagicLinkLoginModelStateFactory,
     dependencies,
 ) {
-    /**
-     * Null until onAttached runs. Until then, loadData and onDataLoaded behave as if no link was
-     * given.
-     */
-    private var arguments: FirebaseMagicLinkLoginArguments? = null
-
-    override fun onAttached(args: FirebaseMagicLinkLoginArguments) {
-        super.onAttached(args)
-
-        arguments = args
-    }
+    // The base keeps the arguments of onAttached; until then loadData and onDataLoaded behave as
+    // if no link was given.
 
     override suspend fun onDataLoaded() {
         super.onDataLoaded()
@@ -87,14 +78,14 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
      * because signInWithMagicLink pairs that email with the link. Without a link, loading falls
      * back to the default.
      */
-    override suspend fun loadData(forceReload: Boolean): Outcome<*> {
+    override suspend fun loadData(forceReload: Boolean): Outcome<*, *> {
         val magicLink = arguments?.magicLink
         return if (magicLink.isNullOrEmpty()) {
             super.loadData(forceReload)
         } else {
             settingsInteractor.getMagicLinkEmail()
                 .doOnSuccess { email ->
-                    updateState { it.copy(email = email) }
+                    updateState { it.copy(email = email.orEmpty()) }
                 }
         }
     }
@@ -119,19 +110,19 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
                 val skipAction = androidProvider.string(Strings.common_skip)
                 val cancelAction = androidProvider.string(Strings.common_cancel)
                 val buttons = ModalButtonViewState.defaultButtons(
-                    cancelLabel = cancelAction,
-                    actionLabel = skipAction,
-                    ::onActionSkipDismissed,
-                    ::onActionSkipConfirmed,
+                    cancelButtonText = cancelAction,
+                    callToActionText = skipAction,
+                    onCancel = ::onActionSkipDismissed,
+                    onCallToAction = ::onActionSkipConfirmed,
                 )
                 // The dialog's dismiss callback is the same as the cancel button, so closing it
                 // any other way counts as cancelling.
                 showDialog(
                     SwiftlyDialogViewState.ModalNoIcon(
                         title = title,
-                        message = description,
+                        description = description,
                         buttons = buttons,
-                        onDismiss = ::onActionSkipDismissed,
+                        onDismissRequest = ::onActionSkipDismissed,
                     ),
                 )
             }
@@ -166,7 +157,7 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
         val emailEntry = if (!isMagicLinkSent) {
             SwiftlyTextInputViewState.Default(
                 label = androidStringProvider.string(Strings.cashback_email_email_input_label),
-                value = currentState.email,
+                text = currentState.email,
             )
         } else {
             null
@@ -179,7 +170,7 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
             style = SwiftlyButtonStyle.Primary,
             state = if (currentState.isSubmitEnabled) SwiftlyButtonState.Active else SwiftlyButtonState.Inactive,
             height = SwiftlyButtonHeight.Tall,
-            enabled = currentState.isSubmitEnabled,
+            isEnabled = currentState.isSubmitEnabled,
             onClick = { onIntent(FirebaseMagicLinkLoginIntent.OnSendMagicLinkPressed) },
         )
 
@@ -188,18 +179,18 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
             "",
             false,
             trailingContent = listOf(TopBarTrailingContent.Text(title2, ::onActionSkipPressed)),
-            onBackClicked = ::onActionBackPress,
+            onBackPressed = ::navigateBack,
         )
 
         val fullScreenViewState = CommonScreenViewState(
-            topBar = topBarVS,
+            topBarViewState = topBarVS,
         )
 
         val common = mapCommonState(currentState, dependencies.stringProvider)
         // The spinner is driven solely by isLoading and replaces whatever spinner the common
         // mapping produced.
         val commonState = common.copy(
-            spinner = if (currentState.isLoading) {
+            spinnerViewState = if (currentState.isLoading) {
                 SwiftlySpinnerViewState()
             } else {
                 null
@@ -209,14 +200,14 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
         // A server or connectivity reason takes priority over errorMessage. A null or empty
         // message gives no alert at all.
         val alert = when (currentState.unauthenticatedReason) {
-            UnauthenticatedReason.ServerError -> {
+            UnauthenticatedReason.ANON_SHOPPER_API_ERROR -> {
                 InContentAlertViewState.Error(
                     title = androidStringProvider.string(Strings.identity_skip_auth_api_error_title),
-                    description = androidStringProvider.string(Strings.identity_skip_auth_api_error_description),
+                    subtitle = androidStringProvider.string(Strings.identity_skip_auth_api_error_description),
                 )
             }
 
-            UnauthenticatedReason.NoInternetConnection -> {
+            UnauthenticatedReason.UNKNOWN_ERROR -> {
                 InContentAlertViewState.Error(
                     title = androidStringProvider.string(Strings.common_error_no_internet),
                     icon = SemanticIcon.NoWifi,
@@ -229,20 +220,20 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
                 }?.let { message ->
                     InContentAlertViewState.Error(
                         title = androidStringProvider.string(Strings.identity_skip_auth_api_error_title),
-                        description = message,
+                        subtitle = message,
                     )
                 }
             }
         }
 
         return FirebaseMagicLinkLoginViewState(
-            alert = alert,
-            title = title,
-            description = description,
-            emailEntry = emailEntry,
-            actionButton = actionButton,
-            commonState = commonState,
-            fullScreenViewState = fullScreenViewState,
+            showSkipError = alert,
+            emailSignInGreeting = title,
+            emailSignInInformativeLabel = description,
+            emailInputViewState = emailEntry,
+            submitButtonViewState = actionButton,
+            commonViewState = commonState,
+            commonScreenViewState = fullScreenViewState,
         )
     }
 
@@ -256,22 +247,22 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
         sessionInteractor.clearAuthentication()
         firebaseAuthenticator.signInWithMagicLink(state.email, magicLink)
             .doOnSuccess { tokenData ->
-                val shopperId = shopperAccountInteractor.getShopperAccount(isLoggedIn = true)
-                    .mapSuccess { it.data.shopperId }
+                val shopperId = shopperAccountInteractor.getShopperAccount(forceRefresh = true)
+                    .mapSuccess { it?.id }
                     .asSuccess() ?: return@doOnSuccess updateState { it.copy(isLoading = false) }
 
-                dependencies.analyticsLogger.logEvent(AuthComplete)
+                dependencies.telemetryLogger.logEvent(AuthComplete)
 
                 val request = ShopperAccountAuthenticationRequest(
                     shopperId = shopperId,
-                    authToken = tokenData.token,
-                    authTokenExpires = tokenData.expirationMs,
+                    token = tokenData.token,
+                    expirationMs = tokenData.expiresOn,
                 )
 
                 val status = sessionInteractor.authenticate(request)
                 shopperAccountInteractor.syncPreSelectedStore()
                 val completeAccountAction = shopperAccountInteractor
-                    .getShopperAccountOperation(allowNetworkAccess = true, status = status).asSuccess()
+                    .getShopperAccountOperation(forceRefresh = true, authStatus = status).asSuccess()
 
                 // The saved address is cleared only after authentication. A failed attempt leaves
                 // it stored for another try.
@@ -282,7 +273,7 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
                 handleExternalEvent(FirebaseMagicLinkLoginExternalEvent.DidAuthenticate(shouldOpenAccountScreen))
             }
             .doOnError { error ->
-                dependencies.analyticsLogger.logEvent(
+                dependencies.telemetryLogger.logEvent(
                     AuthFail(
                         "signInWithMagicLink Failure $error",
                         "authTypeEmailLink",
@@ -297,19 +288,19 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
      * Sends the link to the typed address and switches the screen to its "sent" state on success.
      */
     private suspend fun handleSendMagicLinkPressed(state: FirebaseMagicLinkLoginViewModelState) {
-        dependencies.analyticsLogger.logEvent(AuthStart)
+        dependencies.telemetryLogger.logEvent(AuthStart)
         updateState { it.copy(isLoading = true) }
 
         firebaseAuthenticator.sendMagicLink(state.email)
             .doOnSuccess {
-                dependencies.analyticsLogger.logEvent(AuthEmailLinkSent)
+                dependencies.telemetryLogger.logEvent(AuthEmailLinkSent)
                 // The address is stored only when sending succeeds, so a link opened later is
                 // completed with the address it was actually sent to.
                 settingsInteractor.setMagicLinkEmail(state.email)
                 updateState { it.copy(isLoading = false, isMagicLinkSent = true) }
             }
             .doOnError {
-                dependencies.analyticsLogger.logEvent(AuthEmailLinkSendFailure)
+                dependencies.telemetryLogger.logEvent(AuthEmailLinkSendFailure)
                 updateState { it.copy(isLoading = false) }
             }
     }
@@ -324,13 +315,13 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
         when (result) {
             is AuthenticationStatus.Anonymous -> {
                 shopperAccountInteractor.syncPreSelectedStore()
-                dependencies.analyticsLogger.logEvent(AuthSkip)
+                dependencies.telemetryLogger.logEvent(AuthSkip)
                 updateState { it.copy(isSubmitEnabled = true) }
                 handleExternalEvent(FirebaseMagicLinkLoginExternalEvent.DidSkip)
             }
 
             is AuthenticationStatus.Unauthenticated -> {
-                dependencies.analyticsLogger.logEvent(
+                dependencies.telemetryLogger.logEvent(
                     AuthFail(
                         "Skip failed ${result.reason}",
                         "authTypeEmailLink",
@@ -341,5 +332,17 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
 
             else -> updateState { it.copy(isSubmitEnabled = true) }
         }
+    }
+
+    private fun onActionSkipPressed(id: String) {
+        dispatchIntent(FirebaseMagicLinkLoginIntent.OnSkipPressed)
+    }
+
+    private fun onActionSkipDismissed() {
+        dispatchIntent(FirebaseMagicLinkLoginIntent.OnSkipCancelled)
+    }
+
+    private fun onActionSkipConfirmed() {
+        dispatchIntent(FirebaseMagicLinkLoginIntent.OnSkipConfirmed)
     }
 }

@@ -12,7 +12,7 @@ internal class AccountOnboardingHandlerSingle(private val qualifier: StringQuali
         // built.
         val handler = AccountOnboardingNavigationContextHandler(AccountOnboardingRouterProvider(scope))
         // The same handler goes into the qualified set.
-        scope.getSet(qualifier).add(handler)
+        scope.getSet<Any>(qualifier).add(handler)
         return handler
     }
 }

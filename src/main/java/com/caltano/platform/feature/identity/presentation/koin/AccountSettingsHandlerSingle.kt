@@ -14,7 +14,7 @@ internal class AccountSettingsHandlerSingle(private val qualifier: StringQualifi
         // The router is not resolved here. The provider defers that lookup until it is invoked.
         val handler = AccountSettingsNavigationContextHandler(AccountSettingsRouterProvider(scope))
         // The returned handler is also put in the set under qualifier.
-        scope.getSet(qualifier).add(handler)
+        scope.getSet<Any>(qualifier).add(handler)
         return handler
     }
 }

@@ -11,7 +11,7 @@ internal class DeleteAccountHandlerSingle(private val qualifier: StringQualifier
         val handler = DeleteAccountNavigationContextHandler(DeleteAccountRouterProvider(scope))
         // Adds the handler to the set under qualifier before returning it, so the set and the
         // caller hold the same instance.
-        scope.getSet(qualifier).add(handler)
+        scope.getSet<Any>(qualifier).add(handler)
         return handler
     }
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal class LordaRelHandlerSingle(private val qualifier: StringQualifier) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val handler = LordaRelNavigationContextHandler(LordaRelRouterProvider(scope))
-        scope.getSet(qualifier).add(handler)
+        scope.getSet<Any>(qualifier).add(handler)
         return handler
     }
 }

@@ -10,7 +10,7 @@ internal class SplashHandlerSingle(private val qualifier: StringQualifier) : Fun
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         val handler = SplashContextHandler(SplashRouterProvider(scope))
         // Each call of invoke adds this handler to the set under qualifier as a side effect.
-        scope.getSet(qualifier).add(handler)
+        scope.getSet<Any>(qualifier).add(handler)
         return handler
     }
 }

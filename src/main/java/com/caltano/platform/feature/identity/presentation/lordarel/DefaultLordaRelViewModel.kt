@@ -7,12 +7,11 @@ import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.auth.UnauthenticatedReason
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.AuthSkip
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.CommonState
-import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.ModelState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
@@ -42,15 +41,17 @@ class DefaultLordaRelViewModel(
     private val phoneNumberFormatter: PhoneNumberFormatter,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-) : BaseSwiftlyMviModel<LordaRelViewState>(
+) : BaseSwiftlyMviModel<DefaultLordaRelViewModel.LordaRelModelState, LordaRelArguments, LordaRelIntent, LordaRelViewState, LordaRelExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
-    initialState = LordaRelModelState(),
-    viewModelDependencies = viewModelDependencies,
+    modelStateFactory = object : ModelStateFactory {
+      override fun initialModelState(): ModelState = LordaRelModelState()
+    },
+    dependencies = viewModelDependencies,
 ),
   LordaRelViewModel {
 
-  private data class LordaRelModelState(
-      override val commonState: CommonState = CommonState.Default,
+  data class LordaRelModelState(
+      override val commonState: CommonState = CommonState(),
       val skipFailedWithUnauthenticatedReason: UnauthenticatedReason? = null,
       val phone: String = "",
       val password: String = "",
@@ -63,59 +64,59 @@ class DefaultLordaRelViewModel(
   private val stringProvider: SwiftlyStringProvider
     get() = viewModelDependencies.stringProvider
 
-  override fun onAttached(args: Arguments) {
-    args as LordaRelArguments
+  override fun onAttached(arguments: LordaRelArguments) {
+    super.onAttached(arguments)
   }
 
   override suspend fun loadData(forceRefresh: Boolean): Outcome<Unit, Error> =
-      shopperAccountInteractor.getShopperAccount(false).mapSuccess {
-        updateState { copy(phone = it.maskedAffiliatePhoneNumber) }
+      shopperAccountInteractor.getShopperAccount(false).mapSuccess { account ->
+        updateState { copy(phone = account?.attributes?.phone.orEmpty()) }
       }
 
-  override fun mapViewState(currentState: ModelState): LordaRelViewState {
-    val state = currentState as LordaRelModelState
+  override fun mapViewState(currentState: LordaRelModelState): LordaRelViewState {
+    val state = currentState
     return LordaRelViewState(
-        commonState = mapCommonState(state, stringProvider)
-          .copy(error = null)
+        commonViewState = mapCommonState(state, stringProvider)
+          .copy(commonDisplayError = null)
           .copy(
-              loadingSpinner = if (state.isSettingUpAnonymous) SwiftlySpinnerViewState() else null,
+              spinnerViewState = if (state.isSettingUpAnonymous) SwiftlySpinnerViewState() else null,
           ),
-        header = CommonScreenViewState(
-            topBar = SwiftlyTopBarViewState.Simple(
+        commonScreenViewState = CommonScreenViewState(
+            topBarViewState = SwiftlyTopBarViewState.Simple(
                 title = "",
-                false,
+                showBackButton = false,
                 trailingContent = listOf(
                     TopBarTrailingContent.Text(
                         text = stringProvider.string(Strings.common_skip),
-                        onClick = ::onTrailingIconClick,
+                        onTap = ::onTrailingIconClick,
                     ),
                 ),
             ),
         ),
         headerText = stringProvider.string(Strings.identity_tenant_sign_in_header),
         subHeaderText = stringProvider.string(Strings.identity_tenant_sign_in_content),
-        phoneText = if (state.phone.isEmpty()) {
+        accountText = if (state.phone.isEmpty()) {
           ""
         } else {
           stringProvider.formatted(
-              format = Strings.identity_tenant_sign_in_account_text_format,
+              Strings.identity_tenant_sign_in_account_text_format,
               phoneNumberFormatter.formatPhoneNumber(state.phone),
           )
         },
-        passwordInput = if (state.commonState.error != null) {
-          SwiftlyTextInputViewState.SecureError.secureError(
+        passwordInputViewState = if (state.commonState.error != null) {
+          SwiftlyTextInputViewState.SecureError(
               label = stringProvider.string(Strings.identity_signin_password_text),
-              content = state.password,
-              error = stringProvider.string(Strings.common_error),
+              text = state.password,
+              supportingText = stringProvider.string(Strings.common_error),
           )
         } else {
-          SwiftlyTextInputViewState.SecureDefault.secureDefault(
+          SwiftlyTextInputViewState.SecureDefault(
               label = stringProvider.string(Strings.identity_signin_password_text),
-              content = state.password,
+              text = state.password,
           )
         },
-        continueButton = SwiftlyButtonViewState(
-            label = SwiftlyButtonContent.Text(
+        continueButtonViewState = SwiftlyButtonViewState(
+            content = SwiftlyButtonContent.Text(
                 text = stringProvider.string(
                     Strings.identity_phone_signin_phone_continue_button_text,
                 ),
@@ -129,8 +130,8 @@ class DefaultLordaRelViewModel(
             },
             height = SwiftlyButtonHeight.Tall,
         ),
-        forgotPasswordButton = SwiftlyButtonViewState(
-            label = SwiftlyButtonContent.Text(
+        forgotPasswordButtonViewState = SwiftlyButtonViewState(
+            content = SwiftlyButtonContent.Text(
                 text = stringProvider.string(
                     Strings.identity_forgot_password_link,
                 ),
@@ -142,20 +143,20 @@ class DefaultLordaRelViewModel(
         onForgotPasswordClick = ::onForgotPasswordClick,
         onContinueClick = ::onContinueClick,
         onPasswordChanged = ::onPasswordChanged,
-        alert = when {
+        inContentAlertViewState = when {
           state.commonState.error != null -> {
             InContentAlertViewState.Error(
                 title = stringProvider.string(Strings.common_error_cta),
-                description = stringProvider.string(Strings.common_error),
+                subtitle = stringProvider.string(Strings.common_error),
             )
           }
-          state.skipFailedWithUnauthenticatedReason == UnauthenticatedReason.ApiError -> {
+          state.skipFailedWithUnauthenticatedReason == UnauthenticatedReason.ANON_SHOPPER_API_ERROR -> {
             InContentAlertViewState.Error(
                 title = stringProvider.string(Strings.identity_skip_auth_api_error_title),
-                description = stringProvider.string(Strings.identity_skip_auth_api_error_description),
+                subtitle = stringProvider.string(Strings.identity_skip_auth_api_error_description),
             )
           }
-          state.skipFailedWithUnauthenticatedReason == UnauthenticatedReason.NoInternet -> {
+          state.skipFailedWithUnauthenticatedReason == UnauthenticatedReason.UNKNOWN_ERROR -> {
             InContentAlertViewState.Error(
                 title = stringProvider.string(Strings.common_error_no_internet),
                 icon = SemanticIcon.NoWifi,
@@ -166,9 +167,8 @@ class DefaultLordaRelViewModel(
     )
   }
 
-  override suspend fun handleIntent(state: ModelState, intent: Intent) {
-    state as LordaRelModelState
-    when (intent as LordaRelIntent) {
+  override suspend fun handleIntent(state: LordaRelModelState, intent: LordaRelIntent) {
+    when (intent) {
       LordaRelIntent.OnSkipConfirmed -> {
         handleSkip()
       }
@@ -178,21 +178,21 @@ class DefaultLordaRelViewModel(
       LordaRelIntent.OnSkipPressed -> {
         val dialogViewState = SwiftlyDialogViewState.ModalNoIcon(
             title = stringProvider.string(Strings.identity_skip_confirmation_title),
-            message = stringProvider.string(Strings.identity_skip_confirmation_text),
+            description = stringProvider.string(Strings.identity_skip_confirmation_text),
             buttons = ModalButtonViewState.defaultButtons(
                 onCancel = ::onSkipDismissed,
-                cancelText = stringProvider.string(Strings.common_cancel),
-                onConfirm = ::onSkipConfirmed,
-                confirmText = stringProvider.string(Strings.common_skip),
+                cancelButtonText = stringProvider.string(Strings.common_cancel),
+                onCallToAction = ::onSkipConfirmed,
+                callToActionText = stringProvider.string(Strings.common_skip),
             ),
             onDismissRequest = ::onSkipDismissed,
         )
 
-        dialogViewState.showDialog()
-        updateState { copy(skipFailedWithUnauthenticatedReason = UnauthenticatedReason.SelectedOnTenantSignIn) }
+        showDialog(dialogViewState)
+        updateState { copy(skipFailedWithUnauthenticatedReason = null) }
       }
       is LordaRelIntent.OnPasswordChanged -> {
-        updateState { copy(password = intent.password) }
+        updateState { copy(password = intent.text) }
       }
       is LordaRelIntent.OnForgotPasswordPressed -> {
         handleForgotPassword()
@@ -214,7 +214,7 @@ class DefaultLordaRelViewModel(
           // The error is cleared again after ten seconds.
           launchAttached {
             delay(10_000)
-            updateState { copy(commonState = CommonState.Default) }
+            updateState { copy(commonState = CommonState()) }
           }
         }
   }
@@ -227,7 +227,7 @@ class DefaultLordaRelViewModel(
 
     outcome
         .doOnSuccess {
-          updateState { copy(commonState = CommonState.Default, isVerifying = false) }
+          updateState { copy(commonState = CommonState(), isVerifying = false) }
           handleExternalEvent(LordaRelExternalEvent.DidSucceed)
         }
         .doOnError { error ->
@@ -239,19 +239,18 @@ class DefaultLordaRelViewModel(
     dismissDialog()
     updateState { copy(isSettingUpAnonymous = true) }
     sessionInteractor.setAnonymous()
-        .also {
-          when (it) {
+        .also { status ->
+          when (status) {
             is AuthenticationStatus.Anonymous -> {
               shopperAccountInteractor.syncPreSelectedStore()
-              viewModelDependencies.logger.logEvent(AuthSkip)
+              viewModelDependencies.telemetryLogger.logEvent(AuthSkip)
               updateState { copy(isSettingUpAnonymous = false) }
               handleExternalEvent(LordaRelExternalEvent.DidSkip)
             }
             is AuthenticationStatus.Unauthenticated -> {
               updateState {
                 copy(
-                    commonState = CommonState(error = it.error),
-                    skipFailedWithUnauthenticatedReason = it.reason,
+                    skipFailedWithUnauthenticatedReason = status.reason,
                     isSettingUpAnonymous = false,
                 )
               }
@@ -259,13 +258,37 @@ class DefaultLordaRelViewModel(
             else -> {
               updateState {
                 copy(
-                    commonState = CommonState.Default,
-                    skipFailedWithUnauthenticatedReason = UnauthenticatedReason.ApiError,
+                    commonState = CommonState(),
+                    skipFailedWithUnauthenticatedReason = UnauthenticatedReason.ANON_SHOPPER_API_ERROR,
                     isSettingUpAnonymous = false,
                 )
               }
             }
           }
         }
+  }
+
+  private fun onTrailingIconClick(id: String) {
+    dispatchIntent(LordaRelIntent.OnSkipPressed)
+  }
+
+  private fun onSkipConfirmed() {
+    dispatchIntent(LordaRelIntent.OnSkipConfirmed)
+  }
+
+  private fun onSkipDismissed() {
+    dispatchIntent(LordaRelIntent.OnSkipCancelled)
+  }
+
+  private fun onForgotPasswordClick() {
+    dispatchIntent(LordaRelIntent.OnForgotPasswordPressed)
+  }
+
+  private fun onContinueClick() {
+    dispatchIntent(LordaRelIntent.OnContinuePressed)
+  }
+
+  private fun onPasswordChanged(text: String) {
+    dispatchIntent(LordaRelIntent.OnPasswordChanged(text))
   }
 }

@@ -6,7 +6,7 @@ import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 
 class AccountOnboardingNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
     override val startEvent: ExternalEvent = AccountOnboardingStartEvent.CompleteShopperAccount(false)
 
@@ -17,5 +17,5 @@ class AccountOnboardingNavigationContextHandler(
     override fun canHandle(externalEvent: ExternalEvent): Boolean = externalEvent is AccountOnboardingStartEvent.CompleteShopperAccount
 
     override val navigationContext: NavigationContext
-        get() = AccountOnboardingNavigationContext
+        get() = AccountOnboardingNavigationContext.INSTANCE
 }

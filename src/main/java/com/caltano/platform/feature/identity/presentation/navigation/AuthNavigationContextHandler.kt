@@ -6,7 +6,7 @@ import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 
 class AuthNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
     override val startEvent: ExternalEvent = AuthNavigationStartEvent()
 
@@ -17,5 +17,5 @@ class AuthNavigationContextHandler(
     override fun canHandle(externalEvent: ExternalEvent): Boolean = externalEvent is AuthNavigationStartEvent || externalEvent is OIDCAuthStartEvent || externalEvent is MagicLinkNavigationStartEvent || externalEvent is ResendCodeNavigationStartEvent
 
     override val navigationContext: NavigationContext
-        get() = AuthNavigationContext
+        get() = AuthNavigationContext.INSTANCE
 }

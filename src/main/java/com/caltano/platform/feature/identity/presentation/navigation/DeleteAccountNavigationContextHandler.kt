@@ -6,7 +6,7 @@ import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 
 public class DeleteAccountNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
     /**
      * Accepts only DeleteAccountStartEvent, the same object getStartEvent returns, so this handler
@@ -16,8 +16,8 @@ public class DeleteAccountNavigationContextHandler(
         return externalEvent is DeleteAccountStartEvent
     }
 
-    override fun getStartEvent(): ExternalEvent = DeleteAccountStartEvent
+    override val startEvent: ExternalEvent = DeleteAccountStartEvent
 
-    override val navigationContext: NavigationContext<DeleteAccountNavigationRouter>
-        get() = DeleteAccountNavigationContext
+    override val navigationContext: NavigationContext
+        get() = DeleteAccountNavigationContext.INSTANCE
 }

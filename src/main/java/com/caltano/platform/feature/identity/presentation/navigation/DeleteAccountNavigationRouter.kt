@@ -21,7 +21,7 @@ internal class DeleteAccountNavigationRouter(
     navigationContextSwitcher: DefaultNavigationContextSwitcher,
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     coroutineDispatcher: CoroutineDispatcher,
-) : BaseNavigationRouter<DeleteAccountNavigationResult.Dismissed>(
+) : BaseNavigationRouter(
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     coroutineDispatcher = coroutineDispatcher,
@@ -36,7 +36,7 @@ internal class DeleteAccountNavigationRouter(
             is DeleteAccountExternalEvent.SignOut -> {
                 // Switches to the context that authorizedFlowStartEvent opens, without completing
                 // the current flow first.
-                changeContext(authorizedFlowStartEvent, shouldCompleteCurrentFlow = false)
+                changeContext(authorizedFlowStartEvent, finishOtherContexts = false)
             }
             is DeleteAccountExternalEvent.DidPressContactInfo -> {
                 val contactInfoUrl = externalEvent.contactUrl

@@ -18,7 +18,7 @@ public class SignUpNavigationRouter(
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     navigationResult: NavigationRouterResult
-) : BaseNavigationRouter<SignUpNavigationResult.Dismissed>(
+) : BaseNavigationRouter(
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     coroutineDispatcher = coroutineDispatcher,

@@ -65,23 +65,22 @@ internal class DefaultPushNotificationPromptViewModel(
     }
 
     /**
-     * Every string lookup casts viewModelDependencies.d to AndroidSwiftlyStringProvider, so any
-     * other provider type throws here.
+     * Every string lookup casts viewModelDependencies.stringProvider to AndroidSwiftlyStringProvider,
+     * so any other provider type throws here.
      */
     override fun mapViewState(currentState: PushNotificationPromptModelState): PushNotificationPromptViewState {
         return PushNotificationPromptViewState(
             commonViewState = mapCommonState(
-                this,
                 currentState,
-                viewModelDependencies.d,
+                viewModelDependencies.stringProvider,
             ),
             emptyStateViewState = SwiftlyEmptyStateViewState(
                 icon = SemanticIcon.Inbox,
-                iconTint = SemanticColor.AccentsAccent,
-                title = (viewModelDependencies.d as AndroidSwiftlyStringProvider).string(
+                iconColor = SemanticColor.AccentsAccent,
+                title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(
                     Strings.push_notification_prompt_stay_in_the_know
                 ),
-                subtitle = (viewModelDependencies.d as AndroidSwiftlyStringProvider).string(
+                text = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(
                     Strings.push_notification_prompt_be_the_first
                 )
             ),
@@ -92,7 +91,7 @@ internal class DefaultPushNotificationPromptViewModel(
                             icon = SemanticIcon.Refresh,
                             orientation = SwiftlyIconOrientation.Leading,
                         ),
-                        text = (viewModelDependencies.d as AndroidSwiftlyStringProvider).string(
+                        text = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(
                             Strings.push_notification_prompt_enable_notifications_failed
                         ),
                     ),
@@ -103,7 +102,7 @@ internal class DefaultPushNotificationPromptViewModel(
                 is OptInRequestStatus.NotSent,
                 is OptInRequestStatus.Successful -> SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(
-                        text = (viewModelDependencies.d as AndroidSwiftlyStringProvider).string(
+                        text = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(
                             Strings.push_notification_prompt_enable_notifications
                         ),
                     ),
@@ -125,7 +124,7 @@ internal class DefaultPushNotificationPromptViewModel(
             },
             notNowButtonViewState = SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.Text(
-                    text = (viewModelDependencies.d as AndroidSwiftlyStringProvider).string(
+                    text = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(
                         Strings.push_notification_prompt_not_now
                     ),
                 ),
@@ -133,8 +132,8 @@ internal class DefaultPushNotificationPromptViewModel(
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
             ),
-            onPermissionEnabled = PushPermissionEnabledAction(this),
-            onNotNowClicked = PushNotNowAction(this),
+            onEnablePushNotificationsClicked = PushPermissionEnabledAction(this) as () -> Unit,
+            onNotNowClicked = PushNotNowAction(this) as () -> Unit,
             permissionGranted = currentState.permissionGranted,
         )
     }
@@ -151,13 +150,13 @@ internal class DefaultPushNotificationPromptViewModel(
         // Denied, denied-always and not-determined all count as a refusal: opt-out is reported and
         // the screen gets the same DidClickNotNow event as the Not Now button.
         when (permissionState) {
-            SwiftlyPermissionController.PermissionState.DENIED,
-            SwiftlyPermissionController.PermissionState.DENIED_ALWAYS,
-            SwiftlyPermissionController.PermissionState.NOT_DETERMINED -> {
+            SwiftlyPermissionController.PermissionState.Denied,
+            SwiftlyPermissionController.PermissionState.DeniedAlways,
+            SwiftlyPermissionController.PermissionState.NotDetermined -> {
                 optInStatusInteractor.notifyOptInStatus(false)
                 handleExternalEvent(PushNotificationPromptExternalEvent.DidClickNotNow)
             }
-            SwiftlyPermissionController.PermissionState.GRANTED -> updateNotificationSettings()
+            SwiftlyPermissionController.PermissionState.Granted -> updateNotificationSettings()
         }
     }
 
@@ -182,11 +181,11 @@ internal class DefaultPushNotificationPromptViewModel(
         // changes only notificationsOptIn.
         val shopperAccountOutcome = shopperAccountInteractor.getShopperAccount()
         shopperAccountOutcome.doOnSuccess { shopperAccount ->
-            val updatedAttributes = shopperAccount.attributes.copy(
-                notificationsOptIn = true,
+            val updatedAttributes = shopperAccount!!.attributes.copy(
+                optInPush = true,
             )
             val shopperAccountUpdateOutcome = shopperAccountInteractor.updateShopperAccount(
-                updatedAttributes = updatedAttributes
+                shopperAttributes = updatedAttributes
             )
             // Opt-in is reported, the state is marked Successful, and only then is the enable
             // event sent.

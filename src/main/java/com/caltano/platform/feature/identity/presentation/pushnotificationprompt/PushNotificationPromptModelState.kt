@@ -13,11 +13,5 @@ internal data class PushNotificationPromptModelState(
     /** Whether the user has granted permission to show push notifications. */
     val permissionGranted: Boolean,
 ) : StateCommon {
-    /**
-     * Callers must ask for STATE as PushNotificationPromptModelState, or a ClassCastException
-     * surfaces where the result is used.
-     */
-    @Suppress("UNCHECKED_CAST")
-    override fun <STATE> copyCommon(commonState: CommonState): STATE =
-        this.copy(commonState = commonState) as STATE
+    override fun copyCommon(commonState: CommonState): Any = this.copy(commonState = commonState)
 }

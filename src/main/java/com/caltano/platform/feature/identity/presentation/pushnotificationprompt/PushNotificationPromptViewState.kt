@@ -20,20 +20,20 @@ internal data class PushNotificationPromptViewState(
     override val commonScreenViewState: CommonScreenViewState = CommonScreenViewState(),
     /** The view-state of the empty state of the modal. */
     val emptyStateViewState: SwiftlyEmptyStateViewState = SwiftlyEmptyStateViewState(
-        token = "",
-        semanticIcon = SemanticIcon.InboxNotification,
-        tintColor = SemanticColor.LayoutOnSurface
+        text = "",
+        icon = SemanticIcon.InboxNotification,
+        iconColor = SemanticColor.LayoutOnSurface
     ),
     /** The view-state of the "enable push notifications" button. */
     val enableButtonViewState: SwiftlyButtonViewState = SwiftlyButtonViewState(
-        buttonContent = SwiftlyButtonContent.Text(""),
+        content = SwiftlyButtonContent.Text(""),
         style = SwiftlyButtonStyle.Primary,
         state = SwiftlyButtonState.Active,
         height = SwiftlyButtonHeight.Tall,
     ),
     /** The view-state of the "not now" button. */
     val notNowButtonViewState: SwiftlyButtonViewState = SwiftlyButtonViewState(
-        buttonContent = SwiftlyButtonContent.Text(""),
+        content = SwiftlyButtonContent.Text(""),
         style = SwiftlyButtonStyle.Tertiary,
         state = SwiftlyButtonState.Active,
         height = SwiftlyButtonHeight.Tall,

@@ -26,16 +26,16 @@ class DefaultTenantForgotPasswordViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher,
 ) : BaseSwiftlyMviModel<DefaultTenantForgotPasswordViewModel.TenantForgotPasswordModelState, TenantForgotPasswordArguments, TenantForgotPasswordIntent, TenantForgotPasswordViewState, Any>(
-    dispatcher = singleThreadDispatcher,
-    initialStateFactory = DefaultTenantForgotPasswordViewModel.TenantForgotPasswordModelStateFactory,
+    singleThreadDispatcher = singleThreadDispatcher,
+    modelStateFactory = DefaultTenantForgotPasswordViewModel.TenantForgotPasswordModelStateFactory,
     dependencies = viewModelDependencies,
 ), TenantForgotPasswordViewModel {
 
     data class TenantForgotPasswordModelState(
-        val commonState: CommonState,
+        override val commonState: CommonState,
         val isSendingEmail: Boolean,
         val email: String,
-    ) : StateCommon<TenantForgotPasswordModelState> {
+    ) : StateCommon {
         /**
          * Lets shared code replace commonState without knowing the other fields of this state.
          */
@@ -114,15 +114,15 @@ class DefaultTenantForgotPasswordViewModel(
      */
     override fun mapViewState(currentState: TenantForgotPasswordModelState): TenantForgotPasswordViewState {
         return TenantForgotPasswordViewState(
-            commonState = mapCommonState(
+            commonViewState = mapCommonState(
                 currentState,
                 viewModelDependencies.stringProvider,
             ),
-            topBarViewState = CommonScreenViewState(
-                topBarState = SwiftlyTopBarViewState.Simple(
+            commonScreenViewState = CommonScreenViewState(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = "",
-                    hasBackButton = true,
-                    onBackClick = this::handleBackButtonClicked,
+                    showBackButton = true,
+                    onBackPressed = this::handleBackButtonClicked,
                 ),
             ),
             inContentAlertViewState = if (currentState.commonState.error != null) {
@@ -130,16 +130,16 @@ class DefaultTenantForgotPasswordViewModel(
                 // error strings and never the error's own text.
                 InContentAlertViewState.Error(
                     title = viewModelDependencies.stringProvider.string(Strings.common_error_cta),
-                    message = viewModelDependencies.stringProvider.string(Strings.common_error),
+                    subtitle = viewModelDependencies.stringProvider.string(Strings.common_error),
                 )
             } else {
                 null
             },
             headerText = viewModelDependencies.stringProvider.string(Strings.identity_forgot_password_header),
             subHeaderText = viewModelDependencies.stringProvider.string(Strings.identity_forgot_password_content),
-            resendButtonViewState = SwiftlyButtonViewState(
+            resendEmailButtonViewState = SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.Text(
-                    string = viewModelDependencies.stringProvider.string(Strings.identity_forgot_password_resend_button_text),
+                    text = viewModelDependencies.stringProvider.string(Strings.identity_forgot_password_resend_button_text),
                 ),
                 style = SwiftlyButtonStyle.Tertiary,
                 height = SwiftlyButtonHeight.Short,
@@ -151,7 +151,7 @@ class DefaultTenantForgotPasswordViewModel(
             ),
             signInButtonViewState = SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.Text(
-                    string = viewModelDependencies.stringProvider.string(Strings.identity_forgot_password_sign_in_button_text),
+                    text = viewModelDependencies.stringProvider.string(Strings.identity_forgot_password_sign_in_button_text),
                 ),
                 style = SwiftlyButtonStyle.Primary,
                 height = SwiftlyButtonHeight.Tall,
@@ -164,5 +164,9 @@ class DefaultTenantForgotPasswordViewModel(
                 },
             ),
         )
+    }
+
+    private fun handleBackButtonClicked() {
+        dispatchIntent(TenantForgotPasswordIntent.OnBackPressed)
     }
 }

@@ -5,7 +5,7 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 
-class LordaRelNavigationContextHandler(override val navigationRouterProvider: () -> BaseNavigationRouter<*>) : NavigationContextHandler {
+class LordaRelNavigationContextHandler(override val navigationRouterProvider: () -> BaseNavigationRouter) : NavigationContextHandler {
     /**
      * Starts with startAuthorizedFlowOnFinish false, so the router pops the flow on finish instead
      * of switching to the authorized flow.
@@ -17,5 +17,5 @@ class LordaRelNavigationContextHandler(override val navigationRouterProvider: ()
         return externalEvent is LordaRelStartEvent
     }
 
-    override val navigationContext: NavigationContext = LordaRelNavigationContext
+    override val navigationContext: NavigationContext = LordaRelNavigationContext.INSTANCE
 }

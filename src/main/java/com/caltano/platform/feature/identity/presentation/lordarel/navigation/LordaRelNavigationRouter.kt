@@ -17,11 +17,11 @@ class LordaRelNavigationRouter(
     navigationContextSwitcher: DefaultNavigationContextSwitcher,
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     coroutineDispatcher: CoroutineDispatcher,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     screenNavigationTracker = screenNavigationTracker,
-    defaultBackResult = EmptyNavigationResult,
+    navigationResult = EmptyNavigationResult,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
 ) {
 
@@ -38,9 +38,8 @@ class LordaRelNavigationRouter(
                 // with the authorized flow or just pop back to the caller.
                 if (changeContextOnPop) {
                     popAllAndChangeContext(
-                        backResult = EmptyNavigationResult,
-                        targetStartEvent = authorizedFlowStartEvent,
-                        showWithAnimation = false,
+                        navigationResult = EmptyNavigationResult,
+                        startEvent = authorizedFlowStartEvent,
                     )
                 } else {
                     popAll(result = EmptyNavigationResult)
@@ -49,9 +48,8 @@ class LordaRelNavigationRouter(
             is LordaRelExternalEvent.DidSkip -> {
                 if (changeContextOnPop) {
                     popAllAndChangeContext(
-                        backResult = EmptyNavigationResult,
-                        targetStartEvent = authorizedFlowStartEvent,
-                        showWithAnimation = false,
+                        navigationResult = EmptyNavigationResult,
+                        startEvent = authorizedFlowStartEvent,
                     )
                 } else {
                     popAll(result = EmptyNavigationResult)
