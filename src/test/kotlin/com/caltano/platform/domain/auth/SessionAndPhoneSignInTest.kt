@@ -61,6 +61,10 @@ import com.caltano.platform.feature.identity.presentation.codeverification.CodeV
 import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationIntent
 import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel
 import com.caltano.platform.permissions.MobileSwiftlyPermissionController
+import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.DefaultFirebaseMagicLinkLoginViewModel
+import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.FirebaseMagicLinkLoginArguments
+import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.FirebaseMagicLinkLoginExternalEvent
+import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.FirebaseMagicLinkLoginIntent
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.DefaultPushNotificationPromptViewModel
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptArguments
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptExternalEvent
@@ -302,6 +306,36 @@ class SessionAndPhoneSignInTest {
             verification.dispatchIntent(CodeVerificationIntent.OnRetryPressed)
             assertEquals(CodeVerificationExternalEvent.DidVerifiedCode, withTimeout(10_000) { verification.externalEvents.first() })
             assertTrue(session.refreshAuthentication() is AuthenticationStatus.Authenticated)
+        }
+    }
+
+    @Test
+    fun aMagicLinkGoesOnlyToAWellFormedAddressAndSignsTheShopperIn() {
+        AndroidFirebaseAuthenticatorActivityProviderImpl.expectedActivityClass = Activity::class.java
+        AndroidFirebaseAuthenticatorActivityProviderImpl.onActivityStarted(Robolectric.buildActivity(Activity::class.java).get())
+        offMainThread {
+            session.setAnonymous()
+            val magicLink = DefaultFirebaseMagicLinkLoginViewModel(
+                Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies(AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication())),
+                authenticator, settingsInteractor, accounts, session,
+            )
+            magicLink.onAttached(FirebaseMagicLinkLoginArguments(null))
+            magicLink.onActive()
+            magicLink.dispatchIntent(FirebaseMagicLinkLoginIntent.OnEmailChanged("ana-at-example"))
+            magicLink.dispatchIntent(FirebaseMagicLinkLoginIntent.OnSendMagicLinkPressed)
+            magicLink.dispatchIntent(FirebaseMagicLinkLoginIntent.OnEmailChanged("ana@example.com"))
+            // The badly formed address got no link: the form is still up and no address is kept
+            val form = withTimeout(10_000) { magicLink.viewStateFlow.first { it.emailInputViewState?.text == "ana@example.com" } }
+            assertEquals(SwiftlyButtonState.Active, form.submitButtonViewState.state)
+            assertEquals(null, settingsInteractor.getMagicLinkEmail().getOrNull())
+
+            magicLink.dispatchIntent(FirebaseMagicLinkLoginIntent.OnSendMagicLinkPressed)
+            withTimeout(10_000) { magicLink.viewStateFlow.first { it.emailInputViewState == null } }
+            assertEquals("ana@example.com", settingsInteractor.getMagicLinkEmail().getOrNull())
+
+            magicLink.dispatchIntent(FirebaseMagicLinkLoginIntent.OnMagicLinkReceived("https://link.example/sign-in"))
+            assertTrue(withTimeout(10_000) { magicLink.externalEvents.first() } is FirebaseMagicLinkLoginExternalEvent.DidAuthenticate)
+            assertTrue(session.authenticationStatus is AuthenticationStatus.Authenticated)
         }
     }
 

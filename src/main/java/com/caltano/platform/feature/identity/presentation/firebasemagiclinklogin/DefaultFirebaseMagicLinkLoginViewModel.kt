@@ -176,8 +176,8 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
 
         val title2 = androidStringProvider.string(Strings.common_skip)
         val topBarVS = SwiftlyTopBarViewState.Simple(
-            "",
-            false,
+            title = "",
+            showBackButton = false,
             trailingContent = listOf(TopBarTrailingContent.Text(title2, ::onActionSkipPressed)),
             onBackPressed = ::navigateBack,
         )
