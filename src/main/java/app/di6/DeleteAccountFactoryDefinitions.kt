@@ -27,10 +27,10 @@ internal class DeleteAccountFactoryDefinitions(
         return when (iIndex) {
             0 -> DeeplinkMatcher()
             else -> DefaultDeleteAccountViewModel(
-                uiDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 shopperAccountInteractor = scope.get<ShopperAccountInteractor>(),
                 sessionInteractor = scope.get<DefaultSessionInteractor>(),
-                phoneValidationService = scope.get<DefaultPhoneValidator>(),
+                phoneValidator = scope.get<DefaultPhoneValidator>(),
                 viewModelDependencies = scope.get<ViewModelDependencies>(),
             )
         }

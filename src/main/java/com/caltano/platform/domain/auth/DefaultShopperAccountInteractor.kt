@@ -184,6 +184,8 @@ internal class DefaultShopperAccountInteractor(
             .flatMapSuccess { getShopperAccount(forceRefresh = true) }
             .mapSuccess { }
 
+    override suspend fun deleteShopperAccount(): Outcome<Unit, Error> = shopperAccountRepository.deleteShopperAccount()
+
     override suspend fun sendForgotPasswordEmail(): Outcome<Unit, Error> =
         tenantAccountRepository.api.sendForgotPasswordEmail().mapSuccess { }
 

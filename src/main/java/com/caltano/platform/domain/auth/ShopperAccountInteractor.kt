@@ -39,6 +39,8 @@ interface ShopperAccountInteractor {
 
     suspend fun sendForgotPasswordEmail(): Outcome<Unit, Error>
 
+    suspend fun deleteShopperAccount(): Outcome<Unit, Error>
+
     suspend fun skipStoreSelection(): Outcome<Unit, Error>
 
     suspend fun startAppCardLoginFlow(

@@ -61,6 +61,12 @@ import com.caltano.platform.feature.identity.presentation.codeverification.CodeV
 import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationIntent
 import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel
 import com.caltano.platform.permissions.MobileSwiftlyPermissionController
+import com.caltano.platform.feature.identity.presentation.deleteaccount.DefaultDeleteAccountViewModel
+import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountArguments
+import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountExternalEvent
+import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountIntent
+import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountRequestStatus
+import com.caltano.platform.util.phone.DefaultPhoneValidator
 import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.DefaultFirebaseMagicLinkLoginViewModel
 import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.FirebaseMagicLinkLoginArguments
 import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.FirebaseMagicLinkLoginExternalEvent
@@ -337,6 +343,25 @@ class SessionAndPhoneSignInTest {
             assertTrue(withTimeout(10_000) { magicLink.externalEvents.first() } is FirebaseMagicLinkLoginExternalEvent.DidAuthenticate)
             assertTrue(session.authenticationStatus is AuthenticationStatus.Authenticated)
         }
+    }
+
+    @Test
+    fun aDeletedAccountShowsTheRequestSentThenSignsOutAndAFailedDeletionShowsAsFailed() = offMainThread {
+        session.setAnonymous()
+        val deletion = DefaultDeleteAccountViewModel(
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(), accounts, session, DefaultPhoneValidator(), dependencies(),
+        )
+        deletion.onAttached(DeleteAccountArguments)
+        deletion.onActive()
+        deletion.dispatchIntent(DeleteAccountIntent.OnDeleteConfirm)
+        withTimeout(10_000) { deletion.viewStateFlow.first { it.deleteAccountRequestStatus == DeleteAccountRequestStatus.Sent } }
+        deletion.dispatchIntent(DeleteAccountIntent.OnGoHomePressed)
+        assertEquals(DeleteAccountExternalEvent.SignOut, withTimeout(10_000) { deletion.externalEvents.first() })
+        assertTrue(session.authenticationStatus is AuthenticationStatus.Anonymous)
+
+        Backend.stop()
+        deletion.dispatchIntent(DeleteAccountIntent.OnDeleteConfirm)
+        withTimeout(10_000) { deletion.viewStateFlow.first { it.deleteAccountRequestStatus == DeleteAccountRequestStatus.Failed } }
     }
 
     @Test

@@ -41,18 +41,18 @@ internal class DefaultDeleteAccountViewModel(
      * Deleting only changes the status here: the session is kept until the user presses go home.
      */
     private suspend fun deleteAccount() {
-        updateState { it.copy(deleteAccountRequestStatus = DeleteAccountRequestStatus.Loading) }
+        updateState { it.copy(deleteAccountRequestStatus = DeleteAccountRequestStatus.Sending) }
         val deleteAccountResponse = shopperAccountInteractor.deleteShopperAccount()
 
         deleteAccountResponse
             .doOnSuccess {
                 // Success keeps the user on this screen with the request-sent copy; signing out
                 // waits for completeDeleteAccount.
-                updateState { it.copy(deleteAccountRequestStatus = DeleteAccountRequestStatus.Success) }
+                updateState { it.copy(deleteAccountRequestStatus = DeleteAccountRequestStatus.Sent) }
             }
             .doOnError {
                 // No retry is made; the error status is left for the view to show the error alert.
-                updateState { it.copy(deleteAccountRequestStatus = DeleteAccountRequestStatus.Error) }
+                updateState { it.copy(deleteAccountRequestStatus = DeleteAccountRequestStatus.Failed) }
             }
     }
 
@@ -94,7 +94,7 @@ internal class DefaultDeleteAccountViewModel(
                 // The contact is read from configuration at press time, so the event carries the
                 // raw value, not the formatted text shown. With no contact configured, the press
                 // does nothing.
-                viewModelDependencies.appConfigurationProvider.getAccountSettingsConfiguration().deleteAccountAssistanceContact?.let {
+                viewModelDependencies.appConfigurationProvider.accountSettingsConfiguration.deleteAccountAssistanceContact?.let {
                     handleExternalEvent(DeleteAccountExternalEvent.DidPressContactInfo(it))
                 }
             }
@@ -110,60 +110,80 @@ internal class DefaultDeleteAccountViewModel(
             CommonScreenViewState(
                 topBarViewState =
                     SwiftlyTopBarViewState.Simple(
-                        navigationTitle = viewModelDependencies.stringProvider.string(Strings.delete_account_navigation_title),
-                        onNavigationPress = ::onActionBackPress,
+                        title = viewModelDependencies.stringProvider.string(Strings.delete_account_navigation_title),
+                        onBackPressed = ::onActionBackPress,
                     ),
             )
 
         // A null contact gives a null contactInfo in the view state.
-        val contactInfo = viewModelDependencies.appConfigurationProvider.getAccountSettingsConfiguration().deleteAccountAssistanceContact
+        val contactInfo = viewModelDependencies.appConfigurationProvider.accountSettingsConfiguration.deleteAccountAssistanceContact
         // A contact that passes phone validation is shown formatted; any other value is shown
         // exactly as configured.
         return DeleteAccountViewState(
             commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
-            screenViewState = commonScreenViewState,
-            deleteAccountViewState = currentState.deleteAccountRequestStatus,
-            loadingText = viewModelDependencies.stringProvider.string(Strings.delete_account_in_progress),
-            successTitle = viewModelDependencies.stringProvider.string(Strings.delete_account_request_sent_headline),
-            successMessage = viewModelDependencies.stringProvider.string(Strings.delete_account_request_sent_text),
-            contactUsBody = viewModelDependencies.stringProvider.string(Strings.delete_account_request_sent_contact_us_text),
+            commonScreenViewState = commonScreenViewState,
+            deleteAccountRequestStatus = currentState.deleteAccountRequestStatus,
+            deletingText = viewModelDependencies.stringProvider.string(Strings.delete_account_in_progress),
+            deletedAccountRequestSentHeadlineText = viewModelDependencies.stringProvider.string(Strings.delete_account_request_sent_headline),
+            deletedAccountRequestSentText = viewModelDependencies.stringProvider.string(Strings.delete_account_request_sent_text),
+            deletedAccountRequestSentContactUsText = viewModelDependencies.stringProvider.string(Strings.delete_account_request_sent_contact_us_text),
             emptyStateViewState =
                 SwiftlyEmptyStateViewState(
                     icon = SemanticIcon.Warning,
                     iconColor = SemanticColor.AdditionalFail,
                     title = viewModelDependencies.stringProvider.string(Strings.delete_account_landing_headline),
-                    message = viewModelDependencies.stringProvider.string(Strings.delete_account_landing_text),
+                    text = viewModelDependencies.stringProvider.string(Strings.delete_account_landing_text),
                 ),
-            errorAlertViewState =
+            alertViewState =
                 InContentAlertViewState.Error(
-                    message = viewModelDependencies.stringProvider.string(Strings.common_error),
+                    title = viewModelDependencies.stringProvider.string(Strings.common_error),
                 ),
-            contactInfo = contactInfo?.let { if (phoneValidator.isValidPhone(it)) viewModelDependencies.phoneValidator.phoneNumberFormatter.formatPhoneNumber(it) else it },
-            onContactInfoPressed = ::onActionContactInfo,
-            cancelAccountRequestButtonState =
+            contact = contactInfo?.let { if (phoneValidator.isValidPhone(it)) viewModelDependencies.formatters.phoneNumberFormatter.formatPhoneNumber(it) else it },
+            contactAction = ::onActionContactInfo,
+            cancelButtonViewState =
                 SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(viewModelDependencies.stringProvider.string(Strings.delete_account_landing_cancel_button_text)),
                     style = SwiftlyButtonStyle.Primary,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall,
-                    onButtonPress = ::onActionCancel,
+                    onClick = ::onActionCancel,
                 ),
-            confirmDeleteButtonState =
+            deleteButtonViewState =
                 SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(viewModelDependencies.stringProvider.string(Strings.delete_account_landing_confirm_button_text)),
                     style = SwiftlyButtonStyle.Tertiary,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall,
-                    onButtonPress = ::onActionDeleteConfirm,
+                    onClick = ::onActionDeleteConfirm,
                 ),
-            goHomeButtonState =
+            goHomeButtonViewState =
                 SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(viewModelDependencies.stringProvider.string(Strings.delete_account_request_sent_home_button_text)),
                     style = SwiftlyButtonStyle.Primary,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall,
-                    onButtonPress = ::onActionGoToHome,
+                    onClick = ::onActionGoToHome,
                 ),
         )
+    }
+
+    private fun onActionBackPress() {
+        handleExternalEvent(CommonExternalEvent.DidPressBack())
+    }
+
+    private fun onActionContactInfo() {
+        dispatchIntent(DeleteAccountIntent.OnContactInfoPressed)
+    }
+
+    private fun onActionCancel() {
+        dispatchIntent(DeleteAccountIntent.OnCancel)
+    }
+
+    private fun onActionDeleteConfirm() {
+        dispatchIntent(DeleteAccountIntent.OnDeleteConfirm)
+    }
+
+    private fun onActionGoToHome() {
+        dispatchIntent(DeleteAccountIntent.OnGoHomePressed)
     }
 }
