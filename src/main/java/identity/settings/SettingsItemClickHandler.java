@@ -1,6 +1,6 @@
 package identity.settings;
 
-import com.caltano.platform.feature.identity.presentation.appsettings.AppSettingsIntent$ItemClicked;
+import com.caltano.platform.feature.identity.presentation.appsettings.AppSettingsIntent;
 import com.caltano.platform.feature.identity.presentation.appsettings.DefaultAppSettingsViewModel;
 import com.caltano.platform.ui.componentCore.SwiftlyLocationRowViewState;
 
@@ -28,7 +28,7 @@ public final class SettingsItemClickHandler implements Function0 {
                 DefaultAppSettingsViewModel viewModel = (DefaultAppSettingsViewModel) this.target;
                 // Read at click time, so the intent carries the view model's current id.
                 String itemId = viewModel.settingsItemId;
-                viewModel.onIntent(new AppSettingsIntent$ItemClicked(itemId));
+                viewModel.onIntent(new AppSettingsIntent.ItemClicked(itemId));
                 return Unit.INSTANCE;
             }
             case 1: {

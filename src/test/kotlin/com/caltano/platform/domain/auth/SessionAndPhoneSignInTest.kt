@@ -61,6 +61,9 @@ import com.caltano.platform.feature.identity.presentation.codeverification.CodeV
 import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationIntent
 import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel
 import com.caltano.platform.permissions.MobileSwiftlyPermissionController
+import com.caltano.platform.feature.identity.presentation.appsettings.AppSettingsArguments
+import com.caltano.platform.feature.identity.presentation.appsettings.AppSettingsExternalEvent
+import com.caltano.platform.feature.identity.presentation.appsettings.DefaultAppSettingsViewModel
 import com.caltano.platform.feature.identity.presentation.deleteaccount.DefaultDeleteAccountViewModel
 import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountArguments
 import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountExternalEvent
@@ -362,6 +365,16 @@ class SessionAndPhoneSignInTest {
         Backend.stop()
         deletion.dispatchIntent(DeleteAccountIntent.OnDeleteConfirm)
         withTimeout(10_000) { deletion.viewStateFlow.first { it.deleteAccountRequestStatus == DeleteAccountRequestStatus.Failed } }
+    }
+
+    @Test
+    fun tappingTheAppPermissionsRowOpensTheSystemAppSettings() = offMainThread {
+        val appSettings = DefaultAppSettingsViewModel(
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies(AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication())),
+        )
+        appSettings.onAttached(AppSettingsArguments)
+        appSettings.viewState.appSettings.single().onClick.invoke()
+        assertEquals(AppSettingsExternalEvent.DidClickAppSettings, withTimeout(10_000) { appSettings.externalEvents.first() })
     }
 
     @Test

@@ -19,8 +19,8 @@ class DefaultAppSettingsViewModel(
     private val viewModelDependencies: ViewModelDependencies
 ): BaseSwiftlyMviModel<AppSettingsModelState, AppSettingsArguments, AppSettingsIntent.ItemClicked, AppSettingsViewState, AppSettingsExternalEvent.DidClickAppSettings>( // ktlint-disable max-line-length
     singleThreadDispatcher = singleThreadDispatcher,
-    initialModelState = AppSettingsModelStateFactory,
-    viewModelDependencies = viewModelDependencies
+    modelStateFactory = AppSettingsModelStateFactory,
+    dependencies = viewModelDependencies
 ), AppSettingsViewModel {
 
     /**
@@ -28,6 +28,12 @@ class DefaultAppSettingsViewModel(
      * branch and are dropped.
      */
     private val appPermissionId: String = "app-permissions"
+
+    /**
+     * The id a row click sends; SettingsItemClickHandler reads it at click time.
+     */
+    @JvmField
+    val settingsItemId: String = appPermissionId
     /**
      * The cast throws ClassCastException at construction unless the provider is an
      * AndroidSwiftlyStringProvider; the strings are read once here, not on each render.
@@ -60,8 +66,8 @@ class DefaultAppSettingsViewModel(
             commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = title,
-                    isBackButtonVisible = true,
-                    onBackButtonClicked = {
+                    showBackButton = true,
+                    onBackPressed = {
                         navigateBack()
                     }
                 )
@@ -71,11 +77,8 @@ class DefaultAppSettingsViewModel(
                     id = appPermissionId,
                     label = appPermissionLabel,
                     description = appPermissionDescription,
-                    onClick = SettingsItemClickHandler {
-                        // The lambda captures appPermissionId, so the id sent here is the same
-                        // constant that handleIntent matches.
-                        dispatchIntent(AppSettingsIntent.ItemClicked(appPermissionId))
-                    }
+                    // The handler sends settingsItemId, the same constant that handleIntent matches.
+                    onClick = SettingsItemClickHandler(this, 0)
                 )
             )
         )
