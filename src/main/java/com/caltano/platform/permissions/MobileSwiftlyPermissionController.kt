@@ -65,4 +65,6 @@ class MobileSwiftlyPermissionController(
             PermissionState.DeniedAlways
         }
     }
+
+    fun openAppSettings() = permissionsController.openAppSettings()
 }

@@ -69,9 +69,7 @@ abstract class BaseMviModel<M, A, I, V, E>(
         attachedJob.cancelChildren()
     }
 
-    override fun onActive() {
-        activeJob.cancelChildren()
-    }
+    override fun onActive() {}
 
     override fun onInactive() {
         activeJob.cancelChildren()

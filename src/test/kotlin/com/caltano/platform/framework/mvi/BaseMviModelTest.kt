@@ -3,6 +3,7 @@ package com.caltano.platform.framework.mvi
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -51,12 +52,15 @@ class BaseMviModelTest {
     }
 
     @Test
-    fun goingInactiveCancelsWhatWasLaunchedWhileActive() = runBlocking {
+    fun onlyGoingInactiveCancelsWhatWasLaunchedActive() = runBlocking {
         val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         val model = Counter(dispatcher)
-        model.onActive()
+        // Watchers started while attaching keep running once the model becomes active.
         val activeJob = model.launchActive { awaitCancellation() }
         val attachedJob = model.launchAttached { awaitCancellation() }
+        model.onActive()
+        delay(100)
+        assertTrue(activeJob.isActive)
 
         model.onInactive()
         activeJob.join()

@@ -1,7 +1,7 @@
 package com.caltano.platform.data.auth.koin
 
 import com.caltano.platform.data.auth.segments.InMemoryShopperSegmentsLocalDataSource
-import com.caltano.platform.framework.data.singleThreadedContext
+import com.caltano.platform.framework.data.swiftlyCoroutineContext
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -22,7 +22,7 @@ internal class InMemorySegmentsLocalDataSourceDefinition(
         parametersOf().let {
             // Fetch, update and clear all switch to this dispatcher before touching segmentIds, so
             // access runs on one thread.
-            val instance = InMemoryShopperSegmentsLocalDataSource(singleThreadedContext = singleThreadedContext)
+            val instance = InMemoryShopperSegmentsLocalDataSource(singleThreadedContext = swiftlyCoroutineContext)
             scope.getSet<Any>(qualifier).add(instance)
             instance
         }

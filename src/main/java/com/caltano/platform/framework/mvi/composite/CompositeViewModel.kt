@@ -5,6 +5,7 @@ import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.CompositeStateCommon
 import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
@@ -115,11 +116,15 @@ abstract class CompositeViewModel<M : CompositeStateCommon, A, I, V, E>(
 
     /**
      * Merges the children's common view state: the first child with an overlay or error shows it,
-     * and the rating prompt shows when any child asks for it.
+     * and the rating prompt shows when any child asks for it. The load state is the first loading
+     * child's, else the first not loaded, else Loaded.
      */
     private fun updateChildrenViewState() {
         val states = childViewModels.mapNotNull { (it.viewState as? ViewStateCommon<*>)?.commonViewState }
+        val loadStates = states.map { it.dataLoadState }
         val merged = CommonViewState(
+            dataLoadState = loadStates.firstOrNull { it is LoadState.Loading } ?: loadStates.firstOrNull { it != LoadState.Loaded }
+                ?: loadStates.firstOrNull() ?: LoadState.Initialized,
             commonDisplayError = states.firstNotNullOfOrNull { it.commonDisplayError },
             toastAlertViewState = states.firstNotNullOfOrNull { it.toastAlertViewState },
             dialogViewState = states.firstNotNullOfOrNull { it.dialogViewState },

@@ -97,7 +97,7 @@ class DefaultCpgOffersListViewModel(
         val commonState = mapCommonState(currentState, viewModelDependencies.stringProvider)
         val stringProvider = viewModelDependencies.stringProvider
         val screenState = CommonScreenViewState(
-            topBarState = SwiftlyTopBarViewState.Simple(
+            topBarViewState = SwiftlyTopBarViewState.Simple(
                 title = if (currentState.fetchSource == CpgOfferSource.Redeemed) {
                     stringProvider.string(Strings.redeemed_cpg_offers_list_nav_title)
                 } else {

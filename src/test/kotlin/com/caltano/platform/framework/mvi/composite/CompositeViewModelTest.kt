@@ -14,6 +14,8 @@ import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
+import com.caltano.platform.framework.mvi.ViewStateCommon
+import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.util.Formatters
 import java.lang.reflect.Proxy
@@ -26,7 +28,8 @@ import org.junit.Test
 
 class CompositeViewModelTest {
 
-    private data class Child(override val commonState: CommonState = CommonState()) : StateCommon {
+    private data class Child(override val commonState: CommonState = CommonState()) : StateCommon, ViewStateCommon<Child> {
+        override val commonViewState get() = CommonViewState(dataLoadState = commonState.dataLoadState)
         override fun copyCommon(commonState: CommonState): Any = copy(commonState = commonState)
     }
 
@@ -79,5 +82,19 @@ class CompositeViewModelTest {
             assertEquals(1, static.reloads)
             assertEquals(if (refreshable) 1 else 0, dynamic.reloads)
         }
+    }
+
+    @Test
+    fun childrenLoadStateReachesTheParent() = runBlocking {
+        val dispatcher = Dispatchers.Default.limitedParallelism(1)
+        val parent = ParentModel(dispatcher, ChildModel(dispatcher), false)
+        parent.onAttached(null)
+        delay(100)
+        assertEquals(LoadState.Initialized, parent.getModelState().childrenViewState.dataLoadState)
+
+        parent.onActive()
+        delay(300)
+
+        assertEquals(LoadState.Loaded, parent.getModelState().childrenViewState.dataLoadState)
     }
 }

@@ -145,7 +145,7 @@ class DefaultTransactionDetailsViewModel(
         return TransactionDetailsViewState(
             common = mapCommonState(this, currentState, stringProvider),
             screenShell = CommonScreenViewState(
-                topBarState = SwiftlyTopBarViewState.Simple(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = stringProvider.string(Strings.transaction_details_title),
                     showBackButton = true,
                     onBackButtonClicked = ::onBackButtonClicked,

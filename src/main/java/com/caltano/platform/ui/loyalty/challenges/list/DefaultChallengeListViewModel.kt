@@ -189,9 +189,9 @@ class DefaultChallengeListViewModel(
             visibilityListener = ::onVisibilityChanged
         )
         return ChallengeListViewState(
-            commonState = mapCommonState(currentState, stringProvider),
-            topBarState = CommonScreenViewState(
-                topBarState = SwiftlyTopBarViewState.Simple(
+            commonViewState = mapCommonState(currentState, stringProvider),
+            commonScreenViewState = CommonScreenViewState(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = stringProvider.string(Strings.challenge_list_screen_nav_title),
                     showBackButton = true,
                     onBackClicked = ::onBackClicked

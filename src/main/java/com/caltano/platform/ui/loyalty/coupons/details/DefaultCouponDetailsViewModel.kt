@@ -418,7 +418,7 @@ internal class DefaultCouponDetailsViewModel(
         // The share subject is the message alone. The shared text is the message, a space, then
         // the link.
         val couponScreenViewState = CommonScreenViewState(
-            topBarState = SwiftlyTopBarViewState.Simple(
+            topBarViewState = SwiftlyTopBarViewState.Simple(
                 title = headerTitle,
                 isBackEnabled = true,
                 onBackClick = {

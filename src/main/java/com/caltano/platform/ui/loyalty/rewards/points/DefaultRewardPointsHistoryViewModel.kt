@@ -141,7 +141,7 @@ class DefaultRewardPointsHistoryViewModel(
             val commonState = this@DefaultRewardPointsHistoryViewModel.mapCommonState(currentState, stringProvider)
             val screenState =
                 CommonScreenViewState(
-                    topBarState =
+                    topBarViewState =
                         SwiftlyTopBarViewState.Simple(
                             title = stringProvider.string(Strings.points_history_topbar),
                             true,
