@@ -1,11 +1,12 @@
 package com.caltano.platform.feature.products.presentation.categoryitemlistscreen
 
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.ui.componentCore.AdActionType
 
 /**
  * Sealed, so a `when` over these events must handle every subtype.
  */
-public sealed class CategoryItemListScreenExternalEvent {
+public sealed class CategoryItemListScreenExternalEvent : ExternalEvent {
     public data class DidSelectProduct(
         val productId: String
     ) : CategoryItemListScreenExternalEvent()
@@ -22,4 +23,7 @@ public sealed class CategoryItemListScreenExternalEvent {
         val adActionTarget: String,
         val adActionType: AdActionType
     ) : CategoryItemListScreenExternalEvent()
+    public data object DidUserPressSearch : CategoryItemListScreenExternalEvent()
+    public data object DidClickSignUp : CategoryItemListScreenExternalEvent()
+    public data object DidGoToStoreLocator : CategoryItemListScreenExternalEvent()
 }

@@ -9,7 +9,7 @@ public data class CategoryItemListScreenModelState(
     override val childrenViewState: CommonViewState,
     val categoryName: String,
     val categoryId: String
-): CompositeStateCommon<CategoryItemListScreenModelState> {
+): CompositeStateCommon {
 
     /**
      * Replaces only the shared common and children state. categoryName and categoryId carry over

@@ -45,7 +45,13 @@ public class DefaultCategoryItemListScreenViewModel(
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-) : CompositeViewModel(
+) : CompositeViewModel<
+        CategoryItemListScreenModelState,
+        CategoryItemListScreenArguments,
+        CategoryItemListScreenIntent,
+        CategoryItemListScreenViewState,
+        CategoryItemListScreenExternalEvent,
+        >(
         listOf(
             subcategoryListViewModel,
             productListViewModel,
@@ -63,22 +69,21 @@ public class DefaultCategoryItemListScreenViewModel(
      * different placements. The cast throws ClassCastException for any other argument type, and a
      * child not in the list throws IllegalArgumentException.
      */
-    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: Arguments): Arguments {
-        args as CategoryItemListScreenArguments
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: CategoryItemListScreenArguments): Arguments {
         return when (child) {
             subcategoryListViewModel -> SubcategoryListArguments(categoryId = args.categoryId)
             productListViewModel -> ProductListArguments(categoryId = args.categoryId)
-            currentStoreViewModel -> UsersCurrentStoreArguments(showAdLabel = true)
+            currentStoreViewModel -> UsersCurrentStoreArguments(true)
             // Both ad slots target the same category id and differ only in placement.
             topAdsViewModel -> AdsArguments.Request(
-                screenName = ScreenName.ProductCategoryDetails,
-                adPlacement = AdPlacement.HeroTop,
-                targeting = args.categoryId,
+                adScreenName = ScreenName.ProductCategoryDetails,
+                adPlacementId = AdPlacement.HeroTop,
+                adCategoryId = args.categoryId,
             )
             bottomAdsViewModel -> AdsArguments.Request(
-                screenName = ScreenName.ProductCategoryDetails,
-                adPlacement = AdPlacement.HeroBottom,
-                targeting = args.categoryId,
+                adScreenName = ScreenName.ProductCategoryDetails,
+                adPlacementId = AdPlacement.HeroBottom,
+                adCategoryId = args.categoryId,
             )
             else -> throw IllegalArgumentException("Unknown argument type: $this")
         }
@@ -93,25 +98,26 @@ public class DefaultCategoryItemListScreenViewModel(
             is AdsExternalEvent.DidSelectAd ->
                 handleExternalEvent(
                     CategoryItemListScreenExternalEvent.DidClickAd(
-                        adName = externalEvent.adActionName,
-                        adTarget = externalEvent.adActionTarget,
+                        adActionName = externalEvent.adActionName,
+                        adActionTarget = externalEvent.adActionTarget,
                         adActionType = externalEvent.adActionType,
                     )
                 )
             is UsersCurrentStoreExternalEvent.DidPressGotoStoreLocator ->
                 handleExternalEvent(CategoryItemListScreenExternalEvent.DidGoToStoreLocator)
             is UsersCurrentStoreExternalEvent.DidChangeStore ->
-                onIntent(CommonIntent.OnRefresh)
+                launchAttached { handleCommonIntent(CommonIntent.OnRefresh) }
             is SubcategoryListExternalEvent.DidSelectSubcategory ->
                 handleExternalEvent(
                     CategoryItemListScreenExternalEvent.DidSelectSubcategory(
-                        subcategoryId = externalEvent.subcategoryId,
-                        subcategoryName = externalEvent.subcategoryName,
+                        categoryId = externalEvent.subcategoryId,
+                        categoryName = externalEvent.subcategoryName,
                     )
                 )
             // This object event is matched by equality, not with is.
             ProductListExternalEvent.DidClickSignUp ->
                 handleExternalEvent(CategoryItemListScreenExternalEvent.DidClickSignUp)
+            else -> Unit
         }
     }
 
@@ -126,7 +132,7 @@ public class DefaultCategoryItemListScreenViewModel(
      * forceRefresh does not bypass the early return, so once a category name is set, a refresh
      * never fetches it again.
      */
-    override suspend fun loadData(forceRefresh: Boolean): Outcome<Unit> {
+    override suspend fun loadData(forceRefresh: Boolean): Outcome<*, *> {
         // The category name is already known, so there is nothing to fetch.
         if (modelState.categoryName.isNotEmpty()) {
             return Outcome.Success(Unit)
@@ -141,7 +147,7 @@ public class DefaultCategoryItemListScreenViewModel(
         // tries again because of the emptiness check.
         return taxonomyInteractor.repository.dataSource.getCategory(categoryId, storeId)
             .doOnSuccess { category ->
-                updateState { it.copy(categoryName = category.name) }
+                updateState { copy(categoryName = category?.displayName.orEmpty()) }
             }
     }
 
@@ -150,34 +156,32 @@ public class DefaultCategoryItemListScreenViewModel(
      */
     override fun mapViewState(currentState: CategoryItemListScreenModelState): CategoryItemListScreenViewState =
         CategoryItemListScreenViewState(
-            commonState = mapCommonState(this, currentState, viewModelDependencies.errorMapper),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = currentState.categoryName,
-                    showTopBarShadow = true,
-                    onNavigationClick = { onIntent(CommonIntent.OnBackPressed) },
+                    showBackButton = true,
+                    onBackPressed = { launchAttached { handleCommonIntent(CommonIntent.OnBackPressed) } },
                     trailingContent = listOf(
                         TopBarTrailingContent.Icon(
                             icon = SemanticIcon.Search,
-                            onClick = { onIntent(CategoryItemListScreenIntent.OnSearchPressed) },
+                            onTap = { onIntent(CategoryItemListScreenIntent.OnSearchPressed) },
                         )
                     )
                 ),
-                useDarkContent = true,
             ),
         )
 
     /**
      * The arguments must be CategoryItemListScreenArguments, or the cast throws before super runs.
      */
-    override fun onAttached(args: Arguments) {
-        args as CategoryItemListScreenArguments
+    override fun onAttached(args: CategoryItemListScreenArguments) {
         super.onAttached(args)
 
         // A category view is logged on every attach, not once per category.
-        viewModelDependencies.logger.logEvent(ProductCategoryView(categoryId = args.categoryId))
+        viewModelDependencies.telemetryLogger.logEvent(ProductCategoryView(categoryId = args.categoryId))
         // loadData reads categoryId from the model state, so it is only correct once this update
         // has run.
-        updateState { it.copy(categoryId = args.categoryId) }
+        updateState { copy(categoryId = args.categoryId) }
     }
 }
