@@ -5,6 +5,9 @@ import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
 import com.caltano.platform.domain.taxonomy.DefaultTaxonomyInteractor
 import com.caltano.platform.feature.data.taxonomy.DefaultTaxonomyRemoteDataSource
 import com.caltano.platform.feature.data.taxonomy.DefaultTaxonomyRepository
+import com.caltano.platform.feature.products.presentation.categoryitemlistscreen.CategoryItemListScreenArguments
+import com.caltano.platform.feature.products.presentation.categoryitemlistscreen.CategoryItemListScreenExternalEvent
+import com.caltano.platform.feature.products.presentation.categoryitemlistscreen.DefaultCategoryItemListScreenViewModel
 import com.caltano.platform.feature.products.presentation.categorylist.CategoryListArguments
 import com.caltano.platform.feature.products.presentation.categorylist.CategoryListExternalEvent
 import com.caltano.platform.feature.products.presentation.categorylist.DefaultCategoryListViewModel
@@ -27,6 +30,7 @@ import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
+import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.util.Formatters
 import com.caltano.salfs.backend.Backend
 import io.ktor.client.engine.okhttp.OkHttp
@@ -37,6 +41,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -116,6 +121,33 @@ class CategoriesTest {
             assertEquals(SubcategoryListExternalEvent.DidSelectSubcategory("cat-breakfast", "Breakfast"), viewModel.externalEvents.first())
         }
     }
+
+    @Test
+    fun aCategoryScreenTakesItsNameFromTheServiceAndATappedSubcategoryOpensThatCategory() = runBlocking {
+        val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        val subcategories = DefaultSubcategoryListViewModel(taxonomy, noHomeStore, dispatcher, dependencies)
+        val screen = DefaultCategoryItemListScreenViewModel(subcategories, idle(), idle(), idle(), idle(), taxonomy, noHomeStore, dispatcher, dependencies)
+        withTimeout(10_000) {
+            screen.onAttached(CategoryItemListScreenArguments("cat-pantry", ""))
+            screen.onActive()
+            val loaded = screen.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Loaded }
+            assertEquals("Pantry", (loaded.commonScreenViewState.topBarViewState as SwiftlyTopBarViewState.Simple).title)
+            val tiles = subcategories.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Loaded }.subCategoryCollectionViewState!!
+            tiles.onCategoryClicked(tiles.categories[0], 0)
+            assertEquals(CategoryItemListScreenExternalEvent.DidSelectSubcategory("cat-breakfast", "Breakfast"), screen.externalEvents.first())
+        }
+    }
+
+    /** A child screen part with no state and no events (the product list, store and ad parts). */
+    private inline fun <reified T> idle(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "equals" -> proxy === args[0]
+            "hashCode" -> System.identityHashCode(proxy)
+            "getViewStateFlow" -> MutableStateFlow<Any?>(null)
+            "getExternalEvents" -> emptyFlow<Any>()
+            else -> null
+        }
+    } as T
 
     private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
         if (method.returnType == String::class.java) "text" else null
