@@ -97,7 +97,7 @@ class DefaultSearchViewModel(
             AdsArguments.Request(
                 adScreenName = ScreenName.SearchResults,
                 adPlacementId = AdPlacement.HeroBottom,
-                adLoadingStrategy = AdLoadingStrategy.Visibility
+                loadingStrategy = AdLoadingStrategy.Visibility
             )
         } else if (child == usersCurrentStoreViewModel) {
             UsersCurrentStoreArguments(withSubscript = true)
@@ -423,8 +423,8 @@ class DefaultSearchViewModel(
 
         // Both ad slots are sent the query already reduced into state, so this must run after the
         // reduce at the start of handleSearch.
-        topAdsViewModel.onIntent(AdsIntent.OnAdSearched(query = modelState.searchQuery))
-        bottomAdsViewModel.onIntent(AdsIntent.OnAdSearched(query = modelState.searchQuery))
+        topAdsViewModel.onIntent(AdsIntent.OnAdSearched(adSearchTerm = modelState.searchQuery))
+        bottomAdsViewModel.onIntent(AdsIntent.OnAdSearched(adSearchTerm = modelState.searchQuery))
         val supportedSearchTypes =
             viewModelDependencies.appConfigurationProvider.getSearchConfiguration().supportSearchTypes
         // Pick the search call that matches the configured search types
