@@ -7,7 +7,7 @@ import com.caltano.platform.ui.loyalty.coupons.CouponsListModelState
 /**
  * The intent is cast when the lambda runs; any other intent type throws ClassCastException there.
  */
-fun CouponsFetchModeUpdater(fetchMode: CouponsListDataFetchMode.ByIds, intent: CouponsListIntent): (CouponsListModelState) -> CouponsListModelState = {
+internal fun CouponsFetchModeUpdater(fetchMode: CouponsListDataFetchMode.ByIds, intent: CouponsListIntent): (CouponsListModelState) -> CouponsListModelState = {
     val event = intent as CouponsListIntent.OnDataFetchModeCouponIdsChanged
     it.copy(dataFetchMode = fetchMode.copy(event.couponsIds))
 }

@@ -28,7 +28,7 @@ class RebatesStateMapper(captured: Any?, kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 (it as CouponsListModelState).copy(
-                    ads = (captured as AdsViewState).ads
+                    ads = (captured as AdsViewState).adPlacementViewState
                 )
             }
         }

@@ -33,7 +33,7 @@ data class CouponsListArguments(
   val dataFetchMode: CouponsListDataFetchMode,
   val headlineTitle: String? = null,
   val emptyStateConfig: CouponsListEmptyStateConfig = CouponsListEmptyStateConfig(),
-  val screenAttributes: ListOfPairs<String, String> = emptyListOfPairs<String, String>(),
+  val screenAttributes: ListOfPairs<String, String> = emptyListOfPairs(),
   val shouldRefreshOnActive: Boolean = false,
   val allCouponsShareStrategy: ShareStrategy? = null,
 ) : Arguments

@@ -360,7 +360,7 @@ class DefaultCouponsListViewModel(
             }
 
             is CouponsListIntent.OnRefineSheetOrderingClicked ->
-                updateState { model -> model.copy(refineSheetCurrentlySelectedOrderingId = intent.couponOrderId) }
+                updateState { model -> model.copy(refineSheetCurrentlySelectedOrderingId = intent.id) }
 
             CouponsListIntent.OnRefineSheetApplyClicked -> {
                 val selectedOptionId = modelState.refineSheetCurrentlySelectedOrderingId

@@ -94,16 +94,16 @@ class DefaultObbeTixCompositeViewModel(
             )
         } else if (child == topAdsViewModel) {
             AdsArguments.Request(
-                screenName = ScreenName.ObbeTixDetails,
-                adPlacement = AdPlacement.HeroTop,
-                targetId = id
+                adScreenName = ScreenName.ObbeTixDetails,
+                adPlacementId = AdPlacement.HeroTop,
+                adCategoryId = id
             )
         } else if (child == bottomAdsViewModel) {
             AdsArguments.Request(
-                screenName = ScreenName.ObbeTixDetails,
-                adPlacement = AdPlacement.HeroBottom,
+                adScreenName = ScreenName.ObbeTixDetails,
+                adPlacementId = AdPlacement.HeroBottom,
                 loadingStrategy = AdLoadingStrategy.Visibility,
-                targetId = id
+                adCategoryId = id
             )
         } else if (child == usersCurrentStoreViewModel) {
             // Store arguments do not depend on the category id.
@@ -129,20 +129,20 @@ class DefaultObbeTixCompositeViewModel(
                 couponsAndRebatesListViewModel.onIntent(CouponsAndRebatesListIntent.OnSelectedCategoryChanged(categoryId = externalEvent.categoryId))
                 topAdsViewModel.onIntent(
                     intent = AdsIntent.OnAdRefreshed(
-                        arguments = AdsArguments.Request(
-                            screenName = ScreenName.ObbeTixDetails,
-                            adPlacement = AdPlacement.HeroTop,
-                            targetId = externalEvent.categoryId
+                        adsArguments = AdsArguments.Request(
+                            adScreenName = ScreenName.ObbeTixDetails,
+                            adPlacementId = AdPlacement.HeroTop,
+                            adCategoryId = externalEvent.categoryId
                         )
                     )
                 )
                 bottomAdsViewModel.onIntent(
                     intent = AdsIntent.OnAdRefreshed(
-                        arguments = AdsArguments.Request(
-                            screenName = ScreenName.ObbeTixDetails,
-                            adPlacement = AdPlacement.HeroBottom,
+                        adsArguments = AdsArguments.Request(
+                            adScreenName = ScreenName.ObbeTixDetails,
+                            adPlacementId = AdPlacement.HeroBottom,
                             loadingStrategy = AdLoadingStrategy.Visibility,
-                            targetId = externalEvent.categoryId
+                            adCategoryId = externalEvent.categoryId
                         )
                     )
                 )

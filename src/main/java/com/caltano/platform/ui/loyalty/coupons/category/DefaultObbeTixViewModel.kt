@@ -65,15 +65,15 @@ class DefaultObbeTixViewModel(
         val categories = state.categories?.mapNotNull { category ->
             if (category.id == null) return@mapNotNull null
             SwiftlyCategoryTabViewState(
-                tabId = category.id!!,
-                label = category.name.orEmpty(),
+                id = category.id!!,
+                text = category.name.orEmpty(),
             )
         }
 
         // If the selected id matches no tab with an id, the first tab is shown as selected. For
         // example, if "b" is selected but only "a" and "c" have ids, "a" is highlighted. This
         // fallback only affects the view; the model state keeps "b".
-        val selectedTabViewState = categories?.firstOrNull { it.tabId == state.selectedCategoryId }
+        val selectedTabViewState = categories?.firstOrNull { it.id == state.selectedCategoryId }
             ?: categories?.firstOrNull()
         val showSearchOnObbeTixList = viewModelDependencies.configurationProvider
             .loyaltyConfiguration.couponsConfiguration.showSearchOnObbeTixList
@@ -83,7 +83,7 @@ class DefaultObbeTixViewModel(
                 SwiftlyCategoryPickerViewState.Skeleton
             } else {
                 SwiftlyCategoryPickerViewState.Content(
-                    selectedTabId = selectedTabViewState.tabId,
+                    selectedTabId = selectedTabViewState.id,
                     tabs = categories,
                 )
             },
