@@ -23,6 +23,7 @@ import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.errors.asEmptyStateDisplayError
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.mvi.visibilitytracking.VisibilityTrackable
+import com.caltano.platform.framework.mvi.ScreenViewModel
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.presentation.ads.AdsArguments
 import com.caltano.platform.presentation.ads.AdsViewModel
@@ -45,7 +46,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVisibilityTrackerViewState
 import com.caltano.platform.util.date.DateFormat
 import kotlinx.coroutines.CoroutineDispatcher
 
-public class DefaultFlyersListViewModel(
+internal class DefaultFlyersListViewModel(
     usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
     private val storeDetailInteractor: DefaultStoreDetailInteractor,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
@@ -53,12 +54,12 @@ public class DefaultFlyersListViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     private val flyersInteractor: DefaultFlyersInteractor,
     adsViewModel: AdsViewModel,
-) : CompositeViewModel(
-    childViewModels = listOf(usersCurrentStoreViewModel),
+) : CompositeViewModel<FlyersListModelState, FlyersListArguments, FlyersListIntent, FlyersListViewState, FlyersListExternalEvent>(
+    children = listOf(usersCurrentStoreViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    initialModelState = FlyersListModelStateFactory(),
-), FlyersListViewModel, VisibilityTrackable<String> {
+    dependencies = viewModelDependencies,
+    modelStateFactory = FlyersListModelStateFactory(),
+), FlyersListViewModel, VisibilityTrackable {
     override val usersCurrentStoreViewModel: UsersCurrentStoreViewModel = usersCurrentStoreViewModel
     override val adsViewModel: AdsViewModel = adsViewModel
 
@@ -93,9 +94,9 @@ public class DefaultFlyersListViewModel(
      * Only UsersCurrentStoreViewModel is a fixed child. The ads child is added dynamically with
      * its own request arguments, so any other child here throws.
      */
-    override fun getChildArguments(child: MviViewModel<*, *>, args: FlyersListArguments): Arguments<*> {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: FlyersListArguments): Any? {
         return when (child) {
-            is UsersCurrentStoreViewModel -> UsersCurrentStoreArguments(showStoreSelection = true)
+            is UsersCurrentStoreViewModel -> UsersCurrentStoreArguments(true)
             else -> throw IllegalArgumentException("Unknown child $child")
         }
     }
@@ -108,13 +109,13 @@ public class DefaultFlyersListViewModel(
             is UsersCurrentStoreExternalEvent.DidChangeStore -> {
                 // A store change reuses the refresh intent, which also rebuilds the ads child
                 // through handleCommonIntent.
-                onIntent(CommonIntent.OnRefresh)
+                launchAttached { handleCommonIntent(CommonIntent.OnRefresh) }
             }
             is AdsExternalEvent.DidSelectAd -> {
                 handleExternalEvent(
                     FlyersListExternalEvent.DidClickAd(
-                        adId = externalEvent.adActionName,
-                        redirectUrl = externalEvent.adActionTarget,
+                        adActionName = externalEvent.adActionName,
+                        adActionTarget = externalEvent.adActionTarget,
                         adActionType = externalEvent.adActionType,
                     ),
                 )
@@ -167,10 +168,10 @@ public class DefaultFlyersListViewModel(
                 // "null".
                 val flyerType = modelState.flyers?.find { it.flyerId == flyerId }?.flyerType
                 handleVisibilityEvent(
-                    key = flyerId,
+                    item = flyerId,
                     isVisible = intent.isVisible,
-                    logger = viewModelDependencies.logger,
-                    logEvent = FlyerListItemView(
+                    logger = viewModelDependencies.telemetryLogger,
+                    view = FlyerListItemView(
                         impressionId = flyerId,
                         additionalInformation = flyerType.toString(),
                     ),
@@ -179,7 +180,7 @@ public class DefaultFlyersListViewModel(
         }
     }
 
-    override suspend fun loadData(forceReload: Boolean): Outcome<Unit> {
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> {
         refreshDynamicViewModels()
         val storeId = modelState.selectedStoreId
         // With no store yet, this reports success without fetching, so earlier flyers stay in
@@ -193,7 +194,7 @@ public class DefaultFlyersListViewModel(
             // own entry.
             flyersInteractor.flyersRepository.flyersCache.fetch(Pair(storeId, previewToken), true).doOnSuccess { flyers ->
                 updateState { it.copy(flyers = flyers) }
-                viewModelDependencies.logger.logEvent(FlyerListView(flyers.joinToString(",") { it.flyerId }))
+                viewModelDependencies.telemetryLogger.logEvent(FlyerListView(flyers.joinToString(",") { it.flyerId }))
             }.doOnError {
                 // Clearing flyers on error keeps stale items from another store from showing.
                 updateState { it.copy(flyers = null) }
@@ -205,7 +206,7 @@ public class DefaultFlyersListViewModel(
         val stringProvider = viewModelDependencies.stringProvider
         val commonState = currentState.commonState
         val dataLoadState = commonState.dataLoadState
-        val dataLoadError = commonState.dataLoadError
+        val dataLoadError = commonState.error
 
         val isReloading = dataLoadState is LoadState.Loading
         val isInitialLoad = dataLoadState is LoadState.Initialized
@@ -231,7 +232,7 @@ public class DefaultFlyersListViewModel(
                     List(4) {
                         SwiftlyFlyerMenuItemViewState(
                             imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyCouponImage),
-                            itemName = "{{Weekly Flyer Name Here}}",
+                            name = "{{Weekly Flyer Name Here}}",
                             date = "MM/DD - MM/DD",
                             skeleton = true,
                             visibilityTrackerViewState = null,
@@ -241,15 +242,15 @@ public class DefaultFlyersListViewModel(
             }
             shouldShowSetYourStore -> {
                 FlyersListContentViewState.SetYourStore(
-                    title = stringProvider.string(Strings.flyers_list_setyourstore_title),
-                    description = stringProvider.string(Strings.flyers_list_setyourstore_description),
-                    image = SwiftlyImageSource.Semantic(SemanticImage.SetYourStore),
-                    button = SwiftlyButtonViewState(
+                    titleText = stringProvider.string(Strings.flyers_list_setyourstore_title),
+                    descriptionText = stringProvider.string(Strings.flyers_list_setyourstore_description),
+                    imageSource = SwiftlyImageSource.Semantic(SemanticImage.SetYourStore),
+                    continueButton = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(
                             text = stringProvider.string(Strings.flyers_list_setyourstore_button),
                         ),
                         style = SwiftlyButtonStyle.Primary,
-                        buttonState = SwiftlyButtonState.Active,
+                        state = SwiftlyButtonState.Active,
                         height = SwiftlyButtonHeight.Tall,
                     ),
                 )
@@ -259,8 +260,8 @@ public class DefaultFlyersListViewModel(
             currentState.flyers?.isEmpty() == true -> {
                 val emptyStateViewState = SwiftlyEmptyStateViewState(
                     icon = SemanticIcon.NoResults,
-                    color = SemanticColor.AccentsAccent,
-                    description = stringProvider.string(Strings.flyers_list_emptystate_description),
+                    iconColor = SemanticColor.AccentsAccent,
+                    text = stringProvider.string(Strings.flyers_list_emptystate_description),
                 )
                 FlyersListContentViewState.EmptyState(emptyStateViewState)
             }
@@ -268,18 +269,18 @@ public class DefaultFlyersListViewModel(
                 FlyersListContentViewState.Content(
                     flyers = (currentState.flyers ?: emptyList()).map { flyer ->
                         SwiftlyFlyerMenuItemViewState(
-                            itemId = flyer.flyerId,
+                            id = flyer.flyerId,
                             imageSource = SwiftlyImageSource.Remote(flyer.thumbnailUrl),
-                            itemName = flyer.name,
+                            name = flyer.name,
                             date = stringProvider.formatted(
                                 Strings.flyers_list_from_to_date,
-                                dateFormatter.format(flyer.validFrom, DateFormat.MonthDayDoubleDigit),
-                                dateFormatter.format(flyer.validTo, DateFormat.MonthDayDoubleDigit),
+                                viewModelDependencies.formatters.dateTimeFormatter.format(flyer.validFrom, DateFormat.MonthDayDoubleDigit),
+                                viewModelDependencies.formatters.dateTimeFormatter.format(flyer.validTo, DateFormat.MonthDayDoubleDigit),
                             ),
-                            onClick = ::handleFlyerTap,
+                            onClick = { onIntent(FlyersListIntent.OnFlyerTapped(it)) },
                             visibilityTrackerViewState = SwiftlyVisibilityTrackerViewState(
                                 id = flyer.flyerId,
-                                onVisibilityChanged = ::onVisibilityChanged,
+                                onVisibilityChanged = { id, isVisible -> onIntent(FlyersListIntent.OnViewEvent(id, isVisible)) },
                             ),
                         )
                     },
@@ -288,19 +289,18 @@ public class DefaultFlyersListViewModel(
         }
         val screenState = CommonScreenViewState(
             topBarViewState = SwiftlyTopBarViewState.Simple(
-                screenTitle = stringProvider.string(Strings.flyers_list_topbar),
-                backButtonVisible = true,
-                onBackClick = ::onBackButtonClick,
+                title = stringProvider.string(Strings.flyers_list_topbar),
+                showBackButton = true,
+                onBackPressed = ::navigateBack,
             ),
-            isScrollable = true,
         )
         return FlyersListViewState(
-            usersCurrentStoreViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
-            screenState = screenState,
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            commonScreenViewState = screenState,
             contentViewState = contentViewState,
-            showSwiftlyLogo = !currentState.isViewingFlyersFromSpecificStore && contentViewState !is FlyersListContentViewState.SetYourStore,
+            isShowingStoreLocator = !currentState.isViewingFlyersFromSpecificStore && contentViewState !is FlyersListContentViewState.SetYourStore,
             showAd = currentState.showAd,
-            divider = SwiftlyDividerViewState(
+            dividerViewState = SwiftlyDividerViewState(
                 thickness = SwiftlyDividerThickness.Thin,
             ),
         )
@@ -355,7 +355,7 @@ public class DefaultFlyersListViewModel(
                                 isLoadingSpecificStore = false,
                                 commonState = it.commonState.copy(
                                     dataLoadState = LoadState.Failed,
-                                    dataLoadError = error,
+                                    error = error,
                                 ),
                             )
                         }

@@ -1,14 +1,20 @@
 package com.caltano.platform.flyers.presentation.list
 
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
+import com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState
+import com.caltano.platform.ui.componentCore.SwiftlyFlyerMenuItemViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 /**
- * Sealed, so each when over the content must handle both Content and SetYourStore.
+ * Sealed, so each when over the content must handle Content, EmptyState and SetYourStore.
  */
-internal sealed class FlyersListContentViewState {
+sealed class FlyersListContentViewState {
     data class Content(
-        val flyers: ArrayList<FlyerListItemViewState>,
+        val flyers: List<SwiftlyFlyerMenuItemViewState>,
+    ) : FlyersListContentViewState()
+
+    data class EmptyState(
+        val emptyState: SwiftlyEmptyStateViewState,
     ) : FlyersListContentViewState()
 
     data class SetYourStore(

@@ -3,6 +3,8 @@ package com.caltano.platform.flyers.presentation.list
 import com.caltano.platform.ui.componentCore.AdActionType
 
 sealed class FlyersListExternalEvent {
+    data object DidPressStoreLocator : FlyersListExternalEvent()
+
     data class DidTapFlyer(
         val flyerId: String,
         val storeId: String,

@@ -1,6 +1,8 @@
 package com.caltano.platform.flyers.presentation.list
 
 sealed class FlyersListIntent {
+    data object OnSetYouStoreClicked : FlyersListIntent()
+
     data class OnFlyerTapped(
         val flyerId: String
     ) : FlyersListIntent()

@@ -12,6 +12,6 @@ public final class FlyersListModelStateFactory implements ModelStateFactory {
     @NotNull
     public final ModelState initialModelState() {
         // Each call returns a new state with every flag false and every optional field null.
-        return new FlyersListModelState(false, false, null, null, false, null, new CommonState(null, null, 255), new CommonViewState());
+        return new FlyersListModelState(false, false, null, null, false, null, new CommonState(), new CommonViewState());
     }
 }
