@@ -12,7 +12,7 @@ public final class CartCheckoutViewModelFactory implements ModelStateFactory {
      * start as true, false, an empty string and null.
      */
     public ModelState initialModelState() {
-        CommonState commonState = new CommonState(null, null, 255);
+        CommonState commonState = new CommonState();
         CommonViewState commonViewState = new CommonViewState();
         return new CartCheckoutViewModelState(commonState, commonViewState, true, false, "", null);
     }

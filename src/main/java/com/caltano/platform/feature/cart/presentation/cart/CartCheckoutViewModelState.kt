@@ -12,7 +12,7 @@ data class CartCheckoutViewModelState(
     val checkoutCompleted: Boolean,
     val orderId: String,
     val shopperWaysToShop: WaysToShop?,
-) : CompositeStateCommon<CartCheckoutViewModelState> {
+) : CompositeStateCommon {
 
     /**
      * Replaces only the common and children states. closeEnabled, checkoutCompleted, orderId and

@@ -13,10 +13,10 @@ data class CartCheckoutViewState(
     val onCloseClick: () -> Unit,
     override val commonScreenViewState: CommonScreenViewState = CommonScreenViewState(
         SwiftlyTopBarViewState.Simple(
-            title,
-            closeEnabled,
-            BackButtonStyle.Close,
-            onCloseClick
+            title = title,
+            showBackButton = closeEnabled,
+            backButtonStyle = BackButtonStyle.Close,
+            onBackPressed = onCloseClick
         )
     )
 ) : ScreenViewState<CartCheckoutViewState>

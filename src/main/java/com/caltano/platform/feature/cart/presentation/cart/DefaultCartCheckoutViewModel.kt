@@ -40,11 +40,11 @@ class DefaultCartCheckoutViewModel internal constructor(
     private val cartInteractor: CartInteractor,
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val viewModelDependencies: ViewModelDependencies,
-) : CompositeViewModel(
-        childViewModels = listOf(webViewComponentViewModel),
+) : CompositeViewModel<CartCheckoutViewModelState, CartCheckoutArguments, CartCheckoutIntent, CartCheckoutViewState, ExternalEvent>(
+        children = listOf(webViewComponentViewModel),
         singleThreadDispatcher = singleThreadDispatcher,
-        viewModelDependencies = viewModelDependencies,
-        viewModelFactory = CartCheckoutViewModelFactory(),
+        dependencies = viewModelDependencies,
+        modelStateFactory = CartCheckoutViewModelFactory(),
     ),
     CartCheckoutViewModel {
 
@@ -55,16 +55,15 @@ class DefaultCartCheckoutViewModel internal constructor(
         data class OrderCompletion(val orderId: String) : JSONIntentMessages()
     }
 
-    override fun getChildArguments(child: MviViewModel, args: CartCheckoutArguments): Arguments {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: CartCheckoutArguments): Arguments {
         return when (child) {
             is WebViewComponentViewModel -> {
                 // The web view loads the given URL with the authorization header and always shows
                 // its own close button.
                 WebViewComponentArguments(
                     source = WebViewSource.Url(args.sourceUrl),
-                    headers = listOf(WebViewHeaderType.AUTHORIZATION),
+                    additionalHeaders = listOf(WebViewHeaderType.AUTHORIZATION),
                     title = args.title,
-                    showCloseButton = true,
                 )
             }
 
@@ -87,9 +86,9 @@ class DefaultCartCheckoutViewModel internal constructor(
 
                     // The order mode comes from the ways to shop stored by loadData, which stays
                     // null if that load failed or the profile has none.
-                    viewModelDependencies.logger.logEvent(
+                    viewModelDependencies.telemetryLogger.logEvent(
                         event = OrderConfirmationToastView(
-                            orderMode = modelState.shopperWaysToShop.toAnalyticsEventValue(),
+                            fulfillmentMethod = modelState.shopperWaysToShop.toAnalyticsEventValue(),
                             orderId = modelState.orderId,
                         ),
                     )
@@ -131,12 +130,12 @@ class DefaultCartCheckoutViewModel internal constructor(
                         }
 
                         else -> {
-                            viewModelDependencies.logger.log(TelemetryLogger.Severity.ERROR, "Unknown JSON intent: $intent")
+                            viewModelDependencies.telemetryLogger.log(TelemetryLogger.Severity.ERROR, "Unknown JSON intent: $intent")
                             null
                         }
                     }
                 } catch (ex: Exception) {
-                    viewModelDependencies.logger.log(TelemetryLogger.Severity.ERROR, "Unknown JSON message")
+                    viewModelDependencies.telemetryLogger.log(TelemetryLogger.Severity.ERROR, "Unknown JSON message")
                     null
                 }
 
@@ -152,17 +151,18 @@ class DefaultCartCheckoutViewModel internal constructor(
              * Clicked the close button
              */
             is WebViewComponentExternalEvent.DidReceiveCloseMessage -> {
-                onIntent(CommonIntent.OnBackPressed)
+                launchAttached { handleCommonIntent(CommonIntent.OnBackPressed) }
             }
 
             /**
              * Web view JSBridge encountered an error
              */
             is WebViewComponentExternalEvent.DidReceiveJSONError -> {
-                viewModelDependencies.logger.logEcomWebViewFailure(
-                    eventName = "Forced Exit",
+                logEcomWebViewFailure(
+                    logger = viewModelDependencies.telemetryLogger,
+                    screen = "Forced Exit",
                     message = "${externalEvent.code} ${externalEvent.message}",
-                    source = ErrorSource.JSBridge,
+                    errorSource = ErrorSource.JSBridge,
                 )
 
                 // JSON Error from JS bridge
@@ -180,10 +180,11 @@ class DefaultCartCheckoutViewModel internal constructor(
              */
             is WebViewComponentExternalEvent.DidReceiveHttpError -> {
                 // HTTP errors are logged only. No dialog is shown and the state is unchanged.
-                viewModelDependencies.logger.logEcomWebViewFailure(
-                    eventName = "Checkout",
+                logEcomWebViewFailure(
+                    logger = viewModelDependencies.telemetryLogger,
+                    screen = "Checkout",
                     message = externalEvent.message,
-                    source = ErrorSource.HTTP,
+                    errorSource = ErrorSource.HTTP,
                 )
             }
             else -> {
@@ -221,16 +222,16 @@ class DefaultCartCheckoutViewModel internal constructor(
                 // button is pressed.
                 showDialog(
                     SwiftlyDialogViewState.ModalNoIcon(
-                        message = errorMessage,
+                        description = errorMessage,
                         title = "",
                         buttons = listOf(
                             ModalButtonViewState(
-                                text = viewModelDependencies.stringProvider.string(Strings.common_ok),
+                                label = viewModelDependencies.stringProvider.string(Strings.common_ok),
                                 action = { onIntent(CartCheckoutIntent.OnWebErrorDialogDismissClicked) },
-                                buttonRole = ModalButtonRole.CANCEL,
+                                role = ModalButtonRole.CANCEL,
                             ),
                         ),
-                        dismissAction = {},
+                        onDismissRequest = {},
                     ),
                 )
             }
@@ -243,7 +244,7 @@ class DefaultCartCheckoutViewModel internal constructor(
                 // The failure is emitted before the dialog is dismissed and the screen is left, so
                 // listeners receive it before navigation.
                 dismissDialog()
-                onIntent(CommonIntent.OnBackPressed)
+                handleCommonIntent(CommonIntent.OnBackPressed)
             }
         }
     }
@@ -253,21 +254,26 @@ class DefaultCartCheckoutViewModel internal constructor(
      * confirmation.
      */
     override suspend fun loadData(isRefresh: Boolean) = shopperAccountInteractor.getShopperAccount()
-        .doOnSuccess {
+        .doOnSuccess { account ->
             updateState {
                 copy(
-                    shopperWaysToShop = it.profile.waysToShop?.let { fulfillmentType -> WaysToShop.fromValue(fulfillmentType) },
+                    shopperWaysToShop = account?.attributes?.waysToShop?.let { fulfillmentType -> WaysToShop.fromValue(fulfillmentType) },
                 )
             }
         }
 
-    override fun mapViewState(currentState: CartCheckoutViewModelState): ViewState = CartCheckoutViewState(
+    override fun mapViewState(currentState: CartCheckoutViewModelState): CartCheckoutViewState = CartCheckoutViewState(
         commonViewState = mapCommonState(
             currentState,
             viewModelDependencies.stringProvider,
         ),
         title = viewModelDependencies.stringProvider.string(Strings.cart_checkout_title),
-        isCloseEnabled = currentState.closeEnabled,
-        onCloseClicked = ::onCloseClick,
+        closeEnabled = currentState.closeEnabled,
+        onCloseClick = ::onCloseClick,
     )
+
+    /** The top bar's close button leaves the way back press does. */
+    private fun onCloseClick() {
+        launchAttached { handleCommonIntent(CommonIntent.OnBackPressed) }
+    }
 }
