@@ -19,17 +19,17 @@ fun emptyYourCartDialogViewState(
     description = stringProvider.string(Strings.cart_empty_your_cart_dialog_description),
     buttons = listOf(
         ModalButtonViewState(
-            text = stringProvider.string(Strings.common_cancel),
+            label = stringProvider.string(Strings.common_cancel),
             role = ModalButtonRole.CANCEL,
-            key = "ModalButtonViewState.cancelEmptyCart",
+            id = "ModalButtonViewState.cancelEmptyCart",
             action = onDismiss
         ),
         ModalButtonViewState(
-            text = stringProvider.string(Strings.cart_empty_your_cart_dialog_action_button_text),
+            label = stringProvider.string(Strings.cart_empty_your_cart_dialog_action_button_text),
             role = ModalButtonRole.CONFIRMATION,
-            key = "ModalButtonViewState.emptyCart",
+            id = "ModalButtonViewState.emptyCart",
             action = onConfirm
         )
     ),
-    modalBackgroundClickAction = onDismiss
+    onDismissRequest = onDismiss
 )

@@ -20,7 +20,7 @@ class CartFullScreenNavigationRouter(
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     navigationRouterResult: NavigationRouterResult
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     dispatchers,
     navigationContextSwitcher,
     tordaTecNavigationRouter,
