@@ -12,6 +12,6 @@ class NotificationSettingEnabledCopier(
      * Only enabled differs. Every other field of the setting is carried over by copy.
      */
     override fun invoke(setting: NotificationSetting): NotificationSetting {
-        return setting.copy(enabled = enabled)
+        return setting.copy(isEnabled = enabled)
     }
 }

@@ -16,7 +16,7 @@ private const val PUSH_NOTIFICATION_ENABLED_ID = "enable-push-notification"
 /**
  * Updates the push notification setting's enabled state, adding the setting if it is not shown yet.
  */
-class PushNotificationToggleUpdater(
+internal class PushNotificationToggleUpdater(
     private val viewModel: DefaultNotificationSettingsViewModel,
     private val enabled: Boolean,
 ) : (NotificationSettingsModelState) -> NotificationSettingsModelState {
@@ -40,7 +40,7 @@ class PushNotificationToggleUpdater(
                             description = (viewModel.viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(
                                 Strings.notification_settings_enable_push_notification_description
                             ),
-                            enabled = enabled,
+                            isEnabled = enabled,
                             onToggle = { isEnabled -> viewModel.onPushNotificationToggled(isEnabled) },
                         )
                     ),

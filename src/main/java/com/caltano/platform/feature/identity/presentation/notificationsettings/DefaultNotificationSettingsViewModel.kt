@@ -13,10 +13,11 @@ import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.util.slog
 import kotlinx.coroutines.CoroutineDispatcher
+import app.notifications2.PushNotificationToggleUpdater
 
 internal class DefaultNotificationSettingsViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
-    private val viewModelDependencies: ViewModelDependencies,
+    val viewModelDependencies: ViewModelDependencies,
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val optInStatusInteractor: DefaultOptInStatusInteractor,
     private val permissionController: MobileSwiftlyPermissionController
@@ -98,7 +99,7 @@ internal class DefaultNotificationSettingsViewModel(
         // nothing is written, but the opt-in status and the UI are still updated below.
         shopperAccountInteractor.getShopperAccount()
             .doOnSuccess {
-                if (it.attributes.optInPush != optInPush) {
+                if (it != null && it.attributes.optInPush != optInPush) {
                     shopperAccountInteractor.updateShopperAccount(
                         it.attributes.copy(optInPush = optInPush)
                     )
@@ -111,20 +112,19 @@ internal class DefaultNotificationSettingsViewModel(
     }
 
     private fun updateNotificationsSettingsItem(optInPush: Boolean) {
-        updateState {
-            // Every item gets the same flag. An empty list stays empty.
-            it.copy(notificationSettings = it.notificationSettings.map { item -> item.copy(isEnabled = optInPush) })
-        }
+        updateState(PushNotificationToggleUpdater(this, optInPush))
     }
+
+    fun onPushNotificationToggled(enabled: Boolean) = onIntent(NotificationSettingsIntent.OnItemClicked(enabled))
 
     override fun mapViewState(currentState: NotificationSettingsModelState): NotificationSettingsViewState {
         return NotificationSettingsViewState(
             commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             commonScreenViewState = CommonScreenViewState(
-                topBarContent = SwiftlyTopBarViewState.Simple(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = viewModelDependencies.stringProvider.string(Strings.notification_settings_title),
                     showBackButton = true,
-                    backActionClicked = { navigateBack() }
+                    onBackPressed = { navigateBack() }
                 )
             ),
             notificationSettings = currentState.notificationSettings
@@ -169,8 +169,6 @@ internal class DefaultNotificationSettingsViewModel(
                     updateNotificationsSettingsItem(false)
                 }
             }
-            // Loading ends even when the opt-in status lookup fails and no item was updated.
-            updateState { it.copy(isLoading = false) }
         }
     }
 
