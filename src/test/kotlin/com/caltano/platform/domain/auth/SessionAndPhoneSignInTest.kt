@@ -79,6 +79,8 @@ import com.caltano.platform.feature.identity.presentation.pushnotificationprompt
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptExternalEvent
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptIntent
 import com.caltano.platform.feature.inbox.data.source.DefaultOptInStatusLocalLocalDataSource
+import com.caltano.platform.feature.identity.presentation.notificationsettings.DefaultNotificationSettingsViewModel
+import com.caltano.platform.feature.identity.presentation.notificationsettings.NotificationSettingsArguments
 import com.caltano.platform.feature.inbox.interactor.DefaultOptInStatusInteractor
 import com.caltano.platform.feature.inbox.pushnotifications.DefaultOptInStatusRemoteDataSource
 import com.caltano.platform.feature.inbox.repository.DefaultOptInStatusRepository
@@ -286,6 +288,37 @@ class SessionAndPhoneSignInTest {
         Backend.stop()
         prompt.dispatchIntent(PushNotificationPromptIntent.OnPermissionEnabled)
         withTimeout(10_000) { prompt.viewStateFlow.first { it.enableButtonViewState.state == SwiftlyButtonState.Failed } }
+    }
+
+    @Test
+    fun togglingPushWritesTheAccountsOptInAndAFailedWriteLeavesTheAccountAsItWas() = offMainThread {
+        session.setAnonymous()
+        val optInStatus = DefaultOptInStatusLocalLocalDataSource(settingsFactory)
+        val permissions = Proxy.newProxyInstance(PermissionsController::class.java.classLoader, arrayOf(PermissionsController::class.java)) { _, method, _ ->
+            if (method.name == "getPermissionState") dev.icerock.moko.permissions.PermissionState.Granted else Unit
+        } as PermissionsController
+        val settings = DefaultNotificationSettingsViewModel(
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies(AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication())),
+            accounts, DefaultOptInStatusInteractor(DefaultOptInStatusRepository(optInStatus, DefaultOptInStatusRemoteDataSource(stub()))),
+            MobileSwiftlyPermissionController(permissions),
+        )
+        settings.onAttached(NotificationSettingsArguments)
+        settings.onActive()
+        // Granted with nothing stored counts as opted in: the push item is added, switched on
+        withTimeout(10_000) { settings.viewStateFlow.first { it.notificationSettings.singleOrNull()?.isEnabled == true } }
+        assertEquals(true, (accounts.getShopperAccount(true) as Outcome.Success).value?.attributes?.optInPush)
+
+        settings.viewState.notificationSettings.single().onToggle(false)
+        withTimeout(10_000) { settings.viewStateFlow.first { it.notificationSettings.single().isEnabled == false } }
+        assertEquals(false, (accounts.getShopperAccount(true) as Outcome.Success).value?.attributes?.optInPush)
+        assertEquals(Outcome.Success(false), optInStatus.getOptInStatus())
+
+        // With the backend gone the account can't be written: the switch and the stored status follow the tap, the account does not
+        Backend.stop()
+        settings.viewState.notificationSettings.single().onToggle(true)
+        withTimeout(10_000) { settings.viewStateFlow.first { it.notificationSettings.single().isEnabled } }
+        assertEquals(false, (accounts.getShopperAccount(false) as Outcome.Success).value?.attributes?.optInPush)
+        assertEquals(Outcome.Success(true), optInStatus.getOptInStatus())
     }
 
     @Test
