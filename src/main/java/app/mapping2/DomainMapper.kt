@@ -1,7 +1,6 @@
 package app.mapping2
 
-import com.caltano.platform.data.loyalty.coupons.toStateDomain
-import com.caltano.platform.data.loyalty.coupons.toTagDomain
+import com.caltano.platform.data.loyalty.coupons.CouponMapperKt
 import com.caltano.platform.data.loyalty.rewards.parseToExpiryDateFormat
 import com.caltano.platform.data.loyalty.rewards.toDomain
 import com.caltano.platform.data.loyalty.wallet.DefaultWalletRemoteDataSource
@@ -46,46 +45,46 @@ class DomainMapper(val dataSource: Any, val kind: Int) : (Any?) -> Any? {
                             points = points ?: 0,
                             pointsProgress = pointsProgress ?: 0f,
                             pointsNeededForNextLevel = pointsNeededForNextReward ?: 0,
-                            couponsCount = clippedCouponsCount ?: 0,
-                            rebatesCount = rebatesWallet?.clippedRebatesCount,
-                            rewardsCount = addedRewardsCount ?: 0,
-                            coupons = clippedCoupons?.map {
-                                // imageThumbnail takes the details URL when it is non-empty,
+                            clippedCouponsCount = clippedCouponsCount ?: 0,
+                            clippedRebatesCount = rebatesWallet?.clippedRebatesCount,
+                            addedRewardsCount = addedRewardsCount ?: 0,
+                            clippedCoupons = clippedCoupons?.map {
+                                // imageUrl takes the details URL when it is non-empty,
                                 // otherwise the thumbnail URL, otherwise "". For example, details
-                                // "" and thumbnail "t.png" give "t.png", while imageUrl stays "".
+                                // "" and thumbnail "t.png" give "t.png", while offerDescription stays "".
                                 Coupon(
                                     id = it.id,
-                                    imageUrl = it.imageDetailsUrl ?: "",
-                                    imageThumbnail = it.imageDetailsUrl
+                                    offerDescription = it.imageDetailsUrl ?: "",
+                                    imageUrl = it.imageDetailsUrl
                                         ?.takeIf { url -> url.isNotEmpty() }
                                         ?: it.imageThumbnailUrl
                                         ?: "",
-                                    state = it.state.toStateDomain(),
-                                    tag = it.tag?.toTagDomain(),
-                                    category = it.offer.swiftlyCategorization.categories.map {
+                                    couponState = CouponMapperKt.toStateDomain(it.state),
+                                    couponTag = it.tag?.let(CouponMapperKt::toTagDomain),
+                                    couponCategories = it.offer.swiftlyCategorization.categories.map {
                                         // This it is the category and shadows the coupon's it. The
                                         // fields after the list go back to the coupon's offer.
                                         ObbeTix(
                                             id = it.id,
-                                            displayName = it.displayName,
-                                            image = it.image
+                                            name = it.displayName,
+                                            imageUrl = it.image
                                         )
                                     },
-                                    brand = it.offer.brandName ?: "",
-                                    value = it.value ?: "",
-                                    description = it.offer.description ?: "",
+                                    brandName = it.offer.brandName ?: "",
+                                    brandId = it.value ?: "",
+                                    value = it.offer.description ?: "",
                                     summary = it.offer.summary ?: "",
-                                    expiryDate = it.offer.expireDateString?.let { dateString ->
+                                    expireAt = it.offer.expireDateString?.let { dateString ->
                                         parseToExpiryDateFormat(
                                             expirationDate = dateString.toISO8601LocalDate(),
                                             dateTimeFormatter = dateTimeFormatter,
                                             providedFormat = configurationProvider.loyaltyConfiguration.walletConfig.expiryDateFormat
                                         )
                                     } ?: "",
-                                    expirationDateOverride = it.expirationDateDisplayOverride,
-                                    redeemStoreId = null,
-                                    tNc = it.offer.termsAndConditions ?: "",
-                                    displayValue = it.displayValue ?: "",
+                                    expirationDateDisplayOverride = it.expirationDateDisplayOverride,
+                                    clippingExceededText = "",
+                                    termsAndConditions = it.offer.termsAndConditions ?: "",
+                                    valueDisplay = it.displayValue ?: "",
                                     clippingId = it.clippingId ?: "",
                                     storeExclusionStatus = when (it.storeExclusionStatus) {
                                         // The else branch maps null and any other status to
@@ -97,58 +96,18 @@ class DomainMapper(val dataSource: Any, val kind: Int) : (Any?) -> Any? {
                                 )
                             } ?: emptyList(),
                             rewards = availableRewards?.map {
-                                // Called once per available reward before the Reward is built, so
-                                // mapping the same response again calls it again for every reward.
-                                val id = rewardIdsMapper.generateAndSaveInternalId(
-                                    it.rewardId,
-                                    it.issuedId
-                                )
-                                Reward(
-                                    internalId = id,
-                                    imageUrl = it.imageThumbnailUrl ?: "",
-                                    imageThumbnail = it.imageDetailsUrl ?: "",
-                                    brand = it.brand ?: "",
-                                    value = it.value ?: "",
-                                    description = it.description ?: "",
-                                    title = it.title ?: "",
-                                    expiryDate = parseToExpiryDateFormat(
-                                        expirationDate = it.expirationDate.toLocalDate(),
-                                        dateTimeFormatter = dateTimeFormatter,
-                                        providedFormat = configurationProvider.loyaltyConfiguration.walletConfig.expiryDateFormat
-                                    ),
-                                    pointsCost = it.pointCost ?: 0,
-                                    pointsMissing = it.pointMissing ?: 0,
-                                    state = when (it.state) {
-                                        // The else branch sends null and any unlisted server state
-                                        // to UNKNOWN.
-                                        RewardState.AVAILABLE -> RewardDomainState.AVAILABLE
-                                        RewardState.ACTIVE -> RewardDomainState.ACTIVE
-                                        RewardState.USED -> RewardDomainState.USED
-                                        RewardState.EXPIRED -> RewardDomainState.EXPIRED
-                                        RewardState.INSUFFICIENT_POINTS -> RewardDomainState.INSUFFICIENT_POINTS
-                                        else -> RewardDomainState.UNKNOWN
-                                    },
-                                    tNc = it.termsAndConditions ?: "",
-                                    source = when (it.source) {
-                                        // There is no else branch, so this when must be exhaustive
-                                        // over the type of source. A value added to that type
-                                        // stops this from compiling until it is mapped here.
-                                        RewardCreationSource.Points -> RewardCreationSourceDomain.POINTS
-                                        RewardCreationSource.Challenge -> RewardCreationSourceDomain.CHALLENGE
-                                    },
-                                    exclusionStatus = it.exclusionStatus.toDomain(),
-                                )
+                                it.toDomain(rewardIdsMapper, dateTimeFormatter, configurationProvider)
                             } ?: emptyList(),
-                            expiringRewardPoints = expiringPoints ?: 0,
-                            expiringRewardPointsDate = parseToExpiryDateFormat(
+                            expiringPoints = expiringPoints ?: 0,
+                            rewardPointsExpiryDate = parseToExpiryDateFormat(
                                 expirationDate = rewardPointsExpiryDate?.toLocalDate(),
                                 dateTimeFormatter = dateTimeFormatter,
                                 providedFormat = configurationProvider.loyaltyConfiguration.walletConfig.expiryDateFormat
                             ),
                             bannerTitle = bannerTitle ?: "",
-                            bannerSubTitle = bannerSubtitle ?: "",
-                            walletCashback = rebatesWallet?.let {
-                                // walletCashback is null when rebatesWallet is absent. Missing
+                            bannerSubtitle = bannerSubtitle ?: "",
+                            cashBack = rebatesWallet?.let {
+                                // cashBack is null when rebatesWallet is absent. Missing
                                 // cent amounts inside it become 0.
                                 WalletCashback(
                                     cashbackDisplay = it.cashbackDisplay,

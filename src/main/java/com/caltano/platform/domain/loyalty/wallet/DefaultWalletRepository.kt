@@ -5,10 +5,11 @@ import com.caltano.platform.data.loyalty.rebates.InMemoryRebatesLocalDataSource
 import com.caltano.platform.data.loyalty.rewards.InMemoryRewardsLocalDataSource
 import com.caltano.platform.domain.loyalty.models.rewards.LoyaltyWalletInfo
 import com.caltano.platform.domain.loyalty.models.wallet.WalletInfo
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 
 internal class DefaultWalletRepository(
-    private val remoteDataSource: WalletRemoteDataSource,
+    val remoteDataSource: WalletRemoteDataSource,
     private val rewardsLocalDataSource: InMemoryRewardsLocalDataSource,
     private val rebatesLocalDataSource: InMemoryRebatesLocalDataSource,
     private val couponsLocalDataSource: DefaultCouponsLocalDataSource,
@@ -18,16 +19,16 @@ internal class DefaultWalletRepository(
      * Local caches are written only on a successful fetch; a failed outcome leaves the reward,
      * rebate and coupon caches holding their previous contents.
      */
-    suspend fun getWalletInfo(walletId: String): Outcome<WalletInfo> =
+    suspend fun getWalletInfo(walletId: String): Outcome<WalletInfo, Error> =
         remoteDataSource.getWalletInfo(walletId).doOnSuccess {
             rewardsLocalDataSource.updateWalletRewards(it.rewards)
             rewardsLocalDataSource.updateLoyaltyWalletInfo(
                 LoyaltyWalletInfo(
-                    points = it.points,
-                    pointsProgress = it.pointsProgress,
-                    pointsNeededForNextLevel = it.pointsNeededForNextLevel,
-                    expiringPoints = it.expiringPoints,
-                    addedRewardsCount = it.addedRewardsCount,
+                    it.points,
+                    it.pointsProgress,
+                    it.pointsNeededForNextLevel,
+                    it.expiringPoints,
+                    it.addedRewardsCount,
                 ),
             )
             // The rebates cache version is set from this response's clipped-coupons count, so it
