@@ -8,7 +8,7 @@ import com.caltano.platform.domain.loyalty.models.wallet.WalletInfo
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 
-internal class DefaultWalletRepository(
+class DefaultWalletRepository(
     val remoteDataSource: WalletRemoteDataSource,
     private val rewardsLocalDataSource: InMemoryRewardsLocalDataSource,
     private val rebatesLocalDataSource: InMemoryRebatesLocalDataSource,
