@@ -1,12 +1,13 @@
 package com.caltano.platform.flyers.presentation.details
 
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.ui.componentCore.AdActionType
 
 /**
  * Events the flyer screen emits for its host. Sealed, so a `when` over them must cover every
  * subclass.
  */
-internal sealed class SwiftlyFlyerScreenExternalEvent {
+internal sealed class SwiftlyFlyerScreenExternalEvent : ExternalEvent {
     data class DidClickAd(
         val adActionName: String,
         val adActionTarget: String,
@@ -18,6 +19,10 @@ internal sealed class SwiftlyFlyerScreenExternalEvent {
     ) : SwiftlyFlyerScreenExternalEvent()
 
     data class DidClickProduct(val productId: String) : SwiftlyFlyerScreenExternalEvent()
+
+    data object DidClickSignIn : SwiftlyFlyerScreenExternalEvent()
+
+    data object DidClickSignUp : SwiftlyFlyerScreenExternalEvent()
 
     data class DidClickFlyerPage(
         val storeId: String,

@@ -1,8 +1,9 @@
 package com.caltano.platform.flyers.presentation.list
 
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.ui.componentCore.AdActionType
 
-sealed class FlyersListExternalEvent {
+sealed class FlyersListExternalEvent : ExternalEvent {
     data object DidPressStoreLocator : FlyersListExternalEvent()
 
     data class DidTapFlyer(

@@ -8,6 +8,8 @@ import com.caltano.platform.flyers.presentation.api.FlyersStartEvent
 import com.caltano.platform.flyers.presentation.api.FullscreenFlyerStartEvent
 import com.caltano.platform.flyers.presentation.details.SwiftlyFlyerScreenExternalEvent
 import com.caltano.platform.flyers.presentation.list.FlyersListExternalEvent
+import com.caltano.platform.flyers.presentation.navigation.FlyersScreen.FlyersList
+import com.caltano.platform.flyers.presentation.navigation.FlyersScreen.SwiftlyFlyerScreen
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
@@ -35,11 +37,11 @@ public class FlyersNavigationRouter(
     couponNavigationRouterProvider: RouterLookupFunctionAlt,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
-    defaultTordaTecRouter = tordaTecNavigationRouter,
+    tordaTecNavigationRouter = tordaTecNavigationRouter,
     navigationResult = EmptyNavigationResult,
-    defaultNavigationContextSwitcher = navigationContextSwitcher,
+    navigationContextSwitcher = navigationContextSwitcher,
     screenNavigationTracker = screenNavigationTracker,
 ) {
     /**
@@ -48,16 +50,16 @@ public class FlyersNavigationRouter(
      */
     init {
         registerNavigationHandler(
-            externalEvent = AdsExternalEvent.DidSelectAd::class,
-            router = adsNavigationRouterProvider,
+            startEventClass = AdsExternalEvent.DidSelectAd::class,
+            navigationRouterProvider = { adsNavigationRouterProvider() as BaseNavigationRouter },
         )
         registerNavigationHandler(
-            externalEvent = ProductsNavigationStartEvent.StartProductDetails::class,
-            router = productNavigationRouterProvider,
+            startEventClass = ProductsNavigationStartEvent.StartProductDetails::class,
+            navigationRouterProvider = { productNavigationRouterProvider() as BaseNavigationRouter },
         )
         registerNavigationHandler(
-            externalEvent = CouponNavigationStartEvent.StartCouponDetails::class,
-            router = couponNavigationRouterProvider,
+            startEventClass = CouponNavigationStartEvent.StartCouponDetails::class,
+            navigationRouterProvider = { couponNavigationRouterProvider() as BaseNavigationRouter },
         )
     }
 
@@ -74,7 +76,7 @@ public class FlyersNavigationRouter(
 
             is FlyersStartEvent.StartSwiftlyFlyerScreen -> {
                 pushScreen(
-                    event =
+                    screen =
                         SwiftlyFlyerScreen(
                             flyerId = externalEvent.flyerId,
                             storeId = externalEvent.storeId,
@@ -94,7 +96,7 @@ public class FlyersNavigationRouter(
 
             is FlyersStartEvent.StartSwiftlyFlyerScreen -> {
                 pushScreen(
-                    event =
+                    screen =
                         SwiftlyFlyerScreen(
                             flyerId = externalEvent.flyerId,
                             storeId = externalEvent.storeId,
@@ -105,7 +107,7 @@ public class FlyersNavigationRouter(
 
             is FlyersListExternalEvent.DidTapFlyer -> {
                 pushScreen(
-                    event = SwiftlyFlyerScreen(flyerId = externalEvent.flyerId, storeId = externalEvent.storeId),
+                    screen = SwiftlyFlyerScreen(flyerId = externalEvent.flyerId, storeId = externalEvent.storeId),
                     NavigationType.FULL_SCREEN,
                 )
             }
@@ -128,7 +130,7 @@ public class FlyersNavigationRouter(
             is SwiftlyFlyerScreenExternalEvent.DidClickProduct -> {
                 // Product details opened from a flyer carry no source info.
                 handleExternalEvent(
-                    event =
+                    externalEvent =
                         ProductsNavigationStartEvent.StartProductDetails(
                             productId = externalEvent.productId,
                             sourceInfo = null,
@@ -138,7 +140,7 @@ public class FlyersNavigationRouter(
 
             is SwiftlyFlyerScreenExternalEvent.DidClickCoupon -> {
                 handleExternalEvent(
-                    event = CouponNavigationStartEvent.StartCouponDetails(externalEvent.couponId),
+                    externalEvent = CouponNavigationStartEvent.StartCouponDetails(externalEvent.couponId),
                 )
             }
 

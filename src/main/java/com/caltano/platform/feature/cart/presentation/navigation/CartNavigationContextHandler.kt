@@ -6,26 +6,18 @@ import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 
 /**
- * Claims only CartStartEvent.StartCart, the same event getStartEvent returns, so this handler
+ * Claims only CartStartEvent.StartCart, the same event startEvent holds, so this handler
  * recognises just the event that opens the cart context.
  */
 class CartNavigationContextHandler(
-    private val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
 
     override fun canHandle(externalEvent: ExternalEvent): Boolean {
         return externalEvent is CartStartEvent.StartCart
     }
 
-    override fun getNavigationContext(): NavigationContext {
-        return CartNavigationContext
-    }
+    override val navigationContext: NavigationContext = CartNavigationContext.instance
 
-    override fun getNavigationRouterProvider(): () -> BaseNavigationRouter<*> {
-        return navigationRouterProvider
-    }
-
-    override fun getStartEvent(): ExternalEvent {
-        return CartStartEvent.StartCart
-    }
+    override val startEvent: ExternalEvent = CartStartEvent.StartCart
 }

@@ -32,19 +32,19 @@ class CartNavigationRouter(
     prireTixNavigationRouterProvider: SecondaryNavigationRouterProvider,
     productsNavigationRouter: BaseNavigationRouterProvider,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    rootScreenEmptyResult = EmptyNavigationResult,
+    navigationResult = EmptyNavigationResult,
 ) {
     init {
         // Every start event passed to handleExternalEvent below has its class registered here.
         // Keep the two in step when adding a destination.
         registerNavigationHandler(
             CouponNavigationStartEvent.StartObbeTix::class,
-            couponNavigationRouterProvider,
+            { couponNavigationRouterProvider() as BaseNavigationRouter },
         )
 
         registerNavigationHandler(
@@ -94,32 +94,30 @@ class CartNavigationRouter(
                 title = externalEvent.title,
                 url = externalEvent.url,
             )
-            changeContext(fullScreenStartEvent, isPush = false)
+            changeContext(fullScreenStartEvent, finishOtherContexts = false)
         } else if (externalEvent is CartExternalEvent.DidClickMarketplaceLinkOut) {
             // Marketplace links leave the app through the external URL handler and are logged
             // under ScreenName.ExternalUrlEvent.
-            handleExternalUrl(externalUrl = externalEvent.url, screenName = ScreenName.ExternalUrlEvent)
+            handleExternalUrl(url = externalEvent.url, screenName = ScreenName.ExternalUrlEvent)
         } else if (externalEvent == CartExternalEvent.DidClickSignUp) {
             // A fresh auth start event comes from the factory on each sign-up click, then replaces
             // the current context.
             val navigationContext = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod()
             changeContext(
-                navigationContextStartEvent = navigationContext,
-                isPush = false,
+                startEvent = navigationContext,
+                finishOtherContexts = false,
             )
         } else if (externalEvent == CartExternalEvent.DidClickDismiss) {
-            // Dismiss pops the cart screen with an empty result. isDismiss marks it as a dismissal
-            // rather than an ordinary back step.
+            // Dismiss pops the cart screen with an empty result.
             popLastScreen(
                 result = EmptyNavigationResult,
-                isDismiss = true,
             )
         } else if (externalEvent == CartExternalEvent.DidClickSelectAStore) {
             // Opens the fulfillment selector with no fulfillment method, unlike the branch at the
             // end, which passes the event's method.
             changeContext(
-                navigationContextStartEvent = PrireTixStartEvent.StartPrireTix(),
-                isPush = false,
+                startEvent = PrireTixStartEvent.StartPrireTix(),
+                finishOtherContexts = false,
             )
         } else if (externalEvent == CartExternalEvent.DidClickInStoreCoupons) {
             // Passes a null category to the coupon start event.
@@ -132,16 +130,16 @@ class CartNavigationRouter(
             )
         } else if (externalEvent == CartExternalEvent.DidClickSuccessfulCheckoutToast) {
             changeContext(
-                navigationContextStartEvent = AccountSettingsNavigationStartEvent.StartAccountSettings,
-                isPush = false,
+                startEvent = AccountSettingsNavigationStartEvent.StartAccountSettings,
+                finishOtherContexts = false,
             )
         } else if (externalEvent is CartExternalEvent.DidGoToPrireTixScreen) {
             // Hands the chosen fulfillment method to the selector so it opens with that method.
             changeContext(
-                navigationContextStartEvent = PrireTixStartEvent.StartPrireTix(
+                startEvent = PrireTixStartEvent.StartPrireTix(
                     fulfillmentMethod = externalEvent.fulfillmentMethod,
                 ),
-                isPush = false,
+                finishOtherContexts = false,
             )
         }
     }
@@ -156,7 +154,7 @@ class CartNavigationRouter(
             val navigationType = NavigationType.FULL_SCREEN
             pushScreen(
                 startScreen,
-                null,
+                navigationType,
             )
         }
     }
