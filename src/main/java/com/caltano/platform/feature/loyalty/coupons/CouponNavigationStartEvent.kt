@@ -1,10 +1,12 @@
 package com.caltano.platform.feature.loyalty.coupons
 
+import com.caltano.platform.framework.mvi.ExternalEvent
+
 /**
  * Each start event carries the id to open. The detail events default to no screen attributes and
  * to store locator enabled.
  */
-sealed class CouponNavigationStartEvent {
+sealed class CouponNavigationStartEvent : ExternalEvent {
     data class StartObbeTix(val categoryId: String?) : CouponNavigationStartEvent()
 
     data class StartRebateDetails(

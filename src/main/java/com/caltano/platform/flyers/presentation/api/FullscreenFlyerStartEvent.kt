@@ -1,6 +1,8 @@
 package com.caltano.platform.flyers.presentation.api
 
-sealed class FullscreenFlyerStartEvent {
+import com.caltano.platform.framework.mvi.ExternalEvent
+
+sealed class FullscreenFlyerStartEvent : ExternalEvent {
 
     /**
      * Event for starting the fullscreen Flyer viewer.

@@ -1,6 +1,7 @@
 package com.caltano.platform.flyers.presentation.koin
 
 import com.caltano.platform.flyers.presentation.navigation.WeeklyAdsNavigationContextHandler
+import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -14,8 +15,8 @@ internal class WeeklyAdsNavigationContextHandlerFactory(
 ) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         WeeklyAdsNavigationContextHandler(
-            routerProvider = FlyersNavigationRouterProvider(scope = scope),
+            navigationRouterProvider = FlyersNavigationRouterProvider(scope = scope),
         ).also {
-            scope.getSet(qualifier).add(it)
+            scope.getSet<NavigationContextHandler>(qualifier).add(it)
         }
 }

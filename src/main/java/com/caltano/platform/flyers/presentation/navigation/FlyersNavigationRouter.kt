@@ -113,13 +113,13 @@ public class FlyersNavigationRouter(
             }
             is FlyersListExternalEvent.DidTapStaticFlyer -> {
                 // A static flyer opens in the fullscreen viewer at page 0, with no coupon or tap
-                // target. finishOnBack is false, unlike events built from routing links.
+                // target. isDeeplink is false, unlike events built from routing links.
                 changeContext(
                     FullscreenFlyerStartEvent.FlyerFullscreenStartEvent(
                         storeId = externalEvent.storeId,
                         flyerId = externalEvent.flyerId,
                         pageIndex = 0,
-                        finishOnBack = false,
+                        isDeeplink = false,
                         couponId = null,
                         tapTargetId = null,
                     ),
@@ -133,7 +133,6 @@ public class FlyersNavigationRouter(
                     externalEvent =
                         ProductsNavigationStartEvent.StartProductDetails(
                             productId = externalEvent.productId,
-                            sourceInfo = null,
                         ),
                 )
             }
@@ -188,7 +187,7 @@ public class FlyersNavigationRouter(
                         storeId = externalEvent.storeId,
                         flyerId = externalEvent.flyerId,
                         pageIndex = externalEvent.pageIndex,
-                        finishOnBack = false,
+                        isDeeplink = false,
                         couponId = null,
                         tapTargetId = null,
                     ),

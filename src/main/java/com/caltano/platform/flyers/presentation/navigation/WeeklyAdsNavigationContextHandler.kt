@@ -21,5 +21,5 @@ internal class WeeklyAdsNavigationContextHandler(
     override fun canHandle(externalEvent: ExternalEvent): Boolean = externalEvent is FlyersStartEvent
 
     override val navigationContext: NavigationContext
-        get() = WeeklyAdsNavigationContext
+        get() = WeeklyAdsNavigationContext.INSTANCE
 }

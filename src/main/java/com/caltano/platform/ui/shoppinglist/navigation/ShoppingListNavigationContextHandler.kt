@@ -6,7 +6,7 @@ import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 
 internal class ShoppingListNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
     /**
      * Matches on type only, so any backButtonEnabled value is accepted.
@@ -21,5 +21,5 @@ internal class ShoppingListNavigationContextHandler(
      */
     override val startEvent: ExternalEvent = ShoppingListStartEvent.StartShoppingList(backButtonEnabled = false)
 
-    override val navigationContext: NavigationContext = ShoppingListNavigationContext
+    override val navigationContext: NavigationContext = ShoppingListNavigationContext.INSTANCE
 }

@@ -1,8 +1,5 @@
 package com.caltano.platform.feature.cart.presentation.navigation
 
-import app.di.registry.BaseNavigationRouterProvider
-import app.di.registry.PrimaryNavigationRouterProvider
-import app.di.registry.SecondaryNavigationRouterProvider
 import app.navigation.di2.ToggleClickOrRouterAction
 import com.caltano.platform.feature.cart.presentation.cart.CartExternalEvent
 import com.caltano.platform.feature.identity.presentation.accountsettings.navigation.AccountSettingsNavigationStartEvent
@@ -28,9 +25,9 @@ class CartNavigationRouter(
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     couponNavigationRouterProvider: ToggleClickOrRouterAction,
-    shoppingListNavigationRouterProvider: PrimaryNavigationRouterProvider,
-    prireTixNavigationRouterProvider: SecondaryNavigationRouterProvider,
-    productsNavigationRouter: BaseNavigationRouterProvider,
+    shoppingListNavigationRouterProvider: () -> BaseNavigationRouter,
+    prireTixNavigationRouterProvider: () -> BaseNavigationRouter,
+    productsNavigationRouter: () -> BaseNavigationRouter,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
 ) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
@@ -75,12 +72,10 @@ class CartNavigationRouter(
      */
     override fun processExternalEvent(externalEvent: ExternalEvent) {
         if (externalEvent is CartExternalEvent.DidTapCartItem) {
-            // The tapped item's productId becomes the product-details start event. The second
-            // argument is left null.
+            // The tapped item's productId becomes the product-details start event.
             handleExternalEvent(
                 ProductsNavigationStartEvent.StartProductDetails(
                     externalEvent.productId,
-                    null,
                 ),
             )
         } else if (externalEvent is CartExternalEvent.DidClickStartShopping) {

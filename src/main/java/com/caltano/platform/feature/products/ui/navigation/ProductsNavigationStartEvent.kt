@@ -25,4 +25,7 @@ sealed class ProductsNavigationStartEvent : ExternalEvent {
         val storeLocatorEnabled: Boolean = true,
         val screenAttributes: Map<String, Any?> = emptyMap()
     ) : ProductsNavigationStartEvent()
+
+    /** Opens the category menu; it carries no arguments. */
+    data object StartCategoryMenu : ProductsNavigationStartEvent()
 }

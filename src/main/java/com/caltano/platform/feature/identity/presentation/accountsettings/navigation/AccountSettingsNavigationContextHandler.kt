@@ -6,11 +6,11 @@ import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 
 class AccountSettingsNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
 
     override val navigationContext: NavigationContext
-        get() = AccountSettingsNavigationContext
+        get() = AccountSettingsNavigationContext.INSTANCE
 
     /**
      * Launching this context without a specific target opens the main Account Settings screen.
