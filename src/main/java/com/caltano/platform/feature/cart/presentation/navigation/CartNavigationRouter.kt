@@ -1,8 +1,5 @@
 package com.caltano.platform.feature.cart.presentation.navigation
 
-import app.di.registry.BaseNavigationRouterProvider
-import app.di.registry.PrimaryNavigationRouterProvider
-import app.di.registry.SecondaryNavigationRouterProvider
 import app.navigation.di2.ToggleClickOrRouterAction
 import com.caltano.platform.feature.cart.presentation.cart.CartExternalEvent
 import com.caltano.platform.feature.identity.presentation.accountsettings.navigation.AccountSettingsNavigationStartEvent
@@ -28,23 +25,23 @@ class CartNavigationRouter(
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     couponNavigationRouterProvider: ToggleClickOrRouterAction,
-    shoppingListNavigationRouterProvider: PrimaryNavigationRouterProvider,
-    prireTixNavigationRouterProvider: SecondaryNavigationRouterProvider,
-    productsNavigationRouter: BaseNavigationRouterProvider,
+    shoppingListNavigationRouterProvider: () -> BaseNavigationRouter,
+    prireTixNavigationRouterProvider: () -> BaseNavigationRouter,
+    productsNavigationRouter: () -> BaseNavigationRouter,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    rootScreenEmptyResult = EmptyNavigationResult,
+    navigationResult = EmptyNavigationResult,
 ) {
     init {
         // Every start event passed to handleExternalEvent below has its class registered here.
         // Keep the two in step when adding a destination.
         registerNavigationHandler(
             CouponNavigationStartEvent.StartObbeTix::class,
-            couponNavigationRouterProvider,
+            { couponNavigationRouterProvider() as BaseNavigationRouter },
         )
 
         registerNavigationHandler(
@@ -75,12 +72,10 @@ class CartNavigationRouter(
      */
     override fun processExternalEvent(externalEvent: ExternalEvent) {
         if (externalEvent is CartExternalEvent.DidTapCartItem) {
-            // The tapped item's productId becomes the product-details start event. The second
-            // argument is left null.
+            // The tapped item's productId becomes the product-details start event.
             handleExternalEvent(
                 ProductsNavigationStartEvent.StartProductDetails(
                     externalEvent.productId,
-                    null,
                 ),
             )
         } else if (externalEvent is CartExternalEvent.DidClickStartShopping) {
@@ -94,32 +89,30 @@ class CartNavigationRouter(
                 title = externalEvent.title,
                 url = externalEvent.url,
             )
-            changeContext(fullScreenStartEvent, isPush = false)
+            changeContext(fullScreenStartEvent, finishOtherContexts = false)
         } else if (externalEvent is CartExternalEvent.DidClickMarketplaceLinkOut) {
             // Marketplace links leave the app through the external URL handler and are logged
             // under ScreenName.ExternalUrlEvent.
-            handleExternalUrl(externalUrl = externalEvent.url, screenName = ScreenName.ExternalUrlEvent)
+            handleExternalUrl(url = externalEvent.url, screenName = ScreenName.ExternalUrlEvent)
         } else if (externalEvent == CartExternalEvent.DidClickSignUp) {
             // A fresh auth start event comes from the factory on each sign-up click, then replaces
             // the current context.
             val navigationContext = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod()
             changeContext(
-                navigationContextStartEvent = navigationContext,
-                isPush = false,
+                startEvent = navigationContext,
+                finishOtherContexts = false,
             )
         } else if (externalEvent == CartExternalEvent.DidClickDismiss) {
-            // Dismiss pops the cart screen with an empty result. isDismiss marks it as a dismissal
-            // rather than an ordinary back step.
+            // Dismiss pops the cart screen with an empty result.
             popLastScreen(
                 result = EmptyNavigationResult,
-                isDismiss = true,
             )
         } else if (externalEvent == CartExternalEvent.DidClickSelectAStore) {
             // Opens the fulfillment selector with no fulfillment method, unlike the branch at the
             // end, which passes the event's method.
             changeContext(
-                navigationContextStartEvent = PrireTixStartEvent.StartPrireTix(),
-                isPush = false,
+                startEvent = PrireTixStartEvent.StartPrireTix(),
+                finishOtherContexts = false,
             )
         } else if (externalEvent == CartExternalEvent.DidClickInStoreCoupons) {
             // Passes a null category to the coupon start event.
@@ -132,16 +125,16 @@ class CartNavigationRouter(
             )
         } else if (externalEvent == CartExternalEvent.DidClickSuccessfulCheckoutToast) {
             changeContext(
-                navigationContextStartEvent = AccountSettingsNavigationStartEvent.StartAccountSettings,
-                isPush = false,
+                startEvent = AccountSettingsNavigationStartEvent.StartAccountSettings,
+                finishOtherContexts = false,
             )
         } else if (externalEvent is CartExternalEvent.DidGoToPrireTixScreen) {
             // Hands the chosen fulfillment method to the selector so it opens with that method.
             changeContext(
-                navigationContextStartEvent = PrireTixStartEvent.StartPrireTix(
+                startEvent = PrireTixStartEvent.StartPrireTix(
                     fulfillmentMethod = externalEvent.fulfillmentMethod,
                 ),
-                isPush = false,
+                finishOtherContexts = false,
             )
         }
     }
@@ -156,7 +149,7 @@ class CartNavigationRouter(
             val navigationType = NavigationType.FULL_SCREEN
             pushScreen(
                 startScreen,
-                null,
+                navigationType,
             )
         }
     }
