@@ -5,12 +5,13 @@ import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsInteractor
 import com.caltano.platform.domain.loyalty.rewards.DefaultRewardsInteractor
 import com.caltano.platform.framework.BaseInteractor
 import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.util.SystemTimeProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class DefaultAppRatingInteractor(
-    private val appConfigurationProvider: AppConfigurationProvider,
+    private val configurationProvider: AppConfigurationProvider,
     private val couponsInteractor: DefaultCouponsInteractor,
     private val settingsInteractor: DefaultSettingsInteractor,
     private val rewardsInteractor: DefaultRewardsInteractor,
@@ -24,7 +25,7 @@ class DefaultAppRatingInteractor(
     suspend fun shouldRequestAppRatingForRewards(): Boolean {
         return withContext(dispatcher) {
             shouldRequestRatingInternal {
-                val appRatingConfig = appConfigurationProvider.appRatingConfiguration
+                val appRatingConfig = configurationProvider.appRatingConfiguration
                 val rewards = rewardsInteractor.getActiveRewards(true).asSuccess()
                 if (rewards == null) {
                     false
@@ -40,15 +41,12 @@ class DefaultAppRatingInteractor(
     suspend fun shouldRequestAppRatingForCoupons(): Boolean {
         return withContext(dispatcher) {
             shouldRequestRatingInternal {
-                val appRatingConfig = appConfigurationProvider.appRatingConfiguration
-                val coupons = couponsInteractor.getCoupons(true).asSuccess()
-                if (coupons == null) {
-                    false
-                } else {
-                    // A history entry counts as used when its count is above zero.
-                    val numberUsed = coupons.history.count { coupon -> coupon.count > 0 }
-                    numberUsed >= appRatingConfig.claimedCouponCountForRating
-                }
+                val appRatingConfig = configurationProvider.appRatingConfiguration
+                // Either enough clipped or enough redeemed coupons; a failed count counts as not enough.
+                val numberClipped = couponsInteractor.getClippedCouponsCount(true).asSuccess() ?: 0
+                val numberUsed = couponsInteractor.getRedeemedCoupons().asSuccess()?.coupons?.size ?: 0
+                numberClipped >= appRatingConfig.clippedCouponCountForRating ||
+                    numberUsed >= appRatingConfig.redeemedCouponCountForRating
             }
         }
     }
@@ -58,13 +56,13 @@ class DefaultAppRatingInteractor(
             // The session is recorded on every call, before the enabled and delay checks, so
             // sessions accumulate even while rating is off.
             val recordSessionResult = settingsInteractor.recordAppSession()
-            if (!recordSessionResult.isSuccess) {
+            if (recordSessionResult !is Outcome.Success) {
                 false
             } else {
                 shouldRequestRatingInternal {
-                    val appRatingConfig = appConfigurationProvider.appRatingConfiguration
+                    val appRatingConfig = configurationProvider.appRatingConfiguration
                     val sessionCount = settingsInteractor.getAppSessionCount().asSuccess()
-                    sessionCount != null && sessionCount >= appRatingConfig.sessionCountForRating
+                    sessionCount != null && sessionCount >= appRatingConfig.userSessionCount
                 }
             }
         }
@@ -73,7 +71,7 @@ class DefaultAppRatingInteractor(
     // Runs the given check only when rating is enabled and the request delay has passed;
     // a positive result stores the new request timestamp.
     private suspend fun shouldRequestRatingInternal(checkFunction: suspend () -> Boolean): Boolean {
-        if (!appConfigurationProvider.appRatingConfiguration.appRatingEnabled) {
+        if (!configurationProvider.appRatingConfiguration.appRatingEnabled) {
             return false
         }
 
@@ -97,7 +95,7 @@ class DefaultAppRatingInteractor(
             ?: return false
 
         // For example, 7 days gives 7 * 86,400 * 1000 = 604,800,000 ms.
-        val appRatingRequestDelayMilliseconds = appConfigurationProvider.appRatingConfiguration.requestDelayDays * 60 * 60 * 24 * 1000L
+        val appRatingRequestDelayMilliseconds = configurationProvider.appRatingConfiguration.requestDelayDays * 60 * 60 * 24 * 1000L
         // The delay has expired once now reaches last request plus delay, with equality counting
         // as expired.
         return !(timeProvider.currentTimeMillis() < appRatingLastRequestTimestamp + appRatingRequestDelayMilliseconds)
