@@ -19,7 +19,7 @@ import io.ktor.serialization.kotlinx.json.json
 
 /** The backend stand-in and what the service clients need to reach it: requester, HTTP client, error handler, configuration. */
 class StandIn {
-    private val baseUrl = Backend.start(port = 0)
+    val baseUrl = Backend.start(port = 0)
     // Bodies go as JSON, as the app's client plugins send them.
     val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) { it.install(ContentNegotiation) { json() } }
     val errors = object : ErrorHandler {

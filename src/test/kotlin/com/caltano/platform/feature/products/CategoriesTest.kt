@@ -14,29 +14,18 @@ import com.caltano.platform.feature.products.presentation.categorylist.DefaultCa
 import com.caltano.platform.feature.products.presentation.subcategorylist.DefaultSubcategoryListViewModel
 import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListArguments
 import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListExternalEvent
-import com.caltano.platform.framework.config.AppConfiguration
-import com.caltano.platform.framework.config.AppConfigurationProviderImpl
-import com.caltano.platform.framework.config.PackageConfiguration
-import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
-import com.caltano.platform.framework.config.TenantConfiguration
-import com.caltano.platform.framework.data.network.ErrorHandler
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.util.Formatters
 import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -57,23 +46,11 @@ import org.robolectric.RuntimeEnvironment
 /** The category menu and a category's subcategories, from the service's taxonomy. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
-    private val baseUrl = Backend.start(port = 0)
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
-    }
-    private val errors = object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    }
-    private val config = AppConfigurationProviderImpl(
-        object : RemoteConfigSource {
-            override fun getLongOrNull(): Long? = null
-            override fun getStringOrNull(param: String): String? = null
-            override fun getIntOrNull(param: String): Int? = null
-            override fun getDoubleOrNull(param: String): Double? = null
-            override fun getBooleanOrNull(param: String): Boolean? = null
-        },
-        AppConfiguration(PackageConfiguration("App", "app.id", "1.0", 1, false), PlatformConfiguration(), TenantConfiguration()),
-    )
+    private val standIn = StandIn()
+    private val baseUrl = standIn.baseUrl
+    private val http = standIn.http
+    private val errors = standIn.errors
+    private val config = standIn.config
     private val taxonomy = DefaultTaxonomyInteractor(
         DefaultTaxonomyRepository(DefaultTaxonomyRemoteDataSource(TaxonomyApi(null, http, handler = errors, baseUrlOverride = baseUrl), config)),
     )
