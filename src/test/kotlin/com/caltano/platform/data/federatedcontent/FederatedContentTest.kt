@@ -2,20 +2,15 @@ package com.caltano.platform.data.federatedcontent
 
 import com.caltano.platform.data.federatedcontent.impl.DefaultFederatedContentApi
 import com.caltano.platform.data.federatedcontent.impl.DefaultFederatedContentRemoteDataSource
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.domain.federatedcontent.impl.DefaultFederatedContentInteractor
 import com.caltano.platform.domain.federatedcontent.impl.DefaultFederatedContentRepository
-import com.caltano.platform.framework.data.network.AuthorizedRequester
-import com.caltano.platform.framework.data.network.ErrorHandler
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.swiftlyservice.federatedcontent.api.ComponentsApi
 import com.caltano.platform.swiftlyservice.federatedcontent.api.RetailerManagedLandingPagesApi
 import com.caltano.platform.ui.componentCore.ImageHorizontalAlignment
-import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.logging.LogLevel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,32 +21,19 @@ import org.robolectric.RobolectricTestRunner
 /** J37: the featured-card list the banner list shows, read through the interactor from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FederatedContentTest {
-    private val baseUrl = Backend.start(port = 0)
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {}
-    private val errors = object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    }
+    private val standIn = StandIn()
 
     private fun interactor(failWith: Error? = null): DefaultFederatedContentInteractor {
-        val requester = object : AuthorizedRequester {
-            override val allowBaseUrlOverride = false
-            override suspend fun <T> wrapOperation(
-                name: String?, customBaseUrl: String?, block: suspend (String?, String, String?, Boolean) -> T,
-            ): Outcome<T, Error> = failWith?.let { Outcome.Error(it) } ?: Outcome.Success(block(null, baseUrl, null, false))
-
-            override suspend fun <T> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
-                name: String?, customBaseUrl: String?, cacheTag: String, block: suspend (String?, String, String?, Boolean) -> T,
-            ): Outcome<T, Error> = wrapOperation(name, customBaseUrl, block)
-        }
+        standIn.failWith = failWith
         val api = DefaultFederatedContentApi(
-            ComponentsApi(requester, http, errorHandler = errors),
-            RetailerManagedLandingPagesApi(requester, http, errorHandler = errors),
+            ComponentsApi(standIn.requester, standIn.http, errorHandler = standIn.errors),
+            RetailerManagedLandingPagesApi(standIn.requester, standIn.http, errorHandler = standIn.errors),
         )
         return DefaultFederatedContentInteractor(DefaultFederatedContentRepository(DefaultFederatedContentRemoteDataSource(api)))
     }
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     @Test
     fun cardsKeepTheirOrderAndAlignmentAndAFailedRequestStaysAnError() = runBlocking {

@@ -17,8 +17,12 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.serialization.kotlinx.json.json
 
-/** The backend stand-in and what the service clients need to reach it: requester, HTTP client, error handler, configuration. */
-class StandIn {
+/**
+ * The backend stand-in and what the service clients need to reach it: requester (signed in as [shopperId] with [token]
+ * when given; failing with [failWith] when set), HTTP client, error handler, configuration.
+ */
+class StandIn(private val shopperId: String? = null, private val token: String? = null) {
+    var failWith: Error? = null
     val baseUrl = Backend.start(port = 0)
     // Bodies go as JSON, as the app's client plugins send them.
     val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) { it.install(ContentNegotiation) { json() } }
@@ -29,8 +33,8 @@ class StandIn {
         override val allowBaseUrlOverride = false
         override suspend fun <T> wrapOperation(
             name: String?, customBaseUrl: String?, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = try {
-            Outcome.Success(block(null, baseUrl, null, false))
+        ): Outcome<T, Error> = failWith?.let { Outcome.Error(it) } ?: try {
+            Outcome.Success(block(shopperId, baseUrl, token, false))
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
         }

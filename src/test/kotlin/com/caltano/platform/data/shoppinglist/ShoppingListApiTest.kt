@@ -1,15 +1,13 @@
 package com.caltano.platform.data.shoppinglist
 
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.shoppinglist.model.ShoppingListDto
 import com.caltano.platform.data.shoppinglist.model.ShoppingListItemDto
 import com.caltano.platform.data.shoppinglist.model.ShoppingListSyncActionsRequest
 import com.caltano.platform.data.shoppinglist.model.SyncActionRequest
 import com.caltano.platform.data.shoppinglist.model.SyncActionRequestItem
-import com.caltano.platform.framework.data.network.AuthorizedRequester
-import com.caltano.platform.framework.data.network.ErrorHandler
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.net.client.SwiftlyHttpResponse
 import com.caltano.platform.swiftlyservice.shoppinglist.model.ActionType
 import com.caltano.platform.swiftlyservice.shoppinglist.model.ItemStatus
@@ -17,10 +15,6 @@ import com.caltano.platform.swiftlyservice.shoppinglist.model.ItemType
 import com.caltano.platform.swiftlyservice.shoppinglist.model.ResultType
 import com.caltano.platform.swiftlyservice.shoppinglist.model.ShoppingListActionsResponse
 import com.caltano.platform.swiftlyservice.shoppinglist.model.ShoppingListCopyRequest
-import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -35,27 +29,12 @@ import org.robolectric.RobolectricTestRunner
 /** The shopping-list client against the backend stand-in: read, change by actions, copy. */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListApiTest {
-    private val baseUrl = Backend.start(port = 0)
+    private val standIn = StandIn(shopperId = "shopper-1001", token = "tok")
     private val json = Json { ignoreUnknownKeys = true }
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
-    }
-    private val requester = object : AuthorizedRequester {
-        override val allowBaseUrlOverride = false
-        override suspend fun <T> wrapOperation(
-            name: String?, customBaseUrl: String?, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = Outcome.Success(block("shopper-1001", baseUrl, "tok", false))
-
-        override suspend fun <T> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
-            name: String?, customBaseUrl: String?, cacheTag: String, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = wrapOperation(name, customBaseUrl, block)
-    }
-    private val api = ShoppingListApi(requester, http, object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    })
+    private val api = ShoppingListApi(standIn.requester, standIn.http, standIn.errors)
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     private fun body(outcome: Outcome<SwiftlyHttpResponse, Error>) = (outcome as Outcome.Success).value.body
 

@@ -1,15 +1,10 @@
 package com.caltano.platform.data.loyalty.challenges
 
-import com.caltano.platform.framework.data.network.AuthorizedRequester
-import com.caltano.platform.framework.data.network.ErrorHandler
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.swiftlyservice.loyalty.api.ChallengesRoutesApi
 import com.caltano.platform.swiftlyservice.loyalty.model.ChallengeStatus
-import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.logging.LogLevel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,26 +18,8 @@ import org.robolectric.RobolectricTestRunner
 /** J27: challenges listed by store and looked up, with and without a customer, through DefaultChallengesApi against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengesApiTest {
-    private val baseUrl = Backend.start(port = 0)
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {}
-    private val errors = object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    }
-    private val requester = object : AuthorizedRequester {
-        override val allowBaseUrlOverride = false
-        override suspend fun <T> wrapOperation(
-            name: String?, customBaseUrl: String?, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = try {
-            Outcome.Success(block(null, baseUrl, null, false))
-        } catch (e: Exception) {
-            Outcome.Error(Error.Unknown(e))
-        }
-
-        override suspend fun <T> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
-            name: String?, customBaseUrl: String?, cacheTag: String, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = wrapOperation(name, customBaseUrl, block)
-    }
-    private val api = DefaultChallengesApi(ChallengesRoutesApi(requester, http, errorHandler = errors))
+    private val standIn = StandIn()
+    private val api = DefaultChallengesApi(ChallengesRoutesApi(standIn.requester, standIn.http, errorHandler = standIn.errors))
 
     private fun <T> value(outcome: Outcome<T, Error>): T = when (outcome) {
         is Outcome.Success -> outcome.value
@@ -50,7 +27,7 @@ class ChallengesApiTest {
     }
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     @Test
     fun aCustomerSeesTheirProgressAtTheStoreAndAnUnknownChallengeIsAnError() = runBlocking {

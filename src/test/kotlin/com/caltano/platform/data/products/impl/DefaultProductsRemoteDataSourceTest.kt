@@ -1,5 +1,6 @@
 package com.caltano.platform.data.products.impl
 
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.feature.core.products.model.Pricing
 import com.caltano.platform.feature.core.products.model.PricingData
 import com.caltano.platform.feature.core.products.model.PricingError
@@ -11,17 +12,10 @@ import com.caltano.platform.framework.config.PackageConfiguration
 import com.caltano.platform.framework.config.PlatformConfiguration
 import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.config.TenantConfiguration
-import com.caltano.platform.framework.data.network.ErrorHandler
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.swiftlyservice.loyalty.api.ProductRoutesApi
 import com.caltano.platform.swiftlyservice.productcatalog.api.ProductsApi
-import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,13 +27,10 @@ import org.robolectric.RobolectricTestRunner
 /** Product look-ups against the backend stand-in: how a price, or its absence, reaches the app. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultProductsRemoteDataSourceTest {
-    private val baseUrl = Backend.start(port = 0)
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
-    }
-    private val errors = object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    }
+    private val standIn = StandIn()
+    private val baseUrl = standIn.baseUrl
+    private val http = standIn.http
+    private val errors = standIn.errors
     private var pricingEnabled = true
     private val config = AppConfigurationProviderImpl(
         object : RemoteConfigSource {
@@ -58,7 +49,7 @@ class DefaultProductsRemoteDataSourceTest {
     )
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     private fun pricing(outcome: Outcome<com.caltano.platform.feature.core.products.model.Product, Error>) =
         ((outcome as Outcome.Success).value).pricing

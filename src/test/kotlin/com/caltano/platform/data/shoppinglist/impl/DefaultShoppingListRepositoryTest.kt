@@ -1,5 +1,6 @@
 package com.caltano.platform.data.shoppinglist.impl
 
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.products.impl.DefaultProductsRemoteDataSource
 import com.caltano.platform.data.products.impl.DefaultProductsRepository
 import com.caltano.platform.data.search.impl.DefaultSearchRemoteDataSource
@@ -19,24 +20,16 @@ import com.caltano.platform.framework.config.PackageConfiguration
 import com.caltano.platform.framework.config.PlatformConfiguration
 import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.config.TenantConfiguration
-import com.caltano.platform.framework.data.network.AuthorizedRequester
-import com.caltano.platform.framework.data.network.ErrorHandler
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.DefaultSessionContextInteractor
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.swiftlyservice.loyalty.api.ProductRoutesApi
 import com.caltano.platform.swiftlyservice.productcatalog.api.ProductsApi
 import com.caltano.platform.swiftlyservice.search.api.SearchRouteApi
 import com.caltano.platform.util.AndroidAppLifecycleMonitor
 import com.caltano.platform.util.SystemTimeProvider
-import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -51,23 +44,10 @@ import org.robolectric.RuntimeEnvironment
 /** Adding to the shopping list: queued changes show at once, and reach the service when synced. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultShoppingListRepositoryTest {
-    private val baseUrl = Backend.start(port = 0)
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
-    }
-    private val errors = object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    }
-    private val requester = object : AuthorizedRequester {
-        override val allowBaseUrlOverride = false
-        override suspend fun <T> wrapOperation(
-            name: String?, customBaseUrl: String?, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = Outcome.Success(block("shopper-1001", baseUrl, "tok", false))
-
-        override suspend fun <T> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
-            name: String?, customBaseUrl: String?, cacheTag: String, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = wrapOperation(name, customBaseUrl, block)
-    }
+    private val standIn = StandIn(shopperId = "shopper-1001", token = "tok")
+    private val baseUrl = standIn.baseUrl
+    private val http = standIn.http
+    private val errors = standIn.errors
     private val config = AppConfigurationProviderImpl(
         object : RemoteConfigSource {
             override fun getLongOrNull(): Long? = null
@@ -90,7 +70,7 @@ class DefaultShoppingListRepositoryTest {
     private val local = DefaultShoppingListLocalDataSource(ShoppingListDb(DatabaseDriverFactory(RuntimeEnvironment.getApplication())))
     private val repository = DefaultShoppingListRepository(
         Dispatchers.Unconfined,
-        DefaultShoppingListRemoteDataSource(ShoppingListApi(requester, http, errors)),
+        DefaultShoppingListRemoteDataSource(ShoppingListApi(standIn.requester, http, errors)),
         local, local,
         DefaultProductsRepository(
             DefaultProductsRemoteDataSource(
@@ -104,7 +84,7 @@ class DefaultShoppingListRepositoryTest {
     )
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     private fun titles() = runBlocking { repository.shoppingList(ShoppingListId.DEFAULT).first().items.map { it.title to it.isCompleted } }
 

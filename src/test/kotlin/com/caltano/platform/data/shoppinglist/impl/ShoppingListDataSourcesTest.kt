@@ -1,5 +1,6 @@
 package com.caltano.platform.data.shoppinglist.impl
 
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.shoppinglist.ShoppingListApi
 import com.caltano.platform.data.shoppinglist.impl.database.DatabaseDriverFactory
 import com.caltano.platform.data.shoppinglist.impl.database.ShoppingListDb
@@ -11,17 +12,9 @@ import com.caltano.platform.domain.shoppinglist.model.ShoppingListItem
 import com.caltano.platform.feature.core.products.model.Pricing
 import com.caltano.platform.feature.core.products.model.PricingError
 import com.caltano.platform.feature.core.products.model.ProductFlag
-import com.caltano.platform.framework.data.network.AuthorizedRequester
-import com.caltano.platform.framework.data.network.ErrorHandler
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.swiftlyservice.shoppinglist.model.ItemStatus
-import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,26 +30,11 @@ import org.robolectric.RuntimeEnvironment
 class ShoppingListDataSourcesTest {
     private val list = ShoppingListId.DEFAULT
     private val local = DefaultShoppingListLocalDataSource(ShoppingListDb(DatabaseDriverFactory(RuntimeEnvironment.getApplication())))
-    private val baseUrl = Backend.start(port = 0)
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
-    }
-    private val requester = object : AuthorizedRequester {
-        override val allowBaseUrlOverride = false
-        override suspend fun <T> wrapOperation(
-            name: String?, customBaseUrl: String?, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = Outcome.Success(block("shopper-1001", baseUrl, "tok", false))
-
-        override suspend fun <T> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
-            name: String?, customBaseUrl: String?, cacheTag: String, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = wrapOperation(name, customBaseUrl, block)
-    }
-    private val remote = DefaultShoppingListRemoteDataSource(ShoppingListApi(requester, http, object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    }))
+    private val standIn = StandIn(shopperId = "shopper-1001", token = "tok")
+    private val remote = DefaultShoppingListRemoteDataSource(ShoppingListApi(standIn.requester, standIn.http, standIn.errors))
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     @Test
     fun queueKeepsEveryActionKindInOrderRefusesDuplicatesAndSyncs() = runBlocking {

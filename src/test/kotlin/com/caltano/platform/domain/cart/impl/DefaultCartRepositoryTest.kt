@@ -1,16 +1,10 @@
 package com.caltano.platform.domain.cart.impl
 
 import com.caltano.platform.data.cart.impl.DefaultCartRemoteDataSource
-import com.caltano.platform.framework.data.network.ErrorHandler
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppingCartApi
-import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,21 +16,17 @@ import org.robolectric.RobolectricTestRunner
 // Robolectric: OkHttp takes the Android path when android.os.Build is on the class path
 @RunWith(RobolectricTestRunner::class)
 class DefaultCartRepositoryTest {
+    private val standIn = StandIn()
     private val api = ShoppingCartApi(
         authorizedRequester = null,
-        // The app installs JSON content negotiation through the client's configurer; so does this test.
-        httpClient = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-            it.install(ContentNegotiation) { json() }
-        },
-        errorHandler = object : ErrorHandler {
-            override suspend fun handleError(error: Error) = Outcome.Error(error)
-        },
-        baseUrlOverride = Backend.start(),
+        httpClient = standIn.http,
+        errorHandler = standIn.errors,
+        baseUrlOverride = standIn.baseUrl,
     )
     private val repository = DefaultCartRepository(DefaultCartRemoteDataSource(api))
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     private fun <T> Outcome<T, Error>.ok(): T = (this as? Outcome.Success)?.value ?: throw AssertionError(toString())
 
