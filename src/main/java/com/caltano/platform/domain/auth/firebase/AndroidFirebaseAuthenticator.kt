@@ -83,7 +83,7 @@ class AndroidFirebaseAuthenticator(
 
     private var forceResendingToken: PhoneAuthProvider.ForceResendingToken? = null
 
-    private val credentialResultFlow = MutableStateFlow<Outcome<FirebaseCredentialAuthResult, FirebaseAuthenticatorError>?>(null)
+    internal val credentialResultFlow = MutableStateFlow<Outcome<FirebaseCredentialAuthResult, FirebaseAuthenticatorError>?>(null)
 
     private fun toTokenData(result: GetTokenResult): FirebaseAuthenticator.TokenData? {
         val token = result.token

@@ -2,15 +2,22 @@ package com.caltano.platform.domain.auth.firebase
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
-import com.caltano.platform.app.MainActivity
+import android.app.Activity
 import com.caltano.platform.framework.outcome.Outcome
 
 class AndroidFirebaseOIDCSignInHandler(
     private val firebaseAuthenticator: AndroidFirebaseAuthenticator
 ) {
-    var activity: MainActivity? = null
+    /**
+     * The activity that OIDC sign-in screens start from; MainActivity sets it when it is created.
+     */
+    private var activity: Activity? = null
     private val firebaseAuth = FirebaseAuth.getInstance()
     private var pendingProvider: OAuthProvider? = null
+
+    fun setActivity(activity: Activity) {
+        this.activity = activity
+    }
 
     private fun handleSignInResult(authResult: com.google.firebase.auth.internal.zzp?) {
         // Profile map of the additional user info
@@ -25,7 +32,7 @@ class AndroidFirebaseOIDCSignInHandler(
                 )
             )
         } else {
-            // A missing profile becomes an Error outcome rather than a success with empty data.
+            // A missing profile is reported as a failed sign-in rather than a success with empty data.
             handleSignInError(IllegalStateException("Profile is null"))
         }
         pendingProvider = null
@@ -35,9 +42,7 @@ class AndroidFirebaseOIDCSignInHandler(
     private fun handleSignInError(
         exception: Exception
     ) {
-        firebaseAuthenticator.credentialResultFlow.tryEmit(
-            Outcome.Error(exception)
-        )
+        AndroidFirebaseAuthenticator.emitFailure(firebaseAuthenticator, exception)
         // Every outcome, success or failure, ends by dropping the pending provider.
         pendingProvider = null
     }
@@ -56,7 +61,7 @@ class AndroidFirebaseOIDCSignInHandler(
         }
 
         private fun AndroidFirebaseOIDCSignInHandler.onSignInCancelled() {
-            // Cancellation reaches collectors as the same Error outcome as a failure, told apart
+            // Cancellation reaches collectors as the same error result as a failure, told apart
             // only by its message.
             handleSignInError(IllegalStateException("Sign in canceled"))
         }

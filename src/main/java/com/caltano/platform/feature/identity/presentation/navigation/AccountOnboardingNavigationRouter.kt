@@ -24,22 +24,21 @@ import com.caltano.platform.framework.ui.navigation.NavigationType
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import kotlinx.coroutines.CoroutineDispatcher
-import providers.NavigationRouterProvider
 
 class AccountOnboardingNavigationRouter(
     coroutineDispatcher: CoroutineDispatcher,
     navigationContextSwitcher: DefaultNavigationContextSwitcher,
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
-    scanNavigationRouterProvider: NavigationRouterProvider,
+    scanNavigationRouterProvider: () -> BaseNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     private val authorizedFlowStartEvent: ExternalEvent,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<AccountOnboardingNavigationResult>(
-    navigationDispatcher = coroutineDispatcher,
+) : BaseNavigationRouter(
+    coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    defaultRouterResult = AccountOnboardingNavigationResult.Dismissed,
+    navigationResult = AccountOnboardingNavigationResult.Dismissed,
 ) {
     /**
      * Defaults to true. Each CompleteShopperAccount start event overwrites it, and completion
@@ -65,7 +64,7 @@ class AccountOnboardingNavigationRouter(
                 // keeps its context.
                 if (changeContextOnComplete) {
                     popAllAndChangeContext(
-                        routerResult = AccountOnboardingNavigationResult.ShopperAccountCompleted,
+                        navigationResult = AccountOnboardingNavigationResult.ShopperAccountCompleted,
                         startEvent = authorizedFlowStartEvent,
                         false,
                     )
@@ -75,7 +74,7 @@ class AccountOnboardingNavigationRouter(
             }
 
             is DidClickScan, is DidPressScan -> {
-                handleExternalEvent(ScanNavigationStartEvent.StartScannerScreen(scanPurpose = ScanPurpose.LoyaltyCard))
+                handleExternalEvent(ScanNavigationStartEvent.StartScannerScreen(purpose = ScanPurpose.LoyaltyCard))
             }
 
             is DidLinkPressed -> {
@@ -83,12 +82,12 @@ class AccountOnboardingNavigationRouter(
             }
 
             is DidRequestedLogin -> {
-                // A login request dismisses onboarding and switches to the auth context built to
-                // open on sign-in, not the default auth start.
+                // A login request dismisses onboarding and switches to the auth context as
+                // onboarding: finishing it starts the authorized flow.
                 popAllAndChangeContext(
-                    routerResult = AccountOnboardingNavigationResult.Dismissed,
+                    navigationResult = AccountOnboardingNavigationResult.Dismissed,
                     startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(
-                        navigateToSignIn = true,
+                        startAuthorizedFlowOnFinish = true,
                     ),
                     false,
                 )
@@ -109,7 +108,7 @@ class AccountOnboardingNavigationRouter(
                 // An expired SMS code ends onboarding as Dismissed and restarts in the auth
                 // context, whose handler accepts ResendCodeNavigationStartEvent.
                 popAllAndChangeContext(
-                    routerResult = AccountOnboardingNavigationResult.Dismissed,
+                    navigationResult = AccountOnboardingNavigationResult.Dismissed,
                     startEvent = ResendCodeNavigationStartEvent,
                     false,
                 )

@@ -39,29 +39,27 @@ import com.caltano.platform.framework.ui.navigation.sso.SsoScreenType.GoogleSign
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import com.caltano.platform.ui.priretix.presentation.api.navigation.PrireTixStartEvent.StartPrireTix
-import fulfillmentrouting.PrireTixRouterProvider
 import kotlinx.coroutines.CoroutineDispatcher
-import scanrouting.ScanNavigationRouterProvider
 
 /**
  * Routes the identity screens and decides which flow starts when authentication finishes or is
  * skipped. Popping the last screen on its own reports Dismissed.
  */
-internal class AuthNavigationRouter(
+class AuthNavigationRouter(
     coroutineDispatcher: CoroutineDispatcher,
     navigationContextSwitcher: DefaultNavigationContextSwitcher,
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     private val authorizedFlowStartEvent: ExternalEvent,
     private val appConfigurationProvider: AppConfigurationProvider,
-    scanNavigationRouterProvider: ScanNavigationRouterProvider,
-    prireTixRouterProvider: PrireTixRouterProvider,
-) : BaseNavigationRouter<AuthNavigationResult>(
+    scanNavigationRouterProvider: () -> BaseNavigationRouter,
+    prireTixRouterProvider: () -> BaseNavigationRouter,
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    defaultResultIfPoppedAlone = AuthNavigationResult.Dismissed
+    navigationResult = AuthNavigationResult.Dismissed
 ) {
     /**
      * When true, success or skip starts authorizedFlowStartEvent; otherwise the router only pops
@@ -114,26 +112,26 @@ internal class AuthNavigationRouter(
         // authorizedFlowStartEvent.
         when {
             isShopperAccountCompleted && isOnboardingFlow -> popAllAndChangeContext(
-                newResult = AuthNavigationResult.Succeeded,
-                startEventForNewContext = authorizedFlowStartEvent,
-                keepStackWithNoHaltWhenEmpty = false
+                navigationResult = AuthNavigationResult.Succeeded,
+                startEvent = authorizedFlowStartEvent,
+                finishOtherContexts = false
             )
 
             // An incomplete account always goes to shopper account completion, whatever
             // isStartedFromWithinApp says.
             !isShopperAccountCompleted -> popAllAndChangeContext(
-                newResult = AuthNavigationResult.Succeeded,
-                startEventForNewContext = AccountOnboardingStartEvent.CompleteShopperAccount(
+                navigationResult = AuthNavigationResult.Succeeded,
+                startEvent = AccountOnboardingStartEvent.CompleteShopperAccount(
                     isOnboardingFlow
                 ),
-                keepStackWithNoHaltWhenEmpty = false
+                finishOtherContexts = false
             )
 
             isStartedFromWithinApp -> popAll(AuthNavigationResult.Succeeded)
             else -> popAllAndChangeContext(
-                newResult = AuthNavigationResult.Succeeded,
-                startEventForNewContext = authorizedFlowStartEvent,
-                keepStackWithNoHaltWhenEmpty = false
+                navigationResult = AuthNavigationResult.Succeeded,
+                startEvent = authorizedFlowStartEvent,
+                finishOtherContexts = false
             )
         }
     }
@@ -151,7 +149,7 @@ internal class AuthNavigationRouter(
      */
     private fun pushAndRememberPreviousScreen(newTopScreen: NavigationScreen): String {
         rememberedScreen = newTopScreen
-        return pushScreen(newTopScreen, emptyMap(), false)
+        return pushScreen(newTopScreen)
     }
 
     /**
@@ -161,7 +159,7 @@ internal class AuthNavigationRouter(
     private fun pushMagicLinkScreenIfNotShowing(event: MagicLinkNavigationStartEvent?) {
         // A magic link screen that already holds a link is kept unless the event brings a new link
         val isAlreadyShowingMagicLink =
-            (rememberedScreen as? AuthScreen.MagicLinkLogin)?.emailAddress.isNullOrEmpty() == false && event?.magicLink.isNullOrEmpty()
+            (rememberedScreen as? AuthScreen.MagicLinkLogin)?.magicLink.isNullOrEmpty() == false && event?.magicLink.isNullOrEmpty()
         if (!isAlreadyShowingMagicLink) {
             pushAndRememberPreviousScreen(
                 AuthScreen.MagicLinkLogin(
@@ -175,7 +173,7 @@ internal class AuthNavigationRouter(
         when (externalEvent) {
             is DidConfirmSkip, is FirebaseMagicLinkLoginExternalEvent.DidSkip, is CodeVerificationExternalEvent.DidSkip -> {
                 // keepStackOnSuccess comes from didSignOut on the start event and is false until a
-                // start event sets it.
+                // start event sets it; after a sign-out the other contexts are finished.
                 if (isOnboardingFlow) {
                     popAllAndChangeContext(
                         AuthNavigationResult.Skipped,
@@ -210,23 +208,23 @@ internal class AuthNavigationRouter(
                 // always switches to authorizedFlowStartEvent.
                 when {
                     externalEvent.isShopperAccountCompleted && isOnboardingFlow -> popAllAndChangeContext(
-                        newResult = AuthNavigationResult.Succeeded,
-                        startEventForNewContext = authorizedFlowStartEvent,
-                        keepStackWithNoHaltWhenEmpty = false
+                        navigationResult = AuthNavigationResult.Succeeded,
+                        startEvent = authorizedFlowStartEvent,
+                        finishOtherContexts = false
                     )
 
                     !externalEvent.isShopperAccountCompleted -> popAllAndChangeContext(
-                        newResult = AuthNavigationResult.Succeeded,
-                        startEventForNewContext = AccountOnboardingStartEvent.CompleteShopperAccount(
+                        navigationResult = AuthNavigationResult.Succeeded,
+                        startEvent = AccountOnboardingStartEvent.CompleteShopperAccount(
                             isOnboardingFlow
                         ),
-                        keepStackWithNoHaltWhenEmpty = false
+                        finishOtherContexts = false
                     )
 
                     else -> popAllAndChangeContext(
-                        newResult = AuthNavigationResult.Succeeded,
-                        startEventForNewContext = authorizedFlowStartEvent,
-                        keepStackWithNoHaltWhenEmpty = false
+                        navigationResult = AuthNavigationResult.Succeeded,
+                        startEvent = authorizedFlowStartEvent,
+                        finishOtherContexts = false
                     )
                 }
             }
@@ -247,7 +245,7 @@ internal class AuthNavigationRouter(
 
             is DidSuccessWithExistingTenantAccount -> {
                 // An existing tenant account hands over to tenant login, carrying the onboarding
-                // flag. The stack is not kept.
+                // flag. The other contexts are not finished.
                 popAllAndChangeContext(
                     AuthNavigationResult.Succeeded,
                     LordaRelStartEvent(isOnboardingFlow),
@@ -257,7 +255,7 @@ internal class AuthNavigationRouter(
 
             SignInWithPhoneExternalEvent.DIdRequiredStoreSelection -> {
                 handleExternalEvent(
-                    StartPrireTix(storeAdded = true)
+                    StartPrireTix()
                 )
             }
 
@@ -266,11 +264,11 @@ internal class AuthNavigationRouter(
                 // selector starts. Swapping the two calls would pop the newly started selector
                 // instead.
                 popLastScreen(
-                    newResult = AuthNavigationResult.Dismissed,
-                    keepStackWithNoHaltWhenEmpty = false
+                    result = AuthNavigationResult.Dismissed,
+                    finishIfEmpty = false
                 )
                 handleExternalEvent(
-                    StartPrireTix(storeAdded = true)
+                    StartPrireTix()
                 )
             }
 
@@ -280,32 +278,32 @@ internal class AuthNavigationRouter(
                 // push bypasses pushAndRememberPreviousScreen, so rememberedScreen keeps the
                 // earlier screen.
                 popLastScreen(
-                    newResult = AuthNavigationResult.Succeeded,
-                    keepStackWithNoHaltWhenEmpty = false
+                    result = AuthNavigationResult.Succeeded,
+                    finishIfEmpty = false
                 )
-                pushScreen(AccountOnboardingScreen.LinkLoyaltyId, null)
+                pushScreen(AccountOnboardingScreen.LinkLoyaltyId)
             }
 
             is CodeVerificationExternalEvent.DidSucceed -> {
-                // Unlike the other success paths, this one keeps the stack for the authorized
-                // flow. For completion it keeps it only in the onboarding flow. A completed
-                // account outside onboarding just pops.
+                // Unlike the other success paths, this one finishes the other contexts for the
+                // authorized flow. For completion it does so only in the onboarding flow. A
+                // completed account outside onboarding just pops.
                 when {
                     externalEvent.isShopperAccountCompleted && isOnboardingFlow -> {
                         popAllAndChangeContext(
-                            newResult = AuthNavigationResult.Succeeded,
-                            startEventForNewContext = authorizedFlowStartEvent,
-                            keepStackWithNoHaltWhenEmpty = true
+                            navigationResult = AuthNavigationResult.Succeeded,
+                            startEvent = authorizedFlowStartEvent,
+                            finishOtherContexts = true
                         )
                     }
 
                     !externalEvent.isShopperAccountCompleted -> {
                         popAllAndChangeContext(
-                            newResult = AuthNavigationResult.Succeeded,
-                            startEventForNewContext = AccountOnboardingStartEvent.CompleteShopperAccount(
+                            navigationResult = AuthNavigationResult.Succeeded,
+                            startEvent = AccountOnboardingStartEvent.CompleteShopperAccount(
                                 isOnboardingFlow
                             ),
-                            keepStackWithNoHaltWhenEmpty = isOnboardingFlow
+                            finishOtherContexts = isOnboardingFlow
                         )
                     }
 
@@ -326,11 +324,11 @@ internal class AuthNavigationRouter(
             }
 
             is OIDCLoginExternalEvent.DidPressBack, is SignInWithPhoneExternalEvent.DidPressBack -> {
-                // Outside onboarding, the stack is kept when this pop empties it. In onboarding,
+                // Outside onboarding, the flow ends when this pop empties it. In onboarding,
                 // Welcome is pushed in place of the login screen.
                 popLastScreen(
-                    newResult = AuthNavigationResult.Dismissed,
-                    keepStackWithNoHaltWhenEmpty = !isOnboardingFlow
+                    result = AuthNavigationResult.Dismissed,
+                    finishIfEmpty = !isOnboardingFlow
                 )
                 if (isOnboardingFlow) {
                     pushAndRememberPreviousScreen(AuthScreen.Welcome)
@@ -345,23 +343,23 @@ internal class AuthNavigationRouter(
             }
 
             is WelcomeExternalEvent.DidSkip, LinkLoyaltyIdExternalEvent.DidSkip -> popAllAndChangeContext(
-                newResult = AuthNavigationResult.Skipped,
-                startEventForNewContext = authorizedFlowStartEvent,
-                keepStackWithNoHaltWhenEmpty = false,
+                navigationResult = AuthNavigationResult.Skipped,
+                startEvent = authorizedFlowStartEvent,
+                finishOtherContexts = false,
             )
 
             is DidGetStarted -> {
                 // Replaces the top screen with the login screen, so going back does not return to
                 // it.
                 popLastScreen(
-                    newResult = AuthNavigationResult.Dismissed,
-                    keepStackWithNoHaltWhenEmpty = false
+                    result = AuthNavigationResult.Dismissed,
+                    finishIfEmpty = false
                 )
                 pushAndRememberPreviousScreen(
                     if (isMagicLinkEnabled) {
                         AuthScreen.MagicLinkLogin()
                     } else {
-                        getLoginScreen(externalEvent.forceCreateAccount, false)
+                        getLoginScreen(externalEvent.forceOIDCCreate, false)
                     },
                 )
             }
@@ -389,11 +387,11 @@ internal class AuthNavigationRouter(
 
             is DidSaveLoyaltyId -> {
                 popAllAndChangeContext(
-                    newResult = AuthNavigationResult.Succeeded,
-                    startEventForNewContext = AccountOnboardingStartEvent.CompleteShopperAccount(
+                    navigationResult = AuthNavigationResult.Succeeded,
+                    startEvent = AccountOnboardingStartEvent.CompleteShopperAccount(
                         isOnboardingFlow
                     ),
-                    keepStackWithNoHaltWhenEmpty = true
+                    finishOtherContexts = true
                 )
             }
 
@@ -403,7 +401,6 @@ internal class AuthNavigationRouter(
                         "",
                         "",
                     ),
-                    null,
                 )
             }
 

@@ -14,10 +14,10 @@ import kotlin.reflect.KClass
  * ScreenRoute.MagicLink.
  */
 public class AuthTordaTecHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<AuthNavigationRouter> {
-    override val navigationContext: NavigationContext<AuthNavigationRouter>
-        get() = AuthNavigationContext
+    override val navigationContext: NavigationContext
+        get() = AuthNavigationContext.INSTANCE
     /**
      * Accepts only MagicLinkNavigationStartEvent, the one event type getExternalEvent builds.
      */

@@ -31,20 +31,20 @@ import kotlinx.coroutines.launch
 
 internal class SplashNavigationRouter(
     coroutineDispatcher: CoroutineDispatcher,
-    private val navigationContextSwitcher: DefaultNavigationContextSwitcher,
-    private val tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
+    navigationContextSwitcher: DefaultNavigationContextSwitcher,
+    tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     private val settingsInteractor: DefaultSettingsInteractor,
     private val authorizedFlowStartEvent: ExternalEvent,
     private val interstitialAdStartEvent: ExternalEvent,
     private val appConfigurationProvider: AppConfigurationProvider,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<NavigationRouterResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    dismissNavigationResult = AuthNavigationResult.Dismissed,
+    navigationResult = AuthNavigationResult.Dismissed,
 ) {
 
     /**
@@ -84,7 +84,7 @@ internal class SplashNavigationRouter(
             externalEvent is DidNotCompleteShopperAccount -> {
                 popAllAndChangeContext(
                     AccountOnboardingStartEvent.CompleteShopperAccount(
-                        withArgsBanner = true
+                        changeContextOnComplete = true
                     )
                 )
             }
@@ -92,7 +92,7 @@ internal class SplashNavigationRouter(
             externalEvent is DidNotLoginToTenantAccount -> {
                 popAllAndChangeContext(
                     LordaRelStartEvent(
-                        withTenantAddedTitleText = true
+                        true
                     )
                 )
             }
@@ -106,7 +106,7 @@ internal class SplashNavigationRouter(
             // checkScreenToShow leave that argument out.
             externalEvent is DidGetStarted -> {
                 popAllAndChangeContext(
-                    authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(addedAccount = true, explicitOIDCAuth = externalEvent.forceOIDCCreate)
+                    authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(startAuthorizedFlowOnFinish = true, explicitOIDCAuth = externalEvent.forceOIDCCreate)
                 )
             }
 
@@ -117,7 +117,7 @@ internal class SplashNavigationRouter(
             externalEvent is DidShowInterstitialAd -> {
                 // A pending routing link skips the interstitial ad and goes straight to the
                 // authorized flow.
-                if (navigationContextSwitcher.label != null) {
+                if (navigationContextSwitcher.pendingDeeplinkUrl != null) {
                     popAllAndChangeContext(authorizedFlowStartEvent)
                 } else {
                     popAllAndChangeContext(interstitialAdStartEvent)
@@ -159,7 +159,7 @@ internal class SplashNavigationRouter(
                     } else {
                         popAllAndChangeContext(
                             authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(
-                                addedAccount = true,
+                                startAuthorizedFlowOnFinish = true,
                             )
                         )
                     }
@@ -168,7 +168,7 @@ internal class SplashNavigationRouter(
                     // being false, so an error never leaves the user on this screen.
                     popAllAndChangeContext(
                         authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(
-                            addedAccount = true,
+                            startAuthorizedFlowOnFinish = true,
                         )
                     )
                 }
@@ -184,15 +184,13 @@ internal class SplashNavigationRouter(
         popAllAndChangeContext(
             navigationResult = EmptyNavigationResult,
             startEvent = startEvent,
-            finishCurrent = true,
+            finishOtherContexts = true,
         )
         // Follow the pending routing link after a short delay
-        navigationContextSwitcher.label?.let {
+        navigationContextSwitcher.pendingDeeplinkUrl?.let {
             coroutineScope.launch {
                 delay(1_000)
-                tordaTecNavigationRouter.navigate(
-                    returnTo = it,
-                )
+                tordaTecNavigationRouter.navigate(it)
             }
         }
     }

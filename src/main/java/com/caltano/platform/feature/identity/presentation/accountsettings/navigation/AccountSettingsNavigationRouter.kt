@@ -22,11 +22,7 @@ import com.caltano.platform.framework.ui.navigation.SystemScreenType
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import com.caltano.platform.ui.priretix.presentation.api.navigation.PrireTixStartEvent
-import configrouting.ConfigNavigationRouterProvider
 import kotlinx.coroutines.CoroutineDispatcher
-import app.componentlibrary.demo.SampleSheetDefaultOrRouterProvider
-import app.componentlibrary.demo.SampleSheetEmptyOrRouterProvider
-import app.componentlibrary.demo.SampleSheetWithShareOrRouterProvider
 
 /**
  * Router for the Account Settings context. It produces no navigation result of its own, so the
@@ -37,17 +33,17 @@ internal class AccountSettingsNavigationRouter(
     navigationContextSwitcher: DefaultNavigationContextSwitcher,
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
-    flyersNavigationRouterProvider: SampleSheetEmptyOrRouterProvider,
-    cashbackNavigationRouterProvider: SampleSheetDefaultOrRouterProvider,
-    scanNavigationRouterProvider: SampleSheetWithShareOrRouterProvider,
-    configNavigationRouterProvider: ConfigNavigationRouterProvider,
+    flyersNavigationRouterProvider: () -> BaseNavigationRouter,
+    cashbackNavigationRouterProvider: () -> BaseNavigationRouter,
+    scanNavigationRouterProvider: () -> BaseNavigationRouter,
+    configNavigationRouterProvider: () -> BaseNavigationRouter,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    emptyNavigationRouterResult = EmptyNavigationResult,
+    navigationResult = EmptyNavigationResult,
 ) {
     /**
      * Each event class registered here is paired with the router from the given provider. The
@@ -105,13 +101,13 @@ internal class AccountSettingsNavigationRouter(
             -> {
                 // After sign-out, or a login request from the profile screen, earlier contexts are
                 // cleared so back navigation cannot return to them. The auth flow starts with
-                // skipAgeCheck and prefilledAddress set.
+                // startAuthorizedFlowOnFinish and didSignOut set.
                 changeContext(
-                    event = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(
-                        skipAgeCheck = true,
-                        prefilledAddress = true,
+                    startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(
+                        startAuthorizedFlowOnFinish = true,
+                        didSignOut = true,
                     ),
-                    mustClearBackOfContexts = true,
+                    finishOtherContexts = true,
                 )
             }
 
@@ -137,7 +133,7 @@ internal class AccountSettingsNavigationRouter(
                         screenName = externalEvent.screenName,
                         title = externalEvent.title,
                         url = externalEvent.url,
-                        screenType = externalEvent.telemetryActionAttempt,
+                        telemetryActionAttempt = externalEvent.telemetryActionAttempt,
                     ),
                     false,
                 )
@@ -186,7 +182,7 @@ internal class AccountSettingsNavigationRouter(
             is AppSettingsExternalEvent.DidClickAppSettings -> {
                 handleSystemScreen(
                     type = SystemScreenType.AppSettings,
-                    currentScreenName = ScreenName.Splash,
+                    screenName = ScreenName.Splash,
                 )
             }
 

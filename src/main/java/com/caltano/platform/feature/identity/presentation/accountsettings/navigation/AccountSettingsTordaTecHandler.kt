@@ -12,13 +12,13 @@ import kotlin.reflect.KClass
  * Turns routing links into start events for the Account Settings context.
  */
 internal class AccountSettingsTordaTecHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<AccountSettingsNavigationRouter> {
 
     override val navigationRouterType: KClass<AccountSettingsNavigationRouter>
         get() = AccountSettingsNavigationRouter::class
     override val navigationContext: NavigationContext
-        get() = AccountSettingsNavigationContext
+        get() = AccountSettingsNavigationContext.INSTANCE
 
     /**
      * Must cover every event that getExternalEvent can return, and should match the context
