@@ -1,6 +1,6 @@
 package com.caltano.platform.feature.identity.presentation.noloyaltycard
 
-import com.caltano.platform.domain.auth.AuthError
+import com.caltano.platform.domain.auth.UnauthenticatedReason
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
@@ -59,17 +59,17 @@ internal class DefaultNoLoyaltyCardViewModel(
         NoLoyaltyCardExternalEvent,
         >(
         singleThreadDispatcher = singleThreadDispatcher,
-        startModelStateFactory = NoLoyaltyCardModelStateFactory,
-        viewModelDependencies = viewModelDependencies,
+        modelStateFactory = NoLoyaltyCardModelStateFactory.INSTANCE,
+        dependencies = viewModelDependencies,
     ),
     NoLoyaltyCardViewModel {
 
-    override suspend fun loadData(needsDialog: Boolean): Outcome<*, *> {
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> {
         val shopperAccount = shopperAccountInteractor.getShopperAccount(false)
         // The store lookup runs only when the account fetch succeeds. A failed account outcome
         // passes through unchanged and the store is never fetched.
         val storeDetailOutcome = shopperAccount.flatMapSuccess {
-            val shopperAccountStoreId = it.profile.storeId
+            val shopperAccountStoreId = it?.attributes?.selectedStore
             if (shopperAccountStoreId != null) {
                 storeDetailInteractor.getStoreDetailV2(shopperAccountStoreId)
             } else {
@@ -95,9 +95,9 @@ internal class DefaultNoLoyaltyCardViewModel(
             NoLoyaltyCardIntent.OnAboutLoyaltyButtonClicked -> {
                 val externalUrl =
                     viewModelDependencies.appConfigurationProvider
-                        .getAuthenticationConfiguration()
-                        .getLinkLoyaltyIdConfiguration()
-                        .getAboutLoyaltyExternalUrl().orEmpty()
+                        .authenticationConfiguration
+                        .linkLoyaltyIdConfiguration
+                        .aboutLoyaltyExternalUrl.orEmpty()
                 handleExternalEvent(NoLoyaltyCardExternalEvent.DidClickAboutLoyaltyButton(externalUrl))
             }
             NoLoyaltyCardIntent.OnContinueClicked -> {
@@ -107,7 +107,7 @@ internal class DefaultNoLoyaltyCardViewModel(
                 val anonymousAuthResult = sessionInteractor.setAnonymous()
                 if (anonymousAuthResult is AuthenticationStatus.Anonymous) {
                     shopperAccountInteractor.syncPreSelectedStore()
-                    viewModelDependencies.eventLogger.logEvent(AuthSkip)
+                    viewModelDependencies.telemetryLogger.logEvent(AuthSkip)
                     // The spinner is cleared only after the pre-selected store sync and the skip
                     // event log, so it also covers the sync. It is cleared before navigating away.
                     updateState { it.copy(isSettingUpAnonymous = false) }
@@ -116,17 +116,25 @@ internal class DefaultNoLoyaltyCardViewModel(
                     updateState { it.copy(isSettingUpAnonymous = false) }
                     // Only service and network failures raise a toast. Any other error just clears
                     // the spinner and leaves the user on this screen.
-                    val error = when (anonymousAuthResult.error) {
-                        AuthError.InteractorError.ServiceFailure -> {
+                    val error = when (anonymousAuthResult.reason) {
+                        UnauthenticatedReason.ANON_SHOPPER_API_ERROR -> {
                             ToastAlertViewState.Error(
-                                title = viewModelDependencies.stringProvider.string(Strings.identity_skip_auth_api_error_title),
-                                description = viewModelDependencies.stringProvider.string(Strings.identity_skip_auth_api_error_description),
+                                id = "",
+                                titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.identity_skip_auth_api_error_title)),
+                                subtitleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.identity_skip_auth_api_error_description)),
+                                leadingIcon = SemanticIcon.Error,
+                                trailingIcon = null,
+                                onTrailingIconClicked = null,
                             )
                         }
-                        AuthError.InteractorError.NetworkFailure -> {
+                        UnauthenticatedReason.UNKNOWN_ERROR -> {
                             ToastAlertViewState.Error(
-                                semanticIcon = SemanticIcon.NoWifi,
-                                title = viewModelDependencies.stringProvider.string(Strings.common_error_no_internet),
+                                id = "",
+                                titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error_no_internet)),
+                                subtitleSemanticText = null,
+                                leadingIcon = SemanticIcon.NoWifi,
+                                trailingIcon = null,
+                                onTrailingIconClicked = null,
                             )
                         }
                         else -> {
@@ -150,68 +158,70 @@ internal class DefaultNoLoyaltyCardViewModel(
         // The common toast state is reused, and the page spinner is driven only by
         // isSettingUpAnonymous.
         return NoLoyaltyCardViewState(
-            toastAlertViewState = mapCommonState(currentState, viewModelDependencies.stringProvider).copy(
-                pageSpinnerData = if (currentState.isSettingUpAnonymous) SwiftlySpinnerViewState() else null
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider).copy(
+                spinnerViewState = if (currentState.isSettingUpAnonymous) SwiftlySpinnerViewState() else null
             ),
             commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = "",
-                    showNavigationIcon = true,
-                    onNavigationIconClicked = ::onBackClicked,
+                    showBackButton = true,
+                    onBackPressed = ::onBackClicked,
                 ),
             ),
-            fullWidthImageViewState = SwiftlyFullWidthImageViewState(
-                image = SwiftlyImageSource.Semantic(SemanticImage.LoyaltyCardConnect),
-                imageBackground = SwiftlyImageBackground.Clear
+            image = SwiftlyFullWidthImageViewState(
+                imageSource = SwiftlyImageSource.Semantic(SemanticImage.LoyaltyCardConnect),
+                background = SwiftlyImageBackground.Clear
             ),
-            continueWithoutAccountTitleViewState = SwiftlyHeadlineViewState.Simple(
+            continueWithoutAccountTitle = SwiftlyHeadlineViewState.Simple(
                 title = SemanticText.Res(Strings.no_loyalty_card_continue_without_account_title),
             ),
-            continueWithoutAccountSubtitleViewState = SwiftlyTextViewState(
-                text = SemanticText.Res(Strings.no_loyalty_card_continue_without_account_subtitle),
+            continueWithoutAccountSubtitle = SwiftlyTextViewState(
+                text = viewModelDependencies.stringProvider.string(Strings.no_loyalty_card_continue_without_account_subtitle),
                 typography = SemanticTypography.BodyRegular,
                 color = SemanticColor.LayoutOnSurface,
             ),
-            getPhysicalCardTitleViewState = SwiftlyHeadlineViewState.Simple(
+            getAPhysicalCardTitle = SwiftlyHeadlineViewState.Simple(
                 title = SemanticText.Res(Strings.no_loyalty_card_get_physical_card_title),
             ),
-            getPhysicalCardAddressViewState = when (val storeDetail = currentState.storeDetail) {
+            storeAddress = when (val storeDetail = currentState.storeDetail) {
                 // A null store detail shows a loading placeholder, with underscores sized as one
                 // 40-character name line and two 48-character address lines. Null covers both "not
                 // loaded yet" and a profile with no store id, because loadData stores a successful
                 // null in that case.
                 null -> SwiftlyAddressItemViewState(
                     id = "",
-                    storeName = "_".repeat(40),
-                    storeStatus = null,
-                    fullAddress = "_".repeat(48) + "\n" + "_".repeat(48),
-                    isLoading = true
+                    titleString = "_".repeat(40),
+                    itemStatus = null,
+                    addressString = "_".repeat(48) + "\n" + "_".repeat(48),
+                    style = null,
+                    skeleton = true
                 )
                 else -> {
                     val storeLocation = storeDetail.location
                     // Open or closed status is worked out from the current time in the store's own
                     // timezone, not the device's, so a shopper in another zone sees the store's
                     // local status.
-                    val localDateTime = systemTimeProvider.now(true).toLocalDateTime(
+                    val localDateTime = SystemTimeProvider.now(true).toLocalDateTime(
                         storeLocation.timezone
                     )
                     SwiftlyAddressItemViewState(
-                        storeName = storeDetail.displayName,
-                        storeStatus = getStoreNowOpenState(storeDetail.hours.schedule, localDateTime)
+                        titleString = storeDetail.displayName,
+                        itemStatus = storeDetail.hours.weekly.getStoreNowOpenState(localDateTime)
                             .getSwiftlyAddressItemStatus(viewModelDependencies.stringProvider),
-                        fullAddress = storeLocation.mapToStoreAddressString(),
+                        addressString = storeLocation.mapToStoreAddressString(),
+                        style = null,
                     )
                 }
             },
-            loyaltyApiErrorButtonViewState = SwiftlyButtonViewState(
-                primaryContent = SwiftlyButtonContent.Text(viewModelDependencies.stringProvider.string(Strings.no_loyalty_card_about_retailer_button)),
+            aboutLoyaltyButton = SwiftlyButtonViewState(
+                content = SwiftlyButtonContent.Text(viewModelDependencies.stringProvider.string(Strings.no_loyalty_card_about_retailer_button)),
                 style = SwiftlyButtonStyle.Tertiary,
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
                 onClick = ::onAboutLoyaltyClicked,
             ),
-            continueButtonViewState = SwiftlyButtonViewState(
-                primaryContent = SwiftlyButtonContent.Text(viewModelDependencies.stringProvider.string(Strings.no_loyalty_card_continue_button)),
+            continueButton = SwiftlyButtonViewState(
+                content = SwiftlyButtonContent.Text(viewModelDependencies.stringProvider.string(Strings.no_loyalty_card_continue_button)),
                 style = SwiftlyButtonStyle.Primary,
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
@@ -221,14 +231,14 @@ internal class DefaultNoLoyaltyCardViewModel(
     }
 
     private fun onBackClicked() {
-        intent(NoLoyaltyCardIntent.OnBackClicked)
+        onIntent(NoLoyaltyCardIntent.OnBackClicked)
     }
 
     private fun onAboutLoyaltyClicked() {
-        intent(NoLoyaltyCardIntent.OnAboutLoyaltyButtonClicked)
+        onIntent(NoLoyaltyCardIntent.OnAboutLoyaltyButtonClicked)
     }
 
     private fun onContinueClicked() {
-        intent(NoLoyaltyCardIntent.OnContinueClicked)
+        onIntent(NoLoyaltyCardIntent.OnContinueClicked)
     }
 }

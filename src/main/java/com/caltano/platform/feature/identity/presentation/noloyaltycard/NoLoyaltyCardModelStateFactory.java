@@ -9,10 +9,9 @@ public final class NoLoyaltyCardModelStateFactory implements ModelStateFactory {
 
     @Override
     public ModelState initialModelState() {
-        // Fresh state per call, with the same CommonState arguments as the link loyalty ID
-        // factory, a null second argument and both flags false.
+        // Fresh state per call: a default CommonState, no store detail yet and both flags false.
         return new NoLoyaltyCardModelState(
-            new CommonState(null, null, 0b1111_1111),
+            new CommonState(),
             null, false,
             false
         );
