@@ -26,18 +26,18 @@ public class FlyersRouterAndCouponViewModelFactory(
             // therefore resolved only when the helper is invoked, not while this router is built.
             // The dispatcher uses the UI qualifier.
             0 -> FlyersNavigationRouter(
-                scope = p1.get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier), 
-                contextSwitcher = p1.get<DefaultNavigationContextSwitcher>(), 
-                defaultRouterHandler = p1.get<DefaultTordaTecNavigationRouter>(), 
-                showRatingPromptIntentFactory = RatingIntentOrRouterFunctionAlt(
+                coroutineDispatcher = p1.get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier), 
+                navigationContextSwitcher = p1.get<DefaultNavigationContextSwitcher>(), 
+                tordaTecNavigationRouter = p1.get<DefaultTordaTecNavigationRouter>(), 
+                adsNavigationRouterProvider = RatingIntentOrRouterFunctionAlt(
                     `$this$factory` = p1, 
                     `$kind` = 0
                 ), 
-                singlePagerNavigationRouter = RouterLookupFunction(
+                productNavigationRouterProvider = RouterLookupFunction(
                     `$this$factory` = p1, 
                     `$kind` = 0
                 ), 
-                couponsNavigationRouter = RouterLookupFunctionAlt(
+                couponNavigationRouterProvider = RouterLookupFunctionAlt(
                     `$this$factory` = p1, 
                     `$kind` = 0
                 ), 

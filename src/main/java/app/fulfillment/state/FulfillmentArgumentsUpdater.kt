@@ -3,16 +3,13 @@ package app.fulfillment.state
 import com.caltano.platform.feature.priretix.presentation.DefaultPrireTixViewModel
 import com.caltano.platform.feature.priretix.presentation.PrireTixArguments
 import com.caltano.platform.feature.priretix.presentation.PrireTixViewModelState
-import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 
-class FulfillmentArgumentsUpdater(val arguments: PrireTixArguments, val viewModel: DefaultPrireTixViewModel) : Function1<Any?, Any?> {
+internal class FulfillmentArgumentsUpdater(val arguments: PrireTixArguments, val viewModel: DefaultPrireTixViewModel) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
-        // The configuration cast to AppConfigurationProviderImpl below throws if another provider
-        // implementation is injected.
         val `$this$updateAppState`: PrireTixViewModelState = value as PrireTixViewModelState
         // Ways-to-shop buttons are only shown when requested and e-commerce is enabled
         val showWaysToShopButtons: Boolean = arguments.showWaysToShopButtons &&
-                (viewModel.viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).getEcommConfiguration().isEcommerceEnabled
+                viewModel.viewModelDependencies.appConfigurationProvider.ecommConfiguration.isEcommerceEnabled
         // Flyers and skip flags are copied straight from the arguments. Ways-to-shop also needs
         // e-commerce enabled, so a requested true still becomes false when it is disabled.
         return `$this$updateAppState`.copy(

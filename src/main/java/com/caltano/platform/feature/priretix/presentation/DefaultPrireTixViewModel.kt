@@ -44,25 +44,30 @@ import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
 import kotlinx.coroutines.CoroutineDispatcher
 import app.fulfillment.state.FulfillmentArgumentsUpdater
-import app.fulfillment.state.FulfillmentIntentReducer
-import app.fulfillment.state.FulfillmentResetReducer
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.framework.outcome.flatMapSuccess
+import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.ui.priretix.presentation.api.util.toFulfillmentMethod
 
 internal class DefaultPrireTixViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     override val inStoreViewModel: PrireTixInStoreViewModel,
     override val deliveryViewModel: PrireTixDeliveryViewModel,
     override val pickUpViewModel: PrireTixPickUpViewModel,
-    private val shopperAccountInteractor: ShopperAccountInteractor,
+    internal val shopperAccountInteractor: ShopperAccountInteractor,
     private val sessionInteractor: DefaultSessionInteractor,
     private val cartInteractor: CartInteractor,
-    private val viewModelDependencies: ViewModelDependencies,
+    val viewModelDependencies: ViewModelDependencies,
 ) : CompositeViewModel<
     PrireTixViewModelState,
-    PrireTixViewState>(
+    PrireTixArguments,
+    Any,
+    PrireTixViewState,
+    PrireTixExternalEvent>(
     listOf(inStoreViewModel, deliveryViewModel, pickUpViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    stateFactory = PrireTixViewModelFactory()
+    dependencies = viewModelDependencies,
+    modelStateFactory = PrireTixViewModelFactory()
 ),
     PrireTixViewModel {
 
@@ -71,32 +76,32 @@ internal class DefaultPrireTixViewModel(
 
     override fun mapViewState(currentState: PrireTixViewModelState): PrireTixViewState {
         val stringProvider = viewModelDependencies.stringProvider
-        val commonViewState = mapCommonState(dataState = currentState, stringProvider)
+        val commonViewState = mapCommonState(currentState, stringProvider)
 
         // Only Loading(false) and Initialized count as loading here. Any other Loading argument
         // leaves the title, active method and control content in place.
         val isLoading = dataLoadState is LoadState.Initialized || dataLoadState == LoadState.Loading(false)
 
-        val segmentedControl = if (currentState.showSegmentedControl) {
-            val selectedMethod = currentState.selectedMethod
+        val segmentedControl = if (currentState.showWaysToShopButtons) {
+            val selectedMethod = currentState.selectedFulfillmentMethod
             // These when blocks are exhaustive over FulfillmentMethod, so a new method needs an
             // icon and a label here before this compiles.
             val segments = getAvailableFulfillmentMethods().map {
                 SwiftlySegmentViewState(
                     id = it.name,
-                    segmentStyle = SegmentStyle.IconText(
+                    internalStyle = SegmentStyle.IconText(
                         icon = when (it) {
                             FulfillmentMethod.INSTORE -> SemanticIcon.InStore
                             FulfillmentMethod.DELIVERY -> SemanticIcon.Delivery
                             FulfillmentMethod.PICKUP -> SemanticIcon.Pickup
                         },
-                        text = when (it) {
+                        textString = when (it) {
                             FulfillmentMethod.INSTORE -> stringProvider.string(Strings.fulfillment_selector_instore)
                             FulfillmentMethod.DELIVERY -> stringProvider.string(Strings.fulfillment_selector_delivery)
                             FulfillmentMethod.PICKUP -> stringProvider.string(Strings.fulfillment_selector_pickup)
                         }
                     ),
-                    isSelected = dataLoadState !is LoadState.Initialized &&
+                    selected = dataLoadState !is LoadState.Initialized &&
                         dataLoadState !is LoadState.Loading &&
                         selectedMethod == it
                 )
@@ -104,8 +109,8 @@ internal class DefaultPrireTixViewModel(
             SwiftlySegmentedControlViewState(
                 segments = segments,
                 selectedSegmentId = selectedMethod?.name ?: "",
-                isLoading = isLoading,
-                onSelectedSegmentChanged = this::onFulfillmentMethodSelected
+                skeleton = isLoading,
+                onTapped = this::onFulfillmentMethodSelected
             )
         } else {
             null
@@ -113,7 +118,7 @@ internal class DefaultPrireTixViewModel(
 
         // While loading there is no active method, and the title is empty.
         val activeMethod = if (!isLoading) {
-            currentState.selectedMethod
+            currentState.selectedFulfillmentMethod
         } else {
             null
         }
@@ -121,7 +126,7 @@ internal class DefaultPrireTixViewModel(
         // A screen showing the segmented control gets the fulfillment title. Without it, the
         // screen is a plain store selection screen.
         val title = if (!isLoading) {
-            if (currentState.showSegmentedControl) {
+            if (currentState.showWaysToShopButtons) {
                 stringProvider.string(Strings.fulfillment_selector_title)
             } else {
                 stringProvider.string(Strings.store_locator_select_store)
@@ -134,33 +139,33 @@ internal class DefaultPrireTixViewModel(
 
         // Cancel takes precedence over skip. With neither flag set, the top bar has no trailing
         // content.
-        if (currentState.showCancelButton) {
+        if (currentState.canCancel) {
             trailingContent = listOf(
                 TopBarTrailingContent.Text(
                     stringProvider.string(Strings.common_cancel),
-                    this@DefaultPrireTixViewModel::onCancel
+                    { onCancel() }
                 )
             )
         } else if (currentState.showSkipButton) {
             trailingContent = listOf(
                 TopBarTrailingContent.Text(
                     stringProvider.string(Strings.common_skip),
-                    this@DefaultPrireTixViewModel::onSkip
+                    { onSkip() }
                 )
             )
         }
 
         return PrireTixViewState(
             commonViewState = commonViewState,
-            topBar = CommonScreenViewState(
-                topBar = SwiftlyTopBarViewState.Simple(
+            commonScreenViewState = CommonScreenViewState(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = title,
                     trailingContent = trailingContent
                 ),
                 true
             ),
-            tabs = segmentedControl,
-            activeMethod = activeMethod
+            swiftlySegmentedControlViewState = segmentedControl,
+            prireTixOption = activeMethod
         )
     }
 
@@ -169,8 +174,8 @@ internal class DefaultPrireTixViewModel(
      * then the state is seeded from the arguments, and then the initial method is applied. The
      * method step reads the seeded state, so this order matters.
      */
-    override fun onAttached(args: Arguments) {
-        val fulfillmentArguments = args as PrireTixArguments
+    override fun onAttached(arguments: PrireTixArguments) {
+        val fulfillmentArguments = arguments
         super.onAttached(fulfillmentArguments)
 
         updateState(FulfillmentArgumentsUpdater(fulfillmentArguments, this))
@@ -180,13 +185,16 @@ internal class DefaultPrireTixViewModel(
         // an unauthenticated user this can open the create-account dialog during attach.
         fulfillmentArguments.selectedFulfillmentMethod?.let {
             onFulfillmentMethodSelected(
-                modelState.selectedMethod?.name ?: it.name
+                modelState.selectedFulfillmentMethod?.name ?: it.name
             )
         }
         // The ecomm attach step runs only when ecomm is enabled.
-        if (cartInteractor.isEcommEnabled) {
+        if (cartInteractor.isEcommEnabled()) {
             launchAttached {
-                ecommAttachedAction(cartInteractor = cartInteractor)
+                // Keeps the cart's emptiness in the state, so choosing another store can ask first
+                cartInteractor.cartState.collect { cart ->
+                    updateState { copy(isShoppingCartEmpty = cart.items.isEmpty()) }
+                }
             }
         }
     }
@@ -196,9 +204,9 @@ internal class DefaultPrireTixViewModel(
      * outside the three composed here throws IllegalArgumentException.
      */
     override fun getChildArguments(
-        child: MviViewModel<*, *>,
-        args: Arguments
-    ): Arguments = (args as PrireTixArguments).run {
+        child: MviViewModel<*, *, *, *>,
+        args: PrireTixArguments
+    ): Any = args.run {
         when (child) {
             inStoreViewModel -> PrireTixInStoreArguments
             deliveryViewModel -> PrireTixDeliveryArguments
@@ -217,8 +225,8 @@ internal class DefaultPrireTixViewModel(
                 handleExternalEvent(
                     PrireTixExternalEvent.DidClickStoreSearch(
                         searchUserLocation = externalEvent.searchUserLocation,
-                        initialMethod = FulfillmentMethod.INSTORE,
-                        isGuest = modelState.isGuest
+                        fulfillmentMethod = FulfillmentMethod.INSTORE,
+                        showFlyersButton = modelState.showFlyersButton
                     )
                 )
             }
@@ -227,8 +235,8 @@ internal class DefaultPrireTixViewModel(
                 handleExternalEvent(
                     PrireTixExternalEvent.DidClickStoreSearch(
                         searchUserLocation = externalEvent.searchUserLocation,
-                        initialMethod = FulfillmentMethod.PICKUP,
-                        isGuest = modelState.isGuest
+                        fulfillmentMethod = FulfillmentMethod.PICKUP,
+                        showFlyersButton = modelState.showFlyersButton
                     )
                 )
             }
@@ -248,8 +256,8 @@ internal class DefaultPrireTixViewModel(
                 handleExternalEvent(
                     PrireTixExternalEvent.DidTapStoreInfo(
                         storeId = externalEvent.storeId,
-                        initialMethod = FulfillmentMethod.PICKUP,
-                        isGuest = modelState.isGuest,
+                        fulfillmentMethod = FulfillmentMethod.PICKUP,
+                        showFlyersButton = modelState.showFlyersButton,
                         coordinates = externalEvent.coordinates
                     )
                 )
@@ -259,8 +267,8 @@ internal class DefaultPrireTixViewModel(
                 handleExternalEvent(
                     PrireTixExternalEvent.DidTapStoreInfo(
                         storeId = externalEvent.storeId,
-                        initialMethod = FulfillmentMethod.INSTORE,
-                        isGuest = modelState.isGuest,
+                        fulfillmentMethod = FulfillmentMethod.INSTORE,
+                        showFlyersButton = modelState.showFlyersButton,
                         coordinates = externalEvent.coordinates
                     )
                 )
@@ -269,8 +277,8 @@ internal class DefaultPrireTixViewModel(
                 handleExternalEvent(
                     PrireTixExternalEvent.DidTapStoreInfo(
                         storeId = externalEvent.storeId,
-                        initialMethod = FulfillmentMethod.DELIVERY,
-                        isGuest = modelState.isGuest,
+                        fulfillmentMethod = FulfillmentMethod.DELIVERY,
+                        showFlyersButton = modelState.showFlyersButton,
                         coordinates = externalEvent.coordinates
                     )
                 )
@@ -280,7 +288,7 @@ internal class DefaultPrireTixViewModel(
             // onFulfillmentMethodSelected, so it skips the authentication check that a segment tap
             // gets.
             externalEvent is PrireTixDeliveryExternalEvent.DidTapExplorePickUp -> {
-                updateState(FulfillmentResetReducer(0))
+                updateState { copy(selectedFulfillmentMethod = FulfillmentMethod.PICKUP) }
                 onFulfillmentMethodVisible(FulfillmentMethod.PICKUP)
             }
             externalEvent is PrireTixDeliveryExternalEvent.DidTapShopThisStore -> {
@@ -323,7 +331,7 @@ internal class DefaultPrireTixViewModel(
      */
     override suspend fun handleCommonIntent(intent: CommonIntent) {
         if (intent == CommonIntent.OnBackPressed) {
-            if (modelState.showCancelButton) {
+            if (modelState.canCancel) {
                 super.handleCommonIntent(intent)
             }
         } else {
@@ -337,7 +345,7 @@ internal class DefaultPrireTixViewModel(
      */
     override suspend fun handleIntent(
         state: PrireTixViewModelState,
-        intent: PrireTixIntent
+        intent: Any
     ) {
         return Unit
     }
@@ -346,11 +354,19 @@ internal class DefaultPrireTixViewModel(
      * This loads the shopper account and applies loadDataSuccessAction only on success.
      */
     override suspend fun loadData(
-        fetchFromRemoteSource: Boolean
+        reload: Boolean
     ) = shopperAccountInteractor.getShopperAccount()
-        .doOnSuccess(
-            loadDataSuccessAction(this)
-        )
+        .doOnSuccess { account ->
+            val waysToShop = account?.attributes?.waysToShop?.let(WaysToShop::fromValue)
+            updateState {
+                copy(
+                    shopperStoreId = account?.attributes?.selectedStore,
+                    shopperWaysToShop = waysToShop,
+                    selectedFulfillmentMethod = selectedFulfillmentMethod ?: waysToShop.toFulfillmentMethod(),
+                )
+            }
+            onFulfillmentMethodVisible(modelState.selectedFulfillmentMethod)
+        }
 
     /**
      * Returns an empty list while the data is Loading or Initialized, so the segmented control has
@@ -360,17 +376,17 @@ internal class DefaultPrireTixViewModel(
      */
     internal fun getAvailableFulfillmentMethods(): List<FulfillmentMethod> {
         val waysToShop =
-            (viewModelDependencies.configProvider as AppConfigurationProviderImpl)
-                .getEcommConfiguration().waysToShop.map {
+            viewModelDependencies.appConfigurationProvider
+                .ecommConfiguration.waysToShop.map {
                     when (it) {
                         WaysToShopConfig.Delivery -> FulfillmentMethod.DELIVERY
                         WaysToShopConfig.InStore -> FulfillmentMethod.INSTORE
-                        WaysToShopConfig.PickUp -> FulfillmentMethod.PICKUP
+                        WaysToShopConfig.Pickup -> FulfillmentMethod.PICKUP
                     }
                 }
 
-        if (modelState.dataState.loadState !is LoadState.Loading &&
-            modelState.dataState.loadState != LoadState.Initialized
+        if (dataLoadState !is LoadState.Loading &&
+            dataLoadState != LoadState.Initialized
         ) {
             return waysToShop
 
@@ -398,27 +414,27 @@ internal class DefaultPrireTixViewModel(
             val cancel = ModalButtonViewState(
                 "ModalButtonViewState.cancellation",
                 label = stringProvider.string(Strings.cart_signup_dialog_not_now),
-                onClick = this@DefaultPrireTixViewModel::dismissDialog,
+                action = this@DefaultPrireTixViewModel::dismissDialog,
                 role = ModalButtonRole.CANCEL
             )
             val confirm = ModalButtonViewState(
                 "ModalButtonViewState.signupsignin",
                 label = stringProvider.string(Strings.modal_create_account_button),
-                onClick = this@DefaultPrireTixViewModel::onSignInDialogTap,
+                action = this@DefaultPrireTixViewModel::onSignInDialogTap,
                 role = ModalButtonRole.CONFIRMATION
             )
             showDialog(
-                message = SwiftlyDialogViewState.ModalNoIcon(
+                SwiftlyDialogViewState.ModalNoIcon(
                     title = title,
-                    body = message,
+                    description = message,
                     buttons = listOf(cancel, confirm),
-                    onCommonScreenIntent = ::dismissDialog
+                    onDismissRequest = ::dismissDialog
                 )
             )
         } else {
             // The state is updated before the children are notified, so the new selectedMethod is
             // in place when a child reacts to becoming visible.
-            updateState(FulfillmentIntentReducer(method, 0))
+            updateState { copy(selectedFulfillmentMethod = method) }
             onFulfillmentMethodVisible(method)
         }
     }
@@ -448,12 +464,12 @@ internal class DefaultPrireTixViewModel(
         }
     }
 
-    private fun didTapMap(coordinates: SwiftlyLatLong, currentMethod: FulfillmentMethod) {
+    private fun didTapMap(coordinates: SwiftlyLatLong?, currentMethod: FulfillmentMethod) {
         handleExternalEvent(
             PrireTixExternalEvent.DidTapMap(
                 coordinates = coordinates,
-                currentMethod = currentMethod,
-                isGuest = modelState.isGuest
+                fulfillmentMethod = currentMethod,
+                showFlyersButton = modelState.showFlyersButton
             )
         )
     }
@@ -461,35 +477,70 @@ internal class DefaultPrireTixViewModel(
     private fun onShopThisStore(storeId: String, waysToShop: WaysToShop) {
         // Check for shopping cart items
         val checkoutState = modelState
-        if (!checkoutState.hasCartItems
-            && (checkoutState.selectedStoreId != storeId || waysToShop == WaysToShop.InStore)
+        if (!checkoutState.isShoppingCartEmpty
+            && (checkoutState.shopperStoreId != storeId || waysToShop == WaysToShop.InStore)
         ) {
             val emptyCartDialogViewState = emptyYourCartDialogViewState(
                 stringProvider = viewModelDependencies.stringProvider,
-                onHideDialog = ::dismissDialog,
-                onDialogAction = EmptyShoppingCartAction(
-                    viewModel = this,
-                    storeId = storeId,
-                    waysToShop = waysToShop
-                )
+                onDismiss = ::dismissDialog,
+                onConfirm = EmptyShoppingCartAction(this, storeId, waysToShop)
             )
             showDialog(emptyCartDialogViewState)
         } else {
             launchActive {
-                updateShopperAccount(
-                    waysToShop = waysToShop,
-                    viewModel = this@DefaultPrireTixViewModel,
-                    storeId = storeId
-                )
+                updateShopperAccountFlow(storeId = storeId, shop = waysToShop)
             }
         }
     }
 
-    private suspend fun showCommonErrorAlert() {
+    internal fun showCommonErrorAlert() {
         showToastAlert(
             ToastAlertViewState.Error(
-                message = viewModelDependencies.stringProvider.string(Strings.common_error)
+                id = "",
+                titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error)),
+                subtitleSemanticText = null,
+                leadingIcon = SemanticIcon.Error,
+                trailingIcon = null,
+                onTrailingIconClicked = null,
             )
         )
+    }
+    private fun onCancel() = navigateBack()
+
+    /** Skipping the store choice is asked once more before it is saved. */
+    private fun onSkip() {
+        val stringProvider = viewModelDependencies.stringProvider
+        showDialog(
+            SwiftlyDialogViewState.ModalNoIcon(
+                title = stringProvider.string(Strings.identity_skip_confirmation_title),
+                description = stringProvider.string(Strings.identity_skip_confirmation_text),
+                buttons = ModalButtonViewState.defaultButtons(
+                    cancelButtonText = stringProvider.string(Strings.common_cancel),
+                    callToActionText = stringProvider.string(Strings.common_skip),
+                    onCancel = ::dismissDialog,
+                    onCallToAction = { launchActive { handleSkipConfirmed() } },
+                ),
+                onDismissRequest = ::dismissDialog,
+            )
+        )
+    }
+
+    private fun onSignInDialogTap() {
+        dismissDialog()
+        handleExternalEvent(PrireTixExternalEvent.DidTapSignIn)
+    }
+
+    /** Empties the cart, then saves the chosen store; a failed emptying keeps the store as it was. */
+    fun emptyShoppingCart(waysToShop: WaysToShop, storeId: String) {
+        dismissDialog()
+        launchActive {
+            cartInteractor.deleteShoppingCartItems()
+                .doOnError { showCommonErrorAlert() }
+                .flatMapSuccess { cart ->
+                    updateState { copy(isShoppingCartEmpty = cart.items.isEmpty()) }
+                    Outcome.Success(Unit)
+                }
+                .doOnSuccess { updateShopperAccountFlow(storeId = storeId, shop = waysToShop) }
+        }
     }
 }

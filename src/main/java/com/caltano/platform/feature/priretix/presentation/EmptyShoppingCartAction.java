@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  * Deferred action that empties a cart. Its fields are captured once, so invoke uses the values
  * given at construction.
  */
-public final class EmptyShoppingCartAction implements Function0 {
+public final class EmptyShoppingCartAction implements Function0<Unit> {
     public final DefaultPrireTixViewModel viewModel;
     public final String cartId;
     public final WaysToShop waysToShop;
@@ -21,13 +21,13 @@ public final class EmptyShoppingCartAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         DefaultPrireTixViewModel viewModel = this.viewModel;
         String cartId = this.cartId;
         WaysToShop waysToShop = this.waysToShop;
         // Only launches the work and returns at once; the emptying itself runs inside the launched
         // task.
-        viewModel.launchActive(new DefaultPrireTixViewModel$emptyShoppingCart$1(waysToShop, viewModel, cartId, null));
+        viewModel.emptyShoppingCart(waysToShop, cartId);
         // Function0 must return a value, so Unit is returned.
         return Unit.INSTANCE;
     }

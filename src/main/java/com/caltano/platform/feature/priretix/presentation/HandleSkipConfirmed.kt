@@ -8,6 +8,6 @@ internal suspend fun DefaultPrireTixViewModel.handleSkipConfirmed() {
     dismissDialog()
     val outcome = shopperAccountInteractor.skipStoreSelection()
     outcome
-        .doOnSuccess(skipConfirmedSuccess(this))
-        .doOnError(skipConfirmedError(this))
+        .doOnSuccess { handleExternalEvent(PrireTixExternalEvent.DidSkip) }
+        .doOnError { showCommonErrorAlert() }
 }

@@ -6,7 +6,7 @@ import com.caltano.platform.util.coordinates.SwiftlyLatLong
 /**
  * Sealed, so a `when` over these events can be exhaustive without an else branch.
  */
-internal sealed class PrireTixExternalEvent {
+sealed class PrireTixExternalEvent {
 
     data class DidTapStoreInfo(
         val storeId: String,
@@ -30,4 +30,21 @@ internal sealed class PrireTixExternalEvent {
         val fulfillmentMethod: FulfillmentMethod,
         val showFlyersButton: Boolean
     ) : PrireTixExternalEvent()
+
+    data object DidAddNewDeliveryAddress : PrireTixExternalEvent()
+
+    data object DidClickHomeDeliveryAddress : PrireTixExternalEvent()
+
+    /** The shopper chose to sign in from the create-account dialog. */
+    data object DidTapSignIn : PrireTixExternalEvent()
+
+    /** The store choice was skipped and the skip saved. */
+    data object DidSkip : PrireTixExternalEvent()
+
+    /** The outcomes of saving a store while the loyalty card login flow is on. */
+    data object DidValidateButLoyaltyIdRequired : PrireTixExternalEvent()
+
+    data object DidValidateButSmsCodeExpired : PrireTixExternalEvent()
+
+    data object DidSelectStoreInAppCardLoginFlow : PrireTixExternalEvent()
 }

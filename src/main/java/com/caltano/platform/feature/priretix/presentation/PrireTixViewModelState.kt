@@ -21,7 +21,7 @@ internal data class PrireTixViewModelState(
     val showFlyersButton: Boolean,
     val showSkipButton: Boolean,
     val showWaysToShopButtons: Boolean,
-) : CompositeStateCommon<PrireTixViewModelState> {
+) : CompositeStateCommon {
 
     /**
      * Replaces only the two common fields. Every other field keeps its current value through the

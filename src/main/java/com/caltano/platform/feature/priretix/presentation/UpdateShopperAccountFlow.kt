@@ -4,6 +4,8 @@ import com.caltano.platform.domain.auth.model.ShopperAccountUpdateResult
 import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.framework.log.StoreDirectorySetDefault
 import com.caltano.platform.framework.mvi.CommonExternalEvent
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapSuccess
 import com.caltano.platform.ui.priretix.presentation.api.util.logFulfillmentChangeEvent
 import com.caltano.platform.ui.priretix.presentation.api.util.toAnalyticsEventValue
@@ -19,27 +21,28 @@ internal suspend fun DefaultPrireTixViewModel.updateShopperAccountFlow(
     // The update runs only after the account is fetched, keeping its other attributes; a null shop
     // clears loyaltyAlternateId.
     shopperAccountInteractor.getShopperAccount().flatMapSuccess { shopperAccount ->
+        val attributes = shopperAccount?.attributes ?: return@flatMapSuccess Outcome.Error(Error.NotFound)
         shopperAccountInteractor.updateShopperAccount(
-            attributes = shopperAccount.attributes.copy(
+            attributes.copy(
                 selectedStore = storeId,
-                loyaltyAlternateId = shop?.id,
+                waysToShop = shop?.value,
             ),
         ).doOnSuccess { result ->
-            analyticsLogger.logEvent(StoreDirectorySetDefault(toAnalyticsEventValue(shop)))
+            viewModelDependencies.telemetryLogger.logEvent(StoreDirectorySetDefault(shop.toAnalyticsEventValue()))
 
             // Compares the newly chosen store with the one held in modelState.
             val updatedOnboardingStoreOrMethod: Boolean =
-                modelState.selectedStoreId == storeId
-            val currentMethod = toFulfillmentMethod(modelState.waysToShop)
+                modelState.shopperStoreId == storeId
+            val currentMethod = modelState.shopperWaysToShop.toFulfillmentMethod()
             // Null on both sides counts as unchanged: true needs a matching, non-null current
             // method.
             val updatedFulfillmentMethod: Boolean =
-                toFulfillmentMethod(shop) == currentMethod
+                shop.toFulfillmentMethod() == currentMethod
                     && currentMethod != null
-            analyticsLogger.logFulfillmentChangeEvent(
+            viewModelDependencies.telemetryLogger.logFulfillmentChangeEvent(
                 updatedOnboardingStoreOrMethod = updatedOnboardingStoreOrMethod,
                 updatedFulfillmentMethod = updatedFulfillmentMethod,
-                selectedStoreAsAnalyticsEventValue = toAnalyticsEventValue(shop),
+                selectedStoreAsAnalyticsEventValue = shop.toAnalyticsEventValue(),
             )
 
             when (result) {

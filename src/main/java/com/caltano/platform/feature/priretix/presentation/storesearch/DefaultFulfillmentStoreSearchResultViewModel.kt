@@ -40,6 +40,7 @@ import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
 import com.caltano.platform.util.getDistance
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.datetime.Instant
 import kotlinx.datetime.toLocalDateTime
 import kotlin.math.floor
 
@@ -432,7 +433,7 @@ internal class DefaultFulfillmentStoreSearchResultViewModel(
     }
 
     private fun StoreSummaryWithDistance.getAddressItemStatus(): SwiftlyAddressItemStatus? {
-        val now = SystemTimeProvider.now(utc = true)
+        val now = Instant.fromEpochMilliseconds(systemTimeProvider.currentTimeMillis())
         // Open or closed state is judged in the store's own timezone, not the device's.
         val localTime = now.toLocalDateTime(timezone)
         return hours.weekly.getStoreNowOpenState(localTime).getSwiftlyAddressItemStatus(viewModelDependencies.stringProvider)
