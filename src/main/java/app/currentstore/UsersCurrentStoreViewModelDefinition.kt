@@ -16,9 +16,9 @@ import org.koin.core.scope.Scope
 class UsersCurrentStoreViewModelDefinition : Function2<Scope, ParametersHolder, DefaultUsersCurrentStoreViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DefaultUsersCurrentStoreViewModel =
         DefaultUsersCurrentStoreViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
-            viewModelDependencies = scope.get<ViewModelDependencies>(),
-            homeStoreInteractor = scope.get<UserHomeStoreInteractor>(),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            dependencies = scope.get<ViewModelDependencies>(),
+            userHomeStoreInteractor = scope.get<UserHomeStoreInteractor>(),
             shopperAccountInteractor = scope.get<ShopperAccountInteractor>(),
         )
 }

@@ -6,13 +6,13 @@ import org.koin.core.scope.Scope
 
 class ScopedNavigationRouterLookup(
     private val scopedFactory: Scope
-) : (() -> BaseNavigationRouter?) {
+) : (() -> BaseNavigationRouter) {
 
     /**
      * Resolved lazily on each call, like the provider, but for the router registered under
      * scanNavigationRouterQualifier.
      */
-    override fun invoke(): BaseNavigationRouter? {
+    override fun invoke(): BaseNavigationRouter {
         return scopedFactory.get<BaseNavigationRouter>(
             qualifier = scanNavigationRouterQualifier
         )

@@ -6,13 +6,13 @@ import org.koin.core.scope.Scope
 
 class ScopedNavigationRouterProvider(
     private val scopedFactory: Scope
-) : (() -> BaseNavigationRouter?) {
+) : (() -> BaseNavigationRouter) {
 
     /**
      * Resolves on every call through the captured scope, so the flyers router is only looked up
      * when navigation asks for it.
      */
-    override fun invoke(): BaseNavigationRouter? {
+    override fun invoke(): BaseNavigationRouter {
         return scopedFactory.get<BaseNavigationRouter>(
             qualifier = flyersNavigationRouterQualifier
         )

@@ -69,6 +69,6 @@ class StoreDetailsFactory(val kind: Int) : Function2<Scope, ParametersHolder, An
                 scope.get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier),
             )
             // com.caltano.platform.data.priretix.DefaultAddressResultErrorMapper
-            else -> DefaultAddressResultErrorMapper()
+            else -> DefaultAddressResultErrorMapper
         }
 }

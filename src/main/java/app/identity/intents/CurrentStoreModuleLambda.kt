@@ -19,7 +19,8 @@ class CurrentStoreModuleLambda(private val selector: Int) : Function1<Any?, Any?
         return when (selector) {
             0 -> {
                 val args = p1 as NavArgumentBuilder
-                args.type = NavType.k
+                // The obfuscated NavType.k, read as the eleventh type in NavType's companion: BoolType.
+                args.type = NavType.BoolType
                 Unit
             }
 

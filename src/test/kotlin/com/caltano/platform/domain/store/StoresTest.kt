@@ -5,6 +5,15 @@ import android.net.ConnectivityManager
 import android.location.Address
 import android.location.Geocoder
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.auth.DefaultSessionInteractor
+import com.caltano.platform.domain.cart.CartInteractor
+import com.caltano.platform.domain.store.detail.DefaultStoreDetailInteractor
+import com.caltano.platform.feature.priretix.presentation.storedetails.DefaultStoreDetailsViewModelV2
+import com.caltano.platform.feature.priretix.presentation.storedetails.StoreDetailsArgumentsV2
+import com.caltano.platform.ui.componentCore.StoreStatus
+import com.caltano.platform.util.android.AndroidLanguageFormatter
+import com.caltano.platform.util.android.AndroidMapDirections
+import com.caltano.platform.util.android.AndroidPhoneNumberAction
 import com.caltano.platform.feature.priretix.presentation.instore.DefaultPrireTixInStoreViewModel
 import com.caltano.platform.feature.priretix.presentation.instore.PrireTixInStoreArguments
 import com.caltano.platform.feature.priretix.presentation.instore.PrireTixInStoreExternalEvent
@@ -320,6 +329,48 @@ class StoresTest {
             pickUp.onIntent(PrireTixPickUpIntent.OnVisible)
             val failed = pickUp.viewStateFlow.first { it.pickUpErrorViewState != null }
             assertEquals(null, failed.storesInTheArea)
+        }
+    }
+
+    @Test
+    fun storeDetailsJudgeTheHoursInTheStoresTimeZoneAndMarkSpecialHours() = runBlocking {
+        val noHomeStore = object : UserHomeStoreInteractor {
+            override val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(null)
+            override val userHomeStore get() = userHomeStoreState.value
+        }
+        val noPermission = object : LocationPermission {
+            override suspend fun request() = false
+            override suspend fun isGranted() = false
+            override fun openAppSettings() {}
+        }
+        val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, _, _ ->
+            MutableStateFlow(null)
+        } as ShopperAccountInteractor
+        val noEcomm = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CartInteractor::class.java)) { _, _, _ -> false } as CartInteractor
+        // The screen only keeps the session interactor; an instance without its sign-in machinery will do
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
+        val session = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, DefaultSessionInteractor::class.java) as DefaultSessionInteractor
+        val viewModel = DefaultStoreDetailsViewModelV2(
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies, session, accounts,
+            DefaultStoreDetailInteractor(details, Dispatchers.IO, stub()), noHomeStore, clock, stub(), noEcomm,
+            AndroidLanguageFormatter(), noPermission, stub(), stub(), AndroidMapDirections(context), AndroidPhoneNumberAction(context),
+        )
+        withTimeout(10_000) {
+            viewModel.onAttached(StoreDetailsArgumentsV2("store-1", null, null, null, showFlyersButton = false))
+            viewModel.onActive()
+            val shown = viewModel.viewStateFlow.first { it.timetable != null }
+            // Noon in UTC is 06:00 in Springfield, an hour before the store opens
+            val hours = shown.timetable!!
+            assertEquals(StoreStatus.Closed, hours.status)
+            // Thursday is today; Friday's Christmas closing is marked as special hours
+            assertEquals(3, hours.storeHoursDayInfo.indexOfFirst { it.isCurrentDay })
+            assertEquals(listOf(4), hours.storeHoursDayInfo.indices.filter { hours.storeHoursDayInfo[it].alcoholLabel != null })
+            assertEquals(1, shown.departmentsTimetable!!.size)
+            assertEquals(null, shown.weeklyAdsButtonViewState)
+
+            // Tapping the hours row opens the week
+            hours.swiftlyRowViewState.tapAction(hours.swiftlyRowViewState.id)
+            viewModel.viewStateFlow.first { it.timetable!!.expanded }
         }
     }
 }

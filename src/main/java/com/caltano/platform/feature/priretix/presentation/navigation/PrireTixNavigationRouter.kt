@@ -42,7 +42,7 @@ public class PrireTixNavigationRouter(
     scanNavigationRouterProvider: ScopedNavigationRouterLookup,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
     private val authorizedFlowStartEvent: ExternalEvent,
-) : BaseNavigationRouter<PrireTixNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher,
     navigationContextSwitcher,
     tordaTecNavigationRouter,
@@ -186,8 +186,8 @@ public class PrireTixNavigationRouter(
             is StoreLocatorMapExternalEvent.DidPressStoreDetails -> {
                 pushScreen(
                     screen = PrireTixScreen.StoreDetails(
-                        latitude = externalEvent.coordinates?.latitude,
-                        longitude = externalEvent.coordinates?.longitude,
+                        searchQueryLatitude = externalEvent.coordinates?.latitude,
+                        searchQueryLongitude = externalEvent.coordinates?.longitude,
                         storeId = externalEvent.storeId,
                         fulfillmentMethod = externalEvent.fulfillmentMethod.name,
                         showFlyersButton = externalEvent.showFlyersButton,
@@ -223,9 +223,8 @@ public class PrireTixNavigationRouter(
             // hand-offs below.
             PrireTixExternalEvent.DidTapSignIn -> {
                 popAllAndChangeContext(
-                    result = PrireTixNavigationResult.Finished,
+                    navigationResult = PrireTixNavigationResult.Finished,
                     startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
-                    startInCurrentTask = false,
                 )
             }
             // Setting a store or saving a fulfillment method ends the selector with Finished and
@@ -246,9 +245,8 @@ public class PrireTixNavigationRouter(
             PrireTixExternalEvent.DidSelectStoreInAppCardLoginFlow,
                 -> {
                 popAllAndChangeContext(
-                    result = PrireTixNavigationResult.Finished,
-                    startEvent = AccountOnboardingStartEvent.CompleteShopperAccount(refreshLoyaltyData = true),
-                    startInCurrentTask = true,
+                    navigationResult = PrireTixNavigationResult.Finished,
+                    startEvent = AccountOnboardingStartEvent.CompleteShopperAccount(changeContextOnComplete = true),
                 )
             }
             is CodeVerificationExternalEvent.DIdRequiredLinkLoyaltyId,
@@ -271,7 +269,7 @@ public class PrireTixNavigationRouter(
             PrireTixExternalEvent.DidValidateButSmsCodeExpired,
                 -> {
                 pushScreen(
-                    screen = AuthScreen.CodeVerification(mobileNumber = "", countryCode = ""),
+                    screen = AuthScreen.CodeVerification(codeIdentifier = "", phoneNumber = ""),
                     navigationType = NavigationType.FULL_SCREEN,
                 )
             }
@@ -282,9 +280,8 @@ public class PrireTixNavigationRouter(
                 // given to the base class at construction. It then starts whatever flow the caller
                 // injected as authorizedFlowStartEvent, in the current task.
                 popAllAndChangeContext(
-                    result = PrireTixNavigationResult.Dismissed,
+                    navigationResult = PrireTixNavigationResult.Dismissed,
                     startEvent = authorizedFlowStartEvent,
-                    startInCurrentTask = true,
                 )
             }
             is LinkLoyaltyIdExternalEvent.DidClickNoLoyaltyCardButton -> {
@@ -298,7 +295,7 @@ public class PrireTixNavigationRouter(
             }
             is StoreDetailsExternalEventV2.DidClickWeeklyAds -> {
                 // When user taps on weekly ads from the store details screen
-                handleExternalEvent(FlyersStartEvent.StartFlyersList(selectedStoreId = externalEvent.storeId, offerId = null))
+                handleExternalEvent(FlyersStartEvent.StartFlyersList(storeId = externalEvent.storeId, previewToken = null))
             }
         }
     }
@@ -318,13 +315,13 @@ public class PrireTixNavigationRouter(
         latitude: Double?,
         longitude: Double?,
         storeId: String,
-        fulfillmentMethod: String,
+        fulfillmentMethod: String?,
         showFlyersButton: Boolean,
     ) {
         pushScreen(
             screen = PrireTixScreen.StoreDetails(
-                latitude = latitude,
-                longitude = longitude,
+                searchQueryLatitude = latitude,
+                searchQueryLongitude = longitude,
                 storeId = storeId,
                 fulfillmentMethod = fulfillmentMethod,
                 showFlyersButton = showFlyersButton,

@@ -1,6 +1,7 @@
 package com.caltano.platform.feature.priretix.presentation.navigation
 
 import com.caltano.platform.framework.log.ScreenName
+import com.caltano.platform.framework.ui.navigation.NavigationScreen
 import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 
 /**
@@ -8,8 +9,8 @@ import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
  * wrongly.
  */
 public sealed class PrireTixScreen(
-    screenName: ScreenName,
-) {
+    override val screenName: ScreenName,
+) : NavigationScreen {
     /** The address form, empty: it shares the edit screen's route and name. */
     public data object AddNewAddress : PrireTixScreen(ScreenName.EditAddress)
 

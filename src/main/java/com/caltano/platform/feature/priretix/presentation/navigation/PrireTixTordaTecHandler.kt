@@ -16,9 +16,7 @@ import com.caltano.platform.ui.priretix.presentation.api.navigation.PrireTixStar
 import kotlin.reflect.KClass
 
 /**
- * Builds fulfillment selector start events from routing links. Requires appConfigurationProvider
- * to be AppConfigurationProviderImpl; any other implementation throws ClassCastException when a
- * link is resolved.
+ * Builds fulfillment selector start events from routing links.
  */
 public class PrireTixTordaTecHandler(
     private val appConfigurationProvider: AppConfigurationProvider,
@@ -34,14 +32,14 @@ public class PrireTixTordaTecHandler(
         return externalEvent is PrireTixStartEvent
     }
 
-    override fun getNavigationContext(): NavigationContext = PrireTixNavigationContext
+    override val navigationContext: NavigationContext = PrireTixNavigationContext.INSTANCE
 
     override fun getExternalEvent(tordaTec: TordaTec, uri: String): ExternalEvent? {
         // Routes are matched by their ordinal in the route enum.
         return when (tordaTec.route.ordinal) {
             26 -> {
-                val wayToShopQueryArgument = getQueryArgument(tordaTec, uri, "wayToShop")
-                val wayToShopConfig = (appConfigurationProvider as AppConfigurationProviderImpl).ecommConfiguration.waysToShop.firstOrNull { waysToShop -> waysToShop.name.equals(wayToShopQueryArgument, ignoreCase = true) }
+                val wayToShopQueryArgument = tordaTec.getQueryArgument(uri, "wayToShop")
+                val wayToShopConfig = appConfigurationProvider.ecommConfiguration.waysToShop.firstOrNull { waysToShop -> waysToShop.name.equals(wayToShopQueryArgument, ignoreCase = true) }
 
                 // The wayToShop query value is used only if it matches a configured waysToShop
                 // name, ignoring case. A value that is absent from the config, or that fromName
@@ -58,9 +56,9 @@ public class PrireTixTordaTecHandler(
             }
 
             27 -> {
-                val storeId = getPathArgument(tordaTec, uri, "storeId")
-                val wayToShopQueryArgument = getQueryArgument(tordaTec, uri, "wayToShop")
-                val wayToShopConfig = (appConfigurationProvider as AppConfigurationProviderImpl).ecommConfiguration.waysToShop
+                val storeId = tordaTec.getPathArgument(uri, "storeId")
+                val wayToShopQueryArgument = tordaTec.getQueryArgument(uri, "wayToShop")
+                val wayToShopConfig = appConfigurationProvider.ecommConfiguration.waysToShop
                 // A wayToShop of "Delivery", in any case, always opens store details as INSTORE,
                 // whatever the configuration holds.
                 val fulfillmentMethod = if (wayToShopQueryArgument.equals("Delivery", ignoreCase = true)) {

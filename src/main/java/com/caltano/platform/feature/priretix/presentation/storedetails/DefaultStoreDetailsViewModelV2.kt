@@ -12,7 +12,6 @@ import com.caltano.platform.domain.store.model.StoreOpenState
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
 import com.caltano.platform.domain.storelocator.CurrentLocationInteractor
 import com.caltano.platform.domain.storelocator.LocationPermission
-import com.caltano.platform.domain.storelocator.MobileLocationPermission
 import com.caltano.platform.domain.storelocator.StoreLocatorInteractor
 import com.caltano.platform.feature.cart.presentation.mapper.emptyYourCartDialogViewState
 import com.caltano.platform.framework.log.StoreDetailsHoursTap
@@ -61,9 +60,14 @@ import com.caltano.platform.util.android.AndroidPhoneNumberAction
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
 import com.caltano.platform.util.getDistance
 import com.caltano.platform.util.phone.PhoneNumberFormatter
-import dev.icerock.moko.permissions.PermissionsControllerImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.datetime.DayOfWeek
+import kotlinx.datetime.Instant
+import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.domain.auth.model.ShopperAccountUpdateResult
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.ui.priretix.presentation.api.util.toAvailableWayToShop
 import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -75,23 +79,23 @@ import kotlinx.datetime.toLocalDateTime
  * @param viewModelDependencies The dependencies required by the view model.
  * */
 @Suppress("LongParameterList")
-class DefaultStoreDetailsViewModelV2(
+internal class DefaultStoreDetailsViewModelV2(
     singleThreadDispatcher: CoroutineDispatcher,
-    private val viewModelDependencies: ViewModelDependencies,
+    val viewModelDependencies: ViewModelDependencies,
     private val sessionInteractor: DefaultSessionInteractor,
-    private val shopperAccountInteractor: ShopperAccountInteractor,
+    internal val shopperAccountInteractor: ShopperAccountInteractor,
     private val storeDetailInteractor: DefaultStoreDetailInteractor,
-    private val userHomeStoreInteractor: UserHomeStoreInteractor,
+    internal val userHomeStoreInteractor: UserHomeStoreInteractor,
     private val systemTimeProvider: SystemTimeProvider,
     private val phoneNumberFormatter: PhoneNumberFormatter,
-    private val cartInteractor: CartInteractor,
+    internal val cartInteractor: CartInteractor,
     private val languageFormatter: AndroidLanguageFormatter,
     private val locationPermission: LocationPermission,
     private val currentLocationInteractor: CurrentLocationInteractor,
     storeLocatorInteractor: StoreLocatorInteractor,
-    private val mapDirections: AndroidMapDirections,
-    private val phoneNumberAction: AndroidPhoneNumberAction
-) : BaseSwiftlyMviModel<StoreDetailsModelStateV2, StoreDetailsViewStateV2, StoreDetailsArgumentsV2, StoreDetailsIntentV2>(
+    internal val mapDirections: AndroidMapDirections,
+    internal val phoneNumberAction: AndroidPhoneNumberAction
+) : BaseSwiftlyMviModel<DefaultStoreDetailsViewModelV2.StoreDetailsModelStateV2, StoreDetailsArgumentsV2, StoreDetailsIntentV2, StoreDetailsViewStateV2, StoreDetailsExternalEventV2>(
     singleThreadDispatcher,
     StoreDetailsModelStateFactory,
     viewModelDependencies
@@ -120,7 +124,7 @@ class DefaultStoreDetailsViewModelV2(
         if (modelState.cartHasProducts) {
             showDialog(
                 emptyYourCartDialogViewState(
-                    viewModelDependencies.appStrings,
+                    viewModelDependencies.stringProvider,
                     ::dismissDialog,
                     ::onConfirmEmptyCartTap
                 )
@@ -130,7 +134,7 @@ class DefaultStoreDetailsViewModelV2(
         }
     }
 
-    private suspend fun updateSelectedStore(storeId: String, method: FulfillmentMethod) {
+    private suspend fun updateSelectedStore(storeId: String, method: FulfillmentMethod?) {
         // Raised before the cart is emptied and the account updated, so the button shows loading
         // and updateMyStore rejects repeat taps for the whole sequence.
         updateState { copy(settingStore = true) }
@@ -146,8 +150,46 @@ class DefaultStoreDetailsViewModelV2(
                 newUserHomeStoreId = storeId,
                 fulfillmentMethod = method
             )
-        }
+        }.doOnError { handleStoreUpdateError(it) }
     }
+
+    /**
+     * Saves the store and its way to shop on the account; only the store and way to shop change.
+     */
+    private suspend fun updateSelectedStoreAccount(
+        account: ShopperAccount?,
+        newUserHomeStoreId: String,
+        fulfillmentMethod: FulfillmentMethod?
+    ): Outcome<ShopperAccountUpdateResult, Error> {
+        if (account == null) return Outcome.Error(Error.NotFound)
+        // A null fulfillment method gives a null way to shop, so wayToShop is saved as null.
+        val wayToShop = fulfillmentMethod?.toAvailableWayToShop(modelState.storeDetails?.waysToShop)
+        return shopperAccountInteractor.updateShopperAccount(
+            account.attributes.copy(selectedStore = newUserHomeStoreId, waysToShop = wayToShop?.value)
+        ).doOnSuccess { handleStoreUpdateSuccess(it, fulfillmentMethod, newUserHomeStoreId, account) }
+    }
+
+    /** The selected store is saved with the way to shop the screen was opened for. */
+    private suspend fun getStoreSelectionDetails() =
+        updateSelectedStore(modelState.storeId, modelState.selectedFulfillmentMethod)
+
+    private fun onConfirmEmptyCartTap() {
+        dismissDialog()
+        launchActive { getStoreSelectionDetails() }
+    }
+
+    private fun onBackButtonTap() = navigateBack()
+
+    private fun launchMapDirections(id: String) = onAddressTap(id)
+
+    private fun onPhoneCallTapped(id: String) = onPhoneNumberTap(id)
+
+    private fun onStoreTimetableTapped(id: String) = onIntent(StoreDetailsIntentV2.OnStoreTimetableTapped)
+
+    private fun onWeeklyAdsButtonTap() =
+        handleExternalEvent(StoreDetailsExternalEventV2.DidClickWeeklyAds(modelState.storeId))
+
+    private fun getDateFormatter() = viewModelDependencies.formatters.dateTimeFormatter
 
     /**
      * Builds the hours block for either the whole store (departmentId null) or a single
@@ -162,17 +204,15 @@ class DefaultStoreDetailsViewModelV2(
         departmentId: String?,
         onStoreDepartmentTimetableTap: (String) -> Unit
     ): SwiftlyStoreHoursViewState {
-        val appStrings = viewModelDependencies.appStrings
+        val appStrings = viewModelDependencies.stringProvider
         // Use the time zone of the store rather than the one of the device
-        val now = systemTimeProvider.now(withLocalOffset = true).toLocalDateTime(timeZone)
+        val now = Instant.fromEpochMilliseconds(systemTimeProvider.currentTimeMillis()).toLocalDateTime(timeZone)
         // Starts as Closed, and only the open branches (ordinals 0 to 3) change it. The status
         // also picks the success or fail colour of the summary row.
         var openStatus = StoreStatus.Closed
         var openDayOfWeek: DayOfWeek = now.dayOfWeek
         val allWeeklyTimes = operationalHours.weekly
-        val nowOpenState = allWeeklyTimes.getStoreNowOpenState(
-            systemTimeProvider.now(withLocalOffset = true).toLocalDateTime(timeZone)
-        )
+        val nowOpenState = allWeeklyTimes.getStoreNowOpenState(now)
 
         // Branches follow the declaration order of StoreOpenState
         val displayText = when (nowOpenState.ordinal) {
@@ -183,7 +223,7 @@ class DefaultStoreDetailsViewModelV2(
             0, 1 -> {
                 if (nowOpenState == StoreOpenState.OpenNowWithinYesterdaysTime) {
                     // If yesterday's day cannot be resolved, today's entry is used instead.
-                    openDayOfWeek = now.getYesterdayDayOfWeek() ?: now.dayOfWeek
+                    openDayOfWeek = getYesterdayDayOfWeek(now) ?: now.dayOfWeek
                 }
                 openStatus = StoreStatus.Open
                 val closeTime = allWeeklyTimes[openDayOfWeek]?.closeTime
@@ -230,19 +270,20 @@ class DefaultStoreDetailsViewModelV2(
         // each row keeps a distinct id.
         val lastSectionCurrentDay = SwiftlyRowViewState.MultiLineLargeLabel(
             id = departmentId ?: "storeHoursRowViewState",
-            text = displayText,
-            textColor = if (openStatus == StoreStatus.Open) {
+            labelText = displayText,
+            labelColor = if (openStatus == StoreStatus.Open) {
                 SemanticColor.AdditionalSuccess
             } else {
                 SemanticColor.AdditionalFail
             },
-            containerText = if (expanded) showHiddenText else hiddenText,
-            arrowIcon = if (expanded) {
+            subtitleText = (if (expanded) showHiddenText else hiddenText).orEmpty(),
+            rowArrowIcon = if (expanded) {
                 SwiftlyRowArrowIcon.Up
             } else {
                 SwiftlyRowArrowIcon.Down
             },
-            containerTextClickAction = onStoreDepartmentTimetableTap
+            showDivider = false,
+            tapAction = onStoreDepartmentTimetableTap
         )
 
         // One row per entry in the weekly map, in the map's order. A day with no entry gets no
@@ -262,12 +303,12 @@ class DefaultStoreDetailsViewModelV2(
                 }
 
                 // Branches follow the declaration order of the daily hours type
-                val timeString: String = when (details.type.ordinal) {
+                val timeString: String = when (details?.type?.ordinal) {
                     // Both times are needed to show a range. If either is missing the row shows
                     // blank hours.
                     0 -> {
-                        val openTime = details.openTime
-                        val closeTime = details.closeTime
+                        val openTime = details?.openTime
+                        val closeTime = details?.closeTime
                         if (openTime != null && closeTime != null) {
                             "${
                                 getDateFormatter().formatTime(LocalTime.parse(openTime))
@@ -284,19 +325,19 @@ class DefaultStoreDetailsViewModelV2(
                 }
 
                 StoreHoursDayInfo(
-                    dayOfWeek = dayString,
-                    hours = timeString,
+                    dayName = dayString,
+                    openingStatus = timeString,
                     isCurrentDay = day == now.dayOfWeek,
-                    specialHoursLabel = if (details.isSpecialHours) SemanticText.Res(Strings.store_details_special_hours) else null
+                    alcoholLabel = if (details?.isSpecialHours == true) appStrings.string(Strings.store_details_special_hours) else null
                 )
             }
 
         return SwiftlyStoreHoursViewState(
             id = departmentId ?: "storeHoursViewState",
-            allTimes = lastSectionCurrentDay,
-            storeStatus = openStatus,
-            weeklyItems = weeklyItems,
-            isExpanded = expanded
+            swiftlyRowViewState = lastSectionCurrentDay,
+            status = openStatus,
+            storeHoursDayInfo = weeklyItems,
+            expanded = expanded
         )
     }
 
@@ -312,11 +353,11 @@ class DefaultStoreDetailsViewModelV2(
     ): StoreDetailsViewStateV2.StoreMoreInfoViewState? =
         if (value.isNotEmpty()) {
             StoreDetailsViewStateV2.StoreMoreInfoViewState(
-                SwiftlyHeadlineViewState.Simple(id, SemanticText.Res(titleText), icon = iconText),
+                SwiftlyHeadlineViewState.Simple(id, SemanticText.Res(titleText), iconLeading = iconText),
                 SwiftlyTextViewState(
                     semanticText = SemanticText.Raw(value),
                     typography = SemanticTypography.BodyRegular,
-                    color = SemanticColor.LayoutOnSurface
+                    semanticColor = SemanticColor.LayoutOnSurface
                 )
             )
         } else {
@@ -357,7 +398,7 @@ class DefaultStoreDetailsViewModelV2(
             is StoreDetailsIntentV2.OnStoreTimetableTapped -> {
                 // The timetable flag is flipped before store selection details are fetched again.
                 updateStateAfter({ copy(storeTimetableExpanded = !storeTimetableExpanded) }) {
-                    getStoreSelectionDetails()
+                    HandleIntentHoursTapLambda(this)()
                 }
             }
         }
@@ -366,14 +407,14 @@ class DefaultStoreDetailsViewModelV2(
     /**
      * Reads the storeId set in onAttached. On success the details are loaded into state.
      */
-    override suspend fun loadData(forceRefresh: Boolean) =
+    override suspend fun loadData(reload: Boolean) =
         storeDetailInteractor.getStoreDetailV2(modelState.storeId).doOnSuccess { details ->
-            loadStoreDetail(details)
+            onStoreDetailLoaded(details)
         }
 
     @Suppress("LongMethod")
     override fun mapViewState(currentState: StoreDetailsModelStateV2): StoreDetailsViewStateV2 {
-        val loadState = currentState.commonState.loadState
+        val loadState = currentState.commonState.dataLoadState
         // Initialized counts as loading, so skeletons show before the first load starts.
         val loading = loadState == LoadState.Initialized || loadState is LoadState.Loading
         val storeDetails = currentState.storeDetails
@@ -381,33 +422,32 @@ class DefaultStoreDetailsViewModelV2(
         // Whether the displayed store is the user's store
         val isJustEnteredStoreEqualToUserStore = currentState.userStoreId == storeDetails?.storeId
 
-        val usersFulfillmentMethod = currentState.usersWaysToShop.toFulfillmentMethod()
+        val usersFulfillmentMethod = currentState.userWaysToShop.toFulfillmentMethod()
         // The non-null check keeps two null fulfillment methods from counting as a match.
         val selectedFulfillmentMethodAndWaysToShopMatch =
             currentState.selectedFulfillmentMethod == usersFulfillmentMethod && usersFulfillmentMethod != null
 
-        val appStrings = viewModelDependencies.appStrings
+        val appStrings = viewModelDependencies.stringProvider
 
         val commonState = mapCommonState(currentState, appStrings)
 
         return StoreDetailsViewStateV2(
-            commonState = commonState,
-            pageViewState = CommonScreenViewState(
+            commonViewState = commonState,
+            commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = storeDetails?.displayName ?: "",
-                    includeBackButton = true,
-                    backTap = ::onBackButtonTap
+                    showBackButton = true,
+                    onBackPressed = ::onBackButtonTap
                 )
             ),
-            headingViewState = if (loading) {
+            nameViewState = if (loading) {
                 SwiftlyTextViewState.skeleton()
             } else {
                 SwiftlyTextViewState(
-                    text = storeDetails?.displayName ?: "",
                     semanticText = SemanticText.Raw(storeDetails?.displayName ?: ""),
                     typography = SemanticTypography.TitleLargeSemibold,
-                    color = SemanticColor.LayoutOnSurface,
-                    isLoading = loading
+                    semanticColor = SemanticColor.LayoutOnSurface,
+                    skeleton = loading
                 )
             },
             addressViewState = if (loading) {
@@ -417,15 +457,17 @@ class DefaultStoreDetailsViewModelV2(
                 val addressDescription = "_".repeat(48) + "\n" + "_".repeat(48)
                 SwiftlyAddressItemViewState(
                     id = "",
-                    titleAsString = addressTitle,
-                    storeDescription = addressDescription,
-                    hasSkeletonText = true
+                    titleString = addressTitle,
+                    itemStatus = null,
+                    addressString = addressDescription,
+                    style = null,
+                    skeleton = true
                 )
             } else {
                 storeDetails?.let {
                     val addressText = it.location.mapToStoreAddressString()
                     // The open state for the address badge uses the store's own time zone.
-                    val now = systemTimeProvider.now(true)
+                    val now = Instant.fromEpochMilliseconds(systemTimeProvider.currentTimeMillis())
                         .toLocalDateTime(it.location.timezone)
                     val statusString = it.hours.weekly.getStoreNowOpenState(now)
                     val addressItemStatus = statusString.getSwiftlyAddressItemStatus(appStrings)
@@ -453,21 +495,21 @@ class DefaultStoreDetailsViewModelV2(
                             )
                     SwiftlyAddressItemViewState(
                         id = "StoreDetails.address",
-                        titleAsString = "",
-                        status = addressItemStatus,
-                        storeDescription = addressText,
+                        titleString = "",
+                        itemStatus = addressItemStatus,
+                        addressString = addressText,
                         style = SwiftlyAddressItemStyle.Directions(
                             SwiftlyDirectionsButtonViewState(
                                 id = "StoreDetails.directionsButton",
-                                distance = distance,
-                                onDirectionsButtonTap = ::launchMapDirections
+                                mileage = distance,
+                                onButtonClicked = ::launchMapDirections
                             )
                         )
                     )
                 }
             },
-            storeHoursViewState = storeDetails?.let {
-                val appStrings = viewModelDependencies.appStrings
+            timetable = storeDetails?.let {
+                val appStrings = viewModelDependencies.stringProvider
                 getStoreHoursViewState(
                     timeZone = it.location.timezone,
                     operationalHours = it.hours,
@@ -478,10 +520,10 @@ class DefaultStoreDetailsViewModelV2(
                     onStoreDepartmentTimetableTap = ::onStoreTimetableTapped
                 )
             },
-            departmentsViewStates = storeDetails?.let { store ->
+            departmentsTimetable = storeDetails?.let { store ->
                 if (store.departments.isNotEmpty()) {
-                    store.departments.map { department ->
-                        val appStrings = viewModelDependencies.appStrings
+                    store.departments.mapTo(ArrayList()) { department ->
+                        val appStrings = viewModelDependencies.stringProvider
                         val showHiddenText = appStrings.formatted(
                             Strings.store_details_screen_department_hide_hours,
                             department.displayName
@@ -504,7 +546,7 @@ class DefaultStoreDetailsViewModelV2(
                             isExpanded,
                             department.displayName,
                             onStoreDepartmentTimetableTap = {
-                                intents.tryEmit(
+                                onIntent(
                                     StoreDetailsIntentV2.OnStoreDepartmentTimetableTapped(
                                         department.displayName
                                     )
@@ -517,17 +559,17 @@ class DefaultStoreDetailsViewModelV2(
                 }
             },
 
-            phoneNumberViewStates = if (loading) {
-                // Three placeholder rows while loading; the last one has no skeleton text.
+            contactInformationViewState = if (loading) {
+                // Three placeholder rows while loading; the last one has no divider.
                 listOf(
                     SwiftlyRowViewState.Skeleton(
-                        hasSkeletonText = true
+                        showDivider = true
                     ),
                     SwiftlyRowViewState.Skeleton(
-                        hasSkeletonText = true
+                        showDivider = true
                     ),
                     SwiftlyRowViewState.Skeleton(
-                        hasSkeletonText = false
+                        showDivider = false
                     )
 
                 )
@@ -536,11 +578,12 @@ class DefaultStoreDetailsViewModelV2(
                 storeDetails?.phoneNumbers?.map { number ->
                     SwiftlyRowViewState.WithExtraText(
                         id = number.id,
-                        leadingIcon = SemanticIcon.Phone,
-                        leadingText = number.description,
+                        icon = SemanticIcon.Phone,
+                        labelText = number.description,
                         trailingText = phoneNumberFormatter.formatPhoneNumber(number.value),
-                        trailingTextColor = SemanticColor.AccentsPrimary,
-                        trailingTextAction = ::onPhoneCallTapped
+                        textColor = SemanticColor.AccentsPrimary,
+                        showDivider = true,
+                        tapAction = ::onPhoneCallTapped
                     )
                 } ?: emptyList()
             },
@@ -549,7 +592,7 @@ class DefaultStoreDetailsViewModelV2(
                     id = "StoreDetails.languages",
                     titleText = Strings.store_details_languages,
                     iconText = null,
-                    value = it.joinToString(", ") { language -> languageFormatter.format(language) }
+                    value = it.filterNotNull().joinToString(", ") { language -> languageFormatter.format(language) }
                 )
             },
             paymentsViewState = storeDetails?.payments
@@ -565,16 +608,16 @@ class DefaultStoreDetailsViewModelV2(
                 ?.let { amenitiesList ->
                     if (amenitiesList.isNotEmpty()) {
                         SwiftlyTextTableViewState(
-                            id = "StoreDetails.amenities",
-                            displayText = SemanticText.Res(Strings.store_details_screen_amenities),
-                            icon = SemanticIcon.Amenities,
-                            values = amenitiesList.map { amenity -> SemanticText.Raw(amenity) }
+                            headlineId = "StoreDetails.amenities",
+                            headlineText = SemanticText.Res(Strings.store_details_screen_amenities),
+                            headlineIcon = SemanticIcon.Amenities,
+                            texts = amenitiesList.filterNotNull().map { amenity -> SemanticText.Raw(amenity) }
                         )
                     } else {
                         null
                     }
                 },
-            storeMoreInfoViewState = storeDetails?.waysToShop
+            waysToShopViewState = storeDetails?.waysToShop
                 ?.joinToString(", ") { wayToShop -> wayToShop.toString() }?.let {
                     getStoreMoreInfoViewState(
                         id = "StoreDetails.WaysToShop",
@@ -583,7 +626,7 @@ class DefaultStoreDetailsViewModelV2(
                         value = it
                     )
                 },
-            weeklyAdsButton = if (loading) {
+            weeklyAdsButtonViewState = if (loading) {
                 SwiftlyButtonViewState.skeleton()
             } else {
                 if (currentState.showFlyersButton) {
@@ -600,7 +643,7 @@ class DefaultStoreDetailsViewModelV2(
                     null
                 }
             },
-            updateMyStoreButtonViewState =
+            storeButtonViewState =
                 // Show a skeleton button while loading.
                 if (loading) {
                     SwiftlyButtonViewState.skeleton()
@@ -664,7 +707,8 @@ class DefaultStoreDetailsViewModelV2(
         )
     }
 
-    override fun onAttached(args: StoreDetailsArgumentsV2) {
+    override fun onAttached(arguments: StoreDetailsArgumentsV2) {
+        val args = arguments
         super.onAttached(args)
 
         val latitude = args.searchQueryLatitude
@@ -680,15 +724,20 @@ class DefaultStoreDetailsViewModelV2(
         // storeId must be in state before the attached jobs and loadData run, since they read it
         // from modelState.
         updateState {
-            copy(storeId = args.storeId, searchQueryCoordinates = coordinates)
+            copy(
+                storeId = args.storeId,
+                searchQueryCoordinates = coordinates,
+                selectedFulfillmentMethod = args.fulfillmentMethod?.let(FulfillmentMethod::fromName),
+                showFlyersButton = args.showFlyersButton,
+            )
         }
 
         // Cart observation is started only when e-commerce is enabled.
         if (cartInteractor.isEcommEnabled()) {
-            launchAttached { onAttachedCart() }
+            launchAttached { observeCartState() }
         }
-        launchAttached { onAttachedTimetable() }
-        launchAttached { onAttachedStores() }
+        launchAttached { observeShopperAccount() }
+        launchAttached { observeUserHomeStore() }
     }
 
 
@@ -712,11 +761,10 @@ class DefaultStoreDetailsViewModelV2(
         val searchQueryCoordinates: SwiftlyLatLong?,
         override val commonState: CommonState
     ) : StateCommon {
-        override
         /**
          * Replaces only commonState; all store-specific fields stay as they were.
          */
-        fun copyCommon(commonState: CommonState): StoreDetailsModelStateV2 {
+        override fun copyCommon(commonState: CommonState): StoreDetailsModelStateV2 {
             return copy(
                 commonState = commonState
             )
@@ -727,18 +775,15 @@ class DefaultStoreDetailsViewModelV2(
      * Sets one origin for directions: the live location if permission is granted, otherwise the
      * home store's coordinates. With no home store the state stays unchanged.
      */
-    private suspend fun grabCoordinatesForDirections(storeDetails: StoreDetailV2) {
-        // Expects a MobileLocationPermission backed by PermissionsControllerImpl; any other type
-        // throws ClassCastException here.
-        val permission = this.locationPermission as MobileLocationPermission
-        if ((permission.permissionsController as PermissionsControllerImpl).isPermissionGranted(permission.permission)) {
+    internal suspend fun grabCoordinatesForDirections(storeDetails: StoreDetailV2) {
+        if (locationPermission.isGranted()) {
             grabUsersCurrentLocation()
         }
         else {
             userHomeStoreInteractor.userHomeStore?.let { userStore ->
-                updateState { modelState ->
-                    modelState.copy(
-                        userHomeStoreCoordinates = userStore.location.coordinates
+                updateState {
+                    copy(
+                        userHomeStoreCoordinates = userStore.location.latLong
                     )
                 }
             }

@@ -4,13 +4,13 @@ import com.caltano.platform.framework.log.StoreDetailsHoursTap
 
 internal class HandleIntentHoursTapLambda(private val viewModel: DefaultStoreDetailsViewModelV2): suspend () -> Unit {
     override suspend operator fun invoke() {
-        viewModel.dependencies.telemetryLogger.logEvent(
+        viewModel.viewModelDependencies.telemetryLogger.logEvent(
             StoreDetailsHoursTap(
                 when (viewModel.getModelState().storeTimetableExpanded) {
                     true -> { "Expanded" }
                     false -> { "Collapsed" }
                 },
-                entityName = "Store Hours"
+                department = "Store Hours"
             )
         )
     }

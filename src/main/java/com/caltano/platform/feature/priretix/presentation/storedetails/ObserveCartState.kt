@@ -1,6 +1,5 @@
 package com.caltano.platform.feature.priretix.presentation.storedetails
 
-import com.caltano.platform.domain.cart.impl.DefaultCartInteractor
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -8,8 +7,8 @@ import kotlinx.coroutines.flow.collectLatest
  * This function is called when the ViewModel is attached.
  */
 internal suspend fun DefaultStoreDetailsViewModelV2.observeCartState() {
-    (cartInteractor as DefaultCartInteractor).cartState.collectLatest {
-        // Runs for every emitted cart; the cast above requires a DefaultCartInteractor.
+    cartInteractor.cartState.collectLatest {
+        // Runs for every emitted cart.
         onCartChanged(it)
     }
 }

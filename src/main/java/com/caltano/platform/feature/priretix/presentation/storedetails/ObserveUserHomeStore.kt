@@ -1,6 +1,5 @@
 package com.caltano.platform.feature.priretix.presentation.storedetails
 
-import com.caltano.platform.domain.store.user.DefaultHomeUserStoreInteractor
 import kotlinx.coroutines.flow.filterNotNull
 
 /**
@@ -8,7 +7,7 @@ import kotlinx.coroutines.flow.filterNotNull
  * This function is called when the ViewModel is attached.
  */
 internal suspend fun DefaultStoreDetailsViewModelV2.observeUserHomeStore() {
-    (userHomeStoreInteractor as DefaultHomeUserStoreInteractor).userHomeStoreState
+    userHomeStoreInteractor.userHomeStoreState
         .filterNotNull()
         .collect { onStoreDetailEmitted(it) }
 }

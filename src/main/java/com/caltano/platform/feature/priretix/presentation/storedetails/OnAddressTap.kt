@@ -10,8 +10,8 @@ import com.caltano.platform.resources.Strings
  */
 internal fun DefaultStoreDetailsViewModelV2.onAddressTap(address: String) {
     // Get coordinates from location and open directions
-    modelState.storeDetails?.location?.coordinates?.let { coordinates ->
-        val stringProvider = dependencies.stringProvider as AndroidSwiftlyStringProvider
+    modelState.storeDetails?.location?.latLong?.let { coordinates ->
+        val stringProvider = viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider
         
         // Chooser labels need the Android provider; the cast throws for any other stringProvider
         // type.
@@ -34,5 +34,5 @@ internal fun DefaultStoreDetailsViewModelV2.onAddressTap(address: String) {
     }
     
     // Logged on every tap, even when no coordinates exist and no map opens.
-    dependencies.analytics.logEvent(StoreDirectionsTap)
+    viewModelDependencies.telemetryLogger.logEvent(StoreDirectionsTap)
 }

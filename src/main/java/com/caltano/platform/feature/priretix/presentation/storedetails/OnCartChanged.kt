@@ -1,7 +1,6 @@
 package com.caltano.platform.feature.priretix.presentation.storedetails
 
 import com.caltano.platform.domain.cart.model.ShoppingCart
-import storedetails.lambdas.CartAndSearchFocusLambda
 
 /**
  * Handles cart state changes and updates the modelState.
@@ -9,5 +8,5 @@ import storedetails.lambdas.CartAndSearchFocusLambda
  */
 internal fun DefaultStoreDetailsViewModelV2.onCartChanged(cart: ShoppingCart) {
     // Update modelState when cart changes
-    updateState(CartAndSearchFocusLambda(cart, 0))
+    updateState { copy(cartHasProducts = cart.items.isNotEmpty()) }
 }

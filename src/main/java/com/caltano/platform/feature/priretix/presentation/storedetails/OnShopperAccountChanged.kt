@@ -1,7 +1,7 @@
 package com.caltano.platform.feature.priretix.presentation.storedetails
 
 import com.caltano.platform.domain.auth.model.ShopperAccount
-import storedetails.lambdas.StoreDetailsWaysToShopLambda
+import com.caltano.platform.domain.priretix.model.WaysToShop
 
 /**
  * Handles shopper account changes and updates the modelState.
@@ -9,5 +9,5 @@ import storedetails.lambdas.StoreDetailsWaysToShopLambda
  */
 internal fun DefaultStoreDetailsViewModelV2.onShopperAccountChanged(account: ShopperAccount?) {
     // Update modelState when shopper account changes
-    updateState(StoreDetailsWaysToShopLambda(account, 0))
+    updateState { copy(userWaysToShop = account?.attributes?.waysToShop?.let(WaysToShop::fromValue)) }
 }

@@ -1,10 +1,9 @@
 package com.caltano.platform.feature.priretix.presentation.storedetails
 
 import com.caltano.platform.domain.store.model.StoreDetailV2
-import storedetails.lambdas.StoreDetailsSetStoreLambda
 
 internal fun DefaultStoreDetailsViewModelV2.onStoreDetailLoaded(storeDetail: StoreDetailV2) {
-    updateState(StoreDetailsSetStoreLambda(storeDetail))
+    updateState { copy(storeDetails = storeDetail, storeDepartments = storeDetail.departments) }
     // Coordinates are fetched for directions only when the search query supplied none.
     if (modelState.searchQueryCoordinates == null) {
         launchAttached { grabCoordinatesForDirections(storeDetail) }

@@ -1,6 +1,7 @@
 package com.caltano.platform.feature.priretix.presentation.storedetails
 
 import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.domain.auth.model.LoginWithStoreResult
 import com.caltano.platform.domain.auth.model.ShopperAccountUpdateResult
 import com.caltano.platform.framework.log.StoreDirectorySetDefault
 import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
@@ -16,7 +17,7 @@ internal suspend fun DefaultStoreDetailsViewModelV2.handleStoreUpdateSuccess(
 ) {
     // Analytics are logged before the result is checked, so they fire even when an auth step is
     // still needed.
-    dependencies.analytics.logEvent(StoreDirectorySetDefault(fulfillmentMethod.toAnalyticsEventValue()))
+    viewModelDependencies.telemetryLogger.logEvent(StoreDirectorySetDefault(fulfillmentMethod.toAnalyticsEventValue()))
 
     with(modelState) {
         val userFulfillmentMethod = userWaysToShop.toFulfillmentMethod()
@@ -25,19 +26,19 @@ internal suspend fun DefaultStoreDetailsViewModelV2.handleStoreUpdateSuccess(
             selectedFulfillmentMethod == userFulfillmentMethod &&
                     userFulfillmentMethod != null
         // Store ids are compared directly, so two null ids count as the same store.
-        dependencies.analytics.logFulfillmentChangeEvent(
-            selectedStoreIdEqualsToUserSelectedStoreId = userStoreId == storeId,
-            selectedFulfillmentMethodEqualsToUserSelectedFulfillmentMethod = selectedFulfillmentMethodEqualsToUserSelectedFulfillmentMethod,
-            selectedFulfillmentMethod = fulfillmentMethod.toAnalyticsEventValue(),
+        viewModelDependencies.telemetryLogger.logFulfillmentChangeEvent(
+            updatedOnboardingStoreOrMethod = userStoreId == storeId,
+            updatedFulfillmentMethod = selectedFulfillmentMethodEqualsToUserSelectedFulfillmentMethod,
+            selectedStoreAsAnalyticsEventValue = fulfillmentMethod.toAnalyticsEventValue(),
         )
     }
 
     when (result) {
-        is ShopperAccountUpdateResult.ShopperAccountResult -> updateState { copy(target = account) }
-        is ShopperAccountUpdateResult.StoreUpdateWithAuthFlowResult -> when (result.nextAction) {
-            NextAction.LOYALTY_ID_REQUIRED -> handleExternalEvent(StoreDetailsExternalEventV2.DidValidateButLoyaltyIdRequired)
-            NextAction.SMS_CODE_EXPIRED -> handleExternalEvent(StoreDetailsExternalEventV2.DidValidateButSmsCodeExpired)
-            NextAction.IN_APP_CARD_LOGIN_FLOW -> handleExternalEvent(StoreDetailsExternalEventV2.DidSelectStoreInAppCardLoginFlow)
+        is ShopperAccountUpdateResult.ShopperAccountResult -> updateState { copy(settingStore = false, userStoreId = storeId) }
+        is ShopperAccountUpdateResult.StoreUpdateWithAuthFlowResult -> when (result.value) {
+            LoginWithStoreResult.LOYALTY_ID_REQUIRED -> handleExternalEvent(StoreDetailsExternalEventV2.DidValidateButLoyaltyIdRequired)
+            LoginWithStoreResult.SMS_CODE_EXPIRED -> handleExternalEvent(StoreDetailsExternalEventV2.DidValidateButSmsCodeExpired)
+            LoginWithStoreResult.SUCCESS -> handleExternalEvent(StoreDetailsExternalEventV2.DidSelectStoreInAppCardLoginFlow)
         }
     }
 }

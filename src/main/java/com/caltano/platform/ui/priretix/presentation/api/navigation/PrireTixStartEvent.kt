@@ -12,6 +12,9 @@ public sealed class PrireTixStartEvent : ExternalEvent {
         val showWaysToShopButtons: Boolean = true
     ) : PrireTixStartEvent()
 
+    /** Opens the shopper's saved delivery addresses. */
+    data object StartHomeDeliveryAddress : PrireTixStartEvent()
+
     /**
      * Navigation event that starts the store details.
      *
