@@ -333,7 +333,7 @@ class StoresTest {
     }
 
     @Test
-    fun storeDetailsJudgeTheHoursInTheStoresTimeZoneAndMarkSpecialHours() = runBlocking {
+    fun storeDetailsJudgeTheHoursInTheStoresTimeZoneAndMarkSpecialHours() = runBlocking<Unit> {
         val noHomeStore = object : UserHomeStoreInteractor {
             override val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(null)
             override val userHomeStore get() = userHomeStoreState.value

@@ -79,7 +79,7 @@ class FlyersNavigationRouterTest {
             RouterLookupFunctionAlt(none, 1),
             tracker,
             object : AuthNavigationStartEventFactory {
-                override fun createAuthNavigationStartEventWithAuthMethod(addedAccount: Boolean, explicitOIDCAuth: Boolean) = Auth
+                override fun createAuthNavigationStartEventWithAuthMethod(startAuthorizedFlowOnFinish: Boolean, didSignOut: Boolean, explicitOIDCAuth: Boolean) = Auth
             },
         )
 

@@ -1,6 +1,6 @@
 package com.caltano.platform.feature.priretix.presentation.koin
 
-import com.caltano.platform.di.navigationRouterQualifier
+import com.caltano.platform.di.prireTixNavigationRouterQualifier
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
@@ -16,6 +16,6 @@ internal class TordaTecRouterProvider(
      * rather than one captured when the handler was built.
      */
     override fun invoke(): BaseNavigationRouter {
-        return scope.get(qualifier = navigationRouterQualifier)
+        return scope.get(qualifier = prireTixNavigationRouterQualifier)
     }
 }

@@ -73,13 +73,13 @@ public class PrireTixNavigationRouter(
                         showSkipButton = externalEvent.showSkipButton,
                         showWaysToShopButtons = externalEvent.showWaysToShopButtons,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is PrireTixStartEvent.StartHomeDeliveryAddress -> {
                 pushScreen(
                     screen = PrireTixScreen.DeliverySavedAddresses,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is PrireTixStartEvent.StartStoreDetails -> {
@@ -111,13 +111,13 @@ public class PrireTixNavigationRouter(
                         showSkipButton = externalEvent.showSkipButton,
                         showWaysToShopButtons = externalEvent.showWaysToShopButtons,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is PrireTixStartEvent.StartHomeDeliveryAddress -> {
                 pushScreen(
                     screen = PrireTixScreen.DeliverySavedAddresses,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is PrireTixStartEvent.StartStoreDetails -> {
@@ -136,7 +136,7 @@ public class PrireTixNavigationRouter(
                         searchUserLocation = externalEvent.searchUserLocation,
                         showFlyersButton = externalEvent.showFlyersButton,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is PrireTixExternalEvent.DidTapMap -> {
@@ -149,7 +149,7 @@ public class PrireTixNavigationRouter(
                         fulfillmentMethod = externalEvent.fulfillmentMethod,
                         searchAllStores = false,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is FulfillmentStoreSearchScreenExternalEvent.DidTapMap -> {
@@ -160,7 +160,7 @@ public class PrireTixNavigationRouter(
                         fulfillmentMethod = externalEvent.fulfillmentMethod,
                         searchAllStores = externalEvent.searchAllStores,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is FulfillmentStoreSearchScreenExternalEvent.DidTapStoreInfo -> {
@@ -192,7 +192,7 @@ public class PrireTixNavigationRouter(
                         fulfillmentMethod = externalEvent.fulfillmentMethod.name,
                         showFlyersButton = externalEvent.showFlyersButton,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             // Singleton events are matched by equality without "is"; events that carry data are
@@ -200,13 +200,13 @@ public class PrireTixNavigationRouter(
             PrireTixExternalEvent.DidClickHomeDeliveryAddress -> {
                 pushScreen(
                     screen = PrireTixScreen.DeliverySavedAddresses,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is DeliverySavedAddressesExternalEvent.DidClickEditDeliveryAddress -> {
                 pushScreen(
                     screen = PrireTixScreen.EditAddress(deliveryAddressId = externalEvent.deliveryAddressId),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             // The selector and the saved addresses list both lead to the same add-address screen.
@@ -215,7 +215,7 @@ public class PrireTixNavigationRouter(
                 -> {
                 pushScreen(
                     screen = PrireTixScreen.AddNewAddress,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             // Sign-in leaves this flow entirely. It finishes with Finished and starts the auth
@@ -257,7 +257,7 @@ public class PrireTixNavigationRouter(
                 -> {
                 pushScreen(
                     screen = AccountOnboardingScreen.LinkLoyaltyId,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             // An expired SMS code from any of these screens pushes code verification onto this
@@ -270,7 +270,7 @@ public class PrireTixNavigationRouter(
                 -> {
                 pushScreen(
                     screen = AuthScreen.CodeVerification(codeIdentifier = "", phoneNumber = ""),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is LinkLoyaltyIdExternalEvent.DidSkip,
@@ -326,7 +326,7 @@ public class PrireTixNavigationRouter(
                 fulfillmentMethod = fulfillmentMethod,
                 showFlyersButton = showFlyersButton,
             ),
-            navigationType = NavigationType.FULL_SCREEN,
+            type = NavigationType.FULL_SCREEN,
         )
     }
 }
