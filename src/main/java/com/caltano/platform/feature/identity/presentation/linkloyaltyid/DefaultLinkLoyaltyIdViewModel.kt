@@ -3,6 +3,7 @@ package com.caltano.platform.feature.identity.presentation.linkloyaltyid
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.auth.UnauthenticatedReason
 import com.caltano.platform.domain.auth.model.SaveLoyaltyIdResult
 import com.caltano.platform.framework.log.AuthSkip
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
@@ -48,9 +49,9 @@ internal class DefaultLinkLoyaltyIdViewModel(
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val sessionInteractor: DefaultSessionInteractor,
     private val scanInteractor: DefaultScanInteractor,
-) : BaseSwiftlyMviModel<LinkLoyaltyIdModelState>(
+) : BaseSwiftlyMviModel<LinkLoyaltyIdModelState, LinkLoyaltyIdArguments, LinkLoyaltyIdIntent, LinkLoyaltyIdViewState, LinkLoyaltyIdExternalEvent>(
     singleThreadDispatcher,
-    LinkLoyaltyIdModelStateFactory,
+    LinkLoyaltyIdModelStateFactory.INSTANCE,
     viewModelDependencies,
 ), LinkLoyaltyIdViewModel {
 
@@ -72,7 +73,7 @@ internal class DefaultLinkLoyaltyIdViewModel(
             LinkLoyaltyIdIntent.OnSkipClicked -> {
                 // Skip is ignored while a skip or a Continue request is in progress, so no
                 // confirmation dialog stacks on top of running work.
-                if (currentState.isSkipping || currentState.isLoading) {
+                if (currentState.isSettingUpAnonymous || currentState.isContinueLoading) {
                     return
                 }
                 // Ask for confirmation before skipping.
@@ -87,20 +88,20 @@ internal class DefaultLinkLoyaltyIdViewModel(
                 showDialog(
                     SwiftlyDialogViewState.ModalNoIcon(
                         title = title,
-                        message = message,
+                        description = message,
                         buttons = ModalButtonViewState.defaultButtons(
-                            dismissText = cancelLabel,
-                            continueText = skipLabel,
-                            dismissAction = ::onSkipDismissed,
-                            continueAction = ::onSkipConfirmed,
+                            cancelButtonText = cancelLabel,
+                            callToActionText = skipLabel,
+                            onCancel = ::onSkipDismissed,
+                            onCallToAction = ::onSkipConfirmed,
                         ),
-                        onDismiss = ::onSkipDismissed,
+                        onDismissRequest = ::onSkipDismissed,
                     ),
                 )
             }
             LinkLoyaltyIdIntent.OnSkipDismissed -> dismissDialog()
             LinkLoyaltyIdIntent.OnSkipConfirmed -> {
-                // The confirmation dialog is closed before sign-in starts, so the isSkipping
+                // The confirmation dialog is closed before sign-in starts, so the isSettingUpAnonymous
                 // spinner is not hidden behind it.
                 dismissDialog()
                 // onSuccess is called only when sign-in returns Anonymous. Every other status
@@ -119,13 +120,13 @@ internal class DefaultLinkLoyaltyIdViewModel(
                 // A scan replaces any typed text and clears the error state, the same way a manual
                 // edit does.
                 updateState {
-                    copy(loyaltyId = intent.loyaltyId, isInputError = false)
+                    copy(input = intent.scannedDataString, showInputError = false)
                 }
             }
 
             is LinkLoyaltyIdIntent.OnInputChanged -> {
                 updateState {
-                    copy(loyaltyId = intent.text, isInputError = false)
+                    copy(input = intent.input, showInputError = false)
                 }
             }
 
@@ -136,9 +137,9 @@ internal class DefaultLinkLoyaltyIdViewModel(
             }
 
             LinkLoyaltyIdIntent.OnContinueClicked -> {
-                // Mirrors the Skip guard. isSkipping also sets isLoading, so either flag alone
+                // Mirrors the Skip guard. isSettingUpAnonymous also sets isContinueLoading, so either flag alone
                 // would block Continue during a skip.
-                if (currentState.isLoading || currentState.isSkipping) {
+                if (currentState.isContinueLoading || currentState.isSettingUpAnonymous) {
                     return
                 }
                 validateAndSaveLoyaltyIdAndProceed(currentState)
@@ -159,50 +160,50 @@ internal class DefaultLinkLoyaltyIdViewModel(
                 updateState {
                     // An empty ID makes the Continue button Inactive until a new ID is typed or
                     // scanned.
-                    copy(loyaltyId = "")
+                    copy(input = "")
                 }
             }
         }
     }
 
-    override fun mapViewState(currentState: LinkLoyaltyIdModelState): ViewState {
+    override fun mapViewState(currentState: LinkLoyaltyIdModelState): LinkLoyaltyIdViewState {
         val strings = viewModelDependencies.stringProvider
-        // The full-screen spinner follows isSkipping only. A Continue request shows its progress
+        // The full-screen spinner follows isSettingUpAnonymous only. A Continue request shows its progress
         // through the button's Loading state instead.
         return LinkLoyaltyIdViewState(
-            common = mapCommonState(currentState, viewModelDependencies.stringProvider).copy(
-                spinnerViewState = if (currentState.isSkipping) SwiftlySpinnerViewState() else null,
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider).copy(
+                spinnerViewState = if (currentState.isSettingUpAnonymous) SwiftlySpinnerViewState() else null,
             ),
-            topBar = CommonScreenViewState(
+            commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = "",
                     showBackButton = false,
-                    onBackClicked = {},
+                    onBackPressed = {},
                     trailingContent =
                     listOf(
                         TopBarTrailingContent.Text(
                             text = strings.string(Strings.common_skip),
-                            onClick = ::onSkipClicked,
+                            onTap = ::onSkipClicked,
                         ),
                     ),
                 ),
             ),
-            titleTextViewState = SwiftlyTextViewState(
-                text = SemanticText.Res(id = Strings.enter_loyalty_id_title),
+            titleText = SwiftlyTextViewState(
+                text = strings.string(Strings.enter_loyalty_id_title),
                 typography = SemanticTypography.DisplaySemibold,
                 color = SemanticColor.LayoutOnSurface,
             ),
-            illustrationImageViewState = SwiftlyFullWidthImageViewState(
-                source = SwiftlyImageSource.Semantic(semanticId = SemanticImage.LoyaltyCardConnect),
+            image = SwiftlyFullWidthImageViewState(
+                imageSource = SwiftlyImageSource.Semantic(SemanticImage.LoyaltyCardConnect),
                 background = SwiftlyImageBackground.Clear,
             ),
-            subtitleTextViewState = SwiftlyTextViewState(
-                text = SemanticText.Res(id = Strings.enter_loyalty_id_subtitle),
+            subtitleText = SwiftlyTextViewState(
+                text = strings.string(Strings.enter_loyalty_id_subtitle),
                 typography = SemanticTypography.BodyRegular,
                 color = SemanticColor.LayoutOnSurface,
             ),
-            scanButtonViewState = SwiftlyButtonViewState(
-                contentViewState = SwiftlyButtonContent.IconWithText(
+            scanLoyaltyCardButton = SwiftlyButtonViewState(
+                content = SwiftlyButtonContent.IconWithText(
                     icon = SwiftlyButtonIcon(
                         icon = SemanticIcon.Scan,
                         orientation = SwiftlyIconOrientation.Leading,
@@ -214,31 +215,31 @@ internal class DefaultLinkLoyaltyIdViewModel(
                 height = SwiftlyButtonHeight.Tall,
                 onClick = ::onScanClicked,
             ),
-            separatorTextViewState = SwiftlyTextViewState(
-                text = SemanticText.Raw(value = strings.string(Strings.enter_loyalty_id_separator)),
+            separatorText = SwiftlyTextViewState(
+                text = strings.string(Strings.enter_loyalty_id_separator),
                 typography = SemanticTypography.CaptionRegular,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
             ),
-            loyaltyIdInputViewState = when {
-                // The Error variant still shows currentState.loyaltyId. After an Invalid result
+            loyaltyIdInput = when {
+                // The Error variant still shows currentState.input. After an Invalid result
                 // that value is the empty string set when the toast was shown.
-                currentState.isInputError ->
+                currentState.showInputError ->
                     SwiftlyTextInputViewState.Error(
                         label = strings.string(Strings.enter_loyalty_id_input_label),
-                        text = currentState.loyaltyId,
+                        text = currentState.input,
                     )
 
                 else ->
                     SwiftlyTextInputViewState.Default(
                         label = strings.string(Strings.enter_loyalty_id_input_label),
-                        text = currentState.loyaltyId,
+                        text = currentState.input,
                     )
             },
             onLoyaltyIdInputChanged = ::onLoyaltyIdInputChanged,
-            requestFocusOnInput = currentState.pendingInputFocus,
-            continueButtonViewState =
+            pendingInputFocus = currentState.pendingInputFocus,
+            continueButton =
             SwiftlyButtonViewState(
-                contentViewState =
+                content =
                 SwiftlyButtonContent.Text(
                     text = strings.string(Strings.enter_loyalty_id_continue),
                 ),
@@ -246,23 +247,23 @@ internal class DefaultLinkLoyaltyIdViewModel(
                 state =
                 when {
                     // Loading is checked first, so an in-flight request shows the spinner button
-                    // even if loyaltyId is empty.
-                    currentState.isLoading -> SwiftlyButtonState.Loading
+                    // even if input is empty.
+                    currentState.isContinueLoading -> SwiftlyButtonState.Loading
                     // Only a zero-length string disables Continue. Text made only of spaces keeps
                     // it Active.
-                    currentState.loyaltyId.isEmpty() -> SwiftlyButtonState.Inactive
+                    currentState.input.isEmpty() -> SwiftlyButtonState.Inactive
                     else -> SwiftlyButtonState.Active
                 },
                 height = SwiftlyButtonHeight.Tall,
                 onClick = ::onContinueClicked,
             ),
-            noLoyaltyCardTextViewState = SwiftlyTextViewState(
-                text = SemanticText.Res(id = Strings.enter_loyalty_id_no_loyalty_card_title),
+            noLoyaltyIdText = SwiftlyTextViewState(
+                text = strings.string(Strings.enter_loyalty_id_no_loyalty_card_title),
                 typography = SemanticTypography.BodyRegular,
                 color = SemanticColor.LayoutOnSurface,
             ),
-            noLoyaltyCardButtonState = SwiftlyButtonViewState(
-                contentViewState =
+            noLoyaltyIdButton = SwiftlyButtonViewState(
+                content =
                 SwiftlyButtonContent.Text(
                     text = strings.string(Strings.enter_loyalty_id_no_loyalty_card_button),
                 ),
@@ -275,29 +276,29 @@ internal class DefaultLinkLoyaltyIdViewModel(
     }
 
     /**
-     * The request uses the loyaltyId from the snapshot taken when Continue was handled. Text typed
+     * The request uses the input from the snapshot taken when Continue was handled. Text typed
      * while the request is in flight is not sent.
      */
     private suspend fun validateAndSaveLoyaltyIdAndProceed(currentState: LinkLoyaltyIdModelState) {
         updateState {
-            copy(isLoading = true, isInputError = false)
+            copy(isContinueLoading = true, showInputError = false)
         }
 
         val result =
             shopperAccountInteractor.validateAndLoginLoyaltyId(
-                loyaltyId = currentState.loyaltyId,
+                loyaltyId = currentState.input,
             )
 
         result
             .doOnSuccess { saveResult ->
                 when (saveResult) {
-                    SaveLoyaltyIdResult.LoginSuccess -> {
+                    SaveLoyaltyIdResult.SUCCESS -> {
                         handleExternalEvent(LinkLoyaltyIdExternalEvent.DidSaveLoyaltyId)
                     }
 
-                    SaveLoyaltyIdResult.Invalid -> {
+                    SaveLoyaltyIdResult.INVALID_ID -> {
                         showToastAlert(
-                            ToastAlertViewState.Error(
+                            errorToast(
                                 title =
                                 viewModelDependencies.stringProvider.string(Strings.enter_loyalty_id_toast_invalid_id_title),
                                 body =
@@ -305,21 +306,21 @@ internal class DefaultLinkLoyaltyIdViewModel(
                             ),
                         )
                         // Clearing the text turns the Continue button Inactive, because it is
-                        // empty. isInputError switches the field to its Error variant until the
+                        // empty. showInputError switches the field to its Error variant until the
                         // next edit or scan resets it.
                         updateState {
-                            copy(loyaltyId = "", isInputError = true)
+                            copy(input = "", showInputError = true)
                         }
                     }
 
                     // The ID is left in place here. Dismissing this dialog through either its
                     // button or onDismiss clears it.
-                    SaveLoyaltyIdResult.LoyaltyIdAlreadyRegistered -> {
+                    SaveLoyaltyIdResult.ID_ALREADY_REGISTERED -> {
                         showDialog(
                             SwiftlyDialogViewState.ModalNoIcon(
                                 title =
                                 viewModelDependencies.stringProvider.string(Strings.enter_loyalty_id_dialog_id_already_registered_title),
-                                message =
+                                description =
                                 viewModelDependencies.stringProvider.string(
                                     Strings.enter_loyalty_id_dialog_id_already_registered_subtitle,
                                 ),
@@ -327,18 +328,18 @@ internal class DefaultLinkLoyaltyIdViewModel(
                                 listOf(
                                     ModalButtonViewState(
                                         id = "ModalButtonViewState.cancellation",
-                                        text =
+                                        label =
                                         viewModelDependencies.stringProvider.string(Strings.loyalty_account_already_created_dismiss_button),
-                                        onClick = ::onIdAlreadyRegisteredDialogDismissed,
+                                        action = ::onIdAlreadyRegisteredDialogDismissed,
                                         role = ModalButtonRole.CANCEL,
                                     ),
                                 ),
-                                onDismiss = ::onIdAlreadyRegisteredDialogDismissed,
+                                onDismissRequest = ::onIdAlreadyRegisteredDialogDismissed,
                             ),
                         )
                     }
 
-                    SaveLoyaltyIdResult.ValidatedButSmsCodeHasExpired -> {
+                    SaveLoyaltyIdResult.SMS_CODE_EXPIRED -> {
                         handleExternalEvent(LinkLoyaltyIdExternalEvent.DidValidateButSmsCodeExpired)
                     }
 
@@ -346,7 +347,7 @@ internal class DefaultLinkLoyaltyIdViewModel(
                         // Every other SaveLoyaltyIdResult gets the same generic toast as a failed
                         // call. The entered ID is kept.
                         showToastAlert(
-                            ToastAlertViewState.Error(
+                            errorToast(
                                 title =
                                 viewModelDependencies.stringProvider.string(
                                     Strings.common_error,
@@ -361,7 +362,7 @@ internal class DefaultLinkLoyaltyIdViewModel(
                 }
             }.doOnError {
                 showToastAlert(
-                    ToastAlertViewState.Error(
+                    errorToast(
                         title =
                         viewModelDependencies.stringProvider.string(
                             Strings.common_error,
@@ -374,9 +375,9 @@ internal class DefaultLinkLoyaltyIdViewModel(
                 )
             }
         // Cleared after every outcome, including the error path. DidSaveLoyaltyId and
-        // DidValidateButSmsCodeExpired are therefore emitted while isLoading is still true.
+        // DidValidateButSmsCodeExpired are therefore emitted while isContinueLoading is still true.
         updateState {
-            copy(isLoading = false)
+            copy(isContinueLoading = false)
         }
     }
 
@@ -390,16 +391,16 @@ internal class DefaultLinkLoyaltyIdViewModel(
         launchAttached {
             // Collection lives as long as the attachment. Results emitted while detached are not
             // observed here.
-            scanInteractor.scanResult.collect { loyaltyId ->
-                if (loyaltyId != null) {
+            scanInteractor.barcodeState.collect { loyaltyId ->
+                if (loyaltyId.isNotEmpty()) {
                     // Handle the scanned loyalty ID
                     onIntent(
-                        LinkLoyaltyIdIntent.OnLoyaltyIdScanned(loyaltyId = loyaltyId),
+                        LinkLoyaltyIdIntent.OnLoyaltyIdScanned(scannedDataString = loyaltyId),
                     )
 
                     // Reset after handling so the same scan is not applied again when collection
-                    // restarts. The null this emits is skipped by the check above.
-                    scanInteractor.scanResult.value = null
+                    // restarts. The empty value this emits is skipped by the check above.
+                    scanInteractor.barcodeState.value = ""
                 }
             }
         }
@@ -410,13 +411,13 @@ internal class DefaultLinkLoyaltyIdViewModel(
         // Reads the live modelState rather than the snapshot passed to handleIntent, so a second
         // confirmation arriving after the first has set the flag returns here instead of signing
         // in twice.
-        if (modelState.isSkipping) {
+        if (modelState.isSettingUpAnonymous) {
             return
         }
-        // isLoading is raised together with isSkipping so the Continue guard in handleIntent also
+        // isContinueLoading is raised together with isSettingUpAnonymous so the Continue guard in handleIntent also
         // rejects taps while the anonymous sign-in runs.
         updateState {
-            copy(isSkipping = true, isLoading = true, isInputError = false)
+            copy(isSettingUpAnonymous = true, isContinueLoading = true, showInputError = false)
         }
         val status =
             sessionInteractor.setAnonymous()
@@ -429,11 +430,11 @@ internal class DefaultLinkLoyaltyIdViewModel(
             is AuthenticationStatus.Unauthenticated -> {
                 // All three flags are cleared so Skip and Continue both accept taps again for a
                 // retry.
-                updateState { copy(isSkipping = false, isLoading = false, isInputError = false) }
+                updateState { copy(isSettingUpAnonymous = false, isContinueLoading = false, showInputError = false) }
                 val toastViewState =
-                    when (status.error) {
-                        AuthenticationStatus.Errors.NoInternetConnection ->
-                            ToastAlertViewState.Error(
+                    when (status.reason) {
+                        UnauthenticatedReason.UNKNOWN_ERROR ->
+                            errorToast(
                                 title =
                                 viewModelDependencies.stringProvider.string(
                                     Strings.common_error_no_internet,
@@ -441,8 +442,8 @@ internal class DefaultLinkLoyaltyIdViewModel(
                                 icon = SemanticIcon.NoWifi,
                             )
 
-                        AuthenticationStatus.Errors.ApiError ->
-                            ToastAlertViewState.Error(
+                        UnauthenticatedReason.ANON_SHOPPER_API_ERROR ->
+                            errorToast(
                                 title =
                                 viewModelDependencies.stringProvider.string(
                                     Strings.identity_skip_auth_api_error_title,
@@ -462,19 +463,45 @@ internal class DefaultLinkLoyaltyIdViewModel(
             else -> {
                 // Any status other than Anonymous or Unauthenticated ends the skip without a toast
                 // and without calling onSuccess.
-                updateState { copy(isSkipping = false, isLoading = false, isInputError = false) }
+                updateState { copy(isSettingUpAnonymous = false, isContinueLoading = false, showInputError = false) }
                 return
             }
         }
 
         // Reached only on the Anonymous branch, after the store sync. Both failure branches return
         // before logging, so a skip that fails is never recorded.
-        viewModelDependencies.eventLogger.logEvent(AuthSkip)
+        viewModelDependencies.telemetryLogger.logEvent(AuthSkip)
         updateState {
-            copy(isSkipping = false, isLoading = false)
+            copy(isSettingUpAnonymous = false, isContinueLoading = false)
         }
         // Runs after the flags are cleared, so the DidSkip event leaves the screen in a
         // non-loading state.
         onSuccess()
     }
+
+    private fun errorToast(title: String, body: String? = null, icon: SemanticIcon = SemanticIcon.Error) =
+        ToastAlertViewState.Error(
+            id = "",
+            titleSemanticText = SemanticText.Raw(title),
+            subtitleSemanticText = body?.let { SemanticText.Raw(it) },
+            leadingIcon = icon,
+            trailingIcon = null,
+            onTrailingIconClicked = null,
+        )
+
+    private fun onSkipClicked(text: String) = onIntent(LinkLoyaltyIdIntent.OnSkipClicked)
+
+    private fun onSkipDismissed() = onIntent(LinkLoyaltyIdIntent.OnSkipDismissed)
+
+    private fun onSkipConfirmed() = onIntent(LinkLoyaltyIdIntent.OnSkipConfirmed)
+
+    private fun onScanClicked() = onIntent(LinkLoyaltyIdIntent.OnScanClicked)
+
+    private fun onLoyaltyIdInputChanged(text: String) = onIntent(LinkLoyaltyIdIntent.OnInputChanged(text))
+
+    private fun onContinueClicked() = onIntent(LinkLoyaltyIdIntent.OnContinueClicked)
+
+    private fun noLoyaltyIdButtonClicked() = onIntent(LinkLoyaltyIdIntent.OnNoLoyaltyCardButtonClicked)
+
+    private fun onIdAlreadyRegisteredDialogDismissed() = onIntent(LinkLoyaltyIdIntent.OnIdAlreadyRegisteredDialogDismissed)
 }

@@ -11,7 +11,7 @@ public final class LinkLoyaltyIdModelStateFactory implements ModelStateFactory {
     @Override
     public ModelState initialModelState() {
         return new LinkLoyaltyIdModelState(
-            new CommonState(null, null, 0b1111_1111), "",
+            new CommonState(), "",
             false, false, false,
             false, false
         );
