@@ -9,7 +9,6 @@ import com.caltano.platform.feature.forceupdate.presentation.koin.ForceUpdateNav
 import com.caltano.platform.feature.forceupdate.presentation.koin.forceUpdatePresentationQualifier
 import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationContextHandler
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsCompositeModelState
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -79,8 +78,10 @@ class ForceUpdateKoinModule(
                 Unit
             }
 
-            // Returns whatever Expired.onCouponAction returns, not Unit.
-            2 -> SwiftlyVCouponCardViewState.Content.Expired.onCouponAction(p0 as String)
+            2 -> {
+                p0 as String
+                Unit
+            }
 
             3 -> {
                 p0 as String

@@ -3,7 +3,6 @@
 package app.di2
 
 import com.caltano.platform.feature.forceupdate.presentation.AndroidForceUpdateViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -44,8 +43,10 @@ class ForceUpdateModuleFunction(
                 Unit
             }
 
-            2 ->
-                SwiftlyVCouponCardViewState.Content.Clipping.onCouponAction(p0 as String)
+            2 -> {
+                p0 as String
+                Unit
+            }
 
             3 -> {
                 p0 as Boolean

@@ -6,8 +6,8 @@ import com.caltano.platform.compose.componentlib.ui.countBadgeSampleLambda1
 import com.caltano.platform.compose.componentlib.ui.countBadgeSampleLambda2
 import com.caltano.platform.compose.componentlib.ui.countBadgeSampleLambda3
 import com.caltano.platform.compose.componentlib.ui.countBadgeSampleLambda4
-import com.caltano.platform.compose.forceupdate.koin.ForceUpdateSingleDefaultLambda
-import com.caltano.platform.compose.forceupdate.koin.ForceUpdateSingleLambda
+import com.caltano.platform.compose.forceupdate.koin.AndroidForceUpdateComposeModuleProviderGetModulesLambda2IntoSetSingle1
+import com.caltano.platform.compose.forceupdate.koin.AndroidForceUpdateComposeModuleProviderGetModulesLambda2IntoSetSingleDefault1
 import com.caltano.platform.compose.forceupdate.koin.forceUpdateQualifier
 import com.caltano.platform.compose.forceupdate.navigation.ForceUpdateNavigationContextConfig
 import com.caltano.platform.compose.forceupdate.navigation.ForceUpdateNavigationEventHandler
@@ -15,7 +15,6 @@ import com.caltano.platform.domain.auth.SettingsInteractor.SettingsError.Unknown
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchScreenModelState
 import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
-import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.util.logger
 import org.koin.core.module.Module
 
@@ -32,7 +31,7 @@ class ForceUpdateComposeFunction(
                 val prev = value as FulfillmentStoreSearchScreenModelState
                 // This branch only raises the loading flag. Other state fields are copied
                 // unchanged.
-                return prev.copy(isLoading = true)
+                return prev.copy(isSettingStore = true)
             }
 
             1 -> {
@@ -52,7 +51,8 @@ class ForceUpdateComposeFunction(
             }
 
             2 -> {
-                return SwiftlyRowViewState.WithToggle.ignoreTapAction(value as String)
+                value as String
+                return Unit
             }
 
             // The value is ignored here and the same UnknownError object is always returned.
@@ -76,10 +76,10 @@ class ForceUpdateComposeFunction(
                 // that qualifier. The context config below is registered without one.
                 module.single<ForceUpdateNavigationEventHandler>(
                     qualifier = forceUpdateQualifier,
-                    definition = ForceUpdateSingleLambda(navigationEventHandlersQualifier),
+                    definition = AndroidForceUpdateComposeModuleProviderGetModulesLambda2IntoSetSingle1(navigationEventHandlersQualifier),
                 )
                 module.single<ForceUpdateNavigationContextConfig>(
-                    definition = ForceUpdateSingleDefaultLambda(navigationContextConfigsQualifier),
+                    definition = AndroidForceUpdateComposeModuleProviderGetModulesLambda2IntoSetSingleDefault1(navigationContextConfigsQualifier),
                 )
                 return Unit
             }

@@ -4,6 +4,24 @@ import com.caltano.platform.data.forceupdate.DefaultForceUpdateRemoteDataSource
 import com.caltano.platform.data.forceupdate.DefaultForceUpdateRepository
 import com.caltano.platform.data.forceupdate.ForceUpdateLocalDataSource
 import com.caltano.platform.domain.forceupdate.DefaultForceUpdateInteractor
+import com.caltano.platform.feature.core.forceudpate.model.ForceUpdate
+import com.caltano.platform.feature.core.forceudpate.model.ForceUpdateType
+import com.caltano.platform.feature.forceudpate.presentation.navigation.ForceUpdateStartEvent
+import com.caltano.platform.feature.forceupdate.presentation.DefaultForceUpdateViewModel
+import com.caltano.platform.feature.forceupdate.presentation.ForceUpdateArguments
+import com.caltano.platform.feature.forceupdate.presentation.ForceUpdateIntent
+import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationContext
+import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationContextHandler
+import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationRouter
+import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateScreen
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.ViewModelProvider
+import com.caltano.platform.framework.ui.navigation.SystemScreen
+import com.caltano.platform.framework.ui.navigation.SystemScreenType
+import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.util.Formatters
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.first
 import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.PackageConfiguration
@@ -75,17 +93,19 @@ class NavigationContextSwitchTest {
     private val handlers = setOf(
         contextHandler(Home, StartHome) { it == StartHome },
         contextHandler(Coupons, StartCoupons) { it == StartCoupons || it is OpenCoupon },
+        ForceUpdateNavigationContextHandler { ForceUpdateNavigationRouter(Dispatchers.Unconfined, switcher, tordaTecRouter, tracker, EmptyNavigationResult) },
     )
-    private val switcher = DefaultNavigationContextSwitcher(
+    private val forceUpdateInteractor = DefaultForceUpdateInteractor(
+        DefaultForceUpdateRepository(
+            DefaultForceUpdateRemoteDataSource(NoRemote),
+            ForceUpdateLocalDataSource(AndroidSwiftlySettingsFactory(Dispatchers.Unconfined, RuntimeEnvironment.getApplication())),
+        ),
+        configuration,
+    )
+    private val switcher: DefaultNavigationContextSwitcher = DefaultNavigationContextSwitcher(
         Dispatchers.Unconfined, Dispatchers.Unconfined, NavigationContextHandlerManager(handlers), tracker,
         AndroidAppLifecycleMonitor(),
-        DefaultForceUpdateInteractor(
-            DefaultForceUpdateRepository(
-                DefaultForceUpdateRemoteDataSource(NoRemote),
-                ForceUpdateLocalDataSource(AndroidSwiftlySettingsFactory(Dispatchers.Unconfined, RuntimeEnvironment.getApplication())),
-            ),
-            configuration,
-        ),
+        forceUpdateInteractor,
         StartHome,
     )
     private val couponLinks = object : TordaTecHandler<Router> {
@@ -96,7 +116,7 @@ class NavigationContextSwitchTest {
         override fun getExternalEvent(tordaTec: TordaTec, uri: String) =
             if (tordaTec.route == ScreenRoute.COUPONS) OpenCoupon("c1") else null
     }
-    private val tordaTecRouter = DefaultTordaTecNavigationRouter(
+    private val tordaTecRouter: DefaultTordaTecNavigationRouter = DefaultTordaTecNavigationRouter(
         configuration, DeeplinkMatcher(), switcher, setOf(couponLinks),
         DefaultSwiftlyLogger(
             Dispatchers.Unconfined, arrayListOf(),
@@ -194,4 +214,47 @@ class NavigationContextSwitchTest {
         assertEquals(listOf(Screen(StartCoupons.toString()), Screen("c1")), coupons.screenStack.map { it.screen })
         assertFalse(tordaTecRouter.navigate("grocerapp://nowhere"))
     }
+
+    @Test
+    fun aForceUpdateOpensItsContextUpdateOpensTheMarketAndSkipOnlyASoftOneClosesIt() = runBlocking {
+        switcher.switchContext(StartHome, false)
+        val home = switcher.getNavigationRouter(Home)
+        home.start(StartHome, Home)
+        val soft = ForceUpdate("2.0.0", ForceUpdateType.Soft)
+        afterThrottle { home.handleExternalEvent(ForceUpdateStartEvent(soft)) }
+        assertEquals(NavigationContextSwitchEvent(ForceUpdateNavigationContext.INSTANCE, ForceUpdateStartEvent(soft), false), switches.last())
+
+        val router = switcher.getNavigationRouter(ForceUpdateNavigationContext.INSTANCE)
+        router.start(switches.last().externalEvent!!, ForceUpdateNavigationContext.INSTANCE)
+        val dependencies = ViewModelDependencies(
+            configuration, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
+            ViewModelProvider(), tracker,
+        )
+        fun screen(update: ForceUpdate) = DefaultForceUpdateViewModel(Dispatchers.Unconfined, dependencies, forceUpdateInteractor).apply {
+            onAttached(ForceUpdateArguments(update))
+        }
+        assertEquals(null, screen(ForceUpdate("2.0.0", ForceUpdateType.Hard)).viewState.cancelButton)
+        val viewModel = screen(soft)
+        assertTrue(viewModel.viewState.cancelButton != null)
+
+        viewModel.onIntent(ForceUpdateIntent.OnConfirmClicked)
+        router.handleExternalEvent(viewModel.externalEvents.first())
+        assertEquals(ScreenName.Splash, tracker.state.value.currentScreen)
+        viewModel.onIntent(ForceUpdateIntent.OnSkipClicked)
+        afterThrottle { runBlocking { router.handleExternalEvent(viewModel.externalEvents.first()) } }
+        assertEquals(listOf(Home), switcher.contextStack)
+        val screens = router.navigationEvents.take(3).toList().map { it.screen.screen to it.navigationType }
+        assertEquals(
+            listOf(
+                ForceUpdateScreen.ForceUpdate(soft) to NavigationType.FULL_SCREEN,
+                SystemScreen(SystemScreenType.AppMarket) to NavigationType.FULL_SCREEN,
+                ForceUpdateScreen.ForceUpdate(soft) to NavigationType.DISMISS,
+            ),
+            screens,
+        )
+    }
+
+    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        if (method.returnType == String::class.java) "text" else null
+    } as T
 }

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
 // Koin single definition that also registers the handler in the multibound set for the qualifier.
 public class AndroidForceUpdateComposeModuleProviderGetModulesLambda2IntoSetSingle1(
     public val qualifier: StringQualifier,
-) : (Scope, ParametersHolder) -> Any {
+) : (Scope, ParametersHolder) -> ForceUpdateNavigationEventHandler {
 
-    public override fun invoke(scope: Scope, it: ParametersHolder): Any {
+    public override fun invoke(scope: Scope, it: ParametersHolder): ForceUpdateNavigationEventHandler {
         parametersOf()
         val forceUpdateNavigationEventHandler = ForceUpdateNavigationEventHandler()
         // The same instance is added to the set and returned, so the set entry and this

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 // Koin single definition that also registers the config in the multibound set for the qualifier.
 public class AndroidForceUpdateComposeModuleProviderGetModulesLambda2IntoSetSingleDefault1(
     public val qualifier: StringQualifier,
-) : (Scope, ParametersHolder) -> Any {
+) : (Scope, ParametersHolder) -> ForceUpdateNavigationContextConfig {
 
-    public override fun invoke(scope: Scope, it: ParametersHolder): Any {
+    public override fun invoke(scope: Scope, it: ParametersHolder): ForceUpdateNavigationContextConfig {
         parametersOf()
         val forceUpdateNavigationContextConfig = ForceUpdateNavigationContextConfig()
         // Sets forceUpdate at creation, because the lateinit property throws if read before it is

@@ -5,6 +5,8 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
+import app.forceupdate.ui.ForceUpdateConfirmAction
+import app.forceupdate.ui.ForceUpdateSkipAction
 import com.caltano.platform.feature.core.forceudpate.model.ForceUpdate
 import com.caltano.platform.feature.core.forceudpate.model.ForceUpdateType
 import com.caltano.platform.feature.forceudpate.presentation.navigation.ForceUpdateStartEvent
@@ -28,7 +30,7 @@ public class ForceUpdateNavigationContextConfig : NavigationContextConfig {
     public lateinit var forceUpdate: ForceUpdate
 
     public override val navigationContext: NavigationContext
-        get() = ForceUpdateNavigationContext
+        get() = ForceUpdateNavigationContext.INSTANCE
 
     public override fun getDestination(externalEvent: ExternalEvent): NavigationDestination? {
         return when (externalEvent) {
@@ -89,12 +91,15 @@ public class ForceUpdateNavigationContextConfig : NavigationContextConfig {
                 )
                 SwiftlyScreen(
                     viewModel = viewModel,
-                    navigationArguments = arguments,
+                    arguments = arguments,
                     navigationRouter = navigationRouter,
-                    screenBuilder = { state ->
-                        ForceUpdateScreen(state, { viewModel.onSkip() }, { viewModel.onConfirm() })
-                    },
-                )
+                ) { state ->
+                    ForceUpdateScreen(
+                        state,
+                        ForceUpdateSkipAction(viewModel) as () -> Unit,
+                        ForceUpdateConfirmAction(viewModel) as () -> Unit,
+                    )
+                }
             }
         }
     }

@@ -12,7 +12,7 @@ public class ForceUpdateNavigationEventHandler : BaseNavigationEventHandler() {
     public override fun canHandle(event: NavigationEvent): Boolean {
         // Only the screen type is checked here; handleFullScreen checks it again and returns false
         // for any other screen.
-        return event.screen.navigationScreen is ForceUpdateScreen.ForceUpdate
+        return event.screen.screen is ForceUpdateScreen.ForceUpdate
     }
 
     public override val route: String
@@ -22,7 +22,7 @@ public class ForceUpdateNavigationEventHandler : BaseNavigationEventHandler() {
         screenEntry: ScreenEntry,
         navController: NavController,
     ): Boolean {
-        return when (val screen = screenEntry.navigationScreen) {
+        return when (val screen = screenEntry.screen) {
             is ForceUpdateScreen.ForceUpdate -> {
                 navController.navigateSafe(
                     ForceUpdateDestination.ForceUpdate.composePathWithQueryString(

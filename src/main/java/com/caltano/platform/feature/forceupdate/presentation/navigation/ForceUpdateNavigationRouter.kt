@@ -24,12 +24,12 @@ class ForceUpdateNavigationRouter(
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     navigationRouterResult: NavigationRouterResult,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    navigationRouterResult = navigationRouterResult,
+    navigationResult = navigationRouterResult,
 ) {
     /**
      * Start events other than ForceUpdateStartEvent are ignored, since the when has no else
@@ -60,7 +60,7 @@ class ForceUpdateNavigationRouter(
     override fun processExternalEvent(externalEvent: ExternalEvent) {
         when(externalEvent) {
             is ForceUpdateExternalEvent.DidConfirm -> handleSystemScreen(
-                    systemScreenType = SystemScreenType.AppMarket,
+                    type = SystemScreenType.AppMarket,
                     screenName = ScreenName.Splash
                 )
             is ForceUpdateExternalEvent.DidSkip -> popAll(result = EmptyNavigationResult)
