@@ -61,8 +61,8 @@ class ServiceFactories(val kind: Int) : (Scope, ParametersHolder) -> Any {
                     screenNavigationTracker = screenNavigationTracker,
                     authorizedFlowStartEvent = authorizedFlowStartEvent,
                     navigationContextSwitcher = navigationContextSwitcher,
-                    defaultTordaTecNavigationRouter = tordaTecNavigationRouter,
-                    dispatcher = dispatcher
+                    tordaTecNavigationRouter = tordaTecNavigationRouter,
+                    coroutineDispatcher = dispatcher
                 )
             }
             else -> ShoppersAddressApi(

@@ -2,7 +2,6 @@ package app.lambdas2
 
 import app.core.di.DispatcherAndInteractorLambda
 import com.caltano.platform.domain.homepage.DefaultHomePageInteractor
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
@@ -12,7 +11,10 @@ class HomePageModuleLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
    * Indexes 1 and 2 ignore the argument and return Unit; any index above 2 expects a Koin module.
    */
   override fun invoke(p1: Any?): Any? = when (index) {
-    0 -> SwiftlyHCouponCardViewState.Skeleton.ignoreTitle(p1 as String)
+    0 -> {
+      p1 as String
+      Unit
+    }
     1 -> Unit
     2 -> Unit
     else -> registerHomePageInteractor(p1 as Module)

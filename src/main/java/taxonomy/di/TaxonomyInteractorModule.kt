@@ -7,7 +7,7 @@ val taxonomyInteractorModule = module {
     // Koin keeps one instance; taxonomyRepository must already be registered in the same graph.
     single {
         DefaultTaxonomyInteractor(
-            taxonomyRepository = get(),
+            repository = get(),
         )
     }
 }

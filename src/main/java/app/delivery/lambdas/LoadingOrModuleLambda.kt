@@ -14,7 +14,7 @@ class LoadingOrModuleLambda(
     override fun invoke(p1: Any?): Any? = if (kind == 0) {
         // Only loadState is swapped, so the rest of commonState, including any spinnerState, is
         // kept.
-        with(p1 as UserAddressModelState) { copy(commonState = commonState.copy(loadState = LoadState.Loading(false)), shouldPopBackStack = false) }
+        with(p1 as UserAddressModelState) { copy(commonState = commonState.copy(dataLoadState = LoadState.Loading(false))) }
     }
     else {
         // Registers DefaultForceUpdateInteractor as a singleton in the module

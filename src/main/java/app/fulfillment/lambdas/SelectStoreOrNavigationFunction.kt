@@ -22,6 +22,7 @@ import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import com.caltano.platform.navigation.NavigationContextHandlerManager
 import com.caltano.platform.navigation.koin.PlatformNavigationKoinModuleProvider
 import com.caltano.platform.util.koin.set
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 // Selector 0 applies a selected store to the search state, any other value registers the navigation definitions.
@@ -56,30 +57,30 @@ class SelectStoreOrNavigationFunction(
                 // In Koin a single yields one shared instance per container, while a factory
                 // builds a new instance on each lookup.
                 module.single<NavigationConfiguration>(
-                    definition = NavigationProviderSingleton(payload as PlatformNavigationKoinModuleProvider),
+                    definition = NavigationProviderSingleton(payload as PlatformNavigationKoinModuleProvider) as Definition<NavigationConfiguration>,
                 )
                 module.factory<DeeplinkMatcher>(
-                    definition = DeleteAccountFactoryDefinitions(0),
+                    definition = DeleteAccountFactoryDefinitions(0) as Definition<DeeplinkMatcher>,
                 )
                 module.single<DefaultNavigationContextRegistry>(
-                    definition = LordaRelFactoryDefinitions(0),
+                    definition = LordaRelFactoryDefinitions(0) as Definition<DefaultNavigationContextRegistry>,
                 )
                 module.set(tordaTecHandlerQualifier)
                 module.single<DefaultTordaTecNavigationRouter>(
-                    definition = TenantForgotPasswordFactoryDefinitions(0),
+                    definition = TenantForgotPasswordFactoryDefinitions(0) as Definition<DefaultTordaTecNavigationRouter>,
                 )
                 module.set(navigationContextHandlersQualifier)
                 module.factory<NavigationContextHandlerManager>(
-                    definition = ServiceDefinitions(1),
+                    definition = ServiceDefinitions(1) as Definition<NavigationContextHandlerManager>,
                 )
                 module.single<DefaultNavigationContextRegisterer>(
-                    definition = AuthNavigationFactoryDefinitions(0),
+                    definition = AuthNavigationFactoryDefinitions(0) as Definition<DefaultNavigationContextRegisterer>,
                 )
                 module.single<DefaultNavigationContextSwitcher>(
-                    definition = NavigationDefinitionFactory(0),
+                    definition = NavigationDefinitionFactory(0) as Definition<DefaultNavigationContextSwitcher>,
                 )
                 module.single<TordaTecFactoryService>(
-                    definition = FederatedContentDefinitionFactory(0),
+                    definition = FederatedContentDefinitionFactory(0) as Definition<TordaTecFactoryService>,
                 )
                 // Function1<Any, Any> needs a non-null result, so the registration branch returns
                 // Unit.

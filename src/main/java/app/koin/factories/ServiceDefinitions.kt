@@ -20,8 +20,15 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-private object KoinFactoriesServiceDefinitionsKtSection {
-    val definitions: List<Function2<Scope, ParametersHolder, Any?>> = listOf(
+/**
+ * Koin definitions, selected by [index]: 0 the scan interactor, 1 the navigation context handler
+ * manager, 2 the sign-up router, 3 the retailer landing pages API.
+ */
+class ServiceDefinitions(private val index: Int) : (Scope, ParametersHolder) -> Any? {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any? = definitions[index](scope, parameters)
+}
+
+private val definitions: List<Function2<Scope, ParametersHolder, Any?>> = listOf(
         { scope, _ ->
             DefaultScanInteractor(scope.get<DefaultProductsRepository>())
         },
@@ -44,4 +51,3 @@ private object KoinFactoriesServiceDefinitionsKtSection {
                 scope.get<SwiftlyHttpClient>(), errorHandler = scope.get<ErrorHandler>())
         },
     )
-}

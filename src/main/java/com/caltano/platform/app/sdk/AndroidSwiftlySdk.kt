@@ -26,7 +26,7 @@ import com.caltano.platform.app.external.AndroidFirebaseRemoteConfigSource
 import com.caltano.platform.app.external.AndroidBrimeLioNativeSdk
 import com.caltano.platform.data.ads.DefaultAdsTelemetryDataSource
 import com.caltano.platform.data.ads.SwiftlyAdsTelemetryDataSource
-import com.caltano.platform.di.AuthorizedDefault
+import com.caltano.platform.di.userContextRequesterQualifier
 import com.caltano.platform.feature.inbox.airship.AirshipNativeSdk
 import com.caltano.platform.feature.inbox.synorio.SynorioNativeSdk
 import com.caltano.platform.feature.inbox.onesignal.OneSignalNativeSdk
@@ -208,7 +208,7 @@ public class AndroidSwiftlySdk internal constructor() {
         .analyticsBaseUrl
     val appInfo = appConfigurationProvider.appInfo
     val swiftlyHttpClient = GlobalContext.get().get<SwiftlyHttpClient>()
-    val requester = GlobalContext.get().get<AuthorizedRequester>(AuthorizedDefault)
+    val requester = GlobalContext.get().get<AuthorizedRequester>(userContextRequesterQualifier)
     (adsTelemetryDataSource as DefaultAdsTelemetryDataSource).apply {
       baseUrl = analyticsBaseUrl
       authorizedRequester = requester
