@@ -11,6 +11,7 @@ import com.caltano.platform.domain.loyalty.models.rebates.Rebate
 import com.caltano.platform.domain.loyalty.models.rebates.RebateState
 import com.caltano.platform.domain.loyalty.models.rebates.RebateTag
 import com.caltano.platform.framework.config.CardConfig
+import com.caltano.platform.framework.config.CouponCardTicketStyle
 import com.caltano.platform.framework.config.CouponsConfiguration
 import com.caltano.platform.framework.config.LoyaltyIdSymbology
 import com.caltano.platform.framework.errors.Error
@@ -62,7 +63,7 @@ import com.caltano.platform.ui.componentCore.loyalty.TopSection
 import com.caltano.platform.ui.loyalty.challenges.list.toPercentage
 import com.caltano.platform.ui.loyalty.coupons.model.StatefulClippableOffer
 import com.caltano.platform.ui.loyalty.coupons.model.UICouponState
-import com.caltano.platform.ui.loyalty.wallet.utils.BarcodeUtils
+import com.caltano.platform.ui.loyalty.wallet.utils.BarcodeUtilsCompanion as BarcodeUtils
 import com.caltano.platform.util.SwiftlyNumberFormatter
 import com.caltano.platform.util.date.DateFormat
 import com.caltano.platform.util.date.MultiplatformDateTimeFormatter
@@ -96,13 +97,13 @@ internal fun WalletModelState.challengesHorizontalListViewState(
   ) ?: return null
 
   val viewAll = SwiftlyHeadlineViewState.ViewAll(
-    label = stringProvider.string(Strings.wallet_challenges_row_title),
-    action = { viewAllAction() },
+    title = stringProvider.string(Strings.wallet_challenges_row_title),
+    tapAction = { viewAllAction() },
   )
 
   return SwiftlyHorizontalListViewState.Challenges(
-    viewAll = viewAll,
-    challenges = challengeCards,
+    headlineViewState = viewAll,
+    challengeCardViewStates = challengeCards,
   )
 }
 
@@ -133,13 +134,13 @@ internal fun WalletModelState.challengesVerticalListViewState(
   ) ?: return null
 
   val viewAll = SwiftlyHeadlineViewState.ViewAll(
-    label = stringProvider.string(Strings.wallet_challenges_row_title),
-    action = { viewAllAction() },
+    title = stringProvider.string(Strings.wallet_challenges_row_title),
+    tapAction = { viewAllAction() },
   )
 
   return SwiftlyVerticalListViewState.Challenges(
-    viewAll = viewAll,
-    challenges = challengeCards,
+    headlineViewState = viewAll,
+    challengeCardViewStates = ArrayList(challengeCards),
   )
 }
 
@@ -195,7 +196,7 @@ internal fun WalletModelState.loyaltyCardViewState(
   val androidStringProvider = stringProvider as AndroidSwiftlyStringProvider
   val pointsLabel = stringProvider.string(Strings.loyalty_card_points_label)
   val walletInfo = this.walletInfo
-  val loyaltyWalletInfo = this.loyaltyWalletInfo
+  val loyaltyWalletInfo = this.loyaltyInfo
   // Clipped coupons and rebates count together, and a missing rebate count adds 0 (3 coupons +
   // null rebates = 3). With no walletInfo at all the result is null, and the card shows the error
   // placeholder instead of 0.
@@ -212,51 +213,51 @@ internal fun WalletModelState.loyaltyCardViewState(
   val pointsForNextLevel = if (loyaltyWalletInfo != null) loyaltyWalletInfo.pointsNeededForNextLevel else walletInfo?.pointsNeededForNextLevel
   val topSection = when (walletConfig.cardConfig.topConfig) {
     CardConfig.Top.AllElements -> TopSection.AllElements(
-      brand = profileUsername,
+      username = profileUsername,
       clippedCouponsCount = clippedContent.countOrErrorState(androidStringProvider),
-      clippedCouponsLabel = stringProvider.string(Strings.loyalty_card_clipped_coupons_caption),
+      clippedCouponsCountText = stringProvider.string(Strings.loyalty_card_clipped_coupons_caption),
       addedRewardsCount = addedRewardsContent.countOrErrorState(androidStringProvider),
-      addedRewardsLabel = stringProvider.string(Strings.loyalty_card_added_rewards_caption),
-      userWelcomeText = profileUsername.toUserWelcomeText(androidStringProvider),
+      addedRewardsCountText = stringProvider.string(Strings.loyalty_card_added_rewards_caption),
+      welcomeText = profileUsername.toUserWelcomeText(androidStringProvider),
     )
     CardConfig.Top.NoCoupons -> TopSection.NoCoupons(
-      brand = profileUsername,
+      username = profileUsername,
       addedRewardsCount = addedRewardsContent.countOrErrorState(androidStringProvider),
-      addedRewardsLabel = stringProvider.string(Strings.loyalty_card_added_rewards_caption),
-      userWelcomeText = profileUsername.toUserWelcomeText(androidStringProvider),
+      addedRewardsCountText = stringProvider.string(Strings.loyalty_card_added_rewards_caption),
+      welcomeText = profileUsername.toUserWelcomeText(androidStringProvider),
     )
     CardConfig.Top.NoRewards -> TopSection.NoRewards(
-      brand = profileUsername,
+      username = profileUsername,
       clippedCouponsCount = clippedContent.countOrErrorState(androidStringProvider),
-      clippedCouponsLabel = stringProvider.string(Strings.loyalty_card_clipped_coupons_caption),
-      userWelcomeText = profileUsername.toUserWelcomeText(androidStringProvider),
+      clippedCouponsCountText = stringProvider.string(Strings.loyalty_card_clipped_coupons_caption),
+      welcomeText = profileUsername.toUserWelcomeText(androidStringProvider),
     )
     CardConfig.Top.NoRewardsAndNoCoupons -> TopSection.NoRewardsAndNoCoupons(
-      brand = profileUsername,
-      userWelcomeText = profileUsername.toUserWelcomeText(androidStringProvider),
+      username = profileUsername,
+      welcomeText = profileUsername.toUserWelcomeText(androidStringProvider),
     )
   }
 
   val middleSection = when (walletConfig.cardConfig.middleConfig) {
     CardConfig.Middle.AllElements -> MiddleSection.AllElements(
-      points = pointBalance.toString().toFormattedPoints(swiftlyNumberFormatter, stringProvider),
-      label = pointsLabel,
-      expiringPoints = stringProvider.formatted(Strings.loyalty_card_expiring_points, expiringPoints?.toString() ?: "", pointsLabel),
-      expiringDate = walletInfo?.rewardPointsExpiryDate ?: "",
-      progressBarRatio = pointsProgress ?: 0f,
-      pointsProgressLabel = stringProvider.formatted(Strings.loyalty_card_points_for_next_level, pointsForNextLevel ?: 0, pointsLabel),
+      rewardPoints = pointBalance.toString().toFormattedPoints(swiftlyNumberFormatter, stringProvider),
+      pointsLabel = pointsLabel,
+      expiringRewardPointsText = stringProvider.formatted(Strings.loyalty_card_expiring_points, expiringPoints?.toString() ?: "", pointsLabel),
+      expiringRewardPointsExpiryDate = walletInfo?.rewardPointsExpiryDate ?: "",
+      progress = pointsProgress ?: 0f,
+      pointsToNextReward = stringProvider.formatted(Strings.loyalty_card_points_for_next_level, pointsForNextLevel ?: 0, pointsLabel),
     )
     CardConfig.Middle.NoExpiry -> MiddleSection.NoExpiry(
-      points = pointBalance.toString().toFormattedPoints(swiftlyNumberFormatter, stringProvider),
-      label = pointsLabel,
-      progressBarRatio = pointsProgress ?: 0f,
-      pointsProgressLabel = stringProvider.formatted(Strings.loyalty_card_points_for_next_level, pointsForNextLevel ?: 0, pointsLabel),
+      rewardPoints = pointBalance.toString().toFormattedPoints(swiftlyNumberFormatter, stringProvider),
+      pointsLabel = pointsLabel,
+      progress = pointsProgress ?: 0f,
+      pointsToNextReward = stringProvider.formatted(Strings.loyalty_card_points_for_next_level, pointsForNextLevel ?: 0, pointsLabel),
     )
     CardConfig.Middle.NoProgressBar -> MiddleSection.NoProgressBar(
-      points = pointBalance.toString().toFormattedPoints(swiftlyNumberFormatter, stringProvider),
-      label = pointsLabel,
-      expiringPoints = stringProvider.formatted(Strings.loyalty_card_expiring_points, expiringPoints?.toString() ?: "", pointsLabel),
-      expiringDate = walletInfo?.rewardPointsExpiryDate ?: "",
+      rewardPoints = pointBalance.toString().toFormattedPoints(swiftlyNumberFormatter, stringProvider),
+      pointsLabel = pointsLabel,
+      expiringRewardPointsText = stringProvider.formatted(Strings.loyalty_card_expiring_points, expiringPoints?.toString() ?: "", pointsLabel),
+      expiringRewardPointsExpiryDate = walletInfo?.rewardPointsExpiryDate ?: "",
     )
     CardConfig.Middle.None -> MiddleSection.None
   }
@@ -312,7 +313,7 @@ internal fun WalletModelState.loyaltyCardViewState(
     is CardConfig.Bottom.Banner ->
       BottomSection.Banner(
         loyaltyId = sanitizedBarcodeStringWithPrefix,
-        image = if ((pointBalance ?: 0) < config.threshold) {
+        image = if ((pointBalance ?: 0) < config.value) {
           BottomSection.Banner.BannerImage.UpToThreshold
         } else {
           BottomSection.Banner.BannerImage.OverThreshold
@@ -323,7 +324,7 @@ internal fun WalletModelState.loyaltyCardViewState(
       val bannerSubtitle = walletInfo?.bannerSubtitle
       // The balance goes through String and back so that a null balance becomes "" and then 0.
       val pointsBalance = pointBalance?.toString() ?: ""
-      val interval = config.interval
+      val interval = config.value
 
       // Integer division gives the number of whole rewards: 1250 points with an interval of 500 is
       // 2, and 499 is 0. A null balance counts as 0. config.interval must be non-zero, or this
@@ -347,11 +348,11 @@ internal fun WalletModelState.loyaltyCardViewState(
     topSection = topSection,
     middleSection = middleSection,
     bottomSection = bottomSection,
-    backgroundType = backgroundType,
+    background = backgroundType,
     onClippedCouponsClicked = onClippedCouponsClicked,
     onAddedRewardsClicked = onAddedRewardsClicked,
     onRedeemedRewardsClicked = onRedeemedRewardsClicked,
-    onEnlargeBarcodeClicked = onBarcodeExpandClicked,
+    onBarcodeExpandClicked = onBarcodeExpandClicked,
   )
 }
 
@@ -418,8 +419,8 @@ private fun String?.orDefaultSubtitle(rewardsEarned: Int, stringProvider: Swiftl
  */
 fun CouponsConfiguration.vCouponCardStyle(): SwiftlyVCouponCardStyle =
   when (listCouponCardStyle) {
-    CouponsConfiguration.VCouponCardStyle.TICKET -> SwiftlyVCouponCardStyle.TICKET
-    CouponsConfiguration.VCouponCardStyle.BUTTON -> SwiftlyVCouponCardStyle.BUTTON
+    CouponCardTicketStyle.Ticket -> SwiftlyVCouponCardStyle.TICKET
+    CouponCardTicketStyle.None -> SwiftlyVCouponCardStyle.BUTTON
   }
 
 fun Coupon.toVCouponCardViewState(
@@ -434,25 +435,25 @@ fun Coupon.toVCouponCardViewState(
   // The visibility tracker is keyed by the coupon id, so visibility events can be matched back to
   // the coupon.
   val visibilityTracker = SwiftlyVisibilityTrackerViewState(
-    tag = id,
+    id = id,
     onVisibilityChanged = onVisibilityChanged,
   )
 
   // The local tag shadows the Coupon property. The right-hand side still reads the property, and a
   // null tag means no flag.
-  val tag = tag?.toCardFlagViewState(stringProvider)
-  val image = SwiftlyImageSource.Remote(url = verticalImageUrl)
+  val tag = couponTag?.toCardFlagViewState(stringProvider)
+  val image = SwiftlyImageSource.Remote(urlString = imageUrl)
   val expiryDate = getExpiryDate(stringProvider)
   // The in-flight clipping and failed flags outrank the coupon's own state, and clipping outranks
   // failed. The clipping card passes an empty button label.
   return when {
-    isClipping -> SwiftlyVCouponCardViewState.Content.Clipping(id, style, tag, image, brand, displayValue, description, expiryDate, "", tapAction, buttonAction, visibilityTracker)
-    isFailed -> SwiftlyVCouponCardViewState.Content.Failed(id, style, tag, image, brand, displayValue, description, expiryDate, stringProvider.string(Strings.coupon_cta_failed), tapAction, buttonAction, visibilityTracker)
-    else -> when (state) {
-      CouponState.UNCLAIMED -> SwiftlyVCouponCardViewState.Content.Available(id, style, tag, image, brand, displayValue, description, expiryDate, stringProvider.string(Strings.coupon_cta_available), tapAction, buttonAction, visibilityTracker)
-      CouponState.CLAIMED -> SwiftlyVCouponCardViewState.Content.Clipped(id, style, tag, image, brand, displayValue, description, expiryDate, stringProvider.string(Strings.coupon_cta_clipped), tapAction, buttonAction, visibilityTracker)
-      CouponState.REDEEMED -> SwiftlyVCouponCardViewState.Content.Redeemed(id, style, tag, image, brand, displayValue, description, expiryDate, stringProvider.string(Strings.coupon_cta_redeemed), tapAction, buttonAction, visibilityTracker)
-      CouponState.EXPIRED -> SwiftlyVCouponCardViewState.Content.Expired(id, style, tag, image, brand, displayValue, description, expiryDate, stringProvider.string(Strings.coupon_cta_expired), tapAction, buttonAction, visibilityTracker)
+    isClipping -> SwiftlyVCouponCardViewState.Content.Clipping(id, style, tag, image, brandName, valueDisplay, offerDescription, expiryDate, "", tapAction, buttonAction, visibilityTracker)
+    isFailed -> SwiftlyVCouponCardViewState.Content.Failed(id, style, tag, image, brandName, valueDisplay, offerDescription, expiryDate, stringProvider.string(Strings.coupon_cta_failed), tapAction, buttonAction, visibilityTracker)
+    else -> when (couponState) {
+      CouponState.UNCLAIMED -> SwiftlyVCouponCardViewState.Content.Available(id, style, tag, image, brandName, valueDisplay, offerDescription, expiryDate, stringProvider.string(Strings.coupon_cta_available), tapAction, buttonAction, visibilityTracker)
+      CouponState.CLAIMED -> SwiftlyVCouponCardViewState.Content.Clipped(id, style, tag, image, brandName, valueDisplay, offerDescription, expiryDate, stringProvider.string(Strings.coupon_cta_clipped), tapAction, buttonAction, visibilityTracker)
+      CouponState.REDEEMED -> SwiftlyVCouponCardViewState.Content.Redeemed(id, style, tag, image, brandName, valueDisplay, offerDescription, expiryDate, stringProvider.string(Strings.coupon_cta_redeemed), tapAction, buttonAction, visibilityTracker)
+      CouponState.EXPIRED -> SwiftlyVCouponCardViewState.Content.Expired(id, style, tag, image, brandName, valueDisplay, offerDescription, expiryDate, stringProvider.string(Strings.coupon_cta_expired), tapAction, buttonAction, visibilityTracker)
     }
   }
 }
@@ -467,19 +468,19 @@ fun Coupon.toHCouponCardViewState(
   tapAction: (String) -> Unit,
   buttonAction: (String) -> Unit,
 ): SwiftlyHCouponCardViewState.Content {
-  val tag = tag?.toCardFlagViewState(stringProvider)
-  val image = SwiftlyImageSource.Remote(url = horizontalImageUrl)
+  val tag = couponTag?.toCardFlagViewState(stringProvider)
+  val image = SwiftlyImageSource.Remote(urlString = imageUrl)
   val expiryDate = getExpiryDate(stringProvider)
   // Clipping outranks failed, and both outrank the coupon state. The clipping card has an empty
   // button label.
   return when {
-    isClipping -> SwiftlyHCouponCardViewState.Content.Clipping(id, tag, image, displayValue, description, expiryDate, "", tapAction, buttonAction)
-    isFailed -> SwiftlyHCouponCardViewState.Content.Failed(id, tag, image, displayValue, description, expiryDate, stringProvider.string(Strings.coupon_cta_failed), tapAction, buttonAction)
-    else -> when (state) {
-      CouponState.UNCLAIMED -> SwiftlyHCouponCardViewState.Content.Available(id, tag, image, displayValue, description, expiryDate, stringProvider.string(Strings.coupon_cta_available), tapAction, buttonAction)
-      CouponState.CLAIMED -> SwiftlyHCouponCardViewState.Content.Clipped(id, tag, image, displayValue, description, expiryDate, stringProvider.string(Strings.coupon_cta_clipped), tapAction, buttonAction)
-      CouponState.REDEEMED -> SwiftlyHCouponCardViewState.Content.Redeemed(id, tag, image, displayValue, description, expiryDate, stringProvider.string(Strings.coupon_cta_redeemed), tapAction, buttonAction)
-      CouponState.EXPIRED -> SwiftlyHCouponCardViewState.Content.Expired(id, tag, image, displayValue, description, expiryDate, stringProvider.string(Strings.coupon_cta_expired), tapAction, buttonAction)
+    isClipping -> SwiftlyHCouponCardViewState.Content.Clipping(id, tag, image, valueDisplay, offerDescription, expiryDate, "", tapAction, buttonAction)
+    isFailed -> SwiftlyHCouponCardViewState.Content.Failed(id, tag, image, valueDisplay, offerDescription, expiryDate, stringProvider.string(Strings.coupon_cta_failed), tapAction, buttonAction)
+    else -> when (couponState) {
+      CouponState.UNCLAIMED -> SwiftlyHCouponCardViewState.Content.Available(id, tag, image, valueDisplay, offerDescription, expiryDate, stringProvider.string(Strings.coupon_cta_available), tapAction, buttonAction)
+      CouponState.CLAIMED -> SwiftlyHCouponCardViewState.Content.Clipped(id, tag, image, valueDisplay, offerDescription, expiryDate, stringProvider.string(Strings.coupon_cta_clipped), tapAction, buttonAction)
+      CouponState.REDEEMED -> SwiftlyHCouponCardViewState.Content.Redeemed(id, tag, image, valueDisplay, offerDescription, expiryDate, stringProvider.string(Strings.coupon_cta_redeemed), tapAction, buttonAction)
+      CouponState.EXPIRED -> SwiftlyHCouponCardViewState.Content.Expired(id, tag, image, valueDisplay, offerDescription, expiryDate, stringProvider.string(Strings.coupon_cta_expired), tapAction, buttonAction)
     }
   }
 }
@@ -488,22 +489,22 @@ fun Coupon.toHCouponCardViewState(
  * A non-null display override replaces the formatted "expires" text entirely.
  */
 private fun Coupon.getExpiryDate(stringProvider: SwiftlyStringProvider): String =
-  expirationDateDisplayOverride ?: stringProvider.formatted(Strings.coupon_core_expiry_prefix, expirationDate)
+  expirationDateDisplayOverride ?: stringProvider.formatted(Strings.coupon_core_expiry_prefix, expireAt)
 
 fun CouponTag.toCardFlagViewState(stringProvider: SwiftlyStringProvider): SwiftlyFlagViewState =
   when (this) {
     CouponTag.NEW -> SwiftlyFlagViewState(
-      label = stringProvider.string(Strings.coupon_flag_new),
+      text = stringProvider.string(Strings.coupon_flag_new),
       style = SwiftlyFlagStyle.CouponNew,
       radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
     CouponTag.FEATURED -> SwiftlyFlagViewState(
-      label = stringProvider.string(Strings.coupon_flag_featured),
+      text = stringProvider.string(Strings.coupon_flag_featured),
       style = SwiftlyFlagStyle.CouponFeatured,
       radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
     CouponTag.EXPIRING -> SwiftlyFlagViewState(
-      label = stringProvider.string(Strings.coupon_flag_expiring),
+      text = stringProvider.string(Strings.coupon_flag_expiring),
       style = SwiftlyFlagStyle.CouponExpires,
       radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
@@ -516,17 +517,17 @@ fun CouponTag.toCardFlagViewState(stringProvider: SwiftlyStringProvider): Swiftl
 fun Error?.toCouponDetailsErrorState(stringProvider: SwiftlyStringProvider): SwiftlyEmptyStateViewState {
   val isNetworkError = this is Error.Network
   return SwiftlyEmptyStateViewState(
-    imageIcon = if (isNetworkError) SemanticIcon.NoWifi else SemanticIcon.Error,
-    iconTint = SemanticColor.AdditionalFail,
+    icon = if (isNetworkError) SemanticIcon.NoWifi else SemanticIcon.Error,
+    iconColor = SemanticColor.AdditionalFail,
     title = null,
-    message = if (isNetworkError) stringProvider.string(Strings.product_details_error_no_network) else stringProvider.string(Strings.common_error_refresh),
+    text = if (isNetworkError) stringProvider.string(Strings.product_details_error_no_network) else stringProvider.string(Strings.common_error_refresh),
   )
 }
 
 /**
  * This returns null only when a non-rebate offer is available while the button is disabled.
  */
-fun StatefulClippableOffer?.toCouponClipButtonState(
+internal fun StatefulClippableOffer?.toCouponClipButtonState(
   stringProvider: SwiftlyStringProvider,
   shouldDisableButton: Boolean,
   onClick: (() -> Unit)?,
@@ -599,8 +600,8 @@ fun StatefulClippableOffer?.toCouponClipButtonState(
     UICouponState.REDEEMED, UICouponState.EXPIRED -> SwiftlyButtonContent.Text(text = state.buttonText)
     else -> SwiftlyButtonContent.IconWithText(
       icon = SwiftlyButtonIcon(
-        imageIcon = state.buttonIcon,
-        iconOrientation = state.buttonIconOrientation,
+        icon = state.buttonIcon,
+        orientation = state.buttonIconOrientation,
       ),
       text = state.buttonText,
     )
@@ -615,7 +616,7 @@ fun StatefulClippableOffer?.toCouponClipButtonState(
   )
 }
 
-fun StatefulClippableOffer?.toCouponCoreViewState(
+internal fun StatefulClippableOffer?.toCouponCoreViewState(
   stringProvider: SwiftlyStringProvider,
   style: SwiftlyCouponCoreStyle,
   useExpiryOverride: Boolean,
@@ -625,9 +626,9 @@ fun StatefulClippableOffer?.toCouponCoreViewState(
   val headline = when (this) {
     is StatefulClippableOffer.Cpg,
     is StatefulClippableOffer.Coupon,
-    -> SwiftlyHeadlineViewState.Simple(text = stringProvider.string(Strings.coupon_core_details_header))
+    -> SwiftlyHeadlineViewState.Simple(title = stringProvider.string(Strings.coupon_core_details_header))
     is StatefulClippableOffer.Rebate,
-    -> SwiftlyHeadlineViewState.Simple(text = stringProvider.string(Strings.coupon_core_details_rebate_header))
+    -> SwiftlyHeadlineViewState.Simple(title = stringProvider.string(Strings.coupon_core_details_rebate_header))
   }
   // The flag is shown only when useExpiryOverride is true. Otherwise every state gets a null tag.
   val tag = if (useExpiryOverride) tag?.toCardFlagViewState(stringProvider = stringProvider) else null
@@ -638,22 +639,22 @@ fun StatefulClippableOffer?.toCouponCoreViewState(
     CouponState.CLAIMED,
     CouponState.UNCLAIMED,
     -> SwiftlyCouponCoreViewState.Content.Available(
-      couponId = id,
+      id = id,
       style = style,
-      tag = tag,
-      image = SwiftlyImageSource.Remote(url = image),
-      brand = brand,
-      title = displayValue,
-      description = description,
-      expiryDate = getExpiryDate(stringProvider, Strings.coupon_details_active_state_expiry_prefix),
-      showPlaceholder = image.isEmpty(),
-      headline = headline,
-      divider = SwiftlyDividerViewState(
+      flag = tag,
+      imageSource = SwiftlyImageSource.Remote(urlString = image),
+      brandText = brand,
+      valueText = displayValue,
+      descriptionText = description,
+      expirationDate = getExpiryDate(stringProvider, Strings.coupon_details_active_state_expiry_prefix),
+      hasNoImage = image.isEmpty(),
+      descriptionHeader = headline,
+      dividerViewState = SwiftlyDividerViewState(
         orientation = SwiftlyDividerOrientation.Horizontal,
-        stroke = SwiftlyDividerStrokeStyle.Solid,
+        strokeStyle = SwiftlyDividerStrokeStyle.Solid,
         thickness = SwiftlyDividerThickness.Standard,
       ),
-      supplementalText = when (this) {
+      limitsText = when (this) {
         is StatefulClippableOffer.Coupon,
         is StatefulClippableOffer.Cpg,
         -> null
@@ -667,8 +668,8 @@ fun StatefulClippableOffer?.toCouponCoreViewState(
             maximumRedemptions
           }
           SwiftlyTextViewState(
-            text = SemanticText.FormattedRes(Strings.rebate_available_redemptions, listOf(redemptionsRemaining)),
-            style = SemanticTypography.CaptionRegular,
+            semanticText = SemanticText.FormattedRes(Strings.rebate_available_redemptions, listOf(redemptionsRemaining)),
+            typography = SemanticTypography.CaptionRegular,
             color = SemanticColor.LayoutOnSurfaceSecondary,
           )
         }
@@ -676,39 +677,39 @@ fun StatefulClippableOffer?.toCouponCoreViewState(
     )
     CouponState.REDEEMED,
     -> SwiftlyCouponCoreViewState.Content.Redeemed(
-      couponId = id,
+      id = id,
       style = style,
-      tag = tag,
-      image = SwiftlyImageSource.Remote(url = image),
-      brand = brand,
-      title = displayValue,
-      description = description,
-      expiryDate = getExpiryDate(stringProvider, Strings.coupon_details_active_state_expiry_prefix),
-      showPlaceholder = image.isEmpty(),
-      headline = headline,
+      flag = tag,
+      imageSource = SwiftlyImageSource.Remote(urlString = image),
+      brandText = brand,
+      valueText = displayValue,
+      descriptionText = description,
+      expirationDate = getExpiryDate(stringProvider, Strings.coupon_details_active_state_expiry_prefix),
+      hasNoImage = image.isEmpty(),
+      descriptionHeader = headline,
       redeemedDate = redeemedDate ?: "",
-      divider = SwiftlyDividerViewState(
+      dividerViewState = SwiftlyDividerViewState(
         orientation = SwiftlyDividerOrientation.Horizontal,
-        stroke = SwiftlyDividerStrokeStyle.Solid,
+        strokeStyle = SwiftlyDividerStrokeStyle.Solid,
         thickness = SwiftlyDividerThickness.Standard,
       ),
     )
     // Expired offers use the expired-state prefix. Claimed, unclaimed and redeemed offers use the
     // active-state prefix.
     CouponState.EXPIRED -> SwiftlyCouponCoreViewState.Content.Expired(
-      couponId = id,
+      id = id,
       style = style,
-      tag = tag,
-      image = SwiftlyImageSource.Remote(url = image),
-      brand = brand,
-      title = displayValue,
-      description = description,
-      expiryDate = getExpiryDate(stringProvider, Strings.coupon_details_expired_state_expiry_prefix),
-      showPlaceholder = image.isEmpty(),
-      headline = headline,
-      divider = SwiftlyDividerViewState(
+      flag = tag,
+      imageSource = SwiftlyImageSource.Remote(urlString = image),
+      brandText = brand,
+      valueText = displayValue,
+      descriptionText = description,
+      expirationDate = getExpiryDate(stringProvider, Strings.coupon_details_expired_state_expiry_prefix),
+      hasNoImage = image.isEmpty(),
+      descriptionHeader = headline,
+      dividerViewState = SwiftlyDividerViewState(
         orientation = SwiftlyDividerOrientation.Horizontal,
-        stroke = SwiftlyDividerStrokeStyle.Solid,
+        strokeStyle = SwiftlyDividerStrokeStyle.Solid,
         thickness = SwiftlyDividerThickness.Standard,
       ),
     )
@@ -727,7 +728,7 @@ private fun StatefulClippableOffer.getExpiryDate(stringProvider: SwiftlyStringPr
   }
 }
 
-fun Rebate.toStatefulClippableOffer(
+internal fun Rebate.toStatefulClippableOffer(
   isCpg: Boolean,
   multiplatformDateTimeFormatter: MultiplatformDateTimeFormatter,
   expiryDateFormat: DateFormat,
@@ -735,14 +736,14 @@ fun Rebate.toStatefulClippableOffer(
   // Rebates have only three states, so neither EXPIRED coupon state can come out of this
   // conversion. This mapping and the UI-state mapping below must stay in step.
   val couponState = when (state) {
-    RebateState.UNCLAIMED -> CouponState.UNCLAIMED
-    RebateState.CLAIMED -> CouponState.CLAIMED
-    RebateState.REDEEMED -> CouponState.REDEEMED
+    RebateState.Available -> CouponState.UNCLAIMED
+    RebateState.Clipped -> CouponState.CLAIMED
+    RebateState.Redeemed -> CouponState.REDEEMED
   }
   val couponTag = when (tag) {
-    RebateTag.NEW -> CouponTag.NEW
-    RebateTag.FEATURED -> CouponTag.FEATURED
-    RebateTag.EXPIRING -> CouponTag.EXPIRING
+    RebateTag.New -> CouponTag.NEW
+    RebateTag.Featured -> CouponTag.FEATURED
+    RebateTag.ExpiringSoon -> CouponTag.EXPIRING
     null -> null
   }
   // The expiration date is parsed as an ISO-8601 local date. Anything unparseable leaves the text
@@ -751,26 +752,29 @@ fun Rebate.toStatefulClippableOffer(
     multiplatformDateTimeFormatter.format(it, expiryDateFormat)
   } ?: ""
   val uiCouponState = when (state) {
-    RebateState.UNCLAIMED -> UICouponState.UNCLAIMED
-    RebateState.CLAIMED -> UICouponState.CLAIMED
-    RebateState.REDEEMED -> UICouponState.REDEEMED
+    RebateState.Available -> UICouponState.UNCLAIMED
+    RebateState.Clipped -> UICouponState.CLAIMED
+    RebateState.Redeemed -> UICouponState.REDEEMED
   }
   // A missing category gives an empty list, not a list holding null.
   val categories = listOfNotNull(category)
 
-  // Both constructors take the same positional arguments, and imageUrl, title and id each fill two
-  // slots. Their order must match the constructor parameters exactly, because a swap between
-  // same-typed slots still compiles. Only the Rebate variant carries the redemption counts.
+  // Both constructors take the same arguments; title and id each fill two slots. Only the Rebate
+  // variant carries the redemption counts.
   return if (isCpg) {
     StatefulClippableOffer.Cpg(
-      id, brand, displayValue, couponState, couponTag, description, title, details, imageUrl,
-      expirationDateText, uiCouponState, categories, imageUrl, terms, title, id,
+      id = id, image = imageDetailsUrl, thumbnail = imageThumbnailUrl, state = couponState, tag = couponTag,
+      brand = brand, value = displayValue, description = longDescription, summary = summary,
+      expirationDate = expirationDateText, uiState = uiCouponState, categories = categories, redeemedDate = null,
+      termsAndConditions = termsAndConditions, displayValue = title, clippingId = id,
     )
   } else {
     StatefulClippableOffer.Rebate(
-      id, brand, displayValue, couponState, couponTag, description, title, details, imageUrl,
-      expirationDateText, uiCouponState, categories, imageUrl, terms, title, id,
-      redemptionsRemaining, maximumRedemptions,
+      id = id, image = imageDetailsUrl, thumbnail = imageThumbnailUrl, state = couponState, tag = couponTag,
+      brand = brand, value = displayValue, description = longDescription, summary = summary,
+      expirationDate = expirationDateText, uiState = uiCouponState, categories = categories, redeemedDate = null,
+      termsAndConditions = termsAndConditions, displayValue = title, clippingId = id,
+      redemptionsRemaining = redemptionsRemaining, maximumRedemptions = maximumRedemptions,
     )
   }
 }
@@ -789,150 +793,147 @@ internal fun Challenge.toSwiftlyChallengeCardViewState(
   val androidStringProvider = stringProvider as AndroidSwiftlyStringProvider
   val footnote = activationDaysRemainingText.orEmpty()
   val visibilityTracker = SwiftlyVisibilityTrackerViewState(
-    tag = challengeId,
+    id = challengeId,
     onVisibilityChanged = onVisibilityChanged,
   )
   // NONE yields no card, and the list builder then drops that challenge.
   return when (status) {
     ChallengeStatus.NOT_ACTIVATED -> {
       SwiftlyChallengeCardViewState.Content.NonActivated(
-        challengeId = challengeId,
-        image = imageThumbnailUrl,
-        brand = brandName,
-        title = displayName,
-        footnote = footnote,
+        id = challengeId,
+        imageUrl = imageThumbnailUrl,
+        brandName = brandName,
+        challengeTitle = displayName,
+        challengeDescription = footnote,
         onClick = tapAction,
-        mainButton = SwiftlyButtonViewState(
+        activateCta = SwiftlyButtonViewState(
           content = SwiftlyButtonContent.Text(text = androidStringProvider.string(Strings.challenges_activate_cta)),
           style = SwiftlyButtonStyle.Primary,
           state = SwiftlyButtonState.Active,
           height = SwiftlyButtonHeight.Short,
-          shouldAnimate = true,
         ),
-        onMainButtonClick = buttonAction,
+        onCtaClick = buttonAction,
         flag = flag.toSwiftlyFlagViewState(androidStringProvider),
-        visibilityTracker = visibilityTracker,
+        visibilityTrackerViewState = visibilityTracker,
       )
     }
     ChallengeStatus.ACTIVE -> {
       SwiftlyChallengeCardViewState.Content.Active(
-        challengeId = challengeId,
-        image = imageThumbnailUrl,
-        brand = brandName,
-        title = displayName,
-        subtitle = androidStringProvider.formatted(Strings.challenge_core_activated_end_date_prefix, endDateDisplay),
+        id = challengeId,
+        imageUrl = imageThumbnailUrl,
+        brandName = brandName,
+        challengeTitle = displayName,
+        challengeDescription = androidStringProvider.formatted(Strings.challenge_core_activated_end_date_prefix, endDateDisplay),
         onClick = tapAction,
         progress = SwiftlyProgressBarViewState(
-          progress = progress.progressDisplay,
-          footnote = progress.delimiter + progress.totalDisplay,
-          percentage = progress.toPercentage(),
-          progressBarSize = SwiftlyProgressBarSizeType.Thin,
+          currentProgressText = progress.progressDisplay,
+          totalProgressText = progress.delimiter + progress.totalDisplay,
+          progress = progress.toPercentage(),
+          sizeType = SwiftlyProgressBarSizeType.Thin,
           textPosition = SwiftlyProgressBarTextPosition.TopTrailing,
         ),
-        badgeText = androidStringProvider.string(Strings.challenges_tag_active),
+        statusTagText = androidStringProvider.string(Strings.challenges_tag_active),
         divider = SwiftlyDividerViewState(
           orientation = SwiftlyDividerOrientation.Horizontal,
           thickness = SwiftlyDividerThickness.Thin,
         ),
         flag = flag.toSwiftlyFlagViewState(androidStringProvider),
-        visibilityTracker = visibilityTracker,
+        visibilityTrackerViewState = visibilityTracker,
       )
     }
     ChallengeStatus.COMPLETED -> {
       val progressViewState = SwiftlyProgressBarViewState(
-        progress = progress.progressDisplay,
-        footnote = progress.delimiter + progress.totalDisplay,
-        percentage = progress.toPercentage(),
-        progressBarSize = SwiftlyProgressBarSizeType.Thin,
+        currentProgressText = progress.progressDisplay,
+        totalProgressText = progress.delimiter + progress.totalDisplay,
+        progress = progress.toPercentage(),
+        sizeType = SwiftlyProgressBarSizeType.Thin,
         textPosition = SwiftlyProgressBarTextPosition.TopTrailing,
       )
 
       SwiftlyChallengeCardViewState.Content.Complete(
-        challengeId = challengeId,
-        image = imageThumbnailUrl,
-        brand = brandName,
-        title = displayName,
-        subtitle = "",
+        id = challengeId,
+        imageUrl = imageThumbnailUrl,
+        brandName = brandName,
+        challengeTitle = displayName,
+        challengeDescription = "",
         onClick = tapAction,
-        rewardMessageState = when (challengePrize?.type) {
+        challengeStatusStyle = when (challengePrize?.type) {
           ChallengePrizeType.POINTS, ChallengePrizeType.REWARD -> {
             // A prize without an expiration date formats its subtitle with an empty date.
             val expirationDate = challengePrize?.expirationDate?.date?.let { dateTimeFormatter.format(it, DateFormat.MonthDayDoubleDigit) } ?: ""
             if (challengePrize?.type == ChallengePrizeType.REWARD) {
               SwiftlyChallengeStatusStyle.PrizeMessage(
-                message = SwiftlyZalsaNoMessageViewState.Success(
+                prizeMessage = SwiftlyZalsaNoMessageViewState.Success(
                   id = challengeId,
-                  title = androidStringProvider.string(Strings.challenge_card_completed_reward_issued_title),
-                  subtitle = androidStringProvider.formatted(Strings.challenge_card_completed_reward_issued_subtitle, expirationDate),
+                  message = androidStringProvider.string(Strings.challenge_card_completed_reward_issued_title),
+                  expiration = androidStringProvider.formatted(Strings.challenge_card_completed_reward_issued_subtitle, expirationDate),
                   buttonText = androidStringProvider.string(Strings.challenge_card_completed_reward_issued_cta),
-                  onButtonClick = prizeButtonAction,
+                  onCtaClick = prizeButtonAction,
                 ),
               )
             } else {
               // Unlike the reward message, the points message is built without an id.
               SwiftlyChallengeStatusStyle.PrizeMessage(
-                message = SwiftlyZalsaNoMessageViewState.Success(
-                  title = androidStringProvider.string(Strings.challenge_card_completed_points_issued_title),
-                  subtitle = androidStringProvider.formatted(Strings.challenge_card_completed_points_issued_subtitle, expirationDate),
+                prizeMessage = SwiftlyZalsaNoMessageViewState.Success(
+                  message = androidStringProvider.string(Strings.challenge_card_completed_points_issued_title),
+                  expiration = androidStringProvider.formatted(Strings.challenge_card_completed_points_issued_subtitle, expirationDate),
                   buttonText = androidStringProvider.string(Strings.challenge_card_completed_points_issued_cta),
-                  onButtonClick = prizeButtonAction,
+                  onCtaClick = prizeButtonAction,
                 ),
               )
             }
           }
           null -> SwiftlyChallengeStatusStyle.ProgressBar(progressViewState)
         },
-        badgeText = androidStringProvider.string(Strings.challenges_tag_complete),
+        statusTagText = androidStringProvider.string(Strings.challenges_tag_complete),
         divider = SwiftlyDividerViewState(
           orientation = SwiftlyDividerOrientation.Horizontal,
           thickness = SwiftlyDividerThickness.Thin,
         ),
         flag = flag.toSwiftlyFlagViewState(androidStringProvider),
-        visibilityTracker = visibilityTracker,
+        visibilityTrackerViewState = visibilityTracker,
       )
     }
     ChallengeStatus.EXPIRED -> {
       // The expired CTA reuses the coupon "expired" label in the Failed state and is not animated.
       SwiftlyChallengeCardViewState.Content.Expired(
-        challengeId = challengeId,
-        image = imageThumbnailUrl,
-        brand = brandName,
-        title = displayName,
-        subtitle = endDateDisplay,
+        id = challengeId,
+        imageUrl = imageThumbnailUrl,
+        brandName = brandName,
+        challengeTitle = displayName,
+        challengeDescription = endDateDisplay,
         onClick = tapAction,
-        cta = SwiftlyButtonViewState(
+        activateCta = SwiftlyButtonViewState(
           content = SwiftlyButtonContent.Text(
             text = androidStringProvider.string(Strings.coupon_cta_expired),
           ),
           style = SwiftlyButtonStyle.Primary,
           state = SwiftlyButtonState.Failed,
           height = SwiftlyButtonHeight.Short,
-          shouldAnimate = false,
         ),
         flag = flag.toSwiftlyFlagViewState(androidStringProvider),
-        visibilityTracker = visibilityTracker,
+        visibilityTrackerViewState = visibilityTracker,
       )
     }
     ChallengeStatus.DISABLED -> {
       // A disabled challenge shows the activate label on an Inactive button.
       SwiftlyChallengeCardViewState.Content.Disabled(
-        challengeId = challengeId,
-        image = imageThumbnailUrl,
-        brand = brandName,
-        title = displayName,
-        subtitle = endDateDisplay,
+        id = challengeId,
+        imageUrl = imageThumbnailUrl,
+        brandName = brandName,
+        challengeTitle = displayName,
+        challengeDescription = endDateDisplay,
         onClick = tapAction,
-        cta = SwiftlyButtonViewState(
+        activateCta = SwiftlyButtonViewState(
           content = SwiftlyButtonContent.Text(
             text = androidStringProvider.string(Strings.challenges_activate_cta),
           ),
           style = SwiftlyButtonStyle.Primary,
           state = SwiftlyButtonState.Inactive,
           height = SwiftlyButtonHeight.Short,
-          shouldAnimate = false,
         ),
         flag = flag.toSwiftlyFlagViewState(androidStringProvider),
-        visibilityTracker = visibilityTracker,
+        visibilityTrackerViewState = visibilityTracker,
       )
     }
     // NONE has no card representation.
@@ -947,7 +948,7 @@ internal fun Challenge.toSwiftlyChallengeCardViewState(
 private fun ChallengeFlag.toSwiftlyFlagViewState(androidStringProvider: AndroidSwiftlyStringProvider): SwiftlyFlagViewState? {
   return when (this) {
     ChallengeFlag.FEATURED -> SwiftlyFlagViewState(
-      label = androidStringProvider.string(Strings.coupon_flag_featured),
+      text = androidStringProvider.string(Strings.coupon_flag_featured),
       style = SwiftlyFlagStyle.CouponFeatured,
       radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor,
     )
@@ -967,28 +968,27 @@ private fun Challenge.toSwiftlyChallengeCardActivationViewState(
   val androidStringProvider = stringProvider as AndroidSwiftlyStringProvider
   val footnote = activationDaysRemainingText.orEmpty()
   val visibilityTracker = SwiftlyVisibilityTrackerViewState(
-    tag = challengeId,
+    id = challengeId,
     onVisibilityChanged = onVisibilityChanged,
   )
 
   return SwiftlyChallengeCardViewState.Content.Activating(
-    challengeId = challengeId,
-    image = imageThumbnailUrl,
-    brand = brandName,
-    title = displayName,
-    footnote = footnote,
+    id = challengeId,
+    imageUrl = imageThumbnailUrl,
+    brandName = brandName,
+    challengeTitle = displayName,
+    challengeDescription = footnote,
     onClick = onChallengeClick,
-    mainButton = SwiftlyButtonViewState(
+    activateCta = SwiftlyButtonViewState(
       content = SwiftlyButtonContent.Text(
         text = androidStringProvider.string(Strings.challenges_activating_cta),
       ),
       style = SwiftlyButtonStyle.Primary,
       state = SwiftlyButtonState.Inactive,
       height = SwiftlyButtonHeight.Short,
-      shouldAnimate = false,
     ),
     flag = flag.toSwiftlyFlagViewState(androidStringProvider),
-    visibilityTracker = visibilityTracker,
+    visibilityTrackerViewState = visibilityTracker,
   )
 }
 
@@ -1004,28 +1004,27 @@ private fun Challenge.toSwiftlyChallengeCardActivationErrorViewState(
   val androidStringProvider = stringProvider as AndroidSwiftlyStringProvider
   val footnote = activationDaysRemainingText.orEmpty()
   val visibilityTracker = SwiftlyVisibilityTrackerViewState(
-    tag = challengeId,
+    id = challengeId,
     onVisibilityChanged = onVisibilityChanged,
   )
 
   return SwiftlyChallengeCardViewState.Content.Error(
-    challengeId = challengeId,
-    image = imageThumbnailUrl,
-    brand = brandName,
-    title = displayName,
-    footnote = footnote,
+    id = challengeId,
+    imageUrl = imageThumbnailUrl,
+    brandName = brandName,
+    challengeTitle = displayName,
+    challengeDescription = footnote,
     onClick = onChallengeClick,
-    mainButton = SwiftlyButtonViewState(
+    activateCta = SwiftlyButtonViewState(
       content = SwiftlyButtonContent.Text(
         text = androidStringProvider.string(Strings.challenges_activation_error_cta),
       ),
       style = SwiftlyButtonStyle.Primary,
       state = SwiftlyButtonState.Active,
       height = SwiftlyButtonHeight.Short,
-      shouldAnimate = true,
     ),
-    onMainButtonClick = onActivationCtaClick,
+    onCtaClick = onActivationCtaClick,
     flag = flag.toSwiftlyFlagViewState(androidStringProvider),
-    visibilityTracker = visibilityTracker,
+    visibilityTrackerViewState = visibilityTracker,
   )
 }

@@ -12,7 +12,7 @@ import com.caltano.platform.framework.config.WalletConfig
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.StateCommon
-import util.concat
+import app.log.concat
 
 internal data class WalletModelState(
     private val appConfigurationProvider: AppConfigurationProvider,

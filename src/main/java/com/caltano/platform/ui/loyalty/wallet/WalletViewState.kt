@@ -1,6 +1,5 @@
 package com.caltano.platform.ui.loyalty.wallet
 
-import androidx.compose.runtime.internal.Thread_jvmKt
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.ViewStateCommon
 import com.caltano.platform.resources.images.SemanticImage
@@ -21,7 +20,7 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyWalletMenuViewState
  * other member must be passed.
  */
 public data class WalletViewState(
-    val anonymousState: Thread_jvmKt,
+    val anonymousState: AnonymousState,
     val loyaltyCardState: CardSectionState,
     val showClippedCouponsListSkeleton: Boolean,
     val clippedCouponsListSkeleton: SwiftlyHorizontalListViewState.Coupons,

@@ -14,7 +14,7 @@ public data class ChallengeListModelState(
     val maxChallengesToShow: Int?,
     val currentlyActivatingChallengeId: String?,
     val shopperAccount: ShopperAccount?,
-) : CompositeStateCommon<ChallengeListModelState> {
+) : CompositeStateCommon {
     /**
      * Replaces only the two shared fields and keeps the list, limit, activation and account as
      * they are.

@@ -53,7 +53,7 @@ public fun rewardsListViewStateLoaded(
     onConfirmationDialogAccepted: () -> Unit,
     onActivationConfirmationDismissed: () -> Unit,
     onViewEvent: (rewardId: String, state: Boolean) -> Unit,
-): SectionState.Loaded<SwiftlyRewardsListViewState> {
+): SectionState.Loaded {
     // The GRID mode never gets a horizontal list. CAROUSEL and a null display mode both build one.
     val horizontalListViewState = when (currentState.dataDisplayMode) {
         RewardsListDataDisplayMode.GRID -> null
