@@ -11,7 +11,7 @@ public data class ProductCarouselModelState(
     val productsUpcs: List<String>,
     val products: List<Product>,
     override val commonState: CommonState
-) : StateCommon<ProductCarouselModelState> {
+) : StateCommon {
 
     /**
      * Lets framework code swap commonState while keeping UPCs and products.

@@ -34,7 +34,7 @@ import com.caltano.platform.ui.loyalty.challenges.model.StatefulChallenge
 import com.caltano.platform.util.date.DateFormat
 import com.caltano.platform.util.date.MultiplatformDateTimeFormatter
 
-fun ChallengeListModelState.mapToChallengesViewStates(
+internal fun ChallengeListModelState.mapToChallengesViewStates(
     stringProvider: SwiftlyStringProvider,
     dateTimeFormatter: MultiplatformDateTimeFormatter,
     onClick: (challengeId: String) -> Unit,
@@ -138,11 +138,11 @@ fun ChallengeListModelState.mapToChallengesViewStates(
         // This total counts both groups, not only Active and Complete, so every status except
         // Unavailable is included.
         return ChallengesListsViewStates(
-            totalActivatedChallenges = activatedChallenges.size + nonActivatedChallenges.size,
-            notActivatedChallenges = notActivatedChallengesState,
-            activatedChallenges = activatedChallengesState,
-            allChallengesHorizontalList = swiftlyHorizontalListViewState,
-            allChallenges = allChallengesState,
+            allChallengesCount = activatedChallenges.size + nonActivatedChallenges.size,
+            availableChallengesVerticalList = notActivatedChallengesState,
+            activatedChallengesVerticalList = activatedChallengesState,
+            availableChallengesHorizontalList = swiftlyHorizontalListViewState,
+            allChallengesViewState = allChallengesState,
         )
     } else {
         // Three skeleton cards, with ids loading0, loading1 and loading2, so no two share an id.
@@ -153,24 +153,24 @@ fun ChallengeListModelState.mapToChallengesViewStates(
         }
 
         return ChallengesListsViewStates(
-            totalActivatedChallenges = 0,
-            notActivatedChallenges = swiftlyVerticalListViewState(
+            allChallengesCount = 0,
+            availableChallengesVerticalList = swiftlyVerticalListViewState(
                 stringProvider = stringProvider,
                 list = loadingState,
                 emptyTitle = "",
                 emptySubtitle = "",
             ),
-            activatedChallenges = swiftlyVerticalListViewState(
+            activatedChallengesVerticalList = swiftlyVerticalListViewState(
                 stringProvider = stringProvider,
                 list = loadingState,
                 emptyTitle = "",
                 emptySubtitle = "",
             ),
-            allChallengesHorizontalList = swiftlyHorizontalListViewState(
+            availableChallengesHorizontalList = swiftlyHorizontalListViewState(
                 stringProvider = stringProvider,
                 list = loadingState,
             ),
-            allChallenges = allChallengesVerticalListViewState(
+            allChallengesViewState = allChallengesVerticalListViewState(
                 stringProvider = stringProvider,
                 list = loadingState,
                 emptyTitle = "",
@@ -188,22 +188,22 @@ private fun ChallengeListModelState.allChallengesVerticalListViewState(
 ): SwiftlyVerticalListViewState {
     // The empty state appears only when loading has finished with no cards. In any other load
     // state an empty list still renders as Challenges with zero cards.
-    return if (this.commonState.loadState is LoadState.Loaded && list.isEmpty()) {
+    return if (this.commonState.dataLoadState is LoadState.Loaded && list.isEmpty()) {
         SwiftlyVerticalListViewState.Empty(
             headlineViewState = SwiftlyHeadlineViewState.Simple(
-                text = stringProvider.string(Strings.available_challenges_list_headline_title),
+                title = stringProvider.string(Strings.available_challenges_list_headline_title),
             ),
-            emptyStateViewState = SwiftlyEmptyStateViewState(
+            emptyViewState = SwiftlyEmptyStateViewState(
                 icon = SemanticIcon.Account,
                 iconColor = SemanticColor.AccentsAccent,
                 title = emptyTitle,
-                body = emptySubtitle,
+                text = emptySubtitle,
             ),
         )
     } else {
         // Unlike the other two helpers, this one also treats Initialized as loading, so the
         // headline is a skeleton before the first load starts.
-        val isLoading = this.commonState.loadState is LoadState.Initialized || this.commonState.loadState is LoadState.Loading
+        val isLoading = this.commonState.dataLoadState is LoadState.Initialized || this.commonState.dataLoadState is LoadState.Loading
         SwiftlyVerticalListViewState.Challenges(
             headlineViewState = if (isLoading) {
                 SwiftlyHeadlineViewState.Skeleton()
@@ -211,11 +211,11 @@ private fun ChallengeListModelState.allChallengesVerticalListViewState(
                 // list.size is passed twice: once to pick the plural form and once as the format
                 // argument. For example, 1 card and 5 cards select different forms.
                 SwiftlyHeadlineViewState.Simple(
-                    text = stringProvider.pluralFormatted(Strings.challenge_list_headline, list.size, list.size),
+                    title = stringProvider.pluralFormatted(Strings.challenge_list_headline, list.size, list.size),
                 )
             },
-            swiftlyChallengeCardViewStateList = list,
-            isLoading = isLoading,
+            challengeCardViewStates = ArrayList(list),
+            isSkeleton = isLoading,
         )
     }
 }
@@ -225,28 +225,28 @@ private fun ChallengeListModelState.swiftlyVerticalListViewState(
     list: List<SwiftlyChallengeCardViewState>,
     emptyTitle: String,
     emptySubtitle: String,
-): SwiftlyVerticalListViewState = if (this.commonState.loadState is LoadState.Loaded && list.isEmpty()) {
+): SwiftlyVerticalListViewState = if (this.commonState.dataLoadState is LoadState.Loaded && list.isEmpty()) {
     // This headline text is the same in both branches, whichever list is passed in.
     SwiftlyVerticalListViewState.Empty(
         headlineViewState = SwiftlyHeadlineViewState.Simple(
-            text = stringProvider.string(Strings.activated_challenges_list_headline_title),
+            title = stringProvider.string(Strings.activated_challenges_list_headline_title),
         ),
-        emptyStateViewState = SwiftlyEmptyStateViewState(
+        emptyViewState = SwiftlyEmptyStateViewState(
             icon = SemanticIcon.Account,
             iconColor = SemanticColor.AccentsAccent,
             title = emptyTitle,
-            body = emptySubtitle,
+            text = emptySubtitle,
         ),
     )
 } else {
     // Only Loading counts here. Initialized shows the list as not loading.
-    val isLoading = this.commonState.loadState is LoadState.Loading
+    val isLoading = this.commonState.dataLoadState is LoadState.Loading
     SwiftlyVerticalListViewState.Challenges(
         headlineViewState = SwiftlyHeadlineViewState.Simple(
-            text = stringProvider.string(Strings.activated_challenges_list_headline_title),
+            title = stringProvider.string(Strings.activated_challenges_list_headline_title),
         ),
-        swiftlyChallengeCardViewStateList = list,
-        isLoading = isLoading,
+        challengeCardViewStates = ArrayList(list),
+        isSkeleton = isLoading,
     )
 }
 
@@ -258,11 +258,11 @@ private fun ChallengeListModelState.swiftlyHorizontalListViewState(
     stringProvider: SwiftlyStringProvider,
     list: List<SwiftlyChallengeCardViewState>,
 ) = SwiftlyHorizontalListViewState.Challenges(
-    isLoading = this.commonState.loadState is LoadState.Loading,
+    isSkeleton = this.commonState.dataLoadState is LoadState.Loading,
     headlineViewState = SwiftlyHeadlineViewState.ViewAll(
-        text = stringProvider.string(Strings.available_challenges_list_headline_title),
+        title = stringProvider.string(Strings.available_challenges_list_headline_title),
     ),
-    swiftlyChallengeCardViewStateList = list,
+    challengeCardViewStates = list,
 )
 
 private val StatefulChallenge.progressPercent: Float
@@ -279,12 +279,12 @@ private fun ChallengeFlag.toSwiftlyFlagViewState(
     stringProvider: SwiftlyStringProvider,
 ) = when (this) {
     // Only Featured produces a flag. NoFlag maps to null, so the card shows no flag.
-    ChallengeFlag.Featured -> SwiftlyFlagViewState(
+    ChallengeFlag.FEATURED -> SwiftlyFlagViewState(
         text = stringProvider.string(Strings.coupon_flag_featured),
         style = SwiftlyFlagStyle.CouponFeatured,
         radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor,
     )
-    ChallengeFlag.NoFlag -> null
+    ChallengeFlag.NONE -> null
 }
 
 /**
@@ -303,7 +303,7 @@ fun StatefulChallenge.toViewState(
     // There is one tracker per card, tagged with the challenge id, so onVisibilityChanged can tell
     // which card changed.
     val visibilityTracker = SwiftlyVisibilityTrackerViewState(
-        tag = this.challengeId,
+        id = this.challengeId,
         onVisibilityChanged = onVisibilityChanged,
     )
 
@@ -314,28 +314,28 @@ fun StatefulChallenge.toViewState(
             SwiftlyChallengeCardViewState.Content.Active(
                 id = this.challengeId,
                 imageUrl = this.imageThumbnailUrl,
-                partnerName = this.brandName,
-                title = this.displayName,
-                expirationDate = stringProvider.formatted(
-                    formatId = Strings.challenge_core_activated_end_date_prefix,
+                brandName = this.brandName,
+                challengeTitle = this.displayName,
+                challengeDescription = stringProvider.formatted(
+                    Strings.challenge_core_activated_end_date_prefix,
                     this.endDateDisplay,
                 ),
                 onClick = onClick,
-                challengeProgress = SwiftlyProgressBarViewState(
-                    label = stringProvider.formatted(
+                progress = SwiftlyProgressBarViewState(
+                    currentProgressText = stringProvider.formatted(
                         Strings.challenges_progress_text,
                         progress.progressDisplay,
                         progress.delimiter,
                         progress.totalDisplay,
                     ),
-                    progressValue = this.progressPercent,
+                    progress = this.progressPercent,
                     sizeType = SwiftlyProgressBarSizeType.Thin,
                     textPosition = SwiftlyProgressBarTextPosition.TopTrailing,
                 ),
-                statusTag = stringProvider.string(Strings.challenges_tag_active),
-                dividerViewState = SwiftlyDividerViewState(orientation = SwiftlyDividerOrientation.Horizontal),
-                flagViewState = flag.toSwiftlyFlagViewState(stringProvider),
-                visibilityTracker = visibilityTracker,
+                statusTagText = stringProvider.string(Strings.challenges_tag_active),
+                divider = SwiftlyDividerViewState(orientation = SwiftlyDividerOrientation.Horizontal),
+                flag = flag.toSwiftlyFlagViewState(stringProvider),
+                visibilityTrackerViewState = visibilityTracker,
             )
 
         // Both statuses render the same activatable card. With no days-remaining text, the
@@ -345,53 +345,52 @@ fun StatefulChallenge.toViewState(
         -> SwiftlyChallengeCardViewState.Content.NonActivated(
             id = this.challengeId,
             imageUrl = this.imageThumbnailUrl,
-            partnerName = this.brandName,
-            title = this.displayName,
-            expirationDate = this.activationDaysRemainingText ?: "",
-            challengeActiveButton = SwiftlyButtonViewState(
+            brandName = this.brandName,
+            challengeTitle = this.displayName,
+            challengeDescription = this.activationDaysRemainingText ?: "",
+            activateCta = SwiftlyButtonViewState(
                 style = SwiftlyButtonStyle.Primary,
                 content = SwiftlyButtonContent.Text(stringProvider.string(Strings.challenges_activate_cta)),
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
-                healthTrack = true,
             ),
             onClick = onClick,
             onCtaClick = onCtaClick,
-            flagViewState = flag.toSwiftlyFlagViewState(stringProvider),
-            visibilityTracker = visibilityTracker,
+            flag = flag.toSwiftlyFlagViewState(stringProvider),
+            visibilityTrackerViewState = visibilityTracker,
         )
 
         ChallengeProgressStatus.Complete -> {
             SwiftlyChallengeCardViewState.Content.Complete(
                 id = this.challengeId,
                 imageUrl = this.imageThumbnailUrl,
-                partnerName = this.brandName,
-                title = this.displayName,
-                expirationDate = this.endDateDisplay,
+                brandName = this.brandName,
+                challengeTitle = this.displayName,
+                challengeDescription = this.endDateDisplay,
                 onClick = onClick,
-                challengeStatus = when (challengePrize?.type) {
+                challengeStatusStyle = when (challengePrize?.type) {
                     // This covers both a missing prize and a prize with no type. It falls back to
                     // the progress bar used for Active cards.
                     null -> SwiftlyChallengeStatusStyle.ProgressBar(
-                        swiftlyProgressBarViewState = SwiftlyProgressBarViewState(
-                            label = stringProvider.formatted(
+                        progress = SwiftlyProgressBarViewState(
+                            currentProgressText = stringProvider.formatted(
                                 Strings.challenges_progress_text,
                                 progress.progressDisplay,
                                 progress.delimiter,
                                 progress.totalDisplay,
                             ),
-                            progressValue = this.progressPercent,
+                            progress = this.progressPercent,
                             sizeType = SwiftlyProgressBarSizeType.Thin,
                             textPosition = SwiftlyProgressBarTextPosition.TopTrailing,
                         ),
                     )
                     // Points prizes get a message without completedChallengeId. Every other prize
                     // type goes to the reward message below, which carries the challenge id.
-                    ChallengePrizeType.PointsIssued -> SwiftlyChallengeStatusStyle.PrizeMessage(
-                        success = SwiftlyZalsaNoMessageViewState.Success(
-                            title = stringProvider.string(Strings.challenge_card_completed_points_issued_title),
-                            subtitle = stringProvider.formatted(
-                                formatId = Strings.challenge_card_completed_points_issued_subtitle,
+                    ChallengePrizeType.POINTS -> SwiftlyChallengeStatusStyle.PrizeMessage(
+                        prizeMessage = SwiftlyZalsaNoMessageViewState.Success(
+                            message = stringProvider.string(Strings.challenge_card_completed_points_issued_title),
+                            expiration = stringProvider.formatted(
+                                Strings.challenge_card_completed_points_issued_subtitle,
                                 this.challengePrize?.expirationDate?.date?.let {
                                     // If the prize has no expiration date, an empty string is
                                     // formatted into the subtitle rather than skipping it.
@@ -402,17 +401,17 @@ fun StatefulChallenge.toViewState(
                                 }
                                     ?: "",
                             ),
-                            ctaText = stringProvider.string(Strings.challenge_card_completed_points_issued_cta),
-                            onClick = prizeButtonAction,
+                            buttonText = stringProvider.string(Strings.challenge_card_completed_points_issued_cta),
+                            onCtaClick = prizeButtonAction,
                         ),
                     )
                     // The remaining prize type is an issued reward
                     else -> SwiftlyChallengeStatusStyle.PrizeMessage(
-                        success = SwiftlyZalsaNoMessageViewState.Success(
-                            completedChallengeId = challengeId,
-                            title = stringProvider.string(Strings.challenge_card_completed_reward_issued_title),
-                            subtitle = stringProvider.formatted(
-                                formatId = Strings.challenge_card_completed_reward_issued_subtitle,
+                        prizeMessage = SwiftlyZalsaNoMessageViewState.Success(
+                            id = challengeId,
+                            message = stringProvider.string(Strings.challenge_card_completed_reward_issued_title),
+                            expiration = stringProvider.formatted(
+                                Strings.challenge_card_completed_reward_issued_subtitle,
                                 this.challengePrize?.expirationDate?.date?.let {
                                     dateTimeFormatter.format(
                                         it,
@@ -421,15 +420,15 @@ fun StatefulChallenge.toViewState(
                                 }
                                     ?: "",
                             ),
-                            ctaText = stringProvider.string(Strings.challenge_card_completed_reward_issued_cta),
-                            onClick = prizeButtonAction,
+                            buttonText = stringProvider.string(Strings.challenge_card_completed_reward_issued_cta),
+                            onCtaClick = prizeButtonAction,
                         ),
                     )
                 },
-                statusTag = stringProvider.string(Strings.challenges_tag_complete),
-                dividerViewState = SwiftlyDividerViewState(orientation = SwiftlyDividerOrientation.Horizontal),
-                flagViewState = flag.toSwiftlyFlagViewState(stringProvider),
-                visibilityTracker = visibilityTracker,
+                statusTagText = stringProvider.string(Strings.challenges_tag_complete),
+                divider = SwiftlyDividerViewState(orientation = SwiftlyDividerOrientation.Horizontal),
+                flag = flag.toSwiftlyFlagViewState(stringProvider),
+                visibilityTrackerViewState = visibilityTracker,
             )
         }
 
@@ -438,19 +437,18 @@ fun StatefulChallenge.toViewState(
         ChallengeProgressStatus.Expired -> SwiftlyChallengeCardViewState.Content.Expired(
             id = this.challengeId,
             imageUrl = this.imageThumbnailUrl,
-            partnerName = this.brandName,
-            title = this.displayName,
-            expirationDate = this.endDateDisplay,
-            couponAlreadyUsedButton = SwiftlyButtonViewState(
+            brandName = this.brandName,
+            challengeTitle = this.displayName,
+            challengeDescription = this.endDateDisplay,
+            activateCta = SwiftlyButtonViewState(
                 style = SwiftlyButtonStyle.Primary,
                 content = SwiftlyButtonContent.Text(stringProvider.string(Strings.coupon_cta_expired)),
                 state = SwiftlyButtonState.Failed,
                 height = SwiftlyButtonHeight.Tall,
-                healthTrack = false,
             ),
             onClick = onClick,
-            flagViewState = flag.toSwiftlyFlagViewState(stringProvider),
-            visibilityTracker = visibilityTracker,
+            flag = flag.toSwiftlyFlagViewState(stringProvider),
+            visibilityTrackerViewState = visibilityTracker,
         )
 
         // There is no onCtaClick and the button is Inactive, so taps during activation reach only
@@ -458,19 +456,18 @@ fun StatefulChallenge.toViewState(
         ChallengeProgressStatus.Activating -> SwiftlyChallengeCardViewState.Content.Activating(
             id = this.challengeId,
             imageUrl = this.imageThumbnailUrl,
-            partnerName = this.brandName,
-            title = this.displayName,
-            expirationDate = this.activationDaysRemainingText ?: "",
+            brandName = this.brandName,
+            challengeTitle = this.displayName,
+            challengeDescription = this.activationDaysRemainingText ?: "",
             onClick = onClick,
-            activatingChallengeButton = SwiftlyButtonViewState(
+            activateCta = SwiftlyButtonViewState(
                 style = SwiftlyButtonStyle.Primary,
                 content = SwiftlyButtonContent.Text(stringProvider.string(Strings.challenges_activating_cta)),
                 state = SwiftlyButtonState.Inactive,
                 height = SwiftlyButtonHeight.Tall,
-                healthTrack = false,
             ),
-            flagViewState = flag.toSwiftlyFlagViewState(stringProvider),
-            visibilityTracker = visibilityTracker,
+            flag = flag.toSwiftlyFlagViewState(stringProvider),
+            visibilityTrackerViewState = visibilityTracker,
         )
 
         // Both error kinds share one retry card. Its active CTA goes through onCtaClick, just like
@@ -480,20 +477,19 @@ fun StatefulChallenge.toViewState(
         -> SwiftlyChallengeCardViewState.Content.Error(
             id = this.challengeId,
             imageUrl = this.imageThumbnailUrl,
-            partnerName = this.brandName,
-            title = this.displayName,
-            expirationDate = this.activationDaysRemainingText ?: "",
+            brandName = this.brandName,
+            challengeTitle = this.displayName,
+            challengeDescription = this.activationDaysRemainingText ?: "",
             onClick = onClick,
             onCtaClick = onCtaClick,
-            activeButton = SwiftlyButtonViewState(
+            activateCta = SwiftlyButtonViewState(
                 style = SwiftlyButtonStyle.Primary,
                 content = SwiftlyButtonContent.Text(stringProvider.string(Strings.challenges_activation_error_cta)),
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
-                healthTrack = true,
             ),
-            flagViewState = flag.toSwiftlyFlagViewState(stringProvider),
-            visibilityTracker = visibilityTracker,
+            flag = flag.toSwiftlyFlagViewState(stringProvider),
+            visibilityTrackerViewState = visibilityTracker,
         )
 
         // This shows the activate label, but the button is Inactive and not wired to onCtaClick.
@@ -501,21 +497,20 @@ fun StatefulChallenge.toViewState(
         -> SwiftlyChallengeCardViewState.Content.Disabled(
             id = this.challengeId,
             imageUrl = this.imageThumbnailUrl,
-            partnerName = this.brandName,
-            title = this.displayName,
-            expirationDate = this.endDateDisplay,
+            brandName = this.brandName,
+            challengeTitle = this.displayName,
+            challengeDescription = this.endDateDisplay,
             onClick = onClick,
-            disabledChallengeButton = SwiftlyButtonViewState(
+            activateCta = SwiftlyButtonViewState(
                 style = SwiftlyButtonStyle.Primary,
                 content = SwiftlyButtonContent.Text(stringProvider.string(Strings.challenges_activate_cta)),
                 state = SwiftlyButtonState.Inactive,
                 height = SwiftlyButtonHeight.Tall,
-                healthTrack = false,
             ),
-            flagViewState = flag.toSwiftlyFlagViewState(stringProvider),
-            visibilityTracker = visibilityTracker,
+            flag = flag.toSwiftlyFlagViewState(stringProvider),
+            visibilityTrackerViewState = visibilityTracker,
         )
 
-        ChallengeProgressStatus.Unavailable -> null
+        ChallengeProgressStatus.Unknown -> null
     }
 }
