@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  */
 public class DefaultCouponsInteractor(
     dispatcher: CoroutineDispatcher,
-    private val couponsRepository: DefaultCouponsRepository,
+    val couponsRepository: DefaultCouponsRepository,
     private val shopperAccountInteractor: ShopperAccountInteractor,
     systemTimeProvider: SystemTimeProvider,
     allCouponsByCategoryMultiplexer: DefaultAllCouponsByCategoryMultiplexer,

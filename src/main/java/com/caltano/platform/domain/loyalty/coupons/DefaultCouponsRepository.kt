@@ -16,6 +16,10 @@ class DefaultCouponsRepository(
     val remoteDataSource: CouponsRemoteDataSource,
     private val shopperAccountInteractor: ShopperAccountInteractor
 ) {
+    /** The coupon states the app knows, kept up to date by clips. */
+    val couponStateCache: DefaultCouponsLocalDataSource
+        get() = localDataSource
+
     /**
      * Yields a userId only for an Authenticated status. A failed account lookup, any other status
      * or a missing account all give null.

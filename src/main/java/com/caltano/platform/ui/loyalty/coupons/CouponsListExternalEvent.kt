@@ -31,4 +31,16 @@ public sealed class CouponsListExternalEvent : ExternalEvent {
         public val dataFetchParam: CouponsListDataFetchMode?,
         public val headlineTitle: String?,
     ) : CouponsListExternalEvent()
+
+    @Serializable
+    public data object DidPressSelectStore : CouponsListExternalEvent()
+
+    @Serializable
+    public data object DidClickEmptyStateButton : CouponsListExternalEvent()
+
+    @Serializable
+    public data object DidClickSignIn : CouponsListExternalEvent()
+
+    @Serializable
+    public data object DidClickSignUp : CouponsListExternalEvent()
 }

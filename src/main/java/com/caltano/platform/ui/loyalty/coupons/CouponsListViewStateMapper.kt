@@ -45,7 +45,7 @@ internal fun anonymousLoginDialogViewState(
                     ModalButtonRole.CONFIRMATION
                 )
             ),
-            onDismiss = onLoginDialogDismissed
+            onDismissRequest = onLoginDialogDismissed
         )
 
         // The only variant with three buttons. Sign-up and sign-in stay separate actions, with
@@ -68,7 +68,7 @@ internal fun anonymousLoginDialogViewState(
                     ModalButtonRole.CONFIRMATION
                 )
             ),
-            onDismiss = onLoginDialogDismissed
+            onDismissRequest = onLoginDialogDismissed
         )
 
         // The single combined button invokes the sign-up callback. The sign-in callback is not
@@ -87,7 +87,7 @@ internal fun anonymousLoginDialogViewState(
                     ModalButtonRole.CONFIRMATION
                 ),
             ),
-            onDismiss = onLoginDialogDismissed
+            onDismissRequest = onLoginDialogDismissed
         )
 
         // Same buttons as the combined variant, adding the account icon and the vertical layout.
@@ -106,7 +106,7 @@ internal fun anonymousLoginDialogViewState(
                     ModalButtonRole.CONFIRMATION
                 )
             ),
-            onDismiss = onLoginDialogDismissed
+            onDismissRequest = onLoginDialogDismissed
         )
 
         // Sign-up only, so the sign-in callback is never wired in this variant.
@@ -120,11 +120,11 @@ internal fun anonymousLoginDialogViewState(
                 ModalButtonViewState(
                     "ModalButtonViewState.signup",
                     stringProvider.string(Strings.coupons_signin_dialog_signup),
-                    onClick = onSignUpDialogActionClicked,
+                    action = onSignUpDialogActionClicked,
                     role = ModalButtonRole.CONFIRMATION
                 ),
             ),
-            onDismiss = onLoginDialogDismissed
+            onDismissRequest = onLoginDialogDismissed
         )
     }
 
@@ -159,16 +159,16 @@ internal fun horizontalListViewState(
         // and the empty-carousel config would otherwise hide it.
         if (isLoading) {
             SwiftlyHorizontalListViewState.Coupons(
-                isLoading = true,
-                headline = SwiftlyHeadlineViewState.Skeleton(),
+                isSkeleton = true,
+                headlineViewState = SwiftlyHeadlineViewState.Skeleton(),
                 adPlacementViewState = null,
-                coupons = buildList {
+                couponViewStates = buildList {
                     // Ten placeholder cards with keys skeleton_coupon_0 to skeleton_coupon_9, so
                     // each key is unique within the list.
                     repeat(10) {
                         add(
                             SwiftlyVCouponCardViewState.Skeleton(
-                                key = "skeleton_coupon_$it",
+                                id = "skeleton_coupon_$it",
                                 style = couponStyle
                             )
                         )
@@ -184,18 +184,18 @@ internal fun horizontalListViewState(
             // button.
             return if (coupons.isEmpty()) {
                 SwiftlyHorizontalListViewState.Empty(
-                    headline = currentState.toCouponsHeadlineViewState(
+                    headlineViewState = currentState.toCouponsHeadlineViewState(
                         stringProvider,
                         isLoading,
                         onViewAllClicked
                     ),
-                    emptyActionButton = SwiftlyButtonViewState(
+                    swiftlyButtonViewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(
                             stringProvider.string(
                                 Strings.coupons_carousel_empty_state_button
                             )
                         ),
-                        action = onEmptyListAction,
+                        onClick = onEmptyListAction,
                         style = SwiftlyButtonStyle.Primary,
                         state = SwiftlyButtonState.Active,
                         height = SwiftlyButtonHeight.Tall
@@ -204,14 +204,13 @@ internal fun horizontalListViewState(
                 )
             } else {
                 SwiftlyHorizontalListViewState.Coupons(
-                    isLoading = false,
-                    headline = currentState.toCouponsHeadlineViewState(
+                    headlineViewState = currentState.toCouponsHeadlineViewState(
                         stringProvider,
                         isLoading,
                         onViewAllClicked
                     ),
                     adPlacementViewState = currentState.adPlacementViewState,
-                    coupons = coupons
+                    couponViewStates = coupons
                 )
             }
         }
@@ -239,9 +238,9 @@ private fun CouponsListModelState.toCouponsHeadlineViewState(
                     is CouponsListDataFetchMode.ByState -> {
                         when (dataFetchMode.state) {
                             null -> stringProvider.string(Strings.all_coupons_grid_headline)
-                            CouponsListState.Unclaimed -> stringProvider.string(Strings.unclaimed_coupons_grid_headline)
-                            CouponsListState.Clipped -> stringProvider.string(Strings.clipped_coupons_grid_headline)
-                            CouponsListState.Redeemed -> stringProvider.string(Strings.redeemed_coupons_grid_headline)
+                            CouponsListState.UNCLAIMED -> stringProvider.string(Strings.unclaimed_coupons_grid_headline)
+                            CouponsListState.CLAIMED -> stringProvider.string(Strings.clipped_coupons_grid_headline)
+                            CouponsListState.REDEEMED -> stringProvider.string(Strings.redeemed_coupons_grid_headline)
                         }
                     }
 
@@ -267,15 +266,15 @@ private fun CouponsListModelState.toCouponsHeadlineViewState(
                                 Strings.all_coupons_grid_headline_with_count, couponsCount
                             )
 
-                            CouponsListState.Unclaimed -> stringProvider.formatted(
+                            CouponsListState.UNCLAIMED -> stringProvider.formatted(
                                 Strings.unclaimed_coupons_grid_headline_with_count, couponsCount
                             )
 
-                            CouponsListState.Clipped -> stringProvider.formatted(
+                            CouponsListState.CLAIMED -> stringProvider.formatted(
                                 Strings.clipped_coupons_grid_headline_with_count, couponsCount
                             )
 
-                            CouponsListState.Redeemed -> stringProvider.formatted(
+                            CouponsListState.REDEEMED -> stringProvider.formatted(
                                 Strings.redeemed_coupons_grid_headline_with_count, couponsCount
                             )
                         }
@@ -305,7 +304,7 @@ private fun CouponsListModelState.toCouponsHeadlineViewState(
 
                 else -> SwiftlyHeadlineViewState.ViewAll(
                     title = headlineText,
-                    action = { onClicked() }
+                    tapAction = { onClicked() }
                 )
             }
         }
@@ -324,14 +323,14 @@ private fun CouponsListModelState.toCouponsHeadlineViewState(
                     if (dataDisplayMode.showOrdering && couponsCount > 0) {
                         SwiftlyHeadlineViewState.WithFilterChip(
                             title = headlineText,
-                            chip = if (isLoading) {
+                            chipState = if (isLoading) {
                                 // Shown as a skeleton while loading so the chip is not tappable
                                 // before data arrives.
                                 SwiftlyFilterChipViewState.Skeleton
                             } else {
                                 SwiftlyFilterChipViewState.Inactive
                             },
-                            action = { onClicked() }
+                            tapAction = { onClicked() }
                         )
                     } else {
                         SwiftlyHeadlineViewState.Simple(
@@ -362,48 +361,47 @@ internal fun verticalListViewState(
             // until loading ends.
             isLoading -> {
                 SwiftlyVerticalListViewState.Coupons(
-                    isLoading = true,
-                    headline = SwiftlyHeadlineViewState.Skeleton(),
-                    coupons = buildList {
+                    isSkeleton = true,
+                    headlineViewState = SwiftlyHeadlineViewState.Skeleton(),
+                    couponsViewState = buildList {
                         // Four placeholder cards with keys skeleton_coupon_0 to skeleton_coupon_3.
                         repeat(4) {
                             add(
                                 SwiftlyVCouponCardViewState.Skeleton(
-                                    key = "skeleton_coupon_$it",
+                                    id = "skeleton_coupon_$it",
                                     style = couponStyle
                                 )
                             )
                         }
                     },
-                    style = couponStyle
+                    couponStyle = couponStyle
                 )
             }
 
             // A grid empty state from the config replaces the default error icon and message
             // entirely.
             coupons.isEmpty() -> SwiftlyVerticalListViewState.Empty(
-                headline = currentState.toCouponsHeadlineViewState(
+                headlineViewState = currentState.toCouponsHeadlineViewState(
                     stringProvider,
                     isLoading,
                     onOrderingClicked
                 ),
-                emptyState = currentState.emptyStateConfig?.gridEmptyStateViewState
+                emptyViewState = currentState.emptyStateConfig?.gridEmptyStateViewState
                     ?: SwiftlyEmptyStateViewState(
                         icon = SemanticIcon.Error,
                         iconColor = SemanticColor.TextInputError,
-                        description = stringProvider.string(Strings.coupons_container_no_coupons)
+                        text = stringProvider.string(Strings.coupons_container_no_coupons)
                     )
             )
 
             else -> SwiftlyVerticalListViewState.Coupons(
-                isLoading = false,
-                headline = currentState.toCouponsHeadlineViewState(
+                headlineViewState = currentState.toCouponsHeadlineViewState(
                     stringProvider,
                     isLoading,
                     onOrderingClicked
                 ),
-                coupons = coupons,
-                style = couponStyle
+                couponsViewState = coupons,
+                couponStyle = couponStyle
             )
         }
     } else {

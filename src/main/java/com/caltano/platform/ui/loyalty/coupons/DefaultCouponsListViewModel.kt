@@ -1,6 +1,5 @@
 package com.caltano.platform.ui.loyalty.coupons
 
-import com.google.android.gms.measurement.internal.zzgw
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
@@ -16,7 +15,6 @@ import com.caltano.platform.framework.log.CouponClipFailure
 import com.caltano.platform.framework.log.CouponClipSuccess
 import com.caltano.platform.framework.log.CouponTap
 import com.caltano.platform.framework.log.CouponView
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.CommonViewState
@@ -46,6 +44,7 @@ import com.caltano.platform.ui.componentCore.SwiftlySelectStyle
 import com.caltano.platform.ui.componentCore.SwiftlySelectViewState
 import com.caltano.platform.ui.componentCore.SwiftlySortOptionsViewState
 import com.caltano.platform.ui.componentCore.ToastAlertViewState
+import com.caltano.platform.objects.toListOfPairs
 import com.caltano.platform.ui.loyalty.wallet.toVCouponCardViewState
 import com.caltano.platform.ui.loyalty.wallet.vCouponCardStyle
 import java.util.concurrent.CancellationException
@@ -54,18 +53,18 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.core.context.GlobalContext
 
-class DefaultCouponsListViewModel(
+internal class DefaultCouponsListViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val sessionInteractor: DefaultSessionInteractor,
     viewModelDependencies: ViewModelDependencies,
     private val couponsInteractor: DefaultCouponsInteractor,
     private val appRatingInteractor: DefaultAppRatingInteractor,
     private val shopperAccountInteractor: ShopperAccountInteractor,
-) : CompositeViewModel(
+) : CompositeViewModel<CouponsListModelState, CouponsListArguments, CouponsListIntent, CouponsListViewState, CouponsListExternalEvent>(
     emptyList(),
     singleThreadDispatcher,
     viewModelDependencies,
-    CouponsListModelStateFactory(shopperAccountInteractor.shopperAccountWithAuth.shopperAccount),
+    CouponsListModelStateFactory(shopperAccountInteractor.shopperAccountFlow.value),
 ),
     CouponsListViewModel,
     VisibilityTrackable {
@@ -87,27 +86,26 @@ class DefaultCouponsListViewModel(
     ) {
         // The attempt is logged before any guard runs. Taps that end at the login or store dialog,
         // or on a coupon that is already clipped, are still counted as attempts.
-        dependencies.logger.logEvent(
+        dependencies.telemetryLogger.logEvent(
             CouponClipAttempt(
                 couponId = onClipCouponClicked.couponId,
                 briveTecPageId = modelState.screenAttributes[BRAND_LANDING_PAGE_ID_KEY] as String?,
             ),
-            hostScreenName,
         )
 
         // Taps on a coupon that is not in the loaded list are ignored, so a stale card cannot
         // start a clip.
-        val displayState = modelState.coupons?.find { it.couponId == onClipCouponClicked.couponId } ?: return
+        val displayState = modelState.coupons?.find { it.id == onClipCouponClicked.couponId } ?: return
 
         // The live per-coupon state from the states store wins over the state captured when the
         // list loaded. Only an UNCLAIMED coupon can be clipped.
-        val couponState = modelState.couponsStateById[displayState.couponId] ?: displayState.couponState
+        val couponState = modelState.couponsStateById[displayState.id] ?: displayState.couponState
         if (couponState != CouponState.UNCLAIMED) return
 
         // This reads this.modelState, the current state, rather than the modelState parameter. A
         // second tap made while the first clip is still in flight is then dropped and no duplicate
         // request is sent.
-        if (this.modelState.claimingLoadingCouponIds.contains(displayState.couponId)) return
+        if (this.modelState.claimingLoadingCouponIds.contains(displayState.id)) return
 
         val session = sessionInteractor.authenticationStatus
         if (session !is AuthenticationStatus.Authenticated) {
@@ -115,9 +113,9 @@ class DefaultCouponsListViewModel(
                 anonymousLoginDialogViewState(
                     loyaltyConfig.walletConfig.anonymousStateConfig.anonymousDialogButtonOptions,
                     dependencies.stringProvider,
-                    onDismissPress = ::onLoginDialogDismissed,
-                    onSignUpActionPress = ::onSignUpDialogActionClicked,
-                    onSignInActionPress = ::onSignInDialogActionClicked,
+                    onLoginDialogDismissed = ::onLoginDialogDismissed,
+                    onSignUpDialogActionClicked = ::onSignUpDialogActionClicked,
+                    onSignInDialogActionClicked = ::onSignInDialogActionClicked,
                 ),
             )
             return
@@ -126,19 +124,19 @@ class DefaultCouponsListViewModel(
         val couponsConfiguration = loyaltyConfig.couponsConfiguration
         if (couponsConfiguration.promptForStoreSelection && !modelState.hasStoreSelected) {
             showDialog(
-                dialog = SwiftlyDialogViewState.ModalNoIcon(
+                SwiftlyDialogViewState.ModalNoIcon(
                     title = dependencies.stringProvider.string(Strings.coupon_list_select_store_dialog_title),
-                    subtitle = dependencies.stringProvider.string(Strings.coupon_list_select_store_dialog_subtitle),
+                    description = dependencies.stringProvider.string(Strings.coupon_list_select_store_dialog_subtitle),
                     buttons = ModalButtonViewState.defaultButtons(
                         dependencies.stringProvider.string(Strings.common_cancel),
                         dependencies.stringProvider.string(Strings.coupon_select_store_dialog_cta),
                         ::dismissDialog,
                         {
-                            handleExternalEvent(CouponsListExternalEvent.DidRequestSelectedStore)
+                            handleExternalEvent(CouponsListExternalEvent.DidPressSelectStore)
                             dismissDialog()
                         },
                     ),
-                    onClose = ::dismissDialog,
+                    onDismissRequest = ::dismissDialog,
                 ),
             )
             return
@@ -146,22 +144,21 @@ class DefaultCouponsListViewModel(
 
         // The coupon is marked as loading before the network call. Both the success and the error
         // branch remove it, so the card's spinner always clears.
-        updateState { it.copy(claimingLoadingCouponIds = it.claimingLoadingCouponIds + displayState.couponId) }
+        updateState { it.copy(claimingLoadingCouponIds = it.claimingLoadingCouponIds + displayState.id) }
 
         couponsInteractor.clipCoupon(
-            couponId = displayState.couponId,
-            availableEndAtMillis = displayState.expiresDateTimeEpochMillis,
+            couponId = displayState.id,
+            availableEndAtMillis = null,
         ).doOnSuccess {
-            dependencies.logger.logEvent(
+            dependencies.telemetryLogger.logEvent(
                 CouponClipSuccess(
-                    couponId = displayState.couponId,
+                    couponId = displayState.id,
                     briveTecPageId = this.modelState.screenAttributes[BRAND_LANDING_PAGE_ID_KEY] as String?,
                 ),
-                hostScreenName,
             )
 
             updateState { state ->
-                state.copy(claimingLoadingCouponIds = state.claimingLoadingCouponIds - displayState.couponId)
+                state.copy(claimingLoadingCouponIds = state.claimingLoadingCouponIds - displayState.id)
             }
 
             if (appRatingInteractor.shouldRequestAppRatingForCoupons()) {
@@ -170,29 +167,42 @@ class DefaultCouponsListViewModel(
 
             showToastAlert(
                 toastAlertViewState = ToastAlertViewState.Success(
-                    titleSemanticText = dependencies.stringProvider.string(Strings.coupon_clipped_success_confirmation_toast),
+                    title = dependencies.stringProvider.string(Strings.coupon_clipped_success_confirmation_toast),
                 ),
             )
         }.doOnError { error ->
-            dependencies.logger.logEvent(
+            dependencies.telemetryLogger.logEvent(
                 CouponClipFailure(
                     couponId = onClipCouponClicked.couponId,
                     error = error.parseErrorForAnalytics(),
                     briveTecPageId = modelState.screenAttributes[BRAND_LANDING_PAGE_ID_KEY] as String?,
                 ),
-                hostScreenName,
             )
 
             // A failed clip leaves the id in claimingErrorCouponIds, which mapViewState turns into
             // the card's error flag.
             updateState { state ->
                 state.copy(
-                    claimingLoadingCouponIds = state.claimingLoadingCouponIds - displayState.couponId,
-                    claimingErrorCouponIds = state.claimingErrorCouponIds + displayState.couponId,
+                    claimingLoadingCouponIds = state.claimingLoadingCouponIds - displayState.id,
+                    claimingErrorCouponIds = state.claimingErrorCouponIds + displayState.id,
                 )
             }
         }
     }
+
+    private fun onLoginDialogDismissed() = onIntent(CouponsListIntent.OnLogInDialogDismissed)
+    private fun onSignUpDialogActionClicked() = onIntent(CouponsListIntent.OnSignUpDialogActionClicked)
+    private fun onSignInDialogActionClicked() = onIntent(CouponsListIntent.OnSignInDialogActionClicked)
+    private fun onRefineSheetDismissed() = onIntent(CouponsListIntent.OnRefineSheetDismissed)
+    private fun onRefineSheetApplyClicked() = onIntent(CouponsListIntent.OnRefineSheetApplyClicked)
+    private fun onRefineSheetOrderingClicked(id: String) = onIntent(CouponsListIntent.OnRefineSheetOrderingClicked(id))
+    private fun onOrderingClicked() = onIntent(CouponsListIntent.OnOrderingClicked)
+    private fun onViewAllClicked() = onIntent(CouponsListIntent.OnViewAllClicked)
+    private fun onEmptyListAction() = onIntent(CouponsListIntent.OnEmptyStateButtonClicked)
+    private fun onCouponClicked(couponId: String) = onIntent(CouponsListIntent.OnCouponClicked(couponId))
+    private fun onClipCouponClicked(couponId: String) = onIntent(CouponsListIntent.OnClipCouponClicked(couponId))
+    private fun onVisibilityChanged(couponId: String, visible: Boolean) =
+        onIntent(CouponsListIntent.OnViewEvent(couponId, visible))
 
     override val dataLoadTrackIdentifier: String
         get() = DATA_LOAD_TRACK_IDENTIFIER
@@ -244,7 +254,7 @@ class DefaultCouponsListViewModel(
                 }
                 .doOnError { error ->
                     // A cancelled request is not reported as a failure
-                    if (error is Error.Unknown && error.throwable is CancellationException) {
+                    if (error is Error.Unknown && error.cause is CancellationException) {
                         finishScreenLoadTracking(trackId, LoadResult.Cancelled)
                         return@doOnError
                     }
@@ -256,12 +266,12 @@ class DefaultCouponsListViewModel(
     }
 
     override fun onActive() {
-        when (modelState.commonState.loadState) {
+        when (modelState.commonState.dataLoadState) {
             // A Loaded list is fetched again only when refreshOnActive is set. Initialized and
             // Failed always fetch. Any other state, such as a load in progress, is left alone so
             // no duplicate request starts.
             LoadState.Loaded -> if (refreshOnActive) fetchData(refresh = false)
-            LoadState.Initialized, is LoadState.Failed -> fetchData(refresh = false)
+            LoadState.Initialized, LoadState.Failed -> fetchData(refresh = false)
             else -> {}
         }
 
@@ -271,14 +281,14 @@ class DefaultCouponsListViewModel(
                 .firstOrNull()
                 ?.viewStateFlow
                 ?.collectLatest { adsViewState ->
-                    updateState { it.copy(adsViewState = adsViewState) }
+                    updateState { it.copy(adPlacementViewState = adsViewState.adPlacementViewState) }
                 }
         }
         super.onActive()
         // Per-coupon states pushed by the store override the states in the loaded list, both in
         // mapViewState and in the clip guard.
         launchActive {
-            couponsInteractor.couponsRepository.couponStatesStore.couponStatesById
+            couponsInteractor.couponsRepository.couponStateCache.couponStates
                 .collectLatest { couponStates ->
                     updateState { it.copy(couponsStateById = couponStates) }
                 }
@@ -287,20 +297,22 @@ class DefaultCouponsListViewModel(
         launchActive {
             shopperAccountInteractor.shopperAccountFlow
                 .collectLatest { shopperAccount ->
-                    if (zzgw.shouldRefreshData(shopperAccount, modelState.shopperAccount, refreshOnActive)) {
+                    if (shopperAccount != modelState.shopperAccount) {
                         fetchData(refresh = true)
                     }
 
-                    updateState { it.copy(shopperAccount = shopperAccount) }
+                    updateState {
+                        it.copy(shopperAccount = shopperAccount, hasStoreSelected = shopperAccount?.attributes?.selectedStore != null)
+                    }
                 }
         }
     }
 
-    override suspend fun handleCommonIntent(commonIntent: CommonIntent) {
-        when (commonIntent) {
+    override suspend fun handleCommonIntent(intent: CommonIntent) {
+        when (intent) {
             is CommonIntent.OnRefresh -> fetchData(refresh = true)
             is CommonIntent.OnBackPressed -> handleExternalEvent(CommonExternalEvent.DidPressBack())
-            else -> super.handleCommonIntent(commonIntent)
+            else -> super.handleCommonIntent(intent)
         }
     }
 
@@ -308,26 +320,26 @@ class DefaultCouponsListViewModel(
         when (intent) {
             CouponsListIntent.OnViewAllClicked -> handleExternalEvent(
                 CouponsListExternalEvent.DidClickViewAll(
-                    dataFetchMode = modelState.dataFetchMode,
+                    dataFetchParam = modelState.dataFetchMode,
                     headlineTitle = modelState.customHeadlineTitle
                 )
             )
 
             is CouponsListIntent.OnCouponClicked -> {
-                dependencies.logger.logEvent(
+                dependencies.telemetryLogger.logEvent(
                     CouponTap(couponId = intent.couponId),
-                    hostScreenName,
                 )
                 val coupons = modelState.coupons ?: return
-                val coupon = coupons.find { it.couponId == intent.couponId } ?: return
+                val coupon = coupons.find { it.id == intent.couponId } ?: return
                 // This is the position in the currently loaded list. For example, the third coupon
                 // shown has index 2.
                 val couponIndex = coupons.indexOf(coupon)
                 handleExternalEvent(
                     CouponsListExternalEvent.DidClickCoupon(
-                        couponId = coupon.couponId,
+                        couponId = coupon.id,
                         couponIndex = couponIndex,
-                        clipState = coupon.clipState,
+                        couponTitle = coupon.offerDescription,
+                        screenAttributes = modelState.screenAttributes.toList().toListOfPairs(),
                     ),
                 )
             }
@@ -346,14 +358,14 @@ class DefaultCouponsListViewModel(
                 // exist.
                 if (selectedOptionId != null && orderingOptions != null) {
                     showBottomSheet(
-                        sheetState = SwiftlyBottomSheetViewState(
-                            sheetId = RefineSheetId,
+                        SwiftlyBottomSheetViewState(
+                            id = RefineSheetId,
                             title = dependencies.stringProvider.string(Strings.refine_bottom_sheet_title),
-                            closeButtonViewState = SwiftlyCloseButtonViewState(
-                                closeButtonType = SwiftlyCloseButtonType.OnLight,
-                                onClick = ::onRefineSheetDismissed,
+                            closeButton = SwiftlyCloseButtonViewState(
+                                buttonType = SwiftlyCloseButtonType.OnLight,
+                                clickAction = ::onRefineSheetDismissed,
                             ),
-                            onDismiss = ::onRefineSheetDismissed,
+                            onDismissRequest = ::onRefineSheetDismissed,
                         ),
                     )
                 }
@@ -370,7 +382,7 @@ class DefaultCouponsListViewModel(
                 // The fetch runs only after the new ordering is stored, because fetchCoupons reads
                 // selectedOrderingId from modelState.
                 updateStateAfter(
-                    updater = { model -> model.copy(selectedOrderingId = selectedOptionId) },
+                    reducer = { model -> model.copy(selectedOrderingId = selectedOptionId) },
                     after = {
                         if (optionChanged) {
                             fetchData(refresh = true)
@@ -387,11 +399,11 @@ class DefaultCouponsListViewModel(
                 // Clearing coupons and loadState stops the old category's coupons from showing
                 // while the new ones load. The fetch runs after the new categoryId is stored.
                 updateStateAfter(
-                    updater = { model ->
+                    reducer = { model ->
                         model.copy(
                             categoryId = intent.categoryId,
                             coupons = null,
-                            loadState = null,
+                            commonState = model.commonState.copy(dataLoadState = LoadState.Initialized),
                         )
                     },
                     after = {
@@ -424,10 +436,10 @@ class DefaultCouponsListViewModel(
                 if (dataFetchMode.couponIds == intent.couponsIds) return
 
                 updateStateAfter(
-                    updater = { model ->
+                    reducer = { model ->
                         model.copy(
                             coupons = null,
-                            loadState = null,
+                            commonState = model.commonState.copy(dataLoadState = LoadState.Initialized),
                             dataFetchMode = dataFetchMode.copy(couponIds = intent.couponsIds)
                         )
                     },
@@ -440,7 +452,7 @@ class DefaultCouponsListViewModel(
             is CouponsListIntent.OnViewEvent -> handleVisibilityEvent(
                 intent.couponId,
                 intent.isFullyVisible,
-                dependencies.logger,
+                dependencies.telemetryLogger,
                 CouponView(intent.couponId),
             )
         }
@@ -450,7 +462,7 @@ class DefaultCouponsListViewModel(
      * AdsViewModel is the only child. onAttached adds it only for a carousel with adsArguments, so
      * the !! holds for that child. Any other child throws.
      */
-    override fun getChildArguments(child: MviViewModel, args: CouponsListArguments): Arguments {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: CouponsListArguments): Any? {
         return when (child) {
             is AdsViewModel -> (args.dataDisplayMode as? CouponsListDataDisplayMode.Carousel)?.adsArguments!!
 
@@ -467,7 +479,8 @@ class DefaultCouponsListViewModel(
     override val refreshOnActive: Boolean
         get() = modelState.shouldRefreshOnActive
 
-    override fun onAttached(args: CouponsListArguments) {
+    override fun onAttached(arguments: CouponsListArguments) {
+        val args = arguments
         super.onAttached(args)
         // The arguments are applied only once. A later attach keeps the current state and does not
         // add a second ads child.
@@ -477,12 +490,19 @@ class DefaultCouponsListViewModel(
                     wereArgsInitialised = true,
                     dataFetchMode = args.dataFetchMode,
                     dataDisplayMode = args.dataDisplayMode,
+                    emptyStateConfig = args.emptyStateConfig,
+                    customHeadlineTitle = args.headlineTitle,
+                    categoryId = (args.dataFetchMode as? CouponsListDataFetchMode.ByState)?.categoryId,
+                    selectedOrderingId = (args.dataFetchMode as? CouponsListDataFetchMode.ByState)?.orderingId,
+                    screenAttributes = args.screenAttributes.list.toMap(),
+                    shouldRefreshOnActive = args.shouldRefreshOnActive,
+                    allCouponsShareStrategy = args.allCouponsShareStrategy,
                 )
             }
             (args.dataDisplayMode as? CouponsListDataDisplayMode.Carousel)?.adsArguments?.let { adsArguments ->
                 addDynamicChildViewModel(
-                    childViewModel = GlobalContext.get().get<AdsViewModel>(),
-                    args = adsArguments,
+                    GlobalContext.get().get<AdsViewModel>(),
+                    adsArguments,
                 )
             }
         }
@@ -510,13 +530,13 @@ class DefaultCouponsListViewModel(
         if (!couponsEnabled) {
             // The disabled screen reports Loaded with no lists, so no spinner or error is shown.
             return CouponsListViewState(
-                commonState = CommonViewState(
-                    loadState = LoadState.Loaded,
+                commonViewState = CommonViewState(
+                    dataLoadState = LoadState.Loaded,
                 ),
-                additionalState = true,
+                areCouponsDisabled = true,
                 verticalListViewState = null,
                 horizontalListViewState = null,
-                refineSheetViewState = null,
+                lanraRioViewState = null,
             )
         }
 
@@ -527,14 +547,14 @@ class DefaultCouponsListViewModel(
         // The live state store overrides each coupon's state here too, so a clip done elsewhere
         // shows without a refetch.
         val couponViewStates = currentState.coupons?.map { coupon ->
-            coupon.copy(couponState = currentState.couponsStateById[coupon.couponId] ?: coupon.couponState)
+            coupon.copy(couponState = currentState.couponsStateById[coupon.id] ?: coupon.couponState)
                 .toVCouponCardViewState(
                     dependencies.stringProvider,
-                    vCouponCardStyle = vCouponCardStyle,
-                    isLoading = currentState.claimingLoadingCouponIds.contains(coupon.couponId),
-                    isError = currentState.claimingErrorCouponIds.contains(coupon.couponId),
-                    onCardClick = ::onCouponClicked,
-                    onClipButtonClick = ::onClipCouponClicked,
+                    style = vCouponCardStyle,
+                    isClipping = currentState.claimingLoadingCouponIds.contains(coupon.id),
+                    isFailed = currentState.claimingErrorCouponIds.contains(coupon.id),
+                    tapAction = ::onCouponClicked,
+                    buttonAction = ::onClipCouponClicked,
                     onVisibilityChanged = ::onVisibilityChanged,
                 )
         }.orEmpty()
@@ -542,36 +562,38 @@ class DefaultCouponsListViewModel(
         val sortOptions = currentState.availableOrderings?.map { ordering ->
             SwiftlySelectViewState(
                 ordering.id,
-                ordering.title,
+                ordering.displayName,
                 SwiftlySelectStyle.Radio,
                 currentState.refineSheetCurrentlySelectedOrderingId == ordering.id,
-                { onRefineSheetOrderingClicked(ordering.id) },
+                { selected -> if (selected) onRefineSheetOrderingClicked(ordering.id) },
             )
         }.orEmpty()
 
         return CouponsListViewState(
-            commonState = mapCommonState(
-                currentState = currentState,
-                defaultStringProvider = dependencies.stringProvider,
+            commonViewState = mapCommonState(
+                state = currentState,
+                stringProvider = dependencies.stringProvider,
             ),
-            verticalListViewState = currentState.verticalListViewState(
-                showLoading = showLoading,
-                vCouponCardStyle = vCouponCardStyle,
-                couponsViewState = couponViewStates,
-                defaultStringProvider = dependencies.stringProvider,
+            verticalListViewState = verticalListViewState(
+                currentState = currentState,
+                isLoading = showLoading,
+                couponStyle = vCouponCardStyle,
+                coupons = couponViewStates,
+                stringProvider = dependencies.stringProvider,
                 onOrderingClicked = ::onOrderingClicked,
             ),
-            horizontalListViewState = currentState.horizontalListViewState(
-                defaultStringProvider = dependencies.stringProvider,
-                couponsViewState = couponViewStates,
-                showLoading = showLoading,
-                vCouponCardStyle = vCouponCardStyle,
+            horizontalListViewState = horizontalListViewState(
+                currentState = currentState,
+                stringProvider = dependencies.stringProvider,
+                coupons = couponViewStates,
+                isLoading = showLoading,
+                couponStyle = vCouponCardStyle,
                 onViewAllClicked = ::onViewAllClicked,
                 onEmptyListAction = ::onEmptyListAction,
             ),
-            refineSheetViewState = SwiftlyLanraRioViewState(
+            lanraRioViewState = SwiftlyLanraRioViewState(
                 "",
-                SwiftlySortOptionsViewState(title = "", options = sortOptions),
+                SwiftlySortOptionsViewState(id = "", options = sortOptions),
                 null,
                 null,
                 listOf(
@@ -593,7 +615,7 @@ class DefaultCouponsListViewModel(
         dataFetchMode: CouponsListDataFetchMode,
         isCarousel: Boolean,
         refresh: Boolean,
-    ): Outcome<CouponListInfo> {
+    ): Outcome<CouponListInfo, Error> {
         return when (dataFetchMode) {
             is CouponsListDataFetchMode.ByIds -> {
                 val couponIds = dataFetchMode.couponIds
@@ -610,17 +632,17 @@ class DefaultCouponsListViewModel(
                 // Clipped and Redeemed are never capped.
                 val carouselLimit = if (isCarousel) CAROUSEL_DATA_LIMIT else null
                 when (dataFetchMode.state) {
-                    CouponsListState.Unclaimed -> couponsInteractor.getUnclaimedCoupons(
+                    CouponsListState.UNCLAIMED -> couponsInteractor.getUnclaimedCoupons(
                         categoryId = modelState.categoryId,
                         couponOrderId = modelState.selectedOrderingId,
                         limit = carouselLimit,
                     )
 
-                    CouponsListState.Clipped -> couponsInteractor.getClippedCoupons(
+                    CouponsListState.CLAIMED -> couponsInteractor.getClippedCoupons(
                         couponOrderId = modelState.selectedOrderingId,
                     )
 
-                    CouponsListState.Redeemed -> couponsInteractor.getRedeemedCoupons()
+                    CouponsListState.REDEEMED -> couponsInteractor.getRedeemedCoupons()
                     null -> {
                         // The share strategy is passed only when batching is enabled in the
                         // configuration. Otherwise null is passed.
