@@ -7,6 +7,6 @@ val shoppingListModule = module {
     // Registered as a single, so every consumer shares one interactor and its store-details
     // dependency.
     single<ShoppingListInteractor> {
-        StubShoppingListInteractor(selectedStoreDetailsInteractor = get())
+        StubShoppingListInteractor()
     }
 }

@@ -7,7 +7,7 @@ import com.caltano.platform.framework.outcome.Outcome
 
 /** Searches the catalogue: by text, optionally narrowed by filters ("name:value,value") and a store. */
 interface SearchDataSource {
-    suspend fun search(query: String, filters: List<String>, storeId: String?): Outcome<SearchResults, Error>
+    suspend fun search(query: String, filters: List<String>, storeId: String?, types: List<String> = listOf("products")): Outcome<SearchResults, Error>
 
     suspend fun searchProductsByCategory(
         categoryId: String,

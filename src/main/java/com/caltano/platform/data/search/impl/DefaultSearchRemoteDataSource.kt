@@ -43,8 +43,8 @@ class DefaultSearchRemoteDataSource(
     private val flags: List<SearchFlag>?
         get() = listOf(SearchFlag.enableMinusNextgen).takeIf { appConfigurationProvider.searchConfiguration.nextGenSearchEnabled }
 
-    override suspend fun search(query: String, filters: List<String>, storeId: String?): Outcome<SearchResults, Error> =
-        searchRouteApi.searchApiV1SearchGet(q = query, types = listOf("products"), filters = filters, storeId = storeId, flags = flags)
+    override suspend fun search(query: String, filters: List<String>, storeId: String?, types: List<String>): Outcome<SearchResults, Error> =
+        searchRouteApi.searchApiV1SearchGet(q = query, types = types, filters = filters, storeId = storeId, flags = flags)
             .mapSuccess { it.parseAsDto<SearchResult>().toDomain() }
 
     override suspend fun searchProductsByCategory(

@@ -6,6 +6,6 @@ import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 
 class DefaultSearchRepository(val remoteDataSource: SearchDataSource) {
-    suspend fun search(query: String, filters: List<String>, storeId: String?): Outcome<SearchResults, Error> =
-        remoteDataSource.search(query, filters, storeId)
+    suspend fun search(query: String, filters: List<String>, storeId: String?, types: List<String> = listOf("products")): Outcome<SearchResults, Error> =
+        remoteDataSource.search(query, filters, storeId, types)
 }

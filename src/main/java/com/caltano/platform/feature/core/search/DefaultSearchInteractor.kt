@@ -9,4 +9,10 @@ import com.caltano.platform.framework.outcome.Outcome
 class DefaultSearchInteractor(private val repository: DefaultSearchRepository) {
     suspend fun searchProducts(query: String, filters: List<String> = emptyList(), storeId: String?): Outcome<SearchResults, Error> =
         repository.search(query, filters, storeId)
+
+    suspend fun searchAll(query: String, filters: List<String> = emptyList(), storeId: String?): Outcome<SearchResults, Error> =
+        repository.search(query, filters, storeId, listOf("products", "coupons"))
+
+    suspend fun searchCoupons(query: String, filters: List<String> = emptyList()): Outcome<SearchResults, Error> =
+        repository.search(query, filters, null, listOf("coupons"))
 }

@@ -27,9 +27,11 @@ import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.presentation.ads.AdsArguments
 import com.caltano.platform.presentation.ads.AdsIntent
 import com.caltano.platform.presentation.ads.AdsViewModel
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
@@ -67,25 +69,25 @@ class DefaultSearchViewModel(
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-    private val topAdsViewModel: AdsViewModel,
-    private val bottomAdsViewModel: AdsViewModel,
+    val topAdsViewModel: AdsViewModel,
+    val bottomAdsViewModel: AdsViewModel,
     private val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
     private val productComponentViewModel: ProductComponentViewModel,
-) : CompositeViewModel<SearchModelState, SearchArguments, SearchIntent>(
-    viewModelList = listOf(
+) : CompositeViewModel<SearchModelState, SearchArguments, SearchIntent, SearchResultViewState, SearchExternalEvents>(
+    children = listOf(
         topAdsViewModel,
         bottomAdsViewModel,
         usersCurrentStoreViewModel,
         productComponentViewModel,
     ),
-    threadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    modelStateFactory = SearchModelStateFactory,
+    singleThreadDispatcher = singleThreadDispatcher,
+    dependencies = viewModelDependencies,
+    modelStateFactory = SearchModelStateFactory.instance,
 ), SearchViewModel {
     override fun getChildArguments(
-        child: MviViewModel<*, *, out Intent>,
+        child: MviViewModel<*, *, *, *>,
         args: SearchArguments
-    ): Arguments {
+    ): Any? {
         // Both ad children share a type, so the specific instance decides which placement it
         // receives.
         return if (child == topAdsViewModel) {
@@ -100,13 +102,13 @@ class DefaultSearchViewModel(
                 loadingStrategy = AdLoadingStrategy.Visibility
             )
         } else if (child == usersCurrentStoreViewModel) {
-            UsersCurrentStoreArguments(withSubscript = true)
+            UsersCurrentStoreArguments(true)
         } else if (child == productComponentViewModel) {
             ProductComponentArguments(
-                productComponentViewStateType = ProductComponentViewStateType.HProductCard,
-                null,
-                null,
-                false,
+                productComponentType = ProductComponentViewStateType.HProductCard,
+                categoryId = null,
+                briveTecPageId = null,
+                showCircularPromoInfo = false,
             )
         } else {
             // Any child outside the four passed to the constructor has no arguments and fails
@@ -159,7 +161,7 @@ class DefaultSearchViewModel(
                 // while its displayed title is unchanged.
                 val updatedFlags = modelState.flags.replaceItemMatching(
                     predicate = { selectedFlag -> selectedFlag.title == intent.flag.title },
-                    replaceWith = { selectedFlag -> selectedFlag.copy(isChecked = intent.isChecked) }
+                    transform = { selectedFlag -> selectedFlag.copy(isChecked = intent.isChecked) }
                 )
                 updateState {
                     copy(flags = updatedFlags)
@@ -172,22 +174,23 @@ class DefaultSearchViewModel(
                 updateStateAfter({ reduce(intent) }, { reloadData() })
                 viewModelDependencies.telemetryLogger.logEvent(
                     SearchAttempt(
-                        userSearch = intent.query,
-                        isEcommerce = (modelState.isStoreEcommEnabled && viewModelDependencies.appConfigurationProvider
-                            .getEcommConfiguration().isEcommerceEnabled
+                        searchTerm = intent.query,
+                        ecomEnabled = (modelState.isStoreEcommEnabled && viewModelDependencies.appConfigurationProvider
+                            .ecommConfiguration.isEcommerceEnabled
                                 ).toString(),
                     )
                 )
             }
 
             is SearchIntent.OnHideResultsAndError -> {
-                // Setting Resumed without an error hides the error and loading states. The stored
-                // results are left as they are.
+                // Clearing the error and hiding the results area hides the error and loading
+                // states. The stored results are left as they are.
                 updateState {
                     copy(
                         commonState = commonState.copy(
-                            loadState = LoadState.Resumed(null)
-                        )
+                            dataLoadState = LoadState.Loaded, error = null
+                        ),
+                        showResults = false,
                     )
                 }
             }
@@ -196,12 +199,12 @@ class DefaultSearchViewModel(
                 showBottomSheet(
                     bottomSheetViewState = SwiftlyBottomSheetViewState(
                         "0",
-                        sheetTitle = viewModelDependencies.stringProvider.string(res = Strings.refine_bottom_sheet_title),
-                        sheetHeaderViewState = SwiftlyCloseButtonViewState(
-                            closeButtonType = SwiftlyCloseButtonType.OnLight,
-                            onClosePressed = ::onCloseButtonAction
+                        title = viewModelDependencies.stringProvider.string(res = Strings.refine_bottom_sheet_title),
+                        closeButton = SwiftlyCloseButtonViewState(
+                            buttonType = SwiftlyCloseButtonType.OnLight,
+                            clickAction = ::onCloseButtonAction
                         ),
-                        bottomSheetDismissCallback = ::onCloseButtonAction
+                        onDismissRequest = ::onCloseButtonAction
                     )
                 )
             }
@@ -246,9 +249,9 @@ class DefaultSearchViewModel(
                 val adActionType = externalEvent.adActionType
                 handleExternalEvent(
                     SearchExternalEvents.DidClickAd(
-                        actionName = externalEvent.adActionName,
-                        actionTarget = externalEvent.adActionTarget,
-                        actionType = adActionType,
+                        adActionName = externalEvent.adActionName,
+                        adActionTarget = externalEvent.adActionTarget,
+                        adActionType = adActionType,
                     )
                 )
             }
@@ -290,13 +293,12 @@ class DefaultSearchViewModel(
         // Loading also covers the gap after results report products but before the product child
         // has delivered its cards, so the skeleton stays up instead of an empty list.
         val isInitialLoading =
-            currentState.commonState.loadState == LoadState.Initialized ||
-                    currentState.commonState.loadState is LoadState.Loading ||
+            currentState.commonState.dataLoadState == LoadState.Initialized ||
+                    currentState.commonState.dataLoadState is LoadState.Loading ||
                     (currentState.hasProductResults && currentState.hProductCardViewStates.isEmpty())
         val stringProvider = viewModelDependencies.stringProvider
         val commonViewState = mapCommonState(
-            currentViewModel = this,
-            modelState = currentState,
+            state = currentState,
             stringProvider = stringProvider,
         )
         val headlineViewState = if (isInitialLoading) {
@@ -305,16 +307,16 @@ class DefaultSearchViewModel(
             // The headline counts cards received from the product child. For example, 12 cards are
             // formatted into the headline as 12.
             SwiftlyHeadlineViewState.WithFilterChip(
-                title = stringProvider.formatted(
+                title = SemanticText.Raw(stringProvider.formatted(
                     Strings.search_results_products_headline,
                     currentState.hProductCardViewStates.size
-                ),
-                filterChipViewState = if (getAppliedFilters().isEmpty()) {
+                )),
+                chipState = if (getAppliedFilters().isEmpty()) {
                     SwiftlyFilterChipViewState.Inactive
                 } else {
                     SwiftlyFilterChipViewState.Active
                 },
-                onFilterTap = ::onFilterTap,
+                tapAction = ::onFilterTap,
             )
         }
         val productsViewState = SwiftlyVerticalListViewState.Products(
@@ -332,9 +334,9 @@ class DefaultSearchViewModel(
         // Brand filters are shown as expandable groups of toggle tiles
         val toggleTiles = modelState.valueFilters.map { valueFilter ->
             SwiftlyToggleTilesViewState(
-                title = valueFilter.title,
+                headline = valueFilter.title,
                 isExpanded = valueFilter.isExpanded,
-                onExpandToggle = {
+                onClickExpand = {
                     updateState {
                         // The group is located by title and its expanded state is flipped from the
                         // value in state at tap time, not from the value captured when this view
@@ -342,7 +344,7 @@ class DefaultSearchViewModel(
                         copy(
                             valueFilters = valueFilters.replaceItemMatching(
                                 predicate = { it.title == valueFilter.title },
-                                replaceWith = { it.copy(isExpanded = !it.isExpanded) }
+                                transform = { it.copy(isExpanded = !it.isExpanded) }
                             )
                         )
                     }
@@ -356,11 +358,11 @@ class DefaultSearchViewModel(
                             copy(
                                 valueFilters = valueFilters.replaceItemMatching(
                                     predicate = { it.title == valueFilter.title },
-                                    replaceWith = { selectedFilter ->
+                                    transform = { selectedFilter ->
                                         selectedFilter.copy(
                                             items = selectedFilter.items.replaceItemMatching(
                                                 predicate = { it.title == flag.title },
-                                                replaceWith = { it.copy(isChecked = !it.isChecked) }
+                                                transform = { it.copy(isChecked = !it.isChecked) }
                                             )
                                         )
                                     }
@@ -375,8 +377,8 @@ class DefaultSearchViewModel(
         val rowToggles = modelState.flags.mapIndexed { index, flag ->
             SwiftlyRefineRowToggleViewState(
                 SwiftlyRowViewState.WithToggle(
-                    title = flag.title,
-                    toggleViewState = SwiftlyToggleViewState.Loaded(flag.title, flag.isChecked, { isChecked ->
+                    labelText = flag.title,
+                    toggleState = SwiftlyToggleViewState.Loaded(flag.title, flag.isChecked, { isChecked ->
                         onIntent(SearchIntent.OnToggleRowClicked(flag, isChecked))
                     }),
                     showDivider = index != modelState.flags.lastIndex,
@@ -387,11 +389,11 @@ class DefaultSearchViewModel(
         val refineBottomSheetState = SwiftlyRefineDrawerViewState.BrandAndRowToggles(
             toggleTiles = toggleTiles,
             rowToggles = rowToggles,
-            clearAllViewState = SwiftlyRefineClearAllViewState(
+            clearAllButton = SwiftlyRefineClearAllViewState(
                 stringProvider.string(res = Strings.refine_bottom_sheet_button_clear_cta),
                 { clearFilters() }
             ),
-            applyViewState = SwiftlyRefineApplyViewState(
+            applyButton = SwiftlyRefineApplyViewState(
                 stringProvider.string(res = Strings.refine_bottom_sheet_apply_cta),
                 { onIntent(SearchIntent.OnApplyFilters) }
             ),
@@ -410,14 +412,14 @@ class DefaultSearchViewModel(
         )
     }
 
-    private suspend fun handleSearch(isRefreshing: Boolean){
+    private suspend fun handleSearch(isRefreshing: Boolean): Outcome<*, *> {
         updateState {
             reduce(isRefreshing)
         }
         // Always clear child product viewstates since the empty case does not trigger the observable pathway
         productComponentViewModel.onIntent(
             ProductComponentIntent.OnProductsLoaded(
-                productsViewStates = emptyList(),
+                products = emptyList(),
             )
         )
 
@@ -426,7 +428,7 @@ class DefaultSearchViewModel(
         topAdsViewModel.onIntent(AdsIntent.OnAdSearched(adSearchTerm = modelState.searchQuery))
         bottomAdsViewModel.onIntent(AdsIntent.OnAdSearched(adSearchTerm = modelState.searchQuery))
         val supportedSearchTypes =
-            viewModelDependencies.appConfigurationProvider.getSearchConfiguration().supportSearchTypes
+            viewModelDependencies.appConfigurationProvider.searchConfiguration.supportSearchTypes
         // Pick the search call that matches the configured search types
         val result =
             when {
@@ -439,14 +441,14 @@ class DefaultSearchViewModel(
                     storeId = modelState.storeId
                 )
 
-                viewModelDependencies.appConfigurationProvider.getSearchConfiguration()
+                viewModelDependencies.appConfigurationProvider.searchConfiguration
                     .supportSearchTypes == listOf(SupportedSearchType.Products) -> searchInteractor.searchProducts(
                     query = modelState.searchQuery,
                     filters = getAppliedFilters(),
                     storeId = modelState.storeId
                 )
 
-                viewModelDependencies.appConfigurationProvider.getSearchConfiguration()
+                viewModelDependencies.appConfigurationProvider.searchConfiguration
                     .supportSearchTypes == listOf(SupportedSearchType.Coupons) -> searchInteractor.searchCoupons(
                     query = modelState.searchQuery,
                     filters = getAppliedFilters(),
@@ -458,10 +460,10 @@ class DefaultSearchViewModel(
                     storeId = modelState.storeId
                 )
             }
-        result
+        return result
             .doOnSuccess { searchResults ->
-                val couponResults = searchResults.couponResult
-                val productResults = searchResults.productResult
+                val couponResults = searchResults.couponResults
+                val productResults = searchResults.productResults
                 // A missing product result is treated as an empty list, so hasProducts is false
                 // rather than null.
                 val productCouponResults = productResults?.products ?: emptyList()
@@ -471,9 +473,9 @@ class DefaultSearchViewModel(
                 val hasCoupons = couponsResults.isNotEmpty()
                 val couponsScoreByID = couponResults?.scoreByID ?: emptyMap()
                 val productResultIds =
-                    productCouponResults.map { product -> product.productId }
+                    productCouponResults.map { product -> product.id }
                 val couponResultIds =
-                    couponsResults.map { coupon -> coupon.couponId }
+                    couponsResults.map { coupon -> coupon.id }
                 val totalResultSize = productResultIds.isNotEmpty() || couponResultIds.isNotEmpty()
                 val totalResults = productResultIds + couponResultIds
                 // With 3 product ids and 0 coupon ids this gives "Products". With both lists empty
@@ -486,14 +488,14 @@ class DefaultSearchViewModel(
                 val totalScoreByIDs = productScoreByID + couponsScoreByID
                 viewModelDependencies.telemetryLogger.logEvent(
                     com.caltano.platform.framework.log.SearchResults(
-                        resultCount = couponsScoreByID.size + productScoreByID.size,
-                        resultIDs = totalResults.toString(),
-                        resultType = resultsType,
-                        resultFound = totalResultSize.toString(),
-                        userSearch = modelState.searchQuery,
-                        topResultScore = totalScoreByIDs.toString(),
-                        isEcommerce = (modelState.isStoreEcommEnabled && viewModelDependencies.appConfigurationProvider
-                            .getEcommConfiguration().isEcommerceEnabled).toString()
+                        numberResultsReturned = couponsScoreByID.size + productScoreByID.size,
+                        resultItemId = totalResults.toString(),
+                        resultItemType = resultsType,
+                        resultsReturned = totalResultSize.toString(),
+                        searchTerm = modelState.searchQuery,
+                        relevancyScore = totalScoreByIDs.toString(),
+                        ecomEnabled = (modelState.isStoreEcommEnabled && viewModelDependencies.appConfigurationProvider
+                            .ecommConfiguration.isEcommerceEnabled).toString()
                     )
                 )
                 // Clearing first keeps at most one coupon list attached after each search, which
@@ -505,7 +507,7 @@ class DefaultSearchViewModel(
                         viewModel = GlobalContext.get().get<CouponsListViewModel>(),
                         arguments =
                             CouponsListArguments(
-                                couponsListDataDisplayMode =
+                                dataDisplayMode =
                                     if (hasProducts) {
                                         // Coupons are shown as a carousel next to product results,
                                         // and as a grid when coupons are the only results.
@@ -513,9 +515,9 @@ class DefaultSearchViewModel(
                                     } else {
                                         CouponsListDataDisplayMode.Grid()
                                     },
-                                couponsListDataFetchMode =
+                                dataFetchMode =
                                     CouponsListDataFetchMode.ByIds(
-                                        couponIds = couponsResults.map { it.couponId },
+                                        couponIds = couponsResults.map { it.id },
                                     ),
                             ),
                     )
@@ -523,7 +525,7 @@ class DefaultSearchViewModel(
                 // ProductComponentViewModel
                 productComponentViewModel.onIntent(
                     ProductComponentIntent.OnProductsLoaded(
-                        productsViewStates = productCouponResults,
+                        products = productCouponResults,
                     )
                 )
                 // FLAG facets are rebuilt from every response. A flag keeps its checked state only
@@ -539,7 +541,7 @@ class DefaultSearchViewModel(
                             isChecked = flag?.isChecked ?: false
                         )
                     }?.toMutableList() ?: mutableListOf()
-                if (viewModelDependencies.appConfigurationProvider.getSearchConfiguration()
+                if (viewModelDependencies.appConfigurationProvider.searchConfiguration
                         .availableAtYourStoreFilterIsEnabled
                 ) {
                 // The in-stock flag is matched to its previous state by its localized title, so
@@ -602,19 +604,19 @@ class DefaultSearchViewModel(
                 // used in SearchAttempt.
                 viewModelDependencies.telemetryLogger.logEvent(
                     SearchFail(
-                        userSearch = modelState.searchQuery,
-                        isEcommerce = viewModelDependencies.appConfigurationProvider
-                            .getEcommConfiguration().isEcommerceEnabled.toString()
+                        searchTerm = modelState.searchQuery,
+                        ecomEnabled = viewModelDependencies.appConfigurationProvider
+                            .ecommConfiguration.isEcommerceEnabled.toString()
                     )
                 )
             }
     }
 
-    override suspend fun reloadData() {
-        super.reloadData()
-        // The base reload runs first, then the search is repeated as a refresh.
-        handleSearch(isRefreshing = true)
-    }
+    /**
+     * A reload repeats the search as a refresh; the first load, before any query, searches nothing.
+     */
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> =
+        if (reload) handleSearch(isRefreshing = true) else Outcome.Success(Unit)
 
     private fun clearFilters() {
         // The sheet closes and the filters are reset by reduce(). Only after that state update
@@ -639,13 +641,13 @@ class DefaultSearchViewModel(
                 if (facet.items.any { it.isChecked }) {
                     val appliedFiltersList =
                         facet.items.filter { it.isChecked }.map { it.title }
-                    SearchFilter(name = facet.name, item = appliedFiltersList)
+                    SearchFilter(name = facet.name, values = appliedFiltersList)
                 } else {
                     null
                 }
             }.filterNotNull() +
                     modelState.flags.filter { it.isChecked }.map {
-                        SearchFilter(name = it.name, item = listOf(it.isChecked.toString()))
+                        SearchFilter(name = it.name, values = listOf(it.isChecked.toString()))
                     }
         return appliedFilters.map { it.toFilterQuery() }
     }
@@ -698,16 +700,16 @@ class DefaultSearchViewModel(
         }
         viewModelDependencies.telemetryLogger.logEvent(
             SearchResultTap(
-                resultId = uniqueItemId,
-                resultDescription = (productViewState as? SwiftlyHProductCardViewState.Loaded)?.productDescription
+                itemId = uniqueItemId,
+                listItemName = (productViewState as? SwiftlyHProductCardViewState.Loaded)?.productDescription
                     ?: itemDescription ?: "",
-                resultCount = modelState.couponResultQuantity + modelState.hProductCardViewStates.size,
-                resultOption = uniqueItemId,
-                resultType = type,
-                resultFound = (hasProducts || modelState.hasCouponResults).toString(),
-                userSearch = modelState.searchQuery,
-                productsCoupons = productsAndCoupons,
-                topResultScore = topResultScore,
+                numberResultsReturned = modelState.couponResultQuantity + modelState.hProductCardViewStates.size,
+                resultItemId = uniqueItemId,
+                resultItemType = type,
+                resultsReturned = (hasProducts || modelState.hasCouponResults).toString(),
+                searchTerm = modelState.searchQuery,
+                searchType = productsAndCoupons,
+                relevancyScore = topResultScore,
             )
         )
     }

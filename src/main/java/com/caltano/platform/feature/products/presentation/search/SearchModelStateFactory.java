@@ -19,7 +19,7 @@ public final class SearchModelStateFactory implements ModelStateFactory {
 
         // Initial search has an empty query, every flag false, count 0 and two empty maps.
         return new SearchModelState(
-            new CommonState(null, null, 255),
+            new CommonState(),
             new CommonViewState(),
             "",
             false,

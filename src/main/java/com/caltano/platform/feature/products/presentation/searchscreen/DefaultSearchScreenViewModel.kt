@@ -13,6 +13,7 @@ import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
+import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.SearchBarStyle
 import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
@@ -25,13 +26,13 @@ internal class DefaultSearchScreenViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     override val searchViewModel: SearchViewModel,
     override val searchHistoryViewModel: SearchHistoryViewModel
-) : SearchScreenViewModel, CompositeViewModel(
+) : SearchScreenViewModel, CompositeViewModel<SearchScreenModelState, SearchScreenArguments, SearchScreenIntent, SearchScreenViewState, ExternalEvent>(
     children = listOf(
         searchHistoryViewModel,
         searchViewModel
     ),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    dependencies = viewModelDependencies,
     modelStateFactory = SearchScreenModelStateFactory()
 ) {
 
@@ -39,7 +40,7 @@ internal class DefaultSearchScreenViewModel(
      * Each child gets fixed arguments; an unexpected child throws rather than attaching without
      * arguments.
      */
-    override fun getChildArguments(child: MviViewModel, args: SearchScreenArguments): Arguments? {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: SearchScreenArguments): Any? {
         return when (child) {
             searchViewModel -> SearchArguments
             searchHistoryViewModel -> SearchHistoryArguments
@@ -91,17 +92,17 @@ internal class DefaultSearchScreenViewModel(
 
     override fun mapViewState(currentState: SearchScreenModelState): SearchScreenViewState {
         return SearchScreenViewState(
-            childrenViewState = currentState.commonViewState,
-            searchBarState = SwiftlySearchBarViewState(
-                query = currentState.searchQuery,
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            searchBarViewState = SwiftlySearchBarViewState(
+                text = currentState.searchQuery,
                 hint = viewModelDependencies.stringProvider.string(Strings.search_bar_default_hint),
                 style = SearchBarStyle.TopBar,
-                onQueryChanged = ::onSearchQueryChanged,
+                onValueChanged = ::onSearchQueryChanged,
                 onSearch = { query -> onIntent(SearchScreenIntent.OnSearchPressed(query)) },
-                onSearchFocusChanged = { isFocused ->
+                onFocusChanged = { isFocused ->
                     onIntent(SearchScreenIntent.OnSearchFocusChanged(isFocused))
                 },
-                onVoiceClicked = { onSearchQueryChanged("") }
+                onClearTextIconClicked = { onSearchQueryChanged("") }
             )
         )
     }

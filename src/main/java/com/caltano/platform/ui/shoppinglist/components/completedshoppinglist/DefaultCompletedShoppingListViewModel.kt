@@ -34,9 +34,9 @@ internal class DefaultCompletedShoppingListViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher
 ) :
-    BaseSwiftlyMviModel<CompletedShoppingListModelState, CompletedShoppingListIntent, CompletedShoppingListViewState, CompletedShoppingListArguments>(
+    BaseSwiftlyMviModel<DefaultCompletedShoppingListViewModel.CompletedShoppingListModelState, CompletedShoppingListArguments, CompletedShoppingListIntent, CompletedShoppingListViewState, Any>(
         modelStateFactory = CompletedShoppingListModelStateFactory,
-        viewModelDependencies = viewModelDependencies,
+        dependencies = viewModelDependencies,
         singleThreadDispatcher = singleThreadDispatcher
     ),
     CompletedShoppingListViewModel {
@@ -49,12 +49,12 @@ internal class DefaultCompletedShoppingListViewModel(
 
     private val trailingActions = listOf(
         SwiftlySwipeActionViewState(
-            actionId = trailingActionId,
-            label = viewModelDependencies.stringProvider.string(Strings.shopping_list_delete_item),
+            id = trailingActionId,
+            text = viewModelDependencies.stringProvider.string(Strings.shopping_list_delete_item),
             icon = SemanticIcon.Delete,
-            iconTint = SemanticColor.AdditionalOnFail,
-            tint = SemanticColor.AdditionalFail,
-            tapReference = ::handleSwipeAction,
+            iconForegroundColor = SemanticColor.AdditionalOnFail,
+            backgroundColor = SemanticColor.AdditionalFail,
+            action = { actionId, itemId -> handleSwipeAction(itemId, actionId) },
             direction = SwiftlySwipeActionDirection.Left
         )
     )
@@ -83,7 +83,7 @@ internal class DefaultCompletedShoppingListViewModel(
 
                     // This is logged on every distinct emission, including an empty list, which
                     // sends quantity "0".
-                    viewModelDependencies.analytics.logEvent(
+                    viewModelDependencies.telemetryLogger.logEvent(
                         ShoppingListQuantityCompleted(
                             quantity = items.size.toString()
                         )
@@ -106,8 +106,8 @@ internal class DefaultCompletedShoppingListViewModel(
                 // through the shoppingList flow.
                 shoppingListInteractor.reorder(
                     shoppingListId = shoppingListId,
-                    movedItemId = intent.itemId,
-                    newPosition = intent.position
+                    itemId = intent.itemId,
+                    position = intent.position
                 )
             }
 
@@ -133,22 +133,22 @@ internal class DefaultCompletedShoppingListViewModel(
                 // toggling unchecks it, and the next emission drops it from this list. The
                 // analytics id is the product id, the offer id, or the list item id for write-ins.
                 launchActive {
-                    viewModelDependencies.analytics.logEvent(
+                    viewModelDependencies.telemetryLogger.logEvent(
                         ListItemAction(
-                            id = when (item) {
+                            itemId = when (item) {
                                 is ShoppingListItem.Product -> (item as ShoppingListItem.Product).productId
                                 is ShoppingListItem.WriteIn -> itemId
                                 is ShoppingListItem.Offer -> (item as ShoppingListItem.Offer).offerId
                             },
-                            itemAction = type.name,
+                            listActionType = type.name,
                             listItemType = item.getListItemType().name,
-                            title = item.title
+                            listItemName = item.title
                         )
                     )
 
                     shoppingListInteractor.toggleItemCompletion(
-                        shoppingListId = modelState.shoppingListId,
-                        listItemId = itemId
+                        id = modelState.shoppingListId,
+                        itemId = itemId
                     )
                 }
             }
@@ -158,7 +158,7 @@ internal class DefaultCompletedShoppingListViewModel(
                 launchActive {
                     shoppingListInteractor.delete(
                         shoppingListId = modelState.shoppingListId,
-                        listItemId = item.id
+                        itemId = item.id
                     )
                 }
             }
@@ -181,8 +181,8 @@ internal class DefaultCompletedShoppingListViewModel(
                     // A Product without an image URL gets a remote source with an empty string.
                     SwiftlyShoppingListItemStyle.SKU(
                         imageSource = SwiftlyImageSource.Remote(listItem.imageUrl ?: ""),
-                        title = SemanticText.Raw(listItem.title),
-                        isChecked = listItem.completed
+                        titleText = listItem.title,
+                        completed = listItem.isCompleted
                     )
                 }
 
@@ -190,33 +190,29 @@ internal class DefaultCompletedShoppingListViewModel(
                     // The write-in's check, delete and submit callbacks do nothing here. Row taps
                     // reach uncheckItem through tapReference instead.
                     SwiftlyShoppingListItemStyle.Manual(
-                        title = listItem.title,
-                        isChecked = listItem.completed,
-                        textInputState = SwiftlyTextInputViewState.Bare(
-                            semanticText = listItem.title,
-                            onCheck = { },
-                            onDelete = { },
-                            onSubmit = { }
+                        text = listItem.title,
+                        completed = listItem.isCompleted,
+                        textInput = SwiftlyTextInputViewState.Bare(
+                            text = listItem.title,
                         ),
-                        quantity = null
                     )
                 }
 
                 is ShoppingListItem.Offer -> {
                     SwiftlyShoppingListItemStyle.SKU(
                         imageSource = SwiftlyImageSource.Remote(listItem.imageUrl ?: ""),
-                        title = SemanticText.Raw(listItem.title),
-                        isChecked = listItem.completed
+                        titleText = listItem.title,
+                        completed = listItem.isCompleted
                     )
                 }
             }
 
             // Tapping any row unchecks that item.
             SwiftlyShoppingListItemViewState(
-                listItemId = listItem.id,
-                shoppingListItemStyle = displayState,
-                trailingTapReference = null,
-                tapReference = ::uncheckItem
+                id = listItem.id,
+                style = displayState,
+                onIconTapped = null,
+                onItemTapped = ::uncheckItem
             )
         }
 
@@ -226,32 +222,32 @@ internal class DefaultCompletedShoppingListViewModel(
 
         // When reordering is disabled, onOrderChanged is passed as null.
         val isListReorderingEnabled =
-            viewModelDependencies.configurationProvider.shoppingListConfiguration.isReorderEnabled
+            viewModelDependencies.appConfigurationProvider.shoppingListConfiguration.isReorderEnabled
 
         return CompletedShoppingListViewState(
-            commonState = mapCommonState(currentState, viewModelDependencies.stringProvider),
-            shoppingListViewState = if (mappedItems.isNotEmpty()) {
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            editableListViewState = if (mappedItems.isNotEmpty()) {
                 // The section exists only when there are completed items. Otherwise the view state
                 // holds null for it.
                 SwiftlyEditableListViewState.ShoppingList(
                     id = "${currentState.shoppingListId.value}-completed",
-                    headlineState = SwiftlyHeadlineViewState.TrailingIcon(
+                    headline = SwiftlyHeadlineViewState.TrailingIcon(
                         id = "completed-list-headline",
-                        semanticText = SemanticText.PluralFormattedRes(
+                        title = SemanticText.PluralFormattedRes(
                             resId = Strings.shopping_list_completed_item_quantity,
                             quantity = mappedItems.size,
                             args = listOf(mappedItems.size)
                         ),
-                        icon = if (modelState.isListExpanded) {
+                        iconTrailing = if (modelState.isListExpanded) {
                             // The icon shows a down arrow when the list is expanded and a right
                             // arrow when it is collapsed.
                             SemanticIcon.ArrowDropDown
                         } else {
                             SemanticIcon.ArrowRight
                         },
-                        tapReference = ::onHeadlineTap
+                        tapAction = ::onHeadlineTap
                     ),
-                    isEnabled = isLoading,
+                    isSkeleton = isLoading,
                     isExpanded = currentState.isListExpanded,
                     trailingActions = trailingActions,
                     items = mappedItems,
@@ -261,6 +257,19 @@ internal class DefaultCompletedShoppingListViewModel(
                 null
             }
         )
+    }
+
+    private fun onHeadlineTap(headlineId: String) {
+        onIntent(CompletedShoppingListIntent.OnExpandedToggled)
+    }
+
+    /**
+     * A drag moves the item at [fromIndex] of the shown list to [toIndex].
+     */
+    private fun onOrderChanged(fromIndex: Int, toIndex: Int) {
+        modelState.shoppingListState.getOrNull(fromIndex)?.let { item ->
+            onIntent(CompletedShoppingListIntent.OnItemMoved(item.id, toIndex))
+        }
     }
 
     override fun onAttached(args: CompletedShoppingListArguments) {
