@@ -1,6 +1,7 @@
 package app.di.shoppinglist
 
 import com.caltano.platform.domain.shoppinglist.ShoppingListInteractor
+import com.caltano.platform.domain.shoppinglist.StubShoppingListInteractor
 import org.koin.dsl.module
 
 val shoppingListModule = module {
