@@ -21,10 +21,12 @@ import com.caltano.platform.framework.log.HomeScrollDepth
 import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonScreenViewState
+import com.caltano.platform.framework.mvi.LoadResult
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
+import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.mvi.visibilitytracking.VisibilityTrackable
 import com.caltano.platform.presentation.ads.AdsArguments
@@ -40,6 +42,8 @@ import com.caltano.platform.ui.componentCore.SwiftlyDividerThickness
 import com.caltano.platform.ui.componentCore.SwiftlyDividerViewState
 import com.caltano.platform.ui.componentCore.SwiftlyKeyTileConfig
 import com.caltano.platform.ui.componentCore.SwiftlyKeyTileViewState
+import com.caltano.platform.ui.componentCore.SwiftlyLogoType
+import com.caltano.platform.ui.componentCore.SwiftlyLogoViewState
 import com.caltano.platform.ui.componentCore.SwiftlySelroLinViewState
 import com.caltano.platform.ui.componentCore.SwiftlyNavTilesMenuViewState
 import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
@@ -58,28 +62,30 @@ internal class DefaultHomePageViewModel(
     private val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
     private val adsViewModel: AdsViewModel?,
     private val homePageInteractor: DefaultHomePageInteractor,
-    private val inboxInteractor: DefaultInboxInteractor,
-    private val appRatingInteractor: DefaultAppRatingInteractor,
+    internal val inboxInteractor: DefaultInboxInteractor,
+    internal val appRatingInteractor: DefaultAppRatingInteractor,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
-    private val shopperAccountInteractor: ShopperAccountInteractor,
-    private val pushPermissionSyncInteractor: DefaultPushPermissionSyncInteractor,
-) : CompositeViewModel(
-    childViewModels = listOfNotNull(usersCurrentStoreViewModel, adsViewModel),
+    internal val shopperAccountInteractor: ShopperAccountInteractor,
+    internal val pushPermissionSyncInteractor: DefaultPushPermissionSyncInteractor,
+) : CompositeViewModel<HomePageModelState, HomePageArguments, HomePageIntent, HomePageViewState, ExternalEvent>(
+    children = listOfNotNull(usersCurrentStoreViewModel, adsViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    initialModelState =
+    dependencies = viewModelDependencies,
+    modelStateFactory =
         HomePageModelStateFactory(
             homePageConfiguration = viewModelDependencies.appConfigurationProvider.homePageConfiguration,
             navTilesMenuConfiguration = viewModelDependencies.appConfigurationProvider.navTilesMenuConfiguration,
-            shopId = shopperAccountInteractor.shopperAccountWithAuth.shopperAccount?.shopper?.shopId,
+            initialSelectedStoreId = shopperAccountInteractor.shopperAccountFlow.value?.attributes?.selectedStore,
         ),
 ),
     HomePageViewModel,
     VisibilityTrackable {
-    override val useCompositeDataLoadTiming = true
+    override val useDataLoadForTiming = true
+
+    private var additionalDataLoadTrackingId: String? = null
 
     override fun getChildArguments(
-        child: MviViewModel,
+        child: MviViewModel<*, *, *, *>,
         args: HomePageArguments,
     ): Arguments {
         // Children are matched by equality against the constructor instances. A null adsViewModel
@@ -87,13 +93,13 @@ internal class DefaultHomePageViewModel(
         return when (child) {
             usersCurrentStoreViewModel ->
                 UsersCurrentStoreArguments(
-                    includeStoreHours = true,
+                    true,
                 )
 
             adsViewModel ->
                 AdsArguments.Request(
-                    screenName = ScreenName.DealsHome,
-                    placementType = AdPlacement.HeroTop,
+                    adScreenName = ScreenName.DealsHome,
+                    adPlacementId = AdPlacement.HeroTop,
                 )
 
             else -> {
@@ -128,7 +134,7 @@ internal class DefaultHomePageViewModel(
                 // triggers the extra load. Later completions are ignored while isAdCompleted stays
                 // true, which keeps the additional data from loading twice.
                 if (!modelState.isAdCompleted) {
-                    updateStateAfter({ mState -> mState.copy(isAdCompleted = true) }) {
+                    updateStateAfter({ mState: HomePageModelState -> mState.copy(isAdCompleted = true) }) {
                         loadAdditionalData()
                     }
                 }
@@ -187,7 +193,7 @@ internal class DefaultHomePageViewModel(
                 handleExternalEvent(
                     HomePageExternalEvent.DidSelectCardWebView(
                         url = externalEvent.url,
-                        interactiveContentTitle = externalEvent.title,
+                        title = externalEvent.title,
                         headerType = externalEvent.headerType,
                     ),
                 )
@@ -202,7 +208,7 @@ internal class DefaultHomePageViewModel(
     }
 
     // Only fetch the shopper account data if the feature is enabled and the account is not already loaded
-    override suspend fun loadData(forceRefresh: Boolean) =
+    override suspend fun loadData(forceRefresh: Boolean): Outcome<*, *> =
         if (!viewModelDependencies.appConfigurationProvider.ecommConfiguration.isEcommerceEnabled ||
             modelState.isEcommerceLoaded
         ) {
@@ -227,8 +233,8 @@ internal class DefaultHomePageViewModel(
                 // A fresh tracking id is started for every home content load, before its result is
                 // known. It is stored in additionalDataLoadTrackingId so the later additional load
                 // can close the same measurement.
-                val uniqueDataLoadTrackingId = getUniqueDataLoadTrackingId()
-                startScreenLoadTracking(uniqueDataLoadTrackingId, ":All")
+                val uniqueDataLoadTrackingId = uniqueDataLoadTrackingId
+                startScreenLoadTracking(uniqueDataLoadTrackingId)
                 additionalDataLoadTrackingId = uniqueDataLoadTrackingId
 
                 // Load inbox if the load was forced by the user
@@ -240,27 +246,15 @@ internal class DefaultHomePageViewModel(
 
                 homePageContent
                     .doOnSuccess {
-                        // The whole state is rebuilt through the factory from the current
-                        // configuration and shopId. Passing existingState lets it keep what this
-                        // load does not replace.
-                        updateState { mState ->
-                            HomePageModelStateFactory(
-                                homePageConfiguration =
-                                    viewModelDependencies.appConfigurationProvider.homePageConfiguration,
-                                navTilesMenuConfiguration =
-                                    viewModelDependencies.appConfigurationProvider.navTilesMenuConfiguration,
-                                shopId = shopperAccountInteractor.shopperAccountWithAuth.shopperAccount?.shopper?.shopId,
-                                existingState = mState,
-                                inboxState =
-                                    it.inboxDataState.takeIf { state ->
-                                        state == HomePageInbox.DataState.Loaded
-                                    }?.let { _ ->
-                                        HomePageModelState.InboxState.Enabled(
-                                            it.inboxDataState,
-                                            it.containsNewMessages,
-                                        )
-                                    } ?: HomePageModelState.InboxState.Disabled,
-                                keyTilesState = it.keyTiles,
+                        // The tiles are taken again from the current configuration and the store
+                        // from the shopper account; everything else in the state is kept.
+                        updateState { mState: HomePageModelState ->
+                            mState.copy(
+                                keyTileModelState =
+                                    viewModelDependencies.appConfigurationProvider.homePageConfiguration.keyTilesDestination,
+                                navTilesMenuModelState =
+                                    viewModelDependencies.appConfigurationProvider.navTilesMenuConfiguration.navTiles,
+                                selectedStore = shopperAccountInteractor.shopperAccountFlow.value?.attributes?.selectedStore,
                             )
                         }
                     }.doOnError {
@@ -268,14 +262,22 @@ internal class DefaultHomePageViewModel(
                     }
             }
 
+    /**
+     * Ends the load span the last home content load started, once the top ad has completed too.
+     */
+    private fun loadAdditionalData() {
+        additionalDataLoadTrackingId?.let { finishScreenLoadTracking(it, LoadResult.Loaded) }
+        additionalDataLoadTrackingId = null
+    }
+
     // Drops the dynamic content and, unless the load was already forced, tries once more
-    private fun homeContentError(forceRefresh: Boolean) {
+    internal fun homeContentError(forceRefresh: Boolean) {
         // Dynamic children, viewed ids and tracked sections are dropped together. This keeps the
         // scroll depth logged in onInactive from counting sections the failed load no longer
         // shows.
         clearDynamicChildViewModels()
         viewedIds.clear()
-        updateState { mState ->
+        updateState { mState: HomePageModelState ->
             mState.copy(visibilityTrackerViewStateList = emptyList())
         }
         // The retry passes forceRefresh = true, so a second failure lands here with forceRefresh
@@ -339,7 +341,7 @@ internal class DefaultHomePageViewModel(
                 } else {
                     handleExternalEvent(
                         HomePageExternalEvent.DidClickSelroLin(
-                            selroLinType = intent.selroLin,
+                            tileType = intent.selroLin,
                         ),
                     )
                 }
@@ -375,7 +377,7 @@ internal class DefaultHomePageViewModel(
         // push sync or app rating check does not delay the shopId updates.
         super.onActive()
         launchActive {
-            pushPermissionSyncInteractor.syncPushTokenIfOptedIn()
+            pushPermissionSyncInteractor.sync()
         }
         launchActive {
             // filterNotNull skips emissions with no account, so shopId keeps its last value
@@ -383,19 +385,21 @@ internal class DefaultHomePageViewModel(
             // account arrives.
             shopperAccountInteractor.shopperAccountFlow.filterNotNull().collectLatest {
                 // Only update the modelState if a change has occurred
-                if (it.shopper.shopId != modelState.shopId) {
-                    updateState { mState ->
-                        mState.copy(shopId = it.shopper.shopId)
+                if (it.attributes.selectedStore != modelState.selectedStore) {
+                    updateState { mState: HomePageModelState ->
+                        mState.copy(selectedStore = it.attributes.selectedStore)
                     }
                 }
             }
         }
         launchActive {
-            appRatingInteractor.checkAppRating()
+            if (appRatingInteractor.shouldRequestAppRatingForSessions()) {
+                showAppRating()
+            }
         }
         // isFirstLoad turns false on the first activation. Afterwards the same state instance is
         // returned, so nothing new is emitted.
-        updateState { mState ->
+        updateState { mState: HomePageModelState ->
             if (mState.isFirstLoad) {
                 mState.copy(isFirstLoad = false)
             } else {
@@ -408,7 +412,7 @@ internal class DefaultHomePageViewModel(
         super.onAttached(args)
         // Each attach resets the flag, so the product home counts as not yet presented every time
         // this screen is attached again.
-        updateState { mState ->
+        updateState { mState: HomePageModelState ->
             mState.copy(productHomeHasBeenPresented = false)
         }
     }
@@ -420,13 +424,13 @@ internal class DefaultHomePageViewModel(
         val hasInboxState = currentState.inboxState is HomePageModelState.InboxState.Enabled
         val commonState =
             mapCommonState(
-                viewModel = this,
-                modelState = currentState,
+                state = currentState,
                 stringProvider = viewModelDependencies.stringProvider,
             )
 
         val topBarState =
             SwiftlyTopBarViewState.WithLogo(
+                logo = SwiftlyLogoViewState(logoType = SwiftlyLogoType.Standard),
                 trailingContent =
                     if (inboxEnabled && hasInboxState) {
                         // hasInboxState already guarantees Enabled here. The safe cast still
@@ -444,7 +448,7 @@ internal class DefaultHomePageViewModel(
                         listOf(
                             TopBarTrailingContent.Icon(
                                 icon = inboxIcon,
-                                action = this::onInboxClick,
+                                onTap = { onIntent(HomePageIntent.OnGoToInbox) },
                             ),
                         )
                     } else {
@@ -454,33 +458,32 @@ internal class DefaultHomePageViewModel(
 
         return HomePageViewState(
             commonViewState = commonState,
-            swiftlyCommonScreenViewState =
+            commonScreenViewState =
                 CommonScreenViewState(
                     topBarViewState = topBarState,
                     true,
                 ),
-            keyTilesMenuViewState =
+            keyTileViewState =
                 SwiftlyKeyTileViewState(
-                    firstConfig =
+                    first =
                         keyTileDestinationToKeyTileConfig(
                             destination = currentState.keyTileModelState.first,
                         ),
-                    secondConfig =
+                    second =
                         currentState.keyTileModelState.second?.let { keyTileDestinationToKeyTileConfig(it) },
-                    thirdConfig =
+                    third =
                         currentState.keyTileModelState.third?.let { keyTileDestinationToKeyTileConfig(it) },
-                    1,
                 ),
-            searchBar =
+            swiftlySearchBarViewState =
                 SwiftlySearchBarViewState(
                     text = "",
                     hint = viewModelDependencies.stringProvider.string(Strings.search_bar_default_hint),
-                    scanEnabled = viewModelDependencies.appConfigurationProvider.scanConfiguration.scanEnabled,
-                    readOnly = true,
-                    onBarClick = this::onBarClick,
-                    onScanClick = this::onScanClick,
+                    isScanEnabled = viewModelDependencies.appConfigurationProvider.scanConfiguration.scanEnabled,
+                    textFieldIsDisabled = true,
+                    onTextFieldPressed = { onIntent(HomePageIntent.OnProductSearch) },
+                    onScanPressed = { onIntent(HomePageIntent.OnScanClick) },
                 ),
-            divider =
+            swiftlyDividerViewState =
                 SwiftlyDividerViewState(
                     orientation = SwiftlyDividerOrientation.Horizontal,
                     thickness = SwiftlyDividerThickness.Thin,
@@ -488,7 +491,7 @@ internal class DefaultHomePageViewModel(
                 ),
             navTilesMenuViewState =
                 SwiftlyNavTilesMenuViewState(
-                    currentState.navTilesMenuModelState.map { selroLin ->
+                    navTiles = currentState.navTilesMenuModelState.map { selroLin ->
                         when (selroLin) {
                             // Ids are fixed per tile kind. The plain type and its configurable
                             // Tile variant share the same id and fall back to the same string
@@ -497,14 +500,14 @@ internal class DefaultHomePageViewModel(
                                 SwiftlySelroLinViewState(
                                     id = "1",
                                     icon = SemanticIcon.KeyCoupons,
-                                    titleViewState =
+                                    textViewState =
                                         SwiftlyTextViewState(
                                             id = "11",
-                                            text = selroLin.semanticText(Strings.keytile_destination_coupons),
+                                            semanticText = selroLin.semanticText(Strings.keytile_destination_coupons),
                                             typography = SemanticTypography.CaptionMedium,
-                                            color = SemanticColor.KeyTileKeyTileTitle,
+                                            semanticColor = SemanticColor.KeyTileKeyTileTitle,
                                         ),
-                                    action = { onSelroLinClick(selroLin) },
+                                    onTap = { onIntent(HomePageIntent.OnSelroLinClick(selroLin)) },
                                 )
                             }
 
@@ -512,14 +515,14 @@ internal class DefaultHomePageViewModel(
                                 SwiftlySelroLinViewState(
                                     id = "2",
                                     icon = SemanticIcon.KeyProducts,
-                                    titleViewState =
+                                    textViewState =
                                         SwiftlyTextViewState(
                                             id = "21",
-                                            text = selroLin.semanticText(Strings.keytile_destination_products),
+                                            semanticText = selroLin.semanticText(Strings.keytile_destination_products),
                                             typography = SemanticTypography.CaptionMedium,
-                                            color = SemanticColor.KeyTileKeyTileTitle,
+                                            semanticColor = SemanticColor.KeyTileKeyTileTitle,
                                         ),
-                                    action = { onSelroLinClick(selroLin) },
+                                    onTap = { onIntent(HomePageIntent.OnSelroLinClick(selroLin)) },
                                 )
                             }
 
@@ -527,14 +530,14 @@ internal class DefaultHomePageViewModel(
                                 SwiftlySelroLinViewState(
                                     id = "3",
                                     icon = SemanticIcon.KeyFlyer,
-                                    titleViewState =
+                                    textViewState =
                                         SwiftlyTextViewState(
                                             id = "31",
-                                            text = selroLin.semanticText(Strings.keytile_destination_weekly_ads),
+                                            semanticText = selroLin.semanticText(Strings.keytile_destination_weekly_ads),
                                             typography = SemanticTypography.CaptionMedium,
-                                            color = SemanticColor.KeyTileKeyTileTitle,
+                                            semanticColor = SemanticColor.KeyTileKeyTileTitle,
                                         ),
-                                    action = { onSelroLinClick(selroLin) },
+                                    onTap = { onIntent(HomePageIntent.OnSelroLinClick(selroLin)) },
                                 )
                             }
 
@@ -542,14 +545,14 @@ internal class DefaultHomePageViewModel(
                                 SwiftlySelroLinViewState(
                                     id = "4",
                                     icon = SemanticIcon.KeyShop,
-                                    titleViewState =
+                                    textViewState =
                                         SwiftlyTextViewState(
                                             id = "41",
-                                            text = selroLin.semanticText(Strings.keytile_destination_shop),
+                                            semanticText = selroLin.semanticText(Strings.keytile_destination_shop),
                                             typography = SemanticTypography.CaptionMedium,
-                                            color = SemanticColor.KeyTileKeyTileTitle,
+                                            semanticColor = SemanticColor.KeyTileKeyTileTitle,
                                         ),
-                                    action = { onSelroLinClick(selroLin) },
+                                    onTap = { onIntent(HomePageIntent.OnSelroLinClick(selroLin)) },
                                 )
                             }
 
@@ -557,14 +560,14 @@ internal class DefaultHomePageViewModel(
                                 SwiftlySelroLinViewState(
                                     id = "5",
                                     icon = SemanticIcon.KeyList,
-                                    titleViewState =
+                                    textViewState =
                                         SwiftlyTextViewState(
                                             id = "51",
-                                            text = selroLin.semanticText(Strings.keytile_destination_list),
+                                            semanticText = selroLin.semanticText(Strings.keytile_destination_list),
                                             typography = SemanticTypography.CaptionMedium,
-                                            color = SemanticColor.KeyTileKeyTileTitle,
+                                            semanticColor = SemanticColor.KeyTileKeyTileTitle,
                                         ),
-                                    action = { onSelroLinClick(selroLin) },
+                                    onTap = { onIntent(HomePageIntent.OnSelroLinClick(selroLin)) },
                                 )
                             }
                         }
@@ -588,8 +591,8 @@ internal class DefaultHomePageViewModel(
     override fun onInactive() {
         viewModelDependencies.telemetryLogger.logEvent(
             HomeScrollDepth(
-                totalSections = currentSectionCount(),
-                viewedSections = viewedIds.size.toString(),
+                totalItemCount = currentSectionCount(),
+                totalItemsViewed = viewedIds.size.toString(),
             ),
         )
         super.onInactive()
@@ -605,36 +608,36 @@ internal class DefaultHomePageViewModel(
             KeyTileDestination.Coupons ->
                 SwiftlyKeyTileConfig(
                     icon = SemanticIcon.KeyCoupons,
-                    title = viewModelDependencies.stringProvider.string(Strings.keytile_destination_coupons),
-                    action = { onKeyTileClick(destination) },
+                    text = viewModelDependencies.stringProvider.string(Strings.keytile_destination_coupons),
+                    onTap = { onIntent(HomePageIntent.OnKeyTileClick(destination)) },
                 )
 
             KeyTileDestination.Products ->
                 SwiftlyKeyTileConfig(
                     icon = SemanticIcon.KeyProducts,
-                    title = viewModelDependencies.stringProvider.string(Strings.keytile_destination_products),
-                    action = { onKeyTileClick(destination) },
+                    text = viewModelDependencies.stringProvider.string(Strings.keytile_destination_products),
+                    onTap = { onIntent(HomePageIntent.OnKeyTileClick(destination)) },
                 )
 
             KeyTileDestination.Rebates ->
                 SwiftlyKeyTileConfig(
                     icon = SemanticIcon.KeyCoupons,
-                    title = viewModelDependencies.stringProvider.string(Strings.keytile_destination_rebates),
-                    action = {},
+                    text = viewModelDependencies.stringProvider.string(Strings.keytile_destination_rebates),
+                    onTap = {},
                 )
 
             KeyTileDestination.WeeklyAds, KeyTileDestination.Weeklyads ->
                 SwiftlyKeyTileConfig(
                     icon = SemanticIcon.KeyFlyer,
-                    title = viewModelDependencies.stringProvider.string(Strings.keytile_destination_weekly_ads),
-                    action = { onKeyTileClick(destination) },
+                    text = viewModelDependencies.stringProvider.string(Strings.keytile_destination_weekly_ads),
+                    onTap = { onIntent(HomePageIntent.OnKeyTileClick(destination)) },
                 )
 
             KeyTileDestination.Shop ->
                 SwiftlyKeyTileConfig(
                     icon = SemanticIcon.KeyShop,
-                    title = viewModelDependencies.stringProvider.string(Strings.keytile_destination_shop),
-                    action = { onKeyTileClick(KeyTileDestination.Shop) },
+                    text = viewModelDependencies.stringProvider.string(Strings.keytile_destination_shop),
+                    onTap = { onIntent(HomePageIntent.OnKeyTileClick(KeyTileDestination.Shop)) },
                 )
         }
 

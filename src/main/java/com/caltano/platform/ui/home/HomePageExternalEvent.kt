@@ -1,12 +1,15 @@
 package com.caltano.platform.ui.home
 
 import com.caltano.platform.feature.webview.presentation.WebViewHeaderType
+import com.caltano.platform.framework.config.KeyTileDestination
+import com.caltano.platform.framework.config.SelroLinType
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.ui.componentCore.AdActionType
 
 /**
  * Sealed, so a when over these events can be exhaustive without an else branch.
  */
-sealed class HomePageExternalEvent {
+sealed class HomePageExternalEvent : ExternalEvent {
     data class DidClickShop(
         val url: String
     ) : HomePageExternalEvent()
@@ -47,4 +50,20 @@ sealed class HomePageExternalEvent {
         val title: String,
         val headerType: WebViewHeaderType?
     ) : HomePageExternalEvent()
+
+    data object DidGoToPrireTix : HomePageExternalEvent()
+
+    data object DidGoToInbox : HomePageExternalEvent()
+
+    data object DidClickViewAllCategories : HomePageExternalEvent()
+
+    data object DidClickProductsSearch : HomePageExternalEvent()
+
+    data object DidClickScan : HomePageExternalEvent()
+
+    data object DidClickSignUp : HomePageExternalEvent()
+
+    data class DidClickKeyTile(val destination: KeyTileDestination) : HomePageExternalEvent()
+
+    data class DidClickSelroLin(val tileType: SelroLinType) : HomePageExternalEvent()
 }

@@ -18,7 +18,10 @@ public data class HomePageModelState(
     val isAdCompleted: Boolean,
     val shopActionRequiresSelectedStore: Boolean,
     val visibilityTrackerViewStateList: List<SwiftlyVisibilityTrackerViewState>,
-) : CompositeStateCommon<HomePageModelState> {
+    val isEcommerceLoaded: Boolean = false,
+    val isFirstLoad: Boolean = true,
+    val productHomeHasBeenPresented: Boolean = false,
+) : CompositeStateCommon {
     /**
      * Replaces only the shared common and children state; every home-specific field carries over
      * unchanged from this instance.

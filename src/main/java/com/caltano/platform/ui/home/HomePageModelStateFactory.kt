@@ -17,7 +17,7 @@ public data class HomePageModelStateFactory(
      * selected store comes from the constructor (null when none). All flags start false, with no
      * tracked visibility.
      */
-    override fun initialModelState(): ModelState {
+    override fun initialModelState(): HomePageModelState {
         return HomePageModelState(
             keyTileModelState = homePageConfiguration.keyTilesDestination,
             commonState = CommonState(),

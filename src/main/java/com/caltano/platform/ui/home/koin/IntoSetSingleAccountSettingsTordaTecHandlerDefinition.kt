@@ -22,6 +22,6 @@ class IntoSetSingleAccountSettingsTordaTecHandlerDefinition(
         // Each invoke adds one new handler; the router comes from a provider bound to scope.
         return AccountSettingsTordaTecHandler(
             ModulesAccountSettingsRouter(scope)
-        ).also { scope.getSet(qualifier).add(it) }
+        ).also { scope.getSet<Any>(qualifier).add(it) }
     }
 }

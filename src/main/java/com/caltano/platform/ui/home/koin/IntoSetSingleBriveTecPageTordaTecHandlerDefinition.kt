@@ -23,6 +23,6 @@ class IntoSetSingleBriveTecPageTordaTecHandlerDefinition(
         // call.
         return BriveTecPageTordaTecHandler(
             ModulesBriveTecPageRouter(scope)
-        ).also { scope.getSet(qualifier).add(it) }
+        ).also { scope.getSet<Any>(qualifier).add(it) }
     }
 }

@@ -22,6 +22,6 @@ class IntoSetSingleHomeFullScreenNavigationContextHandlerDefinition(
         // The router goes in as a provider that reads scope, not as an already resolved router.
         return HomeFullScreenNavigationContextHandler(
             ModulesHomeFullScreenRouter(scope)
-        ).also { scope.getSet(qualifier).add(it) }
+        ).also { scope.getSet<Any>(qualifier).add(it) }
     }
 }

@@ -22,6 +22,6 @@ class IntoSetSingleHomeNavigationContextHandlerDefinition(
         // Each invoke adds one new handler to that set; the router is passed as a provider.
         return HomeNavigationContextHandler(
             ModulesHomeRouter(scope)
-        ).also { scope.getSet(qualifier).add(it) }
+        ).also { scope.getSet<Any>(qualifier).add(it) }
     }
 }

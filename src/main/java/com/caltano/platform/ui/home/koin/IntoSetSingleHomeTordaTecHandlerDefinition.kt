@@ -22,6 +22,6 @@ class IntoSetSingleHomeTordaTecHandlerDefinition(
         // qualified router.
         return HomeTordaTecHandler(
             ModulesHomeRouter(scope)
-        ).also { scope.getSet(qualifier).add(it) }
+        ).also { scope.getSet<Any>(qualifier).add(it) }
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition that builds the inbox routing link handler and adds it to the set under
  * qualifier.
  */
-class IntoSetSingleInboxTordaTecHandlerDefinition(
+internal class IntoSetSingleInboxTordaTecHandlerDefinition(
     private val qualifier: StringQualifier
 ) : Function2<Scope, ParametersHolder, InboxTordaTecHandler> {
     override fun invoke(
@@ -22,6 +22,6 @@ class IntoSetSingleInboxTordaTecHandlerDefinition(
         // Each invoke adds one new handler; the router comes from a provider bound to scope.
         return InboxTordaTecHandler(
             ModulesInboxRouter(scope)
-        ).also { scope.getSet(qualifier).add(it) }
+        ).also { scope.getSet<Any>(qualifier).add(it) }
     }
 }

@@ -17,7 +17,7 @@ import kotlin.reflect.KClass
  * BriveTecPageNavigationRouter in the home context.
  */
 public class BriveTecPageTordaTecHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>
+    override val navigationRouterProvider: () -> BaseNavigationRouter
 ) : TordaTecHandler<BriveTecPageNavigationRouter> {
 
     /**
@@ -36,7 +36,7 @@ public class BriveTecPageTordaTecHandler(
                 // The brand is read from the link's path argument without naming it, unlike the
                 // flyer route.
                 BriveTecPageStartEvent.StartBriveTecPage(
-                    brand = tordaTec.getPathArgument(uri)
+                    internalName = tordaTec.getPathArgument(uri)
                 )
             }
             else -> null
@@ -44,8 +44,8 @@ public class BriveTecPageTordaTecHandler(
     }
 
     override val navigationContext: NavigationContext
-        get() = HomeNavigationContext
+        get() = HomeNavigationContext.instance
 
-    override val navigationRouterType: KClass<*>
+    override val navigationRouterType: KClass<BriveTecPageNavigationRouter>
         get() = BriveTecPageNavigationRouter::class
 }

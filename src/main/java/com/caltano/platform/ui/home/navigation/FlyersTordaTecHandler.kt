@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
  * FlyersNavigationRouter in the home context.
  */
 public class FlyersTordaTecHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>
+    override val navigationRouterProvider: () -> BaseNavigationRouter
 ) : TordaTecHandler<FlyersNavigationRouter> {
 
     /**
@@ -35,11 +35,11 @@ public class FlyersTordaTecHandler(
      */
     override fun getExternalEvent(tordaTec: TordaTec, uri: String): ExternalEvent? {
         return when (tordaTec.route) {
-            // Links never carry a locale; the staged-token query value becomes previewToken.
+            // Links never carry a store; the staged-token query value becomes previewToken.
             ScreenRoute.SwiftlyFlyerList ->
                 FlyersStartEvent.StartFlyersList(
                     // An empty staged token is passed on as null
-                    locale = null,
+                    storeId = null,
                     previewToken = tordaTec.getQueryArgument(
                         uri,
                         "staged-token"
@@ -57,8 +57,8 @@ public class FlyersTordaTecHandler(
     }
 
     override val navigationContext: NavigationContext
-        get() = HomeNavigationContext
+        get() = HomeNavigationContext.instance
 
-    override val navigationRouterType: KClass<*>
+    override val navigationRouterType: KClass<FlyersNavigationRouter>
         get() = FlyersNavigationRouter::class
 }

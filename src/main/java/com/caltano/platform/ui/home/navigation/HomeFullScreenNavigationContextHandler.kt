@@ -7,7 +7,7 @@ import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeFullScreenStartEvent
 
 public class HomeFullScreenNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>
+    override val navigationRouterProvider: () -> BaseNavigationRouter
 ) : NavigationContextHandler {
     /**
      * Holds blank values until canHandle accepts an event; only this class can replace it.

@@ -3,7 +3,6 @@ package com.caltano.platform.ui.home.navigation
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
-import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.framework.ui.navigation.NavigationRouterResult
 import com.caltano.platform.framework.ui.navigation.NavigationType
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
@@ -21,12 +20,12 @@ public class HomeFullScreenNavigationRouter(
     defaultTordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     navigationTracker: ScreenNavigationTrackerImpl,
     childNavigationResult: NavigationRouterResult,
-) : BaseNavigationRouter<EmptyNavigationResult>(
-    dispatcher = dispatcher,
-    defaultNavigationContextSwitcher = defaultNavigationContextSwitcher,
-    defaultTordaTecNavigationRouter = defaultTordaTecNavigationRouter,
-    navigationTracker = navigationTracker,
-    childNavigationResult = childNavigationResult
+) : BaseNavigationRouter(
+    dispatcher,
+    defaultNavigationContextSwitcher,
+    defaultTordaTecNavigationRouter,
+    navigationTracker,
+    childNavigationResult
 ) {
 
     /**

@@ -16,7 +16,7 @@ import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationSt
  * Decides which events open inside the home context; its startEvent is always StartHome.
  */
 public class HomeNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
     /**
      * Includes the events built by the brand landing page and flyer routing link handlers, so
@@ -45,5 +45,5 @@ public class HomeNavigationContextHandler(
         get() = HomeNavigationStartEvent.StartHome
 
     override val navigationContext: NavigationContext
-        get() = HomeNavigationContext
+        get() = HomeNavigationContext.instance
 }

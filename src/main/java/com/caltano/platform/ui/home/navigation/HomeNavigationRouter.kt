@@ -15,6 +15,7 @@ import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.framework.config.KeyTileDestination
 import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.framework.ui.navigation.NavigationRouterResult
 import com.caltano.platform.framework.ui.navigation.NavigationType
@@ -35,9 +36,9 @@ import com.caltano.platform.ui.loyalty.wallet.navigation.rewards.RewardsNavigati
 import com.caltano.platform.ui.shoppinglist.navigation.ShoppingListStartEvent
 import app.products.reducers.BackPressedHandler
 import kotlinx.coroutines.CoroutineDispatcher
-import app.koin.definitions.NavigationRouterProviderD
-import app.koin.definitions.NavigationRouterProviderE
-import app.koin.definitions.NavigationRouterProviderF
+import app.koin.definitions.ChallengesNavigationRouterProvider
+import app.koin.definitions.RewardsNavigationRouterProvider
+import app.koin.definitions.ValtaRiaNavigationRouterProvider
 import app.koin.definitions.PrimaryRouterSupplier
 import app.koin.definitions.QuaternaryRouterSupplier
 import app.koin.definitions.RouterOrTapActionLambda
@@ -57,11 +58,11 @@ class HomeNavigationRouter(
     adsNavigationRouterProvider: RouterOrTapActionLambda,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     inboxNavigationRouterProvider: BackPressedHandler,
-    challengesNavigationRouter: NavigationRouterProviderD,
-    rewardsNavigationRouter: NavigationRouterProviderE,
-    valtaRiaNavigationRouterProvider: NavigationRouterProviderF,
+    challengesNavigationRouter: ChallengesNavigationRouterProvider,
+    rewardsNavigationRouter: RewardsNavigationRouterProvider,
+    valtaRiaNavigationRouterProvider: ValtaRiaNavigationRouterProvider,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
@@ -75,57 +76,57 @@ class HomeNavigationRouter(
      */
     init {
         //Products
-        registerNavigationHandler(ProductsNavigationStartEvent.StartCategoryMenu::class, productsNavigationRouterProvider)
-        registerNavigationHandler(ProductsNavigationStartEvent.StartCategoryItemList::class, productsNavigationRouterProvider)
+        registerNavigationHandler(ProductsNavigationStartEvent.StartCategoryMenu::class, productsNavigationRouterProvider.asRouter())
+        registerNavigationHandler(ProductsNavigationStartEvent.StartCategoryItemList::class, productsNavigationRouterProvider.asRouter())
         //Product Search
-        registerNavigationHandler(ProductsNavigationStartEvent.StartProductsSearch::class, productsNavigationRouterProvider)
+        registerNavigationHandler(ProductsNavigationStartEvent.StartProductsSearch::class, productsNavigationRouterProvider.asRouter())
         //Product Details
-        registerNavigationHandler(ProductsNavigationStartEvent.StartProductDetails::class, productsNavigationRouterProvider)
+        registerNavigationHandler(ProductsNavigationStartEvent.StartProductDetails::class, productsNavigationRouterProvider.asRouter())
 
         //Scan
-        registerNavigationHandler(ScanNavigationStartEvent.StartScannerScreen::class, scanNavigationRouterProvider)
+        registerNavigationHandler(ScanNavigationStartEvent.StartScannerScreen::class, scanNavigationRouterProvider.asRouter())
 
         //Coupons
-        registerNavigationHandler(CouponNavigationStartEvent.StartCategoryMenu::class, couponNavigationRouterProvider)
+        registerNavigationHandler(CouponNavigationStartEvent.StartCategoryMenu::class, couponNavigationRouterProvider.asRouter())
 
         //Flyers
-        registerNavigationHandler(FlyersStartEvent.StartFlyersList::class, flyersNavigationRouterProvider)
+        registerNavigationHandler(FlyersStartEvent.StartFlyersList::class, flyersNavigationRouterProvider.asRouter())
 
         //Ads
-        registerNavigationHandler(AdsExternalEvent.DidSelectAd::class, adsNavigationRouterProvider)
+        registerNavigationHandler(AdsExternalEvent.DidSelectAd::class, adsNavigationRouterProvider.asRouter())
 
         //Category coupons
-        registerNavigationHandler(CouponNavigationStartEvent.StartObbeTix::class, couponNavigationRouterProvider)
+        registerNavigationHandler(CouponNavigationStartEvent.StartObbeTix::class, couponNavigationRouterProvider.asRouter())
 
         //Coupon Details
-        registerNavigationHandler(CouponNavigationStartEvent.StartCouponDetails::class, couponNavigationRouterProvider)
+        registerNavigationHandler(CouponNavigationStartEvent.StartCouponDetails::class, couponNavigationRouterProvider.asRouter())
 
         //Rebate Details
-        registerNavigationHandler(CouponNavigationStartEvent.StartRebateDetails::class, couponNavigationRouterProvider)
+        registerNavigationHandler(CouponNavigationStartEvent.StartRebateDetails::class, couponNavigationRouterProvider.asRouter())
 
         //Inbox
-        registerNavigationHandler(InboxStartEvent.StartMessages::class, inboxNavigationRouterProvider)
+        registerNavigationHandler(InboxStartEvent.StartMessages::class, inboxNavigationRouterProvider.asRouter())
 
         //Top Category
-        registerNavigationHandler(ProductsNavigationStartEvent.StartTopCategory::class, productsNavigationRouterProvider)
+        registerNavigationHandler(ProductsNavigationStartEvent.StartTopCategory::class, productsNavigationRouterProvider.asRouter())
 
         //Challenge Details
-        registerNavigationHandler(ChallengesNavigationStartEvent.StartDetails::class, challengesNavigationRouter)
+        registerNavigationHandler(ChallengesNavigationStartEvent.StartDetails::class, challengesNavigationRouter.asRouter())
 
         //Rewards
-        registerNavigationHandler(RewardsNavigationStartEvent.StartAllRewards::class, rewardsNavigationRouter)
+        registerNavigationHandler(RewardsNavigationStartEvent.StartAllRewards::class, rewardsNavigationRouter.asRouter())
 
         //Reward Details
-        registerNavigationHandler(RewardsNavigationStartEvent.StartRewardDetails::class, rewardsNavigationRouter)
+        registerNavigationHandler(RewardsNavigationStartEvent.StartRewardDetails::class, rewardsNavigationRouter.asRouter())
 
         //Shopping lists
-        registerNavigationHandler(ShoppingListStartEvent.StartShoppingList::class, shoppingListNavigationRouter)
+        registerNavigationHandler(ShoppingListStartEvent.StartShoppingList::class, shoppingListNavigationRouter.asRouter())
 
         //Coupons and rebates
-        registerCouponsAndRebatesListNavigationHandler(this, couponNavigationRouterProvider, adsNavigationRouterProvider)
+        registerCouponsAndRebatesListNavigationHandler(couponNavigationRouterProvider.asRouter(), adsNavigationRouterProvider.asRouter())
 
         //Routing Link Tool
-        registerNavigationHandler(ValtaRiaNavigationEvent::class, valtaRiaNavigationRouterProvider)
+        registerNavigationHandler(ValtaRiaNavigationEvent::class, valtaRiaNavigationRouterProvider.asRouter())
     }
 
     /**
@@ -155,7 +156,7 @@ class HomeNavigationRouter(
                 // the current context open rather than completing it.
                 changeContext(
                     startEvent = PrireTixStartEvent.StartPrireTix(),
-                    completeCurrentNavigationContext = false,
+                    finishOtherContexts = false,
                 )
             }
             // The home ad click is rebuilt as AdsExternalEvent.DidSelectAd, the class registered
@@ -173,11 +174,11 @@ class HomeNavigationRouter(
                 handleExternalEvent(ScanNavigationStartEvent.StartScannerScreen(ScanPurpose.ProductSearch))
             }
             externalEvent is HomePageExternalEvent.DidClickKeyTile -> {
-                // Only PRODUCTS, COUPONS and FLYERS navigate; any other key tile type is ignored.
-                when (externalEvent.keyTileType) {
-                    HomeScreenContentModel.KeyTileType.PRODUCTS -> handleExternalEvent(ProductsNavigationStartEvent.StartCategoryMenu)
-                    HomeScreenContentModel.KeyTileType.COUPONS -> handleExternalEvent(CouponNavigationStartEvent.StartCategoryMenu)
-                    HomeScreenContentModel.KeyTileType.FLYERS -> handleExternalEvent(FlyersStartEvent.StartFlyersList())
+                // Only products, coupons and weekly ads navigate; any other key tile is ignored.
+                when (externalEvent.destination) {
+                    KeyTileDestination.Products -> handleExternalEvent(ProductsNavigationStartEvent.StartCategoryMenu)
+                    KeyTileDestination.Coupons -> handleExternalEvent(CouponNavigationStartEvent.StartCategoryMenu)
+                    KeyTileDestination.WeeklyAds, KeyTileDestination.Weeklyads -> handleExternalEvent(FlyersStartEvent.StartFlyersList(storeId = null, previewToken = null))
                     else -> {}
                 }
             }
@@ -200,13 +201,14 @@ class HomeNavigationRouter(
 
                     SelroLinType.WeeklyAds,
                     is SelroLinType.WeeklyAdsTile
-                        -> handleExternalEvent(FlyersStartEvent.StartFlyersList())
+                        -> handleExternalEvent(FlyersStartEvent.StartFlyersList(storeId = null, previewToken = null))
 
-                    // resetState = true starts the shopping list from a reset state instead of
-                    // resuming the earlier one.
+                    // Opened over home, so the list shows a back button.
                     SelroLinType.List,
                     is SelroLinType.ListTile
-                        -> handleExternalEvent(ShoppingListStartEvent.StartShoppingList(resetState = true))
+                        -> handleExternalEvent(ShoppingListStartEvent.StartShoppingList(backButtonEnabled = true))
+
+                    else -> {}
                 }
             }
             externalEvent == HomePageExternalEvent.DidGoToInbox -> {
@@ -219,16 +221,16 @@ class HomeNavigationRouter(
                 handleExternalEvent(ProductsNavigationStartEvent.StartProductDetails(externalEvent.productId))
             }
             // The card opens in a separate full-screen web context, which receives the card title
-            // as previousTitle. The home context is not completed, as with the fulfillment
+            // as its title. The home context is not completed, as with the fulfillment
             // selector.
             externalEvent is HomePageExternalEvent.DidSelectCardWebView -> {
                 changeContext(
                     startEvent = HomeFullScreenStartEvent(
-                        previousTitle = externalEvent.title,
+                        title = externalEvent.title,
                         url = externalEvent.url,
                         headerType = externalEvent.headerType,
                     ),
-                    completeCurrentNavigationContext = false,
+                    finishOtherContexts = false,
                 )
             }
             externalEvent is HomePageExternalEvent.DidSelectCardExternalView -> {
@@ -246,22 +248,22 @@ class HomeNavigationRouter(
                 // factory, in a new context that leaves home open.
                 changeContext(
                     startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
-                    completeCurrentNavigationContext = false
+                    finishOtherContexts = false
                 )
             }
 
             // Reached only by list events other than sign-in and sign-up, which the branch above
             // has already taken.
             externalEvent is CouponsAndRebatesListExternalEvent -> {
-                handleCouponsAndRebatesListExternalEvent(externalEvent, this, authNavigationStartEventFactory)
+                externalEvent.handleCouponsAndRebatesListExternalEvent(this, authNavigationStartEventFactory)
             }
 
             externalEvent is CouponsListExternalEvent -> {
-                handleCouponsListExternalEvent(externalEvent, this, authNavigationStartEventFactory)
+                externalEvent.handleCouponsListExternalEvent(this, authNavigationStartEventFactory)
             }
 
             externalEvent is RebatesListExternalEvent -> {
-                handleRebatesListExternalEvent(externalEvent, this, authNavigationStartEventFactory)
+                externalEvent.handleRebatesListExternalEvent(this, authNavigationStartEventFactory)
             }
         }
     }
@@ -284,4 +286,5 @@ class HomeNavigationRouter(
         //no op
     }
 
+    private fun (() -> Any?).asRouter(): () -> BaseNavigationRouter = { this() as BaseNavigationRouter }
 }

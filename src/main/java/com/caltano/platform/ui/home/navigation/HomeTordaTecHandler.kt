@@ -14,10 +14,10 @@ import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationSt
  * provider when it is needed.
  */
 class HomeTordaTecHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<HomeNavigationRouter> {
     override val navigationRouterType = HomeNavigationRouter::class
-    override val navigationContext: NavigationContext = HomeNavigationContext
+    override val navigationContext: NavigationContext = HomeNavigationContext.instance
 
     /**
      * Only StartHome belongs to this handler.

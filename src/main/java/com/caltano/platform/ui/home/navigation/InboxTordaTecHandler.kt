@@ -11,7 +11,7 @@ import com.caltano.platform.framework.ui.navigation.tordatec.TordaTecHandler
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
 import kotlin.reflect.KClass
 
-public class InboxTordaTecHandler(
+internal class InboxTordaTecHandler(
     override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<InboxNavigationRouter> {
     override val navigationRouterType: KClass<InboxNavigationRouter>
@@ -21,7 +21,7 @@ public class InboxTordaTecHandler(
      * Inbox links are resolved within the home navigation context.
      */
     override val navigationContext: NavigationContext
-        get() = HomeNavigationContext
+        get() = HomeNavigationContext.instance
 
     /**
      * Only the InboxMessages route produces an event. Any other route gives null, so this handler
