@@ -1,15 +1,14 @@
 package com.caltano.platform.privivan
 
+import android.app.Application
 import android.content.Context
 import com.appnexus.opensdk.BannerAdView
 import com.appnexus.opensdk.SDKSettings
-import com.appnexus.opensdk.utils.Settings
 import com.caltano.platform.framework.config.ServiceEnvironment
 import com.caltano.platform.framework.config.PrivivanSdkConfig
 import com.caltano.platform.framework.config.PrivivanSdkSeatId
 import com.caltano.platform.privivan.ext.createView
 import com.caltano.platform.privivan.model.BannerAd
-import com.caltano.salfs.App
 import ui.bannerad.AdClickListener
 import ui.bannerad.AdImpressionListener
 import ui.bannerad.AdLoadFailureListener
@@ -20,7 +19,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 
 class DefaultAndroidPrivivanSdk(
-    val application: App,
+    val application: Application,
     val config: PrivivanSdkConfig?,
     val serviceEnvironment: ServiceEnvironment
 ) : PrivivanSdk, KoinComponent {
@@ -71,8 +70,7 @@ class DefaultAndroidPrivivanSdk(
         private fun setPublisherUserId(userId: String, appInstallId: String) {
             // "u1" and "i9" give "u1,i9"; "u1" and "" give "u1"; two empty ids give "".
             val id = listOf(userId, appInstallId).filter { it.isNotEmpty() }.joinToString(",")
-            SDKSettings.a("setPublisherUserId", id)
-            Settings.getSettings().v = id
+            SDKSettings.setPublisherUserId(id)
         }
     }
 

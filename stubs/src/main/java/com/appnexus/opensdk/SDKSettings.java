@@ -2,8 +2,6 @@
 // SDK-wide switches, which change nothing here.
 package com.appnexus.opensdk;
 
-import com.appnexus.opensdk.utils.Clog;
-
 public class SDKSettings {
     public static void enableBackgroundThreading(boolean enable) {
     }
@@ -11,8 +9,8 @@ public class SDKSettings {
     public static void enableTestMode(boolean enable) {
     }
 
-    /** A setting step the app's code calls by its obfuscated name; logged only. */
-    public static void a(String setting, String value) {
-        Clog.d("OPENSDK", setting + ": " + value);
+    /** The id ads are requested for; kept for the requests' settings. */
+    public static void setPublisherUserId(String publisherUserId) {
+        com.appnexus.opensdk.utils.Settings.getSettings().publisherUserId = publisherUserId;
     }
 }

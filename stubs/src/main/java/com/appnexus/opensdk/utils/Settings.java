@@ -1,5 +1,5 @@
 // Stand-in for the Xandr / AppNexus SDK (com.appnexus.opensdk:appnexus-sdk), which no registry here serves.
-// SDK settings: v is the publisher user id; invalid networks are kept in memory.
+// SDK settings: the publisher user id and the invalid networks, kept in memory.
 package com.appnexus.opensdk.utils;
 
 import com.appnexus.opensdk.MediaType;
@@ -12,7 +12,7 @@ import java.util.Set;
 public final class Settings {
     private static final Settings INSTANCE = new Settings();
 
-    public String v;
+    public String publisherUserId;
 
     private final Map<MediaType, Set<String>> invalidNetworks = new HashMap<>();
 

@@ -19,7 +19,7 @@ import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.addWebViewNavigation(navigationRouter: BaseNavigationRouter) {
     // Brings WebViewDestination.Url in as receiver so routeWithQueryString can be called on it.
-    with(WebViewDestination.Url) {
+    with(`WebViewDestination$Url`.INSTANCE) {
         // startDestination must equal the composable's base path, or the nested graph has no valid
         // start.
         navigation(

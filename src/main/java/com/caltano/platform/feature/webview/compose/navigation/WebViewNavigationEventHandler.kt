@@ -14,15 +14,15 @@ internal class WebViewNavigationEventHandler : BaseNavigationEventHandler() {
      * Only Url destinations are claimed, so handleFullScreen's else branch returns false for
      * anything else.
      */
-    override fun canHandle(event: NavigationEvent): Boolean = event.screen.destination is WebViewScreen.Url
+    override fun canHandle(event: NavigationEvent): Boolean = event.screen.screen is WebViewScreen.Url
 
     /**
      * Must match the nested graph route declared in addWebViewNavigation.
      */
-    override fun getRoute(): String = "WebView"
+    override val route: String = "WebView"
 
     override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean {
-        when (val dest = screenEntry.destination) {
+        when (val dest = screenEntry.screen) {
             is WebViewScreen.Url -> {
                 // Optional values are only added to the query when present.
                 val queryParams = buildList {
@@ -36,7 +36,7 @@ internal class WebViewNavigationEventHandler : BaseNavigationEventHandler() {
                 // The base path and query keys must match the composable route registered in
                 // addWebViewNavigation.
                 navController.navigateSafe(
-                    WebViewDestination.Url.composePathWithQueryString(
+                    `WebViewDestination$Url`.INSTANCE.composePathWithQueryString(
                         "WebView/Url",
                         queryParams,
                         true,
