@@ -12,7 +12,8 @@ data class SwiftlyImageViewState(
     val size: SwiftlyImageSize,
     val padding: SwiftlyImagePadding = SwiftlyImagePadding.Small,
     val background: SwiftlyImageBackground = SwiftlyImageBackground.Lightbox,
-    val skeleton: Boolean = false
+    val skeleton: Boolean = false,
+    val disabled: Boolean = false,
 ) : ViewState {
     companion object {
         /**

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.asImageBitmap
@@ -164,4 +165,6 @@ private fun Modifier.swiftlyImageStyle(state: SwiftlyImageViewState): Modifier {
             }
         )
         .clip(RoundedCornerShape(SwiftlySpacing.small))
+        // A disabled image (an expired or redeemed coupon's) is drawn faded.
+        .alpha(if (state.disabled) 0.5f else 1f)
 }

@@ -16,7 +16,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 
@@ -41,7 +41,7 @@ import com.caltano.platform.util.testTag.TestTag
 public fun SwiftlyAd(
     state: SwiftlyAdViewState,
     modifier: Modifier,
-    bitmap: AndroidImageBitmap? = null,
+    bitmap: ImageBitmap? = null,
     scale: ContentScale = ContentScale.Fit,
     onClick: (SwiftlyAdViewState) -> Unit = {},
     onImageLoaded: (SwiftlyAdViewState) -> Unit = {},
@@ -213,11 +213,11 @@ private fun Modifier.onAdViewed(
     val minimumVisibilityPercentage = state.minimumVisibilityPercentage
     // The header height is read at composition time, so the modifier uses whatever header is
     // current where the ad is placed.
-    val stickyHeaderHeight = LocalSwiftlyStickyHeader.current.height
+    val stickyHeaderHeight = LocalSwiftlyStickyHeader.current.sizeInPx
     onVisibilityChanged(
         minimumVisibilityPercentage = minimumVisibilityPercentage,
         stickyHeaderHeight = stickyHeaderHeight,
     ) { isVisible ->
-        onViewed(state.adPropertyId, isVisible)
+        onViewed(state.id, isVisible)
     }
 }

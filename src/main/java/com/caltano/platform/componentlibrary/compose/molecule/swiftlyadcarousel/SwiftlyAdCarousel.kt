@@ -22,6 +22,8 @@ import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyad.SwiftlyAd
 import com.caltano.platform.componentlibrary.compose.util.preloadImage
 import com.caltano.platform.componentlibrary.compose.util.testTag
+import com.caltano.platform.ui.componentCore.AdActionType
+import com.caltano.platform.ui.componentCore.AdType
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.util.testTag.TestTag
 import com.caltano.platform.util.testTag.toStringForIndex
@@ -105,7 +107,6 @@ public fun SwiftlyAdCarousel(
         horizontalAlignment = Alignment.Start
     ) {
         HorizontalPager(
-            pageCount = state.ads.size,
             state = pagerState,
             modifier = Modifier.testTag(TestTag.HorizontalPager),
             pageSpacing = SwiftlySpacing.pageSpacing,
@@ -117,24 +118,27 @@ public fun SwiftlyAdCarousel(
                 val adBitmap = bitmapsById[adId]
 
                 SwiftlyAd(
+                    state = adState,
                     modifier = Modifier.testTag(TestTag.SwiftlyAdImageCollection.toStringForIndex(page)),
-                    adState = adState,
-                    adBitmap = adBitmap,
-                    onError = remember(state) { { _ -> state.onError() } },
-                    onImpressionRecorded = remember(recordedAdIds, state) {
-                        { recordedId ->
-                            if (recordedId !in recordedAdIds) {
+                    bitmap = adBitmap,
+                    onClick = remember(state) {
+                        { ad -> state.onClick(ad.id, ad.url, AdActionType.NavigateUrl, AdType.Native) }
+                    },
+                    onImageLoaded = remember(recordedAdIds, state) {
+                        { ad ->
+                            if (ad.id !in recordedAdIds) {
                                 // Each ad id is reported once, even when a page recomposes or the
                                 // screen is recreated.
-                                recordedAdIds.add(recordedId)
-                                state.onImpressionRecorded()
+                                recordedAdIds.add(ad.id)
+                                state.onImpressionEvent(ad.id, null, null)
                             }
                         }
                     },
-                    onAdIsViewable = remember(adState, pagerState, page, state) {
-                        { _, isTop ->
-                            if (pagerState.currentPage == page && isTop) {
-                                state.onAdIsViewable(adState)
+                    onViewed = remember(pagerState, page, state) {
+                        { adId, isVisible ->
+                            // Only the page in front reports; the others are off screen.
+                            if (pagerState.currentPage == page) {
+                                state.onViewEvent(adId, isVisible)
                             }
                         }
                     }

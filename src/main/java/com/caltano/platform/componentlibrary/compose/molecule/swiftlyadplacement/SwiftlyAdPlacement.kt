@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyad.SwiftlyAd
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyad.SwiftlyAdSkeleton
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyadcarousel.SwiftlyAdCarousel
@@ -16,6 +16,10 @@ import com.caltano.platform.componentlibrary.compose.molecule.swiftlyinterstitia
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import kotlinx.coroutines.Dispatchers
+import android.graphics.BitmapFactory
+import androidx.compose.ui.graphics.asImageBitmap
+import com.caltano.platform.ui.componentCore.AdActionType
+import com.caltano.platform.ui.componentCore.AdType
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
@@ -42,31 +46,31 @@ public fun SwiftlyAdPlacement(
         is SwiftlyAdPlacementViewState.SingleBanner ->
             SwiftlyBannerAd(
                 modifier = modifier,
-                bannerState = state.bannerState,
-                null,
-                onClick = state.onClick,
+                state = state.bannerState,
+                onAdClick = { placementId, _, _, adUrl ->
+                    state.onClick(placementId, adUrl.orEmpty(), AdActionType.NavigateUrl, AdType.Banner)
+                },
                 userId = state.userId,
                 appInstallId = state.appInstallId,
                 onAdLoadStart = state.onAdLoadStart,
                 onAdLoadSuccess = state.onAdLoadSuccess,
-                onAdLoadFailure = state.onAdLoadFailure,
-                onImpressionEvent = state.onImpressionEvent
+                onAdLoadFailure = { placementId, id, error -> state.onAdLoadFailure(placementId, id, error.message.orEmpty()) },
+                onAdImpressed = { placementId, _, id -> state.onImpressionEvent(placementId, id, placementId) },
             )
-        is SwiftlyAdPlacementViewState.MultipleBanner -> SwiftlyBannerAdCarousel(state = state, null, false, null)
+        is SwiftlyAdPlacementViewState.MultipleBanner -> SwiftlyBannerAdCarousel(state = state, modifier = modifier)
         // Skeleton is matched by equality, without a type check, unlike the other states.
         SwiftlyAdPlacementViewState.Skeleton -> SwiftlyAdSkeleton(modifier = modifier)
         is SwiftlyAdPlacementViewState.Interstitial -> SwiftlyInterstitialAd(
             modifier = modifier,
-            interstitialState = state.interstitialState,
-            null,
-            onCompleteEvent = state.onCompleteEvent,
-            onClick = state.onClick,
+            state = state.interstitialState,
+            onAdCompleted = state.onCompleteEvent,
+            onAdClick = state.onClick,
             userId = state.userId,
             appInstallId = state.appInstallId,
             onAdLoadStart = state.onAdLoadStart,
             onAdLoadSuccess = state.onAdLoadSuccess,
             onAdLoadFailure = state.onAdLoadFailure,
-            onImpressionEvent = state.onImpressionEvent,
+            onAdImpressed = state.onImpressionEvent,
         )
     }
 }
@@ -84,7 +88,7 @@ private fun SwiftlyAdCarouselWithPreloadedBitmaps(
     val rawAdKeys = rawAdsToDecode.map { it.id }.toSet()
 
     // A snapshot map, so writes made from the effect cause readers of the cache to recompose.
-    val imageCache = remember { SnapshotStateMap<String, AndroidImageBitmap?>() }
+    val imageCache = remember { SnapshotStateMap<String, ImageBitmap?>() }
     // With no raw images there is nothing to decode, so the carousel renders at once with no
     // skeleton frame.
     val isReady = remember { mutableStateOf(rawAdsToDecode.isEmpty()) }
@@ -107,7 +111,7 @@ private fun SwiftlyAdCarouselWithPreloadedBitmaps(
     }
 
     if (isReady.value) {
-        SwiftlyAdCarousel(state = state, null, preDecodedBitmaps = imageCache, false, null)
+        SwiftlyAdCarousel(state = state, bitmapsById = imageCache)
     } else {
         SwiftlyAdSkeleton(modifier = width)
     }
@@ -125,7 +129,7 @@ private fun SwiftlyAdWithPreloadedBitmap(
     val rawSource = state.ad.image as? SwiftlyImageSource.Raw
     // A non-raw image needs no decoding, so the ad renders immediately with a null bitmap.
     val isReady = remember { mutableStateOf(rawSource == null) }
-    val bitmap = remember { mutableStateOf<AndroidImageBitmap?>(null) }
+    val bitmap = remember { mutableStateOf<ImageBitmap?>(null) }
 
     // Keyed on the ad id, so a different ad restarts the decode.
     LaunchedEffect(state.ad.id) {
@@ -139,15 +143,18 @@ private fun SwiftlyAdWithPreloadedBitmap(
 
     if (isReady.value) {
         SwiftlyAd(
-            ad = state.ad,
+            state = state.ad,
             modifier = width,
-            preDecodedBitmap = bitmap.value,
-            null,
-            onClick = remember(state) { { state.onClick(it) } },
-            onStoreDetailsDispatch = remember(state) { { state.onStoreDetailsDispatch?.invoke() } },
-            onViewEvent = state.onViewEvent
+            bitmap = bitmap.value,
+            onClick = remember(state) { { ad -> state.onClick(ad.id, ad.url, AdActionType.NavigateUrl, AdType.Native) } },
+            onImageLoaded = remember(state) { { ad -> state.onImpressionEvent(ad.id, null, null) } },
+            onViewed = state.onViewEvent,
         )
     } else {
         SwiftlyAdSkeleton(modifier = width)
     }
 }
+
+// Decodes the raw bytes; null when they are no image.
+private fun decodeBitmapAsync(source: SwiftlyImageSource.Raw): ImageBitmap? =
+    BitmapFactory.decodeByteArray(source.data, 0, source.data.size)?.asImageBitmap()

@@ -7,37 +7,37 @@ import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 
 @JvmField
 public val ticketStyleImageRowLambda: @Composable ColumnScope.() -> Unit = {
-  CouponCoreImageRow(header = null, isLoading = false, isMounted = true)
+  CouponCoreImageRow(imageSource = null, useEmptyState = true)
 }
 
 /**
- * Underscore runs are placeholder text for rows shown with isLoading = true; only their lengths
+ * Underscore runs are placeholder text for rows shown as skeletons; only their lengths
  * (15, 25, 10) differ.
  */
 @JvmField
 public val ticketStyleInfoRowsLambda: @Composable ColumnScope.() -> Unit = {
-  CouponCoreBrandRow(brandName = "_".repeat(15), isLoading = true)
-  CouponCoreTitleRow(title = "_".repeat(25), isLoading = true)
-  CouponCoreExpirationRow(remainingText = "_".repeat(10), isLoading = true)
+  CouponCoreBrandRow(brandText = "_".repeat(15), showSkeletonState = true)
+  CouponCoreTitleRow(titleText = "_".repeat(25), showSkeletonState = true)
+  CouponCoreExpirationRow(expirationText = "_".repeat(10), showSkeletonState = true)
 }
 
 @JvmField
 public val ticketStyleDescriptionRowLambda: @Composable ColumnScope.() -> Unit = {
-  CouponCoreDescriptionRow(description =
-      SwiftlyHeadlineViewState.Skeleton(text = asSemanticText("_".repeat(15))), secondaryDescription = null,
-      descriptionRefId = "_".repeat(120), isLoading = true)
+  CouponCoreDescriptionRow(headlineViewState =
+      SwiftlyHeadlineViewState.Skeleton(title = "_".repeat(15).asSemanticText()), descriptionText = "_".repeat(120),
+      limitetextViewState = null, showSkeletonState = true)
 }
 
 @JvmField
 public val buttonStyleImageRowLambda: @Composable ColumnScope.() -> Unit = {
-  CouponCoreImageRow(header = null, isLoading = false, isMounted = true)
+  CouponCoreImageRow(imageSource = null, useEmptyState = true)
 }
 
 @JvmField
 public val buttonStyleInfoRowsLambda: @Composable ColumnScope.() -> Unit = {
-  CouponCoreBrandRow(brandName = "_".repeat(15), isLoading = true)
-  CouponCoreTitleRow(title = "_".repeat(25), isLoading = true)
-  CouponCoreExpirationRow(remainingText = "_".repeat(10), isLoading = true)
+  CouponCoreBrandRow(brandText = "_".repeat(15), showSkeletonState = true)
+  CouponCoreTitleRow(titleText = "_".repeat(25), showSkeletonState = true)
+  CouponCoreExpirationRow(expirationText = "_".repeat(10), showSkeletonState = true)
 }
 
 /**
@@ -45,7 +45,7 @@ public val buttonStyleInfoRowsLambda: @Composable ColumnScope.() -> Unit = {
  */
 @JvmField
 public val buttonStyleDescriptionRowLambda: @Composable ColumnScope.() -> Unit = {
-  CouponCoreDescriptionRow(description =
-      SwiftlyHeadlineViewState.Skeleton(text = asSemanticText("_".repeat(150))), secondaryDescription =
-      null, descriptionRefId = "_".repeat(120), isLoading = true)
+  CouponCoreDescriptionRow(headlineViewState =
+      SwiftlyHeadlineViewState.Skeleton(title = "_".repeat(150).asSemanticText()), descriptionText = "_".repeat(120),
+      limitetextViewState = null, showSkeletonState = true)
 }

@@ -11,14 +11,14 @@ private class CouponCoreExpiredContent5(
     operator fun ColumnScope.invoke() {
         // Rows stack top to bottom in call order (brand, value title, expiration date), so moving
         // a call moves its row.
-        CouponCoreBrandRow(text = expired.brandText)
+        CouponCoreBrandRow(brandText = expired.brandText)
 
         CouponCoreTitleRow(
-            text = expired.valueText,
+            titleText = expired.valueText,
         )
 
         CouponCoreExpirationRow(
-            text = expired.expirationDate,
+            expirationText = expired.expirationDate,
         )
     }
 }

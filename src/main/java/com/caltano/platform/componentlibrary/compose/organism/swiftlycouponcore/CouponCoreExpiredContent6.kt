@@ -9,12 +9,10 @@ private class CouponCoreExpiredContent6(
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
-        // The trailing null is positional, so header and text must stay first and second for this
-        // call to compile.
         CouponCoreDescriptionRow(
-            header = expired.descriptionHeader,
-            text = expired.descriptionText,
-            null,
+            headlineViewState = expired.descriptionHeader,
+            descriptionText = expired.descriptionText,
+            limitetextViewState = null,
         )
     }
 }

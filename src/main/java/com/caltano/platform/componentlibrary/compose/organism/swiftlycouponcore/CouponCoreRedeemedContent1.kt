@@ -9,11 +9,10 @@ private class CouponCoreRedeemedContent1(
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
-        // isBrandLogo follows hasNoImage, so imageSource is drawn as a brand logo exactly when
-        // hasNoImage is true.
+        // With hasNoImage the row shows nothing.
         CouponCoreImageRow(
-            image = redeemed.imageSource,
-            isBrandLogo = redeemed.hasNoImage,
+            imageSource = redeemed.imageSource,
+            useEmptyState = redeemed.hasNoImage,
         )
     }
 }

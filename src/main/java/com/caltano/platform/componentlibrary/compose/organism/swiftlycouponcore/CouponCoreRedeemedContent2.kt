@@ -13,12 +13,12 @@ private class CouponCoreRedeemedContent2(
      */
     @Composable
     operator fun ColumnScope.invoke() {
-        CouponCoreBrandRow(text = redeemed.brandText)
+        CouponCoreBrandRow(brandText = redeemed.brandText)
 
         CouponCoreTitleRow(
-            text = redeemed.valueText,
+            titleText = redeemed.valueText,
         )
 
-        CouponCoreRedeemedRow(text = redeemed.redeemedDate)
+        CouponCoreRedeemedRow(redeemedText = redeemed.redeemedDate)
     }
 }

@@ -11,12 +11,12 @@ private class CouponCoreRedeemedContent5(
     operator fun ColumnScope.invoke() {
         // Rows stack top to bottom in call order, so the redeemed date always sits below the value
         // title.
-        CouponCoreBrandRow(text = redeemed.brandText)
+        CouponCoreBrandRow(brandText = redeemed.brandText)
 
         CouponCoreTitleRow(
-            text = redeemed.valueText,
+            titleText = redeemed.valueText,
         )
 
-        CouponCoreRedeemedRow(text = redeemed.redeemedDate)
+        CouponCoreRedeemedRow(redeemedText = redeemed.redeemedDate)
     }
 }

@@ -9,12 +9,10 @@ private class CouponCoreRedeemedContent6(
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
-        // The trailing null is positional, so header and text must stay first and second for this
-        // call to compile.
         CouponCoreDescriptionRow(
-            header = redeemed.descriptionHeader,
-            text = redeemed.descriptionText,
-            null,
+            headlineViewState = redeemed.descriptionHeader,
+            descriptionText = redeemed.descriptionText,
+            limitetextViewState = null,
         )
     }
 }

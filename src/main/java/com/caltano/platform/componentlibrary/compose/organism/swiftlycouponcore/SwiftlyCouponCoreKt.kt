@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
@@ -167,25 +166,23 @@ private fun CoreTicketStyleContainer(
     Box(Modifier.padding(SwiftlySpacing.e).roundedCorners(SwiftlyRadius.b)) {
         Column(Modifier.fillMaxWidth()) {
             // borderColor is the same layoutSurfaceHigh used as the outer background, so the
-            // border blends into the card. Perforators are disabled, so perforatorsColor is a
-            // no-op. remember keeps that one lambda instance across recompositions. The centre and
-            // trailing header slots are stacked in that order inside headerContent. This
-            // function's footerContent fills the ticket body, and the ticket's own footer is left
-            // null.
+            // border blends into the card. A plain ticket has no perforated divider. The centre
+            // and trailing header slots are stacked in that order in the top section, and this
+            // function's footerContent fills the bottom section.
             TicketStyleContainer(
-                backgroundColor = LocalComposeSwiftlyColor.current.layoutStrokes,
+                width = null,
+                height = null,
                 borderColor = LocalComposeSwiftlyColor.current.layoutSurfaceHigh,
-                lineSpacing = SwiftlyStroke.a,
-                enablePerforators = false,
-                perforatorsColor = remember { {} },
-                headerContent = {
+                backgroundColor = LocalComposeSwiftlyColor.current.layoutStrokes,
+                onClick = {},
+                topContent = {
                     headerCentreContent()
                     headerTrailingContent()
                 },
-                bodyContent = {
+                bottomContent = {
                     footerContent()
                 },
-                footerContent = null,
+                plain = true,
             )
         }
 
@@ -286,7 +283,7 @@ internal fun CouponCoreBrandRow(
             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
         ),
         maxLines = 3,
-        showSkeleton = showSkeletonState,
+        skeleton = showSkeletonState,
     )
 }
 
@@ -333,7 +330,7 @@ internal fun CouponCoreDescriptionRow(
             typography = SwiftlyTypography.BodyRegular,
             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
         ),
-        showSkeleton = showSkeletonState,
+        skeleton = showSkeletonState,
     )
 
     // The limits text appears only when a view state is given. It takes its style from that model
@@ -379,7 +376,7 @@ internal fun CouponCoreExpirationRow(
             color = LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary,
         ),
         maxLines = 3,
-        showSkeleton = showSkeletonState,
+        skeleton = showSkeletonState,
     )
 }
 
@@ -558,7 +555,7 @@ private fun CouponCoreRedeemed(state: SwiftlyCouponCoreViewState.Content.Redeeme
  *
  */
 @Composable
-private fun CouponCoreRedeemedRow(
+internal fun CouponCoreRedeemedRow(
     redeemedText: String,
 ) {
     // Unlike the other info rows, this one has no skeleton flag. Redeemed text only appears for
@@ -598,7 +595,7 @@ internal fun CouponCoreTitleRow(
             color = LocalComposeSwiftlyColor.current.accentsAccent,
         ),
         maxLines = 3,
-        showSkeleton = showSkeletonState,
+        skeleton = showSkeletonState,
     )
 }
 
