@@ -9,10 +9,9 @@ import com.caltano.platform.compose.home.koin.homeNavigationEventHandlerQualifie
 import com.caltano.platform.compose.home.navigation.HomeFullScreenNavigationContextConfig
 import com.caltano.platform.compose.home.navigation.HomeNavigationContextConfig
 import com.caltano.platform.compose.home.navigation.HomeNavigationEventHandler
-import com.caltano.platform.framework.compose.koin.navigationContextConfigSetQualifier
-import com.caltano.platform.framework.compose.koin.navigationEventHandlerSetQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import org.koin.core.module.Module
 
 // Several lambdas share this class; the constructor argument picks which body runs.
@@ -24,12 +23,12 @@ class KoinModuleLambda(val shouldNotBeExported: Int) : Function1<Any?, Any?> {
         // Registers four singletons on the given Koin Module and returns Unit; a non-Module
         // argument throws ClassCastException.
         0 -> with(p1 as Module) {
-            single<HomeNavigationEventHandler>(qualifier = homeNavigationEventHandlerQualifier, definition = AndroidHomeIntoSetSingle1(navigationEventHandlerSetQualifier))
-            single<HomeNavigationContextConfig>(definition = AndroidHomeIntoSetSingleDefault1(navigationContextConfigSetQualifier))
-            single<HomeFullScreenNavigationContextConfig>(definition = AndroidHomeIntoSetSingleDefault2(navigationContextConfigSetQualifier))
+            single<HomeNavigationEventHandler>(qualifier = homeNavigationEventHandlerQualifier, definition = AndroidHomeIntoSetSingle1(navigationEventHandlersQualifier))
+            single<HomeNavigationContextConfig>(definition = AndroidHomeIntoSetSingleDefault1(navigationContextConfigsQualifier))
+            single<HomeFullScreenNavigationContextConfig>(definition = AndroidHomeIntoSetSingleDefault2(navigationContextConfigsQualifier))
             // This binding is under a different type and qualifier than the one registered first,
             // so both registrations exist side by side.
-            single<NavigationEventHandler>(qualifier = homeNavigationEventHandlerBindingQualifier, definition = AndroidHomeIntoSetSingle2(navigationEventHandlerSetQualifier))
+            single<NavigationEventHandler>(qualifier = homeNavigationEventHandlerBindingQualifier, definition = AndroidHomeIntoSetSingle2(navigationEventHandlersQualifier))
             Unit
         }
 
@@ -41,7 +40,8 @@ class KoinModuleLambda(val shouldNotBeExported: Int) : Function1<Any?, Any?> {
         }
 
         else -> {
-            SwiftlyVCouponCardViewState.Content.Clipping.ignoreString6(p1 as String)
+            p1 as String
+            Unit
         }
     }
 }

@@ -1,13 +1,11 @@
 package loyalty.feature
 
-import app.log.TextUtils2
 import com.caltano.platform.domain.loyalty.models.nearbystores.NearbyStore
-import com.caltano.platform.feature.webview.compose.koin.AndroidWebViewIntoSetSingle1
+import com.caltano.platform.feature.webview.compose.koin.WebViewEventHandlerSingleFactory
 import com.caltano.platform.feature.webview.compose.koin.webViewNavigationEventHandlerQualifier
 import com.caltano.platform.feature.webview.compose.navigation.WebViewNavigationEventHandler
-import com.caltano.platform.framework.compose.koin.navigationEventHandlerSetQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.swiftlyservice.loyalty.model.StoreLocationDto
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import org.koin.core.module.Module
 
 // Several lambdas share this class; the constructor argument picks which body runs.
@@ -15,18 +13,19 @@ class NearbyStoresWebViewLambda(val answer: Int) : (Any?) -> Any? {
     override operator fun invoke(p1: Any?): Any? = when (answer) {
         // Same store mapping as NearbyStoresModuleLambda selector 0: a null address2 is passed as
         // "", otherwise with one leading space.
-        0 -> (p1 as List<StoreLocationDto>).map { nearbyStoreDto -> NearbyStore(id = nearbyStoreDto.bannerStoreId, address = TextUtils2.concat(nearbyStoreDto.address1, (nearbyStoreDto.address2?.let({ secondLine -> " " + secondLine }) ?: "")), distance = nearbyStoreDto.distance) }
+        0 -> (p1 as List<StoreLocationDto>).map { nearbyStoreDto -> NearbyStore(storeId = nearbyStoreDto.bannerStoreId, storeLocation = nearbyStoreDto.address1 + (nearbyStoreDto.address2?.let({ secondLine -> " " + secondLine }) ?: ""), storeDistance = nearbyStoreDto.distance) }
         1 -> {
             p1 as String
             Unit
         }
 
         2 -> {
-            SwiftlyVCouponCardViewState.Content.Clipping.ignoreString(p1 as String)
+            p1 as String
+            Unit
         }
 
         else -> with(p1 as Module) {
-            single<WebViewNavigationEventHandler>(qualifier = webViewNavigationEventHandlerQualifier, definition = AndroidWebViewIntoSetSingle1(navigationEventHandlerSetQualifier))
+            single<WebViewNavigationEventHandler>(qualifier = webViewNavigationEventHandlerQualifier, definition = WebViewEventHandlerSingleFactory(navigationEventHandlersQualifier))
             Unit
         }
     }

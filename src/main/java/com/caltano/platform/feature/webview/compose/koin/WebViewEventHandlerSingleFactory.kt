@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
 // Creates the web view navigation handler and adds it to the handler set bound to the qualifier.
 internal class WebViewEventHandlerSingleFactory(
     private val qualifier: StringQualifier,
-) : Function2<Scope, ParametersHolder, Any> {
+) : Function2<Scope, ParametersHolder, WebViewNavigationEventHandler> {
 
-    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): Any {
+    override fun invoke(scope: Scope, parameterHolder: ParametersHolder): WebViewNavigationEventHandler {
         parametersOf()
         val result = WebViewNavigationEventHandler()
         // Registering this same instance in the qualifier's handler set lets the router find it,

@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
-import com.caltano.platform.componentlibrary.compose.organism.swiftlywebview.SwiftlyWebView
+import com.caltano.platform.componentlibrary.compose.organism.swiftlywebview.SwiftlyWebComponentView
 import com.caltano.platform.feature.webview.presentation.AndroidWebViewViewModel
 import com.caltano.platform.feature.webview.presentation.WebViewArguments
 import com.caltano.platform.feature.webview.presentation.WebViewHeaderType
@@ -61,9 +61,10 @@ fun NavGraphBuilder.addWebViewNavigation(navigationRouter: BaseNavigationRouter)
                 val headerType = headerArg?.let {
                     WebViewHeaderType.fromHeader(it)
                 }
-                // Starts from the model's current viewState so the first frame has a value before
-                // the flow emits.
-                val componentState = viewModel.mviModel.viewStateFlow.collectAsState(viewModel.mviModel.viewState)
+                // Starts from the web view component's current viewState so the first frame has a
+                // value before the flow emits.
+                val componentViewModel = viewModel.mviModel.webViewComponentViewModel
+                val componentState = componentViewModel.viewStateFlow.collectAsState(componentViewModel.viewState)
                 // A missing url or title falls back to an empty string, so WebViewArguments never
                 // gets null.
                 SwiftlyScreen(
@@ -75,8 +76,8 @@ fun NavGraphBuilder.addWebViewNavigation(navigationRouter: BaseNavigationRouter)
                     ),
                     navigationRouter,
                 ) {
-                    SwiftlyWebView(
-                        webViewComponent = componentState.value.webViewComponent,
+                    SwiftlyWebComponentView(
+                        state = componentState.value.viewState,
                     )
                 }
             }
