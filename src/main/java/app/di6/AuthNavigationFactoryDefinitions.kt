@@ -17,8 +17,9 @@ import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import com.caltano.platform.net.client.SwiftlyHttpClient
 import com.caltano.platform.swiftlyservice.federatedcontent.api.ComponentsApi
 import com.caltano.platform.util.koin.getSet
-import app.componentlibrary.demo.SampleSheetNoneOrRouterProvider
-import app.providers.ScopeProvider
+import com.caltano.platform.di.prireTixNavigationRouterQualifier
+import com.caltano.platform.di.scanNavigationRouterQualifier
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -47,19 +48,14 @@ internal class AuthNavigationFactoryDefinitions(
             // This router uses the dispatcher under uiDispatcherQualifier, unlike the view models,
             // and its initial event is the ExternalEvent under authorizedFlowStartEventQualifier.
             1 -> AuthNavigationRouter(
-                uiDispatcher = scope.get<CoroutineDispatcher>(uiDispatcherQualifier),
-                contextSwitcher = scope.get<DefaultNavigationContextSwitcher>(),
-                tordaTecRouter = scope.get<DefaultTordaTecNavigationRouter>(),
+                coroutineDispatcher = scope.get<CoroutineDispatcher>(uiDispatcherQualifier),
+                navigationContextSwitcher = scope.get<DefaultNavigationContextSwitcher>(),
+                tordaTecNavigationRouter = scope.get<DefaultTordaTecNavigationRouter>(),
                 screenNavigationTracker = scope.get<ScreenNavigationTrackerImpl>(),
-                initialExternalEvent = scope.get<ExternalEvent>(authorizedFlowStartEventQualifier),
+                authorizedFlowStartEvent = scope.get<ExternalEvent>(authorizedFlowStartEventQualifier),
                 appConfigurationProvider = scope.get<AppConfigurationProvider>(),
-                getContentRouterOrNone = SampleSheetNoneOrRouterProvider(
-                    scope,
-                    1,
-                ),
-                contentsApiProvider = ScopeProvider(
-                    scope = scope,
-                ),
+                scanNavigationRouterProvider = { scope.get<BaseNavigationRouter>(scanNavigationRouterQualifier) },
+                prireTixRouterProvider = { scope.get<BaseNavigationRouter>(prireTixNavigationRouterQualifier) },
             )
             else -> ComponentsApi(
                 authorizedRequester = scope.get<AuthorizedRequester>(

@@ -35,8 +35,8 @@ internal class NavigationDefinitionFactory(private val selector: Int) :
         // The two dispatchers share one type and differ only by qualifier. If a qualifier is
         // dropped, the call resolves an unqualified CoroutineDispatcher binding instead.
         0 -> DefaultNavigationContextSwitcher(
-            uiDispatcher = p1.get<CoroutineDispatcher>(uiDispatcherQualifier),
-            backgroundDispatcher = p1.get<CoroutineDispatcher>(backgroundDispatcherQualifier),
+            uiCoroutineDispatcher = p1.get<CoroutineDispatcher>(uiDispatcherQualifier),
+            backgroundCoroutineDispatcher = p1.get<CoroutineDispatcher>(backgroundDispatcherQualifier),
             navigationContextHandlerManager = p1.get<NavigationContextHandlerManager>(),
             screenNavigationTracker = p1.get<ScreenNavigationTrackerImpl>(),
             appLifecycleMonitor = p1.get<AndroidAppLifecycleMonitor>(),
@@ -48,7 +48,7 @@ internal class NavigationDefinitionFactory(private val selector: Int) :
         // The two ExternalEvent arguments differ only by qualifier, so swapping them would still
         // compile.
         1 -> SplashNavigationRouter(
-            uiDispatcher = p1.get<CoroutineDispatcher>(uiDispatcherQualifier),
+            coroutineDispatcher = p1.get<CoroutineDispatcher>(uiDispatcherQualifier),
             navigationContextSwitcher = p1.get<DefaultNavigationContextSwitcher>(),
             tordaTecNavigationRouter = p1.get<DefaultTordaTecNavigationRouter>(),
             screenNavigationTracker = p1.get<ScreenNavigationTrackerImpl>(),

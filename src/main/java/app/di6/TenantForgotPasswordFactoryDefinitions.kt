@@ -30,16 +30,16 @@ internal class TenantForgotPasswordFactoryDefinitions(
             // The router receives every handler bound under tordaTecHandlerQualifier as one set
             // via getSet; the other dependencies are single bindings resolved from scope.
             0 -> DefaultTordaTecNavigationRouter(
-                appConfigurationProvider = scope.get<AppConfigurationProvider>(),
+                configurationProvider = scope.get<AppConfigurationProvider>(),
                 deeplinkMatcher = scope.get<DeeplinkMatcher>(),
-                contextSwitcher = scope.get<DefaultNavigationContextSwitcher>(),
-                handlers = scope.getSet(tordaTecHandlerQualifier),
+                navigationContextSwitcher = scope.get<DefaultNavigationContextSwitcher>(),
+                tordaTecHandlers = scope.getSet(tordaTecHandlerQualifier),
                 logger = scope.get<DefaultSwiftlyLogger>(),
             )
             else -> DefaultTenantForgotPasswordViewModel(
                 shopperAccountInteractor = scope.get<ShopperAccountInteractor>(),
                 viewModelDependencies = scope.get<ViewModelDependencies>(),
-                uiDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
             )
         }
     }

@@ -218,6 +218,8 @@ class KoinStartup(
             add(module(moduleDeclaration = AnalyticsAndErrorModule(0)))
             add(module(moduleDeclaration = CouponModulesLambda(4)))
             add(module(moduleDeclaration = app.cache.coil.KoinModuleLambda(0)))
+            add(module(moduleDeclaration = app.cache.coil.KoinModuleLambda(2)))
+            add(module(moduleDeclaration = app.cache.coil.KoinModuleLambda(4)))
             add(module(moduleDeclaration = DealsPresentationModuleLambda(2)))
             add(module(moduleDeclaration = ComponentLibraryKoinModule(1)))
             add(module(moduleDeclaration = AdsKoinModuleLambda(1)))
@@ -243,6 +245,7 @@ class KoinStartup(
             add(module(moduleDeclaration = SharedPreferencesModuleDeclaration()))
             add(module(moduleDeclaration = bannerListPresentationKoinModule))
             add(module(moduleDeclaration = ModuleFactoryLambda(1)))
+            add(module(moduleDeclaration = ModuleFactoryLambda(0)))
             add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(3)))
             add(module(moduleDeclaration = ComponentLibraryModuleLambda(1)))
             add(module(moduleDeclaration = DealsModuleLambda(4)))
@@ -318,6 +321,7 @@ class KoinStartup(
             add(prireTixModule)
             add(module(moduleDeclaration = SearchModuleFunction(0)))
             add(module(moduleDeclaration = SearchAndDealsModuleFunction(0)))
+            add(module(moduleDeclaration = SearchAndDealsModuleFunction(3)))
             add(module(moduleDeclaration = IdentityModuleLambda(3)))
             add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(2)))
             add(module(moduleDeclaration = shoppingListPresentationModuleDeclaration))
@@ -364,6 +368,11 @@ class KoinStartup(
             add(module(moduleDeclaration = AppInstallIdModuleInstaller(3)))
             add(module(moduleDeclaration = ModuleSetupLambda(1)))
             add(module(moduleDeclaration = TelemetryKoinModules(4)))
+            // Module blocks that no entry named: each reaches Koin only through this list.
+            add(module(moduleDeclaration = koinmodules.MiscModuleLambda(0)))
+            add(module(moduleDeclaration = app.koin3.KoinModuleOrStateReducer(0)))
+            add(module(moduleDeclaration = app.di.modules2.AdsConfigDescriptorFn(4)))
+            add(module(moduleDeclaration = app.ui.lambdas.ModuleSetupLambda(3)))
             // Platform-specific modules are spliced in near the end, so they come after almost
             // every common module in load order. Only the four entries after this line load later
             // still.

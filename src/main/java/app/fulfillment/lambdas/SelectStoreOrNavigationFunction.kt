@@ -38,15 +38,12 @@ class SelectStoreOrNavigationFunction(
         when (selector) {
             0 -> {
                 val prev = value as FulfillmentStoreSearchScreenModelState
-                // The destructuring is by position: the first component is the store id and the
-                // second is the ways to shop. Reordering the properties of DidSelectStore would
-                // silently swap them.
-                val (storeId, storeWaysToShop) = payload as DidSelectStore
+                val selected = payload as DidSelectStore
                 // Only the two selection fields change. The search state is otherwise copied as it
                 // was.
                 return prev.copy(
-                    selectedStoreWaysToShop = storeWaysToShop,
-                    selectedStoreId = storeId,
+                    selectedStoreWaysToShop = selected.storeWaysToShop,
+                    selectedStoreId = selected.storeId,
                 )
             }
 
