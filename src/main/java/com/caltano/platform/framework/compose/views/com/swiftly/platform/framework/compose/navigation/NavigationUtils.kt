@@ -5,21 +5,21 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 
 /**
- * Builds a route pattern. For example, "detail" with "id","type" gives "detail/:id/:type". With no
+ * Builds a route pattern. For example, "detail" with "id","type" gives "detail/{id}/{type}". With no
  * arguments the prefix still yields "detail/".
  */
 public fun NavigationDestination.routeWithPathArguments(
     route: String,
     vararg arguments: String,
-): String = route + arguments.joinToString(prefix = "/", separator = "/") { ":$it" }
+): String = route + arguments.joinToString(prefix = "/", separator = "/") { "{$it}" }
 
 /**
- * For example, "list" with "a","b" gives "list?a=:a&b=:b".
+ * For example, "list" with "a","b" gives "list?a={a}&b={b}".
  */
 public fun NavigationDestination.routeWithQueryString(
     route: String,
     vararg arguments: String,
-): String = route + arguments.joinToString(prefix = "?", separator = "&") { "$it=:$it" }
+): String = route + arguments.joinToString(prefix = "?", separator = "&") { "$it={$it}" }
 
 public fun NavigationDestination.routeWithMixedArguments(
     route: String,
@@ -27,8 +27,8 @@ public fun NavigationDestination.routeWithMixedArguments(
     queryStrings: List<String>,
 ): String =
     route +
-        arguments.joinToString(prefix = "/", separator = "/") { ":$it" } +
-        queryStrings.joinToString(prefix = "?", separator = "&") { "$it=:$it" }
+        arguments.joinToString(prefix = "/", separator = "/") { "{$it}" } +
+        queryStrings.joinToString(prefix = "?", separator = "&") { "$it={$it}" }
 
 /**
  * Each argument is encoded so a "/" inside it cannot split a path segment. Form encoding turns
