@@ -22,6 +22,7 @@ import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import com.caltano.platform.navigation.NavigationContextHandlerManager
 import com.caltano.platform.navigation.koin.PlatformNavigationKoinModuleProvider
 import com.caltano.platform.util.koin.set
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 // Selector 0 applies a selected store to the search state, any other value registers the navigation definitions.
@@ -37,15 +38,12 @@ class SelectStoreOrNavigationFunction(
         when (selector) {
             0 -> {
                 val prev = value as FulfillmentStoreSearchScreenModelState
-                // The destructuring is by position: the first component is the store id and the
-                // second is the ways to shop. Reordering the properties of DidSelectStore would
-                // silently swap them.
-                val (storeId, storeWaysToShop) = payload as DidSelectStore
+                val selected = payload as DidSelectStore
                 // Only the two selection fields change. The search state is otherwise copied as it
                 // was.
                 return prev.copy(
-                    selectedStoreWaysToShop = storeWaysToShop,
-                    selectedStoreId = storeId,
+                    selectedStoreWaysToShop = selected.storeWaysToShop,
+                    selectedStoreId = selected.storeId,
                 )
             }
 
@@ -56,30 +54,30 @@ class SelectStoreOrNavigationFunction(
                 // In Koin a single yields one shared instance per container, while a factory
                 // builds a new instance on each lookup.
                 module.single<NavigationConfiguration>(
-                    definition = NavigationProviderSingleton(payload as PlatformNavigationKoinModuleProvider),
+                    definition = NavigationProviderSingleton(payload as PlatformNavigationKoinModuleProvider) as Definition<NavigationConfiguration>,
                 )
                 module.factory<DeeplinkMatcher>(
-                    definition = DeleteAccountFactoryDefinitions(0),
+                    definition = DeleteAccountFactoryDefinitions(0) as Definition<DeeplinkMatcher>,
                 )
                 module.single<DefaultNavigationContextRegistry>(
-                    definition = LordaRelFactoryDefinitions(0),
+                    definition = LordaRelFactoryDefinitions(0) as Definition<DefaultNavigationContextRegistry>,
                 )
                 module.set(tordaTecHandlerQualifier)
                 module.single<DefaultTordaTecNavigationRouter>(
-                    definition = TenantForgotPasswordFactoryDefinitions(0),
+                    definition = TenantForgotPasswordFactoryDefinitions(0) as Definition<DefaultTordaTecNavigationRouter>,
                 )
                 module.set(navigationContextHandlersQualifier)
                 module.factory<NavigationContextHandlerManager>(
-                    definition = ServiceDefinitions(1),
+                    definition = ServiceDefinitions(1) as Definition<NavigationContextHandlerManager>,
                 )
                 module.single<DefaultNavigationContextRegisterer>(
-                    definition = AuthNavigationFactoryDefinitions(0),
+                    definition = AuthNavigationFactoryDefinitions(0) as Definition<DefaultNavigationContextRegisterer>,
                 )
                 module.single<DefaultNavigationContextSwitcher>(
-                    definition = NavigationDefinitionFactory(0),
+                    definition = NavigationDefinitionFactory(0) as Definition<DefaultNavigationContextSwitcher>,
                 )
                 module.single<TordaTecFactoryService>(
-                    definition = FederatedContentDefinitionFactory(0),
+                    definition = FederatedContentDefinitionFactory(0) as Definition<TordaTecFactoryService>,
                 )
                 // Function1<Any, Any> needs a non-null result, so the registration branch returns
                 // Unit.

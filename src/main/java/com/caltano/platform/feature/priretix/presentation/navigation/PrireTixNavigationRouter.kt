@@ -42,7 +42,7 @@ public class PrireTixNavigationRouter(
     scanNavigationRouterProvider: ScopedNavigationRouterLookup,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
     private val authorizedFlowStartEvent: ExternalEvent,
-) : BaseNavigationRouter<PrireTixNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher,
     navigationContextSwitcher,
     tordaTecNavigationRouter,
@@ -73,13 +73,13 @@ public class PrireTixNavigationRouter(
                         showSkipButton = externalEvent.showSkipButton,
                         showWaysToShopButtons = externalEvent.showWaysToShopButtons,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is PrireTixStartEvent.StartHomeDeliveryAddress -> {
                 pushScreen(
                     screen = PrireTixScreen.DeliverySavedAddresses,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is PrireTixStartEvent.StartStoreDetails -> {
@@ -111,13 +111,13 @@ public class PrireTixNavigationRouter(
                         showSkipButton = externalEvent.showSkipButton,
                         showWaysToShopButtons = externalEvent.showWaysToShopButtons,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is PrireTixStartEvent.StartHomeDeliveryAddress -> {
                 pushScreen(
                     screen = PrireTixScreen.DeliverySavedAddresses,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is PrireTixStartEvent.StartStoreDetails -> {
@@ -136,7 +136,7 @@ public class PrireTixNavigationRouter(
                         searchUserLocation = externalEvent.searchUserLocation,
                         showFlyersButton = externalEvent.showFlyersButton,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is PrireTixExternalEvent.DidTapMap -> {
@@ -149,7 +149,7 @@ public class PrireTixNavigationRouter(
                         fulfillmentMethod = externalEvent.fulfillmentMethod,
                         searchAllStores = false,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is FulfillmentStoreSearchScreenExternalEvent.DidTapMap -> {
@@ -160,7 +160,7 @@ public class PrireTixNavigationRouter(
                         fulfillmentMethod = externalEvent.fulfillmentMethod,
                         searchAllStores = externalEvent.searchAllStores,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is FulfillmentStoreSearchScreenExternalEvent.DidTapStoreInfo -> {
@@ -186,13 +186,13 @@ public class PrireTixNavigationRouter(
             is StoreLocatorMapExternalEvent.DidPressStoreDetails -> {
                 pushScreen(
                     screen = PrireTixScreen.StoreDetails(
-                        latitude = externalEvent.coordinates?.latitude,
-                        longitude = externalEvent.coordinates?.longitude,
+                        searchQueryLatitude = externalEvent.coordinates?.latitude,
+                        searchQueryLongitude = externalEvent.coordinates?.longitude,
                         storeId = externalEvent.storeId,
                         fulfillmentMethod = externalEvent.fulfillmentMethod.name,
                         showFlyersButton = externalEvent.showFlyersButton,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             // Singleton events are matched by equality without "is"; events that carry data are
@@ -200,13 +200,13 @@ public class PrireTixNavigationRouter(
             PrireTixExternalEvent.DidClickHomeDeliveryAddress -> {
                 pushScreen(
                     screen = PrireTixScreen.DeliverySavedAddresses,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is DeliverySavedAddressesExternalEvent.DidClickEditDeliveryAddress -> {
                 pushScreen(
                     screen = PrireTixScreen.EditAddress(deliveryAddressId = externalEvent.deliveryAddressId),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             // The selector and the saved addresses list both lead to the same add-address screen.
@@ -215,7 +215,7 @@ public class PrireTixNavigationRouter(
                 -> {
                 pushScreen(
                     screen = PrireTixScreen.AddNewAddress,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             // Sign-in leaves this flow entirely. It finishes with Finished and starts the auth
@@ -223,9 +223,8 @@ public class PrireTixNavigationRouter(
             // hand-offs below.
             PrireTixExternalEvent.DidTapSignIn -> {
                 popAllAndChangeContext(
-                    result = PrireTixNavigationResult.Finished,
+                    navigationResult = PrireTixNavigationResult.Finished,
                     startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
-                    startInCurrentTask = false,
                 )
             }
             // Setting a store or saving a fulfillment method ends the selector with Finished and
@@ -246,9 +245,8 @@ public class PrireTixNavigationRouter(
             PrireTixExternalEvent.DidSelectStoreInAppCardLoginFlow,
                 -> {
                 popAllAndChangeContext(
-                    result = PrireTixNavigationResult.Finished,
-                    startEvent = AccountOnboardingStartEvent.CompleteShopperAccount(refreshLoyaltyData = true),
-                    startInCurrentTask = true,
+                    navigationResult = PrireTixNavigationResult.Finished,
+                    startEvent = AccountOnboardingStartEvent.CompleteShopperAccount(changeContextOnComplete = true),
                 )
             }
             is CodeVerificationExternalEvent.DIdRequiredLinkLoyaltyId,
@@ -259,7 +257,7 @@ public class PrireTixNavigationRouter(
                 -> {
                 pushScreen(
                     screen = AccountOnboardingScreen.LinkLoyaltyId,
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             // An expired SMS code from any of these screens pushes code verification onto this
@@ -271,8 +269,8 @@ public class PrireTixNavigationRouter(
             PrireTixExternalEvent.DidValidateButSmsCodeExpired,
                 -> {
                 pushScreen(
-                    screen = AuthScreen.CodeVerification(mobileNumber = "", countryCode = ""),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    screen = AuthScreen.CodeVerification(codeIdentifier = "", phoneNumber = ""),
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
             is LinkLoyaltyIdExternalEvent.DidSkip,
@@ -282,9 +280,8 @@ public class PrireTixNavigationRouter(
                 // given to the base class at construction. It then starts whatever flow the caller
                 // injected as authorizedFlowStartEvent, in the current task.
                 popAllAndChangeContext(
-                    result = PrireTixNavigationResult.Dismissed,
+                    navigationResult = PrireTixNavigationResult.Dismissed,
                     startEvent = authorizedFlowStartEvent,
-                    startInCurrentTask = true,
                 )
             }
             is LinkLoyaltyIdExternalEvent.DidClickNoLoyaltyCardButton -> {
@@ -298,7 +295,7 @@ public class PrireTixNavigationRouter(
             }
             is StoreDetailsExternalEventV2.DidClickWeeklyAds -> {
                 // When user taps on weekly ads from the store details screen
-                handleExternalEvent(FlyersStartEvent.StartFlyersList(selectedStoreId = externalEvent.storeId, offerId = null))
+                handleExternalEvent(FlyersStartEvent.StartFlyersList(storeId = externalEvent.storeId, previewToken = null))
             }
         }
     }
@@ -318,18 +315,18 @@ public class PrireTixNavigationRouter(
         latitude: Double?,
         longitude: Double?,
         storeId: String,
-        fulfillmentMethod: String,
+        fulfillmentMethod: String?,
         showFlyersButton: Boolean,
     ) {
         pushScreen(
             screen = PrireTixScreen.StoreDetails(
-                latitude = latitude,
-                longitude = longitude,
+                searchQueryLatitude = latitude,
+                searchQueryLongitude = longitude,
                 storeId = storeId,
                 fulfillmentMethod = fulfillmentMethod,
                 showFlyersButton = showFlyersButton,
             ),
-            navigationType = NavigationType.FULL_SCREEN,
+            type = NavigationType.FULL_SCREEN,
         )
     }
 }
