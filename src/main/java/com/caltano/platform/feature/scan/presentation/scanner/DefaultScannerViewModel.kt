@@ -7,6 +7,8 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.scan.DefaultScanInteractor
 import com.caltano.platform.framework.scan.ScanError
+import com.caltano.platform.feature.scan.presentation.navigation.ScanPurpose
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.InContentAlertViewState
@@ -22,7 +24,7 @@ internal class DefaultScannerViewModel(
     private val interactor: DefaultScanInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     viewModelDependencies: ViewModelDependencies,
-) : BaseSwiftlyMviModel<ScannerModelState, ScannerIntent, ScannerViewState>(
+) : BaseSwiftlyMviModel<ScannerModelState, ScannerArguments, ScannerIntent, ScannerViewState, ScannerExternalEvents>(
     singleThreadDispatcher,
     ScannerModelStateFactory,
     viewModelDependencies,
@@ -40,15 +42,15 @@ internal class DefaultScannerViewModel(
                 // the arguments.
                 when (modelState.scanPurpose) {
                     ScanPurpose.Product -> handleProductLookup(barcode = intent.data)
-                    // Loyalty and any-code scans skip product lookup: the raw string is stored on
-                    // the interactor first, then handed out unchanged.
-                    ScanPurpose.Loyalty, ScanPurpose.AnyCode -> {
+                    // Every other scan skips product lookup: the raw string is stored on the
+                    // interactor first, then handed out unchanged.
+                    ScanPurpose.Loyalty, ScanPurpose.LoyaltyCard, ScanPurpose.AnyCode, ScanPurpose.ProductSearch, ScanPurpose.ReturnScannedData -> {
                         interactor.barcodeState.value = intent.data
                         handleExternalEvent(ScannerExternalEvents.DidBasicScan(scanString = intent.data))
                     }
                 }
             }
-            ScannerIntent.OnToggleFlashlight -> updateState { it.copy(isFlashlightEnabled = it.isFlashlightEnabled.not()) }
+            ScannerIntent.OnToggleFlashlight -> updateState { copy(isFlashlightEnabled = isFlashlightEnabled.not()) }
         }
     }
 
@@ -60,33 +62,43 @@ internal class DefaultScannerViewModel(
                 // Checked in order, so product-not-found wins over a network error when both are
                 // set.
                 productNotFound -> InContentAlertViewState.Error(
-                    titleSource = stringProvider.string(Strings.scan_scanner_not_found_title),
-                    subtitleSource = stringProvider.string(Strings.scan_scanner_not_found_subtitle),
+                    id = "scanner-error",
+                    titleSemanticText = SemanticText.Raw(stringProvider.string(Strings.scan_scanner_not_found_title)),
+                    subtitleSemanticText = SemanticText.Raw(stringProvider.string(Strings.scan_scanner_not_found_subtitle)),
+                    icon = SemanticIcon.Warning,
                 )
                 networkError -> InContentAlertViewState.Error(
-                    titleSource = stringProvider.string(Strings.scanner_no_connection),
+                    id = "scanner-error",
+                    titleSemanticText = SemanticText.Raw(stringProvider.string(Strings.scanner_no_connection)),
+                    subtitleSemanticText = null,
                     icon = SemanticIcon.NoWifi
                 )
-                else -> InContentAlertViewState.Error(titleSource = stringProvider.string(Strings.scan_scanner_unknown_error_title))
+                else -> InContentAlertViewState.Error(
+                    id = "scanner-error",
+                    titleSemanticText = SemanticText.Raw(stringProvider.string(Strings.scan_scanner_unknown_error_title)),
+                    subtitleSemanticText = null,
+                    icon = SemanticIcon.Warning,
+                )
             }
         }
         val flashlightHeadline = SwiftlyHeadlineViewState.Simple(
-            title = when (state.scanPurpose) {
-                // Any-code scans share the product ready title.
-                ScanPurpose.Product, ScanPurpose.AnyCode -> stringProvider.string(Strings.scan_scanner_ready_title)
-                ScanPurpose.Loyalty -> stringProvider.string(Strings.scan_scanner_loyalty_ready_title)
-            }
+            title = SemanticText.Raw(when (state.scanPurpose) {
+                // Loyalty scans have their own ready title; every other scan shares the product one.
+                ScanPurpose.Loyalty, ScanPurpose.LoyaltyCard -> stringProvider.string(Strings.scan_scanner_loyalty_ready_title)
+                else -> stringProvider.string(Strings.scan_scanner_ready_title)
+            })
         )
 
         return ScannerViewState(
             mapCommonState(state = state, stringProvider = stringProvider),
             error = error,
             flashlightState = SwiftlyScanViewState.Flashlight(
-                description = stringProvider.string(Strings.scan_scanner_ready_description),
-                headline = flashlightHeadline,
-                toggle = SwiftlyRowViewState.WithToggle(
-                    label = stringProvider.string(Strings.scan_scanner_flashlight_toggle_text),
-                    toggle = SwiftlyToggleViewState.Loaded(isChecked = state.isFlashlightEnabled, onValueChanged = ::toggleFlashlight)
+                descriptionText = stringProvider.string(Strings.scan_scanner_ready_description),
+                swiftlyHeadlineViewState = flashlightHeadline,
+                flashlightToggleViewState = SwiftlyRowViewState.WithToggle(
+                    labelText = stringProvider.string(Strings.scan_scanner_flashlight_toggle_text),
+                    toggleState = SwiftlyToggleViewState.Loaded(isChecked = state.isFlashlightEnabled, toggleAction = ::toggleFlashlight),
+                    showDivider = false,
                 )
             ),
             state.productNotFound || state.unknownError || state.networkError,
@@ -97,7 +109,7 @@ internal class DefaultScannerViewModel(
     override fun onAttached(args: ScannerArguments) {
         super.onAttached(args)
         updateState {
-            it.copy(scanPurpose = args.scanPurpose)
+            copy(scanPurpose = args.scanPurpose)
         }
     }
 
@@ -105,7 +117,7 @@ internal class DefaultScannerViewModel(
      * The toggle reports its new value, so this sets rather than flips the flag.
      */
     private fun toggleFlashlight(isEnabled: Boolean) {
-        updateState { it.copy(isFlashlightEnabled = isEnabled) }
+        updateState { copy(isFlashlightEnabled = isEnabled) }
     }
 
     // Clears every error flag once the delayed dismiss fires.
@@ -118,17 +130,17 @@ internal class DefaultScannerViewModel(
                 handleExternalEvent(ScannerExternalEvents.DidProductScan(product = product))
 
                 // Telemetry is logged only for successful lookups, after the event is sent.
-                dependencies.telemetryLogger.logEvent(ProductScan(productId = product.productId, barcode = barcode))
+                dependencies.telemetryLogger.logEvent(ProductScan(productId = product.id, barcodeValue = barcode))
             }
             .doOnError { error ->
                 when (error) {
                     is ScanError.GenericError -> when (error.error) {
                         // Only network failures get the no-connection alert; every other generic
                         // error is shown as unknown.
-                        Error.Network -> updateState { it.copy(networkError = true) }
-                        else -> updateState { it.copy(unknownError = true) }
+                        Error.Network -> updateState { copy(networkError = true) }
+                        else -> updateState { copy(unknownError = true) }
                     }
-                    is ScanError.ProductNotFound -> updateState { it.copy(productNotFound = true) }
+                    is ScanError.ProductNotFound -> updateState { copy(productNotFound = true) }
                 }
 
                 // Only one dismiss timer runs at a time, so errors that arrive during the window
@@ -140,7 +152,7 @@ internal class DefaultScannerViewModel(
                         }
                         // 4_000 ms, so errors stay visible for four seconds.
                         delay(4_000)
-                        updateState(::removeErrors)
+                        updateState { removeErrors(this) }
                         // Clearing the handle lets the next error start a new timer.
                         dismissJob = null
                     }
