@@ -23,7 +23,7 @@ public class ScanNavigationRouter(
     router: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     result: NavigationRouterResult,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     dispatcher,
     switcher,
     router,
@@ -55,7 +55,7 @@ public class ScanNavigationRouter(
                 // scanned product id. The scanner is not popped here.
                 handleExternalEvent(
                     ProductsNavigationStartEvent.StartProductDetails(
-                        productId = externalEvent.scanData.productId,
+                        productId = externalEvent.productId,
                     ),
                 )
             }

@@ -14,7 +14,7 @@ public data class CameraPermissionModelState(
     override val commonState: CommonState,
     val permissionState: PermissionState,
     val skipPermissionCheck: Boolean,
-) : StateCommon<CameraPermissionModelState> {
+) : StateCommon {
 
     /**
      * Replaces only commonState, so permissionState and skipPermissionCheck keep their values

@@ -1,6 +1,8 @@
 package com.caltano.platform.feature.scan.presentation.permission
 
+import com.caltano.platform.feature.bralevo.presentation.permission.CameraPermissionIntent
 import com.caltano.platform.framework.mvi.Arguments
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.ModelState
@@ -29,10 +31,10 @@ class DefaultCameraPermissionViewModel internal constructor(
     private val permissionController: MobileSwiftlyPermissionController,
     singleThreadDispatcher: CoroutineDispatcher,
     viewModelDependencies: ViewModelDependencies,
-) : BaseSwiftlyMviModel<CameraPermissionModelState>(
+) : BaseSwiftlyMviModel<CameraPermissionModelState, CameraPermissionArguments, CameraPermissionIntent, CameraPermissionViewState, Any>(
     modelStateFactory = CameraPermissionModelStateFactory,
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    dependencies = viewModelDependencies,
 ),
     CameraPermissionViewModel {
 
@@ -67,19 +69,20 @@ class DefaultCameraPermissionViewModel internal constructor(
 
     override fun mapViewState(
         state: CameraPermissionModelState,
-    ): ViewState = CameraPermissionViewState(
+    ): CameraPermissionViewState = CameraPermissionViewState(
         commonViewState = mapCommonState(state, stringProvider),
         scanViewState = SwiftlyScanViewState.Request(
-            title = SwiftlyHeadlineViewState.Simple(title = stringProvider.string(res = Strings.scan_permission_request_title)),
-            description = stringProvider.string(res = Strings.scan_permission_request_description),
-            button = when (state.permissionState) {
+            swiftlyHeadlineViewState = SwiftlyHeadlineViewState.Simple(title = SemanticText.Raw(stringProvider.string(res = Strings.scan_permission_request_title))),
+            descriptionText = stringProvider.string(res = Strings.scan_permission_request_description),
+            swiftlyButtonViewState = when (state.permissionState) {
                 // Only these states can still be requested, so they get the primary request
                 // button.
                 PermissionState.Denied, PermissionState.NotDetermined -> SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(text = stringProvider.string(res = Strings.scan_permission_request_button_text)),
                     state = SwiftlyButtonState.Active,
-                    type = SwiftlyButtonStyle.Primary,
+                    style = SwiftlyButtonStyle.Primary,
                     height = SwiftlyButtonHeight.Tall,
+                    onClick = ::onRequestPermissionIntent,
                 )
 
                 // Granted shares this branch only to keep the when exhaustive; in that state
@@ -87,11 +90,12 @@ class DefaultCameraPermissionViewModel internal constructor(
                 PermissionState.DeniedAlways, PermissionState.Granted -> SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(text = stringProvider.string(res = Strings.scan_permission_always_denied_button_text)),
                     state = SwiftlyButtonState.Active,
-                    type = SwiftlyButtonStyle.Secondary,
+                    style = SwiftlyButtonStyle.Secondary,
                     height = SwiftlyButtonHeight.Tall,
+                    onClick = ::onRequestPermissionIntent,
                 )
             },
-            onEvent = ::onRequestPermissionIntent,
+            requestPermission = ::onRequestPermissionIntent,
         ),
         showCamera = state.permissionState == PermissionState.Granted,
     )
@@ -121,6 +125,21 @@ class DefaultCameraPermissionViewModel internal constructor(
                 checkCameraState()
             }
         }
+    }
+
+    private fun onRequestPermissionIntent() {
+        onIntent(CameraPermissionIntent.OnPermissionRequest)
+    }
+
+    /**
+     * Confirming the always-denied dialog opens the app settings.
+     */
+    internal fun onPermissionDialogConfirmed() {
+        onIntent(CameraPermissionIntent.OnSystemPreferenceRequest)
+    }
+
+    internal fun onPermissionDialogDismissed() {
+        onIntent(CameraPermissionIntent.OnDismissDialog)
     }
 
     /**

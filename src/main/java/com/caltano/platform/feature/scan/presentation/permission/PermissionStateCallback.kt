@@ -25,12 +25,12 @@ class PermissionStateCallback(
                 title = viewModel.stringProvider.string(res = Strings.scan_permission_dialog_always_denied_title),
                 description = viewModel.stringProvider.string(res = Strings.scan_permission_dialog_always_denied_desc),
                 buttons = ModalButtonViewState.defaultButtons(
-                    justCloseButtonText = viewModel.stringProvider.string(res = Strings.scan_permission_dialog_always_denied_no),
-                    primaryButtonText = viewModel.stringProvider.string(res = Strings.scan_permission_dialog_always_denied_yes),
-                    onJustCloseEvent = viewModel::onPermissionDialogDismissed,
-                    onPrimaryEvent = viewModel::onPermissionDialogConfirmed,
+                    cancelButtonText = viewModel.stringProvider.string(res = Strings.scan_permission_dialog_always_denied_no),
+                    callToActionText = viewModel.stringProvider.string(res = Strings.scan_permission_dialog_always_denied_yes),
+                    onCancel = viewModel::onPermissionDialogDismissed,
+                    onCallToAction = viewModel::onPermissionDialogConfirmed,
                 ),
-                onClose = viewModel::onPermissionDialogDismissed,
+                onDismissRequest = viewModel::onPermissionDialogDismissed,
             )
             // Both the close button and onClose route to onPermissionDialogDismissed.
             viewModel.showDialog(dialogState)

@@ -8,6 +8,7 @@ import com.caltano.platform.feature.scan.presentation.scanner.ScannerViewModel
 import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
@@ -20,7 +21,7 @@ class DefaultScannerScreenViewModel(
     viewModelDependencies: ViewModelDependencies,
     override val cameraPermissionViewModel: CameraPermissionViewModel,
     override val scannerViewModel: ScannerViewModel
-) : CompositeViewModel(
+) : CompositeViewModel<ScannerScreenModelState, ScannerScreenArguments, Intent, ScannerScreenViewState, ExternalEvent>(
     listOf(
         cameraPermissionViewModel,
         scannerViewModel
@@ -45,15 +46,13 @@ class DefaultScannerScreenViewModel(
     }
 
     // The screen has no intents of its own.
-    override suspend fun handleIntent(state: ScannerScreenModelState, intent: ScreenIntent) =
-        when(intent) {
-        }
+    override suspend fun handleIntent(state: ScannerScreenModelState, intent: Intent) = Unit
 
     /**
      * Children are matched against the two instances passed to the constructor. Any other child
      * throws, so a child added to the composite list needs a branch here.
      */
-    override fun getChildArguments(child: MviViewModel, args: ScannerScreenArguments) =
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: ScannerScreenArguments): Any? =
         when (child) {
             scannerViewModel -> ScannerArguments(scanPurpose = args.scanPurpose)
             cameraPermissionViewModel -> CameraPermissionArguments()
@@ -68,11 +67,12 @@ class DefaultScannerScreenViewModel(
     override fun handleChildExternalEvent(externalEvent: ExternalEvent) {
         when (externalEvent) {
             is ScannerExternalEvents.DidProductScan -> handleExternalEvent(
-                ScannerScreenExternalEvent.DidProductScan(externalEvent.productRequestId)
+                ScannerScreenExternalEvent.DidProductScan(externalEvent.product.id)
             )
             is ScannerExternalEvents.DidBasicScan -> handleExternalEvent(
-                DidBasicScan(externalEvent.scanString)
+                ScannerScreenExternalEvent.DidBasicScan(externalEvent.scanString)
             )
+            else -> Unit
         }
     }
 
@@ -84,8 +84,8 @@ class DefaultScannerScreenViewModel(
         ScannerScreenViewState(
             commonViewState = currentState.commonViewState,
             swiftlyCloseButtonViewState = SwiftlyCloseButtonViewState(
-                type = SwiftlyCloseButtonType.OnDark,
-                onClick = this::onBackPressedIntent
+                buttonType = SwiftlyCloseButtonType.OnDark,
+                clickAction = { onIntent(CommonIntent.OnBackPressed) }
             )
         )
 }
