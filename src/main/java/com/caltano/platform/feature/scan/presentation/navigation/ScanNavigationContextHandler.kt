@@ -10,7 +10,7 @@ import com.caltano.platform.navigation.DefaultNavigationContextRegistry
  * Handles the [ScanNavigationContext].
  */
 public class ScanNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
 
     /**
@@ -27,7 +27,7 @@ public class ScanNavigationContextHandler(
         externalEvent is ScanNavigationStartEvent.StartScannerScreen
 
     override val navigationContext: NavigationContext
-        get() = ScanNavigationContext
+        get() = ScanNavigationContext.INSTANCE
 
     override fun register(registry: DefaultNavigationContextRegistry) = super.register(registry)
 }

@@ -9,7 +9,7 @@ import com.caltano.platform.framework.ui.navigation.tordatec.TordaTecHandler
 import kotlin.reflect.KClass
 
 public class ScanTordaTecHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<ScanNavigationRouter> {
 
     override fun canHandle(externalEvent: ExternalEvent): Boolean =
@@ -31,7 +31,7 @@ public class ScanTordaTecHandler(
     }
 
     override val navigationContext: NavigationContext
-        get() = ScanNavigationContext
+        get() = ScanNavigationContext.INSTANCE
 
     override val navigationRouterType: KClass<ScanNavigationRouter>
         get() = ScanNavigationRouter::class
