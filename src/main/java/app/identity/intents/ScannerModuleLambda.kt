@@ -23,7 +23,7 @@ class ScannerModuleLambda(private val selector: Int) : Function1<Any?, Any?> {
         return when (selector) {
             0 -> {
                 val args = p1 as NavArgumentBuilder
-                args.type = NavType.k
+                args.type = NavType.StringType
                 Unit
             }
 

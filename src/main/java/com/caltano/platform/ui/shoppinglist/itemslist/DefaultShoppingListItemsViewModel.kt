@@ -37,7 +37,7 @@ class DefaultShoppingListItemsViewModel(
     val activeShoppingListViewModel: ActiveShoppingListViewModel,
     val completedShoppingListViewModel: CompletedShoppingListViewModel,
     val shoppingListInteractor: ShoppingListInteractor,
-) : CompositeViewModel(
+) : CompositeViewModel<ShoppingListItemsModelState, ShoppingListItemsArguments, ShoppingListItemsIntent, ShoppingListItemsViewState, ShoppingListItemsExternalEvent>(
     listOf(activeShoppingListViewModel, completedShoppingListViewModel),
     singleThreadDispatcher,
     viewModelDependencies,
@@ -48,9 +48,8 @@ class DefaultShoppingListItemsViewModel(
      * Both children get the same list id and hidden flag as this parent. Any other child throws,
      * so a new child needs a branch here.
      */
-    override fun getChildArguments(model: MviViewModel, arguments: Arguments): Arguments {
-        // Throws ClassCastException unless the arguments are ShoppingListItemsArguments.
-        val args = arguments as ShoppingListItemsArguments
+    override fun getChildArguments(model: MviViewModel<*, *, *, *>, arguments: ShoppingListItemsArguments): Any? {
+        val args = arguments
         return when (model) {
             activeShoppingListViewModel -> ActiveShoppingListArguments(
                 shoppingListId = args.shoppingListId,
@@ -71,25 +70,23 @@ class DefaultShoppingListItemsViewModel(
     override fun handleChildExternalEvent(externalEvent: ExternalEvent) {
         when (externalEvent) {
             is ActiveShoppingListExternalEvent.DidClickProduct ->
-                handleExternalEvent(DidClickProduct(externalEvent.productId))
+                handleExternalEvent(ShoppingListItemsExternalEvent.DidClickProduct(externalEvent.productId))
             is ActiveShoppingListExternalEvent.DidClickOffer ->
-                handleExternalEvent(ShoppingListItemsExternalEvent.DidClickOffer(externalEvent.offer))
+                handleExternalEvent(ShoppingListItemsExternalEvent.DidClickOffer(externalEvent.offerId))
             is ActiveShoppingListExternalEvent.DidClickFindItem ->
                 handleExternalEvent(
-                    DidClickFindItem(externalEvent.itemId, externalEvent.title))
+                    ShoppingListItemsExternalEvent.DidClickFindItem(externalEvent.itemId, externalEvent.title))
             else -> {}
         }
     }
 
     /**
-     * Only OnTabVisibilityChange is accepted: the cast throws for any other intent type.
+     * OnTabVisibilityChange is the only intent.
      */
-    override suspend fun handleIntent(state: ModelState, intent: Intent) {
-        state as ShoppingListItemsModelState
-        intent as ShoppingListItemsIntent.OnTabVisibilityChange
+    override suspend fun handleIntent(state: ShoppingListItemsModelState, intent: ShoppingListItemsIntent) {
         when (intent) {
             is ShoppingListItemsIntent.OnTabVisibilityChange ->
-                updateState { (it as ShoppingListItemsModelState).copy(isHidden = intent.isHidden) }
+                updateState { copy(isHidden = intent.isHidden) }
         }
     }
 
@@ -98,36 +95,35 @@ class DefaultShoppingListItemsViewModel(
      * a non-empty list removes the narrative. Only a loaded, empty list keeps the three-step
      * onboarding.
      */
-    override fun mapViewState(state: ModelState): ViewState {
-        state as ShoppingListItemsModelState
+    override fun mapViewState(state: ShoppingListItemsModelState): ShoppingListItemsViewState {
         if (state.isHidden) return ShoppingListItemsViewState.empty
         var narrativeListViewState: SwiftlyNarrativeListViewState? = SwiftlyNarrativeListViewState(
-            itemList = listOf(
+            narratives = listOf(
                 SwiftlyNarrativeViewState(
-                    label = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_1),
-                    imageSource = SwiftlyImageSource.Semantic(SemanticImage.ShoppingListOnboardingNarrative1),
-                    title = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_1),
-                    description = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_description_1),
+                    id = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_1),
+                    image = SwiftlyImageSource.Semantic(SemanticImage.ShoppingListOnboardingNarrative1),
+                    titleText = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_1),
+                    descriptionText = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_description_1),
                 ),
                 SwiftlyNarrativeViewState(
-                    label = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_2),
-                    imageSource = SwiftlyImageSource.Semantic(SemanticImage.ShoppingListOnboardingNarrative2),
-                    title = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_2),
-                    description = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_description_2),
+                    id = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_2),
+                    image = SwiftlyImageSource.Semantic(SemanticImage.ShoppingListOnboardingNarrative2),
+                    titleText = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_2),
+                    descriptionText = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_description_2),
                 ),
                 SwiftlyNarrativeViewState(
-                    label = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_3),
-                    imageSource = SwiftlyImageSource.Semantic(SemanticImage.ShoppingListOnboardingNarrative3),
-                    title = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_3),
-                    description = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_description_3),
+                    id = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_3),
+                    image = SwiftlyImageSource.Semantic(SemanticImage.ShoppingListOnboardingNarrative3),
+                    titleText = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_title_3),
+                    descriptionText = viewModelDependencies.stringProvider.string(Strings.shopping_list_instruction_description_3),
                 ),
             ),
-            verticalDivider = SwiftlyDividerViewState(
+            dividerViewState = SwiftlyDividerViewState(
                 orientation = SwiftlyDividerOrientation.Vertical,
                 thickness = SwiftlyDividerThickness.Thick,
                 strokeStyle = SwiftlyDividerStrokeStyle.Dash,
             ),
-            isLoading = false,
+            isSkeleton = false,
         )
         val loadState = state.commonState.dataLoadState
         // Initialized is handled the same as Loading; any other load state falls through to the
@@ -135,17 +131,17 @@ class DefaultShoppingListItemsViewModel(
         if (loadState is LoadState.Loading || loadState is LoadState.Initialized) {
             // Skeleton placeholders while the list is still loading
             narrativeListViewState = SwiftlyNarrativeListViewState(
-                itemList = listOf(
+                narratives = listOf(
                     SwiftlyNarrativeViewState.skeleton("1"),
                     SwiftlyNarrativeViewState.skeleton("2"),
                     SwiftlyNarrativeViewState.skeleton("3"),
                 ),
-                verticalDivider = SwiftlyDividerViewState(
+                dividerViewState = SwiftlyDividerViewState(
                     orientation = SwiftlyDividerOrientation.Vertical,
                     thickness = SwiftlyDividerThickness.Thick,
                     strokeStyle = SwiftlyDividerStrokeStyle.Dash,
                 ),
-                isLoading = true,
+                isSkeleton = true,
             )
         } else if (!state.isListEmpty) {
             // The onboarding narrative is only shown for an empty list
@@ -163,8 +159,8 @@ class DefaultShoppingListItemsViewModel(
     override fun onActive() {
         super.onActive()
         launchActive {
-            shoppingListInteractor.shoppingList((modelState as ShoppingListItemsModelState).shoppingListId).collect { shoppingList ->
-                updateState { (it as ShoppingListItemsModelState).copy(isListEmpty = shoppingList.items.isEmpty()) }
+            shoppingListInteractor.shoppingList(modelState.shoppingListId).collect { shoppingList ->
+                updateState { copy(isListEmpty = shoppingList.items.isEmpty()) }
             }
         }
     }
@@ -172,11 +168,10 @@ class DefaultShoppingListItemsViewModel(
     /**
      * Stores the id and hidden flag in model state, where onActive and mapViewState read them.
      */
-    override fun onAttached(arguments: Arguments) {
-        arguments as ShoppingListItemsArguments
+    override fun onAttached(arguments: ShoppingListItemsArguments) {
         super.onAttached(arguments)
         updateState {
-            (it as ShoppingListItemsModelState).copy(
+            copy(
                 shoppingListId = arguments.shoppingListId,
                 isHidden = arguments.isHidden,
             )
