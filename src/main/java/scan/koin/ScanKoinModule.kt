@@ -5,12 +5,18 @@ import android.net.ConnectivityManager
 import com.caltano.platform.di.navigationContextHandlersQualifier
 import com.caltano.platform.di.tordaTecHandlerQualifier
 import com.caltano.platform.di.scanNavigationRouterQualifier
+import com.caltano.platform.di.uiDispatcherQualifier
+import com.caltano.platform.di.viewModelDispatcherQualifier
 import com.caltano.platform.feature.scan.presentation.navigation.ScanNavigationContextHandler
+import com.caltano.platform.feature.scan.presentation.navigation.ScanNavigationRouter
 import com.caltano.platform.feature.scan.presentation.navigation.ScanTordaTecHandler
 import com.caltano.platform.feature.scan.presentation.permission.CameraPermissionViewModel
+import com.caltano.platform.feature.scan.presentation.permission.DefaultCameraPermissionViewModel
 import com.caltano.platform.feature.scan.presentation.scanner.ScannerViewModel
+import com.caltano.platform.feature.scan.presentation.screen.DefaultScannerScreenViewModel
 import com.caltano.platform.feature.scan.presentation.screen.ScannerScreenViewModel
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.new
@@ -28,26 +34,29 @@ internal fun networkKoinModule() = module {
 }
 
 internal fun scanKoinModule() = module {
-    factory<CameraPermissionViewModel> { new(::CameraPermissionViewModel) }
+    factory<CameraPermissionViewModel> { new(::DefaultCameraPermissionViewModel) }
     factory<ScannerViewModel>(definition = scannerViewModelDefinition)
-    factory<ScannerScreenViewModel> { new(::ScannerScreenViewModel) }
+    factory<ScannerScreenViewModel> {
+        DefaultScannerScreenViewModel(get(viewModelDispatcherQualifier), get(), get(), get())
+    }
 
     // A factory, so every lookup builds a new router.
     factory<BaseNavigationRouter>(scanNavigationRouterQualifier) {
-        BaseNavigationRouter()
+        ScanNavigationRouter(get(uiDispatcherQualifier), get(), get(), get(), EmptyNavigationResult)
     }
 
     // Singletons that are also collected into the handler sets bound under their qualifiers
     single<ScanNavigationContextHandler> {
         // The router is resolved once here, so this handler keeps the same router for its whole
         // lifetime.
-        ScanNavigationContextHandler(router = get(scanNavigationRouterQualifier)).also {
+        val router = get<BaseNavigationRouter>(scanNavigationRouterQualifier)
+        ScanNavigationContextHandler { router }.also {
             get<MutableSet<Any>>(navigationContextHandlersQualifier).add(it)
         }
     }
     single<ScanTordaTecHandler> {
         // Not in the handler set until something first resolves this singleton.
-        ScanTordaTecHandler().also {
+        ScanTordaTecHandler { get(scanNavigationRouterQualifier) }.also {
             get<MutableSet<Any>>(tordaTecHandlerQualifier).add(it)
         }
     }
