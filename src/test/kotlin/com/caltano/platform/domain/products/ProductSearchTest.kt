@@ -1,5 +1,6 @@
 package com.caltano.platform.domain.products
 
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.products.impl.DefaultProductsRemoteDataSource
 import com.caltano.platform.data.products.impl.DefaultProductsRepository
 import com.caltano.platform.data.search.impl.DefaultSearchRemoteDataSource
@@ -8,30 +9,17 @@ import com.caltano.platform.feature.core.products.model.Pricing
 import com.caltano.platform.feature.core.products.model.PricingError
 import com.caltano.platform.feature.core.search.DefaultSearchInteractor
 import com.caltano.platform.framework.batcher.ShareStrategy
-import com.caltano.platform.framework.config.AppConfiguration
-import com.caltano.platform.framework.config.AppConfigurationProviderImpl
-import com.caltano.platform.framework.config.PackageConfiguration
-import com.caltano.platform.framework.config.PlatformConfiguration
 import com.caltano.platform.framework.config.ProductsConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
-import com.caltano.platform.framework.config.TenantConfiguration
-import com.caltano.platform.framework.data.network.ErrorHandler
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.DefaultSessionContextInteractor
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.swiftlyservice.loyalty.api.ProductRoutesApi
 import com.caltano.platform.swiftlyservice.productcatalog.api.ProductsApi
 import com.caltano.platform.swiftlyservice.search.api.SearchRouteApi
 import com.caltano.platform.util.AndroidAppLifecycleMonitor
 import com.caltano.platform.util.SystemTimeProvider
-import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
@@ -45,26 +33,14 @@ import org.robolectric.RobolectricTestRunner
 /** Product search and category lists, from the interactors to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProductSearchTest {
-    private val baseUrl = Backend.start(port = 0)
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
+    private val standIn = StandIn()
+    private val baseUrl = standIn.baseUrl
+    private val http = standIn.http
+    private val errors = standIn.errors
+    private val config = standIn.config.apply {
+        appConfiguration = appConfiguration.copy(productsConfiguration = ProductsConfiguration(productCategoryPreviewSize = 2))
+        overrides["products_product_pricing_enabled"] = true
     }
-    private val errors = object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    }
-    private val config = AppConfigurationProviderImpl(
-        object : RemoteConfigSource {
-            override fun getLongOrNull(): Long? = null
-            override fun getStringOrNull(param: String): String? = null
-            override fun getIntOrNull(param: String): Int? = null
-            override fun getDoubleOrNull(param: String): Double? = null
-            override fun getBooleanOrNull(param: String): Boolean? = true.takeIf { param == "products_product_pricing_enabled" }
-        },
-        AppConfiguration(
-            PackageConfiguration("App", "app.id", "1.0", 1, false), PlatformConfiguration(), TenantConfiguration(),
-            productsConfiguration = ProductsConfiguration(productCategoryPreviewSize = 2),
-        ),
-    )
     private val logger = DefaultSwiftlyLogger(
         Dispatchers.Unconfined, arrayListOf(),
         DefaultSessionContextInteractor(Dispatchers.Unconfined, AndroidAppLifecycleMonitor(), SystemTimeProvider), ScreenNavigationTrackerImpl(),
@@ -73,7 +49,7 @@ class ProductSearchTest {
     private val search = DefaultSearchInteractor(DefaultSearchRepository(searchSource))
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     private fun <T> Outcome<T, Error>.ok(): T = (this as? Outcome.Success)?.value ?: throw AssertionError(toString())
 

@@ -6,25 +6,18 @@ import com.caltano.platform.data.auth.DefaultShopperIdAuthRepository
 import com.caltano.platform.data.auth.SettingsLocalDataSource
 import com.caltano.platform.data.auth.firebase.ShopperAccountFirebaseSessionRepository
 import com.caltano.platform.data.cart.impl.DefaultCartRemoteDataSource
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.shopperaccount.DefaultShopperAccountLocalDataSource
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticator
 import com.caltano.platform.domain.cart.CartInteractor
 import com.caltano.platform.domain.cart.model.QuantityAction
 import com.caltano.platform.domain.cart.model.ShoppingCart
-import com.caltano.platform.framework.config.AppConfiguration
-import com.caltano.platform.framework.config.AppConfigurationProviderImpl
-import com.caltano.platform.framework.config.PackageConfiguration
-import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
-import com.caltano.platform.framework.config.TenantConfiguration
-import com.caltano.platform.framework.data.network.ErrorHandler
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.DefaultSessionContextInteractor
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
 import com.caltano.platform.swiftlyservice.consumer.api.DefaultApi
 import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppingCartApi
@@ -32,12 +25,7 @@ import com.caltano.platform.util.AndroidAppLifecycleMonitor
 import com.caltano.platform.util.AndroidWebViewManager
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.platform.util.badgenotificationchannel.DefaultBadgeNotificationChannel
-import com.caltano.salfs.backend.Backend
 import com.google.firebase.auth.FirebaseAuth
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -55,23 +43,11 @@ import org.robolectric.RuntimeEnvironment
 /** Cart quantities: the limits are checked before a request, quick steps go out as one, a refusal is rolled back. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultCartInteractorTest {
-    private val baseUrl = Backend.start(port = 0)
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
-    }
-    private val errors = object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    }
-    private val config = AppConfigurationProviderImpl(
-        object : RemoteConfigSource {
-            override fun getLongOrNull(): Long? = null
-            override fun getStringOrNull(param: String): String? = null
-            override fun getIntOrNull(param: String): Int? = null
-            override fun getDoubleOrNull(param: String): Double? = null
-            override fun getBooleanOrNull(param: String): Boolean? = null
-        },
-        AppConfiguration(PackageConfiguration("App", "app.id", "1.0", 1, false), PlatformConfiguration(), TenantConfiguration()),
-    )
+    private val standIn = StandIn()
+    private val baseUrl = standIn.baseUrl
+    private val http = standIn.http
+    private val errors = standIn.errors
+    private val config = standIn.config
     private val logger = DefaultSwiftlyLogger(
         Dispatchers.Unconfined, emptyList(),
         DefaultSessionContextInteractor(Dispatchers.Unconfined, AndroidAppLifecycleMonitor(), SystemTimeProvider), ScreenNavigationTrackerImpl(),
@@ -96,7 +72,7 @@ class DefaultCartInteractorTest {
     private val interactor = DefaultCartInteractor(config, Dispatchers.Default, repository, session, DefaultBadgeNotificationChannel(), logger)
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     private fun <T> Outcome<T, Error>.ok(): T = (this as? Outcome.Success)?.value ?: throw AssertionError(toString())
     private fun ShoppingCart.selected() = items.single().quantity.selected

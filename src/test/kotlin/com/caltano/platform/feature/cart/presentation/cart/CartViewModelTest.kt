@@ -6,6 +6,7 @@ import com.caltano.platform.data.auth.DefaultShopperIdAuthRepository
 import com.caltano.platform.data.auth.SettingsLocalDataSource
 import com.caltano.platform.data.auth.firebase.ShopperAccountFirebaseSessionRepository
 import com.caltano.platform.data.cart.impl.DefaultCartRemoteDataSource
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.shopperaccount.DefaultShopperAccountLocalDataSource
 import com.caltano.platform.data.store.detail.DefaultStoreDetailRemoteDataSource
 import com.caltano.platform.data.store.detail.DefaultStoreDetailRepository
@@ -17,22 +18,13 @@ import com.caltano.platform.domain.cart.impl.DefaultCartRepository
 import com.caltano.platform.domain.store.detail.DefaultStoreDetailInteractor
 import com.caltano.platform.domain.store.user.DefaultHomeUserStoreInteractor
 import com.caltano.platform.feature.currentstore.presentation.DefaultUsersCurrentStoreViewModel
-import com.caltano.platform.framework.config.AppConfiguration
-import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.EcommConfiguration
-import com.caltano.platform.framework.config.PackageConfiguration
-import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
-import com.caltano.platform.framework.config.TenantConfiguration
-import com.caltano.platform.framework.data.network.ErrorHandler
-import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.DefaultSessionContextInteractor
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
 import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresNumberApi
@@ -48,12 +40,7 @@ import com.caltano.platform.util.AndroidWebViewManager
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.platform.util.badgenotificationchannel.DefaultBadgeNotificationChannel
-import com.caltano.salfs.backend.Backend
 import com.google.firebase.auth.FirebaseAuth
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -72,26 +59,13 @@ import org.robolectric.RuntimeEnvironment
 /** The cart screen: a quantity step changes the cart at the service, and a failed step shows an error toast. */
 @RunWith(RobolectricTestRunner::class)
 class CartViewModelTest {
-    private val baseUrl = Backend.start(port = 0)
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
+    private val standIn = StandIn()
+    private val baseUrl = standIn.baseUrl
+    private val http = standIn.http
+    private val errors = standIn.errors
+    private val config = standIn.config.apply {
+        appConfiguration = appConfiguration.copy(ecommConfiguration = EcommConfiguration(ecommEnabled = true))
     }
-    private val errors = object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    }
-    private val config = AppConfigurationProviderImpl(
-        object : RemoteConfigSource {
-            override fun getLongOrNull(): Long? = null
-            override fun getStringOrNull(param: String): String? = null
-            override fun getIntOrNull(param: String): Int? = null
-            override fun getDoubleOrNull(param: String): Double? = null
-            override fun getBooleanOrNull(param: String): Boolean? = null
-        },
-        AppConfiguration(
-            PackageConfiguration("App", "app.id", "1.0", 1, false), PlatformConfiguration(), TenantConfiguration(),
-            ecommConfiguration = EcommConfiguration(ecommEnabled = true),
-        ),
-    )
     private val logger = DefaultSwiftlyLogger(
         Dispatchers.Unconfined, emptyList(),
         DefaultSessionContextInteractor(Dispatchers.Unconfined, AndroidAppLifecycleMonitor(), SystemTimeProvider), ScreenNavigationTrackerImpl(),
@@ -132,7 +106,7 @@ class CartViewModelTest {
     )
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     private val SwiftlyCartItemViewState.count get() = (stepperViewState.labelViewState.semanticText as SemanticText.Raw).value
 
@@ -159,7 +133,7 @@ class CartViewModelTest {
             assertEquals("3", (repository.getShoppingCart() as Outcome.Success).value.items.single().quantity.selected)
 
             // The service can't be reached: the step fails and an error toast says so
-            Backend.stop()
+            standIn.stop()
             cart.viewState.items().single().stepperViewState.trailingTapAction()
             val toast = cart.viewStateFlow.first { it.commonViewState.toastAlertViewState != null }.commonViewState.toastAlertViewState
             assertEquals("Error", (toast as ToastAlertViewState.Error).titleSemanticText.value)
