@@ -9,7 +9,7 @@ import com.caltano.platform.ui.loyalty.coupons.model.StatefulClippableOffer
 /**
  * cpgOffer and couponDetails are nullable, so consumers must handle either being absent.
  */
-public data class CpgOfferDetailsModelState(
+internal data class CpgOfferDetailsModelState(
   val cpgOffer: Rebate?,
   val offerId: String,
   val couponDetails: StatefulClippableOffer?,
@@ -17,7 +17,7 @@ public data class CpgOfferDetailsModelState(
   val screenAttributes: Map<String, String>,
   override val commonState: CommonState,
   override val childrenViewState: CommonViewState,
-) : CompositeStateCommon<CpgOfferDetailsModelState> {
+) : CompositeStateCommon {
 
   /**
    * Swaps only the shared common and children state; offer fields, badge flag and screen

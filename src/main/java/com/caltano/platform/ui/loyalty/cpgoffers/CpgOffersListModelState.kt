@@ -5,7 +5,7 @@ import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.CompositeStateCommon
 
-data class CpgOffersListModelState(
+internal data class CpgOffersListModelState(
     val cpgOffers: List<Rebate>?,
     override val commonState: CommonState,
     override val childrenViewState: CommonViewState,

@@ -8,7 +8,7 @@ data class ChallengeDetailsCompositeModelState(
     override val commonState: CommonState,
     override val childrenViewState: CommonViewState,
     val selectedStoreId: String?
-) : CompositeStateCommon<ChallengeDetailsCompositeModelState> {
+) : CompositeStateCommon {
     /**
      * Replaces only the common and children view state; copy keeps selectedStoreId unchanged,
      * since it keeps every field not named.

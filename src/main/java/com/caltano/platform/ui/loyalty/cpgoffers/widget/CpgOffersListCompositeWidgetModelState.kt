@@ -5,11 +5,11 @@ import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.CompositeStateCommon
 
 internal data class CpgOffersListCompositeWidgetModelState(
-    val commonState: CommonState,
-    val childrenViewState: CommonViewState,
+    override val commonState: CommonState,
+    override val childrenViewState: CommonViewState,
     val pointsBalance: Int?,
     val shouldShowHelpSheet: Boolean
-) : CompositeStateCommon<CpgOffersListCompositeWidgetModelState> {
+) : CompositeStateCommon {
     /**
      * Replaces only the shared state and children view state; pointsBalance and
      * shouldShowHelpSheet carry over unchanged from this instance.

@@ -10,7 +10,7 @@ internal data class RewardListCompositeModelState(
     override val childrenViewState: CommonViewState,
     val commonScreenViewState: CommonScreenViewState,
     val listType: RewardListArguments.ListType,
-) : CompositeStateCommon<RewardListCompositeModelState> {
+) : CompositeStateCommon {
     override fun copyCommon(
         common: CommonState,
         childrenViewState: CommonViewState,

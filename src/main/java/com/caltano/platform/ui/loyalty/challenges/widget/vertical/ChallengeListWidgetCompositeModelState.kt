@@ -12,7 +12,7 @@ public data class ChallengeListWidgetCompositeModelState(
     override val childrenViewState: CommonViewState,
     val pointsBalance: Int?,
     val shouldShowHelpSheet: Boolean
-) : CompositeStateCommon<ChallengeListWidgetCompositeModelState> {
+) : CompositeStateCommon {
     /**
      * Swaps only the common and children state; pointsBalance and shouldShowHelpSheet carry over
      * unchanged.
