@@ -7,4 +7,6 @@ import com.caltano.platform.framework.mvi.ExternalEvent
  */
 internal sealed class ViewAllProductsExternalEvent : ExternalEvent {
     data class DidClickProduct(val productId: String) : ViewAllProductsExternalEvent()
+
+    data object DidClickSignUp : ViewAllProductsExternalEvent()
 }

@@ -29,12 +29,12 @@ class FlyerFullscreenNavigationRouter(
     productNavigationRouterProvider: BaseNavigationRouterProvider,
     couponNavigationRouterProvider: RatingIntentOrRouterFunction,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<EmptyNavigationResult>(
-    mainDispatcher = coroutineDispatcher,
+) : BaseNavigationRouter(
+    coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    startEvent = EmptyNavigationResult,
+    navigationResult = EmptyNavigationResult,
 ) {
     /**
      * Product-detail and coupon-detail start events passed to handleExternalEvent are delegated to
@@ -48,7 +48,7 @@ class FlyerFullscreenNavigationRouter(
 
         registerNavigationHandler(
             CouponNavigationStartEvent.StartCouponDetails::class,
-            couponNavigationRouterProvider,
+            { couponNavigationRouterProvider() as BaseNavigationRouter },
         )
     }
 
@@ -162,24 +162,24 @@ class FlyerFullscreenNavigationRouter(
                 )
             }
             // Sign-in and sign-up from the flyer and all-products screens switch to the auth
-            // context. clearStack = false leaves the current screens on the stack.
+            // context. finishOtherContexts = false leaves the current screens on the stack.
             ViewAllProductsExternalEvent.DidClickSignUp,
             FullscreenFlyerExternalEvent.DidClickSignIn,
             FullscreenFlyerExternalEvent.DidClickSignUp,
             -> {
                 changeContext(
-                    authNavigationStartEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
-                    clearStack = false,
+                    startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
+                    finishOtherContexts = false,
                 )
             }
             // The all-coupons sign-in and sign-up take the same path, with the same auth start
-            // event and clearStack = false.
+            // event and finishOtherContexts = false.
             ViewAllCouponsExternalEvent.DidClickSignIn,
             ViewAllCouponsExternalEvent.DidClickSignUp,
             -> {
                 changeContext(
-                    authNavigationStartEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
-                    clearStack = false,
+                    startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
+                    finishOtherContexts = false,
                 )
             }
             else -> Unit
