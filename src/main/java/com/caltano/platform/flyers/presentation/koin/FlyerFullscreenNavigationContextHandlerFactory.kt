@@ -14,7 +14,7 @@ internal class FlyerFullscreenNavigationContextHandlerFactory(
 ) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         FlyerFullscreenNavigationContextHandler(
-            routerProvider = FlyerFullscreenNavigationRouterProvider(scope = scope),
+            navigationRouterProvider = FlyerFullscreenNavigationRouterProvider(scope = scope),
         ).also {
             scope.getSet(qualifier).add(it)
         }

@@ -14,7 +14,7 @@ internal class FlyerFullscreenTordaTecHandlerFactory(
 ) : (Scope, ParametersHolder) -> Any {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
         FlyerFullscreenTordaTecHandler(
-            routerProvider = FlyerFullscreenRoutingRouterProvider(scope = scope),
+            navigationRouterProvider = FlyerFullscreenRoutingRouterProvider(scope = scope),
         ).also {
             scope.getSet(qualifier).add(it)
         }

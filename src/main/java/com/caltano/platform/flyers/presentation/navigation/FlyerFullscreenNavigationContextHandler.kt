@@ -6,7 +6,7 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 
 class FlyerFullscreenNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
     /**
      * Holds a default until canHandle accepts a fullscreen start event. Any read before then sees
@@ -22,7 +22,7 @@ class FlyerFullscreenNavigationContextHandler(
             tapTargetId = null,
         )
 
-    override val navigationContext: FlyerFullscreenNavigationContext = FlyerFullscreenNavigationContext
+    override val navigationContext: FlyerFullscreenNavigationContext = FlyerFullscreenNavigationContext.INSTANCE
 
     override fun canHandle(externalEvent: ExternalEvent): Boolean =
         when (externalEvent) {

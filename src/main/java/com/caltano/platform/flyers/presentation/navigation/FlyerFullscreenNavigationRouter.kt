@@ -145,12 +145,10 @@ class FlyerFullscreenNavigationRouter(
                 )
             }
             is ViewAllProductsExternalEvent.DidClickProduct -> {
-                // Goes through the product router registered in init. The second argument is
-                // always null from this screen.
+                // Goes through the product router registered in init.
                 handleExternalEvent(
                     ProductsNavigationStartEvent.StartProductDetails(
                         externalEvent.productId,
-                        null,
                     ),
                 )
             }

@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  * FlyerFullscreenNavigationRouter.
  */
 public class FlyerFullscreenTordaTecHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<FlyerFullscreenNavigationRouter> {
     /**
      * Only the fullscreen flyer start event is handled; other external events are left to other
@@ -36,18 +36,18 @@ public class FlyerFullscreenTordaTecHandler(
                     flyerId = tordaTec.getPathArgument(uri, "flyerId"),
                     couponId = tordaTec.getPathArgument(uri, "couponId"),
                     pageIndex = (tordaTec.getPathArgument(uri, "flyerPage").toIntOrNull() ?: 1) - 1,
-                    finishOnBack = true,
+                    isDeeplink = true,
                     tapTargetId = null,
                 )
             // Same as route 12, but carries a tap target instead of a coupon. Links always pass
-            // finishOnBack = true, while in-app taps pass false.
+            // isDeeplink = true, while in-app taps pass false.
             13 -> {
                 FullscreenFlyerStartEvent.FlyerFullscreenStartEvent(
                     storeId = tordaTec.getPathArgument(uri, "storeId"),
                     flyerId = tordaTec.getPathArgument(uri, "flyerId"),
                     couponId = null,
                     pageIndex = (tordaTec.getPathArgument(uri, "flyerPage").toIntOrNull() ?: 1) - 1,
-                    finishOnBack = true,
+                    isDeeplink = true,
                     tapTargetId = tordaTec.getPathArgument(uri, "tapTargetId"),
                 )
             }
@@ -58,7 +58,7 @@ public class FlyerFullscreenTordaTecHandler(
         }
 
     override val navigationContext: NavigationContext
-        get() = FlyerFullscreenNavigationContext
+        get() = FlyerFullscreenNavigationContext.INSTANCE
 
     override val navigationRouterType: KClass<FlyerFullscreenNavigationRouter>
         get() = FlyerFullscreenNavigationRouter::class
