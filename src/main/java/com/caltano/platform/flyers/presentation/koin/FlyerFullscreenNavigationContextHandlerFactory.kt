@@ -16,6 +16,6 @@ internal class FlyerFullscreenNavigationContextHandlerFactory(
         FlyerFullscreenNavigationContextHandler(
             navigationRouterProvider = FlyerFullscreenNavigationRouterProvider(scope = scope),
         ).also {
-            scope.getSet(qualifier).add(it)
+            scope.getSet<FlyerFullscreenNavigationContextHandler>(qualifier).add(it)
         }
 }

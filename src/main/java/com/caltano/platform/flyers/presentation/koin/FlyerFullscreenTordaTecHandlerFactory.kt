@@ -16,6 +16,6 @@ internal class FlyerFullscreenTordaTecHandlerFactory(
         FlyerFullscreenTordaTecHandler(
             navigationRouterProvider = FlyerFullscreenRoutingRouterProvider(scope = scope),
         ).also {
-            scope.getSet(qualifier).add(it)
+            scope.getSet<FlyerFullscreenTordaTecHandler>(qualifier).add(it)
         }
 }
