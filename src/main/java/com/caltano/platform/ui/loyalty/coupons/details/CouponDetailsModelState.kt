@@ -11,7 +11,7 @@ import com.caltano.platform.ui.loyalty.coupons.model.StatefulClippableOffer
  * Screen state for one coupon. isCashOutMethodSet is nullable, so it carries three values, not
  * just true or false.
  */
-public data class CouponDetailsModelState(
+internal data class CouponDetailsModelState(
     override val commonState: CommonState,
     override val childrenViewState: CommonViewState,
     val couponId: String,
@@ -32,7 +32,7 @@ public data class CouponDetailsModelState(
     val shopperAccountEmail: String?,
     val shopperAccountLoyaltyId: String?,
     val detailViewTelemetryEventLogged: Boolean
-) : CompositeStateCommon<CouponDetailsModelState> {
+) : CompositeStateCommon {
     /**
      * Replaces only the two common fields; copy keeps every coupon-specific field unchanged, so
      * shared state updates never reset this screen's data.
