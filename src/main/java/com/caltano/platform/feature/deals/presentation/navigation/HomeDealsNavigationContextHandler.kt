@@ -8,7 +8,7 @@ import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 
 class HomeDealsNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : NavigationContextHandler {
 
     override fun canHandle(externalEvent: ExternalEvent): Boolean {
@@ -18,7 +18,7 @@ class HomeDealsNavigationContextHandler(
                 externalEvent is DealsHomeExternalEvent.OnDealSelected
     }
 
-    override fun getNavigationContext(): NavigationContext = HomeDealsNavigationContext
+    override val navigationContext: NavigationContext = HomeDealsNavigationContext.INSTANCE
 
-    override fun getStartEvent(): ExternalEvent = DealsStart.StartDealsHome
+    override val startEvent: ExternalEvent = DealsStart.StartDealsHome
 }
