@@ -7,6 +7,12 @@ import com.caltano.platform.framework.mvi.ExternalEvent
  * to store locator enabled.
  */
 sealed class CouponNavigationStartEvent : ExternalEvent {
+    data object StartCategoryMenu : CouponNavigationStartEvent()
+
+    data object StartClippedCoupons : CouponNavigationStartEvent()
+
+    data object StartRedeemedCoupons : CouponNavigationStartEvent()
+
     data class StartObbeTix(val categoryId: String?) : CouponNavigationStartEvent()
 
     data class StartRebateDetails(

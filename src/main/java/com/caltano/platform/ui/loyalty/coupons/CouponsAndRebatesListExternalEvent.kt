@@ -4,6 +4,8 @@ import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.objects.ListOfPairs
 
 sealed class CouponsAndRebatesListExternalEvent: ExternalEvent {
+    data object DidClickSignIn: CouponsAndRebatesListExternalEvent()
+    data object DidClickSignUp: CouponsAndRebatesListExternalEvent()
     /**
      * screenAttributes may be null, so handlers must accept a click without attributes.
      */
