@@ -4,6 +4,7 @@ import com.caltano.platform.compose.interstitials.koin.interstitialQualifier
 import com.caltano.platform.compose.interstitials.navigation.InterstitialNavigationContextConfig
 import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
+import com.caltano.platform.compose.interstitials.navigation.InterstitialAdNavigationEventHandler
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.util.koin.intoSetSingle
 import org.koin.core.module.Module
@@ -23,7 +24,7 @@ class InterstitialNavigationKoinModule : (Module) -> Unit {
         module.intoSetSingle<NavigationEventHandler>(navigationEventHandlersQualifier, interstitialQualifier) {
             // new resolves each constructor argument from Koin, so every parameter type must
             // already be bound.
-            new(::NavigationEventHandler)
+            new(::InterstitialAdNavigationEventHandler)
         }
     }
 }

@@ -25,7 +25,7 @@ class IntoSetSingleLambda(
         InboxConfigurationLambda(scope)
       )
     // Registers the handler in the multibound set for this qualifier.
-    scope.getSet(qualifier).add(value)
+    scope.getSet<Any>(qualifier).add(value)
     return value
   }
 }

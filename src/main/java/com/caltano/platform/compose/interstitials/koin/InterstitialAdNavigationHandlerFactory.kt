@@ -20,7 +20,7 @@ internal class InterstitialAdNavigationHandlerFactory(
         parametersOf()
         return InterstitialAdNavigationEventHandler().also { instance ->
             // Registers the instance in the qualified multibinding set
-            scope.getSet<InterstitialAdNavigationEventHandler>(qualifier).add(instance)
+            scope.getSet<Any>(qualifier).add(instance)
         }
     }
 }

@@ -30,7 +30,7 @@ internal class InterstitialNavigationContextConfig : NavigationContextConfig {
 
     override fun getDestination(externalEvent: ExternalEvent): NavigationDestination? {
         // Only StartInterstitialAd maps to a destination; any other event yields null.
-        return if (externalEvent is InterstitialAdNavigationStartEvent.StartInterstitialAd) InterstitialAdDestination.InterstitialAd else null
+        return if (externalEvent is InterstitialAdNavigationStartEvent.StartInterstitialAd) `InterstitialAdDestination$InterstitialAd`.instance else null
     }
 
     /**
@@ -40,5 +40,5 @@ internal class InterstitialNavigationContextConfig : NavigationContextConfig {
     override val defaultStartEvent: ExternalEvent
         get() = InterstitialAdNavigationStartEvent.StartInterstitialAd
     override val navigationContext: NavigationContext
-        get() = InterstitialAdNavigationContext
+        get() = InterstitialAdNavigationContext.INSTANCE
 }

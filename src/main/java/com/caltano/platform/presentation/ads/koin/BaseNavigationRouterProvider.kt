@@ -7,8 +7,8 @@ import org.koin.core.scope.Scope
 
 internal class BaseNavigationRouterProvider(
     private val scope: Scope
-) : () -> BaseNavigationRouter<out NavigationRouterResult> {
-    override fun invoke(): BaseNavigationRouter<out NavigationRouterResult> {
+) : () -> BaseNavigationRouter {
+    override fun invoke(): BaseNavigationRouter {
         // Each call resolves from the scope again, returning whatever it provides under the
         // interstitial router qualifier at that moment.
         return scope.get(

@@ -5,7 +5,6 @@ import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
-import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.framework.ui.navigation.NavigationRouterResult
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
@@ -19,7 +18,7 @@ internal class AdsNavigationRouter(
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     emptyNavigationResult: NavigationRouterResult,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher,
     navigationContextSwitcher,
     tordaTecNavigationRouter,
@@ -38,11 +37,11 @@ internal class AdsNavigationRouter(
         // Only the Ads feature's DidSelectAd is handled; any other event is ignored.
         when (externalEvent) {
             is AdsExternalEvent.DidSelectAd -> when (externalEvent.adActionType) {
-                AdActionType.TordaTec -> {
+                AdActionType.NavigateDeep -> {
                     // With no screens of its own, this router reports the empty result and
                     // finishes before the link is handed to the routing-link router.
                     if (screenStack.isEmpty()) {
-                        onFinishNavigation(emptyNavigationResult)
+                        onFinishNavigation(navigationResult)
                     }
                     // A false return means no handler matched. The link is logged and dropped, not
                     // treated as an error.
@@ -51,12 +50,12 @@ internal class AdsNavigationRouter(
                     }
                 }
 
-                AdActionType.ExternalUrl -> {
+                AdActionType.NavigateUrl -> {
                     handleExternalUrl(externalEvent.adActionTarget, ScreenName.ExternalUrlEvent)
                 }
 
-                // Localized actions need no navigation here.
-                AdActionType.Localized -> Unit
+                // An ad without an action needs no navigation here.
+                AdActionType.None -> Unit
             }
         }
     }

@@ -10,10 +10,10 @@ import com.caltano.platform.framework.ui.navigation.NavigationRouterResult
  * Ties InterstitialAdNavigationContext to a router obtained lazily through the provider.
  */
 internal class InterstitialAdNavigationContextHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<out NavigationRouterResult>
+    override val navigationRouterProvider: () -> BaseNavigationRouter
 ) : NavigationContextHandler {
     override val navigationContext: NavigationContext
-        get() = InterstitialAdNavigationContext
+        get() = InterstitialAdNavigationContext.INSTANCE
 
     /**
      * Only StartInterstitialAd is claimed, and it is also the start event, so this context starts

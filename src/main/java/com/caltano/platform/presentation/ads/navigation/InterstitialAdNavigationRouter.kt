@@ -13,14 +13,14 @@ import com.caltano.platform.presentation.ads.InterstitialAdExternalEvent
 import app.ads.di.InterstitialAdNavigationRouterProvider
 import kotlinx.coroutines.CoroutineDispatcher
 
-class InterstitialAdNavigationRouter(
+internal class InterstitialAdNavigationRouter(
     coroutineDispatcher: CoroutineDispatcher,
     navigationContextSwitcher: DefaultNavigationContextSwitcher,
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     adsNavigationRouterProvider: InterstitialAdNavigationRouterProvider,
     private val authorizedFlowStartEvent: ExternalEvent,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher,
     navigationContextSwitcher,
     tordaTecNavigationRouter,
@@ -40,8 +40,8 @@ class InterstitialAdNavigationRouter(
             is InterstitialAdNavigationStartEvent.StartInterstitialAd -> {
                 val navigationType = NavigationType.FULL_SCREEN
                 pushScreen(
-                    navigationScreen = InterstitialAdScreen.InterstitialAd,
-                    screenTitle = null,
+                    InterstitialAdScreen.InterstitialAd,
+                    navigationType,
                 )
             }
         }
@@ -52,24 +52,23 @@ class InterstitialAdNavigationRouter(
         with(EmptyNavigationResult) {
             when (externalEvent) {
                 is InterstitialAdExternalEvent.DidSelectAd -> {
-                    // The interstitial is popped first, without animation. The selection is then
-                    // re-sent as the Ads feature's DidSelectAd, with adActionName carried as adId.
-                    popLastScreen(emptyNavigationResult = this, isAnimated = false)
+                    // The interstitial is popped first. The selection is then re-sent as the Ads
+                    // feature's DidSelectAd.
+                    popLastScreen(this)
                     handleExternalEvent(
                         AdsExternalEvent.DidSelectAd(
-                            adId = externalEvent.adActionName,
+                            adActionName = externalEvent.adActionName,
                             adActionTarget = externalEvent.adActionTarget,
                             adActionType = externalEvent.adActionType,
                         )
                     )
                 }
                 is InterstitialAdExternalEvent.DidCompleteAd -> {
-                    // Completing the ad clears this router's screens and switches, with animation,
-                    // to the context started by authorizedFlowStartEvent.
+                    // Completing the ad clears this router's screens and switches to the context
+                    // started by authorizedFlowStartEvent.
                     popAllAndChangeContext(
                         navigationResult = this,
-                        externalEvent = authorizedFlowStartEvent,
-                        isAnimated = true,
+                        startEvent = authorizedFlowStartEvent,
                     )
                 }
             }
