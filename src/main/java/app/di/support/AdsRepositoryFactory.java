@@ -21,11 +21,11 @@ implements Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         Scope scope = (Scope) o;
-        AppConfigurationProvider provider = (AppConfigurationProvider)scope.get(null, Reflection.getOrCreateKotlinClass((Class)AppConfigurationProvider.class), null);
+        AppConfigurationProvider provider = (AppConfigurationProvider)scope.get(Reflection.getOrCreateKotlinClass((Class)AppConfigurationProvider.class), null, null);
         // The default source is resolved before the placement source
-        AdsRemoteDataSource defaultSource = (AdsRemoteDataSource)scope.get(null, Reflection.getOrCreateKotlinClass((Class)AdsRemoteDataSource.class), QualifiersKt.defaultAdsRemoteDataSourceQualifier);
-        AdsRemoteDataSource placementSource = (AdsRemoteDataSource)scope.get(null, Reflection.getOrCreateKotlinClass((Class)AdsRemoteDataSource.class), QualifiersKt.defaultAdsPlacementRemoteDataSourceQualifier);
-        InMemoryAdsLocalDataSource localSource = (InMemoryAdsLocalDataSource)scope.get(null, Reflection.getOrCreateKotlinClass((Class)InMemoryAdsLocalDataSource.class), null);
+        AdsRemoteDataSource defaultSource = (AdsRemoteDataSource)scope.get(Reflection.getOrCreateKotlinClass((Class)AdsRemoteDataSource.class), QualifiersKt.getDefaultAdsRemoteDataSourceQualifier(), null);
+        AdsRemoteDataSource placementSource = (AdsRemoteDataSource)scope.get(Reflection.getOrCreateKotlinClass((Class)AdsRemoteDataSource.class), QualifiersKt.getDefaultAdsPlacementRemoteDataSourceQualifier(), null);
+        InMemoryAdsLocalDataSource localSource = (InMemoryAdsLocalDataSource)scope.get(Reflection.getOrCreateKotlinClass((Class)InMemoryAdsLocalDataSource.class), null, null);
         // The placement source is passed before the default source, the reverse of resolution
         // order; both share one type, so swapping them still compiles.
         return new DefaultAdsRepository(

@@ -12,8 +12,8 @@ internal fun DefaultAdsRepository.getAdFetchDelegate3(): suspend (adFetchParam: 
     return { adFetchParam: AdFetchParams, adPlacement: SwiftlyAdPlacement ->
         withContext(localDataSource.dispatcher) {
             localDataSource.updateAd(
-                adFetchParams = adFetchParam,
-                swiftlyAdPlacement = adPlacement
+                placementParams = adFetchParam,
+                placement = adPlacement
             )
         }
     }

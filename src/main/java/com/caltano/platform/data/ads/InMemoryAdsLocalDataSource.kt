@@ -5,25 +5,25 @@ import com.caltano.platform.domain.ads.models.SwiftlyAdPlacement
 import com.caltano.platform.framework.cache.Clearable
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
-import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
  * Local data source APIs for managing the in-memory ad cache.
  */
 internal class InMemoryAdsLocalDataSource(
-  singleThreadedContext: ExecutorCoroutineDispatcherImpl,
+  singleThreadedContext: ExecutorCoroutineDispatcher,
 ) : Clearable {
   /**
    * Every read, write and clear of adPlacements runs inside withContext on this dispatcher, never
    * on the caller's context.
    */
-  private val dispatcher = singleThreadedContext
+  val dispatcher = singleThreadedContext
 
   private val adPlacements: LinkedHashMap<String, SwiftlyAdPlacement> =
     LinkedHashMap<String, SwiftlyAdPlacement>()
 
-  suspend fun getAd(placementParams: AdFetchParams): Outcome<SwiftlyAdPlacement> =
+  suspend fun getAd(placementParams: AdFetchParams): Outcome<SwiftlyAdPlacement, Error> =
     withContext(dispatcher) {
       val key = generateKey(placementParams)
       // A missing key yields Error.Cache rather than null.

@@ -3,6 +3,9 @@ package com.caltano.platform.domain.ads.models
 import com.caltano.platform.objects.DefaultListOfPairs
 
 sealed class SwiftlyAdPlacement {
+    /** No ad to show. */
+    data object SwiftlyAdEmpty : SwiftlyAdPlacement()
+
     /**
      * One banner ad slot, requested from the ad service with its placement data.
      */
