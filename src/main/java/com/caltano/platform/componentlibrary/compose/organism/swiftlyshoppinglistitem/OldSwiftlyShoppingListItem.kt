@@ -135,7 +135,7 @@ fun OldSwiftlyShoppingListItem(
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null,
-                onClick = { state.onItemClicked() }
+                onClick = { state.onCheckClicked(state.itemId) }
             )
             .background(
                 if (state.isChecked) LocalComposeSwiftlyColor.current.layoutSurfaceLow
@@ -159,8 +159,8 @@ fun OldSwiftlyShoppingListItem(
             state = SwiftlySelectViewState(
                 text = "",
                 style = SwiftlySelectStyle.Checkbox,
-                isChecked = state.isChecked,
-                onCheckedDelegate = { isChecked -> state.onCheckedChanged(isChecked) }
+                checked = state.isChecked,
+                onCheckedChange = { state.onCheckClicked(state.itemId) }
             )
         )
 
@@ -230,7 +230,7 @@ private fun ImageWithTag(state: SwiftlyFlagViewState?, semantic: SwiftlyImageSou
         contentAlignment = Alignment.TopStart,
         modifier = Modifier
             .clip(LocalSwiftlyContentDefaults.current.roundedCornerStandard)
-            .background(Color.c, RectangleShape),
+            .background(LocalComposeSwiftlyColor.current.layoutSurfaceHigh, RectangleShape),
     ) {
         SwiftlyImage(
             state = SwiftlyImageViewState(
@@ -628,7 +628,7 @@ private fun ManualListItem(
                 // leaves without the Done key. The line above also writes the focus flag into the
                 // state owned by OldSwiftlyShoppingListItem.
                 if (!focusState.isFocused) {
-                    manual.onTextSubmitted(textState.value.text)
+                    manual.onDone(manual.itemId, textState.value.text)
                 }
             },
         textStyle = createTextStyle(
@@ -639,13 +639,16 @@ private fun ManualListItem(
             if (textState.value.text.isEmpty() && !state.value) {
                 // The placeholder shows only while the text is empty and the field is unfocused,
                 // so it disappears as soon as the field gains focus, before anything is typed.
-                SwiftlyText(manual.placeholder)
+                SwiftlyText(
+                    text = manual.actionLabel,
+                    style = SwiftlyTextStyle(SwiftlyTypography.BodyRegular, LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary),
+                )
             }
             innerTextField()
         },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = {
-            manual.onTextSubmitted(textState.value.text)
+            manual.onDone(manual.itemId, textState.value.text)
             focusRecompose.value = false
             focusOwner.clearFocus()
         }),
