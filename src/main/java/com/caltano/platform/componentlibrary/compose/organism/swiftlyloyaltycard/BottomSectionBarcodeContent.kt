@@ -53,17 +53,17 @@ internal class BottomSectionBarcodeContent(
                 // The cast runs on every recomposition. A section that is not
                 // BottomSection.Barcode throws ClassCastException here.
                 val barcode = section as com.caltano.platform.ui.componentCore.loyalty.BottomSection.Barcode
-                // When showBarcodeText is true, the id goes through BarcodeGenerator in
-                // barcode.barcodeFormat. When it is false, the same id is shown as centred plain
-                // text and barcodeFormat is not read.
-                if (barcode.showBarcodeText) {
+                // When a barcode is available, the id goes through BarcodeGenerator in
+                // barcode.barcodeSymbology. When it is not, the same id is shown as centred plain
+                // text and barcodeSymbology is not read.
+                if (barcode.isBarcodeAvailable) {
                     BarcodeGenerator(
-                        text = barcode.id,
-                        barcodeFormat = barcode.barcodeFormat,
+                        data = barcode.loyaltyId,
+                        symbology = barcode.barcodeSymbology,
                     )
                 } else {
                     SwiftlyText(
-                        text = barcode.id,
+                        text = barcode.loyaltyId,
                         modifier = Modifier
                             .padding(horizontal = SwiftlySpacing.contentPadding, vertical = SwiftlySpacing.textVerticalPadding)
                             .fillMaxWidth()
@@ -84,8 +84,8 @@ internal class BottomSectionBarcodeContent(
                     viewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Icon(
                             icon = SwiftlyButtonIcon(
-                                semanticIcon = SemanticIcon.ZoomOut,
-                                iconOrientation = SwiftlyIconOrientation.None,
+                                icon = SemanticIcon.ZoomOut,
+                                orientation = SwiftlyIconOrientation.None,
                             ),
                         ),
                         style = SwiftlyButtonStyle.Primary,

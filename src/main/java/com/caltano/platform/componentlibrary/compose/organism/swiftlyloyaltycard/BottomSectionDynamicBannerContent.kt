@@ -49,13 +49,13 @@ internal class BottomSectionDynamicBannerContent(
         ) {
             SwiftlyImage(
                 state = SwiftlyImageViewState(
-                    imageSource = SwiftlyImageSource.Semantic(SemanticImage.LoyaltyCardBannerLeading),
-                    imageSize = SwiftlyImageSize.ThreeXSmall,
-                    imagePadding = SwiftlyImagePadding.None,
-                    imageBackground = SwiftlyImageBackground.Clear,
+                    source = SwiftlyImageSource.Semantic(SemanticImage.LoyaltyCardBannerLeading),
+                    size = SwiftlyImageSize.ThreeXSmall,
+                    padding = SwiftlyImagePadding.None,
+                    background = SwiftlyImageBackground.Clear,
                 ),
                 modifier = Modifier.testTag(TestTag.AdTopDynamicBannerLeadingImage),
-                contentScale = ContentScale.Fit,
+                scale = ContentScale.Fit,
             )
 
             // This is the only weighted child, so it gets all the width the images leave.
@@ -81,7 +81,7 @@ internal class BottomSectionDynamicBannerContent(
                 Spacer(modifier = Modifier.height(SwiftlySpacing.textSpacing)) // below title
 
                 SwiftlyText(
-                    text = dynamicBanner.subTitle,
+                    text = dynamicBanner.subtitle,
                     modifier = Modifier.testTag(TestTag.AdTopDynamicBannerTextSubTitle),
                     style = SwiftlyTextStyle(
                         typography = SwiftlyTypography.CaptionMedium,
@@ -93,13 +93,13 @@ internal class BottomSectionDynamicBannerContent(
 
             SwiftlyImage(
                 state = SwiftlyImageViewState(
-                    imageSource = SwiftlyImageSource.Semantic(SemanticImage.LoyaltyCardBannerTrailing),
-                    imageSize = SwiftlyImageSize.ThreeXSmall,
-                    imagePadding = SwiftlyImagePadding.None,
-                    imageBackground = SwiftlyImageBackground.Clear,
+                    source = SwiftlyImageSource.Semantic(SemanticImage.LoyaltyCardBannerTrailing),
+                    size = SwiftlyImageSize.ThreeXSmall,
+                    padding = SwiftlyImagePadding.None,
+                    background = SwiftlyImageBackground.Clear,
                 ),
                 modifier = Modifier.testTag(TestTag.AdTopDynamicBannerImageTrailing),
-                contentScale = ContentScale.Fit,
+                scale = ContentScale.Fit,
             )
         }
     }

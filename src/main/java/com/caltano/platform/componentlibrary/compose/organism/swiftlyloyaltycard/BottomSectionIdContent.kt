@@ -31,7 +31,7 @@ internal class BottomSectionIdContent(
             .testTag(TestTag.LoyalIdSwiftlyText)
         val loyalID = (section as com.caltano.platform.ui.componentCore.loyalty.BottomSection.ID)
         SwiftlyText(
-            text = loyalID.id,
+            text = loyalID.loyaltyId,
             modifier = modifier,
             style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.BodyMedium,

@@ -51,7 +51,6 @@ import com.caltano.platform.ui.componentCore.SwiftlyProgressBarSizeType
 import com.caltano.platform.ui.componentCore.SwiftlyProgressBarTextPosition
 import com.caltano.platform.ui.componentCore.SwiftlyProgressBarViewState
 import com.caltano.platform.ui.componentCore.loyalty.Background
-import com.caltano.platform.ui.componentCore.loyalty.BannerImageSource
 import com.caltano.platform.ui.componentCore.loyalty.BottomSection
 import com.caltano.platform.ui.componentCore.loyalty.MiddleSection
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyLoyaltyCardViewState
@@ -134,25 +133,25 @@ public fun SwiftlyLoyaltyCard(cardViewState: SwiftlyLoyaltyCardViewState) {
                     // is pinned to the bottom-start corner behind the points and bottom section.
                     SwiftlyImage(
                         state = SwiftlyImageViewState(
-                            imageSource = SwiftlyImageSource.Semantic(SemanticImage.PlasticSurfaceLeft),
+                            source = SwiftlyImageSource.Semantic(SemanticImage.PlasticSurfaceLeft),
                             size = SwiftlyImageSize.Medium,
                             padding = SwiftlyImagePadding.None,
                         ),
                         modifier = Modifier
                             .widthIn(max = 55.dp)
                             .align(Alignment.BottomStart),
-                        contentScale = ContentScale.FillHeight,
+                        scale = ContentScale.FillHeight,
                     )
                     SwiftlyImage(
                         state = SwiftlyImageViewState(
-                            imageSource = SwiftlyImageSource.Semantic(SemanticImage.PlasticSurfaceRight),
+                            source = SwiftlyImageSource.Semantic(SemanticImage.PlasticSurfaceRight),
                             size = SwiftlyImageSize.Medium,
                             padding = SwiftlyImagePadding.None,
                         ),
                         modifier = Modifier
                             .widthIn(max = 55.dp)
                             .align(Alignment.BottomEnd),
-                        contentScale = ContentScale.FillHeight,
+                        scale = ContentScale.FillHeight,
                     )
                     // The column is declared last, so it is the topmost layer. The points,
                     // progress bar and bottom section overlap the decorative images instead of
@@ -310,7 +309,7 @@ internal fun MiddleSection(section: MiddleSection) {
                 CardPoints(section.rewardPoints, section.pointsLabel)
                 SwiftlyProgressBar(
                     SwiftlyProgressBarViewState(
-                        pointsToNextReward = section.pointsToNextReward,
+                        currentProgressText = section.pointsToNextReward,
                         progress = section.progress,
                         sizeType = SwiftlyProgressBarSizeType.Bold,
                         textPosition = SwiftlyProgressBarTextPosition.BottomTrailing,
@@ -336,7 +335,7 @@ internal fun MiddleSection(section: MiddleSection) {
                 )
                 SwiftlyProgressBar(
                     SwiftlyProgressBarViewState(
-                        pointsToNextReward = section.pointsToNextReward,
+                        currentProgressText = section.pointsToNextReward,
                         progress = section.progress,
                         sizeType = SwiftlyProgressBarSizeType.Bold,
                         textPosition = SwiftlyProgressBarTextPosition.BottomTrailing,
@@ -427,7 +426,7 @@ internal fun BottomSection(section: BottomSection, onBarcodeExpandClicked: () ->
                 color = LocalComposeSwiftlyColor.current.accentsAccent,
                 elevation = 6.dp,
             ) {
-                DynamicBannerContent(section)
+                BottomSectionDynamicBannerContent(section).Content()
             }
         }
         is BottomSection.Barcode -> {
@@ -439,26 +438,26 @@ internal fun BottomSection(section: BottomSection, onBarcodeExpandClicked: () ->
                 shape = RoundedCornerShape(SwiftlySpacing.small),
                 elevation = 6.dp,
             ) {
-                BarcodeContent(
+                BottomSectionBarcodeContent(
                     section,
                     onBarcodeExpandClicked,
-                )
+                ).Content()
             }
         }
         is BottomSection.Banner -> SwiftlyImage(
             state = SwiftlyImageViewState(
-                imageSource = SwiftlyImageSource.Semantic(
-                    when (section.bannerImageSource) {
-                        // The when covers every BannerImageSource value, so adding a new source
+                source = SwiftlyImageSource.Semantic(
+                    when (section.image) {
+                        // The when covers every BannerImage value, so adding a new source
                         // fails to compile until it is mapped to an image here.
-                        BannerImageSource.UpToThreshold -> SemanticImage.CardBannerUpToThreshold
-                        BannerImageSource.OverThreshold -> SemanticImage.CardBannerOverThreshold
+                        BottomSection.Banner.BannerImage.UpToThreshold -> SemanticImage.CardBannerUpToThreshold
+                        BottomSection.Banner.BannerImage.OverThreshold -> SemanticImage.CardBannerOverThreshold
                     },
                 ),
                 size = SwiftlyImageSize.Medium,
                 padding = SwiftlyImagePadding.None,
             ),
-            contentScale = ContentScale.FillWidth,
+            scale = ContentScale.FillWidth,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(bannerHeight)
@@ -475,7 +474,7 @@ internal fun BottomSection(section: BottomSection, onBarcodeExpandClicked: () ->
                 shape = RoundedCornerShape(SwiftlySpacing.small),
                 elevation = 6.dp,
             ) {
-                IdContent(section)
+                BottomSectionIdContent(section).Content()
             }
         }
     }

@@ -20,15 +20,15 @@ internal class SwiftlyLoyaltyCardContent(
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
             Spacer(modifier = Modifier.height(SwiftlySpacing.Medium))
             TopSection(
-                topSection = viewState.topSection,
+                section = viewState.topSection,
                 onClippedCouponsClicked = viewState.onClippedCouponsClicked,
                 onAddedRewardsClicked = viewState.onAddedRewardsClicked
             )
             // There is no spacer here, so the middle section sits directly under the top section.
-            MiddleSection(middleSection = viewState.middleSection)
+            MiddleSection(section = viewState.middleSection)
             Spacer(modifier = Modifier.height(SwiftlySpacing.Medium))
             BottomSection(
-                bottomSection = viewState.bottomSection,
+                section = viewState.bottomSection,
                 onBarcodeExpandClicked = viewState.onBarcodeExpandClicked,
             )
             // The bottom gap is Small rather than Medium, so the card ends tighter than it begins.
