@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class TordaTecViewLinksFactory(private val linkToolModuleProvider: AndroidValtaRiaPresentationKoinModuleProvider) : (Scope, ParametersHolder) -> DefaultValtaRiaViewLinksViewModel {
+internal class TordaTecViewLinksFactory(private val linkToolModuleProvider: AndroidValtaRiaPresentationKoinModuleProvider) : (Scope, ParametersHolder) -> DefaultValtaRiaViewLinksViewModel {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DefaultValtaRiaViewLinksViewModel {
         // The qualifier picks the dispatcher bound for view models, not any unqualified
         // CoroutineDispatcher binding.

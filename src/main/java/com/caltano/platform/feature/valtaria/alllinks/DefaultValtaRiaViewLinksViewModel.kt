@@ -1,7 +1,6 @@
 package com.caltano.platform.feature.valtaria.alllinks
 
-import app.shoppinglist.actions.PopUpLambda
-import app.shoppinglist.actions.TordaTecEditLambda
+import com.caltano.platform.framework.config.tordatec.ScreenRoute
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
@@ -10,26 +9,18 @@ import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.ui.componentCore.SearchBarStyle
 import com.caltano.platform.ui.componentCore.SemanticTypography
 import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
-import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
-import app.tordatec.handlers.TordaTecEditedHandler
-import app.tordatec.handlers.ValtaRiaLinksStateReducer
-import app.tordatec.handlers.ValtaRiaStateUpdater
 import kotlinx.coroutines.CoroutineDispatcher
-import app.fulfillment.lambdas.ScreenArgsReducer
-import app.fulfillment.lambdas.SearchQueryReducer
-import app.fulfillment.lambdas.StoreSearchScreenLambdas
-import app.di.modules2.FlagAndStateMapFunction
 
 internal class DefaultValtaRiaViewLinksViewModel(
   singleThreadDispatcher: CoroutineDispatcher,
   private val viewModelDependencies: ViewModelDependencies,
-  private val encodeUrl: FlagAndStateMapFunction,
-) : BaseSwiftlyMviModel(
+  private val encodeUrl: (String) -> String?,
+) : BaseSwiftlyMviModel<ValtaRiaViewLinksModelState, ValtaRiaViewLinksArguments, ValtaRiaViewLinksIntent, ValtaRiaViewLinksViewState, ValtaRiaViewLinksExternalEvent>(
   singleThreadDispatcher,
   ValtaRiaAllLinksModelStateFactory,
   viewModelDependencies
-), ValtaRiaViewLinksViewModel{
+), ValtaRiaViewLinksViewModel {
 
   override suspend fun handleIntent(
     state: ValtaRiaViewLinksModelState,
@@ -37,49 +28,50 @@ internal class DefaultValtaRiaViewLinksViewModel(
   ) {
     when (intent) {
       is OnTordaTecEdited -> {
-        // Edit intents go through ScreenArgsReducer as a state update; nothing else is done here.
-        updateState(ScreenArgsReducer(intent, 1))
+        // An edited link replaces that route's link; the shown links follow the current query.
+        updateState {
+          val edited = links + (intent.screenRoute to intent.linkUrl)
+          copy(links = edited, searchedLinks = search(edited, searchQuery))
+        }
       }
       is OnSearchQueryChanged -> {
-        updateState(SearchQueryReducer(intent, 1))
+        updateState { copy(searchedLinks = search(links, intent.query)) }
       }
     }
   }
 
-  /**
-   * Rebuilt from the model state on each mapping, so the callbacks below are bound to this view
-   * model.
-   */
+  // A blank query shows every link; otherwise the links whose route name, path or URL holds it.
+  private fun search(links: Map<ScreenRoute, String>, query: String): Map<ScreenRoute, String> =
+    if (query.isBlank()) links
+    else links.filter { (route, url) -> route.name.contains(query) || route.path.contains(query) || url.contains(query) }
+
   override fun mapViewState(currentState: ValtaRiaViewLinksModelState): ValtaRiaViewLinksViewState {
     return ValtaRiaViewLinksViewState(
-      commonViewState = mapCommonState(currentState, viewModelDependencies.commonStateMapper),
+      commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
       tordaTecUrl = currentState.tordaTecUrl,
-      titleViewState = SwiftlyTextViewState(
-        text = SemanticText.Raw("All Routes"),
+      titleText = SwiftlyTextViewState(
+        semanticText = SemanticText.Raw("All Routes"),
         typography = SemanticTypography.TitleBold,
-        color = SemanticColor.TextInputTextColor,
+        semanticColor = SemanticColor.TextInputTextColor,
       ),
-      searchBarViewState = SwiftlySearchBarViewState(
-        placeHolderText = "Search Links",
-        searchQuery = currentState.searchQuery,
+      searchLinksViewState = SwiftlySearchBarViewState(
+        text = currentState.searchQuery,
+        hint = "Search Links",
         style = SearchBarStyle.TopBar,
-        onSearchQueryChanged = ::onSearchQueryChanged,
+        onValueChanged = ::onSearchQueryChanged,
         onCancelPressed = ::onCancelPressed,
         onLeadingIconClicked = ::onLeadingIconClicked,
         onClearTextIconClicked = ::onClearTextIconClicked,
-        isFocused = false,
-        dispatchAction = PopUpLambda(6)
       ),
-      links = currentState.searchedLinks.mapValues {
-        // Each input's handlers capture its own map entry, so an edit refers back to that key and
-        // value.
-        SwiftlyTextInputViewState.Bare(
-          text = it.value,
-          onTextEdited = TordaTecEditedHandler(this, it),
-          dispatchAction = StoreSearchScreenLambdas(4),
-          onEditClicked = TordaTecEditLambda(1, this, it),
-        )
-      }
+      linkTexts = LinkedHashMap(
+        currentState.searchedLinks.mapValues {
+          SwiftlyTextViewState(
+            semanticText = SemanticText.Raw(it.value),
+            typography = SemanticTypography.BodyRegular,
+            semanticColor = SemanticColor.TextInputTextColor,
+          )
+        }
+      ),
     )
   }
 
@@ -87,7 +79,7 @@ internal class DefaultValtaRiaViewLinksViewModel(
     // Trims once, so "  abc " is stored and dispatched as "abc", with no stray spaces.
     query.trim().apply {
       // The trimmed query is written to state before the intent is handled.
-      updateState(ValtaRiaStateUpdater(this))
+      updateState { copy(searchQuery = this@apply) }
       onIntent(OnSearchQueryChanged(this))
     }
   }
@@ -101,16 +93,13 @@ internal class DefaultValtaRiaViewLinksViewModel(
 
   private fun onCancelPressed(query: String) = Unit
 
-  override fun onAttached(args: ValtaRiaViewLinksArguments) {
-    super.onAttached(
-      args
-    )
-    // Runs after the base attach, then applies args through the reducer.
-    updateState(
-      ValtaRiaLinksStateReducer(
-        args,
-        this
-      )
-    )
+  override fun onAttached(arguments: ValtaRiaViewLinksArguments) {
+    super.onAttached(arguments)
+    // Each route's link is the base URL followed by its path, URL-encoded for OneLink bases.
+    val tordaTecUrl = arguments.tordaTecUrl
+    val links = ScreenRoute.entries.associateWith { route ->
+      if (tordaTecUrl.contains("onelink")) tordaTecUrl + encodeUrl(route.path) else tordaTecUrl + route.path
+    }
+    updateState { copy(tordaTecUrl = tordaTecUrl, links = links, searchedLinks = search(links, searchQuery)) }
   }
 }

@@ -14,7 +14,7 @@ internal data class ValtaRiaViewLinksModelState(
     val searchQuery: String,
     val links: Map<ScreenRoute, String>,
     val searchedLinks: Map<ScreenRoute, String>
-) : StateCommon<ValtaRiaViewLinksModelState> {
+) : StateCommon {
     /**
      * Only commonState is replaced; the URL, query and both link maps carry over unchanged.
      */
