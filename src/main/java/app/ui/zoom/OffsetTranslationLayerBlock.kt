@@ -1,17 +1,17 @@
 package app.ui.zoom
 
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.ReusableGraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.TransformOrigin
 
 internal class OffsetTranslationLayerBlock(private val offsetState: MutableState<Offset>,
-                                  private val zoomState: SnapshotMutableFloatStateImpl
-) : Function1<ReusableGraphicsLayerScope, Unit> {
+                                  private val zoomState: MutableFloatState
+) : Function1<GraphicsLayerScope, Unit> {
 
 
-    override fun invoke(graphicsLayerScope: ReusableGraphicsLayerScope) {
+    override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
         // Apply transformations to the component
         graphicsLayerScope.apply {
             // Translate the composable based

@@ -95,12 +95,12 @@ internal fun SwiftlyZoomableImage(state: SwiftlyZoomableImageViewState) {
                 // Clip the zoomed/panned content so it never extends beyond the container’s bounds.
                 .clipToBounds()
                 // Apply graphicsLayer to translate the image based on our offset and scale state.
-                .graphicsLayer(OffsetTranslationLayerBlock(offset = offset, scale = scale))
-                .testTag(testTag = TestTag.SwiftlyFittedImageContainer),
+                .graphicsLayer(OffsetTranslationLayerBlock(offset, scale))
+                .testTag(TestTag.SwiftlyFittedImageContainer),
             contentAlignment = Alignment.Center
         ) {
             SwiftlyFittedImage(
-                image = state.image,
+                state = state.image,
                 modifier = Modifier
                     .wrapContentSize() // Keep the image compact around its actual drawn size.
                     .onGloballyPositioned(SizeOffsetOrPolymorphicBuilder(childSize, 0))
