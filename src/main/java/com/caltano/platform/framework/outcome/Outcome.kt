@@ -2,6 +2,7 @@ package com.caltano.platform.framework.outcome
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The result of an operation that can fail: a [Success] with its value or an [Error] with what
@@ -84,3 +85,16 @@ suspend fun <A, B, E, R> zipOutcomes(
  */
 @Suppress("EXTENSION_SHADOWED_BY_MEMBER")
 inline fun <T, E, R> Outcome<T, E>.mapSuccess(transform: (T) -> R): Outcome<R, E> = mapSuccess(transform)
+
+/**
+ * Collects a flow of outcomes: each success's value goes to [onSuccess], each error to [onError].
+ */
+suspend fun <T, E> Flow<Outcome<T, E>>.collectOutcome(
+    onSuccess: suspend (T) -> Unit = {},
+    onError: suspend (Outcome.Error<E>) -> Unit,
+) = collect { outcome ->
+    when (outcome) {
+        is Outcome.Success -> onSuccess(outcome.value)
+        is Outcome.Error -> onError(outcome)
+    }
+}
