@@ -66,11 +66,15 @@ data class PrivivanSdkConfig(
     val showVideoFullScreenButton: Boolean = true,
 )
 
-/** The ad seat: the test seat for DEV, the live one otherwise. */
+/**
+ * The ad seat: the test seat for DEV, the live one otherwise. [value] is the seat id the multiple
+ * banner ads are built with, [memberId] the member the ad SDK is started with. The tree holds no
+ * account numbers for either seat, so both stay 0 until the real ones are set here.
+ */
 @Serializable
-enum class PrivivanSdkSeatId {
-    DEV,
-    PROD,
+enum class PrivivanSdkSeatId(val value: Int, val memberId: Int) {
+    DEV(value = 0, memberId = 0),
+    PROD(value = 0, memberId = 0),
 }
 
 /** Where store names are completed while typing a search. */
