@@ -277,7 +277,7 @@ class KoinStartup(
             add(module(moduleDeclaration = ValtaRiaDiModuleFunction(3)))
             add(module(moduleDeclaration = FlyersAndHomepageModuleDefinitions(0)))
             add(module(moduleDeclaration = FlyersAndHomepageModuleDefinitions(4)))
-            add(module(moduleDeclaration = IdentityKoinModule(0)))
+            add(module(moduleDeclaration = IdentityKoinModule()))
             val loyaltyPresentationKoinModuleProvider = AndroidLoyaltyPresentationKoinModuleProvider()
             // A second LoyaltyKoinModules entry. It takes a provider rather than an
             // integer and loads after the one added near the top, so any overlapping definitions
@@ -304,7 +304,6 @@ class KoinStartup(
             add(trackingModule)
             add(taxonomyInteractorModule)
             add(module(moduleDeclaration = ProductsModuleDefinitions(1)))
-            add(module(moduleDeclaration = IdentityKoinModule(3)))
             add(module(moduleDeclaration = MixedFunction1Dispatcher(2)))
             add(module(moduleDeclaration = StoreDetailKoinModule(1)))
             add(orderKoinModule)
