@@ -49,7 +49,7 @@ public final class NavigationComposable implements Function2 {
         // Bit 0 is forced on so the replayed call does not skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         NavigationKt.Navigation(configHelper, contextSwitcher, eventHandler,
-                badgeChannel, onBack, lifecycleOwner, composer, updateChangedFlags);
+                badgeChannel, onBack, lifecycleOwner, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.screens;
 
-import com.caltano.platform.framework.mvi.CommonIntent$OnBackPressed;
+import com.caltano.platform.framework.mvi.CommonIntent;
 import com.caltano.platform.framework.mvi.MviViewModelWrapper;
 
 import kotlin.Unit;
@@ -18,8 +18,8 @@ public final class BackPressedAction implements Function0 {
     public final Object invoke() {
         // The shared singleton intent is sent once per call, with no guard against repeated
         // presses.
-        CommonIntent$OnBackPressed backPressedIntent = CommonIntent$OnBackPressed.INSTANCE;
-        this.viewModel.onIntent(backPressedIntent);
+        CommonIntent backPressedIntent = CommonIntent.OnBackPressed.INSTANCE;
+        this.viewModel.getViewModel().onIntent(backPressedIntent);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.screens;
 
-import com.caltano.platform.framework.mvi.CommonIntent$OnRefresh;
+import com.caltano.platform.framework.mvi.CommonIntent;
 import com.caltano.platform.framework.mvi.MviViewModelWrapper;
 
 import kotlin.Unit;
@@ -18,8 +18,8 @@ public final class RefreshAction implements Function0 {
     public final Object invoke() {
         // The shared singleton intent is sent once per call, so repeated calls send repeated
         // refreshes.
-        CommonIntent$OnRefresh refreshIntent = CommonIntent$OnRefresh.INSTANCE;
-        this.viewModel.onIntent(refreshIntent);
+        CommonIntent refreshIntent = CommonIntent.OnRefresh.INSTANCE;
+        this.viewModel.getViewModel().onIntent(refreshIntent);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class RememberLifecycleContent implements Function2<Composer, Integ
 
     public final void invoke(Composer composer, int i) {
         // OR-ing 1 makes the restarted call run rather than skip. The int argument is ignored.
-        LifecycleKt.RememberLifecycle(this.$router, this.$viewModel, this.$arguments, this.$lifecycleOwner, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        LifecycleKt.RememberLifecycle(this.$router, this.$viewModel, this.$arguments, this.$lifecycleOwner, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
     }
 
     @Override // kotlin.jvm.functions.Function2
