@@ -19,7 +19,7 @@ class GoogleSignInLauncherOrFulfillmentMapper(val target: Any?, val kind: Int) :
         when (kind) {
             // The pending intent's sender is wrapped so the helper's activity-result launcher can
             // start the sign-in UI.
-            0 -> (target as GoogleSignInHelper).launcher.launch(
+            0 -> (target as GoogleSignInHelper).signInLauncher.launch(
                 IntentSenderRequest.Builder(
                     (p1 as BeginSignInResult).pendingIntent.intentSender
                 ).build()
@@ -29,15 +29,14 @@ class GoogleSignInLauncherOrFulfillmentMapper(val target: Any?, val kind: Int) :
                 val state = (p1 as PrireTixDeliveryViewModelState)
                 val shopperAccount = target as ShopperAccount?
 
-                val ways = shopperAccount?.authenticatedShopperProfile?.defaultFulfillmentMethod?.let {
+                // The account carries no default address (the delivery view model keeps its own),
+                // only the ways to shop.
+                val ways = shopperAccount?.attributes?.waysToShop?.let {
                     WaysToShop.fromValue(it)
                 }
                 val ft = ways.toFulfillmentMethod()
 
-                state.copy(
-                    shopperDefaultAddress = shopperAccount?.authenticatedShopperProfile?.defaultAddress,
-                    userFulfillmentMethod = ft
-                )
+                state.copy(userFulfillmentMethod = ft)
             }
         }
 }

@@ -1,12 +1,12 @@
 package com.caltano.platform.app.external.signin
 
+import androidx.activity.ComponentActivity
 import app.signin.FirebaseSignInResultCallback
 import com.firebase.ui.auth.FirebaseAuthUIActivityResultContract
-import com.caltano.platform.app.MainActivity
 import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticator
 
 class FirebaseUiSignInHelper(
-    val activity: MainActivity,
+    val activity: ComponentActivity,
     val firebaseAuthenticator: AndroidFirebaseAuthenticator
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.caltano.platform.app.external.signin
 
+import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import app.signin.GoogleSignInClientFactory
-import com.caltano.platform.app.MainActivity
 import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticator
 import com.caltano.platform.framework.config.AppConfigurationProvider
 
 class GoogleSignInHelper(
-    val activity: MainActivity,
+    val activity: ComponentActivity,
     val firebaseAuthenticator: AndroidFirebaseAuthenticator,
     val appConfigurationProvider: AppConfigurationProvider
 ) {

@@ -1,5 +1,6 @@
 package com.caltano.platform.domain.auth.firebase
 
+import app.auth.mapping2.GoogleCredentialSignIn
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.FirebaseException
 import com.google.firebase.FirebaseNetworkException
@@ -11,7 +12,6 @@ import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.GetTokenResult
-import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.auth.OAuthProvider
 import com.google.firebase.auth.PhoneAuthCredential
 import com.google.firebase.auth.PhoneAuthOptions
@@ -162,10 +162,7 @@ class AndroidFirebaseAuthenticator(
     }
 
     suspend fun signInWithGoogleIdToken(idToken: String): Outcome<FirebaseAuthenticator.TokenData, FirebaseAuthenticator.FirebaseAuthenticatorError> {
-        return signInInternal(buildSignInCredential = { callback ->
-            firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null))
-                .addOnCompleteListener(callback)
-        })
+        return signInInternal(buildSignInCredential = GoogleCredentialSignIn(idToken, this))
     }
 
     suspend fun signInWithCredential(credential: AuthCredential): Outcome<FirebaseAuthenticator.TokenData, FirebaseAuthenticator.FirebaseAuthenticatorError> {

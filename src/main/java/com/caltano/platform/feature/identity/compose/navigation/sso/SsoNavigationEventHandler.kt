@@ -39,7 +39,7 @@ class SsoNavigationEventHandler : BaseNavigationEventHandler() {
                     // does nothing, but the event is still reported as handled.
                     SsoScreenType.GoogleSignIn -> googleSignInHelper?.let { helper ->
                         val configuration = helper.appConfigurationProvider as AppConfigurationProviderImpl
-                        if (!configuration.authenticationConfiguration.ssoConfiguration.isGoogleSsoEnabled) {
+                        if (configuration.authenticationConfiguration.ssoConfiguration.isGoogleSsoEnabled()) {
                             // The request accepts both saved passwords and Google ID tokens. It
                             // lists every account on the device, not only accounts that were
                             // authorized before.
@@ -62,7 +62,7 @@ class SsoNavigationEventHandler : BaseNavigationEventHandler() {
                                 .build()
                             // The outcome reaches exactly one of the three listeners: the success
                             // mapper (built with 0), the cancel listener or the failure listener.
-                            helper.signInClient.beginSignIn(request)
+                            helper.signInClient.value.beginSignIn(request)
                                 .addOnSuccessListener(GoogleSignInLauncherOrFulfillmentMapper(helper, 0)::invoke)
                                 .addOnCanceledListener(SignInCancelListener(helper))
                                 .addOnFailureListener(GoogleSignInFailureListener(helper))
@@ -86,6 +86,8 @@ class SsoNavigationEventHandler : BaseNavigationEventHandler() {
                         // this method.
                         helper.signInLauncher.launch(signInIntent)
                     }
+                    // No screen is opened here for custom OIDC sign-in.
+                    SsoScreenType.CustomOIDCSignIn -> Unit
                 }
             }
 
