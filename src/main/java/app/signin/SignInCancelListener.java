@@ -18,6 +18,6 @@ public final class SignInCancelListener implements OnCanceledListener {
     @Override
     public final void onCanceled() {
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.signInHelper.activity, "Cancelled", 0).show();
+        Toast.makeText(this.signInHelper.getActivity(), "Cancelled", 0).show();
     }
 }
