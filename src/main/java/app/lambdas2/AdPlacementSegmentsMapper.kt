@@ -3,10 +3,9 @@ package app.lambdas2
 import com.caltano.platform.domain.ads.addSegments
 import com.caltano.platform.domain.ads.models.SwiftlyAdPlacement
 import com.caltano.platform.feature.identity.presentation.notificationsettings.NotificationSettingsModelState
-import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 
  /**
-  * Indices 0 and 3 only check for a String. Indices above 3 set wantsGoToSettings.
+  * Indices 0 and 3 only check for a String. Indices above 3 set sentToSettings.
   */
  class AdPlacementSegmentsMapper(val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
@@ -15,7 +14,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
                 arg as kotlin.String
                 return Unit
             }
-            1 -> return SwiftlyHProductCardViewState.Loaded.Simple.ignoreAction11(arg as kotlin.String)
+            1 -> return Unit.also { arg as kotlin.String }
             2 -> {
                 // arg must be a Pair of a placement and a segment list. A null list is treated as
                 // empty.
@@ -28,7 +27,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
             }
             else -> {
                 return (arg as NotificationSettingsModelState).copy(
-                    wantsGoToSettings = true
+                    sentToSettings = true
                 )
             }
         }

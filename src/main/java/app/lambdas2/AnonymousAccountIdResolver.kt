@@ -2,7 +2,6 @@ package app.lambdas2
 
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.model.ShopperAccountWithAuthInfo
-import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 
  /**
   * Indices 0 and 3 only check for a String. Indices above 3 only check for an Int.
@@ -14,12 +13,12 @@ import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
                 arg as kotlin.String
                 return Unit
             }
-            1 -> return SwiftlyHProductCardViewState.Loaded.Simple.forwardWriteSelf(arg as kotlin.String)
+            1 -> return Unit.also { arg as kotlin.String }
             2 -> {
                 val info: ShopperAccountWithAuthInfo = arg as ShopperAccountWithAuthInfo
                 // A missing account gives an empty id, so the anonymous form is just "anon_".
                 val id = info.shopperAccount?.id ?: ""
-                val status: AuthenticationStatus = info.authenticationStatus
+                val status: AuthenticationStatus<*>? = info.authStatus
                 // Any status other than Authenticating or Authenticated gets the prefix. For
                 // example, id "42" becomes "anon_42", while an authenticated or authenticating
                 // account keeps "42".

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import app.lambdas2.AdPlacementSegmentsMapper
 import app.lambdas2.AnonymousAccountIdResolver
 
-class DefaultAdsInteractor(
+class DefaultAdsInteractor internal constructor(
     private val adsRepository: DefaultAdsRepository,
     private val shopperSegmentsInteractor: DefaultShopperSegmentsInteractor,
     private val shopperAccountInteractor: ShopperAccountInteractor,
@@ -38,9 +38,9 @@ class DefaultAdsInteractor(
      * preview batcher below checks just the first flag.
      */
     private val midPageAdFetchBatcher = DataFetchBatcher(
-        dispatcher = coroutineDispatcher,
+        coroutineDispatcher = coroutineDispatcher,
         systemTimeProvider = systemTimeProvider,
-        fetcher = { arguments ->
+        fetchOperation = { arguments: AdsRequestArguments ->
             val adPlacement = arguments.placementId
             val appConfigurationProviderImpl = adsRepository.appConfigurationProvider as AppConfigurationProviderImpl
             if (appConfigurationProviderImpl.adsConfiguration.privivanAdsConfig.privivanEnabled
@@ -55,13 +55,13 @@ class DefaultAdsInteractor(
                 )
             }
         },
-        adsBatchRequestMultiplexer = adsBatchRequestMultiplexer
+        multiplexer = adsBatchRequestMultiplexer
     )
 
     private val categoryPreviewAdFetchBatcher = DataFetchBatcher(
-        dispatcher = coroutineDispatcher,
+        coroutineDispatcher = coroutineDispatcher,
         systemTimeProvider = systemTimeProvider,
-        fetcher = { arguments ->
+        fetchOperation = { arguments: AdsRequestArguments ->
             val adPlacement = arguments.placementId
             val appConfigurationProviderImpl = adsRepository.appConfigurationProvider as AppConfigurationProviderImpl
             if (appConfigurationProviderImpl.adsConfiguration.privivanAdsConfig.privivanEnabled) {
@@ -76,7 +76,7 @@ class DefaultAdsInteractor(
                 )
             }
         },
-        adsBatchRequestMultiplexer = adsBatchRequestMultiplexer
+        multiplexer = adsBatchRequestMultiplexer
     )
 
     // Combines the ad fetch with the shopper's segment ids; any error falls back to an empty placement.
@@ -91,7 +91,7 @@ class DefaultAdsInteractor(
             // This fallback matches the (placement, segment ids) pair that the combined success
             // carries, so the mapper below handles both paths alike.
             Outcome.Success(SwiftlyAdPlacement.SwiftlyAdEmpty to listOf())
-        }.mapSuccess(AdPlacementSegmentsMapper(2))
+        }.mapSuccess { AdPlacementSegmentsMapper(2)(it) as SwiftlyAdPlacement }
     }
 
     suspend fun getAd(
@@ -101,7 +101,7 @@ class DefaultAdsInteractor(
         searchKeyword: String?,
         shouldBypassCache: Boolean
     ): Outcome<SwiftlyAdPlacement, Error> {
-        return withContext(coroutineDispatcher) {
+        return withContext(dispatcher) {
             // The severity is checked first so the log message string is only built when verbose
             // logging is enabled.
             if (SlogMain.config.minSeverity <= Severity.Verbose) {
@@ -142,7 +142,7 @@ class DefaultAdsInteractor(
         screenName: ScreenName,
         ids: String,
         shareStrategy: ShareStrategy
-    ): Outcome<SwiftlyAdPlacement, Error> = withContext(coroutineDispatcher) {
+    ): Outcome<SwiftlyAdPlacement, Error> = withContext(dispatcher) {
         // Only an exact, case-sensitive match against an enum constant name selects a batcher. Any
         // other placement string maps to Unknown and fetches nothing.
         val placementCollectionType = PlacementCollectionType.values().find { it.name == adPlacement }
