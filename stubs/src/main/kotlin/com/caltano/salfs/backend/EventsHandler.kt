@@ -27,7 +27,8 @@ class EventsHandler(private val data: Data) {
             ok(serve(ads.filter { screen == null || it.str("screenName") == screen }, screen ?: "all"))
         }
         router.post("/segments/membership/get-ids-for-shopper") { req -> ok(segments(req.body.str("swiftlyShopperId"))) }
-        router.get("/segments/membership/get-ids-for-shopper") { req -> ok(segments(req.query["swiftlyShopperId"])) }
+        // The secured form names the shopper in the signed-in user's header.
+        router.get("/segments/membership/get-ids-for-shopper") { req -> ok(segments(req.query["swiftlyShopperId"] ?: req.headers["x-swiftly-user-id"])) }
         router.post("/api/telemetry/log") { req -> logs += (req.body as? JsonArray ?: listOf(req.body)); noContent() }
         router.get("/api/telemetry/log") { ok(json(logs.toList())) }
         router.get("/api/telemetry/metadata") { ok(buildJsonObject { put("clientId", file.str("telemetryClientId")); put("enabled", true) }) }
