@@ -14,7 +14,7 @@ class ChallengesHomeTordaTecHandler(
     override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<ChallengesNavigationRouter> {
     override val navigationRouterType = ChallengesNavigationRouter::class
-    override val navigationContext: NavigationContext = HomeNavigationContext
+    override val navigationContext: NavigationContext = HomeNavigationContext.instance
 
     /**
      * Only StartDetails is claimed; StartList is never produced from a routing link.

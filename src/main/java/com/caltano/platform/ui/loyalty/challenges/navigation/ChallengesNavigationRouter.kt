@@ -29,12 +29,12 @@ class ChallengesNavigationRouter(
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     rewardsNavigationRouterProvider: NavigationRouterTertiaryProvider,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<ChallengesNavigationResult>(
-    coroutineDispatcher = coroutineDispatcher,
-    contextSwitcher = navigationContextSwitcher,
-    tordaTecNavigationRouter = tordaTecNavigationRouter,
-    screenNavigationTracker = screenNavigationTracker,
-    defaultExitResult = ChallengesNavigationResult.Finished,
+) : BaseNavigationRouter(
+    coroutineDispatcher,
+    navigationContextSwitcher,
+    tordaTecNavigationRouter,
+    screenNavigationTracker,
+    ChallengesNavigationResult.Finished,
 ) {
     /**
      * Reward detail start events are delegated to the router from this provider rather than
@@ -55,7 +55,7 @@ class ChallengesNavigationRouter(
         val startEvent = externalEvent as? ChallengesNavigationStartEvent ?: return false
         when (startEvent) {
             ChallengesNavigationStartEvent.StartList -> {
-                pushScreen(screen = ChallengesScreen.ChallengesList, navigationType = NavigationType.FULL_SCREEN)
+                pushScreen(screen = ChallengesScreen.ChallengesList, type = NavigationType.FULL_SCREEN)
             }
             is ChallengesNavigationStartEvent.StartDetails -> {
                 pushChallengeDetailsScreen(startEvent.challengeId)
@@ -91,7 +91,7 @@ class ChallengesNavigationRouter(
 
             is ChallengeDetailsExternalEvent.DidPressStoreSelector -> {
                 changeContext(
-                    startEventType = PrireTixStartEvent.StartPrireTix(),
+                    startEvent = PrireTixStartEvent.StartPrireTix(),
                 )
                 // From details, the store selector also ends this flow with Finished. The list
                 // variant below leaves the stack in place.
@@ -100,7 +100,7 @@ class ChallengesNavigationRouter(
 
             is ChallengeListCompositeExternalEvent.DidPressStoreSelector -> {
                 changeContext(
-                    startEventType = PrireTixStartEvent.StartPrireTix(),
+                    startEvent = PrireTixStartEvent.StartPrireTix(),
                 )
             }
 
@@ -119,14 +119,14 @@ class ChallengesNavigationRouter(
                 // List and details sign-in or sign-up prompts both switch to the auth flow with
                 // the same start event.
                 changeContext(
-                    startEventType = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
+                    startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
                 )
             }
             is ChallengeDetailsExternalEvent.DidSelectPromptSignIn,
             ChallengeDetailsExternalEvent.DidSelectPromptSignUp,
             -> {
                 changeContext(
-                    startEventType = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
+                    startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
                 )
             }
             is ChallengeDetailsCompositeExternalEvent.DidPressViewReward -> {
@@ -145,7 +145,7 @@ class ChallengesNavigationRouter(
 
             is ChallengeDetailsCompositeExternalEvent.DidPressGoToStoreLocator -> {
                 changeContext(
-                    startEventType = PrireTixStartEvent.StartPrireTix(),
+                    startEvent = PrireTixStartEvent.StartPrireTix(),
                     strategy = ContextSwitchStrategy.DEFAULT,
                 )
             }
@@ -160,10 +160,10 @@ class ChallengesNavigationRouter(
     private fun pushChallengeDetailsScreen(challengeId: String) {
         pushScreen(
             screen =
-                ChallengeDetails(
+                ChallengesScreen.ChallengeDetails(
                     challengeId = challengeId,
                 ),
-            navigationType = NavigationType.FULL_SCREEN,
+            type = NavigationType.FULL_SCREEN,
         )
     }
 }

@@ -4,7 +4,6 @@ import com.caltano.platform.feature.ads.ui.navigation.AdsExternalEvent
 import com.caltano.platform.feature.cashback.ui.navigation.CashbackNavigationResult
 import com.caltano.platform.feature.cashback.ui.navigation.CashbackNavigationStartEvent
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationStartEventFactory
-import com.caltano.platform.feature.identity.presentation.navigation.createAuthNavigationStartEventWithAuthMethod
 import com.caltano.platform.feature.loyalty.challenges.ChallengesNavigationStartEvent
 import com.caltano.platform.feature.loyalty.coupons.CouponNavigationStartEvent
 import com.caltano.platform.feature.products.presentation.api.viewmodel.InteractiveContentExternalEvent
@@ -57,7 +56,7 @@ class WalletNavigationRouter(
     webViewNavigationRouterProvider: NavigationRouterSecondaryProvider,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<WalletNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher,
     navigationContextSwitcher,
     tordaTecNavigationRouter,
@@ -69,26 +68,26 @@ class WalletNavigationRouter(
      * re-emitted below through handleExternalEvent rely on these bindings.
      */
     init {
-        registerNavigationHandler<AdsExternalEvent.DidSelectAd>(adsNavigationRouterProvider)
-        registerNavigationHandler<CashbackNavigationStartEvent.StartCashbackBalance>(cashbackNavigationRouterProvider)
-        registerNavigationHandler<CouponNavigationStartEvent.StartCategoryMenu>(couponNavigationRouterProvider)
-        registerNavigationHandler<CouponNavigationStartEvent.StartCouponDetails>(couponNavigationRouterProvider)
-        registerNavigationHandler<CouponNavigationStartEvent.StartRebateDetails>(couponNavigationRouterProvider)
-        registerNavigationHandler<CouponNavigationStartEvent.StartRedeemedCoupons>(couponNavigationRouterProvider)
-        registerNavigationHandler<CouponNavigationStartEvent.StartClippedCoupons>(couponNavigationRouterProvider)
-        registerNavigationHandler<RewardsNavigationStartEvent.StartAllRewards>(rewardsNavigationRouterProvider)
-        registerNavigationHandler<RewardsNavigationStartEvent.StartRewardDetails>(rewardsNavigationRouterProvider)
-        registerNavigationHandler<RewardsNavigationStartEvent.StartAddedRewards>(rewardsNavigationRouterProvider)
-        registerNavigationHandler<RewardsNavigationStartEvent.StartRedeemedRewards>(rewardsNavigationRouterProvider)
-        registerNavigationHandler<RewardsNavigationStartEvent.StartRewardsHistory>(rewardsNavigationRouterProvider)
-        registerNavigationHandler<RewardsNavigationStartEvent.StartPointsHistory>(rewardsNavigationRouterProvider)
-        registerNavigationHandler<ChallengesNavigationStartEvent.StartList>(challengesNavigationRouterProvider)
-        registerNavigationHandler<ChallengesNavigationStartEvent.StartDetails>(challengesNavigationRouterProvider)
-        registerNavigationHandler<WebViewStartEvent.Url>(webViewNavigationRouterProvider)
+        registerNavigationHandler(AdsExternalEvent.DidSelectAd::class, adsNavigationRouterProvider)
+        registerNavigationHandler(CashbackNavigationStartEvent.StartCashbackBalance::class, cashbackNavigationRouterProvider)
+        registerNavigationHandler(CouponNavigationStartEvent.StartCategoryMenu::class, couponNavigationRouterProvider)
+        registerNavigationHandler(CouponNavigationStartEvent.StartCouponDetails::class, couponNavigationRouterProvider)
+        registerNavigationHandler(CouponNavigationStartEvent.StartRebateDetails::class, couponNavigationRouterProvider)
+        registerNavigationHandler(CouponNavigationStartEvent.StartRedeemedCoupons::class, couponNavigationRouterProvider)
+        registerNavigationHandler(CouponNavigationStartEvent.StartClippedCoupons::class, couponNavigationRouterProvider)
+        registerNavigationHandler(RewardsNavigationStartEvent.StartAllRewards::class, rewardsNavigationRouterProvider)
+        registerNavigationHandler(RewardsNavigationStartEvent.StartRewardDetails::class, rewardsNavigationRouterProvider)
+        registerNavigationHandler(RewardsNavigationStartEvent.StartAddedRewards::class, rewardsNavigationRouterProvider)
+        registerNavigationHandler(RewardsNavigationStartEvent.StartRedeemedRewards::class, rewardsNavigationRouterProvider)
+        registerNavigationHandler(RewardsNavigationStartEvent.StartRewardsHistory::class, rewardsNavigationRouterProvider)
+        registerNavigationHandler(RewardsNavigationStartEvent.StartPointsHistory::class, rewardsNavigationRouterProvider)
+        registerNavigationHandler(ChallengesNavigationStartEvent.StartList::class, challengesNavigationRouterProvider)
+        registerNavigationHandler(ChallengesNavigationStartEvent.StartDetails::class, challengesNavigationRouterProvider)
+        registerNavigationHandler(WebViewStartEvent.Url::class, webViewNavigationRouterProvider)
 
         // Handlers for the coupons and rebates list
         registerCouponsAndRebatesListNavigationHandler(
-            navigationRouter = this,
+            baseNavigationRouter = this,
             couponNavigationRouterProvider = couponNavigationRouterProvider,
             adsNavigationRouterProvider = adsNavigationRouterProvider,
         )
@@ -189,29 +188,14 @@ class WalletNavigationRouter(
             )
 
             is WalletExternalEvent.DidClickSignUp -> {
-                // This starts the auth flow at the loyalty-program sign-up. The user may switch to
-                // registration but not to sign-in.
-                val startEvent = createAuthNavigationStartEventWithAuthMethod(
-                    navigationStartEventFactory = authNavigationStartEventFactory,
-                    startWithSignIn = false,
-                    startWithLoyaltyProgramSignUp = true,
-                    allowSwitchToSignIn = false,
-                    allowSwitchToRegistration = true,
-                )
+                val startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod()
                 this.changeContext(startEvent)
             }
 
             is WalletExternalEvent.DidClickSignIn -> {
-                val startEvent = createAuthNavigationStartEventWithAuthMethod(
-                    navigationStartEventFactory = authNavigationStartEventFactory,
-                    startWithSignIn = false,
-                    startWithLoyaltyProgramSignUp = false,
-                    allowSwitchToSignIn = false,
-                    allowSwitchToRegistration = true,
-                )
+                val startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod()
                 // Sign-in resets the target context with RESET_TARGET, while sign-up keeps the
-                // default switch strategy. Apart from that, the two flows differ only in
-                // startWithLoyaltyProgramSignUp.
+                // default switch strategy.
                 this.changeContext(
                     startEvent = startEvent,
                     contextSwitchStrategy = ContextSwitchStrategy.RESET_TARGET,
@@ -250,15 +234,8 @@ class WalletNavigationRouter(
             is CouponsAndRebatesListExternalEvent.DidClickSignUp,
             is CouponsAndRebatesListExternalEvent.DidClickSignIn,
             -> {
-                // The coupons and rebates list sends sign-up and sign-in to the same auth start,
-                // and in that flow switching to sign-in or to registration is not allowed.
-                val startEvent = createAuthNavigationStartEventWithAuthMethod(
-                    navigationStartEventFactory = authNavigationStartEventFactory,
-                    startWithSignIn = false,
-                    startWithLoyaltyProgramSignUp = false,
-                    allowSwitchToSignIn = false,
-                    allowSwitchToRegistration = false,
-                )
+                // The coupons and rebates list sends sign-up and sign-in to the same auth start.
+                val startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod()
                 this.changeContext(startEvent)
             }
 

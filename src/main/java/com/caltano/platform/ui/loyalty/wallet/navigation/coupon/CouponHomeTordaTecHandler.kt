@@ -18,7 +18,7 @@ public class CouponHomeTordaTecHandler(
     override val navigationRouterProvider: () -> BaseNavigationRouter
 ) : TordaTecHandler<CouponNavigationRouter> {
     override val navigationRouterType: KClass<CouponNavigationRouter> = CouponNavigationRouter::class
-    override val navigationContext: NavigationContext = HomeNavigationContext
+    override val navigationContext: NavigationContext = HomeNavigationContext.instance
 
     /**
      * Accepts exactly the two event types that getExternalEvent produces.

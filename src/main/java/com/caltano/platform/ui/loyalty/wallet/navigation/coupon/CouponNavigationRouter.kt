@@ -28,34 +28,33 @@ import com.caltano.platform.ui.loyalty.rebates.RebatesListDataFetchMode
 import com.caltano.platform.ui.loyalty.rebates.RebatesListExternalEvent
 import com.caltano.platform.ui.loyalty.rebates.RebatesListState
 import kotlinx.coroutines.CoroutineDispatcher
-import app.di7.BaseNavigationRouterProviderFirst
-import app.di7.BaseNavigationRouterProviderFourth
-import app.di7.BaseNavigationRouterProviderSecond
-import app.di7.BaseNavigationRouterProviderThird
 
 /**
  * Router for the coupon and rebate screens. Dismissing it returns
  * CouponNavigationResult.Dismissed.
  */
-public class CouponNavigationRouter : BaseNavigationRouter<CouponNavigationResult.Dismissed> {
+public class CouponNavigationRouter : BaseNavigationRouter {
+
+    private val authNavigationStartEventFactory: AuthNavigationStartEventFactory
 
     public constructor(
         coroutineDispatcher: CoroutineDispatcher,
         navigationContextSwitcher: DefaultNavigationContextSwitcher,
         tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
-        searchNavigationRouterProvider: BaseNavigationRouterProviderFirst,
-        adsNavigationRouterProvider: BaseNavigationRouterProviderSecond,
-        productsNavigationRouterProvider: BaseNavigationRouterProviderThird,
-        cashbackNavigationRouterProvider: BaseNavigationRouterProviderFourth,
+        searchNavigationRouterProvider: () -> BaseNavigationRouter,
+        adsNavigationRouterProvider: () -> BaseNavigationRouter,
+        productsNavigationRouterProvider: () -> BaseNavigationRouter,
+        cashbackNavigationRouterProvider: () -> BaseNavigationRouter,
         screenNavigationTracker: ScreenNavigationTrackerImpl,
-        private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
+        authNavigationStartEventFactory: AuthNavigationStartEventFactory,
     ) : super(
         coroutineDispatcher,
         navigationContextSwitcher,
         tordaTecNavigationRouter,
         screenNavigationTracker,
-        returnEventOnDismiss = CouponNavigationResult.Dismissed,
+        CouponNavigationResult.Dismissed,
     ) {
+        this.authNavigationStartEventFactory = authNavigationStartEventFactory
         // Each registration pairs one start event class with a provider. Events of that class are
         // handed on rather than handled by this router's own branches.
         registerNavigationHandler(
@@ -114,12 +113,12 @@ public class CouponNavigationRouter : BaseNavigationRouter<CouponNavigationResul
             }
 
             is CouponNavigationStartEvent.StartCouponDetails -> {
-                pushScreen(CouponScreen.CouponDetails(externalEvent.couponId, externalEvent.screenAttributes, externalEvent.storeLocatorEnabled), NavigationType.FULL_SCREEN)
+                pushScreen(CouponScreen.CouponDetails(externalEvent.couponId, externalEvent.screenAttributes.entries.associate { it.key.toString() to it.value.toString() }, externalEvent.storeLocatorEnabled), NavigationType.FULL_SCREEN)
                 return true
             }
 
             is CouponNavigationStartEvent.StartRebateDetails -> {
-                pushScreen(CouponScreen.CashBackDetails(externalEvent.rebateId, externalEvent.screenAttributes, externalEvent.storeLocatorEnabled), NavigationType.FULL_SCREEN)
+                pushScreen(CouponScreen.CashBackDetails(externalEvent.rebateId, externalEvent.screenAttributes.entries.associate { it.key.toString() to it.value.toString() }, externalEvent.storeLocatorEnabled), NavigationType.FULL_SCREEN)
                 return true
             }
         }
@@ -138,10 +137,10 @@ public class CouponNavigationRouter : BaseNavigationRouter<CouponNavigationResul
 
             // All four store-selector events leave this flow for the fulfillment selector instead
             // of pushing a screen here.
-            externalEvent is CouponDetailsExternalEvent.DidPressStoreSelector,
-            externalEvent is CouponsAndRebatesListExternalEvent.DidPressSelectStore,
-            externalEvent is CouponsListExternalEvent.DidPressSelectStore,
-            externalEvent is CouponsCategoryMenuExternalEvent.DidGoToStoreLocator,
+            externalEvent is CouponDetailsExternalEvent.DidPressStoreSelector ||
+                externalEvent is CouponsAndRebatesListExternalEvent.DidPressSelectStore ||
+                externalEvent is CouponsListExternalEvent.DidPressSelectStore ||
+                externalEvent is CouponsCategoryMenuExternalEvent.DidGoToStoreLocator
             -> changeContext(PrireTixStartEvent.StartPrireTix(), false)
 
             externalEvent is CouponsCategoryMenuExternalEvent.DidClickMyClippedCoupons -> {
@@ -167,30 +166,30 @@ public class CouponNavigationRouter : BaseNavigationRouter<CouponNavigationResul
             }
 
             // A fetch mode other than ByState makes param null, which falls to
-            // ObbeTix(null). For example, ByState with Clipped opens ClippedCoupons, while
+            // ObbeTix(null). For example, ByState with CLAIMED opens ClippedCoupons, while
             // ByState with any other state opens that param's categoryId.
             externalEvent is CouponsListExternalEvent.DidClickViewAll -> {
                 val param = externalEvent.dataFetchParam as? CouponsListDataFetchMode.ByState
 
                 pushScreen(
                     when (param?.state) {
-                        CouponsListState.Redeemed -> CouponScreen.RedeemedCoupons
-                        CouponsListState.Clipped -> CouponScreen.ClippedCoupons
+                        CouponsListState.REDEEMED -> CouponScreen.RedeemedCoupons
+                        CouponsListState.CLAIMED -> CouponScreen.ClippedCoupons
                         else -> CouponScreen.ObbeTix(param?.categoryId)
                     },
                     NavigationType.FULL_SCREEN,
                 )
             }
 
-            // Rebate "view all" uses the same coupon screens: Redeemed opens RedeemedCoupons and
-            // Clipped opens ClippedCoupons.
+            // Rebate "view all" uses the same coupon screens: REDEEMED opens RedeemedCoupons and
+            // CLAIMED opens ClippedCoupons.
             externalEvent is RebatesListExternalEvent.DidClickViewAll -> {
                 val param = externalEvent.dataFetchParam as? RebatesListDataFetchMode.ByState
 
                 pushScreen(
                     when (param?.state) {
-                        RebatesListState.Redeemed -> CouponScreen.RedeemedCoupons
-                        RebatesListState.Clipped -> CouponScreen.ClippedCoupons
+                        RebatesListState.REDEEMED -> CouponScreen.RedeemedCoupons
+                        RebatesListState.CLAIMED -> CouponScreen.ClippedCoupons
                         else -> CouponScreen.ObbeTix(param?.categoryId)
                     },
                     NavigationType.FULL_SCREEN,
@@ -202,8 +201,8 @@ public class CouponNavigationRouter : BaseNavigationRouter<CouponNavigationResul
 
                 pushScreen(
                     when (param?.state) {
-                        CouponsAndRebatesListState.Redeemed -> CouponScreen.RedeemedCoupons
-                        CouponsAndRebatesListState.Clipped -> CouponScreen.ClippedCoupons
+                        CouponsAndRebatesListState.REDEEMED -> CouponScreen.RedeemedCoupons
+                        CouponsAndRebatesListState.CLAIMED -> CouponScreen.ClippedCoupons
                         else -> CouponScreen.ObbeTix(param?.categoryId)
                     },
                     NavigationType.FULL_SCREEN,
@@ -217,8 +216,8 @@ public class CouponNavigationRouter : BaseNavigationRouter<CouponNavigationResul
 
                 pushScreen(
                     when (param?.state) {
-                        CouponsAndRebatesListState.Redeemed -> CouponScreen.RedeemedCoupons
-                        CouponsAndRebatesListState.Clipped -> CouponScreen.ClippedCoupons
+                        CouponsAndRebatesListState.REDEEMED -> CouponScreen.RedeemedCoupons
+                        CouponsAndRebatesListState.CLAIMED -> CouponScreen.ClippedCoupons
                         else -> CouponScreen.ObbeTix(param?.categoryId)
                     },
                     NavigationType.FULL_SCREEN,
@@ -236,13 +235,13 @@ public class CouponNavigationRouter : BaseNavigationRouter<CouponNavigationResul
             // These are matched by equality, and any one of them opens authentication. The same
             // call serves both sign-up and sign-in.
             externalEvent == CouponDetailsExternalEvent.DidClickSignUp ||
-                externalEvent == CouponDetailsExternalEvent.DidClickSignIn,
-            externalEvent == CouponsListExternalEvent.DidClickSignUp ||
+                externalEvent == CouponDetailsExternalEvent.DidClickSignIn ||
+                externalEvent == CouponsListExternalEvent.DidClickSignUp ||
                 externalEvent == CouponsListExternalEvent.DidClickSignIn ||
                 externalEvent == RebatesListExternalEvent.DidClickSignUp ||
                 externalEvent == RebatesListExternalEvent.DidClickSignIn ||
                 externalEvent == CouponsAndRebatesListExternalEvent.DidClickSignUp ||
-                externalEvent == CouponsAndRebatesListExternalEvent.DidClickSignIn,
+                externalEvent == CouponsAndRebatesListExternalEvent.DidClickSignIn
             -> {
                 changeContext(
                     startEvent = authNavigationStartEventFactory.createAuthNavigationStartEventWithAuthMethod(),
@@ -318,7 +317,7 @@ public class CouponNavigationRouter : BaseNavigationRouter<CouponNavigationResul
             externalEvent is CouponsListExternalEvent.DidClickEmptyStateButton ||
                 externalEvent is RebatesListExternalEvent.DidClickEmptyStateButton ||
                 externalEvent is CouponsAndRebatesListScreenExternalEvent.DidClickEmptyStateButton ||
-                externalEvent is CouponsAndRebatesListExternalEvent.DidClickEmptyStateButton,
+                externalEvent is CouponsAndRebatesListExternalEvent.DidClickEmptyStateButton
             -> {
                 pushScreen(CouponScreen.ObbeTix(null), NavigationType.FULL_SCREEN)
             }

@@ -18,21 +18,22 @@ import com.caltano.platform.ui.loyalty.rebates.RebatesListState
  * Turns one list event into exactly one navigation start event and hands it to the router.
  * DidPressSelectStore is the only case that sends nothing.
  */
-internal fun CouponsAndRebatesListExternalEvent.handleCouponsAndRebatesListExternalEvent(
-    router: BaseNavigationRouter<*>,
+internal fun handleCouponsAndRebatesListExternalEvent(
+    externalEvent: CouponsAndRebatesListExternalEvent,
+    router: BaseNavigationRouter,
     authNavigationStartEventFactory: AuthNavigationStartEventFactory,
 ) {
-    when (this) {
+    when (externalEvent) {
         is CouponsAndRebatesListExternalEvent.DidClickViewAllCoupons -> {
             val couponEvent =
-                when (((dataFetchParam as? CouponsAndRebatesListDataFetchMode.ByState)?.state)) {
+                when (((externalEvent.dataFetchParam as? CouponsAndRebatesListDataFetchMode.ByState)?.state)) {
                     // If the fetch mode is not ByState, the state is null and this branch runs.
                     // The category screen then opens with a null category id.
-                    null, CouponsAndRebatesListState.AVAILABLE -> CouponNavigationStartEvent.StartObbeTix(
-                        (dataFetchParam as? CouponsAndRebatesListDataFetchMode.ByState)?.categoryId,
+                    null, CouponsAndRebatesListState.UNCLAIMED -> CouponNavigationStartEvent.StartObbeTix(
+                        (externalEvent.dataFetchParam as? CouponsAndRebatesListDataFetchMode.ByState)?.categoryId,
                     )
 
-                    CouponsAndRebatesListState.CLIPPED -> CouponNavigationStartEvent.StartClippedCoupons
+                    CouponsAndRebatesListState.CLAIMED -> CouponNavigationStartEvent.StartClippedCoupons
 
                     CouponsAndRebatesListState.REDEEMED -> CouponNavigationStartEvent.StartRedeemedCoupons
                 }
@@ -44,12 +45,12 @@ internal fun CouponsAndRebatesListExternalEvent.handleCouponsAndRebatesListExter
             // This uses the same state mapping as the coupons branch above. Every outcome here is
             // a coupon start event, not a rebate one.
             val couponEvent =
-                when (((dataFetchParam as? CouponsAndRebatesListDataFetchMode.ByState)?.state)) {
-                    null, CouponsAndRebatesListState.AVAILABLE -> CouponNavigationStartEvent.StartObbeTix(
-                        (dataFetchParam as? CouponsAndRebatesListDataFetchMode.ByState)?.categoryId,
+                when (((externalEvent.dataFetchParam as? CouponsAndRebatesListDataFetchMode.ByState)?.state)) {
+                    null, CouponsAndRebatesListState.UNCLAIMED -> CouponNavigationStartEvent.StartObbeTix(
+                        (externalEvent.dataFetchParam as? CouponsAndRebatesListDataFetchMode.ByState)?.categoryId,
                     )
 
-                    CouponsAndRebatesListState.CLIPPED -> CouponNavigationStartEvent.StartClippedCoupons
+                    CouponsAndRebatesListState.CLAIMED -> CouponNavigationStartEvent.StartClippedCoupons
 
                     CouponsAndRebatesListState.REDEEMED -> CouponNavigationStartEvent.StartRedeemedCoupons
                 }
@@ -60,21 +61,21 @@ internal fun CouponsAndRebatesListExternalEvent.handleCouponsAndRebatesListExter
         is CouponsAndRebatesListExternalEvent.DidClickCoupon ->
             router.handleExternalEvent(
                 CouponNavigationStartEvent.StartCouponDetails(
-                    couponId = couponId,
+                    couponId = externalEvent.couponId,
                 ),
             )
 
         is CouponsAndRebatesListExternalEvent.DidClickRebate ->
             router.handleExternalEvent(
                 CouponNavigationStartEvent.StartRebateDetails(
-                    rebateId = rebateId,
+                    rebateId = externalEvent.rebateId,
                 ),
             )
 
         CouponsAndRebatesListExternalEvent.DidClickEmptyStateButton ->
             router.handleExternalEvent(
                 CouponNavigationStartEvent.StartObbeTix(
-                    selectedCategoryId = null,
+                    categoryId = null,
                 ),
             )
 
@@ -95,22 +96,23 @@ internal fun CouponsAndRebatesListExternalEvent.handleCouponsAndRebatesListExter
     }
 }
 
-internal fun CouponsListExternalEvent.handleCouponsListExternalEvent(
-    router: BaseNavigationRouter<*>,
+internal fun handleCouponsListExternalEvent(
+    externalEvent: CouponsListExternalEvent,
+    router: BaseNavigationRouter,
     authNavigationStartEventFactory: AuthNavigationStartEventFactory,
 ) {
     // Every branch sends one start event, except DidPressSelectStore.
-    when (this) {
+    when (externalEvent) {
         is CouponsListExternalEvent.DidClickViewAll -> {
             val couponEvent =
-                when (((dataFetchParam as? CouponsListDataFetchMode.ByState)?.state)) {
+                when (((externalEvent.dataFetchParam as? CouponsListDataFetchMode.ByState)?.state)) {
                     // A non-ByState fetch mode gives a null state. That opens the category screen
                     // with no category selected.
-                    null, CouponsListState.AVAILABLE -> CouponNavigationStartEvent.StartObbeTix(
-                        (dataFetchParam as? CouponsListDataFetchMode.ByState)?.categoryId,
+                    null, CouponsListState.UNCLAIMED -> CouponNavigationStartEvent.StartObbeTix(
+                        (externalEvent.dataFetchParam as? CouponsListDataFetchMode.ByState)?.categoryId,
                     )
 
-                    CouponsListState.CLIPPED -> CouponNavigationStartEvent.StartClippedCoupons
+                    CouponsListState.CLAIMED -> CouponNavigationStartEvent.StartClippedCoupons
                     CouponsListState.REDEEMED -> CouponNavigationStartEvent.StartRedeemedCoupons
                 }
 
@@ -131,14 +133,14 @@ internal fun CouponsListExternalEvent.handleCouponsListExternalEvent(
 
         is CouponsListExternalEvent.DidClickCoupon -> router.handleExternalEvent(
             CouponNavigationStartEvent.StartCouponDetails(
-                couponId = couponId,
+                couponId = externalEvent.couponId,
             ),
         )
 
         CouponsListExternalEvent.DidClickEmptyStateButton -> {
             router.handleExternalEvent(
                 CouponNavigationStartEvent.StartObbeTix(
-                    selectedCategoryId = null,
+                    categoryId = null,
                 ),
             )
         }
@@ -147,22 +149,23 @@ internal fun CouponsListExternalEvent.handleCouponsListExternalEvent(
     }
 }
 
-internal fun RebatesListExternalEvent.handleRebatesListExternalEvent(
-    router: BaseNavigationRouter<*>,
+internal fun handleRebatesListExternalEvent(
+    externalEvent: RebatesListExternalEvent,
+    router: BaseNavigationRouter,
     authNavigationStartEventFactory: AuthNavigationStartEventFactory,
 ) {
-    // The when yields one event, which is sent once at the end. The CLIPPED and REDEEMED branches
+    // The when yields one event, which is sent once at the end. The CLAIMED and REDEEMED branches
     // send their own event and return early, so the router never gets two events.
     val couponEvent =
-        when (this) {
+        when (externalEvent) {
             is RebatesListExternalEvent.DidClickViewAll -> {
-                when (((dataFetchParam as? RebatesListDataFetchMode.ByState)?.state)) {
+                when (((externalEvent.dataFetchParam as? RebatesListDataFetchMode.ByState)?.state)) {
                     // A non-ByState fetch mode gives a null state and lands here. The category id
                     // is then null as well.
-                    null, RebatesListState.AVAILABLE -> CouponNavigationStartEvent.StartObbeTix(
-                        (dataFetchParam as? RebatesListDataFetchMode.ByState)?.categoryId,
+                    null, RebatesListState.UNCLAIMED -> CouponNavigationStartEvent.StartObbeTix(
+                        (externalEvent.dataFetchParam as? RebatesListDataFetchMode.ByState)?.categoryId,
                     )
-                    RebatesListState.CLIPPED -> {
+                    RebatesListState.CLAIMED -> {
                         router.handleExternalEvent(CouponNavigationStartEvent.StartClippedCoupons)
                         return
                     }
@@ -183,17 +186,17 @@ internal fun RebatesListExternalEvent.handleRebatesListExternalEvent(
             }
 
             is RebatesListExternalEvent.DidClickRebate -> {
-                CouponNavigationStartEvent.StartRebateDetails(rebateId = rebateId)
+                CouponNavigationStartEvent.StartRebateDetails(rebateId = externalEvent.rebateId)
             }
 
             RebatesListExternalEvent.DidClickEmptyStateButton -> {
-                CouponNavigationStartEvent.StartObbeTix(selectedCategoryId = null)
+                CouponNavigationStartEvent.StartObbeTix(categoryId = null)
             }
 
             is RebatesListExternalEvent.DidSelectCustomViewAll -> {
                 // Any custom view-all target is ignored. It always opens the category screen with
                 // no category selected.
-                CouponNavigationStartEvent.StartObbeTix(selectedCategoryId = null)
+                CouponNavigationStartEvent.StartObbeTix(categoryId = null)
             }
         }
     router.handleExternalEvent(couponEvent)
@@ -203,10 +206,11 @@ internal fun RebatesListExternalEvent.handleRebatesListExternalEvent(
  * Every coupon start event type that the handlers above emit is registered to the coupons
  * provider, and ad selections go to the ads provider. Auth start events are not registered here.
  */
-internal fun BaseNavigationRouter<*>.registerCouponsAndRebatesListNavigationHandler(
-    couponsNavigationRouterProvider: () -> BaseNavigationRouter<*>,
-    adsNavigationRouterProvider: () -> BaseNavigationRouter<*>,
-) {
+internal fun registerCouponsAndRebatesListNavigationHandler(
+    baseNavigationRouter: BaseNavigationRouter,
+    couponNavigationRouterProvider: () -> BaseNavigationRouter,
+    adsNavigationRouterProvider: () -> BaseNavigationRouter,
+) = with(baseNavigationRouter) {
     // Handlers are given providers rather than router instances.
     registerNavigationHandler(
         AdsExternalEvent.DidSelectAd::class,
@@ -215,26 +219,26 @@ internal fun BaseNavigationRouter<*>.registerCouponsAndRebatesListNavigationHand
 
     registerNavigationHandler(
         CouponNavigationStartEvent.StartClippedCoupons::class,
-        couponsNavigationRouterProvider,
+        couponNavigationRouterProvider,
     )
 
     registerNavigationHandler(
         CouponNavigationStartEvent.StartRedeemedCoupons::class,
-        couponsNavigationRouterProvider,
+        couponNavigationRouterProvider,
     )
 
     registerNavigationHandler(
         CouponNavigationStartEvent.StartObbeTix::class,
-        couponsNavigationRouterProvider,
+        couponNavigationRouterProvider,
     )
 
     registerNavigationHandler(
         CouponNavigationStartEvent.StartCouponDetails::class,
-        couponsNavigationRouterProvider,
+        couponNavigationRouterProvider,
     )
 
     registerNavigationHandler(
         CouponNavigationStartEvent.StartRebateDetails::class,
-        couponsNavigationRouterProvider,
+        couponNavigationRouterProvider,
     )
 }

@@ -28,7 +28,7 @@ internal class RewardsNavigationRouter(
     router: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     result: NavigationRouterResult,
-) : BaseNavigationRouter<RewardsNavigationResult.Dismissed>(
+) : BaseNavigationRouter(
     dispatcher,
     switcher,
     router,
