@@ -5,7 +5,7 @@ import com.caltano.platform.flyers.presentation.fullscreen.DefaultFullscreenFlye
 import com.caltano.platform.flyers.presentation.fullscreen.FullscreenFlyerModelState
 import com.caltano.platform.util.date.DateFormat
 
-public class FlyerPageDatesReducer(
+internal class FlyerPageDatesReducer(
   public val `$this$onInternalEvent`: SwiftlyFlyerPage,
   public val `this$0`: DefaultFullscreenFlyerViewModel,
 ) : Function1<FullscreenFlyerModelState, FullscreenFlyerModelState> {
@@ -16,9 +16,9 @@ public class FlyerPageDatesReducer(
   public override fun invoke(it: FullscreenFlyerModelState): FullscreenFlyerModelState = it.copy(
       totalPages = `$this$onInternalEvent`.totalPageCount, flyerPage = `$this$onInternalEvent`,
       flyerType = `$this$onInternalEvent`.flyerType,
-      flyerDateRangeText = "${`this$0`.viewModelDependencies.dateTextFormatter.formatter.format(
+      flyerDateRangeText = "${`this$0`.viewModelDependencies.formatters.dateTimeFormatter.format(
           `$this$onInternalEvent`.validFrom, DateFormat.MonthDayDoubleDigit,
-      )} - ${`this$0`.viewModelDependencies.dateTextFormatter.formatter.format(
+      )} - ${`this$0`.viewModelDependencies.formatters.dateTimeFormatter.format(
           `$this$onInternalEvent`.validTo, DateFormat.MonthDayDoubleDigit,
       )}")
 }

@@ -1,7 +1,7 @@
 package app.flyers;
 
 import com.caltano.platform.flyers.presentation.fullscreen.DefaultFullscreenFlyerViewModel;
-import com.caltano.platform.flyers.presentation.fullscreen.FullscreenFlyerIntent$OnFlyerItemTap;
+import com.caltano.platform.flyers.presentation.fullscreen.FullscreenFlyerIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class FullscreenFlyerItemTapLambda implements Function2 {
         int secondIndex = ((Integer) second).intValue();
         // Both arguments must be Integers. They keep their order: the first becomes the intent's
         // first value and the second its second.
-        FullscreenFlyerIntent$OnFlyerItemTap fullscreenFlyerIntent$OnFlyerItemTap = new FullscreenFlyerIntent$OnFlyerItemTap(firstIndex, secondIndex);
+        FullscreenFlyerIntent.OnFlyerItemTap fullscreenFlyerIntent$OnFlyerItemTap = new FullscreenFlyerIntent.OnFlyerItemTap(firstIndex, secondIndex);
         DefaultFullscreenFlyerViewModel defaultFullscreenFlyerViewModel = this.viewModel;
         defaultFullscreenFlyerViewModel.onIntent(fullscreenFlyerIntent$OnFlyerItemTap);
         return Unit.INSTANCE;

@@ -25,10 +25,10 @@ private fun FlyerCouponBottomSheetContent(state: FlyerCouponViewState) {
         // Each section renders only when its state is non-null, in this order; with all three null
         // only the padded empty Column remains.
         state.emptyStateViewState?.let { viewState ->
-            SwiftlyEmptyState(viewState = viewState,)
+            SwiftlyEmptyState(state = viewState)
         }
         state.hCouponCardViewState?.let { viewState ->
-            SwiftlyHCouponCard(viewState = viewState, null)
+            SwiftlyHCouponCard(state = viewState)
         }
         state.buttonViewState?.let { viewState ->
             SwiftlyButton(

@@ -15,6 +15,6 @@ fun FlyerFullscreenItemBottomSheetContent(viewModel: FullscreenFlyerViewModel) {
     // flow emits.
     val state = viewModel.viewStateFlow.collectAsState(viewModel.viewState)
     Column(modifier = Modifier.padding(top = SwiftlySpacing.c)) {
-        SwiftlyCircularCore(viewState = state.value.circularCoreViewState, null)
+        state.value.circularCoreViewState?.let { SwiftlyCircularCore(state = it) }
     }
 }

@@ -29,7 +29,7 @@ data class FullscreenFlyerModelState(
     val tapTargetIdArg: String?,
 
     val shoppingListIdsWithCompletedState: List<Pair<String, Boolean>>
-) : CompositeStateCommon<FullscreenFlyerModelState> {
+) : CompositeStateCommon {
     /**
      * Replaces only the two shared fields. The data class copy keeps every flyer-specific field
      * unchanged.
