@@ -68,7 +68,7 @@ class ContentHandler(data: Data) {
                 put("flyerType", flyer.str("flyerType")); put("totalPageCount", total); put("pageNumber", page.getValue("pageNumber"))
                 if (flyer.str("flyerType") == "INTERACTIVE") put("interactiveData", buildJsonObject {
                     put("totalPageCount", total); put("pageNumber", page.getValue("pageNumber"))
-                    put("rect", buildJsonObject { put("left", 0); put("top", 0); put("right", 1); put("bottom", 1) })
+                    put("rect", buildJsonObject { put("left", 0); put("top", 0); put("right", 1000); put("bottom", 1000) })
                     put("items", page.arr("items"))
                 })
             }
