@@ -21,7 +21,7 @@ class OfferPairsReducer(val kind: Int, val source: Any?) : (Any?) -> Any? {
                 // Only Offer items are kept, so a list with no offers yields an empty list of
                 // (offerId, completed) pairs.
                 state.copy(
-                    tappedOfferItem = sl.items
+                    shoppingListIdsWithCompletedState = sl.items
                         .filterIsInstance<ShoppingListItem.Offer>()
                         .map { it.offerId to it.completed }
                 )
