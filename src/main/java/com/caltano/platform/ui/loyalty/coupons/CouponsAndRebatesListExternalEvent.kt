@@ -6,6 +6,9 @@ import com.caltano.platform.objects.ListOfPairs
 sealed class CouponsAndRebatesListExternalEvent: ExternalEvent {
     data object DidClickSignIn: CouponsAndRebatesListExternalEvent()
     data object DidClickSignUp: CouponsAndRebatesListExternalEvent()
+    data object DidClickEmptyStateButton: CouponsAndRebatesListExternalEvent()
+    data object DidPressSelectStore: CouponsAndRebatesListExternalEvent()
+    data class DidClickCoupon(val couponId: String, val screenAttributes: ListOfPairs<String, String>): CouponsAndRebatesListExternalEvent()
     /**
      * screenAttributes may be null, so handlers must accept a click without attributes.
      */
