@@ -10,4 +10,7 @@ import kotlinx.serialization.Serializable
 sealed class ChallengeDetailsExternalEvent : ExternalEvent {
     data class DidPressViewPoints(val transactionId: String) : ChallengeDetailsExternalEvent()
     data class DidPressViewReward(val rewardId: String) : ChallengeDetailsExternalEvent()
+    data object DidSelectPromptSignIn : ChallengeDetailsExternalEvent()
+    data object DidSelectPromptSignUp : ChallengeDetailsExternalEvent()
+    data object DidPressStoreSelector : ChallengeDetailsExternalEvent()
 }

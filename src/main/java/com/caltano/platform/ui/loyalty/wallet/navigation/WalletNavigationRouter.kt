@@ -32,12 +32,6 @@ import com.caltano.platform.ui.loyalty.wallet.navigation.coupon.handleRebatesLis
 import com.caltano.platform.ui.loyalty.wallet.navigation.coupon.registerCouponsAndRebatesListNavigationHandler
 import com.caltano.platform.ui.loyalty.wallet.navigation.rewards.RewardsNavigationStartEvent
 import kotlinx.coroutines.CoroutineDispatcher
-import app.di7.LinkLoyaltyIdRouterOrDidSkipAction
-import app.di7.NavigationRouterProvider
-import app.di7.NavigationRouterSecondaryProvider
-import app.di.factories.NavigationRouterLookup
-import app.ui.KeyTileFunction
-import app.ui.KeyTileWebViewAction
 
 /**
  * Routes wallet screen events to wallet screens, to auth and fulfillment context switches, or to
@@ -48,12 +42,12 @@ class WalletNavigationRouter(
     coroutineDispatcher: CoroutineDispatcher,
     navigationContextSwitcher: DefaultNavigationContextSwitcher,
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
-    cashbackNavigationRouterProvider: NavigationRouterLookup,
-    couponNavigationRouterProvider: NavigationRouterProvider,
-    rewardsNavigationRouterProvider: KeyTileFunction,
-    adsNavigationRouterProvider: KeyTileWebViewAction,
-    challengesNavigationRouterProvider: LinkLoyaltyIdRouterOrDidSkipAction,
-    webViewNavigationRouterProvider: NavigationRouterSecondaryProvider,
+    cashbackNavigationRouterProvider: () -> BaseNavigationRouter,
+    couponNavigationRouterProvider: () -> BaseNavigationRouter,
+    rewardsNavigationRouterProvider: () -> BaseNavigationRouter,
+    adsNavigationRouterProvider: () -> BaseNavigationRouter,
+    challengesNavigationRouterProvider: () -> BaseNavigationRouter,
+    webViewNavigationRouterProvider: () -> BaseNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
 ) : BaseNavigationRouter(
@@ -198,7 +192,7 @@ class WalletNavigationRouter(
                 // default switch strategy.
                 this.changeContext(
                     startEvent = startEvent,
-                    contextSwitchStrategy = ContextSwitchStrategy.RESET_TARGET,
+                    strategy = ContextSwitchStrategy.RESET_TARGET,
                 )
             }
 
@@ -260,7 +254,7 @@ class WalletNavigationRouter(
 
             is InteractiveContentExternalEvent.DidSelectInteractiveExternalView -> {
                 handleExternalUrl(
-                    link = externalEvent.url,
+                    url = externalEvent.url,
                     screenName = ScreenName.ExternalUrlEvent,
                 )
             }

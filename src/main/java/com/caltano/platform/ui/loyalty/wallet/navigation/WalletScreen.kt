@@ -1,8 +1,17 @@
 package com.caltano.platform.ui.loyalty.wallet.navigation
 
 import com.caltano.platform.feature.webview.presentation.WebViewHeaderType
+import com.caltano.platform.framework.log.ScreenName
+import com.caltano.platform.framework.ui.navigation.NavigationScreen
 
-sealed class WalletScreen {
+/**
+ * The wallet's screens; only the wallet itself is tracked, as the loyalty home.
+ */
+sealed class WalletScreen(override val screenName: ScreenName? = null) : NavigationScreen {
+    data object Wallet : WalletScreen(ScreenName.LoyaltyHome)
+
+    data object WalletAbout : WalletScreen()
+
     /**
      * The header type defaults to X_SWIFTLY_TOKEN unless a caller passes another
      * WebViewHeaderType.
