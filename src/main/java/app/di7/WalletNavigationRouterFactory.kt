@@ -1,11 +1,13 @@
 package app.di7
 
 import app.di.factories.NavigationRouterLookup
-import app.ui.KeyTileFunction
-import app.ui.KeyTileWebViewAction
+import com.caltano.platform.di.adsNavigationRouterQualifier
+import com.caltano.platform.di.challengesNavigationRouterQualifier
+import com.caltano.platform.di.rewardsNavigationRouterQualifier
 import com.caltano.platform.di.uiDispatcherQualifier
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationStartEventFactory
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import com.caltano.platform.ui.loyalty.wallet.navigation.WalletNavigationRouter
@@ -27,9 +29,9 @@ class WalletNavigationRouterFactory : (Scope, ParametersHolder) -> WalletNavigat
         scope.get<DefaultTordaTecNavigationRouter>(),
         NavigationRouterLookup(scope, 1),
         NavigationRouterProvider(scope),
-        KeyTileFunction(scope, 1),
-        KeyTileWebViewAction(scope, 1),
-        LinkLoyaltyIdRouterOrDidSkipAction(scope, 0),
+        { scope.get<BaseNavigationRouter>(rewardsNavigationRouterQualifier) },
+        { scope.get<BaseNavigationRouter>(adsNavigationRouterQualifier) },
+        { scope.get<BaseNavigationRouter>(challengesNavigationRouterQualifier) },
         NavigationRouterSecondaryProvider(scope),
         scope.get<ScreenNavigationTrackerImpl>(),
         scope.get<AuthNavigationStartEventFactory>(),
