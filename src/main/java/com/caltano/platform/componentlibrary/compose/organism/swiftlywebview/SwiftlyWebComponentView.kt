@@ -1,8 +1,5 @@
 package com.caltano.platform.componentlibrary.compose.organism.swiftlywebview
 
-import android.view.ViewGroup
-import android.webkit.CookieManager
-import android.webkit.WebView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -48,13 +45,7 @@ fun SwiftlyWebComponentView(
     Box(modifier = modifier.fillMaxSize()) {
         AndroidView(
             factory = { context ->
-                WebView(context).apply {
-                    CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
-                    layoutParams = ViewGroup.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                    )
-                    settings.javaScriptEnabled = true
+                swiftlyWebView(context).apply {
                     settings.domStorageEnabled = true
                     // Each handler name gets its own interface around the same handler, added
                     // before the first load so the first page can reach them.

@@ -1,5 +1,6 @@
 package com.caltano.platform.componentlibrary.compose.organism.swiftlywebview
 
+import android.content.Context
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebView
@@ -25,17 +26,21 @@ fun SwiftlyWebView(
     val sourceApplied = remember { mutableStateOf(false) }
     AndroidView(
         factory = { context ->
-            WebView(context).apply {
-                CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
-                layoutParams = ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                )
-                settings.javaScriptEnabled = true
+            swiftlyWebView(context).apply {
                 webViewClient = SwiftlyWebViewClient(viewState.webError)
             }
         },
         modifier = modifier.fillMaxSize(),
         update = WebViewSourceUpdater(sourceApplied, viewState),
     )
+}
+
+/** A full-size web view that runs scripts and accepts third-party cookies, as both web views need. */
+internal fun swiftlyWebView(context: Context): WebView = WebView(context).apply {
+    CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
+    layoutParams = ViewGroup.LayoutParams(
+        ViewGroup.LayoutParams.MATCH_PARENT,
+        ViewGroup.LayoutParams.MATCH_PARENT,
+    )
+    settings.javaScriptEnabled = true
 }
