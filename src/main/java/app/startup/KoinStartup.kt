@@ -194,8 +194,8 @@ class KoinStartup(
             // looked up inside Koin, so the shared module depends on AndroidSwiftlySdk already
             // holding them.
             val appSharedKoinModuleProvider = CommonAppSharedKoinModuleProvider(
-                googlePlacesNativeSdk = AndroidSwiftlySdk.googlePlacesNativeSdk,
-                firebaseNativeSdk = AndroidSwiftlySdk.firebaseNativeSdk,
+                googlePlacesSdk = AndroidSwiftlySdk.googlePlacesNativeSdk,
+                firebaseSdk = AndroidSwiftlySdk.firebaseNativeSdk,
                 firebaseRemoteConfigSource = AndroidSwiftlySdk.firebaseRemoteConfigSource,
             )
             add(module(moduleDeclaration = SharedKoinModuleInstaller(appSharedKoinModuleProvider, 1)))

@@ -6,6 +6,7 @@ import com.caltano.platform.data.telemetry.DefaultTelemetryDataSource
 import com.caltano.platform.data.telemetry.DefaultTelemetryRepository
 import com.caltano.platform.data.telemetry.OkioBatcherPersistence
 import com.caltano.platform.data.telemetry.koin.AndroidTelemetryDataKoinModuleProvider
+import com.caltano.platform.di.shopperAccountAuthorizedRequesterQualifier
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewState
 import com.caltano.platform.flyers.presentation.allproducts.ViewAllProductsModelState
 import com.caltano.platform.swiftlyservice.telemetry.api.TelemetryApi
@@ -30,11 +31,11 @@ fun telemetryDataModule(provider: AndroidTelemetryDataKoinModuleProvider): Modul
     single<OkioBatcherPersistence> {
         OkioBatcherPersistence(get())
     }
-    single<TelemetryApi> { TelemetryApi(get()) }
+    single<TelemetryApi> { TelemetryApi(get(shopperAccountAuthorizedRequesterQualifier), get(), errorHandler = get()) }
 
-    // The provider comes from this function's argument, not from Koin resolution.
+    // The provider only selects this definition; the API is looked up on first use.
     single<DefaultTelemetryDataSource> {
-        DefaultTelemetryDataSource(get(), provider)
+        DefaultTelemetryDataSource({ get<TelemetryApi>() }, true)
     }
     single<DefaultTelemetryRepository> {
         DefaultTelemetryRepository(get())

@@ -1,5 +1,6 @@
 package com.caltano.platform.telemetry.logger.batcher
 
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.telemetry.AndroidOkioFileProvider
 import com.caltano.platform.data.telemetry.DefaultTelemetryDataSource
 import com.caltano.platform.data.telemetry.DefaultTelemetryRepository
@@ -11,18 +12,8 @@ import com.caltano.platform.framework.config.PlatformConfiguration
 import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.config.TelemetryConfiguration
 import com.caltano.platform.framework.config.TenantConfiguration
-import com.caltano.platform.framework.data.network.AuthorizedRequester
-import com.caltano.platform.framework.data.network.ErrorHandler
-import com.caltano.platform.framework.errors.Error
-import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.swiftlyservice.telemetry.api.TelemetryApi
 import com.caltano.platform.telemetry.logger.model.SwiftlyEvent
-import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import java.net.URL
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -39,33 +30,12 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class EventBatcherTest {
-    private val baseUrl = Backend.start(port = 0)
+    private val standIn = StandIn()
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
-    private val requester = object : AuthorizedRequester {
-        override val allowBaseUrlOverride = false
-        override suspend fun <T> wrapOperation(
-            name: String?, customBaseUrl: String?, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = try {
-            Outcome.Success(block(null, baseUrl, null, true))
-        } catch (e: Exception) {
-            Outcome.Error(Error.Unknown(e))
-        }
-
-        override suspend fun <T> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
-            name: String?, customBaseUrl: String?, cacheTag: String, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = wrapOperation(name, customBaseUrl, block)
-    }
-
-    private val api = TelemetryApi(
-        requester,
-        KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) { it.install(ContentNegotiation) { json() } },
-        errorHandler = object : ErrorHandler {
-            override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-        },
-    )
+    private val api = TelemetryApi(standIn.requester, standIn.http, errorHandler = standIn.errors)
 
     private val configuration = AppConfigurationProviderImpl(
         object : RemoteConfigSource {
@@ -81,7 +51,7 @@ class EventBatcherTest {
         ),
     )
 
-    private fun received(): String = URL("$baseUrl/api/telemetry/log").readText()
+    private fun received(): String = URL("${standIn.baseUrl}/api/telemetry/log").readText()
 
     private suspend fun awaitReceived(count: Int) = withTimeout(10_000) {
         while (Regex("eventType").findAll(received()).count() < count) delay(50)
