@@ -8,7 +8,7 @@ import java.util.TreeMap
 
 class AdRequestCompletion(
     val request: PrivivanMultipleAdRequest,
-    val slotIndexMap: LinkedHashMap<Int, Any?>,
+    val slotIndexMap: LinkedHashMap<Int, BannerAdView>,
     val bannerAds: ArrayList<BannerAd>,
     val onComplete: MultiAdsLoadedCallback,
     val keyMap: LinkedHashMap<String, Int>,
@@ -25,21 +25,21 @@ class AdRequestCompletion(
                 val map = TreeMap(slotIndexMap).values.map {
                     val adView = it as BannerAdView
                     val ad = bannerAds.firstOrNull {
-                        keyMap[it.id] == slotIndexMap.entries.firstOrNull { it.value == adView }?.key
+                        keyMap[it.placementId] == slotIndexMap.entries.firstOrNull { it.value == adView }?.key
                     }
                     // A view that matches no ad gets an empty id and is filtered out below. If two
                     // views match the same id, the later slot wins.
-                    ad?.id.orEmpty() to it
+                    ad?.placementId.orEmpty() to it
                 }.toMap()
                     .filter { it.key.isNotEmpty() }
 
                 // An ad that has a slot index but no stored view is reported as timed out before
                 // the final callback.
                 bannerAds.forEach { ad ->
-                    keyMap[ad.id]?.let {
+                    keyMap[ad.placementId]?.let {
                         if (!slotIndexMap.containsKey(it)) {
                             onTimeout(
-                                ad.id,
+                                ad.placementId,
                                 "Timeout, Privivan didn't respond back under $timeoutSeconds seconds"
                             )
                         }

@@ -23,7 +23,7 @@ public final class InterstitialDismissCallback implements Function0 {
     public final Object invoke() {
         // The callback runs before cleanup, so it still sees the ad's state.
         callback.invoke(Boolean.FALSE);
-        ad.cleanup$privivan_release();
+        ad.cleanup();
         return Unit.INSTANCE;
     }
 }

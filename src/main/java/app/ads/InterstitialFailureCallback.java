@@ -24,7 +24,7 @@ public final class InterstitialFailureCallback implements Function0 {
         DefaultPrivivanInterstitialAd ad = this.ad;
         ad.isAdShown = true;
         // Cleanup runs before false is reported to the completion callback.
-        ad.cleanup$privivan_release();
+        ad.cleanup();
         callback.invoke(Boolean.FALSE);
         return Unit.INSTANCE;
     }

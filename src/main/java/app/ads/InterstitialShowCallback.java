@@ -48,7 +48,7 @@ public final class InterstitialShowCallback implements Function1 {
             // A delay of zero or less passes -1 instead.
             interstitialAdView.showWithAutoDismissDelay(-1);
         }
-        ad.cleanup$privivan_release();
+        ad.cleanup();
         return Unit.INSTANCE;
     }
 }

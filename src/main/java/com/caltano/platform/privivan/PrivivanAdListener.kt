@@ -1,7 +1,6 @@
 package com.caltano.platform.privivan
 
-import app.ads.InterstitialLoadedCallback
-import ads.callbacks.AdViewLambda
+import com.appnexus.opensdk.ResultCode
 import app.data.callbacks.ScopeFactory
 import com.appnexus.opensdk.AdListener
 import com.appnexus.opensdk.AdView
@@ -19,19 +18,38 @@ import org.koin.java.KoinJavaComponent
  * started.
  */
 internal class PrivivanAdListener(
-    private val onLoaded: (Any?) -> Unit,
-    private val onAdRequestFailed: () -> Unit,
+    private val onLoaded: (Any?) -> Any?,
+    private val onAdRequestFailed: () -> Any?,
     private val onAdClick: (link: String, type: AdType) -> Unit,
     private val onAdLoadSuccess: () -> Unit,
     private val onAdLoadFailure: (error: Any?) -> Unit,
     private val onAdImpressed: (impressionId: Any?) -> Unit,
-    private val onAdEvent: InterstitialLoadedCallback? = null,
-    private val onAdEventSecondary: AdViewLambda? = null,
+    private val onAdEvent: (() -> Any?)? = null,
+    private val onLazyAdLoaded: ((AdView?) -> Unit)? = null,
     dispatcher: CoroutineDispatcher = KoinJavaComponent.get(CoroutineDispatcher::class.java, ioDispatcherQualifier, null),
 ): AdListener {
     private val scope = ScopeFactory.createScope(dispatcher)
 
-    fun onAdClicked(adView: AdView?, url: String?) {
+    override fun onAdLoaded(adView: AdView?) {
+        onAdEvent?.invoke()
+        onLoaded(adView)
+        onAdLoadSuccess()
+    }
+
+    override fun onLazyAdLoaded(adView: AdView?) {
+        onLazyAdLoaded?.invoke(adView)
+    }
+
+    override fun onAdRequestFailed(adView: AdView?, resultCode: ResultCode?) {
+        onAdRequestFailed()
+        onAdLoadFailure(resultCode?.message)
+    }
+
+    override fun onAdImpression(adView: AdView?) {
+        onAdImpressed(null)
+    }
+
+    override fun onAdClicked(adView: AdView?, url: String?) {
         // With a null url, tracking, the click callback and interstitial cleanup are all skipped.
         if (url == null) return
         logger.i { "PrivivanAdListener: Firing tracking url $url" }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 class PrivivanMultipleAdRequest : PrivivanRequestTimer() {
 
     @Volatile
-    private var completed = false
+    internal var completed = false
 
     @Volatile
     private var adsHandled = false
@@ -140,7 +140,7 @@ class PrivivanMultipleAdRequest : PrivivanRequestTimer() {
                     val highestPriorityKey = sortedAds.keys.first()
                     // The priority key doubles as the index into ads, so priorities must be valid
                     // positions in that list.
-                    totalLeaderAdId.element = ads[highestPriorityKey].id
+                    totalLeaderAdId.element = ads[highestPriorityKey].placementId
                     request.winnerSelected = true
                     sortedAds.values.forEach { ad ->
                         ad.loadLazyAd()
@@ -171,8 +171,8 @@ class PrivivanMultipleAdRequest : PrivivanRequestTimer() {
                 val result = TreeMap(receivedAdViews).values
                     .associateBy { bannerAdView ->
                         ads.find { bannerAd ->
-                            adPriorityMap[bannerAd.id] == receivedAdViews.entries.find { it.value == bannerAdView }?.key
-                        }?.id ?: ""
+                            adPriorityMap[bannerAd.placementId] == receivedAdViews.entries.find { it.value == bannerAdView }?.key
+                        }?.placementId ?: ""
                     }
                     .filterKeys { it.isNotEmpty() }
 

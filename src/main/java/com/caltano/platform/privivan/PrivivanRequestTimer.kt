@@ -1,6 +1,5 @@
 package com.caltano.platform.privivan
 
-import app.ads.RequestTimerCancelAction
 import com.caltano.platform.privivan.ext.startCountdownTimer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,25 +19,26 @@ abstract class PrivivanRequestTimer {
     @Volatile
     internal var cleanedUp = false
 
-    internal fun startTimer(interval: Int, onFinished: () -> Unit) {
+    fun startTimer(interval: Int, onFinished: () -> Any?) {
         timerScope.launch {
             // The previous countdown is cancelled and awaited first, so two countdowns never
             // finish for one request.
             timerJob?.cancelAndJoin()
             cleanedUp = false
             if (timerJob?.isActive != true) {
-                timerJob = startCountdownTimer(
-                    totalSeconds = interval,
-                    onFinished = RequestTimerCancelAction(
-                        this@PrivivanRequestTimer,
-                        onFinished
-                    )
-                )
+                timerJob = startCountdownTimer(totalSeconds = interval) {
+                    // Skipped after cleanup or when no job is pending; clearing the job makes
+                    // repeat calls no-ops.
+                    if (!cleanedUp && timerJob != null) {
+                        onFinished()
+                        timerJob = null
+                    }
+                }
             }
         }
     }
 
-    internal fun cleanup() {
+    fun cleanup() {
         cleanedUp = true
         timerJob?.cancel()
         timerJob = null

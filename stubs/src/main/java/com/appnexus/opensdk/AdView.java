@@ -41,9 +41,22 @@ public abstract class AdView extends FrameLayout {
             addView(placeholder, new LayoutParams(LayoutParams.MATCH_PARENT, height > 0 ? height : LayoutParams.WRAP_CONTENT));
         }
         if (adListener != null) {
-            adListener.onAdLoaded(this);
+            if (lazyLoad()) {
+                adListener.onLazyAdLoaded(this);
+            } else {
+                adListener.onAdLoaded(this);
+            }
         }
         return true;
+    }
+
+    /** Whether a load stops at the lazy stage, waiting for loadLazyAd. */
+    boolean lazyLoad() {
+        return false;
+    }
+
+    AdListener getAdListener() {
+        return adListener;
     }
 
     public void activityOnDestroy() {

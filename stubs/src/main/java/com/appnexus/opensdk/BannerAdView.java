@@ -62,7 +62,23 @@ public class BannerAdView extends AdView {
         allowVideoDemand = allow;
     }
 
+    private boolean lazyLoadEnabled;
+
     public boolean enableLazyLoad() {
+        lazyLoadEnabled = true;
+        return true;
+    }
+
+    @Override
+    boolean lazyLoad() {
+        return lazyLoadEnabled;
+    }
+
+    /** Finishes a lazy load: the placeholder is there already, so this reports the ad loaded. */
+    public boolean loadLazyAd() {
+        if (getAdListener() != null) {
+            getAdListener().onAdLoaded(this);
+        }
         return true;
     }
 }

@@ -1,21 +1,12 @@
 package com.caltano.platform.privivan.ext
 
 import android.content.Context
-import app.callbacks.CallbackAdapter
 import com.appnexus.opensdk.ANClickThroughAction
 import com.appnexus.opensdk.AdSize
 import com.appnexus.opensdk.BannerAdView
 import com.caltano.platform.ui.componentCore.AdType
 import com.caltano.platform.privivan.PrivivanAdListener
 import com.caltano.platform.privivan.model.BannerAd
-import ads.callbacks.BannerAdClearAction
-import ads.callbacks.BannerErrorLambda
-import ads.callbacks.BannerImpressionLambda
-import adcallbacks.BannerLazyAdLoadAction
-import ads.callbacks.BannerUrlCallback
-import ads.callbacks.NullableCallbackInvoker
-import unnamed.AndroidPrivivanEventListener
-import unnamed.SwitchLambda
 
 internal fun BannerAd.createView(
     context: Context,
@@ -31,27 +22,18 @@ internal fun BannerAd.createView(
     /**
      * set supported ad sizes
      */
-    setAdSizes(ArrayList(sizes.map { AdSize(it.first.toInt(), it.second.toInt()) }))
+    setAdSizes(ArrayList(sizes.map { AdSize(it.first, it.second) }))
 
     // create listener
     setAdListener(
         PrivivanAdListener(
-            CallbackAdapter(onAdLoaded, 1),
-            BannerLazyAdLoadAction(completion, onAdLoaded),
-            BannerUrlCallback(onAdClick, this@createView),
-            BannerAdClearAction(onAdLoadSuccess, this@createView),
-            BannerErrorLambda(
-                0,
-                onAdLoadFailure,
-                this@createView
-            ),
-            BannerImpressionLambda(
-                0,
-                onAdImpressed,
-                this@createView
-            ),
-            lazyAdLoaderAction =
-                NullableCallbackInvoker(completion, 0)
+            onLoaded = { (it as? BannerAdView)?.let(onAdLoaded) },
+            onAdRequestFailed = {},
+            onAdClick = { url, type -> onAdClick(placementId, url, type) },
+            onAdLoadSuccess = { onAdLoadSuccess(placementId) },
+            onAdLoadFailure = { onAdLoadFailure(placementId, it?.toString().orEmpty()) },
+            onAdImpressed = { onAdImpressed(it?.toString().orEmpty(), placementId) },
+            onLazyAdLoaded = completion?.let { lazyLoaded -> { view -> (view as? BannerAdView)?.let(lazyLoaded) } },
         )
     )
 
@@ -60,7 +42,6 @@ internal fun BannerAd.createView(
     setAdAlignment(BannerAdView.AdAlignment.CENTER)
     // The SDK hands the click URL to the listener instead of opening it, so onAdClick receives it.
     clickThroughAction = ANClickThroughAction.RETURN_URL
-    appEventListener = AndroidPrivivanEventListener(SwitchLambda(0), onAdClick)
 
     // Resizing and width expansion let the creative scale to the container rather than keep its
     // fixed size.

@@ -1,6 +1,5 @@
 package com.caltano.platform.privivan.ext
 
-import app.ads.RequestTimerCancelAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -12,7 +11,7 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.startCountdownTimer(
     totalSeconds: Int,
-    onFinished: RequestTimerCancelAction
+    onFinished: () -> Any?
 ): Job {
     return launch {
         repeat(totalSeconds) {

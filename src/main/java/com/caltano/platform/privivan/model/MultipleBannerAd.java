@@ -1,7 +1,5 @@
 package com.caltano.platform.privivan.model;
 
-import support.ToStringHelper;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -26,7 +24,7 @@ public final class MultipleBannerAd {
     @Override
     @NotNull
     public final String toString() {
-        return ToStringHelper.appendBoolean(")", new StringBuilder("MultipleBannerAd(adsCount=").append(this.adsCount).append(", isLoaded="), this.isLoaded);
+        return "MultipleBannerAd(adsCount=" + this.adsCount + ", isLoaded=" + this.isLoaded + ")";
     }
 
     @Override

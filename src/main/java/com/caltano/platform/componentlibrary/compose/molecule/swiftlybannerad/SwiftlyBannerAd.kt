@@ -55,7 +55,7 @@ fun SwiftlyBannerAd(
         remember(this) {
             // Replaces the tracker's callback so visibility reports update isVisible. Remembered
             // per tracker state to avoid a new copy each recomposition.
-            copy(onVisibilityChange = { isVisible.value = it })
+            copy(onVisibilityChanged = { _, visible -> isVisible.value = visible })
         }
     }
 
@@ -64,11 +64,9 @@ fun SwiftlyBannerAd(
     val bannerAdView = remember(state.placementId) {
 
         val ad = BannerAd(
-            brandName = "",
-            adId = state.placementId,
-            sizeValues = state.adSizeList.map { it.width to it.height },
-            rating = 0,
-            customKeywords = state.customKeywords,
+            placementId = state.placementId,
+            sizes = state.adSizeList.map { it.width to it.height },
+            targeting = state.customKeywords,
         )
 
         sdk.buildBannerView(
@@ -105,11 +103,9 @@ fun SwiftlyBannerAd(
             Modifier.testTag(TestTag.Box)
                 .then(
                     modifier.swiftlyTrackVisibility(
-                        visibilityTracker = visibilityTracker,
-                        countState = countState,
-                        visibilityValue = VisibilityValue(
-                            value = isVisible.value
-                        )
+                        visibilityTracker,
+                        countState,
+                        VisibilityValue(isVisible.value)
                     )
                 )
         }

@@ -23,7 +23,7 @@ internal fun SwiftlyBannerAdContent(modifier: Modifier, bannerAdView: BannerAdVi
     val onDispose = remember(bannerAdView) {
         bannerAdView::activityOnDestroy
     }
-    SwiftlyPinnableContainer(onDismiss = onDispose) {
+    SwiftlyPinnableContainer(onDispose = onDispose) {
         AndroidView(
             factory = remember(bannerAdView) {
                 { _: Context ->

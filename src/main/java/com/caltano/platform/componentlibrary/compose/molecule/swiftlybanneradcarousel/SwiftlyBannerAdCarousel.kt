@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.ads3.BannerAdLoadFailureHandler
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyad.SwiftlyAdSkeleton
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlybannerad.SwiftlyBannerAdContent
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
@@ -45,10 +46,9 @@ public fun SwiftlyBannerAdCarousel(
         val bannerList = state.bannerStateList.map { bannerItem ->
             BannerAd(
                 placementId = bannerItem.placementId,
-                memberId = bannerItem.placementId,
-                adSize = bannerItem.adSizeList.map { it.width to it.height },
-                autoRefreshInterval = bannerItem.autoRefreshIntervalInSeconds,
-                customKeywords = bannerItem.customKeywords,
+                sizes = bannerItem.adSizeList.map { it.width to it.height },
+                refreshIntervalSeconds = bannerItem.autoRefreshIntervalInSeconds,
+                targeting = bannerItem.customKeywords,
             )
         }
         // onAdsLoaded writes to remembered state, which recomposes this function and replaces the
@@ -57,11 +57,11 @@ public fun SwiftlyBannerAdCarousel(
             context = context,
             bannerAds = bannerList,
             onAdsLoaded = { multipleBannerAd.value = it },
-            onAdClick = state.onAdClick,
+            onAdClick = state.onClick,
             onAdLoadStart = state.onAdLoadStart,
             onAdLoadSuccess = state.onAdLoadSuccess,
-            onAdLoadFailure = state.onAdLoadFailure,
-            onAdImpressed = state.onAdImpressed,
+            onAdLoadFailure = BannerAdLoadFailureHandler(state),
+            onAdImpressed = state.onImpressionEvent,
             onMultiAdRequestCompleted = state.onMultiAdRequestCompleted,
             onMultiAdRequestFailed = state.onMultiAdRequestFailed,
         )
@@ -81,14 +81,14 @@ public fun SwiftlyBannerAdCarousel(
                 if (bannerAdView != null) {
                     SwiftlyBannerAdContent(
                         modifier = modifier,
-                        bannerAd = bannerAdView,
+                        bannerAdView = bannerAdView,
                     )
                 }
             }
             else -> {
                 SwiftlyBannerAdCarouselContent(
                     modifier = modifier,
-                    animationEnabled = animationEnabled,
+                    autoScroll = animationEnabled,
                     multipleBannerAd = multipleBannerAd.value,
                     privivanMultipleBannerAd = privivanMultipleBannerAd,
                 )

@@ -84,7 +84,7 @@ public fun SwiftlyBannerAdCarouselContent(
     }
     // The container calls release on the ad source when disposed.
     SwiftlyPinnableContainer(
-        mainContent = {
+        content = {
             Column(
                 modifier = modifier.then(Modifier.testTag(TestTag.SwiftlyAdCarousel)),
             ) {
@@ -93,7 +93,7 @@ public fun SwiftlyBannerAdCarouselContent(
                     modifier = Modifier.testTag(TestTag.HorizontalPager),
                     pageSpacing = SwiftlySpacing.horizontalSpacing,
                 ) { page ->
-                    val processedResult = privivanMultipleBannerAd.show(page = page)
+                    val processedResult = privivanMultipleBannerAd.show(page)
                     // A null result leaves the page empty. Keying by adId gives each ad its own
                     // AndroidView, since factory runs only once per key.
                     processedResult?.let { (adId, bannerAdView) ->

@@ -18,16 +18,8 @@ import com.caltano.platform.ui.componentCore.AdType
 import com.caltano.platform.ui.componentCore.SwiftlyInterstitialAdViewState
 import com.caltano.platform.privivan.DefaultAndroidPrivivanSdk
 import com.caltano.platform.privivan.PrivivanAdListener
-import interstitialcallbacks.AdClickCallback
-import interstitialcallbacks.AdCompletedCallback
-import interstitialcallbacks.AdImpressedCallback
-import interstitialcallbacks.AdLoadFailureCallback
-import interstitialcallbacks.AdLoadSuccessCallback
+import app.callbacks.AdCompletedCallback
 import org.koin.compose.koinInject
-import unnamed.AndroidPrivivanEventListener
-import app.ads.AdEventForwarder
-import app.ads.AdInteractionListener
-import app.ads.AdLoadStartListener
 import app.ads.InterstitialDismissCallback
 import app.ads.InterstitialFailureCallback
 import app.ads.InterstitialLoadedCallback
@@ -109,22 +101,12 @@ public fun SwiftlyInterstitialAd(
             val customKeywords = state.customKeywords
 
             val onAdCompleted = AdCompletedCallback(onAdCompleted, state, isAdShown)
-            val onAdClick = AdClickCallback(onAdClick)
-            val onAdLoadSuccess = AdLoadSuccessCallback(onAdLoadSuccess, state)
-            val onAdLoadFailure = AdLoadFailureCallback(onAdLoadFailure, state)
-            val onAdImpressed = AdImpressedCallback(onAdImpressed, state)
 
             InterstitialAdView(context).apply {
                 this.setDismissOnClick(true)
                 this.setCloseButtonDelay(0)
                 this.placementID = placementId
                 this.clickThroughAction = ANClickThroughAction.RETURN_URL
-                this.setAppEventListener(
-                    AndroidPrivivanEventListener(
-                        AdEventForwarder(ad),
-                        onAdClick
-                    )
-                )
                 customKeywords.forEach {
                     // Each value is added on its own, so a key with two values gives two calls.
                     it.value.forEach { value -> this.addCustomKeywords(it.key, value) }
@@ -133,10 +115,13 @@ public fun SwiftlyInterstitialAd(
                     PrivivanAdListener(
                         InterstitialShowCallback(ad, collapseTimeout),
                         InterstitialDismissCallback(ad, onAdCompleted),
-                        AdInteractionListener(onAdCompleted, onAdClick, placementId),
-                        onAdLoadSuccess,
-                        onAdLoadFailure,
-                        AdLoadStartListener(onAdImpressed),
+                        { link, type ->
+                            onAdClick(placementId, link, AdActionType.NavigateUrl, type)
+                            onAdCompleted(false)
+                        },
+                        { onAdLoadSuccess(state.placementId, state.id) },
+                        { error -> onAdLoadFailure(state.placementId, state.id, error?.toString().orEmpty()) },
+                        { impressionId -> onAdImpressed(state.placementId, state.id, impressionId?.toString().orEmpty()) },
                         InterstitialLoadedCallback(ad, onAdCompleted)
                     )
                 )
@@ -154,9 +139,9 @@ public fun SwiftlyInterstitialAd(
 
     // Reads tracked state, so a change to isAdShown recomposes this block.
     if (isAdShown.value) {
-        ad.interstitialAdView?.let {
+        ad.interstitialAdView?.let { view ->
             // The factory hands back the existing view rather than creating one.
-            AndroidView(factory = { it }, modifier = modifier)
+            AndroidView(factory = { view }, modifier = modifier)
         }
     }
 }
