@@ -8,7 +8,6 @@ import com.caltano.platform.compose.interstitials.navigation.InterstitialAdNavig
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.util.koin.intoSetSingle
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.new
 
 /**
  * Applied to a Koin module to add its bindings. It only contributes set entries and declares no
@@ -18,13 +17,11 @@ class InterstitialNavigationKoinModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Contributes the interstitial context config to the framework's config set.
         module.intoSetSingle<InterstitialNavigationContextConfig>(navigationContextConfigsQualifier) {
-            new(::InterstitialNavigationContextConfig)
+            InterstitialNavigationContextConfig()
         }
         // Contributes the interstitial navigation handler to the framework's handler set.
         module.intoSetSingle<NavigationEventHandler>(navigationEventHandlersQualifier, interstitialQualifier) {
-            // new resolves each constructor argument from Koin, so every parameter type must
-            // already be bound.
-            new(::InterstitialAdNavigationEventHandler)
+            InterstitialAdNavigationEventHandler()
         }
     }
 }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal class DefaultInterstitialAdViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-    private val adsViewModel: AdsViewModel,
+    val adsViewModel: AdsViewModel,
 ) : CompositeViewModel<
     InterstitialAdModelState,
     InterstitialAdArguments,

@@ -7,7 +7,6 @@ import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.presentation.ads.AndroidInterstitialAdViewModel
 import com.caltano.platform.presentation.ads.InterstitialAdArguments
-import org.koin.androidx.compose.defaultExtras
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 
@@ -19,20 +18,18 @@ internal fun InterstitialAdComposable(navigationRouter: BaseNavigationRouter) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
 
-    val defaultExtras = defaultExtras(viewModelStoreOwner)
     val scope = currentKoinScope()
 
     // Owner, extras and scope come from the same composition, so the view model lives and is
     // reused as long as this owner's store.
     val viewModel: AndroidInterstitialAdViewModel = koinViewModel(
         viewModelStoreOwner = viewModelStoreOwner,
-        extras = defaultExtras,
         scope = scope
     )
 
     SwiftlyScreen(
         viewModel = viewModel,
-        initialEvent = InterstitialAdArguments,
+        arguments = InterstitialAdArguments,
         navigationRouter = navigationRouter
     ) {
         InterstitialAdScreen(viewModel)

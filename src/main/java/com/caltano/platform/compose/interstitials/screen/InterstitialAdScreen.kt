@@ -11,7 +11,6 @@ import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyadplacement.SwiftlyAdPlacement
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlylogo.SwiftlyLogo
-import com.caltano.platform.framework.mvi.BaseMviModel
 import com.caltano.platform.presentation.ads.AdsViewState
 import com.caltano.platform.presentation.ads.AndroidInterstitialAdViewModel
 import com.caltano.platform.presentation.ads.DefaultInterstitialAdViewModel
@@ -22,10 +21,8 @@ import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 internal fun InterstitialAdScreen(
     viewModel: AndroidInterstitialAdViewModel
 ) {
-    // Cast throws ClassCastException if the wrapped view model is not this type.
-    val viewState = viewModel.viewModel as BaseMviModel<InterstitialAdViewState, *>
     // The initial view state is shown until the flow first emits.
-    val currentViewState = viewState.viewStateFlow.collectAsState(viewModel.initialViewState)
+    val currentViewState = viewModel.viewStateFlow.collectAsState(viewModel.initialViewState)
     val adsViewModel = viewModel.viewModel as DefaultInterstitialAdViewModel
     val adsViewState =
         adsViewModel.adsViewModel.viewStateFlow.collectAsState(adsViewModel.adsViewModel.viewState)
