@@ -16,7 +16,8 @@ import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.StateCommon
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
+import com.caltano.platform.framework.mvi.ModelState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
@@ -44,14 +45,14 @@ class DefaultSplashViewModel(
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val forceUpdateInteractor: DefaultForceUpdateInteractor,
     private val settingsInteractor: DefaultSettingsInteractor,
-    private val viewModelDependencies: ViewModelDependencies,
+    val viewModelDependencies: ViewModelDependencies,
     private val permissionController: MobileSwiftlyPermissionController,
     private val networkConnectivityMonitor: AndroidNetworkConnectivityMonitor,
     private val adsInteractor: DefaultAdsInteractor
-) : BaseSwiftlyMviModel<SplashModelState, Nothing, SplashArguments>(
-    singleThreadDispatcher = singleThreadDispatcher,
-    initialState = SplashModelStateFactory.initialState,
-    viewModelDeps = viewModelDependencies
+) : BaseSwiftlyMviModel<DefaultSplashViewModel.SplashModelState, SplashArguments, Nothing, SplashViewState, SplashExternalEvent>(
+    singleThreadDispatcher,
+    SplashModelStateFactory,
+    viewModelDependencies
 ), SplashViewModel {
     /**
      * Has no replay, so loadData only sees an emission made after it starts waiting, and emit
@@ -59,9 +60,9 @@ class DefaultSplashViewModel(
      */
     private val eventFlow = MutableSharedFlow<Unit>()
 
-    override suspend fun loadData(forceRefresh: Boolean): Outcome<Unit> {
+    override suspend fun loadData(reload: Boolean): Outcome<Unit, Nothing> {
         // Pre-fetch the HeroTop ad for the deals home screen
-        adsInteractor.getAd("HeroTop", ScreenName.DealsHome)
+        adsInteractor.getAd("HeroTop", ScreenName.DealsHome, null, null, false)
 
         // Wait until the first authentication status has been received before
         // reporting the data as loaded.
@@ -72,11 +73,11 @@ class DefaultSplashViewModel(
 
     data class SplashModelState(override val commonState: CommonState, val serviceEnvironment: ServiceEnvironment?) :
         StateCommon {
-        override fun copyCommon(commonState: CommonState): StateCommon = copy(commonState = commonState)
+        override fun copyCommon(commonState: CommonState): Any = copy(commonState = commonState)
     }
 
-    override fun onAttached(args: SplashArguments) {
-        super.onAttached(args)
+    override fun onAttached(arguments: SplashArguments) {
+        super.onAttached(arguments)
         // Only internal builds show the service environment; elsewhere it stays null and no
         // environment text is produced.
         if (viewModelDependencies.appConfigurationProvider.packageConfiguration.isInternalBuild) {
@@ -92,21 +93,27 @@ class DefaultSplashViewModel(
             forceUpdateInteractor
                 .checkForForceUpdate()
                 .doOnError({
-                    // The authentication refresh runs whether the force-update check succeeds or
-                    // fails, so a failed check never stalls the splash.
+                    // A failed check never stalls the splash.
                     refreshAuthentication()
                 })
-                .doOnSuccess({
-                    refreshAuthentication()
+                .doOnSuccess({ forceUpdate ->
+                    // A required update goes to the force-update screen instead.
+                    if (forceUpdate != null) {
+                        handleExternalEvent(SplashExternalEvent.DidReceiveForceUpdate(forceUpdate))
+                    } else {
+                        refreshAuthentication()
+                    }
                 })
         }
     }
-    object SplashModelStateFactory {
+    object SplashModelStateFactory : ModelStateFactory {
         val initialState =
             SplashModelState(
-                commonState = CommonState.Initial,
+                commonState = CommonState(),
                 serviceEnvironment = null
             )
+
+        override fun initialModelState(): ModelState = initialState
     }
 
     private suspend fun refreshAuthentication() {
@@ -124,20 +131,20 @@ class DefaultSplashViewModel(
 
     override fun mapViewState(
         currentState: SplashModelState
-    ): ViewState = SplashViewState(
-        common = mapCommonState(currentState, viewModelDependencies.commonStateConfig),
+    ): SplashViewState = SplashViewState(
+        commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
         logoViewState =
             SwiftlyLogoViewState(
                 logoType = SwiftlyLogoType.Large
             ),
-        serviceEnvironmentViewState =
+        environment =
             currentState.serviceEnvironment?.let {
                 // A new tag is generated on every mapping, so no two view states share one.
                 SwiftlyTextViewState(
-                    tag = UUID.randomUUID().toString(),
-                    text = SemanticText.Raw(it.name),
+                    id = UUID.randomUUID().toString(),
+                    semanticText = SemanticText.Raw(it.name),
                     typography = SemanticTypography.BodyMedium,
-                    textColor = SemanticColor.TextInputTextColor
+                    semanticColor = SemanticColor.TextInputTextColor
                 )
             }
     )
@@ -176,7 +183,7 @@ class DefaultSplashViewModel(
                     ) {
                         // Only an explicit denial skips the prompt; any other permission state
                         // leads to a permission request.
-                        SwiftlyPermissionController.PermissionState.DENIED -> SplashExternalEvent.DidNotAuthenticate
+                        SwiftlyPermissionController.PermissionState.Denied -> SplashExternalEvent.DidNotAuthenticate
                         else -> SplashExternalEvent.RequestPushNotificationPermission
                     }
                 } else {
@@ -189,8 +196,8 @@ class DefaultSplashViewModel(
 
     private suspend fun checkNextActionAndProceed(authenticated: AuthenticationStatus.Authenticated<ShopperAccountAuthenticationData>): SplashExternalEvent =
         shopperAccountInteractor.getShopperAccountOperation(
-            verifyConsent = false,
-            shopperAccountAuthenticationData = authenticated
+            forceRefresh = false,
+            authStatus = authenticated
         ).asSuccess().let { action ->
             when (action) {
                 // A failed lookup gives no action and falls through to the else branch, the same
@@ -216,9 +223,9 @@ class DefaultSplashViewModel(
 
     private suspend fun hasInterstitialAd(): Boolean {
         // A successful fetch that returns some other kind of placement counts as no interstitial.
-        return when (val outcome = adsInteractor.getAd("Interstitial", ScreenName.Splash)) {
-            is Outcome.Success -> outcome.value is SwiftlyAdPlacement.SwiftlyInterstitialAd
-            is Outcome.Error -> false
+        return when (val outcome = adsInteractor.getAd("Interstitial", ScreenName.Splash, null, null, false)) {
+            is Outcome.Success<*> -> outcome.value is SwiftlyAdPlacement.SwiftlyInterstitialAd
+            is Outcome.Error<*> -> false
         }
     }
 
