@@ -1,7 +1,7 @@
 package app.identity.intents;
 
 import com.caltano.platform.feature.identity.presentation.signinwithphone.AndroidSignInWithPhoneViewModel;
-import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneIntent$OnContinuePressed;
+import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,8 +19,8 @@ public final class ContinuePressedCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        SignInWithPhoneIntent$OnContinuePressed intent =
-                SignInWithPhoneIntent$OnContinuePressed.INSTANCE;
+        SignInWithPhoneIntent.OnContinuePressed intent =
+                SignInWithPhoneIntent.OnContinuePressed.INSTANCE;
         this.viewModel.onIntent(intent);
         return Unit.INSTANCE;
     }

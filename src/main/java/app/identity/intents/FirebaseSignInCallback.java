@@ -1,7 +1,7 @@
 package app.identity.intents;
 
 import com.caltano.platform.feature.identity.presentation.signinwithphone.AndroidSignInWithPhoneViewModel;
-import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneIntent$OnFirebaseUiSignInPressed;
+import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,8 +24,8 @@ public final class FirebaseSignInCallback implements Function0 {
         // kind 0: target is the view model; otherwise target is a plain callback
         switch (this.kind) {
             case 0: {
-                SignInWithPhoneIntent$OnFirebaseUiSignInPressed intent =
-                        SignInWithPhoneIntent$OnFirebaseUiSignInPressed.INSTANCE;
+                SignInWithPhoneIntent.OnFirebaseUiSignInPressed intent =
+                        SignInWithPhoneIntent.OnFirebaseUiSignInPressed.INSTANCE;
                 ((AndroidSignInWithPhoneViewModel) this.target).onIntent(intent);
                 return Unit.INSTANCE;
             }

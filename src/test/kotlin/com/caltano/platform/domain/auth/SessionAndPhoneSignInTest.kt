@@ -2,6 +2,7 @@ package com.caltano.platform.domain.auth
 
 import android.app.Activity
 import com.caltano.platform.data.auth.DefaultCustomPhoneAuthRemoteDataSource
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.auth.DefaultCustomPhoneAuthRepository
 import com.caltano.platform.data.auth.DefaultSettingsRepository
 import com.caltano.platform.data.auth.DefaultShopperAccountRepository
@@ -20,19 +21,10 @@ import com.caltano.platform.swiftlyservice.consumer.api.AccountSignInApi
 import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticator
 import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticatorActivityProviderImpl
 import com.caltano.platform.domain.auth.firebase.FirebasePhoneAuthInteractor
-import com.caltano.platform.framework.config.AppConfiguration
-import com.caltano.platform.framework.config.AppConfigurationProviderImpl
-import com.caltano.platform.framework.config.PackageConfiguration
-import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
-import com.caltano.platform.framework.config.TenantConfiguration
-import com.caltano.platform.framework.data.network.ErrorHandler
-import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.DefaultSessionContextInteractor
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
 import com.caltano.platform.swiftlyservice.consumer.api.AccountDeleteApi
 import com.caltano.platform.swiftlyservice.consumer.api.AccountFinishPhoneVerificationApi
@@ -47,10 +39,6 @@ import com.caltano.platform.util.AndroidWebViewManager
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.salfs.backend.Backend
 import com.google.firebase.auth.FirebaseAuth
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import android.os.Looper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -70,6 +58,12 @@ import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAc
 import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountIntent
 import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountRequestStatus
 import com.caltano.platform.util.phone.DefaultPhoneValidator
+import com.caltano.platform.util.phone.PhoneInputNormalizer
+import com.caltano.platform.feature.identity.presentation.signinwithphone.DefaultSignInWithPhoneViewModel
+import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneArguments
+import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneExternalEvent
+import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneIntent
+import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneViewState
 import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.DefaultFirebaseMagicLinkLoginViewModel
 import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.FirebaseMagicLinkLoginArguments
 import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.FirebaseMagicLinkLoginExternalEvent
@@ -118,23 +112,11 @@ import org.robolectric.RuntimeEnvironment
 /** The session, phone sign-in, sign-up and the welcome screen's skip, from the Firebase Auth stand-in through the interactors to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SessionAndPhoneSignInTest {
-    private val baseUrl = Backend.start()
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
-    }
-    private val errorHandler = object : ErrorHandler {
-        override suspend fun handleError(error: Error) = Outcome.Error(error)
-    }
-    private val config = AppConfigurationProviderImpl(
-        object : RemoteConfigSource {
-            override fun getLongOrNull(): Long? = null
-            override fun getStringOrNull(param: String): String? = null
-            override fun getIntOrNull(param: String): Int? = null
-            override fun getDoubleOrNull(param: String): Double? = null
-            override fun getBooleanOrNull(param: String): Boolean? = null
-        },
-        AppConfiguration(PackageConfiguration("App", "app.id", "1.0.0", 1, false), PlatformConfiguration(), TenantConfiguration()),
-    )
+    private val standIn = StandIn()
+    private val baseUrl = standIn.baseUrl
+    private val http = standIn.http
+    private val errorHandler = standIn.errors
+    private val config = standIn.config
     private val firebaseAuth = FirebaseAuth.getInstance().apply { signOut() }
     private val authenticator = AndroidFirebaseAuthenticator(firebaseAuth, config)
     private val settingsFactory = AndroidSwiftlySettingsFactory(Dispatchers.IO, RuntimeEnvironment.getApplication())
@@ -183,7 +165,7 @@ class SessionAndPhoneSignInTest {
     private val settingsInteractor = DefaultSettingsInteractor(config, DefaultSettingsRepository(settings, settings), Dispatchers.IO)
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     /** Firebase's task listeners run on the main looper, so the test runs elsewhere while the looper turns. */
     private fun offMainThread(block: suspend CoroutineScope.() -> Unit) {
@@ -348,6 +330,36 @@ class SessionAndPhoneSignInTest {
             verification.dispatchIntent(CodeVerificationIntent.OnRetryPressed)
             assertEquals(CodeVerificationExternalEvent.DidVerifiedCode, withTimeout(10_000) { verification.externalEvents.first() })
             assertTrue(session.refreshAuthentication() is AuthenticationStatus.Authenticated)
+        }
+    }
+
+    @Test
+    fun phoneSignInSendsACodeOnlyForAValidNumberAndAFailedSkipShowsAnAlert() {
+        AndroidFirebaseAuthenticatorActivityProviderImpl.expectedActivityClass = Activity::class.java
+        AndroidFirebaseAuthenticatorActivityProviderImpl.onActivityStarted(Robolectric.buildActivity(Activity::class.java).get())
+        offMainThread {
+            session.setAnonymous()
+            val phone = DefaultSignInWithPhoneViewModel(
+                phoneAuth, DefaultPhoneValidator(), Executors.newSingleThreadExecutor().asCoroutineDispatcher(), session, dependencies(),
+                MobileSwiftlyPermissionController(stub()), accounts, authenticator, settingsInteractor, PhoneInputNormalizer(),
+            )
+            phone.onAttached(SignInWithPhoneArguments(SignInWithPhoneArguments.UserAction.SignInOrCreateProfileAndProceed, false))
+            phone.onActive()
+            phone.dispatchIntent(SignInWithPhoneIntent.OnPhoneChanged("555-01"))
+            val invalid = withTimeout(10_000) { phone.viewStateFlow.first { it.phone == "555-01" } }
+            assertEquals(SignInWithPhoneViewState.PhoneValidation.INVALID, invalid.phoneValidation)
+            assertEquals(SwiftlyButtonState.Inactive, invalid.continueButtonViewState.state)
+
+            // Continue with a bad number sends nothing; with a good one the code goes to the number in E.164
+            phone.dispatchIntent(SignInWithPhoneIntent.OnContinuePressed)
+            phone.dispatchIntent(SignInWithPhoneIntent.OnPhoneChanged("(555) 555-0142"))
+            phone.dispatchIntent(SignInWithPhoneIntent.OnContinuePressed)
+            val sent = withTimeout(10_000) { phone.externalEvents.first() } as SignInWithPhoneExternalEvent.DidSendVerificationCode
+            assertEquals("+15555550142", sent.phoneNumber)
+
+            Backend.stop()
+            phone.dispatchIntent(SignInWithPhoneIntent.OnSkipConfirmed)
+            withTimeout(10_000) { phone.viewStateFlow.first { it.showSkipError != null } }
         }
     }
 

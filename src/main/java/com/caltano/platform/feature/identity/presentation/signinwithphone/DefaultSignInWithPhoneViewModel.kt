@@ -14,16 +14,18 @@ import com.caltano.platform.framework.log.AuthComplete
 import com.caltano.platform.framework.log.AuthFail
 import com.caltano.platform.framework.log.AuthSkip
 import com.caltano.platform.framework.log.AuthStart
-import com.caltano.platform.framework.mvi.Arguments
+import com.caltano.platform.domain.auth.PhoneAuthInteractor.SendCodeToPhoneError
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.CommonScreenViewState
+import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.ModelState
+import com.caltano.platform.framework.mvi.ModelStateFactory
+import com.caltano.platform.framework.mvi.StateCommon
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.ui.navigation.sso.SsoScreenType
 import com.caltano.platform.permissions.MobileSwiftlyPermissionController
-import com.caltano.platform.permissions.SwiftlyPermissionController.Permission
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.InContentAlertViewState
@@ -50,44 +52,75 @@ class DefaultSignInWithPhoneViewModel(
     private val phoneValidator: DefaultPhoneValidator,
     singleThreadDispatcher: CoroutineDispatcher,
     private val sessionInteractor: DefaultSessionInteractor,
-    private val viewModelDependencies: ViewModelDependencies,
+    internal val viewModelDependencies: ViewModelDependencies,
     private val permissionController: MobileSwiftlyPermissionController,
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val firebaseAuthenticator: AndroidFirebaseAuthenticator,
     private val settingsInteractor: DefaultSettingsInteractor,
     private val phoneInputNormalizer: PhoneInputNormalizer
-) : BaseSwiftlyMviModel<SignInWithPhoneModelState, SignInWithPhoneIntent, SignInWithPhoneExternalEvent>(
-    mviDispatcher = singleThreadDispatcher,
-    modelStateFallbackFactory = SignInWithPhoneModelStateFactory,
-    viewModelDependencies = viewModelDependencies
+) : BaseSwiftlyMviModel<DefaultSignInWithPhoneViewModel.SignInWithPhoneModelState, SignInWithPhoneArguments, SignInWithPhoneIntent, SignInWithPhoneViewState, SignInWithPhoneExternalEvent>(
+    singleThreadDispatcher,
+    SignInWithPhoneModelStateFactory,
+    viewModelDependencies
 ), SignInWithPhoneViewModel {
+
+    data class SignInWithPhoneModelState(
+        override val commonState: CommonState,
+        val phone: String,
+        val isValidPhone: Boolean,
+        val isVerifyingPhone: Boolean,
+        val skipFailedWithUnauthenticatedReason: UnauthenticatedReason?,
+        val sendCodeToPhoneError: SendCodeToPhoneError?,
+        val isSettingUpAnonymous: Boolean,
+        val requestedAction: SignInWithPhoneArguments.UserAction?,
+        val shouldHideUIAndShowLoading: Boolean,
+        val isStartedFromWithinApp: Boolean,
+    ) : StateCommon {
+        /**
+         * Replaces only commonState, so shared state updates keep the phone input and every flag
+         * below unchanged.
+         */
+        override fun copyCommon(commonState: CommonState): SignInWithPhoneModelState = copy(commonState = commonState)
+
+        fun signInErrorReducer(error: SendCodeToPhoneError): SignInWithPhoneModelState = copy(sendCodeToPhoneError = error)
+    }
+
+    object SignInWithPhoneModelStateFactory : ModelStateFactory {
+        override fun initialModelState(): ModelState = SignInWithPhoneModelState(
+            commonState = CommonState(),
+            phone = "",
+            isValidPhone = false,
+            isVerifyingPhone = false,
+            skipFailedWithUnauthenticatedReason = null,
+            sendCodeToPhoneError = null,
+            isSettingUpAnonymous = false,
+            requestedAction = null,
+            shouldHideUIAndShowLoading = false,
+            isStartedFromWithinApp = false,
+        )
+    }
 
     /**
      * Re-read on every access, so each view mapping uses the current SSO configuration.
      */
     private val ssoConfiguration: SsoConfiguration
-        get() = viewModelDependencies.configurations.getAuthenticationConfiguration().getSsoConfiguration()
+        get() = viewModelDependencies.appConfigurationProvider.authenticationConfiguration.ssoConfiguration
 
     /**
-     * Kept as a field as well as in model state; checkAndHideUI reads this copy.
+     * isSettingUpAnonymous is used here as a busy flag. It shows the spinner and hides the Skip
+     * action while the account operation runs.
      */
-    private var arguments: SignInWithPhoneArguments? = null
-
-    /**
-     * isSkipping is used here as a busy flag. It shows the spinner and hides the Skip action while
-     * the account operation runs.
-     */
-    private suspend fun checkActionAndNavigate() {
+    internal suspend fun checkActionAndNavigate() {
         updateState {
-            copy(isSkipping = true)
+            copy(isSettingUpAnonymous = true)
         }
 
         // A failed lookup counts as None here, while onAuthenticated falls back to Register.
-        val action = shopperAccountInteractor.getShopperAccountOperation(true, null).asSuccess()
+        val action = shopperAccountInteractor.getShopperAccountOperation(true, sessionInteractor.authenticationStatus).asSuccess()
             ?: CompleteAccountAction.None
 
         updateState {
-            copy(isSkipping = false)
+            copy(isSettingUpAnonymous = false)
         }
 
         // Routing runs as its own active job, started only after the busy flag is cleared.
@@ -98,31 +131,31 @@ class DefaultSignInWithPhoneViewModel(
 
     /**
      * The UI is hidden when a magic-link domain is configured or when the caller asked to check
-     * account requirements and proceed. This reads the arguments stored in onAttached.
+     * account requirements and proceed. This reads the action stored in onAttached.
      */
     private suspend fun checkAndHideUI() {
-        val shouldHideUI = (!ssoConfiguration.getMagicLinkDynamicLinkDomain().isNullOrEmpty() ||
-                arguments?.userAction == SignInWithPhoneArguments.UserAction.CheckAccountRequirementsAndProceed)
+        val shouldHideUI = (!ssoConfiguration.magicLinkDynamicLinkDomain.isNullOrEmpty() ||
+                modelState.requestedAction == SignInWithPhoneArguments.UserAction.CheckAccountRequirementsAndProceed)
 
         updateState {
-            copy(isUiHidden = shouldHideUI)
+            copy(shouldHideUIAndShowLoading = shouldHideUI)
         }
     }
 
     private suspend fun handleFirebaseCredsSignInResult(
         model: DefaultSignInWithPhoneViewModel,
         result: FirebaseCredentialAuthResult,
-        status: AuthenticationStatus
+        status: AuthenticationStatus<*>
     ) {
         // AuthComplete is logged before the outcome is inspected, so it is logged for cancel and
         // error too.
-        model.viewModelDependencies.telemetry.logEvent(AuthComplete)
+        model.viewModelDependencies.telemetryLogger.logEvent(AuthComplete)
         when (result) {
             // Cancel and error both leave the screen as a back press. Only the error also logs
             // AuthFail.
             FirebaseCredentialAuthResult.Cancelled -> model.handleExternalEvent(SignInWithPhoneExternalEvent.DidPressBack)
             is FirebaseCredentialAuthResult.Error -> {
-                model.viewModelDependencies.telemetry.logEvent(
+                model.viewModelDependencies.telemetryLogger.logEvent(
                     AuthFail("Firebase Credential Result Error: ${result.errorMessage}", "authTypeSSO"))
                 model.handleExternalEvent(SignInWithPhoneExternalEvent.DidPressBack)
             }
@@ -133,7 +166,7 @@ class DefaultSignInWithPhoneViewModel(
     }
 
     private suspend fun awaitSsoSignInResult() {
-        viewModelDependencies.telemetry.logEvent(AuthStart)
+        viewModelDependencies.telemetryLogger.logEvent(AuthStart)
         // Suspends until the external sign-in started by the caller's event finishes. Callers emit
         // their Did* event first, so the provider screen is already open.
         val result = firebaseAuthenticator.awaitCredentialSignInResult()
@@ -149,24 +182,13 @@ class DefaultSignInWithPhoneViewModel(
     }
 
     private suspend fun sendCodeToPhone(normalizedPhoneNumber: String) {
-        viewModelDependencies.telemetry.logEvent(AuthStart)
+        viewModelDependencies.telemetryLogger.logEvent(AuthStart)
         phoneAuthInteractor
             .sendCodeToPhone(phoneNumber = normalizedPhoneNumber)
-            .doOnSuccess { verificationId ->
-                handleExternalEvent(
-                    SignInWithPhoneExternalEvent.DidRequireCode(
-                        phone = normalizedPhoneNumber,
-                        verificationId = verificationId,
-                    )
-                )
-            }
-            .doOnError { error ->
-                updateState {
-                    // mapViewState turns this error into the text input's validation message
-                    // through toUiError().
-                    copy(sendCodeError = error)
-                }
-            }
+            .doOnSuccess { result -> handleSendCodeResult(result, normalizedPhoneNumber) }
+            // mapViewState turns the error into the text input's validation message through
+            // toUiError().
+            .doOnError { error -> handleSendCodeError(error) }
     }
 
     /**
@@ -187,14 +209,14 @@ class DefaultSignInWithPhoneViewModel(
                 is CompleteAccountAction.None -> {
                     // The verification id is cleared before leaving. The first DidSucceed argument
                     // is true here and false for Register; both cases pass
-                    // modelState.didSucceedFlag.
+                    // modelState.isStartedFromWithinApp.
                     settingsInteractor.setAppCardLoginFlowVerificationId(null)
-                    val didSucceedFlag = modelState.didSucceedFlag
+                    val didSucceedFlag = modelState.isStartedFromWithinApp
                     handleExternalEvent(SignInWithPhoneExternalEvent.DidSucceed(true, didSucceedFlag))
                 }
                 is CompleteAccountAction.Register -> {
                     settingsInteractor.setAppCardLoginFlowVerificationId(null)
-                    val didSucceedFlag = modelState.didSucceedFlag
+                    val didSucceedFlag = modelState.isStartedFromWithinApp
                     handleExternalEvent(SignInWithPhoneExternalEvent.DidSucceed(false, didSucceedFlag))
                 }
                 else -> TODO("Impossible state")
@@ -203,60 +225,49 @@ class DefaultSignInWithPhoneViewModel(
     }
 
     private suspend fun handleSkipConfirmed() {
-        // isSkipping is cleared on every outcome of setAnonymous.
-        when (val authenticationStatus: AuthenticationStatus = sessionInteractor.setAnonymous()) {
+        // isSettingUpAnonymous is cleared on every outcome of setAnonymous.
+        when (val authenticationStatus = sessionInteractor.setAnonymous()) {
             is AuthenticationStatus.Anonymous -> {
 
                 shopperAccountInteractor.syncPreSelectedStore()
-                viewModelDependencies.telemetry.logEvent(AuthSkip)
+                viewModelDependencies.telemetryLogger.logEvent(AuthSkip)
 
                 updateState {
                     copy(
-                        isSkipping = false
+                        isSettingUpAnonymous = false
                     )
                 }
 
                 handleExternalEvent(SignInWithPhoneExternalEvent.DidConfirmSkip)
             }
             is AuthenticationStatus.Unauthenticated -> {
-                // The reason is kept in state. mapViewState shows an alert only for ApiError and
-                // NoInternet; other reasons show nothing.
-                viewModelDependencies.telemetry.logEvent(AuthFail("Skip failed ${authenticationStatus.reason}", null))
+                // The reason is kept in state. mapViewState shows an alert only for
+                // ANON_SHOPPER_API_ERROR and UNKNOWN_ERROR; other reasons show nothing.
+                viewModelDependencies.telemetryLogger.logEvent(AuthFail("Skip failed ${authenticationStatus.reason}", null))
                 updateState {
                     copy(
-                        isSkipping = false,
-                        unauthenticatedReason = authenticationStatus.reason
+                        isSettingUpAnonymous = false,
+                        skipFailedWithUnauthenticatedReason = authenticationStatus.reason
                     )
                 }
             }
             else -> updateState {
-                copy(isSkipping = false)
+                copy(isSettingUpAnonymous = false)
             }
         }
     }
 
     private suspend fun onAuthenticated(
-        status: AuthenticationStatus? = null
+        status: AuthenticationStatus<*>? = null
     ) {
-        viewModelDependencies.telemetry.logEvent(AuthComplete)
+        viewModelDependencies.telemetryLogger.logEvent(AuthComplete)
 
         settingsInteractor.setAppCardLoginFlowVerificationId(null)
 
-        val result = shopperAccountInteractor.getShopperAccountOperation(true, status)
+        val result = shopperAccountInteractor.getShopperAccountOperation(true, status ?: sessionInteractor.authenticationStatus)
 
         // A failed account operation after sign-in is treated as needing registration.
         val action = result.asSuccess() ?: CompleteAccountAction.Register
-
-        // shareCamera is written only when camera permission is already granted and the account
-        // loads. A failed account fetch skips the update without an error.
-        val isCameraPermissionGranted = permissionController.isPermissionGranted(Permission.CAMERA)
-        if (isCameraPermissionGranted) {
-            val account = (shopperAccountInteractor.getShopperAccount().asSuccess())
-            if (account != null) {
-                val updatedAttributes = account.attributes.copy(shareCamera = true)
-                shopperAccountInteractor.updateShopperAccount(updatedAttributes)
-            }
-        }
 
         // The pre-selected store is synced before routing, so the next screen sees it.
         shopperAccountInteractor.syncPreSelectedStore()
@@ -269,22 +280,22 @@ class DefaultSignInWithPhoneViewModel(
 
         // Does nothing for an invalid number or while a code request is in flight, so repeated
         // Continue taps never send a second code.
-        if (!state.isValidPhone || state.isSendingCode) return
+        if (!state.isValidPhone || state.isVerifyingPhone) return
 
         val phoneE164 = state.phone.normalizePhoneNumber()
 
-        // isSendingCode stays true for the whole suspending send. This disables the input and
+        // isVerifyingPhone stays true for the whole suspending send. This disables the input and
         // turns Continue into a loading button in mapViewState.
         updateState {
-            copy(isSendingCode = true)
+            copy(isVerifyingPhone = true)
         }
 
         sendCodeToPhone(normalizedPhoneNumber = phoneE164)
 
         // Reached after either outcome, because sendCodeToPhone reports failure by writing
-        // sendCodeError into state.
+        // sendCodeToPhoneError into state.
         updateState {
-            copy(isSendingCode = false)
+            copy(isVerifyingPhone = false)
         }
     }
 
@@ -339,25 +350,25 @@ class DefaultSignInWithPhoneViewModel(
             SignInWithPhoneIntent.OnSkipPressed -> {
                 val buttons = ModalButtonViewState.defaultButtons(
                     cancelButtonText = viewModelDependencies.stringProvider.string(Strings.common_cancel),
-                    confirmButtonText = viewModelDependencies.stringProvider.string(Strings.common_skip),
-                    onCancelTapped = ::onActionSkipDismissed,
-                    onConfirmTapped = ::onActionSkipConfirmed,
+                    callToActionText = viewModelDependencies.stringProvider.string(Strings.common_skip),
+                    onCancel = ::onActionSkipDismissed,
+                    onCallToAction = ::onActionSkipConfirmed,
                 )
 
                 showDialog(
                     SwiftlyDialogViewState.ModalNoIcon(
                         title = viewModelDependencies.stringProvider.string(Strings.identity_skip_confirmation_title),
-                        message = viewModelDependencies.stringProvider.string(Strings.identity_skip_confirmation_text),
+                        description = viewModelDependencies.stringProvider.string(Strings.identity_skip_confirmation_text),
                         buttons = buttons,
-                        onDismissTapped = ::onActionSkipDismissed,
+                        onDismissRequest = ::onActionSkipDismissed,
                     )
                 )
 
-                // While the confirmation dialog is up, isSkipping hides the Skip action and shows
-                // the spinner.
+                // While the confirmation dialog is up, isSettingUpAnonymous hides the Skip action
+                // and shows the spinner.
                 updateState {
                     copy(
-                        isSkipping = true,
+                        isSettingUpAnonymous = true,
                     )
                 }
             }
@@ -368,7 +379,7 @@ class DefaultSignInWithPhoneViewModel(
                 // The previous skip failure is cleared before retrying, so a stale alert does not
                 // stay on screen.
                 updateState {
-                    copy(unauthenticatedReason = null)
+                    copy(skipFailedWithUnauthenticatedReason = null)
                 }
 
                 handleSkipConfirmed()
@@ -382,7 +393,7 @@ class DefaultSignInWithPhoneViewModel(
                     SsoScreenType.CustomOIDCSignIn -> {
                         // When a magic-link domain is set, the magic-link flow replaces the OIDC
                         // flow. No credential result is awaited on that path.
-                        val magicLinkDynamicUrl = ssoConfiguration.getMagicLinkDynamicLinkDomain()
+                        val magicLinkDynamicUrl = ssoConfiguration.magicLinkDynamicLinkDomain
                         if (!magicLinkDynamicUrl.isNullOrEmpty()) {
                             handleExternalEvent(SignInWithPhoneExternalEvent.DidRequestMagicLinkSignIn)
                         } else {
@@ -402,25 +413,25 @@ class DefaultSignInWithPhoneViewModel(
         }
     }
 
-    override fun mapViewState(currentState: SignInWithPhoneModelState): ViewState {
-        val commonViewState = mapCommonState(this, currentState, viewModelDependencies.stringProvider).copy(
-            spinner = if (!currentState.isSkipping && !currentState.isLoading) null else SwiftlySpinnerViewState(),
+    override fun mapViewState(currentState: SignInWithPhoneModelState): SignInWithPhoneViewState {
+        val commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider).copy(
+            spinnerViewState = if (!currentState.isSettingUpAnonymous && !currentState.shouldHideUIAndShowLoading) null else SwiftlySpinnerViewState(),
         )
 
         val topBarTrailingContent = when {
-            currentState.isSkipping -> null
+            currentState.isSettingUpAnonymous -> null
             else -> listOf(
                 TopBarTrailingContent.Text(
                     text = viewModelDependencies.stringProvider.string(Strings.common_skip),
-                    onTapped = ::onActionSkipPressed
+                    onTap = ::onActionSkipPressed
                 )
             )
         }
 
         val screenViewState = CommonScreenViewState(
             topBarViewState = SwiftlyTopBarViewState.Simple(
-                "",
-                false,
+                title = "",
+                showBackButton = false,
                 onBackPressed = ::onActionBackPress,
                 trailingContent = topBarTrailingContent
             ),
@@ -431,51 +442,49 @@ class DefaultSignInWithPhoneViewModel(
 
         val phoneNumberValidation = when {
             // A blank phone counts as no input, whatever isValidPhone says.
-            currentState.phone.isBlank() -> SignInWithPhoneViewState.PhoneValidation.NoInput
-            currentState.isValidPhone -> SignInWithPhoneViewState.PhoneValidation.Valid
-            else -> SignInWithPhoneViewState.PhoneValidation.Error
+            currentState.phone.isBlank() -> SignInWithPhoneViewState.PhoneValidation.INITIAL
+            currentState.isValidPhone -> SignInWithPhoneViewState.PhoneValidation.VALID
+            else -> SignInWithPhoneViewState.PhoneValidation.INVALID
         }
 
-        val phoneNumberTextInputEnabled = currentState.isValidPhone && !currentState.isSendingCode
+        val phoneNumberTextInputEnabled = currentState.isValidPhone && !currentState.isVerifyingPhone
 
-        val skipError = when (currentState.unauthenticatedReason) {
-            UnauthenticatedReason.ApiError -> InContentAlertViewState.Error(
+        val skipError = when (currentState.skipFailedWithUnauthenticatedReason) {
+            UnauthenticatedReason.ANON_SHOPPER_API_ERROR -> InContentAlertViewState.Error(
                 title = viewModelDependencies.stringProvider.string(Strings.identity_skip_auth_api_error_title),
-                message = viewModelDependencies.stringProvider.string(Strings.identity_skip_auth_api_error_description),
+                subtitle = viewModelDependencies.stringProvider.string(Strings.identity_skip_auth_api_error_description),
             )
-            UnauthenticatedReason.NoInternet -> InContentAlertViewState.Error(
+            UnauthenticatedReason.UNKNOWN_ERROR -> InContentAlertViewState.Error(
                 title = viewModelDependencies.stringProvider.string(Strings.common_error_no_internet),
                 icon = SemanticIcon.NoWifi
             )
             else -> null
         }
 
-        val phoneNumberError = currentState.sendCodeError
+        val phoneNumberError = currentState.sendCodeToPhoneError
         val phoneVerificationError = phoneNumberError.toUiError()
         // Priority order: sending shows a disabled field, then a local invalid-number error, then
         // the last send error. A local validation error therefore hides the send error.
-        val phoneNumberTextInputViewState: SwiftlyTextInputViewState = if (currentState.isSendingCode) {
+        val phoneNumberTextInputViewState: SwiftlyTextInputViewState = if (currentState.isVerifyingPhone) {
             SwiftlyTextInputViewState.Disabled(
                 label = viewModelDependencies.stringProvider.string(Strings.identity_phone_signin_phone_number_label),
-                currentValue = currentState.phone,
-                hint = "",
+                text = currentState.phone,
             )
         } else {
             when {
                 !currentState.isValidPhone && currentState.phone.isNotEmpty() -> SwiftlyTextInputViewState.Error(
                     label = viewModelDependencies.stringProvider.string(Strings.identity_phone_signin_phone_number_label),
-                    currentValue = currentState.phone,
-                    validationMessage = viewModelDependencies.stringProvider.string(Strings.identity_phone_signin_phone_invalid_number_error),
+                    text = currentState.phone,
+                    supportingText = viewModelDependencies.stringProvider.string(Strings.identity_phone_signin_phone_invalid_number_error),
                 )
                 phoneNumberError == null -> SwiftlyTextInputViewState.Default(
                     label = viewModelDependencies.stringProvider.string(Strings.identity_phone_signin_phone_number_label),
-                    currentValue = currentState.phone,
-                    hint = "",
+                    text = currentState.phone,
                 )
                 else -> SwiftlyTextInputViewState.Error(
                     label = viewModelDependencies.stringProvider.string(Strings.identity_phone_signin_phone_number_label),
-                    currentValue = currentState.phone,
-                    validationMessage = when (phoneNumberError.toUiError()) {
+                    text = currentState.phone,
+                    supportingText = when (phoneNumberError.toUiError()) {
                         null -> null
                         is SignInWithPhoneViewState.PhoneVerificationError.Generic -> viewModelDependencies.stringProvider.string(Strings.common_error)
                         is SignInWithPhoneViewState.PhoneVerificationError.InvalidCredentialsException -> viewModelDependencies.stringProvider.string(Strings.identity_phone_signin_invalid_credentials_error)
@@ -487,7 +496,7 @@ class DefaultSignInWithPhoneViewModel(
             }
         }
 
-        val continueButtonViewState = if (currentState.isSendingCode) {
+        val continueButtonViewState = if (currentState.isVerifyingPhone) {
              SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.Icon(
                     icon = SwiftlyButtonIcon(SemanticIcon.Pending, SwiftlyIconOrientation.None)
@@ -516,7 +525,7 @@ class DefaultSignInWithPhoneViewModel(
             )
         } else null
 
-        val magicLinkDynamicUrl = ssoConfiguration.getMagicLinkDynamicLinkDomain()
+        val magicLinkDynamicUrl = ssoConfiguration.magicLinkDynamicLinkDomain
         // The magic-link button takes the secondary slot ahead of OIDC, matching the routing for
         // CustomOIDCSignIn in handleIntent.
         val ssoSignInSecondaryButton = when {
@@ -539,7 +548,7 @@ class DefaultSignInWithPhoneViewModel(
             else -> null
         }
 
-        val ssoSignInFirebaseUiButton = if (ssoConfiguration.getUseFirebaseUI()) {
+        val ssoSignInFirebaseUiButton = if (ssoConfiguration.useFirebaseUI) {
             SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.Text("Sign in with Firebase UI"),
                 style = SwiftlyButtonStyle.Secondary,
@@ -556,7 +565,7 @@ class DefaultSignInWithPhoneViewModel(
             currentState.phone,
             phoneNumberValidation,
             phoneNumberTextInputEnabled,
-            currentState.isSendingCode,
+            currentState.isVerifyingPhone,
             skipError,
             title,
             subtitle,
@@ -566,32 +575,27 @@ class DefaultSignInWithPhoneViewModel(
             ssoSignInPrimaryButton,
             ssoSignInSecondaryButton,
             ssoSignInFirebaseUiButton,
-            currentState.isSkipping,
+            currentState.shouldHideUIAndShowLoading,
         )
     }
 
     override fun onActive() {
         super.onActive()
 
-        val magicLinkDynamicUrl = ssoConfiguration.getMagicLinkDynamicLinkDomain()
+        val magicLinkDynamicUrl = ssoConfiguration.magicLinkDynamicLinkDomain
         if (!magicLinkDynamicUrl.isNullOrEmpty()) {
             launchActive { checkAndHideUI() }
         }
 
-        launchActive { checkActionAndNavigate() }
+        launchActive { checkAccountRequirementsOnActive() }
         launchActive { checkAndHideUI() }
     }
 
-    override fun onAttached(args: Arguments) {
-        // Throws ClassCastException if any other Arguments type is attached.
-        args as SignInWithPhoneArguments
-
-        super.onAttached(args)
-
-        this.arguments = args
+    override fun onAttached(arguments: SignInWithPhoneArguments) {
+        super.onAttached(arguments)
 
         updateState {
-            copy(arguments = args)
+            copy(requestedAction = arguments.userAction, isStartedFromWithinApp = arguments.isStartedFromWithinApp)
         }
     }
 
@@ -602,7 +606,7 @@ class DefaultSignInWithPhoneViewModel(
     override fun onInactive() {
         updateState {
             copy(
-                isSkipping = false
+                isSettingUpAnonymous = false
             )
         }
 
@@ -627,5 +631,14 @@ class DefaultSignInWithPhoneViewModel(
 
     private fun onActionSkipDismissed() {
         dismissDialog()
+    }
+
+    private fun SendCodeToPhoneError?.toUiError(): SignInWithPhoneViewState.PhoneVerificationError? = when (this) {
+        SendCodeToPhoneError.InvalidCredentialsException -> SignInWithPhoneViewState.PhoneVerificationError.InvalidCredentialsException
+        SendCodeToPhoneError.InvalidPhoneNumber -> SignInWithPhoneViewState.PhoneVerificationError.InvalidPhoneNumber
+        SendCodeToPhoneError.NetworkException -> SignInWithPhoneViewState.PhoneVerificationError.NetworkException
+        SendCodeToPhoneError.TooManyRequestsException -> SignInWithPhoneViewState.PhoneVerificationError.TooManyRequestsException
+        is SendCodeToPhoneError.Unknown -> SignInWithPhoneViewState.PhoneVerificationError.Generic(exception?.message)
+        else -> null
     }
 }

@@ -18,7 +18,8 @@ internal fun DefaultSignInWithPhoneViewModel.handleSendCodeResult(
             )
         }
 
-        is PhoneAuthInteractor.SendCodeToPhoneResult.Authenticated -> {
+        is PhoneAuthInteractor.SendCodeToPhoneResult.Authenticated,
+        PhoneAuthInteractor.SendCodeToPhoneResult.VerificationSuccess -> {
             // Authenticating at the send-code step reports the shopper account as not completed.
             SignInWithPhoneExternalEvent.DidSucceed(
                 isShopperAccountCompleted = false,

@@ -38,11 +38,14 @@ data class SignInWithPhoneViewState(
     }
 
     /**
-     * Sealed, so a `when` over these errors is exhaustive; data objects give each case a stable
+     * Sealed, so a `when` over these errors is exhaustive; data types give each case a stable
      * equality and readable toString.
      */
     sealed interface PhoneVerificationError {
-        data object PhoneNumberIsAlreadyUsedByAnotherUser : PhoneVerificationError
-        data object ThereWasAProblem : PhoneVerificationError
+        data object InvalidCredentialsException : PhoneVerificationError
+        data object InvalidPhoneNumber : PhoneVerificationError
+        data object NetworkException : PhoneVerificationError
+        data object TooManyRequestsException : PhoneVerificationError
+        data class Generic(val message: String?) : PhoneVerificationError
     }
 }
