@@ -4,6 +4,7 @@ import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.domain.store.model.StoreDetailV2
 import com.caltano.platform.framework.config.ExternalUrl
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.StateCommon
 
@@ -12,9 +13,9 @@ import com.caltano.platform.framework.mvi.StateCommon
  */
 data class AccountSettingsModelState(
   override val commonState: CommonState,
-  val error: ApiError? = null,
+  val error: Error? = null,
   val shopperAccount: ShopperAccount?,
-  val authenticationStatus: AuthenticationStatus?,
+  val authenticationStatus: AuthenticationStatus<*>?,
   val selectedStore: StoreDetailV2?,
   val debugMenuCounter: Int,
   val showLinkLoyaltyId: Boolean,

@@ -12,7 +12,7 @@ final class AccountSettingsModelStateFactory implements ModelStateFactory {
     public ModelState initialModelState() {
         // Starts with empty common state, the int field at 0, the boolean false and every other
         // field null.
-        return new AccountSettingsModelState(new CommonState(null, null, 255), null, null, null, 0, false, null);
+        return new AccountSettingsModelState(new CommonState(), null, null, null, null, 0, false, null);
     }
 
     public AccountSettingsModelStateFactory() {

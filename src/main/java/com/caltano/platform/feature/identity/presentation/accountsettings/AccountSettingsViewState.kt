@@ -4,6 +4,7 @@ import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.ScreenViewState
 import com.caltano.platform.ui.componentCore.SwiftlyDividerViewState
+import com.caltano.platform.ui.componentCore.SwiftlySectionViewState
 
 /**
  * Every field has a default, so AccountSettingsViewState() is a screen with no sections.
@@ -12,5 +13,5 @@ data class AccountSettingsViewState(
   override val commonViewState: CommonViewState = CommonViewState(),
   override val commonScreenViewState: CommonScreenViewState = CommonScreenViewState(),
   val dividerViewState: SwiftlyDividerViewState = SwiftlyDividerViewState(),
-  val sections: List<AccountSettingViewState> = listOf(),
+  val sections: List<SwiftlySectionViewState> = listOf(),
 ) : ScreenViewState<AccountSettingsViewState>

@@ -47,23 +47,21 @@ import kotlinx.datetime.toLocalDateTime
  * navigation events by their label text.
  */
 class DefaultAccountSettingsViewModel(
-    singleThreadDispatcher: CoroutineDispatcher,
-    viewModelDependencies: ViewModelDependencies,
+    dispatcher: CoroutineDispatcher,
+    internal val dependencies: ViewModelDependencies,
     private val shopperAccountInteractor: ShopperAccountInteractor,
     storeDetailInteractor: DefaultStoreDetailInteractor,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
-    private val sessionInteractor: DefaultSessionInteractor,
-    private val cartInteractor: CartInteractor,
+    internal val sessionInteractor: DefaultSessionInteractor,
+    internal val cartInteractor: CartInteractor,
     private val phoneNumberFormatter: PhoneNumberFormatter,
-    private val configurationProvider: AppConfigurationProvider,
-) : BaseSwiftlyMviModel<AccountSettingsModelState, AccountSettingsViewState, AccountSettingsViewModelEvent, AccountSettingsIntent, AccountSettingsArguments>(
-    singleThreadDispatcher = singleThreadDispatcher,
-    initialModelState = AccountSettingsModelStateFactory,
-    viewModelDependencies = viewModelDependencies,
+    private val appConfigurationProvider: AppConfigurationProvider,
+) : BaseSwiftlyMviModel<AccountSettingsModelState, AccountSettingsArguments, AccountSettingsIntent, AccountSettingsViewState, AccountSettingsExternalEvent>(
+    dispatcher,
+    AccountSettingsModelStateFactory.INSTANCE,
+    dependencies,
 ),
     AccountSettingsViewModel {
-
-    private val dependencies = viewModelDependencies
 
     /**
      * Re-read on every access instead of cached, and cast to AppConfigurationProviderImpl. Any
@@ -158,16 +156,16 @@ class DefaultAccountSettingsViewModel(
 
     /**
      * The refresh flag is not used, so every load forces a fetch. The fetched account is not read
-     * here; it reaches state through getCachedShopperAccount, collected in onActive. Success is
+     * here; it reaches state through shopperAccountFlow, collected in onActive. Success is
      * returned without inspecting the fetch.
      */
-    override suspend fun loadData(refresh: Boolean): Outcome<Unit> {
+    override suspend fun loadData(reload: Boolean): Outcome<Unit, Nothing> {
         shopperAccountInteractor.getShopperAccount(forceRefresh = true)
         return Outcome.Success(Unit)
     }
 
-    override fun onAttached(args: AccountSettingsArguments) {
-        super.onAttached(args)
+    override fun onAttached(arguments: AccountSettingsArguments) {
+        super.onAttached(arguments)
         // Copies the link-loyalty settings into model state on each attach. The YOUR_INFO row and
         // the linkLoyaltyIdTitle tap read them from state, not from configuration.
         updateState { state ->
@@ -183,22 +181,22 @@ class DefaultAccountSettingsViewModel(
         launchActive {
             // A value that is not a StoreDetailV2 clears selectedStore, which makes YOUR_INFO show
             // the select-a-store row.
-            userHomeStoreInteractor.getUserHomeStoreIfSet()
+            userHomeStoreInteractor.userHomeStoreState
                 .collect { store ->
                     updateState { it.copy(selectedStore = store as? StoreDetailV2) }
                 }
         }
         launchActive {
             // Values that are not a ShopperAccount are dropped, so state keeps the last account
-            // instead of being cleared. Each account received also marks the shopper
-            // Authenticated.
-            shopperAccountInteractor.getCachedShopperAccount()
+            // instead of being cleared. Each account received also takes the session's current
+            // status.
+            shopperAccountInteractor.shopperAccountFlow
                 .mapNotNull { it as? ShopperAccount }
                 .collect { shopperAccount ->
                     updateState {
                         it.copy(
                             shopperAccount = shopperAccount,
-                            authenticationStatus = AuthenticationStatus.Authenticated(),
+                            authenticationStatus = sessionInteractor.authenticationStatus,
                         )
                     }
                 }
@@ -214,7 +212,7 @@ class DefaultAccountSettingsViewModel(
             AccountSettingsIntent.TopBarClick -> {
                 // The hidden debug entry exists only on internal builds; elsewhere TopBarClick
                 // does nothing.
-                if ((dependencies.appConfigurationProvider as AppConfigurationProviderImpl).packageConfiguration.isInternalBuild()) {
+                if ((dependencies.appConfigurationProvider as AppConfigurationProviderImpl).packageConfiguration.isInternalBuild) {
                     // With the counter at 0, taps one to four raise it to 4. The fifth tap resets
                     // it and emits DidClickTopBar. The check reads the currentState passed in, not
                     // the state after earlier updates.
@@ -232,17 +230,16 @@ class DefaultAccountSettingsViewModel(
     private fun handleItemClicked(itemClicked: AccountSettingsIntent.ItemClicked) {
         // Branches compare the tapped text with the labels in order. If two labels resolve to the
         // same text, only the first matching branch runs. Text that matches no label is ignored.
-        when (itemClicked.text) {
+        when (itemClicked.itemLabel) {
             selectStoreLabel, yourStoreLabel -> {
                 handleExternalEvent(AccountSettingsExternalEvent.ShowStoreLocator)
             }
 
-            // Sign-out runs in the attached scope, and DidSignOut is emitted only after signOut()
-            // returns. If it throws, no event is sent.
+            // Sign-out runs in the attached scope, and DidSignOut is emitted only after
+            // handleSignOut has cleared the cart and the session. If it throws, no event is sent.
             signOutLabel -> {
                 launchAttached {
-                    sessionInteractor.signOut()
-                    handleExternalEvent(AccountSettingsExternalEvent.DidSignOut)
+                    handleSignOut()
                 }
             }
 
@@ -265,12 +262,12 @@ class DefaultAccountSettingsViewModel(
                 // the tap does nothing.
                 accountSettingsConfiguration.contactUsUrl?.let { url ->
                     when (url.displayType) {
-                        DisplayType.INTERNAL, DisplayType.INTERNAL_2 -> {
+                        DisplayType.WebView, DisplayType.Webview -> {
                             handleExternalUrl(url, contactUsLabel)
                         }
 
-                        DisplayType.EXTERNAL, DisplayType.EXTERNAL_2 -> {
-                            handleExternalEvent(AccountSettingsExternalEvent.ShowFeedbackScreen(url = url.url))
+                        DisplayType.ExternalBrowser, DisplayType.Externalbrowser -> {
+                            handleExternalEvent(AccountSettingsExternalEvent.ShowFeedbackScreen(contactUrl = url.url))
                         }
                     }
                 }
@@ -279,14 +276,14 @@ class DefaultAccountSettingsViewModel(
             deleteAccountLabel -> handleExternalEvent(AccountSettingsExternalEvent.ShowAccountDeletionScreen)
             signInOrSignUpLabel -> handleExternalEvent(AccountSettingsExternalEvent.ShowLoginScreen)
             cashbackAccountLabel -> {
-                dependencies.eventLog.logEvent(
+                dependencies.telemetryLogger.logEvent(
                     CashbackEmailTap(),
                 )
                 handleExternalEvent(AccountSettingsExternalEvent.ShowCashOutMethodsScreen)
             }
 
             cashbackEmailLabel -> {
-                dependencies.eventLog.logEvent(
+                dependencies.telemetryLogger.logEvent(
                     CashbackEmailTap(),
                 )
                 handleExternalEvent(AccountSettingsExternalEvent.ShowCashbackEmailScreen)
@@ -312,9 +309,9 @@ class DefaultAccountSettingsViewModel(
                     handleExternalEvent(
                         AccountSettingsExternalEvent.ShowUrlCartFullScreen(
                             screenName = ScreenName.Orders,
-                            headerText = ordersLabel,
+                            title = ordersLabel,
                             url = url.url,
-                            analyticsKey = "Orders",
+                            telemetryActionAttempt = "Orders",
                         ),
                     )
                 }
@@ -325,9 +322,9 @@ class DefaultAccountSettingsViewModel(
                     handleExternalEvent(
                         AccountSettingsExternalEvent.ShowUrlCartFullScreen(
                             screenName = ScreenName.PaymentMethods,
-                            headerText = paymentMethodsLabel,
+                            title = paymentMethodsLabel,
                             url = url.url,
-                            analyticsKey = "Payment",
+                            telemetryActionAttempt = "Payment",
                         ),
                     )
                 }
@@ -354,15 +351,15 @@ class DefaultAccountSettingsViewModel(
     ) {
         handleExternalEvent(
             when (url.displayType) {
-                DisplayType.INTERNAL, DisplayType.INTERNAL_2 -> {
+                DisplayType.WebView, DisplayType.Webview -> {
                     AccountSettingsExternalEvent.ShowInternalUrl(
-                        text = text,
+                        title = text,
                         url = url.url,
-                        authType = type,
+                        webViewHeaderType = type,
                     )
                 }
 
-                DisplayType.EXTERNAL, DisplayType.EXTERNAL_2 -> {
+                DisplayType.ExternalBrowser, DisplayType.Externalbrowser -> {
                     AccountSettingsExternalEvent.ShowUrl(
                         url = url.url,
                     )
@@ -375,13 +372,13 @@ class DefaultAccountSettingsViewModel(
         val commonViewState = mapCommonState(currentState, dependencies.stringProvider)
 
         val screenState = CommonScreenViewState(
-            topBarViewState = if ((dependencies.appConfigurationProvider as AppConfigurationProviderImpl).packageConfiguration.isInternalBuild()) {
+            topBarViewState = if ((dependencies.appConfigurationProvider as AppConfigurationProviderImpl).packageConfiguration.isInternalBuild) {
                 SwiftlyTopBarViewState.Simple(
                     title = dependencies.stringProvider.string(Strings.account_settings_screen_title),
-                    trailingItems = listOf(
+                    trailingContent = listOf(
                         TopBarTrailingContent.Text(
                             text = "    ",
-                            onClick = ::onTopBarTrailingItemClick,
+                            onTap = ::onTopBarTrailingItemClick,
                         ),
                     ),
                 )
@@ -398,7 +395,7 @@ class DefaultAccountSettingsViewModel(
             dependencies.appConfigurationProvider as AppConfigurationProviderImpl
         ).accountSettingsConfiguration.itemsOrder.forEach { key ->
             when (key) {
-                AccountSettingsSectionKey.YOUR_INFO -> {
+                AccountSettingsSectionKey.YourInformation -> {
                     val rebatesEnabled = (
                         dependencies.appConfigurationProvider as
                             AppConfigurationProviderImpl
@@ -412,7 +409,7 @@ class DefaultAccountSettingsViewModel(
                             val attributes = shopperAccount.attributes
                             val profileDetails = StringBuilder()
                             if ((
-                                    configurationProvider as
+                                    appConfigurationProvider as
                                         AppConfigurationProviderImpl
                                 ).accountSettingsConfiguration.showLoyaltyId
                             ) {
@@ -440,36 +437,33 @@ class DefaultAccountSettingsViewModel(
                             add(
                                 if (profileDescription.isEmpty()) {
                                     SwiftlyRowViewState.WithChevron(
-                                        title = profileLabel,
-                                        contentDescription = profileLabel,
+                                        labelText = profileLabel,
                                         showDivider = true,
-                                        onClick = ::onProfileSelected,
+                                        tapAction = ::onProfileSelected,
                                     )
                                 } else {
                                     // The arrow appears only when a tap opens the profile update
                                     // screen, that is when manageMyAccountUrl is null.
                                     SwiftlyRowViewState.MultiLineSmallLabel(
-                                        label = profileLabel,
-                                        contentDescription = profileLabel,
-                                        descriptionTextColor = SemanticColor.AdditionalSuccess,
-                                        description = profileDescription,
-                                        icon = if (accountSettingsConfiguration.manageMyAccountUrl == null) {
+                                        labelText = profileLabel,
+                                        labelColor = SemanticColor.AdditionalSuccess,
+                                        subtitleText = profileDescription,
+                                        rowArrowIcon = if (accountSettingsConfiguration.manageMyAccountUrl == null) {
                                             SwiftlyRowArrowIcon.Right
                                         } else {
                                             null
                                         },
                                         showDivider = true,
-                                        onClick = ::onProfileSelected,
+                                        tapAction = ::onProfileSelected,
                                     )
                                 },
                             )
                         } else {
                             add(
                                 SwiftlyRowViewState.WithChevron(
-                                    title = signInOrSignUpLabel,
-                                    contentDescription = signInOrSignUpLabel,
+                                    labelText = signInOrSignUpLabel,
                                     showDivider = true,
-                                    onClick = ::onSignUpSelected,
+                                    tapAction = ::onSignUpSelected,
                                 ),
                             )
                         }
@@ -485,10 +479,9 @@ class DefaultAccountSettingsViewModel(
                             ) {
                                 add(
                                     SwiftlyRowViewState.MultiLineSmallLabel(
-                                        label = cashbackAccountLabel,
-                                        contentDescription = cashbackAccountLabel,
-                                        descriptionTextColor = SemanticColor.AdditionalSuccess,
-                                        description = run {
+                                        labelText = cashbackAccountLabel,
+                                        labelColor = SemanticColor.AdditionalSuccess,
+                                        subtitleText = run {
                                             // Each entry is a method's display name, or null.
                                             // Venmo counts only when venmoCashoutEnabled is on,
                                             // and empty strings count as missing. Example: both
@@ -513,26 +506,25 @@ class DefaultAccountSettingsViewModel(
                                                     .joinToString()
                                             }
                                         },
-                                        icon = SwiftlyRowArrowIcon.Right,
+                                        rowArrowIcon = SwiftlyRowArrowIcon.Right,
                                         showDivider = true,
-                                        onClick = ::onCashbackAccountSelected,
+                                        tapAction = ::onCashbackAccountSelected,
                                     ),
                                 )
                             } else {
                                 add(
                                     SwiftlyRowViewState.MultiLineSmallLabel(
-                                        label = cashbackEmailLabel,
-                                        contentDescription = cashbackEmailLabel,
-                                        descriptionTextColor = SemanticColor.AdditionalSuccess,
-                                        description = run {
+                                        labelText = cashbackEmailLabel,
+                                        labelColor = SemanticColor.AdditionalSuccess,
+                                        subtitleText = run {
                                             // Shows the PayPal email itself; null or empty falls
                                             // back to the add-email prompt.
                                             attributes.paypalEmail.takeUnless { it.isNullOrEmpty() }
                                                 ?: dependencies.stringProvider.string(Strings.account_settings_cashback_email_add_email)
                                         },
-                                        icon = SwiftlyRowArrowIcon.Right,
+                                        rowArrowIcon = SwiftlyRowArrowIcon.Right,
                                         showDivider = true,
-                                        onClick = ::onCashbackEmailSelected,
+                                        tapAction = ::onCashbackEmailSelected,
                                     ),
                                 )
                             }
@@ -542,13 +534,12 @@ class DefaultAccountSettingsViewModel(
                         shopperAccount?.attributes?.phone?.takeIf { it.isNotEmpty() }?.let { phone ->
                             add(
                                 SwiftlyRowViewState.MultiLineSmallLabel(
-                                    label = phoneLabel,
-                                    contentDescription = phoneLabel,
-                                    descriptionTextColor = SemanticColor.AdditionalSuccess,
-                                    description = phoneNumberFormatter.formatPhoneNumber(phone.orEmpty()),
-                                    icon = null,
+                                    labelText = phoneLabel,
+                                    labelColor = SemanticColor.AdditionalSuccess,
+                                    subtitleText = phoneNumberFormatter.formatPhoneNumber(phone.orEmpty()),
+                                    rowArrowIcon = null,
                                     showDivider = true,
-                                    onClick = {},
+                                    tapAction = {},
                                 ),
                             )
                         }
@@ -557,12 +548,11 @@ class DefaultAccountSettingsViewModel(
                         if (currentState.showLinkLoyaltyId && currentState.linkLoyaltyIdUrl != null && modelState.authenticationStatus is AuthenticationStatus.Authenticated) {
                             add(
                                 SwiftlyRowViewState.MultiLineSmallLabel(
-                                    label = linkLoyaltyIdTitle,
-                                    contentDescription = linkLoyaltyIdTitle,
-                                    descriptionTextColor = SemanticColor.AdditionalSuccess,
-                                    description = linkLoyaltyIdSubtitle,
+                                    labelText = linkLoyaltyIdTitle,
+                                    labelColor = SemanticColor.AdditionalSuccess,
+                                    subtitleText = linkLoyaltyIdSubtitle,
                                     showDivider = true,
-                                    onClick = ::onLinkLoyaltySelected,
+                                    tapAction = ::onLinkLoyaltySelected,
                                 ),
                             )
                         }
@@ -572,20 +562,18 @@ class DefaultAccountSettingsViewModel(
                         currentState.selectedStore?.let { selectedStore ->
                             add(
                                 SwiftlyRowViewState.MultiLineSmallLabel(
-                                    label = yourStoreLabel,
-                                    contentDescription = yourStoreLabel,
-                                    descriptionTextColor = SemanticColor.AdditionalSuccess,
-                                    description = selectedStore.displayName,
+                                    labelText = yourStoreLabel,
+                                    labelColor = SemanticColor.AdditionalSuccess,
+                                    subtitleText = selectedStore.displayName,
                                     showDivider = true,
-                                    onClick = ::onYourStoreSelected,
+                                    tapAction = ::onYourStoreSelected,
                                 ),
                             )
                         } ?: add(
                             SwiftlyRowViewState.WithChevron(
-                                title = selectStoreLabel,
-                                contentDescription = selectStoreLabel,
+                                labelText = selectStoreLabel,
                                 showDivider = true,
-                                onClick = ::onSelectStoreSelected,
+                                tapAction = ::onSelectStoreSelected,
                             ),
                         )
 
@@ -594,10 +582,9 @@ class DefaultAccountSettingsViewModel(
                         if (!isAnonymous() && accountSettingsConfiguration.manageMyAccountUrl != null) {
                             add(
                                 SwiftlyRowViewState.WithChevron(
-                                    title = manageMyAccountLabel,
-                                    contentDescription = manageMyAccountLabel,
+                                    labelText = manageMyAccountLabel,
                                     showDivider = true,
-                                    onClick = ::onManageMyAccountSelected,
+                                    tapAction = ::onManageMyAccountSelected,
                                 ),
                             )
                         }
@@ -605,10 +592,9 @@ class DefaultAccountSettingsViewModel(
                         if (!isAnonymous() && accountSettingsConfiguration.myBrandHistoryUrl != null) {
                             add(
                                 SwiftlyRowViewState.WithChevron(
-                                    title = myBrandHistoryLabel,
-                                    contentDescription = myBrandHistoryLabel,
+                                    labelText = myBrandHistoryLabel,
                                     showDivider = true,
-                                    onClick = ::onMyBrandHistorySelected,
+                                    tapAction = ::onMyBrandHistorySelected,
                                 ),
                             )
                         }
@@ -616,9 +602,7 @@ class DefaultAccountSettingsViewModel(
                     sections.addAll(
                         listOf(
                             SwiftlySectionViewState(
-                                accessibilityLabel = null,
-                                title = dependencies.stringProvider.string(Strings.account_settings_your_information),
-                                footerText = null,
+                                headerSemanticText = SemanticText.Raw(dependencies.stringProvider.string(Strings.account_settings_your_information)),
                                 rows = items.mapIndexed { index, row ->
                                     val showDivider = index != items.lastIndex
                                     // The divider flags set above are overwritten here: every row
@@ -647,11 +631,11 @@ class DefaultAccountSettingsViewModel(
                     )
                 }
 
-                AccountSettingsSectionKey.SUPPORT -> {
+                AccountSettingsSectionKey.Support -> {
                     // On Android, delete account also needs showDeleteAccount in configuration. On
                     // other platforms an Authenticated status alone shows it.
                     val displayDeleteAccount = when ((dependencies.appConfigurationProvider as AppConfigurationProviderImpl).platformConfiguration.platform) {
-                        Platform.ANDROID -> modelState.authenticationStatus is AuthenticationStatus.Authenticated && (configurationProvider as AppConfigurationProviderImpl).accountSettingsConfiguration.showDeleteAccount
+                        Platform.ANDROID -> modelState.authenticationStatus is AuthenticationStatus.Authenticated && (appConfigurationProvider as AppConfigurationProviderImpl).accountSettingsConfiguration.showDeleteAccount
                         else -> modelState.authenticationStatus is AuthenticationStatus.Authenticated
                     }
                     val items = listOfNotNull(
@@ -659,18 +643,16 @@ class DefaultAccountSettingsViewModel(
                             // Contact us has a divider only when the delete-account row follows
                             // it. The section is left out when neither row applies.
                             SwiftlyRowViewState.WithChevron(
-                                title = contactUsLabel,
-                                contentDescription = contactUsLabel,
-                                onClick = ::onContactUsSelected,
+                                labelText = contactUsLabel,
+                                tapAction = ::onContactUsSelected,
                                 showDivider = displayDeleteAccount,
                             )
                         },
                         if (displayDeleteAccount) {
                             SwiftlyRowViewState.WithChevron(
-                                title = deleteAccountLabel,
-                                contentDescription = deleteAccountLabel,
+                                labelText = deleteAccountLabel,
                                 showDivider = false,
-                                onClick = ::onDeleteAccountSelected,
+                                tapAction = ::onDeleteAccountSelected,
                             )
                         } else {
                             null
@@ -680,9 +662,7 @@ class DefaultAccountSettingsViewModel(
                         sections.addAll(
                             listOf(
                                 SwiftlySectionViewState(
-                                    accessibilityLabel = null,
-                                    title = dependencies.stringProvider.string(Strings.account_settings_support),
-                                    footerText = null,
+                                    headerSemanticText = SemanticText.Raw(dependencies.stringProvider.string(Strings.account_settings_support)),
                                     rows = items,
                                 ),
                             ),
@@ -690,7 +670,7 @@ class DefaultAccountSettingsViewModel(
                     }
                 }
 
-                AccountSettingsSectionKey.YOUR_ORDERS -> {
+                AccountSettingsSectionKey.YourOrders -> {
                     // The orders section needs e-commerce enabled, a loaded account and a
                     // non-anonymous status. The cast throws if cartInteractor is another
                     // implementation.
@@ -703,26 +683,23 @@ class DefaultAccountSettingsViewModel(
                         val rows = listOf(
                             accountSettingsConfiguration.ordersUrl?.let {
                                 SwiftlyRowViewState.WithChevron(
-                                    title = ordersLabel,
-                                    contentDescription = ordersLabel,
+                                    labelText = ordersLabel,
                                     showDivider = true,
-                                    onClick = ::onSavedAddressesSelected,
+                                    tapAction = ::onSavedAddressesSelected,
                                 )
                             },
                             accountSettingsConfiguration.savedAddressesUrl?.let {
                                 SwiftlyRowViewState.WithChevron(
-                                    title = savedAddressesLabel,
-                                    contentDescription = savedAddressesLabel,
+                                    labelText = savedAddressesLabel,
                                     showDivider = true,
-                                    onClick = ::onSavedAddressesSelected,
+                                    tapAction = ::onSavedAddressesSelected,
                                 )
                             },
                             accountSettingsConfiguration.paymentMethodsUrl?.let {
                                 SwiftlyRowViewState.WithChevron(
-                                    title = paymentMethodsLabel,
-                                    contentDescription = paymentMethodsLabel,
+                                    labelText = paymentMethodsLabel,
                                     showDivider = false,
-                                    onClick = ::onSavedAddressesSelected,
+                                    tapAction = ::onSavedAddressesSelected,
                                 )
                             },
                         ).filterNotNull()
@@ -730,9 +707,7 @@ class DefaultAccountSettingsViewModel(
                         if (rows.isNotEmpty()) {
                             sections.add(
                                 SwiftlySectionViewState(
-                                    accessibilityLabel = null,
-                                    title = dependencies.stringProvider.string(Strings.account_settings_your_orders),
-                                    footerText = null,
+                                    headerSemanticText = SemanticText.Raw(dependencies.stringProvider.string(Strings.account_settings_your_orders)),
                                     rows = rows,
                                 ),
                             )
@@ -740,31 +715,27 @@ class DefaultAccountSettingsViewModel(
                     }
                 }
 
-                AccountSettingsSectionKey.PREFERENCES -> {
+                AccountSettingsSectionKey.Preferences -> {
                     sections.add(
                         SwiftlySectionViewState(
-                            null,
-                            dependencies.stringProvider.string(Strings.account_settings_preferences),
-                            null,
-                            listOf(
+                            headerSemanticText = SemanticText.Raw(dependencies.stringProvider.string(Strings.account_settings_preferences)),
+                            rows = listOf(
                                 SwiftlyRowViewState.WithChevron(
-                                    title = notificationSettingsLabel,
-                                    contentDescription = notificationSettingsLabel,
+                                    labelText = notificationSettingsLabel,
                                     showDivider = true,
-                                    onClick = ::onNotificationSettingsSelected,
+                                    tapAction = ::onNotificationSettingsSelected,
                                 ),
                                 SwiftlyRowViewState.WithChevron(
-                                    title = appSettingsLabel,
-                                    contentDescription = appSettingsLabel,
+                                    labelText = appSettingsLabel,
                                     showDivider = false,
-                                    onClick = ::onAppSettingsSelected,
+                                    tapAction = ::onAppSettingsSelected,
                                 ),
                             ),
                         ),
                     )
                 }
 
-                AccountSettingsSectionKey.LEGAL -> {
+                AccountSettingsSectionKey.OtherUrls -> {
                     // legalUrlsCount must lie between 0 and both the eight labels and the number
                     // of configured URLs, or subList throws IndexOutOfBoundsException.
                     val legalUrlsCount = (
@@ -785,10 +756,9 @@ class DefaultAccountSettingsViewModel(
                     val items = listOf(
                         // The accessibility statement has its own url and uses account_settings_accessibility_statement as label
                         SwiftlyRowViewState.WithChevron(
-                            title = (dependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.account_settings_accessibility_statement),
-                            contentDescription = (dependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.account_settings_accessibility_statement),
+                            labelText = (dependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.account_settings_accessibility_statement),
                             showDivider = true,
-                            onClick = {
+                            tapAction = {
                                 handleExternalUrl(
                                     accountSettingsConfiguration.accessibilityStatementUrl,
                                     (
@@ -801,10 +771,9 @@ class DefaultAccountSettingsViewModel(
                     ) + otherUrls.subList(legalUrlsCount, otherUrls.size).mapIndexedNotNull { indx, externalUrl ->
                         (externalUrl.displayText ?: legalLabels.getOrNull(indx))?.let { label ->
                             SwiftlyRowViewState.WithChevron(
-                                title = label,
-                                contentDescription = label,
+                                labelText = label,
                                 showDivider = true,
-                                onClick = {
+                                tapAction = {
                                     handleExternalUrl(externalUrl, label)
                                 },
                             )
@@ -815,8 +784,8 @@ class DefaultAccountSettingsViewModel(
                         // title.
                         sections.add(
                             SwiftlySectionViewState(
-                                title = (dependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.account_settings_other)
-                                    .ifEmpty { null },
+                                headerSemanticText = (dependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.account_settings_other)
+                                    .ifEmpty { null }?.let { SemanticText.Raw(it) },
                                 rows = items,
                                 footerAlignment = SwiftlySectionViewState.FooterAlignment.Center,
                             ),
@@ -824,7 +793,7 @@ class DefaultAccountSettingsViewModel(
                     }
                 }
 
-                AccountSettingsSectionKey.LEGAL_FOOTER -> {
+                AccountSettingsSectionKey.Legal -> {
                     val legalUrlsCount = (
                         dependencies.appConfigurationProvider as
                             AppConfigurationProviderImpl
@@ -846,10 +815,9 @@ class DefaultAccountSettingsViewModel(
                     val leg = otherUrls.mapIndexed { indx, externalUrl ->
                         val label: String = legalLabels[indx]
                         SwiftlyRowViewState.WithChevron(
-                            title = label,
-                            contentDescription = label,
+                            labelText = label,
                             showDivider = true,
-                            onClick = {
+                            tapAction = {
                                 handleExternalUrl(externalUrl, label)
                             },
                         )
@@ -857,25 +825,27 @@ class DefaultAccountSettingsViewModel(
                     if (leg.isNotEmpty()) {
                         sections.add(
                             SwiftlySectionViewState(
-                                title = dependencies.stringProvider.string(Strings.account_settings_legal),
+                                headerSemanticText = SemanticText.Raw(dependencies.stringProvider.string(Strings.account_settings_legal)),
                                 rows = leg,
                                 footerAlignment = SwiftlySectionViewState.FooterAlignment.Center,
                             ),
                         )
                     }
                 }
+                // The sign-out section is added below for a signed-in shopper; custom sections hold
+                // nothing here.
+                else -> Unit
             }
         }
 
         if (currentState.shopperAccount != null && !isAnonymous()) {
             sections.add(
                 SwiftlySectionViewState(
-                    footerText = copyrightText,
+                    footerSemanticText = SemanticText.Raw(copyrightText),
                     rows = listOf(
                         SwiftlyRowViewState.Destructive(
-                            label = signOutLabel,
-                            contentDescription = signOutLabel,
-                            onClick = ::onSignOutSelected,
+                            labelText = signOutLabel,
+                            tapAction = ::onSignOutSelected,
                         ),
                     ),
                     footerAlignment = SwiftlySectionViewState.FooterAlignment.Center,
@@ -886,15 +856,15 @@ class DefaultAccountSettingsViewModel(
             sections.remove(lastSection)
             sections.add(
                 lastSection.copy(
-                    footerText = SemanticText.Raw(copyrightText),
+                    footerSemanticText = SemanticText.Raw(copyrightText),
                     footerAlignment = SwiftlySectionViewState.FooterAlignment.Center,
                 ),
             )
         }
         return AccountSettingsViewState(
-            commonViewState,
-            screenState,
-            sections,
+            commonViewState = commonViewState,
+            commonScreenViewState = screenState,
+            sections = sections,
         )
     }
 

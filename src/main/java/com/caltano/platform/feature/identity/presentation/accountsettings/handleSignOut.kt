@@ -9,7 +9,7 @@ import com.caltano.platform.framework.log.AuthSignout
  * out.
  */
 suspend fun DefaultAccountSettingsViewModel.handleSignOut() {
-    logEvent(AuthSignout)
+    dependencies.telemetryLogger.logEvent(AuthSignout)
 
     // Clear Shopping Cart
     val cart = cartInteractor as DefaultCartInteractor
