@@ -2,7 +2,7 @@ package app.defaults;
 
 import com.caltano.platform.swiftlyservice.loyalty.model.CategoryMappingStatus;
 import com.caltano.platform.ui.cashback.cashoutmethods.CashOutMethodsExternalEvent;
-import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsExternalEvent$DidClickSignIn;
+import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsExternalEvent;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,11 +21,11 @@ public final class ExternalEventSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CashOutMethodsExternalEvent.serializer();
+                return CashOutMethodsExternalEvent.Companion.serializer();
             case 1:
-                return CouponDetailsExternalEvent$DidClickSignIn.serializer();
+                return CouponDetailsExternalEvent.DidClickSignIn.INSTANCE.serializer();
             default:
-                return CategoryMappingStatus.serializer();
+                return CategoryMappingStatus.Companion.serializer();
         }
     }
 }

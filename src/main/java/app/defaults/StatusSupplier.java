@@ -2,7 +2,7 @@ package app.defaults;
 
 import com.caltano.platform.swiftlyservice.loyalty.model.ChallengeFlag;
 import com.caltano.platform.ui.cashback.cashoutmethods.CashOutMethodsExternalEvent;
-import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsExternalEvent$RebateDetailsAuthorizationRequired;
+import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsExternalEvent;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,11 +22,11 @@ public final class StatusSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CashOutMethodsExternalEvent.DidClickFindMoreDeals.newObjectSerializer();
+                return CashOutMethodsExternalEvent.DidClickFindMoreDeals.INSTANCE.serializer();
             case 1:
-                return CouponDetailsExternalEvent$RebateDetailsAuthorizationRequired.serializer();
+                return CouponDetailsExternalEvent.RebateDetailsAuthorizationRequired.INSTANCE.serializer();
             default:
-                return ChallengeFlag.serializer();
+                return ChallengeFlag.Companion.serializer();
         }
     }
 }

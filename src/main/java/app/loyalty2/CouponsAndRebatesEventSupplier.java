@@ -19,7 +19,7 @@ public final class CouponsAndRebatesEventSupplier implements Function0 {
         if ($kind != 0) {
             return Unit.INSTANCE;
         }
-        return CouponsAndRebatesListScreenExternalEvent.serializer();
+        return CouponsAndRebatesListScreenExternalEvent.Companion.serializer();
     }
 
 }

@@ -4,4 +4,7 @@ import com.caltano.platform.framework.mvi.ExternalEvent
 import kotlinx.serialization.Serializable
 
 @Serializable
-sealed class CouponsAndRebatesListScreenExternalEvent: ExternalEvent
+sealed class CouponsAndRebatesListScreenExternalEvent: ExternalEvent {
+    @Serializable
+    data object DidClickEmptyStateButton: CouponsAndRebatesListScreenExternalEvent()
+}

@@ -1,9 +1,13 @@
 package com.caltano.platform.feature.products.presentation.onsaleforyou
 
+import com.caltano.platform.framework.mvi.ExternalEvent
+
 /**
  * Internal, so these events stay within this module.
  */
-internal sealed class OnSaleForYouExternalEvent {
+internal sealed class OnSaleForYouExternalEvent : ExternalEvent {
+    data object DidClickSignUp : OnSaleForYouExternalEvent()
+
     /**
      * Carries only the selected product's id.
      */
