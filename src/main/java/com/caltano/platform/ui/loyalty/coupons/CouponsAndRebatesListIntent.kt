@@ -6,5 +6,5 @@ sealed class CouponsAndRebatesListIntent : Intent {
     /**
      * categoryId may be null, so receivers must handle that case.
      */
-    data class OnSelectedCategoryChanged(val categoryId: String?) : Intent
+    data class OnSelectedCategoryChanged(val categoryId: String?) : CouponsAndRebatesListIntent()
 }

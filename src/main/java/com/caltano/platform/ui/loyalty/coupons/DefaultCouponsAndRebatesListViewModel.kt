@@ -7,6 +7,7 @@ import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
@@ -40,13 +41,13 @@ class DefaultCouponsAndRebatesListViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     val couponsListViewModel: CouponsListViewModel,
     val rebatesListViewModel: RebatesListViewModel,
-) : CompositeViewModel<CouponsAndRebatesListArguments, CouponsAndRebatesListModelState, CouponsAndRebatesListIntent, CouponsAndRebatesListViewState, CouponsAndRebatesListExternalEvent>(
+) : CompositeViewModel<CouponsAndRebatesListModelState, CouponsAndRebatesListArguments, CouponsAndRebatesListIntent, CouponsAndRebatesListViewState, CouponsAndRebatesListExternalEvent>(
     children = listOf(
         couponsListViewModel,
         rebatesListViewModel,
     ),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    dependencies = viewModelDependencies,
     modelStateFactory = CouponsAndRebatesListModelStateFactory,
 ),
     CouponsAndRebatesListViewModel {
@@ -64,7 +65,7 @@ class DefaultCouponsAndRebatesListViewModel(
                 CouponsListArguments(
                     dataDisplayMode = when (args.dataDisplayMode) {
                         is CouponsAndRebatesListDataDisplayMode.Carousel -> CouponsListDataDisplayMode.Carousel(null)
-                        is CouponsAndRebatesListDataDisplayMode.Grid -> CouponsListDataDisplayMode.Grid(enableStickyListViewState = true)
+                        is CouponsAndRebatesListDataDisplayMode.Grid -> CouponsListDataDisplayMode.Grid()
                     },
                     dataFetchMode = when (val fetchMode = args.dataFetchMode) {
                         is CouponsAndRebatesListDataFetchMode.ByState -> {
@@ -93,14 +94,14 @@ class DefaultCouponsAndRebatesListViewModel(
                             CouponsListDataFetchMode.ProductQualifying(fetchMode.productId)
                         }
                     },
-                    customHeadlineTitle = args.customHeadlineTitle,
+                    headlineTitle = args.customHeadlineTitle,
                     emptyStateConfig = CouponsListEmptyStateConfig(
                         args.emptyStateConfig.isEnabled,
                         args.emptyStateConfig.emptyStateViewState,
                     ),
                     screenAttributes = args.screenAttributes,
                     shouldRefreshOnActive = args.shouldRefreshOnActive,
-                    shareStrategy = args.allCouponsAndRebatesShareStrategy,
+                    allCouponsShareStrategy = args.allCouponsAndRebatesShareStrategy,
                 )
             }
             is RebatesListViewModel -> {
@@ -130,13 +131,13 @@ class DefaultCouponsAndRebatesListViewModel(
                             RebatesListDataFetchMode.ProductQualifying(fetchMode.productId)
                         }
                     },
-                    customHeadlineTitle = args.customHeadlineTitle,
+                    headlineTitle = args.customHeadlineTitle,
                     emptyStateConfig = RebatesListEmptyStateConfig(
                         args.emptyStateConfig.isEnabled,
                         args.emptyStateConfig.emptyStateViewState,
                     ),
                     screenAttributes = args.screenAttributes,
-                    shareStrategy = args.allCouponsAndRebatesShareStrategy,
+                    allRebatesShareStrategy = args.allCouponsAndRebatesShareStrategy,
                 )
             }
             is AdsViewModel -> (args.dataDisplayMode as? CouponsAndRebatesListDataDisplayMode.Carousel)?.adsArguments!!
@@ -285,6 +286,7 @@ class DefaultCouponsAndRebatesListViewModel(
         val dataDisplayMode = currentState.dataDisplayMode
         val couponsViewState = currentState.couponsListViewState
         val rebatesViewState = currentState.rebatesListViewState
+        val commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider)
 
         // Stays blank until onAttached has set the display mode and the combined child flow has
         // delivered both child states.
@@ -322,7 +324,7 @@ class DefaultCouponsAndRebatesListViewModel(
             // then rebates. The rebates vertical slot stays null.
             if (isCouponsLoading || isRebatesLoading) {
                 CouponsAndRebatesListViewState(
-                    currentState.commonViewState,
+                    commonViewState,
                     couponsVerticalSkeleton ?: rebatesVerticalSkeleton,
                     null,
                     couponsHorizontalSkeleton ?: rebatesHorizontalSkeleton,
@@ -333,7 +335,7 @@ class DefaultCouponsAndRebatesListViewModel(
                 val rebatesVerticalEmpty = rebatesVerticalListViewState as? SwiftlyVerticalListViewState.Empty
                 val couponsHorizontalEmpty = couponsHorizontalListViewState as? SwiftlyHorizontalListViewState.Empty
                 val rebatesHorizontalEmpty = rebatesHorizontalListViewState as? SwiftlyHorizontalListViewState.Empty
-                val adsViewState = currentState.adsViewState
+                val adsViewState = currentState.adPlacementViewState
 
                 // The empty state is shown only when both lists are empty in the same orientation.
                 // Coupons' empty state wins, and in the horizontal case it carries the ad
@@ -342,7 +344,7 @@ class DefaultCouponsAndRebatesListViewModel(
                     couponsHorizontalEmpty != null && rebatesHorizontalEmpty != null
                 ) {
                     CouponsAndRebatesListViewState(
-                        currentState.commonViewState,
+                        commonViewState,
                         couponsVerticalEmpty ?: rebatesVerticalEmpty,
                         null,
                         couponsHorizontalEmpty?.appendAdPlacement(adsViewState)
@@ -355,7 +357,7 @@ class DefaultCouponsAndRebatesListViewModel(
                     when (dataDisplayMode) {
                         is CouponsAndRebatesListDataDisplayMode.Carousel -> {
                             CouponsAndRebatesListViewState(
-                                currentState.commonViewState,
+                                commonViewState,
                                 null,
                                 null,
                                 when {
@@ -403,7 +405,7 @@ class DefaultCouponsAndRebatesListViewModel(
                         is CouponsAndRebatesListDataDisplayMode.Grid -> {
                             // An empty list is hidden when the other list has content
                             CouponsAndRebatesListViewState(
-                                currentState.commonViewState,
+                                commonViewState,
                                 couponsVerticalListViewState?.takeIf {
                                     // The coupons grid is hidden only when it is Empty while the
                                     // rebates list has content.
@@ -472,7 +474,7 @@ class DefaultCouponsAndRebatesListViewModel(
         // value.
         launchAttached {
             adsViewModel?.viewStateFlow?.onEach { adsViewState ->
-                updateState { it.copy(adsViewState = adsViewState.adPlacementViewState) }
+                updateState { it.copy(adPlacementViewState = adsViewState.adPlacementViewState) }
             }?.collect()
         }
     }
@@ -492,10 +494,10 @@ class DefaultCouponsAndRebatesListViewModel(
     ): SwiftlyHorizontalListViewState {
         var current = this
         if (current is SwiftlyHorizontalListViewState.Coupons) current = current.copy(
-            productAdPlacement = adPlacementViewState,
+            adPlacementViewState = adPlacementViewState,
         )
         else if (current is SwiftlyHorizontalListViewState.Empty) current = current.copy(
-            productAdPlacement = adPlacementViewState,
+            adPlacementViewState = adPlacementViewState,
         )
         return current
     }
