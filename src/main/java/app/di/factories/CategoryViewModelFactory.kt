@@ -30,19 +30,19 @@ class CategoryViewModelFactory(
             // under that qualifier, not by type alone.
             0 -> DefaultSubcategoryListViewModel(
                 taxonomyInteractor = scope.get<DefaultTaxonomyInteractor>(),
-                viewModelCoroutineContext = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get<ViewModelDependencies>(),
                 userHomeStoreInteractor = scope.get<UserHomeStoreInteractor>(),
             )
             
             else -> DefaultObbeTixCompositeViewModel(
-                viewModelCoroutineContext = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get<ViewModelDependencies>(),
-                categoryViewModel = scope.get<ObbeTixViewModel>(),
+                obbeTixViewModel = scope.get<ObbeTixViewModel>(),
                 couponsAndRebatesListViewModel = scope.get<CouponsAndRebatesListViewModel>(),
-                currentStoreViewModel = scope.get<UsersCurrentStoreViewModel>(),
-                couponsCategoryAdsViewModel = scope.get<AdsViewModel>(),
-                couponsCategoryAdsViewModel1 = scope.get<AdsViewModel>(),
+                usersCurrentStoreViewModel = scope.get<UsersCurrentStoreViewModel>(),
+                topAdsViewModel = scope.get<AdsViewModel>(),
+                bottomAdsViewModel = scope.get<AdsViewModel>(),
             )
             
         }

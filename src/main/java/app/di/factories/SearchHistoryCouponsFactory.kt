@@ -28,21 +28,21 @@ class SearchHistoryCouponsFactory(
         return when (index) {
             0 -> DefaultSearchHistoryViewModel(
                 interactor = scope.get<DefaultSearchHistoryInteractor>(),
-                viewModelCoroutineContext = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get<ViewModelDependencies>(),
             )
             
             // Built from the coupons list and rebates list view models resolved from this same
             // scope.
             1 -> DefaultCouponsAndRebatesListViewModel(
-                viewModelCoroutineContext = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get<ViewModelDependencies>(),
                 couponsListViewModel = scope.get<CouponsListViewModel>(),
                 rebatesListViewModel = scope.get<RebatesListViewModel>(),
             )
             
             else -> DefaultForceUpdateInteractor(
-                repository = scope.get<DefaultForceUpdateRepository>(),
+                forceUpdateRepository = scope.get<DefaultForceUpdateRepository>(),
                 appConfigurationProvider = scope.get<AppConfigurationProvider>(),
             )
             

@@ -11,6 +11,7 @@ import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
+import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.presentation.ads.AdsArguments
 import com.caltano.platform.presentation.ads.AdsIntent
 import com.caltano.platform.presentation.ads.AdsViewModel
@@ -45,11 +46,11 @@ class DefaultObbeTixCompositeViewModel(
     override val topAdsViewModel: AdsViewModel,
     override val bottomAdsViewModel: AdsViewModel,
 ) : ObbeTixCompositeViewModel,
-    CompositeViewModel<ObbeTixCompositeModelState, Nothing, ObbeTixCompositeViewState, ObbeTixCompositeArguments>(
+    CompositeViewModel<ObbeTixCompositeModelState, ObbeTixCompositeArguments, Nothing, ObbeTixCompositeViewState, ExternalEvent>(
         children = listOf(obbeTixViewModel, couponsAndRebatesListViewModel, usersCurrentStoreViewModel, topAdsViewModel, bottomAdsViewModel),
-        dispatcher = singleThreadDispatcher,
+        singleThreadDispatcher = singleThreadDispatcher,
         dependencies = viewModelDependencies,
-        factory = ObbeTixCompositeModelStateFactory
+        modelStateFactory = ObbeTixCompositeModelStateFactory
     ) {
 
     override fun onAttached(args: ObbeTixCompositeArguments) {
@@ -64,7 +65,7 @@ class DefaultObbeTixCompositeViewModel(
     }
 
     override fun getChildArguments(
-        child: MviViewModel,
+        child: MviViewModel<*, *, *, *>,
         args: ObbeTixCompositeArguments,
     ): Arguments {
         // A missing selectedCategoryId becomes "*", and that same id goes to the category child,
@@ -73,7 +74,7 @@ class DefaultObbeTixCompositeViewModel(
 
         // Children are matched with == in this order, and the first match wins.
         return if (child == obbeTixViewModel)
-            ObbeTixArguments(id = id)
+            ObbeTixArguments(selectedCategoryId = id)
         else if (child == couponsAndRebatesListViewModel) {
             val placeholder = SwiftlyEmptyStateViewState(
                 icon = SemanticIcon.Basket,
@@ -85,11 +86,11 @@ class DefaultObbeTixCompositeViewModel(
                 dataDisplayMode = CouponsAndRebatesListDataDisplayMode.Grid(),
                 dataFetchMode = CouponsAndRebatesListDataFetchMode.ByState(
                     null,
-                    id = id,
+                    categoryId = id,
                 ),
-                couponsAndRebatesEmptyStateConfig = CouponsAndRebatesListEmptyStateConfig(
-                    placeholderConfig = placeholder,
-                    showCarouselWithoutCoupons = true,
+                emptyStateConfig = CouponsAndRebatesListEmptyStateConfig(
+                    emptyStateViewState = placeholder,
+                    isEnabled = true,
                 ),
             )
         } else if (child == topAdsViewModel) {
@@ -107,9 +108,7 @@ class DefaultObbeTixCompositeViewModel(
             )
         } else if (child == usersCurrentStoreViewModel) {
             // Store arguments do not depend on the category id.
-            UsersCurrentStoreArguments(
-                isRefreshEnabled = true
-            )
+            UsersCurrentStoreArguments(true)
         } else {
             // Any child not handled above throws IllegalStateException, so a child added to the
             // children list needs its own branch here.
@@ -152,9 +151,9 @@ class DefaultObbeTixCompositeViewModel(
                 // adActionTarget becomes campaignId.
                 handleExternalEvent(
                     CouponsCategoryMenuExternalEvent.DidSelectAd(
-                        gotoValue = externalEvent.adActionName,
-                        campaignId = externalEvent.adActionTarget,
-                        type = externalEvent.adActionType
+                        adActionName = externalEvent.adActionName,
+                        adActionTarget = externalEvent.adActionTarget,
+                        adActionType = externalEvent.adActionType
                     )
                 )
             }
@@ -176,7 +175,7 @@ class DefaultObbeTixCompositeViewModel(
      */
     override fun mapViewState(currentState: ObbeTixCompositeModelState): ObbeTixCompositeViewState {
         return ObbeTixCompositeViewState(
-            childrenViewState = currentState.childrenViewState,
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             commonScreenViewState = currentState.commonScreenViewState,
         )
     }

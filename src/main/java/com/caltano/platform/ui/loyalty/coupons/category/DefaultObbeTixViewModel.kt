@@ -6,6 +6,7 @@ import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyCategoryPickerViewState
@@ -17,11 +18,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class DefaultObbeTixViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
-    override val viewModelDependencies: ViewModelDependencies,
+    private val viewModelDependencies: ViewModelDependencies,
     private val couponsInteractor: DefaultCouponsInteractor,
-) : BaseSwiftlyMviModel<ObbeTixModelState, ObbeTixViewState, ObbeTixView, ObbeTixInputEvent, ObbeTixExternalEvent, ObbeTixIntent, ObbeTixArguments>(
+) : BaseSwiftlyMviModel<ObbeTixModelState, ObbeTixArguments, ObbeTixIntent, ObbeTixViewState, ObbeTixExternalEvent>(
     singleThreadDispatcher,
-    ObbeTixModelStateFactory(viewModelDependencies.configurationProvider.loyaltyConfiguration),
+    ObbeTixModelStateFactory(viewModelDependencies.appConfigurationProvider.loyaltyConfiguration),
     viewModelDependencies,
 ),
     ObbeTixViewModel {
@@ -47,8 +48,14 @@ class DefaultObbeTixViewModel(
                 )
                 showToastAlert(
                     ToastAlertViewState.Error(
-                        titleSemanticText = viewModelDependencies.localizationProvider
-                            .string(Strings.coupon_category_unknown_category),
+                        id = "",
+                        titleSemanticText = SemanticText.Raw(
+                            viewModelDependencies.stringProvider.string(Strings.coupon_category_unknown_category),
+                        ),
+                        subtitleSemanticText = null,
+                        leadingIcon = SemanticIcon.Error,
+                        trailingIcon = null,
+                        onTrailingIconClicked = null,
                     ),
                 )
             }
@@ -75,7 +82,7 @@ class DefaultObbeTixViewModel(
         // fallback only affects the view; the model state keeps "b".
         val selectedTabViewState = categories?.firstOrNull { it.id == state.selectedCategoryId }
             ?: categories?.firstOrNull()
-        val showSearchOnObbeTixList = viewModelDependencies.configurationProvider
+        val showSearchOnObbeTixList = viewModelDependencies.appConfigurationProvider
             .loyaltyConfiguration.couponsConfiguration.showSearchOnObbeTixList
 
         return ObbeTixViewState(
@@ -87,18 +94,18 @@ class DefaultObbeTixViewModel(
                     tabs = categories,
                 )
             },
-            commonViewState = mapCommonState(state, viewModelDependencies.localizationProvider),
-            screenViewState = CommonScreenViewState(
+            commonViewState = mapCommonState(state, viewModelDependencies.stringProvider),
+            commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
-                    title = selectedTabViewState?.label.orEmpty(),
-                    topBarStyle = true,
-                    onBackClick = ::onBackClicked,
+                    title = selectedTabViewState?.text.orEmpty(),
+                    showBackButton = true,
+                    onBackPressed = ::navigateBack,
                     trailingContent = if (showSearchOnObbeTixList) {
                         listOf(
                             TopBarTrailingContent.Icon(
                                 icon = SemanticIcon.Search,
-                                onClick = if (showSearchOnObbeTixList) {
-                                    ::onSearchClicked
+                                onTap = if (showSearchOnObbeTixList) {
+                                    { onIntent(ObbeTixIntent.OnSearchClicked) }
                                 } else {
                                     { /* no-op */ }
                                 },
@@ -121,7 +128,7 @@ class DefaultObbeTixViewModel(
             }
             is ObbeTixIntent.OnCategoryChanged -> {
                 // A null category id is logged as an empty string.
-                viewModelDependencies.analyticsProvider.logEvent(
+                viewModelDependencies.telemetryLogger.logEvent(
                     ObbeTixView(intent.categoryId.orEmpty()),
                 )
                 // The state is updated before the external event is sent, so the selection is
@@ -141,7 +148,7 @@ class DefaultObbeTixViewModel(
     override fun onAttached(arguments: ObbeTixArguments) {
         super.onAttached(arguments)
         if (!modelState.isInitialized) {
-            viewModelDependencies.analyticsProvider.logEvent(
+            viewModelDependencies.telemetryLogger.logEvent(
                 ObbeTixView(arguments.selectedCategoryId),
             )
             updateState {

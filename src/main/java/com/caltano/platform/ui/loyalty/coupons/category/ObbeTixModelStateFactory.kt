@@ -13,12 +13,9 @@ class ObbeTixModelStateFactory(private val loyaltyConfig : LoyaltyConfiguration)
      */
     override fun initialModelState(): ModelState {
         return ObbeTixModelState(
-            isToBeCancelled = false,
-            loyaltyConfiguration = loyaltyConfig,
-            obbeTixViewState = Loading(),
-            currentCategoryId = null,
-            currentCategories = null,
-            commonState = CommonState()
+            commonState = CommonState(),
+            selectedCategoryId = null,
+            categories = null,
         )
     }
 }
