@@ -1,7 +1,7 @@
 package app.products.reducers
 
 import com.caltano.platform.di.inboxNavigationRouterQualifier
-import com.caltano.platform.feature.products.presentation.categoryitemlistscreen.DefaultCategoryItemListScreenViewModel
+import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
@@ -13,7 +13,7 @@ public class BackPressedHandler(public final val capturedValue: Any?,
         // router looked up in the captured scope.
         return when (id) {
             0 -> {
-                (capturedValue as DefaultCategoryItemListScreenViewModel).onIntent(CommonIntent.OnBackPressed)
+                (capturedValue as MviViewModel<*, CommonIntent, *, *>).onIntent(CommonIntent.OnBackPressed)
                 Unit
             }
             else -> (capturedValue as Scope).get<BaseNavigationRouter>(inboxNavigationRouterQualifier)
