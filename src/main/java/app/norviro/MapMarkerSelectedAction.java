@@ -2,7 +2,7 @@ package app.norviro;
 
 import com.caltano.platform.domain.store.model.StoreSummaryV2;
 import com.caltano.platform.feature.priretix.presentation.map.DefaultStoreLocatorMapViewModel;
-import com.caltano.platform.feature.priretix.presentation.map.StoreLocatorMapIntent$OnMapMarkerSelected;
+import com.caltano.platform.feature.priretix.presentation.map.StoreLocatorMapIntent;
 import com.caltano.platform.framework.mvi.BaseMviModel;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class MapMarkerSelectedAction implements Function0 {
         baseMviModel.getClass();
         // Only the store id is sent, and a null storeSummary throws here. Each call sends a new
         // intent.
-        baseMviModel.onIntent(new StoreLocatorMapIntent$OnMapMarkerSelected(storeSummaryV2.storeId));
+        baseMviModel.onIntent(new StoreLocatorMapIntent.OnMapMarkerSelected(storeSummaryV2.getStoreId()));
         return Unit.INSTANCE;
     }
 }

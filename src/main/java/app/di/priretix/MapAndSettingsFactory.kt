@@ -1,11 +1,12 @@
 package app.di.priretix
 
-import app.componentlibrary.demo.SampleSheetDefaultOrRouterProvider
-import app.componentlibrary.demo.SampleSheetEmptyOrRouterProvider
-import app.componentlibrary.demo.SampleSheetWithShareOrRouterProvider
 import com.caltano.platform.data.priretix.DefaultAddressResultErrorMapper
 import com.caltano.platform.data.priretix.DefaultShopperAddressRemoteDataSource
 import com.caltano.platform.data.priretix.DefaultShoppersAddressApi
+import com.caltano.platform.di.cashbackNavigationRouterQualifier
+import com.caltano.platform.di.configNavigationRouterQualifier
+import com.caltano.platform.di.flyersNavigationRouterQualifier
+import com.caltano.platform.di.scanNavigationRouterQualifier
 import com.caltano.platform.di.uiDispatcherQualifier
 import com.caltano.platform.di.viewModelDispatcherQualifier
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
@@ -19,12 +20,12 @@ import com.caltano.platform.feature.identity.presentation.accountsettings.naviga
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationStartEventFactory
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.platform.util.android.AndroidMapDirections
 import kotlinx.coroutines.CoroutineDispatcher
-import confignavigation.ConfigNavigationRouterProvider
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -39,9 +40,8 @@ class MapAndSettingsFactory(val kind: Int) : Function2<Scope, ParametersHolder, 
      * Each scope.get runs when this is invoked, so a type with no definition in the scope throws
      * here, not at startup. Arguments are positional and must follow the constructor's parameter
      * order. The two dispatcher lookups use different qualifiers, so dropping one changes which
-     * dispatcher definition is looked up. The sample sheet and config providers are constructed
-     * here rather than fetched, so each router built gets its own provider instances holding this
-     * scope.
+     * dispatcher definition is looked up. The four router providers hold this scope and look their
+     * routers up only when called.
      */
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): Any =
         when (kind) {
@@ -64,21 +64,10 @@ class MapAndSettingsFactory(val kind: Int) : Function2<Scope, ParametersHolder, 
                 scope.get<DefaultNavigationContextSwitcher>(),
                 scope.get<DefaultTordaTecNavigationRouter>(),
                 scope.get<ScreenNavigationTrackerImpl>(),
-                SampleSheetEmptyOrRouterProvider(
-                    scope,
-                    1,
-                ),
-                SampleSheetDefaultOrRouterProvider(
-                    scope,
-                    1,
-                ),
-                SampleSheetWithShareOrRouterProvider(
-                    scope,
-                    1,
-                ),
-                ConfigNavigationRouterProvider(
-                    scope,
-                ),
+                { scope.get<BaseNavigationRouter>(qualifier = flyersNavigationRouterQualifier) },
+                { scope.get<BaseNavigationRouter>(qualifier = cashbackNavigationRouterQualifier) },
+                { scope.get<BaseNavigationRouter>(qualifier = scanNavigationRouterQualifier) },
+                { scope.get<BaseNavigationRouter>(qualifier = configNavigationRouterQualifier) },
                 scope.get<AuthNavigationStartEventFactory>(),
             )
             // com.caltano.platform.data.priretix.DefaultShopperAddressRemoteDataSource

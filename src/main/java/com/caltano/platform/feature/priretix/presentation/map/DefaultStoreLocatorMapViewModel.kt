@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.priretix.presentation.map
 
+import app.norviro.MapMarkerSelectedAction
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.cart.CartInteractor
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
@@ -20,6 +21,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapSuccess
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.InContentAlertViewState
@@ -54,7 +56,10 @@ import com.caltano.platform.util.android.AndroidMapDirections
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
 import com.caltano.platform.util.getDistance
 
+import com.caltano.platform.domain.priretix.model.WaysToShop
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.datetime.Instant
 import kotlinx.datetime.toLocalDateTime
 
 /**
@@ -69,15 +74,15 @@ private const val DEFAULT_MAP_ZOOM = 10
 class DefaultStoreLocatorMapViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val systemTimeProvider: SystemTimeProvider,
-    private val viewModelDependencies: ViewModelDependencies,
+    internal val viewModelDependencies: ViewModelDependencies,
     private val locationPermission: LocationPermission,
     private val currentLocationInteractor: CurrentLocationInteractor,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     private val storeLocatorInteractor: StoreLocatorInteractor,
     private val cartInteractor: CartInteractor,
-    private val shopperAccountInteractor: ShopperAccountInteractor,
+    internal val shopperAccountInteractor: ShopperAccountInteractor,
     private val mapDirections: AndroidMapDirections
-) : BaseSwiftlyMviModel<StoreLocatorMapViewModelState, StoreLocatorMapIntent, StoreLocatorMapViewState, StoreLocatorMapArguments>(
+) : BaseSwiftlyMviModel<StoreLocatorMapViewModelState, StoreLocatorMapArguments, StoreLocatorMapIntent, StoreLocatorMapViewState, StoreLocatorMapExternalEvent>(
     singleThreadDispatcher,
     StoreLocatorMapModelStateFactory(
         viewModelDependencies.appConfigurationProvider.storeLocatorConfiguration
@@ -92,11 +97,11 @@ class DefaultStoreLocatorMapViewModel(
         with(state) {
             when (intent) {
                 is StoreLocatorMapIntent.OnMapMoved -> updateStateAfter(
-                    update = {
-                        copyState(
+                    reducer = {
+                        copy(
                             mapCoordinates = SwiftlyLatLong(
-                                latitude = intent.cameraPosition.target.latitude,
-                                longitude = intent.cameraPosition.target.longitude
+                                latitude = intent.latitude,
+                                longitude = intent.longitude
                             ),
                             searchAllStores = false,
                             shouldUpdateMapZoom = false
@@ -110,15 +115,16 @@ class DefaultStoreLocatorMapViewModel(
                     // is not carried over.
                     if (modelState.selectedStoreId != intent.storeId) {
                         updateState {
-                            copyState(
+                            copy(
                                 selectedStoreId = intent.storeId,
-                                storeUpdateState = LoadState.Success
+                                selectedStoreWaysToShop = stores?.firstOrNull { it.storeId == intent.storeId }?.waysToShop,
+                                storeUpdateState = LoadState.Loaded
                             )
                         }
                     }
                 }
                 // Clearing the selection also removes the set-my-store card.
-                StoreLocatorMapIntent.OnMapClicked -> updateState { copyState(selectedStoreId = null) }
+                StoreLocatorMapIntent.OnMapClicked -> updateState { copy(selectedStoreId = null) }
                 is StoreLocatorMapIntent.OnSetMyStorePressed -> {
                     val usersStoreId = usersStoreId
                     val selectedStoreId = selectedStoreId
@@ -134,7 +140,7 @@ class DefaultStoreLocatorMapViewModel(
                         showDialog(
                             emptyYourCartDialogViewState(
                                 stringProvider = viewModelDependencies.stringProvider,
-                                onDismissRequest = ::dismissDialog,
+                                onDismiss = ::dismissDialog,
                                 onConfirm = ::onEmptyCartConfirmTap
                             )
                         )
@@ -146,7 +152,7 @@ class DefaultStoreLocatorMapViewModel(
                             intent.storeId,
                             intent.fulfillmentMethod,
                             intent.coordinates,
-                            modelState.storeDetailsFlag
+                            modelState.showFlyersButton
                         )
                     )
                 }
@@ -168,7 +174,7 @@ class DefaultStoreLocatorMapViewModel(
                             cancel = stringProvider.string(Strings.common_cancel)
                         )
                     }
-                    viewModelDependencies.logger.logEvent(StoreDirectionsTap)
+                    viewModelDependencies.telemetryLogger.logEvent(StoreDirectionsTap)
                 }
                 StoreLocatorMapIntent.OnUserLocationTapped -> {
                     if (locationPermission.request()) {
@@ -178,7 +184,7 @@ class DefaultStoreLocatorMapViewModel(
                                 // stored, so results are around the user.
                                 searchStoresByLocation()
                                 updateState {
-                                    copyState(
+                                    copy(
                                         searchAllStores = false,
                                         shouldUpdateMapZoom = true
                                     )
@@ -189,24 +195,14 @@ class DefaultStoreLocatorMapViewModel(
                                     // Missing Play Services, disabled location and no fix each get
                                     // their own message. Any other error gets the generic one.
                                     Error.GooglePlayServicesNotAvailable -> showToastAlert(
-                                        ToastAlertViewState.Error(
-                                            message = viewModelDependencies.stringProvider.string(
-                                                Strings.common_error_play_services
-                                            )
-                                        )
+                                        ToastAlertViewState.Error("", SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error_play_services)), null, SemanticIcon.Error, null, null)
                                     )
                                     Error.LocationDisabled,
                                     Error.NotFound -> showToastAlert(
-                                        ToastAlertViewState.Error(
-                                            message = viewModelDependencies.stringProvider.string(
-                                                Strings.search_map_no_current_location
-                                            )
-                                        )
+                                        ToastAlertViewState.Error("", SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.search_map_no_current_location)), null, SemanticIcon.Error, null, null)
                                     )
                                     else -> showToastAlert(
-                                        ToastAlertViewState.Error(
-                                            message = viewModelDependencies.stringProvider.string(Strings.common_error)
-                                        )
+                                        ToastAlertViewState.Error("", SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error)), null, SemanticIcon.Error, null, null)
                                     )
                                 }
                             }
@@ -215,24 +211,24 @@ class DefaultStoreLocatorMapViewModel(
                         // location instead of fetching it.
                         showDialog(
                             calculateNonAuthorizedLocationAlertViewState(
-                                dependencies = viewModelDependencies,
-                                onConfirm = ::onPermissionDialogConfirmed,
-                                onDismiss = ::onPermissionDialogDismissed
+                                viewModelDependencies = viewModelDependencies,
+                                onPermissionDialogConfirmed = ::onPermissionDialogConfirmed,
+                                onPermissionDialogDismissed = ::onPermissionDialogDismissed
                             )
                         )
-                        viewModelDependencies.logger.logEvent(
+                        viewModelDependencies.telemetryLogger.logEvent(
                             LocationSettingsPopupView
                         )
                     }
                 }
                 StoreLocatorMapIntent.OnNoPermissionsDialogNotNowPressed -> {
                     dismissDialog()
-                    viewModelDependencies.logger.logLocationSettingsPopupTapEvent(LocationSettingsPopupTapType.Dismiss)
+                    viewModelDependencies.telemetryLogger.logLocationSettingsPopupTapEvent(LocationSettingsPopupTapType.Dismiss)
                 }
                 // The dialog is closed and the tap logged before leaving for the system settings.
                 StoreLocatorMapIntent.OnNoPermissionsDialogSystemSettingsPressed -> {
                     dismissDialog()
-                    viewModelDependencies.logger.logLocationSettingsPopupTapEvent(LocationSettingsPopupTapType.GoToSettings)
+                    viewModelDependencies.telemetryLogger.logLocationSettingsPopupTapEvent(LocationSettingsPopupTapType.GoToSettings)
                     locationPermission.openAppSettings()
                 }
                 StoreLocatorMapIntent.OnEmptyCartConfirmPressed -> emptyShoppingCartAndUpdateUsersStore()
@@ -240,11 +236,9 @@ class DefaultStoreLocatorMapViewModel(
         }
     }
 
-    private suspend fun showCommonErrorAlert() {
+    internal fun showCommonErrorAlert() {
         showToastAlert(
-            ToastAlertViewState.Error(
-                message = viewModelDependencies.stringProvider.string(Strings.common_error)
-            )
+            ToastAlertViewState.Error("", SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error)), null, SemanticIcon.Error, null, null)
         )
     }
 
@@ -252,13 +246,13 @@ class DefaultStoreLocatorMapViewModel(
         // Only INSTORE clears the cart before switching store. Other methods go straight to the
         // account update. Loading is set first so the card shows progress while the delete runs.
         if (modelState.fulfillmentMethod == FulfillmentMethod.INSTORE) {
-            updateState { copyState(storeUpdateState = LoadState.Loading) }
+            updateState { copy(storeUpdateState = LoadState.Loading()) }
             cartInteractor.deleteShoppingCartItems()
                 .doOnSuccess { updateShopperAccount() }
                 .doOnError {
                     showCommonErrorAlert()
                     // The card switches to its failed style, which offers a retry.
-                    updateState { copyState(storeUpdateState = LoadState.Failed) }
+                    updateState { copy(storeUpdateState = LoadState.Failed) }
                 }
         } else {
             updateShopperAccount()
@@ -270,13 +264,14 @@ class DefaultStoreLocatorMapViewModel(
      * bottom sheet peek. It then returns NotFound, which callers show as "no current location". On
      * success the map is recentred with a zoom update.
      */
-    private suspend fun fetchUserLocation(): Outcome<SwiftlyLatLong> {
+    private suspend fun fetchUserLocation(): Outcome<SwiftlyLatLong?, Error> {
         return if (locationPermission.isGranted()) {
             currentLocationInteractor.getCurrentLocation().flatMapSuccess { latLong ->
+                if (latLong == null) return@flatMapSuccess Outcome.Error(Error.NotFound)
                 Outcome.Success(
-                    result = latLong.also { coordinates ->
+                    latLong.also { coordinates ->
                         updateState {
-                            copyState(
+                            copy(
                                 mapCoordinates = coordinates,
                                 shouldUpdateMapZoom = true
                             )
@@ -285,7 +280,7 @@ class DefaultStoreLocatorMapViewModel(
                 )
             }
         } else {
-            updateState { copyState(hasUserLocationPermission = false) }
+            updateState { copy(hasUserLocationPermission = false) }
             Outcome.Error(Error.NotFound)
         }
     }
@@ -325,17 +320,17 @@ class DefaultStoreLocatorMapViewModel(
                     // set. Every caller here uses the default, so map moves add to the list rather
                     // than replace it.
                     val newStores = if (shouldClearStores) {
-                        pagedStoresResponse.stores
+                        pagedStoresResponse
                     } else {
                         val previousPageStores = stores.orEmpty()
-                        previousPageStores + pagedStoresResponse.stores
+                        previousPageStores + pagedStoresResponse
                     }
 
                     // searchAllStores is read before it is reset, so showExtendedMilesEmptyState
                     // records whether this result came from the all-stores search.
                     // searchCoordinates takes the map centre at the moment the result lands, and
                     // the card distance is measured from it.
-                    this.copyState(
+                    this.copy(
                         stores = newStores,
                         showExtendedMilesEmptyState = searchAllStores,
                         searchAllStores = false,
@@ -349,7 +344,7 @@ class DefaultStoreLocatorMapViewModel(
         // and the find-nearest button instead of leaving the earlier pins on the map.
         storeSearchResult.doOnError {
             updateState {
-                this.copyState(
+                this.copy(
                     stores = emptyList(),
                     shouldUpdateMapZoom = false
                 )
@@ -360,12 +355,12 @@ class DefaultStoreLocatorMapViewModel(
     private suspend fun updateShopperAccount() {
         val modelState = modelState
         val availableWayToShop = modelState.fulfillmentMethod
-            ?.toAvailableWayToShop(modelState.availableWaysToShop)
+            ?.toAvailableWayToShop(modelState.selectedStoreWaysToShop)
         val displayName = modelState.selectedStoreId
 
         updateState {
-            copyState(
-                storeUpdateState = LoadState.Loading
+            copy(
+                storeUpdateState = LoadState.Loading()
             )
         }
 
@@ -374,36 +369,60 @@ class DefaultStoreLocatorMapViewModel(
 
         shopperAccountInteractor.getShopperAccount()
             .flatMapSuccess { shopperAccount ->
-                val storeUpdateResult = if (availableWayToShop != null) {
-                    userHomeStoreInteractor.setUserStore(
-                        shopperAccount = shopperAccount,
-                        displayName = displayName,
-                        availableWaysToShop = listOf(availableWayToShop)
-                    )
+                if (shopperAccount == null) {
+                    Outcome.Error(Error.NotFound)
                 } else {
-                    userHomeStoreInteractor.updateUserStore(
-                        shopperAccount = shopperAccount,
-                        displayName = displayName
-                    )
+                    shopperAccountUpdateLambda(shopperAccount, displayName, availableWayToShop)
                 }
-                storeUpdateResult.doOnSuccess {
-                    updateState {
-                        copyState(
-                            usersStoreId = displayName,
-                            fulfillmentMethod = availableWayToShop?.toFulfillmentMethod(),
-                            storeUpdateState = LoadState.Success
-                        )
-                    }
-                }.doOnError {
-                    showCommonErrorAlert()
-                    updateState {
-                        copyState(
-                            storeUpdateState = LoadState.Failed
-                        )
-                    }
+            }.doOnError {
+                showCommonErrorAlert()
+                updateState {
+                    copy(
+                        storeUpdateState = LoadState.Failed
+                    )
                 }
             }
     }
+
+    private fun onBackButtonTap() = navigateBack()
+
+    private fun onMyLocationTap() = onIntent(StoreLocatorMapIntent.OnUserLocationTapped)
+
+    private fun mapClickedAction() = onIntent(StoreLocatorMapIntent.OnMapClicked)
+
+    private fun onMapMoved(latitude: Double, longitude: Double) =
+        onIntent(StoreLocatorMapIntent.OnMapMoved(latitude, longitude))
+
+    private fun onExternalNavigationPressed(storeId: String) =
+        onIntent(StoreLocatorMapIntent.OnExternalNavigationPressed(storeId))
+
+    private fun onStoreDetailsPressed(storeId: String) {
+        val store = modelState.stores?.firstOrNull { it.storeId == storeId } ?: return
+        onIntent(
+            StoreLocatorMapIntent.OnStoreDetailsPressed(
+                storeId = storeId,
+                fulfillmentMethod = modelState.fulfillmentMethod ?: FulfillmentMethod.INSTORE,
+                coordinates = store.location.latLong
+            )
+        )
+    }
+
+    private fun onSetMyStorePressed() = onIntent(StoreLocatorMapIntent.OnSetMyStorePressed)
+
+    /** Searches again over all stores, whose result shows the longer-radius banner when empty. */
+    private fun onFindNearestStoresTap() = updateStateAfter(
+        { copy(searchAllStores = true) },
+        { searchStoresByLocation() }
+    )
+
+    private fun onEmptyCartConfirmTap() {
+        dismissDialog()
+        onIntent(StoreLocatorMapIntent.OnEmptyCartConfirmPressed)
+    }
+
+    private fun onPermissionDialogConfirmed() = onIntent(StoreLocatorMapIntent.OnNoPermissionsDialogSystemSettingsPressed)
+
+    private fun onPermissionDialogDismissed() = onIntent(StoreLocatorMapIntent.OnNoPermissionsDialogNotNowPressed)
 
     override fun mapViewState(currentState: StoreLocatorMapViewModelState): StoreLocatorMapViewState {
         val modelState = currentState
@@ -424,16 +443,16 @@ class DefaultStoreLocatorMapViewModel(
                         Strings.fulfillment_selector_map_title_pickup
                     )
                 },
-                hasBackButton = true,
-                onPressBack = ::onBackButtonTap
+                showBackButton = true,
+                onBackPressed = ::onBackButtonTap
             )
         )
         val mapViewState = SwiftlyMapViewState(
-            coordinates = SwiftlyMapViewState.Coordinates(
+            center = SwiftlyMapViewState.Coordinates(
                 latitude = modelState.mapCoordinates.latitude,
                 longitude = modelState.mapCoordinates.longitude
             ),
-            zoom = viewModelDependencies
+            zoomLevel = viewModelDependencies
                 .appConfigurationProvider
                 .storeLocatorConfiguration
                 .defaultZoom ?: DEFAULT_MAP_ZOOM
@@ -441,14 +460,14 @@ class DefaultStoreLocatorMapViewModel(
         val myLocationButtonViewState = SwiftlyButtonViewState(
             content = SwiftlyButtonContent.Icon(
                 icon = SwiftlyButtonIcon(
-                    semanticIcon = SemanticIcon.MyLocation,
+                    icon = SemanticIcon.MyLocation,
                     orientation = SwiftlyIconOrientation.None
                 )
             ),
-            buttonStyle = SwiftlyButtonStyle.Secondary,
-            buttonState = SwiftlyButtonState.Active,
-            buttonHeight = SwiftlyButtonHeight.Tall,
-            buttonWidth = SwiftlyButtonWidth.Hug,
+            style = SwiftlyButtonStyle.Secondary,
+            state = SwiftlyButtonState.Active,
+            height = SwiftlyButtonHeight.Tall,
+            width = SwiftlyButtonWidth.Hug,
             onClick = ::onMyLocationTap
         )
         // Null stores means no search result yet, so no markers. An empty list gives an empty
@@ -460,22 +479,19 @@ class DefaultStoreLocatorMapViewModel(
             // A selected pin takes the focused style. The user's own store keeps its distinct
             // style whether focused or not.
             val mapPinStyle = when {
-                isUsersStore && isSelectedMarker -> SwiftlyMapPinStyle.PinMyStoreFocused
-                isSelectedMarker -> SwiftlyMapPinStyle.PinStandardFocused
-                isUsersStore -> SwiftlyMapPinStyle.PinMyStore
-                else -> SwiftlyMapPinStyle.PinStandard
+                isUsersStore && isSelectedMarker -> SwiftlyMapPinStyle.MyStoreFocus
+                isSelectedMarker -> SwiftlyMapPinStyle.StandardFocus
+                isUsersStore -> SwiftlyMapPinStyle.MyStore
+                else -> SwiftlyMapPinStyle.Standard
             }
-            // zIndex receives isUsersStore directly.
             StoreLocatorMapMarkerViewState(
                 id = store.storeId,
-                zIndex = isUsersStore,
-                selected = isSelectedMarker,
+                isMyStore = isUsersStore,
+                isStoreSelected = isSelectedMarker,
                 mapPinViewState = SwiftlyMapPinViewState(store.storeId, mapPinStyle),
                 latitude = store.location.latLong.latitude,
                 longitude = store.location.latLong.longitude,
-                onClick = {
-                    updateState { copyState(selectedStoreId = store.storeId) }
-                }
+                mapSelectedAction = MapMarkerSelectedAction(this, store)
             )
         }
         // The banner appears only for a result with no stores, never while stores is still null.
@@ -488,8 +504,8 @@ class DefaultStoreLocatorMapViewModel(
                     else
                         stringProvider.string(Strings.store_locator_search_map_no_results_title)
                 InContentAlertViewState.Neutral(
-                    message = message,
-                    description = stringProvider.string(Strings.store_locator_search_map_no_results_message),
+                    titleSemanticText = SemanticText.Raw(message),
+                    subtitleSemanticText = SemanticText.Raw(stringProvider.string(Strings.store_locator_search_map_no_results_message)),
                     icon = SemanticIcon.NoResults
                 )
             } else {
@@ -502,13 +518,11 @@ class DefaultStoreLocatorMapViewModel(
             modelState.stores?.firstOrNull { store ->
                 store.storeId == modelState.selectedStoreId
             }?.let { storeAddressDTO ->
-                val storeNowOpenState = getStoreNowOpenState(
-                    storeAddressDTO.hours.hoursOfOperation,
-                    systemTimeProvider.now(true)
+                val storeNowOpenState = storeAddressDTO.hours.weekly.getStoreNowOpenState(
+                    Instant.fromEpochMilliseconds(systemTimeProvider.currentTimeMillis())
                         .toLocalDateTime(storeAddressDTO.location.timezone)
                 )
-                val storeNowOpenStateTextViewState = getSwiftlyAddressItemStatus(
-                    storeNowOpenState,
+                val storeNowOpenStateTextViewState = storeNowOpenState.getSwiftlyAddressItemStatus(
                     viewModelDependencies.stringProvider
                 )
                 val storeAddress = storeAddressDTO.location.mapToStoreAddressString()
@@ -538,9 +552,9 @@ class DefaultStoreLocatorMapViewModel(
                 }
 
                 val directionsButtonViewState = SwiftlyDirectionsButtonViewState(
-                    storeId = storeAddressDTO.storeId,
-                    distance = distance,
-                    onClick = ::onExternalNavigationPressed
+                    id = storeAddressDTO.storeId,
+                    mileage = distance,
+                    onButtonClicked = ::onExternalNavigationPressed
                 )
                 val directionsContent = SwiftlyAddressItemStyle.Directions(
                     directionsButtonViewState = directionsButtonViewState
@@ -548,10 +562,10 @@ class DefaultStoreLocatorMapViewModel(
                 val address =
                     SwiftlyAddressItemViewState(
                         id = storeAddressDTO.storeId,
-                        storeName = storeAddressDTO.displayName,
-                        nowOpenStateTextViewState = storeNowOpenStateTextViewState,
-                        storeLocation = storeAddress,
-                        onAddressLinkTap = ::onStoreDetailsPressed,
+                        titleString = storeAddressDTO.displayName,
+                        itemStatus = storeNowOpenStateTextViewState,
+                        addressString = storeAddress,
+                        onClick = ::onStoreDetailsPressed,
                         style = directionsContent
                     )
 
@@ -574,7 +588,7 @@ class DefaultStoreLocatorMapViewModel(
                     is LoadState.Failed -> {
                         SwiftlyButtonContent.IconWithText(
                             icon = SwiftlyButtonIcon(
-                                semanticIcon = SemanticIcon.Refresh,
+                                icon = SemanticIcon.Refresh,
                                 orientation = SwiftlyIconOrientation.Leading
                             ),
                             text = viewModelDependencies.stringProvider.string(Strings.common_error_cta)
@@ -592,9 +606,9 @@ class DefaultStoreLocatorMapViewModel(
 
                 SwiftlyAddressCardViewState(
                     id = storeAddressDTO.storeId,
-                    content = content,
+                    buttonContent = content,
+                    onButtonClick = ::onSetMyStorePressed,
                     style = addressCardStyle,
-                    onClick = ::onSetMyStorePressed,
                     addressItemViewState = address
                 )
             }
@@ -608,33 +622,33 @@ class DefaultStoreLocatorMapViewModel(
                     SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.IconWithText(
                             icon = SwiftlyButtonIcon(
-                                semanticIcon = SemanticIcon.Search,
+                                icon = SemanticIcon.Search,
                                 orientation = SwiftlyIconOrientation.Leading
                             ),
                             text = stringProvider.string(Strings.store_locator_search_map_find_nearest_stores)
                         ),
-                        buttonStyle = SwiftlyButtonStyle.Primary,
-                        buttonState = SwiftlyButtonState.Active,
-                        buttonHeight = SwiftlyButtonHeight.Tall,
-                        buttonWidth = SwiftlyButtonWidth.Fill,
+                        style = SwiftlyButtonStyle.Primary,
+                        state = SwiftlyButtonState.Active,
+                        height = SwiftlyButtonHeight.Tall,
+                        width = SwiftlyButtonWidth.Fill,
                         onClick = ::onFindNearestStoresTap
                     )
                 }
 
         return StoreLocatorMapViewState(
             commonViewState = commonViewState,
-            topBarViewState = topBarViewState,
+            commonScreenViewState = topBarViewState,
             requestId = modelState.storeRequestId,
             shouldUpdateMapZoom = modelState.shouldUpdateMapZoom,
             mapViewState = mapViewState,
             myLocationButtonViewState = myLocationButtonViewState,
-            mapPinMarkers = mapPinMarkers,
+            storesData = mapPinMarkers,
             onMapClickedAction = ::mapClickedAction,
-            cameraIdleAction = ::checkMovedDistance,
-            bannerViewState = bannerViewState,
-            setMyStoreVieWState = setMyStoreViewState,
+            onMapMovedAction = ::onMapMoved,
+            inContentAlertViewState = bannerViewState,
+            addressCardViewState = setMyStoreViewState,
             findNearestStoresButtonViewState = findNearestStoreButtonViewState,
-            shouldDisplayBottomSheetPeek = this.modelState.hasUserLocationPermission
+            hasUserLocationPermission = modelState.hasUserLocationPermission
         )
     }
 
@@ -651,31 +665,28 @@ class DefaultStoreLocatorMapViewModel(
         // Argument coordinates, when given, are applied first. fetchUserLocation then replaces
         // them with the device location whenever permission is granted and a fix is returned.
         updateStateAfter(
-            update = {
-                copyState(
+            reducer = {
+                copy(
                     fulfillmentMethod = args.fulfillmentMethod,
                     mapCoordinates = coordinates ?: mapCoordinates,
+                    showFlyersButton = args.showFlyersButton,
+                    searchAllStores = args.searchAllStores,
                     shouldUpdateMapZoom = false
                 )
             },
             after = { fetchUserLocation() }
         )
 
+        // The shopper's store and way to shop mark the user's pin and decide whether the card
+        // would change anything.
         launchAttached {
-            updateUserSessionIntent(showErrorScreenOnFetchFailure = false)
+            userHomeStoreInteractor.userHomeStoreState.filterNotNull().collect { store ->
+                updateState { copy(usersStoreId = store.storeId) }
+            }
         }
-
         launchAttached {
-            val storeId = args.storeId
-            // A store is preselected only when the arguments also carried coordinates, and only if
-            // it is not already selected.
-            if (storeId != null && coordinates != null && modelState.selectedStoreId != storeId) {
-                updateState {
-                    copyState(
-                        selectedStoreId = storeId,
-                        storeUpdateState = LoadState.Success
-                    )
-                }
+            shopperAccountInteractor.shopperAccountFlow.collect { account ->
+                updateState { copy(userWaysToShop = account?.attributes?.waysToShop?.let(WaysToShop::fromValue)) }
             }
         }
 
@@ -687,15 +698,12 @@ class DefaultStoreLocatorMapViewModel(
             }
         }
 
-        // With ecommerce off, isShoppingCartEmpty keeps its factory default. With it on, the guest
-        // cart is used when there is no user cart, and having no cart at all counts as empty.
-        if (cartInteractor.isEcommEnabled) {
+        // With ecommerce off, isShoppingCartEmpty keeps its factory default. With it on, it follows
+        // the cart.
+        if (cartInteractor.isEcommEnabled()) {
             launchAttached {
-                val cart = cartInteractor.getCart().getOrNull()
-                    ?: cartInteractor.getGuestCart().getOrNull()
-
-                updateState {
-                    copyState(isShoppingCartEmpty = cart == null || cart.items.isEmpty())
+                cartInteractor.cartState.collect { cart ->
+                    updateState { copy(isShoppingCartEmpty = cart.items.isEmpty()) }
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.caltano.platform.ui.componentCore.InContentAlertViewState
 import com.caltano.platform.ui.componentCore.SwiftlyAddressCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyMapViewState
-import com.caltano.platform.util.coordinates.SwiftlyLatLong
+import com.caltano.platform.feature.priretix.presentation.util.StoreLocatorMapMarkerViewState
 
 /**
  * Rendered form of the map screen. The lambda fields compare by reference in the generated equals,
@@ -20,9 +20,9 @@ data class StoreLocatorMapViewState(
     val shouldUpdateMapZoom: Boolean,
     val mapViewState: SwiftlyMapViewState,
     val myLocationButtonViewState: SwiftlyButtonViewState,
-    val storesData: ArrayList<*>?,
+    val storesData: List<StoreLocatorMapMarkerViewState>?,
     val onMapClickedAction: () -> Unit,
-    val onMapMovedAction: (from: SwiftlyLatLong?, to: SwiftlyLatLong?) -> Unit,
+    val onMapMovedAction: (latitude: Double, longitude: Double) -> Unit,
     val inContentAlertViewState: InContentAlertViewState.Neutral?,
     val addressCardViewState: SwiftlyAddressCardViewState?,
     val findNearestStoresButtonViewState: SwiftlyButtonViewState?,
