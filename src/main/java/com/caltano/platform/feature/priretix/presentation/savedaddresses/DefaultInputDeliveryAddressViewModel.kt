@@ -1,11 +1,15 @@
 package com.caltano.platform.feature.priretix.presentation.savedaddresses
 
 import com.caltano.platform.domain.priretix.impl.DefaultShopperAddressInteractor
-import com.caltano.platform.domain.priretix.model.AddressComponent
+import com.caltano.platform.domain.priretix.model.InvalidAddressReason.AddressComponent
 import com.caltano.platform.domain.priretix.model.AddressResult
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonIntent
+import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.CommonViewState
+import com.caltano.platform.framework.mvi.ModelState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.Intent
@@ -15,6 +19,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
@@ -28,6 +33,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
+import com.caltano.platform.ui.componentCore.SwiftlySpinnerViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
@@ -37,7 +43,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * This is the add/edit delivery address form. It hosts the suggested-address child and switches
- * between add and edit mode on modelState.isEditing.
+ * between add and edit mode on modelState.editModeEnabled.
  */
 class DefaultInputDeliveryAddressViewModel(
   singleThreadDispatcher: CoroutineDispatcher,
@@ -45,14 +51,14 @@ class DefaultInputDeliveryAddressViewModel(
   private val shopperAddressInteractor: DefaultShopperAddressInteractor,
   override val suggestedDeliveryAddressViewModel: SuggestedDeliveryAddressViewModel,
 ) :
-  CompositeViewModel<UserAddressModelState, InputDeliveryAddressViewState, InputDeliveryAddressArguments>(
+  CompositeViewModel<UserAddressModelState, InputDeliveryAddressArguments, InputDeliveryAddressIntent, InputDeliveryAddressViewState, Any>(
     listOf(suggestedDeliveryAddressViewModel),
     singleThreadDispatcher,
     viewModelDependencies,
     UserAddressModelStateFactory,
   ), InputDeliveryAddressViewModel {
   override fun getChildArguments(
-    child: MviViewModel<*, *, *, *, *>,
+    child: MviViewModel<*, *, *, *>,
     args: InputDeliveryAddressArguments,
   ): Arguments = when (child) {
     // The suggestion view model is the only child; any other child throws.
@@ -66,14 +72,14 @@ class DefaultInputDeliveryAddressViewModel(
     when (externalEvent) {
       is SuggestedDeliveryAddressExternalEvent.DidTapUseThisAddress -> {
         // This uses the same add-or-edit rule as the top-bar save action.
-        val intent = if (modelState.isEditing) {
-          InputDeliveryAddressIntent.OnUpdateAddress(modelState.addressId)
+        val intent = if (modelState.editModeEnabled) {
+          InputDeliveryAddressIntent.OnUpdateAddress(modelState.deliveryAddressId)
         } else {
           InputDeliveryAddressIntent.OnSaveNewAddress
         }
         // The suggestion is applied to state before the intent is sent, so the save or update
         // handler reads the input texts after that state update has run.
-        updateState { useSuggestedAddress(event = externalEvent) }
+        updateState { copy(inputs = externalEvent.inputs) }
         onIntent(intent)
       }
 
@@ -85,33 +91,33 @@ class DefaultInputDeliveryAddressViewModel(
    * Only InputDeliveryAddressIntent is handled here; any other Intent type fails the cast and
    * throws.
    */
-  override suspend fun handleIntent(state: UserAddressModelState, intent: Intent) =
-    handleIntent(intent as InputDeliveryAddressIntent)
+  override suspend fun handleIntent(state: UserAddressModelState, intent: InputDeliveryAddressIntent) =
+    handleIntent(intent)
 
   override fun mapViewState(currentState: UserAddressModelState): InputDeliveryAddressViewState =
     InputDeliveryAddressViewState(
       commonViewState = mapCommonState(modelState, viewModelDependencies.stringProvider),
-      screenViewState = screenState(),
-      description = description(),
-      inputs = inputs(),
-      remove = removeButton(),
-      onInputUpdated = { id, text -> onIntent(InputDeliveryAddressIntent.OnInputUpdate(id, text)) },
-      formIsBeingDismissed = modelState.isShowingSuggestedAddresses,
+      commonScreenViewState = screenState(),
+      enterDeliveryAddressText = description(),
+      textInputs = inputs(),
+      removeButton = removeButton(),
+      onInputChanged = { id, text -> onIntent(InputDeliveryAddressIntent.OnInputUpdate(id, text)) },
+      suggestedAddressReceived = modelState.showSuggestedAddress,
     )
 
   /**
    * In edit mode the stored address is written into the existing inputs in place. In add mode
    * there is nothing to load, so this succeeds immediately.
    */
-  override suspend fun loadData(refresh: Boolean): Outcome<*> = if (modelState.isEditing) {
-    shopperAddressInteractor.getAddress(modelState.addressId).doOnSuccess { address ->
+  override suspend fun loadData(reload: Boolean): Outcome<*, *> = if (modelState.editModeEnabled) {
+    shopperAddressInteractor.getAddress(modelState.deliveryAddressId).doOnSuccess { address ->
       modelState.inputs.forEach {
         when (it.tag) {
           UserAddressTextInputTag.ADDRESS_ALIAS -> it.text = address.alias
-          UserAddressTextInputTag.ADDRESS -> it.text = address.address
+          UserAddressTextInputTag.ADDRESS -> it.text = address.firstLine
           UserAddressTextInputTag.CITY -> it.text = address.city
           UserAddressTextInputTag.STATE -> it.text = address.state
-          UserAddressTextInputTag.POSTAL_CODE -> it.text = address.zipCode
+          UserAddressTextInputTag.POSTAL_CODE -> it.text = address.postalCode
         }
       }
     }
@@ -125,13 +131,13 @@ class DefaultInputDeliveryAddressViewModel(
         modelState.inputs.firstOrNull {
           // Input view ids are tag names (see inputs()), so the update is matched by tag.name. An
           // unknown id changes nothing but still refreshes.
-          it.tag.name == intent.id
+          it.tag.name == intent.inputId
         }?.let {
-          it.text = intent.text
+          it.text = intent.inputText
           // Clearing a field does not mark it changed and keeps any server error; only non-empty
           // text clears the error.
-          if (intent.text.isNotEmpty()) {
-            it.hasChanged = true
+          if (intent.inputText.isNotEmpty()) {
+            it.textHasChanged = true
             it.errorDescription = null
           }
         }
@@ -144,7 +150,7 @@ class DefaultInputDeliveryAddressViewModel(
         // The loading check stops a second submit while one is in flight.
         if (formIsValid() && dataLoadState !is LoadState.Loading) {
           updateState { loadingSpinnerState(true) }
-          val id = modelState.addressId
+          val id = modelState.deliveryAddressId
           val addressAlias = textFromInputTag(UserAddressTextInputTag.ADDRESS_ALIAS)
           val address = textFromInputTag(UserAddressTextInputTag.ADDRESS)
           val city = textFromInputTag(UserAddressTextInputTag.CITY)
@@ -158,7 +164,7 @@ class DefaultInputDeliveryAddressViewModel(
             state = state,
             zipCode = postalCode,
           ).doOnSuccess {
-            updateState { addressEditedState() }
+            updateState { loadedState() }
             onBackPressed()
           }.doOnError {
             handleAddressErrorResult(it)
@@ -182,7 +188,7 @@ class DefaultInputDeliveryAddressViewModel(
             state = state,
             zipCode = postalCode,
           ).doOnSuccess {
-            updateState { addressAddedState() }
+            updateState { loadedState() }
             onBackPressed()
           }.doOnError {
             handleAddressErrorResult(it)
@@ -202,9 +208,7 @@ class DefaultInputDeliveryAddressViewModel(
         }.doOnError {
           updateState { loadedState() }
           showToastAlert(
-            viewState = ToastAlertViewState.Error(
-              title = viewModelDependencies.stringProvider.string(Strings.common_error),
-            ),
+            ToastAlertViewState.Error("", SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error)), null, SemanticIcon.Error, null, null),
           )
         }
       }
@@ -218,7 +222,7 @@ class DefaultInputDeliveryAddressViewModel(
    */
   private fun formIsValid(): Boolean {
     modelState.inputs.forEach {
-      it.hasChanged = true
+      it.textHasChanged = true
     }
     updateState { refreshInputs() }
     return modelState.inputs.filter { it.required }.firstOrNull { it.text.isEmpty() } == null
@@ -232,7 +236,7 @@ class DefaultInputDeliveryAddressViewModel(
     // types other than the three handled here show nothing.
     updateState { loadedInputsState() }
 
-    (e as? Error.Request)?.additionalErrorData?.data?.let { result ->
+    (e as? Error.Request)?.additionalData?.data?.let { result ->
       if (result is AddressResult.NotValid) {
         // NotValid with no reasons cannot be tied to a field, so a general address-not-found
         // dialog is shown instead.
@@ -240,16 +244,16 @@ class DefaultInputDeliveryAddressViewModel(
           showDialog(
             SwiftlyDialogViewState.ModalNoIcon(
               title = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_address_not_found_title),
-              message = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_address_not_found_body),
+              description = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_address_not_found_body),
               buttons = listOf(
                 ModalButtonViewState(
                   id = "InvalidAddressDialogButton.confirmation",
                   label = viewModelDependencies.stringProvider.string(Strings.common_ok),
                   role = ModalButtonRole.CONFIRMATION,
-                  onClick = ::dismissDialog,
+                  action = ::dismissDialog,
                 ),
               ),
-              onBackdropClick = ::dismissDialog,
+              onDismissRequest = ::dismissDialog,
             ),
           )
         } else {
@@ -258,10 +262,11 @@ class DefaultInputDeliveryAddressViewModel(
           // description.
           result.reasons.forEach { reason ->
             val tag = when (reason.component) {
-              AddressComponent.ADDRESS -> UserAddressTextInputTag.ADDRESS
+              AddressComponent.STREET -> UserAddressTextInputTag.ADDRESS
               AddressComponent.CITY -> UserAddressTextInputTag.CITY
               AddressComponent.STATE -> UserAddressTextInputTag.STATE
               AddressComponent.POSTAL_CODE -> UserAddressTextInputTag.POSTAL_CODE
+              AddressComponent.UNKNOWN -> null
             }
 
             modelState.inputs.firstOrNull { it.tag == tag }?.let { input ->
@@ -284,35 +289,33 @@ class DefaultInputDeliveryAddressViewModel(
         val addressAlias = textFromInputTag(UserAddressTextInputTag.ADDRESS_ALIAS)
         suggestedDeliveryAddressViewModel.onIntent(
           SuggestedDeliveryAddressIntent.OnSuggestedAddressReceived(
-            alias = addressAlias,
-            suggestions = result.suggestions,
+            addressLabel = addressAlias,
+            addressList = ArrayList(result.suggestions),
           ),
         )
         updateState { markGoingToSuggestedAddresses() }
       }
     } ?: run {
       showToastAlert(
-        viewState = ToastAlertViewState.Error(
-          title = viewModelDependencies.stringProvider.string(Strings.common_error),
-        ),
+        ToastAlertViewState.Error("", SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.common_error)), null, SemanticIcon.Error, null, null),
       )
     }
   }
 
   private fun screenState(): CommonScreenViewState {
-    val title = if (modelState.isEditing) {
+    val title = if (modelState.editModeEnabled) {
       viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_edit_address)
     } else {
       viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_add_address)
     }
-    val actionButton = if (!modelState.isShowingSuggestedAddresses) {
+    val actionButton = if (!modelState.showSuggestedAddress) {
       listOf(
         TopBarTrailingContent.Text(
           text = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_save),
         ) {
           onIntent(
-            if (modelState.isEditing) {
-              InputDeliveryAddressIntent.OnUpdateAddress(modelState.addressId)
+            if (modelState.editModeEnabled) {
+              InputDeliveryAddressIntent.OnUpdateAddress(modelState.deliveryAddressId)
             } else {
               InputDeliveryAddressIntent.OnSaveNewAddress
             },
@@ -326,8 +329,8 @@ class DefaultInputDeliveryAddressViewModel(
     return CommonScreenViewState(
       topBarViewState = SwiftlyTopBarViewState.Simple(
         title = title,
-        isBackNavigationVisible = true,
-        backClick = ::topBarBackButtonPressed,
+        showBackButton = true,
+        onBackPressed = ::topBarBackButtonPressed,
         trailingContent = actionButton,
       ),
     )
@@ -337,22 +340,22 @@ class DefaultInputDeliveryAddressViewModel(
    * The explanatory text appears only when adding an address.
    */
   private fun description() =
-    if (!modelState.isEditing) {
+    if (!modelState.editModeEnabled) {
       SwiftlyTextViewState(
         text = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_enter_delivery_address_message),
         typography = SemanticTypography.BodyRegular,
-        textColor = SemanticColor.LayoutOnSurface,
+        color = SemanticColor.LayoutOnSurface,
       )
     } else {
       null
     }
 
   private fun removeButton(): SwiftlyButtonViewState? =
-    if (modelState.isEditing) {
+    if (modelState.editModeEnabled) {
       SwiftlyButtonViewState(
         id = "removeButton",
         content = SwiftlyButtonContent.Text(
-          label = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_remove_address),
+          text = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_remove_address),
         ),
         style = SwiftlyButtonStyle.Tertiary,
         state = SwiftlyButtonState.Failed,
@@ -375,7 +378,7 @@ class DefaultInputDeliveryAddressViewModel(
             id = tag.name,
             label = inputLabel(input),
             text = input.text,
-            errorLabel = input.errorDescription ?: "",
+            supportingText = input.errorDescription ?: "",
             maxLength = maxLength(input),
             autofillType = autofillType(input),
           )
@@ -384,20 +387,20 @@ class DefaultInputDeliveryAddressViewModel(
             id = tag.name,
             label = inputLabel(input),
             text = input.text,
-            errorLabel = input.errorDescription ?: "",
+            supportingText = input.errorDescription ?: "",
             maxLength = maxLength(input),
             autofillType = autofillType(input),
           )
         }
       } else {
         // The required error shows only after the field has been edited or a save was attempted.
-        if (input.text.isEmpty() && input.hasChanged && input.required) {
+        if (input.text.isEmpty() && input.textHasChanged && input.required) {
           if (tag == UserAddressTextInputTag.POSTAL_CODE) {
             SwiftlyTextInputViewState.NumericError(
               id = tag.name,
               label = inputLabel(input),
               text = input.text,
-              errorLabel = viewModelDependencies.stringProvider.string(Strings.common_error_field_required),
+              supportingText = viewModelDependencies.stringProvider.string(Strings.common_error_field_required),
               maxLength = maxLength(input),
               autofillType = autofillType(input),
             )
@@ -406,7 +409,7 @@ class DefaultInputDeliveryAddressViewModel(
               id = tag.name,
               label = inputLabel(input),
               text = input.text,
-              errorLabel = viewModelDependencies.stringProvider.string(Strings.common_error_field_required),
+              supportingText = viewModelDependencies.stringProvider.string(Strings.common_error_field_required),
               maxLength = maxLength(input),
               autofillType = autofillType(input),
             )
@@ -468,16 +471,16 @@ class DefaultInputDeliveryAddressViewModel(
    * leave) navigates back.
    */
   private fun topBarBackButtonPressed() {
-    if (modelState.isShowingSuggestedAddresses) {
+    if (modelState.showSuggestedAddress) {
       onBackPressed()
     } else {
-      val cachedAdress = modelState.isEditing
+      val cachedAdress = modelState.editModeEnabled
       showDialog(
-        viewState = SwiftlyDialogViewState.ModalWithIconHorizontal(
+        dialogViewState = SwiftlyDialogViewState.ModalWithIconHorizontal(
           icon = SemanticIcon.Error,
           id = "leaveConfirmation",
           title = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_leave_confirm_message),
-          message = if (cachedAdress) {
+          description = if (cachedAdress) {
             viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_address_changes_not_saved_warning)
           } else {
             viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_address_not_saved_warning)
@@ -487,16 +490,16 @@ class DefaultInputDeliveryAddressViewModel(
               id = "confirmation",
               label = viewModelDependencies.stringProvider.string(Strings.common_cancel),
               role = ModalButtonRole.CONFIRMATION,
-              onClick = ::dismissDialog,
+              action = ::dismissDialog,
             ),
             ModalButtonViewState(
               id = "cancel",
               label = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_leave_text),
               role = ModalButtonRole.CANCEL,
-              onClick = ::onBackPressed,
+              action = ::onBackPressed,
             ),
           ),
-          onBackdropClick = {
+          onDismissRequest = {
             dismissDialog()
           },
         ),
@@ -506,10 +509,10 @@ class DefaultInputDeliveryAddressViewModel(
 
   internal fun onBackPressed() {
     // While suggestions are shown, going back returns to the address form
-    if (modelState.isShowingSuggestedAddresses) {
+    if (modelState.showSuggestedAddress) {
       updateState { clearUserAddressState() }
     } else {
-      onIntent(CommonIntent.OnBackPressed)
+      navigateBack()
     }
   }
 
@@ -524,29 +527,29 @@ class DefaultInputDeliveryAddressViewModel(
    */
   private fun showRemoveAddressConfirmation() {
     showDialog(
-      viewState = SwiftlyDialogViewState.ModalWithIconHorizontal(
+      dialogViewState = SwiftlyDialogViewState.ModalWithIconHorizontal(
         icon = SemanticIcon.Delete,
         id = "removeAddress",
         title = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_confirmation_message),
-        message = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_address_removed_warning),
+        description = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_address_removed_warning),
         buttons = listOf(
           ModalButtonViewState(
             id = "confirmation",
             label = viewModelDependencies.stringProvider.string(Strings.common_cancel),
             role = ModalButtonRole.CONFIRMATION,
-            onClick = ::dismissDialog,
+            action = ::dismissDialog,
           ),
           ModalButtonViewState(
             id = "cancel",
             label = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_remove),
             role = ModalButtonRole.CANCEL,
-            onClick = {
+            action = {
               dismissDialog()
-              onIntent(InputDeliveryAddressIntent.OnRemoveAddress(modelState.addressId))
+              onIntent(InputDeliveryAddressIntent.OnRemoveAddress(modelState.deliveryAddressId))
             },
           ),
         ),
-        onBackdropClick = ::dismissDialog,
+        onDismissRequest = ::dismissDialog,
       ),
     )
   }
@@ -556,6 +559,39 @@ class DefaultInputDeliveryAddressViewModel(
    */
   override fun onAttached(args: InputDeliveryAddressArguments) {
     super.onAttached(args)
-    updateState { inputArgsState(args = args) }
+    updateState {
+      copy(editModeEnabled = args.deliveryAddressId.isNotEmpty(), deliveryAddressId = args.deliveryAddressId)
+    }
   }
+
+  private fun UserAddressModelState.refreshInputs() = copy(inputs = modelState.inputs)
+
+  private fun UserAddressModelState.copyInputsFromViewModel() = copy(inputs = modelState.inputs)
+
+  private fun UserAddressModelState.loadingSpinnerState(show: Boolean) = copy(
+    commonState = commonState.copy(dataLoadState = LoadState.Loading(), spinnerViewState = if (show) SwiftlySpinnerViewState() else null),
+  )
+
+  private fun UserAddressModelState.loadingState() = copy(commonState = commonState.copy(dataLoadState = LoadState.Loading()))
+
+  private fun UserAddressModelState.loadedState() =
+    copy(commonState = commonState.copy(dataLoadState = LoadState.Loaded, spinnerViewState = null))
+
+  private fun UserAddressModelState.loadedInputsState() = loadedState().copy(inputs = modelState.inputs.map { it.copy() })
+
+  private fun UserAddressModelState.markGoingToSuggestedAddresses() = copy(showSuggestedAddress = true)
+
+  private fun UserAddressModelState.clearUserAddressState() = copy(showSuggestedAddress = false)
+}
+
+/** A new address: the form's fields empty, no suggestions shown. */
+object UserAddressModelStateFactory : ModelStateFactory {
+  override fun initialModelState(): ModelState = UserAddressModelState(
+    commonState = CommonState(),
+    childrenViewState = CommonViewState(),
+    editModeEnabled = false,
+    deliveryAddressId = "",
+    inputs = `UserAddressTextInputMapper$Companion`.textInputs(),
+    showSuggestedAddress = false,
+  )
 }

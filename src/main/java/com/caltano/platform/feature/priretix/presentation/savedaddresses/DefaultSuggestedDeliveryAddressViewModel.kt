@@ -3,7 +3,6 @@ package com.caltano.platform.feature.priretix.presentation.savedaddresses
 import com.caltano.platform.domain.priretix.model.Address
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.CommonScreenViewState
-import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.Strings
@@ -34,7 +33,7 @@ class DefaultSuggestedDeliveryAddressViewModel(
         SuggestedDeliveryAddressViewState,
         SuggestedDeliveryAddressExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
-    initialStateFactory = SuggestedDeliveryAddressModelStateFactory.initialStateFactory,
+    modelStateFactory = SuggestedDeliveryAddressModelStateFactory,
     dependencies = viewModelDependencies
 ),
     SuggestedDeliveryAddressViewModel {
@@ -46,17 +45,17 @@ class DefaultSuggestedDeliveryAddressViewModel(
     private fun mapAddressToTextInput(address: Address) {
         // Inputs are updated in place; the state update below publishes them
         modelState.inputs.map { input ->
-            when (input.id) {
-                InputId.Name -> input.setText(modelState.addressLabel)
-                InputId.Address -> input.setText(address.firstLine)
-                InputId.City -> input.setText(address.city)
-                InputId.State -> input.setText(address.state)
-                InputId.ZipCode -> input.setText(address.postalCode)
+            when (input.tag) {
+                UserAddressTextInputTag.ADDRESS_ALIAS -> input.text = modelState.addressLabel
+                UserAddressTextInputTag.ADDRESS -> input.text = address.firstLine
+                UserAddressTextInputTag.CITY -> input.text = address.city
+                UserAddressTextInputTag.STATE -> input.text = address.state
+                UserAddressTextInputTag.POSTAL_CODE -> input.text = address.postalCode
             }
         }
 
         updateState {
-            it.copy(inputs = modelState.inputs)
+            copy(inputs = modelState.inputs)
         }
     }
 
@@ -65,10 +64,14 @@ class DefaultSuggestedDeliveryAddressViewModel(
         intent: SuggestedDeliveryAddressIntent,
     ) = when (intent) {
         is SuggestedDeliveryAddressIntent.OnSuggestedAddressReceived -> {
-            updateState { modelState ->
-                modelState.copy(
+            // The label and the first suggestion are kept, so that the inputs and the confirm button
+            // start from them.
+            updateState {
+                copy(
                     suggestedAddressList = intent.addressList,
-                    addressIndexSelected = modelState.addressIndexSelected
+                    addressLabel = intent.addressLabel,
+                    addressSelected = intent.addressList.first(),
+                    addressIndexSelected = 0
                 )
             }
 
@@ -78,42 +81,35 @@ class DefaultSuggestedDeliveryAddressViewModel(
         }
     }
 
-    override fun mapViewState(state: SuggestedDeliveryAddressModelState): SuggestedDeliveryAddressViewState {
-        // Both a not-yet-started load (Initialized) and any Loading state count as loading.
-        val isLoading =
-            state.commonState.dataLoadState == LoadState.Initialized || state.commonState.dataLoadState is LoadState.Loading
-
+    override fun mapViewState(currentState: SuggestedDeliveryAddressModelState): SuggestedDeliveryAddressViewState {
         // Built again from each model state; the row click lambdas capture the index and address
         // of that render.
-        return SuggestedDeliveryAddressViewState(commonViewState = mapCommonState(state, viewModelDependencies.stringProvider),
+        return SuggestedDeliveryAddressViewState(commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_confirm_address_title),
                     showBackButton = true,
-                    onBackPressed = this::onBackPressed
+                    onBackPressed = ::navigateBack
                 )
             ),
-            verticalListViewState = SwiftlyVerticalListViewState.Selection(
+            suggestedAddressList = SwiftlyVerticalListViewState.Selection(
                 id = "SuggestedAddressList",
-                viewStateList = state.suggestedAddressList.mapIndexed { index, address ->
+                selectionViewStates = currentState.suggestedAddressList.mapIndexed { index, address ->
                     SwiftlySelectionViewState(
                         id = index.toString(),
-                        selectionStyle = SelectionStyle.Single,
-                        isSelected = modelState.addressIndexSelected == index,
-                        selectionContentStyle = SwiftlySelectionContentStyle.Row(
-                            swiftlyRowViewState = SwiftlyRowViewState.WithSubtitle(
-                                title = address.firstLine,
-                                mainContent = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_recommended),
-                                secondaryContent = "${address.firstLine} \n${address.city}, ${address.state} ${address.postalCode}",
-                                showChevron = false,
-                                onClick = {}
+                        style = SelectionStyle.Single,
+                        selected = modelState.addressIndexSelected == index,
+                        content = SwiftlySelectionContentStyle.Row(
+                            row = SwiftlyRowViewState.WithSubtitle(
+                                labelText = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_recommended),
+                                subtitleText = "${address.firstLine} \n${address.city}, ${address.state} ${address.postalCode}",
+                                showDivider = false,
+                                tapAction = {}
                             )
-                        ),
-                        enabled = true,
-                        isInteractionAllowed = isLoading
+                        )
                     ) { _ ->
-                        updateState { currentState ->
-                            currentState.copy(
+                        updateState {
+                            copy(
                                 addressIndexSelected = index,
                                 addressSelected = address
                             )
@@ -122,18 +118,20 @@ class DefaultSuggestedDeliveryAddressViewModel(
                         // lose any edits made before.
                         mapAddressToTextInput(address)
                     }
-                },
-                isInteractionAllowed = isLoading
+                }
             ),
-            confirmDeliveryAddressButton = SwiftlyButtonViewState(
+            confirmAddressButton = SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.Text(
                     text = viewModelDependencies.stringProvider.string(Strings.fulfillment_selector_delivery_use_this_address),
                 ),
                 style = SwiftlyButtonStyle.Primary,
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
-                onClick = this::confirmThisAddress,
+                onClick = ::confirmThisAddress,
             )
         )
     }
+
+    private fun confirmThisAddress() =
+        handleExternalEvent(SuggestedDeliveryAddressExternalEvent.DidTapUseThisAddress(modelState.addressSelected, modelState.inputs))
 }

@@ -4,6 +4,7 @@ import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.ScreenViewState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
+import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 
 /**
@@ -14,9 +15,9 @@ class InputDeliveryAddressViewState(
     override val commonViewState: CommonViewState,
     override val commonScreenViewState: CommonScreenViewState,
     val enterDeliveryAddressText: SwiftlyTextViewState?,
-    val addressInfoInputs: ArrayList<UserAddressTextInput>,
+    val textInputs: List<SwiftlyTextInputViewState>,
     val removeButton: SwiftlyButtonViewState?,
-    val onInputChanged: (field: UserAddressTextInputTag, newValue: String) -> Unit,
+    val onInputChanged: (id: String, newValue: String) -> Unit,
     val suggestedAddressReceived: Boolean,
 ) : ScreenViewState<InputDeliveryAddressViewState> {
     override fun toString(): String {
@@ -24,7 +25,7 @@ class InputDeliveryAddressViewState(
             "commonViewState=$commonViewState, " +
             "commonScreenViewState=$commonScreenViewState, " +
             "enterDeliveryAddressText=$enterDeliveryAddressText, " +
-            "addressInfoInputs=$addressInfoInputs, " +
+            "textInputs=$textInputs, " +
             "removeButton=$removeButton, " +
             "onInputChanged=$onInputChanged, " +
             "suggestedAddressReceived=$suggestedAddressReceived" +
@@ -40,7 +41,7 @@ class InputDeliveryAddressViewState(
         if (enterDeliveryAddressText != other.enterDeliveryAddressText) return false
         // List equality compares inputs element by element, in order, using each input's current
         // text and error.
-        if (addressInfoInputs != other.addressInfoInputs) return false
+        if (textInputs != other.textInputs) return false
         if (removeButton != other.removeButton) return false
         // A function value without its own equals compares by identity, so a state rebuilt with a
         // new lambda is never equal to the old one.
@@ -56,7 +57,7 @@ class InputDeliveryAddressViewState(
         // Each step multiplies the running result by 31 before adding the next field; a null field
         // adds 0.
         result = 31 * result + (enterDeliveryAddressText?.hashCode() ?: 0)
-        result = 31 * result + addressInfoInputs.hashCode()
+        result = 31 * result + textInputs.hashCode()
         result = 31 * result + (removeButton?.hashCode() ?: 0)
         result = 31 * result + onInputChanged.hashCode()
         result = 31 * result + suggestedAddressReceived.hashCode()

@@ -9,7 +9,7 @@ sealed class SuggestedDeliveryAddressIntent {
      * Equal when label and address list match; list equality compares elements in order, and two
      * empty lists are equal.
      */
-    class OnSuggestedAddressReceived(val addressLabel: String, val addressList: ArrayList<Address>) : Intent {
+    class OnSuggestedAddressReceived(val addressLabel: String, val addressList: ArrayList<Address>) : SuggestedDeliveryAddressIntent() {
         override fun toString(): String {
             return "OnSuggestedAddressReceived(" +
                 "addressLabel=$addressLabel, " +
