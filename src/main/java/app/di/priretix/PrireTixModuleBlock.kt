@@ -2,21 +2,32 @@ package app.di.priretix
 
 import com.caltano.platform.di.authorizedFlowStartEventQualifier
 import com.caltano.platform.di.prireTixNavigationRouterQualifier
-import com.caltano.platform.di.navigationContextHandlersQualifier
-import com.caltano.platform.di.tordaTecHandlerQualifier
 import com.caltano.platform.di.uiDispatcherQualifier
+import com.caltano.platform.feature.priretix.presentation.DefaultPrireTixViewModel
 import com.caltano.platform.feature.priretix.presentation.PrireTixViewModel
+import com.caltano.platform.feature.priretix.presentation.delivery.DefaultPrireTixDeliveryViewModel
 import com.caltano.platform.feature.priretix.presentation.delivery.PrireTixDeliveryViewModel
+import com.caltano.platform.feature.priretix.presentation.instore.DefaultPrireTixInStoreViewModel
 import com.caltano.platform.feature.priretix.presentation.instore.PrireTixInStoreViewModel
+import com.caltano.platform.feature.priretix.presentation.koin.NavigationContextRouterProvider
+import com.caltano.platform.feature.priretix.presentation.koin.TordaTecRouterProvider
+import com.caltano.platform.feature.priretix.presentation.map.DefaultStoreLocatorMapViewModel
 import com.caltano.platform.feature.priretix.presentation.map.StoreLocatorMapViewModel
 import com.caltano.platform.feature.priretix.presentation.navigation.PrireTixNavigationContextHandler
 import com.caltano.platform.feature.priretix.presentation.navigation.PrireTixNavigationRouter
 import com.caltano.platform.feature.priretix.presentation.navigation.PrireTixTordaTecHandler
+import com.caltano.platform.feature.priretix.presentation.pickup.DefaultPrireTixPickUpViewModel
 import com.caltano.platform.feature.priretix.presentation.pickup.PrireTixPickUpViewModel
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.DefaultDeliverySavedAddressesViewModel
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.DefaultInputDeliveryAddressViewModel
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.DefaultSuggestedDeliveryAddressViewModel
 import com.caltano.platform.feature.priretix.presentation.savedaddresses.DeliverySavedAddressesViewModel
 import com.caltano.platform.feature.priretix.presentation.savedaddresses.InputDeliveryAddressViewModel
 import com.caltano.platform.feature.priretix.presentation.savedaddresses.SuggestedDeliveryAddressViewModel
+import com.caltano.platform.feature.priretix.presentation.storedetails.DefaultStoreDetailsViewModelV2
 import com.caltano.platform.feature.priretix.presentation.storedetails.StoreDetailsViewModelV2
+import com.caltano.platform.feature.priretix.presentation.storesearch.DefaultFulfillmentStoreSearchResultViewModel
+import com.caltano.platform.feature.priretix.presentation.storesearch.DefaultFulfillmentStoreSearchScreenViewModel
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultViewModel
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchScreenViewModel
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationStartEventFactory
@@ -27,16 +38,14 @@ import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.factoryOf
 import org.koin.dsl.module
 
 val prireTixModule: Module = module {
-    // One handler for the app; its context list is resolved once, under
-    // navigationContextHandlersQualifier.
+    // One handler for the app; it looks the PrireTix router up only when asked for it.
     single {
-        PrireTixNavigationContextHandler(
-            contexts = get(qualifier = navigationContextHandlersQualifier)
-        )
+        PrireTixNavigationContextHandler(NavigationContextRouterProvider(this))
     }
     // A factory, so each request under this qualifier builds a new router. The two scope wrappers
     // below keep this scope and resolve their routers only when invoked, not here.
@@ -64,85 +73,19 @@ val prireTixModule: Module = module {
         )
     }
     single {
-        PrireTixTordaTecHandler(
-            urlDirectories = get(qualifier = tordaTecHandlerQualifier)
-        )
+        PrireTixTordaTecHandler(get(), TordaTecRouterProvider(this))
     }
     // factoryOf resolves every constructor parameter by type and builds a new view model on each
-    // request.
-    factoryOf(::FulfillmentStoreSearchScreenViewModel)
-    factoryOf(::FulfillmentStoreSearchResultViewModel)
-    factoryOf(::PrireTixViewModel)
-    factoryOf(::InputDeliveryAddressViewModel)
-    factoryOf(::DeliverySavedAddressesViewModel)
-    factoryOf(::PrireTixInStoreViewModel)
-    // Each bare get() takes its type from the constructor parameter in that position, so arguments
-    // stay in constructor order.
-    factory {
-        PrireTixDeliveryViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
-    factory {
-        PrireTixPickUpViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
-    factory {
-        SuggestedDeliveryAddressViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-            get()
-        )
-    }
-    factory {
-        StoreLocatorMapViewModel(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-        )
-    }
-    factory {
-        // it is the parameters holder given when this view model is requested, so the caller
-        // supplies scopedFactory. The dispatcher is resolved under the UI qualifier; a bare get()
-        // would resolve an unqualified CoroutineDispatcher instead.
-        StoreDetailsViewModelV2(
-            scopedFactory = it,
-            inStoreInteractor = get(),
-            storeDetailsAnalytics = get(),
-            savedAddressesInteractor = get(),
-            permissionHandler = get(),
-            locationInteractor = get(),
-            appSettingsHandler = get(),
-            errorExtensions = get(),
-            settingsInteractor = get(),
-            storeDetailsInteractor = get(),
-            engagementInteractor = get(),
-            openSettingsGateway = get(),
-            saveToWalletAnalytics = get(),
-            unVirtualizedShoppingHandler = get(),
-            dispatcher = get(uiDispatcherQualifier),
-            i18N = get(),
-            webPayCardAnalytics = get()
-        )
-    }
+    // request; each is asked for by its interface.
+    factoryOf(::DefaultFulfillmentStoreSearchScreenViewModel) { bind<FulfillmentStoreSearchScreenViewModel>() }
+    factoryOf(::DefaultFulfillmentStoreSearchResultViewModel) { bind<FulfillmentStoreSearchResultViewModel>() }
+    factoryOf(::DefaultPrireTixViewModel) { bind<PrireTixViewModel>() }
+    factoryOf(::DefaultInputDeliveryAddressViewModel) { bind<InputDeliveryAddressViewModel>() }
+    factoryOf(::DefaultDeliverySavedAddressesViewModel) { bind<DeliverySavedAddressesViewModel>() }
+    factoryOf(::DefaultPrireTixInStoreViewModel) { bind<PrireTixInStoreViewModel>() }
+    factoryOf(::DefaultPrireTixDeliveryViewModel) { bind<PrireTixDeliveryViewModel>() }
+    factoryOf(::DefaultPrireTixPickUpViewModel) { bind<PrireTixPickUpViewModel>() }
+    factoryOf(::DefaultSuggestedDeliveryAddressViewModel) { bind<SuggestedDeliveryAddressViewModel>() }
+    factoryOf(::DefaultStoreLocatorMapViewModel) { bind<StoreLocatorMapViewModel>() }
+    factoryOf(::DefaultStoreDetailsViewModelV2) { bind<StoreDetailsViewModelV2>() }
 }
