@@ -18,9 +18,9 @@ internal fun videoModuleDefinition(): Module = module {
     // and a resolved web view view model.
     factory {
         DefaultVideoPlayerViewModel(
-            dispatcher = get(viewModelDispatcherQualifier),
+            singleThreadDispatcher = get(viewModelDispatcherQualifier),
             viewModelDependencies = get(),
-            webViewViewModel = get<WebViewComponentViewModel>(),
+            webViewComponentViewModel = get<WebViewComponentViewModel>(),
         )
     }
 }

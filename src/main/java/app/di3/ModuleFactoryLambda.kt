@@ -1,7 +1,7 @@
 package app.di3
 
-import com.caltano.platform.compose.bannerlist.koin.BannerListIntoSetSingleLambda
-import com.caltano.platform.compose.bannerlist.koin.bannerListQualifier
+import com.caltano.platform.compose.bannerlist.koin.AndroidBannerListComposeKoinModuleProviderIntoSetSingleLambda
+import com.caltano.platform.feature.bannerlist.presentation.koin.bannerListQualifier
 import com.caltano.platform.compose.bannerlist.navigation.BannerListNavigationEventHandler
 import com.caltano.platform.domain.bralevo.DefaultBraleVoInteractor
 import com.caltano.platform.domain.bralevo.repository.DefaultBraleVoRepository
@@ -40,7 +40,7 @@ class ModuleFactoryLambda(
                 // get this handler.
                 module.single(
                     qualifier = bannerListQualifier,
-                    definition = BannerListIntoSetSingleLambda(navigationEventHandlersQualifier)
+                    definition = AndroidBannerListComposeKoinModuleProviderIntoSetSingleLambda(navigationEventHandlersQualifier)
                         as Definition<BannerListNavigationEventHandler>,
                 )
                 Unit

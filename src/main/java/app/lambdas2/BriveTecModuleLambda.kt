@@ -6,7 +6,6 @@ import com.caltano.platform.data.brandlandingpage.impl.koin.CommonBriveTecPageIn
 import com.caltano.platform.di.clearablesQualifier
 import com.caltano.platform.feature.identity.presentation.notificationsettings.NotificationSetting
 import com.caltano.platform.swiftlyservice.brandlandingpage.api.DefaultApi
-import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 import app.brandapi.BrandDefaultApiFactory
 import app.componentlibrary.demo.BriveTecModuleFactory
 import org.koin.core.definition.Definition
@@ -17,7 +16,10 @@ class BriveTecModuleLambda(val selector: Int) : (Any?) -> Any?  {
 	override fun invoke(param1: Any?): Any?  {
 		// Any selector outside 0 to 2 tests a NotificationSetting instead of a String or a Module.
 		return when(selector) {
-			0 -> SwiftlyHProductCardViewState.Loaded.Qualified.discardStringOne(param1 as String)
+			0 -> {
+				param1 as String
+				Unit
+			}
 			1 -> {
 				val id = param1 as String
 			}

@@ -25,14 +25,14 @@ internal class LandingPageMapper(
             // does not fall through to a later DTO.
             offerGridItemDTO != null -> offerGridItemDTO
                 ?.offers
-                ?.let { offerViews -> BriveTecPageContent.CouponGrid(coupons = offerViews) }
+                ?.let { offerViews -> BriveTecPageContent.CouponGrid(couponIds = offerViews) }
             offerListItemDTO != null -> offerListItemDTO
-                ?.run { BriveTecPageContent.CouponList(coupons = offers, title = title.orEmpty()) }
+                ?.run { BriveTecPageContent.CouponList(couponIds = offers, title = title.orEmpty()) }
             productGridItemDTO != null -> productGridItemDTO
                 ?.products
                 ?.let { products -> BriveTecPageContent.ProductGrid(products) }
             productListItemDTO != null -> productListItemDTO
-                ?.run { BriveTecPageContent.ProductList(models = products, title = title.orEmpty()) }
+                ?.run { BriveTecPageContent.ProductList(productIds = products, title = title.orEmpty()) }
             rebateGridItemDTO != null -> rebateGridItemDTO
                 ?.rebateIds
                 ?.let { rebateIds -> BriveTecPageContent.RebateGrid(rebateIds) }
@@ -62,10 +62,10 @@ internal class LandingPageMapper(
                     } ?: 2f
                 BriveTecPageContent.Video(
                     aspectRatio = ratio,
-                    duration = secondsToPlay.toInt(),
-                    startAt = startAt.toInt(),
+                    durationInSeconds = secondsToPlay.toInt(),
+                    startAtSecond = startAt.toInt(),
                     title = title.orEmpty(),
-                    url = url,
+                    youtubeUrl = url,
                 )
             }
             recipeItemDTO != null -> recipeItemDTO?.let { recipe ->
@@ -76,12 +76,12 @@ internal class LandingPageMapper(
                     cookTime = recipe.cookTime,
                     totalTime = recipe.totalTime,
                     yields = recipe.yields,
-                    servingsSize = recipe.servings,
+                    servings = recipe.servings,
                     calories = recipe.calories,
                     ingredients = recipe.ingredients,
                     directions = recipe.directions,
                     description = recipe.description,
-                    usageNotes = recipe.additionalText,
+                    additionalText = recipe.additionalText,
                     nutritionInfo = recipe.nutritionInfo
                         ?.map { inner -> inner.name to inner.value }
                         ?.toListOfPairs(),
@@ -98,7 +98,7 @@ internal class LandingPageMapper(
                 .firstNotNullOfOrNull(LandingPageItemView::titleItemDTO)
                 ?.title
                 .orEmpty(),
-            content = view.items.mapNotNull(LandingPageItemView::toContent)
+            content = ArrayList(view.items.mapNotNull(LandingPageItemView::toContent))
         )
     }
 }

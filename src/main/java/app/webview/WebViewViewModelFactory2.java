@@ -28,10 +28,10 @@ public final class WebViewViewModelFactory2 implements Function2 {
         // The session interactor's class is looked up through KoinClassRefs, which also receives
         // the scope and the parameters holder.
         DefaultSessionInteractor sessionInteractor = (DefaultSessionInteractor)scope.get(
-                KoinClassRefs.checkedKotlinClass(scope, "$this$factory", (ParametersHolder)object2, "it", DefaultSessionInteractor.class), null, null);
+                KoinClassRefs.resolveKotlinClass(scope, "$this$factory", (ParametersHolder)object2, "it", DefaultSessionInteractor.class), null, null);
         // Without this qualifier an unqualified CoroutineDispatcher binding would be resolved
         // instead.
-        StringQualifier viewModelDispatcherQualifier = QualifiersKt.viewModelDispatcherQualifier;
+        StringQualifier viewModelDispatcherQualifier = QualifiersKt.getViewModelDispatcherQualifier();
         CoroutineDispatcher dispatcher = (CoroutineDispatcher)scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), viewModelDispatcherQualifier, null);
         ViewModelDependencies viewModelDependencies = (ViewModelDependencies)scope.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
         JSMessageHandlerConfig jsMessageHandlerConfig = (JSMessageHandlerConfig)scope.get(Reflection.getOrCreateKotlinClass(JSMessageHandlerConfig.class), null, null);

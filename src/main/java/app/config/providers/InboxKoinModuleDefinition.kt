@@ -15,8 +15,8 @@ import com.caltano.platform.feature.inbox.interactor.DefaultInboxInteractor
 import com.caltano.platform.feature.inbox.interactor.DefaultOptInStatusInteractor
 import com.caltano.platform.feature.inbox.interactor.DefaultPushPermissionSyncInteractor
 import com.caltano.platform.feature.inbox.koin.CommonInboxKoinModuleProvider
-import com.caltano.platform.feature.inbox.koin.InboxIntoSetSingleDefault1
-import com.caltano.platform.feature.inbox.koin.InboxIntoSetSingleDefault2
+import com.caltano.platform.feature.inbox.koin.ClearRemoteSingleDefinition
+import com.caltano.platform.feature.inbox.koin.OptInStatusSingleDefinition
 import com.caltano.platform.feature.inbox.onesignal.OneSignalNativeSdk
 import com.caltano.platform.feature.inbox.pushnotifications.DefaultOptInStatusRemoteDataSource
 import com.caltano.platform.feature.inbox.pushnotifications.PushNotificationHandler
@@ -41,7 +41,7 @@ class InboxKoinModuleDefinition(val provider: CommonInboxKoinModuleProvider) : (
     override fun invoke(module: Module) {
         // SDK instances come from the provider rather than being built here; single means the
         // provider is read on first lookup and that object is reused.
-        module.single<OneSignalNativeSdk>(definition = OneSignalNativeSdkFactory(provider))
+        module.single<OneSignalNativeSdk>(definition = InboxKoinModuleDefinition2(provider) as Definition<OneSignalNativeSdk>)
         module.single<SynorioNativeSdk>(definition = SynorioNativeSdkFactory(provider))
         // binds also registers this same singleton under DebugAirshipChannelProvider, so both
         // lookups return one shared instance.
@@ -63,30 +63,30 @@ class InboxKoinModuleDefinition(val provider: CommonInboxKoinModuleProvider) : (
             definition = OptInStatusRepositoryOrViewModelFactory(0) as Definition<DefaultOptInStatusRepository>
         )
         module.single<DefaultIdentifyShopperRepository>(
-            definition = IdentifyShopperRepositoryFactory(0) as Definition<DefaultIdentifyShopperRepository>
+            definition = DeleteAccountAndIdentifyDefinition(0) as Definition<DefaultIdentifyShopperRepository>
         )
         // Both this and ClearRemoteDataSource are built with clearablesQualifier; keep them
         // matching if either changes.
         module.single<DefaultOptInStatusLocalLocalDataSource>(
-            definition = InboxIntoSetSingleDefault1(clearablesQualifier) as Definition<DefaultOptInStatusLocalLocalDataSource>
+            definition = OptInStatusSingleDefinition(clearablesQualifier) as Definition<DefaultOptInStatusLocalLocalDataSource>
         )
         module.factory<DefaultInboxInteractor>(
-            definition = InboxInteractorFactory(0) as Definition<DefaultInboxInteractor>
+            definition = InboxAndSplashDefinition(0) as Definition<DefaultInboxInteractor>
         )
         module.factory<DefaultPushPermissionSyncInteractor>(
-            definition = PushPermissionSyncInteractorFactory(0) as Definition<DefaultPushPermissionSyncInteractor>
+            definition = PushPermissionSyncDefinition(0) as Definition<DefaultPushPermissionSyncInteractor>
         )
         module.single<MessageInboxSdk>(
-            definition = MessageInboxSdkFactory(0) as Definition<MessageInboxSdk>
+            definition = MessageInboxSdkDefinition(0) as Definition<MessageInboxSdk>
         )
         module.single<DefaultIdentifyShopperInteractor>(
-            definition = IdentifyShopperInteractorFactory(0) as Definition<DefaultIdentifyShopperInteractor>
+            definition = IdentifyShopperAndPushTokenDefinition(0) as Definition<DefaultIdentifyShopperInteractor>
         )
         module.single<DefaultOptInStatusInteractor>(
-            definition = OptInStatusInteractorFactory(0) as Definition<DefaultOptInStatusInteractor>
+            definition = OptInShoppingListAndWelcomeDefinition(0) as Definition<DefaultOptInStatusInteractor>
         )
         module.single<ClearRemoteDataSource>(
-            definition = InboxIntoSetSingleDefault2(clearablesQualifier) as Definition<ClearRemoteDataSource>
+            definition = ClearRemoteSingleDefinition(clearablesQualifier) as Definition<ClearRemoteDataSource>
         )
         module.single<ShopperIdentificationRemoteDataSource>(
             definition = ShopperIdentificationRemoteDataSourceFactory(0) as Definition<ShopperIdentificationRemoteDataSource>

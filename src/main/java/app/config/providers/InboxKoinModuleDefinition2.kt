@@ -6,9 +6,9 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Returns provider.oneSignalSdk as it reads at each resolution. The value may be null, hence Any?.
+ * Returns provider.oneSignalNativeSdk as it reads at each resolution. The value may be null, hence Any?.
  */
 class InboxKoinModuleDefinition2(@JvmField val provider: CommonInboxKoinModuleProvider) :
     Function2<Scope, ParametersHolder, Any?> {
-    override fun invoke(scope: Scope, holder: ParametersHolder): Any? = provider.oneSignalSdk
+    override fun invoke(scope: Scope, holder: ParametersHolder): Any? = provider.oneSignalNativeSdk
 }

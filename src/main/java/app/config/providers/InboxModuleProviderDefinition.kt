@@ -8,7 +8,7 @@ fun InboxModuleProviderDefinition(inboxModuleProvider: CommonInboxKoinModuleProv
         module {
             single {
                 // Registers the provider's existing instance; Koin does not construct it.
-                inboxModuleProvider.synorioSdk
+                inboxModuleProvider.synorioNativeSdk
             }
         },
     )

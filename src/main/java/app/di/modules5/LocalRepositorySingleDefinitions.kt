@@ -16,7 +16,7 @@ internal class LocalRepositorySingleDefinitions(val variant: Int) : (Scope, Para
         return when (variant) {
             0 -> {
                 DefaultShoppingListLocalDataSource(
-                    backingStore = scope.get<ShoppingListDb>(),
+                    database = scope.get<ShoppingListDb>(),
                 )
             }
 

@@ -13,8 +13,8 @@ import com.caltano.platform.framework.scan.DefaultScanInteractor
 import com.caltano.platform.swiftlyservice.federatedcontent.api.ComponentsApi
 import com.caltano.platform.swiftlyservice.federatedcontent.api.RetailerManagedLandingPagesApi
 import com.caltano.platform.ui.componentCore.DateValue
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.util.logger
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 class FederatedContentKoinFunction(
@@ -24,13 +24,14 @@ class FederatedContentKoinFunction(
      * Each selector runs an unrelated action. The value must match the type that branch casts to,
      * or a ClassCastException is thrown.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any): Any {
         when (selector) {
             0 -> {
                 val prev = value as FulfillmentStoreSearchScreenModelState
-                // This branch clears the loading flag and leaves every other state field as it
-                // was.
-                return prev.copy(isLoading = false)
+                // This branch clears the setting-store flag and leaves every other state field as
+                // it was.
+                return prev.copy(isSettingStore = false)
             }
 
             1 -> {
@@ -41,8 +42,8 @@ class FederatedContentKoinFunction(
                     logger.processLog(
                         severity,
                         tag,
-                        "SwiftlyCircularCore 'Maximal Add' Add To List Button Action",
                         null,
+                        "SwiftlyCircularCore 'Maximal Add' Add To List Button Action",
                     )
                 }
                 return Unit
@@ -50,13 +51,14 @@ class FederatedContentKoinFunction(
 
             2 -> {
                 // The value must be a String.
-                return SwiftlySearchBarViewState.noOpWriteSelfString6(value as String)
+                value as String
+                return Unit
             }
 
             3 -> {
                 val module = value as Module
                 module.single<DefaultScanInteractor>(
-                    definition = ServiceDefinitions(0),
+                    definition = ServiceDefinitions(0) as Definition<DefaultScanInteractor>,
                 )
                 return Unit
             }
@@ -76,16 +78,16 @@ class FederatedContentKoinFunction(
                 val module = value as Module
                 // All four APIs and data sources become shared singles in this module.
                 module.single<RetailerManagedLandingPagesApi>(
-                    definition = ServiceDefinitions(3),
+                    definition = ServiceDefinitions(3) as Definition<RetailerManagedLandingPagesApi>,
                 )
                 module.single<ComponentsApi>(
-                    definition = AuthNavigationFactoryDefinitions(2),
+                    definition = AuthNavigationFactoryDefinitions(2) as Definition<ComponentsApi>,
                 )
                 module.single<DefaultFederatedContentRemoteDataSource>(
-                    definition = NavigationDefinitionFactory(2),
+                    definition = NavigationDefinitionFactory(2) as Definition<DefaultFederatedContentRemoteDataSource>,
                 )
                 module.single<DefaultFederatedContentApi>(
-                    definition = FederatedContentDefinitionFactory(1),
+                    definition = FederatedContentDefinitionFactory(1) as Definition<DefaultFederatedContentApi>,
                 )
                 return Unit
             }

@@ -12,20 +12,21 @@ import com.caltano.platform.feature.identity.presentation.navigation.AuthTordaTe
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.ui.home.HomePageViewModel
-import com.caltano.platform.ui.home.koin.IntoSetSingleLambda1
-import com.caltano.platform.ui.home.koin.IntoSetSingleLambda2
-import com.caltano.platform.ui.home.koin.IntoSetSingleLambda3
-import com.caltano.platform.ui.home.koin.IntoSetSingleLambda4
-import com.caltano.platform.ui.home.koin.IntoSetSingleLambda5
-import com.caltano.platform.ui.home.koin.IntoSetSingleLambda6
-import com.caltano.platform.ui.home.koin.IntoSetSingleLambda7
-import com.caltano.platform.ui.home.koin.IntoSetSingleLambda8
+import com.caltano.platform.ui.home.koin.IntoSetSingleHomeFullScreenNavigationContextHandlerDefinition
+import com.caltano.platform.ui.home.koin.IntoSetSingleHomeNavigationContextHandlerDefinition
+import com.caltano.platform.ui.home.koin.IntoSetSingleHomeTordaTecHandlerDefinition
+import com.caltano.platform.ui.home.koin.IntoSetSingleBriveTecPageTordaTecHandlerDefinition
+import com.caltano.platform.ui.home.koin.IntoSetSingleFlyersTordaTecHandlerDefinition
+import com.caltano.platform.ui.home.koin.IntoSetSingleInboxTordaTecHandlerDefinition
+import com.caltano.platform.ui.home.koin.IntoSetSingleAccountSettingsTordaTecHandlerDefinition
+import com.caltano.platform.ui.home.koin.IntoSetSingleAuthTordaTecHandlerDefinition
 import com.caltano.platform.ui.home.navigation.BriveTecPageTordaTecHandler
 import com.caltano.platform.ui.home.navigation.FlyersTordaTecHandler
 import com.caltano.platform.ui.home.navigation.HomeFullScreenNavigationContextHandler
 import com.caltano.platform.ui.home.navigation.HomeNavigationContextHandler
 import com.caltano.platform.ui.home.navigation.HomeTordaTecHandler
 import com.caltano.platform.ui.home.navigation.InboxTordaTecHandler
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /**
@@ -33,9 +34,10 @@ import org.koin.core.module.Module
  * given module.
  */
 class HomePresentationModule : Function1<Module, Unit> {
+  @Suppress("UNCHECKED_CAST")
   override fun invoke(module: Module) {
     // A factory builds a new view model on every resolution, so the view model is never shared.
-    module.factory<HomePageViewModel>(definition = HomeFactoryDefinition(0))
+    module.factory<HomePageViewModel>(definition = ViewModelDefinitions(0) as Definition<HomePageViewModel>)
 
     // Both routers are bound as BaseNavigationRouter, so only their qualifiers tell them apart.
     module.factory<BaseNavigationRouter>(
@@ -51,42 +53,42 @@ class HomePresentationModule : Function1<Module, Unit> {
     // A single binding, so every consumer of this qualifier gets the same ExternalEvent instance.
     module.single<ExternalEvent>(
       authorizedFlowStartEventQualifier,
-      definition = HomeSingleDefinition(0),
+      definition = WalletDefinitions(0) as Definition<ExternalEvent>,
     )
 
     // Handlers below are registered unqualified; their definitions use the set qualifier.
     module.single<HomeFullScreenNavigationContextHandler>(
-      definition = IntoSetSingleLambda1(navigationContextHandlersQualifier),
+      definition = IntoSetSingleHomeFullScreenNavigationContextHandlerDefinition(navigationContextHandlersQualifier),
     )
 
     module.single<HomeNavigationContextHandler>(
-      definition = IntoSetSingleLambda2(navigationContextHandlersQualifier),
+      definition = IntoSetSingleHomeNavigationContextHandlerDefinition(navigationContextHandlersQualifier),
     )
 
     // The six routing link handlers share tordaTecHandlerQualifier, just as the two context
     // handlers share navigationContextHandlersQualifier.
     module.single<HomeTordaTecHandler>(
-      definition = IntoSetSingleLambda3(tordaTecHandlerQualifier),
+      definition = IntoSetSingleHomeTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
 
     module.single<BriveTecPageTordaTecHandler>(
-      definition = IntoSetSingleLambda4(tordaTecHandlerQualifier),
+      definition = IntoSetSingleBriveTecPageTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
 
     module.single<FlyersTordaTecHandler>(
-      definition = IntoSetSingleLambda5(tordaTecHandlerQualifier),
+      definition = IntoSetSingleFlyersTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
 
     module.single<InboxTordaTecHandler>(
-      definition = IntoSetSingleLambda6(tordaTecHandlerQualifier),
+      definition = IntoSetSingleInboxTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
 
     module.single<AccountSettingsTordaTecHandler>(
-      definition = IntoSetSingleLambda7(tordaTecHandlerQualifier),
+      definition = IntoSetSingleAccountSettingsTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
 
     module.single<AuthTordaTecHandler>(
-      definition = IntoSetSingleLambda8(tordaTecHandlerQualifier),
+      definition = IntoSetSingleAuthTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
   }
 }

@@ -1,12 +1,15 @@
 package app.order.di
 
-import com.caltano.platform.di.intoSetSingle
 import com.caltano.platform.di.navigationContextHandlersQualifier
 import com.caltano.platform.di.tordaTecHandlerQualifier
 import com.caltano.platform.feature.bannerlist.presentation.koin.bannerListQualifier
 import com.caltano.platform.feature.order.presentation.OrderBannerListResourceProvider
 import com.caltano.platform.feature.order.presentation.navigation.OrderNavigationContextHandler
 import com.caltano.platform.feature.order.presentation.navigation.OrderNavigationTordaTecHandler
+import com.caltano.platform.feature.order.presentation.koin.OrderBannerListResourceProviderDefinition
+import com.caltano.platform.feature.order.presentation.koin.OrderNavigationContextHandlerDefinition
+import com.caltano.platform.feature.order.presentation.koin.OrderNavigationTordaTecHandlerDefinition
+import org.koin.core.definition.Definition
 import org.koin.dsl.module
 
 /**
@@ -14,9 +17,10 @@ import org.koin.dsl.module
  * providers.
  */
 val orderKoinModule = module {
-    intoSetSingle<OrderNavigationContextHandler>(navigationContextHandlersQualifier)
-    intoSetSingle<OrderBannerListResourceProvider>(bannerListQualifier)
-    intoSetSingle<OrderNavigationTordaTecHandler>(tordaTecHandlerQualifier)
+    // Each definition builds its instance and adds it to the set under its qualifier.
+    single<OrderNavigationContextHandler>(definition = OrderNavigationContextHandlerDefinition(navigationContextHandlersQualifier) as Definition<OrderNavigationContextHandler>)
+    single<OrderBannerListResourceProvider>(definition = OrderBannerListResourceProviderDefinition(bannerListQualifier) as Definition<OrderBannerListResourceProvider>)
+    single<OrderNavigationTordaTecHandler>(definition = OrderNavigationTordaTecHandlerDefinition(tordaTecHandlerQualifier) as Definition<OrderNavigationTordaTecHandler>)
 }
 
 /**

@@ -19,8 +19,8 @@ class CardListStateUpdater(
         return p1.copy(
             title = cardList.title,
             featuredCardList = cardList,
-            isFirst = (viewModel.modelState as BannerListModelState).featureId ==
-                (viewModel.dependencies.appConfigurationProvider as AppConfigurationProviderImpl).orderConfiguration.cardListId
+            isFirst = viewModel.getModelState().featureId ==
+                (viewModel.viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).orderConfiguration.cardListId
         )
     }
 }

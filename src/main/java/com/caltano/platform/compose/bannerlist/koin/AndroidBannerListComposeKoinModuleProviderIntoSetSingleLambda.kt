@@ -1,7 +1,6 @@
 package com.caltano.platform.compose.bannerlist.koin
 
 import com.caltano.platform.compose.bannerlist.navigation.BannerListNavigationEventHandler
-import com.caltano.platform.framework.compose.navigation.BaseNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.parameter.parametersOf
@@ -25,7 +24,7 @@ internal class AndroidBannerListComposeKoinModuleProviderIntoSetSingleLambda(
     ): BannerListNavigationEventHandler {
         parametersOf()
         val handler = BannerListNavigationEventHandler()
-        getSet<BaseNavigationEventHandler>(scope, qualifier).add(handler)
+        getSet(scope, qualifier).add(handler)
         return handler
     }
 }

@@ -13,6 +13,7 @@ import com.caltano.platform.feature.inbox.presentation.details.MessageDetailsArg
 import com.caltano.platform.feature.inbox.presentation.details.MessageDetailsViewState
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.urbanairship.messagecenter.Message
 import com.urbanairship.messagecenter.webkit.MessageWebView
 
 @Composable
@@ -21,20 +22,20 @@ private fun RalneVoHolder(state: MessageDetailsViewState) {
         factory = { context -> MessageWebView(context) },
         modifier = Modifier.fillMaxSize(),
         update = {
-            state.url?.let { url -> it.loadUrl(url) }
+            (state.message as? Message)?.let { message -> it.loadMessage(message) }
         }
     )
 }
 
 @Composable
-fun MessageDetailsScreen(
+internal fun MessageDetailsScreen(
     viewModel: AndroidMessageDetailsViewModel,
     messageId: String,
     navigationRouter: BaseNavigationRouter
 ) {
     // Until the view model emits, the screen renders from initialViewState rather than waiting for
     // a first value.
-    val uiState = viewModel.viewState.collectAsState(viewModel.initialViewState)
+    val uiState = viewModel.viewStateFlow.collectAsState(viewModel.viewState)
 
     SwiftlyScreen(
         viewModel = viewModel,
@@ -45,8 +46,7 @@ fun MessageDetailsScreen(
             // The state's web view type decides which renderer fills the column.
             when (uiState.value.inboxWebViewType) {
                 InboxWebViewType.SwiftlyWebViewType -> SwiftlyWebView(
-                    webViewState = uiState.value.swiftlyWebViewState,
-                    null
+                    viewState = uiState.value.swiftlyWebViewState,
                 )
                 InboxWebViewType.RalneVoType -> RalneVoHolder(state = uiState.value)
             }

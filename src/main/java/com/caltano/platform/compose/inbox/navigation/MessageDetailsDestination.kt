@@ -9,7 +9,6 @@ import com.caltano.platform.compose.inbox.details.MessageDetailsScreen
 import com.caltano.platform.feature.inbox.presentation.details.AndroidMessageDetailsViewModel
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 
-import org.koin.androidx.compose.defaultExtras
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 
@@ -28,11 +27,10 @@ internal class MessageDetailsDestination(
             MessageDetailsScreen(
                 koinViewModel<AndroidMessageDetailsViewModel>(
                     viewModelStoreOwner = owner,
-                    extras = defaultExtras(owner),
                     scope = currentKoinScope(),
                 ),
                 messageId = messageId,
-                router = router,
+                navigationRouter = router,
             )
         }
     }

@@ -9,7 +9,6 @@ import com.caltano.platform.compose.inbox.messages.AndroidMessagesScreen
 import com.caltano.platform.feature.inbox.presentation.messages.AndroidMessagesViewModel
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 
-import org.koin.androidx.compose.defaultExtras
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.currentKoinScope
 
@@ -30,10 +29,9 @@ internal class MessagesDestination(
         AndroidMessagesScreen(
             koinViewModel<AndroidMessagesViewModel>(
                 viewModelStoreOwner = owner,
-                extras = defaultExtras(owner),
                 scope = currentKoinScope(),
             ),
-            router = router,
+            navigationRouter = router,
         )
     }
 }

@@ -23,8 +23,8 @@ public class OrderNavigationContextConfig(
    * Evaluated once at construction, so the start event keeps the card list id read at that moment.
    */
   public override val defaultStartEvent: BannerListStartEvent = BannerListStartEvent(
-      cardListId = configurationProvider.orderConfiguration.cardListId,
-      title = "Order",
+      featureId = configurationProvider.orderConfiguration.cardListId,
+      screenId = "Order",
   )
 
   /**
@@ -42,7 +42,7 @@ public class OrderNavigationContextConfig(
     // the configuration changes in between.
     navGraphBuilder.addBannerListNavigation(
         navigationRouter = navigationRouter,
-        cardListId = configurationProvider.orderConfiguration.cardListId,
+        featureId = configurationProvider.orderConfiguration.cardListId,
     )
   }
 

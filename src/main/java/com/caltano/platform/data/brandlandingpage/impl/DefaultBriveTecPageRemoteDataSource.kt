@@ -6,6 +6,7 @@ import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.swiftlyservice.brandlandingpage.api.DefaultApi
 import com.caltano.platform.swiftlyservice.brandlandingpage.model.LandingPageView
 import com.caltano.platform.util.logger
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.json.Json
 import kotlin.random.Random
 
@@ -32,7 +33,9 @@ internal class DefaultBriveTecPageRemoteDataSource(
                 val timingId = Random.nextInt()
                 logger.v(tag = "Timing") { "HTTP parsing started $timingId" }
                 Json {
-                    setJsonConfiguration()
+                    ignoreUnknownKeys = true
+                    @OptIn(ExperimentalSerializationApi::class)
+                    explicitNulls = false
                 }.decodeFromString<LandingPageView>(res.body).also {
                     logger.v(tag = "Timing") { "HTTP parsing done $timingId" }
                 }

@@ -2,10 +2,8 @@ package com.caltano.platform.feature.bannerlist.presentation
 
 import app.state.updaters2.CardListStateUpdater
 import app.state.updaters2.CardSelectHandler
-import app.state.updaters2.ModelStateUpdater
 import com.caltano.platform.domain.federatedcontent.impl.DefaultFederatedContentInteractor
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.Intent
@@ -22,10 +20,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class DefaultBannerListViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
-    private val viewModelDependencies: ViewModelDependencies,
+    internal val viewModelDependencies: ViewModelDependencies,
     private val federatedContentInteractor: DefaultFederatedContentInteractor,
     bannerListResourceProviderManager: DefaultBannerListResourceProviderManager
-) : BaseSwiftlyMviModel<BannerListModelState>(singleThreadDispatcher, BannerListModelStateFactory, viewModelDependencies), BannerListViewModel {
+) : BaseSwiftlyMviModel<BannerListModelState, BannerListArguments, Intent, BannerListViewState, BannerListExternalEvent>(singleThreadDispatcher, BannerListModelStateFactory, viewModelDependencies), BannerListViewModel {
 
     init
     {
@@ -53,9 +51,9 @@ class DefaultBannerListViewModel(
         // keyed "1" to "3", until a result arrives.
         val list = if(currentState.commonState.dataLoadState is LoadState.Initialized || currentState.commonState.dataLoadState is LoadState.Loading) {
             SwiftlyVerticalListViewState.Featured(
-                key = "skeleton",
+                id = "skeleton",
                 headlineViewState = SwiftlyHeadlineViewState.Skeleton(),
-                items = listOf(
+                featuredViewStates = listOf(
                     SwiftlyFeaturedCardViewState.skeleton("1"),
                     SwiftlyFeaturedCardViewState.skeleton("2"),
                     SwiftlyFeaturedCardViewState.skeleton("3")
@@ -68,30 +66,29 @@ class DefaultBannerListViewModel(
             // its key, and the arrow icon appears only when iconIsVisible is set.
             currentState.featuredCardList?.let { featuredCardList ->
                 SwiftlyVerticalListViewState.Featured(
-                    items = featuredCardList.cards.map { card ->
+                    featuredViewStates = featuredCardList.cards.map { card ->
                         SwiftlyFeaturedCardViewState(
-                            key = card.id,
+                            id = card.id,
                             title = card.title,
                             description = card.description,
-                            primaryImage = SwiftlyImageSource.Remote(card.image),
+                            imageSource = SwiftlyImageSource.Remote(card.image),
                             imageAlignment = card.imageAlignment,
-                            secondaryImage = if(card.iconIsVisible) SemanticIcon.ArrowOut else null,
-                            onSelect = CardSelectHandler(this, card)
+                            icon = if(card.iconIsVisible) SemanticIcon.ArrowOut else null,
+                            onClick = CardSelectHandler(this, card)
                         )
                     }
                 )
             }
         }
 
-        // backButtonHidden is the inverse of isFirst, so the back button shows only when isFirst
-        // is true.
+        // The back button shows only when isFirst is true.
         return BannerListViewState(
-            commonViewState = mapCommonState(this, currentState, viewModelDependencies.resourceProvider),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = currentState.title,
-                    backButtonHidden = !currentState.isFirst,
-                    onBackButtonClick = ::onBackButtonClick,
+                    showBackButton = currentState.isFirst,
+                    onBackPressed = ::navigateBack,
                 ),
                 true
             ),
@@ -99,13 +96,11 @@ class DefaultBannerListViewModel(
         )
     }
 
-    override fun onAttached(arguments: Arguments) {
-        // Any other Arguments type fails here with a ClassCastException.
-        val args = arguments as BannerListArguments
+    override fun onAttached(args: BannerListArguments) {
         super.onAttached(args)
         // Runs after the base attach and stores featureId and screenId for loadData and
         // mapViewState to read.
-        updateState(ModelStateUpdater(args, 0))
+        updateState { copy(featureId = args.featureId, screenId = args.screenId) }
     }
 
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * The qualifier chooses which set each created ClearRemoteDataSource joins.
  */
-private class ClearRemoteSingleDefinition(
+class ClearRemoteSingleDefinition(
     private val qualifier: StringQualifier,
 ) : Function2<Scope, ParametersHolder, ClearRemoteDataSource> {
 

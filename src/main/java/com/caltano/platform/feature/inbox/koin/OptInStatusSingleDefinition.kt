@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * The qualifier chooses which set receives each created data source.
  */
-private class OptInStatusSingleDefinition(
+internal class OptInStatusSingleDefinition(
     private val qualifier: StringQualifier,
 ) : Function2<Scope, ParametersHolder, DefaultOptInStatusLocalLocalDataSource> {
 

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition for the account settings routing link handler from the identity feature, which
  * also adds it to the set under qualifier.
  */
-class IntoSetSingleAccountSettingsTordaTecHandlerDefinition(
+internal class IntoSetSingleAccountSettingsTordaTecHandlerDefinition(
     private val qualifier: StringQualifier
 ) : Function2<Scope, ParametersHolder, AccountSettingsTordaTecHandler> {
     override fun invoke(

@@ -123,7 +123,7 @@ class HomeNavigationRouter(
         registerNavigationHandler(ShoppingListStartEvent.StartShoppingList::class, shoppingListNavigationRouter.asRouter())
 
         //Coupons and rebates
-        registerCouponsAndRebatesListNavigationHandler(couponNavigationRouterProvider.asRouter(), adsNavigationRouterProvider.asRouter())
+        registerCouponsAndRebatesListNavigationHandler(this, couponNavigationRouterProvider.asRouter(), adsNavigationRouterProvider.asRouter())
 
         //Routing Link Tool
         registerNavigationHandler(ValtaRiaNavigationEvent::class, valtaRiaNavigationRouterProvider.asRouter())
@@ -255,15 +255,15 @@ class HomeNavigationRouter(
             // Reached only by list events other than sign-in and sign-up, which the branch above
             // has already taken.
             externalEvent is CouponsAndRebatesListExternalEvent -> {
-                externalEvent.handleCouponsAndRebatesListExternalEvent(this, authNavigationStartEventFactory)
+                handleCouponsAndRebatesListExternalEvent(externalEvent, this, authNavigationStartEventFactory)
             }
 
             externalEvent is CouponsListExternalEvent -> {
-                externalEvent.handleCouponsListExternalEvent(this, authNavigationStartEventFactory)
+                handleCouponsListExternalEvent(externalEvent, this, authNavigationStartEventFactory)
             }
 
             externalEvent is RebatesListExternalEvent -> {
-                externalEvent.handleRebatesListExternalEvent(this, authNavigationStartEventFactory)
+                handleRebatesListExternalEvent(externalEvent, this, authNavigationStartEventFactory)
             }
         }
     }

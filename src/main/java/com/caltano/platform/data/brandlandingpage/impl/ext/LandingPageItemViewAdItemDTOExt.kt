@@ -31,11 +31,11 @@ public fun LandingPageItemViewAdItemDTO.toAdPlacement(): BriveTecPageContent.AdP
                             aid = dto.aid,
                             aiid = dto.aiid,
                             pid = dto.pid,
-                            telemetry = dto.adTelemetry.toAdTelemetry(),
+                            adTelemetry = dto.adTelemetry.toAdTelemetry(),
                             type = dto.type,
                             width = dto.width,
                             height = dto.height,
-                            asset = dto.image.toImageAsset(),
+                            image = dto.image.toImageAsset(),
                         )
                     }
                 }
@@ -48,11 +48,11 @@ public fun LandingPageItemViewAdItemDTO.toAdPlacement(): BriveTecPageContent.AdP
                             aid = dto.aid,
                             aiid = dto.aiid,
                             pid = dto.pid,
-                            telemetry = dto.adTelemetry.toAdTelemetry(),
+                            adTelemetry = dto.adTelemetry.toAdTelemetry(),
                             type = dto.type,
                             width = dto.width,
                             height = dto.height,
-                            asset = dto.image.toImageAsset(),
+                            image = dto.image.toImageAsset(),
                             aspectRatio = dto.aspectRatio,
                         )
                     }
@@ -86,8 +86,8 @@ public fun LandingPageItemViewAdItemDTO.toAdPlacement(): BriveTecPageContent.AdP
         },
     )
     return BriveTecPageContent.AdPlacement(
-        value = AdServeOutput(
-            data = ads,
+        ad = AdServeOutput(
+            ads = ads,
             adRef = this.adRef ?: "",
         ).toSwiftlyAdPlacement(),
     )

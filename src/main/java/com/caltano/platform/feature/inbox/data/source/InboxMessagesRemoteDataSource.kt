@@ -19,3 +19,14 @@ interface InboxMessagesRemoteDataSource {
 
     suspend fun messagePreviews(): Outcome<List<MessagePreview>, Error>
 }
+
+/** For a build with no messaging backend: no inbox, no messages. */
+class NoOpInboxMessagesRemoteDataSource : InboxMessagesRemoteDataSource {
+    override fun isMessageInboxSupported(): Boolean = false
+
+    override suspend fun markMessageRead(messageId: String): Outcome<Boolean, Error> = Outcome.Success(false)
+
+    override suspend fun messageDetails(messageId: String): Outcome<MessageDetails, Error> = Outcome.Error(Error.NotFound)
+
+    override suspend fun messagePreviews(): Outcome<List<MessagePreview>, Error> = Outcome.Success(emptyList())
+}

@@ -24,8 +24,8 @@ class OrderNavigationContextHandler(
      * cast throws ClassCastException during construction.
      */
     override val startEvent: ExternalEvent = BannerListStartEvent(
-        cardId = (configurationProvider as AppConfigurationProviderImpl).orderConfiguration.cardListId,
-        title = "Order",
+        featureId = (configurationProvider as AppConfigurationProviderImpl).orderConfiguration.cardListId,
+        screenId = "Order",
     )
 
     /**
