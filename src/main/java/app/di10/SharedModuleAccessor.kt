@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Reads firebaseRemoteConfigSource on each call; the Any? type means callers must cast the result.
  */
-class SharedModuleAccessor(
+internal class SharedModuleAccessor(
     private val moduleProvider: CommonAppSharedKoinModuleProvider,
 ) : (Scope, ParametersHolder) -> Any? {
     override fun invoke(

@@ -56,7 +56,16 @@ import app.navigation.di.telemetryDataModule
 import app.di4.telemetryKoinModule
 import app.clickhandling.ClickHandlingModules
 import app.di.modules4.LoyaltyKoinModules
-import app.di.loyalty.LoyaltyKoinModuleBlock
+import app.di.definitions.ChallengesApiModule
+import app.di.definitions.CouponsRemoteDataSourceModule
+import app.di.definitions.NearbyStoresApiModule
+import app.di.definitions.NearbyStoresRemoteDataSourceModule
+import app.di.definitions.RebatesApiModule
+import app.di.definitions.RebatesDataSourceModule
+import app.di.definitions.RewardPointsApiModule
+import app.di.definitions.DefaultRewardPointsRemoteDataSourceModule
+import app.di.definitions.StoreStateNameRemoteDataSourceModule
+import app.di.definitions.MultiDefinitionModule
 import app.di.modules.AgeVerificationModuleFactory
 import loyalty.feature.NearbyStoresModuleLambda
 import loyalty.feature.NearbyStoresWebViewLambda
@@ -131,7 +140,6 @@ import com.caltano.platform.app.CommonAppSharedKoinModuleProvider
 import com.caltano.platform.app.sdk.AndroidSwiftlySdk
 import com.caltano.platform.data.telemetry.koin.AndroidTelemetryDataKoinModuleProvider
 import com.caltano.platform.feature.inbox.koin.CommonInboxKoinModuleProvider
-import com.caltano.platform.feature.valtaria.AndroidValtaRiaPresentationKoinModuleProvider
 import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.CommonDomainConfigKoinModuleProvider
 import com.caltano.platform.framework.config.InternalConfiguration
@@ -242,7 +250,7 @@ class KoinStartup(
             add(module(moduleDeclaration = AuthKoinModuleLambda(2)))
             add(module(moduleDeclaration = KoinBindingsAndStateReset(4)))
             add(module(moduleDeclaration = AuthKoinModule(0)))
-            add(module(moduleDeclaration = SharedPreferencesModuleDeclaration()))
+            add(module(moduleDeclaration = { m: Module -> SharedPreferencesModuleDeclaration()(m) }))
             add(module(moduleDeclaration = bannerListPresentationKoinModule))
             add(module(moduleDeclaration = ModuleFactoryLambda(1)))
             add(module(moduleDeclaration = ModuleFactoryLambda(0)))
@@ -262,11 +270,12 @@ class KoinStartup(
             add(module(moduleDeclaration = SwitchLambda(2)))
             add(module(moduleDeclaration = KoinModuleLambda(0)))
             add(module(moduleDeclaration = ViewModelModuleInstaller(1)))
-            add(module(moduleDeclaration = HomePresentationModule(4)))
+            // HomePresentationModule takes no argument and holds one module block: added once.
+            add(module(moduleDeclaration = HomePresentationModule()))
             add(module(moduleDeclaration = HomePageModuleLambda(3)))
             add(module(moduleDeclaration = BriveTecModuleLambda(2)))
             add(module(moduleDeclaration = NearbyStoresWebViewLambda(3)))
-            add(module(moduleDeclaration = BriveTecLambda(0)))
+            add(module(moduleDeclaration = { m: Module -> BriveTecLambda(0)(m) }))
             add(videoModuleDefinition())
             add(module(moduleDeclaration = BriveTecKoinModuleInitializer(1)))
             // TelemetryKoinModules is added three times, with 0, 2 and 4. This entry loads after
@@ -290,17 +299,16 @@ class KoinStartup(
             add(module(moduleDeclaration = LoyaltyKoinModuleLambda(0)))
             add(module(moduleDeclaration = CashbackModuleLambda(2)))
             add(module(moduleDeclaration = app.cashback.di.CashbackModuleLambda(0)))
-            add(module(moduleDeclaration = CashbackLambda(1)))
+            add(module(moduleDeclaration = { m: Module -> CashbackLambda(1)(m) }))
             add(module(moduleDeclaration = LoyaltyDomainModuleInit(1)))
             add(module(moduleDeclaration = homeStoreStateNameKoinModule))
             add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(0)))
             add(module(moduleDeclaration = FederatedContentModule(1)))
             add(module(moduleDeclaration = ForceUpdateComposeFunction(6)))
             add(module(moduleDeclaration = KoinModuleInitializer(2)))
-            add(module(moduleDeclaration = HomePresentationModule(0)))
             add(module(moduleDeclaration = FulfillmentModuleFunction(3)))
             add(productsModule)
-            add(module(moduleDeclaration = ProductsKoinModuleInitializer(3)))
+            add(module(moduleDeclaration = ProductsKoinModuleInitializer()))
             add(trackingModule)
             add(taxonomyInteractorModule)
             add(module(moduleDeclaration = ProductsModuleDefinitions(1)))
@@ -336,7 +344,7 @@ class KoinStartup(
             add(module(moduleDeclaration = AccountMapperAndModules(4)))
             add(module(moduleDeclaration = MiscActionHandler(4)))
             add(module(moduleDeclaration = ActionLambda(3)))
-            add(module(moduleDeclaration = CurrentStoreKoinModule(1)))
+            add(module(moduleDeclaration = CurrentStoreKoinModule()))
             add(module(moduleDeclaration = ScannerModuleLambda(1)))
             add(module(moduleDeclaration = NavigationArgumentModules(1)))
             add(module(moduleDeclaration = CurrentStoreModuleLambda(1)))
@@ -345,7 +353,17 @@ class KoinStartup(
             add(module(moduleDeclaration = ProductsKoinModule(2)))
             add(module(moduleDeclaration = AccountLambda(5)))
             add(module(moduleDeclaration = WebViewDiModuleFunction(5)))
-            add(module(moduleDeclaration = LoyaltyKoinModuleBlock(3)))
+            // The loyalty data modules (APIs and remote data sources of challenges, coupons, nearby
+            // stores, rebates, reward points and store state names), which no other entry loads.
+            add(ChallengesApiModule)
+            add(CouponsRemoteDataSourceModule)
+            add(NearbyStoresApiModule)
+            add(NearbyStoresRemoteDataSourceModule)
+            add(RebatesApiModule)
+            add(RebatesDataSourceModule)
+            add(RewardPointsApiModule)
+            add(DefaultRewardPointsRemoteDataSourceModule)
+            add(StoreStateNameRemoteDataSourceModule)
             add(inboxAndroidViewModelModule)
             add(inboxModule)
             add(module(moduleDeclaration = InboxModuleDefiner(0)))
@@ -357,12 +375,12 @@ class KoinStartup(
                 AndroidSwiftlySdk.oneSignalNativeSdk,
             )
             add(module(moduleDeclaration = InboxKoinModuleDefinition(inboxKoinModuleProvider)))
-            val valtaRiaKoinModuleProvider = AndroidValtaRiaPresentationKoinModuleProvider()
-            add(module(moduleDeclaration = ValtaRiaKoinModule(valtaRiaKoinModuleProvider, 1)))
+            add(module(moduleDeclaration = ValtaRiaKoinModule()))
             add(module(moduleDeclaration = AnonymousStoreDiModuleFunction(3)))
             add(module(moduleDeclaration = DebugMenuKoinModule()))
             add(module(moduleDeclaration = DebugAndBraleVoKoinModule(3)))
-            add(module(moduleDeclaration = InterstitialNavigationKoinModule(0)))
+            // InterstitialNavigationKoinModule takes no argument and holds one module block: added once.
+            add(module(moduleDeclaration = InterstitialNavigationKoinModule()))
             add(module(moduleDeclaration = InterstitialModules()))
             add(module(moduleDeclaration = AppInstallIdModuleInstaller(3)))
             add(module(moduleDeclaration = ModuleSetupLambda(1)))
@@ -372,6 +390,7 @@ class KoinStartup(
             add(module(moduleDeclaration = app.koin3.KoinModuleOrStateReducer(0)))
             add(module(moduleDeclaration = app.di.modules2.AdsConfigDescriptorFn(4)))
             add(module(moduleDeclaration = app.ui.lambdas.ModuleSetupLambda(3)))
+            add(MultiDefinitionModule)
             // Platform-specific modules are spliced in near the end, so they come after almost
             // every common module in load order. Only the four entries after this line load later
             // still.
@@ -380,7 +399,6 @@ class KoinStartup(
             // above addAll changes precedence for any types they share with those modules.
             add(module(moduleDeclaration = BadgeNotificationModuleInit(1)))
             add(module(moduleDeclaration = AccountModuleInit(0)))
-            add(module(moduleDeclaration = InterstitialNavigationKoinModule(1)))
             // Last in the list, so nothing loaded in this call comes after it.
             add(networkKoinModule())
             add(scanKoinModule())

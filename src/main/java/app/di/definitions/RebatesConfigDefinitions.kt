@@ -51,7 +51,7 @@ class RebatesConfigDefinitions(val selector: Int) : (Scope, ParametersHolder) ->
 
                 // Highest priority source is consulted first
                 RemoteConfigSourceManager(
-                    configSources.sortedByDescending { it.priority }
+                    configSources.sortedByDescending { it.priority }.map { it.source }
                 )
             }
         }

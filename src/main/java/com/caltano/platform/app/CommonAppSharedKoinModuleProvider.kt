@@ -8,7 +8,7 @@ import com.caltano.platform.googleplaces.AndroidGooglePlacesNativeSdk
  * Holds the Android native SDK instances that the shared Koin module is built from; a null SDK
  * gets no binding.
  */
-class CommonAppSharedKoinModuleProvider(
+internal class CommonAppSharedKoinModuleProvider(
     val googlePlacesSdk: AndroidGooglePlacesNativeSdk?,
     val firebaseSdk: AndroidFirebaseNativeSdk?,
     val firebaseRemoteConfigSource: AndroidFirebaseRemoteConfigSource?,
