@@ -1,7 +1,7 @@
 package app.identity.intents;
 
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.AndroidUpdateShopperAccountViewModel;
-import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountIntent$OnDatePickerDismissed;
+import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,8 +19,8 @@ public final class DatePickerDismissedCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        UpdateShopperAccountIntent$OnDatePickerDismissed intent =
-                UpdateShopperAccountIntent$OnDatePickerDismissed.INSTANCE;
+        UpdateShopperAccountIntent.OnDatePickerDismissed intent =
+                UpdateShopperAccountIntent.OnDatePickerDismissed.INSTANCE;
         this.viewModel.onIntent(intent);
         return Unit.INSTANCE;
     }

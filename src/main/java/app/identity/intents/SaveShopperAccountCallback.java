@@ -1,7 +1,7 @@
 package app.identity.intents;
 
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.AndroidUpdateShopperAccountViewModel;
-import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountIntent$OnSavePressed;
+import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class SaveShopperAccountCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        UpdateShopperAccountIntent$OnSavePressed intent = UpdateShopperAccountIntent$OnSavePressed.INSTANCE;
+        UpdateShopperAccountIntent.OnSavePressed intent = UpdateShopperAccountIntent.OnSavePressed.INSTANCE;
         this.viewModel.onIntent(intent);
         return Unit.INSTANCE;
     }

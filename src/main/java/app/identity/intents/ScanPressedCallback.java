@@ -1,7 +1,7 @@
 package app.identity.intents;
 
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.AndroidUpdateShopperAccountViewModel;
-import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountIntent$OnScanPressed;
+import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,8 +19,8 @@ public final class ScanPressedCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        UpdateShopperAccountIntent$OnScanPressed intent =
-                UpdateShopperAccountIntent$OnScanPressed.INSTANCE;
+        UpdateShopperAccountIntent.OnScanPressed intent =
+                UpdateShopperAccountIntent.OnScanPressed.INSTANCE;
         this.viewModel.onIntent(intent);
         return Unit.INSTANCE;
     }

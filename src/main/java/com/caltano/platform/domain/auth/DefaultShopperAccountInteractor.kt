@@ -1,5 +1,7 @@
 package com.caltano.platform.domain.auth
 
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput
+
 import com.caltano.platform.data.auth.DefaultShopperAccountRepository
 import com.caltano.platform.data.shopperaccount.tenantaccount.DefaultTenantAccountRepository
 import com.caltano.platform.domain.auth.firebase.FirebasePhoneAuthInteractor
@@ -131,6 +133,9 @@ internal class DefaultShopperAccountInteractor(
             .doOnSuccess {
                 shopperAccountFlow.emit(it)
             }
+
+    override suspend fun getShopperAttributesInputFields(attributeUsage: ShopperAttributeInput.AttributesUsage) =
+        shopperAccountRepository.getShopperAttributesInputFields(attributeUsage)
 
     override suspend fun getShopperAccountOperation(
         forceRefresh: Boolean,

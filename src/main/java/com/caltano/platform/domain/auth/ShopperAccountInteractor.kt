@@ -6,6 +6,7 @@ import com.caltano.platform.domain.auth.model.SaveLoyaltyIdResult
 import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.domain.auth.model.ShopperAccountUpdateResult
 import com.caltano.platform.domain.auth.model.ShopperAccountWithAuthInfo
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput
 import com.caltano.platform.domain.auth.model.ShopperAttributes
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
@@ -32,6 +33,10 @@ interface ShopperAccountInteractor {
     ): Outcome<CompleteAccountAction, Error>
 
     suspend fun getShopperAccountWithAuth(forceRefresh: Boolean = false): Outcome<ShopperAccountWithAuthInfo?, Error>
+
+    suspend fun getShopperAttributesInputFields(
+        attributeUsage: ShopperAttributeInput.AttributesUsage,
+    ): Outcome<List<ShopperAttributeInput>, Error>
 
     suspend fun getShopperIdOrNull(): String?
 

@@ -4,6 +4,7 @@ import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.domain.auth.model.ShopperAttributeInput
 import com.caltano.platform.domain.auth.model.ShopperAttributeInput.InputShopperAttribute
 import com.caltano.platform.domain.auth.model.ShopperAttributes
+import com.caltano.platform.domain.auth.model.updateWithRequiredText
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import kotlinx.datetime.LocalDate
 
@@ -20,14 +21,14 @@ class DefaultUpdateShopperAccountAttributesMapper(
             inputs.forEach { input ->
                 val isInputValid = when (input) {
                     is ShopperAttributeInput.CheckBox -> {
-                        (input.required && input.checked) || !input.required
+                        (input.isRequired && input.isChecked) || !input.isRequired
                     }
                     is ShopperAttributeInput.Date -> {
                         // `&&` binds tighter than `||`. A required field must be VALID. An
                         // optional field passes in any state except INVALID, such as not yet
                         // validated.
-                        input.required && input.validationState == ShopperAttributeInput.ValidationState.VALID ||
-                                !input.required && input.validationState != ShopperAttributeInput.ValidationState.INVALID
+                        input.isRequired && input.getValidationState() == ShopperAttributeInput.ValidationState.VALID ||
+                                !input.isRequired && input.getValidationState() != ShopperAttributeInput.ValidationState.INVALID
                     }
                     is ShopperAttributeInput.Password -> {
                         val value = input.textValue
@@ -40,11 +41,11 @@ class DefaultUpdateShopperAccountAttributesMapper(
                         val didFailValidation = input.passwordRules.none {
                             it.getValidationState(value) == ShopperAttributeInput.ValidationState.INVALID
                         }
-                        input.required && didSucceedValidation || !input.required && didFailValidation
+                        input.isRequired && didSucceedValidation || !input.isRequired && didFailValidation
                     }
                     is ShopperAttributeInput.Text -> {
-                        input.required && input.validationState == ShopperAttributeInput.ValidationState.VALID ||
-                                !input.required && input.validationState != ShopperAttributeInput.ValidationState.INVALID
+                        input.isRequired && input.getValidationState() == ShopperAttributeInput.ValidationState.VALID ||
+                                !input.isRequired && input.getValidationState() != ShopperAttributeInput.ValidationState.INVALID
                     }
                 }
                 if (!isInputValid) {
@@ -59,11 +60,51 @@ class DefaultUpdateShopperAccountAttributesMapper(
 
         // ================== Model mappers ==================
 
+        /**
+         * Fills each input with the account's value for its attribute; inputs of attributes the
+         * account has no value for keep theirs. Required inputs get their marker.
+         */
+        fun mapShopperAccountToInputs(inputs: List<ShopperAttributeInput>, shopperAccount: ShopperAccount?) = inputs.map { input ->
+            val attributes = shopperAccount?.attributes
+            when (input) {
+                is ShopperAttributeInput.Text -> attributes?.textValueFor(input.shopperAttribute)?.let { input.copy(textValue = it) } ?: input
+                is ShopperAttributeInput.CheckBox -> attributes?.booleanValueFor(input.shopperAttribute)?.let { input.copy(isChecked = it) } ?: input
+                is ShopperAttributeInput.Date -> attributes?.dob?.takeIf { input.shopperAttribute == InputShopperAttribute.DOB }
+                    ?.let { input.copy(dateValue = ShopperAttributeInput.DateValue(it.year, it.monthNumber, it.dayOfMonth)) } ?: input
+                is ShopperAttributeInput.Password -> input
+            }.updateWithRequiredText()
+        }
+
+        private fun ShopperAttributes.textValueFor(attribute: InputShopperAttribute): String? = when (attribute) {
+            InputShopperAttribute.GIVEN_NAME -> givenName
+            InputShopperAttribute.SUR_NAME -> surName
+            InputShopperAttribute.PHONE -> phone
+            InputShopperAttribute.EMAIL -> email
+            InputShopperAttribute.ZIP_CODE -> zipCode
+            InputShopperAttribute.STREET -> street
+            InputShopperAttribute.CITY -> city
+            InputShopperAttribute.STATE -> state
+            InputShopperAttribute.SELECTED_STORE -> selectedStore
+            InputShopperAttribute.PAYPAL_EMAIL -> paypalEmail
+            InputShopperAttribute.VENMO_ACCOUNT -> venmoAccount
+            InputShopperAttribute.MANUAL_LOYALTY_ID -> loyaltyId
+            InputShopperAttribute.WAYS_TO_SHOP -> waysToShop
+            else -> null
+        }
+
+        private fun ShopperAttributes.booleanValueFor(attribute: InputShopperAttribute): Boolean? = when (attribute) {
+            InputShopperAttribute.OPT_IN_ACCOUNT -> optInAccount
+            InputShopperAttribute.OPT_IN_EMAIL -> optInEmail
+            InputShopperAttribute.OPT_IN_PUSH -> optInPush
+            InputShopperAttribute.OPT_IN_OVER_21 -> optInOver21
+            else -> null
+        }
+
         private fun List<ShopperAttributeInput>.getBooleanValueForShopperAttribute(
             shopperAttribute: InputShopperAttribute,
         ): Boolean? = filterIsInstance<ShopperAttributeInput.CheckBox>()
             .firstOrNull { it.shopperAttribute == shopperAttribute }
-            ?.checked
+            ?.isChecked
 
         /**
          * Takes the first Text input for the attribute, so a later duplicate is ignored. Returns

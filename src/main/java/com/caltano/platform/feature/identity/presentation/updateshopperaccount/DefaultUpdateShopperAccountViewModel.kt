@@ -7,6 +7,7 @@ import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.CommonScreenViewState
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
@@ -25,6 +26,9 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 
 class DefaultUpdateShopperAccountViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
@@ -33,7 +37,7 @@ class DefaultUpdateShopperAccountViewModel(
     private val scanInteractor: DefaultScanInteractor,
     private val sessionInteractor: DefaultSessionInteractor,
     private val accountAttributesMapper: DefaultUpdateShopperAccountAttributesMapper,
-) : BaseSwiftlyMviModel<UpdateShopperAccountModelState, UpdateShopperAccountEvent, UpdateShopperAccountIntent, UpdateShopperAccountExternalEvent, UpdateShopperAccountArguments, Unit, UpdateShopperAccountViewState>(
+) : BaseSwiftlyMviModel<UpdateShopperAccountModelState, UpdateShopperAccountArguments, UpdateShopperAccountIntent, UpdateShopperAccountViewState, ExternalEvent>(
     singleThreadDispatcher,
     UpdateShopperAccountModelStateFactory,
     viewModelDependencies
@@ -50,14 +54,11 @@ class DefaultUpdateShopperAccountViewModel(
                 updateState { it.copy(showDatePicker = false) }
                 // update the state for the specific date input
                 val updatedInputs = modelState.inputs.map { input ->
-                    if (input.attributeName == intent.inputId && input is ShopperAttributeInput.Date) {
-                        // A chosen date clears the hint and the required flag. The mapper's
-                        // formatter is used so the displayed date matches the mapper's own format.
+                    if (input.id == intent.inputId && input is ShopperAttributeInput.Date) {
+                        // The picker gives UTC midnight of the chosen day.
+                        val date = Instant.fromEpochMilliseconds(intent.newDateValue).toLocalDateTime(TimeZone.UTC).date
                         input.copy(
-                            dateValue = intent.newDateValue,
-                            hint = null,
-                            required = false,
-                            dateFormatter = accountAttributesMapper.dateFormatter
+                            dateValue = ShopperAttributeInput.DateValue(date.year, date.monthNumber, date.dayOfMonth),
                         )
                     } else {
                         input
@@ -71,7 +72,7 @@ class DefaultUpdateShopperAccountViewModel(
             is UpdateShopperAccountIntent.OnTextChanged -> {
                 // update the state for the specific input
                 val updatedInputs = modelState.inputs.map { inputField ->
-                    if (inputField.attributeName == intent.inputId && inputField is ShopperAttributeInput.Text) {
+                    if (inputField.id == intent.inputId && inputField is ShopperAttributeInput.Text) {
                         // Trimming applies only to fields flagged for it. A whitespace-only entry
                         // then becomes an empty string.
                         val input = if (inputField.trim) {
@@ -79,8 +80,7 @@ class DefaultUpdateShopperAccountViewModel(
                         } else {
                             intent.newTextValue
                         }
-                        // Any edit clears the field's hint, required flag and rules.
-                        inputField.copy(textValue = input, required = false, hint = null, rules = null)
+                        inputField.copy(textValue = input)
                     } else {
                         inputField
                     }
@@ -131,12 +131,12 @@ class DefaultUpdateShopperAccountViewModel(
         updateState { it.copy(isUpdating = true) }
         // Forces a fresh fetch so the edits are merged into the latest server copy of the account,
         // not a cached one.
-        shopperAccountInteractor.getShopperAccount(forceNetworkRequest = true)
+        shopperAccountInteractor.getShopperAccount(forceRefresh = true)
             .flatMapSuccess { account ->
                 // merge the edited inputs into the freshly fetched shopper account
-                val shopperAttributes = accountAttributesMapper.mapInputsToShopperAttributes(
+                val shopperAttributes = DefaultUpdateShopperAccountAttributesMapper.mapInputsToShopperAttributes(
                     inputs = modelState.inputs,
-                    shopperAccount = account
+                    mergeWith = account!!
                 )
 
                 // Only reached when the fetch succeeded. A failed fetch skips the update and goes
@@ -174,13 +174,13 @@ class DefaultUpdateShopperAccountViewModel(
 
                     // Cancel and dismiss both route to skipLogin, which closes the dialog and
                     // re-enables saving.
-                    val modalButtons = ModalButtonViewState.defaultButtons(button2Text = button2Text, button1Text = button1Text, onDismissDialogAction = ::skipLogin, onButton1Action = ::goToLogin)
+                    val modalButtons = ModalButtonViewState.defaultButtons(cancelButtonText = button2Text, callToActionText = button1Text, onCancel = ::skipLogin, onCallToAction = ::goToLogin)
                     showDialog(
                         dialogViewState = SwiftlyDialogViewState.ModalNoIcon(
                             title = title,
                             description = description,
-                            buttonsState = modalButtons,
-                            onDismissAction = ::skipLogin
+                            buttons = modalButtons,
+                            onDismissRequest = ::skipLogin
                         )
                     )
 
@@ -213,8 +213,8 @@ class DefaultUpdateShopperAccountViewModel(
     private fun showErrorToast(errorDescription: String?) {
         updateState { state ->
             state.copy(
-                toastAlertViewState = InContentAlertViewState(
-                    message = errorDescription
+                toastAlertViewState = InContentAlertViewState.Error(
+                    title = errorDescription
                         ?: (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.common_error)
                 )
             )
@@ -228,41 +228,41 @@ class DefaultUpdateShopperAccountViewModel(
         val button1Text = strings.string(Strings.email_already_exists_error_sign_in)
         val button2Text = strings.string(Strings.common_cancel)
 
-        val modalButtons = ModalButtonViewState.defaultButtons(button2Text = button2Text, button1Text = button1Text, onDismissDialogAction = ::skipLogin, onButton1Action = ::goToLogin)
+        val modalButtons = ModalButtonViewState.defaultButtons(cancelButtonText = button2Text, callToActionText = button1Text, onCancel = ::skipLogin, onCallToAction = ::goToLogin)
         showDialog(
             dialogViewState = SwiftlyDialogViewState.ModalNoIcon(
                 title = title,
                 description = description,
-                buttonsState = modalButtons,
-                onDismissAction = ::skipLogin
+                buttons = modalButtons,
+                onDismissRequest = ::skipLogin
             )
         )
 
         updateState { it.copy(toastAlertViewState = null) }
     }
 
-    private suspend fun getShopperAccountInputs(): Outcome<Unit> {
+    private suspend fun getShopperAccountInputs(): Outcome<Unit, Nothing> {
         shopperAccountInteractor.getShopperAccount().doOnSuccess { shopperAccount ->
             shopperAccountInteractor.getShopperAttributesInputFields(ShopperAttributeInput.AttributesUsage.UPDATE)
                 .mapSuccess { inputFields ->
                     updateState { state ->
-                        state.copy(inputs = accountAttributesMapper.mapShopperAccountToInputs(inputFields, shopperAccount))
+                        state.copy(inputs = DefaultUpdateShopperAccountAttributesMapper.mapShopperAccountToInputs(inputFields, shopperAccount))
                     }
                 }
         }
         return Outcome.Success(Unit)
     }
 
-    override suspend fun loadData(forceUpdate: Boolean): Outcome<Unit> = getShopperAccountInputs()
+    override suspend fun loadData(reload: Boolean): Outcome<Unit, Nothing> = getShopperAccountInputs()
 
     override fun mapViewState(currentState: UpdateShopperAccountModelState): UpdateShopperAccountViewState = UpdateShopperAccountViewState(
-        commonState = mapCommonState(currentState, viewModelDependencies.stringProvider),
-        screenState = mapScreenViewState(),
+        commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+        commonScreenViewState = mapScreenViewState(),
         inputs = currentState.inputs,
-        updateButtonState = SwiftlyButtonViewState(
-            title = SwiftlyButtonContent.Text((viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.account_settings_save)),
+        saveButtonViewState = SwiftlyButtonViewState(
+            content = SwiftlyButtonContent.Text((viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.account_settings_save)),
             style = SwiftlyButtonStyle.Primary,
-            status = when {
+            state = when {
                 // Loading takes precedence over Active while a save is in flight.
                 currentState.isUpdating -> SwiftlyButtonState.Loading
                 currentState.updateEnabled -> SwiftlyButtonState.Active
@@ -274,18 +274,18 @@ class DefaultUpdateShopperAccountViewModel(
         toastAlertViewState = currentState.toastAlertViewState
     )
 
-    override fun onAttached(args: UpdateShopperAccountArguments) {
-        super.onAttached(args)
+    override fun onAttached(arguments: UpdateShopperAccountArguments) {
+        super.onAttached(arguments)
 
         launchAttached {
             scanInteractor.barcodeState.collect { scannedResult ->
-                scannedResult?.let {
+                scannedResult.takeIf { it.isNotEmpty() }?.let {
                     // Routed through OnTextChanged so scanned values get the same trimming and
                     // flag clearing as typed ones. This only has an effect if a Text input is
                     // named MANUAL_LOYALTY_ID.
                     onIntent(UpdateShopperAccountIntent.OnTextChanged("MANUAL_LOYALTY_ID", it))
                     // Prevents the same scan from being applied again on a later collection.
-                    scanInteractor.barcodeState.value = null // Clear the state after processing
+                    scanInteractor.barcodeState.value = "" // Clear the state after processing
                 }
             }
         }
@@ -294,8 +294,12 @@ class DefaultUpdateShopperAccountViewModel(
     private fun mapScreenViewState() = CommonScreenViewState(
         topBarViewState = SwiftlyTopBarViewState.Simple(
             title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.complete_shopper_account_title),
-            backIconVisible = true,
-            onActionBackPressed = ::onActionBackPressed
+            showBackButton = true,
+            onBackPressed = ::navigateBack
         )
     )
+
+    private fun goToLogin() = onIntent(UpdateShopperAccountIntent.OnGoToLoginWithExistingAccountConfirmed)
+
+    private fun skipLogin() = onIntent(UpdateShopperAccountIntent.OnGoToLoginWithExistingAccountSkipped)
 }

@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.InContentAlertViewState
  * Internal model state behind the update screen; the shared part is replaced only through
  * copyCommon.
  */
-internal data class UpdateShopperAccountModelState(
+data class UpdateShopperAccountModelState(
     override val commonState: CommonState,
     val inputs: List<ShopperAttributeInput>,
     val isUpdating: Boolean,
