@@ -14,7 +14,7 @@ public data class CouponsCategoryMenuModelState(
     override val childrenViewState: CommonViewState,
     val categories: List<ObbeTix>,
     val showUserClippedButton: Boolean
-) : CompositeStateCommon<CouponsCategoryMenuModelState> {
+) : CompositeStateCommon {
     /**
      * Replaces only the shared parts; categories and showUserClippedButton keep their current
      * values.

@@ -1,5 +1,6 @@
 package com.caltano.platform.ui.loyalty.coupons.menu
 
+import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsInteractor
 import com.caltano.platform.feature.ads.ui.AdPlacement
@@ -42,10 +43,10 @@ class DefaultCouponsCategoryMenuViewModel(
     override val adsBottomBannerViewModel: AdsViewModel,
     override val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
     private val sessionInteractor: DefaultSessionInteractor,
-) : CompositeViewModel(
-    dispatcher = singleThreadDispatcher,
+) : CompositeViewModel<CouponsCategoryMenuModelState, CouponsCategoryMenuArgument, CouponsCategoryMenuIntent, CouponsCategoryMenuViewState, CouponsCategoryMenuExternalEvent>(
+    children = listOf(adsTopBannerViewModel, adsBottomBannerViewModel, usersCurrentStoreViewModel),
+    singleThreadDispatcher = singleThreadDispatcher,
     dependencies = viewModelDependencies,
-    childViewModels = listOf(adsTopBannerViewModel, adsBottomBannerViewModel, usersCurrentStoreViewModel),
     modelStateFactory = CouponsCategoryMenuModelStateFactory,
 ), CouponsCategoryMenuViewModel {
 
@@ -53,21 +54,21 @@ class DefaultCouponsCategoryMenuViewModel(
      * when compares by equality, so if the same instance were passed as both banners, the top
      * branch would always match and the bottom arguments would never be used.
      */
-    override fun getChildArguments(child: MviViewModel<Arguments>, args: CouponsCategoryMenuArgument): Arguments {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: CouponsCategoryMenuArgument): Arguments {
         return when (child) {
             adsTopBannerViewModel -> AdsArguments.Request(
-                screenName = ScreenName.ObbeTixMenu,
-                placement = AdPlacement.HeroTop,
+                adScreenName = ScreenName.ObbeTixMenu,
+                adPlacementId = AdPlacement.HeroTop,
             )
             // Unlike the top banner, the bottom banner loads by visibility rather than with the
             // default strategy.
             adsBottomBannerViewModel -> AdsArguments.Request(
-                screenName = ScreenName.ObbeTixMenu,
-                placement = AdPlacement.HeroBottom,
-                adLoadingStrategy = AdLoadingStrategy.Visibility,
+                adScreenName = ScreenName.ObbeTixMenu,
+                adPlacementId = AdPlacement.HeroBottom,
+                loadingStrategy = AdLoadingStrategy.Visibility,
             )
             // The store header is asked to show store status on this screen.
-            usersCurrentStoreViewModel -> UsersCurrentStoreArguments(showStoreStatus = true)
+            usersCurrentStoreViewModel -> UsersCurrentStoreArguments(true)
             else -> throw IllegalArgumentException("Unknown child $child")
         }
     }
@@ -113,28 +114,28 @@ class DefaultCouponsCategoryMenuViewModel(
                 updateState { copy(categories = categories) }
             }
             .doOnError { errors ->
-                updateState { copy(topLevelError = errors) }
+                updateState { copy(commonState = commonState.copy(error = errors)) }
             }
     }
 
     override fun mapViewState(state: CouponsCategoryMenuModelState): CouponsCategoryMenuViewState {
-        val loadState = state.commonState.loadState
+        val loadState = state.commonState.dataLoadState
         // Initialized counts as loading, so the skeleton shows before the first load has begun.
         val isLoading = loadState is LoadState.Loading || loadState is LoadState.Initialized
         val showSearchOnObbeTixMenu = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.couponsConfiguration.showSearchOnObbeTixMenu
         val stringProvider = viewModelDependencies.stringProvider
         return CouponsCategoryMenuViewState(
             commonViewState = mapCommonState(state, stringProvider),
-            topBar = CommonScreenViewState(
+            commonScreenViewState = CommonScreenViewState(
                 SwiftlyTopBarViewState.Simple(
                     title = stringProvider.string(Strings.coupon_category_menu_screen_title),
                     showBackButton = true,
-                    onBackButtonClick = ::onBackClicked,
+                    onBackPressed = ::navigateBack,
                     trailingContent = if (showSearchOnObbeTixMenu) {
                         listOf(
                             TopBarTrailingContent.Icon(
-                                iconRes = SemanticIcon.Search,
-                                onClick = if (showSearchOnObbeTixMenu) ::onSearchClicked else { _: String -> },
+                                icon = SemanticIcon.Search,
+                                onTap = if (showSearchOnObbeTixMenu) { _: String -> onIntent(CouponsCategoryMenuIntent.OnSearchClicked) } else { _: String -> },
                             ),
                         )
                     } else {
@@ -144,8 +145,8 @@ class DefaultCouponsCategoryMenuViewModel(
                     },
                 ),
             ),
-            showMyClippedCouponButton = state.showUserClippedButton,
-            categoryGridViewState = if (isLoading) {
+            showUserClippedButton = state.showUserClippedButton,
+            swiftlyCategoryGridViewState = if (isLoading) {
                 // While loading, the skeleton replaces the grid even if categories from an earlier
                 // load are still held.
                 SwiftlyCategoryGridViewState.skeleton()
@@ -157,10 +158,10 @@ class DefaultCouponsCategoryMenuViewModel(
                         SwiftlyTileViewState(
                             id = category.id.orEmpty(),
                             text = category.name.orEmpty(),
-                            image = SwiftlyImageSource.Remote(url = category.imageUrl.orEmpty()),
+                            imageSource = SwiftlyImageSource.Remote(urlString = category.imageUrl.orEmpty()),
                         )
                     },
-                    onClick = ::onObbeTixClicked,
+                    onClick = { tile -> onIntent(CouponsCategoryMenuIntent.OnObbeTixClicked(tile.id)) },
                 )
             },
         )
@@ -176,13 +177,13 @@ class DefaultCouponsCategoryMenuViewModel(
             // don't refetch. The first value also passes distinctUntilChanged and triggers a load.
             // collectLatest cancels a load still running when the flag flips again.
             sessionInteractor.statusFlow
-                .map { it != null }
+                .map { it is AuthenticationStatus.Authenticated }
                 .distinctUntilChanged()
-                .collectLatest {
+                .collectLatest { signedIn ->
                     // The flag is stored before the reload starts, so state built during the load
                     // already reflects it.
-                    updateState { copy(isAuthorised = it) }
-                    loadData()
+                    updateState { copy(showUserClippedButton = signedIn) }
+                    loadData(false)
                 }
         }
     }
