@@ -4,7 +4,8 @@ import androidx.compose.ui.platform.DelegatingSoftwareKeyboardController;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import com.caltano.platform.feature.products.presentation.categorymenuscreen.DefaultCategoryMenuScreenViewModel;
-import com.caltano.platform.framework.mvi.CommonIntent$OnBackPressed;
+import com.caltano.platform.framework.mvi.CommonIntent;
+import com.caltano.platform.framework.mvi.MviViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,8 +27,8 @@ public final class CategoryMenuCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                CommonIntent$OnBackPressed backPressed = CommonIntent$OnBackPressed.INSTANCE;
-                ((DefaultCategoryMenuScreenViewModel) this.target).onIntent(backPressed);
+                CommonIntent.OnBackPressed backPressed = CommonIntent.OnBackPressed.INSTANCE;
+                ((MviViewModel) (DefaultCategoryMenuScreenViewModel) this.target).onIntent(backPressed);
                 return Unit.INSTANCE;
             default:
                 SoftwareKeyboardController softwareKeyboardController = (SoftwareKeyboardController) this.target;

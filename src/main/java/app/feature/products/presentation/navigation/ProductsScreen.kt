@@ -7,6 +7,7 @@ import com.caltano.platform.framework.ui.navigation.NavigationScreen
  * Each screen passes its analytics ScreenName up to this base constructor.
  */
 sealed class ProductsScreen(override val screenName: ScreenName) : NavigationScreen {
+    data object ProductCategoryMenu : ProductsScreen(ScreenName.ProductCategoryMenu)
     data class ProductSearch(val query: String) : ProductsScreen(ScreenName.SearchResults)
     data class CategoryItemList(
         val categoryId: String,

@@ -11,10 +11,10 @@ import kotlinx.datetime.yearsUntil
  * Any failure fetching the account maps to AccountError, whatever its cause.
  */
 internal suspend fun DefaultAgeVerificationInteractor.ageVerificationFetchDelete(): Outcome<AgeVerifiedResult, AgeVerificationError> {
-    return accountInteractor.getShopperAccount()
+    return shopperAccountInteractor.getShopperAccount()
         .flatMap(
             { account ->
-                val birthdate = account.profile.birthdate
+                val birthdate = account?.attributes?.dob
                 // Whole years only: one day before the 21st birthday still counts as 20, so access
                 // is forbidden.
                 val age = if (birthdate != null) {

@@ -42,12 +42,12 @@ class ProductsNavigationRouter(
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     couponNavigationRouterProvider: NavigationRouterLookup,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher,
     navigationContextSwitcher,
     tordaTecNavigationRouter,
     screenNavigationTracker,
-    initialResult = EmptyNavigationResult,
+    EmptyNavigationResult,
 ) {
     /**
      * Every category entry point shares this helper, so the screen and its full-screen push stay

@@ -12,13 +12,13 @@ import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationCo
 import kotlin.reflect.KClass
 
 class ProductsTordaTecHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<ProductsNavigationRouter> {
     /**
      * Products routing links open in the home navigation context.
      */
     override val navigationContext: NavigationContext
-        get() = HomeNavigationContext
+        get() = HomeNavigationContext.instance
 
     override val navigationRouterType: KClass<ProductsNavigationRouter>
         get() = ProductsNavigationRouter::class

@@ -10,6 +10,7 @@ sealed class SearchScreenExternalEvent : ExternalEvent {
 
     internal data object DidClickSignUp : SearchScreenExternalEvent()
     internal data object DidGoToStoreLocator : SearchScreenExternalEvent()
+    internal data object DidClickBrowseCoupons : SearchScreenExternalEvent()
 
     /**
      * Carries the product id from the search child's DidPressProduct.

@@ -1,13 +1,5 @@
 package com.caltano.platform.ui.shoppinglist.components.activeshoppinglist
 
-import app.shoppinglist.actions.NavigationStateLambda
-import app.shoppinglist.actions.PopUpLambda
-import app.shoppinglist.actions.TordaTecEditLambda
-import app.shoppinglist.actions.SetListLambda
-import app.shoppinglist.actions.ShoppingListFlagUpdate
-import app.shoppinglist.actions.ToggleLambda
-import app.shoppinglist.actions.WriteInEditLambda
-import app.shoppinglist.actions.WriteInFindItemAction
 import com.caltano.platform.domain.shoppinglist.ShoppingListInteractor
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListId
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListItem
@@ -20,15 +12,12 @@ import com.caltano.platform.framework.log.ListItemActionType
 import com.caltano.platform.framework.log.ProductTap
 import com.caltano.platform.framework.log.ShoppingListComplete
 import com.caltano.platform.framework.log.ShoppingListQuantityActive
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.CommonState
-import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.LoadState
-import com.caltano.platform.framework.mvi.ModelState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
@@ -41,6 +30,8 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonWidth
+import com.caltano.platform.ui.componentCore.SwiftlyDecoratorStyle
+import com.caltano.platform.ui.componentCore.SwiftlyDecoratorViewState
 import com.caltano.platform.ui.componentCore.SwiftlyEditableListViewState
 import com.caltano.platform.ui.componentCore.SwiftlyFlagRadiusConfiguration
 import com.caltano.platform.ui.componentCore.SwiftlyFlagStyle
@@ -64,9 +55,9 @@ class DefaultActiveShoppingListViewModel(
     private val shoppingListInteractor: ShoppingListInteractor,
     viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher
-) : BaseSwiftlyMviModel<ActiveShoppingListModelState>(
+) : BaseSwiftlyMviModel<DefaultActiveShoppingListViewModel.ActiveShoppingListModelState, ActiveShoppingListArguments, ActiveShoppingListIntent, ActiveShoppingListViewState, ActiveShoppingListExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
-    initialState = ActiveShoppingListModelStateFactory,
+    modelStateFactory = ActiveShoppingListModelStateFactory,
     dependencies = viewModelDependencies
 ),
     ActiveShoppingListViewModel {
@@ -89,11 +80,11 @@ class DefaultActiveShoppingListViewModel(
         /**
          * Lets the base model replace the common state while keeping the list fields unchanged.
          */
-        override fun copyCommon(commonState: CommonState): ModelState = copy(commonState = commonState)
+        override fun copyCommon(commonState: CommonState): ActiveShoppingListModelState = copy(commonState = commonState)
     }
 
     @Suppress("CyclomaticComplexMethod")
-    override fun mapViewState(currentState: ActiveShoppingListModelState): ViewState {
+    override fun mapViewState(currentState: ActiveShoppingListModelState): ActiveShoppingListViewState {
 
         val viewModelState = currentState
         // Presized because exactly one row view state is added per item.
@@ -129,15 +120,15 @@ class DefaultActiveShoppingListViewModel(
                     dependencies.telemetryLogger.logEvent(
                         ProductTap(
                             productId = product.productId,
-                            listId = "",
-                            positionNumber = index,
-                            productPriceDiscounted = discounted,
-                            saleFlag = saleFlag,
-                            sponsored = sponsored,
-                            component_name = "Card Body",
+                            categoryId = "",
+                            position = index,
+                            priceDiscounted = discounted,
+                            flagType = saleFlag,
+                            sponsoredProduct = sponsored,
+                            tapType = "Card Body",
                             price = price,
-                            categorySelected = null,
-                            recipeId = null
+                            briveTecPageId = null,
+                            ecomEnabled = null,
                         )
                     )
 
@@ -145,11 +136,10 @@ class DefaultActiveShoppingListViewModel(
                 }
             }
 
-            val viewState: SwiftlyShoppingListItemStyle = when (shoppingListItem) {
+            val style: SwiftlyShoppingListItemStyle = when (shoppingListItem) {
                 is ShoppingListItem.Product -> {
                     // A missing image URL becomes an empty remote URL, not a missing image.
-                    val headerViewState = SwiftlyImageSource.Remote(url = shoppingListItem.imageUrl.orEmpty())
-                    val productViewState = SemanticText.Raw(shoppingListItem.title)
+                    val headerViewState = SwiftlyImageSource.Remote(shoppingListItem.imageUrl.orEmpty())
                     val skuLabel = shoppingListItem.flag?.displayText.orEmpty()
                     // A null or unrecognised flag name falls back to ProductSale styling.
                     val skuFlagStyle = when (shoppingListItem.flag?.name) {
@@ -170,7 +160,10 @@ class DefaultActiveShoppingListViewModel(
                             .takeIf { skuLabel.isNotEmpty() }
                     val aisleAndDepartment =
                         mapToProductAisleDecoratorText(dependencies.stringProvider, shoppingListItem.aisle, shoppingListItem.department)
-                    val qualifyingCoupons = SemanticText.Raw(dependencies.stringProvider.string(Strings.shopping_list_item_coupon_text))
+                            ?.let { SwiftlyDecoratorViewState(style = SwiftlyDecoratorStyle.Aisle(it)) }
+                    val qualifyingCoupons = SwiftlyDecoratorViewState(
+                        style = SwiftlyDecoratorStyle.Coupons(SemanticText.Raw(dependencies.stringProvider.string(Strings.shopping_list_item_coupon_text)))
+                    )
                     // Coupon text needs both the configuration switch and the item's hasCoupons.
                     // Either one false hides it.
                     val coupons = if (dependencies.appConfigurationProvider.productsConfiguration.qualifyingCouponsEnabled &&
@@ -184,16 +177,16 @@ class DefaultActiveShoppingListViewModel(
                                 val saleMessage = pricing.data.promotion?.promo.orEmpty()
                                 val priceData = SemanticText.Raw(pricing.data.price)
                                 val saleData = SemanticText.Raw(saleMessage)
-                                SwiftlyShoppingListItemSKUStyle.Discount(salesInfo = saleData, price = priceData, highlightPrice = priceHighlightMode)
+                                SwiftlyShoppingListItemSKUStyle.Discount(newPriceText = priceData, regPriceText = saleData, isHighlighted = priceHighlightMode)
                             }
                             PricingTemplate.OnPromo -> {
                                 val saleMessage = pricing.data.promotion?.promo.orEmpty()
                                 val priceData = SemanticText.Raw(pricing.data.price)
                                 val saleData = SemanticText.Raw(saleMessage)
-                                SwiftlyShoppingListItemSKUStyle.Qualified(price = priceData, salesInfo = saleData, highlightPrice = priceHighlightMode)
+                                SwiftlyShoppingListItemSKUStyle.Qualified(regPriceText = priceData, qualificationText = saleData, isHighlighted = priceHighlightMode)
                             }
                             PricingTemplate.RegPrice -> SwiftlyShoppingListItemSKUStyle.Simple(
-                                price = SemanticText.Raw(
+                                regPriceText = SemanticText.Raw(
                                     pricing.data.price
                                 )
                             )
@@ -206,10 +199,10 @@ class DefaultActiveShoppingListViewModel(
                                 // StackedNewPrice is the only template that also passes the
                                 // stacked promo text. A missing promo gives empty strings.
                                 SwiftlyShoppingListItemSKUStyle.DiscountQualified(
-                                    new_price = promoData,
-                                    regular_price = priceData,
-                                    highlightPrice = priceHighlightMode,
-                                    stacked_price = stackedData
+                                    newPriceText = promoData,
+                                    regPriceText = priceData,
+                                    promoText = stackedData,
+                                    isHighlighted = priceHighlightMode,
                                 )
                             }
                             // Unknown templates show the price-unavailable label rather than a
@@ -236,13 +229,13 @@ class DefaultActiveShoppingListViewModel(
                     }
 
                     SwiftlyShoppingListItemStyle.SKU(
-                        image = headerViewState,
-                        flag = skuFlag,
-                        primaryInfo = productViewState,
-                        secondaryInfo = aisleAndDepartment,
-                        hasCoupon = coupons,
-                        pricing = pricingState,
-                        isChecked = shoppingListItem.completed
+                        titleText = shoppingListItem.title,
+                        imageSource = headerViewState,
+                        flagViewState = skuFlag,
+                        aisleDecoratorViewState = aisleAndDepartment,
+                        couponsDecoratorViewState = coupons,
+                        skuStyle = pricingState,
+                        completed = shoppingListItem.isCompleted
                     )
                 }
                 is ShoppingListItem.WriteIn -> {
@@ -251,28 +244,25 @@ class DefaultActiveShoppingListViewModel(
                     val editableTitle =
                         if (shoppingListItem.id == getModelState().manualInputUpdate?.first) getModelState().manualInputUpdate?.second
                             ?: shoppingListItem.title else shoppingListItem.title
+                    // Each keystroke keeps the edited text as the pending edit; losing focus saves it.
                     val editableListViewState = SwiftlyTextInputViewState.Bare(
-                        mainText = editableTitle,
-                        onTextChanged = WriteInEditLambda(viewModel = this, item = shoppingListItem),
-                        onFocusUpdated = { isFocused ->
+                        text = editableTitle,
+                        textChangedAction = { text -> updateState { copy(manualInputUpdate = shoppingListItem.id to text) } },
+                        focusChangedAction = { isFocused ->
                             if (!isFocused && getModelState().manualInputUpdate != null) {
                                 val (id, title) = getModelState().manualInputUpdate!!
                                 onIntent(ActiveShoppingListIntent.OnItemEdited(id, title))
                             } else {
-                                updateState(ShoppingListFlagUpdate(isFocused))
+                                updateState { copy(isManualItemOnFocus = isFocused) }
                             }
                         },
-                        onDone = TordaTecEditLambda(0, this, shoppingListItem)
                     )
                     // isManualItemOnFocus covers the whole list. While any write-in has focus,
                     // every write-in hides its find-items button.
                     val findItemsButtonViewState =
                         if (!getModelState().isManualItemOnFocus) {
                             SwiftlyButtonViewState(
-                                onClick = WriteInFindItemAction(
-                                    viewModel = this,
-                                    item = shoppingListItem
-                                ),
+                                onClick = { onIntent(ActiveShoppingListIntent.OnFindItemPressed(shoppingListItem.id, shoppingListItem.title)) },
                                 style = SwiftlyButtonStyle.Tertiary,
                                 content = SwiftlyButtonContent.IconWithText(
                                     icon = SwiftlyButtonIcon(semanticIcon = SemanticIcon.Search, orientation = SwiftlyIconOrientation.Leading),
@@ -284,15 +274,14 @@ class DefaultActiveShoppingListViewModel(
                             )
                         } else null
                     SwiftlyShoppingListItemStyle.Manual(
-                        title = shoppingListItem.title,
-                        editableListViewState = editableListViewState,
-                        findItemsButtonViewState = findItemsButtonViewState,
-                        isChecked = shoppingListItem.completed
+                        text = shoppingListItem.title,
+                        textInput = editableListViewState,
+                        buttonViewState = findItemsButtonViewState,
+                        completed = shoppingListItem.isCompleted
                     )
                 }
                 is ShoppingListItem.Offer -> {
-                    val headerViewState = SwiftlyImageSource.Remote(url = shoppingListItem.imageUrl.orEmpty())
-                    val productViewState = SemanticText.Raw(shoppingListItem.title)
+                    val headerViewState = SwiftlyImageSource.Remote(shoppingListItem.imageUrl.orEmpty())
                     val weeklyTitle = shoppingListItem.subtitle?.let { title -> SemanticText.Raw(title) }
                     val offerPrice = shoppingListItem.regularPrice?.let { price -> SemanticText.Raw(price) }
                     val weeklyDescription = shoppingListItem.offerDescription?.let {
@@ -304,22 +293,19 @@ class DefaultActiveShoppingListViewModel(
                     val highlightPriceMode = dependencies.appConfigurationProvider.productsConfiguration
                         .productPriceHighlightedEnabled
                     val pricing = SwiftlyShoppingListItemSKUStyle.WeeklyAd(
-                        title = weeklyTitle,
-                        regular_price = offerPrice,
-                        description = weeklyDescription,
-                        valid_range = weeklyValidRange,
-                        highlightPrice = highlightPriceMode
+                        newPriceText = weeklyTitle,
+                        regPriceText = offerPrice,
+                        priceDetailsText = weeklyDescription,
+                        validDateText = weeklyValidRange,
+                        isHighlighted = highlightPriceMode
                     )
                     // Offers reuse the SKU row without flag, aisle or coupon text. Their pricing
                     // is the weekly ad layout.
                     SwiftlyShoppingListItemStyle.SKU(
-                        image = headerViewState,
-                        flag = null,
-                        primaryInfo = productViewState,
-                        secondaryInfo = null,
-                        hasCoupon = null,
-                        pricing = pricing,
-                        isChecked = shoppingListItem.completed
+                        titleText = shoppingListItem.title,
+                        imageSource = headerViewState,
+                        skuStyle = pricing,
+                        completed = shoppingListItem.isCompleted
                     )
                 }
             }
@@ -331,10 +317,10 @@ class DefaultActiveShoppingListViewModel(
             }
             shoppingListItemViewState.add(
                 SwiftlyShoppingListItemViewState(
-                    itemId = id,
-                    style = viewState,
-                    onTap = onTap,
-                    onMarkedAsChecked = ::markItemAsChecked
+                    id = id,
+                    style = style,
+                    onItemTapped = onTap,
+                    onIconTapped = ::markItemAsChecked
                 )
             )
         }
@@ -346,25 +332,25 @@ class DefaultActiveShoppingListViewModel(
         val isReorderEnabled = dependencies.appConfigurationProvider.shoppingListConfiguration.isReorderEnabled
 
         return ActiveShoppingListViewState(
-            commonState = mapCommonState(viewModelState, dependencies.stringProvider),
-            shoppingList = shoppingListItemViewState.takeIf { it.isNotEmpty() }?.let {
+            commonViewState = mapCommonState(viewModelState, dependencies.stringProvider),
+            editableListViewState = shoppingListItemViewState.takeIf { it.isNotEmpty() }?.let {
                 SwiftlyEditableListViewState.ShoppingList(
                     id = "${viewModelState.shoppingListId.value}-active",
                     headline = SwiftlyHeadlineViewState.TrailingIcon(
                         id = "active-list-headline",
-                        text = SemanticText.PluralFormattedRes(
+                        title = SemanticText.PluralFormattedRes(
                             Strings.shopping_list_item_quantity,
                             shoppingListItemViewState.size,
                             listOf(shoppingListItemViewState.size)
                         ),
-                        trailingIcon = if (getModelState().isListExpanded) SemanticIcon.ArrowDropDown else SemanticIcon.ArrowRight,
-                        onClick = ::onHeadlineTap
+                        iconTrailing = if (getModelState().isListExpanded) SemanticIcon.ArrowDropDown else SemanticIcon.ArrowRight,
+                        tapAction = ::onHeadlineTap
                     ),
-                    isLoading = isFetchingData,
+                    isSkeleton = isFetchingData,
                     isExpanded = viewModelState.isListExpanded,
-                    swipeActions = trailingActions,
-                    onReordered = if (isReorderEnabled) ::onOrderChanged else null,
-                    items = shoppingListItemViewState
+                    trailingActions = trailingActions,
+                    items = shoppingListItemViewState,
+                    onOrderChanged = if (isReorderEnabled) ::onOrderChanged else null,
                 )
             },
         )
@@ -387,7 +373,7 @@ class DefaultActiveShoppingListViewModel(
                 .map { list -> list.items.filter { !it.isCompleted } }
                 .distinctUntilChanged()
                 .collect { items ->
-                    updateState(SetListLambda(0, items))
+                    updateState { copy(shoppingListState = items) }
                     dependencies.telemetryLogger.logEvent(
                         event = ShoppingListQuantityActive(quantity = items.size.toString())
                     )
@@ -403,22 +389,18 @@ class DefaultActiveShoppingListViewModel(
     private val trailingActions = listOf(
         SwiftlySwipeActionViewState(
             id = trailingActionId,
-            contents = dependencies.stringProvider.string(Strings.shopping_list_delete_item),
+            text = dependencies.stringProvider.string(Strings.shopping_list_delete_item),
             icon = SemanticIcon.Delete,
-            iconTint = SemanticColor.AdditionalOnFail,
-            containerColor = SemanticColor.AdditionalFail,
-            onTriggered = ::handleSwipeAction,
+            iconForegroundColor = SemanticColor.AdditionalOnFail,
+            backgroundColor = SemanticColor.AdditionalFail,
+            action = { actionId, itemId -> handleSwipeAction(itemId, actionId) },
             direction = SwiftlySwipeActionDirection.Left
         )
     )
 
-    override fun onAttached(args: Arguments) {
-        // Arguments of any other type throw a ClassCastException before the base class sees them.
-        args as ActiveShoppingListArguments
+    override fun onAttached(args: ActiveShoppingListArguments) {
         super.onAttached(args)
-        updateState(
-            lambda = NavigationStateLambda(args, 0)
-        )
+        updateState { copy(shoppingListId = args.shoppingListId) }
     }
 
     /**
@@ -428,21 +410,18 @@ class DefaultActiveShoppingListViewModel(
         listItemAction(itemId, ListItemActionType.Delete)
     }
 
-    @Suppress("UNUSED_PARAMETER")
-    override suspend fun handleIntent(state: ActiveShoppingListModelState, intent: Intent) = handleIntent(intent as ActiveShoppingListIntent)
-
-    suspend fun handleIntent(intent: ActiveShoppingListIntent) = when (intent) {
+    override suspend fun handleIntent(state: ActiveShoppingListModelState, intent: ActiveShoppingListIntent) = when (intent) {
         is ActiveShoppingListIntent.OnProductClicked -> {
-            handleExternalEvent(event = ActiveShoppingListExternalEvent.DidClickProduct(productId = intent.productId))
+            handleExternalEvent(ActiveShoppingListExternalEvent.DidClickProduct(productId = intent.productId))
         }
 
         is ActiveShoppingListIntent.OnOfferClicked -> {
-            handleExternalEvent(event = ActiveShoppingListExternalEvent.DidClickOffer(intent.offerId))
+            handleExternalEvent(ActiveShoppingListExternalEvent.DidClickOffer(intent.offerId))
         }
 
         is ActiveShoppingListIntent.OnExpandedToggled -> {
             // The headline tap and this intent both toggle expansion through the same lambda.
-            updateState(lambda = ToggleLambda(0))
+            updateState { copy(isListExpanded = !isListExpanded) }
         }
 
         is ActiveShoppingListIntent.OnMarkedAsChecked -> {
@@ -450,11 +429,11 @@ class DefaultActiveShoppingListViewModel(
             // onActive collector filters it out of shoppingListState, and listItemAction would
             // then find nothing to log.
             listItemAction(intent.itemId, ListItemActionType.Complete)
-            shoppingListInteractor.toggleItemCompletion(list = getModelState().shoppingListId, item = intent.itemId)
+            shoppingListInteractor.toggleItemCompletion(id = getModelState().shoppingListId, itemId = intent.itemId)
         }
 
         is ActiveShoppingListIntent.OnItemMoved -> {
-            shoppingListInteractor.reorder(getModelState().shoppingListId, intent.itemId, to = intent.position)
+            shoppingListInteractor.reorder(getModelState().shoppingListId, intent.itemId, position = intent.position)
         }
 
         is ActiveShoppingListIntent.OnItemDeleted -> {
@@ -465,16 +444,16 @@ class DefaultActiveShoppingListViewModel(
 
         is ActiveShoppingListIntent.OnItemEdited -> {
             shoppingListInteractor.updateWriteIn(
-                list = getModelState().shoppingListId,
-                item = intent.itemId,
-                name = intent.title
+                id = getModelState().shoppingListId,
+                itemId = intent.itemId,
+                text = intent.title
             )
-            updateState(PopUpLambda(0))
+            updateState { copy(manualInputUpdate = null, isManualItemOnFocus = false) }
         }
 
         is ActiveShoppingListIntent.OnFindItemPressed -> {
             handleExternalEvent(
-                event = ActiveShoppingListExternalEvent.DidClickFindItem(
+                ActiveShoppingListExternalEvent.DidClickFindItem(
                     intent.itemId,
                     intent.title
                 )
@@ -498,10 +477,10 @@ class DefaultActiveShoppingListViewModel(
                     else -> item
                 }
                 val itemAnalytics = ListItemAction(
-                    action = action.name,
-                    type = itemAction.getListItemType().name,
-                    skuId = skuId,
-                    skuStartTitle = itemAction.title
+                    itemId = skuId,
+                    listActionType = action.name,
+                    listItemType = itemAction.getListItemType().name,
+                    listItemName = itemAction.title
                 )
                 val tickCompleteEvent = ShoppingListComplete(skuId)
                 // Both events are logged for each completion: the item action first, then the
@@ -514,8 +493,8 @@ class DefaultActiveShoppingListViewModel(
                 // finishes. The list refreshes through the onActive collector.
                 launchActive {
                     shoppingListInteractor.delete(
-                        list = getModelState().shoppingListId,
-                        item = itemAction.id
+                        shoppingListId = getModelState().shoppingListId,
+                        itemId = itemAction.id
                     )
                 }
             }
@@ -523,9 +502,7 @@ class DefaultActiveShoppingListViewModel(
     }
 
     private fun onHeadlineTap(id: String) {
-        updateState(
-            lambda = ToggleLambda(0)
-        )
+        updateState { copy(isListExpanded = !isListExpanded) }
     }
 
     /**
@@ -539,7 +516,7 @@ class DefaultActiveShoppingListViewModel(
      * Routed through onIntent so that the completion logging and toggle run in handleIntent.
      */
     private fun markItemAsChecked(itemId: String) {
-        onIntent(intent = ActiveShoppingListIntent.OnMarkedAsChecked(itemId = itemId))
+        onIntent(ActiveShoppingListIntent.OnMarkedAsChecked(itemId = itemId))
     }
 
     private fun onOrderChanged(fromIndex: Int, toIndex: Int) {
@@ -549,3 +526,18 @@ class DefaultActiveShoppingListViewModel(
         onIntent(ActiveShoppingListIntent.OnItemMoved(itemId = movedItem.id, position = toIndex))
     }
 }
+
+/**
+ * The default list, expanded, with no items and no edit pending until onActive collects the list.
+ */
+internal object ActiveShoppingListModelStateFactory : ModelStateFactory {
+    override fun initialModelState() = DefaultActiveShoppingListViewModel.ActiveShoppingListModelState(
+        commonState = CommonState(),
+        shoppingListId = ShoppingListId.DEFAULT,
+        shoppingListState = emptyList(),
+        isListExpanded = true,
+        manualInputUpdate = null,
+        isManualItemOnFocus = false,
+    )
+}
+
