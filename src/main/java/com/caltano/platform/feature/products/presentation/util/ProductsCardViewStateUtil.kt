@@ -85,7 +85,7 @@ fun hCardButtonOrStepper(
     if (!visible) null
     else if (quantity == null) {
         SwiftlyButtonOrStepperViewState.Button(
-            button = SwiftlyButtonViewState(
+            viewState = SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.IconWithText(
                     icon = SwiftlyButtonIcon(
                         icon = SemanticIcon.AddToCart,
@@ -96,18 +96,18 @@ fun hCardButtonOrStepper(
                 style = SwiftlyButtonStyle.Primary,
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
-                enabled = true,
-                action = addToCartAction
+                isEnabled = true,
+                onClick = addToCartAction
             )
         )
     } else {
         SwiftlyButtonOrStepperViewState.Stepper(
-            stepper = SwiftlyStepperViewState(
+            viewState = SwiftlyStepperViewState(
                 id = productId,
                 height = SwiftlyStepperHeight.Tall,
                 label = quantity,
-                increaseAction = increaseAction,
-                decreaseAction = decreaseAction
+                onTrailingClick = increaseAction,
+                onLeadingClick = decreaseAction
             )
         )
     }
@@ -132,6 +132,6 @@ fun addToListButtonViewState(
         style = SwiftlyButtonStyle.Tertiary,
         width = SwiftlyButtonWidth.Hug,
         height = SwiftlyButtonHeight.Short,
-        enabled = true,
-        action = addToListAction,
+        isEnabled = true,
+        onClick = addToListAction,
     ) else null

@@ -265,7 +265,7 @@ class DefaultActiveShoppingListViewModel(
                                 onClick = { onIntent(ActiveShoppingListIntent.OnFindItemPressed(shoppingListItem.id, shoppingListItem.title)) },
                                 style = SwiftlyButtonStyle.Tertiary,
                                 content = SwiftlyButtonContent.IconWithText(
-                                    icon = SwiftlyButtonIcon(semanticIcon = SemanticIcon.Search, orientation = SwiftlyIconOrientation.Leading),
+                                    icon = SwiftlyButtonIcon(icon = SemanticIcon.Search, orientation = SwiftlyIconOrientation.Leading),
                                     text = dependencies.stringProvider.string(Strings.shopping_list_find_items)
                                 ),
                                 state = SwiftlyButtonState.Active,
