@@ -16,7 +16,7 @@ class WalletNavigationEventHandler : BaseNavigationEventHandler() {
     /**
      * Claims an event only when its destination is a WalletScreen.
      */
-    override fun canHandle(event: NavigationEvent): Boolean = event.screen.destination is WalletScreen
+    override fun canHandle(event: NavigationEvent): Boolean = event.screen.screen is WalletScreen
 
     override val route: String = "wallet"
 
@@ -25,7 +25,7 @@ class WalletNavigationEventHandler : BaseNavigationEventHandler() {
      * false.
      */
     override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean {
-        when (val screen = screenEntry.destination) {
+        when (val screen = screenEntry.screen) {
             is WalletScreen.Wallet -> navController.navigateSafe("wallet/wallet")
             is WalletScreen.WalletAbout -> navController.navigateSafe("wallet/walletAbout")
             is WalletScreen.AllRewards -> navController.navigateSafe("wallet/allRewards")
@@ -34,7 +34,7 @@ class WalletNavigationEventHandler : BaseNavigationEventHandler() {
                 val args = listOf("url" to screen.url, "title" to Uri.encode(screen.title))
                 // "url" and "title" are the keys ShowUrlWebViewComposableRoute reads back from the
                 // back stack entry.
-                navController.navigateSafe(composePathWithQueryString(WalletDestination.ShowBottomNavigationExternalUrl, "wallet/ShowUrl", args, false))
+                navController.navigateSafe(WalletDestination.ShowBottomNavigationExternalUrl.composePathWithQueryString("wallet/ShowUrl", args, false))
             }
             is WalletScreen.StaticImageWebview -> {
                 // These keys must match the ones StaticImageWebViewComposableRoute reads, or that
@@ -45,7 +45,7 @@ class WalletNavigationEventHandler : BaseNavigationEventHandler() {
                         "ARG_STATIC_IMAGE_TITLE" to screen.title,
                         "ARG_TOKEN_HEADER" to screen.header.value,
                     )
-                navController.navigateSafe(composePathWithQueryString(WalletDestination.StaticImageView, "wallet/walletStaticImage", args, false))
+                navController.navigateSafe(WalletDestination.StaticImageView.composePathWithQueryString("wallet/walletStaticImage", args, false))
             }
             else -> {
                 return false

@@ -3,6 +3,10 @@ package com.caltano.platform.data.loyalty.challenges
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.swiftlyservice.loyalty.api.ChallengesRoutesApi
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.openapitools.client.infrastructure.RequestConfig
+import org.openapitools.client.infrastructure.RequestMethod
 
 // Each lookup tries the customer-specific route first when a customer is known,
 // and falls back to the banner-wide route when that yields nothing.
@@ -68,4 +72,20 @@ class DefaultChallengesApi(
 
         return challengesRoutesApi.challengesBannerIdGet(bannerId, bustCache = bustCache)
     }
+
+    // POST /challenges/{bannerId}/customer/{customer}/activate with the challenge id in the body;
+    // the routes client has no method for it, so the request goes through its generic one.
+    suspend fun activateChallenge(
+        bannerId: String,
+        customerId: String,
+        challengeId: String,
+    ): Outcome<Unit, Error> = challengesRoutesApi.jsonRequest(
+        RequestConfig<Unit>(
+            method = RequestMethod.POST,
+            path = "/challenges/$bannerId/customer/$customerId/activate",
+            query = mutableMapOf(),
+            requiresAuthentication = true,
+        ),
+        buildJsonObject { put("challengeId", challengeId) },
+    ).mapSuccess { }
 }

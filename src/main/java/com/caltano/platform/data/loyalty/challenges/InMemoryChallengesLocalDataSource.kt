@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * with no entries. Every read and write runs on singleThreadedContext, so these plain mutable maps
  * are only touched from one thread.
  */
-internal class InMemoryChallengesLocalDataSource(
+class InMemoryChallengesLocalDataSource(
     private val singleThreadedContext: ExecutorCoroutineDispatcher
 ) : Clearable {
     /**
@@ -119,15 +119,15 @@ internal class InMemoryChallengesLocalDataSource(
                 it.key to it.value
             }?.count { (storeId, challenges) ->
                 if (challenges.any { existing -> existing.challengeId == challenge.challengeId }) {
-                    // Store lists keep their own copy and take only the multiplier and submission
-                    // count. The id map takes the whole challenge.
+                    // Store lists keep their own copy and take only the status and progress. The id
+                    // map takes the whole challenge.
                     val updated = challenges.toMutableList()
                         .replaceItemMatching(
                             { it.challengeId == challenge.challengeId },
                             { current ->
                                 current.copy(
-                                    activeBasePointsMultiplier = challenge.activeBasePointsMultiplier,
-                                    totalSubmissions = challenge.totalSubmissions,
+                                    status = challenge.status,
+                                    progress = challenge.progress,
                                 )
                             }
                         )
@@ -147,8 +147,8 @@ internal class InMemoryChallengesLocalDataSource(
                         { it.challengeId == challenge.challengeId },
                         { current ->
                             current.copy(
-                                activeBasePointsMultiplier = challenge.activeBasePointsMultiplier,
-                                totalSubmissions = challenge.totalSubmissions,
+                                status = challenge.status,
+                                progress = challenge.progress,
                             )
                         }
                     )

@@ -2,7 +2,10 @@ package com.caltano.platform.domain.loyalty.challenges
 
 import com.caltano.platform.data.loyalty.challenges.DefaultChallengesRemoteDataSource
 import com.caltano.platform.data.loyalty.challenges.InMemoryChallengesLocalDataSource
+import com.caltano.platform.domain.loyalty.models.challenges.Challenge
+import com.caltano.platform.domain.loyalty.models.challenges.ChallengeStatus
 import com.caltano.platform.framework.data.dfd.DataFetchDelegate
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 
 class DefaultChallengesRepository(
@@ -10,91 +13,60 @@ class DefaultChallengesRepository(
     private val localDataSource: InMemoryChallengesLocalDataSource,
 ) {
     /**
-     * The key is (userId, storeId). Any non-null cached value counts as valid, and updateCache
-     * stores nothing.
+     * The key is (customerId, storeId); the cache is keyed by store alone.
      */
-    private val getChallengesByStoreIdFetchDelegate = DataFetchDelegate<Pair<String, String>, StoreChallenges?>(
-        remoteDataFetch = { (userId, storeId) ->
-            remoteDataSource.getChallengesByStoreId(userId, storeId)
-        },
-        isValid = { cached, input -> if (cached != null) Outcome.Success else Outcome.Failure(Exception("Invalid")) },
-        updateCache = { _, _ -> },
+    private val getChallengesByStoreIdFetchDelegate = DataFetchDelegate<Pair<String?, String>, List<Challenge>, Error>(
+        fromRemote = { (customerId, storeId) -> remoteDataSource.getChallengesByStoreId(customerId, storeId, bustCache = true) },
+        localFetcher = { (_, storeId) -> localDataSource.getChallengesByStoreId(storeId) },
+        localWriter = { (_, storeId), challenges -> localDataSource.updateChallengesByStoreId(storeId, challenges) },
     )
 
-    /**
-     * Lat and long may be any Number and are converted to Double. The remote call takes customerId
-     * first, unlike the key order.
-     */
-    private val getChallengesByLatLongFetchDelegate = DataFetchDelegate<Triple<Number, Number, String>, EvenIndexStores?>(
-        remoteDataFetch = { (lat, long, customerId) ->
-            remoteDataSource.getChallengesByLatLong(customerId, lat.toDouble(), long.toDouble())
-        },
-        isValid = { cached, input -> if (cached != null) Outcome.Success else Outcome.Failure(Exception("Invalid")) },
-        updateCache = { _, _ -> },
+    private val getChallengesByLatLongFetchDelegate = DataFetchDelegate<Triple<Double, Double, String?>, List<Challenge>, Error>(
+        fromRemote = { (lat, long, customerId) -> remoteDataSource.getChallengesByLatLong(customerId, lat, long, bustCache = true) },
+        localFetcher = { (lat, long) -> localDataSource.getChallengesByLatLong(lat, long) },
+        localWriter = { (lat, long), challenges -> localDataSource.updateChallengesByLatLong(lat, long, challenges) },
     )
 
-    private val getChallengeDetailsFetchDelegate = DataFetchDelegate<Pair<String, String>, ChallengeDetails?>(
-        remoteDataFetch = { (challengeId, customerId) ->
-            remoteDataSource.getChallengeDetails(challengeId, customerId)
-        },
-        isValid = { cached, input -> if (cached != null) Outcome.Success else Outcome.Failure(Exception("Invalid")) },
-        updateCache = { _, _ -> },
+    private val getChallengeDetailsFetchDelegate = DataFetchDelegate<Pair<String, String?>, Challenge, Error>(
+        fromRemote = { (challengeId, customerId) -> remoteDataSource.getChallengeDetails(challengeId, customerId, bustCache = true) },
+        localFetcher = { (challengeId) -> localDataSource.getChallengeDetails(challengeId) },
+        localWriter = { _, challenge -> localDataSource.updateChallenge(challenge) },
     )
+
+    private val getAllChallengesFetchDelegate = DataFetchDelegate<String?, List<Challenge>, Error>(
+        fromRemote = { customerId -> remoteDataSource.getAllChallenges(customerId, bustCache = true) },
+        localFetcher = { localDataSource.getAllChallenges() },
+        localWriter = { _, challenges -> localDataSource.updateAllChallenges(challenges) },
+    )
+
+    suspend fun getChallengesByStoreId(customerId: String?, storeId: String, forceRefresh: Boolean) =
+        getChallengesByStoreIdFetchDelegate.fetch(customerId to storeId, forceRefresh)
+
+    suspend fun getChallengesByLatLong(customerId: String?, latitude: Double, longitude: Double, forceRefresh: Boolean) =
+        getChallengesByLatLongFetchDelegate.fetch(Triple(latitude, longitude, customerId), forceRefresh)
+
+    suspend fun getChallengeDetails(challengeId: String, customerId: String?, forceRefresh: Boolean) =
+        getChallengeDetailsFetchDelegate.fetch(challengeId to customerId, forceRefresh)
+
+    suspend fun getAllChallenges(customerId: String?, forceRefresh: Boolean) =
+        getAllChallengesFetchDelegate.fetch(customerId, forceRefresh)
 
     suspend fun activateChallenge(
         challengeId: String,
         customerId: String,
-        storeId: String,
-    ): Outcome<StoreChallenges?, ChallengesError> {
-        // Note the argument order: the remote call takes storeId before customerId. The local list
-        // is rewritten only after activation succeeds.
-        return remoteDataSource.activateChallenge(challengeId, storeId, customerId).doOnSuccess {
-            val challenges = localDataSource.getAllChallenges()
-            // If nothing is cached, the chain yields null, and null is still passed to
-            // updateChallenges.
-            challenges?.map {
-                if (it.storeId == challengeId) {
-                    it.copy(hasActivatedThisChallenge = true)
-                } else {
-                    it
-                }
-            }.also {
-                localDataSource.updateChallenges(it)
-            }
+    ): Outcome<Unit, Error> {
+        // The cached copies are marked active only after activation succeeds.
+        return remoteDataSource.activateChallenge(challengeId, customerId).doOnSuccess {
+            localDataSource.updateChallengeStatus(challengeId, ChallengeStatus.ACTIVE)
         }
     }
 
     suspend fun getActivatedChallengesCount(
-        customerId: String,
-        forceRefresh: Boolean,
-    ): Outcome<Int?, ChallengesError> {
-        // A new delegate is built on every call, so no cached state carries over between calls.
-        val getAllChallengesFetchDelegate = DataFetchDelegate<String, List<ChallengeV1>?>(
-            remoteDataFetch = { customerId ->
-                remoteDataSource.getAllChallenges(customerId, null)
-            },
-            isValid = { cached, input ->
-                if (cached != null) {
-                    Outcome.Success
-                } else {
-                    Outcome.Failure(Exception("Invalid"))
-                }
-            },
-            updateCache = { _, _ -> },
-        )
-        return getAllChallengesFetchDelegate.fetch(customerId, forceRefresh).mapSuccess {
-            // Counts only challenges whose activated flag is true; a null list gives null, not
-            // zero.
-            it?.count { challenge -> challenge.activated }
-        }
-    }
-
-    suspend fun getAllChallenges(
         customerId: String?,
-    ): Outcome<List<ChallengeV1>?, ChallengesError> {
-        // The local copy is replaced only when the remote call succeeds.
-        return remoteDataSource.getAllChallenges(customerId, 300).doOnSuccess {
-            localDataSource.updateChallenges(it)
+        forceRefresh: Boolean,
+    ): Outcome<Int, Error> =
+        // Counts only the challenges the customer has activated.
+        getAllChallenges(customerId, forceRefresh).mapSuccess { challenges ->
+            challenges.count { it.status == ChallengeStatus.ACTIVE }
         }
-    }
 }

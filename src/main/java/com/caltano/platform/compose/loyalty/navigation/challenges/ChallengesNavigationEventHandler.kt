@@ -20,7 +20,7 @@ public class ChallengesNavigationEventHandler(
      * is handled.
      */
     override fun canHandle(event: NavigationEvent): Boolean =
-        event.screen.navigationScreen is ChallengesScreen
+        event.screen.screen is ChallengesScreen
 
     override val route: String
         get() = "challenges"
@@ -30,16 +30,15 @@ public class ChallengesNavigationEventHandler(
         // even though canHandle accepted it.
         if (!challengesConfigurationProvider().challengesEnabled) return false
 
-        when (val navigationScreen = screenEntry.navigationScreen) {
+        when (val navigationScreen = screenEntry.screen) {
             is ChallengesList -> {
-                navController.navigateSafe(ChallengesDestinations.Challenges.destination.route)
+                navController.navigateSafe(ChallengesDestinations.Challenges.route)
             }
 
             is ChallengeDetails -> {
                 // The base path and destination here must match the pattern registered in
                 // addChallengesNavigation, or the built path won't resolve to the details screen.
-                val destination = composePathWithArguments(
-                    ChallengesDestinations.ChallengeDetails.destination,
+                val destination = ChallengesDestinations.ChallengeDetails.composePathWithArguments(
                     "challenges/challengeDetails",
                     navigationScreen.challengeId
                 )

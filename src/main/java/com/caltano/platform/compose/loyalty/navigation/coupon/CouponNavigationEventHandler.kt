@@ -33,13 +33,13 @@ class CouponNavigationEventHandler(
      * can still be refused by handleFullScreen.
      */
     override fun canHandle(event: NavigationEvent): Boolean =
-        event.screen.navigationScreen is CouponScreen
+        event.screen.screen is CouponScreen
 
     override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean {
         // When coupons are disabled, nothing is navigated and false is returned, leaving the event
         // unhandled.
         if (!couponsConfigurationProvider().couponsEnabled) return false
-        when (val screen = screenEntry.navigationScreen) {
+        when (val screen = screenEntry.screen) {
             is Menu -> navController.navigateSafe("coupon/menu")
 
             is ClippedCoupons -> navController.navigateSafe("coupon/clippedCoupons")

@@ -33,7 +33,7 @@ class RewardsNavigationEventHandler(
      * false.
      */
     override fun canHandle(event: NavigationEvent): Boolean =
-        event.screen.navigationScreen is RewardsScreen
+        event.screen.screen is RewardsScreen
 
     override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean {
         // Refuses only when both rewards and challenges are disabled. If either is enabled, every
@@ -46,7 +46,7 @@ class RewardsNavigationEventHandler(
         ) {
             return false
         }
-        when (val screen = screenEntry.navigationScreen) {
+        when (val screen = screenEntry.screen) {
             is AllRewards -> navController.navigateSafe("rewards/allRewards")
 
             is AddedRewards -> navController.navigateSafe("rewards/addedRewards")

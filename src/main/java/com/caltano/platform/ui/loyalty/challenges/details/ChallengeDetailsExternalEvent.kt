@@ -13,4 +13,8 @@ sealed class ChallengeDetailsExternalEvent : ExternalEvent {
     data object DidSelectPromptSignIn : ChallengeDetailsExternalEvent()
     data object DidSelectPromptSignUp : ChallengeDetailsExternalEvent()
     data object DidPressStoreSelector : ChallengeDetailsExternalEvent()
+    data object DidPressBack : ChallengeDetailsExternalEvent()
+    data object DidActivateChallengeFailed : ChallengeDetailsExternalEvent()
+    data object DidLoadAvailableChallenge : ChallengeDetailsExternalEvent()
+    data object DidLoadUnavailableChallenge : ChallengeDetailsExternalEvent()
 }

@@ -17,6 +17,6 @@ public final class ChallengeDetailsModelStateFactory implements ModelStateFactor
 
   @Override  // com.caltano.platform.framework.mvi.ModelStateFactory
   public ModelState initialModelState() {
-    return new ChallengeDetailsModelState(new CommonState(null, null, 255), "", null, ChallengeProgressStatus.Unknown, null, false);
+    return new ChallengeDetailsModelState(new CommonState(), "", null, ChallengeProgressStatus.Unknown, null, false);
   }
 }

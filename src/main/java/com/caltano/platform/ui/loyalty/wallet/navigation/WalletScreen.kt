@@ -12,6 +12,8 @@ sealed class WalletScreen(override val screenName: ScreenName? = null) : Navigat
 
     data object WalletAbout : WalletScreen()
 
+    data object AllRewards : WalletScreen()
+
     /**
      * The header type defaults to X_SWIFTLY_TOKEN unless a caller passes another
      * WebViewHeaderType.
