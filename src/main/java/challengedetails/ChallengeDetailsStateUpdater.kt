@@ -4,7 +4,7 @@ import com.caltano.platform.domain.loyalty.models.challenges.Challenge
 import com.caltano.platform.ui.loyalty.challenges.details.ChallengeDetailsModelState
 import com.caltano.platform.ui.loyalty.challenges.model.toChallengeProgressStatus
 
-class ChallengeDetailsStateUpdater(
+internal class ChallengeDetailsStateUpdater(
     private val viewModel: com.caltano.platform.ui.loyalty.challenges.details.DefaultChallengeDetailsViewModel,
     private val challenge: Challenge,
 ) : (ChallengeDetailsModelState) -> ChallengeDetailsModelState {

@@ -1,19 +1,21 @@
 package com.caltano.platform.ui.loyalty.challenges.details
 
-import challengedetails.ChallengeDetailsBackPressedAction
-import challengedetails.ChallengeDetailsShareAction
+import challengedetails.ChallengeDetailsStateUpdater
 import com.caltano.platform.domain.auth.DefaultShopperAccountInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.challenges.DefaultChallengesInteractor
 import com.caltano.platform.domain.loyalty.models.OfferStoreAvailability
+import com.caltano.platform.domain.loyalty.models.challenges.ChallengePrizeType
 import com.caltano.platform.framework.config.AnonymousDialogButtonOptions
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.tordatec.ScreenRoute
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ChallengeActionAttempt
 import com.caltano.platform.framework.log.ChallengeActionFailure
+import com.caltano.platform.framework.log.ChallengeDetailsShare
 import com.caltano.platform.framework.log.ChallengeDetailsView
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
@@ -21,6 +23,7 @@ import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.ui.sharing.TordaTecFactoryService
 import com.caltano.platform.navigation.TordaTecFactoryServiceImpl
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.InContentAlertViewState
@@ -52,7 +55,9 @@ internal class DefaultChallengeDetailsViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     private val tordaTecFactoryService: TordaTecFactoryService,
     private val shopperAccountInteractor: ShopperAccountInteractor,
-) : BaseSwiftlyMviModel(singleThreadDispatcher, ChallengeDetailsModelStateFactory, viewModelDependencies), ChallengeDetailsViewModel {
+) : BaseSwiftlyMviModel<ChallengeDetailsModelState, ChallengeDetailsArguments, ChallengeDetailsIntent, ChallengeDetailsViewState, ChallengeDetailsExternalEvent>(
+    singleThreadDispatcher, ChallengeDetailsModelStateFactory.instance, viewModelDependencies
+), ChallengeDetailsViewModel {
     override val refreshOnActive = true
 
     /**
@@ -67,10 +72,10 @@ internal class DefaultChallengeDetailsViewModel(
      * delayed. The toast runs in its own launch and does not hold up the activation call.
      */
     private fun updateChallengeToActiveState() {
-        updateState { copy(challengeProgressStatus = ChallengeProgressStatus.Activated) }
+        updateState { copy(challengeProgressStatus = ChallengeProgressStatus.Active) }
         launchAttached {
             showToastAlert(
-                ToastAlertViewState.Success(headline = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenge_activation_alert_success_title))
+                ToastAlertViewState.Success(title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenge_activation_alert_success_title))
             )
         }
     }
@@ -82,7 +87,7 @@ internal class DefaultChallengeDetailsViewModel(
     private fun showDialog(state: ChallengeDetailsModelState) {
         // These casts require the concrete provider classes. Any other implementation injected
         // here fails with ClassCastException when the dialog is built.
-        val anonymousDialogButtonOptions = (viewModelDependencies.appConfiguration as AppConfigurationProviderImpl).loyaltyConfiguration
+        val anonymousDialogButtonOptions = (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).loyaltyConfiguration
             .walletConfig.anonymousStateConfig.anonymousDialogButtonOptions
         val signUpAction = ::onSignUpDialogActionClicked
         val signInAction = ::onSignInDialogActionClicked
@@ -94,23 +99,23 @@ internal class DefaultChallengeDetailsViewModel(
 
         fun signIn(): ModalButtonViewState = ModalButtonViewState(
             id = "ModalButtonViewState.signin",
-            string = stringProvider.string(Strings.coupons_signin_dialog_signin),
-            onEvent = signInAction,
+            label = stringProvider.string(Strings.coupons_signin_dialog_signin),
+            action = signInAction,
             role = ModalButtonRole.CONFIRMATION
         )
 
         fun signUp(): ModalButtonViewState = ModalButtonViewState(
             id = "ModalButtonViewState.signup",
-            string = stringProvider.string(Strings.coupons_signin_dialog_signup),
-            onEvent = signUpAction,
+            label = stringProvider.string(Strings.coupons_signin_dialog_signup),
+            action = signUpAction,
             role = ModalButtonRole.CONFIRMATION
         )
 
         // The combined button raises the sign-up intent, not the sign-in one.
         fun signUpSignIn(): ModalButtonViewState = ModalButtonViewState(
             id = "ModalButtonViewState.signupsignin",
-            string = stringProvider.string(Strings.coupons_signin_dialog_signup_or_signin),
-            onEvent = signUpAction,
+            label = stringProvider.string(Strings.coupons_signin_dialog_signup_or_signin),
+            action = signUpAction,
             role = ModalButtonRole.CONFIRMATION
         )
 
@@ -121,8 +126,8 @@ internal class DefaultChallengeDetailsViewModel(
             AnonymousDialogButtonOptions.SignInOnly -> {
                 SwiftlyDialogViewState.ModalNoIcon(
                     title = titleString,
-                    message = null,
-                    onDismiss = dismissAction,
+                    description = null,
+                    onDismissRequest = dismissAction,
                     buttons = listOf(cancel, signIn())
                 )
             }
@@ -131,18 +136,18 @@ internal class DefaultChallengeDetailsViewModel(
                 SwiftlyDialogViewState.ModalWithIconVertical(
                     icon = SemanticIcon.Account,
                     title = titleString,
-                    message = null,
+                    description = null,
                     buttons = listOf(cancel, signUp(), signIn()),
-                    onDismiss = dismissAction,
+                    onDismissRequest = dismissAction,
                 )
             }
 
             AnonymousDialogButtonOptions.SignUpAndSignInTogether -> {
                 SwiftlyDialogViewState.ModalNoIcon(
                     title = titleString,
-                    message = null,
+                    description = null,
                     buttons = listOf(cancel, signUpSignIn()),
-                    onDismiss = dismissAction,
+                    onDismissRequest = dismissAction,
                 )
             }
 
@@ -150,17 +155,17 @@ internal class DefaultChallengeDetailsViewModel(
                 SwiftlyDialogViewState.ModalWithIconVertical(
                     icon = SemanticIcon.Account,
                     title = titleString,
-                    message = null,
+                    description = null,
                     buttons = listOf(cancel, signUpSignIn()),
-                    onDismiss = dismissAction,
+                    onDismissRequest = dismissAction,
                 )
             }
 
             AnonymousDialogButtonOptions.SignUpOnly -> {
                 SwiftlyDialogViewState.ModalNoIcon(
                     title = titleString,
-                    message = null,
-                    onDismiss = dismissAction,
+                    description = null,
+                    onDismissRequest = dismissAction,
                     buttons = listOf(cancel, signUp())
                 )
             }
@@ -179,7 +184,7 @@ internal class DefaultChallengeDetailsViewModel(
         viewModelDependencies.telemetryLogger.logEvent(
             ChallengeActionAttempt(
                 challengeId = challengeId,
-                flagValue = challenge?.flag?.toAnalyticsValue()
+                flagType = challenge?.flag?.toAnalyticsValue()
             )
         )
         // The CTA mapping turns this status into a disabled Activating button.
@@ -194,8 +199,8 @@ internal class DefaultChallengeDetailsViewModel(
                 viewModelDependencies.telemetryLogger.logEvent(
                     ChallengeActionFailure(
                         challengeId = challengeId,
-                        message = error.parseErrorForAnalytics(),
-                        flagValue = challenge?.flag?.toAnalyticsValue()
+                        errorReason = error.parseErrorForAnalytics(),
+                        flagType = challenge?.flag?.toAnalyticsValue()
                     )
                 )
 
@@ -209,7 +214,7 @@ internal class DefaultChallengeDetailsViewModel(
                     // When promptForLoginBeforeNavigating is on, the sign-in dialog is shown on
                     // this screen. Otherwise the failure is passed out as
                     // DidActivateChallengeFailed for the host to handle.
-                    if ((viewModelDependencies.appConfiguration as AppConfigurationProviderImpl).loyaltyConfiguration.challengesConfiguration.promptForLoginBeforeNavigating) {
+                    if ((viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).loyaltyConfiguration.challengesConfiguration.promptForLoginBeforeNavigating) {
                         showDialog(this@activateChallenge)
                     } else {
                         handleExternalEvent(ChallengeDetailsExternalEvent.DidActivateChallengeFailed)
@@ -231,7 +236,7 @@ internal class DefaultChallengeDetailsViewModel(
         return (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).formatted(
             Strings.share_challenge_details_share_content,
             challenge?.brandName.orEmpty(),
-            (viewModelDependencies.appConfiguration as AppConfigurationProviderImpl).packageConfiguration.appName
+            (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).packageConfiguration.appName
         )
     }
 
@@ -288,10 +293,10 @@ internal class DefaultChallengeDetailsViewModel(
                 viewModelDependencies.telemetryLogger.logEvent(
                     ChallengeDetailsView(
                         challengeId = challenge.challengeId,
-                        flagValue = challenge.flag.toAnalyticsValue()
+                        flagType = challenge.flag.toAnalyticsValue()
                     )
                 )
-                updateState { copy(challenge = challenge) }
+                updateState(ChallengeDetailsStateUpdater(this, challenge))
                 if (challenge.storeAvailability == OfferStoreAvailability.AVAILABLE) {
                     handleExternalEvent(ChallengeDetailsExternalEvent.DidLoadAvailableChallenge)
                 } else {
@@ -304,60 +309,62 @@ internal class DefaultChallengeDetailsViewModel(
         val isChallengeAvailable = currentState.challenge?.storeAvailability == OfferStoreAvailability.AVAILABLE
         // The store alert is suppressed before data is loaded. Without this, a pending load would
         // show an unavailable alert, because a null challenge compares as not AVAILABLE.
-        val isDataLoaded = modelState.commonState.loadState is LoadState.Loaded
+        val isDataLoaded = modelState.commonState.dataLoadState is LoadState.Loaded
         return ChallengeDetailsViewState(
-            common = mapCommonState(currentState, viewModelDependencies.stringProvider),
-            topBar = CommonScreenViewState(
-                topBar = SwiftlyTopBarViewState.Simple(
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            commonScreenViewState = CommonScreenViewState(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenge_details_nav_title),
-                    backArrowVisible = true,
-                    onBackPressed = ChallengeDetailsBackPressedAction(this@DefaultChallengeDetailsViewModel),
+                    showBackButton = true,
+                    onBackPressed = { launchAttached { handleCommonIntent(CommonIntent.OnBackPressed) } },
                     trailingContent = listOf(
                         TopBarTrailingContent.ShareSheet(
                             SwiftlyShareSheetViewState.SharedText(
-                                accessibilityLabel = currentState.shareMessage(),
+                                previewTitle = currentState.shareMessage(),
                                 text = currentState.shareMessage() + " " + (tordaTecFactoryService as TordaTecFactoryServiceImpl).createLink(
-                                    (viewModelDependencies.appConfiguration as AppConfigurationProviderImpl).tordaTecConfiguration,
+                                    (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).tordaTecConfiguration,
                                     ScreenRoute.CHALLENGE_DETAIL_PAGE,
                                     mapOf("challengeId" to modelState.challengeId)
                                 ).ifEmpty {
                                     tordaTecFactoryService.createLegacyLink(
-                                        (viewModelDependencies.appConfiguration as AppConfigurationProviderImpl).deeplinkConfiguration,
+                                        (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).deeplinkConfiguration,
                                         ScreenRoute.CHALLENGE_DETAIL_PAGE,
                                         mapOf("challengeId" to modelState.challengeId)
                                     )
                                 },
-                                onEvent = ChallengeDetailsShareAction(
-                                    model = this@DefaultChallengeDetailsViewModel,
-                                    state = currentState,
-                                )
+                                onShareTap = {
+                                    // Logged even when the challenge, and so its flag, is not loaded.
+                                    viewModelDependencies.telemetryLogger.logEvent(
+                                        ChallengeDetailsShare(currentState.challengeId, currentState.challenge?.flag?.toAnalyticsValue())
+                                    )
+                                }
                             )
                         )
                     )
                 )
             ),
-            challengeCoreViewState = currentState.toViewState(
+            challengeCardCore = currentState.toViewState(
                 stringProvider = viewModelDependencies.stringProvider,
-                imageService = viewModelDependencies.imageService.service,
-                isStoreTargetedChallengesEnabled = (viewModelDependencies.appConfiguration as AppConfigurationProviderImpl).loyaltyConfiguration.challengesConfiguration.storeTargetedChallengesEnabled,
-                handleEvent = ::onViewRewardClicked
+                dateTimeFormatter = viewModelDependencies.formatters.dateTimeFormatter,
+                isDevOrQa = (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).loyaltyConfiguration.challengesConfiguration.storeTargetedChallengesEnabled,
+                onCtaClick = ::onPrizeCtaClicked
             ),
-            descriptionHeader = SwiftlyHeadlineViewState.Simple(
-                headline = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenge_details_description_title)
+            descriptionHeadline = SwiftlyHeadlineViewState.Simple(
+                title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenge_details_description_title)
             ),
             description = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(
                 Strings.challenge_details_description_message
             ),
             // the activation button is only offered once a store is selected and the challenge is available there
-            cta = when (currentState.challengeProgressStatus) {
+            ctaViewState = when (currentState.challengeProgressStatus) {
                 // Inactive and ActivateAuthError share one enabled Activate button, so an
                 // activation rejected for auth can be tried again.
-                ChallengeProgressStatus.Inactive,
+                ChallengeProgressStatus.Available,
                 ChallengeProgressStatus.ActivateAuthError -> {
                     SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text((viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenges_activate_cta)),
                         style = SwiftlyButtonStyle.Primary,
-                        actionState = SwiftlyButtonState.Active,
+                        state = SwiftlyButtonState.Active,
                         height = SwiftlyButtonHeight.Tall,
                         isEnabled = true,
                     )
@@ -367,7 +374,7 @@ internal class DefaultChallengeDetailsViewModel(
                     SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text((viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.coupon_cta_expired)),
                         style = SwiftlyButtonStyle.Primary,
-                        actionState = SwiftlyButtonState.Failed,
+                        state = SwiftlyButtonState.Failed,
                         height = SwiftlyButtonHeight.Tall,
                         isEnabled = false,
                     )
@@ -375,11 +382,11 @@ internal class DefaultChallengeDetailsViewModel(
 
                 // Activated keeps the Activate label but is disabled, so a second activation
                 // cannot be requested from this screen.
-                ChallengeProgressStatus.Activated -> {
+                ChallengeProgressStatus.Active -> {
                     SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text((viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenges_activate_cta)),
                         style = SwiftlyButtonStyle.Primary,
-                        actionState = SwiftlyButtonState.Inactive,
+                        state = SwiftlyButtonState.Inactive,
                         height = SwiftlyButtonHeight.Tall,
                         isEnabled = false,
                     )
@@ -391,7 +398,7 @@ internal class DefaultChallengeDetailsViewModel(
                     SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text((viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenges_activating_cta)),
                         style = SwiftlyButtonStyle.Primary,
-                        actionState = SwiftlyButtonState.Inactive,
+                        state = SwiftlyButtonState.Inactive,
                         height = SwiftlyButtonHeight.Tall,
                         isEnabled = false,
                     )
@@ -403,7 +410,7 @@ internal class DefaultChallengeDetailsViewModel(
                     SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text((viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenges_activation_error_cta)),
                         style = SwiftlyButtonStyle.Primary,
-                        actionState = SwiftlyButtonState.Failed,
+                        state = SwiftlyButtonState.Failed,
                         height = SwiftlyButtonHeight.Tall,
                         isEnabled = true,
                     )
@@ -411,9 +418,9 @@ internal class DefaultChallengeDetailsViewModel(
 
                 else -> null
             }.takeIf { currentState.hasStoreSelected && isChallengeAvailable },
-            termsTitle = SwiftlyHeadlineViewState.Simple(headline = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenge_details_terms_and_conditions_title)),
-            termsBody = currentState.challenge?.termsAndConditions,
-            storeAlert = when {
+            termsAndConditionsHeadline = SwiftlyHeadlineViewState.Simple(title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenge_details_terms_and_conditions_title)),
+            termsAndConditions = currentState.challenge?.termsAndConditions,
+            notAvailableInContentAlertViewState = when {
                 // if the store is selected but is not available
                 currentState.hasStoreSelected -> {
                     // There are three outcomes. A selected store where the challenge is available
@@ -425,8 +432,8 @@ internal class DefaultChallengeDetailsViewModel(
                     } else {
                         InContentAlertViewState.Neutral(
                             icon = SemanticIcon.Info,
-                            title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.challenge_details_activation_unavailable_at_selected_store_alert_title),
-                            subtitle = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(
+                            titleSemanticText = SemanticText.Res(Strings.challenge_details_activation_unavailable_at_selected_store_alert_title),
+                            subtitleSemanticText = SemanticText.Res(
                                 Strings.challenge_details_activation_unavailable_at_selected_store_alert_subtitle
                             )
                         )
@@ -436,12 +443,28 @@ internal class DefaultChallengeDetailsViewModel(
                 else -> {
                     InContentAlertViewState.Neutral(
                         icon = SemanticIcon.Info,
-                        title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(
+                        titleSemanticText = SemanticText.Res(
                             Strings.challenge_details_activation_unavailable_select_a_store_alert
                         )
                     )
                 }
             }.takeIf { isDataLoaded }
+        )
+    }
+
+    private fun onSignUpDialogActionClicked() = onIntent(ChallengeDetailsIntent.OnSelectPromptSignUp)
+
+    private fun onSignInDialogActionClicked() = onIntent(ChallengeDetailsIntent.OnSelectPromptSignIn)
+
+    private fun onDismissDialog() = onIntent(ChallengeDetailsIntent.OnDialogDismissed)
+
+    // A reward prize opens the reward; a points prize opens the points transaction it gave.
+    private fun onPrizeCtaClicked(prizeId: String, prizeType: ChallengePrizeType) {
+        onIntent(
+            when (prizeType) {
+                ChallengePrizeType.REWARD -> ChallengeDetailsIntent.OnViewRewardCtaPressed(prizeId)
+                ChallengePrizeType.POINTS -> ChallengeDetailsIntent.OnViewPointsCtaPressed(prizeId)
+            }
         )
     }
 

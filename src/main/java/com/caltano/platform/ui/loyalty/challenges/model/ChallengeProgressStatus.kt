@@ -1,5 +1,6 @@
 package com.caltano.platform.ui.loyalty.challenges.model
 
+import com.caltano.platform.domain.loyalty.models.challenges.ChallengeStatus
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,4 +21,16 @@ enum class ChallengeProgressStatus {
     Expired,
     Disabled,
     Unknown,
+}
+
+/**
+ * The screen status a challenge starts from, before any activation on screen.
+ */
+fun ChallengeStatus.toChallengeProgressStatus(): ChallengeProgressStatus = when (this) {
+    ChallengeStatus.NOT_ACTIVATED -> ChallengeProgressStatus.Available
+    ChallengeStatus.ACTIVE -> ChallengeProgressStatus.Active
+    ChallengeStatus.COMPLETED -> ChallengeProgressStatus.Complete
+    ChallengeStatus.EXPIRED -> ChallengeProgressStatus.Expired
+    ChallengeStatus.DISABLED -> ChallengeProgressStatus.Disabled
+    ChallengeStatus.NONE -> ChallengeProgressStatus.Unknown
 }
