@@ -28,6 +28,7 @@ import com.caltano.platform.framework.config.PlatformConfiguration
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import java.util.Locale
 import org.robolectric.Shadows.shadowOf
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.priretix.DefaultAddressResultErrorMapper
 import com.caltano.platform.data.priretix.DefaultShopperAddressRemoteDataSource
 import com.caltano.platform.data.priretix.DefaultShoppersAddressApi
@@ -69,7 +70,6 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresNumberApi
 import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresQueryApi
 import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppersAddressApi
@@ -81,10 +81,6 @@ import com.caltano.platform.util.AndroidAppLifecycleMonitor
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
 import java.time.DayOfWeek
 import java.util.concurrent.Executors
@@ -110,10 +106,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class StoresTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val baseUrl = Backend.start()
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
-    }
+    private val standIn = StandIn()
+    private val baseUrl = standIn.baseUrl
+    private val http = standIn.http
     private val errors = DefaultErrorHandler(
         AndroidNetworkErrorChecker(),
         AndroidNetworkConnectivityMonitor(context.getSystemService(ConnectivityManager::class.java)!!),
@@ -132,7 +127,7 @@ class StoresTest {
     )
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     private fun <T> Outcome<T, Error>.ok(): T = (this as? Outcome.Success)?.value ?: throw AssertionError(toString())
 

@@ -1,6 +1,7 @@
 package com.caltano.platform.flyers.presentation
 
 import com.caltano.platform.data.flyers.impl.DefaultFlyersApi
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.flyers.impl.DefaultFlyersLocalDataSource
 import com.caltano.platform.data.flyers.impl.DefaultFlyersRemoteDataSource
 import com.caltano.platform.data.store.detail.DefaultStoreDetailRemoteDataSource
@@ -17,20 +18,9 @@ import com.caltano.platform.flyers.presentation.list.FlyersListArguments
 import com.caltano.platform.flyers.presentation.list.FlyersListContentViewState
 import com.caltano.platform.flyers.presentation.list.FlyersListExternalEvent
 import com.caltano.platform.flyers.presentation.list.FlyersListIntent
-import com.caltano.platform.framework.config.AppConfiguration
-import com.caltano.platform.framework.config.AppConfigurationProviderImpl
-import com.caltano.platform.framework.config.PackageConfiguration
-import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
-import com.caltano.platform.framework.config.TenantConfiguration
-import com.caltano.platform.framework.data.network.AuthorizedRequester
-import com.caltano.platform.framework.data.network.ErrorHandler
-import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
-import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.net.client.KtorHttpClient
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.swiftlyservice.contentmanagement.api.SwiftlyFlyerApi
 import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresNumberApi
@@ -38,10 +28,6 @@ import com.caltano.platform.swiftlyservice.stores.api.StoresApi
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.salfs.backend.Backend
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.logging.LogLevel
-import io.ktor.serialization.kotlinx.json.json
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -60,34 +46,12 @@ import org.robolectric.RuntimeEnvironment
 /** The flyer list of a given store: a tapped flyer opens by its type, a failed load shows an error. */
 @RunWith(RobolectricTestRunner::class)
 class FlyersListTest {
-    private val baseUrl = Backend.start(port = 0)
-    private val http = KtorHttpClient(OkHttp.create(), LogLevel.NONE, {}, 5_000, "app", "agent", {}) {
-        it.install(ContentNegotiation) { json() }
-    }
-    private val errors = object : ErrorHandler {
-        override suspend fun handleError(error: Error): Outcome.Error<Error> = Outcome.Error(error)
-    }
-    private val requester = object : AuthorizedRequester {
-        override val allowBaseUrlOverride = false
-        override suspend fun <T> wrapOperation(
-            name: String?, customBaseUrl: String?, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = runCatching { block(null, baseUrl, null, false) }
-            .fold({ Outcome.Success(it) }, { Outcome.Error(Error.Network) })
-
-        override suspend fun <T> wrapAuthorizedOnlyOperationWithTokenRefreshIfNeeded(
-            name: String?, customBaseUrl: String?, cacheTag: String, block: suspend (String?, String, String?, Boolean) -> T,
-        ): Outcome<T, Error> = wrapOperation(name, customBaseUrl, block)
-    }
-    private val config = AppConfigurationProviderImpl(
-        object : RemoteConfigSource {
-            override fun getLongOrNull(): Long? = null
-            override fun getStringOrNull(param: String): String? = null
-            override fun getIntOrNull(param: String): Int? = null
-            override fun getDoubleOrNull(param: String): Double? = null
-            override fun getBooleanOrNull(param: String): Boolean? = null
-        },
-        AppConfiguration(PackageConfiguration("App", "app.id", "1.0", 1, false), PlatformConfiguration(), TenantConfiguration()),
-    )
+    private val standIn = StandIn()
+    private val baseUrl = standIn.baseUrl
+    private val http = standIn.http
+    private val errors = standIn.errors
+    private val requester = standIn.requester
+    private val config = standIn.config
 
     private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
         when (method.name) {
@@ -97,7 +61,7 @@ class FlyersListTest {
     } as T
 
     @After
-    fun stop() = Backend.stop()
+    fun stop() = standIn.stop()
 
     @Test
     fun aTappedFlyerOpensByItsType_aFailedLoadShowsAnError() = runBlocking<Unit> {
