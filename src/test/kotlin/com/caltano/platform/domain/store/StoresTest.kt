@@ -5,6 +5,14 @@ import android.net.ConnectivityManager
 import android.location.Address
 import android.location.Geocoder
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.domain.auth.model.ShopperAccountUpdateResult
+import com.caltano.platform.domain.auth.model.ShopperAttributes
+import com.caltano.platform.domain.auth.model.ShopperLinks
+import com.caltano.platform.feature.priretix.presentation.map.DefaultStoreLocatorMapViewModel
+import com.caltano.platform.feature.priretix.presentation.map.StoreLocatorMapArguments
+import com.caltano.platform.feature.priretix.presentation.map.StoreLocatorMapExternalEvent
+import com.caltano.platform.feature.priretix.presentation.map.StoreLocatorMapIntent
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.cart.CartInteractor
 import com.caltano.platform.domain.store.detail.DefaultStoreDetailInteractor
@@ -366,6 +374,49 @@ class StoresTest {
             // Tapping the hours row opens the week
             hours.swiftlyRowViewState.tapAction(hours.swiftlyRowViewState.id)
             viewModel.viewStateFlow.first { it.timetable!!.expanded }
+        }
+    }
+
+    @Test
+    fun theMapSetsTheMarkedStoreOnTheAccountAndAFailedSearchShowsNoResults() = runBlocking<Unit> {
+        var saved: ShopperAttributes? = null
+        val attributes = ShopperAttributes(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, waysToShop = null)
+        val accounts = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, args ->
+            when (method.name) {
+                "getShopperAccount" -> Outcome.Success(ShopperAccount("shopper-1", attributes, ShopperLinks(null, null, null, null, null, null, null, null, null)))
+                "updateShopperAccount" -> Outcome.Success(ShopperAccountUpdateResult.ShopperAccountResult(null)).also { saved = args[0] as ShopperAttributes }
+                else -> MutableStateFlow(null)
+            }
+        } as ShopperAccountInteractor
+        val noEcomm = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CartInteractor::class.java)) { _, _, _ -> false } as CartInteractor
+        val noPermission = object : LocationPermission {
+            override suspend fun request() = false
+            override suspend fun isGranted() = false
+            override fun openAppSettings() {}
+        }
+        val noHomeStore = object : UserHomeStoreInteractor {
+            override val userHomeStoreState = MutableStateFlow<StoreDetailV2?>(null)
+            override val userHomeStore get() = userHomeStoreState.value
+        }
+        val deps = ViewModelDependencies(standIn.config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(context), ViewModelProvider(), ScreenNavigationTrackerImpl())
+        val viewModel = DefaultStoreLocatorMapViewModel(
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(), clock, deps, noPermission, stub(), noHomeStore,
+            DefaultStoreLocatorInteractor(locator, stub(), Dispatchers.IO), noEcomm, accounts, AndroidMapDirections(context),
+        )
+        withTimeout(10_000) {
+            viewModel.onAttached(StoreLocatorMapArguments(38.627, -90.1994, FulfillmentMethod.INSTORE, false))
+            viewModel.onActive()
+            val marker = viewModel.viewStateFlow.first { !it.storesData.isNullOrEmpty() }.storesData!!.first()
+            marker.mapSelectedAction.invoke()
+            val card = viewModel.viewStateFlow.first { it.addressCardViewState != null }.addressCardViewState!!
+            card.onButtonClick!!()
+            assertEquals(StoreLocatorMapExternalEvent.DidSetNewStore, viewModel.externalEvents.first())
+            assertEquals(marker.id, saved?.selectedStore)
+
+            // A search that fails leaves no pins but the no-results banner and the find-nearest button
+            standIn.stop()
+            viewModel.onIntent(StoreLocatorMapIntent.OnMapMoved(38.7, -90.2))
+            viewModel.viewStateFlow.first { it.inContentAlertViewState != null && it.findNearestStoresButtonViewState != null }
         }
     }
 }
