@@ -57,7 +57,7 @@ class ProviderModuleLambda(
             else -> {
                 val `$this$makeNewState` = p1 as ProductListModelState
                 `$this$makeNewState`.copy(
-                  hProductCardViewStates = (payload as ProductComponentViewState).productComponentViewStates
+                  hProductCardViewStates = (payload as ProductComponentViewState<*>).productComponentViewStates
                 )
               }
         }

@@ -74,7 +74,7 @@ import app.di.modules2.WebViewDiModuleFunction
 import app.di.modules2.AccountLambda
 import app.di.modules2.AnonymousStoreDiModuleFunction
 import app.di.modules2.ValtaRiaDiModuleFunction
-import auth.di.AuthKoinModule
+import app.auth.AuthKoinModule
 import app.mapping.SharedPreferencesModuleDeclaration
 import app.account.di.AccountModuleInit
 import app.storelocator.bannerListPresentationKoinModule

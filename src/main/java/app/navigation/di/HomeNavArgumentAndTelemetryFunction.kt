@@ -53,6 +53,6 @@ fun moveCouponId(couponId: String): (CouponsListModelState) -> CouponsListModelS
 /**
  * Only products are replaced; every other field of the state is carried over by copy.
  */
-fun showAllProducts(component: ProductComponentViewState): (ViewAllProductsModelState) -> ViewAllProductsModelState = { state ->
+fun showAllProducts(component: ProductComponentViewState<*>): (ViewAllProductsModelState) -> ViewAllProductsModelState = { state ->
     state.copy(products = component.products)
 }

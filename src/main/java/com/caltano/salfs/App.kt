@@ -109,7 +109,7 @@ class App : Application() {
         )
         val navigationConfiguration = NavigationConfiguration(
             bottomTabNavigationContexts = setOf(
-                HomeNavigationContext.INSTANCE,
+                HomeNavigationContext.instance,
                 WeeklyAdsNavigationContext.INSTANCE,
                 ShoppingListNavigationContext.INSTANCE,
                 WalletNavigationContext.INSTANCE,
@@ -122,11 +122,11 @@ class App : Application() {
                 LordaRelNavigationContext.INSTANCE,
                 AccountSettingsNavigationContext.INSTANCE,
                 DeleteAccountNavigationContext.INSTANCE,
-                CartFullScreenNavigationContext.INSTANCE,
+                CartFullScreenNavigationContext.instance,
                 FlyerFullscreenNavigationContext.INSTANCE,
                 PrireTixNavigationContext.INSTANCE,
                 InterstitialAdNavigationContext.INSTANCE,
-                ComponentLibNavigationContext.INSTANCE,
+                ComponentLibNavigationContext.instance,
                 ValtaRiaNavigationContext.INSTANCE,
                 DebugMenuNavigationContext.INSTANCE,
             ),

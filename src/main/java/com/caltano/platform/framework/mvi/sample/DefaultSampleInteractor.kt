@@ -8,7 +8,7 @@ class DefaultSampleInteractor {
     /**
      * Mock login: fails for "invalid", succeeds otherwise
      */
-    suspend fun login(email: String): Outcome<Any> {
+    suspend fun login(email: String): Outcome<LoginSuccess, LoginError> {
 
         // Fixed two-second wait before any result, so callers see the login stay in progress.
         delay(2000) // simulate server interaction

@@ -2,11 +2,7 @@ package com.caltano.platform.framework.mvi.sample
 
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
-import com.caltano.platform.framework.mvi.Intent
-import com.caltano.platform.framework.mvi.ModelState
-import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,10 +11,9 @@ class DefaultSampleViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val sampleInteractor: DefaultSampleInteractor
-) : MviViewModel,
-    BaseSwiftlyMviModel<SampleModelState, SampleIntent, SampleViewState, SampleExternalEvent>(
+) : BaseSwiftlyMviModel<SampleModelState, Arguments?, SampleIntent, SampleViewState, SampleExternalEvent>(
         singleThreadDispatcher = singleThreadDispatcher,
-        modelStateFactory = SampleModelStateFactory,
+        modelStateFactory = SampleModelStateFactory.INSTANCE,
         dependencies = viewModelDependencies
     ) {
 
@@ -27,18 +22,14 @@ class DefaultSampleViewModel(
      */
     override fun onAttached(arguments: Arguments?) {
 
-        // Each attach clears the inputs, error and progress flag, keeps the previous common state,
-        // and sets navContext to null.
+        // Each attach clears the inputs, error and progress flag and keeps the previous common state.
         updateState {
             SampleModelState(
                 email = "",
                 password = "",
                 loginInProgress = false,
                 error = null,
-                commonState = copyCommon(
-                    previousState = it.commonState,
-                    navContext = null
-                )
+                commonState = it.commonState
             )
         }
     }
@@ -92,7 +83,7 @@ class DefaultSampleViewModel(
                                 is Outcome.Success -> {
                                     handleExternalEvent(SampleExternalEvent.DidLoginSucceed(state.email))
                                 }
-                            }.exhaustive
+                            }
 
                             // Runs after both outcomes, so the button always leaves Progress.
                             updateState {
@@ -116,7 +107,7 @@ class DefaultSampleViewModel(
             SampleIntent.OnBackSelected -> {
                 handleExternalEvent(SampleExternalEvent.DidCancelLogin)
             }
-        }.exhaustive
+        }
 
     }
 
@@ -145,10 +136,7 @@ class DefaultSampleViewModel(
                         && state.password.length > 3 -> ButtonState.Enabled
                 else -> ButtonState.Disabled
             },
-            commonState = mapCommonState(
-                modelState = state,
-                dependencies = viewModelDependencies.commonStateDependencies
-            )
+            commonState = mapCommonState(state, viewModelDependencies.stringProvider)
         )
     }
 }

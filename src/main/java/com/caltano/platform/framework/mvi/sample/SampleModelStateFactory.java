@@ -12,6 +12,6 @@ public final class SampleModelStateFactory implements ModelStateFactory {
 
     @Override
     public final ModelState initialModelState() {
-        return new SampleModelState("", "", false, null, new CommonState(null, null, 255));
+        return new SampleModelState("", "", false, null, new CommonState());
     }
 }
