@@ -29,9 +29,9 @@ internal fun AccountSettingsScreenContent(viewState: AccountSettingsViewState) {
     ) {
         // The divider is always drawn first, above the sections, and the sections follow in list
         // order.
-        SwiftlyDivider(viewState = viewState.dividerViewState)
+        SwiftlyDivider(state = viewState.dividerViewState)
         viewState.sections.forEach { sectionViewState ->
-            SwiftlySection(viewState = sectionViewState)
+            SwiftlySection(state = sectionViewState)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.caltano.platform.feature.identity.presentation.splash.SplashViewState
 public fun SplashScreen(viewModel: AndroidSplashViewModel) {
     // Until the state flow emits, the screen renders a default SplashViewState, so the first frame
     // is drawn from its defaults.
-    val viewState by viewModel.state.collectAsState(SplashViewState())
+    val viewState by viewModel.viewStateFlow.collectAsState(SplashViewState())
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         // Each child sets its own alignment, so the box's TopStart default places neither of them.
@@ -31,7 +31,7 @@ public fun SplashScreen(viewModel: AndroidSplashViewModel) {
         // drawn.
         viewState.environment?.let { environment ->
             SwiftlyText(
-                text = environment,
+                state = environment,
                 modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = SwiftlySpacing.large),
             )
         }

@@ -26,9 +26,6 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.datetime.Instant
-import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toLocalDateTime
 
 class DefaultUpdateShopperAccountViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
@@ -55,11 +52,7 @@ class DefaultUpdateShopperAccountViewModel(
                 // update the state for the specific date input
                 val updatedInputs = modelState.inputs.map { input ->
                     if (input.id == intent.inputId && input is ShopperAttributeInput.Date) {
-                        // The picker gives UTC midnight of the chosen day.
-                        val date = Instant.fromEpochMilliseconds(intent.newDateValue).toLocalDateTime(TimeZone.UTC).date
-                        input.copy(
-                            dateValue = ShopperAttributeInput.DateValue(date.year, date.monthNumber, date.dayOfMonth),
-                        )
+                        input.copy(dateValue = intent.newDateValue)
                     } else {
                         input
                     }

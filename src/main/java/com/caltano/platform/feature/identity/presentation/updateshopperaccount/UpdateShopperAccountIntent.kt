@@ -1,13 +1,15 @@
 package com.caltano.platform.feature.identity.presentation.updateshopperaccount
 
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput
+
 /**
  * Sealed, so a `when` over intents is exhaustive without an else branch.
  */
 sealed class UpdateShopperAccountIntent {
     data class OnTextChanged(val inputId: String, val newTextValue: String) : UpdateShopperAccountIntent()
 
-    /** The picked date as epoch milliseconds (UTC midnight of the day). */
-    data class OnDateChanged(val inputId: String, val newDateValue: Long) : UpdateShopperAccountIntent()
+    /** A null date clears the input's date. */
+    data class OnDateChanged(val inputId: String, val newDateValue: ShopperAttributeInput.DateValue?) : UpdateShopperAccountIntent()
 
     data object OnSavePressed : UpdateShopperAccountIntent()
 
