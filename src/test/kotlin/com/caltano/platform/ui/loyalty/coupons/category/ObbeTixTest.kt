@@ -1,0 +1,94 @@
+package com.caltano.platform.ui.loyalty.coupons.category
+
+import com.caltano.platform.data.loyalty.StandIn
+import com.caltano.platform.data.loyalty.coupons.DefaultCouponsApi
+import com.caltano.platform.data.loyalty.coupons.DefaultCouponsLocalDataSource
+import com.caltano.platform.data.loyalty.coupons.DefaultCouponsRemoteDataSource
+import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.loyalty.coupons.DefaultAllCouponsByCategoryMultiplexer
+import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsInteractor
+import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsRepository
+import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.LoadState
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.ViewModelProvider
+import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.swiftlyservice.loyalty.api.LoyaltyCouponRoutesApi
+import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
+import com.caltano.platform.ui.componentCore.SwiftlyCategoryPickerViewState
+import com.caltano.platform.util.Formatters
+import com.caltano.platform.util.SystemTimeProvider
+import com.caltano.platform.util.date.DefaultMultiplatformDateTimeFormatter
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J23: the coupon category page's header through its view model and the coupons interactor, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ObbeTixTest {
+    private val standIn = StandIn()
+
+    private fun viewModel(): DefaultObbeTixViewModel {
+        val shopper = stub<ShopperAccountInteractor>()
+        val remote = DefaultCouponsRemoteDataSource(
+            with(standIn) { DefaultCouponsApi(TaxonomyApi(requester, http, handler = errors), LoyaltyCouponRoutesApi(requester, http, errorHandler = errors)) },
+            DefaultMultiplatformDateTimeFormatter(),
+            standIn.config,
+        )
+        val coupons = DefaultCouponsInteractor(
+            Dispatchers.IO, DefaultCouponsRepository(DefaultCouponsLocalDataSource(), remote, shopper), shopper,
+            SystemTimeProvider, DefaultAllCouponsByCategoryMultiplexer(),
+        )
+        val dependencies = ViewModelDependencies(
+            standIn.config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
+            ViewModelProvider(), ScreenNavigationTrackerImpl(),
+        )
+        return DefaultObbeTixViewModel(Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies, coupons)
+    }
+
+    @After
+    fun stop() = standIn.stop()
+
+    @Test
+    fun anUnknownCategoryFallsBackToTheFirstAndAPickedOneIsReported() = runBlocking<Unit> {
+        withTimeout(10_000) {
+            val viewModel = viewModel()
+            viewModel.onAttached(ObbeTixArguments(selectedCategoryId = "gone"))
+            viewModel.onActive()
+            assertEquals(ObbeTixExternalEvent.DidChangeCategory("cc-dairy"), viewModel.externalEvents.first())
+            val picker = viewModel.viewStateFlow.first { it.categoryPickerViewState is SwiftlyCategoryPickerViewState.Content }
+            assertEquals("cc-dairy", (picker.categoryPickerViewState as SwiftlyCategoryPickerViewState.Content).selectedTabId)
+            assertNotNull(picker.commonViewState.toastAlertViewState)
+
+            viewModel.onIntent(ObbeTixIntent.OnCategoryChanged("cc-bakery"))
+            assertEquals(ObbeTixExternalEvent.DidChangeCategory("cc-bakery"), viewModel.externalEvents.first())
+            viewModel.viewStateFlow.first { (it.categoryPickerViewState as? SwiftlyCategoryPickerViewState.Content)?.selectedTabId == "cc-bakery" }
+        }
+    }
+
+    @Test
+    fun aFailedLoadShowsAnError() = runBlocking<Unit> {
+        standIn.stop()
+        val viewModel = viewModel()
+        withTimeout(10_000) {
+            viewModel.onAttached(ObbeTixArguments(selectedCategoryId = "cc-dairy"))
+            viewModel.onActive()
+            viewModel.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Failed }
+        }
+    }
+
+    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+        if (method.returnType == String::class.java) "text" else null
+    } as T
+}
