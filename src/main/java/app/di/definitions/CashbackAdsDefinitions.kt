@@ -41,8 +41,8 @@ class CashbackAdsDefinitions(val selector: Int) : (Scope, ParametersHolder) -> A
             1 -> DefaultAdsInteractor(
                 adsRepository = scope.get<DefaultAdsRepository>(),
                 shopperSegmentsInteractor = scope.get<DefaultShopperSegmentsInteractor>(),
-                backgroundDispatcher = scope.get<CoroutineDispatcher>(qualifier = backgroundDispatcherQualifier),
-                timeProvider = scope.get<SystemTimeProvider>(),
+                coroutineDispatcher = scope.get<CoroutineDispatcher>(qualifier = backgroundDispatcherQualifier),
+                systemTimeProvider = scope.get<SystemTimeProvider>(),
                 adsBatchRequestMultiplexer = scope.get<AdsBatchRequestMultiplexer>(),
                 shopperAccountInteractor = scope.get<ShopperAccountInteractor>(),
                 analyticsInteractor = scope.get<AnalyticsInteractorImpl>(),

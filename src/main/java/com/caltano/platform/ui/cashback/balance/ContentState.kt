@@ -14,7 +14,7 @@ import kotlinx.serialization.Serializable
  * discriminator, so changing one stops previously encoded states from decoding.
  */
 @Serializable
-internal sealed class ContentState {
+sealed class ContentState {
     @Serializable
     @SerialName("Skeleton")
     data class Skeleton(

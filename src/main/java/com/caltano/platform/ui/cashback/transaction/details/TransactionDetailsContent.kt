@@ -24,6 +24,6 @@ sealed class TransactionDetailsContent {
     @Serializable
     data class Skeleton(
         val redemptionCoreViewState: SwiftlyRedemptionCoreViewState = SwiftlyRedemptionCoreViewState.skeleton(),
-        val rowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(),
+        val rowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(showDivider = false),
     ) : TransactionDetailsContent()
 }
