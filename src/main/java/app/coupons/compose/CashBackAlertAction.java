@@ -2,7 +2,7 @@ package app.coupons.compose;
 
 import androidx.compose.runtime.MutableState;
 
-import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsIntent$OnCashBackAlertClicked;
+import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class CashBackAlertAction implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    CouponDetailsIntent$OnCashBackAlertClicked intent = CouponDetailsIntent$OnCashBackAlertClicked.INSTANCE;
+                    CouponDetailsIntent.OnCashBackAlertClicked intent = CouponDetailsIntent.OnCashBackAlertClicked.INSTANCE;
                     ((Function1) this.target).invoke(intent);
                     return Unit.INSTANCE;
                 }

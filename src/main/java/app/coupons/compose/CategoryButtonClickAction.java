@@ -1,6 +1,6 @@
 package app.coupons.compose;
 
-import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsIntent$OnCategoryButtonClicked;
+import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class CategoryButtonClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CouponDetailsIntent$OnCategoryButtonClicked intent = CouponDetailsIntent$OnCategoryButtonClicked.INSTANCE;
+        CouponDetailsIntent.OnCategoryButtonClicked intent = CouponDetailsIntent.OnCategoryButtonClicked.INSTANCE;
         this.intentHandler.invoke(intent);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.ui.coupons2;
 
 import com.caltano.platform.ui.loyalty.coupons.menu.AndroidCouponsCategoriesMenuViewModel;
-import com.caltano.platform.ui.loyalty.coupons.menu.CouponsCategoryMenuIntent$OnMyClippedCouponsClicked;
+import com.caltano.platform.ui.loyalty.coupons.menu.CouponsCategoryMenuIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class MyClippedCouponsClickHandler implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.$viewModel$delegate.onIntent(CouponsCategoryMenuIntent$OnMyClippedCouponsClicked.INSTANCE);
+        this.$viewModel$delegate.onIntent(CouponsCategoryMenuIntent.OnMyClippedCouponsClicked.INSTANCE);
         return Unit.INSTANCE;
     }
 }

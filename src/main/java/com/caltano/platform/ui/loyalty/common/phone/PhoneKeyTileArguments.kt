@@ -1,6 +1,7 @@
 package com.caltano.platform.ui.loyalty.common.phone
 
 import com.caltano.platform.framework.mvi.Arguments
+import com.caltano.platform.ui.loyalty.common.phone.PhoneKeyTileModelState.PhoneKeyTileContext
 import kotlinx.serialization.Serializable
 
 @Serializable

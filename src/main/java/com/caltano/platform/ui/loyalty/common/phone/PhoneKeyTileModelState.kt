@@ -2,6 +2,7 @@ package com.caltano.platform.ui.loyalty.common.phone
 
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.StateCommon
+import kotlinx.serialization.Serializable
 
 data class PhoneKeyTileModelState(
     override val commonState: CommonState,
@@ -16,4 +17,10 @@ data class PhoneKeyTileModelState(
      * Only commonState is replaced; the data-class copy carries every phone field over unchanged.
      */
     override fun copyCommon(commonState: CommonState) = copy(commonState = commonState)
+
+    /**
+     * Where the phone key tile is shown; it picks the tile's prompt.
+     */
+    @Serializable
+    enum class PhoneKeyTileContext { CHALLENGES, COUPONS, DEALS }
 }
