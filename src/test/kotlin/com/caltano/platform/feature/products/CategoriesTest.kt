@@ -11,6 +11,10 @@ import com.caltano.platform.feature.products.presentation.categoryitemlistscreen
 import com.caltano.platform.feature.products.presentation.categorylist.CategoryListArguments
 import com.caltano.platform.feature.products.presentation.categorylist.CategoryListExternalEvent
 import com.caltano.platform.feature.products.presentation.categorylist.DefaultCategoryListViewModel
+import com.caltano.platform.feature.products.presentation.categorymenuscreen.CategoryMenuScreenArguments
+import com.caltano.platform.feature.products.presentation.categorymenuscreen.CategoryMenuScreenExternalEvent
+import com.caltano.platform.feature.products.presentation.categorymenuscreen.CategoryMenuScreenIntent
+import com.caltano.platform.feature.products.presentation.categorymenuscreen.DefaultCategoryMenuScreenViewModel
 import com.caltano.platform.feature.products.presentation.subcategorylist.DefaultSubcategoryListViewModel
 import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListArguments
 import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListExternalEvent
@@ -112,6 +116,22 @@ class CategoriesTest {
             val tiles = subcategories.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Loaded }.subCategoryCollectionViewState!!
             tiles.onCategoryClicked(tiles.categories[0], 0)
             assertEquals(CategoryItemListScreenExternalEvent.DidSelectSubcategory("cat-breakfast", "Breakfast"), screen.externalEvents.first())
+        }
+    }
+
+    @Test
+    fun theCategoryMenuScreenOpensTheTappedDepartmentAndSearch() = runBlocking {
+        val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        val grid = DefaultCategoryListViewModel(taxonomy, noHomeStore, dispatcher, dependencies)
+        val screen = DefaultCategoryMenuScreenViewModel(idle(), grid, idle(), idle(), dispatcher, dependencies)
+        withTimeout(10_000) {
+            screen.onAttached(CategoryMenuScreenArguments)
+            screen.onActive()
+            val loaded = grid.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Loaded }.categoryGridViewState!!
+            loaded.onClick(loaded.categories[1])
+            assertEquals(CategoryMenuScreenExternalEvent.DidUserPressCategory("cat-dairy", "Dairy & Eggs"), screen.externalEvents.first())
+            screen.onIntent(CategoryMenuScreenIntent.OnUserPressedSearch)
+            assertEquals(CategoryMenuScreenExternalEvent.DidUserPressSearch, screen.externalEvents.first())
         }
     }
 
