@@ -3,8 +3,7 @@ package com.caltano.platform.data.loyalty.challenges
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.swiftlyservice.loyalty.api.ChallengesRoutesApi
-import kotlinx.serialization.json.buildJsonObject
-import kotlinx.serialization.json.put
+import kotlinx.serialization.Serializable
 import org.openapitools.client.infrastructure.RequestConfig
 import org.openapitools.client.infrastructure.RequestMethod
 
@@ -86,6 +85,10 @@ class DefaultChallengesApi(
             query = mutableMapOf(),
             requiresAuthentication = true,
         ),
-        buildJsonObject { put("challengeId", challengeId) },
+        ActivateChallengeRequest(challengeId),
     ).mapSuccess { }
 }
+
+/** The body of the challenge activation route. */
+@Serializable
+internal data class ActivateChallengeRequest(val challengeId: String)

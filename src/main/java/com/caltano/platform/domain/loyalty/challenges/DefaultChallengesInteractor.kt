@@ -45,16 +45,11 @@ class DefaultChallengesInteractor(
         }
 
     /**
-     * Activation needs a signed-in session; without one it fails with [Error.Unauthorized] and
+     * Activation needs a signed-in shopper; without one it fails with [Error.Unauthorized] and
      * sends nothing.
      */
     suspend fun activateChallenge(challengeId: String): Outcome<Unit, Error> = withContext(backgroundDispatcher) {
-        val customerId = getCustomerIdOrNull()
-        if (customerId == null || sessionInteractor.authenticationStatus !is AuthenticationStatus.Authenticated) {
-            Outcome.Error(Error.Unauthorized)
-        } else {
-            challengesRepository.activateChallenge(challengeId, customerId)
-        }
+        getCustomerIdOrNull()?.let { challengesRepository.activateChallenge(challengeId, it) } ?: Outcome.Error(Error.Unauthorized)
     }
 
     suspend fun getActivatedChallengesCount(forceRefresh: Boolean): Outcome<Int, Error> = withContext(backgroundDispatcher) {
