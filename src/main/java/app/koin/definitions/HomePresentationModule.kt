@@ -42,12 +42,12 @@ class HomePresentationModule : Function1<Module, Unit> {
     // Both routers are bound as BaseNavigationRouter, so only their qualifiers tell them apart.
     module.factory<BaseNavigationRouter>(
       homeNavigationRouterQualifier,
-      definition = NavigationRouterFactoryLambda(1),
+      definition = NavigationRouterFactoryLambda(1) as Definition<BaseNavigationRouter>,
     )
 
     module.factory<BaseNavigationRouter>(
       homeFullScreenNavigationRouterQualifier,
-      definition = FullScreenRouterLambda(1),
+      definition = FullScreenRouterLambda(1) as Definition<BaseNavigationRouter>,
     )
 
     // A single binding, so every consumer of this qualifier gets the same ExternalEvent instance.

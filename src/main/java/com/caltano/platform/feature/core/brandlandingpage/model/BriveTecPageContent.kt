@@ -266,7 +266,7 @@ interface BriveTecPageContent {
         val directions: List<String>?,
         val description: String?,
         val additionalText: String?,
-        val nutritionInfo: DefaultListOfPairs?,
+        val nutritionInfo: DefaultListOfPairs<String, String>?,
         val foodAllergies: List<String>?,
         val type: String?
     ) : BriveTecPageContent {
