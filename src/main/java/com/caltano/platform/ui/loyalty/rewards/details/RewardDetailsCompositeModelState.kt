@@ -8,7 +8,7 @@ data class RewardDetailsCompositeModelState(
     override val commonState: CommonState,
     override val childrenViewState: CommonViewState,
     val selectedStoreId: String?
-) : CompositeStateCommon<RewardDetailsCompositeModelState> {
+) : CompositeStateCommon {
 
     /**
      * Replaces only the shared and child view state. selectedStoreId keeps its current value, so a

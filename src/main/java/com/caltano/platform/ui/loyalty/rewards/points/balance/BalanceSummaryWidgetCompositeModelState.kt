@@ -20,7 +20,7 @@ public data class BalanceSummaryWidgetCompositeModelState(
     val paypalEmail: String?,
     val isCashOutLoading: Boolean,
     val cashOutError: Error?,
-) : CompositeStateCommon<BalanceSummaryWidgetCompositeModelState> {
+) : CompositeStateCommon {
     /**
      * Replaces only the shared common and children state; balance, PayPal email and cash-out
      * fields carry over unchanged.

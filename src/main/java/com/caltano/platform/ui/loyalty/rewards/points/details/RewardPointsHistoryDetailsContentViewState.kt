@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public sealed class RewardPointsHistoryDetailsContentViewState : ViewState {
-    public abstract val id: String
+    abstract override val id: String
 
     /**
      * Each child default reuses the `id` argument, so all placeholders share the parent's id
@@ -34,28 +34,28 @@ public sealed class RewardPointsHistoryDetailsContentViewState : ViewState {
             text = "_____",
             typography = SemanticTypography.DisplaySemibold,
             color = SemanticColor.AdditionalSuccess,
-            isSkeleton = true
+            skeleton = true
         ),
         val titleTextViewState: SwiftlyTextViewState = SwiftlyTextViewState(
             id = id,
             text = "___________________",
             typography = SemanticTypography.SubtitleRegular,
             color = SemanticColor.LayoutOnSurface,
-            isSkeleton = true
+            skeleton = true
         ),
         val earnedDateTextViewState: SwiftlyTextViewState = SwiftlyTextViewState(
             id = id,
             text = "____________________",
             typography = SemanticTypography.CaptionRegular,
             color = SemanticColor.LayoutOnSurfaceSecondary,
-            isSkeleton = true
+            skeleton = true
         ),
         val expiringTextViewState: SwiftlyTextViewState = SwiftlyTextViewState(
             id = id,
             text = "___________",
             typography = SemanticTypography.CaptionRegular,
             color = SemanticColor.LayoutOnSurfaceSecondary,
-            isSkeleton = true
+            skeleton = true
         ),
         val balanceViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(id = id, showDivider = false),
     ) : RewardPointsHistoryDetailsContentViewState() {
