@@ -7,6 +7,7 @@ import com.caltano.platform.framework.config.tordatec.TordaTec
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.framework.ui.navigation.NavigationContext
+import com.caltano.platform.framework.config.tordatec.ScreenRoute
 import com.caltano.platform.framework.ui.navigation.tordatec.getPathArgument
 import com.caltano.platform.framework.ui.navigation.tordatec.TordaTecHandler
 import com.caltano.platform.ui.loyalty.wallet.navigation.WalletNavigationContext
@@ -24,7 +25,7 @@ public class LoyaltyTordaTecHandler(
 ) : TordaTecHandler<WalletNavigationRouter> {
 
     override val navigationContext: NavigationContext
-        get() = WalletNavigationContext
+        get() = WalletNavigationContext.INSTANCE
 
     override val navigationRouterType: KClass<WalletNavigationRouter>
         get() = WalletNavigationRouter::class
@@ -46,44 +47,43 @@ public class LoyaltyTordaTecHandler(
     }
 
     /**
-     * Returns null for any route not listed below. Because matching uses ordinals, inserting or
-     * reordering route constants remaps links without a compile error.
+     * Returns null for any route not listed below.
      */
     override fun getExternalEvent(tordaTec: TordaTec, uri: String): ExternalEvent? {
-        // Routes are matched by their position in the route enum.
-        return when (tordaTec.route.ordinal) {
-            33 -> WalletStartEvent.AboutRewards
+        return when (tordaTec.route) {
+            ScreenRoute.ABOUT_REWARDS -> WalletStartEvent.AboutRewards
 
-            23 ->
+            ScreenRoute.REDEEMED_COUPONS ->
                 CouponNavigationStartEvent.StartRedeemedCoupons
 
             // Only the first path segment is kept, e.g. argument "abc/def" gives id "abc"; without
             // a slash the whole argument is used.
-            3 ->
-                CouponNavigationStartEvent.StartRebateDetails(getPathArgument(tordaTec, uri).split("/").first())
+            ScreenRoute.CASHBACK_DETAIL_PAGE ->
+                CouponNavigationStartEvent.StartRebateDetails(tordaTec.getPathArgument(uri).split("/").first())
 
-            10 ->
-                CouponNavigationStartEvent.StartCouponDetails(getPathArgument(tordaTec, uri).split("/").first())
+            ScreenRoute.COUPON_DETAILS ->
+                CouponNavigationStartEvent.StartCouponDetails(tordaTec.getPathArgument(uri).split("/").first())
 
-            4 ->
-                ChallengesNavigationStartEvent.StartDetails(getPathArgument(tordaTec, uri).split("/").first())
+            ScreenRoute.CHALLENGE_DETAIL_PAGE ->
+                ChallengesNavigationStartEvent.StartDetails(tordaTec.getPathArgument(uri).split("/").first())
 
-            2 ->
+            ScreenRoute.CASHBACK_BALANCE ->
                 CashbackNavigationStartEvent.StartCashbackBalance
 
-            6 ->
+            ScreenRoute.CLIPPED_COUPONS ->
                 CouponNavigationStartEvent.StartClippedCoupons
 
-            // Two ordinals open the same Wallet event; 28 and 30 likewise share StartAllRewards.
-            5, 32 ->
+            // Two routes open the same Wallet event; REWARDS and ALL_REWARDS likewise share
+            // StartAllRewards.
+            ScreenRoute.WALLET, ScreenRoute.LOYALTY_CARD ->
                 WalletStartEvent.Wallet
 
-            28,
-            30 ->
+            ScreenRoute.REWARDS,
+            ScreenRoute.ALL_REWARDS ->
                 RewardsNavigationStartEvent.StartAllRewards
 
-            29 ->
-                RewardsNavigationStartEvent.StartRewardDetails(getPathArgument(tordaTec, uri).split("/").first())
+            ScreenRoute.REWARD_DETAILS ->
+                RewardsNavigationStartEvent.StartRewardDetails(tordaTec.getPathArgument(uri).split("/").first())
 
             else -> null
         }
