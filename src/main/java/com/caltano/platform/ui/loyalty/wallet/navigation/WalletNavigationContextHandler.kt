@@ -36,13 +36,13 @@ public class WalletNavigationContextHandler(
             else -> false
         }
 
-    override fun getNavigationContext(): NavigationContext =
-        WalletNavigationContext
+    override val navigationContext: NavigationContext
+        get() = WalletNavigationContext.INSTANCE
 
     /**
      * Any WalletStartEvent is accepted by canHandle, so this start event is always one this
      * handler claims.
      */
-    override fun getStartEvent(): ExternalEvent =
-        WalletStartEvent.Wallet
+    override val startEvent: ExternalEvent
+        get() = WalletStartEvent.Wallet
 }
