@@ -20,7 +20,7 @@ internal fun EmptyStateItemLambda(
     modifier = modifier.fillParentMaxSize(),
   ) {
     SwiftlyEmptyState(
-      viewState = listState.swiftlyEmptyStateViewState,
+      state = listState.swiftlyEmptyStateViewState,
       modifier = Modifier.align(Alignment.Center),
     )
   }

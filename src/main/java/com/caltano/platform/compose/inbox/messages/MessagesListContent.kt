@@ -1,6 +1,6 @@
 package com.caltano.platform.compose.inbox.messages
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import com.caltano.platform.feature.inbox.presentation.messages.MessagesViewState
 import com.caltano.platform.feature.inbox.presentation.messageslist.MessagesListViewState
@@ -13,33 +13,28 @@ import com.caltano.platform.framework.compose.views.errorContent
 internal class MessagesListContent(
     private val listViewState: MessagesListViewState,
     private val messagesViewState: MessagesViewState,
-) : (LazyListIntervalContent) -> Unit {
-    override fun invoke(content: LazyListIntervalContent) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(content: LazyListScope) {
         if (listViewState.showMessages) {
             // The messages are only listed when errorContent lets the list through
-            if (content.errorContent(messagesViewState)) {
+            if (errorContent(content, messagesViewState)) {
                 val messages = listViewState.messages
 
                 // Key and content type come from the same messages list as count, so they stay in
                 // step with the rows; an empty list yields zero rows.
                 content.items(
                     count = messages.size,
-                    key = MessagesListKeyFunction(messages),
-                    contentType = MessagesListContentType(messages),
-                    itemContent = MessagesListItemContent(
-                        messages = messages,
-                        listViewState = listViewState,
+                    key = MessagesListKeyLambda(messages),
+                    contentType = MessagesListContentTypeLambda(messages),
+                    itemContent = MessagesListItemLambda(
+                        items = messages,
+                        listState = listViewState,
                     ),
                 )
             }
         } else {
             // With showMessages false, a single empty-state item replaces the whole list.
-            content.item {
-                MessagesEmptyStateView(
-                    listViewState = listViewState,
-                    modifier = Modifier,
-                )
-            }
+            content.item(content = EmptyStateItemLambda(modifier = Modifier, listState = listViewState))
         }
     }
 }

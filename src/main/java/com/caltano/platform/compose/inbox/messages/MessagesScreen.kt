@@ -34,7 +34,7 @@ private fun MessagesAdsView(
     // times.
     Spacer(modifier = modifier.padding(vertical = SwiftlySpacing.verticalSpacing))
     SwiftlyAdPlacement(
-      viewState = adPlacementViewState,
+      state = adPlacementViewState,
       modifier = modifier.testTag(TestTag.SwiftlyAdImage),
     )
     Spacer(modifier = modifier.padding(vertical = SwiftlySpacing.verticalSpacing))
@@ -51,9 +51,8 @@ public fun MessagesScreen(
 ) {
   SwiftlyScreen(
     viewModel = messagesViewModel,
-    screenArguments = MessagesArguments,
+    arguments = MessagesArguments,
     navigationRouter = navigationRouter,
-    true,
   ) {
     MessagesScreenContent(
       messagesViewState = messagesViewState,
@@ -78,7 +77,7 @@ private fun MessagesScreenContent(
       modifier = Modifier.weight(1f),
       state = listState,
       content = MessagesListContent(
-        listState = messagesListViewState,
+        listViewState = messagesListViewState,
         messagesViewState = messagesViewState,
       )
     )

@@ -14,7 +14,7 @@ import com.caltano.platform.util.logger
  * In-memory inbox. Read state lives in this var, so it lasts only as long as this instance.
  */
 class DebugMessageInboxSdk(
-    private var messages: SwiftlyMessages = SwiftlyMessages(listOf()),
+    var messages: SwiftlyMessages = SwiftlyMessages(listOf()),
 ) : MessageInboxSdk {
 
     override fun isMessageInboxSupported() = true
