@@ -10,13 +10,13 @@ import com.caltano.platform.domain.ads.models.SwiftlyBannerAdData
 fun SwiftlyAdPlacement.addSegments(segmentIds: List<String>):SwiftlyAdPlacement = when (this) {
   is SwiftlyBannerAd ->
     SwiftlyBannerAd(
-      adPlacementData = SwiftlyBannerAdData(
-        placementId = this.adPlacementData.placementId,
-        externalPlacementId = this.adPlacementData.externalPlacementId,
-        adSizeList = this.adPlacementData.adSizeList,
-        categoryId = this.adPlacementData.categoryId,
-        searchTerm = this.adPlacementData.searchTerm,
-        autoRefreshIntervalInSeconds = this.adPlacementData.autoRefreshIntervalInSeconds,
+      bannerAdData = SwiftlyBannerAdData(
+        placementId = this.bannerAdData.placementId,
+        externalPlacementId = this.bannerAdData.externalPlacementId,
+        adSizeList = this.bannerAdData.adSizeList,
+        categoryId = this.bannerAdData.categoryId,
+        searchTerm = this.bannerAdData.searchTerm,
+        autoRefreshIntervalInSeconds = this.bannerAdData.autoRefreshIntervalInSeconds,
         segmentIds = segmentIds
       )
     )

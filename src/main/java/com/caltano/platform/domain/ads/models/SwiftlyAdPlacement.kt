@@ -10,11 +10,16 @@ sealed class SwiftlyAdPlacement {
      * One banner ad slot, requested from the ad service with its placement data.
      */
     data class SwiftlyBannerAd(
-        val adPlacementData: SwiftlyBannerAdData,
+        val bannerAdData: SwiftlyBannerAdData,
+    ) : SwiftlyAdPlacement()
+
+    /** One image ad served by the ad service. */
+    data class SwiftlyAd(
+        val adData: SwiftlyAdData,
     ) : SwiftlyAdPlacement()
 
     class SwiftlyAdCarousel(
-        val ads: ArrayList<SwiftlyAdData>,
+        val ads: List<SwiftlyAd>,
         val adId: String,
         val adInstanceId: String,
         val placementId: String,
@@ -35,7 +40,7 @@ sealed class SwiftlyAdPlacement {
             if (this === other) return true
             if (other !is SwiftlyAdCarousel) return false
 
-            // List equality is element-wise and order-sensitive and uses SwiftlyAdData.equals, so
+            // List equality is element-wise and order-sensitive and uses SwiftlyAd.equals, so
             // the same ads in another order, or with different adInstanceIds, make carousels
             // unequal.
             if (ads != other.ads) return false
