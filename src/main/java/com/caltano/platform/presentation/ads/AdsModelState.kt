@@ -28,8 +28,8 @@ data class AdsModelState(
     internal fun getSwiftlyAd(adId: String): SwiftlyAdPlacement.SwiftlyAd? {
         // A single ad matches only on its own id. Any other placement kind always yields null.
         return when (swiftlyAdPlacement) {
-            is SwiftlyAdPlacement.SwiftlyAdCarousel -> swiftlyAdPlacement.ads.singleOrNull { it.identifiableData.id == adId }
-            is SwiftlyAdPlacement.SwiftlyAd -> swiftlyAdPlacement.takeIf { it.identifiableData.id == adId }
+            is SwiftlyAdPlacement.SwiftlyAdCarousel -> swiftlyAdPlacement.ads.singleOrNull { it.adData.adId == adId }
+            is SwiftlyAdPlacement.SwiftlyAd -> swiftlyAdPlacement.takeIf { it.adData.adId == adId }
             else -> null
         }
     }

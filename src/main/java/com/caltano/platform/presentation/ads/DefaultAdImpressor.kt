@@ -1,20 +1,18 @@
 package com.caltano.platform.presentation.ads
 
-import androidx.compose.ui.graphics.ImageBitmap
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.image.AndroidImageResolver
+import com.caltano.platform.framework.image.IdentifiableURLString
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
-public class DefaultAdImpressor(
+internal class DefaultAdImpressor(
     private val imageResolver: AndroidImageResolver
 ) : AdImpressor {
     /**
-     * Resolves all sources in one call. Only a successful result is mapped: each bitmap is passed
-     * to transform with its own width and height, in the same order.
+     * Resolves all images in one call. Only a successful result is mapped: each resolved image
+     * becomes a raw image source under its ad's id, in the same order.
      */
-    override suspend fun <T> fetchImages(
-        imageSources: List<SwiftlyImageSource>,
-        transform: (ImageBitmap, Int, Int) -> T,
-    ) = imageResolver.resolveImages(imageSources).mapSuccess { images ->
-        images.map { transform(it, it.width, it.height) }
-    }
+    override suspend fun fetchImages(imageUrls: List<IdentifiableURLString>) =
+        imageResolver.resolveImages(imageUrls).mapSuccess { resolved ->
+            resolved.images.map { IdentifiableImageSource(it.id, SwiftlyImageSource.Raw(it.data)) }
+        }
 }

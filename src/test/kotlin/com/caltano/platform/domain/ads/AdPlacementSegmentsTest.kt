@@ -17,12 +17,12 @@ class AdPlacementSegmentsTest {
 
         val carousel = SwiftlyAdPlacement.SwiftlyBannerAdCarousel("top", 1500, listOf(banner("a"), banner("b")))
             .addSegments(segments) as SwiftlyAdPlacement.SwiftlyBannerAdCarousel
-        assertEquals(listOf(segments, segments), carousel.ads.map { it.adPlacementData.segmentIds })
-        assertEquals(listOf("a", "b"), carousel.ads.map { it.adPlacementData.placementId })
+        assertEquals(listOf(segments, segments), carousel.ads.map { it.bannerAdData.segmentIds })
+        assertEquals(listOf("a", "b"), carousel.ads.map { it.bannerAdData.placementId })
         assertEquals(1500, carousel.multiRequestTimeout)
 
         val single = banner("c").addSegments(segments) as SwiftlyAdPlacement.SwiftlyBannerAd
-        assertEquals(SwiftlyBannerAdData("c", "ext-c", emptyList(), "dairy", null, 30, segments), single.adPlacementData)
+        assertEquals(SwiftlyBannerAdData("c", "ext-c", emptyList(), "dairy", null, 30, segments), single.bannerAdData)
 
         val interstitial = SwiftlyAdPlacement.SwiftlyInterstitialAd("i", "ext-i", 5, 10, emptyList()).addSegments(segments)
         assertEquals(SwiftlyAdPlacement.SwiftlyInterstitialAd("i", "ext-i", 5, 10, segments), interstitial)
