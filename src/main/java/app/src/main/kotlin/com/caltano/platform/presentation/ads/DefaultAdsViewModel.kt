@@ -186,7 +186,7 @@ class DefaultAdsViewModel(
         (adImpressor as DefaultAdImpressor)
             .fetchImages(urls, this::onAdImpressed)
             .doOnSuccess { images ->
-                updateStateAfter(ImagesLoadedStateUpdate(images, 0)) {
+                updateStateAfter(ImagesLoadedStateUpdate(images)) {
                     // OnAdReceived is sent only after the fetched images are in state, so the
                     // received event reflects ads whose images are available.
                     onIntent(AdsIntent.OnAdReceived)
@@ -508,7 +508,7 @@ class DefaultAdsViewModel(
             is AdsIntent.OnAdRefreshed -> {
                 // A refresh reloads with forceReload set to true, whereas a search reloads with
                 // false.
-                updateStateAfter(ReceiptSubmissionLockedMapper(intent, 0)) {
+                updateStateAfter(ReceiptSubmissionLockedMapper(intent)) {
                     loadData(true)
                 }
             }
