@@ -13,6 +13,7 @@ import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductC
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewModel
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewStateType
 import com.caltano.platform.framework.config.tordatec.ScreenRoute
+import com.caltano.platform.framework.log.ProductDetailsShare
 import com.caltano.platform.framework.log.ProductDetailsView
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonIntent
@@ -28,6 +29,7 @@ import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.ui.sharing.TordaTecFactoryService
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticImage
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
@@ -66,30 +68,34 @@ class DefaultProductDetailsScreenViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     private val tordaTecFactoryService: TordaTecFactoryService
-) : ProductDetailsScreenViewModel, CompositeViewModel(
-    childViewModels = listOfNotNull(
+) : ProductDetailsScreenViewModel, CompositeViewModel<
+    ProductDetailsScreenModelState,
+    ProductDetailsScreenArguments,
+    ProductDetailsScreenIntent,
+    ProductDetailsScreenViewState,
+    ProductDetailsScreenExternalEvent,
+    >(
+    children = listOfNotNull(
         productComponentViewModel,
         couponsAndRebatesListViewModel,
         usersCurrentStoreViewModel
     ),
-    singleThreadCoroutineDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    singleThreadDispatcher = singleThreadDispatcher,
+    dependencies = viewModelDependencies,
     modelStateFactory = ProductDetailsScreenModelStateFactory(
         productsConfiguration = viewModelDependencies.appConfigurationProvider.productsConfiguration
     )
 ) {
 
-    override fun onAttached(arguments: Arguments) {
-        // Any other Arguments type fails here with a ClassCastException, before the base class
-        // attaches the children.
-        val args = arguments as ProductDetailsScreenArguments
+    override fun onAttached(args: ProductDetailsScreenArguments) {
         super.onAttached(args)
         // The store is taken from the user's home store once, at attach time; it changes later
         // only through a DidChangeStore event from the current-store child.
         updateState {
             (it as ProductDetailsScreenModelState).copy(
                 productId = args.productId,
-                storeId = userHomeStoreInteractor.userHomeStore?.storeId
+                storeId = userHomeStoreInteractor.userHomeStore?.storeId,
+                screenAttributes = args.screenAttributes,
             )
         }
         // Read after updateState so the logged event sees the stored productId; a non-String
@@ -111,7 +117,7 @@ class DefaultProductDetailsScreenViewModel(
             productComponentViewModel.viewStateFlow.collect { viewState ->
                 updateState {
                     (it as ProductDetailsScreenModelState).copy(
-                        ixmeTorViewState = viewState.ixmeTorViewState
+                        ixmeTorViewState = viewState.productComponentViewStates.firstOrNull() as? SwiftlyIxmeTorViewState
                     )
                 }
             }
@@ -124,29 +130,24 @@ class DefaultProductDetailsScreenViewModel(
         }
     }
 
-    override fun getChildArguments(child: MviViewModel, arguments: Arguments): Arguments {
-        val args = arguments as ProductDetailsScreenArguments
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: ProductDetailsScreenArguments): Arguments {
         // Children are matched by equality against the injected instances, so each branch must
         // name the same object passed to the base class.
         return when (child) {
             productComponentViewModel -> ProductComponentArguments(
-                viewStateType = ProductComponentViewStateType.IxmeTor,
-                categoryLandingPageId = null,
-                screenAttributes = null,
-                isBanner = false
+                productComponentType = ProductComponentViewStateType.IxmeTor,
+                categoryId = null,
+                briveTecPageId = null,
+                showCircularPromoInfo = false
             )
 
             couponsAndRebatesListViewModel -> CouponsAndRebatesListArguments(
-                    CouponsAndRebatesListDataDisplayMode.Carousel(
-                        layoutInfo = null
-                    ),
+                    CouponsAndRebatesListDataDisplayMode.Carousel(),
                     CouponsAndRebatesListDataFetchMode.ProductQualifying(
                         productId = args.productId
                     )
             )
-            usersCurrentStoreViewModel -> UsersCurrentStoreArguments(
-                storeLocatorEnabled = args.storeLocatorEnabled
-            )
+            usersCurrentStoreViewModel -> UsersCurrentStoreArguments(args.storeLocatorEnabled)
             else -> {
                 // Reached only for a child that was not registered in the constructor.
                 throw IllegalArgumentException("Unknown argument type: ${this@DefaultProductDetailsScreenViewModel}")
@@ -167,27 +168,28 @@ class DefaultProductDetailsScreenViewModel(
                 // The store must be stored before the refresh, because loadData reads storeId from
                 // the model state.
                 updateState {
-                    (it as ProductDetailsScreenModelState).copy(storeId = externalEvent.storeId)
+                    (it as ProductDetailsScreenModelState).copy(storeId = externalEvent.newStoreId)
                 }
-                onIntent(CommonIntent.OnRefresh)
+                launchAttached { handleCommonIntent(CommonIntent.OnRefresh) }
             }
             // Used as a statement, so any other event type is silently ignored.
             ProductComponentExternalEvent.DidClickSignUp -> handleExternalEvent(ProductDetailsScreenExternalEvent.DidClickSignUp)
+            else -> Unit
         }
     }
 
-    override fun mapViewState(currentState: ModelState): ViewState {
-        currentState as ProductDetailsScreenModelState
+    override fun mapViewState(currentState: ProductDetailsScreenModelState): ProductDetailsScreenViewState {
+        val dataLoadState = currentState.commonState.dataLoadState
 
         // The skeleton is shown until the first load leaves the Initialized or Loading state.
         val isSkeletonState = dataLoadState is LoadState.Initialized || dataLoadState is LoadState.Loading
 
-        val swiftlyStringProvider = viewModelDependencies.swiftlyStringProvider
+        val swiftlyStringProvider = viewModelDependencies.stringProvider
         val commonViewState = mapCommonState(currentState, swiftlyStringProvider)
         val headlineViewState = when {
             isSkeletonState -> SwiftlyHeadlineViewState.Skeleton()
             else -> SwiftlyHeadlineViewState.Simple(
-                text = swiftlyStringProvider.string(Strings.product_details_title)
+                title = SemanticText.Raw(swiftlyStringProvider.string(Strings.product_details_title))
             )
         }
 
@@ -225,19 +227,19 @@ class DefaultProductDetailsScreenViewModel(
             if (eligiblePrograms != null && eligiblePrograms.isNotEmpty() && currentState.showEligiblePrograms) {
                 SwiftlyTileCollectionViewState(
                     title = swiftlyStringProvider.string(Strings.product_details_eligible_programs),
-                    tiles = eligiblePrograms.map { program ->
+                    categories = eligiblePrograms.mapTo(ArrayList()) { program ->
                         when (program) {
                             EligiblePrograms.HSA -> SwiftlyTileViewState(
-                                title = swiftlyStringProvider.string(Strings.product_details_eligible_program_hsa),
-                                image = SwiftlyImageSource.Semantic(SemanticImage.HSABadge)
+                                text = swiftlyStringProvider.string(Strings.product_details_eligible_program_hsa),
+                                imageSource = SwiftlyImageSource.Semantic(SemanticImage.HSABadge)
                             )
                             EligiblePrograms.FSA -> SwiftlyTileViewState(
-                                title = swiftlyStringProvider.string(Strings.product_details_eligible_program_fsa),
-                                image = SwiftlyImageSource.Semantic(SemanticImage.FSABadge)
+                                text = swiftlyStringProvider.string(Strings.product_details_eligible_program_fsa),
+                                imageSource = SwiftlyImageSource.Semantic(SemanticImage.FSABadge)
                             )
                             EligiblePrograms.SNAP -> SwiftlyTileViewState(
-                                title = swiftlyStringProvider.string(Strings.product_details_eligible_program_snap),
-                                image = SwiftlyImageSource.Semantic(SemanticImage.SnapBadge)
+                                text = swiftlyStringProvider.string(Strings.product_details_eligible_program_snap),
+                                imageSource = SwiftlyImageSource.Semantic(SemanticImage.SnapBadge)
                             )
                         }
                     }
@@ -250,14 +252,14 @@ class DefaultProductDetailsScreenViewModel(
         // subject are empty.
         val topBar = SwiftlyTopBarViewState.Simple(
             title = swiftlyStringProvider.string(Strings.product_details_title),
-            useNavBack = true,
-            onBack = { onIntent(CommonIntent.OnBackClick) },
-            trailing = listOf(
+            showBackButton = true,
+            onBackPressed = { launchAttached { handleCommonIntent(CommonIntent.OnBackPressed) } },
+            trailingContent = listOf(
                 TopBarTrailingContent.ShareSheet(
-                    shareSheetViewState = SwiftlyShareSheetViewState.SharedText(
-                        text = product?.name ?: getShareContent(),
-                        subject = getShareContent(),
-                        logShared = ::logProductDetailsShare
+                    SwiftlyShareSheetViewState.SharedText(
+                        previewTitle = product?.name ?: getShareContent(),
+                        text = getShareContent(),
+                        onShareTap = ::logProductDetailsShare
                     )
                 )
             )
@@ -265,15 +267,12 @@ class DefaultProductDetailsScreenViewModel(
 
         // Omitted entirely when the product carries no Prop 65 data.
         val prop65ViewState = product?.prop65?.let { prop65 ->
-            SwiftlyProp65ViewState(prop65.title, prop65.subhead, prop65.description)
+            SwiftlyProp65ViewState(prop65.title, prop65.subhead, prop65.url)
         }
 
         return ProductDetailsScreenViewState(
             commonViewState,
-            CommonScreenViewState(
-                topBar = topBar,
-                enableContentTopPadding = true
-            ),
+            CommonScreenViewState(topBarViewState = topBar),
             headlineViewState,
             ixmeTorViewState,
             description,
@@ -302,9 +301,8 @@ class DefaultProductDetailsScreenViewModel(
      * Any intent routed here throws: non-screen intents fail the cast, and screen intents reach
      * the NoWhenBranchMatchedException.
      */
-    override suspend fun handleIntent(modelState: ModelState, intent: Intent): Outcome<ModelState> {
+    override suspend fun handleIntent(state: ProductDetailsScreenModelState, intent: ProductDetailsScreenIntent) {
         // No screen intents are handled here
-        intent as ProductDetailsScreenIntent
         throw NoWhenBranchMatchedException()
     }
 
@@ -312,7 +310,7 @@ class DefaultProductDetailsScreenViewModel(
      * The lookup uses the current state's storeId, which may be null when the user has no home
      * store.
      */
-    override suspend fun loadData(refreshed: Boolean): Outcome<Product> {
+    override suspend fun loadData(refreshed: Boolean): Outcome<Product, *> {
         val state = modelState as ProductDetailsScreenModelState
         val productId = state.productId
         val storeId = state.storeId
@@ -325,19 +323,28 @@ class DefaultProductDetailsScreenViewModel(
             }
     }
 
+    private fun logProductDetailsShare() {
+        val state = modelState as ProductDetailsScreenModelState
+        viewModelDependencies.telemetryLogger.logEvent(ProductDetailsShare(state.productId, state.screenAttributes["briveTecPageId"]))
+    }
+
+    private fun goToStoreLocator() {
+        handleExternalEvent(ProductDetailsScreenExternalEvent.DidGoToStoreLocator)
+    }
+
     private fun getShareContent(): String {
         val state = modelState as ProductDetailsScreenModelState
         val appConfigurationProvider = viewModelDependencies.appConfigurationProvider
         // Yields an empty string until a product has been loaded.
         return state.product?.run {
-            viewModelDependencies.swiftlyStringProvider.formatted(
+            viewModelDependencies.stringProvider.formatted(
                 Strings.product_details_share_content,
                 name,
                 appConfigurationProvider.packageConfiguration.appName,
                 tordaTecFactoryService.createLink(
                     tordaTecConfiguration = appConfigurationProvider.tordaTecConfiguration,
                     screenRoute = ScreenRoute.PRODUCT_DETAIL,
-                    args = mapOf(
+                    arguments = mapOf(
                         "productId" to state.productId
                     )
                 ).ifEmpty {
@@ -346,7 +353,7 @@ class DefaultProductDetailsScreenViewModel(
                     tordaTecFactoryService.createLegacyLink(
                         deeplinkConfiguration = appConfigurationProvider.deeplinkConfiguration,
                         screenRoute = ScreenRoute.PRODUCT_DETAIL,
-                        args = mapOf(
+                        arguments = mapOf(
                             "productId" to state.productId
                         )
                     )
