@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 
 internal class ShoppingListNavigationContextRouterProvider(
     private val scope: Scope
-) : () -> BaseNavigationRouter<*> {
-    override fun invoke(): BaseNavigationRouter<*> {
+) : () -> BaseNavigationRouter {
+    override fun invoke(): BaseNavigationRouter {
         // Resolved on every call, so callers get whatever the scope holds for this qualifier at
         // that moment.
-        return scope.get(qualifier = shoppingListNavigationRouterQualifier)
+        return scope.get<BaseNavigationRouter>(qualifier = shoppingListNavigationRouterQualifier)
     }
 }

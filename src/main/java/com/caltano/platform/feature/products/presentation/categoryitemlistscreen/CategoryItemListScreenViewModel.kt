@@ -5,6 +5,7 @@ import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.ModelStateFactory
+import com.caltano.platform.framework.mvi.MviViewModelWrapper
 import com.caltano.platform.framework.mvi.ScreenViewModel
 import com.caltano.platform.framework.mvi.ScreenViewState
 
@@ -17,6 +18,13 @@ interface CategoryItemListScreenViewModel : ScreenViewModel<
     CategoryItemListScreenViewState,
     CategoryItemListScreenExternalEvent,
     >
+
+/**
+ * Keeps the category item list view model for Android, delegating the MVI contract to it.
+ */
+class AndroidCategoryItemListScreenViewModel(vm: CategoryItemListScreenViewModel) :
+    CategoryItemListScreenViewModel,
+    MviViewModelWrapper<CategoryItemListScreenArguments, CategoryItemListScreenIntent, CategoryItemListScreenViewState, CategoryItemListScreenExternalEvent>(vm)
 
 sealed class CategoryItemListScreenIntent : Intent {
     data object OnSearchPressed : CategoryItemListScreenIntent()

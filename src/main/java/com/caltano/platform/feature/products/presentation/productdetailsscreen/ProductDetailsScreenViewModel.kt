@@ -2,6 +2,7 @@ package com.caltano.platform.feature.products.presentation.productdetailsscreen
 
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.Intent
+import com.caltano.platform.framework.mvi.MviViewModelWrapper
 import com.caltano.platform.framework.mvi.ScreenViewModel
 
 /**
@@ -14,6 +15,13 @@ interface ProductDetailsScreenViewModel : ScreenViewModel<
     ProductDetailsScreenViewState,
     ProductDetailsScreenExternalEvent,
     >
+
+/**
+ * Keeps the product details view model for Android, delegating the MVI contract to it.
+ */
+class AndroidProductDetailsScreenViewModel(vm: ProductDetailsScreenViewModel) :
+    ProductDetailsScreenViewModel,
+    MviViewModelWrapper<ProductDetailsScreenArguments, ProductDetailsScreenIntent, ProductDetailsScreenViewState, ProductDetailsScreenExternalEvent>(vm)
 
 /**
  * The screen has no intents of its own; back and refresh come as common intents.
