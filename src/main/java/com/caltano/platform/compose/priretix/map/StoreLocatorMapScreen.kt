@@ -70,7 +70,7 @@ fun StoreLocatorMapScreen(
             val center = viewState.mapViewState.center
             position = CameraPosition.fromLatLngZoom(
                 LatLng(center.latitude, center.longitude),
-                viewState.mapViewState.zoom,
+                viewState.mapViewState.zoomLevel.toFloat(),
             )
         }
     val addressCard = remember { mutableStateOf(viewState.addressCardViewState) }
@@ -160,8 +160,8 @@ fun StoreLocatorMapScreen(
     val context = LocalContext.current
     val apiAvailability = GoogleApiAvailability.getInstance()
     val isGooglePlayServicesAvailable = apiAvailability.isGooglePlayServicesAvailable(
-        GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE,
         context,
+        GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE,
     ) == ConnectionResult.SUCCESS
 
     // When Play Services does not report SUCCESS, nothing at all is drawn, including the buttons
@@ -194,7 +194,7 @@ fun StoreLocatorMapScreen(
                     zoomControlsEnabled = mapViewState.isUserInteractive,
                     zoomGesturesEnabled = mapViewState.isUserInteractive,
                 ),
-                onMapClick = { viewState.onMapClickAction() },
+                onMapClick = { viewState.onMapClickedAction() },
             ) {
                 viewState.storesData?.forEach { storeViewState ->
                     key(storeViewState.id) {
@@ -206,11 +206,11 @@ fun StoreLocatorMapScreen(
                             keys = arrayOf(storeViewState.isStoreSelected, storeViewState.isMyStore),
                             state = markerState,
                             onClick = {
-                                storeViewState.onClickAction()
+                                storeViewState.mapSelectedAction.invoke()
                                 true
                             },
                         ) {
-                            SwiftlyMapPin(mapPin = storeViewState.mapPinViewState)
+                            SwiftlyMapPin(state = storeViewState.mapPinViewState)
                         }
                     }
                 }

@@ -24,7 +24,7 @@ fun InputDeliveryAddressScreen(inputDeliveryAddressViewState: InputDeliveryAddre
             inputDeliveryAddressViewState.enterDeliveryAddressText?.let { enterDeliveryAddressText ->
                 SwiftlyText(
                     modifier = Modifier.padding(vertical = SwiftlySpacing.e),
-                    text = enterDeliveryAddressText
+                    state = enterDeliveryAddressText
                 )
             }
         }
@@ -44,7 +44,7 @@ fun InputDeliveryAddressScreen(inputDeliveryAddressViewState: InputDeliveryAddre
                         TestTag.SwiftlyTextInputDeliveryAddress,
                         index
                     ),
-                onValueChange = { inputText ->
+                onValueChanged = { inputText ->
                     inputDeliveryAddressViewState.onInputChanged(textInput.id, inputText)
                 }
             )
@@ -55,7 +55,7 @@ fun InputDeliveryAddressScreen(inputDeliveryAddressViewState: InputDeliveryAddre
             inputDeliveryAddressViewState.removeButton?.let { removeButton ->
                 SwiftlyButton(
                     modifier = Modifier.padding(top = SwiftlySpacing.e),
-                    state = removeButton
+                    viewState = removeButton
                 )
             }
         }

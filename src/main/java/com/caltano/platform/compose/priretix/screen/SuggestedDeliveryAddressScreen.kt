@@ -25,7 +25,7 @@ private fun ConfirmAddressButton(state: SwiftlyButtonViewState) {
     Box(modifier = Modifier.padding(vertical = SwiftlySpacing.c)) {
         SwiftlyButton(
             modifier = Modifier.padding(horizontal = SwiftlySpacing.e),
-            state = state
+            viewState = state
         )
     }
 }
@@ -38,7 +38,7 @@ private fun SuggestedAddressList(selection: SwiftlyVerticalListViewState.Selecti
             .testTag(
                 tag = TestTag.SwiftlyVerticalListResult
             ),
-        selection = selection
+        state = selection
     )
 }
 

@@ -94,7 +94,7 @@ private fun ColumnScope.Error(
             .verticalScroll(rememberScrollState())
     ) {
         SwiftlyEmptyState(
-            viewState = viewState,
+            state = viewState,
             modifier = Modifier.align(Alignment.Center),
         )
     }
@@ -107,7 +107,7 @@ private fun ColumnScope.StoresVerticalList(
     // Weight(1f) makes the list fill the space left after the buttons, and it scrolls inside that
     // space.
     SwiftlyVerticalList(
-        viewState = viewState.viewState,
+        state = viewState.viewState,
         modifier = Modifier
             .fillMaxSize()
             .weight(1f)
