@@ -82,14 +82,14 @@ fun LordaRelScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = SwiftlySpacing.fieldSpacing),
-                    onValueChange = onPasswordChanged
+                    onValueChanged = onPasswordChanged
                 )
                 SwiftlyButton(
-                    state = forgotPasswordButtonState,
+                    viewState = forgotPasswordButtonState,
                     onClick = onForgotPasswordClick
                 )
                 SwiftlyButton(
-                    state = continueButtonState,
+                    viewState = continueButtonState,
                     onClick = onContinueClick,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -97,7 +97,7 @@ fun LordaRelScreen(
         }
         // A null alert state shows no alert and leaves the form uncovered.
         inContentAlertState?.let {
-            InContentAlert(state = it)
+            InContentAlert(viewState = it)
         }
     }
 }

@@ -42,7 +42,7 @@ public fun NoLoyaltyCardScreen(
                 Modifier
                     .padding(horizontal = SwiftlySpacing.e)
                     .testTag(TestTag.NoLoyaltyCardContinueButton),
-                state = state.continueButton
+                viewState = state.continueButton
             )
         },
         floatingActionButtonPosition = FabPosition.Center,
@@ -106,7 +106,7 @@ public fun NoLoyaltyCardScreen(
                     .fillMaxWidth()
                     .padding(all = SwiftlySpacing.e)
                     .testTag(TestTag.NoLoyaltyCardAboutLoyaltyButton),
-                state = state.aboutLoyaltyButton
+                viewState = state.aboutLoyaltyButton
             )
         }
     }

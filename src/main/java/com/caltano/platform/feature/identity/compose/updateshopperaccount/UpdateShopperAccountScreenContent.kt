@@ -38,7 +38,6 @@ import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle
 import com.caltano.platform.componentlibrary.compose.molecule.alert.InContentAlert
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytextinput.SwiftlyTextInput
 import com.caltano.platform.domain.auth.model.ShopperAttributeInput
-import com.caltano.platform.domain.auth.model.ShopperAttributeKey
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountViewState
 import com.caltano.platform.framework.compose.views.SwiftlyLoadingView
 import com.caltano.platform.framework.mvi.LoadState
@@ -140,7 +139,7 @@ private fun DateInput(
         hint = input.hint,
         value = input.formattedDate,
         onClick = onDatePickerClick,
-        mutable = input.mutable,
+        mutable = input.isMutable,
     )
 
     // The flag is screen-wide: every Date input receives the same showDatePicker, so each one
@@ -168,7 +167,7 @@ private fun ScanInput(
     onClick: () -> Unit,
     updateShopperAttribute: (String, String) -> Unit,
 ) {
-    val isError = input.validationState == ShopperAttributeInput.ValidationState.INVALID
+    val isError = input.getValidationState() == ShopperAttributeInput.ValidationState.INVALID
     val spacing = SwiftlySpacing.standard
 
     SwiftlyScanInput(
@@ -196,7 +195,7 @@ private fun ScanInput(
 
 @Composable
 private fun TextInput(input: ShopperAttributeInput.Text, updateShopperAttribute: (String, String) -> Unit) {
-    val isError = input.validationState == ShopperAttributeInput.ValidationState.INVALID
+    val isError = input.getValidationState() == ShopperAttributeInput.ValidationState.INVALID
     val spacing = SwiftlySpacing.standard
 
     SwiftlyDefaultInput(
@@ -210,15 +209,15 @@ private fun TextInput(input: ShopperAttributeInput.Text, updateShopperAttribute:
             ),
         autofillType = when (input.shopperAttribute) {
             // Keys not listed below get no autofill hint (null).
-            ShopperAttributeKey.FIRST_NAME -> SwiftlyAutofillType.FirstName
-            ShopperAttributeKey.LAST_NAME -> SwiftlyAutofillType.LastName
-            ShopperAttributeKey.BIRTHDATE -> SwiftlyAutofillType.DateOfBirth
-            ShopperAttributeKey.PHONE -> SwiftlyAutofillType.PhoneNumber
-            ShopperAttributeKey.EMAIL -> SwiftlyAutofillType.Email
-            ShopperAttributeKey.HOME_ADDRESS_STREET1 -> SwiftlyAutofillType.Street
-            ShopperAttributeKey.HOME_ADDRESS_CITY -> SwiftlyAutofillType.City
-            ShopperAttributeKey.HOME_ADDRESS_STATE -> SwiftlyAutofillType.State
-            ShopperAttributeKey.HOME_ADDRESS_ZIP -> SwiftlyAutofillType.ZipCode
+            ShopperAttributeInput.InputShopperAttribute.GIVEN_NAME -> SwiftlyAutofillType.FirstName
+            ShopperAttributeInput.InputShopperAttribute.SUR_NAME -> SwiftlyAutofillType.LastName
+            ShopperAttributeInput.InputShopperAttribute.DOB -> SwiftlyAutofillType.DateOfBirth
+            ShopperAttributeInput.InputShopperAttribute.PHONE -> SwiftlyAutofillType.PhoneNumber
+            ShopperAttributeInput.InputShopperAttribute.EMAIL -> SwiftlyAutofillType.Email
+            ShopperAttributeInput.InputShopperAttribute.STREET -> SwiftlyAutofillType.Street
+            ShopperAttributeInput.InputShopperAttribute.CITY -> SwiftlyAutofillType.City
+            ShopperAttributeInput.InputShopperAttribute.STATE -> SwiftlyAutofillType.State
+            ShopperAttributeInput.InputShopperAttribute.ZIP_CODE -> SwiftlyAutofillType.ZipCode
             else -> null
         },
         keyboardOptions = if (input.keyboardOption == ShopperAttributeInput.KeyboardOption.NUMBER) {
