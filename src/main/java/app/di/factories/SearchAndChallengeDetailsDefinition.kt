@@ -23,7 +23,6 @@ class SearchAndChallengeDetailsDefinition(
         when (variant) {
             0 -> {
                 val dependency: SearchScreenViewModel = scope.get(
-                    null,
                     SearchScreenViewModel::class,
                     null,
                 )
@@ -31,13 +30,13 @@ class SearchAndChallengeDetailsDefinition(
             }
             else -> {
                 // Each get throws if its type has no definition reachable from this scope.
-                val challengesInteractor: DefaultChallengesInteractor = scope.get(null, DefaultChallengesInteractor::class, null)
+                val challengesInteractor: DefaultChallengesInteractor = scope.get(DefaultChallengesInteractor::class, null)
                 val qualifier = viewModelDispatcherQualifier
                 // Only the dispatcher bound under viewModelDispatcherQualifier is accepted here.
-                val coroutineDispatcher: CoroutineDispatcher = scope.get(null, CoroutineDispatcher::class, qualifier)
-                val viewModelDependencies: ViewModelDependencies = scope.get(null, ViewModelDependencies::class, null)
-                val tordaTecFactoryService: TordaTecFactoryService = scope.get(null, TordaTecFactoryService::class, null)
-                val shopperAccountInteractor: ShopperAccountInteractor = scope.get(null, ShopperAccountInteractor::class, null)
+                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, qualifier)
+                val viewModelDependencies: ViewModelDependencies = scope.get(ViewModelDependencies::class, null)
+                val tordaTecFactoryService: TordaTecFactoryService = scope.get(TordaTecFactoryService::class, null)
+                val shopperAccountInteractor: ShopperAccountInteractor = scope.get(ShopperAccountInteractor::class, null)
                 // Constructor order differs from resolution order: the shopper account interactor
                 // is resolved last and also passed last, while routing comes fourth.
                 return DefaultChallengeDetailsViewModel(

@@ -8,6 +8,6 @@ import com.caltano.platform.framework.mvi.ModelStateFactory;
 public final class ChallengeDetailsCompositeModelStateFactory implements ModelStateFactory {
   @Override  // com.caltano.platform.framework.mvi.ModelStateFactory
   public ModelState initialModelState() {
-    return new ChallengeDetailsCompositeModelState(new CommonState(null, null, 255), new CommonViewState(), null);
+    return new ChallengeDetailsCompositeModelState(new CommonState(), new CommonViewState(), null);
   }
 }

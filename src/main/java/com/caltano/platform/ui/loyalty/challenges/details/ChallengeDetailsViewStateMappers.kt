@@ -44,17 +44,17 @@ public fun cancelButtonDialogState(
 }
 
 /**
- * Only the New flag produces a visible flag, and it reuses the coupon "featured" text and style.
- * None gives no flag.
+ * Only the FEATURED flag produces a visible flag, and it reuses the coupon "featured" text and style.
+ * NONE gives no flag.
  */
 private fun ChallengeFlag.toSwiftlyFlagViewState(stringProvider: SwiftlyStringProvider): SwiftlyFlagViewState? {
     return when (this) {
-        ChallengeFlag.New -> SwiftlyFlagViewState(
+        ChallengeFlag.FEATURED -> SwiftlyFlagViewState(
             text = stringProvider.string(Strings.coupon_flag_featured),
             style = SwiftlyFlagStyle.CouponFeatured,
-            flagRadiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor,
+            radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor,
         )
-        ChallengeFlag.None -> null
+        ChallengeFlag.NONE -> null
     }
 }
 
@@ -85,50 +85,50 @@ public fun ChallengeDetailsModelState.toViewState(
             val storeAvailability = if (isDevOrQa) challenge.storeAvailability else null
 
             when (challenge.status) {
-                ChallengeStatus.Active -> {
+                ChallengeStatus.ACTIVE -> {
                     // Active uses the prefixed end date and a thin progress bar. The bar's text is
                     // built from progressDisplay, delimiter and totalDisplay, and its fill comes
                     // from toPercentage().
                     SwiftlyChallengeCoreViewState.Content.Active(
-                        challengeId = challengeId,
+                        id = challengeId,
                         imageSource = SwiftlyImageSource.Remote(
-                            url = challenge.imageDetailsUrl,
+                            urlString = challenge.imageDetailsUrl,
                             imageType = SwiftlyImageSource.ImageType.Generic
                         ),
                         brandName = challenge.brandName,
-                        displayName = challenge.displayName,
-                        subtitle = challenge.subtitle,
-                        endDate = stringProvider.formatted(
+                        challengeTitle = challenge.displayName,
+                        challengeDescription = challenge.subtitle,
+                        expirationText = stringProvider.formatted(
                             Strings.challenge_core_activated_end_date_prefix,
                             challenge.endDateDisplay,
                         ),
-                        status = SwiftlyStatusTagViewState.Active(
+                        statusTag = SwiftlyStatusTagViewState.Active(
                             text = stringProvider.string(Strings.challenges_tag_active)
                         ),
-                        progressBarState = SwiftlyProgressBarViewState(
-                            text = stringProvider.formatted(
-                                formatStringRes = Strings.challenges_progress_text,
+                        progress = SwiftlyProgressBarViewState(
+                            currentProgressText = stringProvider.formatted(
+                                Strings.challenges_progress_text,
                                 progress.progressDisplay,
                                 progress.delimiter,
                                 progress.totalDisplay
                             ),
-                            percentage = progress.toPercentage(),
+                            progress = progress.toPercentage(),
                             sizeType = SwiftlyProgressBarSizeType.Thin,
                             textPosition = SwiftlyProgressBarTextPosition.TopTrailing,
                         ),
-                        flagState = challengeFlag.toSwiftlyFlagViewState(stringProvider),
-                        decoratorViewState = storeAvailability?.let { availability ->
+                        flag = challengeFlag.toSwiftlyFlagViewState(stringProvider),
+                        decorator = storeAvailability?.let { availability ->
                             when (availability) {
                                 // Only Available and Unavailable produce a decorator. Any other
                                 // availability value yields null, so nothing is drawn.
-                                OfferStoreAvailability.Available -> SwiftlyDecoratorViewState(
+                                OfferStoreAvailability.AVAILABLE -> SwiftlyDecoratorViewState(
                                     style = SwiftlyDecoratorStyle.AvailableAtYourStore(
-                                        text = stringProvider.string(Strings.challenge_store_available)
+                                        trailingText = stringProvider.string(Strings.challenge_store_available)
                                     ),
                                 )
-                                OfferStoreAvailability.Unavailable -> SwiftlyDecoratorViewState(
+                                OfferStoreAvailability.UNAVAILABLE -> SwiftlyDecoratorViewState(
                                     style = SwiftlyDecoratorStyle.NotAvailableAtYourStore(
-                                        text = stringProvider.string(Strings.challenge_store_unavailable)
+                                        trailingText = stringProvider.string(Strings.challenge_store_unavailable)
                                     ),
                                 )
                                 else -> null
@@ -139,33 +139,33 @@ public fun ChallengeDetailsModelState.toViewState(
                 // A Completed challenge always has an empty end date. With a prize it shows a
                 // prize message and CTA; with no prize it falls back to the same progress bar that
                 // Active uses.
-                ChallengeStatus.Completed -> {
+                ChallengeStatus.COMPLETED -> {
                     SwiftlyChallengeCoreViewState.Content.Complete(
-                        challengeId = challengeId,
+                        id = challengeId,
                         imageSource = SwiftlyImageSource.Remote(
-                            url = challenge.imageDetailsUrl,
+                            urlString = challenge.imageDetailsUrl,
                             imageType = SwiftlyImageSource.ImageType.Generic
                         ),
-                        subtitle = challenge.subtitle,
+                        challengeDescription = challenge.subtitle,
                         brandName = challenge.brandName,
-                        displayName = challenge.displayName,
-                        endDate = "",
-                        completedStatus = SwiftlyStatusTagViewState.Complete(
+                        challengeTitle = challenge.displayName,
+                        expirationText = "",
+                        statusTag = SwiftlyStatusTagViewState.Complete(
                             text = stringProvider.string(Strings.challenges_tag_complete)
                         ),
-                        accentIcon = SemanticIcon.Check,
-                        completedTitle = stringProvider.string(Strings.challenge_completed_success_title),
-                        completedDescription = stringProvider.string(Strings.challenge_completed_success_subtitle),
-                        flagState = challengeFlag.toSwiftlyFlagViewState(stringProvider),
+                        subtitleIcon = SemanticIcon.Check,
+                        subtitleLabel = stringProvider.string(Strings.challenge_completed_success_title),
+                        subtitleMessage = stringProvider.string(Strings.challenge_completed_success_subtitle),
+                        flag = challengeFlag.toSwiftlyFlagViewState(stringProvider),
                         challengeStatusStyle = challenge.challengePrize?.let { prize ->
                             val (mainMessage, subtitle, buttonText) = when (prize.type) {
                                 // If the prize has no expiration date, an empty string is
                                 // formatted into the subtitle, so the sentence is shown without a
                                 // date.
-                                ChallengePrizeType.ISSUED_PRIZE -> Triple(
+                                ChallengePrizeType.REWARD -> Triple(
                                     stringProvider.string(Strings.challenge_core_completed_reward_issued_title),
                                     stringProvider.formatted(
-                                        formatStringRes = Strings.challenge_core_completed_reward_issued_subtitle,
+                                        Strings.challenge_core_completed_reward_issued_subtitle,
                                         prize.expirationDate?.date?.let { date ->
                                             dateTimeFormatter.format(date, DateFormat.MonthDayDoubleDigit)
                                         } ?: "",
@@ -175,10 +175,10 @@ public fun ChallengeDetailsModelState.toViewState(
                                 // Points prizes follow the same layout as issued prizes, with the
                                 // same MonthDayDoubleDigit expiry formatting, but use their own
                                 // title, subtitle and CTA strings.
-                                ChallengePrizeType.ISSUED_POINTS -> Triple(
+                                ChallengePrizeType.POINTS -> Triple(
                                     stringProvider.string(Strings.challenge_core_completed_points_issued_title),
                                     stringProvider.formatted(
-                                        formatStringRes = Strings.challenge_core_completed_points_issued_subtitle,
+                                        Strings.challenge_core_completed_points_issued_subtitle,
                                         prize.expirationDate?.date?.let { date ->
                                             dateTimeFormatter.format(date, DateFormat.MonthDayDoubleDigit)
                                         } ?: "",
@@ -190,8 +190,8 @@ public fun ChallengeDetailsModelState.toViewState(
                             // challenge id. The message itself carries challenge.challengeId from
                             // the loaded challenge, while the outer state uses this.challengeId.
                             SwiftlyChallengeStatusStyle.PrizeMessage(
-                                prizeMessageState = SwiftlyZalsaNoMessageViewState.Success(
-                                    challengeId = challenge.challengeId,
+                                prizeMessage = SwiftlyZalsaNoMessageViewState.Success(
+                                    id = challenge.challengeId,
                                     mainMessage,
                                     subtitle,
                                     buttonText,
@@ -200,43 +200,43 @@ public fun ChallengeDetailsModelState.toViewState(
                             )
                         } ?: SwiftlyChallengeStatusStyle.ProgressBar(
                             SwiftlyProgressBarViewState(
-                                text = stringProvider.formatted(
-                                    formatStringRes = Strings.challenges_progress_text,
+                                currentProgressText = stringProvider.formatted(
+                                    Strings.challenges_progress_text,
                                     progress.progressDisplay,
                                     progress.delimiter,
                                     progress.totalDisplay
                                 ),
-                                percentage = progress.toPercentage(),
+                                progress = progress.toPercentage(),
                                 sizeType = SwiftlyProgressBarSizeType.Thin,
                                 textPosition = SwiftlyProgressBarTextPosition.TopTrailing
                             )
                         ),
                     )
                 }
-                // System maps to the NonActivated view. Its end date is the activation-days text,
+                // NOT_ACTIVATED maps to the NonActivated view. Its end date is the activation-days text,
                 // or empty if that text is absent.
-                ChallengeStatus.System -> {
+                ChallengeStatus.NOT_ACTIVATED -> {
                     SwiftlyChallengeCoreViewState.Content.NonActivated(
-                        challengeId = challengeId,
+                        id = challengeId,
                         imageSource = SwiftlyImageSource.Remote(
-                            url = challenge.imageDetailsUrl,
+                            urlString = challenge.imageDetailsUrl,
                             imageType = SwiftlyImageSource.ImageType.Generic
                         ),
                         brandName = challenge.brandName,
-                        displayName = challenge.displayName,
-                        subtitle = challenge.subtitle,
-                        endDate = challenge.activationDaysRemainingText ?: "",
-                        flagState = challengeFlag.toSwiftlyFlagViewState(stringProvider),
-                        decoratorViewState = storeAvailability?.let { availability ->
+                        challengeTitle = challenge.displayName,
+                        challengeDescription = challenge.subtitle,
+                        expirationText = challenge.activationDaysRemainingText ?: "",
+                        flag = challengeFlag.toSwiftlyFlagViewState(stringProvider),
+                        decorator = storeAvailability?.let { availability ->
                             when (availability) {
-                                OfferStoreAvailability.Available -> SwiftlyDecoratorViewState(
+                                OfferStoreAvailability.AVAILABLE -> SwiftlyDecoratorViewState(
                                     style = SwiftlyDecoratorStyle.AvailableAtYourStore(
-                                        text = stringProvider.string(Strings.challenge_store_available)
+                                        trailingText = stringProvider.string(Strings.challenge_store_available)
                                     ),
                                 )
-                                OfferStoreAvailability.Unavailable -> SwiftlyDecoratorViewState(
+                                OfferStoreAvailability.UNAVAILABLE -> SwiftlyDecoratorViewState(
                                     style = SwiftlyDecoratorStyle.NotAvailableAtYourStore(
-                                        text = stringProvider.string(Strings.challenge_store_unavailable)
+                                        trailingText = stringProvider.string(Strings.challenge_store_unavailable)
                                     ),
                                 )
                                 else -> null
@@ -246,36 +246,36 @@ public fun ChallengeDetailsModelState.toViewState(
                 }
                 // Expired and Disabled show the raw endDateDisplay without the prefix used by
                 // Active. They carry no progress bar, decorator or CTA.
-                ChallengeStatus.Expired -> {
+                ChallengeStatus.EXPIRED -> {
                     SwiftlyChallengeCoreViewState.Content.Expired(
-                        challengeId = challengeId,
+                        id = challengeId,
                         brandName = challenge.brandName,
-                        displayName = challenge.displayName,
-                        subtitle = challenge.subtitle,
+                        challengeTitle = challenge.displayName,
+                        challengeDescription = challenge.subtitle,
                         imageSource = SwiftlyImageSource.Remote(
-                            url = challenge.imageDetailsUrl,
+                            urlString = challenge.imageDetailsUrl,
                             imageType = SwiftlyImageSource.ImageType.Generic
                         ),
-                        endDate = challenge.endDateDisplay,
-                        flagState = challengeFlag.toSwiftlyFlagViewState(stringProvider),
+                        expirationText = challenge.endDateDisplay,
+                        flag = challengeFlag.toSwiftlyFlagViewState(stringProvider),
                     )
                 }
-                ChallengeStatus.Disabled -> {
+                ChallengeStatus.DISABLED -> {
                     SwiftlyChallengeCoreViewState.Content.Disabled(
-                        challengeId = challengeId,
+                        id = challengeId,
                         brandName = challenge.brandName,
-                        displayName = challenge.displayName,
-                        subtitle = challenge.subtitle,
+                        challengeTitle = challenge.displayName,
+                        challengeDescription = challenge.subtitle,
                         imageSource = SwiftlyImageSource.Remote(
-                            url = challenge.imageDetailsUrl,
+                            urlString = challenge.imageDetailsUrl,
                             imageType = SwiftlyImageSource.ImageType.Generic
                         ),
-                        endDate = challenge.endDateDisplay,
-                        flagState = challengeFlag.toSwiftlyFlagViewState(stringProvider),
+                        expirationText = challenge.endDateDisplay,
+                        flag = challengeFlag.toSwiftlyFlagViewState(stringProvider),
                     )
                 }
-                // A None status gives null, the same result as when no challenge is loaded.
-                ChallengeStatus.None -> null
+                // A NONE status gives null, the same result as when no challenge is loaded.
+                ChallengeStatus.NONE -> null
             }
         }
     }
