@@ -18,9 +18,9 @@ class DefaultAgeVerificationCarouselViewModel internal constructor(
         AgeVerificationCarouselViewState,
         Any,
         >(
-    singleThreadCoroutineDispatcher = singleThreadDispatcher,
-    initalModelState = AgeVerificationCarouselModelStateFactory,
-    viewModelDependencies = viewModelDependencies,
+    singleThreadDispatcher = singleThreadDispatcher,
+    modelStateFactory = AgeVerificationCarouselModelStateFactory,
+    dependencies = viewModelDependencies,
 ), AgeVerificationCarouselViewModel {
 
     override suspend fun handleIntent(
@@ -65,7 +65,7 @@ class DefaultAgeVerificationCarouselViewModel internal constructor(
         currentState: AgeVerificationCarouselModelState
     ): AgeVerificationCarouselViewState =
         AgeVerificationCarouselViewState(
-            commonViewState = mapCommonState(currentState, viewModelDependencies.commonStateMapper),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             closeDialog = currentState.closeDialog,
             currentScreen = currentState.currentScreen,
             isFinalScreen = currentState.isFinalScreen
