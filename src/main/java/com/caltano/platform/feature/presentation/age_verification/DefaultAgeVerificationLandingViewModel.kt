@@ -27,11 +27,7 @@ class DefaultAgeVerificationLandingViewModel(
 ), AgeVerificationLandingViewModel {
 
     override fun mapViewState(currentState: AgeVerificationLandingModelState): AgeVerificationLandingViewState {
-        val commonState = mapCommonState(
-            this,
-            currentState,
-            viewModelDependencies.commonStateDependencies,
-        )
+        val commonState = mapCommonState(currentState, viewModelDependencies.stringProvider)
         return AgeVerificationLandingViewState(
             commonViewState = commonState,
             showHelpCarousel = currentState.showHelpCarousel,
