@@ -18,7 +18,6 @@ import com.caltano.platform.ui.componentCore.SwiftlyAdViewState
 import com.caltano.platform.ui.componentCore.SwiftlyBannerAdViewState
 import com.caltano.platform.ui.componentCore.SwiftlyInterstitialAdViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVisibilityTrackerViewState
-import visibility.VisibilityChangedListener
 
 /**
  * Converts this ad placement to its view state, or null for an empty placement.
@@ -27,8 +26,8 @@ public fun SwiftlyAdPlacement.asViewState(
     adImageSources: List<IdentifiableImageSource>,
     adsViewed: Map<String, Boolean>,
     onClick: (String, String, AdActionType, AdType) -> Unit,
-    onImpressionEvent: (String, String, String) -> Unit,
-    onViewEvent: (String, String) -> Unit,
+    onImpressionEvent: (String, String?, String?) -> Unit,
+    onViewEvent: (String, Boolean) -> Unit,
     onAdComplete: (placementId: String) -> Unit,
 
     userId: String,
@@ -39,7 +38,7 @@ public fun SwiftlyAdPlacement.asViewState(
     onAdLoadStart: (adId: String, timestamp: String) -> Unit,
     onAdLoadSuccess: (adId: String, placementId: String) -> Unit,
     onAdLoadFailure: (placementId: String, errorReason: String, timestamp: String) -> Unit,
-    onVisibilityChanged: VisibilityChangedListener,
+    onVisibilityChanged: (String, Boolean) -> Unit,
     onMultiAdRequestCompleted: () -> Unit,
     onMultiAdRequestFailed: (placementId: String) -> Unit,
 ): SwiftlyAdPlacementViewState? {
@@ -53,16 +52,16 @@ public fun SwiftlyAdPlacement.asViewState(
             val imageSource = adImageSources.firstOrNull { it.id == adData.adId }?.imageSource
             val aspectRatio = adData.aspectRatio.asAdAspectRatio()
             val adViewState = SwiftlyAdViewState(
-                adId = adData.adId,
-                imageUrl = imageUrl,
-                imageSource = imageSource,
+                id = adData.adId,
+                url = imageUrl,
+                image = imageSource,
                 aspectRatio = aspectRatio,
-                visibleToCustomer = adsViewed[getAdId()] ?: false,
+                isViewed = adsViewed[getAdId()] ?: false,
             )
 
             SwiftlyAdPlacementViewState.Single(
                 id = adData.adId,
-                adViewState = adViewState,
+                ad = adViewState,
                 onClick = onClick,
                 onImpressionEvent = onImpressionEvent,
                 onViewEvent = onViewEvent,
@@ -75,17 +74,17 @@ public fun SwiftlyAdPlacement.asViewState(
                 val imageSource = adImageSources.firstOrNull { it.id == ad.adData.adId }?.imageSource
                 val aspectRatio = ad.adData.aspectRatio.asAdAspectRatio()
                 SwiftlyAdViewState(
-                    adId = ad.adData.adId,
-                    imageUrl = imageUrl,
-                    imageSource = imageSource,
+                    id = ad.adData.adId,
+                    url = imageUrl,
+                    image = imageSource,
                     aspectRatio = aspectRatio,
-                    visibleToCustomer = adsViewed[ad.getAdId()] ?: false,
+                    isViewed = adsViewed[ad.getAdId()] ?: false,
                 )
             }
 
             SwiftlyAdPlacementViewState.Multiple(
                 id = adId,
-                adViewStates = contentListViewState,
+                ads = contentListViewState,
                 onClick = onClick,
                 onImpressionEvent = onImpressionEvent,
                 onViewEvent = onViewEvent,
@@ -96,23 +95,23 @@ public fun SwiftlyAdPlacement.asViewState(
         SwiftlyAdEmpty -> null
         is SwiftlyBannerAd -> {
             val adViewState = SwiftlyBannerAdViewState(
-                placementId = getAdId(),
-                externalPlacementId = this.bannerAdData.externalPlacementId,
-                adSizes = this.bannerAdData.adSizeList.map { adSizeInput ->
+                id = getAdId(),
+                placementId = this.bannerAdData.externalPlacementId,
+                adSizeList = this.bannerAdData.adSizeList.map { adSizeInput ->
                     AdSize(width = adSizeInput.width, height = adSizeInput.height)
                 },
                 autoRefreshIntervalInSeconds = this.bannerAdData.autoRefreshIntervalInSeconds,
-                targetingKeys = this.bannerAdData.toCustomKeywords(),
+                customKeywords = this.bannerAdData.toCustomKeywords(),
                 visibilityTrackerViewState = SwiftlyVisibilityTrackerViewState(
-                    placementId = this.bannerAdData.externalPlacementId,
-                    visibilityThreshold = 0.10f,
+                    id = this.bannerAdData.externalPlacementId,
+                    minimumVisibilityPercentage = 0.10f,
                 ),
                 loadingStrategy = loadingStrategy,
             )
             SwiftlyAdPlacementViewState.SingleBanner(
                 id = getAdId(),
                 onClick = onClick,
-                adViewState = adViewState,
+                bannerState = adViewState,
                 userId = userId,
                 appInstallId = appInstallId,
                 onAdLoadStart = onAdLoadStart,
@@ -126,16 +125,16 @@ public fun SwiftlyAdPlacement.asViewState(
 
             val adViewStateList = ads.map { ad ->
                 SwiftlyBannerAdViewState(
-                    placementId = ad.bannerAdData.placementId,
-                    externalPlacementId = ad.bannerAdData.externalPlacementId,
-                    adSizes = ad.bannerAdData.adSizeList.map { adSizeInput ->
+                    id = ad.bannerAdData.placementId,
+                    placementId = ad.bannerAdData.externalPlacementId,
+                    adSizeList = ad.bannerAdData.adSizeList.map { adSizeInput ->
                         AdSize(width = adSizeInput.width, height = adSizeInput.height)
                     },
                     autoRefreshIntervalInSeconds = ad.bannerAdData.autoRefreshIntervalInSeconds,
-                    targetingKeys = ad.bannerAdData.toCustomKeywords(),
+                    customKeywords = ad.bannerAdData.toCustomKeywords(),
                     visibilityTrackerViewState = SwiftlyVisibilityTrackerViewState(
-                        placementId = ad.bannerAdData.externalPlacementId,
-                        visibilityThreshold = 0.10f,
+                        id = ad.bannerAdData.externalPlacementId,
+                        minimumVisibilityPercentage = 0.10f,
                         onVisibilityChanged = onVisibilityChanged,
                     ),
                     loadingStrategy = loadingStrategy,
@@ -144,10 +143,10 @@ public fun SwiftlyAdPlacement.asViewState(
 
             SwiftlyAdPlacementViewState.MultipleBanner(
                 onClick = onClick,
-                adViewStates = adViewStateList,
+                bannerStateList = adViewStateList,
                 userId = userId,
                 appInstallId = appInstallId,
-                multiRequestBatchTimeout = multiRequestTimeout,
+                multiRequestTimeout = multiRequestTimeout,
                 onAdLoadStart = onAdLoadStart,
                 onAdLoadSuccess = onAdLoadSuccess,
                 onAdLoadFailure = onAdLoadFailure,
@@ -159,8 +158,8 @@ public fun SwiftlyAdPlacement.asViewState(
 
         is SwiftlyInterstitialAd -> {
             val adViewState = SwiftlyInterstitialAdViewState(
-                placementId = getAdId(),
-                externalPlacementId = this.externalPlacementId,
+                id = getAdId(),
+                placementId = this.externalPlacementId,
                 requestTimeout = this.requestTimeout,
                 autoCollapseTimeout = this.autoCollapseTimeout,
                 customKeywords = buildMap {
@@ -174,9 +173,9 @@ public fun SwiftlyAdPlacement.asViewState(
 
             SwiftlyAdPlacementViewState.Interstitial(
                 id = getAdId(),
-                adViewState = adViewState,
+                interstitialState = adViewState,
                 onClick = onClick,
-                onAdComplete = onAdComplete,
+                onCompleteEvent = onAdComplete,
                 userId = userId,
                 appInstallId = appInstallId,
                 onAdLoadStart = onAdLoadStart,

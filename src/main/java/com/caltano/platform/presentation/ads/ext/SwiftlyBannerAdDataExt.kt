@@ -5,7 +5,7 @@ import com.caltano.platform.domain.ads.models.SwiftlyBannerAdData
 /**
  * Builds the custom keywords used for targeting this banner ad.
  */
-fun SwiftlyBannerAdData.toCustomKeywords(): Map<String, Any> = buildMap {
+fun SwiftlyBannerAdData.toCustomKeywords(): Map<String, List<String>> = buildMap {
     // Keys are added only when present: no "search" for a null or empty term, and no segments when
     // the list is empty.
     searchTerm
