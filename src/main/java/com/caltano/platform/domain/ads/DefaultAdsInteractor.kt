@@ -27,7 +27,7 @@ class DefaultAdsInteractor internal constructor(
     private val adsRepository: DefaultAdsRepository,
     private val shopperSegmentsInteractor: DefaultShopperSegmentsInteractor,
     private val shopperAccountInteractor: ShopperAccountInteractor,
-    private val analyticsInteractor: AnalyticsInteractorImpl,
+    val analyticsInteractor: AnalyticsInteractorImpl,
     coroutineDispatcher: CoroutineDispatcher,
     systemTimeProvider: SystemTimeProvider,
     adsBatchRequestMultiplexer: AdsBatchRequestMultiplexer

@@ -1,12 +1,12 @@
 package com.caltano.platform.presentation.ads;
 
-import com.caltano.platform.domain.ads.models.SwiftlyAdPlacement$SwiftlyAdEmpty;
+import com.caltano.platform.domain.ads.models.SwiftlyAdPlacement;
 import com.caltano.platform.framework.mvi.CommonState;
 import com.caltano.platform.framework.mvi.ModelState;
 import com.caltano.platform.framework.mvi.ModelStateFactory;
 
-import kotlin.collections.EmptyList;
-import kotlin.collections.MapsKt;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Package-private shared factory. Every call returns a fresh initial ads state with an empty
@@ -17,12 +17,12 @@ final class AdsModelStateFactory implements ModelStateFactory {
 
     @Override
     public final ModelState initialModelState() {
-        SwiftlyAdPlacement$SwiftlyAdEmpty adEmpty = SwiftlyAdPlacement$SwiftlyAdEmpty.INSTANCE;
-        EmptyList emptyList;
+        SwiftlyAdPlacement.SwiftlyAdEmpty adEmpty = SwiftlyAdPlacement.SwiftlyAdEmpty.INSTANCE;
+        List emptyList;
         // The same shared EmptyList instance fills both list arguments, so no list is allocated
         // for each new state.
-        return new AdsModelState(new CommonState(null, null, 255), adEmpty, emptyList = EmptyList.INSTANCE, null, null,
-                "TEST", false, MapsKt.a(), null, null, emptyList);
+        return new AdsModelState(new CommonState(), adEmpty, emptyList = Collections.emptyList(), null, null,
+                "TEST", false, Collections.emptyMap(), null, null, emptyList);
     }
 
     public AdsModelStateFactory() {}

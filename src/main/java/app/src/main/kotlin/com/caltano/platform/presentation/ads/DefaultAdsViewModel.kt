@@ -1,9 +1,5 @@
 package com.caltano.platform.presentation.ads
 
-import app.di.definitions.RebatesDataSourceFactory
-import app.lambdas.ProductsNavArgumentAction
-import app.lambdas2.AppForgroundStateUpdate
-import app.lambdas2.SwiftlyProductCardTextTapLogger
 import app.ads.updates.ActivateAdsStateUpdate
 import app.ads.updates.AdViewRemovedState
 import app.ads.updates.AttachAdsStateUpdate
@@ -11,7 +7,6 @@ import app.ads.updates.ImagesLoadedStateUpdate
 import app.ads.updates.LoadedAdDataStateUpdate
 import app.ads.updates.ReceiptSubmissionLockedMapper
 import app.ads.updates.SearchAdsStateUpdate
-import app.lambdas.ProductsAdsStateAction
 import com.caltano.platform.domain.ads.DefaultAdsInteractor
 import com.caltano.platform.domain.ads.models.SwiftlyAdPlacement
 import com.caltano.platform.domain.ads.models.SwiftlyAdPlacement.SwiftlyAd
@@ -70,9 +65,9 @@ class DefaultAdsViewModel(
     private val adsInteractor: DefaultAdsInteractor,
     private val adImpressor: AdImpressor,
     private val appLifecycleMonitor: AndroidAppLifecycleMonitor,
-) : BaseSwiftlyMviModel<AdsIntent, AdsModelState, AdsViewState>(
+) : BaseSwiftlyMviModel<AdsModelState, AdsArguments, AdsIntent, AdsViewState, AdsExternalEvent>(
     singleThreadDispatcher,
-    AdsModelStateFactory,
+    AdsModelStateFactory.INSTANCE,
     viewModelDependencies,
 ),
     AdsViewModel {
@@ -152,7 +147,7 @@ class DefaultAdsViewModel(
     private fun onMultiAdRequestCompleted() {
         onIntent(
             AdsIntent.OnMultiAdRequestCompleted(
-                (getModelState().adsArguments as? AdsArguments.Request)?.placementId?.name ?: "",
+                (getModelState().adsArguments as? AdsArguments.Request)?.adPlacementId?.name ?: "",
             ),
         )
     }
@@ -160,7 +155,7 @@ class DefaultAdsViewModel(
     private fun onMultiAdRequestFailed(errorMessage: String) {
         onIntent(
             AdsIntent.OnMultiAdRequestFailed(
-                (getModelState().adsArguments as? AdsArguments.Request)?.placementId?.name ?: "",
+                (getModelState().adsArguments as? AdsArguments.Request)?.adPlacementId?.name ?: "",
                 errorMessage,
             ),
         )
@@ -173,18 +168,18 @@ class DefaultAdsViewModel(
     private suspend fun loadAdImages(swiftlyAdPlacement: SwiftlyAdPlacement) {
         val urls =
             when (swiftlyAdPlacement) {
-                is SwiftlyAd -> listOf(IdentifiableURLString(identifier = swiftlyAdPlacement.adData.adId, urlString = swiftlyAdPlacement.adData.url))
+                is SwiftlyAd -> listOf(IdentifiableURLString(id = swiftlyAdPlacement.adData.adId, urlString = swiftlyAdPlacement.adData.url))
                 is SwiftlyAdCarousel -> {
                     swiftlyAdPlacement
                         .ads
                         .map {
-                            IdentifiableURLString(identifier = it.adData.adId, urlString = it.adData.url)
+                            IdentifiableURLString(id = it.adData.adId, urlString = it.adData.url)
                         }
                 }
                 else -> emptyList()
             }
-        (adImpressor as DefaultAdImpressor)
-            .fetchImages(urls, this::onAdImpressed)
+        adImpressor
+            .fetchImages(urls)
             .doOnSuccess { images ->
                 updateStateAfter(ImagesLoadedStateUpdate(images)) {
                     // OnAdReceived is sent only after the fetched images are in state, so the
@@ -260,7 +255,7 @@ class DefaultAdsViewModel(
                                     ?.get("briveTecPageId")
                                     ?: "",
                             categoryId = state.adsArguments?.getCategoryId() ?: "",
-                            impressionId = it.getImpressionId(),
+                            adImpressionId = it.getImpressionId(),
                             placementId = it.adData.placementId,
                             adId = it.adData.adId,
                             platform =
@@ -268,7 +263,7 @@ class DefaultAdsViewModel(
                                     .platformConfiguration
                                     .platform
                                     .name,
-                            platformServiceName = SwiftlyAdSource.PRIVIVAN.name,
+                            adSource = SwiftlyAdSource.PRIVIVAN.name,
                             environment = state.environment,
                         ),
                     )
@@ -306,9 +301,9 @@ class DefaultAdsViewModel(
                         val action = ad.adData.actionType.asAdsAction()
                         this.handleExternalEvent(
                             AdsExternalEvent.DidSelectAd(
-                                campaignId = ad.adData.actionName,
-                                actionTarget = ad.adData.actionTarget,
-                                actionType = action,
+                                adActionName = ad.adData.actionName,
+                                adActionTarget = ad.adData.actionTarget,
+                                adActionType = action,
                             ),
                         )
                     }
@@ -324,8 +319,8 @@ class DefaultAdsViewModel(
                             if (currentAd is SwiftlyBannerAdCarousel) {
                                 // singleOrNull yields null when zero or several banners share the
                                 // placement id, and in that case no AdClicked event is logged.
-                                currentAd.ads.singleOrNull { it.adData.placementId == adId }
-                            } else if (currentAd is SwiftlyBannerAd && currentAd.adData.placementId == adId) {
+                                currentAd.ads.singleOrNull { it.bannerAdData.placementId == adId }
+                            } else if (currentAd is SwiftlyBannerAd && currentAd.bannerAdData.placementId == adId) {
                                 currentAd
                             } else {
                                 null
@@ -334,8 +329,8 @@ class DefaultAdsViewModel(
                         bannerAd?.let {
                             telemetryLogger.logEvent(
                                 AdClicked(
-                                    it.adData.placementId,
-                                    it.adData.externalPlacementId,
+                                    it.bannerAdData.placementId,
+                                    it.bannerAdData.externalPlacementId,
                                     intent.actionTarget,
                                 ),
                                 null,
@@ -362,9 +357,9 @@ class DefaultAdsViewModel(
                         // passed.
                         this.handleExternalEvent(
                             AdsExternalEvent.DidSelectAd(
-                                campaignId = adId,
-                                actionTarget = intent.actionTarget,
-                                actionType = intent.actionType,
+                                adActionName = adId,
+                                adActionTarget = intent.actionTarget,
+                                adActionType = intent.actionType,
                             ),
                         )
                     }
@@ -392,10 +387,10 @@ class DefaultAdsViewModel(
                                         ?.toMap()
                                         ?.get("briveTecPageId"),
                                 categoryId = args.getCategoryId(),
-                                placementId = args.placementId.name,
-                                impressionId = ad.getImpressionId(),
+                                placementId = args.adPlacementId.name,
+                                adImpressionId = ad.getImpressionId(),
                                 adId = ad.getAdId(),
-                                adCount =
+                                adsCount =
                                     when (ad) {
                                         is SwiftlyAd -> listOf(ad).size
                                         is SwiftlyAdCarousel -> ad.ads.size + listOf(ad).size
@@ -443,8 +438,8 @@ class DefaultAdsViewModel(
             is AdsIntent.OnAdLoadStart -> {
                 telemetryLogger.logEvent(
                     AdLoadStart(
-                        adName = intent.placementName,
-                        adId = intent.placementId,
+                        placementName = intent.placementName,
+                        placementId = intent.placementId,
                     ),
                 )
             }
@@ -452,8 +447,8 @@ class DefaultAdsViewModel(
             is AdsIntent.OnAdLoadSuccess -> {
                 val loadSuccess =
                     AdLoadSuccess(
-                        adName = intent.placementName,
-                        adId = intent.placementId,
+                        placementName = intent.placementName,
+                        placementId = intent.placementId,
                     )
                 // The load-success event goes out to the host before the telemetry is logged.
                 this.handleExternalEvent(
@@ -465,9 +460,9 @@ class DefaultAdsViewModel(
             is AdsIntent.OnAdLoadFailure -> {
                 telemetryLogger.logEvent(
                     AdLoadFailure(
-                        adName = intent.placementName,
+                        placementName = intent.placementName,
                         errorMessage = intent.errorMessage,
-                        adId = intent.placementId,
+                        placementId = intent.placementId,
                     ),
                 )
             }
@@ -476,9 +471,9 @@ class DefaultAdsViewModel(
                 telemetryLogger.logEvent(
                     event =
                         AdImpressed(
-                            adId = intent.placementName,
-                            adName = intent.impressionId,
-                            tag = intent.placementId,
+                            placementId = intent.placementId,
+                            adImpressionId = intent.impressionId,
+                            placementName = intent.placementName,
                         ),
                 )
             }
@@ -487,8 +482,8 @@ class DefaultAdsViewModel(
                 telemetryLogger.logEvent(
                     event =
                         AdMultiRequestSuccess(
-                            categoryId = intent.placementName,
                             placementId = intent.placementName,
+                            placementName = intent.placementName,
                         ),
                 )
             }
@@ -498,9 +493,9 @@ class DefaultAdsViewModel(
                 telemetryLogger.logEvent(
                     event =
                         AdMultiRequestFailure(
-                            adName = tag,
+                            placementName = tag,
                             errorMessage = intent.errorMessage,
-                            adId = tag,
+                            placementId = tag,
                         ),
                 )
             }
@@ -528,7 +523,7 @@ class DefaultAdsViewModel(
                                     ?.get("briveTecPageId")
                                     ?: "",
                             categoryId = state.adsArguments?.getCategoryId() ?: "",
-                            impressionId = it.getImpressionId(),
+                            adImpressionId = it.getImpressionId(),
                             placementId = it.adData.placementId,
                             adId = it.adData.adId,
                             platform =
@@ -536,7 +531,7 @@ class DefaultAdsViewModel(
                                     .platformConfiguration
                                     .platform
                                     .name,
-                            platformServiceName = SwiftlyAdSource.PRIVIVAN.name,
+                            adSource = SwiftlyAdSource.PRIVIVAN.name,
                             environment = state.environment,
                         ),
                     )
@@ -553,7 +548,7 @@ class DefaultAdsViewModel(
      */
     override val refreshOnActive: Boolean get() = !getModelState().shouldRefreshAfterForeground
 
-    override suspend fun loadData(forceReload: Boolean) {
+    override suspend fun loadData(forceReload: Boolean): Outcome<*, *> {
         // This throws IllegalArgumentException if loadData runs before arguments are attached.
         val args = requireNotNull(getModelState().adsArguments)
         val result =
@@ -568,8 +563,8 @@ class DefaultAdsViewModel(
                     // arguments. Preset Ad arguments succeed immediately without a request.
                     onIntent(
                         AdsIntent.OnAdRequested(
-                            args.placementId.name,
-                            args.categoryId,
+                            args.adPlacementId.name,
+                            args.adCategoryId,
                         ),
                     )
 
@@ -577,24 +572,24 @@ class DefaultAdsViewModel(
                     // arguments are passed. With one, the category falls back to adCategoryId and
                     // then to "".
                     if (args.sharedStrategy == null) {
-                        adsInteractor.getAd(args.placementId.name, args.adIdx, args.categoryId, getModelState().searchTerm, args.forceReload)
+                        adsInteractor.getAd(args.adPlacementId.name, args.adScreenName, args.adCategoryId, getModelState().adSearchTerm, args.forceReload)
                     } else {
                         adsInteractor.getAd(
-                            args.placementId.name,
-                            args.adIdx,
-                            args.categoryId ?: args.adCategoryId ?: "",
-                            sharedStrategy = args.sharedStrategy,
+                            args.adPlacementId.name,
+                            args.adScreenName,
+                            args.adCategoryId ?: args.adIdx ?: "",
+                            shareStrategy = args.sharedStrategy,
                         )
                     }
                 }
             }
-        result
+        return result
             .doOnSuccess { ad ->
                 updateStateAfter(
                     LoadedAdDataStateUpdate(
                         ad,
                         (adsInteractor.getUserId() as? Outcome.Success<String>)?.value,
-                        adsInteractor.appInstallIdProvider.getAppInstallId(),
+                        adsInteractor.analyticsInteractor.getAppInstallId(),
                     ),
                 ) {
                     // Dispatch happens only after the loaded state is applied. SwiftlyAd and
@@ -605,7 +600,7 @@ class DefaultAdsViewModel(
                         is SwiftlyBannerAd, is SwiftlyBannerAdCarousel -> onIntent(AdsIntent.OnAdReceived)
                         SwiftlyAdEmpty -> {
                             // an empty interstitial completes right away
-                            if ((getModelState().adsArguments as? AdsArguments.Request)?.placementId == AdPlacement.Interstitial) {
+                            if ((getModelState().adsArguments as? AdsArguments.Request)?.adPlacementId == AdPlacement.Interstitial) {
                                 // An empty result on any other placement leaves the view as it is
                                 // and signals nothing.
                                 onIntent(AdsIntent.OnAdComplete(ad.getAdId()))
@@ -614,8 +609,8 @@ class DefaultAdsViewModel(
                         is SwiftlyInterstitialAd -> Unit
                     }
                 }
-            }.doOnError {
-                updateState(ProductsAdsStateAction(it, 1))
+            }.doOnError { error ->
+                updateState { copy(commonState = commonState.copy(error = error)) }
             }
     }
 
@@ -625,11 +620,11 @@ class DefaultAdsViewModel(
         val loadingStrategy = request?.loadingStrategy ?: AdLoadingStrategy.Immediate
 
         return AdsViewState(
-            adViewState =
+            adPlacementViewState =
                 if (currentState.commonState.showLoading) {
                     // While loading, every placement except HeroTop shows a skeleton, including
                     // preset Ad arguments whose request is null. HeroTop shows nothing.
-                    if (request?.placementId != AdPlacement.HeroTop) {
+                    if (request?.adPlacementId != AdPlacement.HeroTop) {
                         SwiftlyAdPlacementViewState.Skeleton
                     } else {
                         null
@@ -637,23 +632,23 @@ class DefaultAdsViewModel(
                 } else {
                     currentState.swiftlyAdPlacement.asViewState(
                         currentState.adImageSources,
-                        deepLinkSchemes = currentState.deepLinkSchemes,
-                        onAdClicked = this::onAdClicked,
-                        onAdViewed = this::onAdViewed,
-                        onAdCompleted = this::onAdCompleted,
-                        onAdImpressed = this::onAdImpressed,
-                        onMultiAdRequestCompleted = this::onMultiAdRequestCompleted,
+                        adsViewed = currentState.adsViewed,
+                        onClick = this::onAdClicked,
+                        onImpressionEvent = this::onAdImpressed,
+                        onViewEvent = this::onAdViewed,
+                        onAdComplete = this::onAdCompleted,
                         userId = currentState.userId ?: "",
                         appInstallId = currentState.appInstallId ?: "",
                         loadingStrategy = loadingStrategy,
                         onAdLoadStart = this::onAdLoadStart,
                         onAdLoadSuccess = this::onAdLoadSuccess,
                         onAdLoadFailure = this::onAdLoadFailure,
-                        dataMapper = adDataMapper,
+                        onVisibilityChanged = this::onAdViewed,
+                        onMultiAdRequestCompleted = this::onMultiAdRequestCompleted,
                         onMultiAdRequestFailed = this::onMultiAdRequestFailed,
                     )
                 },
-            commonViewState = mapCommonState(this, currentState, viewModelDependencies.commonDependency),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
         )
     }
 
@@ -673,10 +668,7 @@ class DefaultAdsViewModel(
         }
     }
 
-    override fun onAttached(args: Arguments) {
-        // This throws ClassCastException for arguments that are not AdsArguments.
-        args as AdsArguments
-
+    override fun onAttached(args: AdsArguments) {
         super.onAttached(args)
 
         updateState(
@@ -699,9 +691,7 @@ class DefaultAdsViewModel(
             forEach { entry -> entry.value?.cancel() }
             clear()
         }
-        updateState(
-            SwiftlyProductCardTextTapLogger(1),
-        )
+        updateState { copy(swiftlyAdPlacement = SwiftlyAdEmpty, adsViewed = emptyMap()) }
     }
 
     private fun onAdViewed(
@@ -724,7 +714,7 @@ class DefaultAdsViewModel(
                         onIntent(AdsIntent.OnAdView(adId))
 
                         // update current collection of tracked ad views
-                        updateState(ProductsNavArgumentAction(adId, 1))
+                        updateState { copy(adsViewed = adsViewed + (adId to true)) }
                     }
             }
         } else {
@@ -755,17 +745,13 @@ class DefaultAdsViewModel(
             } else if (it == AppLifecycle.BACKGROUND) {
                 foreground = false
 
-                updateState(
-                    AppForgroundStateUpdate(2),
-                )
+                updateState { copy(shouldRefreshAfterForeground = true) }
             }
         }
     }
 
     companion object {
         private val viewDelay = 1.seconds
-
-        private val adDataMapper = RebatesDataSourceFactory(1)
 
         /**
          * The capture group holds the clickenc value, up to but not including the next '&'.
