@@ -15,8 +15,6 @@ internal class AdsViewModelFactory: Function2<Scope, ParametersHolder, Any> {
      * Each call builds a new DefaultAdsViewModel from the scope. The parameters are ignored.
      */
     override fun invoke(scope: Scope, _def: ParametersHolder): Any {
-        // Read before the view model is built; the value itself is not passed on.
-        DefaultAdsViewModel.viewDelay
         // Dependencies are resolved in argument order, and the first one missing from the scope
         // throws before construction.
         return DefaultAdsViewModel(

@@ -16,7 +16,7 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.presentation.ads.AdImpressor
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.presentation.ads.InterstitialAdViewModel
-import com.caltano.platform.presentation.ads.koin.CommonAdsPresentationKoinModuleProviderIntoSetSingle
+import com.caltano.platform.presentation.ads.koin.InterstitialAdNavigationContextHandlerFactory
 import com.caltano.platform.presentation.ads.navigation.InterstitialAdNavigationContextHandler
 import org.koin.core.module.Module
 
@@ -35,27 +35,24 @@ class AdsKoinModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
                 value as Module
                 // Factory definitions hand out a new instance on every request. The single
                 // definitions below share one instance for as long as the module is loaded.
-                value.factory<AdsViewModel>(definition = AdsViewModelFactory())
-                value.factory<InterstitialAdViewModel>(definition = InterstitialAdViewModelFactory())
-                value.factory<BaseNavigationRouter>(
-                    qualifier = adsNavigationRouterQualifier,
-                    definition = AdsNavigationRouterFactory(),
-                )
+                value.factory<AdsViewModel> { AdsViewModelFactory()(this, it) as AdsViewModel }
+                value.factory<InterstitialAdViewModel> { InterstitialAdViewModelFactory()(this, it) as InterstitialAdViewModel }
+                value.factory<BaseNavigationRouter>(adsNavigationRouterQualifier) {
+                    AdsNavigationRouterFactory()(this, it) as BaseNavigationRouter
+                }
                 // Both routers are bound as BaseNavigationRouter, so only their qualifiers tell
                 // them apart when they are resolved.
-                value.factory<BaseNavigationRouter>(
-                    qualifier = interstitialAdNavigationRouterQualifier,
-                    definition = InterstitialAdNavigationRouterFactory(),
-                )
-                value.single<AdImpressor>(definition = AdImpressorFactory())
+                value.factory<BaseNavigationRouter>(interstitialAdNavigationRouterQualifier) {
+                    InterstitialAdNavigationRouterFactory()(this, it) as BaseNavigationRouter
+                }
+                value.single<AdImpressor> { AdImpressorFactory()(this, it) as AdImpressor }
                 // Context handler is registered into the navigation context handlers set
-                value.single<InterstitialAdNavigationContextHandler>(
-                    definition = CommonAdsPresentationKoinModuleProviderIntoSetSingle(navigationContextHandlersQualifier),
-                )
-                value.single<ExternalEvent>(
-                    qualifier = interstitialStartEventQualifier,
-                    definition = InterstitialAdStartEventProvider(),
-                )
+                value.single<InterstitialAdNavigationContextHandler> {
+                    InterstitialAdNavigationContextHandlerFactory(navigationContextHandlersQualifier)(this, it)
+                }
+                value.single<ExternalEvent>(interstitialStartEventQualifier) {
+                    InterstitialAdStartEventProvider()(this, it) as ExternalEvent
+                }
                 // Building the module has no result, so Unit is returned.
                 return Unit
             }
