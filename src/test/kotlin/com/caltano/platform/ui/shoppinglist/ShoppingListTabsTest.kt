@@ -10,6 +10,10 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.ui.componentCore.SwiftlyShoppingListItemStyle
+import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
+import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.ActiveShoppingListArguments
+import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.ActiveShoppingListExternalEvent
+import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.DefaultActiveShoppingListViewModel
 import com.caltano.platform.ui.shoppinglist.components.completedshoppinglist.CompletedShoppingListArguments
 import com.caltano.platform.ui.shoppinglist.components.completedshoppinglist.DefaultCompletedShoppingListViewModel
 import com.caltano.platform.util.Formatters
@@ -29,9 +33,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The checked-off part of the shopping list: only completed items, a tap unchecks, the delete swipe deletes. */
+/**
+ * The shopping list's two tabs. Active: only active items, an edited write-in is saved when it loses focus, a check-off
+ * toggles it. Completed: only completed items, a tap unchecks, the delete swipe deletes.
+ */
 @RunWith(RobolectricTestRunner::class)
-class CompletedShoppingListTest {
+class ShoppingListTabsTest {
     private val standIn = StandIn()
     private val calls = CopyOnWriteArrayList<String>()
     private val list = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShoppingListInteractor::class.java)) { _, method, args ->
@@ -39,19 +46,44 @@ class CompletedShoppingListTest {
             "shoppingList" -> flowOf(
                 ShoppingList("l", "1", listOf(ShoppingListItem.WriteIn("a", false, "Eggs"), ShoppingListItem.WriteIn("b", true, "Milk"))),
             )
-            else -> kotlin.Unit.also { calls += "${method.name} ${args[1]}" }
+            else -> kotlin.Unit.also { calls += "${method.name} ${args.drop(1).dropLast(1).joinToString(" ")}" }
         }
     } as ShoppingListInteractor
+
+    private val dependencies get() = ViewModelDependencies(
+        standIn.config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
+        ViewModelProvider(), ScreenNavigationTrackerImpl(),
+    )
 
     @After
     fun stop() = standIn.stop()
 
     @Test
+    fun onlyActiveItemsShowAnEditIsSavedOnLeavingTheFieldAndACheckToggles() = runBlocking {
+        val viewModel = DefaultActiveShoppingListViewModel(list, dependencies, Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+        withTimeout(10_000) {
+            viewModel.onAttached(ActiveShoppingListArguments(ShoppingListId.DEFAULT, isHidden = false))
+            viewModel.onActive()
+            val section = viewModel.viewStateFlow.first { it.editableListViewState != null }.editableListViewState!!
+            val row = section.items.single()
+            val writeIn = row.style as SwiftlyShoppingListItemStyle.Manual
+            assertEquals("Eggs", writeIn.text)
+
+            val input = writeIn.textInput as SwiftlyTextInputViewState.Bare
+            input.focusChangedAction(true)
+            input.textChangedAction("Brown eggs")
+            input.focusChangedAction(false)
+            row.iconTapAction()
+            while (calls.size < 2) delay(10)
+            assertEquals(setOf("updateWriteIn a Brown eggs", "toggleItemCompletion a"), calls.toSet())
+
+            writeIn.buttonViewState!!.onClick!!()
+            assertEquals(ActiveShoppingListExternalEvent.DidClickFindItem("a", "Eggs"), viewModel.externalEvents.first())
+        }
+    }
+
+    @Test
     fun onlyCompletedItemsShowATapUnchecksAndTheSwipeDeletes() = runBlocking {
-        val dependencies = ViewModelDependencies(
-            standIn.config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
-            ViewModelProvider(), ScreenNavigationTrackerImpl(),
-        )
         val viewModel = DefaultCompletedShoppingListViewModel(list, dependencies, Executors.newSingleThreadExecutor().asCoroutineDispatcher())
         withTimeout(10_000) {
             viewModel.onAttached(CompletedShoppingListArguments(ShoppingListId.DEFAULT, isHidden = false))
