@@ -19,8 +19,8 @@ import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.ui.navigation.SystemScreen
 import com.caltano.platform.framework.ui.navigation.SystemScreenType
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.stub
 import com.caltano.platform.util.Formatters
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.first
 import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
@@ -253,8 +253,4 @@ class NavigationContextSwitchTest {
             screens,
         )
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 }

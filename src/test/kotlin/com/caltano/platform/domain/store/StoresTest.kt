@@ -18,6 +18,7 @@ import com.caltano.platform.domain.cart.CartInteractor
 import com.caltano.platform.domain.store.detail.DefaultStoreDetailInteractor
 import com.caltano.platform.feature.priretix.presentation.storedetails.DefaultStoreDetailsViewModelV2
 import com.caltano.platform.feature.priretix.presentation.storedetails.StoreDetailsArgumentsV2
+import com.caltano.platform.stub
 import com.caltano.platform.ui.componentCore.StoreStatus
 import com.caltano.platform.util.android.AndroidLanguageFormatter
 import com.caltano.platform.util.android.AndroidMapDirections
@@ -190,10 +191,6 @@ class StoresTest {
         val added = (addresses.addAddress("Home", "1 Elm Street", "Springfield", "MO", "63101").ok() as AddressResult.Ok).address!!
         assertEquals("1 Elm Street", addresses.getAddress(added.id).ok().firstLine)
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 
     @Test
     fun storeSearchListsTheStoresForTheWayToShopAndWithoutALocationShowsAToast() = runBlocking {

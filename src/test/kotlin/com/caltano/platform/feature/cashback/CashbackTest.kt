@@ -11,6 +11,7 @@ import com.caltano.platform.feature.data.cashback.DefaultCashbackWalletApi
 import com.caltano.platform.feature.data.cashback.DefaultCashoutApi
 import com.caltano.platform.feature.data.cashback.activity.DefaultCashbackActivityApi
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.stub
 import com.caltano.platform.swiftlyservice.loyalty.api.CashoutRoutesApi
 import com.caltano.platform.swiftlyservice.loyalty.api.RebatesActivityRoutesApi
 import com.caltano.platform.swiftlyservice.loyalty.api.RebatesWalletRoutesApi
@@ -83,10 +84,6 @@ class CashbackTest {
         val emails = DefaultEmailValidator()
         return DefaultCashbackInteractor(DefaultCashbackRepository(remote), emails, VenmoUserNameValidator(emails, DefaultPhoneValidator()), shopper)
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 
     private fun dependencies() =
         ViewModelDependencies(stub(), stub(), Formatters(DefaultMultiplatformDateTimeFormatter(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl())

@@ -26,6 +26,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.stub
 import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.util.Formatters
@@ -144,9 +145,5 @@ class CategoriesTest {
             "getExternalEvents" -> emptyFlow<Any>()
             else -> null
         }
-    } as T
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
     } as T
 }

@@ -15,6 +15,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.stub
 import com.caltano.platform.util.Formatters
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
@@ -73,8 +74,4 @@ class SearchHistoryTest {
             assertEquals(false, viewModel.viewStateFlow.first { !it.showHistory }.showHistory)
         }
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 }

@@ -21,6 +21,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.stub
 import com.caltano.platform.swiftlyservice.search.api.SearchRouteApi
 import com.caltano.platform.ui.componentCore.SwiftlyRefineDrawerViewState
 import com.caltano.platform.util.AndroidAppLifecycleMonitor
@@ -124,8 +125,4 @@ class SearchViewModelTest {
             assertTrue(failed.commonViewState.commonDisplayError != null)
         }
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 }

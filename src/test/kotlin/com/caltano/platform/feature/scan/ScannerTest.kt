@@ -17,13 +17,13 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.scan.DefaultScanInteractor
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.stub
 import com.caltano.platform.swiftlyservice.loyalty.api.ProductRoutesApi
 import com.caltano.platform.swiftlyservice.productcatalog.api.ProductsApi
 import com.caltano.platform.swiftlyservice.search.api.SearchRouteApi
 import com.caltano.platform.util.AndroidAppLifecycleMonitor
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SystemTimeProvider
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -80,8 +80,4 @@ class ScannerTest {
             assertEquals("LOY-42", interactor.barcodeState.value)
         }
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 }

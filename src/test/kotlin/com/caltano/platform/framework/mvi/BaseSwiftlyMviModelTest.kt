@@ -3,8 +3,8 @@ package com.caltano.platform.framework.mvi
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.stub
 import com.caltano.platform.util.Formatters
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.first
@@ -40,10 +40,6 @@ class BaseSwiftlyMviModelTest {
 
         override fun mapViewState(currentState: State): View = View(mapCommonState(currentState, stringProvider))
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 
     private val dependencies = ViewModelDependencies(
         stub(), stub(), Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl(),

@@ -13,9 +13,9 @@ import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
+import com.caltano.platform.stub
 import com.caltano.platform.ui.componentCore.AdActionType
 import com.caltano.platform.util.Formatters
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -29,10 +29,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 class InterstitialAdTest {
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 
     private object NoRemote : RemoteConfigSource {
         override fun getLongOrNull(): Long? = null

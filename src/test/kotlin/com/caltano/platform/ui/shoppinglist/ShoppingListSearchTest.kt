@@ -26,6 +26,7 @@ import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.stub
 import com.caltano.platform.swiftlyservice.search.api.SearchRouteApi
 import com.caltano.platform.ui.shoppinglist.search.DefaultShoppingListSearchScreenViewModel
 import com.caltano.platform.ui.shoppinglist.search.ShoppingListSearchScreenArguments
@@ -174,8 +175,4 @@ class ShoppingListSearchTest {
             assertEquals(ShoppingListSearchScreenExternalEvent.DidGoToStoreLocator, screen.externalEvents.first())
         }
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 }

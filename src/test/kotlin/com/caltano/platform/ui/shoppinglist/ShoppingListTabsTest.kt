@@ -9,6 +9,7 @@ import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.stub
 import com.caltano.platform.ui.componentCore.SwiftlyShoppingListItemStyle
 import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
 import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.ActiveShoppingListArguments
@@ -97,8 +98,4 @@ class ShoppingListTabsTest {
             assertEquals(setOf("toggleItemCompletion b", "delete b"), calls.toSet())
         }
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 }

@@ -11,8 +11,8 @@ import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.stub
 import com.caltano.platform.util.Formatters
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.first
@@ -22,10 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ValtaRiaViewLinksTest {
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
-
     private object NoRemote : RemoteConfigSource {
         override fun getLongOrNull(): Long? = null
         override fun getStringOrNull(param: String): String? = null

@@ -28,6 +28,7 @@ import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
+import com.caltano.platform.stub
 import com.caltano.platform.swiftlyservice.loyalty.api.LoyaltyCouponRoutesApi
 import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
@@ -143,8 +144,4 @@ class CouponsListTest {
             assertNotNull(viewModel.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Failed }.commonViewState.commonDisplayError)
         }
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 }

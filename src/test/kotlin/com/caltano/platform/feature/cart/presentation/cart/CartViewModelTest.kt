@@ -27,6 +27,7 @@ import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
+import com.caltano.platform.stub
 import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresNumberApi
 import com.caltano.platform.swiftlyservice.consumer.api.DefaultApi
 import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppingCartApi
@@ -139,8 +140,4 @@ class CartViewModelTest {
             assertEquals("Error", (toast as ToastAlertViewState.Error).titleSemanticText.value)
         }
     }
-
-    private inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
-        if (method.returnType == String::class.java) "text" else null
-    } as T
 }
