@@ -50,11 +50,8 @@ import app.lambdas2.BriveTecKoinModuleInitializer
 import app.lambdas2.CartKoinModuleInitializer
 import app.lambdas2.MixedFunction1Dispatcher
 import app.componentlibrary.demo.SharedKoinModuleInstaller
-import app.navigation.di.NavigationArgumentModules
-import app.di.telemetry.TelemetryKoinModules
 import app.navigation.di.telemetryDataModule
 import app.di4.telemetryKoinModule
-import app.clickhandling.ClickHandlingModules
 import app.di.modules4.LoyaltyKoinModules
 import app.di.definitions.ChallengesApiModule
 import app.di.definitions.CouponsRemoteDataSourceModule
@@ -66,6 +63,14 @@ import app.di.definitions.RewardPointsApiModule
 import app.di.definitions.DefaultRewardPointsRemoteDataSourceModule
 import app.di.definitions.StoreStateNameRemoteDataSourceModule
 import app.di.definitions.MultiDefinitionModule
+import app.di.definitions.CouponsApiModule
+import app.di9.StoreLocatorKoinModule
+import app.di.registry.cartViewModelDefinitions
+import app.di.registry.checkoutCashbackDefinitions
+import app.di.registry.jsConfigDefinitions
+import app.di.registry.navigationAndDealsDefinitions
+import app.di.registry.signInNavigationDefinitions
+import app.di.registry.webViewCashbackDefinitions
 import app.di.modules.AgeVerificationModuleFactory
 import loyalty.feature.NearbyStoresModuleLambda
 import loyalty.feature.NearbyStoresWebViewLambda
@@ -82,7 +87,6 @@ import app.storelocator.homeStoreStateNameKoinModule
 import app.storelocator.storeLocatorKoinModule
 import app.storelocator.reverseGeocodingKoinModules
 import app.di3.ModuleFactoryLambda
-import app.storelocator.factory.StoreLocatorKoinModuleFactory
 import app.koin.modules2.SearchModuleFunction
 import app.koin.modules2.SearchAndDealsModuleFunction
 import app.bannerlist.BannerListSwitchFunction
@@ -104,7 +108,6 @@ import app.wallet.WalletLambdaDispatcher
 import koin.loyalty.LoyaltyKoinModuleLambda
 import app.screens.CashbackLambda
 import app.fulfillment.presentation.FulfillmentModuleFunction
-import app.di.products.ProductsModuleDefinitions
 import app.di.products.productsModule
 import app.di.factories.ProductsKoinModuleInitializer
 import app.di.module.trackingModule
@@ -118,7 +121,6 @@ import app.di.definitions2.shoppingListPresentationModuleDeclaration
 import app.koin.ViewModelModuleLambda
 import app.koin2.StoreModuleLambda
 import app.koin5.FeatureKoinModuleBlock
-import app.state.FeatureStateModules
 import app.lambdas.ActionLambda
 import app.currentstore.CurrentStoreKoinModule
 import app.identity.intents.CurrentStoreModuleLambda
@@ -132,7 +134,6 @@ import valtaria.koin.ValtaRiaKoinModule
 import app.di.DebugMenuKoinModule
 import app.di.DebugAndBraleVoKoinModule
 import app.interstitial.InterstitialNavigationKoinModule
-import app.interstitial.InterstitialModules
 import scan.koin.networkKoinModule
 import scan.koin.scanKoinModule
 
@@ -179,7 +180,6 @@ class KoinStartup(
         val modules: List<Module> = buildList {
             add(module(moduleDeclaration = PlatformDiLambda(0)))
             add(module(moduleDeclaration = CoreServicesModuleFunction(0)))
-            add(module(moduleDeclaration = NavigationArgumentModules(0)))
             // Built just before the one declaration that takes it. The user agent comes from
             // AndroidSwiftlySdk.userAgentProvider, so every definition in that module shares the
             // same user agent source.
@@ -189,7 +189,6 @@ class KoinStartup(
             add(module(moduleDeclaration = EngineModuleInitializer(1)))
             val platformNavigationKoinModuleProvider = PlatformNavigationKoinModuleProvider(navigationConfiguration)
             add(module(moduleDeclaration = SelectStoreOrNavigationFunction(platformNavigationKoinModuleProvider, 1)))
-            add(module(moduleDeclaration = TelemetryKoinModules(0)))
             add(module(moduleDeclaration = LoyaltyKoinModules(0)))
             // Combines the public app configuration with the internal configuration, so
             // config-backed definitions can see both.
@@ -233,7 +232,6 @@ class KoinStartup(
             add(module(moduleDeclaration = AdsKoinModuleLambda(1)))
             add(module(moduleDeclaration = ShoppingListModuleLambdas(3)))
             add(module(moduleDeclaration = CouponModulesLambda(2)))
-            add(module(moduleDeclaration = ClickHandlingModules(1)))
             // One provider instance is passed to both of the next two declarations, so they share
             // the same privivanSdk-backed provider.
             val privivanKoinModuleProvider = AndroidPrivivanKoinModuleProvider(AndroidSwiftlySdk.privivanSdk)
@@ -254,7 +252,6 @@ class KoinStartup(
             add(module(moduleDeclaration = bannerListPresentationKoinModule))
             add(module(moduleDeclaration = ModuleFactoryLambda(1)))
             add(module(moduleDeclaration = ModuleFactoryLambda(0)))
-            add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(3)))
             add(module(moduleDeclaration = ComponentLibraryModuleLambda(1)))
             add(module(moduleDeclaration = DealsModuleLambda(4)))
             add(module(moduleDeclaration = BannerListSwitchFunction))
@@ -278,9 +275,6 @@ class KoinStartup(
             add(module(moduleDeclaration = { m: Module -> BriveTecLambda(0)(m) }))
             add(videoModuleDefinition())
             add(module(moduleDeclaration = BriveTecKoinModuleInitializer(1)))
-            // TelemetryKoinModules is added three times, with 0, 2 and 4. This entry loads after
-            // the one with 0 and before the one with 4.
-            add(module(moduleDeclaration = TelemetryKoinModules(2)))
             add(module(moduleDeclaration = IdentityModuleLambda(5)))
             add(module(moduleDeclaration = IdentityModuleHandlers(2)))
             add(module(moduleDeclaration = ValtaRiaDiModuleFunction(3)))
@@ -302,7 +296,8 @@ class KoinStartup(
             add(module(moduleDeclaration = { m: Module -> CashbackLambda(1)(m) }))
             add(module(moduleDeclaration = LoyaltyDomainModuleInit(1)))
             add(module(moduleDeclaration = homeStoreStateNameKoinModule))
-            add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(0)))
+            // The store locator and store auto-complete data sources and repositories.
+            add(StoreLocatorKoinModule)
             add(module(moduleDeclaration = FederatedContentModule(1)))
             add(module(moduleDeclaration = ForceUpdateComposeFunction(6)))
             add(module(moduleDeclaration = KoinModuleInitializer(2)))
@@ -311,7 +306,6 @@ class KoinStartup(
             add(module(moduleDeclaration = ProductsKoinModuleInitializer()))
             add(trackingModule)
             add(taxonomyInteractorModule)
-            add(module(moduleDeclaration = ProductsModuleDefinitions(1)))
             add(module(moduleDeclaration = MixedFunction1Dispatcher(2)))
             add(module(moduleDeclaration = StoreDetailKoinModule(1)))
             add(orderKoinModule)
@@ -330,7 +324,6 @@ class KoinStartup(
             add(module(moduleDeclaration = SearchAndDealsModuleFunction(0)))
             add(module(moduleDeclaration = SearchAndDealsModuleFunction(3)))
             add(module(moduleDeclaration = IdentityModuleLambda(3)))
-            add(module(moduleDeclaration = StoreLocatorKoinModuleFactory(2)))
             add(module(moduleDeclaration = shoppingListPresentationModuleDeclaration))
             add(module(moduleDeclaration = ShoppingListModuleLambda(3)))
             add(module(moduleDeclaration = ShoppingListKoinModule(2)))
@@ -340,13 +333,11 @@ class KoinStartup(
             add(module(moduleDeclaration = reverseGeocodingKoinModules))
             add(module(moduleDeclaration = StoreModuleLambda(0)))
             add(module(moduleDeclaration = FeatureKoinModuleBlock(1)))
-            add(module(moduleDeclaration = FeatureStateModules(2)))
             add(module(moduleDeclaration = AccountMapperAndModules(4)))
             add(module(moduleDeclaration = MiscActionHandler(4)))
             add(module(moduleDeclaration = ActionLambda(3)))
             add(module(moduleDeclaration = CurrentStoreKoinModule()))
             add(module(moduleDeclaration = ScannerModuleLambda(1)))
-            add(module(moduleDeclaration = NavigationArgumentModules(1)))
             add(module(moduleDeclaration = CurrentStoreModuleLambda(1)))
             add(module(moduleDeclaration = ShoppingModuleLambda(3)))
             add(module(moduleDeclaration = AdsModuleOrEmitter(1)))
@@ -381,16 +372,23 @@ class KoinStartup(
             add(module(moduleDeclaration = DebugAndBraleVoKoinModule(3)))
             // InterstitialNavigationKoinModule takes no argument and holds one module block: added once.
             add(module(moduleDeclaration = InterstitialNavigationKoinModule()))
-            add(module(moduleDeclaration = InterstitialModules()))
             add(module(moduleDeclaration = AppInstallIdModuleInstaller(3)))
             add(module(moduleDeclaration = ModuleSetupLambda(1)))
-            add(module(moduleDeclaration = TelemetryKoinModules(4)))
             // Module blocks that no entry named: each reaches Koin only through this list.
             add(module(moduleDeclaration = koinmodules.MiscModuleLambda(0)))
             add(module(moduleDeclaration = app.koin3.KoinModuleOrStateReducer(0)))
             add(module(moduleDeclaration = app.di.modules2.AdsConfigDescriptorFn(4)))
             add(module(moduleDeclaration = app.ui.lambdas.ModuleSetupLambda(3)))
             add(MultiDefinitionModule)
+            add(CouponsApiModule)
+            add(module(moduleDeclaration = FeatureKoinModuleBlock(0)))
+            add(module(moduleDeclaration = DebugAndBraleVoKoinModule(0)))
+            add(jsConfigDefinitions())
+            add(cartViewModelDefinitions())
+            add(navigationAndDealsDefinitions())
+            add(signInNavigationDefinitions())
+            add(webViewCashbackDefinitions())
+            add(checkoutCashbackDefinitions())
             // Platform-specific modules are spliced in near the end, so they come after almost
             // every common module in load order. Only the four entries after this line load later
             // still.
