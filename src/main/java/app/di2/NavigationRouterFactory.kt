@@ -1,7 +1,6 @@
 package app.di2
 
-import app.di.modules.HomeShopClickAction
-import app.di.support.KoinClassRefs
+import app.di.modules.SignUpNavigationRouterProvider
 import com.caltano.platform.data.cart.impl.DefaultCartRemoteDataSource
 import com.caltano.platform.di.uiDispatcherQualifier
 import com.caltano.platform.domain.cart.impl.DefaultCartRepository
@@ -37,26 +36,13 @@ class NavigationRouterFactory(
                 )
             }
 
-            // The only variant that reads the parameters holder; it goes, with the scope and the
-            // interactor class, to KoinClassRefs.checkedKotlinClass, whose result is passed to
-            // get.
             1 -> {
                 val scope = p0
-                val holder = p1
                 AgeVerificationNavigationRouter(
-                    scope.get<DefaultAgeVerificationInteractor>(
-                        KoinClassRefs.checkedKotlinClass(
-                            scope,
-                            "\$this\$factory",
-                            holder,
-                            "it",
-                            DefaultAgeVerificationInteractor::class.java,
-                        ),
-                        null,
-                    ),
+                    scope.get<DefaultAgeVerificationInteractor>(),
                     scope.get<DefaultNavigationContextSwitcher>(),
                     scope.get<DefaultTordaTecNavigationRouter>(),
-                    HomeShopClickAction(scope, 0),
+                    SignUpNavigationRouterProvider(scope),
                     scope.get<ScreenNavigationTrackerImpl>(),
                     scope.get<CoroutineDispatcher>(uiDispatcherQualifier),
                 )
