@@ -3,7 +3,6 @@ package app.defaults
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import com.caltano.platform.framework.mvi.sample.SampleModelState
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 
 // caseIndex selects which of the merged lambda bodies runs.
 class NavArgumentTypeLambdas(val caseIndex: Int) : Function1<Any?, Any?> {
@@ -21,12 +20,15 @@ class NavArgumentTypeLambdas(val caseIndex: Int) : Function1<Any?, Any?> {
                 val state = p1 as SampleModelState
                 return state.copy(loginInProgress = false)
             }
-            2 -> return SwiftlyHCouponCardViewState.Content.Redeemed.discardLabel(p1 as String)
+            2 -> {
+                p1 as String
+                return Unit
+            }
         }
         val builder = p1 as NavArgumentBuilder
         val argument = builder
         // The builder is changed in place, so the result is Unit rather than a new value.
-        argument.type = NavType.k
+        argument.type = NavType.BoolType
         return Unit
     }
 }

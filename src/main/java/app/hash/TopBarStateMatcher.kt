@@ -17,12 +17,12 @@ object TopBarStateMatcher {
         marker: DefaultConstructorMarker?,
         commonScreenViewState: CommonScreenViewState,
     ): Boolean {
-        // Bit 0 set leaves topBarState at its default and bit 1 set leaves drawLogo at its
+        // Bit 0 set leaves topBarViewState at its default and bit 1 set leaves drawLogo at its
         // default. Higher bits are ignored, so mask 2 keeps state but defaults drawLogo.
         val expected = when (defaultsMask and 3) {
-            0 -> CommonScreenViewState(topBarState = state, drawLogo = drawLogo)
-            1 -> CommonScreenViewState(drawLogo = drawLogo)
-            2 -> CommonScreenViewState(topBarState = state)
+            0 -> CommonScreenViewState(topBarViewState = state, pullToRefreshEnabled = drawLogo)
+            1 -> CommonScreenViewState(pullToRefreshEnabled = drawLogo)
+            2 -> CommonScreenViewState(topBarViewState = state)
             else -> CommonScreenViewState()
         }
         return commonScreenViewState == expected

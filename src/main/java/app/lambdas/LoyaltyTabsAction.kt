@@ -4,7 +4,6 @@ import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
 import com.caltano.platform.swiftlyservice.loyalty.model.GetItemsResponse
 import com.caltano.platform.telemetry.logger.model.SwiftlyEvent
-import com.caltano.platform.ui.componentCore.SwiftlyTabsViewState
 import com.caltano.platform.util.logger
 import kotlinx.serialization.json.Json
 
@@ -25,7 +24,7 @@ class LoyaltyTabsAction(val variant: Int):
                 }
                 Unit
             }
-            2 -> SwiftlyTabsViewState.ignoreTapDefault(input as Int)
+            2 -> (input as Int).let { Unit }
             // Any exception during decoding returns null instead of propagating.
             3 -> (input as String).let { line ->
                 try { Json.Default.decodeFromString(SwiftlyEvent.Companion.serializer(), line) } catch (e: Exception) { null }

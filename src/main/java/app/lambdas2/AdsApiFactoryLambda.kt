@@ -7,7 +7,6 @@ import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.data.network.ErrorHandler
 import com.caltano.platform.net.client.SwiftlyHttpClient
 import com.caltano.platform.swiftlyservice.ads.api.DefaultApi
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import org.koin.core.scope.Scope
 
 /** Several lambda bodies in one class; [caseId] selects the one that [invoke] runs. */
@@ -19,7 +18,11 @@ class AdsApiFactoryLambda(@JvmField val caseId: Int) : (Any?, Any?) -> Any? {
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
         return when (caseId) {
-            0 -> SwiftlyAdPlacementViewState.SingleBanner.defaultOnBannerTap(o as String, o1 as String)
+            0 -> {
+                o as String
+                o1 as String
+                Unit
+            }
             else -> {
                 val scope = o as Scope
                 // This must be the requester bound under userContextRequesterQualifier, not an

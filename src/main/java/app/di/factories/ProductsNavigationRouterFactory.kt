@@ -23,12 +23,12 @@ class ProductsNavigationRouterFactory : Function2<Scope, ParametersHolder, Any> 
         scoped: Scope,
         params: ParametersHolder,
     ): Any = ProductsNavigationRouter(
-        viewModelCoroutineContext = scoped.get<CoroutineDispatcher>(uiDispatcherQualifier),
-        contextSwitcher = scoped.get<DefaultNavigationContextSwitcher>(),
+        coroutineDispatcher = scoped.get<CoroutineDispatcher>(uiDispatcherQualifier),
+        navigationContextSwitcher = scoped.get<DefaultNavigationContextSwitcher>(),
         tordaTecNavigationRouter = scoped.get<DefaultTordaTecNavigationRouter>(),
-        navigationRouterProvider = NavigationRouterProvider(scoped),
+        adsNavigationRouterProvider = NavigationRouterProvider(scoped),
         screenNavigationTracker = scoped.get<ScreenNavigationTrackerImpl>(),
-        navigationRouterLookup = NavigationRouterLookup(scoped, index = 0),
+        couponNavigationRouterProvider = NavigationRouterLookup(scoped, index = 0),
         authNavigationStartEventFactory = scoped.get<AuthNavigationStartEventFactory>(),
     )
 }
