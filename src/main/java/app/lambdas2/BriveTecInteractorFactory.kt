@@ -2,7 +2,6 @@ package app.lambdas2
 
 import com.caltano.platform.data.brandlandingpage.impl.DefaultBriveTecPageRepository
 import com.caltano.platform.domain.brandlandingpage.DefaultBriveTecPageInteractor
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -10,8 +9,10 @@ class BriveTecInteractorFactory(val caseIndex: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (this.caseIndex) {
             0 -> {
-                SwiftlyAdPlacementViewState.SingleBanner.ignoreFlagViewEvent(p1 as String, p2 as kotlin.Boolean)
-                
+                // The single banner ad's default flag callback: ignores the id and the flag.
+                p1 as String
+                p2 as kotlin.Boolean
+                Unit
             }
             else -> {
                 p1 as Scope

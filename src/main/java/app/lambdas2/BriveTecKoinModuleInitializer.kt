@@ -2,7 +2,7 @@ package app.lambdas2
 
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
-import com.caltano.platform.compose.brandlandingpage.koin.`AndroidBriveTecPageComposeKoinModuleProvider$_get_modules_$lambda$1$$inlined$intoSetSingle$1`
+import com.caltano.platform.compose.brandlandingpage.koin.BriveTecPageNavigationEventHandlerFactory
 import com.caltano.platform.compose.brandlandingpage.koin.briveTecQualifier
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
@@ -34,7 +34,7 @@ import org.koin.core.registry.ScopeRegistry
                     ScopeRegistry.rootScopeQualifier,
                     NavigationEventHandler::class,
                     briveTecQualifier,
-                    `AndroidBriveTecPageComposeKoinModuleProvider$_get_modules_$lambda$1$$inlined$intoSetSingle$1`(navigationEventHandlersQualifier),
+                    BriveTecPageNavigationEventHandlerFactory(navigationEventHandlersQualifier),
                     Kind.Singleton,
                     emptyList<KClass<*>>()
                 )

@@ -1,13 +1,19 @@
 package app.storelocator
 
+import com.caltano.platform.di.backgroundDispatcherQualifier
+import com.caltano.platform.di.uiDispatcherQualifier
 import com.caltano.platform.domain.loyalty.rebates.HomeStoreStateNameInteractor
 import com.caltano.platform.domain.storelocator.DefaultStoreAutoCompleteInteractor
+import com.caltano.platform.domain.storelocator.DefaultStoreLocatorInteractor
 import com.caltano.platform.domain.storelocator.StoreLocatorInteractor
 import com.caltano.platform.feature.bannerlist.presentation.BannerListViewModel
 import com.caltano.platform.feature.bannerlist.presentation.DefaultBannerListResourceProviderManager
+import com.caltano.platform.feature.bannerlist.presentation.DefaultBannerListViewModel
 import com.caltano.platform.feature.bannerlist.presentation.koin.bannerListMultibindingQualifier
 import com.caltano.platform.feature.bannerlist.presentation.koin.bannerListQualifier
+import com.caltano.platform.feature.bannerlist.presentation.navigation.BannerListNavigationRouter
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.util.koin.set
 import org.koin.core.module.dsl.new
 import org.koin.dsl.ModuleDeclaration
@@ -16,8 +22,8 @@ import org.koin.dsl.ModuleDeclaration
  * Both interactors are singles, so every consumer shares one instance per Koin container.
  */
 public val storeLocatorKoinModule: ModuleDeclaration = {
-    single<StoreLocatorInteractor> { new(::StoreLocatorInteractor) }
-    single<DefaultStoreAutoCompleteInteractor> { new(::DefaultStoreAutoCompleteInteractor) }
+    single<StoreLocatorInteractor> { DefaultStoreLocatorInteractor(get(), get(), get(backgroundDispatcherQualifier)) }
+    single<DefaultStoreAutoCompleteInteractor> { DefaultStoreAutoCompleteInteractor() }
 }
 
 /**
@@ -26,8 +32,10 @@ public val storeLocatorKoinModule: ModuleDeclaration = {
  * manager is one shared single.
  */
 public val bannerListPresentationKoinModule: ModuleDeclaration = {
-    factory<BaseNavigationRouter>(bannerListQualifier) { new(::BaseNavigationRouter) }
-    factory<BannerListViewModel> { new(::BannerListViewModel) }
+    factory<BaseNavigationRouter>(bannerListQualifier) {
+        BannerListNavigationRouter(get(uiDispatcherQualifier), get(), get(), get(), EmptyNavigationResult)
+    }
+    factory<BannerListViewModel> { DefaultBannerListViewModel(get(uiDispatcherQualifier), get(), get(), get()) }
     set(bannerListMultibindingQualifier)
     single<DefaultBannerListResourceProviderManager> { new(::DefaultBannerListResourceProviderManager) }
 }
@@ -36,5 +44,5 @@ public val bannerListPresentationKoinModule: ModuleDeclaration = {
 public val noOpStoreLocatorCallback: (Boolean) -> Unit = { }
 
 public val homeStoreStateNameKoinModule: ModuleDeclaration = {
-    factory<HomeStoreStateNameInteractor> { new(::HomeStoreStateNameInteractor) }
+    factory<HomeStoreStateNameInteractor> { HomeStoreStateNameInteractor(get()) }
 }

@@ -17,7 +17,6 @@ import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.MessagingBackend
 import com.caltano.platform.util.SystemTimeProvider
-import listutil.IndexedCouponKeyFormatter
 import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -34,7 +33,7 @@ class MessageInboxSdkDefinition(@JvmField val kind: Int) : Function2<Scope, Para
       DefaultMessageInboxSdk(InboxConfigurationProvider(provider), DebugMessageInboxSdk().apply {
         // Always exactly ten items, indices 0 to 9, rebuilt each time this definition runs.
         messages = SwiftlyMessages(List(10) { index ->
-          val suffix = IndexedCouponKeyFormatter.format(index, "0")
+          val suffix = "0$index"
           // The second argument is true for indices 0, 3, 6 and 9. Time is in seconds as a Double,
           // so index 9 lands 9 × 86,400 = 777,600 seconds before now.
           SwiftlyMessageItem(suffix, index % 3 == 0, TimeEpochSeconds(SystemTimeProvider.currentTimeMillis() / 1000.0 - index.toLong() * 24 * 60 * 60), SwiftlyMessageItemContent("Title for $suffix", "Message for $suffix", "<!DOCTYPE html>\n" + "<html>\n" + "<head>\n" + "    <title>My Simple Web Page</title>\n" + "</head>\n" + "<body>\n" + "    <h1>Welcome to Brightcart Web Page with Message ID $suffix</h1>\n" + "    <img src=\"https://assets.brightcart.example/logo-black-500.png\">\n" + "    <p>This is a short description of brightcart web page. It's a simple example of HTML content.</p>\n" + "</body>\n" + "</html>", null, null), SwiftlyMessageItemType.HTML)

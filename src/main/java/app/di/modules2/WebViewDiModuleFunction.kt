@@ -5,13 +5,12 @@ import app.tordatec.ValtaRiaDefinition
 import app.tordatec.TordaTecViewLinksDefinition
 import app.webview.WebViewViewModelFactory2
 import app.webview.WebViewViewModelFactory
-import com.caltano.platform.di.baseNavigationRouterQualifier
+import com.caltano.platform.di.webViewNavigationRouterQualifier
 import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.webview.presentation.JSMessageHandlerConfig
 import com.caltano.platform.feature.webview.presentation.WebViewComponentViewModel
 import com.caltano.platform.feature.webview.presentation.WebViewViewModel
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresModelState
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -35,8 +34,9 @@ class WebViewDiModuleFunction(@JvmField val index: Int) : (Any?) -> Any? {
         }
 
         1 -> {
+            // The clipping H-coupon card's default tap action: ignores the coupon id.
             val it = arg as String
-            SwiftlyHCouponCardViewState.Content.Clipping.fromText(it)
+            Unit
         }
 
         2 -> {
@@ -46,8 +46,8 @@ class WebViewDiModuleFunction(@JvmField val index: Int) : (Any?) -> Any? {
 
         3 -> {
             val state = arg as CodeVerificationModelState
-            // Returns a new state with isSubmitting false; the argument itself is not modified.
-            state.copy(isSubmitting = false)
+            // Returns a new state with isVerifying false; the argument itself is not modified.
+            state.copy(isVerifying = false)
         }
 
         4 -> {
@@ -67,9 +67,9 @@ class WebViewDiModuleFunction(@JvmField val index: Int) : (Any?) -> Any? {
             `$this$module`.factory<List<*>>(
                 definition = TordaTecViewLinksDefinition(2) as Definition<List<*>>,
             )
-            // Only lookups that pass baseNavigationRouterQualifier resolve this definition.
+            // Only lookups that pass webViewNavigationRouterQualifier resolve this definition.
             `$this$module`.factory<BaseNavigationRouter>(
-                baseNavigationRouterQualifier,
+                webViewNavigationRouterQualifier,
                 NavigationDefinition(1) as Definition<BaseNavigationRouter>,
             )
             Unit

@@ -7,7 +7,6 @@ import com.caltano.platform.feature.identity.presentation.completeshopperaccount
 import com.caltano.platform.feature.inbox.presentation.details.AndroidMessageDetailsViewModel
 import com.caltano.platform.feature.inbox.presentation.messages.AndroidMessagesViewModel
 import com.caltano.platform.feature.inbox.presentation.messageslist.AndroidMessagesListViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import org.koin.dsl.module
 
 /**
@@ -29,13 +28,11 @@ val inboxAndroidViewModelModule =
 val expiredCouponNoOpCallback: (String) -> Unit = {}
 
 /**
- * Wraps the given text unchanged as Expired coupon card content.
+ * The Expired coupon card's default button action: ignores the coupon id.
  */
-val expiredCouponStateFactory = { text: String ->
-    SwiftlyVCouponCardViewState.Content.Expired(text)
-}
+val expiredCouponStateFactory: (String) -> Unit = {}
 
 // Replaces the sign-up error with the generic one and keeps every other field.
-val genericSignUpErrorReducer = { state: CompleteShopperAccountModelState ->
+internal val genericSignUpErrorReducer = { state: CompleteShopperAccountModelState ->
     state.copy(signUpError = CompleteShopperAccountSignUpError.Generic)
 }

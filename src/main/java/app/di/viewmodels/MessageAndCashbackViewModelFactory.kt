@@ -1,6 +1,5 @@
 package app.di.viewmodels
 
-import app.di.support.KoinClassRefs
 import com.caltano.platform.di.viewModelDispatcherQualifier
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.feature.core.cashback.DefaultCashbackInteractor
@@ -18,9 +17,7 @@ class MessageAndCashbackViewModelFactory(
     val factoryId: Int
 ) : (Scope, ParametersHolder) -> Any {
     /**
-     * Both view models take the dispatcher registered under viewModelDispatcherQualifier. The
-     * shopper account interactor's class is resolved through KoinClassRefs at creation time
-     * instead of being named as a type argument.
+     * Both view models take the dispatcher registered under viewModelDispatcherQualifier.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
         // Any id other than 0 builds the cashback balance view model, so an unexpected id yields
@@ -28,14 +25,14 @@ class MessageAndCashbackViewModelFactory(
         return when (factoryId) {
             0 ->
                 DefaultMessageDetailsViewModel(
-                    dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                    singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                     viewModelDependencies = scope.get<ViewModelDependencies>(),
-                    inboxInteractor = scope.get<DefaultInboxInteractor>(),
-                    configProvider = scope.get<AppConfigurationProvider>(),
+                    interactor = scope.get<DefaultInboxInteractor>(),
+                    configurationProvider = scope.get<AppConfigurationProvider>(),
                 )
             else ->
                 DefaultCashbackBalanceViewModel(
-                    interactor = scope.get(KoinClassRefs.resolveKotlinClass(scope, "\$this\$factory", parametersHolder, "it", ShopperAccountInteractor::class.java)),
+                    interactor = scope.get<ShopperAccountInteractor>(),
                     cashbackInteractor = scope.get<DefaultCashbackInteractor>(),
                     dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                     viewModelDependencies = scope.get<ViewModelDependencies>(),

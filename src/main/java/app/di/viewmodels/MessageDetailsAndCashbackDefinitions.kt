@@ -10,7 +10,6 @@ import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.swiftlyservice.search.api.SearchRouteApi
 import com.caltano.platform.ui.cashback.balance.AndroidCashbackBalanceViewModel
 import com.caltano.platform.ui.cashback.balance.CashbackBalanceViewModel
-import com.caltano.platform.util.date.MultiplatformDateTimeFormatter
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -18,19 +17,17 @@ import org.koin.core.scope.Scope
  * Wraps a newly resolved MessageDetailsViewModel. inboxModule registers it as a factory, so each
  * wrapper gets its own instance.
  */
-val androidMessageDetailsViewModelDefinition: Scope.(ParametersHolder) -> AndroidMessageDetailsViewModel = {
+internal val androidMessageDetailsViewModelDefinition: Scope.(ParametersHolder) -> AndroidMessageDetailsViewModel = {
     AndroidMessageDetailsViewModel(get<MessageDetailsViewModel>())
 }
 
 /**
- * The first four arguments are positional and must follow the constructor's parameter order. The
- * logger is requested as the concrete DefaultSwiftlyLogger, so it must be registered under that
- * type.
+ * The arguments are positional and must follow the constructor's parameter order. The logger is
+ * requested as the concrete DefaultSwiftlyLogger, so it must be registered under that type.
  */
 val searchRemoteDataSourceDefinition: Scope.(ParametersHolder) -> DefaultSearchRemoteDataSource = {
     DefaultSearchRemoteDataSource(
         get<SearchRouteApi>(),
-        get<MultiplatformDateTimeFormatter>(),
         get<AppConfigurationProvider>(),
         get<DefaultSwiftlyLogger>(),
     )

@@ -17,7 +17,7 @@ import org.koin.core.scope.Scope
  * MessagesListViewModel is a factory, so this view model gets a list view model separate from the
  * one the list wrapper holds. The arguments are positional.
  */
-val messagesViewModelDefinition: Scope.(ParametersHolder) -> DefaultMessagesViewModel = {
+internal val messagesViewModelDefinition: Scope.(ParametersHolder) -> DefaultMessagesViewModel = {
     val dispatcher = get<CoroutineDispatcher>(viewModelDispatcherQualifier)
     val dependencies = get<ViewModelDependencies>()
     DefaultMessagesViewModel(

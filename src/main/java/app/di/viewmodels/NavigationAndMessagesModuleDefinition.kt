@@ -7,7 +7,7 @@ import com.caltano.platform.feature.inbox.presentation.details.MessageDetailsVie
 import com.caltano.platform.feature.inbox.presentation.messages.MessagesViewModel
 import com.caltano.platform.feature.inbox.presentation.messageslist.MessagesListViewModel
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
+import org.koin.core.definition.Definition
 import org.koin.dsl.module
 
 val inboxModule =
@@ -21,7 +21,7 @@ val inboxModule =
 
         factory<MessagesListViewModel>(definition = messagesListViewModelDefinition)
 
-        factory<MessageDetailsViewModel>(definition = messageDetailsViewModelDefinition)
+        factory<MessageDetailsViewModel>(definition = MessageAndCashbackViewModelFactory(0) as Definition<MessageDetailsViewModel>)
     }
 
 /**
@@ -30,8 +30,6 @@ val inboxModule =
 val failedCouponNoOpCallback: (String) -> Unit = {}
 
 /**
- * Failed counterpart of expiredCouponStateFactory; the text passes through unchanged.
+ * The Failed coupon card's default button action, like expiredCouponStateFactory: ignores the coupon id.
  */
-val failedCouponStateFactory = { text: String ->
-    SwiftlyVCouponCardViewState.Content.Failed(text)
-}
+val failedCouponStateFactory: (String) -> Unit = {}

@@ -3,7 +3,7 @@
 package app.di.viewmodels
 
 import com.caltano.platform.di.uiDispatcherQualifier
-import com.caltano.platform.feature.inbox.presentation.navigation.EmptyNavigationResult
+import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.feature.inbox.presentation.navigation.InboxNavigationRouter
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
@@ -19,7 +19,7 @@ import org.koin.core.scope.Scope
  * EmptyNavigationResult is passed directly, not resolved from Koin. The arguments are positional
  * in constructor order.
  */
-val inboxNavigationRouterDefinition: Scope.(ParametersHolder) -> InboxNavigationRouter = {
+internal val inboxNavigationRouterDefinition: Scope.(ParametersHolder) -> InboxNavigationRouter = {
     InboxNavigationRouter(
         get<CoroutineDispatcher>(uiDispatcherQualifier),
         get<DefaultNavigationContextSwitcher>(),

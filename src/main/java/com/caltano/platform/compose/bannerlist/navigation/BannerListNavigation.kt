@@ -17,7 +17,6 @@ import com.caltano.platform.framework.compose.views.SwiftlyListScreen
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.decode
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithQueryString
-import com.caltano.platform.framework.mvi.BaseMviModel
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.androidx.compose.koinViewModel
 
@@ -80,11 +79,10 @@ fun NavGraphBuilder.addBannerListNavigation(
             val title = backStackEntry.arguments?.getString("title").decode()
 
             val webViewViewModel = koinViewModel<AndroidWebViewViewModel>()
-            // The cast throws ClassCastException if viewModel is not a BaseMviModel. Seeding with
-            // the current viewState gives the first composition a value before the flow emits.
-            val viewState by (webViewViewModel.viewModel as BaseMviModel<*, *>).viewStateFlow.collectAsState(
-                (webViewViewModel.viewModel as BaseMviModel<*, *>).viewState
-            )
+            // The web view component's state, seeded with its current viewState so the first
+            // composition has a value before the flow emits.
+            val componentViewModel = webViewViewModel.mviModel.webViewComponentViewModel
+            val viewState by componentViewModel.viewStateFlow.collectAsState(componentViewModel.viewState)
 
             SwiftlyScreen(
                 webViewViewModel,

@@ -8,14 +8,14 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
 class BriveTecPageNavigationEventHandlerFactory(private val qualifier: StringQualifier) :
-    (Scope, ParametersHolder) -> Any {
-    override fun invoke(scope: Scope, params: ParametersHolder): Any {
+    (Scope, ParametersHolder) -> BriveTecPageNavigationEventHandler {
+    override fun invoke(scope: Scope, params: ParametersHolder): BriveTecPageNavigationEventHandler {
         parametersOf()
         // Every call builds a new handler, and the returned object is the same instance added to
         // the qualified set.
         val element = BriveTecPageNavigationEventHandler()
         // Registers the handler in the qualified multibinding set as well
-        scope.getSet(qualifier).add(element)
+        scope.getSet<Any>(qualifier).add(element)
         return element
     }
 }

@@ -15,7 +15,7 @@ class BriveTecPageNavigationEventHandler : BaseNavigationEventHandler() {
     override fun canHandle(event: NavigationEvent): Boolean {
         // Accepts every BriveTecPageScreen subtype, but handleFullScreen returns false for any
         // subtype it does not route.
-        return event.screen.navigationScreen is BriveTecPageScreen
+        return event.screen.screen is BriveTecPageScreen
     }
 
     /**
@@ -24,13 +24,13 @@ class BriveTecPageNavigationEventHandler : BaseNavigationEventHandler() {
     override val route = "blp"
 
     override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean {
-        val screen = screenEntry.navigationScreen
+        val screen = screenEntry.screen
 
         if (screen is BriveTecPageScreen.BriveTecPage) {
             navController.navigateSafe(
                 BriveTecPageDestination.BriveTecPageScreen.composePathWithArguments(
                     "blp/screen",
-                    screen.arguments
+                    screen.briveTecPageId
                 )
             )
         } else if (screen is BriveTecPageScreen.BriveTecCouponRebateSubpage) {

@@ -16,13 +16,13 @@ import kotlin.random.Random
 private const val SECTION_NAME_SLP = "slp"
 
 internal class DefaultBriveTecPageRemoteDataSource(
-    val briveTecPageApi: DefaultApi,
+    val api: DefaultApi,
 ) {
 
     suspend fun getBriveTecPageDetails(
         name: String,
         placement: String,
-    ) = briveTecPageApi.adsLandingPageNameNamePlacementPlacementGet(
+    ) = api.adsLandingPageNameNamePlacementPlacementGet(
         name,
         SECTION_NAME_SLP,
         placement,
@@ -44,7 +44,7 @@ internal class DefaultBriveTecPageRemoteDataSource(
             Outcome.Error(Error.Unknown(e))
         }
     }.mapSuccess {
-        LandingPageMapper().map(
+        LandingPageMapper().invoke(
             it
         )
     }

@@ -1,12 +1,22 @@
 package com.caltano.platform.ui.brandlandingpage.presentation
 
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.ui.brandlandingpage.presentation.couponsubpage.BriveTecCouponRebateSubpageArguments
 import com.caltano.platform.ui.componentCore.AdActionType
 
 /**
  * Events that leave the brand landing page; each carries its own data rather than page state.
  */
-internal sealed class BriveTecPageExternalEvent {
+internal sealed class BriveTecPageExternalEvent : ExternalEvent {
+    /** A sign-up tap on the page or one of its product lists. */
+    data object DidClickSignUp : BriveTecPageExternalEvent()
+
+    /** A product card tap, with the page's screen attributes at that moment. */
+    data class DidClickBriveTecPageProduct(
+        val productId: String,
+        val screenAttributes: Map<String, String>,
+    ) : BriveTecPageExternalEvent()
+
     /**
      * The ids are read according to idType, so the two must change together.
      */

@@ -14,7 +14,7 @@ data class BriveTecPageModelState(
     val briveTecPageDetails: BriveTecPageDetails?,
     val briveTecPageInternalName: String,
     val contentCount: Int,
-) : CompositeStateCommon<BriveTecPageModelState> {
+) : CompositeStateCommon {
     /**
      * Replaces only the common and children state; page-specific fields keep their current values.
      */

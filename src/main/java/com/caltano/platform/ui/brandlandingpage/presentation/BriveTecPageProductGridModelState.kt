@@ -17,7 +17,7 @@ data class BriveTecPageProductGridModelState(
     val storeId: String?,
     val screenAttributes: Map<String, String>,
     val hProductCardViewStates: List<SwiftlyHProductCardViewState>,
-) : CompositeStateCommon<BriveTecPageProductGridModelState> {
+) : CompositeStateCommon {
     /**
      * Only the common and children state are replaced; ids, positions and card states stay
      * unchanged.

@@ -8,7 +8,7 @@ import com.caltano.platform.framework.mvi.ScreenViewState
  * Being a data class, two view states with equal fields compare equal.
  */
 public data class BriveTecPageViewState(
-    val commonViewState: CommonViewState,
-    val commonScreenViewState: CommonScreenViewState,
+    override val commonViewState: CommonViewState,
+    override val commonScreenViewState: CommonScreenViewState,
     val contentCount: Int,
 ) : ScreenViewState<BriveTecPageViewState>

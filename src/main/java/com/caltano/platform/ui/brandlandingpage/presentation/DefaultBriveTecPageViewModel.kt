@@ -35,13 +35,14 @@ import com.caltano.platform.presentation.ads.AdsArguments
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.objects.listOfPairsOf
 import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.context.GlobalContext
 
 internal class DefaultBriveTecPageViewModel(
   singleThreadDispatcher: CoroutineDispatcher,
   private val briveTecPageInteractor: DefaultBriveTecPageInteractor,
   private val viewModelDependencies: ViewModelDependencies,
-) : CompositeViewModel(
-  initialChildViewModels = listOf(),
+) : CompositeViewModel<BriveTecPageModelState, BriveTecPageArguments, BriveTecPageIntent, BriveTecPageViewState, ExternalEvent>(
+  children = listOf(),
   singleThreadDispatcher = singleThreadDispatcher,
   dependencies = viewModelDependencies,
   modelStateFactory = BriveTecPageModelStateFactory(),
@@ -52,8 +53,8 @@ internal class DefaultBriveTecPageViewModel(
    * There are no initial children, and dynamic children get their arguments when they are added,
    * so this always throws. A non-BriveTecPageArguments value fails the cast first.
    */
-  override fun getChildArguments(child: MviViewModel, args: Arguments): Arguments? {
-    val typedArgs = args as BriveTecPageArguments
+  override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: BriveTecPageArguments): Any? {
+    val typedArgs = args
 
     return when (child) {
       else -> throw IllegalArgumentException("Unknown child $child")
@@ -89,11 +90,11 @@ internal class DefaultBriveTecPageViewModel(
         if (dataFetchParam is CouponsListDataFetchMode.ByIds) {
           handleExternalEvent(
             BriveTecPageExternalEvent.DidClickViewCouponRebateGrouping(
-              couponRebateIds = dataFetchParam.couponIds,
-              couponRebateType = BriveTecCouponRebateSubpageArguments.ID.COUPON,
-              headlineTitle = externalEvent.headlineTitle ?: "",
-              analyticsMetadata = mapOf(
-                "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+              ids = dataFetchParam.couponIds,
+              idType = BriveTecCouponRebateSubpageArguments.ID.Coupon,
+              title = externalEvent.headlineTitle ?: "",
+              screenAttributes = mapOf(
+                "briveTecPageId" to modelState.briveTecPageInternalName,
               ),
             )
           )
@@ -106,11 +107,11 @@ internal class DefaultBriveTecPageViewModel(
         if (dataFetchParam is RebatesListDataFetchMode.ByIds) {
           handleExternalEvent(
             BriveTecPageExternalEvent.DidClickViewCouponRebateGrouping(
-              couponRebateIds = dataFetchParam.rebateIds,
-              couponRebateType = BriveTecCouponRebateSubpageArguments.ID.REBATE,
-              headlineTitle = externalEvent.headlineTitle ?: "",
-              analyticsMetadata = mapOf(
-                "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+              ids = dataFetchParam.rebateIds,
+              idType = BriveTecCouponRebateSubpageArguments.ID.Rebate,
+              title = externalEvent.headlineTitle ?: "",
+              screenAttributes = mapOf(
+                "briveTecPageId" to modelState.briveTecPageInternalName,
               ),
             )
           )
@@ -133,10 +134,10 @@ internal class DefaultBriveTecPageViewModel(
    * Any intent that is not a BriveTecPageIntent throws ClassCastException.
    */
   override suspend fun handleIntent(
-    modelState: ModelState,
-    intent: Intent,
+    state: BriveTecPageModelState,
+    intent: BriveTecPageIntent,
   ) {
-    val typedIntent = intent as BriveTecPageIntent
+    val typedIntent = intent
     when (typedIntent) {
       is BriveTecPageIntent.OnViewProductGrouping -> {}
     }
@@ -146,17 +147,17 @@ internal class DefaultBriveTecPageViewModel(
    * Uses the internal name stored by onAttached as the page id. On failure only the error is
    * stored, so the details and children from an earlier success stay in place.
    */
-  override suspend fun loadData(refresh: Boolean) =
+  override suspend fun loadData(reload: Boolean) =
     briveTecPageInteractor.getBriveTecPageDetails(
-      briveTecPageId = (modelState as BriveTecPageModelState).briveTecPageInternalName,
+      briveTecPageId = modelState.briveTecPageInternalName,
       storeId = viewModelDependencies.appConfigurationProvider.tenantConfiguration.siteId,
     ).doOnSuccess { data ->
       // Children are only rebuilt when the fetched details differ from the current ones
-      if ((modelState as BriveTecPageModelState).briveTecPageDetails != data) {
+      if (modelState.briveTecPageDetails != data) {
         // Details are stored before the children are rebuilt. A later load returning equal data
         // then skips the rebuild.
         updateState { state ->
-          (state as BriveTecPageModelState).copy(briveTecPageDetails = data)
+          state.copy(briveTecPageDetails = data)
         }
         // Clearing first keeps a reload from appending a second copy of every section. Children
         // are added in the order of data.content, which sets their order on the page.
@@ -167,11 +168,11 @@ internal class DefaultBriveTecPageViewModel(
               // Every child built here is tagged with briveTecPageId set to the internal name,
               // so analytics can tie events back to this page.
               addDynamicChildViewModel(
-                viewModelDependencies.getKoin().get<AdsViewModel>(),
+                GlobalContext.get().get<AdsViewModel>(),
                 AdsArguments.Ad(
                   adPlacement = content.ad,
-                  analyticsContext = listOfPairsOf(
-                    "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+                  screenAttributes = listOfPairsOf(
+                    "briveTecPageId" to modelState.briveTecPageInternalName,
                   ),
                 )
               )
@@ -180,13 +181,13 @@ internal class DefaultBriveTecPageViewModel(
             is BriveTecPageContent.CouponGrid -> {
               // Grid sections keep the empty state plain, with no icon or tips.
               addDynamicChildViewModel(
-                viewModelDependencies.getKoin().get<CouponsListViewModel>(),
+                GlobalContext.get().get<CouponsListViewModel>(),
                 CouponsListArguments(
-                  displayMode = CouponsListDataDisplayMode.Grid(),
+                  dataDisplayMode = CouponsListDataDisplayMode.Grid(),
                   dataFetchMode = CouponsListDataFetchMode.ByIds(content.couponIds),
-                  emptyStateConfig = CouponsListEmptyStateConfig(showIconAndTips = false),
-                  analyticsContext = listOfPairsOf(
-                    "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+                  emptyStateConfig = CouponsListEmptyStateConfig(showEmptyCarouselBrowseCategoryButton = false),
+                  screenAttributes = listOfPairsOf(
+                    "briveTecPageId" to modelState.briveTecPageInternalName,
                   ),
                 )
               )
@@ -194,24 +195,24 @@ internal class DefaultBriveTecPageViewModel(
 
             is BriveTecPageContent.CouponList -> {
               addDynamicChildViewModel(
-                viewModelDependencies.getKoin().get<CouponsListViewModel>(),
+                GlobalContext.get().get<CouponsListViewModel>(),
                 CouponsListArguments(
-                  displayMode = CouponsListDataDisplayMode.Carousel(
-                    ad = content.ad?.let {
+                  dataDisplayMode = CouponsListDataDisplayMode.Carousel(
+                    adsArguments = content.ad?.let {
                       // The carousel embeds an ad only when the section has one; otherwise ad is
                       // null.
                       AdsArguments.Ad(
                         adPlacement = it,
-                        analyticsContext = listOfPairsOf(
-                          "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+                        screenAttributes = listOfPairsOf(
+                          "briveTecPageId" to modelState.briveTecPageInternalName,
                         ),
                       )
                     }
                   ),
                   dataFetchMode = CouponsListDataFetchMode.ByIds(content.couponIds),
-                  emptyStateConfig = CouponsListEmptyStateConfig(showIconAndTips = false),
-                  analyticsContext = listOfPairsOf(
-                    "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+                  emptyStateConfig = CouponsListEmptyStateConfig(showEmptyCarouselBrowseCategoryButton = false),
+                  screenAttributes = listOfPairsOf(
+                    "briveTecPageId" to modelState.briveTecPageInternalName,
                   ),
                   headlineTitle = content.title,
                 )
@@ -222,11 +223,11 @@ internal class DefaultBriveTecPageViewModel(
               // Product sections use a map for analytics context where coupon and rebate sections
               // use listOfPairsOf.
               addDynamicChildViewModel(
-                viewModelDependencies.getKoin().get<DefaultBriveTecPageProductGridViewModel>(),
+                GlobalContext.get().get<DefaultBriveTecPageProductGridViewModel>(),
                 BriveTecPageProductGridArguments(
                   productIds = content.productIds,
-                  analyticsContext = mapOf(
-                    "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+                  screenAttributes = mapOf(
+                    "briveTecPageId" to modelState.briveTecPageInternalName,
                   ),
                 )
 
@@ -234,24 +235,24 @@ internal class DefaultBriveTecPageViewModel(
             }
 
             is BriveTecPageContent.ProductList -> addDynamicChildViewModel(
-              viewModelDependencies.getKoin().get<DefaultBriveTecPageProductListViewModel>(),
+              GlobalContext.get().get<DefaultBriveTecPageProductListViewModel>(),
               BriveTecPageProductListArguments(
-                headlineTitle = content.title,
+                title = content.title,
                 productIds = content.productIds,
-                analyticsContext = mapOf(
-                  "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+                screenAttributes = mapOf(
+                  "briveTecPageId" to modelState.briveTecPageInternalName,
                 ),
               )
             )
             is BriveTecPageContent.RebateGrid -> {
               addDynamicChildViewModel(
-                viewModelDependencies.getKoin().get<RebatesListViewModel>(),
+                GlobalContext.get().get<RebatesListViewModel>(),
                 RebatesListArguments.All(
-                  displayMode = RebatesListDataDisplayMode.Grid,
+                  dataDisplayMode = RebatesListDataDisplayMode.Grid,
                   dataFetchMode = RebatesListDataFetchMode.ByIds(content.rebateIds),
-                  emptyStateConfig = RebatesListEmptyStateConfig(showIconAndTips = false),
-                  analyticsContext = listOfPairsOf(
-                    "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+                  emptyStateConfig = RebatesListEmptyStateConfig(showEmptyCarouselBrowseCategoryButton = false),
+                  screenAttributes = listOfPairsOf(
+                    "briveTecPageId" to modelState.briveTecPageInternalName,
                   ),
                 ),
               )
@@ -259,23 +260,23 @@ internal class DefaultBriveTecPageViewModel(
 
             is BriveTecPageContent.RebateList -> {
               addDynamicChildViewModel(
-                viewModelDependencies.getKoin().get<RebatesListViewModel>(),
+                GlobalContext.get().get<RebatesListViewModel>(),
                 RebatesListArguments.All(
-                  displayMode = RebatesListDataDisplayMode.Carousel(
-                    ad = content.ad?.let {
+                  dataDisplayMode = RebatesListDataDisplayMode.Carousel(
+                    adsArguments = content.ad?.let {
                       // Same optional carousel ad as the coupon list.
                       AdsArguments.Ad(
                         adPlacement = it,
-                        analyticsContext = listOfPairsOf(
-                          "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+                        screenAttributes = listOfPairsOf(
+                          "briveTecPageId" to modelState.briveTecPageInternalName,
                         ),
                       )
                     }
                   ),
                   dataFetchMode = RebatesListDataFetchMode.ByIds(content.rebateIds),
-                  emptyStateConfig = RebatesListEmptyStateConfig(showIconAndTips = false),
-                  analyticsContext = listOfPairsOf(
-                    "briveTecPageId" to (modelState as BriveTecPageModelState).briveTecPageInternalName,
+                  emptyStateConfig = RebatesListEmptyStateConfig(showEmptyCarouselBrowseCategoryButton = false),
+                  screenAttributes = listOfPairsOf(
+                    "briveTecPageId" to modelState.briveTecPageInternalName,
                   ),
                   headlineTitle = content.title,
                 ),
@@ -284,7 +285,7 @@ internal class DefaultBriveTecPageViewModel(
 
             is BriveTecPageContent.Video -> {
               addDynamicChildViewModel(
-                viewModelDependencies.getKoin().get<BriveTecPageVideoViewModel>(),
+                GlobalContext.get().get<BriveTecPageVideoViewModel>(),
                 BriveTecPageVideoArguments(
                   aspectRatio = content.aspectRatio,
                   durationInSeconds = content.durationInSeconds,
@@ -297,7 +298,7 @@ internal class DefaultBriveTecPageViewModel(
 
             is BriveTecPageContent.Recipe -> {
               addDynamicChildViewModel(
-                viewModelDependencies.getKoin().get<BriveTecPageRecipeViewModel>(),
+                GlobalContext.get().get<BriveTecPageRecipeViewModel>(),
                 BriveTecPageRecipeArguments(
                   title = content.title,
                   imageUrl = content.imageUrl,
@@ -322,29 +323,26 @@ internal class DefaultBriveTecPageViewModel(
         // Every content branch adds exactly one child, so contentCount equals the number of
         // dynamic children. For example, 5 content items give 5 children and a count of 5.
         updateState { state ->
-          (state as BriveTecPageModelState).copy(contentCount = data.content.size)
+          state.copy(contentCount = data.content.size)
         }
       }
     }.doOnError { error ->
-      updateState { state ->
-        (state as BriveTecPageModelState).copy(error = error)
-      }
+      updateCommonState { it.copy(error = error) }
     }
 
   /**
    * The title stays empty until details have loaded.
    */
-  override fun mapViewState(currentState: ModelState): ViewState {
-    val modelState = currentState as BriveTecPageModelState
+  override fun mapViewState(currentState: BriveTecPageModelState): BriveTecPageViewState {
+    val modelState = currentState
     return BriveTecPageViewState(
-      commonViewState = mapCommonState(this, modelState, viewModelDependencies.commonStateProvider),
+      commonViewState = mapCommonState(modelState, viewModelDependencies.stringProvider),
       commonScreenViewState = CommonScreenViewState(
         topBarViewState = SwiftlyTopBarViewState.Simple(
           title = modelState.briveTecPageDetails?.title ?: "",
           showBackButton = true,
-          onClickNavigateBack = ::onBackPressed,
+          onBackPressed = ::navigateBack,
         ),
-        isBottomNavVisible = true,
       ),
       contentCount = modelState.contentCount,
     )
@@ -354,22 +352,13 @@ internal class DefaultBriveTecPageViewModel(
    * The base class handles the arguments before the internal name is stored.
    * Non-BriveTecPageArguments fail the cast.
    */
-  override fun onAttached(args: Arguments) {
-    val typedArgs = args as BriveTecPageArguments
+  override fun onAttached(arguments: BriveTecPageArguments) {
+    val typedArgs = arguments
     super.onAttached(typedArgs)
     updateState { state ->
-      (state as BriveTecPageModelState).copy(
-        briveTecPageInternalName = typedArgs.briveTecPageInternalName,
+      state.copy(
+        briveTecPageInternalName = typedArgs.internalName,
       )
     }
-  }
-
-  /**
-   * Reloads after the base reload. If the fetched details equal the stored ones, the children are
-   * left untouched.
-   */
-  override suspend fun reloadData() {
-    super.reloadData()
-    loadData(refresh = true)
   }
 }

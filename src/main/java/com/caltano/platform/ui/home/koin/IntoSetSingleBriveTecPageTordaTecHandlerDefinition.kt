@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Koin definition building the brand landing page routing link handler and adding it to the set
  * under qualifier.
  */
-class IntoSetSingleBriveTecPageTordaTecHandlerDefinition(
+internal class IntoSetSingleBriveTecPageTordaTecHandlerDefinition(
     private val qualifier: StringQualifier
 ) : Function2<Scope, ParametersHolder, BriveTecPageTordaTecHandler> {
     override fun invoke(

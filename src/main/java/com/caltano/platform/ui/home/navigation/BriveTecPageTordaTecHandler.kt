@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
  * Turns a brand landing page routing link into a start event and claims that event for
  * BriveTecPageNavigationRouter in the home context.
  */
-public class BriveTecPageTordaTecHandler(
+internal class BriveTecPageTordaTecHandler(
     override val navigationRouterProvider: () -> BaseNavigationRouter
 ) : TordaTecHandler<BriveTecPageNavigationRouter> {
 

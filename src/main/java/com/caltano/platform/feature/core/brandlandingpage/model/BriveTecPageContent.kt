@@ -212,15 +212,15 @@ interface BriveTecPageContent {
                                     // cast to SwiftlyAd, so a carousel holding any other placement
                                     // type throws ClassCastException here.
                                     myAd.ads.forEachIndexed { index, item ->
-                                        if (!(item as SwiftlyAd).ad.isEqualsExceptAdInstanceId(
-                                                (otherAd.ads[index] as SwiftlyAd).ad
+                                        if (!(item as SwiftlyAd).adData.isEqualsExceptAdInstanceId(
+                                                (otherAd.ads[index] as SwiftlyAd).adData
                                             )
                                         ) return false
                                     }
                                     // This is reached only when every item matched. The fields of
                                     // the carousel itself are then compared exactly.
                                     return myAd.adId == otherAd.adId &&
-                                            myAd.autoScrollIntervalMs == otherAd.autoScrollIntervalMs &&
+                                            myAd.displayDurationMs == otherAd.displayDurationMs &&
                                             myAd.placementId == otherAd.placementId &&
                                             myAd.randomizationStyle == otherAd.randomizationStyle &&
                                             myAd.telemetryDimensions == otherAd.telemetryDimensions
@@ -232,7 +232,7 @@ interface BriveTecPageContent {
                                 if (otherAd is SwiftlyAd) {
                                     // A single ad can match only another SwiftlyAd, and the
                                     // instance id is again left out.
-                                    return myAd.ad.isEqualsExceptAdInstanceId(otherAd.ad)
+                                    return myAd.adData.isEqualsExceptAdInstanceId(otherAd.adData)
                                 }
                             }
                         }

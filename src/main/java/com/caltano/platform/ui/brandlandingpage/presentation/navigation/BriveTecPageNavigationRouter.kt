@@ -25,6 +25,8 @@ import com.caltano.platform.ui.loyalty.wallet.navigation.coupon.handleRebatesLis
 import com.caltano.platform.ui.loyalty.wallet.navigation.coupon.registerCouponsAndRebatesListNavigationHandler
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Router for the brand landing page flow. Its result type is EmptyNavigationResult, so it hands
@@ -39,12 +41,12 @@ internal class BriveTecPageNavigationRouter(
     adsNavigationRouterProvider: TertiaryNavigationRouterProvider,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    initialResult = EmptyNavigationResult,
+    navigationResult = EmptyNavigationResult,
 ) {
 
     /**
@@ -86,16 +88,11 @@ internal class BriveTecPageNavigationRouter(
      */
     override fun processStartEvent(externalEvent: ExternalEvent) {
         when (externalEvent) {
-            is BriveTecPageStartEvent.StartBriveTecPage -> {
-                // The page id is both the screen argument and the "briveTecPageId" screen
-                // attribute, so the attributes carry the same id the screen loads.
+            is BriveTecPageStartEvent.StartBriveTecPage -> coroutineScope.launch {
+                delay(400L)
                 pushScreen(
                     screen = BriveTecPageScreen.BriveTecPage(briveTecPageId = externalEvent.internalName),
-                    navigationType = NavigationType.FULL_SCREEN,
-                    screenAttributes = mapOf(
-                        "briveTecPageId" to externalEvent.internalName,
-                    ),
-                    delay = 400L,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
         }
@@ -106,10 +103,7 @@ internal class BriveTecPageNavigationRouter(
             is BriveTecPageStartEvent.StartBriveTecPage -> {
                 pushScreen(
                     screen = BriveTecPageScreen.BriveTecPage(briveTecPageId = externalEvent.internalName),
-                    navigationType = NavigationType.FULL_SCREEN,
-                    screenAttributes = mapOf(
-                        "briveTecPageId" to externalEvent.internalName,
-                    ),
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
 
@@ -120,7 +114,7 @@ internal class BriveTecPageNavigationRouter(
                         productIds = externalEvent.productIds,
                         screenAttributes = externalEvent.screenAttributes,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
 
@@ -132,7 +126,7 @@ internal class BriveTecPageNavigationRouter(
                         idType = externalEvent.idType,
                         screenAttributes = externalEvent.screenAttributes,
                     ),
-                    navigationType = NavigationType.FULL_SCREEN,
+                    type = NavigationType.FULL_SCREEN,
                 )
             }
 
@@ -217,5 +211,5 @@ internal class BriveTecPageNavigationRouter(
      * Results from child routers are ignored, since EmptyNavigationResult carries nothing to act
      * on.
      */
-    override fun processChildNavigationResult(result: NavigationRouterResult<EmptyNavigationResult>) = Unit
+    override fun processChildNavigationResult(result: NavigationRouterResult) = Unit
 }

@@ -1,14 +1,13 @@
 package com.caltano.platform.ui.brandlandingpage.presentation.navigation
 
 import com.caltano.platform.framework.log.ScreenName
-import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
-import com.caltano.platform.framework.ui.navigation.Screen
+import com.caltano.platform.framework.ui.navigation.NavigationScreen
 import com.caltano.platform.ui.brandlandingpage.presentation.couponsubpage.BriveTecCouponRebateSubpageArguments
 
 /**
  * Screens this router pushes. Each one carries a default ScreenName from the log framework.
  */
-internal sealed class BriveTecPageScreen : Screen<EmptyNavigationResult> {
+internal sealed class BriveTecPageScreen : NavigationScreen {
 
     data class BriveTecPage(
         val briveTecPageId: String,

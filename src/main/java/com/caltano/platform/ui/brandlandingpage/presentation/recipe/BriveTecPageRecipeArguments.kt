@@ -20,7 +20,7 @@ public data class BriveTecPageRecipeArguments(
     val directions: List<String>?,
     val description: String?,
     val additionalText: String?,
-    val nutritionInfo: DefaultListOfPairs?,
+    val nutritionInfo: DefaultListOfPairs<String, String>?,
     val foodAllergies: List<String>?,
     val type: String?,
 ) : Arguments
