@@ -22,21 +22,19 @@ public class FlyerFullscreenRouterFactory(
 ) : Function2<Scope, ParametersHolder, Any?>  {
     public override operator fun invoke(p1: Scope, p2: ParametersHolder): Any? {
         return when (`$kind`) {
-            // applicationRouterFactory is a kind-0 callable holding p1. It looks up the
+            // couponNavigationRouterProvider is a kind-0 callable holding p1. It looks up the
             // coupons-qualified router on each invoke, not while this router is constructed. The
             // dispatcher here uses the UI qualifier.
             0 -> FlyerFullscreenNavigationRouter(
-                scope = p1.get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier), 
-                contextSwitcher = p1.get<DefaultNavigationContextSwitcher>(), 
-                defaultRouterHandler = p1.get<DefaultTordaTecNavigationRouter>(), 
-                screenNavigationTracker = p1.get<ScreenNavigationTrackerImpl>(), 
-                applicationRouter = BaseNavigationRouterProvider(
-                    `$this$factory` = p1
-                ), 
-                applicationRouterFactory = RatingIntentOrRouterFunction(
-                    `$this$factory` = p1, 
+                coroutineDispatcher = p1.get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier),
+                tordaTecNavigationRouter = p1.get<DefaultTordaTecNavigationRouter>(),
+                navigationContextSwitcher = p1.get<DefaultNavigationContextSwitcher>(),
+                screenNavigationTracker = p1.get<ScreenNavigationTrackerImpl>(),
+                productNavigationRouterProvider = BaseNavigationRouterProvider(p1),
+                couponNavigationRouterProvider = RatingIntentOrRouterFunction(
+                    `$this$factory` = p1,
                     `$kind` = 0
-                ), 
+                ),
                 authNavigationStartEventFactory = p1.get<AuthNavigationStartEventFactory>()
             )
             else -> AndroidBriveTecProductSubpageViewModel(viewModel = p1.get<BriveTecProductSubpageViewModel>())
