@@ -33,7 +33,7 @@ public final class MemoryCacheFactory implements Function0 {
             // such as 150 giving 1.5, throws IllegalArgumentException.
             double d = this.percent / 100.0d;
             if (0.0d <= d && d <= 1.0d) {
-                builder.b = d;
+                builder.maxSizePercent(d);
                 memoryCache = builder.build();
                 return memoryCache;
             }

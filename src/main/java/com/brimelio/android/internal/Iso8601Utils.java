@@ -1,6 +1,5 @@
 package com.brimelio.android.internal;
 
-import j$.util.DesugarTimeZone;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -10,7 +9,7 @@ import java.util.TimeZone;
 
 /** Utilities for encoding ISO 8601 dates.  */
 abstract class Iso8601Utils {
-    public static final TimeZone gmtTimeZone = DesugarTimeZone.getTimeZone("GMT");
+    public static final TimeZone gmtTimeZone = TimeZone.getTimeZone("GMT");
 
     /** Formats {@code date} in ISO 8601 format, e.g. "2015-03-12T13:14:15.000Z". */
     public static String format(Date date) {

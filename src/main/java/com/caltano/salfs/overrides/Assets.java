@@ -25,7 +25,7 @@ public abstract class Assets {
     static {
         // Each SemanticImage key appears once. Drawable names follow the key in snake_case, so a
         // missing R.drawable entry breaks the build, not a lookup.
-        Map<SemanticImage, SwiftlyAndroidImage> images2 = MapsKt.f(
+        Map<SemanticImage, SwiftlyAndroidImage> images2 = MapsKt.mapOf(
                 new Pair(SemanticImage.BrandLogoLight, new SwiftlyAndroidImage(R.drawable.brand_logo_light)),
                 new Pair(SemanticImage.CashbackBalanceExplainer, new SwiftlyAndroidImage(R.drawable.cashback_balance_explainer)),
                 new Pair(SemanticImage.SetYourStore, new SwiftlyAndroidImage(R.drawable.set_your_store)),
@@ -48,7 +48,7 @@ public abstract class Assets {
 
         // Only these seven SemanticIcon keys have app drawables here. Any other icon key has no
         // entry in this map.
-        Map<SemanticIcon, SwiftlyAndroidIcon> icons2 = MapsKt.f(
+        Map<SemanticIcon, SwiftlyAndroidIcon> icons2 = MapsKt.mapOf(
                 new Pair(SemanticIcon.KeyCoupons, new SwiftlyAndroidIcon(R.drawable.key_coupons)),
                 new Pair(SemanticIcon.KeyProducts, new SwiftlyAndroidIcon(R.drawable.key_products)),
                 new Pair(SemanticIcon.TabAccount, new SwiftlyAndroidIcon(R.drawable.tab_account)),

@@ -22,7 +22,7 @@ public abstract class Colors {
         // example, "#13377d" is used for primary, clip, new-coupon flag, sale flag, key-tile icon,
         // active tab and nav-bar action. A brand-colour change therefore means editing every
         // matching entry. Each key appears only once.
-        Map<SemanticColor, String> colorHexes2 = MapsKt.f(
+        Map<SemanticColor, String> colorHexes2 = MapsKt.mapOf(
                 new Pair(SemanticColor.AccentsAccent, "#ee3124"),
                 new Pair(SemanticColor.AccentsAccentSurface, "#feeceb"),
                 new Pair(SemanticColor.AccentsClip, "#13377d"),
@@ -90,6 +90,6 @@ public abstract class Colors {
         colorHexes = colorHexes2;
 
         // Kept separate from colorHexes; nothing here is copied into it.
-        fallbackColors = MapsKt.a();
+        fallbackColors = MapsKt.emptyMap();
     }
 }
