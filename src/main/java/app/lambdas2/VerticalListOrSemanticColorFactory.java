@@ -21,7 +21,7 @@ public final class VerticalListOrSemanticColorFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SwiftlyVerticalListViewState.serializer();
+                return SwiftlyVerticalListViewState.Companion.serializer();
             default:
                 return SemanticColor.Companion.serializer();
         }
