@@ -34,7 +34,7 @@ public class FlyerTapAndAdsMapper(
 
       // Keyed by the banner's ad slot; other placements share the empty key.
       placements.associateBy { item ->
-        (item as? SwiftlyAdPlacement.SwiftlyBannerAd)?.params?.adSlot.orEmpty()
+        (item as? SwiftlyAdPlacement.SwiftlyBannerAd)?.bannerAdData?.externalPlacementId.orEmpty()
       }
     }
   }

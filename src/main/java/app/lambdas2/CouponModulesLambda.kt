@@ -8,8 +8,8 @@ import com.caltano.platform.compose.componentlib.ui.lambda2
 import com.caltano.platform.compose.componentlib.ui.lambda3
 import com.caltano.platform.compose.componentlib.ui.lambda4
 import com.caltano.platform.compose.componentlib.ui.lambda5
-import com.caltano.platform.compose.componentlib.ui.lambda6
-import com.caltano.platform.compose.componentlib.ui.lambda7
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTileSampleLambda6
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTileSampleLambda7
 import com.caltano.platform.domain.ads.AdsBatchRequestMultiplexer
 import com.caltano.platform.domain.ads.DefaultAdsInteractor
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
@@ -36,8 +36,8 @@ class CouponModulesLambda(val kind: Int) : Function1<Any?, Any?> {
                 p1.item(content = lambda3)
                 p1.item(content = lambda4)
                 p1.item(content = lambda5)
-                p1.item(content = lambda6)
-                p1.item(content = lambda7)
+                p1.item(content = SwiftlyTileSampleLambda6.instance)
+                p1.item(content = SwiftlyTileSampleLambda7.instance)
                 Unit
             }
 

@@ -21,5 +21,5 @@ class KoinSingleLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
    * Each call builds a new data source; scope and parameters are not read.
    */
   private fun createTelemetryDataSource(scope: Scope, parameters: ParametersHolder): DefaultPendingTelemetryDataSource =
-    DefaultPendingTelemetryDataSource(PendingTelemetrySharedDb(0))
+    DefaultPendingTelemetryDataSource(PendingTelemetrySharedDb())
 }

@@ -28,22 +28,21 @@ class AdsModuleOrEmitter(private val kind: Int) : Function1<Any?, Any?> {
 
         else -> {
             val module = p1 as Module
-            module.single<DefaultApi>(definition = AdsApiFactoryLambda(1))
+            module.single<DefaultApi> { AdsApiFactoryLambda(1)(this, it) as DefaultApi }
             // Two AdsRemoteDataSource singletons are registered. Their qualifiers keep them apart,
             // and removing one would give both the same key.
-            module.single<AdsRemoteDataSource>(
-                defaultAdsRemoteDataSourceQualifier,
-                definition = AdsRemoteDataSourceFactoryLambda(1),
-            )
+            module.single<AdsRemoteDataSource>(defaultAdsRemoteDataSourceQualifier) {
+                AdsRemoteDataSourceFactoryLambda(1)(this, it) as AdsRemoteDataSource
+            }
             module.single<AdsRemoteDataSource>(
                 defaultAdsPlacementRemoteDataSourceQualifier,
                 definition = AdsPlacementDataSourceDefinition(),
             )
             // Koin singles are created on first lookup, not at registration, so this order doesn't
             // decide construction order.
-            module.single<DefaultAdsRepository>(definition = AdsRepositoryFactory())
+            module.single<DefaultAdsRepository> { AdsRepositoryFactory()(this, it) as DefaultAdsRepository }
             module.single<InMemoryAdsLocalDataSource>(definition = AdsDataIntoSetSingleLambda(clearablesQualifier))
-            module.single<DefaultPendingTelemetryDataSource>(definition = KoinSingleLambda(1))
+            module.single<DefaultPendingTelemetryDataSource> { KoinSingleLambda(1)(this, it) as DefaultPendingTelemetryDataSource }
             // The registration branch returns Unit; only the emit branch's result comes from the
             // callback.
             Unit

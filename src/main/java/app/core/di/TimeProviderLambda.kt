@@ -11,14 +11,14 @@ class TimeProviderLambda(private val id: Int) : Function2<Any, Any, Any> {
       0 -> {
         val it = `p1` as Scope
         val parameters = `p2` as ParametersHolder
-        SystemTimeProvider.instance
+        SystemTimeProvider
       }
       else -> {
         val scope = `p1` as Int
         val it = `p2` as SwiftlyCategoryTabViewState
-        // Adds the tab's id to the running Int, e.g. 3 plus tabId 4 gives 7. Int addition wraps
-        // silently on overflow.
-        scope + it.tabId
+        // Adds the tab's id, read as a number, to the running Int, e.g. 3 plus tab id "4" gives 7.
+        // Int addition wraps silently on overflow.
+        scope + it.id.toInt()
       }
     }
   }

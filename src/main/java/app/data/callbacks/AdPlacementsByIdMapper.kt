@@ -28,6 +28,6 @@ public class AdPlacementsByIdMapper(
                 config.interstitialRequestTimeoutInSeconds,
                 defaultInterstitialAutoCollapseTimeoutInSeconds =
                 config.interstitialAutoCollapseTimeoutInSeconds).associateBy(keySelector = { it ->
-                (it as? SwiftlyAdPlacement.SwiftlyBannerAd)?.placement?.id.orEmpty() })
+                (it as? SwiftlyAdPlacement.SwiftlyBannerAd)?.bannerAdData?.placementId.orEmpty() })
     }
 }

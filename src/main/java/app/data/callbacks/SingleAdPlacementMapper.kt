@@ -7,12 +7,12 @@ import com.caltano.platform.framework.config.PrivivanAdsConfig
 import com.caltano.platform.swiftlyservice.ads.model.AdPlacementServeOutput
 
 /**
- * Maps a serve response to the single placement for placementId. The timing settings come from the
- * Privivan ads configuration read on each call.
+ * Maps a serve response to a single placement, its banners carrying searchTerm. The timing settings
+ * come from the Privivan ads configuration read on each call.
  */
 public class SingleAdPlacementMapper(
     public val `$dataSource`: DefaultAdsPlacementRemoteDataSource,
-    public val placementId: String
+    public val searchTerm: String?
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         val response: AdPlacementServeOutput = p1 as AdPlacementServeOutput
@@ -21,7 +21,7 @@ public class SingleAdPlacementMapper(
         val config: PrivivanAdsConfig =
             (`$dataSource`.configurationProvider as AppConfigurationProviderImpl)
                 .adsConfiguration.privivanAdsConfig
-        return response.toSwiftlyAdPlacement(placementId = placementId,
+        return response.toSwiftlyAdPlacement(searchTerm = searchTerm,
                 autoRefreshIntervalInSeconds = config.autoRefreshIntervalInSeconds,
                 multiRequestTimeoutInSeconds = config.multiRequestTimeoutInSeconds,
                 interstitialRequestTimeoutInSeconds = config.interstitialRequestTimeoutInSeconds,

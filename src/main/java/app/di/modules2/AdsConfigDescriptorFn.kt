@@ -36,7 +36,7 @@ class AdsConfigDescriptorFn(val caseIndex: Int) : Function1<Any?, Any?> {
         else ->
             (p1 as Module).run {
               // Registers the permission controller as a singleton in the root scope
-              single<MobileSwiftlyPermissionController>(definition = MobilePermissionControllerFactory())
+              single<MobileSwiftlyPermissionController> { MobilePermissionControllerFactory()(this, it) as MobileSwiftlyPermissionController }
               // Discards the definition returned by single, so this branch yields Unit.
               Unit
             }

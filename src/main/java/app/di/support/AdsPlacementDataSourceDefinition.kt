@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 class AdsPlacementDataSourceDefinition : Function2<Scope, ParametersHolder, DefaultAdsPlacementRemoteDataSource> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DefaultAdsPlacementRemoteDataSource =
         DefaultAdsPlacementRemoteDataSource(
-            androidApplicationConfigurationProvider = scope.get<AppConfigurationProvider>(),
-            placementApi = scope.get<DefaultApi>(),
+            configurationProvider = scope.get<AppConfigurationProvider>(),
+            adsApi = scope.get<DefaultApi>(),
             segmentApi = scope.get<com.caltano.platform.swiftlyservice.adsegments.api.DefaultApi>(),
         )
 }

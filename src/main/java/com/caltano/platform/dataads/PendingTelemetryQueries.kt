@@ -76,6 +76,64 @@ public class PendingTelemetryQueries(
     }
   }
 
+  /** Waiting events, the ones a checkout can take. */
+  public fun countCheckedInTelemetries(): Query<Long> = Query(1617712617, arrayOf("pendingTelemetry"), driver,
+      "PendingTelemetry.sq", "countCheckedInTelemetries",
+      "SELECT COUNT(*) FROM pendingTelemetry WHERE state = 'CHECKED_IN'") { cursor -> cursor.getLong(0)!! }
+
+  /** Returns the matching entries to the queue and counts the attempt. */
+  public fun checkInTelemetries(impressionId: Collection<String>, eventName: String) {
+    updateByIds("""
+        |UPDATE pendingTelemetry
+        |SET retryCount = retryCount + 1,
+        |    state = 'CHECKED_IN'
+        |WHERE impressionId IN """, impressionId, eventName, 1273640910)
+  }
+
+  /** Matching rows become COMPLETED with retryCount untouched. */
+  public fun completeTelemetries(impressionId: Collection<String>, eventName: String) {
+    updateByIds("""
+        |UPDATE pendingTelemetry
+        |SET state = 'COMPLETED'
+        |WHERE impressionId IN """, impressionId, eventName, 2120869722)
+  }
+
+  /** Marks the fetched entries as taken by an upload. */
+  public fun checkoutTelemetries(impressionId: Collection<String>, eventName: String) {
+    updateByIds("""
+        |UPDATE pendingTelemetry
+        |SET state = 'CHECKED_OUT'
+        |WHERE impressionId IN """, impressionId, eventName, 1455046036)
+  }
+
+  /** Entries an upload took and never finished go back to the queue, one attempt more. */
+  public fun requeueCheckedOutTelemetries() {
+    driver.execute(1929854111,
+        "UPDATE pendingTelemetry\nSET retryCount = retryCount + 1,\n    state = 'CHECKED_IN'\nWHERE state = 'CHECKED_OUT'", 0)
+    notifyQueries(1929854111) { emit -> emit("pendingTelemetry") }
+  }
+
+  public fun deleteTelemetriesWithRetryCount(retryCount: Long) {
+    driver.execute(-206474820, "DELETE FROM pendingTelemetry\nWHERE retryCount = ?", 1) { bindLong(0, retryCount) }
+    notifyQueries(-206474820) { emit -> emit("pendingTelemetry") }
+  }
+
+  public fun deleteTelemetriesOlderThan(timeStamp: Long) {
+    driver.execute(-792985208, "DELETE FROM pendingTelemetry\nWHERE timeStamp < ?", 1) { bindLong(0, timeStamp) }
+    notifyQueries(-792985208) { emit -> emit("pendingTelemetry") }
+  }
+
+  // The statement is not cached (null identifier), because the IN list length varies with the
+  // number of ids: ids bind first, eventName last.
+  private fun updateByIds(update: String, impressionId: Collection<String>, eventName: String, identifier: Int) {
+    driver.execute(null, (update + createArguments(impressionId.size) + " AND eventName = ?\n        ").trimMargin(),
+        impressionId.size + 1) {
+      impressionId.forEachIndexed { index, id -> bindString(index, id) }
+      bindString(impressionId.size, eventName)
+    }
+    notifyQueries(identifier) { emit -> emit("pendingTelemetry") }
+  }
+
   private inner class FetchTelemetriesForCheckoutQuery<out T : Any>(
     @JvmField
     public val exclusionIds: Collection<String>,

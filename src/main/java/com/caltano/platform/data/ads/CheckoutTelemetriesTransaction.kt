@@ -6,23 +6,23 @@ internal class CheckoutTelemetriesTransaction(
     private val database: SwiftlyAdsPendingTelemetryDb,
     private val impressionIds: Set<String>,
     private val eventName: String,
-    private val checkoutTimestamp: Long,
-) : (TransactionWithReturn<Any?>) -> Any? {
+    private val limit: Long,
+) : (TransactionWithReturn<List<PendingTelemetryDataSource.AdsPendingTelemetry>>) -> List<PendingTelemetryDataSource.AdsPendingTelemetry> {
     /**
      * Meant to run as a transaction body, so the rows fetched are the rows marked. The returned
      * objects were read before the update.
      */
-    override fun invoke(twr: TransactionWithReturn<Any?>): List<PendingTelemetryDataSource.AdsPendingTelemetry> {
+    override fun invoke(twr: TransactionWithReturn<List<PendingTelemetryDataSource.AdsPendingTelemetry>>): List<PendingTelemetryDataSource.AdsPendingTelemetry> {
         val pendingEvents =
             database.pendingTelemetryQueries.fetchTelemetriesForCheckout(
-                impressionIds = impressionIds,
+                exclusionIds = impressionIds,
                 eventName = eventName,
-                checkoutTimestamp = checkoutTimestamp,
+                limit = limit,
                 mapper = DefaultPendingTelemetryDataSource.Companion::toPendingTelemetry,
             ).executeAsList()
 
-        // Shadows the constructor set, so only impressions that were actually fetched are checked
-        // out.
+        // Shadows the constructor set (the ids to leave out), so only impressions that were actually
+        // fetched are checked out.
         val impressionIds = pendingEvents.map { it.impressionId }
 
         // sets state = 'CHECKED_OUT' for the fetched impressions of this event and notifies listeners

@@ -11,9 +11,11 @@ import com.caltano.platform.framework.errors.Error.Unknown
 import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.swiftlyservice.ads.api.DefaultApi
+import com.caltano.platform.swiftlyservice.ads.model.AdPlacementServeOutput
 
+@Suppress("UNCHECKED_CAST")
 class DefaultAdsPlacementRemoteDataSource(
-    private val configurationProvider: AppConfigurationProvider,
+    internal val configurationProvider: AppConfigurationProvider,
     private val adsApi: DefaultApi,
     segmentApi: com.caltano.platform.swiftlyservice.adsegments.api.DefaultApi
 ) : AdsRemoteDataSource {
@@ -24,7 +26,7 @@ class DefaultAdsPlacementRemoteDataSource(
         siteId: String?,
         pageId: String? = null,
         segments: String? = null
-    ): Outcome<SwiftlyAdPlacement, Error> {
+    ): Outcome<AdPlacementServeOutput, Error> {
         // This call sits outside the try below, so an exception thrown here reaches the caller
         // instead of becoming Unknown.
         val outcome = adsApi.adsPlacementsGet(
@@ -51,31 +53,31 @@ class DefaultAdsPlacementRemoteDataSource(
     ): Outcome<SwiftlyAdPlacement, Error> {
         val siteId = configurationProvider.tenantConfiguration.siteId
         return requestAdPlacement(adGroup, screenName, siteId, pageId)
-            .mapSuccess(SingleAdPlacementMapper(this, requestId))
+            .mapSuccess { SingleAdPlacementMapper(this, requestId)(it) as SwiftlyAdPlacement }
     }
 
     override suspend fun getAds(
         adGroup: String,
         screenName: ScreenName,
         requestId: ArrayList<String>
-    ): Outcome<SwiftlyAdPlacement, Error> {
+    ): Outcome<Map<String, SwiftlyAdPlacement>, Error> {
         val siteId = configurationProvider.tenantConfiguration.siteId
         // Request ids are sent as one comma-joined pageId, e.g. ["a","b"] becomes "a,b". An empty
         // list sends an empty string, not null.
         val pageId = requestId.joinToString(",")
         return requestAdPlacement(adGroup, screenName, siteId, pageId)
-            .mapSuccess(FlyerTapAndAdsMapper(this, 1))
+            .mapSuccess { FlyerTapAndAdsMapper(this, 1)(it) as Map<String, SwiftlyAdPlacement> }
     }
 
     override suspend fun getMidPageAds(
         adGroup: String,
         screenName: ScreenName,
         requestId: ArrayList<String>
-    ): Outcome<SwiftlyAdPlacement, Error> {
+    ): Outcome<Map<String, SwiftlyAdPlacement>, Error> {
         val siteId = configurationProvider.tenantConfiguration.siteId
         // The ids are joined the same way but sent as segments, with pageId left null.
         val segments = requestId.joinToString(",")
         return requestAdPlacement(adGroup, screenName, siteId, segments = segments)
-            .mapSuccess(AdPlacementsByIdMapper(this))
+            .mapSuccess { AdPlacementsByIdMapper(this)(it) as Map<String, SwiftlyAdPlacement> }
     }
 }

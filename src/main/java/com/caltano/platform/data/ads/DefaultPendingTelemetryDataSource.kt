@@ -4,6 +4,7 @@ import app.data.callbacks.CheckInTelemetryTransaction
 import app.data.callbacks.CompleteTelemetryTransaction
 import app.data.callbacks.PendingTelemetryCleanupTransaction
 import kotlin.coroutines.CoroutineContext
+import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -14,9 +15,9 @@ import kotlinx.coroutines.withContext
  * Serializes every call into sharedDb onto one dedicated thread, so callers may use it from any
  * coroutine.
  */
-class DefaultPendingTelemetryDataSource(
+class DefaultPendingTelemetryDataSource internal constructor(
     private val sharedDb: PendingTelemetrySharedDb,
-) {
+) : PendingTelemetryDataSource {
 
     // All database work runs on one dedicated thread.
     @OptIn(ExperimentalCoroutinesApi::class, DelicateCoroutinesApi::class)
@@ -25,48 +26,28 @@ class DefaultPendingTelemetryDataSource(
     @OptIn(DelicateCoroutinesApi::class)
     private val scope = CoroutineScope(dispatcher)
 
-    suspend fun checkInTelemetries(telemetryIds: Array<String>, tag: String) {
+    override suspend fun checkInTelemetries(telemetryIds: Array<String>, tag: String) {
         // Switching to the single-thread dispatcher runs this after any earlier call has finished
         // on that thread; the caller suspends until it completes.
         return withContext(dispatcher) {
-            sharedDb.perform {
-                transaction(
-                    body = CheckInTelemetryTransaction(
-                        database = this,
-                        tag = tag,
-                        ids = telemetryIds,
-                    )
-                )
+            sharedDb.perform { db ->
+                db.transaction { CheckInTelemetryTransaction(db, telemetryIds, tag)(this) }
             }
         }
     }
 
-    suspend fun completeTelemetries(telemetryIds: Array<String>, tag: String) {
+    override suspend fun completeTelemetries(telemetryIds: Array<String>, tag: String) {
         return withContext(dispatcher) {
-            sharedDb.perform {
-                transaction(
-                    body = CompleteTelemetryTransaction(
-                        db = this,
-                        ids = telemetryIds,
-                        tag = tag,
-                    )
-                )
+            sharedDb.perform { db ->
+                db.transaction { CompleteTelemetryTransaction(db, telemetryIds, tag)(this) }
             }
         }
     }
 
-    /**
-     * The cutoff is passed through as cutoffDate with no unit conversion.
-     */
-    suspend fun cleanUpAndRemoveFailedTelemetries(cutoff: Long) {
+    override suspend fun cleanUpAndRemoveFailedTelemetries(retentionPeriod: Duration) {
         return withContext(dispatcher) {
-            sharedDb.perform {
-                transaction(
-                    body = PendingTelemetryCleanupTransaction(
-                        db = this,
-                        cutoffDate = cutoff,
-                    )
-                )
+            sharedDb.perform { db ->
+                db.transaction { PendingTelemetryCleanupTransaction(db, retentionPeriod)(this) }
             }
         }
     }
@@ -75,33 +56,42 @@ class DefaultPendingTelemetryDataSource(
      * Reads on the same thread as the writes, so it cannot overlap a write issued through this
      * class.
      */
-    suspend fun countPendingTelemetries(): Long {
+    override suspend fun countPendingTelemetries(): Long {
         return withContext(dispatcher) {
-            sharedDb.perform {
-                pendingTelemetryQueries
+            sharedDb.perform { db ->
+                db.pendingTelemetryQueries
                     .countCheckedInTelemetries()
                     .executeAsOne()
             }
         }
     }
 
-    suspend fun checkoutTelemetries(
+    /**
+     * Takes up to [threshold] waiting events of kind [tag], leaving out [telemetryIds], and marks
+     * them checked out in the same transaction.
+     */
+    override suspend fun checkoutTelemetries(
         telemetryIds: Set<String>,
         tag: String,
         threshold: Long,
-    ): List<PendingTelemetry> {
+    ): List<PendingTelemetryDataSource.AdsPendingTelemetry> {
         return withContext(dispatcher) {
-            // The block comes from checkoutTelemetriesBlock rather than an inline lambda; its list
-            // is returned unchanged.
-            sharedDb.perform(
-                checkoutTelemetriesBlock(
-                    telemetryIds = telemetryIds,
-                    tag = tag,
-                    threshold = threshold,
-                )
-            )
+            sharedDb.perform { db ->
+                db.transactionWithResult { CheckoutTelemetriesTransaction(db, telemetryIds, tag, threshold)(this) }
+            }
         }
     }
 
-    companion object
+    companion object {
+        /** The row a checkout reads, as the fetch query hands it over. */
+        fun toPendingTelemetry(
+            impressionId: String,
+            timeStamp: Long,
+            tenantId: String,
+            appInstallId: String,
+            userId: String,
+            eventName: String,
+            payload: Map<String, String>,
+        ) = PendingTelemetryDataSource.AdsPendingTelemetry(impressionId, timeStamp, tenantId, appInstallId, userId, eventName, payload)
+    }
 }

@@ -39,30 +39,23 @@ internal class PendingTelemetrySharedDb(
 
         val driver = driverProvider(SwiftlyAdsPendingTelemetryDb.Schema, dbName)
 
-        // string lists are stored as a CSV column in the database,
-        // converted when telemetry is saved and when it is read
-        val mappedListCSVAdapter: ColumnAdapter<List<String?>, String> =
-            object : ColumnAdapter<List<String?>, String> {
-                override fun decode(databaseValue: String): List<String?> {
-                    return databaseValue.splitToSequence(',')
-                        .map(String::trim)
-                        .toList()
-                }
+        // The payload map is stored as one "key|value" line per entry, converted when telemetry is
+        // saved and when it is read. A value may hold "|": only the first one splits.
+        val payloadAdapter: ColumnAdapter<Map<String, String>, String> =
+            object : ColumnAdapter<Map<String, String>, String> {
+                override fun decode(databaseValue: String): Map<String, String> =
+                    databaseValue.split("\n").filter { it.isNotEmpty() }.associate { line ->
+                        line.split("|", limit = 2).let { it[0] to it[1] }
+                    }
 
-                // Null entries become empty fields and all spaces are removed, e.g. [a, null, b c]
-                // -> "a,,bc". Decoding that gives [a, "", bc], so nulls come back as empty
-                // strings.
-                override fun encode(value: List<String?>): String {
-                    return value.joinToString(",")
-                        .replace("null", "")
-                        .replace(" ", "")
-                }
+                override fun encode(value: Map<String, String>): String =
+                    value.entries.joinToString("\n") { "${it.key}|${it.value}" }
             }
 
         database = SwiftlyAdsPendingTelemetryDb(
             driver = driver,
             pendingTelemetryAdapter = PendingTelemetry.Adapter(
-                mapToCSVAdapter = mappedListCSVAdapter,
+                payloadAdapter = payloadAdapter,
             ),
         )
     }

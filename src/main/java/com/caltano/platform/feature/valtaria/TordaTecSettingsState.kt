@@ -119,6 +119,11 @@ data class TordaTecSettingsState(
     companion object {
         private const val IOS_APPLE_APP_ASSOCITATION_FILE = ".well-known/apple-app-site-association"
         private const val ANDROID_ASSETLINKS_JSON = ".well-known/assetlinks.json"
+
+        // encodeUrl's default (the identity), under the names the decompiled callers use.
+        fun identityDefault(value: String): String = value
+        fun identitySupport(value: String): String = value
+        fun identityInit(value: String): String = value
     }
 }
 

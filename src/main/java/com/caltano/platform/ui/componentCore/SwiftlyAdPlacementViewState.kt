@@ -130,6 +130,10 @@ sealed class SwiftlyAdPlacementViewState : ViewState {
             enabledAdPlacements: String,
             isVisible: Boolean
         ) -> Unit = { _, _ -> Unit }
+        companion object {
+            // The no-op default of the String callbacks, as the decompiled callers name it.
+            fun discardAdId(appId: String, userId: String) {}
+        }
     }
 
     @Serializable
@@ -169,6 +173,12 @@ sealed class SwiftlyAdPlacementViewState : ViewState {
             enabledAdPlacements: String,
             isVisible: Boolean
         ) -> Unit = { _, _ -> Unit }
+        companion object {
+            // The no-op defaults of the callbacks, as the decompiled callers name them.
+            fun defaultOnBannerTap(appId: String, userId: String) {}
+            fun defaultOnBannerShown(appId: String, userId: String) {}
+            fun ignoreFlagWrite(enabledAdPlacements: String, isVisible: Boolean) {}
+        }
     }
 
     /**

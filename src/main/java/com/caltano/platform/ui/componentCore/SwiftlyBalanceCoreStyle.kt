@@ -59,6 +59,10 @@ public sealed class SwiftlyBalanceCoreStyle {
                     showDivider = false,
                     tapAction = headlineRowTapped,
                 )
+        companion object {
+            // The no-op default of the String callbacks, as the decompiled callers name it.
+            fun ignoreTapInit(componentId: String) {}
+        }
     }
 
     /**

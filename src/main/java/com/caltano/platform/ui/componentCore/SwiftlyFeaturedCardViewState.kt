@@ -27,6 +27,9 @@ data class SwiftlyFeaturedCardViewState(
             )
 
     companion object {
+        // The no-op default of the String callbacks, as the decompiled callers name it.
+        fun discardWrite(value: String) {}
+
         /**
          * A placeholder card: blank texts over a skeleton image, no icon, taps ignored.
          */

@@ -75,6 +75,13 @@ public sealed class SwiftlyHCouponCardViewState : ViewState {
           state = SwiftlyButtonState.Active,
           height = SwiftlyButtonHeight.Short,
         )
+      companion object {
+        // The no-op default of the String callbacks, as the decompiled callers name it.
+        fun discardCaption(value: String) {}
+        fun discardHint(value: String) {}
+        fun discardMessage(value: String) {}
+        fun discardWrite(value: String) {}
+      }
     }
 
     @Serializable
@@ -100,6 +107,10 @@ public sealed class SwiftlyHCouponCardViewState : ViewState {
           state = SwiftlyButtonState.Loading,
           height = SwiftlyButtonHeight.Short,
         )
+      companion object {
+        // The no-op default of the String callbacks, as the decompiled callers name it.
+        fun discardTitle(value: String) {}
+      }
     }
 
     @Serializable
@@ -125,6 +136,10 @@ public sealed class SwiftlyHCouponCardViewState : ViewState {
           state = SwiftlyButtonState.Success,
           height = SwiftlyButtonHeight.Short,
         )
+      companion object {
+        // The no-op default of the String callbacks, as the decompiled callers name it.
+        fun discardHint(value: String) {}
+      }
     }
 
     @Serializable
@@ -150,6 +165,15 @@ public sealed class SwiftlyHCouponCardViewState : ViewState {
           state = SwiftlyButtonState.Failed,
           height = SwiftlyButtonHeight.Short,
         )
+      companion object {
+        // The no-op default of the String callbacks, as the decompiled callers name it.
+        fun discardCaption(value: String) {}
+        fun discardHint(value: String) {}
+        fun discardLabel(value: String) {}
+        fun discardMessage(value: String) {}
+        fun discardPrompt(value: String) {}
+        fun discardTitle(value: String) {}
+      }
     }
 
     @Serializable
@@ -172,6 +196,14 @@ public sealed class SwiftlyHCouponCardViewState : ViewState {
           state = SwiftlyButtonState.Inactive,
           height = SwiftlyButtonHeight.Short,
         )
+      companion object {
+        // The no-op default of the String callbacks, as the decompiled callers name it.
+        fun discardCaption(value: String) {}
+        fun discardHint(value: String) {}
+        fun discardLabel(value: String) {}
+        fun discardMessage(value: String) {}
+        fun discardPrompt(value: String) {}
+      }
     }
 
     @Serializable
@@ -195,6 +227,15 @@ public sealed class SwiftlyHCouponCardViewState : ViewState {
           state = SwiftlyButtonState.Failed,
           height = SwiftlyButtonHeight.Short,
         )
+      companion object {
+        // The no-op default of the String callbacks, as the decompiled callers name it.
+        fun discardCaption(value: String) {}
+        fun discardHint(value: String) {}
+        fun discardLabel(value: String) {}
+        fun discardMessage(value: String) {}
+        fun discardPrompt(value: String) {}
+        fun discardTitle(value: String) {}
+      }
     }
   }
 
@@ -214,5 +255,9 @@ public sealed class SwiftlyHCouponCardViewState : ViewState {
 
     override val buttonViewState: SwiftlyButtonViewState
       get() = SwiftlyButtonViewState.skeleton(SwiftlyButtonHeight.Short)
+    companion object {
+      // The no-op default of the String callbacks, as the decompiled callers name it.
+      fun discardLabel(value: String) {}
+    }
   }
 }

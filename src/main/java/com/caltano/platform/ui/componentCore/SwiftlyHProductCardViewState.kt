@@ -387,6 +387,10 @@ sealed class SwiftlyHProductCardViewState : ViewState {
                 currentPriceText = currentPriceText,
                 isHighlighted = false,
             )
+            companion object {
+                // The no-op default of the String callbacks, as the decompiled callers name it.
+                fun discardWriteSelfText(value: String) {}
+            }
         }
 
         /**
@@ -516,6 +520,10 @@ sealed class SwiftlyHProductCardViewState : ViewState {
                 validDatesText = validDatesText,
                 currentPriceText = currentPriceText,
             )
+            companion object {
+                // The no-op default of the String callbacks, as the decompiled callers name it.
+                fun discardStringOne(value: String) {}
+            }
         }
 
         @Serializable

@@ -22,4 +22,10 @@ data class SwiftlySearchBarViewState(
     val onScanPressed: () -> Unit = {},
     val onSearch: (String) -> Unit = {},
     val onCancelPressed: (String) -> Unit = {}
-) : ViewState
+) : ViewState {
+    companion object {
+        // The no-op default of the String callbacks, as the decompiled callers name it.
+        fun discardInitString(value: String) {}
+        fun defaultStringCallback(value: String) {}
+    }
+}

@@ -267,6 +267,10 @@ public sealed class SwiftlyVCouponCardViewState : ViewState {
         } else {
           null
         }
+      companion object {
+        // The no-op default of the String callbacks, as the decompiled callers name it.
+        fun discardInitString(value: String) {}
+      }
     }
 
     /**

@@ -3,6 +3,8 @@ package com.caltano.platform.data.ads
 import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.caltano.platform.dataads.PendingTelemetry
+import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -38,5 +40,30 @@ class PendingTelemetryDbTest {
         val waiting = queries.fetchTelemetriesForCheckout(listOf("i2"), "AdImpression", 10) { id, _, _, _, _, event, data -> Triple(id, event, data) }
             .executeAsList()
         assertEquals(listOf(Triple("i1", "AdImpression", mapOf("adId" to "ad-i1"))), waiting)
+    }
+
+    @Test
+    fun anUploadChecksABatchOut_aFailedOneGoesBack_aCompletedOneLeaves_cleanupRequeuesTheRestAndDropsOldOnes() = runBlocking {
+        val shared = PendingTelemetrySharedDb("t") { schema, _ -> AndroidSqliteDriver(schema, RuntimeEnvironment.getApplication(), null) }
+        val source = DefaultPendingTelemetryDataSource(shared)
+        val now = System.currentTimeMillis() / 1000
+        shared.perform { db ->
+            listOf("a" to now, "b" to now, "c" to now, "old" to 100L).forEach { (id, time) ->
+                db.pendingTelemetryQueries.addTelemetry(id, time, "tenant", "install", "user", "AdImpression", linkedMapOf("adId" to id, "path" to "x|y"))
+            }
+        }
+
+        val batch = source.checkoutTelemetries(setOf("old"), "AdImpression", 2)
+        assertEquals(listOf("a", "b"), batch.map { it.impressionId })
+        assertEquals(mapOf("adId" to "a", "path" to "x|y"), batch.first().payload)
+        assertEquals(2L, source.countPendingTelemetries())
+
+        source.checkInTelemetries(arrayOf("a"), "AdImpression")
+        source.completeTelemetries(arrayOf("b"), "AdImpression")
+        assertEquals(3L, source.countPendingTelemetries())
+
+        assertEquals(listOf("c"), source.checkoutTelemetries(setOf("a", "old"), "AdImpression", 5).map { it.impressionId })
+        source.cleanUpAndRemoveFailedTelemetries(7.days)
+        assertEquals(listOf("a", "c"), source.checkoutTelemetries(emptySet(), "AdImpression", 5).map { it.impressionId }.sorted())
     }
 }

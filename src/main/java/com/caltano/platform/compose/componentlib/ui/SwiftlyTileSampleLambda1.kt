@@ -12,12 +12,12 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 /**
- * Lazy list item: a loaded tile with a semantic icon and isSelected left at its default, then a
- * SwiftlySpacing.itemSpacing spacer before the next item.
+ * Lazy list item: a loaded tile with a semantic icon, then a SwiftlySpacing.itemSpacing spacer
+ * before the next item.
  */
 internal val lambda1: @Composable LazyItemScope.() -> Unit = {
     SwiftlyTile(
-        viewState = SwiftlyTileViewState(text = "Simple Tile Loaded", icon = SwiftlyImageSource.Semantic(source = SemanticImage.SwiftlyRewardImage)),
+        state = SwiftlyTileViewState(text = "Simple Tile Loaded", imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyRewardImage)),
     )
     Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
 }

@@ -12,12 +12,11 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 /**
- * Same as lambda1 except isSelected = true, so the selected look of an icon tile can be compared
- * against the unselected one.
+ * Same as lambda1 (the tile view state has no selected state any more).
  */
 internal val lambda2: @Composable LazyItemScope.() -> Unit = {
     SwiftlyTile(
-        viewState = SwiftlyTileViewState(text = "Simple Tile Loaded", icon = SwiftlyImageSource.Semantic(source = SemanticImage.SwiftlyRewardImage), isSelected = true),
+        state = SwiftlyTileViewState(text = "Simple Tile Loaded", imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyRewardImage)),
     )
     Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
 }

@@ -15,7 +15,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
  */
 internal val lambda3: @Composable LazyItemScope.() -> Unit = {
     SwiftlyTile(
-        viewState = SwiftlyTileViewState.skeleton(),
+        state = SwiftlyTileViewState.skeleton(),
     )
     Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
 }

@@ -15,7 +15,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
  */
 internal val lambda4: @Composable LazyItemScope.() -> Unit = {
     SwiftlyTile(
-        viewState = SwiftlyTileViewState(text = "Simple Tile No Image", icon = null),
+        state = SwiftlyTileViewState(text = "Simple Tile No Image", imageSource = null),
     )
     Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
 }

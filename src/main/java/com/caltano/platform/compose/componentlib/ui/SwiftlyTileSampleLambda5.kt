@@ -10,11 +10,11 @@ import com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.Swiftl
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 /**
- * Like lambda4 but with isSelected = true, giving the selected state of a tile that has no icon.
+ * Like lambda4 (the tile view state has no selected state any more).
  */
 internal val lambda5: @Composable LazyItemScope.() -> Unit = {
     SwiftlyTile(
-        viewState = SwiftlyTileViewState(text = "Simple Tile No Image", icon = null, isSelected = true),
+        state = SwiftlyTileViewState(text = "Simple Tile No Image", imageSource = null),
     )
     Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
 }

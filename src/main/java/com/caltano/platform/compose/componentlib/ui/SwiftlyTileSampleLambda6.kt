@@ -19,9 +19,9 @@ internal class SwiftlyTileSampleLambda6 {
          */
         val instance: @Composable LazyItemScope.() -> Unit = {
             com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.SwiftlyTile(
-                viewState =
+                state =
                     SwiftlyTileViewState(
-                        title = "Simple Tile Loaded With longer text label to test how it is handled",
+                        text = "Simple Tile Loaded With longer text label to test how it is handled",
                         imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage)
                     )
             )

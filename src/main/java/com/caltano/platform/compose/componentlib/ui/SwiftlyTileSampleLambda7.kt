@@ -23,16 +23,16 @@ internal class SwiftlyTileSampleLambda7 {
             Row {
                 // Both tiles share one semanticImage and title, so they differ only in position.
                 com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.SwiftlyTile(
-                    viewState =
+                    state =
                         SwiftlyTileViewState(
-                            title = "Simple Tile Loaded",
+                            text = "Simple Tile Loaded",
                             imageSource = SwiftlyImageSource.Semantic(semanticImage)
                         )
                 )
                 com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.SwiftlyTile(
-                    viewState =
+                    state =
                         SwiftlyTileViewState(
-                            title = "Simple Tile Loaded",
+                            text = "Simple Tile Loaded",
                             imageSource = SwiftlyImageSource.Semantic(semanticImage)
                         )
                 )

@@ -26,24 +26,24 @@ private fun getPlacementType(inner: AdPlacementServeOutputAdsInner): SwiftlyAdPl
 }
 
 /**
- * A missing external placement id becomes "" and missing sizes become an empty list. Impression
- * URLs always start empty.
+ * A missing external placement id becomes "" and missing sizes become an empty list. Segment
+ * ids always start empty.
  */
 private fun toSwiftlyAd(
     inner: AdPlacementServeOutputAdsInner,
-    minItemsInWindow: Int,
-    targetingAdCodes: String?,
+    autoRefreshIntervalInSeconds: Int,
+    searchTerm: String?,
 ): SwiftlyBannerAd = SwiftlyBannerAd(
     SwiftlyBannerAdData(
         placementId = inner.placementId,
         externalPlacementId = inner.ad.externalPlacementId ?: "",
-        sizes = inner.ad.sizes?.map {
+        adSizeList = inner.ad.sizes?.map {
             AdSize(it.width, it.height)
         } ?: emptyList(),
         categoryId = inner.ad.categoryId,
-        targetingAdCodes = targetingAdCodes,
-        minItemsInWindow = minItemsInWindow,
-        impressionUrls = emptyList(),
+        searchTerm = searchTerm,
+        autoRefreshIntervalInSeconds = autoRefreshIntervalInSeconds,
+        segmentIds = emptyList(),
     ),
 )
 
@@ -73,33 +73,33 @@ private fun split(list: List<AdPlacementServeOutputAdsInner>): Pair<List<AdPlace
 
 /**
  * Builds a single placement from all ads. This is the only entry point that forwards
- * targetingAdCodes.
+ * searchTerm.
  */
 internal fun AdPlacementServeOutput.toSwiftlyAdPlacement(
-    targetingAdCodes: String?,
-    minItemsInWindow: Int,
-    bannerCarouselScrollSpeedS: Int,
-    interstitialCooldownS: Int,
-    interstitialMinItemsInWindow: Int,
+    searchTerm: String?,
+    autoRefreshIntervalInSeconds: Int,
+    multiRequestTimeoutInSeconds: Int,
+    interstitialRequestTimeoutInSeconds: Int,
+    interstitialAutoCollapseTimeoutInSeconds: Int,
 ): SwiftlyAdPlacement {
     return ads.toSwiftlyAdPlacementWrapper(
-        minItemsInWindow = minItemsInWindow,
-        targetingAdCodes = targetingAdCodes,
-        bannerCarouselScrollSpeedMs = bannerCarouselScrollSpeedS,
-        interstitialCooldownS = interstitialCooldownS,
-        interstitialMinItemsInWindow = interstitialMinItemsInWindow,
+        autoRefreshIntervalInSeconds = autoRefreshIntervalInSeconds,
+        searchTerm = searchTerm,
+        multiRequestTimeoutInSeconds = multiRequestTimeoutInSeconds,
+        interstitialRequestTimeoutInSeconds = interstitialRequestTimeoutInSeconds,
+        interstitialAutoCollapseTimeoutInSeconds = interstitialAutoCollapseTimeoutInSeconds,
     )
 }
 
 /**
- * Targeting codes are always null here. The result always holds at least one element, possibly
+ * The search term is always null here. The result always holds at least one element, possibly
  * SwiftlyAdEmpty.
  */
 internal fun AdPlacementServeOutput.toSwiftlyAdPlacements(
-    minItemsInWindow: Int,
-    bannerCarouselScrollSpeedS: Int,
-    interstitialCooldownS: Int,
-    interstitialMinItemsInWindow: Int,
+    defaultAutoRefreshIntervalInSeconds: Int,
+    defaultMultiRequestTimeoutInSeconds: Int,
+    defaultInterstitialRequestTimeoutInSeconds: Int,
+    defaultInterstitialAutoCollapseTimeoutInSeconds: Int,
 ): List<SwiftlyAdPlacement> {
     val (foundCollectionAds, foundOtherAds) = split(ads)
 
@@ -115,23 +115,23 @@ internal fun AdPlacementServeOutput.toSwiftlyAdPlacements(
                     // can form a carousel.
                     foundCollectionAds.map {
                         it.toSwiftlyAdPlacementWrapper(
-                            minItemsInWindow = minItemsInWindow,
+                            autoRefreshIntervalInSeconds = defaultAutoRefreshIntervalInSeconds,
                             otherAds = emptyList(),
-                            targetingAdCodes = null,
-                            bannerCarouselScrollSpeedMs = bannerCarouselScrollSpeedS,
-                            interstitialCooldownS = interstitialCooldownS,
-                            interstitialMinItemsInWindow = interstitialMinItemsInWindow,
+                            searchTerm = null,
+                            multiRequestTimeoutInSeconds = defaultMultiRequestTimeoutInSeconds,
+                            interstitialRequestTimeoutInSeconds = defaultInterstitialRequestTimeoutInSeconds,
+                            interstitialAutoCollapseTimeoutInSeconds = defaultInterstitialAutoCollapseTimeoutInSeconds,
                         )
                     }
                 } else {
                     listOf(
                         firstInner.toSwiftlyAdPlacementWrapper(
-                            minItemsInWindow = minItemsInWindow,
+                            autoRefreshIntervalInSeconds = defaultAutoRefreshIntervalInSeconds,
                             otherAds = foundCollectionAds,
-                            targetingAdCodes = null,
-                            bannerCarouselScrollSpeedMs = bannerCarouselScrollSpeedS,
-                            interstitialCooldownS = interstitialCooldownS,
-                            interstitialMinItemsInWindow = interstitialMinItemsInWindow,
+                            searchTerm = null,
+                            multiRequestTimeoutInSeconds = defaultMultiRequestTimeoutInSeconds,
+                            interstitialRequestTimeoutInSeconds = defaultInterstitialRequestTimeoutInSeconds,
+                            interstitialAutoCollapseTimeoutInSeconds = defaultInterstitialAutoCollapseTimeoutInSeconds,
                         ),
                     )
                 }
@@ -140,12 +140,12 @@ internal fun AdPlacementServeOutput.toSwiftlyAdPlacements(
             else -> {
                 listOf(
                     firstInner.toSwiftlyAdPlacementWrapper(
-                        minItemsInWindow = minItemsInWindow,
+                        autoRefreshIntervalInSeconds = defaultAutoRefreshIntervalInSeconds,
                         otherAds = foundCollectionAds,
-                        targetingAdCodes = null,
-                        bannerCarouselScrollSpeedMs = bannerCarouselScrollSpeedS,
-                        interstitialCooldownS = interstitialCooldownS,
-                        interstitialMinItemsInWindow = interstitialMinItemsInWindow,
+                        searchTerm = null,
+                        multiRequestTimeoutInSeconds = defaultMultiRequestTimeoutInSeconds,
+                        interstitialRequestTimeoutInSeconds = defaultInterstitialRequestTimeoutInSeconds,
+                        interstitialAutoCollapseTimeoutInSeconds = defaultInterstitialAutoCollapseTimeoutInSeconds,
                     ),
                 )
             }
@@ -155,11 +155,11 @@ internal fun AdPlacementServeOutput.toSwiftlyAdPlacements(
         // one placement.
         listOf(
             foundCollectionAds.toSwiftlyAdPlacementWrapper(
-                minItemsInWindow = minItemsInWindow,
-                targetingAdCodes = null,
-                bannerCarouselScrollSpeedMs = bannerCarouselScrollSpeedS,
-                interstitialCooldownS = interstitialCooldownS,
-                interstitialMinItemsInWindow = interstitialMinItemsInWindow,
+                autoRefreshIntervalInSeconds = defaultAutoRefreshIntervalInSeconds,
+                searchTerm = null,
+                multiRequestTimeoutInSeconds = defaultMultiRequestTimeoutInSeconds,
+                interstitialRequestTimeoutInSeconds = defaultInterstitialRequestTimeoutInSeconds,
+                interstitialAutoCollapseTimeoutInSeconds = defaultInterstitialAutoCollapseTimeoutInSeconds,
             ),
         )
     }
@@ -171,30 +171,30 @@ internal fun AdPlacementServeOutput.toSwiftlyAdPlacements(
  * sizes.
  */
 private fun AdPlacementServeOutputAdsInner.toSwiftlyAdPlacementWrapper(
-    minItemsInWindow: Int,
+    autoRefreshIntervalInSeconds: Int,
     otherAds: List<AdPlacementServeOutputAdsInner>,
-    targetingAdCodes: String?,
-    bannerCarouselScrollSpeedMs: Int,
-    interstitialCooldownS: Int,
-    interstitialMinItemsInWindow: Int,
+    searchTerm: String?,
+    multiRequestTimeoutInSeconds: Int,
+    interstitialRequestTimeoutInSeconds: Int,
+    interstitialAutoCollapseTimeoutInSeconds: Int,
 ): SwiftlyAdPlacement {
     return when {
         (getPlacementType(this) == SwiftlyAdPlacementType.CarouselCollection && otherAds.size == 1) -> {
             // A carousel with a single ad is shown as a plain banner of that ad, not as a one-item
             // carousel.
-            toSwiftlyAd(otherAds.first(), minItemsInWindow, targetingAdCodes)
+            toSwiftlyAd(otherAds.first(), autoRefreshIntervalInSeconds, searchTerm)
         }
 
         (getPlacementType(this) == SwiftlyAdPlacementType.CarouselCollection && otherAds.size > 1) -> {
             val bannerAds = otherAds
                 .map {
-                    // Carousel items get no targeting codes, unlike the single-ad case.
-                    toSwiftlyAd(it, minItemsInWindow, null)
+                    // Carousel items get no search term, unlike the single-ad case.
+                    toSwiftlyAd(it, autoRefreshIntervalInSeconds, null)
                 }.filterIsInstance<SwiftlyBannerAd>()
 
             SwiftlyBannerAdCarousel(
                 placementId = placementId,
-                scrollSpeedMs = bannerCarouselScrollSpeedMs,
+                multiRequestTimeout = multiRequestTimeoutInSeconds,
                 ads = bannerAds,
             )
         }
@@ -203,14 +203,14 @@ private fun AdPlacementServeOutputAdsInner.toSwiftlyAdPlacementWrapper(
             SwiftlyInterstitialAd(
                 placementId = placementId,
                 externalPlacementId = ad.externalPlacementId ?: "",
-                interstitialCooldownS = interstitialCooldownS,
-                interstitialMinItemsInWindow = interstitialMinItemsInWindow,
-                impressionUrls = emptyList(),
+                requestTimeout = interstitialRequestTimeoutInSeconds,
+                autoCollapseTimeout = interstitialAutoCollapseTimeoutInSeconds,
+                segmentIds = emptyList(),
             )
         }
 
         (ad.externalPlacementId?.isNotEmpty() == true && !ad.sizes.isNullOrEmpty()) -> {
-            toSwiftlyAd(this, minItemsInWindow, targetingAdCodes)
+            toSwiftlyAd(this, autoRefreshIntervalInSeconds, searchTerm)
         }
 
         else -> SwiftlyAdPlacement.SwiftlyAdEmpty
@@ -218,11 +218,11 @@ private fun AdPlacementServeOutputAdsInner.toSwiftlyAdPlacementWrapper(
 }
 
 private fun List<AdPlacementServeOutputAdsInner>.toSwiftlyAdPlacementWrapper(
-    minItemsInWindow: Int,
-    targetingAdCodes: String?,
-    bannerCarouselScrollSpeedMs: Int,
-    interstitialCooldownS: Int,
-    interstitialMinItemsInWindow: Int,
+    autoRefreshIntervalInSeconds: Int,
+    searchTerm: String?,
+    multiRequestTimeoutInSeconds: Int,
+    interstitialRequestTimeoutInSeconds: Int,
+    interstitialAutoCollapseTimeoutInSeconds: Int,
 ): SwiftlyAdPlacement {
     val (foundCollectionAds, foundOtherAds) = split(this)
 
@@ -230,12 +230,12 @@ private fun List<AdPlacementServeOutputAdsInner>.toSwiftlyAdPlacementWrapper(
     // candidates.
     return if (foundOtherAds.isNotEmpty()) {
         foundOtherAds.first().toSwiftlyAdPlacementWrapper(
-            minItemsInWindow = minItemsInWindow,
+            autoRefreshIntervalInSeconds = autoRefreshIntervalInSeconds,
             otherAds = foundCollectionAds,
-            targetingAdCodes = targetingAdCodes,
-            bannerCarouselScrollSpeedMs = bannerCarouselScrollSpeedMs,
-            interstitialCooldownS = interstitialCooldownS,
-            interstitialMinItemsInWindow = interstitialMinItemsInWindow,
+            searchTerm = searchTerm,
+            multiRequestTimeoutInSeconds = multiRequestTimeoutInSeconds,
+            interstitialRequestTimeoutInSeconds = interstitialRequestTimeoutInSeconds,
+            interstitialAutoCollapseTimeoutInSeconds = interstitialAutoCollapseTimeoutInSeconds,
         )
     } else if (foundCollectionAds.isNotEmpty()) {
         // No host exists, so only the first servable ad is used.
@@ -246,13 +246,13 @@ private fun List<AdPlacementServeOutputAdsInner>.toSwiftlyAdPlacementWrapper(
                 SwiftlyInterstitialAd(
                     placementId = firstInner.placementId,
                     externalPlacementId = firstInner.ad.externalPlacementId ?: "",
-                    interstitialCooldownS = interstitialCooldownS,
-                    interstitialMinItemsInWindow = interstitialMinItemsInWindow,
-                    impressionUrls = emptyList(),
+                    requestTimeout = interstitialRequestTimeoutInSeconds,
+                    autoCollapseTimeout = interstitialAutoCollapseTimeoutInSeconds,
+                    segmentIds = emptyList(),
                 )
             }
 
-            else -> toSwiftlyAd(firstInner, minItemsInWindow, targetingAdCodes)
+            else -> toSwiftlyAd(firstInner, autoRefreshIntervalInSeconds, searchTerm)
         }
     } else {
         SwiftlyAdPlacement.SwiftlyAdEmpty

@@ -9,7 +9,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
  * to four lines, and the skeleton state. None sets an icon, so the badge and the wider title end
  * padding never appear here.
  */
-private val previewStates =
+internal val previewStates =
     listOf(
         SwiftlyFeaturedCardViewState(
             title = "short title",

@@ -111,7 +111,7 @@ class DefaultAdsViewModel(
         // ad is reported as rendered, which logs an Impression only if a matching Privivan ad exists.
         if ((viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).adsConfiguration.privivanAdsConfig.privivanEnabled) {
             onIntent(
-                AdsIntent.OnAdImpressed(adId, impressionId ?: "", placementId ?: ""),
+                AdsIntent.OnAdImpressed(impressionId = impressionId ?: "", placementId = placementId ?: "", placementName = adId),
             )
         } else {
             onIntent(AdsIntent.OnAdRendered(adId))
