@@ -175,7 +175,6 @@ sealed class SwiftlyAdPlacementViewState : ViewState {
         ) -> Unit = { _, _ -> Unit }
         companion object {
             // The no-op defaults of the callbacks, as the decompiled callers name them.
-            fun defaultOnBannerTap(appId: String, userId: String) {}
             fun defaultOnBannerShown(appId: String, userId: String) {}
             fun ignoreFlagWrite(enabledAdPlacements: String, isVisible: Boolean) {}
         }

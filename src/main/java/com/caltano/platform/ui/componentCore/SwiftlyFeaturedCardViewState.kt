@@ -29,6 +29,8 @@ data class SwiftlyFeaturedCardViewState(
     companion object {
         // The no-op default of the String callbacks, as the decompiled callers name it.
         fun discardWrite(value: String) {}
+        fun fromText(value: String) {}
+        fun fromValue(value: String) {}
 
         /**
          * A placeholder card: blank texts over a skeleton image, no icon, taps ignored.

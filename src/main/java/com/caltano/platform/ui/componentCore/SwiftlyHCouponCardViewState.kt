@@ -200,7 +200,6 @@ public sealed class SwiftlyHCouponCardViewState : ViewState {
         // The no-op default of the String callbacks, as the decompiled callers name it.
         fun discardCaption(value: String) {}
         fun discardHint(value: String) {}
-        fun discardLabel(value: String) {}
         fun discardMessage(value: String) {}
         fun discardPrompt(value: String) {}
       }
