@@ -9,33 +9,33 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
  * to four lines, and the skeleton state. None sets an icon, so the badge and the wider title end
  * padding never appear here.
  */
-private val previewStates =
+internal val previewStates =
     listOf(
         SwiftlyFeaturedCardViewState(
             title = "short title",
             description = "short description",
-            image = SwiftlyImageSource.Remote(value = "https://picsum.photos/90"),
+            imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
             imageAlignment = ImageHorizontalAlignment.Left,
             skeleton = false,
         ),
         SwiftlyFeaturedCardViewState(
             title = "long title long title long",
             description = "short description",
-            image = SwiftlyImageSource.Remote(value = "https://picsum.photos/90"),
+            imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
             imageAlignment = ImageHorizontalAlignment.Left,
             skeleton = false,
         ),
         SwiftlyFeaturedCardViewState(
             title = "short title",
             description = "short description",
-            image = SwiftlyImageSource.Remote(value = "https://picsum.photos/90"),
+            imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
             imageAlignment = ImageHorizontalAlignment.Left,
             skeleton = false,
         ),
         SwiftlyFeaturedCardViewState(
             title = "short title",
             description = "long description long description long description long ",
-            image = SwiftlyImageSource.Remote(value = "https://picsum.photos/90"),
+            imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
             imageAlignment = ImageHorizontalAlignment.Right,
             skeleton = false,
         ),
