@@ -8,7 +8,6 @@ import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticator
 import com.caltano.platform.domain.auth.firebase.DefaultCustomOIDCAuthInteractor
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.telemetry.logger.BrimeLioTelemetryLogger
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 
@@ -31,10 +30,11 @@ class BrimeLioLoggerDefinition(val id: Int) : Function2<Any?, Any?, Any?> {
             }
 
             // Both arguments must be non-null Strings; p1 is not a Scope here.
-            1 -> return SwiftlyAdPlacementViewState.SingleBanner.ignoreStringPairInit(
-                p1 as String,
+            1 -> {
+                p1 as String
                 p2 as String
-            )
+                return Unit
+            }
 
             else -> {
                 val scope = p1 as Scope

@@ -7,7 +7,6 @@ import app.koin4.ModuleBindingUtils
 import com.caltano.platform.data.ageverification.impl.DefaultAgeVerificationLocalDataSource
 import com.caltano.platform.domain.analytics.AnalyticsInteractorImpl
 import com.caltano.platform.feature.identity.presentation.lordarel.DefaultLordaRelViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
@@ -24,7 +23,10 @@ class ModuleSetupLambda(@JvmField val caseId: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? {
         return when (caseId) {
-            0 -> SwiftlyHCouponCardViewState.Content.Clipped.defaultOnCardTap(o as String)
+            0 -> {
+                o as String
+                Unit
+            }
             1 -> {
                 val module = o as Module
                 // Erasure makes this cast unchecked. If the definition does not return an

@@ -2,7 +2,7 @@ package app.tordatec
 
 import com.caltano.platform.feature.identity.data.DefaultAnonymousStoreRepository
 import com.caltano.platform.feature.identity.domain.DefaultAnonymousStoreInteractor
-import com.caltano.platform.feature.valtaria.AndroidValtaRiaViewLinksViewModel
+import com.caltano.platform.feature.valtaria.alllinks.AndroidValtaRiaViewLinksViewModel
 import com.caltano.platform.feature.valtaria.alllinks.ValtaRiaViewLinksViewModel
 import com.caltano.platform.feature.webview.presentation.WebDomainWebMessageParser
 import org.koin.core.parameter.ParametersHolder

@@ -45,3 +45,12 @@ private object IdentityFlyersDefinitions3Section {
         },
     )
 }
+
+/**
+ * The definition at [index] of the list above: 0 the banner-id stores API, 1 the complete-account
+ * view model, 2 the all-products view model wrapper.
+ */
+class IdentityFlyersDefinitions(private val index: Int) : Function2<Scope, ParametersHolder, Any?> {
+    override fun invoke(scope: Scope, params: ParametersHolder): Any? =
+        IdentityFlyersDefinitions3Section.definitions[index](scope, params)
+}

@@ -2,13 +2,13 @@ package app.di.modules2
 
 import app.cache.coil.ImageResolverAndSessionFactory
 import com.caltano.platform.domain.auth.model.ShopperAccount
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.webview.presentation.AndroidWebViewViewModel
 import com.caltano.platform.framework.config.serialization.AccountSettingsItemSerializer
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 class AccountLambda(val selector: Int) : (Any?) -> Any? {
@@ -25,7 +25,10 @@ class AccountLambda(val selector: Int) : (Any?) -> Any? {
                 value1.element("items",ListSerializer(AccountSettingsItemSerializer).descriptor,emptyList(),true)
             }
 
-            1 -> SwiftlyHCouponCardViewState.Content.Clipped.convertText(value1 as kotlin.String)
+            1 -> {
+                value1 as kotlin.String
+                Unit
+            }
 
             2 -> {
                 // The String cast is checked and the value is discarded.
@@ -36,13 +39,14 @@ class AccountLambda(val selector: Int) : (Any?) -> Any? {
             3 -> (value1 as ShopperAccount).id
 
             // Clears the loading flag and leaves the other fields unchanged.
-            4 -> (value1 as CodeVerificationModelState).copy(isLoading = false)
+            4 -> (value1 as CodeVerificationModelState).copy(isSettingUpAnonymous = false)
 
             else -> {
                 value1 as Module
 
                 // A factory binding builds a new view model on every lookup, unlike single.
-                value1.factory<AndroidWebViewViewModel>(definition = ImageResolverAndSessionFactory(2))
+                @Suppress("UNCHECKED_CAST")
+                value1.factory<AndroidWebViewViewModel>(definition = ImageResolverAndSessionFactory(2) as Definition<AndroidWebViewViewModel>)
                 Unit
             }
         }

@@ -2,8 +2,7 @@ package app.di.modules2
 
 import app.tordatec.TordaTecViewLinksDefinition
 import com.caltano.platform.feature.identity.domain.DefaultAnonymousStoreInteractor
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import org.koin.core.definition.Definition
@@ -22,8 +21,8 @@ class AnonymousStoreDiModuleFunction(@JvmField val index: Int) : (Any?) -> Any? 
         }
 
         1 -> {
-            val it = arg as String
-            SwiftlyHCouponCardViewState.Content.Clipping.fromInput(it)
+            arg as String
+            Unit
         }
 
         2 -> {

@@ -11,9 +11,9 @@ import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.feature.identity.presentation.lordarel.DefaultLordaRelViewModel.LordaRelModelState
 import com.caltano.platform.framework.config.serialization.AccountSettingsItemUiStyleSerializer
 import com.caltano.platform.framework.config.serialization.ExternalUrlSerializer
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /**
@@ -24,6 +24,7 @@ class SettingsModuleLambda(val selector: Int) : (Any?) -> Any? {
     override fun invoke(
         value1: Any?
     ): Any? {
+        @Suppress("UNCHECKED_CAST")
         return when (selector) {
             0 -> {
                 value1 as ClassSerialDescriptorBuilder
@@ -39,25 +40,28 @@ class SettingsModuleLambda(val selector: Int) : (Any?) -> Any? {
                 value1.element("uiStyle",AccountSettingsItemUiStyleSerializer.descriptor,emptyList(),true)
             }
 
-            1 -> SwiftlyHCouponCardViewState.Content.Clipped.mapText(value1 as kotlin.String)
+            1 -> {
+                value1 as kotlin.String
+                Unit
+            }
 
             2 -> {
                 value1 as Module
 
                 // Each binding is a Koin single, so the container keeps one shared instance per
                 // type. All four factories use selector 1.
-                value1.single<ShopperAccountInteractor>(definition = ImageBuilderAndAccountFactory(1))
+                value1.single<ShopperAccountInteractor>(definition = ImageBuilderAndAccountFactory(1) as Definition<ShopperAccountInteractor>)
 
-                value1.single<DefaultSettingsInteractor>(definition = CoilLoaderAndSettingsFactory(1))
+                value1.single<DefaultSettingsInteractor>(definition = CoilLoaderAndSettingsFactory(1) as Definition<DefaultSettingsInteractor>)
 
-                value1.single<DefaultSessionInteractor>(definition = ImageResolverAndSessionFactory(1))
+                value1.single<DefaultSessionInteractor>(definition = ImageResolverAndSessionFactory(1) as Definition<DefaultSessionInteractor>)
 
-                value1.single<DefaultShopperSegmentsInteractor>(definition = InterceptorAndSegmentsFactory(1))
+                value1.single<DefaultShopperSegmentsInteractor>(definition = InterceptorAndSegmentsFactory(1) as Definition<DefaultShopperSegmentsInteractor>)
                 // Registration works through side effects, so the branch returns Unit.
                 Unit
             }
 
-            else -> (value1 as LordaRelModelState).copy(isLoading = false)
+            else -> (value1 as LordaRelModelState).copy(isSettingUpAnonymous = false)
         }
     }
 }

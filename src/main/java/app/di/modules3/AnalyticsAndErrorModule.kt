@@ -94,7 +94,7 @@ class AnalyticsAndErrorModule(
                 Unit
             }
 
-            else -> (it as DefaultSignInWithPhoneViewModel.SignInWithPhoneModelState).copy(isLoading = false)
+            else -> (it as DefaultSignInWithPhoneViewModel.SignInWithPhoneModelState).copy(isSettingUpAnonymous = false)
         }
     }
 }

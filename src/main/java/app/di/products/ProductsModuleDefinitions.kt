@@ -3,7 +3,6 @@ package app.di.products
 import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountModelState
 import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountRequestStatus
 import com.caltano.platform.framework.mvi.LoadState
-import com.caltano.platform.ui.loyalty.wallet.WalletModelState
 import org.koin.dsl.module
 
 /**
@@ -38,9 +37,3 @@ internal val markDeleteAccountSending: (DeleteAccountModelState) -> DeleteAccoun
     it.copy(it.commonState.copy(LoadState.Loading(false)), DeleteAccountRequestStatus.Sending)
 }
 
-/**
- * Only pendingEvent is reset to null; every other field is copied unchanged.
- */
-internal val clearWalletPendingEvent: (WalletModelState) -> WalletModelState = {
-    it.copy(pendingEvent = null)
-}

@@ -6,8 +6,8 @@ import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapSuccess
-import app.lambdas2.AuthErrorLambda
-import app.state.reducers3.CartAuthMapper
+import com.caltano.platform.domain.auth.PhoneAuthInteractor.AuthenticatedTokenData
+import com.caltano.platform.framework.errors.Error
 
 /**
  * Signs in with a custom OIDC token through the [firebaseAuthenticator] and resolves the shopper id
@@ -24,16 +24,19 @@ class DefaultCustomOIDCAuthInteractor(
      * Signs in with the custom OIDC token, then looks up the shopper id for the signed-in Firebase
      * user.
      */
-    suspend fun onCustomOIDCLoginSuccess(token: String, accessToken: String): Outcome<CartAuthenticationData, AuthError> {
+    suspend fun onCustomOIDCLoginSuccess(token: String, accessToken: String): Outcome<AuthenticatedTokenData, Error> {
         val providerId = (appConfigurationProvider as AppConfigurationProviderImpl).authenticationConfiguration.ssoConfiguration.oidcProviderId ?: ""
-        // The shopper id lookup needs the Firebase user id, so it runs only after sign-in
-        // succeeds; errors from both steps go through one AuthErrorLambda.
+        // The shopper id lookup needs the Firebase token, so it runs only after sign-in
+        // succeeds; errors from both steps become one Error.Unknown.
         return firebaseAuthenticator
             .signInWithCustomOIDCToken(token, providerId, accessToken)
+            .mapError { customTokenError() }
             .flatMapSuccess { tokenData: FirebaseAuthenticator.TokenData ->
-                shopperIdAuthRepository.getShopperIdForToken(tokenData.userId)
-                    .mapSuccess(CartAuthMapper(tokenData, 1))
+                shopperIdAuthRepository.getShopperIdForToken(tokenData.token)
+                    .mapSuccess { AuthenticatedTokenData(tokenData.token, it.shopperId, tokenData.expiresOn) }
+                    .mapError { customTokenError() }
             }
-            .mapError(AuthErrorLambda(3))
     }
+
+    private fun customTokenError(): Error = Error.Unknown(IllegalStateException("Failed to sign in with custom token"))
 }

@@ -1,6 +1,7 @@
 package com.caltano.platform.feature.presentation.age_verification
 
 import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.mvi.MviViewModelWrapper
 import com.caltano.platform.framework.mvi.ScreenViewModel
 
 interface AgeVerificationLandingViewModel : ScreenViewModel<
@@ -32,3 +33,6 @@ sealed class AgeVerificationLandingExternalEvents : ExternalEvent {
 
     data object DidClickNotNow : AgeVerificationLandingExternalEvents()
 }
+
+class AndroidAgeVerificationLandingViewModel(viewModel: AgeVerificationLandingViewModel) :
+    MviViewModelWrapper<Any, AgeVerificationLandingIntent, AgeVerificationLandingViewState, AgeVerificationLandingExternalEvents>(viewModel)

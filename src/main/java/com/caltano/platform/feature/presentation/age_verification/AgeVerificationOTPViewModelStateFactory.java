@@ -12,6 +12,6 @@ public final class AgeVerificationOTPViewModelStateFactory implements ModelState
 
         // Starts with both strings empty and both flags false. The CommonState arguments match
         // those of the other state factories.
-        return new AgeVerificationOTPViewModelState("", "", false, false, new CommonState(null, null, 255));
+        return new AgeVerificationOTPViewModelState("", "", false, false, new CommonState());
     }
 }

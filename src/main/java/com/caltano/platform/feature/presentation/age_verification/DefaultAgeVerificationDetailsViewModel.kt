@@ -41,11 +41,7 @@ class DefaultAgeVerificationDetailsViewModel(
     private var hideToastJob: Job? = null
 
     override fun mapViewState(currentState: AgeVerificationDetailsModelState): AgeVerificationDetailsViewState {
-        val commonState = mapCommonState(
-            this,
-            currentState,
-            viewModelDependencies.commonStateDependencies,
-        )
+        val commonState = mapCommonState(currentState, viewModelDependencies.stringProvider)
         val submitButtonEnabled = shouldEnableSubmission(currentState)
         val viewState = AgeVerificationDetailsViewState(
             commonViewState = commonState,
@@ -53,7 +49,7 @@ class DefaultAgeVerificationDetailsViewModel(
             surname = currentState.surname,
             dateOfBirthDisplayString = currentState.dateOfBirth?.run {
                 // A missing date of birth shows as an empty string rather than a placeholder.
-                dateFormatter.format(this, DateFormat.FullMonthDoubleDigitDayFullYear)
+                viewModelDependencies.formatters.dateTimeFormatter.format(this, DateFormat.FullMonthDoubleDigitDayFullYear)
             } ?: "",
             dateOfBirth = currentState.dateOfBirth,
             phone = currentState.phone,
@@ -65,9 +61,9 @@ class DefaultAgeVerificationDetailsViewModel(
             validationErrors = currentState.validationErrors,
             maxDate = currentState.maxDate,
             showHelpCarousel = currentState.showHelpCarousel,
-            formFieldsEditable = currentState.formFieldsEditable,
-            showErrorToast = currentState.showErrorToast,
-            isInitialFormDataLoaded = currentState.isInitialFormDataLoaded,
+            shouldShowErrorToast = currentState.shouldShowErrorToast,
+            shouldShouldLoadingIndicator = currentState.shouldShowLoadingIndicator,
+            shouldLoadInitialFormValues = currentState.shouldLoadInitialFormValues,
         )
         return viewState
     }
@@ -95,7 +91,7 @@ class DefaultAgeVerificationDetailsViewModel(
                 // Checked again on submit because the intent can arrive even when the button's
                 // enabled state is stale.
                 if(shouldEnableSubmission(state).not()) return
-                updateState { setLoading(true) }
+                updateState { copy(shouldShowLoadingIndicator = true) }
 
                 // Submission always resolves to an account error.
                 val submissionOutcome: Outcome<SubmitAgeVerificationResult, SubmitAgeVerificationError> =
@@ -104,7 +100,7 @@ class DefaultAgeVerificationDetailsViewModel(
                     .doOnSuccess {
                         // Loading is cleared before the navigation event so the form is not left
                         // in a loading state on success.
-                        updateState { setLoading(false) }
+                        updateState { copy(shouldShowLoadingIndicator = false) }
                         when(it) {
                             SubmitAgeVerificationResult.Over21Success -> {
                                 handleExternalEvent(
@@ -125,7 +121,7 @@ class DefaultAgeVerificationDetailsViewModel(
                         when(it) {
                             is SubmitAgeVerificationError.AccountError -> {
                                 updateState {
-                                    copy(showErrorToast = true)
+                                    copy(shouldShowErrorToast = true)
                                 }
 
                             }
@@ -141,7 +137,7 @@ class DefaultAgeVerificationDetailsViewModel(
                     hideToastJob?.let {
                         delay(4000)
                         updateState {
-                            copy(showErrorToast = false)
+                            copy(shouldShowErrorToast = false)
                         }
                         // Clearing the job lets the next toast schedule its own hide timer.
                         hideToastJob = null
@@ -161,7 +157,7 @@ class DefaultAgeVerificationDetailsViewModel(
             }
             AgeVerificationDetailsIntent.InitialFormDataLoaded -> {
                 updateState {
-                    copy(isInitialFormDataLoaded = true)
+                    copy(shouldLoadInitialFormValues = false)
                 }
             }
         }

@@ -4,12 +4,8 @@ import com.caltano.platform.domain.auth.model.AuthenticationError
 import com.caltano.platform.feature.core.ageverification.DefaultAgeVerificationInteractor
 import com.caltano.platform.feature.core.ageverification.SubmitAgeVerificationError
 import com.caltano.platform.feature.core.ageverification.SubmitAgeVerificationResult
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
-import com.caltano.platform.framework.mvi.Intent
-import com.caltano.platform.framework.mvi.ModelState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,20 +21,24 @@ internal class DefaultAgeVerificationOTPViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
 ) : AgeVerificationOTPViewModel,
-    BaseSwiftlyMviModel(
-        singleThreadDispatcher = singleThreadDispatcher,
-        stateFactory = AgeVerificationOTPViewModelStateFactory,
-        viewModelDependencies = viewModelDependencies,
+    BaseSwiftlyMviModel<
+        AgeVerificationOTPViewModelState,
+        AgeVerificationOTPArguments,
+        AgeVerificationOTPIntent,
+        AgeVerificationOTPViewState,
+        AgeVerificationOTPExternalEvents,
+        >(
+        singleThreadDispatcher,
+        AgeVerificationOTPViewModelStateFactory.instance,
+        viewModelDependencies,
     ) {
     private var errorToastJob: Job? = null
 
     override suspend fun handleIntent(
-        state: ModelState,
-        intent: Intent,
+        state: AgeVerificationOTPViewModelState,
+        intent: AgeVerificationOTPIntent,
     ) {
-        // Both casts throw if the base model passes any other state or intent type.
-        state as AgeVerificationOTPViewModelState
-        when (intent as AgeVerificationOTPIntent) {
+        when (intent) {
             AgeVerificationOTPIntent.OnRetryPressed,
             AgeVerificationOTPIntent.OnVerifyPressed,
             ->
@@ -63,26 +63,19 @@ internal class DefaultAgeVerificationOTPViewModel(
         }
     }
 
-    override fun mapViewState(currentState: ModelState): ViewState {
-        currentState as AgeVerificationOTPViewModelState
-
+    override fun mapViewState(currentState: AgeVerificationOTPViewModelState): AgeVerificationOTPViewState {
         val code = currentState.code
         // Verifying needs a complete six-character code
         val verifyEnabled = (currentState.isVerifying.not() && (code.length == 6))
-        val commonState = this.mapCommonState(currentState, viewModelDependencies.commonState)
+        val commonState = mapCommonState(currentState, viewModelDependencies.stringProvider)
 
         return AgeVerificationOTPViewState(
-            commonState = commonState,
+            commonViewState = commonState,
             code = code,
-            verifyEnabled = verifyEnabled,
+            canContinue = verifyEnabled,
             isVerifying = currentState.isVerifying,
             shouldShowErrorToast = currentState.shouldShowErrorToast,
         )
-    }
-
-    override fun onAttached(args: Arguments?) {
-        // Fails for null or any other argument type.
-        super.onAttached(args as AgeVerificationOTPArguments)
     }
 
     private suspend fun tryVerifyPhone(state: AgeVerificationOTPViewModelState) {

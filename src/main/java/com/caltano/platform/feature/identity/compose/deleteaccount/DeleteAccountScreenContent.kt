@@ -80,7 +80,7 @@ private fun ColumnScope.ConfirmedDeleteContent(
         SwiftlyText(
             modifier = Modifier
                 .padding(SwiftlySpacing.contentPadding),
-            value = viewState.deletedAccountRequestSentHeadlineText,
+            text = viewState.deletedAccountRequestSentHeadlineText,
             style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.DisplaySemiBold,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
@@ -89,7 +89,7 @@ private fun ColumnScope.ConfirmedDeleteContent(
         SwiftlyText(
             modifier = Modifier
                 .padding(SwiftlySpacing.contentPadding),
-            value = viewState.deletedAccountRequestSentText,
+            text = viewState.deletedAccountRequestSentText,
             style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.BodyRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
@@ -101,7 +101,7 @@ private fun ColumnScope.ConfirmedDeleteContent(
             SwiftlyText(
                 modifier = Modifier
                     .padding(SwiftlySpacing.contentPadding),
-                value = viewState.deletedAccountRequestSentContactUsText,
+                text = viewState.deletedAccountRequestSentContactUsText,
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.BodyRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
@@ -110,14 +110,14 @@ private fun ColumnScope.ConfirmedDeleteContent(
 
             // Keyed on viewState, so the click lambda is rebuilt only when a new state object
             // arrives and stays the same instance across other recompositions.
-            val onClick = remember(viewState) { { viewState.copyToClipboard() } }
-            // Tapping the contact text calls copyToClipboard on the view state rather than opening
+            val onClick = remember(viewState) { { viewState.contactAction() } }
+            // Tapping the contact text calls contactAction on the view state rather than opening
             // anything.
             SwiftlyText(
                 modifier = Modifier
                     .padding(SwiftlySpacing.contentPadding)
                     .clickable(onClick = onClick),
-                value = contact,
+                text = contact,
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.BodyRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
@@ -182,7 +182,7 @@ private fun ColumnScope.SendingDeleteContent(
         SwiftlyText(
             modifier = Modifier
                 .padding(SwiftlySpacing.contentPadding),
-            value = viewState.deletingText,
+            text = viewState.deletingText,
             style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.TitleBold,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,

@@ -58,11 +58,11 @@ fun TenantForgotPasswordScreen(
         // Resend and sign-in actions are only reported through callbacks; this screen holds no
         // state of its own.
         SwiftlyButton(
-            state = resendEmailButtonState,
+            viewState = resendEmailButtonState,
             onClick = onResendEmailClick,
         )
         SwiftlyButton(
-            state = signInButtonState,
+            viewState = signInButtonState,
             onClick = onSignInClick,
             modifier = Modifier.fillMaxWidth()
         )
@@ -71,6 +71,6 @@ fun TenantForgotPasswordScreen(
     // Emitted after the Column as a second root with no wrapping layout, so the caller's parent
     // layout decides where the alert appears. A null state shows nothing.
     inContentAlertState?.let {
-        InContentAlert(state = it)
+        InContentAlert(viewState = it)
     }
 }

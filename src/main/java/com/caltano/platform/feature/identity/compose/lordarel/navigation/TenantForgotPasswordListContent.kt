@@ -21,14 +21,13 @@ internal class TenantForgotPasswordListContent(
             // field.
             content.item {
                 TenantForgotPasswordScreen(
-                    modifier = null,
                     headerText = headerText,
                     subHeaderText = subHeaderText,
-                    resendEmailButtonViewState = resendEmailButtonViewState,
-                    signInButtonViewState = signInButtonViewState,
-                    inContentAlertViewState = inContentAlertViewState,
-                    didPressResendEmail = { app.lordarel.ResendEmailPressedAction() },
-                    didPressSignIn = { app.lordarel.SignInPressedAction() }
+                    resendEmailButtonState = resendEmailButtonViewState,
+                    signInButtonState = signInButtonViewState,
+                    inContentAlertState = inContentAlertViewState,
+                    onResendEmailClick = { ResendEmailPressedAction(viewModel).invoke() },
+                    onSignInClick = { SignInPressedAction(viewModel).invoke() }
                 )
             }
         }

@@ -1,0 +1,9 @@
+package com.caltano.platform.feature.presentation.age_verification
+
+import com.caltano.platform.feature.presentation.age_verification.help_carousel.AgeVerificationCarouselIntent
+import com.caltano.platform.feature.presentation.age_verification.help_carousel.AgeVerificationCarouselViewModel
+import com.caltano.platform.feature.presentation.age_verification.help_carousel.AgeVerificationCarouselViewState
+import com.caltano.platform.framework.mvi.MviViewModelWrapper
+
+class AndroidAgeVerificationCarouselViewModel(viewModel: AgeVerificationCarouselViewModel) :
+    MviViewModelWrapper<Any, AgeVerificationCarouselIntent, AgeVerificationCarouselViewState, Any>(viewModel)
