@@ -1,10 +1,8 @@
 package koinmodules
 
 import com.caltano.platform.feature.products.presentation.productlist.ProductListModelState
-import com.caltano.platform.feature.valtaria.TordaTecSettingsState
-import com.caltano.platform.framework.compose.koin.navigationQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextQualifier
 import com.caltano.platform.framework.ui.navigation.NavigationContext
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import org.koin.core.module.Module
 
 /**
@@ -17,10 +15,10 @@ class MiscModuleLambda(private val selector: Int) : Function1<Any, Any> {
         return when (selector) {
             0 -> {
                 val `$this$module` = p1 as Module
-                // Registers a single NavigationContext under navigationQualifier, which resolves
-                // to the SplashContext object.
+                // Registers the start NavigationContext under navigationContextQualifier, which
+                // resolves to the SplashContext object.
                 `$this$module`.single<NavigationContext>(
-                  navigationQualifier,
+                  navigationContextQualifier,
                   definition = SplashContextFactory()
                 )
                 Unit
@@ -29,21 +27,23 @@ class MiscModuleLambda(private val selector: Int) : Function1<Any, Any> {
                 val `$this$makeNewState` = p1 as ProductListModelState
                 // Resets the list and its count together, giving an empty list and a count of 0.
                 `$this$makeNewState`.copy(
-                  childrenViewState = emptyList(),
+                  hProductCardViewStates = emptyList(),
                   productsCount = 0,
                 )
               }
             2 -> {
-                val `$this$couponDiscardMessage` = p1 as String
-                SwiftlyHCouponCardViewState.Content.Expired.discardMessage(`$this$couponDiscardMessage`)
+                // The message is discarded: the value is only checked to be a String.
+                p1 as String
+                Unit
               }
             3 -> {
                 val it = p1 as String
                 Unit
               }
             else -> {
+                // The link tester's default URL encoding: the text as it is.
                 val it = p1 as String
-                TordaTecSettingsState.identityInit(it)
+                it
               }
         }
     }

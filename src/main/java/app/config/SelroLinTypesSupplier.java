@@ -2,9 +2,6 @@ package app.config;
 
 import com.caltano.platform.feature.bralevo.presentation.upload.UploadBraleVoExternalEvent;
 import com.caltano.platform.framework.config.SelroLinType;
-import com.caltano.platform.framework.config.SelroLinType$Coupons;
-import com.caltano.platform.framework.config.SelroLinType$Products;
-import com.caltano.platform.framework.config.SelroLinType$Shop;
 import com.caltano.platform.ui.componentCore.SwiftlySectionViewState;
 
 import kotlin.Unit;
@@ -27,18 +24,18 @@ public final class SelroLinTypesSupplier implements Function0 {
 case 0:
         // Each call builds a new Shop tile, while Coupons and Products are shared singletons; the
         // array order is kept as written.
-        return CollectionsKt.H(
+        return CollectionsKt.listOf(
       new SelroLinType[]{
-new SelroLinType$Shop("https://store.example/wcp/groceries-delivered/"),
-        SelroLinType$Coupons.INSTANCE,
-        SelroLinType$Products.INSTANCE
+new SelroLinType.Shop("https://store.example/wcp/groceries-delivered/"),
+        SelroLinType.Coupons.INSTANCE,
+        SelroLinType.Products.INSTANCE
       });
 
 case 1:
-        return SwiftlySectionViewState.FooterAlignment.Center.createObjectSerializer();
+        return SwiftlySectionViewState.FooterAlignment.Center.INSTANCE.serializer();
 
 case 2:
-        return UploadBraleVoExternalEvent.UploadReceiptBackNavigation.buildSerializer2();
+        return UploadBraleVoExternalEvent.UploadReceiptBackNavigation.INSTANCE.serializer();
 
 default:
         return Unit.INSTANCE;

@@ -42,6 +42,6 @@ class WalletConfigFactory(
             }
             // Id 1 returns the plain integer 6, not a configuration.
             1 -> 6
-            else -> BraleVoIntent.createSerializer()
+            else -> BraleVoIntent.serializer()
         }
 }

@@ -4,7 +4,6 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import com.caltano.platform.data.cart.impl.DefaultCartRemoteDataSource
 import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppingCartApi
-import com.caltano.platform.ui.componentCore.SwiftlyBalanceCoreStyle
 import di.cart.CartRemoteDataSourceFactory
 import di.cart.ShoppingCartApiFactory
 import kotlin.reflect.KClass
@@ -21,10 +20,15 @@ import org.koin.core.registry.ScopeRegistry
  class CartKoinModuleInitializer(val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
-            0 -> return SwiftlyBalanceCoreStyle.Collapsed.ignoreTap(arg as kotlin.String)
+            0 -> {
+                // The tap is ignored: the text is only checked to be a String.
+                arg as kotlin.String
+                return Unit
+            }
             1 -> {
                 val builder = arg as NavArgumentBuilder
-                builder.type = NavType.k
+                // The obfuscated NavType.k, read as BoolType (as in CurrentStoreModuleLambda).
+                builder.type = NavType.BoolType
                 // Unlike the default, this argument is declared as accepting null.
                 builder.nullable = true
                 return Unit

@@ -25,15 +25,14 @@ class ShoppingListModuleLambda(@JvmField val switching_field: Int) : (Any?) -> A
                 Unit
             }
             1 -> {
-                // Hiding the results and emptying both lists together leaves nothing from the
-                // previous search in the state.
+                // Hiding the results and emptying the product cards together leaves nothing from
+                // the previous search in the state.
                 val searchModelState = p1 as SearchModelState
                 // Resets the search back to its initial, empty state
                 searchModelState.copy(
                     commonState = searchModelState.commonState.copy(LoadState.Initialized, null),
                     showResults = false,
-                    searchResults = emptyList(),
-                    relatedSearches = emptyList(),
+                    hProductCardViewStates = emptyList(),
                 )
             }
             2 -> {
@@ -44,15 +43,15 @@ class ShoppingListModuleLambda(@JvmField val switching_field: Int) : (Any?) -> A
                 val module = p1 as Module
                 // These are factory definitions, so each request builds a new instance and none is
                 // shared between screens.
-                module.factory<AndroidShoppingListViewModel>(definition = ShoppingListViewModelFactory())
-                module.factory<AndroidShoppingListSearchScreenViewModel>(definition = ServiceFactoryLambda(1))
-                module.factory<AndroidShoppingListSearchResultsViewModel>(definition = ShoppingListSearchResultsViewModelFactory())
+                module.factory<AndroidShoppingListViewModel> { ShoppingListViewModelFactory()(this, it) as AndroidShoppingListViewModel }
+                module.factory<AndroidShoppingListSearchScreenViewModel> { ServiceFactoryLambda(1)(this, it) as AndroidShoppingListSearchScreenViewModel }
+                module.factory<AndroidShoppingListSearchResultsViewModel> { ShoppingListSearchResultsViewModelFactory()(this, it) as AndroidShoppingListSearchResultsViewModel }
                 Unit
             }
             else -> {
                 val walletModelState = p1 as WalletModelState
                 // Only isRefreshing changes, and the rest of the wallet state is kept.
-                walletModelState.copy(isRefreshing = true)
+                walletModelState.copy(commonState = walletModelState.commonState.copy(dataLoadState = LoadState.Loading(isRefreshing = true)))
             }
         }
     }

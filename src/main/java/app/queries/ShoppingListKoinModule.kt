@@ -72,9 +72,9 @@ class ShoppingListKoinModule(val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val state = o as CouponsListModelState
-                // Resets pending filters to the applied ones, discarding edits that were never
-                // applied. All other fields keep their values.
-                state.copy(pendingFilters = state.appliedFilters)
+                // Resets the refine sheet's ordering to the applied one, discarding a choice that
+                // was never applied. All other fields keep their values.
+                state.copy(refineSheetCurrentlySelectedOrderingId = state.selectedOrderingId)
             }
         }
     }

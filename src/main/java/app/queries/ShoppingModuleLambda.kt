@@ -3,12 +3,13 @@ package app.queries
 import app.scan.definitions.MLKitLifecycleMixinFactory
 import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
-import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.framework.scan.ui.compose.android.SwiftlyMLKitLifecycleMixinImpl
-import com.caltano.platform.framework.scan.ui.compose.koin.ScanIntoSetSingle
-import com.caltano.platform.framework.scan.ui.compose.koin.ScanIntoSetSingleDefault
+import com.caltano.platform.framework.scan.ui.compose.koin.ScanNavigationContextConfigSingle
+import com.caltano.platform.framework.scan.ui.compose.koin.ScanNavigationEventHandlerSingle
 import com.caltano.platform.framework.scan.ui.compose.koin.scanNavigationEventHandlerQualifier
 import com.caltano.platform.framework.scan.ui.compose.navigation.ScanNavigationContextConfig
+import com.caltano.platform.framework.scan.ui.compose.navigation.ScanNavigationEventHandler
+import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.ui.loyalty.wallet.WalletModelState
 import com.caltano.platform.util.slog
 import org.koin.core.module.Module
@@ -41,13 +42,13 @@ class ShoppingModuleLambda(@JvmField val id: Int) : (Any?) -> Any? {
             3 -> {
                 val module = p1 as Module;
                 // navigation handlers and context configs are contributed into shared sets
-                module.single<NavigationEventHandler>(scanNavigationEventHandlerQualifier, definition = ScanIntoSetSingle(navigationEventHandlersQualifier));
-                module.single<ScanNavigationContextConfig>(definition = ScanIntoSetSingleDefault(navigationContextConfigsQualifier));
+                module.single<ScanNavigationEventHandler>(scanNavigationEventHandlerQualifier, definition = ScanNavigationEventHandlerSingle(navigationEventHandlersQualifier));
+                module.single<ScanNavigationContextConfig>(definition = ScanNavigationContextConfigSingle(navigationContextConfigsQualifier));
                 // Registered as a factory, so each resolution builds a new instance.
-                module.factory<SwiftlyMLKitLifecycleMixinImpl>(definition = MLKitLifecycleMixinFactory());
+                module.factory<SwiftlyMLKitLifecycleMixinImpl> { MLKitLifecycleMixinFactory()(this, it) as SwiftlyMLKitLifecycleMixinImpl };
                 return Unit;
             }
-            else -> return (p1 as WalletModelState).copy(isLoading = false);
+            else -> return (p1 as WalletModelState).let { it.copy(commonState = it.commonState.copy(dataLoadState = LoadState.Loaded)) };
         }
     }
 }

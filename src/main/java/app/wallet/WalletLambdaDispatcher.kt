@@ -1,12 +1,13 @@
 package app.wallet
 
-import app.di.registry.CheckoutCashbackDefinitions
-import app.di.registry.WebViewCashbackDefinitions
+import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.feature.data.cashback.DefaultCashbackRemoteDataSource
+import com.caltano.platform.util.email.EmailValidator
+import com.caltano.platform.util.venmo.VenmoUserNameValidator
 import com.caltano.platform.domain.loyalty.models.wallet.WalletInfo
 import com.caltano.platform.feature.core.cashback.DefaultCashbackInteractor
 import com.caltano.platform.feature.core.cashback.DefaultCashbackRepository
 import com.caltano.platform.feature.identity.presentation.notificationsettings.NotificationSettingsModelState
-import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 import kotlin.collections.emptyList
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -40,8 +41,10 @@ class WalletLambdaDispatcher(
                 p1 as String
                 return Unit
             }
-            3 ->
-                return SwiftlyHProductCardViewState.Loaded.Simple.applyStringInput(p1 as String)
+            3 -> {
+                p1 as String
+                return Unit
+            }
             4 ->
                 // Registers the cashback interactor and repository as root-scope singletons.
                 return p1.let {
@@ -53,7 +56,14 @@ class WalletLambdaDispatcher(
                             ScopeRegistry.rootScopeQualifier,
                             DefaultCashbackInteractor::class,
                             null,
-                            CheckoutCashbackDefinitions(1),
+                            {
+                                DefaultCashbackInteractor(
+                                    get<DefaultCashbackRepository>(),
+                                    get<EmailValidator>(),
+                                    get<VenmoUserNameValidator>(),
+                                    get<ShopperAccountInteractor>(),
+                                )
+                            },
                             Kind.Singleton,
                             emptyList(),
                         ),
@@ -69,7 +79,7 @@ class WalletLambdaDispatcher(
                             ScopeRegistry.rootScopeQualifier,
                             DefaultCashbackRepository::class,
                             null,
-                            WebViewCashbackDefinitions(1),
+                            { DefaultCashbackRepository(get<DefaultCashbackRemoteDataSource>()) },
                             Kind.Singleton,
                             emptyList(),
                         ),

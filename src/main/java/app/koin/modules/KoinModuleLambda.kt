@@ -3,6 +3,7 @@ package app.koin.modules
 import com.caltano.platform.domain.products.ProductByCategoryMultiplexer
 import com.caltano.platform.feature.core.products.ProductsInteractor
 import com.caltano.platform.ui.loyalty.wallet.WalletModelState
+import com.caltano.platform.framework.mvi.LoadState
 import org.koin.core.module.Module
 
 /** Kind 0 registers the products singletons on a module; any other kind updates a wallet model state. */
@@ -22,7 +23,7 @@ class KoinModuleLambda(val kind: Int) : Function1<Any?, Any?> {
             else -> {
                 val `$this$initial`: WalletModelState = value as WalletModelState
                 // Returns a copy with loading set; the passed state is left unchanged.
-                `$this$initial`.copy(isLoading = true)
+                `$this$initial`.copy(commonState = `$this$initial`.commonState.copy(dataLoadState = LoadState.Loading()))
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.koin.modules2
 
 import com.caltano.platform.data.search.impl.koin.SearchRequestFunction
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import org.koin.core.module.Module
 
 // caseId selects which of the shared functions this instance performs
@@ -16,8 +15,11 @@ class SearchModuleFunction(val caseId: Int) : Function1<Any?, Any?> {
             }
             // Case 1 and any unlisted case do nothing and return Unit.
             1 -> return Unit
-            // Case 2 expects a String.
-            2 -> return SwiftlyVCouponCardViewState.Content.Expired.defaultPrimaryAction(o as String)
+            // Case 2 expects a String and does nothing with it.
+            2 -> {
+                o as String
+                return Unit
+            }
             else -> return Unit
         }
     }

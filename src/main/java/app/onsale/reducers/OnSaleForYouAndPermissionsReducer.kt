@@ -5,27 +5,28 @@ import com.caltano.platform.feature.products.presentation.onsaleforyou.OnSaleFor
 import com.caltano.platform.feature.products.presentation.productlist.ProductListArguments
 import com.caltano.platform.feature.products.presentation.productlist.ProductListModelState
 import com.caltano.platform.permissions.koin.AndroidSwiftlyPermissionKoinModuleProvider
+import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
 import dev.icerock.moko.permissions.PermissionsController
+import dev.icerock.moko.permissions.PermissionsControllerImpl
 import org.koin.core.module.Module
 
 /**
  * Only the product card view states come from the view state. Everything else is kept.
  */
-fun OnSaleForYouModelState.map(viewState: ProductComponentViewState): OnSaleForYouModelState {
+fun OnSaleForYouModelState.map(viewState: ProductComponentViewState<SwiftlyVProductCardViewState>): OnSaleForYouModelState {
     return this.copy(
         vProductCardViewStates = viewState.productComponentViewStates,
     )
 }
 
 /**
- * listId and title come from the arguments. All other list state carries over.
+ * categoryId comes from the arguments. All other list state carries over.
  */
 val setArguments: (ProductListArguments) -> (ProductListModelState) -> ProductListModelState =
     { args ->
         { state ->
             state.copy(
-                listId = args.listId,
-                title = args.title,
+                categoryId = args.categoryId,
             )
         }
     }
@@ -36,6 +37,6 @@ val permissionsDefinitions: (AndroidSwiftlyPermissionKoinModuleProvider) -> Modu
         {
             // As a single, the controller is created once on first request and shared for the
             // lifetime of this Koin context.
-            single<PermissionsController> { provider.createPermissionsController() }
+            single<PermissionsController> { PermissionsControllerImpl(provider.context) }
         }
     }

@@ -10,7 +10,6 @@ import com.caltano.platform.flyers.presentation.coupon.FlyerCouponModelState
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import app.di.taxonomy.TaxonomyRepositoryDefinition
 import app.di.taxonomy.TaxonomyApiDefinition
 import app.cache.coil.NavigationAndTaxonomyFactory
@@ -25,7 +24,7 @@ class FailureStateAndTaxonomyKoin(private val caseIndex: Int) : (Any?) -> Any? {
                 val state = p1 as FlyerCouponModelState
                 // Every failure here is recorded as Error.Server, whatever the cause. flyerCoupon
                 // and isTagsListEnabled keep their previous values.
-                state.copy(commonState = state.commonState.copy(loadState = LoadState.Failed, error = Error.Server))
+                state.copy(commonState = state.commonState.copy(dataLoadState = LoadState.Failed, error = Error.Server))
             }
             1 -> {
                 // The cast only asserts that p1 is a DuplicateEntry. Any other value throws, and a
@@ -34,13 +33,15 @@ class FailureStateAndTaxonomyKoin(private val caseIndex: Int) : (Any?) -> Any? {
                 Unit
             }
             2 -> {
-                val newState = p1 as String
-                SwiftlyHCouponCardViewState.Content.Available.discardCaption(newState)
+                // The caption is discarded: the value is only checked to be a String.
+                p1 as String
+                Unit
             }
 
             3 -> {
                 val builder = p1 as NavArgumentBuilder
-                builder.type = NavType.k
+                // The obfuscated NavType.k, read as BoolType (as in CurrentStoreModuleLambda).
+                builder.type = NavType.BoolType
                 Unit
             }
 
@@ -50,13 +51,13 @@ class FailureStateAndTaxonomyKoin(private val caseIndex: Int) : (Any?) -> Any? {
                 // registrations does not decide the order they are resolved in.
                 module.single<DefaultTaxonomyRepository>(definition = TaxonomyRepositoryDefinition())
                 module.single<TaxonomyApi>(definition = TaxonomyApiDefinition())
-                module.single<DefaultTaxonomyRemoteDataSource>(definition = NavigationAndTaxonomyFactory(1))
+                module.single<DefaultTaxonomyRemoteDataSource> { NavigationAndTaxonomyFactory(1)(this, it) as DefaultTaxonomyRemoteDataSource }
                 Unit
             }
 
             else -> {
                 val state = p1 as DefaultLordaRelViewModel.LordaRelModelState
-                state.copy(isLoggingIn = false)
+                state.copy(isVerifying = false)
             }
         }
     }

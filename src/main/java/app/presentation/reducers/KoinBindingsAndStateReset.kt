@@ -1,9 +1,9 @@
 package app.presentation.reducers
 
-import com.caltano.platform.compose.cart.koin.IntoSetSingle1
-import com.caltano.platform.compose.cart.koin.IntoSetSingle2
-import com.caltano.platform.compose.cart.koin.IntoSetSingleDefault1
-import com.caltano.platform.compose.cart.koin.IntoSetSingleDefault2
+import com.caltano.platform.compose.cart.koin.CartFullScreenNavigationContextConfigSingle
+import com.caltano.platform.compose.cart.koin.CartFullScreenNavigationEventHandlerSingle
+import com.caltano.platform.compose.cart.koin.CartNavigationContextConfigSingle
+import com.caltano.platform.compose.cart.koin.CartNavigationEventHandlerSingle
 import com.caltano.platform.compose.cart.koin.cartFullScreenNavigationEventHandlerQualifier
 import com.caltano.platform.compose.cart.koin.cartNavigationEventHandlerQualifier
 import com.caltano.platform.compose.cart.navigation.CartFullScreenNavigationContextConfig
@@ -16,7 +16,6 @@ import com.caltano.platform.flyers.presentation.coupon.FlyerCouponModelState
 import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import app.di.auth.ShopperAccountSessionRepositoryDefinition
 import org.koin.core.module.Module
 
@@ -31,40 +30,40 @@ class KoinBindingsAndStateReset(private val caseIndex: Int) : (Any?) -> Any? {
         return when (caseIndex) {
             0 -> {
                 val state = p1 as FlyerCouponModelState
-                // One copy clears clipping and disables both the CTA and the tags list, so no
-                // intermediate state mixes old and new flags.
-                state.copy(isClipping = false, isCtaDisabled = true, isTagsListEnabled = false)
+                // Clears the claim in progress. The state holds no CTA or tags-list flag.
+                state.copy(claimingLoadingCoupon = false)
             }
 
             1 -> {
                 val state = p1 as AgeVerificationOTPViewModelState
-                state.copy(isLoading = false, isErrorVisible = true)
+                state.copy(isVerifying = false, shouldShowErrorToast = true)
             }
 
             2 -> {
-                val newState = p1 as String
-                SwiftlyHCouponCardViewState.Content.Available.discardHint(newState)
+                // The hint is discarded: the value is only checked to be a String.
+                p1 as String
+                Unit
             }
 
             3 -> {
                 // Registers the cart navigation context configs and their navigation event handlers
                 val module = p1 as Module
                 module.single<CartNavigationContextConfig>(
-                    definition = IntoSetSingleDefault1(navigationContextConfigsQualifier)
+                    definition = CartNavigationContextConfigSingle(navigationContextConfigsQualifier)
                 )
                 // Both handlers are registered as NavigationEventHandler. Their distinct
                 // qualifiers keep the two singles under separate Koin keys, so neither replaces
                 // the other.
                 module.single<NavigationEventHandler>(
                     qualifier = cartNavigationEventHandlerQualifier,
-                    definition = IntoSetSingle1(navigationEventHandlersQualifier)
+                    definition = CartNavigationEventHandlerSingle(navigationEventHandlersQualifier)
                 )
                 module.single<CartFullScreenNavigationContextConfig>(
-                    definition = IntoSetSingleDefault2(navigationContextConfigsQualifier)
+                    definition = CartFullScreenNavigationContextConfigSingle(navigationContextConfigsQualifier)
                 )
                 module.single<NavigationEventHandler>(
                     qualifier = cartFullScreenNavigationEventHandlerQualifier,
-                    definition = IntoSetSingle2(navigationEventHandlersQualifier)
+                    definition = CartFullScreenNavigationEventHandlerSingle(navigationEventHandlersQualifier)
                 )
                 // Registration cases return Unit because they produce no value, only module
                 // definitions.
@@ -79,14 +78,14 @@ class KoinBindingsAndStateReset(private val caseIndex: Int) : (Any?) -> Any? {
             }
             5 -> {
                 val account = p1 as ShopperAccount
-                // This case reads the account's emailAddress and returns it as the result.
-                account.emailAddress
+                // This case reads the account's e-mail address and returns it as the result.
+                account.attributes.email
             }
             else -> {
                 // Any caseIndex outside 0..5, negatives included, ends up here and sets
-                // isLoggingIn.
+                // isVerifying.
                 val state = p1 as DefaultLordaRelViewModel.LordaRelModelState
-                state.copy(isLoggingIn = true)
+                state.copy(isVerifying = true)
             }
         }
     }

@@ -20,6 +20,9 @@ import app.navigation5.FlagIconConfigLambda
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewState
 import com.caltano.platform.feature.products.presentation.categorypreview.CategoryPreviewModelState
 import com.caltano.platform.framework.config.AccountSettingsConfigurationBuilder
+import com.caltano.platform.framework.config.AccountSettingsSectionKey
+import com.caltano.platform.framework.config.SelroLinType
+import com.caltano.platform.framework.config.SupportedSearchType
 import com.caltano.platform.framework.config.AirshipSdkConfig
 import com.caltano.platform.framework.config.AppConfigurationBuilder
 import com.caltano.platform.framework.config.AppsFlyerConfig
@@ -49,13 +52,14 @@ import com.caltano.platform.framework.config.SearchConfiguration
 import com.caltano.platform.framework.config.ShoppingListConfigurationBuilder
 import com.caltano.platform.framework.config.StoreLocatorConfigurationBuilder
 import com.caltano.platform.framework.config.WalletConfig
+import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
 import com.caltano.salfs.overrides.AndroidPlatformConfigurator
 
 /**
  * Case 0 updates the category preview with the product cards of a [ProductComponentViewState];
  * any other case fills an [AppConfigurationBuilder] with this app's settings.
  */
-@Suppress("ComplexMethod", "LongMethod")
+@Suppress("ComplexMethod", "LongMethod", "UNCHECKED_CAST")
 class AppConfigurationLambda(
     val source: Any?,
     val id: Int,
@@ -67,7 +71,7 @@ class AppConfigurationLambda(
     override fun invoke(p1: Any?): Any? {
         if (id == 0) {
             return (p1 as CategoryPreviewModelState).copy(
-                vProductCardViewStates = (source as ProductComponentViewState).vProductCardViewStates
+                vProductCardViewStates = (source as ProductComponentViewState<SwiftlyVProductCardViewState>).productComponentViewStates
             )
         } else {
             // Sections are assigned one after another. If a later cast throws, such as the cast of
@@ -145,13 +149,13 @@ class AppConfigurationLambda(
                     // source is used only here in this branch. It must be an
                     // AndroidPlatformConfigurator, which is passed to all four SDK providers.
                     val platformConfigurator = source as AndroidPlatformConfigurator
-                    embraceConfig =
+                    embraceSdkConfig =
                         EmbraceSdkConfigProvider(platformConfigurator)() as EmbraceSdkConfig
-                    airshipConfig =
+                    airshipSdkConfig =
                         AirshipSdkConfigProvider(platformConfigurator)() as AirshipSdkConfig
                     appsFlyerConfig =
                         AppsFlyerConfigProvider(platformConfigurator)() as AppsFlyerConfig
-                    newRelicConfig =
+                    newRelicSdkConfig =
                         NewRelicSdkConfigProvider(platformConfigurator)() as NewRelicSdkConfig
                 }.build()
 
@@ -164,7 +168,7 @@ class AppConfigurationLambda(
                     otherUrls =
                         SocialLinksDefaultsLambda()()
                     itemsOrder =
-                        AccountSectionKeysSupplier(0)()
+                        AccountSectionKeysSupplier(0)() as List<AccountSettingsSectionKey>?
                     legalUrlsCount = 0
                     showLoyaltyId = false
                 }.build()
@@ -176,7 +180,7 @@ class AppConfigurationLambda(
                 // parameter order.
                 search =
                     SearchConfiguration(
-                        supportSearchTypes ?: SearchConfiguration().supportSearchTypes,
+                        (supportSearchTypes as List<SupportedSearchType>?) ?: SearchConfiguration().supportSearchTypes,
                         false,
                         false,
                     )
@@ -208,7 +212,7 @@ class AppConfigurationLambda(
                 // same pattern as search types.
                 val navTiles = SelroLinTypesSupplier(0)()
                 navTilesMenu = NavTilesMenuConfiguration(
-                    navTiles ?: NavTilesMenuConfiguration().navTiles
+                    (navTiles as List<SelroLinType>?) ?: NavTilesMenuConfiguration().navTiles
                 )
             }
             // The configuration is returned only through the mutated builder.

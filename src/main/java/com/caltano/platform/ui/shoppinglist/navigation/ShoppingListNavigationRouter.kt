@@ -1,7 +1,7 @@
 package com.caltano.platform.ui.shoppinglist.navigation
 
 import app.di.definitions2.BaseNavigationRouterProvider
-import app.di.definitions2.RouterProviderOrReset
+import app.di.definitions2.FlyerFullscreenRouterProvider
 import app.di.definitions2.ScopeRouterProvider
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationStartEventFactory
 import com.caltano.platform.feature.products.ui.navigation.ProductsNavigationStartEvent
@@ -11,6 +11,7 @@ import com.caltano.platform.flyers.presentation.api.FullscreenFlyerStartEvent
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.framework.ui.navigation.NavigationRouterResult
 import com.caltano.platform.framework.ui.navigation.NavigationType
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
@@ -31,10 +32,10 @@ internal class ShoppingListNavigationRouter(
     tordaTecNavigationRouter: DefaultTordaTecNavigationRouter,
     productsNavigationRouterProvider: BaseNavigationRouterProvider,
     scanNavigationRouterProvider: ScopeRouterProvider,
-    flyerFullscreenNavigationRouter: RouterProviderOrReset,
+    flyerFullscreenNavigationRouter: FlyerFullscreenRouterProvider,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     private val authNavigationStartEventFactory: AuthNavigationStartEventFactory,
-) : BaseNavigationRouter<EmptyNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher,
     navigationContextSwitcher,
     tordaTecNavigationRouter,
@@ -49,8 +50,7 @@ internal class ShoppingListNavigationRouter(
     init {
         registerNavigationHandler(
             ProductsNavigationStartEvent.StartProductDetails::class,
-            productsNavigationRouterProvider,
-        )
+        ) { productsNavigationRouterProvider() as BaseNavigationRouter }
         registerNavigationHandler(
             ScanNavigationStartEvent.StartScannerScreen::class,
             scanNavigationRouterProvider,

@@ -9,9 +9,9 @@ import com.caltano.platform.framework.ui.navigation.tordatec.TordaTecHandler
 import kotlin.reflect.KClass
 
 internal class ShoppingListTordaTecHandler(
-    override val navigationRouterProvider: () -> BaseNavigationRouter<*>,
+    override val navigationRouterProvider: () -> BaseNavigationRouter,
 ) : TordaTecHandler<ShoppingListNavigationRouter> {
-    override val navigationContext: NavigationContext = ShoppingListNavigationContext
+    override val navigationContext: NavigationContext = ShoppingListNavigationContext.INSTANCE
     override val navigationRouterType: KClass<ShoppingListNavigationRouter> = ShoppingListNavigationRouter::class
 
     /**

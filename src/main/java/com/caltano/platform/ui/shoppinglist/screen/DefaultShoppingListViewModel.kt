@@ -1,6 +1,9 @@
 package com.caltano.platform.ui.shoppinglist.screen
 
 import com.caltano.platform.domain.shoppinglist.ShoppingListInteractor
+import com.caltano.platform.ui.shoppinglist.itemslist.ShoppingListItemsIntent
+import com.caltano.platform.framework.mvi.LoadState
+import com.caltano.platform.domain.shoppinglist.model.OfferAttributes
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListId
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListItem
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
@@ -18,7 +21,7 @@ import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.collectOutcome
 import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
-import com.caltano.platform.net.NetworkConnectionState
+import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
@@ -60,11 +63,11 @@ class DefaultShoppingListViewModel(
     private val networkConnectivityMonitor: AndroidNetworkConnectivityMonitor,
     private val shoppingListInteractor: ShoppingListInteractor,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
-    private val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
-    private val shoppingListProductsViewModel: ShoppingListItemsViewModel,
-    private val shoppingListOffersViewModel: ShoppingListItemsViewModel
-) : CompositeViewModel(
-    children = listOf(shoppingListProductsViewModel, shoppingListOffersViewModel, usersCurrentStoreViewModel),
+    override val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
+    override val productsViewModel: ShoppingListItemsViewModel,
+    override val offersViewModel: ShoppingListItemsViewModel
+) : CompositeViewModel<ShoppingListModelState, ShoppingListArguments, ShoppingListIntent, ShoppingListViewState, ShoppingListExternalEvent>(
+    children = listOf(productsViewModel, offersViewModel, usersCurrentStoreViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
     dependencies = viewModelDependencies,
     modelStateFactory = ShoppingListModelStateFactory,
@@ -87,19 +90,19 @@ class DefaultShoppingListViewModel(
      */
     override fun onActive() {
         super.onActive()
-        launchActive { listenToAdded() }
-        launchActive { listenToNotFound() }
-        launchActive { listenToErrors() }
         launchActive { listenToStoreUpdates() }
         launchActive { listenToIsOnline() }
+        launchActive { listenToRetryLimit() }
+        launchActive { shoppingListInteractor.shoppingList(ShoppingListId.DEFAULT).collect { list -> updateState { it.copy(shoppingListProducts = list.items) } } }
+        launchActive { shoppingListInteractor.shoppingList(ShoppingListId.OFFERS).collect { list -> updateState { it.copy(shoppingListOffers = list.items) } } }
     }
 
     /**
-     * The navigateBack callback is kept in state so the top bar's back press can call it.
+     * Whether the top bar shows a back button is kept in state; its press is dropped while disabled.
      */
     override fun onAttached(args: ShoppingListArguments) {
         super.onAttached(args)
-        updateState { it.copy(navigateBack = args.navigateBack) }
+        updateState { it.copy(backButtonEnabled = args.backButtonEnabled) }
     }
 
     override suspend fun handleIntent(state: ShoppingListModelState, intent: ShoppingListIntent) {
@@ -109,22 +112,22 @@ class DefaultShoppingListViewModel(
                 dismissToastAlert()
             }
 
-            ShoppingListIntent.OnSettingsDropdownMenuVisibilityToggle -> updateState { it.copy(isDropdownVisible = !it.isDropdownVisible) }
+            ShoppingListIntent.OnSettingsDropdownMenuVisibilityToggle -> updateState { it.copy(shouldShowSettingsDropdownMenu = !it.shouldShowSettingsDropdownMenu) }
 
             ShoppingListIntent.OnDeleteAllItemsClicked -> {
                 // The menu was open when this item was tapped, so toggling it here closes the
                 // menu.
-                updateState { it.copy(isDropdownVisible = !it.isDropdownVisible) }
+                updateState { it.copy(shouldShowSettingsDropdownMenu = !it.shouldShowSettingsDropdownMenu) }
                 // This check reads the state passed into handleIntent, not the one updated above.
                 // Only the list contents matter, so the menu toggle does not affect the result.
                 // When both lists are empty, nothing is logged and no dialog is shown.
-                if (state.productsList.isEmpty() && state.offersList.isEmpty()) return@handleIntent
+                if (state.shoppingListProducts.isEmpty() && state.shoppingListOffers.isEmpty()) return@handleIntent
 
                 // The bulk delete is logged when the dialog opens, before the user answers, so a
                 // cancelled dialog is still logged.
-                viewModelDependencies.eventLogger.logEvent(ListItemAction("", "BulkDelete", "", ""))
+                viewModelDependencies.telemetryLogger.logEvent(ListItemAction("", "BulkDelete", "", ""))
 
-                val stringProvider = viewModelDependencies.swiftlyStringProvider
+                val stringProvider = viewModelDependencies.stringProvider
                 // The dialog buttons only dispatch intents. Items are deleted only when
                 // OnDeleteAllItemsConfirmed arrives, and cancel or dismiss leaves the lists
                 // unchanged.
@@ -154,10 +157,10 @@ class DefaultShoppingListViewModel(
             // The event is logged before all items are marked active, and the menu is closed
             // afterwards.
             ShoppingListIntent.OnMarkAllAsActiveClicked -> {
-                viewModelDependencies.eventLogger.logEvent(ListItemAction("", "BulkUncheck", "", ""))
+                viewModelDependencies.telemetryLogger.logEvent(ListItemAction("", "BulkUncheck", "", ""))
 
                 shoppingListInteractor.markAllAsActive()
-                updateState { it.copy(isDropdownVisible = !it.isDropdownVisible) }
+                updateState { it.copy(shouldShowSettingsDropdownMenu = !it.shouldShowSettingsDropdownMenu) }
             }
 
             ShoppingListIntent.OnDeleteAllItemsConfirmed -> {
@@ -175,15 +178,15 @@ class DefaultShoppingListViewModel(
     }
 
     override fun mapViewState(currentState: ShoppingListModelState): ShoppingListViewState {
-        val commonState = mapCommonState(currentState, viewModelDependencies.swiftlyStringProvider)
-        val stringProvider = viewModelDependencies.swiftlyStringProvider
+        val commonState = mapCommonState(currentState, viewModelDependencies.stringProvider)
+        val stringProvider = viewModelDependencies.stringProvider
         return ShoppingListViewState(
-            commonState = commonState,
-            screenState = CommonScreenViewState(
-                topBar = SwiftlyTopBarViewState.Simple(
+            commonViewState = commonState,
+            commonScreenViewState = CommonScreenViewState(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = stringProvider.string(Strings.shopping_list_top_bar_title),
-                    showBackButton = currentState.showBackButton,
-                    onBackPress = { currentState.navigateBack() },
+                    showBackButton = currentState.backButtonEnabled,
+                    onBackPressed = { if (currentState.backButtonEnabled) handleExternalEvent(CommonExternalEvent.DidPressBack()) },
                     trailingContent = buildList {
                         // The shared text has five sections in a fixed order: the title line, open
                         // products, open offers, completed products, then completed offers. Each
@@ -196,28 +199,28 @@ class DefaultShoppingListViewModel(
                                 shareContent = SwiftlyShareSheetViewState.SharedText(
                                     title = stringProvider.formatted(
                                         Strings.shopping_list_share_content,
-                                        viewModelDependencies.appConfiguration.packageConfiguration.appName
+                                        viewModelDependencies.appConfigurationProvider.packageConfiguration.appName
                                     ),
                                     text = buildString {
                                         // This is the same formatted title used for the share
                                         // sheet title, written as the first section.
-                                        with(stringProvider.formatted(Strings.shopping_list_share_content, viewModelDependencies.appConfiguration.packageConfiguration.appName)) {
+                                        with(stringProvider.formatted(Strings.shopping_list_share_content, viewModelDependencies.appConfigurationProvider.packageConfiguration.appName)) {
                                             append(this)
                                             appendLine("\n")
                                         }
-                                        with(modelState.productsList.filterNot(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
+                                        with(modelState.shoppingListProducts.filterNot(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
                                             append(this)
                                             appendLine("\n")
                                         }
-                                        with(modelState.offersList.filterNot(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
+                                        with(modelState.shoppingListOffers.filterNot(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
                                             append(this)
                                             appendLine("\n")
                                         }
-                                        with(modelState.productsList.filter(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
+                                        with(modelState.shoppingListProducts.filter(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
                                             append(this)
                                             appendLine("\n")
                                         }
-                                        with(modelState.offersList.filter(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
+                                        with(modelState.shoppingListOffers.filter(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
                                             append(this)
                                         }
                                     },
@@ -232,8 +235,8 @@ class DefaultShoppingListViewModel(
                             )
                         )
                     },
-                    dropdownMenu = SwiftlyDropdownMenuViewState(
-                        visible = currentState.isDropdownVisible,
+                    swiftlyDropdownMenuViewState = SwiftlyDropdownMenuViewState(
+                        visible = currentState.shouldShowSettingsDropdownMenu,
                         onDismissRequest = ::onDismissMenuClicked,
                         items = buildList {
                             // Menu item ids are fresh UUIDs on every mapping, so they differ
@@ -258,18 +261,16 @@ class DefaultShoppingListViewModel(
                         }
                     )
                 ),
-                isOnline = true,
-
                 ),
             searchBarViewState = SwiftlySearchBarViewState(
                 value = "",
                 hint = stringProvider.string(Strings.shopping_list_search_bar_hint),
-                isScanEnabled = viewModelDependencies.appConfiguration.scanConfiguration.scanEnabled,
+                isScanEnabled = viewModelDependencies.appConfigurationProvider.scanConfiguration.scanEnabled,
                 isClickable = true,
                 onClick = ::onSearchBarClicked,
                 onScanClick = ::onScanClicked
             ),
-            tabsViewState = if (viewModelDependencies.appConfiguration.shoppingListConfiguration.isShoppingListCircularOfferEnabled) {
+            tabsViewState = if (viewModelDependencies.appConfigurationProvider.shoppingListConfiguration.isShoppingListCircularOfferEnabled) {
                 // Tab ids and the selected item are both Tabs ordinals, so reordering the Tabs
                 // enum changes which id each tab gets. Tabs appear only when the circular offer
                 // feature is enabled.
@@ -287,57 +288,57 @@ class DefaultShoppingListViewModel(
                 // image-only view (see getChildArguments).
                 null
             },
-            inContentAlertErrorViewState = if (currentState.isOnline) {
+            alertViewState = if (currentState.isNetworkConnectionEstablished) {
                 null
             } else {
-                // The inline error shows only while isOnline is false. listenToIsOnline sets that
-                // flag to true only when the stream reports Connected.
+                // The inline error shows only while the network is down. listenToIsOnline keeps that
+                // flag in step with the connectivity monitor.
                 InContentAlertViewState.Error(
                     title = stringProvider.string(Strings.common_error_no_internet),
                     message = stringProvider.string(Strings.shopping_list_no_internet_connection_message),
                     icon = SemanticIcon.NoWifi
                 )
             },
-            bottomSheetViewState = run {
+            circularCoreViewState = run {
                 // This copies the offer into a local value so the null check below smart-casts it
                 // for the rest of the block.
-                val selectedOffer = currentState.selectedOffer
+                val tappedOfferItem = currentState.tappedOfferItem
                 // The sheet content is built only when a bottom sheet is showing and an offer is
                 // selected. Otherwise a skeleton is returned. DidClickOffer sets both of these and
                 // onDismissBottomSheetRequest clears both, so they are meant to change together.
-                if (currentState.commonState.bottomSheet != null && selectedOffer != null) {
+                if (currentState.commonState.bottomSheetViewState != null && tappedOfferItem != null) {
                     SwiftlyCircularCoreViewState(
-                        offerId = selectedOffer.offerId,
+                        offerId = tappedOfferItem.offerId,
                         image = SwiftlyImageSource.Remote(
-                            url = selectedOffer.imageUrl.orEmpty(),
+                            url = tappedOfferItem.imageUrl.orEmpty(),
                             imageType = SwiftlyImageSource.ImageType.Generic
                         ),
                         onAddToListButtonTap = ::onAddToListButtonTap,
-                        addToListButtonStyle = if (isTappedOfferAddedToList(selectedOffer)) {
+                        addToListButtonStyle = if (isTappedOfferAddedToList(tappedOfferItem)) {
                             SwiftlyAddToListButtonStyle.Added
                         } else {
                             SwiftlyAddToListButtonStyle.Add
                         },
-                        brand = selectedOffer.brand?.let { brand ->
+                        brand = tappedOfferItem.brand?.let { brand ->
                             SemanticText.Raw(brand)
                         },
-                        title = SemanticText.Raw(selectedOffer.title),
-                        subtitle = selectedOffer.subtitle?.let { subtitle ->
+                        title = SemanticText.Raw(tappedOfferItem.title),
+                        subtitle = tappedOfferItem.subtitle?.let { subtitle ->
                             SemanticText.Raw(subtitle)
                         },
-                        regularPrice = selectedOffer.regularPrice?.let { regularPrice ->
+                        regularPrice = tappedOfferItem.regularPrice?.let { regularPrice ->
                             SemanticText.Raw(regularPrice)
                         },
-                        validRange = selectedOffer.validRange?.let { validRange ->
+                        validRange = tappedOfferItem.validRange?.let { validRange ->
                             SemanticText.Raw(validRange)
                         },
-                        bonusRange = selectedOffer.offerDescription?.let { bonusRange ->
+                        bonusRange = tappedOfferItem.offerDescription?.let { bonusRange ->
                             SemanticText.Raw(bonusRange)
                         },
-                        description = selectedOffer.description?.let { description ->
+                        description = tappedOfferItem.description?.let { description ->
                             SemanticText.Raw(description)
                         },
-                        viewAllButtonState = selectedOffer.productIds?.let { productIds ->
+                        viewAllButtonState = tappedOfferItem.productIds?.let { productIds ->
                             if (productIds.isNotEmpty()) {
                                 SwiftlyButtonContent.Text(stringProvider.string(Strings.flyer_details_view_all_products_button))
                             } else {
@@ -345,7 +346,7 @@ class DefaultShoppingListViewModel(
                             }
                         },
                         onViewAllButtonClick = ::onViewAllButtonTap,
-                        showHighlightedPrice = viewModelDependencies.appConfiguration.productsConfiguration.productPriceHighlightedEnabled,
+                        showHighlightedPrice = viewModelDependencies.appConfigurationProvider.productsConfiguration.productPriceHighlightedEnabled,
                         isOfferAlreadyInList = false
                     )
                 } else {
@@ -368,12 +369,12 @@ class DefaultShoppingListViewModel(
             is ShoppingListItemsExternalEvent.DidClickOffer -> {
                 // The offer is stored before the sheet is shown, so mapViewState has an offer to
                 // build the sheet content from. Without it, only the skeleton would be shown.
-                updateState { it.copy(selectedOffer = externalEvent.offer) }
+                updateState { it.copy(tappedOfferItem = externalEvent.offer) }
                 showBottomSheet(
                     bottomSheetViewState = SwiftlyBottomSheetViewState(
                         id = UUID.randomUUID().toString(),
                         title = externalEvent.offer.offerDescription
-                            ?: viewModelDependencies.swiftlyStringProvider.string(Strings.flyers_interactive_tap_product_title),
+                            ?: viewModelDependencies.stringProvider.string(Strings.flyers_interactive_tap_product_title),
                         closeButton = SwiftlyCloseButtonViewState(
                             type = SwiftlyCloseButtonType.OnLight,
                             onClick = ::onDismissBottomSheetRequest
@@ -387,7 +388,7 @@ class DefaultShoppingListViewModel(
             is ShoppingListItemsExternalEvent.DidClickFindItem -> {
                 // Finding an item needs a current store. Without one, the user is sent to the
                 // store locator instead.
-                if (modelState.userCurrentStoreId != null) {
+                if (modelState.selectedStoreId != null) {
                     handleExternalEvent(
                         ShoppingListExternalEvent.DidClickFindItem(
                             itemId = externalEvent.itemId,
@@ -411,20 +412,37 @@ class DefaultShoppingListViewModel(
      */
     private fun onDismissBottomSheetRequest() {
         dismissBottomSheet()
-        updateState { it.copy(selectedOffer = null) }
+        updateState { it.copy(tappedOfferItem = null) }
     }
 
     /**
-     * Tapping toggles the selected offer's membership, based on whether offersList already holds
+     * Tapping toggles the selected offer's membership, based on whether shoppingListOffers already holds
      * an offer with the same offerId. Nothing happens when no offer is selected.
      */
     private fun onAddToListButtonTap(offerId: String) {
-        val tappedOffer = modelState.selectedOffer
+        val tappedOffer = modelState.tappedOfferItem
         if (tappedOffer != null) {
             if (isTappedOfferAddedToList(tappedOffer)) {
-                launchActive { shoppingListInteractor.removeOffer(offerId) }
+                launchActive {
+                    // When no item id is found for the offer, the delete is skipped.
+                    shoppingListInteractor.getOfferShoppingListItemId(offerId)
+                        ?.let { shoppingListInteractor.delete(ShoppingListId.OFFERS, it) }
+                }
             } else {
-                launchActive { shoppingListInteractor.addOffer(tappedOffer.offerId) }
+                launchActive {
+                    val attributes = with(tappedOffer) {
+                        OfferAttributes(offerId, title, brand, imageUrl, subtitle, regularPrice, offerDescription, description, validRange, productIds)
+                    }
+                    // The toast is shown only when the add succeeds.
+                    shoppingListInteractor.add(ShoppingListId.OFFERS, attributes, null, null).doOnSuccess {
+                        showToastAlert(
+                            ToastAlertViewState.Success(
+                                title = viewModelDependencies.stringProvider.string(Strings.added_to_list),
+                                subtitle = viewModelDependencies.stringProvider.string(Strings.shopping_list_offer_added_message),
+                            ),
+                        )
+                    }
+                }
             }
         }
     }
@@ -436,10 +454,10 @@ class DefaultShoppingListViewModel(
      * model in the children list must be matched here, because any other child throws.
      */
     override fun getChildArguments(child: MviViewModel, args: ShoppingListArguments) = when (child) {
-        shoppingListProductsViewModel -> ShoppingListItemsArguments(shoppingListId = ShoppingListId.DEFAULT, showOnlyImageViewType = modelState.selectedTab != Tabs.PRODUCTS)
-        shoppingListOffersViewModel -> ShoppingListItemsArguments(
+        productsViewModel -> ShoppingListItemsArguments(shoppingListId = ShoppingListId.DEFAULT, showOnlyImageViewType = modelState.selectedTab != Tabs.PRODUCTS)
+        offersViewModel -> ShoppingListItemsArguments(
             shoppingListId = ShoppingListId.OFFERS,
-            showOnlyImageViewType = !(modelState.selectedTab == Tabs.OFFERS && viewModelDependencies.appConfiguration.shoppingListConfiguration.isShoppingListCircularOfferEnabled)
+            showOnlyImageViewType = !(modelState.selectedTab == Tabs.OFFERS && viewModelDependencies.appConfigurationProvider.shoppingListConfiguration.isShoppingListCircularOfferEnabled)
         )
 
         // The current-store child always shows its header on this screen.
@@ -448,81 +466,92 @@ class DefaultShoppingListViewModel(
     }
 
     /**
-     *  Listener for when an item is added to the list.
+     *  Listener for when the pending list actions can no longer be retried on their own: an error
+     *  toast that stays until its retry icon is tapped.
      */
-    private suspend fun listenToAdded() = shoppingListInteractor.addedFlow
-        .collect {
-            showToastAlert(
-                alert = ToastAlertViewState.PlainText(
-                    message = viewModelDependencies.swiftlyStringProvider.string(Strings.shopping_list_toast_item_added)
+    private suspend fun listenToRetryLimit() = shoppingListInteractor.isRetryLimitReached()
+        .collect { isReached ->
+            // Only true values act; false shows nothing and leaves any shown toast in place.
+            if (isReached) {
+                showToastAlert(
+                    ToastAlertViewState.Error(
+                        titleSemanticText = viewModelDependencies.stringProvider.string(Strings.shopping_list_error_toast_title),
+                        subtitleSemanticText = viewModelDependencies.stringProvider.string(Strings.shopping_list_error_toast_subtitle),
+                        onTrailingIconClicked = ::onRetryClicked,
+                    ),
                 )
-            )
-        }
-
-    /**
-     *  Listener for when an item can not be found in the list.
-     */
-    private suspend fun listenToNotFound() = shoppingListInteractor.notFoundFlow
-        .collect {
-            showToastAlert(
-                alert = ToastAlertViewState.PlainText(
-                    message = viewModelDependencies.swiftlyStringProvider.string(Strings.shopping_list_toast_item_not_found)
-                )
-            )
-        }
-
-    /**
-     *  Listener for when an error occurs in the shopping list.
-     */
-    private suspend fun listenToErrors() = shoppingListInteractor.errorsFlow
-        .collectOutcome {
-            // Only network and generic errors show a toast; every other error domain is ignored.
-            // The network toast's retry button dispatches OnRetryClicked, which retries the
-            // pending actions and dismisses the toast.
-            when (it.error) {
-                ErrorDomain.NetworkError -> {
-                    showToastAlert(
-                        alert = ToastAlertViewState.Action(
-                            message = viewModelDependencies.swiftlyStringProvider.string(Strings.shopping_list_toast_network_not_found),
-                            action = ToastAlertViewState.Action.Action(
-                                buttonTitle = viewModelDependencies.swiftlyStringProvider.string(Strings.shopping_list_toast_network_retry_button_title),
-                                onClick = ::onRetryClicked
-                            )
-                        )
-                    )
-                }
-
-                ErrorDomain.GenericError -> {
-                    showToastAlert(
-                        alert = ToastAlertViewState.PlainText(
-                            viewModelDependencies.swiftlyStringProvider.string(Strings.shopping_list_toast_generic_error),
-                        )
-                    )
-                }
-
-                else -> Unit
             }
         }
 
     /**
-     *  Listener for when the user's home store changes.
+     *  Listener for when the user's home store changes: the new store is kept and the data reloaded
+     *  once a load has started and not failed.
      */
-    private suspend fun listenToStoreUpdates() = userHomeStoreInteractor.userHomeStoreState.filterNotNull()
-        .filter { it.storeId != modelState.userCurrentStoreId }
-        .collect {
-            // The filter above skips emissions for the store already held in state, so state is
-            // updated only when the store id actually changes.
-            updateState { state ->
-                state.copy(userCurrentStoreId = it.storeId)
-            }
+    private suspend fun listenToStoreUpdates() = userHomeStoreInteractor.userHomeStoreState
+        .filter { it?.storeId != modelState.selectedStoreId }
+        .collect { store ->
+            updateState { state -> state.copy(selectedStoreId = store?.storeId) }
+            if (modelState.commonState.dataLoadState !in listOf(LoadState.Initialized, LoadState.Failed)) reloadData()
         }
 
     /**
      *  Listener for online status changes and updates the state accordingly.
      */
     private suspend fun listenToIsOnline() = networkConnectivityMonitor
-        .networkConnectionStream
-        .collect { updateState { state -> state.copy(isOnline = it == NetworkConnectionState.Connected) } }
+        .isOnline
+        .collect { updateState { state -> state.copy(isNetworkConnectionEstablished = it) } }
+
+    private fun onMoreClicked() = onIntent(ShoppingListIntent.OnSettingsDropdownMenuVisibilityToggle)
+
+    private fun onDismissMenuClicked() = onIntent(ShoppingListIntent.OnSettingsDropdownMenuVisibilityToggle)
+
+    private fun onMarkAllAsActiveClicked() = onIntent(ShoppingListIntent.OnMarkAllAsActiveClicked)
+
+    private fun onDeleteAllClicked() = onIntent(ShoppingListIntent.OnDeleteAllItemsClicked)
+
+    private fun onDeleteAllConfirmClicked() = onIntent(ShoppingListIntent.OnDeleteAllItemsConfirmed)
+
+    private fun onDeleteAllCancelClicked() = onIntent(ShoppingListIntent.OnDeleteAllItemsCanceled)
+
+    private fun onDismissDeleteAllItemsConfirmation() = onIntent(ShoppingListIntent.OnDeleteAllItemsCanceled)
+
+    private fun onSearchBarClicked() = onIntent(ShoppingListIntent.OnSearchBarClicked)
+
+    private fun onScanClicked() = onIntent(ShoppingListIntent.OnScanClicked)
+
+    private fun onRetryClicked() = onIntent(ShoppingListIntent.OnRetryClicked)
+
+    /**
+     * The share sheet shares the list's text itself; nothing else happens on its tap.
+     */
+    private fun onShareListClicked() {}
+
+    /**
+     * A position matching no tab falls back to PRODUCTS. Each items child is told whether its tab is
+     * hidden; offers count as hidden while circular offers are off.
+     */
+    private fun onTabTap(position: Int) {
+        val tab = Tabs.entries.firstOrNull { it.ordinal == position } ?: Tabs.PRODUCTS
+        updateState { it.copy(selectedTab = tab) }
+        productsViewModel.onIntent(ShoppingListItemsIntent.OnTabVisibilityChange(tab != Tabs.PRODUCTS))
+        offersViewModel.onIntent(
+            ShoppingListItemsIntent.OnTabVisibilityChange(
+                tab != Tabs.OFFERS || !viewModelDependencies.appConfigurationProvider.shoppingListConfiguration.isShoppingListCircularOfferEnabled,
+            ),
+        )
+    }
+
+    /**
+     * With no tapped offer, or no product ids, the sheet stays open and state is untouched.
+     */
+    private fun onViewAllButtonTap(offerId: String) {
+        val productIds = modelState.tappedOfferItem?.productIds
+        if (!productIds.isNullOrEmpty()) {
+            dismissBottomSheet()
+            updateState { it.copy(tappedOfferItem = null) }
+            handleExternalEvent(ShoppingListExternalEvent.DidTapViewAllProducts(productIds, modelState.selectedStoreId))
+        }
+    }
 
     /**
      * Checks if [offer] is already in the shopping list.
@@ -531,7 +560,7 @@ class DefaultShoppingListViewModel(
      * @param offer [offer] to check if it can be found.
      * @return True if [offer] already in shopping list, else False.
      */
-    private fun isTappedOfferAddedToList(offer: ShoppingListItem.Offer) = modelState.offersList.any { currentOffer ->
+    private fun isTappedOfferAddedToList(offer: ShoppingListItem.Offer) = modelState.shoppingListOffers.any { currentOffer ->
         currentOffer is ShoppingListItem.Offer && currentOffer.offerId == offer.offerId
     }
 }

@@ -1,9 +1,11 @@
 package com.caltano.platform.ui.shoppinglist.screen
 
+import com.caltano.platform.framework.mvi.ExternalEvent
+
 /**
  * Sealed: an exhaustive `when` over these events must handle every subclass listed here.
  */
-sealed class ShoppingListExternalEvent {
+sealed class ShoppingListExternalEvent : ExternalEvent {
     data class DidClickFindItem(
         val itemId: String,
         val title: String,
@@ -15,4 +17,10 @@ sealed class ShoppingListExternalEvent {
         val productIds: List<String>,
         val storeId: String?,
     ) : ShoppingListExternalEvent()
+
+    data object DidClickScan : ShoppingListExternalEvent()
+
+    data object DidClickSearch : ShoppingListExternalEvent()
+
+    data object DidGoToStoreLocator : ShoppingListExternalEvent()
 }

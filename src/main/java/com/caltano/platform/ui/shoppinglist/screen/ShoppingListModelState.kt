@@ -16,7 +16,7 @@ data class ShoppingListModelState(
     val selectedTab: Tabs,
     val tappedOfferItem: ShoppingListItem.Offer?,
     val backButtonEnabled: Boolean
-) : CompositeStateCommon<ShoppingListModelState> {
+) : CompositeStateCommon {
     /**
      * Replaces only the shared common and children view state. Every screen-specific field, such
      * as selectedTab, selectedStoreId or the item lists, carries over unchanged through the

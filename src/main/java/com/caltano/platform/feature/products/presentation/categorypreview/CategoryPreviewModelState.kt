@@ -24,7 +24,7 @@ data class CategoryPreviewModelState(
     val vProductCardViewStates: List<SwiftlyVProductCardViewState>,
     val storeId: String?,
     val productShareStrategy: ShareStrategy?,
-) : CompositeStateCommon<CategoryPreviewModelState> {
+) : CompositeStateCommon {
 
     /**
      * Replaces only the two common fields and keeps every feature field.

@@ -14,7 +14,7 @@ data class OnSaleForYouModelState(
     val title: String,
     val storeId: String?,
     val vProductCardViewStates: List<SwiftlyVProductCardViewState>
-) : CompositeStateCommon<OnSaleForYouModelState> {
+) : CompositeStateCommon {
 
     /**
      * Replaces only the shared common and children state; title, storeId and cards carry over
