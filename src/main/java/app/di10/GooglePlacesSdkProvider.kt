@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 /**
  * Returns the same instance on every resolution; scope and holder are ignored.
  */
-class GooglePlacesSdkProvider(
+internal class GooglePlacesSdkProvider(
     private val placesSdk: AndroidGooglePlacesNativeSdk,
 ) : (Scope, ParametersHolder) -> AndroidGooglePlacesNativeSdk {
     override fun invoke(

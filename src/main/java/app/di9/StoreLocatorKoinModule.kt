@@ -4,6 +4,7 @@ import com.caltano.platform.feature.storedirectory.data.repository.DefaultStoreA
 import com.caltano.platform.feature.storedirectory.data.source.StoreAutoCompleteRemoteDataSource
 import com.caltano.platform.feature.storelocator.data.DefaultStoreLocatorRemoteDataSource
 import com.caltano.platform.feature.storelocator.data.DefaultStoreLocatorRepository
+import app.storedirectory.di.StoreAutoCompleteRemoteDataSourceFactory
 import org.koin.dsl.module
 
 /**
@@ -11,32 +12,14 @@ import org.koin.dsl.module
  **/
 val StoreLocatorKoinModule = module {
 
-    // The store locator source uses the client bound to InternalSwiftlyClientQualifier.
-    single<DefaultStoreLocatorRemoteDataSource> { DefaultStoreLocatorRemoteDataSource(client = get(InternalSwiftlyClientQualifier)) }
+    // Each get() resolves by type (the stores APIs, the time provider, the geocoder), so they must
+    // be bound in a loaded module or creation fails.
+    single<DefaultStoreLocatorRemoteDataSource> { DefaultStoreLocatorRemoteDataSource(get(), get(), get()) }
 
-    // Each get() resolves by type, so service, dataStore and getCustomerIdUseCase must be bound in
-    // a loaded module or creation fails.
-    single<DefaultStoreLocatorRepository> {
-        DefaultStoreLocatorRepository(
-            service = get(),
-            dataStore = get(),
-            getCustomerIdUseCase = get()
-        )
-    }
+    single<DefaultStoreLocatorRepository> { DefaultStoreLocatorRepository(get(), get()) }
 
-    // Unlike the store locator source, auto-complete uses the client bound to
-    // ExternalSwiftlyClientQualifier.
-    single<StoreAutoCompleteRemoteDataSource> {
-        StoreAutoCompleteRemoteDataSource(
-            apiClient = get(ExternalSwiftlyClientQualifier)
-        )
-    }
+    // Google Places or the default source, as the SDK configuration says.
+    single<StoreAutoCompleteRemoteDataSource> { StoreAutoCompleteRemoteDataSourceFactory(0)(this, it) as StoreAutoCompleteRemoteDataSource }
 
-    single<DefaultStoreAutoCompleteRepository> {
-        DefaultStoreAutoCompleteRepository(
-            dataSource = get(),
-            swiftlyLogger = get(),
-            exceptionMapper = get(),
-        )
-    }
+    single<DefaultStoreAutoCompleteRepository> { DefaultStoreAutoCompleteRepository(get()) }
 }

@@ -17,7 +17,7 @@ class BadgeNotificationModuleInit(
       0 -> {
         val persistentState = p1 as FlyersListModelState
         persistentState.copy(
-          isLoadingFlyers = false,
+          isLoadingSpecificStore = false,
         )
       }
       else -> {

@@ -38,7 +38,7 @@ class HttpClientModuleInit(
         // Any external event other than DidChangeStore throws ClassCastException here.
         val argument = (payload as ExternalEvent) as DidChangeStore
         productInfo.copy(
-          storeId = argument.storeId,
+          storeId = argument.newStoreId,
         )
       }
       else -> {

@@ -40,6 +40,6 @@ internal class StoreModuleLambda(
             o as String
             Unit
         }
-        else -> (o as UpdateShopperAccountModelState).copy(isLoading = false)
+        else -> (o as UpdateShopperAccountModelState).copy(isUpdating = false)
     }
 }

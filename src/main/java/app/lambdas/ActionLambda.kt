@@ -1,6 +1,5 @@
 package app.lambdas
 
-import app.definitions.SwiftlyFlyerApiDefinition
 import app.koin2.RepositoryFactory
 import app.koin2.ServiceFactory
 import com.caltano.platform.data.flyers.impl.DefaultFlyersApi
@@ -14,6 +13,7 @@ import com.caltano.platform.swiftlyservice.contentmanagement.api.SwiftlyFlyerApi
 import com.caltano.platform.util.logger
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import network.flyer.SwiftlyFlyerApiFactory
 
 // Several single-argument lambdas sharing one class; [type] selects the body.
 internal class ActionLambda(
@@ -40,7 +40,7 @@ internal class ActionLambda(
         }
         3 -> {
             val module = o as Module
-            module.single<SwiftlyFlyerApi>(definition = SwiftlyFlyerApiDefinition())
+            module.single<SwiftlyFlyerApi>(definition = SwiftlyFlyerApiFactory())
             // ServiceFactory(2) falls to its else branch, which builds DefaultFlyersApi from the
             // SwiftlyFlyerApi registered above.
             module.single<DefaultFlyersApi>(definition = ServiceFactory(2) as Definition<DefaultFlyersApi>)
@@ -54,6 +54,6 @@ internal class ActionLambda(
             }
             Unit
         }
-        else -> (o as UpdateShopperAccountModelState).copy(isLoading = true, showDatePicker = false)
+        else -> (o as UpdateShopperAccountModelState).copy(isUpdating = true, showDatePicker = false)
     }
 }

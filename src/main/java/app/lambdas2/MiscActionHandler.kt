@@ -11,7 +11,6 @@ import com.caltano.platform.domain.auth.SettingsInteractor
 import com.caltano.platform.feature.storedirectory.data.AndroidLocationDataSource
 import com.caltano.platform.feature.storedirectory.data.AndroidLocationPlatformPolicy
 import com.caltano.platform.feature.storedirectory.data.AndroidSwiftlyGeocoder
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.util.logger
 
 /**
@@ -29,7 +28,9 @@ class MiscActionHandler(val caseIndex: Int) : (Any?) -> Any? {
                 
             }
             1 -> {
-                SwiftlySearchBarViewState.noOpInitFlag13(p1 as Boolean)
+                // The search bar's default focus callback: ignores the flag.
+                p1 as Boolean
+                kotlin.Unit
                 
             }
             2 -> {

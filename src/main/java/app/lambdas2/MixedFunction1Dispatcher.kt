@@ -6,13 +6,12 @@ import app.ads.di.ShopperAdsDefinition
 import app.borders.BackgroundOrRepositoryFactory
 import com.caltano.platform.domain.priretix.impl.DefaultShopperAddressInteractor
 import com.caltano.platform.domain.priretix.impl.DefaultShopperAddressRepository
-import com.caltano.platform.ui.componentCore.SwiftlyBalanceCoreStyle
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /**
- * Function1 whose [kind] picks one of three lambdas: building an expanded balance style from a
- * string, declaring a string navigation argument that defaults to an empty string, or
+ * Function1 whose [kind] picks one of three lambdas: the expanded balance style's default headline tap
+ * (ignores the string), declaring a string navigation argument that defaults to an empty string, or
  * registering the shopper address interactor and repository as singletons in a Koin module.
  */
 class MixedFunction1Dispatcher(
@@ -25,7 +24,11 @@ class MixedFunction1Dispatcher(
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p0: Any?): Any? = when (kind) {
-        0 -> SwiftlyBalanceCoreStyle.Expanded.ignoreTapFromWrite(p0 as String)
+        // The expanded style's default headline tap: ignores the component id.
+        0 -> {
+            p0 as String
+            Unit
+        }
         1 -> {
             val navArgumentBuilder = p0 as NavArgumentBuilder
             navArgumentBuilder.type = NavType.StringType

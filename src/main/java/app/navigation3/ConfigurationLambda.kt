@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultExternalEvent
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchScreenModelState
 import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListModelState
+import com.caltano.platform.feature.core.taxonomy.model.TaxonomyNode
 import com.caltano.platform.framework.config.ServiceEnvironment
 import com.caltano.platform.framework.config.TenantConfigurationBuilder
 import com.caltano.salfs.overrides.AndroidPlatformConfigurator
@@ -51,7 +52,7 @@ class ConfigurationLambda(
             val state = p1 as SubcategoryListModelState
 
             state.copy(
-                subcategories = (payload as List<*>).toList()
+                subcategories = (payload as List<*>).filterIsInstance<TaxonomyNode>()
             )
         }
     }

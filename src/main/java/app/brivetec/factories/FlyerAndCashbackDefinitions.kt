@@ -1,6 +1,5 @@
 package app.brivetec.factories
 
-import app.di.support.KoinClassRefs
 import com.caltano.platform.data.homepage.impl.DefaultHomePageDataSource
 import com.caltano.platform.data.homepage.impl.DefaultHomePageRepository
 import com.caltano.platform.di.viewModelDispatcherQualifier
@@ -30,12 +29,12 @@ class FlyerAndCashbackDefinitions(
             // instance.
             0 ->
                 DefaultFullscreenFlyerViewModel(
-                    baseFlyerCouponViewModel = scope.get(KoinClassRefs.resolveKotlinClass(scope, "\$this\$factory", parametersHolder, "it", FlyerCouponViewModel::class.java)),
+                    baseFlyerCouponViewModel = scope.get<FlyerCouponViewModel>(),
                     flyersInteractor = scope.get<DefaultFlyersInteractor>(),
                     tordaTecFactoryService = scope.get<TordaTecFactoryService>(),
                     shoppingListInteractor = scope.get<ShoppingListInteractor>(),
                     viewModelDependencies = scope.get<ViewModelDependencies>(),
-                    dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                    singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 )
             1 ->
                 DefaultCashbackEmailViewModel(

@@ -14,14 +14,14 @@ import org.koin.core.scope.Scope
  */
 public class FlyerCouponsViewModelFactory() : Function2<Scope, ParametersHolder, Any?>  {
     public override operator fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        // adsViewModel and secondAdsViewModel come from identical lookups. They differ only if the
+        // The top and bottom ads view models come from identical lookups. They differ only if the
         // AdsViewModel binding creates a new instance per get.
         return DefaultFlyerCouponsViewModel(
-            uiDispatcher = p1.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier), 
-            dependencies = p1.get<ViewModelDependencies>(), 
-            adsViewModel = p1.get<AdsViewModel>(), 
-            secondAdsViewModel = p1.get<AdsViewModel>(), 
-            couponsViewModel = p1.get<CouponsListViewModel>()
+            singleThreadDispatcher = p1.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier), 
+            viewModelDependencies = p1.get<ViewModelDependencies>(), 
+            topAdsViewModel = p1.get<AdsViewModel>(), 
+            bottomAdsViewModel = p1.get<AdsViewModel>(), 
+            couponsListViewModel = p1.get<CouponsListViewModel>()
         )
     }
 }

@@ -21,13 +21,13 @@ public class FlyerScreenViewModelFactory() : Function2<Scope, ParametersHolder, 
         // products and coupons are separate lookups. Whether they share instances with other
         // consumers depends on their Koin bindings.
         return DefaultSwiftlyFlyerScreenViewModel(
-            uiDispatcher = p1.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier), 
-            dependencies = p1.get<ViewModelDependencies>(), 
+            singleThreadDispatcher = p1.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier), 
+            viewModelDependencies = p1.get<ViewModelDependencies>(), 
             flyersInteractor = p1.get<DefaultFlyersInteractor>(), 
-            products = p1.get<FlyerProductsViewModel>(), 
-            coupons = p1.get<FlyerCouponsViewModel>(), 
+            flyerProductsViewModel = p1.get<FlyerProductsViewModel>(), 
+            flyerCouponsViewModel = p1.get<FlyerCouponsViewModel>(), 
             storeDetailInteractor = p1.get<DefaultStoreDetailInteractor>(), 
-            routeService = p1.get<TordaTecFactoryService>()
+            tordaTecFactoryService = p1.get<TordaTecFactoryService>()
         )
     }
 }

@@ -20,16 +20,15 @@ import com.caltano.platform.flyers.presentation.details.FlyerCouponsViewModel
 import com.caltano.platform.flyers.presentation.details.FlyerProductsViewModel
 import com.caltano.platform.flyers.presentation.details.SwiftlyFlyerScreenViewModel
 import com.caltano.platform.flyers.presentation.fullscreen.FullscreenFlyerViewModel
-import com.caltano.platform.flyers.presentation.koin.IntoSetSingleDefault1
-import com.caltano.platform.flyers.presentation.koin.IntoSetSingleDefault2
-import com.caltano.platform.flyers.presentation.koin.IntoSetSingleDefault3
+import com.caltano.platform.flyers.presentation.koin.FlyerFullscreenNavigationContextHandlerFactory
+import com.caltano.platform.flyers.presentation.koin.FlyerFullscreenTordaTecHandlerFactory
+import com.caltano.platform.flyers.presentation.koin.WeeklyAdsNavigationContextHandlerFactory
 import com.caltano.platform.flyers.presentation.list.FlyersListViewModel
 import com.caltano.platform.flyers.presentation.navigation.FlyerFullscreenNavigationContextHandler
 import com.caltano.platform.flyers.presentation.navigation.FlyerFullscreenTordaTecHandler
 import com.caltano.platform.flyers.presentation.navigation.WeeklyAdsNavigationContextHandler
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.swiftlyservice.homepage.api.HomepageRoutesApi
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -58,7 +57,7 @@ class FlyersAndHomepageModuleDefinitions(
                         scopeQualifier = ScopeRegistry.rootScopeQualifier,
                         primaryType = FlyerFullscreenNavigationContextHandler::class,
                         qualifier = null,
-                        definition = IntoSetSingleDefault1(navigationContextHandlersQualifier),
+                        definition = FlyerFullscreenNavigationContextHandlerFactory(navigationContextHandlersQualifier),
                         kind = Kind.Singleton,
                         secondaryTypes = emptyList()
                     )
@@ -80,7 +79,7 @@ class FlyersAndHomepageModuleDefinitions(
                         scopeQualifier = ScopeRegistry.rootScopeQualifier,
                         primaryType = FlyerFullscreenTordaTecHandler::class,
                         qualifier = null,
-                        definition = IntoSetSingleDefault2(tordaTecHandlerQualifier),
+                        definition = FlyerFullscreenTordaTecHandlerFactory(tordaTecHandlerQualifier),
                         kind = Kind.Singleton,
                         secondaryTypes = emptyList()
                     )
@@ -99,7 +98,7 @@ class FlyersAndHomepageModuleDefinitions(
                         scopeQualifier = ScopeRegistry.rootScopeQualifier,
                         primaryType = WeeklyAdsNavigationContextHandler::class,
                         qualifier = null,
-                        definition = IntoSetSingleDefault3(navigationContextHandlersQualifier),
+                        definition = WeeklyAdsNavigationContextHandlerFactory(navigationContextHandlersQualifier),
                         kind = Kind.Singleton,
                         secondaryTypes = emptyList()
                     )
@@ -250,7 +249,11 @@ class FlyersAndHomepageModuleDefinitions(
                 Unit
             }
             // Builds the redeemed state of a coupon card from the given string.
-            2 -> SwiftlyVCouponCardViewState.Content.Redeemed.create(p1 as String)
+            // The redeemed coupon card's default callback: ignores the text.
+            2 -> {
+                p1 as String
+                Unit
+            }
             // copy keeps every other field of the state and sets only signUpError to Generic.
             3 -> (p1 as CompleteShopperAccountModelState).copy(signUpError = CompleteShopperAccountSignUpError.Generic)
             else -> {

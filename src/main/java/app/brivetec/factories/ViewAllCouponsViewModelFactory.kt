@@ -13,11 +13,11 @@ import org.koin.core.scope.Scope
  */
 public class ViewAllCouponsViewModelFactory() : Function2<Scope, ParametersHolder, Any?>  {
     public override operator fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        // uiDispatcher takes the view-model dispatcher qualifier.
+        // The dispatcher takes the view-model dispatcher qualifier.
         return DefaultViewAllCouponsViewModel(
-            uiDispatcher = p1.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier), 
+            singleThreadDispatcher = p1.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier), 
             couponsListViewModel = p1.get<CouponsListViewModel>(), 
-            dependencies = p1.get<ViewModelDependencies>()
+            viewModelDependencies = p1.get<ViewModelDependencies>()
         )
     }
 }

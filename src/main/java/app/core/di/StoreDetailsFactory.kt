@@ -16,7 +16,7 @@ public class StoreDetailsFactory(public val arity: Int) : Function2<Scope, Param
         p2: ParametersHolder
     ): Any = when(arity) {
         0 -> {
-            Dispatchers.c
+            Dispatchers.IO
         }
         else -> {
             // Resolves StoreDetailsViewModelV2 from the same scope and throws if it has no

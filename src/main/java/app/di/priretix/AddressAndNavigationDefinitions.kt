@@ -24,8 +24,8 @@ class AddressAndNavigationDefinitions(val index: Int) : Function2<Scope, Paramet
         // The suggested-address view model is resolved from the scope and handed in rather than
         // created here, so whether it is shared or fresh depends on how that type is registered.
         0 -> DefaultInputDeliveryAddressViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
-            dependencies = scope.get<ViewModelDependencies>(),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            viewModelDependencies = scope.get<ViewModelDependencies>(),
             shopperAddressInteractor = scope.get<DefaultShopperAddressInteractor>(),
             suggestedDeliveryAddressViewModel = scope.get<SuggestedDeliveryAddressViewModel>()
         )

@@ -31,22 +31,22 @@ class SavedAddressesAndNotificationsDefinitions(val index: Int) : Function2<Scop
     ): Any = when (index) {
         // Saved Address VMs
         0 -> DefaultDeliverySavedAddressesViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
-            dependencies = scope.get<ViewModelDependencies>(),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            viewModelDependencies = scope.get<ViewModelDependencies>(),
             shopperAddressInteractor = scope.get<DefaultShopperAddressInteractor>()
         )
 
         // Store Detail
         1 -> DefaultStoreDetailRemoteDataSource(
-            bannerIdStoresNumberApi = scope.get<BannerIdStoresNumberApi>(),
-            storesApi = scope.get<StoresApi>(),
-            timeProvider = scope.get<SystemTimeProvider>()
+            storesDetailApi = scope.get<BannerIdStoresNumberApi>(),
+            storesV2Api = scope.get<StoresApi>(),
+            systemTimeProvider = scope.get<SystemTimeProvider>()
         )
 
         // Notifications
         else -> DefaultNotificationSettingsViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
-            dependencies = scope.get<ViewModelDependencies>(),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            viewModelDependencies = scope.get<ViewModelDependencies>(),
             shopperAccountInteractor = scope.get<ShopperAccountInteractor>(),
             optInStatusInteractor = scope.get<DefaultOptInStatusInteractor>(),
             permissionController = scope.get<MobileSwiftlyPermissionController>()

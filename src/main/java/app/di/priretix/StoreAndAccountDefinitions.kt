@@ -33,18 +33,18 @@ class StoreAndAccountDefinitions(val index: Int) : Function2<Scope, ParametersHo
     ): Any = when (index) {
         // Stores
         0 -> DefaultPrireTixInStoreViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
-            dependencies = scope.get<ViewModelDependencies>(),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            viewModelDependencies = scope.get<ViewModelDependencies>(),
             locationPermission = scope.get<LocationPermission>(),
             userHomeStoreInteractor = scope.get<UserHomeStoreInteractor>(),
             shopperAccountInteractor = scope.get<ShopperAccountInteractor>(),
-            searchResultViewModel = scope.get<FulfillmentStoreSearchResultViewModel>()
+            storeSearchResultViewModel = scope.get<FulfillmentStoreSearchResultViewModel>()
         )
 
         // This requests the concrete DefaultStoreDetailRemoteDataSource, so a definition must be
         // registered under that class, such as the one SavedAddressesAndNotificationsDefinitions
         // builds at index 1.
-        1 -> DefaultStoreDetailRepository(defaultStoreDetailRemoteDataSource = scope.get<DefaultStoreDetailRemoteDataSource>())
+        1 -> DefaultStoreDetailRepository(storeDetailRemoteDataSource = scope.get<DefaultStoreDetailRemoteDataSource>())
 
         // Account Settings
         else -> DefaultAccountSettingsViewModel(

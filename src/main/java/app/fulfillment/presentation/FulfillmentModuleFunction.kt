@@ -5,7 +5,7 @@ package app.fulfillment.presentation
 import app.core.di.StoreDetailsFactory
 import app.core.di.StoreLocatorDispatcherFactory
 import app.delivery.DeliveryAddressViewModelFactory
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.priretix.presentation.AndroidPrireTixViewModel
 import com.caltano.platform.priretix.presentation.delivery.AndroidInputDeliveryAddressViewModel
 import com.caltano.platform.priretix.presentation.map.AndroidStoreLocatorMapViewModel
@@ -13,7 +13,6 @@ import com.caltano.platform.priretix.presentation.savedaddresses.AndroidDelivery
 import com.caltano.platform.priretix.presentation.storedetails.AndroidStoreDetailsViewModelV2
 import com.caltano.platform.priretix.presentation.storesearch.AndroidFulfillmentStoreSearchScreenViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.video.BriveTecPageVideoModelState
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import db.PrireTixViewModelFactory
 import db.SavedAddressesViewModelFactory
 import db.StoreSearchViewModelFactory
@@ -37,7 +36,9 @@ public class FulfillmentModuleFunction(public val arity: Int) : Function1<Any?, 
             (it as BriveTecPageVideoModelState).copy(hasErrored = false)
         }
         1 -> {
-            SwiftlyHCouponCardViewState.Content.Failed.discardTitle(it as String)
+            // The failed coupon card's default title callback: ignores the text.
+            it as String
+            Unit
         }
         2 -> {
             // The cast only enforces a non-null String; the value is otherwise ignored.
@@ -59,7 +60,7 @@ public class FulfillmentModuleFunction(public val arity: Int) : Function1<Any?, 
                     null, tmp11, Kind.Factory, emptyList())
             val tmp13: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp12)
             tmp0.indexPrimaryType(tmp13)
-            val tmp14: Function2<Scope, ParametersHolder, Any> = DeliveryAddressViewModelFactory(1)
+            val tmp14: Function2<Scope, ParametersHolder, Any> = DeliveryAddressViewModelFactory()
             val tmp15: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidInputDeliveryAddressViewModel::class, null, tmp14,
                     Kind.Factory, emptyList())
             val tmp16: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp15)
@@ -85,7 +86,7 @@ public class FulfillmentModuleFunction(public val arity: Int) : Function1<Any?, 
             Unit
         }
         else -> {
-            (it as CodeVerificationModelState).copy(resendCodeError = null, resendCodeCooldown = 0L)
+            (it as CodeVerificationModelState).copy(resendCodeToPhoneError = null, timeOutCounter = 0L)
         }
     }
 }

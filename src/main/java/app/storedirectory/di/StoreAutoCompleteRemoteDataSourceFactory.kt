@@ -33,9 +33,7 @@ internal class StoreAutoCompleteRemoteDataSourceFactory(
                 // Any backend other than GooglePlaces, including entries added later, falls
                 // through to the default data source.
                 if (config.sdkConfiguration.storeAutoCompleteBackend == StoreAutoCompleteBackend.GooglePlaces) {
-                    // The SDK is resolved but not passed to the data source.
-                    scope.get<GooglePlacesNativeSdk>()
-                    GooglePlacesRemoteDataSource()
+                    GooglePlacesRemoteDataSource(scope.get<GooglePlacesNativeSdk>())
                 } else {
                     DefaultStoreAutoCompleteRemoteDataSource()
                 }

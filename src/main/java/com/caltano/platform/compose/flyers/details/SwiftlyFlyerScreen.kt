@@ -35,7 +35,6 @@ import com.caltano.platform.componentlibrary.compose.util.countLocal
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
 import com.caltano.platform.componentlibrary.compose.util.modifiers.setAsVisibilityContainer
-import com.caltano.platform.compose.loyalty.coupons.ext.BottomSheetContent
 import com.caltano.platform.flyers.presentation.details.AndroidSwiftlyFlyerScreenViewModel
 import com.caltano.platform.flyers.presentation.details.DefaultFlyerCouponsViewModel
 import com.caltano.platform.flyers.presentation.details.DefaultFlyerProductsViewModel
@@ -45,7 +44,8 @@ import com.caltano.platform.flyers.presentation.details.FlyerTabsContentViewStat
 import com.caltano.platform.flyers.presentation.details.SwiftlyFlyerScreenArguments
 import com.caltano.platform.flyers.presentation.details.SwiftlyFlyerScreenViewModel
 import com.caltano.platform.flyers.presentation.details.SwiftlyFlyerScreenViewState
-import com.caltano.platform.flyers.presentation.details.UiFlyerItemsTab
+import com.caltano.platform.flyers.presentation.details.SelectedTabContent
+import com.caltano.platform.flyers.presentation.details.SwiftlyFlyerScreenIntent
 import com.caltano.platform.flyers.presentation.details.UiFlyerType
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.mvi.LoadState
@@ -98,7 +98,7 @@ private fun FlyerContentWithItems(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        SwiftlyHeadline(viewState = viewState.flyerDateHeadlineViewState)
+        SwiftlyHeadline(state = viewState.flyerDateHeadlineViewState)
         Column(modifier = Modifier.fillMaxWidth()) {
             // FlyerImageContent is a ColumnScope extension because it uses align. That is why it
             // is wrapped in a Column here.
@@ -108,18 +108,18 @@ private fun FlyerContentWithItems(
         // or lists.
         tabsContentViewState?.let {
             SwiftlyTabs(
-                it.tabs,
+                it.tabsViewState,
                 modifier = Modifier.padding(
                     horizontal = SwiftlySpacing.e,
                     vertical = SwiftlySpacing.c
                 )
             )
             // This reads the same non-null value that `it` holds inside let.
-            when (tabsContentViewState.selectedTab) {
-                UiFlyerItemsTab.Products -> {
+            when (tabsContentViewState.selectedTabContent) {
+                SelectedTabContent.PRODUCTS -> {
                     productsTopAdsViewState.adPlacementViewState?.let {
                         SwiftlyAdPlacement(
-                            viewState = it,
+                            state = it,
                             modifier = Modifier.padding(top = SwiftlySpacing.e)
                                 .testTag(TestTag.SwiftlyAdImage)
                         )
@@ -136,7 +136,7 @@ private fun FlyerContentWithItems(
                     productsBottomAdsViewState.adPlacementViewState?.let {
                         CompositionLocalProvider(countLocal provides visibilitySpaceState.value) {
                             SwiftlyAdPlacement(
-                                viewState = it,
+                                state = it,
                                 modifier = Modifier.padding(top = SwiftlySpacing.e)
                                     .testTag(TestTag.SwiftlyAdImage)
                             )
@@ -144,7 +144,7 @@ private fun FlyerContentWithItems(
                     }
                 }
 
-                UiFlyerItemsTab.Coupons -> {
+                SelectedTabContent.COUPONS -> {
                     topAdsViewState.adPlacementViewState?.let {
                         Row(
                             modifier = Modifier.fillMaxWidth(),
@@ -152,7 +152,7 @@ private fun FlyerContentWithItems(
                             verticalAlignment = Alignment.Top,
                         ) {
                             SwiftlyAdPlacement(
-                                viewState = it,
+                                state = it,
                                 modifier = Modifier.padding(top = SwiftlySpacing.e)
                                     .testTag(TestTag.SwiftlyAdImage)
                             )
@@ -177,7 +177,7 @@ private fun FlyerContentWithItems(
                                 verticalAlignment = Alignment.Top,
                             ) {
                                 SwiftlyAdPlacement(
-                                    viewState = it,
+                                    state = it,
                                     modifier = Modifier.padding(top = SwiftlySpacing.e)
                                         .testTag(TestTag.SwiftlyAdImage)
                                 )
@@ -202,7 +202,7 @@ private fun FlyerContentWithoutItems(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        SwiftlyHeadline(viewState = viewState.flyerDateHeadlineViewState)
+        SwiftlyHeadline(state = viewState.flyerDateHeadlineViewState)
         FlyerImageContent(state = viewState.imageContentViewState, model = model)
     }
 }
@@ -216,8 +216,8 @@ private fun ColumnScope.FlyerImageContent(
         is FlyerImageContentViewState.PagingViewState -> {
             // pageCount is a lambda, so the pager reads the current carousel count instead of the
             // count at first composition.
-            val pagerState = rememberPagerState(pageCount = { state.carouselViewState.count })
-            with(state.carouselViewState) {
+            val pagerState = rememberPagerState(pageCount = { state.imageCarousel.images.size })
+            with(state.imageCarousel) {
                 // Keyed on index, so each new index from the view state cancels any running
                 // animation and starts a new one. On first composition it also runs, animating
                 // from page 0 to index.
@@ -227,20 +227,20 @@ private fun ColumnScope.FlyerImageContent(
             }
 
             SwiftlyFixedSizeImageCarousel(
-                viewState = state.carouselViewState,
+                state = state.imageCarousel,
                 pagerState = pagerState
             )
         }
 
         is FlyerImageContentViewState.SingleImageViewState -> {
             // padding comes before clickable, so taps on the horizontal padding do not trigger
-            // swipUpSingleImage. align needs the enclosing ColumnScope.
+            // the single-image tap. align needs the enclosing ColumnScope.
             val modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(horizontal = SwiftlySpacing.e)
-                .clickable { model.swipUpSingleImage() }
+                .clickable { model.onIntent(SwiftlyFlyerScreenIntent.OnSingleImageTap) }
             SwiftlyImage(
-                viewState = state.imageViewState,
+                state = state.image,
                 modifier = modifier,
             )
         }
@@ -249,7 +249,7 @@ private fun ColumnScope.FlyerImageContent(
 
 // Compose UI
 @Composable
-public fun SwiftlyFlyerScreen(
+internal fun SwiftlyFlyerScreen(
     viewModel: AndroidSwiftlyFlyerScreenViewModel,
     navigationRouter: BaseNavigationRouter,
     flyerId: String,
@@ -260,16 +260,10 @@ public fun SwiftlyFlyerScreen(
     val productsViewState: FlyerProductsViewState =
         viewModel.flyerProductsViewModel.viewStateFlow.collectAsState(viewModel.flyerProductsViewModel.viewState).value
 
-    // Only the id "BottomSheetId" has content, which is the coupons list bottom sheet. Any other
-    // id renders an empty sheet body. The arguments carry flyerId and storeId to the view model.
+    // The arguments carry flyerId and storeId to the view model.
     SwiftlyScreen(
         viewModel = viewModel,
-        argument = SwiftlyFlyerScreenArguments(flyerId = flyerId, storeId = storeId),
-        onBottomSheet = { id: String ->
-            when (id) {
-                "BottomSheetId" -> BottomSheetContent((viewModel.flyerCouponsViewModel as DefaultFlyerCouponsViewModel).couponsListViewModel)
-            }
-        },
+        arguments = SwiftlyFlyerScreenArguments(flyerId = flyerId, storeId = storeId),
         navigationRouter = navigationRouter
     ) { state: SwiftlyFlyerScreenViewState ->
         when (state.commonViewState.dataLoadState) {
@@ -293,7 +287,7 @@ public fun SwiftlyFlyerScreen(
                 state.errorViewState?.also {
                     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                         SwiftlyEmptyState(
-                            viewState = it,
+                            state = it,
                             modifier = Modifier.align(Alignment.Center)
                         )
                     }

@@ -8,7 +8,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
 /** Creates the handler and also registers it in the multibound set named by [qualifier]. */
-class FlyerFullscreenEventHandlerSingle(val qualifier: StringQualifier) :
+internal class FlyerFullscreenEventHandlerSingle(val qualifier: StringQualifier) :
     (Scope, ParametersHolder) -> FlyerFullscreenEventHandler {
     /**
      * Each call creates a new handler and adds it to the set, so repeated calls leave several

@@ -8,7 +8,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
 /** Creates the config and also registers it in the multibound set named by [qualifier]. */
-class FlyerFullscreenNavigationContextConfigSingle(val qualifier: StringQualifier) :
+internal class FlyerFullscreenNavigationContextConfigSingle(val qualifier: StringQualifier) :
     (Scope, ParametersHolder) -> FlyerFullscreenNavigationContextConfig {
     /**
      * Each call creates a new config and adds it to the set, so repeated calls leave several

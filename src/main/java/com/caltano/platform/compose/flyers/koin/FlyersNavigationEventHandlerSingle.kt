@@ -8,7 +8,7 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
 /** Creates the handler and also registers it in the multibound set named by [qualifier]. */
-class FlyersNavigationEventHandlerSingle(val qualifier: StringQualifier) :
+internal class FlyersNavigationEventHandlerSingle(val qualifier: StringQualifier) :
     (Scope, ParametersHolder) -> FlyersNavigationEventHandler {
     /**
      * Each call creates a new handler and adds it to the set, so repeated calls leave several

@@ -75,7 +75,7 @@ fun FlyersListScreen(
             adsViewState.adPlacementViewState?.let { viewStateValue ->
                 Spacer(Modifier.height(SwiftlySpacing.medium))
                 SwiftlyAdPlacement(
-                    viewState = viewStateValue,
+                    state = viewStateValue,
                     modifier = Modifier.testTag(TestTag.SwiftlyAdImage)
                 )
             }
@@ -142,18 +142,18 @@ private fun ColumnScope.SetYourStore(
             SwiftlyFullWidthImage(
                 SwiftlyFullWidthImageViewState(
                     imageSource = store.imageSource,
-                    imageBackground = SwiftlyImageBackground.Clear
+                    background = SwiftlyImageBackground.Clear
                 )
             )
         }
         // Declared after the column so it draws above it, pinned to the bottom centre of the
         // weighted box.
         SwiftlyButton(
-            state = store.continueButton,
+            viewState = store.continueButton,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(SwiftlySpacing.medium),
-            onClick = { onEvent(FlyersListIntent.SetYourStoreClicked) }
+            onClick = { onEvent(FlyersListIntent.OnSetYouStoreClicked) }
         )
     }
 }
@@ -167,7 +167,7 @@ private fun FlyersListContent(content: FlyersListContentViewState.Content) {
     ) {
         // Each row's test tag is built from its position, so tags follow the index, not the item,
         // if the list changes.
-        itemsIndexed(content.flyerMenuItems) { index, item ->
+        itemsIndexed(content.flyers) { index, item ->
             SwiftlyFlyerMenuItem(
                 item,
                 Modifier

@@ -46,14 +46,13 @@ fun NavGraphBuilder.addFlyersNavigation(
             val viewModel: AndroidFlyersListViewModel = koinViewModel()
 
             SwiftlyScreen(
-                vm = viewModel,
-                arg = FlyersListArguments(storeId = storeId, previewToken = previewToken),
+                viewModel = viewModel,
+                arguments = FlyersListArguments(storeId = storeId, previewToken = previewToken),
                 navigationRouter = navigationRouter,
-                true,
             ) {
                 FlyersListScreen(
-                    vm = viewModel,
-                    state = it,
+                    viewModel = viewModel,
+                    viewState = it,
                 )
             }
         }

@@ -20,13 +20,13 @@ internal class FlyersNavigationEventHandler : BaseNavigationEventHandler() {
     override val route: String = "flyers"
 
     override fun canHandle(event: NavigationEvent): Boolean =
-        event.screen.navigationScreen is FlyersScreen
+        event.screen.screen is FlyersScreen
 
     override fun handleFullScreen(
         screenEntry: ScreenEntry,
         navController: NavController,
     ): Boolean {
-        when (val navigationScreen = screenEntry.navigationScreen) {
+        when (val navigationScreen = screenEntry.screen) {
             is FlyersScreen.FlyersList -> {
                 // Store id and preview token are added only when non-null, so an absent value is
                 // left out of the path. The path and argument keys must match the route registered

@@ -20,7 +20,8 @@ internal class WeeklyAdsNavigationContextConfig(context: Context) : TabNavigatio
      */
     override val route: String = "flyers"
 
-    override fun getNavigationContext(): NavigationContext = tabConfig.navigationContext
+    override val navigationContext: NavigationContext
+        get() = tabConfig.navigationContext
     /**
      * Both arguments are null, so the list opens with no store id and no preview token.
      */

@@ -20,7 +20,7 @@ internal class NavigationContextConfigSingleton(
             this.startEvent = StartPrireTix()
         }
         // Registers the created singleton in the qualified multibinding set
-        scope.getSet(qualifier).add(config)
+        scope.getSet<Any>(qualifier).add(config)
         return config
     }
 }

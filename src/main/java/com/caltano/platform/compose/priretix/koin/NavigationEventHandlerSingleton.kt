@@ -18,7 +18,7 @@ internal class NavigationEventHandlerSingleton(private val qualifier: StringQual
         parametersOf()
         val handler = PrireTixNavigationEventHandler()
         // Registers the created singleton in the qualified multibinding set
-        scope.getSet(qualifier).add(handler)
+        scope.getSet<Any>(qualifier).add(handler)
         return handler
     }
 }

@@ -1,5 +1,6 @@
 package com.caltano.platform.compose.priretix.navigation
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -92,12 +93,13 @@ fun NavGraphBuilder.addPrireTixNavigation(
             // Bundle.getBoolean returns false for a missing key, so the elvis fallbacks apply only
             // when the whole arguments bundle is null. Keep them equal to the navArgument defaults
             // above.
+            // Java constructor, so positional: method, flyers, skip, ways-to-shop buttons.
             val arguments = PrireTixArguments(
-                fulfillmentMethod = backStackEntry.arguments?.getString("fulfillmentMethod")
+                backStackEntry.arguments?.getString("fulfillmentMethod")
                     ?.let { FulfillmentMethod.fromName(it) },
-                showFlyers = backStackEntry.arguments?.getBoolean("showFlyers") ?: true,
-                showSkip = backStackEntry.arguments?.getBoolean("showSkip") ?: false,
-                showWaysToShopButtons = backStackEntry.arguments?.getBoolean("showWaysToShopButtons") ?: true
+                backStackEntry.arguments?.getBoolean("showFlyers") ?: true,
+                backStackEntry.arguments?.getBoolean("showSkip") ?: false,
+                backStackEntry.arguments?.getBoolean("showWaysToShopButtons") ?: true
             )
             SwiftlyScreen(
                 viewModel = viewModel,
@@ -142,20 +144,22 @@ fun NavGraphBuilder.addPrireTixNavigation(
             // This flag is kept with remember, not rememberSaveable, so it does not survive
             // configuration changes.
             var focusRequestedState by remember { mutableStateOf(false) }
+            // Java constructor, so positional: method, location flag, flyers flag.
             val arguments = FulfillmentStoreSearchScreenArguments(
-                fulfillmentMethod = fulfillmentMethod,
-                searchUserLocation = searchUserLocation,
-                showFlyers = showFlyers
+                fulfillmentMethod,
+                searchUserLocation,
+                showFlyers
             )
 
             SwiftlyScreen(
                 viewModel = viewModel,
                 arguments = arguments,
                 navigationRouter = navigationRouter,
-                true,
-                centerContent = {
+            ) {
+                // The search bar sits above the results.
+                Column {
                     SwiftlySearchBar(
-                        viewState = it.searchBarViewState,
+                        state = it.searchBarViewState,
                         modifier = Modifier
                             .padding(vertical = SwiftlySpacing.verticalSpacing)
                             .focusRequester(focusRequester)
@@ -171,14 +175,13 @@ fun NavGraphBuilder.addPrireTixNavigation(
                             focusRequestedState = true
                         }
                     }
+                    // Search result events go to the shared store search result view model, not to
+                    // the screen view model.
+                    PrireTixStoreSearchContent(
+                        screenViewState = it,
+                        storeSearchResultViewModel = viewModel.storeSearchResultViewModel
+                    )
                 }
-            ) {
-                // Search result events go to the shared store search result view model, not to the
-                // screen view model.
-                PrireTixStoreSearchContent(
-                    viewState = it,
-                    searchResultEventsEmitter = viewModel.sharedViewModel.storeSearchResultViewModel
-                )
             }
         }
     }
@@ -212,11 +215,11 @@ fun NavGraphBuilder.addPrireTixNavigation(
             // The suggestion screen is driven by the shared view model instead of this view state.
             if (it.suggestedAddressReceived) {
                 SuggestedDeliveryAddressScreen(
-                    viewModel = viewModel.sharedViewModel.suggestedDeliveryAddressViewModel
+                    viewModel = viewModel.suggestedDeliveryAddressViewModel
                 )
             } else {
                 InputDeliveryAddressScreen(
-                    viewState = it
+                    inputDeliveryAddressViewState = it
                 )
             }
         }
@@ -233,7 +236,6 @@ fun NavGraphBuilder.addPrireTixNavigation(
             viewModel = viewModel,
             arguments = arguments,
             navigationRouter = navigationRouter,
-            actionBarBottomButton = {}
         ) { viewState ->
             item {
                 // The whole screen is rendered as a single list item.
@@ -288,11 +290,11 @@ fun NavGraphBuilder.addPrireTixNavigation(
         // Without a storeId nothing is composed for this destination.
         storeId?.let {
             val arguments = StoreDetailsArgumentsV2(
-                latitude = latitude,
-                longitude = longitude,
+                searchQueryLatitude = latitude,
+                searchQueryLongitude = longitude,
                 storeId = storeId,
                 fulfillmentMethod = fulfillmentMethod,
-                showFlyers = showFlyers
+                showFlyersButton = showFlyers
             )
             // The content lambda is empty; SwiftlyScreen is given only the view model, arguments
             // and router.
@@ -343,7 +345,7 @@ fun NavGraphBuilder.addPrireTixNavigation(
             longitude = backStackEntry.arguments?.getString("longitude")
                 ?.decode()?.toDoubleOrNull(),
             fulfillmentMethod = backStackEntry.arguments?.getString("fulfillmentMethod")?.let { FulfillmentMethod.fromName(it) },
-            searchAll = backStackEntry.arguments?.getBoolean("searchAll") ?: false
+            searchAllStores = backStackEntry.arguments?.getBoolean("searchAll") ?: false
         )
         SwiftlyScreen(
             viewModel = viewModel,

@@ -55,7 +55,7 @@ public class PrireTixNavigationContextConfig : NavigationContextConfig {
         }
 
     public override val navigationContext: NavigationContext
-        get() = PrireTixNavigationContext
+        get() = PrireTixNavigationContext.INSTANCE
 
     /**
      * Mutable shared state: whichever start event was seen last drives navigation and the default

@@ -7,7 +7,7 @@ import com.caltano.platform.framework.mvi.MviViewModelWrapper
  * Reads the wrapped model's interactor and child view models once, at construction, and exposes
  * them through this wrapper's interface.
  */
-class AndroidSwiftlyFlyerScreenViewModel(vm: SwiftlyFlyerScreenViewModel) :
+internal class AndroidSwiftlyFlyerScreenViewModel(vm: SwiftlyFlyerScreenViewModel) :
     MviViewModelWrapper<SwiftlyFlyerScreenArguments, SwiftlyFlyerScreenIntent, SwiftlyFlyerScreenViewState, SwiftlyFlyerScreenExternalEvent>(
         vm
     ),

@@ -1,7 +1,6 @@
 package com.caltano.platform.flyers.presentation.details
 
 import com.caltano.platform.feature.ads.ui.navigation.AdsExternalEvent
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
@@ -26,18 +25,18 @@ import kotlinx.coroutines.CoroutineDispatcher
 internal class DefaultFlyerCouponsViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-    private val topAdsViewModel: AdsViewModel,
-    private val bottomAdsViewModel: AdsViewModel,
-    private val couponsListViewModel: CouponsListViewModel
-) : CompositeViewModel<FlyerCouponsArguments, FlyerCouponsIntent, FlyerCouponsViewState, FlyerCouponsExternalEvent, FlyerCouponsModelState>(
+    internal val topAdsViewModel: AdsViewModel,
+    internal val bottomAdsViewModel: AdsViewModel,
+    internal val couponsListViewModel: CouponsListViewModel
+) : CompositeViewModel<FlyerCouponsModelState, FlyerCouponsArguments, FlyerCouponsIntent, FlyerCouponsViewState, FlyerCouponsExternalEvent>(
     children = listOf(
         topAdsViewModel,
         bottomAdsViewModel,
         couponsListViewModel
     ),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    stateFactory = FlyerCouponsModelStateStateFactory(),
+    dependencies = viewModelDependencies,
+    modelStateFactory = FlyerCouponsModelStateStateFactory(),
 ),
     FlyerCouponsViewModel {
 
@@ -47,44 +46,38 @@ internal class DefaultFlyerCouponsViewModel(
      * whatever onAttached or OnRefresh last stored.
      */
     override fun getChildArguments(
-        model: MviViewModel<*, *, *, *, *>,
+        model: MviViewModel<*, *, *, *>,
         arguments: FlyerCouponsArguments
-    ): Arguments = when (model) {
+    ): Any? = when (model) {
 
         topAdsViewModel -> AdsArguments.Request(
-            screenName = modelState.adScreenName,
-            configKey = modelState.topAdPlacementId
+            adScreenName = modelState.adScreenName,
+            adPlacementId = modelState.topAdPlacementId
         )
 
         bottomAdsViewModel -> AdsArguments.Request(
-            screenName = modelState.adScreenName,
-            configKey = modelState.bottomAdPlacementId
+            adScreenName = modelState.adScreenName,
+            adPlacementId = modelState.bottomAdPlacementId
         )
 
-        // The list fetches only the flyer's coupon ids. It shows no empty-state view, so an empty
-        // id list renders nothing from the list itself.
+        // The list fetches only the flyer's coupon ids. The grid has no empty-state view, so an
+        // empty id list renders nothing from the list itself.
         couponsListViewModel -> CouponsListArguments(
             dataFetchMode = CouponsListDataFetchMode.ByIds(modelState.couponIds),
             dataDisplayMode = CouponsListDataDisplayMode.Grid(),
-            emptyStateConfig = CouponsListEmptyStateConfig(shouldRenderEmptyState = false)
+            emptyStateConfig = CouponsListEmptyStateConfig()
         )
 
         else -> throw IllegalArgumentException("Unknown child $model")
     }
 
     /**
-     * Copies the ids and ad settings into modelState, where getChildArguments reads them.
+     * Copies the ids into modelState, where getChildArguments reads them; the ad settings are the
+     * initial state's.
      */
     override fun onAttached(arguments: FlyerCouponsArguments) {
         super.onAttached(arguments)
-        updateState {
-            it.copy(
-                couponIds = arguments.couponIds,
-                topAdPlacementId = arguments.topAdPlacementId,
-                bottomAdPlacementId = arguments.bottomAdPlacementId,
-                adScreenName = arguments.adScreenName,
-            )
-        }
+        updateState { it.copy(couponIds = arguments.couponIds) }
     }
 
     /**
@@ -97,7 +90,7 @@ internal class DefaultFlyerCouponsViewModel(
                 FlyerCouponsExternalEvent.DidClickAd(
                     adActionName         = externalEvent.adActionName,
                     adActionTarget       = externalEvent.adActionTarget,
-                    deepLinkButtonAction = externalEvent.adActionType
+                    adActionType         = externalEvent.adActionType
                 )
             )
             is CouponsListExternalEvent.DidClickCoupon -> handleExternalEvent(
@@ -129,11 +122,7 @@ internal class DefaultFlyerCouponsViewModel(
 
     override fun mapViewState(currentState: FlyerCouponsModelState): FlyerCouponsViewState {
         return FlyerCouponsViewState(
-            common = mapCommonState(
-                model = this,
-                modelState = currentState,
-                logInteractor = viewModelDependencies.logInteractor,
-            ),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
         )
     }
 }

@@ -13,7 +13,7 @@ import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductC
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ClickedItemPosition
 import com.caltano.platform.framework.log.ScreenName
-import com.caltano.platform.framework.mvi.Arguments
+import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.MviViewModel
@@ -34,31 +34,30 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 import app.reducers.FlyerProductsReducer
 import app.reducers.FlyerProductsRefreshReducer
-import app.reducers.ShareSheetTextReducer
 
 public class DefaultFlyerProductsViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-    private val topAdsViewModel: AdsViewModel,
-    private val bottomAdsViewModel: AdsViewModel,
+    internal val topAdsViewModel: AdsViewModel,
+    internal val bottomAdsViewModel: AdsViewModel,
     private val productComponentViewModel: ProductComponentViewModel,
     private val productsInteractor: ProductsInteractor,
-) : CompositeViewModel<FlyerProductsModelState, FlyerProductsViewState,
-        FlyerProductsArguments, FlyerProductsExternalEvent>(
-    childViewModels = listOf(
+) : CompositeViewModel<FlyerProductsModelState, FlyerProductsArguments, FlyerProductsIntent, FlyerProductsViewState,
+        FlyerProductsExternalEvent>(
+    children = listOf(
         topAdsViewModel,
         bottomAdsViewModel,
         productComponentViewModel,
     ),
-    mainDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    stateFactory = FlyerProductsModelStateStateFactory(),
+    singleThreadDispatcher = singleThreadDispatcher,
+    dependencies = viewModelDependencies,
+    modelStateFactory = FlyerProductsModelStateStateFactory(),
 ), FlyerProductsViewModel {
 
     /**
      * Every child in childViewModels needs a branch here, because any other child throws.
      */
-    override fun getChildArguments(child: MviViewModel<*, *, *>, args: FlyerProductsArguments): Arguments {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: FlyerProductsArguments): Any? {
         return when (child) {
             topAdsViewModel -> AdsArguments.Request(
                 adScreenName = ScreenName.FlyerDetail,
@@ -97,7 +96,7 @@ public class DefaultFlyerProductsViewModel(
                 // The click is forwarded before it is logged. Only the product id and position are
                 // filled in the log entry.
                 handleExternalEvent(FlyerProductsExternalEvent.DidClickProduct(externalEvent.productId))
-                viewModelDependencies.logger.logEvent(
+                viewModelDependencies.telemetryLogger.logEvent(
                     ClickedItemPosition(
                         externalEvent.productId,
                         0,
@@ -127,7 +126,7 @@ public class DefaultFlyerProductsViewModel(
         }
     }
 
-    override suspend fun loadData(isRefreshing: Boolean): Outcome<Unit, Error> = coroutineScope {
+    override suspend fun loadData(reload: Boolean): Outcome<Unit, Error> = coroutineScope {
         // Clearing the list first keeps the previous products from showing while the new lookup
         // runs.
         productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(products = emptyList()))
@@ -191,15 +190,15 @@ public class DefaultFlyerProductsViewModel(
         val products = currentState.hProductCardViewStates
 
         return FlyerProductsViewState(
-            content = when {
+            verticalListViewState = when {
                 // An error takes precedence over an empty list, but only once loading has ended.
                 currentState.commonState.error != null && !isLoading -> {
                     val isNetworkError = currentState.commonState.error is Error.Network
                     SwiftlyVerticalListViewState.Empty(
-                        headline = headline,
-                        emptyState = SwiftlyEmptyStateViewState(
+                        headlineViewState = headline,
+                        emptyViewState = SwiftlyEmptyStateViewState(
                             icon = if (isNetworkError) SemanticIcon.NoWifi else SemanticIcon.Error,
-                            color = SemanticColor.AdditionalFail,
+                            iconColor = SemanticColor.AdditionalFail,
                             title = null,
                             text = if (isNetworkError) viewModelDependencies.stringProvider.string(Strings.product_details_error_no_network) else viewModelDependencies.stringProvider.string(
                                 Strings.common_error_refresh
@@ -212,10 +211,10 @@ public class DefaultFlyerProductsViewModel(
                 // skeleton headline.
                 products.isEmpty() && !isLoading -> {
                     SwiftlyVerticalListViewState.Empty(
-                        headline = headline,
-                        emptyState = SwiftlyEmptyStateViewState(
+                        headlineViewState = headline,
+                        emptyViewState = SwiftlyEmptyStateViewState(
                             icon = SemanticIcon.Warning,
-                            color = SemanticColor.AccentsAccent,
+                            iconColor = SemanticColor.AccentsAccent,
                             text = viewModelDependencies.stringProvider.string(Strings.products_list_empty_text),
                         ),
                     )
@@ -224,7 +223,7 @@ public class DefaultFlyerProductsViewModel(
                 else -> {
                     SwiftlyVerticalListViewState.Products(
                         "flyer-details-page-products",
-                        headline = if (isLoading) {
+                        headlineViewState = if (isLoading) {
                             SwiftlyHeadlineViewState.Skeleton()
                         } else {
                             // The headline count is the number of product card states, one per
@@ -236,15 +235,12 @@ public class DefaultFlyerProductsViewModel(
                                 )
                             )
                         },
-                        products = products,
-                        isLoading = isLoading,
+                        productsViewState = products,
+                        isSkeleton = isLoading,
                     )
                 }
             },
-            commonViewState = mapCommonState(
-                state = currentState,
-                stringProvider = viewModelDependencies.stringProvider,
-            ),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
         )
     }
 
@@ -256,7 +252,9 @@ public class DefaultFlyerProductsViewModel(
         launchActive {
             // mirror the product component's view state into this model's state
             productComponentViewModel.viewStateFlow.collect { productComponentViewState ->
-                updateState(ShareSheetTextReducer(productComponentViewState, 0))
+                updateState {
+                    it.copy(hProductCardViewStates = productComponentViewState.productComponentViewStates.filterIsInstance<SwiftlyHProductCardViewState>())
+                }
             }
         }
     }

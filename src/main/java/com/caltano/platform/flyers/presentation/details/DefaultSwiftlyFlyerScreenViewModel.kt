@@ -3,7 +3,6 @@ package com.caltano.platform.flyers.presentation.details
 import app.reducers.FlyerPagesReducer
 import app.reducers.FlyerScreenArgsReducer
 import app.reducers.FlyerScreenPageReducer
-import app.reducers.FlyerScreenStoreReducer
 import app.reducers.FlyerScreenTabReducer
 
 import com.caltano.platform.domain.flyers.impl.DefaultFlyersInteractor
@@ -17,7 +16,6 @@ import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.FlyerDetailsPagination
 import com.caltano.platform.framework.log.FlyerDetailsShare
 import com.caltano.platform.framework.log.FlyerDetailsView
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.LoadState
@@ -31,6 +29,7 @@ import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.resources.images.SemanticImage
 import com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState
+import com.caltano.platform.ui.componentCore.SwiftlyFittedImageViewState
 import com.caltano.platform.ui.componentCore.SwiftlyFixedSizeImageCarouselViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageBackground
@@ -51,7 +50,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * current page's UPCs and coupon ids, and turns child events into its own external events.
  */
 @Suppress("MaxLineLength")
-class DefaultSwiftlyFlyerScreenViewModel(
+internal class DefaultSwiftlyFlyerScreenViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val storeDetailInteractor: DefaultStoreDetailInteractor,
@@ -59,14 +58,14 @@ class DefaultSwiftlyFlyerScreenViewModel(
     override val flyerProductsViewModel: FlyerProductsViewModel,
     override val flyerCouponsViewModel: FlyerCouponsViewModel,
     private val tordaTecFactoryService: TordaTecFactoryService,
-) : CompositeViewModel(
-    viewModels = listOf(
+) : CompositeViewModel<SwiftlyFlyerScreenModelState, SwiftlyFlyerScreenArguments, SwiftlyFlyerScreenIntent, SwiftlyFlyerScreenViewState, SwiftlyFlyerScreenExternalEvent>(
+    children = listOf(
         flyerProductsViewModel,
         flyerCouponsViewModel
     ),
     singleThreadDispatcher = singleThreadDispatcher,
     dependencies = viewModelDependencies,
-    defaultModelState = EnhancedFlyerDetailsModelStateFactory(),
+    modelStateFactory = EnhancedFlyerDetailsModelStateFactory(),
 ),
     SwiftlyFlyerScreenViewModel {
     /**
@@ -102,14 +101,14 @@ class DefaultSwiftlyFlyerScreenViewModel(
     }
 
     private fun logFlyerDetailsShare() {
-        viewModelDependencies.eventLogger.logEvent(
+        viewModelDependencies.telemetryLogger.logEvent(
             FlyerDetailsShare(
                 flyerId = modelState.flyerId
             )
         )
     }
 
-    override fun getChildArguments(child: MviViewModel<*, *>, args: SwiftlyFlyerScreenArguments): Arguments =
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: SwiftlyFlyerScreenArguments): Any? =
         args.run {
             when (child) {
                 flyerProductsViewModel -> FlyerProductsArguments(storeId)
@@ -193,7 +192,7 @@ class DefaultSwiftlyFlyerScreenViewModel(
                             )
                         }
                         // pageViewed is 1-based, so index 2 is logged as "3".
-                        viewModelDependencies.eventLogger.logEvent(
+                        viewModelDependencies.telemetryLogger.logEvent(
                             FlyerDetailsPagination(
                                 flyerId = modelState.flyerId,
                                 pageViewed = (modelState.pageIndex + 1).toString(),
@@ -231,7 +230,7 @@ class DefaultSwiftlyFlyerScreenViewModel(
                         )
                     )
 
-                    viewModelDependencies.eventLogger.logEvent(
+                    viewModelDependencies.telemetryLogger.logEvent(
                         FlyerDetailsPagination(
                             flyerId = modelState.flyerId,
                             pageViewed = (modelState.pageIndex + 1).toString(),
@@ -250,31 +249,31 @@ class DefaultSwiftlyFlyerScreenViewModel(
             val strings = viewModelDependencies.stringProvider
             val appConfigurationProvider = viewModelDependencies.appConfigurationProvider
             SwiftlyFlyerScreenViewState(
-                common = mapCommonState(currentState, strings),
-                commonScreen = CommonScreenViewState(
+                commonViewState = mapCommonState(currentState, strings),
+                commonScreenViewState = CommonScreenViewState(
                     SwiftlyTopBarViewState.Simple(
                         title = storeName.orEmpty(),
-                        showBack = true,
-                        onBack = ::onBackPressed,
+                        showBackButton = true,
+                        onBackPressed = ::navigateBack,
                         trailingContent = listOf(
                             TopBarTrailingContent.ShareSheet(
-                                sharedText = SwiftlyShareSheetViewState.SharedText(
-                                    title = flyerPages?.firstOrNull()?.run {
+                                swiftlyShareSheetViewState = SwiftlyShareSheetViewState.SharedText(
+                                    previewTitle = flyerPages?.firstOrNull()?.run {
                                         // The share title is formatted only when a first page
                                         // exists and is an empty string otherwise.
                                         strings.formatted(
-                                            original = Strings.flyer_details_share_preview_title,
+                                            Strings.flyer_details_share_preview_title,
                                             name,
                                             getDateText(flyerPages)
                                         )
                                     } ?: "",
                                     text = strings.formatted(
-                                        original = Strings.flyer_details_share_content,
+                                        Strings.flyer_details_share_content,
                                         appConfigurationProvider.packageConfiguration.appName,
                                         tordaTecFactoryService.createLink(
-                                            appConfig = appConfigurationProvider.tordaTecConfiguration,
-                                            route = ScreenRoute.FLYER_DETAILS,
-                                            parameters = mapOf(
+                                            tordaTecConfiguration = appConfigurationProvider.tordaTecConfiguration,
+                                            screenRoute = ScreenRoute.FLYER_DETAILS,
+                                            arguments = mapOf(
                                                 "storeId" to modelState.storeId,
                                                 "flyerId" to modelState.flyerId
                                             )
@@ -282,27 +281,27 @@ class DefaultSwiftlyFlyerScreenViewModel(
                                             // The legacy deeplink is used only when createLink
                                             // returns an empty string.
                                             tordaTecFactoryService.createLegacyLink(
-                                                appConfig = appConfigurationProvider.deeplinkConfiguration,
-                                                route = ScreenRoute.FLYER_DETAILS,
-                                                parameters = mapOf(
+                                                deeplinkConfiguration = appConfigurationProvider.deeplinkConfiguration,
+                                                screenRoute = ScreenRoute.FLYER_DETAILS,
+                                                arguments = mapOf(
                                                     "storeId" to modelState.storeId,
                                                     "flyerId" to modelState.flyerId
                                                 )
                                             )
                                         }
                                     ),
-                                    image = SwiftlyImageSource.Semantic(SemanticImage.BrandLogoLight),
-                                    onShare = ::logFlyerDetailsShare
+                                    previewImage = SwiftlyImageSource.Semantic(SemanticImage.BrandLogoLight),
+                                    onShareTap = ::logFlyerDetailsShare
                                 )
                             )
                         )
                     ),
                     true
                 ),
-                title = SwiftlyHeadlineViewState.Simple(
-                    text = getDateText(flyerPages)
+                flyerDateHeadlineViewState = SwiftlyHeadlineViewState.Simple(
+                    title = getDateText(flyerPages)
                 ),
-                image = if (!isPaginated) {
+                imageContentViewState = if (!isPaginated) {
                     // A non-paginated flyer shows only its first page.
                     FlyerImageContentViewState.SingleImageViewState(
                         image = toSwiftlyImageViewState(flyerPages?.firstOrNull(), loading)
@@ -310,18 +309,18 @@ class DefaultSwiftlyFlyerScreenViewModel(
                 } else {
                     FlyerImageContentViewState.PagingViewState(
                         imageCarousel = SwiftlyFixedSizeImageCarouselViewState(
-                            items = flyerPages?.map {
+                            images = flyerPages?.map {
                                 // Each page becomes a skeleton while loading. A null page list
                                 // yields one skeleton so the carousel is never empty.
-                                toSwiftlyImageViewState(it, loading)
-                            } ?: listOf(SwiftlyImageViewState.skeleton(SwiftlyImageSize.TwoXLarge)),
-                            selectedIndex = pageIndex,
-                            onSelectedIndexChanged = ::onIndexUpdate,
-                            onItemTap = { _ -> onImageTapAction() }
+                                toFittedImageViewState(it, loading)
+                            } ?: listOf(toFittedImageViewState(null, true)),
+                            index = pageIndex,
+                            indexUpdate = ::onIndexUpdate,
+                            tapAction = { _ -> onImageTapAction() }
                         )
                     )
                 },
-                type = when (flyerType) {
+                flyerType = when (flyerType) {
                     FlyerType.STATIC -> {
                         UiFlyerType.Static
                     }
@@ -332,7 +331,7 @@ class DefaultSwiftlyFlyerScreenViewModel(
                         val productUpcs = modelState.flyerPages?.get(modelState.pageIndex)?.getProductUpcs()?.flatten()
                         UiFlyerType.Interactive(
                             // Tabs are only shown when the current page has products or coupons
-                            tabsContent = if (productUpcs.isNullOrEmpty() &&
+                            tabsContentViewState = if (productUpcs.isNullOrEmpty() &&
                                 modelState.flyerPages?.get(modelState.pageIndex)?.getCouponIds().isNullOrEmpty()
                             ) {
                                 null
@@ -341,27 +340,27 @@ class DefaultSwiftlyFlyerScreenViewModel(
                                 // the tab order must match the enum order.
                                 FlyerTabsContentViewState(
                                     tabsViewState = SwiftlyTabsViewState(
-                                        tabs = listOf(
+                                        availableTabs = listOf(
                                             TabInfo(
                                                 id = 0,
-                                                label = strings.string(Strings.paginated_flyer_details_tab_products)
+                                                title = strings.string(Strings.paginated_flyer_details_tab_products)
                                             ),
                                             TabInfo(
                                                 id = 1,
-                                                label = strings.string(Strings.paginated_flyer_details_tab_coupons)
+                                                title = strings.string(Strings.paginated_flyer_details_tab_coupons)
                                             )
                                         ),
-                                        selectedIndex = selectedTabIndex,
-                                        onTabPressed = { index ->
+                                        selectedTabIndex = selectedTabIndex,
+                                        onTap = { index ->
                                             val selectedTabContent = SelectedTabContent.entries[index]
                                             updateState(
                                                 FlyerScreenTabReducer(
-                                                    selectedTabIndex = index,
-                                                    selectedTabContent = selectedTabContent
+                                                    index = index,
+                                                    tabContent = selectedTabContent
                                                 )
                                             )
                                         },
-                                        isLoading = loading
+                                        skeleton = loading
                                     ),
                                     selectedTabContent = SelectedTabContent.entries[selectedTabIndex]
                                 )
@@ -369,10 +368,10 @@ class DefaultSwiftlyFlyerScreenViewModel(
                         )
                     }
                 },
-                error = common.error?.let { error ->
+                errorViewState = commonState.error?.let { error ->
                     SwiftlyEmptyStateViewState(
                         icon = if (error == Error.Network) SemanticIcon.NoWifi else SemanticIcon.Warning,
-                        color = SemanticColor.AdditionalFail,
+                        iconColor = SemanticColor.AdditionalFail,
                         text = strings.string(
                             if (error == Error.Network) Strings.common_error_no_internet else Strings.common_error_refresh
                         )
@@ -393,7 +392,7 @@ class DefaultSwiftlyFlyerScreenViewModel(
         )
         // pageViewed is 1-based and read right after onIntent, so it reflects whatever pageIndex
         // modelState holds at this point.
-        viewModelDependencies.eventLogger.logEvent(
+        viewModelDependencies.telemetryLogger.logEvent(
             FlyerDetailsView(
                 flyerId = modelState.flyerId,
                 pageViewed = (modelState.pageIndex + 1).toString()
@@ -412,9 +411,8 @@ class DefaultSwiftlyFlyerScreenViewModel(
         launchActive {
             storeDetailInteractor.getStoreDetailV2(args.storeId)
                 .doOnSuccess { store ->
-                    updateState(
-                        FlyerScreenStoreReducer(store, 0)
-                    )
+                    // Only storeName changes, taken from the store's displayName.
+                    updateState { it.copy(storeName = store.displayName) }
                 }
         }
     }
@@ -454,6 +452,14 @@ class DefaultSwiftlyFlyerScreenViewModel(
          * A skeleton of the same TwoXLarge size stands in while loading or when there is no page,
          * which keeps the layout size stable.
          */
+        /** The carousel's form of [toSwiftlyImageViewState]: a skeleton while loading or without a page. */
+        private fun toFittedImageViewState(flyerPage: SwiftlyFlyerPage?, isLoading: Boolean): SwiftlyFittedImageViewState =
+            SwiftlyFittedImageViewState(
+                imageSource = SwiftlyImageSource.Remote(flyerPage?.imageUrl.orEmpty()),
+                background = SwiftlyImageBackground.Clear,
+                skeleton = isLoading || flyerPage == null,
+            )
+
         private fun toSwiftlyImageViewState(flyerPage: SwiftlyFlyerPage?, isLoading: Boolean): SwiftlyImageViewState {
             return if (isLoading || flyerPage == null) {
                 SwiftlyImageViewState.skeleton(SwiftlyImageSize.TwoXLarge)

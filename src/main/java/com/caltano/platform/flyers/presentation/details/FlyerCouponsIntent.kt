@@ -2,12 +2,11 @@ package com.caltano.platform.flyers.presentation.details
 
 import com.caltano.platform.framework.mvi.Intent
 
-class FlyerCouponsIntent {
-
+sealed class FlyerCouponsIntent : Intent {
     /**
      * Refresh carries coupon ids; equality compares the list contents.
      */
     data class OnRefresh(
         val couponIds: List<String>
-    ) : Intent
+    ) : FlyerCouponsIntent()
 }

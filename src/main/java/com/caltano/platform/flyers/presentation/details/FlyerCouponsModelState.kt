@@ -13,7 +13,7 @@ data class FlyerCouponsModelState(
     val topAdPlacementId: AdPlacement,
     val bottomAdPlacementId: AdPlacement,
     val adScreenName: ScreenName
-) : CompositeStateCommon<FlyerCouponsModelState> {
+) : CompositeStateCommon {
 
     override fun copyCommon(
         common: CommonState,

@@ -1,11 +1,12 @@
 package com.caltano.platform.flyers.presentation.details
 
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.ui.componentCore.AdActionType
 
 /**
  * Sealed, so a when over product-section events must cover every case.
  */
-sealed class FlyerProductsExternalEvent {
+sealed class FlyerProductsExternalEvent : ExternalEvent {
 
     data class DidClickProduct(val productId: String) : FlyerProductsExternalEvent()
 
@@ -14,4 +15,5 @@ sealed class FlyerProductsExternalEvent {
         val adActionTarget: String,
         val adActionType: AdActionType
     ) : FlyerProductsExternalEvent()
+    data object DidClickSignUp : FlyerProductsExternalEvent()
 }

@@ -2,12 +2,11 @@ package com.caltano.platform.flyers.presentation.details
 
 import com.caltano.platform.framework.mvi.Intent
 
-class FlyerProductsIntent {
-
+sealed class FlyerProductsIntent : Intent {
     /**
      * Each inner list is one group of UPCs, kept apart.
      */
     data class OnRefresh(
         val productUpcs: List<List<String>>
-    ) : Intent
+    ) : FlyerProductsIntent()
 }

@@ -11,7 +11,7 @@ data class FlyerProductsModelState(
     val hProductCardViewStates: List<SwiftlyHProductCardViewState>,
     val storeId: String?,
     val productIds: List<List<String>>
-) : CompositeStateCommon<FlyerProductsModelState> {
+) : CompositeStateCommon {
 
     override fun copyCommon(
         common: CommonState,

@@ -22,7 +22,7 @@ internal data class SwiftlyFlyerScreenModelState(
     val selectedTabContent: SelectedTabContent?,
     override val commonState: CommonState,
     override val childrenViewState: CommonViewState,
-) : CompositeStateCommon<SwiftlyFlyerScreenModelState> {
+) : CompositeStateCommon {
 
     /**
      * Swaps only the shared common and children state. Every flyer field, including the selected

@@ -1,9 +1,11 @@
 package com.caltano.platform.flyers.presentation.details
 
 /**
- * Sealed, with Interactive as its only subclass. Its tabs content may be null.
+ * Sealed: a static flyer, or an interactive one whose tabs content may be null.
  */
 public sealed class UiFlyerType {
+
+    public data object Static : UiFlyerType()
 
     public data class Interactive(
         val tabsContentViewState: FlyerTabsContentViewState?,

@@ -1,8 +1,6 @@
 package com.caltano.platform.data.flyers.impl.koin
 
 import com.caltano.platform.data.flyers.impl.DefaultFlyersLocalDataSource
-import com.caltano.platform.framework.cache.Clearable
-import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -25,11 +23,7 @@ public class FlyersLocalDataSourceDefinition(
         scope: Scope,
         parametersHolder: ParametersHolder
     ): Any {
-        val androidSwiftlySettingsFactory = scope.get<AndroidSwiftlySettingsFactory>()
-        return DefaultFlyersLocalDataSource(
-            androidSwiftlySettingsFactory
-        ).also { flyersLocalDataSource ->
-            scope.getSet<Clearable>(qualifier).add(flyersLocalDataSource)
-        }
+        // The data source adds itself to the set it is given.
+        return DefaultFlyersLocalDataSource(scope.getSet<Any>(qualifier))
     }
 }
