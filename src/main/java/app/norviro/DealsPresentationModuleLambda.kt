@@ -13,7 +13,7 @@ import com.caltano.platform.feature.deals.presentation.categoryselection.DealsCa
 import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailsViewModel
 import com.caltano.platform.feature.deals.presentation.dealslist.DealsListViewModel
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeViewModel
-import com.caltano.platform.feature.deals.presentation.koin.DealsIntoSetSingleDefault1
+import com.caltano.platform.feature.deals.presentation.koin.HomeDealsNavigationContextHandlerFactory
 import com.caltano.platform.feature.deals.presentation.navigation.HomeDealsNavigationContextHandler
 import com.caltano.platform.feature.deals.presentation.restricted.DealsHomeRestrictedViewModel
 import com.caltano.platform.feature.priretix.presentation.map.StoreLocatorMapViewModelState
@@ -157,7 +157,7 @@ class DealsPresentationModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
                     scopeQualifier,
                     qualifier = null,
                     primaryType = HomeDealsNavigationContextHandler::class,
-                    definition = DealsIntoSetSingleDefault1(qualifier3),
+                    definition = HomeDealsNavigationContextHandlerFactory(qualifier3),
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList
                 )

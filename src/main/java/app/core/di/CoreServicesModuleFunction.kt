@@ -8,7 +8,6 @@ import com.caltano.platform.di.viewModelDispatcherQualifier
 import com.caltano.platform.framework.mvi.sample.LoginError
 import com.caltano.platform.framework.mvi.sample.SampleModelState
 import com.caltano.platform.ui.cashback.cashoutmethods.CashOutMethodsModelState
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import com.caltano.platform.util.AndroidAppLifecycleMonitor
 import com.caltano.platform.util.AndroidWebViewManager
 import com.caltano.platform.util.SwiftlyNumberFormatter
@@ -87,31 +86,32 @@ public class CoreServicesModuleFunction(public val arity: Int) : Function1<Any?,
                     Kind.Factory, emptyList())
             val tmp27: FactoryInstanceFactory<AndroidWebViewManager> = FactoryInstanceFactory(tmp26)
             tmp0.indexPrimaryType(tmp27)
-            val tmp28: Function2<Scope, ParametersHolder, AndroidLanguageFormatter> = LanguageFormatterFactory()
-            val tmp29: BeanDefinition<AndroidLanguageFormatter> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidLanguageFormatter::class, null,
+            val tmp28: Function2<Scope, ParametersHolder, Any> = LanguageFormatterFactory()
+            val tmp29: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidLanguageFormatter::class, null,
                     tmp28, Kind.Factory, emptyList())
-            val tmp30: FactoryInstanceFactory<AndroidLanguageFormatter> = FactoryInstanceFactory(tmp29)
+            val tmp30: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp29)
             tmp0.indexPrimaryType(tmp30)
-            val tmp31: Function2<Scope, ParametersHolder, AndroidPhoneNumberAction> = PhoneNumberActionFactory()
-            val tmp32: BeanDefinition<AndroidPhoneNumberAction> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidPhoneNumberAction::class,
+            val tmp31: Function2<Scope, ParametersHolder, Any> = PhoneNumberActionFactory()
+            val tmp32: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidPhoneNumberAction::class,
                     null, tmp31, Kind.Factory, emptyList())
-            val tmp33: FactoryInstanceFactory<AndroidPhoneNumberAction> = FactoryInstanceFactory(tmp32)
+            val tmp33: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp32)
             tmp0.indexPrimaryType(tmp33)
-            val tmp34: Function2<Scope, ParametersHolder, AndroidMapDirections> = MapDirectionsFactory()
-            val tmp35: BeanDefinition<AndroidMapDirections> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidMapDirections::class, null, tmp34,
+            val tmp34: Function2<Scope, ParametersHolder, Any> = MapDirectionsFactory()
+            val tmp35: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidMapDirections::class, null, tmp34,
                     Kind.Factory, emptyList())
-            val tmp36: FactoryInstanceFactory<AndroidMapDirections> = FactoryInstanceFactory(tmp35)
+            val tmp36: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp35)
             tmp0.indexPrimaryType(tmp36)
             Unit
         }
         1 -> {
-            (it as CashOutMethodsModelState).copy(paypalEmailError = null, venmoInputError = null)
+            (it as CashOutMethodsModelState).copy(isPaypalInputInvalid = false, isVenmoInputInvalid = false)
         }
         2 -> {
             (it as SampleModelState).copy(error = LoginError.InvalidEmail)
         }
         else -> {
-            SwiftlyHCouponCardViewState.Content.Failed.discardMessage(it as String)
+            it as String
+            Unit
         }
     }
 }

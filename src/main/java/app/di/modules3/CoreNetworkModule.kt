@@ -1,10 +1,11 @@
 package app.di.modules3
 
-import app.brivetec.VideoModuleDefinition
 import com.caltano.platform.feature.deals.presentation.restricted.DealsHomeRestrictedModelState
 import com.caltano.platform.framework.data.network.AndroidNetworkErrorChecker
+import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.ui.loyalty.cpgoffers.widget.CpgOffersListCompositeWidgetModelState
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
@@ -24,9 +25,7 @@ class CoreNetworkModule(
                 val module = it as Module
                 // The instance created for AndroidNetworkErrorChecker comes from this definition
                 // object.
-                val value = VideoModuleDefinition(
-                    1,
-                )
+                val value: Definition<AndroidNetworkErrorChecker> = { AndroidNetworkErrorChecker() }
                 val factory = SingleInstanceFactory(
                     beanDefinition = BeanDefinition(
                         scopeQualifier = ScopeRegistry.rootScopeQualifier,
@@ -62,8 +61,8 @@ class CoreNetworkModule(
                 Unit
             }
 
-            4 -> (it as CpgOffersListCompositeWidgetModelState).copy(isLoading = false)
-            else -> (it as DealsHomeRestrictedModelState).copy(isLoading = false)
+            4 -> with(it as CpgOffersListCompositeWidgetModelState) { copy(commonState = commonState.copy(dataLoadState = LoadState.Loaded)) }
+            else -> with(it as DealsHomeRestrictedModelState) { copy(commonState = commonState.copy(dataLoadState = LoadState.Loaded)) }
         }
     }
 }

@@ -7,9 +7,9 @@ import com.caltano.platform.data.search.SearchDataSource
 import com.caltano.platform.data.search.impl.DefaultSearchHistoryLocalDataSource
 import com.caltano.platform.data.search.impl.DefaultSearchHistoryRepository
 import com.caltano.platform.data.search.impl.DefaultSearchRepository
-import com.caltano.platform.feature.deals.compose.koin.DealsIntoSetSingle1
-import com.caltano.platform.feature.deals.compose.koin.DealsIntoSetSingle2
-import com.caltano.platform.feature.deals.compose.koin.DealsIntoSetSingleDefault1
+import com.caltano.platform.feature.deals.compose.koin.HomeDealsNavigationContextConfigDefinition
+import com.caltano.platform.feature.deals.compose.koin.HomeDealsNavigationEventHandlerDefinition
+import com.caltano.platform.feature.deals.compose.koin.RestrictedDealsNavigationEventHandlerDefinition
 import com.caltano.platform.feature.deals.compose.koin.dealsQualifier
 import com.caltano.platform.feature.deals.compose.koin.dealsQualifierB
 import com.caltano.platform.feature.deals.compose.navigation.HomeDealsNavigationContextConfig
@@ -17,7 +17,6 @@ import com.caltano.platform.framework.compose.koin.navigationContextConfigsQuali
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.swiftlyservice.search.api.SearchRouteApi
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsModelState
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -54,22 +53,25 @@ class SearchAndDealsModuleFunction(val caseId: Int) : Function1<Any?, Any?> {
             }
             1 -> return Unit
             // Case 2 expects a String. Any other type throws ClassCastException.
-            2 -> return SwiftlyVCouponCardViewState.Content.Expired.defaultSecondaryAction(o as String)
+            2 -> {
+                o as String
+                return Unit
+            }
             // Both singles share the NavigationEventHandler type. Their distinct qualifiers keep
             // one from overriding the other.
             3 -> {
                 val module = o as Module
                 module.single<NavigationEventHandler>(
                     dealsQualifier,
-                    definition = DealsIntoSetSingle1(navigationEventHandlersQualifier)
+                    definition = HomeDealsNavigationEventHandlerDefinition(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 )
                 module.single<NavigationEventHandler>(
                     dealsQualifierB,
-                    definition = DealsIntoSetSingle2(navigationEventHandlersQualifier)
+                    definition = RestrictedDealsNavigationEventHandlerDefinition(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 )
                 // This single has no qualifier, so it is resolved by type alone.
                 module.single<HomeDealsNavigationContextConfig>(
-                    definition = DealsIntoSetSingleDefault1(navigationContextConfigsQualifier)
+                    definition = HomeDealsNavigationContextConfigDefinition(navigationContextConfigsQualifier) as Definition<HomeDealsNavigationContextConfig>
                 )
                 return Unit
             }
@@ -77,7 +79,7 @@ class SearchAndDealsModuleFunction(val caseId: Int) : Function1<Any?, Any?> {
                 // Every other case expects a RewardDetailsModelState and returns a copy set to
                 // loading with the error flag cleared.
                 val state = o as RewardDetailsModelState
-                return state.copy(isLoading = true, isError = false)
+                return state.copy(isActivateLoading = true, isActivateError = false)
             }
         }
     }

@@ -17,9 +17,7 @@ class CouponsAndWalletReducer(val captured: Any?, val mode: Int) :
     override fun invoke(p1: Any?): Any? =
         when (mode) {
             0 ->
-                (captured as DefaultRebatesRemoteDataSource).toDomainBonusOffersList(
-                    p1 as BonusOffersResponse
-                )
+                with(captured as DefaultRebatesRemoteDataSource) { (p1 as BonusOffersResponse).toDomain() }
             // Only categoryId changes; copy carries every other coupons field over unchanged.
             1 ->
                 (p1 as CouponsListModelState).copy(

@@ -17,9 +17,7 @@ class KoinModuleAndCouponsReducer(val captured: Any?, val mode: Int) :
     override fun invoke(p1: Any?): Any? =
         when (mode) {
             0 ->
-                (captured as DefaultRebatesRemoteDataSource).toDomainFromBonusOffer(
-                    p1 as BonusOfferActiveDisplay
-                )
+                with(captured as DefaultRebatesRemoteDataSource) { (p1 as BonusOfferActiveDisplay).toDomain() }
             // Registers the definition on the module for its side effect. The branch always yields
             // Unit, so callers get no value back.
             1 -> {

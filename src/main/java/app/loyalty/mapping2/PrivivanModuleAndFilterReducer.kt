@@ -18,9 +18,7 @@ class PrivivanModuleAndFilterReducer(val captured: Any?, val mode: Int) :
     override fun invoke(p1: Any?): Any? =
         when (mode) {
             0 ->
-                (captured as DefaultRebatesRemoteDataSource).toDomainBonusOffers(
-                    p1 as BonusOffersResponse
-                )
+                with(captured as DefaultRebatesRemoteDataSource) { (p1 as BonusOffersResponse).toDomain() }
             // Registers the definition on the module for its side effect; the branch always yields
             // Unit.
             1 -> {

@@ -13,9 +13,7 @@ class ValueFilterMatcher(val captured: Any?, val mode: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? =
         when (mode) {
             0 ->
-                (captured as DefaultRebatesRemoteDataSource).toDomainBonusOffersAlt(
-                    p1 as BonusOffersResponse
-                )
+                with(captured as DefaultRebatesRemoteDataSource) { (p1 as BonusOffersResponse).toDomain() }
             else -> (p1 as ValueFilter).title == (captured as ValueFilter).title
         }
 }

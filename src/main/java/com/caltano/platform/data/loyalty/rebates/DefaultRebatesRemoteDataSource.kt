@@ -316,7 +316,7 @@ class DefaultRebatesRemoteDataSource(
         }
     }
 
-    private fun BonusOffersResponse.toDomain(): List<Rebate> {
+    internal fun BonusOffersResponse.toDomain(): List<Rebate> {
         return this.activeBonusOffers.map { it.toDomain() }
     }
 
@@ -324,7 +324,7 @@ class DefaultRebatesRemoteDataSource(
      * Bonus offers never carry a category, and redemptionsRemaining is always 0 here. Absent value
      * and maximum redemptions also become 0, and absent text fields become empty strings.
      */
-    private fun BonusOfferActiveDisplay.toDomain(): Rebate {
+    internal fun BonusOfferActiveDisplay.toDomain(): Rebate {
         return Rebate(
             id = this.bonusOfferId,
             brand = this.brand.orEmpty(),

@@ -2,7 +2,6 @@ package com.caltano.platform.domain.loyalty.rebates
 
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
-import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.domain.loyalty.models.rebates.Claim
 import com.caltano.platform.domain.loyalty.models.rebates.ClipSource
 import com.caltano.platform.domain.loyalty.models.rebates.Rebate
@@ -29,7 +28,7 @@ import kotlinx.coroutines.flow.map
 @OptIn(ExperimentalCoroutinesApi::class)
 class DefaultRebatesInteractor(
     dispatcher: CoroutineDispatcher,
-    private val rebatesRepository: DefaultRebatesRepository,
+    val rebatesRepository: DefaultRebatesRepository,
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val storeStateNameInteractor: HomeStoreStateNameInteractor,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
@@ -42,19 +41,20 @@ class DefaultRebatesInteractor(
      * Batched requests end up in internalGetRebates, and their results go through the category
      * multiplexer.
      */
-    private val dataFetchBatcher = DataFetchBatcher(
+    private val dataFetchBatcher: DataFetchBatcher<AllRebatesByCategoryBatchedRequestArguments, Outcome<List<Rebate>, Error>, AllRebatesByCategorySingleRequestArguments, Outcome<List<Rebate>, Error>> = DataFetchBatcher(
         dispatcher,
         systemTimeProvider = systemTimeProvider,
-        batchingProvider = { args ->
+        fetchOperation = { args: AllRebatesByCategoryBatchedRequestArguments ->
             with(args) {
                 internalGetRebates(
                     rebateStates = rebateStates,
+                    limit = limit,
                     storeName = storeName,
                     forceRefresh = forceRefresh
                 )
             }
         },
-        multiplexTransformer = allRebatesByCategoryMultiplexer
+        multiplexer = allRebatesByCategoryMultiplexer
     )
 
     /**
@@ -66,12 +66,12 @@ class DefaultRebatesInteractor(
         val scope = CoroutineScope(dispatcher)
         scope.launch {
             userHomeStoreInteractor.userHomeStoreState
-                .map { it?.location?.storeName }
+                .map { it?.displayName }
                 .filterNotNull()
                 .distinctUntilChanged()
                 .collectLatest {
                     // Clear cache to ensure we fetch new rebates info for the usState passed
-                    rebatesRepository.localDataSource.cachedRebates = null
+                    rebatesRepository.localDataSource.clear()
                 }
         }
     }
@@ -86,8 +86,8 @@ class DefaultRebatesInteractor(
 
     suspend fun getRebates(
         rebateStates: List<RebateState>,
-        customerId: String? = null,
-        categoryId: Int? = null,
+        categoryId: String? = null,
+        limit: Int? = null,
         storeName: String? = null,
         forceRefresh: Boolean = false,
         shareStrategy: ShareStrategy? = null,
@@ -98,8 +98,8 @@ class DefaultRebatesInteractor(
             dataFetchBatcher.fetchData(
                 AllRebatesByCategorySingleRequestArguments(
                     rebateStates = rebateStates,
-                    customerId = customerId,
                     categoryId = categoryId,
+                    limit = limit,
                     storeName = storeName,
                     forceRefresh = forceRefresh
                 ),
@@ -108,8 +108,8 @@ class DefaultRebatesInteractor(
         } else {
             internalGetRebates(
                 rebateStates = rebateStates,
-                customerId = customerId,
                 categoryId = categoryId,
+                limit = limit,
                 storeName = storeName,
                 forceRefresh = forceRefresh
             )
@@ -119,17 +119,13 @@ class DefaultRebatesInteractor(
     var pendingRefresh: Boolean = false
     private suspend fun internalGetRebates(
         rebateStates: List<RebateState>,
-        customerId: String? = null,
-        categoryId: Int? = null,
+        categoryId: String? = null,
+        limit: Int? = null,
         storeName: String? = null,
         forceRefresh: Boolean
     ): Outcome<List<Rebate>, Error> {
         val regionName = storeName?.let {
-            rebatesRepository.fetch<GetRebatesStoreLocatorArgument, Outcome<List<Rebate>, Error>?>(
-                RebatesDelegateProvider.RebatesByStoreId,
-                it,
-                forceRefresh
-            )
+            rebatesRepository.getRebatesByStoreId(it, forceRefresh)
         }
 
         // A non-null outcome from the store lookup is returned as is, even an error. Only a null
@@ -137,21 +133,20 @@ class DefaultRebatesInteractor(
         regionName?.let { return regionName }
 
         val usState = storeStateNameInteractor.getName()
-        // For a known shopper, a null repository result is not final: it drops through to the
-        // anonymous branch, so a shopper can still get anonymous data when that is enabled.
         shopperAccountInteractor.getShopperIdOrNull()?.let { shopperId ->
-            rebatesRepository.getRebates(
-                usState = usState,
-                customerId = shopperId,
+            return rebatesRepository.getRebates(
+                storeId = usState,
+                ownerId = shopperId,
                 rebateStates = rebateStates,
-                optionalCustomerId = customerId,
-                categoryId = categoryId
-            )?.let { return it }
+                cursor = null,
+                limit = limit
+            ).mapSuccess { rebates -> rebates.filter { categoryId == null || it.category?.id == categoryId } }
         }
         // Without a shopper result, data is served only when the anonymous experience is switched
         // on; otherwise the caller gets Unauthorized rather than an empty list.
         return if (loadAnonymousRebatesData) {
-            rebatesRepository.getRebates(usState, rebateStates, customerId, categoryId)
+            rebatesRepository.getRebates(usState, rebateStates, null, limit)
+                .mapSuccess { rebates -> rebates.filter { categoryId == null || it.category?.id == categoryId } }
         } else {
             Outcome.Error(Error.Unauthorized)
         }
@@ -190,11 +185,10 @@ class DefaultRebatesInteractor(
         withContext(dispatcher) {
             // The lookup key combines state name, shopper id (null when there is no shopper) and
             // store name, so each combination is fetched separately.
-            rebatesRepository.fetch<GetQualifyingRebatesArgument, Outcome<List<Rebate>, Error>>(
-                RebatesDelegateProvider.QualifyingRebates,
+            rebatesRepository.getQualifyingRebates(
                 Triple(
                     storeStateNameInteractor.getName(),
-                    shopperAccountInteractor.getShopperIdOrNull(),
+                    shopperAccountInteractor.getShopperIdOrNull().orEmpty(),
                     storeName
                 ),
                 forceRefresh
@@ -233,27 +227,23 @@ class DefaultRebatesInteractor(
         val shopperId = shopperAccountInteractor.getShopperIdOrNull().orEmpty()
         val usState = storeStateNameInteractor.getName()
 
-        return rebatesRepository.fetch<GetClippedRebatesCountArgument, Int>(
-            RebatesDelegateProvider.ClippedRebatesCount,
-            Pair(shopperId, usState),
-            forceRefresh
-        )
+        return rebatesRepository.getClippedRebatesCount(Pair(shopperId, usState), forceRefresh).getOrNull() ?: 0
     }
 
     suspend fun clipRebate(rebateId: String): Outcome<Unit, Error> = withContext(dispatcher) {
         val clipSource = ClipSource.USER
 
         // forceFetch makes the check use fresh authentication status instead of a cached one.
-        shopperAccountInteractor.getShopperAccountWithAuth(forceFetch = true)
+        shopperAccountInteractor.getShopperAccountWithAuth(forceRefresh = true)
             .flatMapSuccess {
                 // Clipping needs both an Authenticated status and a present account; any other
                 // combination gives Unauthorized.
-                if (it.authStatus is AuthenticationStatus.Authenticated) {
-                    it.shopperAccount?.let { shopperAccount ->
+                if (it?.authStatus is AuthenticationStatus.Authenticated) {
+                    it?.shopperAccount?.let { shopperAccount ->
                         rebatesRepository.clipRebate(
-                            customerId = shopperAccount.id,
+                            ownerId = shopperAccount.id,
                             rebateId = rebateId,
-                            clipSource = clipSource
+                            source = clipSource
                         )
                     } ?: Outcome.Error(Error.Unauthorized)
                 } else {
@@ -264,40 +254,35 @@ class DefaultRebatesInteractor(
 
     suspend fun fileClaim(
         rebateId: String,
-        storeId: String,
-        purchaseDate: String?,
-        amount: String?,
-        receiptNumber: String?,
-        upcDescription: String,
-        imageKey: String,
+        itemCode: String,
+        storeId: String?,
+        registerId: String?,
+        transactionId: String?,
+        transactionDate: String,
+        transactionTime: String,
     ): Outcome<Claim, Error> = withContext(dispatcher) {
         // Unlike clipRebate, no authentication status is checked; any account lookup error is
-        // passed back unchanged.
-        shopperAccountInteractor.getShopperAccount().flatMap<ShopperAccount, Claim, Error>(
-            mapSuccess = { shopperAccount ->
+        // passed back unchanged, and no account at all is Unauthorized.
+        shopperAccountInteractor.getShopperAccount().flatMapSuccess { shopperAccount ->
+            shopperAccount?.let {
                 rebatesRepository.remoteDataSource.fileClaim(
-                    customerId = shopperAccount.id,
+                    customerId = it.id,
                     rebateId = rebateId,
+                    itemCode = itemCode,
                     storeId = storeId,
-                    purchaseDate = purchaseDate,
-                    amount = amount,
-                    receiptNumber = receiptNumber,
-                    upcDescription = upcDescription,
-                    imageKey = imageKey
+                    registerId = registerId,
+                    transactionId = transactionId,
+                    transactionDate = transactionDate,
+                    transactionTime = transactionTime,
                 )
-            },
-            mapError = { error ->
-                Outcome.Error(error)
-            }
-        )
+            } ?: Outcome.Error(Error.Unauthorized)
+        }
     }
 
     suspend fun getRedeemedCpgBonusOffers(): Outcome<List<Rebate>, Error> = withContext(dispatcher) {
-        shopperAccountInteractor.getShopperAccount().flatMap(
-            mapSuccess = { shopperAccount ->
-                rebatesRepository.remoteDataSource.getRedeemedCpgBonusOffers(shopperAccount.id)
-            },
-            mapError = { error -> Outcome.Error(error) }
-        )
+        shopperAccountInteractor.getShopperAccount().flatMapSuccess { shopperAccount ->
+            shopperAccount?.let { rebatesRepository.remoteDataSource.getRedeemedCpgBonusOffers(it.id) }
+                ?: Outcome.Error(Error.Unauthorized)
+        }
     }
 }

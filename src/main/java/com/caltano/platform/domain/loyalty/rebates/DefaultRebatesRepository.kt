@@ -10,8 +10,8 @@ import com.caltano.platform.framework.outcome.Outcome
 import kotlinx.coroutines.flow.update
 
 class DefaultRebatesRepository(
-  private val remoteDataSource: RebatesRemoteDataSource,
-  private val localDataSource: InMemoryRebatesLocalDataSource,
+  val remoteDataSource: RebatesRemoteDataSource,
+  val localDataSource: InMemoryRebatesLocalDataSource,
 ) {
 
   private val rebatesByStoreIdFetchDelegate : DataFetchDelegate<String, List<Rebate>, Error> = DataFetchDelegate(fromRemote = { storeId: String -> remoteDataSource.getRebatesByStoreId(storeId) }, localFetcher = localDataSource::getRebatesByStoreId, localWriter = { storeId, rebates -> localDataSource.updateRebatesByStoreId(storeId, rebates) })
@@ -30,6 +30,12 @@ class DefaultRebatesRepository(
     getRebates(ownerId = ownerId, rebateStates = listOf((RebateState.Clipped)), storeId = storeId, cursor = null, limit = null).mapSuccess { rebates -> rebates.size}
   }, localFetcher = { _ : kotlin.Pair<kotlin.String, kotlin.String> -> localDataSource.cachedVersion?.let{ Outcome.Success(it) } ?: Outcome.Error(Error.Cache)}, localWriter = { _ : kotlin.Pair<kotlin.String, kotlin.String>, result : kotlin.Int -> localDataSource.cachedVersion = result}
   )//clippedRebatesCountDelegate
+
+  suspend fun getRebatesByStoreId(storeId: String, forceRefresh: Boolean) = rebatesByStoreIdFetchDelegate.fetch(storeId, forceRefresh)
+
+  suspend fun getQualifyingRebates(key: Triple<String, String, String>, forceRefresh: Boolean) = qualifyingRebatesFetchDelegate.fetch(key, forceRefresh)
+
+  suspend fun getClippedRebatesCount(key: Pair<String, String>, forceRefresh: Boolean) = clippedRebatesCountFetchDelegate.fetch(key, forceRefresh)
 
   suspend fun clipRebate(
     ownerId: String,
