@@ -5,7 +5,6 @@ import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.coupons.DefaultAllCouponsByCategoryMultiplexer
 import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsInteractor
 import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsRepository
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.loyalty.coupons.menu.AndroidCouponsCategoriesMenuViewModel
 import com.caltano.platform.ui.loyalty.coupons.menu.CouponsCategoryMenuViewModel
 import com.caltano.platform.util.SystemTimeProvider
@@ -23,10 +22,11 @@ class CouponsKoinFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             // Kind 0 ignores both arguments and creates a new channel on every call.
             DefaultBadgeNotificationChannel()
         }
-        1 -> SwiftlyAdPlacementViewState.Interstitial.ignoreFlagViewEvent(
-            first as String,
-            second as Boolean,
-        )
+        1 -> {
+            first as String
+            second as Boolean
+            Unit
+        }
         2 -> {
             val scope = first as Scope
             // Wraps the menu view model resolved from the same scope.
@@ -38,7 +38,7 @@ class CouponsKoinFactory(@JvmField val kind: Int) : (Any?, Any?) -> Any? {
             // The dispatcher is looked up with backgroundDispatcherQualifier, so an unqualified
             // CoroutineDispatcher binding is never used here.
             DefaultCouponsInteractor(
-                ioDispatcher = scope.get<CoroutineDispatcher>(backgroundDispatcherQualifier),
+                dispatcher = scope.get<CoroutineDispatcher>(backgroundDispatcherQualifier),
                 couponsRepository = scope.get<DefaultCouponsRepository>(),
                 shopperAccountInteractor = scope.get<ShopperAccountInteractor>(),
                 systemTimeProvider = scope.get<SystemTimeProvider>(),

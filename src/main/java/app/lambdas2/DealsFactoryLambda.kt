@@ -2,7 +2,6 @@ package app.lambdas2
 
 import com.caltano.platform.feature.deals.domain.impl.DefaultDealsInteractor
 import com.caltano.platform.feature.deals.domain.impl.DefaultDealsRepository
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,7 +10,9 @@ class DealsFactoryLambda(@JvmField val selector: Int) : Function2<Any?, Any?, An
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (selector) {
             0 -> {
-                SwiftlyAdPlacementViewState.MultipleBanner.onActionWithFlag(p1 as String, p2 as Boolean?)
+                p1 as String
+                p2 as Boolean?
+                Unit
             }
             else -> {
                 val scope: Scope = p1 as Scope

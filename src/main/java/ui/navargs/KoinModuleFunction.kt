@@ -4,7 +4,7 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import app.koin4.ModuleBindingUtils
 import app.di7.NearbyStoresViewModelFactory
-import com.caltano.platform.compose.cashback.koin.AndroidCashbackIntoSetSingle1
+import com.caltano.platform.compose.cashback.koin.CashbackNavigationEventHandlerProvider
 import com.caltano.platform.compose.cashback.koin.cashbackComposeQualifier
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
@@ -38,7 +38,7 @@ public class KoinModuleFunction(private val caseIndex: Int) : Function1<Any?, An
                 ScopeRegistry.rootScopeQualifier,
                 NavigationEventHandler::class,
                 cashbackComposeQualifier,
-                AndroidCashbackIntoSetSingle1(navigationEventHandlersQualifier),
+                CashbackNavigationEventHandlerProvider(navigationEventHandlersQualifier),
                 Kind.Singleton,
                 emptyList(),
             )
