@@ -7,7 +7,15 @@ import com.caltano.platform.domain.loyalty.models.rebates.Claim
 import com.caltano.platform.domain.loyalty.models.rebates.ClipSource
 import com.caltano.platform.domain.loyalty.models.rebates.Rebate
 import com.caltano.platform.domain.loyalty.models.rebates.RebateState
+import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.loyalty.rebates.DefaultAllRebatesByCategoryMultiplexer
+import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor
 import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesRepository
+import com.caltano.platform.domain.loyalty.rebates.HomeStoreStateNameInteractor
+import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
+import com.caltano.platform.framework.batcher.ShareStrategy
+import com.caltano.platform.util.SystemTimeProvider
+import java.lang.reflect.Proxy
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.swiftlyservice.loyalty.api.BonusOffersActiveRoutesApi
@@ -17,7 +25,10 @@ import com.caltano.platform.swiftlyservice.loyalty.api.RebatesActiveRoutesApi
 import com.caltano.platform.swiftlyservice.loyalty.api.RebatesClippedRoutesApi
 import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
 import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,6 +64,43 @@ class RebatesTest {
 
     @After
     fun stop() = standIn.stop()
+
+    // The interactor with [shopperId] signed in (null: anonymous) and no account to authenticate a clip with.
+    private fun interactor(shopperId: String?): DefaultRebatesInteractor {
+        val shopper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getShopperIdOrNull" -> shopperId
+                "getShopperAccountWithAuth" -> Outcome.Success(null)
+                else -> null
+            }
+        } as ShopperAccountInteractor
+        val homeStore = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserHomeStoreInteractor::class.java)) { _, method, _ ->
+            if (method.name == "getUserHomeStoreState") MutableStateFlow(null) else null
+        } as UserHomeStoreInteractor
+        return DefaultRebatesInteractor(
+            Dispatchers.IO, rebates, shopper, HomeStoreStateNameInteractor(homeStore), homeStore, standIn.config,
+            SystemTimeProvider, DefaultAllRebatesByCategoryMultiplexer(),
+        )
+    }
+
+    @Test
+    fun interactorKeepsEachCallersCategoryAndClipsOnlyForASignedInShopper() = runBlocking {
+        val available = listOf(RebateState.Available)
+        val shopper = interactor("cust-1")
+        assertEquals(listOf("r-701", "r-703"), ids(shopper.getRebates(available)))
+        assertEquals(listOf("r-703"), ids(shopper.getRebates(available, categoryId = "Pantry")))
+
+        // Two callers batched into one fetch each get their own category back.
+        val share = ShareStrategy.RefCount("rebates", 2)
+        val beverages = async(Dispatchers.IO) { shopper.getRebates(available, categoryId = "Beverages", shareStrategy = share) }
+        val pantry = async(Dispatchers.IO) { shopper.getRebates(available, categoryId = "Pantry", shareStrategy = share) }
+        assertEquals(listOf("r-701") to listOf("r-703"), ids(beverages.await()) to ids(pantry.await()))
+
+        // Anonymous: every rebate is offered as available.
+        assertEquals(listOf("r-701", "r-702", "r-703", "r-704"), ids(interactor(null).getRebates(available)))
+        assertEquals(Outcome.Error(Error.Unauthorized), shopper.clipRebate("r-703"))
+        assertEquals(1, shopper.getClippedRebatesCount(forceRefresh = true))
+    }
 
     @Test
     fun clippingMovesARebateToClippedAndAClaimNeedsAKnownRebate() = runBlocking {
