@@ -45,7 +45,7 @@ private fun CashOutSuccessContent(
     // of it.
     Box(modifier = Modifier.fillMaxSize()) {
         SwiftlyEmptyState(
-            swiftlyEmptyStateViewState = contentState.emptyStateViewState,
+            state = contentState.emptyStateViewState,
             modifier = Modifier.align(Alignment.Center)
         )
         SwiftlyButton(
@@ -67,14 +67,14 @@ private fun Content(contentState: CashOutMethodsContentState.Content) {
         // otherwise the text input is first.
         contentState.paymentMethodControlViewState?.let { segmentedControlViewState ->
             SwiftlySegmentedControl(
-                viewState = segmentedControlViewState,
+                state = segmentedControlViewState,
                 modifier = Modifier.fillMaxWidth()
             )
         }
 
         SwiftlyTextInput(
-            viewState = contentState.textInputViewState,
-            onTextInputChanged = contentState.onTextInputChanged,
+            state = contentState.textInputViewState,
+            onValueChanged = contentState.onTextInputChanged,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = SwiftlySpacing.medium)
@@ -96,6 +96,6 @@ private fun ErrorContent(contentState: CashOutMethodsContentState.Failed) {
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
     ) {
-        SwiftlyEmptyState(swiftlyEmptyStateViewState = contentState.emptyStateViewState)
+        SwiftlyEmptyState(state = contentState.emptyStateViewState)
     }
 }

@@ -64,7 +64,7 @@ private fun BalanceContent(balance: ContentState.Balance) {
                     .padding(start = SwiftlySpacing.e, top = SwiftlySpacing.e)
                     .testTag(TestTag.CashbackBalanceAmount),
                 SwiftlyTextStyle(
-                    font = SwiftlyTypography.DisplayLargeSemiBold,
+                    typography = SwiftlyTypography.DisplayLargeSemiBold,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),
             )
@@ -85,7 +85,7 @@ private fun BalanceContent(balance: ContentState.Balance) {
                         Modifier
                             .testTag(TestTag.CashbackBalanceExpiringSoonAmount),
                         SwiftlyTextStyle(
-                            font = SwiftlyTypography.CaptionRegular,
+                            typography = SwiftlyTypography.CaptionRegular,
                             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                         ),
                     )
@@ -94,7 +94,7 @@ private fun BalanceContent(balance: ContentState.Balance) {
                         Modifier
                             .testTag(TestTag.CashbackBalanceExpiringSoonDate),
                         SwiftlyTextStyle(
-                            font = SwiftlyTypography.CaptionMedium,
+                            typography = SwiftlyTypography.CaptionMedium,
                             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                         ),
                     )
@@ -127,7 +127,7 @@ private fun BalanceContent(balance: ContentState.Balance) {
                         .padding(SwiftlySpacing.e)
                         .testTag(TestTag.CashbackBalanceExpiringSoonEmptyState),
                     SwiftlyTextStyle(
-                        font = SwiftlyTypography.BodyRegular,
+                        typography = SwiftlyTypography.BodyRegular,
                         color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                     ),
                 )
@@ -183,11 +183,11 @@ private fun SkeletonContent(skeleton: ContentState.Skeleton) {
             "_______",
             Modifier.padding(start = SwiftlySpacing.e, top = SwiftlySpacing.e),
             SwiftlyTextStyle(
-                font = SwiftlyTypography.DisplayLargeSemiBold,
+                typography = SwiftlyTypography.DisplayLargeSemiBold,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
             ),
             maxLines = 1,
-            isLoading = true,
+            skeleton = true,
         )
         // Stands in for the expiring-soon caption row, using the same font and top spacing.
         SwiftlyText(
@@ -195,10 +195,10 @@ private fun SkeletonContent(skeleton: ContentState.Skeleton) {
             Modifier
                 .padding(start = SwiftlySpacing.e, top = SwiftlySpacing.c),
             SwiftlyTextStyle(
-                font = SwiftlyTypography.CaptionRegular,
+                typography = SwiftlyTypography.CaptionRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
             ),
-            isLoading = true,
+            skeleton = true,
         )
         // The explainer image is shown during loading too, whenever the skeleton state supplies
         // one.

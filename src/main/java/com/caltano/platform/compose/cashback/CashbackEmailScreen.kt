@@ -54,21 +54,21 @@ private fun EmailContent(
         SwiftlyText(
             text = viewState.contentTitle,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = SwiftlyTextStyle(
+            style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.BodyRegular,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface
             )
         )
         SwiftlyTextInput(
             modifier = Modifier.fillMaxWidth().padding(top = SwiftlySpacing.inputTopPadding).testTag(TestTag.SwiftlyTextInputEmail),
-            input = viewState.textInputViewState,
+            state = viewState.textInputViewState,
             onValueChanged = viewState.onEmailInputChanged,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
+            options = KeyboardOptions(keyboardType = KeyboardType.Email)
         )
         SwiftlyButton(
             viewState = viewState.saveButtonViewState,
             modifier = Modifier.padding(top = SwiftlySpacing.contentPadding).testTag(TestTag.SwiftlyButtonSave),
-            onPress = viewState.onSaveButtonClicked
+            onClick = viewState.onSaveButtonClicked
         )
     }
 }
@@ -78,6 +78,6 @@ private fun ErrorContent(viewState: SwiftlyEmptyStateViewState) {
     // The vertical scroll lets a tall empty-state message scroll on short screens instead of being
     // clipped.
     Column(modifier = Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
-        SwiftlyEmptyState(viewModel = viewState)
+        SwiftlyEmptyState(state = viewState)
     }
 }

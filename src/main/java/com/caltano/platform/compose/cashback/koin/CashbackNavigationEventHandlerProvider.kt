@@ -16,7 +16,7 @@ class CashbackNavigationEventHandlerProvider(private val qualifier: StringQualif
         return CashbackNavigationEventHandler().apply {
             // Every resolution through this provider adds its new handler to the set under this
             // qualifier, so readers of that set see each one created.
-            scope.getSet(qualifier).add(this)
+            scope.getSet<Any>(qualifier).add(this)
         }
     }
 }

@@ -52,7 +52,7 @@ fun NavGraphBuilder.addCashbackNavigation(navigationRouter: BaseNavigationRouter
                 viewModel = viewModel,
                 arguments =
                     CashOutMethodsArguments(
-                        flowType = CashOutMethodsFlowType.BALANCE_CASHOUT
+                        flowType = CashOutMethodsFlowType.BALANCE
                     ),
                 navigationRouter = navigationRouter,
                 content = { CashOutMethodsScreen(viewModel = viewModel) },
@@ -67,7 +67,7 @@ fun NavGraphBuilder.addCashbackNavigation(navigationRouter: BaseNavigationRouter
                 viewModel = viewModel,
                 arguments =
                     CashOutMethodsArguments(
-                        flowType = CashOutMethodsFlowType.UPDATE_METHODS
+                        flowType = CashOutMethodsFlowType.UPDATE
                     ),
                 navigationRouter = navigationRouter,
                 content = { CashOutMethodsScreen(viewModel = viewModel) },

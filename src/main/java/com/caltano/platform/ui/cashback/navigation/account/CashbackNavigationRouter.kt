@@ -20,7 +20,7 @@ class CashbackNavigationRouter(
   router: DefaultTordaTecNavigationRouter,
   impl: ScreenNavigationTrackerImpl,
   result: NavigationRouterResult,
-) : BaseNavigationRouter<CashbackNavigationResult>(dispatcher, switcher, router, impl, result) {
+) : BaseNavigationRouter(dispatcher, switcher, router, impl, result) {
 
   override fun processChildNavigationResult(result: NavigationRouterResult) {
     // Child results are not handled
