@@ -1,18 +1,18 @@
 package koin.loyalty
 
 import app.koin4.ModuleBindingUtils
-import com.caltano.platform.compose.loyalty.koin.LoyaltyIntoSetSingle1
-import com.caltano.platform.compose.loyalty.koin.LoyaltyIntoSetSingle2
-import com.caltano.platform.compose.loyalty.koin.LoyaltyIntoSetSingle3
-import com.caltano.platform.compose.loyalty.koin.LoyaltyIntoSetSingle4
-import com.caltano.platform.compose.loyalty.koin.LoyaltyIntoSetSingleDefault1
+import com.caltano.platform.compose.loyalty.koin.ChallengesEventHandlerSingle
+import com.caltano.platform.compose.loyalty.koin.CouponEventHandlerSingle
+import com.caltano.platform.compose.loyalty.koin.RewardsEventHandlerSingle
+import com.caltano.platform.compose.loyalty.koin.WalletEventHandlerSingle
+import com.caltano.platform.compose.loyalty.koin.WalletContextConfigSingle
 import com.caltano.platform.compose.loyalty.koin.firstLoyaltyNavigationQualifier
 import com.caltano.platform.compose.loyalty.koin.fourthLoyaltyNavigationQualifier
 import com.caltano.platform.compose.loyalty.koin.secondLoyaltyNavigationQualifier
 import com.caltano.platform.compose.loyalty.koin.thirdLoyaltyNavigationQualifier
 import com.caltano.platform.compose.loyalty.navigation.WalletNavigationContextConfig
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
-import com.caltano.platform.framework.compose.koin.frameworkWalletContextQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.Definition
@@ -40,31 +40,31 @@ class LoyaltyKoinModuleLambda(val kind: Int) : (Any?) -> Any? {
                 // The cast only changes the static type. Each handler definition still receives
                 // navigationEventHandlersQualifier.
                 val firstDefinition =
-                    LoyaltyIntoSetSingle1(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
+                    ChallengesEventHandlerSingle(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 // Each handler gets its own qualifier, so the four NavigationEventHandler
                 // singletons stay distinct within the module.
                 val firstFactory = _singleInstanceFactory(firstLoyaltyNavigationQualifier, firstDefinition)
                 ModuleBindingUtils.registerSingle(module, firstFactory, firstFactory, module, "module")
 
                 val contextDefinition =
-                    LoyaltyIntoSetSingleDefault1(frameworkWalletContextQualifier) as Definition<WalletNavigationContextConfig>
+                    WalletContextConfigSingle(navigationContextConfigsQualifier) as Definition<WalletNavigationContextConfig>
                 // A null qualifier makes this the unqualified binding for
                 // WalletNavigationContextConfig.
                 val contextFactory = _singleInstanceFactory(null, contextDefinition)
                 ModuleBindingUtils.registerSingle(module, contextFactory, contextFactory, module, "module")
 
                 val secondDefinition =
-                    LoyaltyIntoSetSingle2(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
+                    CouponEventHandlerSingle(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 val secondFactory = _singleInstanceFactory(secondLoyaltyNavigationQualifier, secondDefinition)
                 ModuleBindingUtils.registerSingle(module, secondFactory, secondFactory, module, "module")
 
                 val thirdDefinition =
-                    LoyaltyIntoSetSingle3(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
+                    RewardsEventHandlerSingle(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 val thirdFactory = _singleInstanceFactory(thirdLoyaltyNavigationQualifier, thirdDefinition)
                 ModuleBindingUtils.registerSingle(module, thirdFactory, thirdFactory, module, "module")
 
                 val fourthDefinition =
-                    LoyaltyIntoSetSingle4(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
+                    WalletEventHandlerSingle(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 val fourthFactory = _singleInstanceFactory(fourthLoyaltyNavigationQualifier, fourthDefinition)
                 ModuleBindingUtils.registerSingle(module, fourthFactory, fourthFactory, module, "module")
 

@@ -8,11 +8,11 @@ class RewardPointsBalanceMapper : (WalletBalanceSummary) -> RewardPointsBalance 
         // Missing points become 0, and the text is built from that same value, so null shows as
         // "0".
         return RewardPointsBalance(
-            p1.points ?: 0,
-            (p1.points ?: 0).toString(),
-            p1.pointsAsCashbackBalanceDisplay,
-            p1.minimumPointsRedemptionDisplay,
-            p1.totalCashoutBalanceDisplay
+            pointsBalance = p1.points ?: 0,
+            pointsBalanceText = (p1.points ?: 0).toString(),
+            pointsAsCashbackBalanceText = p1.pointsAsCashbackBalanceDisplay,
+            minimumPointsRedemptionText = p1.minimumPointsRedemptionDisplay,
+            totalCashoutBalanceText = p1.totalCashoutBalanceDisplay
         )
     }
 }

@@ -1,12 +1,13 @@
 package com.caltano.platform.data.loyalty.nearbystores
 
-import loyalty.feature.NearbyStoresModuleLambda
 import loyalty.feature.NearbyStoresWebViewLambda
 
 import com.caltano.platform.domain.loyalty.models.nearbystores.NearbyStore
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.data.loyalty.parseAsDto
+import com.caltano.platform.swiftlyservice.loyalty.model.StoreLocationDto
 
 class DefaultNearbyStoresRemoteDataSource(
     private val nearbyStoresApi: DefaultNearbyStoresApi,
@@ -24,19 +25,19 @@ class DefaultNearbyStoresRemoteDataSource(
             nearbyStoresApi.challengesRoutesApi.challengesBannerIdChallengeChallengeIdLocationLatitudeLongitudeStoresGet(
                 bannerId = bannerId,
                 challengeId = challengeId,
-                latitude = latitude,
-                longitude = longitude,
+                latitude = latitude.toDouble(),
+                longitude = longitude.toDouble(),
                 filtersEnabled = true,
             )
         // A response that cannot be parsed becomes an unknown error
         val parsedOutcome = try {
-            outcome.mapSuccess(NearbyStoresChallengeParseAsDto())
+            outcome.parseAsDto<List<StoreLocationDto>>()
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
         }
         // Mapping to domain stores runs outside the try, so an exception thrown here is not turned
         // into an unknown error.
-        return parsedOutcome.mapSuccess(NearbyStoresModuleLambda(0))
+        return parsedOutcome.mapSuccess { NearbyStoresWebViewLambda(0)(it) as List<NearbyStore> }
     }
 
     /**
@@ -53,18 +54,18 @@ class DefaultNearbyStoresRemoteDataSource(
             nearbyStoresApi.rewardsRoutesApi.valleRixBannerIdCustomerCustomerRewardRewardIdLocationLatitudeLongitudeStoresGet(
                 bannerId = bannerId,
                 rewardId = rewardId,
-                latitude = latitude,
-                longitude = longitude,
+                latitude = latitude.toDouble(),
+                longitude = longitude.toDouble(),
                 customerId = customerId,
                 filtersEnabled = true,
             )
         // A response that cannot be parsed becomes an unknown error
         val parsedOutcome = try {
-            outcome.mapSuccess(NearbyStoresRewardParseAsDto())
+            outcome.parseAsDto<List<StoreLocationDto>>()
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
         }
         // As with challenges, this mapping sits outside the try and its exceptions propagate.
-        return parsedOutcome.mapSuccess(NearbyStoresWebViewLambda(0))
+        return parsedOutcome.mapSuccess { NearbyStoresWebViewLambda(0)(it) as List<NearbyStore> }
     }
 }

@@ -8,6 +8,7 @@ import com.caltano.platform.framework.BaseInteractor
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 
 internal class DefaultNearbyStoresInteractor(
     dispatcher: CoroutineDispatcher,
@@ -18,10 +19,10 @@ internal class DefaultNearbyStoresInteractor(
 
     // The user id is only used when the shopper is authenticated; otherwise an empty string is sent.
     private suspend fun getUserIdOrEmpty(): String =
-        shopperAccountInteractor.getShopperAccountWithAuth(useCache = false).asSuccess()?.let {
+        shopperAccountInteractor.getShopperAccountWithAuth(forceRefresh = true).asSuccess()?.let {
             // A failed lookup, or any status other than Authenticated, yields no user id.
             when (it.authStatus) {
-                is AuthenticationStatus.Authenticated -> it.shopperAccount?.userId
+                is AuthenticationStatus.Authenticated -> it.shopperAccount?.id
                 else -> null
             }
         }.orEmpty()
@@ -32,7 +33,7 @@ internal class DefaultNearbyStoresInteractor(
         latitude: Float,
         longitude: Float,
     ): Outcome<List<NearbyStore>, Error> {
-        return withCoroutineContext {
+        return withContext(dispatcher) {
             // The user id is looked up again for every request because the account call bypasses
             // its cache.
             val params = DefaultNearbyStoresRepository.NearbyStoresForChallengeParams(
@@ -43,7 +44,7 @@ internal class DefaultNearbyStoresInteractor(
             )
             // Challenges use challengeFetcher and rewards use fetcher; the fetch Outcome is
             // returned unchanged.
-            return@withCoroutineContext nearbyStoresRepository.challengeFetcher.fetch(params, forceRefresh = forceRefresh)
+            return@withContext nearbyStoresRepository.challengeFetcher.fetch(params, forceRemote = forceRefresh)
         }
     }
 
@@ -53,7 +54,7 @@ internal class DefaultNearbyStoresInteractor(
         latitude: Float,
         longitude: Float,
     ): Outcome<List<NearbyStore>, Error> {
-        return withCoroutineContext {
+        return withContext(dispatcher) {
             // Reward ids pass through rewardIdsMapper first, while challenge ids are sent as
             // given.
             val params = DefaultNearbyStoresRepository.NearbyStoresForRewardParams(
@@ -62,7 +63,7 @@ internal class DefaultNearbyStoresInteractor(
                 latitude = latitude,
                 longitude = longitude,
             )
-            return@withCoroutineContext nearbyStoresRepository.fetcher.fetch(params, forceRefresh = forceRefresh)
+            return@withContext nearbyStoresRepository.fetcher.fetch(params, forceRemote = forceRefresh)
         }
     }
 }

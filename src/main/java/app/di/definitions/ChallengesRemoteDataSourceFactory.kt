@@ -1,0 +1,18 @@
+package app.di.definitions
+
+import com.caltano.platform.data.loyalty.challenges.DefaultChallengesApi
+import com.caltano.platform.data.loyalty.challenges.DefaultChallengesRemoteDataSource
+import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.platform.util.date.MultiplatformDateTimeFormatter
+import org.koin.dsl.module
+
+val ChallengesRemoteDataSourceModule = module {
+    // The challenges repository (CouponFactory) reads this source; the date formatter must also be registered.
+    single<DefaultChallengesRemoteDataSource> {
+        DefaultChallengesRemoteDataSource(
+            get<DefaultChallengesApi>(),
+            get<AppConfigurationProvider>(),
+            get<MultiplatformDateTimeFormatter>()
+        )
+    }
+}
