@@ -7,6 +7,7 @@ import com.caltano.platform.domain.loyalty.models.rewards.RewardTransactionDetai
 import com.caltano.platform.swiftlyservice.loyalty.model.PointsHistoryResponse
 import com.caltano.platform.swiftlyservice.loyalty.model.PointsHistoryActivityType
 import com.caltano.platform.util.date.toLocalDate
+import kotlinx.datetime.daysUntil
 
 class PointsHistoryMapper(
     private val remoteDataSource: DefaultRewardPointsRemoteDataSource
@@ -34,19 +35,23 @@ class PointsHistoryMapper(
                     item.storeName.orEmpty(),
                     toLocalDate(item.issuedDate)
                 )
+                // The list entry carries only the reward id; the details screen shows no reward section.
                 PointsHistoryActivityType.RewardPurchased -> RewardTransactionDetails.RewardPurchased(
                     item.id,
                     item.pointsChange,
                     item.resultingPointsBalance,
                     toLocalDate(item.issuedDate),
-                    item.expirationDate?.let { toLocalDate(it) }
+                    item.expirationDate?.let { toLocalDate(it) },
+                    null
                 )
+                // The days between issue and expiry; 0 without an expiration date.
                 PointsHistoryActivityType.PointsExpired -> RewardTransactionDetails.PointsExpired(
                     item.id,
                     item.pointsChange,
                     item.resultingPointsBalance,
                     toLocalDate(item.issuedDate),
-                    item.expirationDate?.let { toLocalDate(it) }
+                    item.expirationDate?.let { toLocalDate(it) },
+                    item.expirationDate?.let { toLocalDate(item.issuedDate).daysUntil(toLocalDate(it)) } ?: 0
                 )
                 // Missing cashout display text becomes an empty string, never null.
                 PointsHistoryActivityType.PointsCashout -> RewardTransactionDetails.PointsCashout(
@@ -62,7 +67,8 @@ class PointsHistoryMapper(
                     item.pointsChange,
                     item.resultingPointsBalance,
                     toLocalDate(item.issuedDate),
-                    item.expirationDate?.let { toLocalDate(it) }
+                    item.expirationDate?.let { toLocalDate(it) },
+                    null
                 )
                 PointsHistoryActivityType.ReceiptScanned -> RewardTransactionDetails.ReceiptScanned(
                     item.id,

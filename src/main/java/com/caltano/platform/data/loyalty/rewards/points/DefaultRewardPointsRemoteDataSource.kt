@@ -2,6 +2,10 @@ package com.caltano.platform.data.loyalty.rewards.points
 
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.outcome.flatMapSuccess
+import com.caltano.platform.data.loyalty.parseAsDto
+import com.caltano.platform.swiftlyservice.loyalty.model.PointsHistoryActivityEntryDetail
+import com.caltano.platform.swiftlyservice.loyalty.model.PointsHistoryResponse
+import com.caltano.platform.swiftlyservice.loyalty.model.WalletBalanceSummary
 import app.loyalty.mapping3.PointsHistoryMapper
 import app.loyalty.mapping3.RewardPointsBalanceMapper
 
@@ -18,7 +22,7 @@ public class DefaultRewardPointsRemoteDataSource(
       customer = customerId,
       reset = true
     )
-      .parseAsDto()
+      .parseAsDto<WalletBalanceSummary>()
       .mapSuccess(RewardPointsBalanceMapper())
 
   /**
@@ -30,7 +34,7 @@ public class DefaultRewardPointsRemoteDataSource(
       customer = customerId,
       reset = true
     )
-      .parseAsDto()
+      .parseAsDto<PointsHistoryResponse>()
       .mapSuccess(PointsHistoryMapper(remoteDataSource = this))
 
   /**
@@ -47,7 +51,7 @@ public class DefaultRewardPointsRemoteDataSource(
       entryId = transactionId,
       reset = true,
     )
-      .parseAsDto()
+      .parseAsDto<PointsHistoryActivityEntryDetail>()
       .flatMapSuccess { transactionDetails ->
         transactionDetails.toDomain(this@DefaultRewardPointsRemoteDataSource)
       }
