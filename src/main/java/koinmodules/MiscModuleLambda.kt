@@ -1,5 +1,6 @@
 package koinmodules
 
+import com.caltano.platform.feature.identity.presentation.navigation.SplashContext
 import com.caltano.platform.feature.products.presentation.productlist.ProductListModelState
 import com.caltano.platform.framework.compose.koin.navigationContextQualifier
 import com.caltano.platform.framework.ui.navigation.NavigationContext
@@ -19,7 +20,7 @@ class MiscModuleLambda(private val selector: Int) : Function1<Any, Any> {
                 // resolves to the SplashContext object.
                 `$this$module`.single<NavigationContext>(
                   navigationContextQualifier,
-                  definition = SplashContextFactory()
+                  definition = { SplashContext.INSTANCE }
                 )
                 Unit
               }

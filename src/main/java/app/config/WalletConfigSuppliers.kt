@@ -1,8 +1,8 @@
 package app.config
 
 /**
- * The wallet configuration's suppliers (WalletConfigFactory case 0 is their only caller). Nothing in the
- * tree says which values this app sets, so each gives null and the wallet builder keeps its default.
+ * The configuration factories' suppliers (each has one caller, case 0). Nothing in the
+ * tree says which values this app sets, so each gives null and the builder keeps its default.
  */
 class ChallengesListOrientationSupplier(val id: Int) : () -> Any? {
     override fun invoke(): Any? = null
@@ -21,5 +21,15 @@ class LoyaltyIdSymbologySupplier(val id: Int) : () -> Any? {
 }
 
 class BottomSegmentStaticImageSupplier(val id: Int) : () -> Any? {
+    override fun invoke(): Any? = null
+}
+
+/** The rebates' expiry date format (RebatesConfigFactory case 0): none set, the builder's default is kept. */
+class RebatesExpiryDateFormatSupplier(val id: Int) : () -> Any? {
+    override fun invoke(): Any? = null
+}
+
+/** The phone sign-in's type (DefaultsSupplier case 0): none set, the configuration's default is used. */
+class PhoneAuthTypeSupplier(val id: Int) : () -> Any? {
     override fun invoke(): Any? = null
 }

@@ -15,7 +15,7 @@ class AgeVerificationModule(val innerBranch: Int) : (Any?) -> Any? {
                 // A non-Module argument fails the cast before anything is registered.
                 p1 as Module
                 // The interactor is registered as a Koin singleton on the given module.
-                p1.single<DefaultAgeVerificationInteractor>(definition = RepositorySingleDefinitions(1))
+                p1.single<DefaultAgeVerificationInteractor> { RepositorySingleDefinitions(1)(this, it) as DefaultAgeVerificationInteractor }
                 Unit
             }
         }

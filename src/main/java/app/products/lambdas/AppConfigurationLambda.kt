@@ -163,10 +163,9 @@ class AppConfigurationLambda(
                     contactUsUrl = SearchBarDefaultsLambda(0)() as ExternalUrl
                     deleteAccountAssistanceContact =
                         "assistance@grocerapp.example"
-                    // otherUrls and itemsOrder take whatever their suppliers return, without a
-                    // cast.
+                    // otherUrls and itemsOrder take whatever lists their suppliers return.
                     otherUrls =
-                        SocialLinksDefaultsLambda()()
+                        SocialLinksDefaultsLambda()() as List<ExternalUrl>?
                     itemsOrder =
                         AccountSectionKeysSupplier(0)() as List<AccountSettingsSectionKey>?
                     legalUrlsCount = 0

@@ -1,6 +1,7 @@
 package com.caltano.platform.compose.cart.koin
 
 import com.caltano.platform.compose.cart.navigation.CartFullScreenNavigationEventHandler
+import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -15,7 +16,7 @@ public class CartFullScreenNavigationEventHandlerSingle(
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): CartFullScreenNavigationEventHandler {
 		val item = CartFullScreenNavigationEventHandler()
-		p1.getSet(qualifier).add(item)
+		p1.getSet<NavigationEventHandler>(qualifier).add(item)
 		return item
 	}
 }

@@ -1,6 +1,7 @@
 package com.caltano.platform.compose.cart.koin
 
 import com.caltano.platform.compose.cart.navigation.CartNavigationEventHandler
+import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -16,7 +17,7 @@ public class CartNavigationEventHandlerSingle(
 		val item = CartNavigationEventHandler()
 		// Registering here is what makes this handler visible to whatever reads the qualifier's
 		// set.
-		p1.getSet(qualifier).add(item)
+		p1.getSet<NavigationEventHandler>(qualifier).add(item)
 		return item
 	}
 }

@@ -14,7 +14,7 @@ public class CartFullScreenNavigationEventHandler :
 	 * Claims every CartFullScreen screen. handleFullScreen still returns false for any subtype
 	 * other than CheckoutScreen and WebViewScreen.
 	 */
-	override fun canHandle(event: NavigationEvent): Boolean = when (event.screen.navigationScreen) {
+	override fun canHandle(event: NavigationEvent): Boolean = when (event.screen.screen) {
 		is CartFullScreen -> true
 		else -> false
 	}
@@ -26,7 +26,7 @@ public class CartFullScreenNavigationEventHandler :
 		get() = "cartfullscreen"
 
 	override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean {
-		when (val navigationScreen = screenEntry.navigationScreen) {
+		when (val navigationScreen = screenEntry.screen) {
 			is CartFullScreen.CheckoutScreen -> {
 				val destination = CartFullScreenDestination.CheckoutScreen
 				// The query keys must match the argument names declared for the checkout route.

@@ -11,13 +11,13 @@ import com.caltano.platform.framework.ui.navigation.ScreenEntry
  * Claims the cart's screens and opens them in the "cart" graph.
  */
 public class CartNavigationEventHandler : BaseNavigationEventHandler() {
-	override fun canHandle(event: NavigationEvent): Boolean = event.screen.navigationScreen is CartScreen
+	override fun canHandle(event: NavigationEvent): Boolean = event.screen.screen is CartScreen
 
 	override val route: String
 		get() = "cart"
 
 	override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean =
-		when (screenEntry.navigationScreen) {
+		when (screenEntry.screen) {
 			is CartScreen.Cart -> {
 				navController.navigateSafe(CartDestination.Cart.name)
 				true

@@ -77,7 +77,7 @@ class DefaultShoppingListViewModel(
      * Only a pull refresh asks the interactor to refresh all lists; any other load does nothing
      * here. Both paths return Success.
      */
-    override suspend fun loadData(isPullRefresh: Boolean): Outcome<Unit> {
+    override suspend fun loadData(isPullRefresh: Boolean): Outcome<*, *> {
         return if (isPullRefresh) {
             shoppingListInteractor.refreshAll()
             Outcome.Success(Unit)
@@ -132,7 +132,8 @@ class DefaultShoppingListViewModel(
                 // OnDeleteAllItemsConfirmed arrives, and cancel or dismiss leaves the lists
                 // unchanged.
                 showDialog(
-                    dialogState = SwiftlyDialogViewState.ModalWithIconHorizontal(
+                    dialogViewState = SwiftlyDialogViewState.ModalWithIconHorizontal(
+                        icon = SemanticIcon.Delete,
                         title = stringProvider.string(Strings.shopping_list_delete_all_items_dialog_title),
                         description = stringProvider.string(Strings.shopping_list_delete_all_items_dialog_description),
                         buttons = listOf(
@@ -149,7 +150,7 @@ class DefaultShoppingListViewModel(
                                 role = ModalButtonRole.CONFIRMATION,
                             ),
                         ),
-                        onDismiss = { onDismissDeleteAllItemsConfirmation() },
+                        onDismissRequest = { onDismissDeleteAllItemsConfirmation() },
                     ),
                 )
             }
@@ -196,8 +197,8 @@ class DefaultShoppingListViewModel(
                         // completed offer C, the text is "Title\n\nA\nB\n\n\n\n\n\nC".
                         add(
                             TopBarTrailingContent.ShareSheet(
-                                shareContent = SwiftlyShareSheetViewState.SharedText(
-                                    title = stringProvider.formatted(
+                                swiftlyShareSheetViewState = SwiftlyShareSheetViewState.SharedText(
+                                    previewTitle = stringProvider.formatted(
                                         Strings.shopping_list_share_content,
                                         viewModelDependencies.appConfigurationProvider.packageConfiguration.appName
                                     ),
@@ -208,35 +209,35 @@ class DefaultShoppingListViewModel(
                                             append(this)
                                             appendLine("\n")
                                         }
-                                        with(modelState.shoppingListProducts.filterNot(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
+                                        with(modelState.shoppingListProducts.filterNot(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.title })) {
                                             append(this)
                                             appendLine("\n")
                                         }
-                                        with(modelState.shoppingListOffers.filterNot(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
+                                        with(modelState.shoppingListOffers.filterNot(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.title })) {
                                             append(this)
                                             appendLine("\n")
                                         }
-                                        with(modelState.shoppingListProducts.filter(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
+                                        with(modelState.shoppingListProducts.filter(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.title })) {
                                             append(this)
                                             appendLine("\n")
                                         }
-                                        with(modelState.shoppingListOffers.filter(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.titleForRow })) {
+                                        with(modelState.shoppingListOffers.filter(ShoppingListItem::isCompleted).joinToString(separator = "\n", transform = { it.title })) {
                                             append(this)
                                         }
                                     },
-                                    onClick = ::onShareListClicked
+                                    onShareTap = ::onShareListClicked
                                 )
                             )
                         )
                         add(
                             TopBarTrailingContent.Icon(
-                                semanticIcon = SemanticIcon.More,
-                                onClick = ::onMoreClicked
+                                icon = SemanticIcon.More,
+                                onTap = { onMoreClicked() }
                             )
                         )
                     },
                     swiftlyDropdownMenuViewState = SwiftlyDropdownMenuViewState(
-                        visible = currentState.shouldShowSettingsDropdownMenu,
+                        expanded = currentState.shouldShowSettingsDropdownMenu,
                         onDismissRequest = ::onDismissMenuClicked,
                         items = buildList {
                             // Menu item ids are fresh UUIDs on every mapping, so they differ
@@ -263,24 +264,23 @@ class DefaultShoppingListViewModel(
                 ),
                 ),
             searchBarViewState = SwiftlySearchBarViewState(
-                value = "",
+                text = "",
                 hint = stringProvider.string(Strings.shopping_list_search_bar_hint),
                 isScanEnabled = viewModelDependencies.appConfigurationProvider.scanConfiguration.scanEnabled,
-                isClickable = true,
-                onClick = ::onSearchBarClicked,
-                onScanClick = ::onScanClicked
+                textFieldIsDisabled = true,
+                onTextFieldPressed = ::onSearchBarClicked,
+                onScanPressed = ::onScanClicked
             ),
             tabsViewState = if (viewModelDependencies.appConfigurationProvider.shoppingListConfiguration.isShoppingListCircularOfferEnabled) {
                 // Tab ids and the selected item are both Tabs ordinals, so reordering the Tabs
                 // enum changes which id each tab gets. Tabs appear only when the circular offer
                 // feature is enabled.
                 SwiftlyTabsViewState(
-                    tabs = listOf(
+                    availableTabs = listOf(
                         TabInfo(Tabs.PRODUCTS.ordinal, stringProvider.string(Strings.shopping_list_tabs_title_products)),
                         TabInfo(Tabs.OFFERS.ordinal, stringProvider.string(Strings.shopping_list_tabs_title_offers))
                     ),
-                    selectedItem = currentState.selectedTab.ordinal,
-                    isLoading = false,
+                    selectedTabIndex = currentState.selectedTab.ordinal,
                     onTap = ::onTabTap
                 )
             } else {
@@ -294,8 +294,9 @@ class DefaultShoppingListViewModel(
                 // The inline error shows only while the network is down. listenToIsOnline keeps that
                 // flag in step with the connectivity monitor.
                 InContentAlertViewState.Error(
-                    title = stringProvider.string(Strings.common_error_no_internet),
-                    message = stringProvider.string(Strings.shopping_list_no_internet_connection_message),
+                    id = "",
+                    titleSemanticText = SemanticText.Raw(stringProvider.string(Strings.common_error_no_internet)),
+                    subtitleSemanticText = SemanticText.Raw(stringProvider.string(Strings.shopping_list_no_internet_connection_message)),
                     icon = SemanticIcon.NoWifi
                 )
             },
@@ -308,46 +309,46 @@ class DefaultShoppingListViewModel(
                 // onDismissBottomSheetRequest clears both, so they are meant to change together.
                 if (currentState.commonState.bottomSheetViewState != null && tappedOfferItem != null) {
                     SwiftlyCircularCoreViewState(
-                        offerId = tappedOfferItem.offerId,
-                        image = SwiftlyImageSource.Remote(
-                            url = tappedOfferItem.imageUrl.orEmpty(),
+                        id = tappedOfferItem.offerId,
+                        imageSource = SwiftlyImageSource.Remote(
+                            urlString = tappedOfferItem.imageUrl.orEmpty(),
                             imageType = SwiftlyImageSource.ImageType.Generic
                         ),
-                        onAddToListButtonTap = ::onAddToListButtonTap,
+                        addToListButtonAction = ::onAddToListButtonTap,
                         addToListButtonStyle = if (isTappedOfferAddedToList(tappedOfferItem)) {
                             SwiftlyAddToListButtonStyle.Added
                         } else {
                             SwiftlyAddToListButtonStyle.Add
                         },
-                        brand = tappedOfferItem.brand?.let { brand ->
+                        brandText = tappedOfferItem.brand?.let { brand ->
                             SemanticText.Raw(brand)
                         },
-                        title = SemanticText.Raw(tappedOfferItem.title),
-                        subtitle = tappedOfferItem.subtitle?.let { subtitle ->
-                            SemanticText.Raw(subtitle)
-                        },
-                        regularPrice = tappedOfferItem.regularPrice?.let { regularPrice ->
-                            SemanticText.Raw(regularPrice)
-                        },
-                        validRange = tappedOfferItem.validRange?.let { validRange ->
-                            SemanticText.Raw(validRange)
-                        },
-                        bonusRange = tappedOfferItem.offerDescription?.let { bonusRange ->
+                        productNameText = SemanticText.Raw(tappedOfferItem.title),
+                        promoStringText = tappedOfferItem.offerDescription?.let { bonusRange ->
                             SemanticText.Raw(bonusRange)
                         },
-                        description = tappedOfferItem.description?.let { description ->
+                        regularPriceText = tappedOfferItem.regularPrice?.let { regularPrice ->
+                            SemanticText.Raw(regularPrice)
+                        },
+                        priceDetailsText = tappedOfferItem.subtitle?.let { subtitle ->
+                            SemanticText.Raw(subtitle)
+                        },
+                        validDateText = tappedOfferItem.validRange?.let { validRange ->
+                            SemanticText.Raw(validRange)
+                        },
+                        descriptionText = tappedOfferItem.description?.let { description ->
                             SemanticText.Raw(description)
                         },
-                        viewAllButtonState = tappedOfferItem.productIds?.let { productIds ->
+                        viewAllButtonContent = tappedOfferItem.productIds?.let { productIds ->
                             if (productIds.isNotEmpty()) {
                                 SwiftlyButtonContent.Text(stringProvider.string(Strings.flyer_details_view_all_products_button))
                             } else {
                                 null
                             }
                         },
-                        onViewAllButtonClick = ::onViewAllButtonTap,
-                        showHighlightedPrice = viewModelDependencies.appConfigurationProvider.productsConfiguration.productPriceHighlightedEnabled,
-                        isOfferAlreadyInList = false
+                        viewAllButtonAction = ::onViewAllButtonTap,
+                        isHighlighted = viewModelDependencies.appConfigurationProvider.productsConfiguration.productPriceHighlightedEnabled,
+                        isSkeleton = false,
                     )
                 } else {
                     SwiftlyCircularCoreViewState.skeleton()
@@ -368,19 +369,21 @@ class DefaultShoppingListViewModel(
 
             is ShoppingListItemsExternalEvent.DidClickOffer -> {
                 // The offer is stored before the sheet is shown, so mapViewState has an offer to
-                // build the sheet content from. Without it, only the skeleton would be shown.
-                updateState { it.copy(tappedOfferItem = externalEvent.offer) }
+                // build the sheet content from. Without it, only the skeleton would be shown. An
+                // offer no longer in the list opens nothing.
+                val offer = modelState.shoppingListOffers.filterIsInstance<ShoppingListItem.Offer>()
+                    .firstOrNull { it.offerId == externalEvent.offerId } ?: return
+                updateState { it.copy(tappedOfferItem = offer) }
                 showBottomSheet(
                     bottomSheetViewState = SwiftlyBottomSheetViewState(
                         id = UUID.randomUUID().toString(),
-                        title = externalEvent.offer.offerDescription
+                        title = offer.offerDescription
                             ?: viewModelDependencies.stringProvider.string(Strings.flyers_interactive_tap_product_title),
                         closeButton = SwiftlyCloseButtonViewState(
-                            type = SwiftlyCloseButtonType.OnLight,
-                            onClick = ::onDismissBottomSheetRequest
+                            buttonType = SwiftlyCloseButtonType.OnLight,
+                            clickAction = ::onDismissBottomSheetRequest
                         ),
-                        onDismiss = ::onDismissBottomSheetRequest,
-                        content = null
+                        onDismissRequest = ::onDismissBottomSheetRequest,
                     )
                 )
             }
@@ -437,8 +440,11 @@ class DefaultShoppingListViewModel(
                     shoppingListInteractor.add(ShoppingListId.OFFERS, attributes, null, null).doOnSuccess {
                         showToastAlert(
                             ToastAlertViewState.Success(
-                                title = viewModelDependencies.stringProvider.string(Strings.added_to_list),
-                                subtitle = viewModelDependencies.stringProvider.string(Strings.shopping_list_offer_added_message),
+                                id = UUID.randomUUID().toString(),
+                                titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.added_to_list)),
+                                subtitleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.shopping_list_offer_added_message)),
+                                icon = SemanticIcon.Check,
+                                onTap = {},
                             ),
                         )
                     }
@@ -453,15 +459,15 @@ class DefaultShoppingListViewModel(
      * view only when the offers tab is selected and the circular offer feature is on. Every view
      * model in the children list must be matched here, because any other child throws.
      */
-    override fun getChildArguments(child: MviViewModel, args: ShoppingListArguments) = when (child) {
-        productsViewModel -> ShoppingListItemsArguments(shoppingListId = ShoppingListId.DEFAULT, showOnlyImageViewType = modelState.selectedTab != Tabs.PRODUCTS)
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: ShoppingListArguments): Any? = when (child) {
+        productsViewModel -> ShoppingListItemsArguments(shoppingListId = ShoppingListId.DEFAULT, isHidden = modelState.selectedTab != Tabs.PRODUCTS)
         offersViewModel -> ShoppingListItemsArguments(
             shoppingListId = ShoppingListId.OFFERS,
-            showOnlyImageViewType = !(modelState.selectedTab == Tabs.OFFERS && viewModelDependencies.appConfigurationProvider.shoppingListConfiguration.isShoppingListCircularOfferEnabled)
+            isHidden = !(modelState.selectedTab == Tabs.OFFERS && viewModelDependencies.appConfigurationProvider.shoppingListConfiguration.isShoppingListCircularOfferEnabled)
         )
 
         // The current-store child always shows its header on this screen.
-        usersCurrentStoreViewModel -> UsersCurrentStoreArguments(showHeader = true)
+        usersCurrentStoreViewModel -> UsersCurrentStoreArguments(true)
         else -> throw IllegalArgumentException("Unknown child $child")
     }
 
@@ -475,8 +481,11 @@ class DefaultShoppingListViewModel(
             if (isReached) {
                 showToastAlert(
                     ToastAlertViewState.Error(
-                        titleSemanticText = viewModelDependencies.stringProvider.string(Strings.shopping_list_error_toast_title),
-                        subtitleSemanticText = viewModelDependencies.stringProvider.string(Strings.shopping_list_error_toast_subtitle),
+                        id = UUID.randomUUID().toString(),
+                        titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.shopping_list_error_toast_title)),
+                        subtitleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.shopping_list_error_toast_subtitle)),
+                        leadingIcon = SemanticIcon.Error,
+                        trailingIcon = SemanticIcon.Refresh,
                         onTrailingIconClicked = ::onRetryClicked,
                     ),
                 )
@@ -497,9 +506,10 @@ class DefaultShoppingListViewModel(
     /**
      *  Listener for online status changes and updates the state accordingly.
      */
-    private suspend fun listenToIsOnline() = networkConnectivityMonitor
-        .isOnline
-        .collect { updateState { state -> state.copy(isNetworkConnectionEstablished = it) } }
+    private suspend fun listenToIsOnline() {
+        networkConnectivityMonitor.isOnline
+            .collect { updateState { state -> state.copy(isNetworkConnectionEstablished = it) } }
+    }
 
     private fun onMoreClicked() = onIntent(ShoppingListIntent.OnSettingsDropdownMenuVisibilityToggle)
 

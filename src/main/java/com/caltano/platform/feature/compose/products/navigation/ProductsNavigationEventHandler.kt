@@ -18,14 +18,14 @@ internal class ProductsNavigationEventHandler : BaseNavigationEventHandler() {
      * Only ProductsScreen destinations are claimed. Other screens are left for other registered
      * handlers.
      */
-    override fun canHandle(event: NavigationEvent) = event.screen.navigationScreen is ProductsScreen
+    override fun canHandle(event: NavigationEvent) = event.screen.screen is ProductsScreen
 
     /**
      * Returns true only when one of the branches below has navigated. Any other ProductsScreen
      * variant returns false without navigating.
      */
     override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean {
-        when (val navigationScreen = screenEntry.navigationScreen) {
+        when (val navigationScreen = screenEntry.screen) {
             // This destination takes no arguments, so the route is passed as a fixed string.
             ProductsScreen.ProductCategoryMenu ->
                 navController.navigateSafe(
