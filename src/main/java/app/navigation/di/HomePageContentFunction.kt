@@ -10,7 +10,7 @@ import com.caltano.platform.ui.home.HomePageViewState
  */
 fun homePageContent(viewModel: AndroidHomePageViewModel): LazyListScope.(HomePageViewState) -> Unit = { state ->
     homeScreenContent(
-        viewModel = viewModel,
+        homeScreenViewModel = viewModel,
         state = state,
     )
 }

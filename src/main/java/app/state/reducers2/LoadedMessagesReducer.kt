@@ -6,6 +6,7 @@ import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductC
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.ui.brandlandingpage.presentation.productsubpage.BriveTecProductSubpageModelState
+import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 
 // [branch] selects which state transformation is applied with [payload].
 class LoadedMessagesReducer(
@@ -29,7 +30,7 @@ class LoadedMessagesReducer(
             }
 
             else -> (state as BriveTecProductSubpageModelState).copy(
-                productComponentViewStates = (payload as ProductComponentViewState).productComponentViewStates,
+                hProductCardViewStates = (payload as ProductComponentViewState<*>).productComponentViewStates as List<SwiftlyHProductCardViewState>,
             )
         }
 }

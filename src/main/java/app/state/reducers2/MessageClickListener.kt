@@ -14,6 +14,6 @@ class MessageClickListener(
      * never read.
      */
     override fun invoke(messageId: String) {
-        viewModel.onIntent(MessagesListIntent.OnMessageClicked(messagePreview.messageId))
+        viewModel.onIntent(MessagesListIntent.OnMessageClicked(messagePreview.id))
     }
 }
