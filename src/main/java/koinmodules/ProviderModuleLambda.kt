@@ -10,6 +10,7 @@ import com.caltano.platform.feature.products.presentation.productlist.ProductLis
 import com.caltano.platform.ui.brandlandingpage.presentation.BriveTecPageModelState
 import com.caltano.platform.ui.cashback.cashoutmethods.CashOutMethodsArguments
 import com.caltano.platform.ui.cashback.cashoutmethods.CashOutMethodsModelState
+import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.dsl.bind
@@ -58,6 +59,7 @@ class ProviderModuleLambda(
                 val `$this$makeNewState` = p1 as ProductListModelState
                 `$this$makeNewState`.copy(
                   hProductCardViewStates = (payload as ProductComponentViewState<*>).productComponentViewStates
+                    as List<SwiftlyHProductCardViewState>
                 )
               }
         }

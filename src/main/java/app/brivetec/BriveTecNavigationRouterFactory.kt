@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Builds the router that briveTecModule registers under
  * briveTecPageNavigationRouterQualifier.
  */
-class BriveTecNavigationRouterFactory : Function2<Scope, ParametersHolder, BriveTecPageNavigationRouter> {
+internal class BriveTecNavigationRouterFactory : Function2<Scope, ParametersHolder, BriveTecPageNavigationRouter> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
@@ -23,14 +23,14 @@ class BriveTecNavigationRouterFactory : Function2<Scope, ParametersHolder, Brive
         // are passed as providers, so they are resolved only when the router invokes them.
         // Everything else is resolved now.
         return BriveTecPageNavigationRouter(
-            dispatcher = scope.get<CoroutineDispatcher>(uiDispatcherQualifier),
-            couponTordaTecNavigationRouterProvider = BaseNavigationRouterProvider(scope = scope),
-            roversNavigationRouter = scope.get<DefaultTordaTecNavigationRouter>(),
+            coroutineDispatcher = scope.get<CoroutineDispatcher>(uiDispatcherQualifier),
+            couponNavigationRouterProvider = BaseNavigationRouterProvider(scope = scope),
+            tordaTecNavigationRouter = scope.get<DefaultTordaTecNavigationRouter>(),
             navigationContextSwitcher = scope.get<DefaultNavigationContextSwitcher>(),
-            productTordaTecNavigationRouterProvider = SecondaryNavigationRouterProvider(scope = scope),
-            adsTordaTecNavigationRouterProvider = TertiaryNavigationRouterProvider(scope = scope),
-            screenNavigationTrackerImpl = scope.get<ScreenNavigationTrackerImpl>(),
-            factory = scope.get<AuthNavigationStartEventFactory>(),
+            productsNavigationRouterProvider = SecondaryNavigationRouterProvider(scope = scope),
+            adsNavigationRouterProvider = TertiaryNavigationRouterProvider(scope = scope),
+            screenNavigationTracker = scope.get<ScreenNavigationTrackerImpl>(),
+            authNavigationStartEventFactory = scope.get<AuthNavigationStartEventFactory>(),
         )
     }
 }
