@@ -8,9 +8,9 @@ class BannerUrlCallback(
     private val bannerAd: BannerAd,
 ) : Function2<String, AdType, Unit> {
     /**
-     * Prepends the banner's adId so the three-argument callback can tell which ad fired.
+     * Prepends the banner's placement id so the three-argument callback can tell which ad fired.
      */
     override fun invoke(p1: String, p2: AdType) {
-        callback(bannerAd.adId, p1, p2)
+        callback(bannerAd.placementId, p1, p2)
     }
 }

@@ -16,7 +16,7 @@ internal class ComponentLibNavigationEventHandlerDefinition(
         val addItem = ComponentLibNavigationEventHandler()
         // The new handler is added to the set resolved under qualifier as well as returned, so
         // every instance this definition creates is registered in that set.
-        scope.getSet(qualifier).add(addItem)
+        getSet(scope, qualifier).add(addItem)
         return addItem
     }
 }
