@@ -22,7 +22,7 @@ class ComposeAdsLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             (p2 as SwiftlyTextInputViewState).id
         }
         // p2 must be a Brush. It is passed to ShoppingListShareLambda with kind 1.
-        1 -> (p1 as Modifier).drawWithContent(ShoppingListShareLambda(p2 as Brush, 1))
+        1 -> (p1 as Modifier).drawWithContent { ShoppingListShareLambda(p2 as Brush, 1)(this) }
         else -> {
             // The parameters are only type-checked. The view model is resolved from the scope
             // without them.
