@@ -18,5 +18,12 @@ sealed class SwiftlyToggleViewState : ViewState {
         val isChecked: Boolean,
         // Defaults to a no-op handler
         val toggleAction: (Boolean) -> Unit = {},
-    ) : SwiftlyToggleViewState()
+    ) : SwiftlyToggleViewState() {
+        companion object {
+            // The no-op default of toggleAction, as the decompiled callers name it.
+            fun onValueChanged(isChecked: Boolean) {}
+            fun onToggleNoOp(isChecked: Boolean) {}
+            fun onToggleChanged(isChecked: Boolean) {}
+        }
+    }
 }
