@@ -9,5 +9,5 @@ import org.koin.core.scope.Scope
  */
 internal class SplashContextFactory : (Scope, ParametersHolder) -> SplashContext {
     override fun invoke(`$this$single`: Scope, it: ParametersHolder): SplashContext =
-      SplashContext
+      SplashContext.INSTANCE
 }

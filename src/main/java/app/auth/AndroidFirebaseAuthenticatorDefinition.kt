@@ -14,6 +14,6 @@ class AndroidFirebaseAuthenticatorDefinition : Function2<Scope, ParametersHolder
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AndroidFirebaseAuthenticator =
         AndroidFirebaseAuthenticator(
             firebaseAuth = scope.get<FirebaseAuth>(),
-            androidApplicationConfigurationProvider = scope.get<AppConfigurationProvider>(),
+            appConfigurationProvider = scope.get<AppConfigurationProvider>(),
         )
 }

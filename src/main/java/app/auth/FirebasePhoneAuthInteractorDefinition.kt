@@ -19,7 +19,7 @@ class FirebasePhoneAuthInteractorDefinition : Function2<Scope, ParametersHolder,
             firebaseAuthenticator = scope.get<AndroidFirebaseAuthenticator>(),
             customPhoneAuthRepository = scope.get<DefaultCustomPhoneAuthRepository>(),
             shopperIdAuthRepository = scope.get<DefaultShopperIdAuthRepository>(),
-            androidApplicationConfigurationProvider = scope.get<AppConfigurationProvider>(),
+            configurationProvider = scope.get<AppConfigurationProvider>(),
             shopperAccountRepository = scope.get<DefaultShopperAccountRepository>(),
         )
 }

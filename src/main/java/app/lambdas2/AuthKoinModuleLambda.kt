@@ -1,18 +1,13 @@
 package app.lambdas2
 
-import app.di.definitions.CustomPhoneAuthRemoteDataSourceDefinition
-import app.di.definitions.CustomPhoneAuthRepositoryDefinition
-import app.di.definitions.ShopperAccountRepositoryDefinition
-import app.di.definitions.ShopperIdAuthRepositoryDefinition
-import app.di.definitions.ShopperSegmentsRemoteDataSourceDefinition
-import app.di.modules.AdSegmentsApiDefinitions
-import app.di.modules.ConsumerApiDefinitions
-import app.di.modules.OpenIdConfigRemoteDatasourceDefinitions
-import app.di.modules.OpenIdConfigRepositoryDefinitions
-import app.di.modules.SettingsRepositoryDefinitions
-import app.di.modules.ShopperIdAuthRemoteDataSourceDefinitions
-import app.di.modules.ShopperSegmentsRepositoryDefinitions
-import app.di.modules.TokenOverrideDataSourceDefinitions
+import app.di.modules.AgeVerificationDetailsDefinitions
+import app.di.modules.AgeVerificationErrorDefinitions
+import app.di.modules.AgeVerificationLandingDefinitions
+import app.di.modules.CarouselViewModelDefinition
+import app.di.modules.DetailsViewModelDefinition
+import app.di.modules.ErrorViewModelDefinition
+import app.di.modules.LandingViewModelDefinition
+import app.di.modules.OtpViewModelDefinition
 import com.caltano.platform.data.auth.DefaultCustomPhoneAuthRemoteDataSource
 import com.caltano.platform.data.auth.DefaultCustomPhoneAuthRepository
 import com.caltano.platform.data.auth.DefaultOpenIdConfigRemoteDatasource
@@ -23,16 +18,16 @@ import com.caltano.platform.data.auth.DefaultShopperIdAuthRemoteDataSource
 import com.caltano.platform.data.auth.DefaultShopperIdAuthRepository
 import com.caltano.platform.data.auth.SettingsLocalDataSource
 import com.caltano.platform.data.auth.TokenOverrideDataSource
-import com.caltano.platform.data.auth.koin.IntoSetSingleDefinition1
-import com.caltano.platform.data.auth.koin.IntoSetSingleDefinition2
+import com.caltano.platform.data.auth.koin.InMemorySegmentsLocalDataSourceDefinition
+import com.caltano.platform.data.auth.koin.SettingsLocalDataSourceDefinition
 import com.caltano.platform.data.auth.segments.DefaultShopperSegmentsRemoteDataSource
 import com.caltano.platform.data.auth.segments.DefaultShopperSegmentsRepository
 import com.caltano.platform.data.auth.segments.InMemoryShopperSegmentsLocalDataSource
 import com.caltano.platform.di.clearablesQualifier
 import com.caltano.platform.swiftlyservice.consumer.api.DefaultApi
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.new
 
 // Small lambdas merged into one class; [selector] picks the body that runs.
 class AuthKoinModuleLambda(@JvmField val selector: Int) : Function1<Any?, Any?> {
@@ -44,9 +39,9 @@ class AuthKoinModuleLambda(@JvmField val selector: Int) : Function1<Any?, Any?> 
     override fun invoke(p1: Any?): Any? {
         return when (selector) {
             0 -> {
-                // Selector 0 forwards the tapped string to the available coupon card's action and
-                // returns its result.
-                SwiftlyVCouponCardViewState.Content.Available.onAction(p1 as String)
+                // Selector 0 only checks that the argument is a String.
+                p1 as String
+                Unit
             }
             1 -> {
                 // Selector 1 only checks that the argument is a Boolean; anything else throws
@@ -60,23 +55,23 @@ class AuthKoinModuleLambda(@JvmField val selector: Int) : Function1<Any?, Any?> 
                 // order.
                 val module = p1 as Module
                 // Auth data singletons registered in the root scope.
-                module.single<SettingsLocalDataSource>(definition = IntoSetSingleDefinition1(clearablesQualifier))
-                module.single<TokenOverrideDataSource>(definition = TokenOverrideDataSourceDefinitions(1) as Definition<TokenOverrideDataSource>)
-                module.single<DefaultSettingsRepository>(definition = SettingsRepositoryDefinitions(1) as Definition<DefaultSettingsRepository>)
-                module.single<DefaultShopperAccountRepository>(definition = ShopperAccountRepositoryDefinition())
-                module.single<DefaultApi>(definition = ConsumerApiDefinitions(1) as Definition<DefaultApi>)
+                module.single<SettingsLocalDataSource>(definition = SettingsLocalDataSourceDefinition(clearablesQualifier) as Definition<SettingsLocalDataSource>)
+                module.single<TokenOverrideDataSource>(definition = DetailsViewModelDefinition(1) as Definition<TokenOverrideDataSource>)
+                module.single<DefaultSettingsRepository>(definition = OtpViewModelDefinition(1) as Definition<DefaultSettingsRepository>)
+                module.single<DefaultShopperAccountRepository> { new(::DefaultShopperAccountRepository) }
+                module.single<DefaultApi>(definition = AgeVerificationDetailsDefinitions(1) as Definition<DefaultApi>)
                 // This DefaultApi is a different class from the consumer DefaultApi above, so it
                 // is named in full and the two registrations get distinct keys.
-                module.single<com.caltano.platform.swiftlyservice.adsegments.api.DefaultApi>(definition = AdSegmentsApiDefinitions(1) as Definition<com.caltano.platform.swiftlyservice.adsegments.api.DefaultApi>)
-                module.single<DefaultShopperIdAuthRemoteDataSource>(definition = ShopperIdAuthRemoteDataSourceDefinitions(1) as Definition<DefaultShopperIdAuthRemoteDataSource>)
-                module.single<DefaultShopperIdAuthRepository>(definition = ShopperIdAuthRepositoryDefinition(0) as Definition<DefaultShopperIdAuthRepository>)
-                module.single<DefaultCustomPhoneAuthRemoteDataSource>(definition = CustomPhoneAuthRemoteDataSourceDefinition())
-                module.single<DefaultCustomPhoneAuthRepository>(definition = CustomPhoneAuthRepositoryDefinition())
-                module.single<DefaultShopperSegmentsRemoteDataSource>(definition = ShopperSegmentsRemoteDataSourceDefinition())
-                module.single<DefaultShopperSegmentsRepository>(definition = ShopperSegmentsRepositoryDefinitions(1) as Definition<DefaultShopperSegmentsRepository>)
-                module.single<DefaultOpenIdConfigRemoteDatasource>(definition = OpenIdConfigRemoteDatasourceDefinitions(1) as Definition<DefaultOpenIdConfigRemoteDatasource>)
-                module.single<DefaultOpenIdConfigRepository>(definition = OpenIdConfigRepositoryDefinitions(1) as Definition<DefaultOpenIdConfigRepository>)
-                module.single<InMemoryShopperSegmentsLocalDataSource>(definition = IntoSetSingleDefinition2(clearablesQualifier))
+                module.single<com.caltano.platform.swiftlyservice.adsegments.api.DefaultApi>(definition = AgeVerificationLandingDefinitions(1) as Definition<com.caltano.platform.swiftlyservice.adsegments.api.DefaultApi>)
+                module.single<DefaultShopperIdAuthRemoteDataSource>(definition = AgeVerificationErrorDefinitions(1) as Definition<DefaultShopperIdAuthRemoteDataSource>)
+                module.single<DefaultShopperIdAuthRepository> { new(::DefaultShopperIdAuthRepository) }
+                module.single<DefaultCustomPhoneAuthRemoteDataSource> { new(::DefaultCustomPhoneAuthRemoteDataSource) }
+                module.single<DefaultCustomPhoneAuthRepository> { new(::DefaultCustomPhoneAuthRepository) }
+                module.single<DefaultShopperSegmentsRemoteDataSource> { new(::DefaultShopperSegmentsRemoteDataSource) }
+                module.single<DefaultShopperSegmentsRepository>(definition = LandingViewModelDefinition(1) as Definition<DefaultShopperSegmentsRepository>)
+                module.single<DefaultOpenIdConfigRemoteDatasource>(definition = ErrorViewModelDefinition(1) as Definition<DefaultOpenIdConfigRemoteDatasource>)
+                module.single<DefaultOpenIdConfigRepository>(definition = CarouselViewModelDefinition(1) as Definition<DefaultOpenIdConfigRepository>)
+                module.single<InMemoryShopperSegmentsLocalDataSource>(definition = InMemorySegmentsLocalDataSourceDefinition(clearablesQualifier) as Definition<InMemoryShopperSegmentsLocalDataSource>)
                 // Returns Unit; the module is changed in place.
                 Unit
             }

@@ -2,7 +2,6 @@ package app.lambdas2
 
 import com.caltano.platform.domain.auth.model.CompleteAccountAction
 import com.caltano.platform.domain.auth.model.ShopperAccount
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.util.logger
 
 class CompleteAccountActionResolver(val caseIndex: Int) : (Any?) -> Any? {
@@ -15,7 +14,8 @@ class CompleteAccountActionResolver(val caseIndex: Int) : (Any?) -> Any? {
                 
             }
             1 -> {
-                SwiftlySearchBarViewState.defaultQueryHandler(p1 as String)
+                p1 as String
+                kotlin.Unit
                 
             }
             else -> {

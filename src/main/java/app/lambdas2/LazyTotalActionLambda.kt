@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTotalActionSample
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.OptInRequestStatus
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptModelState
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 /** Several lambda bodies in one class; [caseId] selects the one that [invoke] runs. */
 class LazyTotalActionLambda(@JvmField val caseId: Int) : (Any?) -> Any? {
@@ -16,7 +15,10 @@ class LazyTotalActionLambda(@JvmField val caseId: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         return when (caseId) {
             0 -> Unit
-            1 -> SwiftlyVCouponCardViewState.Content.Clipping.defaultOnCardTap(o as String)
+            1 -> {
+                o as String
+                Unit
+            }
             2 -> {
                 val content = o as LazyListScope
                 // Two items, variant 0 first and then variant 1.

@@ -5,7 +5,7 @@ import com.caltano.platform.feature.identity.presentation.oidclogin.DefaultOIDCL
 /**
  * Marks the model state as loading.
  */
-class OidcLoadingClearer : (OIDCModelState) -> OIDCModelState {
+internal class OidcLoadingClearer : (OIDCModelState) -> OIDCModelState {
     /**
      * Sets isLoading to true and leaves every other field unchanged.
      */

@@ -6,7 +6,7 @@ import com.caltano.platform.feature.identity.presentation.oidclogin.OIDCLoginArg
 /**
  * Updates the OIDC login arguments in the model state.
  */
-class OidcLoginArgumentsUpdater(
+internal class OidcLoginArgumentsUpdater(
     private val arguments: OIDCLoginArguments,
 ) : (OIDCModelState) -> OIDCModelState {
     /**

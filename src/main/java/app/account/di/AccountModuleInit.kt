@@ -2,14 +2,12 @@
 
 package app.account.di
 
-import app.cash.sqldelight.TransacterImpl
 import app.di.DebugToolsViewModelFactory
 import app.di.MutableConfigurationViewModelFactory
 import app.koin4.ModuleBindingUtils
-import app.shoppinglist.QueryTableEmitter
 import com.caltano.platform.data.shopperaccount.DefaultShopperAccountLocalDataSource
 import com.caltano.platform.data.shopperaccount.ShopperAccountRemoteDataSource
-import com.caltano.platform.data.shopperaccount.koin.IntoSetSingleDefinition
+import com.caltano.platform.data.shopperaccount.koin.LocalDataSourceSingleDefinition
 import com.caltano.platform.data.shopperaccount.tenantaccount.DefaultTenantAccountRemoteDataSource
 import com.caltano.platform.data.shopperaccount.tenantaccount.DefaultTenantAccountRepository
 import com.caltano.platform.data.shoppinglist.impl.SwiftlyShoppingListDb
@@ -67,9 +65,9 @@ class AccountModuleInit(
         if (module._createdAtStart) {
           module.prepareForCreationAtStart(installedFactory2)
         }
-        // The local data source is built through IntoSetSingleDefinition with clearablesQualifier
+        // The local data source is built through LocalDataSourceSingleDefinition with clearablesQualifier
         // rather than a plain factory class.
-        val factory3 = IntoSetSingleDefinition(clearablesQualifier)
+        val factory3 = LocalDataSourceSingleDefinition(clearablesQualifier)
         val qualifier4 = ScopeRegistry.rootScopeQualifier
         val options4 = emptyList<KClass<*>>()
         val beanDefinition5 = BeanDefinition<Any>(
@@ -280,12 +278,9 @@ class AccountModuleInit(
       else -> {
         // value must be the shopping list database on this branch, or the cast throws.
         val db = value as SwiftlyShoppingListDb
-        val shoppingListQueries: TransacterImpl = db.shoppingListQueries
-        // The same query identifier is used to run the delete and to notify its listeners
-        shoppingListQueries.driver.execute(562493115, "DELETE FROM ShoppingList", 0)
-        // Listeners are notified only after the delete returns; if execute throws, no notification
-        // is sent.
-        shoppingListQueries.notifyQueries(562493115, QueryTableEmitter(1))
+        // The query runs the delete and then notifies its listeners; if the delete throws, no
+        // notification is sent.
+        db.shoppingListQueries.clearShoppingLists()
         Unit
       }
     }

@@ -5,24 +5,28 @@ package app.cache.coil
 
 import coil.RealImageLoader
 import app.koin4.ModuleBindingUtils
-import com.caltano.platform.compose.componentlib.koin.AndroidComponentLibraryKoinModuleProviderIntoSetSingle1
-import com.caltano.platform.compose.componentlib.koin.AndroidComponentLibraryKoinModuleProviderIntoSetSingleDefault1
 import com.caltano.platform.compose.componentlib.koin.componentLibraryNavigationQualifier
 import com.caltano.platform.compose.componentlib.navigation.ComponentLibNavigationContextConfig
 import com.caltano.platform.feature.cart.presentation.cart.CartModelState
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingle1
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingle2
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingle3
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingle4
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingle5
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingle6
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingle7
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault1
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault2
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault3
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault4
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault5
-import com.caltano.platform.feature.identity.compose.koin.AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault6
+import com.caltano.platform.compose.componentlib.koin.ComponentLibNavigationContextConfigDefinition
+import com.caltano.platform.compose.componentlib.koin.ComponentLibNavigationEventHandlerDefinition
+import com.caltano.platform.feature.identity.compose.koin.AccountOnboardingNavigationContextConfigDefinition
+import com.caltano.platform.feature.identity.compose.koin.AccountOnboardingNavigationEventHandlerDefinition
+import com.caltano.platform.feature.identity.compose.koin.AccountSettingsNavigationContextConfigDefinition
+import com.caltano.platform.feature.identity.compose.koin.AccountSettingsNavigationEventHandlerDefinition
+import com.caltano.platform.feature.identity.compose.koin.AuthNavigationContextConfigDefinition
+import com.caltano.platform.feature.identity.compose.koin.AuthNavigationEventHandlerDefinition
+import com.caltano.platform.feature.identity.compose.koin.DeleteAccountNavigationContextConfigDefinition
+import com.caltano.platform.feature.identity.compose.koin.DeleteAccountNavigationEventHandlerDefinition
+import com.caltano.platform.feature.identity.compose.koin.LordaRelNavigationContextConfigDefinition
+import com.caltano.platform.feature.identity.compose.koin.LordaRelNavigationEventHandlerDefinition
+import com.caltano.platform.feature.identity.compose.koin.SplashNavigationContextConfigDefinition
+import com.caltano.platform.feature.identity.compose.koin.SplashNavigationEventHandlerDefinition
+import com.caltano.platform.feature.identity.compose.koin.SsoNavigationEventHandlerDefinition
+import com.caltano.platform.framework.compose.koin.EmailComposerNavigationEventHandlerProvider
+import com.caltano.platform.framework.compose.koin.ExternalUrlNavigationEventHandlerProvider
+import com.caltano.platform.framework.compose.koin.ShareContentNavigationEventHandlerProvider
+import com.caltano.platform.framework.compose.koin.SystemScreenNavigationEventHandlerProvider
 import com.caltano.platform.feature.identity.compose.koin.accountSettingsNavigationQualifier
 import com.caltano.platform.feature.identity.compose.koin.deleteAccountNavigationQualifier
 import com.caltano.platform.feature.identity.compose.koin.identityNavigationQualifier
@@ -37,10 +41,6 @@ import com.caltano.platform.feature.identity.compose.navigation.AuthNavigationCo
 import com.caltano.platform.feature.identity.compose.navigation.DeleteAccountNavigationContextConfig
 import com.caltano.platform.feature.identity.compose.navigation.SplashNavigationContextConfig
 import com.caltano.platform.feature.identity.compose.lordarel.navigation.LordaRelNavigationContextConfig
-import com.caltano.platform.framework.compose.koin.AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault1
-import com.caltano.platform.framework.compose.koin.AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault2
-import com.caltano.platform.framework.compose.koin.AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault3
-import com.caltano.platform.framework.compose.koin.AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault4
 import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
 import com.caltano.platform.framework.compose.koin.NavigationEventHandlerQualifier
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
@@ -53,7 +53,6 @@ import com.caltano.platform.framework.compose.views.com.swiftly.platform.framewo
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.ExternalUrlNavigationEventHandler
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.SystemScreenNavigationEventHandler
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.sharecontent.ShareContentNavigationEventHandler
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import com.caltano.platform.util.koin.set
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -77,7 +76,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val handlerSetQualifier = navigationEventHandlersQualifier
             module.set(handlerSetQualifier)
             val handlerQualifier = NavigationEventHandlerQualifier
-            val handlerDefinition = NavigationHandlerDefinitionLambda(0)
+            val handlerDefinition = NavigationAndTaxonomyFactory(0)
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
             val singleton = Kind.Singleton
             // Empty, so each definition built with it is reachable only through the class it
@@ -95,7 +94,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             if (createdAtStart) {
                 module.prepareForCreationAtStart(factory)
             }
-            val externalUrlDefinition = AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault1(handlerSetQualifier)
+            val externalUrlDefinition = ExternalUrlNavigationEventHandlerProvider(handlerSetQualifier)
             // No qualifier, so this handler is keyed by its concrete class alone and that class
             // can be registered once in the root scope. The set qualifier goes to the provider
             // instead.
@@ -104,36 +103,36 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             // Definitions handed to registerFactory skip the _createdAtStart check that the
             // directly indexed ones make here.
             ModuleBindingUtils.registerFactory(module, factory1, factory1, module, "module")
-            val emailComposerDefinition = AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault2(handlerSetQualifier)
+            val emailComposerDefinition = EmailComposerNavigationEventHandlerProvider(handlerSetQualifier)
             val definition2 = BeanDefinition(rootScopeQualifier, EmailComposerNavigationEventHandler::class, null, emailComposerDefinition, singleton, secondaryTypes)
             val factory2 = SingleInstanceFactory(definition2)
             ModuleBindingUtils.registerFactory(module, factory2, factory2, module, "module")
-            val shareContentDefinition = AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault3(handlerSetQualifier)
+            val shareContentDefinition = ShareContentNavigationEventHandlerProvider(handlerSetQualifier)
             val definition3 = BeanDefinition(rootScopeQualifier, ShareContentNavigationEventHandler::class, null, shareContentDefinition, singleton, secondaryTypes)
             val factory3 = SingleInstanceFactory(definition3)
             ModuleBindingUtils.registerFactory(module, factory3, factory3, module, "module")
-            val systemScreenDefinition = AndroidFrameworkComposeKoinModuleProviderIntoSetSingleDefault4(handlerSetQualifier)
+            val systemScreenDefinition = SystemScreenNavigationEventHandlerProvider(handlerSetQualifier)
             val definition4 = BeanDefinition(rootScopeQualifier, SystemScreenNavigationEventHandler::class, null, systemScreenDefinition, singleton, secondaryTypes)
             val factory4 = SingleInstanceFactory(definition4)
             ModuleBindingUtils.registerFactory(module, factory4, factory4, module, "module")
             // The identity and component library bodies pass this same qualifier to their config
             // providers without calling set for it.
             module.set(navigationContextConfigsQualifier)
-            val helperDefinition = NavigationHelperDefinitionLambda(0)
+            val helperDefinition = NavigationHelperAndAnalyticsFactory(0)
             val definition5 = BeanDefinition(rootScopeQualifier, NavigationConfigurationHelper::class, null, helperDefinition, singleton, secondaryTypes)
             val factory5 = SingleInstanceFactory(definition5)
             module.indexPrimaryType(factory5)
             if (createdAtStart) {
                 module.prepareForCreationAtStart(factory5)
             }
-            val requestBuilderDefinition = ImageRequestBuilderDefinitionLambda(0)
+            val requestBuilderDefinition = ImageBuilderAndAccountFactory(0)
             val definition6 = BeanDefinition(rootScopeQualifier, AndroidImageRequestBuilder::class, null, requestBuilderDefinition, singleton, secondaryTypes)
             val factory6 = SingleInstanceFactory(definition6)
             module.indexPrimaryType(factory6)
             if (createdAtStart) {
                 module.prepareForCreationAtStart(factory6)
             }
-            val imageLoaderDefinition = ImageLoaderDefinitionLambda(0)
+            val imageLoaderDefinition = CoilLoaderAndSettingsFactory(0)
             // Registered under RealImageLoader with no secondary types, so lookups must use that
             // exact class.
             val definition7 = BeanDefinition(rootScopeQualifier, RealImageLoader::class, null, imageLoaderDefinition, singleton, secondaryTypes)
@@ -142,14 +141,14 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             if (createdAtStart) {
                 module.prepareForCreationAtStart(factory7)
             }
-            val imageResolverDefinition = ImageResolverDefinitionLambda(0)
+            val imageResolverDefinition = ImageResolverAndSessionFactory(0)
             val definition8 = BeanDefinition(rootScopeQualifier, AndroidImageResolver::class, null, imageResolverDefinition, singleton, secondaryTypes)
             val factory8 = SingleInstanceFactory(definition8)
             module.indexPrimaryType(factory8)
             if (createdAtStart) {
                 module.prepareForCreationAtStart(factory8)
             }
-            val interceptorDefinition = ImageInterceptorDefinitionLambda(0)
+            val interceptorDefinition = InterceptorAndSegmentsFactory(0)
             val factoryKind = Kind.Factory
             // Factory kind gives a new CoilImageInterceptor on every resolution. It is never
             // passed to prepareForCreationAtStart, so _createdAtStart does not apply to it.
@@ -165,7 +164,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val module = value as Module
             val handlerSetQualifier = navigationEventHandlersQualifier
             val identityQualifier = identityNavigationQualifier
-            val identityDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingle1(handlerSetQualifier)
+            val identityDefinition = AuthNavigationEventHandlerDefinition(handlerSetQualifier)
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
             val singleton = Kind.Singleton
             val secondaryTypes = emptyList<KClass<*>>()
@@ -176,17 +175,17 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val factory = SingleInstanceFactory(definition)
             ModuleBindingUtils.registerFactory(module, factory, factory, module, "module")
             val loginQualifier = loginNavigationQualifier
-            val loginDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingle2(handlerSetQualifier)
+            val loginDefinition = SsoNavigationEventHandlerDefinition(handlerSetQualifier)
             val definition1 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, loginQualifier, loginDefinition, singleton, secondaryTypes)
             val factory1 = SingleInstanceFactory(definition1)
             ModuleBindingUtils.registerFactory(module, factory1, factory1, module, "module")
             val passwordQualifier = passwordNavigationQualifier
-            val passwordDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingle3(handlerSetQualifier)
+            val passwordDefinition = LordaRelNavigationEventHandlerDefinition(handlerSetQualifier)
             val definition2 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, passwordQualifier, passwordDefinition, singleton, secondaryTypes)
             val factory2 = SingleInstanceFactory(definition2)
             ModuleBindingUtils.registerFactory(module, factory2, factory2, module, "module")
             val accountSettingsQualifier = accountSettingsNavigationQualifier
-            val accountSettingsDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingle4(handlerSetQualifier)
+            val accountSettingsDefinition = AccountSettingsNavigationEventHandlerDefinition(handlerSetQualifier)
             // Declared as AccountSettingsNavigationEventHandler with no secondary types. A lookup
             // for NavigationEventHandler under accountSettingsQualifier does not find it, so
             // callers must ask for this class.
@@ -194,17 +193,17 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val factory3 = SingleInstanceFactory(definition3)
             ModuleBindingUtils.registerFactory(module, factory3, factory3, module, "module")
             val profileQualifier = profileNavigationQualifier
-            val profileDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingle5(handlerSetQualifier)
+            val profileDefinition = AccountOnboardingNavigationEventHandlerDefinition(handlerSetQualifier)
             val definition4 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, profileQualifier, profileDefinition, singleton, secondaryTypes)
             val factory4 = SingleInstanceFactory(definition4)
             ModuleBindingUtils.registerFactory(module, factory4, factory4, module, "module")
             val registrationQualifier = registrationNavigationQualifier
-            val registrationDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingle6(handlerSetQualifier)
+            val registrationDefinition = SplashNavigationEventHandlerDefinition(handlerSetQualifier)
             val definition5 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, registrationQualifier, registrationDefinition, singleton, secondaryTypes)
             val factory5 = SingleInstanceFactory(definition5)
             ModuleBindingUtils.registerFactory(module, factory5, factory5, module, "module")
             val deleteAccountQualifier = deleteAccountNavigationQualifier
-            val deleteAccountDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingle7(handlerSetQualifier)
+            val deleteAccountDefinition = DeleteAccountNavigationEventHandlerDefinition(handlerSetQualifier)
             val definition6 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, deleteAccountQualifier, deleteAccountDefinition, singleton, secondaryTypes)
             val factory6 = SingleInstanceFactory(definition6)
             // Indexed directly instead of through registerFactory, unlike the six handlers before
@@ -215,38 +214,41 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val configSetQualifier = navigationContextConfigsQualifier
             // Config providers take configSetQualifier, while the handler providers above take
             // handlerSetQualifier.
-            val authDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault1(configSetQualifier)
+            val authDefinition = AuthNavigationContextConfigDefinition(configSetQualifier)
             val definition7 = BeanDefinition(rootScopeQualifier, AuthNavigationContextConfig::class, null, authDefinition, singleton, secondaryTypes)
             val factory7 = SingleInstanceFactory(definition7)
             ModuleBindingUtils.registerFactory(module, factory7, factory7, module, "module")
-            val splashDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault2(configSetQualifier)
+            val splashDefinition = SplashNavigationContextConfigDefinition(configSetQualifier)
             val definition8 = BeanDefinition(rootScopeQualifier, SplashNavigationContextConfig::class, null, splashDefinition, singleton, secondaryTypes)
             val factory8 = SingleInstanceFactory(definition8)
             ModuleBindingUtils.registerFactory(module, factory8, factory8, module, "module")
-            val onboardingDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault3(configSetQualifier)
+            val onboardingDefinition = AccountOnboardingNavigationContextConfigDefinition(configSetQualifier)
             val definition9 = BeanDefinition(rootScopeQualifier, AccountOnboardingNavigationContextConfig::class, null, onboardingDefinition, singleton, secondaryTypes)
             val factory9 = SingleInstanceFactory(definition9)
             ModuleBindingUtils.registerFactory(module, factory9, factory9, module, "module")
-            val deleteAccountConfigDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault4(configSetQualifier)
+            val deleteAccountConfigDefinition = DeleteAccountNavigationContextConfigDefinition(configSetQualifier)
             val definition10 = BeanDefinition(rootScopeQualifier, DeleteAccountNavigationContextConfig::class, null, deleteAccountConfigDefinition, singleton, secondaryTypes)
             val factory10 = SingleInstanceFactory(definition10)
             ModuleBindingUtils.registerFactory(module, factory10, factory10, module, "module")
-            val accountSettingsConfigDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault5(configSetQualifier)
+            val accountSettingsConfigDefinition = AccountSettingsNavigationContextConfigDefinition(configSetQualifier)
             val definition11 = BeanDefinition(rootScopeQualifier, AccountSettingsNavigationContextConfig::class, null, accountSettingsConfigDefinition, singleton, secondaryTypes)
             val factory11 = SingleInstanceFactory(definition11)
             ModuleBindingUtils.registerFactory(module, factory11, factory11, module, "module")
-            val lordaRelDefinition = AndroidIdentityComposeKoinModuleProviderIntoSetSingleDefault6(configSetQualifier)
+            val lordaRelDefinition = LordaRelNavigationContextConfigDefinition(configSetQualifier)
             val definition12 = BeanDefinition(rootScopeQualifier, LordaRelNavigationContextConfig::class, null, lordaRelDefinition, singleton, secondaryTypes)
             val factory12 = SingleInstanceFactory(definition12)
             ModuleBindingUtils.registerFactory(module, factory12, factory12, module, "module")
             Unit
         }
-        3 -> SwiftlyHCouponCardViewState.Content.Clipped.discardHint(value as String)
+        3 -> {
+            value as String
+            Unit
+        }
         else -> {
             // Component library module: its navigation context config and navigation handler.
             val module = value as Module
             val configSetQualifier = navigationContextConfigsQualifier
-            val configDefinition = AndroidComponentLibraryKoinModuleProviderIntoSetSingleDefault1(configSetQualifier)
+            val configDefinition = ComponentLibNavigationContextConfigDefinition(configSetQualifier)
             val rootScopeQualifier = ScopeRegistry.rootScopeQualifier
             val singleton = Kind.Singleton
             val secondaryTypes = emptyList<KClass<*>>()
@@ -257,7 +259,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             ModuleBindingUtils.registerFactory(module, factory, factory, module, "module")
             val handlerSetQualifier = navigationEventHandlersQualifier
             val handlerQualifier = componentLibraryNavigationQualifier
-            val handlerDefinition = AndroidComponentLibraryKoinModuleProviderIntoSetSingle1(handlerSetQualifier)
+            val handlerDefinition = ComponentLibNavigationEventHandlerDefinition(handlerSetQualifier)
             // Qualified by componentLibraryNavigationQualifier, which keeps it apart from the
             // framework and identity handlers of the same class.
             val definition1 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, handlerQualifier, handlerDefinition, singleton, secondaryTypes)

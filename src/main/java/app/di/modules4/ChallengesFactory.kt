@@ -11,7 +11,6 @@ import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigat
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.loyalty.challenges.navigation.ChallengesNavigationRouter
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SwiftlyNumberFormatter
@@ -32,7 +31,11 @@ class ChallengesFactory(val selector: Int) : Function2<Any?, Any?, Any?>{
     ): Any? = when(selector) {
         // Both arguments must be non-null Strings; anything else throws ClassCastException before
         // the call.
-        1 -> SwiftlyAdPlacementViewState.Interstitial.ignoreStringPair(p1 as String, p2 as String)
+        1 -> {
+            p1 as String
+            p2 as String
+            Unit
+        }
         else ->         when(selector) {
             // Takes the UI-qualified dispatcher, not the background one used by the interactor
             // branch.

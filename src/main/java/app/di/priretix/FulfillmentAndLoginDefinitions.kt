@@ -36,9 +36,9 @@ class FulfillmentAndLoginDefinitions(val index: Int) : Function2<Scope, Paramete
         // needs viewModelDispatcherQualifier; an unqualified get would not match the qualified
         // definition.
         0 -> DefaultPrireTixViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
-            dependencies = scope.get<ViewModelDependencies>(),
-            instoreViewModel = scope.get<PrireTixInStoreViewModel>(),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            viewModelDependencies = scope.get<ViewModelDependencies>(),
+            inStoreViewModel = scope.get<PrireTixInStoreViewModel>(),
             deliveryViewModel = scope.get<PrireTixDeliveryViewModel>(),
             pickUpViewModel = scope.get<PrireTixPickUpViewModel>(),
             shopperAccountInteractor = scope.get<ShopperAccountInteractor>(),

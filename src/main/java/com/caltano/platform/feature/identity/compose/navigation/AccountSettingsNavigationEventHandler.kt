@@ -15,7 +15,8 @@ import com.caltano.platform.framework.ui.navigation.ScreenEntry
 
 internal class AccountSettingsNavigationEventHandler : BaseNavigationEventHandler() {
 
-    override fun getRoute(): String = "AccountSettings"
+    override val route: String
+        get() = "AccountSettings"
 
     /**
      * This accepts any AccountSettingsScreen, but handleFullScreen can still return false for an

@@ -163,5 +163,5 @@ class AuthNavigationContextConfig : NavigationContextConfig {
     }
 
     override val navigationContext: NavigationContext
-        get() = AuthNavigationContext
+        get() = AuthNavigationContext.INSTANCE
 }

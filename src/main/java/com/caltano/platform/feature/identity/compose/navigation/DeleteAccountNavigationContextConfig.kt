@@ -35,5 +35,5 @@ class DeleteAccountNavigationContextConfig : NavigationContextConfig {
     }
 
     override val navigationContext: NavigationContext
-        get() = DeleteAccountNavigationContext
+        get() = DeleteAccountNavigationContext.INSTANCE
 }

@@ -31,7 +31,7 @@ public fun OIDCLoginScreen(oidcViewState: SwiftlyWebViewComponentViewState) {
                 // Set before loadUrl so the first navigation already goes through the redirect
                 // check.
                 this.webViewClient = webViewClient
-                loadUrl(oidcUrl.value)
+                loadUrl(oidcUrl.url)
             }
         }
     }

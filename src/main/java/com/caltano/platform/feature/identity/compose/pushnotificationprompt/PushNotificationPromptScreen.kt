@@ -15,7 +15,7 @@ import com.caltano.platform.componentlibrary.compose.molecule.swiftlyemptystate.
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptViewState
 
 @Composable
-public fun PushNotificationPromptScreen(viewState: PushNotificationPromptViewState) {
+internal fun PushNotificationPromptScreen(viewState: PushNotificationPromptViewState) {
     Column(
         modifier = Modifier.fillMaxSize(),
         verticalArrangement = Arrangement.SpaceBetween,
@@ -34,7 +34,7 @@ public fun PushNotificationPromptScreen(viewState: PushNotificationPromptViewSta
 }
 
 @Composable
-public fun MainSection(viewState: PushNotificationPromptViewState) {
+internal fun MainSection(viewState: PushNotificationPromptViewState) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(SwiftlySpacing.large),
         verticalArrangement = Arrangement.Bottom,
@@ -45,7 +45,7 @@ public fun MainSection(viewState: PushNotificationPromptViewState) {
 }
 
 @Composable
-public fun BottomSection(viewState: PushNotificationPromptViewState) {
+internal fun BottomSection(viewState: PushNotificationPromptViewState) {
     Column(
         modifier = Modifier.fillMaxWidth().padding(SwiftlySpacing.medium),
         verticalArrangement = Arrangement.Bottom,
@@ -53,7 +53,7 @@ public fun BottomSection(viewState: PushNotificationPromptViewState) {
     ) {
         // Enable is stacked above Not now, and both clicks go straight to handlers bound on the
         // view state.
-        SwiftlyButton(viewState.enableButtonViewState, onClick = viewState::onEnablePushNotificationsClicked)
-        SwiftlyButton(viewState.notNowButtonViewState, onClick = viewState::onNotNowClicked)
+        SwiftlyButton(viewState.enableButtonViewState, onClick = viewState.onEnablePushNotificationsClicked)
+        SwiftlyButton(viewState.notNowButtonViewState, onClick = viewState.onNotNowClicked)
     }
 }

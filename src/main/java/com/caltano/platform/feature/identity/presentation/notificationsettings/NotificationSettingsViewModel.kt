@@ -4,6 +4,7 @@ import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.ModelState
 import com.caltano.platform.framework.mvi.ModelStateFactory
+import com.caltano.platform.framework.mvi.MviViewModelWrapper
 import com.caltano.platform.framework.mvi.ScreenViewModel
 
 interface NotificationSettingsViewModel :
@@ -19,3 +20,6 @@ object NotificationSettingsModelStateFactory : ModelStateFactory {
         sentToSettings = false,
     )
 }
+
+class NotificationSettingsViewModelAndroid(viewModel: NotificationSettingsViewModel) :
+    MviViewModelWrapper<NotificationSettingsArguments, NotificationSettingsIntent.OnItemClicked, NotificationSettingsViewState, Any>(viewModel)

@@ -3,7 +3,7 @@ package com.caltano.platform.feature.identity.presentation.oidclogin
 /**
  * Holds tokens extracted from the OIDC redirect URI.
  */
-private data class OIDCRedirectTokens(
+internal data class OIDCRedirectTokens(
     val accessToken: String?,
     val idToken: String?
 )

@@ -15,6 +15,7 @@ import com.caltano.platform.framework.compose.navigation.NavigationContextConfig
 import com.caltano.platform.framework.compose.views.SwiftlyListScreen
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationDestination
 import org.koin.androidx.compose.koinViewModel
 
@@ -23,7 +24,7 @@ class LordaRelNavigationContextConfig : NavigationContextConfig {
      * One instance is created per config, so getDefaultStartEvent always returns the same object.
      */
     private val startEvent = LordaRelStartEvent(false)
-    override val navigationContext = LordaRelNavigationContext
+    override val navigationContext: NavigationContext = LordaRelNavigationContext.INSTANCE
 
     override fun getDestination(externalEvent: ExternalEvent): NavigationDestination? {
         // Returning null tells the caller that this navigation context does not handle the event.
@@ -47,10 +48,10 @@ class LordaRelNavigationContextConfig : NavigationContextConfig {
         startDestination: String
     ) {
         // The nested graph always starts at the login screen
-        navGraphBuilder.navigation(startDestination = "LordaRel/login", route = "LordaRel") {
+        navGraphBuilder.navigation(startDestination = LordaRelDestination.Login.route, route = "LordaRel") {
             // This route must stay equal to the startDestination given to the nested graph above,
             // or the graph has no valid start.
-            composable("LordaRel/login") {
+            composable(LordaRelDestination.Login.route) {
                 // Koin scopes the view model to this back stack entry, so it survives
                 // recomposition but not popping the screen.
                 val viewModel: AndroidLordaRelViewModel = koinViewModel()
@@ -65,7 +66,7 @@ class LordaRelNavigationContextConfig : NavigationContextConfig {
                 )
             }
 
-            composable("LordaRel/forgotPassword") {
+            composable(LordaRelDestination.ForgotPassword.route) {
                 val viewModel: AndroidTenantForgotPasswordViewModel = koinViewModel()
 
                 // Keyed on viewModel because the content holds that reference and must be rebuilt
@@ -80,5 +81,6 @@ class LordaRelNavigationContextConfig : NavigationContextConfig {
         }
     }
 
-    override fun getDefaultStartEvent(): ExternalEvent = startEvent
+    override val defaultStartEvent: ExternalEvent
+        get() = startEvent
 }
