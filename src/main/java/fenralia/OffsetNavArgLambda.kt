@@ -21,7 +21,7 @@ class OffsetNavArgLambda(private val payload:Any, private val selector: Int) : F
       }
       else -> {
         val `$this$navArgument` = p1 as NavArgumentBuilder
-        `$this$navArgument`.type = NavType.k
+        `$this$navArgument`.type = NavType.StringType
         // Nullable must be true so that a null couponId is accepted as the default.
         `$this$navArgument`.nullable = true
         (payload as FlyerFullscreenStartEvent).couponId.also {

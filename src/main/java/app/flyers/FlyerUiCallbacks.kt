@@ -2,7 +2,6 @@ package app.flyers
 
 import com.appnexus.opensdk.BannerAdView
 import com.caltano.platform.flyers.presentation.fullscreen.FullscreenFlyerModelState
-import com.caltano.platform.ui.componentCore.SwiftlyToggleViewState
 import com.caltano.platform.util.logger
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
@@ -20,7 +19,11 @@ public class FlyerUiCallbacks(
       logger.d { "did tap" }
       Unit
     }
-    2 -> SwiftlyToggleViewState.Loaded.onToggleChanged(input as Boolean)
+    // The loaded toggle's default change callback: ignores the value.
+    2 -> {
+      input as Boolean
+      Unit
+    }
     3 -> {
       input as ClassSerialDescriptorBuilder
       Unit

@@ -34,12 +34,12 @@ class FlyerAndCashbackDefinitions(
                     tordaTecFactoryService = scope.get<TordaTecFactoryService>(),
                     shoppingListInteractor = scope.get<ShoppingListInteractor>(),
                     viewModelDependencies = scope.get<ViewModelDependencies>(),
-                    singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                    dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 )
             1 ->
                 DefaultCashbackEmailViewModel(
                     cashbackInteractor = scope.get<DefaultCashbackInteractor>(),
-                    dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                    singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                     viewModelDependencies = scope.get<ViewModelDependencies>(),
                 )
             else ->

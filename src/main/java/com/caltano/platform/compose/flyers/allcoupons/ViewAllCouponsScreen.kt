@@ -36,10 +36,10 @@ import com.caltano.platform.util.testTag.TestTag
 fun ViewAllCouponsScreen(
     viewModel: AndroidViewAllCouponsViewModel
 ) {
-    val mviViewModel = viewModel.mviViewModel
     // Seeded with the view model's current state so the first frame has real data before the flow
-    // emits.
-    val viewState by mviViewModel.viewStateFlow.collectAsState(mviViewModel.viewState)
+    // emits. The coupons themselves are the coupons list child's.
+    val viewState by viewModel.viewStateFlow.collectAsState(viewModel.viewState)
+    val couponsViewState by viewModel.couponsListViewModel.viewStateFlow.collectAsState(viewModel.couponsListViewModel.viewState)
     val commonViewState = viewState.commonViewState
     // Kept in a local val so the is-check in the failed branch can smart-cast it.
     val commonDisplayError: CommonDisplayError = commonViewState.commonDisplayError
@@ -77,7 +77,7 @@ fun ViewAllCouponsScreen(
                     }
                 }
                 LoadState.Loaded -> {
-                    val currentRef: SwiftlyVerticalListViewState? = viewState.verticalListViewState
+                    val currentRef: SwiftlyVerticalListViewState? = couponsViewState.verticalListViewState
                     // A loaded state without list data renders nothing.
                     if (currentRef != null) {
                         // Hands the list the same VisibilitySpace that the outer Column is set up

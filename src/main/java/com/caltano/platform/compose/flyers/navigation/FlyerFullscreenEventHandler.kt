@@ -31,8 +31,7 @@ internal class FlyerFullscreenEventHandler : BaseNavigationEventHandler() {
                 // listOfNotNull drops couponId when it is null, so that key is left out of the
                 // query; the other three are always sent.
                 navController.navigateSafe(
-                    composePathWithQueryString(
-                        FlyerFullscreenDestination.FullscreenFlyer,
+                    FlyerFullscreenDestination.FullscreenFlyer.composePathWithQueryString(
                         "flyerfullscreen/fullscreen",
                         listOfNotNull(
                             "storeId" to screen.storeId,
@@ -49,8 +48,7 @@ internal class FlyerFullscreenEventHandler : BaseNavigationEventHandler() {
                 // UPCs go as one comma-joined value, e.g. ["1", "2"] becomes "1,2"; storeId is
                 // omitted when null.
                 navController.navigateSafe(
-                    composePathWithQueryString(
-                        FlyerFullscreenDestination.ViewAllProducts,
+                    FlyerFullscreenDestination.ViewAllProducts.composePathWithQueryString(
                         "flyerfullscreen/viewAllProducts",
                         listOfNotNull(
                             "upcs" to screen.upcs.joinToString(","),
@@ -65,8 +63,7 @@ internal class FlyerFullscreenEventHandler : BaseNavigationEventHandler() {
                 // Coupon IDs are comma-joined the same way; the empty array passes no further
                 // arguments.
                 navController.navigateSafe(
-                    composeWithMixedArguments(
-                        FlyerFullscreenDestination.ViewAllCoupons,
+                    FlyerFullscreenDestination.ViewAllCoupons.composeWithMixedArguments(
                         "flyerfullscreen/viewAllCoupons",
                         listOf("couponIds" to screen.couponIds.joinToString(",")),
                         emptyArray<String>(),

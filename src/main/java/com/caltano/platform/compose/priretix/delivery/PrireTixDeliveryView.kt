@@ -25,7 +25,7 @@ import com.caltano.platform.feature.priretix.presentation.delivery.StoresInTheAr
 private fun DefaultAddress(state: DefaultAddressViewState?) {
     if (state != null) {
         SwiftlyText(
-            text = state.title,
+            state = state.title,
             modifier = Modifier.padding(
                 start = SwiftlySpacing.e,
                 top = SwiftlySpacing.h,
@@ -35,7 +35,7 @@ private fun DefaultAddress(state: DefaultAddressViewState?) {
         )
 
         SwiftlyItemCard(
-            viewState = state.itemCardViewState,
+            state = state.itemCardViewState,
             modifier = Modifier.padding(horizontal = SwiftlySpacing.e)
         )
     }
@@ -61,9 +61,9 @@ fun ColumnScope.PrireTixDeliveryView(viewState: PrireTixDeliveryViewState) {
     } ?: run {
         // Both address sections render if both states are non-null; nothing here makes them
         // exclusive.
-        NoDefaultAddressSelected(viewState.noDefaultAddressViewState)
-        DefaultAddress(viewState.defaultAddressViewState)
-        StoresInTheArea(viewState.storesInTheAreaViewState)
+        NoDefaultAddressSelected(viewState.noDefaultAddressSelected)
+        DefaultAddress(viewState.defaultAddress)
+        StoresInTheArea(viewState.storesInTheArea)
     }
 }
 
@@ -71,7 +71,7 @@ fun ColumnScope.PrireTixDeliveryView(viewState: PrireTixDeliveryViewState) {
 private fun NoDefaultAddressSelected(state: NoDefaultAddressViewState?) {
     if (state != null) {
         SwiftlyText(
-            text = state.title,
+            state = state.title,
             modifier = Modifier.padding(SwiftlySpacing.e)
         )
         SwiftlyButton(
@@ -101,7 +101,7 @@ private fun ColumnScope.StoresInTheArea(state: StoresInTheAreaViewState?) {
     } ?: state?.let {
         val verticalListViewState = state.verticalListViewState
         SwiftlyVerticalList(
-            viewState = verticalListViewState,
+            state = verticalListViewState,
             modifier = Modifier.padding(
                 top = SwiftlySpacing.e,
                 bottom = SwiftlySpacing.c

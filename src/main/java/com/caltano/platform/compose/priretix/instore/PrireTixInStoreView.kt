@@ -41,7 +41,7 @@ internal fun ColumnScope.PrireTixInStoreView(viewState: PrireTixInStoreViewState
         )
 
         SwiftlyButton(
-            state = viewState.currentLocationButtonViewState,
+            viewState = viewState.currentLocationButtonViewState,
             modifier = Modifier.padding(horizontal = spacing),
         )
 

@@ -22,7 +22,7 @@ import com.caltano.platform.util.testTag.TestTag
  */
 @Composable
 public fun ColumnScope.PrireTixPickUpView(viewState: PrireTixPickUpViewState) {
-    val emptyStateViewState = viewState.emptyState
+    val emptyStateViewState = viewState.pickUpErrorViewState
 
     // A non-null empty state replaces the search bar, button and list entirely. weight(1f) needs
     // the ColumnScope receiver and makes the box take the remaining height, so the empty state
@@ -36,12 +36,12 @@ public fun ColumnScope.PrireTixPickUpView(viewState: PrireTixPickUpViewState) {
         }
     } else {
         SwiftlySearchBar(
-            state = viewState.searchBar,
+            state = viewState.searchBarViewState,
             modifier = Modifier.padding(vertical = SwiftlySpacing.contentPadding),
         )
 
         SwiftlyButton(
-            state = viewState.useCurrentLocation,
+            viewState = viewState.currentLocationButtonViewState,
             modifier = Modifier.padding(horizontal = SwiftlySpacing.contentPadding),
         )
 
@@ -57,7 +57,7 @@ private fun StoresInTheArea(state: PickUpStoresInTheAreaViewState?) {
     if (state != null) {
         // The test tag lets UI tests find the results list.
         SwiftlyVerticalList(
-            state = state.list,
+            state = state.verticalListViewState,
             modifier = Modifier
                 .padding(vertical = SwiftlySpacing.listPadding)
                 .testTag(TestTag.SwiftlyVerticalListResult),

@@ -42,7 +42,7 @@ fun DeliverySavedAddressesScreen(viewState: DeliverySavedAddressesViewState) {
 
         // The test tag lets UI tests find the list whether or not it has items.
         SwiftlyVerticalList(
-            verticalListViewState = viewState.verticalListViewState,
+            state = viewState.verticalListViewState,
             modifier = Modifier
                 .testTag(TestTag.SwiftlyVerticalListResult),
         )

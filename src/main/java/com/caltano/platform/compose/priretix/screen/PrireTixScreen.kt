@@ -65,30 +65,29 @@ fun PrireTixScreen(viewModel: PrireTixViewModel, viewState: PrireTixViewState) {
             if (errorState is CommonDisplayError.EmptyState) {
                 SwiftlyEmptyState(errorState.emptyStateViewState)
             } else {
-                viewState.segmentedControlViewState?.let {
+                viewState.swiftlySegmentedControlViewState?.let {
                     SwiftlySegmentedControl(it)
                 }
-                when (viewState.fulfillmentMethod) {
+                when (viewState.prireTixOption) {
                     // A null method shows a spinner here and no confirm button below.
                     null -> LoadingIndicator()
-                    FulfillmentMethod.IN_STORE -> PrireTixInStoreView(instoreViewState.value)
+                    FulfillmentMethod.INSTORE -> PrireTixInStoreView(instoreViewState.value)
                     FulfillmentMethod.DELIVERY -> PrireTixDeliveryView(deliveryViewState.value)
-                    FulfillmentMethod.PICK_UP -> PrireTixPickUpView(pickupViewState.value)
+                    FulfillmentMethod.PICKUP -> PrireTixPickUpView(pickupViewState.value)
                 }
             }
         }
         // The button shows only when the active method's stores-in-area state is non-null.
-        // Delivery reads storesInTheAreaViewState rather than storesInTheArea.
         if (!isEmptyState) {
-            when (viewState.fulfillmentMethod) {
+            when (viewState.prireTixOption) {
                 null -> {}
-                FulfillmentMethod.IN_STORE -> {
+                FulfillmentMethod.INSTORE -> {
                     instoreViewState.value.storesInTheArea?.let { ConfirmStoreButton(it.buttonViewState) }
                 }
                 FulfillmentMethod.DELIVERY -> {
-                    deliveryViewState.value.storesInTheAreaViewState?.let { ConfirmStoreButton(it.buttonViewState) }
+                    deliveryViewState.value.storesInTheArea?.let { ConfirmStoreButton(it.buttonViewState) }
                 }
-                FulfillmentMethod.PICK_UP -> {
+                FulfillmentMethod.PICKUP -> {
                     pickupViewState.value.storesInTheArea?.let { ConfirmStoreButton(it.buttonViewState) }
                 }
             }

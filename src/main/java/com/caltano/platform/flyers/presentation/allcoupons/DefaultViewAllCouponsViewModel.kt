@@ -1,7 +1,6 @@
 package com.caltano.platform.flyers.presentation.allcoupons
 
 import com.caltano.platform.framework.errors.Error
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.ExternalEvent
@@ -31,26 +30,22 @@ class DefaultViewAllCouponsViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     override val couponsListViewModel: CouponsListViewModel,
     private val viewModelDependencies: ViewModelDependencies,
-) : CompositeViewModel<ViewAllCouponsModelState>(
-    childViewModels = listOf(couponsListViewModel),
-    dispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    compositeModelStateFactory = ViewAllCouponsModelStateFactory()
+) : CompositeViewModel<ViewAllCouponsModelState, ViewAllCouponsArguments, Intent, ViewAllCouponsViewState, ExternalEvent>(
+    children = listOf(couponsListViewModel),
+    singleThreadDispatcher = singleThreadDispatcher,
+    dependencies = viewModelDependencies,
+    modelStateFactory = ViewAllCouponsModelStateFactory()
 ), ViewAllCouponsViewModel {
 
-    override fun getChildArguments(child: MviViewModel, args: Arguments): Arguments {
-        // Precondition: args must be ViewAllCouponsArguments. Any other type throws
-        // ClassCastException.
-        val viewAllCouponsArguments = args as ViewAllCouponsArguments
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: ViewAllCouponsArguments): Any? {
+        val viewAllCouponsArguments = args
         return when (child) {
-            // The child shows only the given ids, as a grid. Its own empty state is turned off, so
+            // The child shows only the given ids, as a grid, with no empty state of its own, so
             // errors show through errorViewState here.
             couponsListViewModel -> CouponsListArguments(
                 dataDisplayMode = CouponsListDataDisplayMode.Grid(),
                 dataFetchMode = CouponsListDataFetchMode.ByIds(viewAllCouponsArguments.couponIds),
-                emptyStateConfig = CouponsListEmptyStateConfig(
-                    isEnabled = false,
-                ),
+                emptyStateConfig = CouponsListEmptyStateConfig(),
             )
             else -> throw IllegalArgumentException("Unknown child $child")
         }
@@ -67,15 +62,14 @@ class DefaultViewAllCouponsViewModel(
     }
 
     override fun mapViewState(currentState: ViewAllCouponsModelState): ViewAllCouponsViewState {
-        val commonViewState: CommonViewState = mapCommonState(this, currentState, viewModelDependencies.stringProvider)
+        val commonViewState: CommonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider)
 
         val commonScreenViewState = CommonScreenViewState(
-            topBar = SwiftlyTopBarViewState.Simple(
+            topBarViewState = SwiftlyTopBarViewState.Simple(
                 title = viewModelDependencies.stringProvider.string(Strings.keytile_destination_coupons),
-                isBackButtonEnabled = true,
-                onBackClick = ::onBackPressed
+                showBackButton = true,
+                onBackPressed = ::navigateBack
             ),
-            shouldBlurBehindTopBar = true
         )
 
         // Any error gives an empty-state view. Error.Network shows the no-wifi icon and
@@ -87,7 +81,7 @@ class DefaultViewAllCouponsViewModel(
                 SwiftlyEmptyStateViewState(
                     icon = if (isOffline) SemanticIcon.NoWifi else SemanticIcon.Warning,
                     iconColor = SemanticColor.AdditionalFail,
-                    description = viewModelDependencies.stringProvider.string(
+                    text = viewModelDependencies.stringProvider.string(
                         if (isOffline) Strings.common_error_no_internet else Strings.common_error_refresh
                     )
                 )
@@ -118,9 +112,8 @@ class DefaultViewAllCouponsViewModel(
 
     }
 
-    override fun onAttached(args: Arguments) {
-        // Same cast precondition as getChildArguments.
-        val viewAllCouponsArguments = args as ViewAllCouponsArguments
+    override fun onAttached(args: ViewAllCouponsArguments) {
+        val viewAllCouponsArguments = args
         super.onAttached(viewAllCouponsArguments)
         // The ids are also kept in model state. The child reads them from the arguments, not from
         // here.
@@ -132,9 +125,7 @@ class DefaultViewAllCouponsViewModel(
     /**
      * No intents are handled, so every intent is a no-op.
      */
-    override suspend fun ViewAllCouponsModelState.handleIntent(intent: Intent) {
-        when (intent) {
-        }
+    override suspend fun handleIntent(state: ViewAllCouponsModelState, intent: Intent) {
     }
 
 }

@@ -5,7 +5,7 @@ import com.caltano.platform.framework.mvi.CommonViewState;
 import com.caltano.platform.framework.mvi.ModelState;
 import com.caltano.platform.framework.mvi.ModelStateFactory;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,6 +15,6 @@ public final class ViewAllProductsModelStateFactory implements ModelStateFactory
     public final ModelState initialModelState() {
         // Each call builds a new state, with empty lists, nulls in the nullable slots and the
         // final flag false.
-        return new ViewAllProductsModelState(new CommonState(null, null, 255), new CommonViewState(), EmptyList.INSTANCE, null, EmptyList.INSTANCE, false);
+        return new ViewAllProductsModelState(new CommonState(), new CommonViewState(), Collections.emptyList(), null, Collections.emptyList(), false);
     }
 }

@@ -68,7 +68,7 @@ public class DefaultFlyerProductsViewModel(
             bottomAdsViewModel -> AdsArguments.Request(
                 adScreenName = ScreenName.FlyerDetail,
                 adPlacementId = AdPlacement.HeroBottom,
-                sharedStrategy = AdLoadingStrategy.Visibility,
+                loadingStrategy = AdLoadingStrategy.Visibility,
             )
             productComponentViewModel -> ProductComponentArguments(
                 ProductComponentViewStateType.HProductCard,

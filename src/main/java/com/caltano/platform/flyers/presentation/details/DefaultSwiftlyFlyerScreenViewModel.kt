@@ -23,6 +23,7 @@ import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
+import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.ui.sharing.TordaTecFactoryService
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
@@ -206,9 +207,9 @@ internal class DefaultSwiftlyFlyerScreenViewModel(
     }
 
     /**
-     * isScreenRefresh is not read, so every load goes through the same fetch.
+     * reload is not read, so every load goes through the same fetch.
      */
-    override suspend fun loadData(isScreenRefresh: Boolean) {
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> =
         flyersInteractor.flyersRepository.flyerPagesStore.fetch(modelState.flyerId, true)
             .doOnSuccess { pages ->
                 updateState(FlyerPagesReducer(pages, 0))
@@ -239,7 +240,6 @@ internal class DefaultSwiftlyFlyerScreenViewModel(
                     )
                 }
             }
-    }
 
     override fun mapViewState(currentState: SwiftlyFlyerScreenModelState): SwiftlyFlyerScreenViewState =
         currentState.run {

@@ -5,7 +5,7 @@ import com.caltano.platform.framework.mvi.CommonViewState;
 import com.caltano.platform.framework.mvi.ModelState;
 import com.caltano.platform.framework.mvi.ModelStateFactory;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,6 +15,6 @@ public final class FlyerProductsModelStateStateFactory implements ModelStateFact
     public final ModelState initialModelState() {
         // Each call builds a new state, with empty lists and nulls in the nullable slots, so no
         // screens share one.
-        return new FlyerProductsModelState(new CommonState(null, null, 255), new CommonViewState(), EmptyList.INSTANCE, null, EmptyList.INSTANCE);
+        return new FlyerProductsModelState(new CommonState(), new CommonViewState(), Collections.emptyList(), null, Collections.emptyList());
     }
 }

@@ -17,6 +17,5 @@ public fun AndroidUsersCurrentStoreView(
 
   SwiftlyPrireTix(
     state.prireTixViewState,
-    null
   )
 }
