@@ -18,6 +18,9 @@ class RewardHandler(private val data: Data, private val coupons: CouponHandler, 
     private val rewards = data.byId("rewards", "rewards", "rewardId")
     private val challenges = data.byId("rewards", "challenges")
     private val nextRewardPoints = file.getValue("nextRewardPoints").jsonPrimitive.int
+    private val pointsPerDollar = file.getValue("pointsPerDollar").jsonPrimitive.int
+
+    private fun dollars(cents: Int) = "$" + "%d.%02d".format(cents / 100, cents % 100)
 
     private class Account(var points: Int, val states: MutableMap<String, String>, val issued: MutableMap<String, String>, val history: MutableList<JsonObject>)
 
@@ -99,7 +102,15 @@ class RewardHandler(private val data: Data, private val coupons: CouponHandler, 
         router.get("/loyalty-wallet/{tenant}/customer/{customer}/long") { ok(wallet(it.param("customer"))) }
         router.get("/loyalty-wallet/{bannerId}/customer/{customer}/balance-summary") { req ->
             val account = account(req.param("customer"))
-            ok(buildJsonObject { put("accountId", req.param("customer")); put("points", account.points) })
+            // Points turn into cash at the file's rate; the cashed-out total sums the history's cash-outs.
+            val cents = account.points * 100 / pointsPerDollar
+            val cashedOut = account.history.filter { it.str("type") == "PointsCashout" }.sumOf { it["moneyCashoutInCents"]?.jsonPrimitive?.int ?: 0 }
+            ok(buildJsonObject {
+                put("accountId", req.param("customer")); put("points", account.points)
+                put("pointsAsCashbackBalanceDisplay", dollars(cents))
+                put("minimumPointsRedemptionDisplay", "${file.getValue("minimumRedemptionPoints").jsonPrimitive.int} points")
+                put("totalCashoutBalanceDisplay", dollars(cashedOut))
+            })
         }
 
         val base = "/challenges/{bannerId}"
@@ -113,7 +124,7 @@ class RewardHandler(private val data: Data, private val coupons: CouponHandler, 
         router.get("$base/location/{lat}/{long}/list") { ok(json(challenges.values.map { c -> challenge(c, null) })) }
         router.get("$base/challenge/{challengeId}/location/{lat}/{long}/stores") { req ->
             val c = challenges[req.param("challengeId")] ?: return@get notFound("challenge ${req.param("challengeId")}")
-            ok(json(storesNear(req.param("lat"), req.param("long")).filter { it.str("storeId") in c.strings("storeIds") }))
+            ok(json(storesNear(req.param("lat"), req.param("long")) { it.str("storeId") in c.strings("storeIds") }))
         }
         router.post("$base/customer/{customer}/activate") { activateChallenge(it) }
     }
@@ -176,14 +187,23 @@ class RewardHandler(private val data: Data, private val coupons: CouponHandler, 
         return ok(buildJsonObject { put("activatedId", "activated-$id") })
     }
 
-    private fun storesNear(lat: String, long: String): List<JsonObject> {
-        val all = data.file("stores").arr("stores").map { it as JsonObject }
-        val (la, lo) = (lat.toDoubleOrNull() ?: return all) to (long.toDoubleOrNull() ?: return all)
-        return all.sortedBy { StoreHandler.distanceMiles(la, lo, it) }
+    /** The stores taking part ([takesPart]), nearest first, as the store locations the loyalty routes answer with. */
+    private fun storesNear(lat: String, long: String, takesPart: (JsonObject) -> Boolean = { true }): List<JsonObject> {
+        val (la, lo) = (lat.toDoubleOrNull() ?: 0.0) to (long.toDoubleOrNull() ?: 0.0)
+        return data.file("stores").arr("stores").map { it as JsonObject }.filter(takesPart)
+            .map { it to StoreHandler.distanceMiles(la, lo, it) }.sortedBy { it.second }
+            .map { (store, miles) ->
+                val loc = store.obj("location")!!
+                buildJsonObject {
+                    put("bannerStoreId", store.str("storeId")); put("address1", loc.str("address1")); put("distance", "%.1f mi".format(miles))
+                    put("city", loc.str("city")); put("state", loc.str("state")); put("zipCode", loc.str("postalCode"))
+                    put("latitude", loc["latitude"]!!); put("longitude", loc["longitude"]!!)
+                }
+            }
     }
 
     private fun nearbyStores(request: Request): Response {
         if (request.param("rewardId") !in rewards) return notFound("reward ${request.param("rewardId")}")
-        return ok(buildJsonObject { put("stores", json(storesNear(request.param("latitude"), request.param("longitude")))) })
+        return ok(json(storesNear(request.param("latitude"), request.param("longitude"))))
     }
 }
