@@ -10,7 +10,7 @@ data class RewardsHistoryModelState(
     val expiredRewards: List<Reward>,
     val selectedTabIndex: Int,
     val selectedTabContent: RewardsHistorySelectedTabContent
-) : StateCommon<RewardsHistoryModelState> {
+) : StateCommon {
     /**
      * Replaces only the shared common state and keeps every reward and tab field unchanged.
      */

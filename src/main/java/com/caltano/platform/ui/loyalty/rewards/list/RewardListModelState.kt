@@ -26,7 +26,7 @@ internal data class RewardListModelState(
     val activatingLoadingRewardId: String?,
     val activationPendingConfirmationRewardId: String?,
     val shopperAccount: ShopperAccount?,
-) : StateCommon<RewardListModelState> {
+) : StateCommon {
     /**
      * Replaces only commonState and keeps every list, activation and account field.
      */
