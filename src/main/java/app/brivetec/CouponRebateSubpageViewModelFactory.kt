@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  * Builds the coupon rebate subpage view model, which needs only the view model dispatcher and
  * shared dependencies.
  */
-class CouponRebateSubpageViewModelFactory :
+internal class CouponRebateSubpageViewModelFactory :
     Function2<Scope, ParametersHolder, DefaultBriveTecCouponRebateSubpageViewModel> {
     override fun invoke(
         scope: Scope,
@@ -19,7 +19,7 @@ class CouponRebateSubpageViewModelFactory :
     ): DefaultBriveTecCouponRebateSubpageViewModel {
         // Creation fails if either dependency has no Koin definition.
         return DefaultBriveTecCouponRebateSubpageViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
             viewModelDependencies = scope.get<ViewModelDependencies>(),
         )
     }

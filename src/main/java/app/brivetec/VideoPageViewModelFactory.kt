@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 /**
  * Builds the video page view model together with its player.
  */
-class VideoPageViewModelFactory : Function2<Scope, ParametersHolder, DefaultBriveTecPageVideoViewModel> {
+internal class VideoPageViewModelFactory : Function2<Scope, ParametersHolder, DefaultBriveTecPageVideoViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
@@ -19,7 +19,7 @@ class VideoPageViewModelFactory : Function2<Scope, ParametersHolder, DefaultBriv
         // VideoPlayerViewModel is a factory in briveTecModule, so each page view model
         // receives a new player instance.
         return DefaultBriveTecPageVideoViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
             viewModelDependencies = scope.get<ViewModelDependencies>(),
             videoPlayerViewModel = scope.get<VideoPlayerViewModel>(),
         )

@@ -1,6 +1,5 @@
 package app.lambdas2
 
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.home.HomePageModelState
 
 /**
@@ -10,7 +9,11 @@ import com.caltano.platform.ui.home.HomePageModelState
 class HomePageStateUpdater(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            1 -> SwiftlyVCouponCardViewState.Skeleton.defaultSkeletonCallback(p1 as String)
+            // The skeleton V-coupon card's default callback: ignores the id.
+            1 -> {
+                p1 as String
+                Unit
+            }
 
             0 -> {
                 p1 as String

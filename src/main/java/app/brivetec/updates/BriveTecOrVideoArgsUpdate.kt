@@ -15,7 +15,7 @@ class BriveTecOrVideoArgsUpdate(val arguments: Arguments, val kind: Int) :
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> (value as BriveTecPageModelState).copy(
-            internalName = (arguments as BriveTecPageArguments).internalName
+            briveTecPageInternalName = (arguments as BriveTecPageArguments).internalName
         )
         else -> (value as BriveTecPageVideoModelState).copy(
             aspectRatio = (arguments as BriveTecPageVideoArguments).aspectRatio

@@ -26,7 +26,7 @@ import com.caltano.platform.ui.loyalty.rebates.RebatesListEmptyStateConfig
 import com.caltano.platform.ui.loyalty.rebates.RebatesListExternalEvent
 import com.caltano.platform.ui.loyalty.rebates.RebatesListViewModel
 import kotlinx.coroutines.CoroutineDispatcher
-import org.koin.core.component.get
+import org.koin.core.context.GlobalContext
 
 /**
  * Starts with no fixed children; on first attach it adds exactly one coupon or rebate list child,
@@ -35,22 +35,20 @@ import org.koin.core.component.get
 internal class DefaultBriveTecCouponRebateSubpageViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-) : CompositeViewModel<BriveTecCouponSubpageModelState>(
-    childViewModels = listOf(),
+) : CompositeViewModel<BriveTecCouponSubpageModelState, BriveTecCouponRebateSubpageArguments, Nothing, BriveTecCouponRebateSubpageViewState, ExternalEvent>(
+    children = listOf(),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    stateFactory = BriveTecCouponSubpageModelStateFactory(),
+    dependencies = viewModelDependencies,
+    modelStateFactory = BriveTecCouponSubpageModelStateFactory(),
 ),
     BriveTecCouponRebateSubpageViewModel {
 
     override val dynamicChildViewModelsRefreshable: Boolean = true
 
     override fun getChildArguments(
-        child: MviViewModel<ModelState, out Intent, out ViewState, ExternalEvent, *>,
-        args: Arguments,
-    ): Arguments {
-        // Any other Arguments type fails here with ClassCastException.
-        args as BriveTecCouponRebateSubpageArguments
+        child: MviViewModel<*, *, *, *>,
+        args: BriveTecCouponRebateSubpageArguments,
+    ): Any? {
         // The when has no branches, so this always throws; the only child is added in onAttached
         // with its own arguments.
         return when (child) {
@@ -58,7 +56,7 @@ internal class DefaultBriveTecCouponRebateSubpageViewModel(
         }
     }
 
-    override suspend fun handleIntent(currentState: BriveTecCouponSubpageModelState, intent: Intent) {
+    override suspend fun handleIntent(currentState: BriveTecCouponSubpageModelState, intent: Nothing) {
         // This screen has no intents of its own.
     }
 
@@ -67,17 +65,17 @@ internal class DefaultBriveTecCouponRebateSubpageViewModel(
      * onAttached has run updateState.
      */
     override fun mapViewState(currentState: BriveTecCouponSubpageModelState): BriveTecCouponRebateSubpageViewState {
-        val commonViewState = mapCommonState(currentState, viewModelDependencies.commonStateConfig)
+        val commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider)
 
         return BriveTecCouponRebateSubpageViewState(
             commonViewState = commonViewState,
             commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = currentState.title,
-                    arrowBack = true,
-                    onBackPressed = ::onBackPressed,
+                    showBackButton = true,
+                    onBackPressed = ::navigateBack,
                 ),
-                hasPullToRefresh = true,
+                pullToRefreshEnabled = true,
             ),
         )
     }
@@ -96,10 +94,8 @@ internal class DefaultBriveTecCouponRebateSubpageViewModel(
         }
     }
 
-    override fun onAttached(args: Arguments) {
-        // The cast runs before super.onAttached, so wrong arguments fail before anything is
-        // attached.
-        val arguments = args as BriveTecCouponRebateSubpageArguments
+    override fun onAttached(args: BriveTecCouponRebateSubpageArguments) {
+        val arguments = args
         super.onAttached(args)
         // Read after super.onAttached so the check sees state as it stands after the base attach.
         val state = modelState
@@ -109,12 +105,12 @@ internal class DefaultBriveTecCouponRebateSubpageViewModel(
             when (arguments.idType) {
                 BriveTecCouponRebateSubpageArguments.ID.Coupon -> {
                     addDynamicChildViewModel(
-                        childViewModel = viewModelDependencies.get<CouponsListViewModel>(),
+                        viewModel = GlobalContext.get().get<CouponsListViewModel>(),
                         arguments = CouponsListArguments(
                             dataDisplayMode = CouponsListDataDisplayMode.Grid(),
                             dataFetchMode = CouponsListDataFetchMode.ByIds(arguments.ids),
                             emptyStateConfig = CouponsListEmptyStateConfig(
-                                isVisible = false,
+                                showEmptyCarouselBrowseCategoryButton = false,
                             ),
                             screenAttributes = arguments.screenAttributes.toList().toListOfPairs(),
                         ),
@@ -122,12 +118,12 @@ internal class DefaultBriveTecCouponRebateSubpageViewModel(
                 }
                 BriveTecCouponRebateSubpageArguments.ID.Rebate -> {
                     addDynamicChildViewModel(
-                        childViewModel = viewModelDependencies.get<RebatesListViewModel>(),
+                        viewModel = GlobalContext.get().get<RebatesListViewModel>(),
                         arguments = RebatesListArguments.All(
                             dataDisplayMode = RebatesListDataDisplayMode.Grid,
                             dataFetchMode = RebatesListDataFetchMode.ByIds(arguments.ids),
                             emptyStateConfig = RebatesListEmptyStateConfig(
-                                isVisible = false,
+                                showEmptyCarouselBrowseCategoryButton = false,
                             ),
                             screenAttributes = arguments.screenAttributes.toList().toListOfPairs(),
                         ),
