@@ -33,10 +33,9 @@ internal class ProductsNavigationEventHandler : BaseNavigationEventHandler() {
                 )
             is ProductsScreen.ProductSearch ->
                 navController.navigateSafe(
-                    composePathWithQueryString(
-                        destination = ProductsDestinations.ProductSearch,
-                        parentRoute = "products/productSearch",
-                        queryParams = listOf(
+                    ProductsDestinations.ProductSearch.composePathWithQueryString(
+                        "products/productSearch",
+                        listOf(
                             "query" to navigationScreen.query,
                         ),
                         false,
@@ -46,10 +45,9 @@ internal class ProductsNavigationEventHandler : BaseNavigationEventHandler() {
                 // Both category id and name are sent as query parameters. The positional flag is
                 // true here but false for search.
                 navController.navigateSafe(
-                    composePathWithQueryString(
-                        destination = ProductsDestinations.CategoryItemList,
-                        parentRoute = "products/categoryItemList",
-                        queryParams = listOf(
+                    ProductsDestinations.CategoryItemList.composePathWithQueryString(
+                        "products/categoryItemList",
+                        listOf(
                             "categoryId" to navigationScreen.categoryId,
                             "categoryName" to navigationScreen.categoryName,
                         ),
@@ -63,8 +61,7 @@ internal class ProductsNavigationEventHandler : BaseNavigationEventHandler() {
                     if (navigationScreen.screenAttributes.isEmpty()) {
                         // With no attributes, the product id and store-locator flag go as path
                         // arguments. The flag is sent as the text "true" or "false".
-                        composePathWithArguments(
-                            ProductsDestinations.ProductDetails,
+                        ProductsDestinations.ProductDetails.composePathWithArguments(
                             "products/details",
                             navigationScreen.productId,
                             navigationScreen.storeLocatorEnabled.toString(),
@@ -72,15 +69,14 @@ internal class ProductsNavigationEventHandler : BaseNavigationEventHandler() {
                     } else {
                         // Each attribute entry becomes one query pair, in the map's iteration
                         // order. The path arguments are the same as in the plain branch.
-                        composeWithMixedArguments(
-                            destination = ProductsDestinations.ProductDetails,
-                            parentRoute = "products/details",
-                            queryParams = navigationScreen.screenAttributes.map { (key, value) -> key to value },
-                            arguments = arrayOf(
+                        ProductsDestinations.ProductDetails.composeWithMixedArguments(
+                            "products/details",
+                            navigationScreen.screenAttributes.map { (key, value) -> key to value.toString() },
+                            arrayOf(
                                 navigationScreen.productId,
                                 navigationScreen.storeLocatorEnabled.toString(),
                             ),
-                            allowEmptyArguments = false,
+                            false,
                         )
                     },
                 )
