@@ -62,6 +62,7 @@ import app.di.definitions.RebatesDataSourceModule
 import app.di.definitions.RewardPointsApiModule
 import app.di.definitions.DefaultRewardPointsRemoteDataSourceModule
 import app.di.definitions.StoreStateNameRemoteDataSourceModule
+import app.di.definitions.ChallengesRemoteDataSourceModule
 import app.di.definitions.MultiDefinitionModule
 import app.di.definitions.CouponsApiModule
 import app.di9.StoreLocatorKoinModule
@@ -355,6 +356,7 @@ class KoinStartup(
             add(RewardPointsApiModule)
             add(DefaultRewardPointsRemoteDataSourceModule)
             add(StoreStateNameRemoteDataSourceModule)
+            add(ChallengesRemoteDataSourceModule)
             add(inboxAndroidViewModelModule)
             add(inboxModule)
             add(module(moduleDeclaration = InboxModuleDefiner(0)))
