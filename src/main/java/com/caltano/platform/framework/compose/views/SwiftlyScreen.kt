@@ -1,6 +1,23 @@
 package com.caltano.platform.framework.compose.views
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.dp
+import com.caltano.platform.componentlibrary.compose.container.swiftlybottomsheet.SwiftlyBottomSheet
+import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -44,21 +61,60 @@ fun <A : Arguments, I, V, E> SwiftlyScreen(
 }
 
 /**
- * A [SwiftlyScreen] whose body is a lazy list: the top bar sticks on top, and an error replaces
- * the body.
+ * A [SwiftlyScreen] whose body is a lazy list: the top bar ([topBar] in place of the standard one)
+ * sticks on top, and an error replaces the body. [bottomBar] floats over the list's bottom edge
+ * (list items make room for it with [BottomBarSpacer]); [bottomSheet] draws the sheet whose id the
+ * view state's bottom sheet names.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <A : Arguments, I, V : ScreenViewState<*>, E> SwiftlyListScreen(
     viewModel: MviViewModelWrapper<A, I, V, E>,
     arguments: A,
     navigationRouter: BaseNavigationRouter,
+    modifier: Modifier = Modifier,
+    topBar: (@Composable ColumnScope.(V) -> Unit)? = null,
+    bottomBar: (@Composable () -> Unit)? = null,
+    bottomSheet: (@Composable (String) -> Unit)? = null,
     content: LazyListScope.(V) -> Unit,
 ) {
     SwiftlyScreen(viewModel, arguments, navigationRouter) { viewState ->
-        LazyColumn(modifier = Modifier.fillMaxSize()) {
-            SwiftlyScreenLazyContent(viewState, null) { state -> content(state as V) }.invoke(this)
+        val density = LocalDensity.current
+        var bottomBarHeight by remember { mutableStateOf(0.dp) }
+        Box(modifier = modifier.fillMaxSize()) {
+            CompositionLocalProvider(LocalBottomBarHeight provides bottomBarHeight) {
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    val topBarContent: (@Composable (SwiftlyTopBarViewState?, ScreenViewState<*>) -> Unit)? =
+                        topBar?.let { bar -> { _, state -> Column { bar(state as V) } } }
+                    SwiftlyScreenLazyContent(viewState, topBarContent) { state -> content(state as V) }.invoke(this)
+                }
+            }
+            bottomBar?.let { bar ->
+                Box(
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .onSizeChanged { bottomBarHeight = with(density) { it.height.toDp() } },
+                ) { bar() }
+            }
+        }
+        val sheetViewState = viewState.commonViewState.bottomSheetViewState
+        if (bottomSheet != null && sheetViewState != null) {
+            SwiftlyBottomSheet(
+                state = sheetViewState,
+                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                content = { bottomSheet(sheetViewState.id) },
+            )
         }
     }
+}
+
+/** The height of the [SwiftlyListScreen]'s bottom bar, zero where it has none. */
+val LocalBottomBarHeight = compositionLocalOf { 0.dp }
+
+/** Room at the end of a list for the bottom bar floating over it. */
+@Composable
+fun BottomBarSpacer() {
+    Spacer(modifier = Modifier.height(LocalBottomBarHeight.current))
 }
 
 /**
