@@ -11,6 +11,6 @@ class DealsConfigFactory(
             // Only the first flag is overridden. The phone-number flag keeps the default
             // configuration's value.
             0 -> DealsConfiguration(false, DealsConfiguration().cpgOffersShowAndEditPhoneNumber)
-            else -> BalanceSummaryWidgetContentState.createSerializer()
+            else -> BalanceSummaryWidgetContentState.serializer()
         }
 }

@@ -20,6 +20,6 @@ class RebatesConfigFactory(
                 builder.expiryDateFormat = RebatesExpiryDateFormatSupplier(0).invoke() as DateFormat?
                 builder.build()
             }
-            else -> BalanceSummaryWidgetCompositeIntent.createSerializer()
+            else -> BalanceSummaryWidgetCompositeIntent.serializer()
         }
 }
