@@ -16,11 +16,11 @@ class SignUpNavigationRouterProvider(private val scope: Scope) : () -> BaseNavig
 }
 
 // Opens the shop tile when the home page configuration provides its URL.
-class HomeShopClickAction(private val viewModel: DefaultHomePageViewModel) : () -> Unit {
+internal class HomeShopClickAction(private val viewModel: DefaultHomePageViewModel) : () -> Unit {
     override fun invoke() {
         // The cast requires the provider to be AppConfigurationProviderImpl, otherwise it throws
         // ClassCastException.
-        val shopKeyTileUrl = (viewModel.dependencies.appConfigurationProvider as AppConfigurationProviderImpl).homePageConfiguration.shopKeyTileUrl
+        val shopKeyTileUrl = (viewModel.viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).homePageConfiguration.shopKeyTileUrl
         // A null URL makes the click do nothing.
         if (shopKeyTileUrl != null) viewModel.onIntent(HomePageIntent.OnShopClick(shopKeyTileUrl))
     }

@@ -39,3 +39,12 @@ val searchRemoteDataSourceDefinition: Scope.(ParametersHolder) -> DefaultSearchR
 val androidCashbackBalanceViewModelDefinition: Scope.(ParametersHolder) -> AndroidCashbackBalanceViewModel = {
     AndroidCashbackBalanceViewModel(get<CashbackBalanceViewModel>())
 }
+
+// caseId selects which of the definitions above this instance creates
+class MessageDetailsAndCashbackDefinitions(val caseId: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, holder: ParametersHolder): Any = when (caseId) {
+        0 -> androidMessageDetailsViewModelDefinition(scope, holder)
+        1 -> searchRemoteDataSourceDefinition(scope, holder)
+        else -> androidCashbackBalanceViewModelDefinition(scope, holder)
+    }
+}

@@ -30,3 +30,11 @@ val searchRouteApiDefinition: Scope.(ParametersHolder) -> SearchRouteApi = {
         errorHandler = get<ErrorHandler>(),
     )
 }
+
+// caseId selects which of the definitions above this instance creates
+class MessagesListDefinitions(val caseId: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, holder: ParametersHolder): Any = when (caseId) {
+        0 -> androidMessagesListViewModelDefinition(scope, holder)
+        else -> searchRouteApiDefinition(scope, holder)
+    }
+}

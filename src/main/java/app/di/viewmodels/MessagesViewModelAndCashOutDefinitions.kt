@@ -34,3 +34,11 @@ internal val messagesViewModelDefinition: Scope.(ParametersHolder) -> DefaultMes
 val androidCashOutMethodsViewModelDefinition: Scope.(ParametersHolder) -> AndroidCashOutMethodsViewModel = {
     AndroidCashOutMethodsViewModel(get<CashOutMethodsViewModel>())
 }
+
+// caseId selects which of the definitions above this instance creates
+class MessagesViewModelAndCashOutDefinitions(val caseId: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, holder: ParametersHolder): Any = when (caseId) {
+        0 -> messagesViewModelDefinition(scope, holder)
+        else -> androidCashOutMethodsViewModelDefinition(scope, holder)
+    }
+}

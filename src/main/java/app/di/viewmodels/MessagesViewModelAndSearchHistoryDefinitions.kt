@@ -2,6 +2,8 @@
 
 package app.di.viewmodels
 
+import android.content.Context
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import com.caltano.platform.data.search.impl.DefaultSearchHistoryLocalDataSource
 import com.caltano.platform.data.search.impl.SwiftlySharedSearchHistoryDB
 import com.caltano.platform.feature.inbox.presentation.messages.AndroidMessagesViewModel
@@ -24,7 +26,15 @@ val searchHistoryLocalDataSourceDefinition: Scope.(ParametersHolder) -> DefaultS
     DefaultSearchHistoryLocalDataSource(
         SwiftlySharedSearchHistoryDB(
             newSingleThreadContext("search_history_db"),
-            get(),
+            driverProvider = { schema, name -> AndroidSqliteDriver(schema, get<Context>(), name) },
         ),
     )
+}
+
+// caseId selects which of the definitions above this instance creates
+class MessagesViewModelAndSearchHistoryDefinitions(val caseId: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, holder: ParametersHolder): Any = when (caseId) {
+        0 -> androidMessagesViewModelDefinition(scope, holder)
+        else -> searchHistoryLocalDataSourceDefinition(scope, holder)
+    }
 }

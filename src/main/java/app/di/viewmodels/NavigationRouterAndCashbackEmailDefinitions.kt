@@ -35,3 +35,11 @@ internal val inboxNavigationRouterDefinition: Scope.(ParametersHolder) -> InboxN
 val androidCashbackEmailViewModelDefinition: Scope.(ParametersHolder) -> AndroidCashbackEmailViewModel = {
     AndroidCashbackEmailViewModel(get<CashbackEmailViewModel>())
 }
+
+// caseId selects which of the definitions above this instance creates
+class NavigationRouterAndCashbackEmailDefinitions(val caseId: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, holder: ParametersHolder): Any = when (caseId) {
+        0 -> inboxNavigationRouterDefinition(scope, holder)
+        else -> androidCashbackEmailViewModelDefinition(scope, holder)
+    }
+}

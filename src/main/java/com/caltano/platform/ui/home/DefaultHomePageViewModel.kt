@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.filterNotNull
 
 internal class DefaultHomePageViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
-    private val viewModelDependencies: ViewModelDependencies,
+    internal val viewModelDependencies: ViewModelDependencies,
     private val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
     private val adsViewModel: AdsViewModel?,
     private val homePageInteractor: DefaultHomePageInteractor,
