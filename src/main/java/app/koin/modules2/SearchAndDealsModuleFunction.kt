@@ -36,13 +36,13 @@ class SearchAndDealsModuleFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val module = o as Module
                 module.single<DefaultSearchRepository>(definition = DefaultSearchRepositoryFactory())
                 module.single<DefaultSearchHistoryLocalDataSource>(
-                    definition = MessageDetailsAndCashbackDefinitions(1) as Definition<DefaultSearchHistoryLocalDataSource>
+                    definition = MessagesViewModelAndSearchHistoryDefinitions(1) as Definition<DefaultSearchHistoryLocalDataSource>
                 )
                 module.single<SearchRouteApi>(
                     definition = MessagesListDefinitions(1) as Definition<SearchRouteApi>
                 )
                 module.single<SearchDataSource>(
-                    definition = MessagesViewModelAndSearchHistoryDefinitions(1) as Definition<SearchDataSource>
+                    definition = MessageDetailsAndCashbackDefinitions(1) as Definition<SearchDataSource>
                 )
                 // Case 0 builds the history repository from the local data source registered
                 // above.
