@@ -15,12 +15,12 @@ import com.caltano.platform.ui.componentCore.SwiftlyDateInputViewState
 /**
  * Showcases a date input prefilled with initial text in the gallery.
  */
-internal object DateInputHintItem : @Composable LazyItemScope.() -> Unit {
+internal object DateInputHintItem {
     /**
      * The LazyItemScope receiver arrives as the invoke parameter and is not used.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Adds a gap before the field. The padding below then adds itemSpacing on every side as
         // well.
         Spacer(modifier = Modifier.height(SwiftlySpacing.itemSpacing))
@@ -31,12 +31,12 @@ internal object DateInputHintItem : @Composable LazyItemScope.() -> Unit {
                 .fillMaxWidth()
                 .padding(SwiftlySpacing.itemSpacing),
             state = SwiftlyDateInputViewState(
-                label = "Date of Birth",
-                value = "You can set any text here to show initially",
-                errorMessage = null,
+                prefixText = "Date of Birth",
+                dateText = "You can set any text here to show initially",
+                supportingText = null,
                 status = DateInputStatus.Rest,
-                helperText = null,
-                onValueChange = {},
+                validDateRange = null,
+                onDateChanged = {},
             ),
         )
     }
