@@ -42,7 +42,7 @@ class DebugMenuRouterFactory(
                         scope.get<DefaultNavigationContextSwitcher>(),
                         scope.get<DefaultTordaTecNavigationRouter>(),
                         scope.get<ScreenNavigationTrackerImpl>(),
-                        EmptyNavigationResult.Value,
+                        EmptyNavigationResult,
                     )
                 // Both handlers are registered before the router is returned, so whoever receives
                 // it can already route these two events.

@@ -19,10 +19,13 @@ class DefaultBraleVoInteractor(
      */
     val scope = ScopeFactory.createScope(coroutineDispatcher)
 
-    val progress = MutableStateFlow(UploadProgress)
+    val progress = MutableStateFlow(UploadProgress.instance)
 
     /**
      * Starts at construction time, in milliseconds from systemTimeProvider.
      */
+    /** Where screens ask whether receipt submission is locked for the shopper. */
+    val receiptSubmissionLockSource: DefaultBraleVoRepository = braleVoRepository
+
     val dateLastUsedMs = MutableStateFlow(systemTimeProvider.currentTimeMillis())
 }

@@ -12,7 +12,7 @@ internal class DefaultBraleVoLocalDataSource(settingsFactory: AndroidSwiftlySett
     /**
      * Stored under its own settings name, so the animation URL stays apart from other settings.
      */
-    private val settings: RusshwolfSwiftlySettings = settingsFactory.create("receipt-scan-anim")
+    val settings: RusshwolfSwiftlySettings = settingsFactory.create("receipt-scan-anim")
     private val singleThreadedContext: CoroutineContext = braleVoAnimationDispatcher
 
     // Writes happen on the dedicated single-threaded context.

@@ -2,7 +2,9 @@ package com.caltano.platform.data.bralevo.impl
 
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
-import mappers.IsReceiptSubmissionLockedSwitchFunction
+import com.caltano.platform.net.client.parseAsDto
+import com.caltano.platform.swiftlyservice.bralevo.model.LoadingWidgetResponse
+import com.caltano.platform.swiftlyservice.bralevo.model.UserInfoResponse
 import app.bannerlist.LoadingWidgetAnimationMapper
 
 internal class DefaultBraleVoRemoteDataSource(private val braleVoApi: DefaultBraleVoApi) {
@@ -14,13 +16,13 @@ internal class DefaultBraleVoRemoteDataSource(private val braleVoApi: DefaultBra
                 try {
                     // Parsing runs inside the try, so a thrown exception comes back as an error
                     // outcome instead of escaping the suspend call.
-                    outcome.mapSuccess(GetAnimationParseAsDto())
+                    outcome.mapSuccess { it.parseAsDto<LoadingWidgetResponse>() }
                 } catch (e: Exception) {
                     // Only Exception is caught; other Throwables still propagate to the caller.
                     Outcome.Error(Error.Unknown(e))
                 }
             }
-            .mapSuccess(LoadingWidgetAnimationMapper(0))
+            .mapSuccess(LoadingWidgetAnimationMapper)
 
     /**
      * Same pattern as getAnimation: parse failures become unknown errors before the final mapping.
@@ -29,10 +31,10 @@ internal class DefaultBraleVoRemoteDataSource(private val braleVoApi: DefaultBra
         braleVoApi.scanRoutesApi.receiptScannerApiScanUserGet()
             .let { outcome ->
                 try {
-                    outcome.mapSuccess(IsReceiptSubmissionLockedParseAsDto())
+                    outcome.mapSuccess { it.parseAsDto<UserInfoResponse>() }
                 } catch (e: Exception) {
                     Outcome.Error(Error.Unknown(e))
                 }
             }
-            .mapSuccess(IsReceiptSubmissionLockedSwitchFunction(0))
+            .mapSuccess { it.isLocked == true }
 }
