@@ -28,11 +28,9 @@ class ShoppingListShareLambda(
                 captured as DefaultShoppingListViewModel
                 // Only AndroidSwiftlyStringProvider is accepted here; any other provider
                 // implementation throws.
-                return (captured.dependencies.stringProvider as AndroidSwiftlyStringProvider).formatted(
-                    format =
-                        Strings.shopping_list_share_completed_item, args = arrayOf<Any?>(
-                            value.title,
-                        ),
+                return (captured.viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).formatted(
+                    Strings.shopping_list_share_completed_item,
+                    value.title,
                 )
             }
             1 -> {

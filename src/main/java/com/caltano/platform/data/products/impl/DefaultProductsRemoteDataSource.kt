@@ -121,7 +121,7 @@ class DefaultProductsRemoteDataSource(
             .mapSuccess { it.qualifyingItems }
     }
 
-    private fun ProductResponse.toDomainProduct(): Product {
+    internal fun ProductResponse.toDomainProduct(): Product {
         val productPriceDto = this.price
 
         // When pricing is off in the products configuration, every product gets DisabledPricing

@@ -59,7 +59,7 @@ import java.util.UUID
  */
 class DefaultShoppingListViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
-    private val viewModelDependencies: ViewModelDependencies,
+    internal val viewModelDependencies: ViewModelDependencies,
     private val networkConnectivityMonitor: AndroidNetworkConnectivityMonitor,
     private val shoppingListInteractor: ShoppingListInteractor,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
