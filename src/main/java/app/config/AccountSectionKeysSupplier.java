@@ -24,7 +24,7 @@ public final class AccountSectionKeysSupplier implements Function0 {
     switch (this.kind) {
 case 0:
         // Entries reach H in this order, so reordering them reorders what H receives.
-        return CollectionsKt.H(
+        return CollectionsKt.listOf(
       new AccountSettingsSectionKey[]{
 AccountSettingsSectionKey.YourInformation,
         AccountSettingsSectionKey.Preferences,
@@ -34,7 +34,7 @@ AccountSettingsSectionKey.YourInformation,
       });
 
 default:
-        return PhoneKeyTileExternalEvent.serializer();
+        return PhoneKeyTileExternalEvent.Companion.serializer();
 
     }
   }

@@ -20,9 +20,9 @@ class DefaultsSupplier(
                 val type = PhoneAuthTypeSupplier(0).invoke() as PhoneAuthType?
                 PhoneAuthConfiguration(type ?: PhoneAuthConfiguration().phoneAuthType, 6)
             }
-            1 -> SwiftlyShareSheetViewState.SharedLink.createSerializer()
+            1 -> SwiftlyShareSheetViewState.SharedLink.serializer()
             2 -> Unit
-            3 -> RebatesListDataFetchMode.createSerializer()
-            else -> AccountAttributeUsage.createSerializer()
+            3 -> RebatesListDataFetchMode.serializer()
+            else -> AccountAttributeUsage.serializer()
         }
 }
