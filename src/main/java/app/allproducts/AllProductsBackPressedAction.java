@@ -1,7 +1,7 @@
 package app.allproducts;
 
 import com.caltano.platform.flyers.presentation.allproducts.DefaultViewAllProductsViewModel;
-import com.caltano.platform.framework.mvi.CommonIntent$OnBackPressed;
+import com.caltano.platform.framework.mvi.CommonIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class AllProductsBackPressedAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        CommonIntent$OnBackPressed onBackPressed = CommonIntent$OnBackPressed.INSTANCE;
+        CommonIntent.OnBackPressed onBackPressed = CommonIntent.OnBackPressed.INSTANCE;
         this.viewModel.onIntent(onBackPressed);
         // Function0 must return an object, so Unit is returned explicitly.
         return Unit.INSTANCE;

@@ -8,9 +8,9 @@ import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductC
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewModel
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewStateType
 import com.caltano.platform.framework.errors.Error
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
@@ -21,6 +21,7 @@ import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState
+import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
@@ -38,7 +39,7 @@ internal class DefaultViewAllProductsViewModel(
     private val productsInteractor: ProductsInteractor,
     private val productComponentViewModel: ProductComponentViewModel,
 ) :
-    CompositeViewModel<ViewAllProductsModelState, Nothing, ViewAllProductsViewState, ViewAllProductsArguments>(
+    CompositeViewModel<ViewAllProductsModelState, ViewAllProductsArguments, Intent, ViewAllProductsViewState, ExternalEvent>(
         children = listOf(productComponentViewModel),
         singleThreadDispatcher = singleThreadDispatcher,
         dependencies = viewModelDependencies,
@@ -47,9 +48,9 @@ internal class DefaultViewAllProductsViewModel(
     ViewAllProductsViewModel {
 
     override fun getChildArguments(
-        child: MviViewModel<*, *, *>,
+        child: MviViewModel<*, *, *, *>,
         args: ViewAllProductsArguments
-    ): Arguments? = when (child) {
+    ): Any? = when (child) {
         // This screen has only one child, and it always renders horizontal product cards.
         productComponentViewModel -> ProductComponentArguments(
             ProductComponentViewStateType.HProductCard,
@@ -73,16 +74,13 @@ internal class DefaultViewAllProductsViewModel(
         }
     }
 
-    /**
-     * The intent type is Nothing, so this can never be called.
-     */
-    override suspend fun ViewAllProductsModelState.handleIntent(intent: Nothing) {
-        return
+    /** The screen's only intents are the common ones, which the base class handles. */
+    override suspend fun handleIntent(state: ViewAllProductsModelState, intent: Intent) {
     }
 
     override suspend fun loadData(
         forceReload: Boolean
-    ): Outcome<Unit, Error> {
+    ): Outcome<*, Error> {
         // Clears the child's products before fetching, so a reload never shows the previous
         // result. On failure, the list stays empty.
         productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(emptyList()))
@@ -104,13 +102,12 @@ internal class DefaultViewAllProductsViewModel(
             currentState.commonState.dataLoadState is LoadState.Initialized || currentState.commonState.dataLoadState is LoadState.Loading
         return ViewAllProductsViewState(
             commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
-            screenViewState = CommonScreenViewState(
+            commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = viewModelDependencies.stringProvider.string(Strings.keytile_destination_products),
-                    backgroundTransparent = true,
-                    backButtonViewState = AllProductsBackPressedAction(this@DefaultViewAllProductsViewModel),
+                    showBackButton = true,
+                    onBackPressed = AllProductsBackPressedAction(this@DefaultViewAllProductsViewModel)::invoke,
                 ),
-                shouldContentScrollToTop = true,
             ),
             verticalListViewState = currentState.hProductCardViewStates.takeIf {
                 // An empty list is still shown while loading, so the skeleton headline has a place
@@ -118,8 +115,8 @@ internal class DefaultViewAllProductsViewModel(
                 it.isNotEmpty() || isLoading
             }?.let { items ->
                 SwiftlyVerticalListViewState.Products(
-                    uniqueId = "view-all-circular-products",
-                    products = items,
+                    id = "view-all-circular-products",
+                    productsViewState = items,
                     headlineViewState = if (isLoading) {
                         // The headline's count is items.size. With 3 cards, it is formatted with
                         // 3.
@@ -139,20 +136,20 @@ internal class DefaultViewAllProductsViewModel(
                 // own text and icon, and every other error gets the generic refresh message.
                 if (currentState.commonState.error == null)
                     SwiftlyVerticalListViewState.Empty(
-                        emptyStateViewState = SwiftlyEmptyStateViewState(
+                        emptyViewState = SwiftlyEmptyStateViewState(
                             iconColor = SemanticColor.AccentsAccent,
-                            message = viewModelDependencies.stringProvider.string(Strings.products_list_empty_text),
-                            iconRes = SemanticIcon.Error,
+                            text = viewModelDependencies.stringProvider.string(Strings.products_list_empty_text),
+                            icon = SemanticIcon.Error,
                         )
                     )
                 else SwiftlyVerticalListViewState.Empty(
-                    emptyStateViewState = SwiftlyEmptyStateViewState(
+                    emptyViewState = SwiftlyEmptyStateViewState(
                         iconColor = SemanticColor.AdditionalFail,
-                        message = viewModelDependencies.stringProvider.string(
+                        text = viewModelDependencies.stringProvider.string(
                             if (currentState.commonState.error == Error.Network) Strings.common_error_no_internet
                             else Strings.common_error_refresh
                         ),
-                        iconRes = if (currentState.commonState.error == Error.Network) SemanticIcon.NoWifi
+                        icon = if (currentState.commonState.error == Error.Network) SemanticIcon.NoWifi
                         else SemanticIcon.Warning,
                     )
                 )
@@ -183,8 +180,8 @@ internal class DefaultViewAllProductsViewModel(
         launchActive {
             // Mirrors the child's card states into this model state, so mapViewState can build the
             // list and headline count.
-            productComponentViewModel.viewStateFlow.collect {
-                updateState { copy(hProductCardViewStates = it.viewStates.toPersistentList()) }
+            productComponentViewModel.viewStateFlow.collect { childViewState ->
+                updateState { copy(hProductCardViewStates = childViewState.productComponentViewStates.filterIsInstance<SwiftlyHProductCardViewState>().toPersistentList()) }
             }
         }
     }
