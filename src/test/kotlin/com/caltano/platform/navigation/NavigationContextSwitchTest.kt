@@ -1,5 +1,6 @@
 package com.caltano.platform.navigation
 
+import com.caltano.platform.NoRemote
 import com.caltano.platform.data.forceupdate.DefaultForceUpdateRemoteDataSource
 import com.caltano.platform.data.forceupdate.DefaultForceUpdateRepository
 import com.caltano.platform.data.forceupdate.ForceUpdateLocalDataSource
@@ -26,7 +27,6 @@ import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.PackageConfiguration
 import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.config.TenantConfiguration
 import com.caltano.platform.framework.config.TordaTecConfiguration
 import com.caltano.platform.framework.config.tordatec.ScreenRoute
@@ -73,14 +73,6 @@ class NavigationContextSwitchTest {
     private object Back : ExternalEvent
     private data class OpenCoupon(val id: String) : ExternalEvent
     private data class Screen(val name: String) : NavigationScreen { override val screenName: ScreenName? = null }
-
-    private object NoRemote : RemoteConfigSource {
-        override fun getLongOrNull(): Long? = null
-        override fun getStringOrNull(param: String): String? = null
-        override fun getIntOrNull(param: String): Int? = null
-        override fun getDoubleOrNull(param: String): Double? = null
-        override fun getBooleanOrNull(param: String): Boolean? = null
-    }
 
     private val configuration = AppConfigurationProviderImpl(
         NoRemote,

@@ -1,10 +1,10 @@
 package com.caltano.platform.data.loyalty
 
+import com.caltano.platform.NoRemote
 import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.PackageConfiguration
 import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.config.TenantConfiguration
 import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.data.network.ErrorHandler
@@ -44,13 +44,7 @@ class StandIn(private val shopperId: String? = null, private val token: String? 
         ): Outcome<T, Error> = wrapOperation(name, customBaseUrl, block)
     }
     val config = AppConfigurationProviderImpl(
-        object : RemoteConfigSource {
-            override fun getLongOrNull(): Long? = null
-            override fun getStringOrNull(param: String): String? = null
-            override fun getIntOrNull(param: String): Int? = null
-            override fun getDoubleOrNull(param: String): Double? = null
-            override fun getBooleanOrNull(param: String): Boolean? = null
-        },
+        NoRemote,
         AppConfiguration(PackageConfiguration("App", "app.id", "1.0", 1, false), PlatformConfiguration(), TenantConfiguration(bannerId = "grocer")),
     )
 

@@ -1,12 +1,12 @@
 package com.caltano.platform.feature.valtaria
 
+import com.caltano.platform.NoRemote
 import com.caltano.platform.feature.valtaria.navigation.ValtaRiaNavigationEvent
 import com.caltano.platform.feature.valtaria.navigation.ValtaRiaTordaTecHandler
 import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.PackageConfiguration
 import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.config.TenantConfiguration
 import com.caltano.platform.framework.config.tordatec.DeepLink
 import com.caltano.platform.framework.config.tordatec.ScreenRoute
@@ -15,14 +15,6 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 
 class ValtaRiaLinkTest {
-
-    private object NoRemote : RemoteConfigSource {
-        override fun getLongOrNull(): Long? = null
-        override fun getStringOrNull(param: String): String? = null
-        override fun getIntOrNull(param: String): Int? = null
-        override fun getDoubleOrNull(param: String): Double? = null
-        override fun getBooleanOrNull(param: String): Boolean? = null
-    }
 
     private fun handler(internalBuild: Boolean) = ValtaRiaTordaTecHandler(
         AppConfigurationProviderImpl(

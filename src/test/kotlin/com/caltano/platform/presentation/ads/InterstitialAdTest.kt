@@ -1,12 +1,12 @@
 package com.caltano.platform.presentation.ads
 
+import com.caltano.platform.NoRemote
 import com.caltano.platform.feature.ads.ui.AdPlacement
 import com.caltano.platform.feature.ads.ui.navigation.AdsExternalEvent
 import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.PackageConfiguration
 import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.config.TenantConfiguration
 import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
@@ -29,14 +29,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 
 class InterstitialAdTest {
-
-    private object NoRemote : RemoteConfigSource {
-        override fun getLongOrNull(): Long? = null
-        override fun getStringOrNull(param: String): String? = null
-        override fun getIntOrNull(param: String): Int? = null
-        override fun getDoubleOrNull(param: String): Double? = null
-        override fun getBooleanOrNull(param: String): Boolean? = null
-    }
 
     /** The ad placement inside the interstitial: the test plays its load and completion. */
     private class Placement : AdsViewModel {

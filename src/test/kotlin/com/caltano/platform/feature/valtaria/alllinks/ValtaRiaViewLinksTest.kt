@@ -1,10 +1,10 @@
 package com.caltano.platform.feature.valtaria.alllinks
 
+import com.caltano.platform.NoRemote
 import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.PackageConfiguration
 import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.config.tordatec.ScreenRoute
 import com.caltano.platform.framework.config.TenantConfiguration
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
@@ -22,13 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ValtaRiaViewLinksTest {
-    private object NoRemote : RemoteConfigSource {
-        override fun getLongOrNull(): Long? = null
-        override fun getStringOrNull(param: String): String? = null
-        override fun getIntOrNull(param: String): Int? = null
-        override fun getDoubleOrNull(param: String): Double? = null
-        override fun getBooleanOrNull(param: String): Boolean? = null
-    }
 
     private fun viewModel() = DefaultValtaRiaViewLinksViewModel(
         Executors.newSingleThreadExecutor().asCoroutineDispatcher(),

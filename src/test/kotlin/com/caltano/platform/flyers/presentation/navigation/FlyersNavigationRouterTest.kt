@@ -1,5 +1,6 @@
 package com.caltano.platform.flyers.presentation.navigation
 
+import com.caltano.platform.NoRemote
 import app.brivetec.factories.RatingIntentOrRouterFunctionAlt
 import app.brivetec.factories.RouterLookupFunction
 import app.brivetec.factories.RouterLookupFunctionAlt
@@ -14,7 +15,6 @@ import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.PackageConfiguration
 import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.config.TenantConfiguration
 import com.caltano.platform.framework.log.DefaultSessionContextInteractor
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
@@ -36,13 +36,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class FlyersNavigationRouterTest {
-    private object NoRemote : RemoteConfigSource {
-        override fun getLongOrNull(): Long? = null
-        override fun getStringOrNull(param: String): String? = null
-        override fun getIntOrNull(param: String): Int? = null
-        override fun getDoubleOrNull(param: String): Double? = null
-        override fun getBooleanOrNull(param: String): Boolean? = null
-    }
     private object Auth : ExternalEvent
 
     /** The list opens first; tapping a flyer on it opens that flyer's screen on top. */

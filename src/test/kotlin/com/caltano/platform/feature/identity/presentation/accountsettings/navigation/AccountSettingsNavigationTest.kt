@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.identity.presentation.accountsettings.navigation
 
+import com.caltano.platform.NoRemote
 import com.caltano.platform.data.forceupdate.DefaultForceUpdateRemoteDataSource
 import com.caltano.platform.data.forceupdate.DefaultForceUpdateRepository
 import com.caltano.platform.data.forceupdate.ForceUpdateLocalDataSource
@@ -13,7 +14,6 @@ import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.PackageConfiguration
 import com.caltano.platform.framework.config.PlatformConfiguration
-import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.config.TenantConfiguration
 import com.caltano.platform.framework.config.tordatec.Route
 import com.caltano.platform.framework.config.tordatec.DeepLink
@@ -43,13 +43,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingsNavigationTest {
-    private object NoRemote : RemoteConfigSource {
-        override fun getLongOrNull(): Long? = null
-        override fun getStringOrNull(param: String): String? = null
-        override fun getIntOrNull(param: String): Int? = null
-        override fun getDoubleOrNull(param: String): Double? = null
-        override fun getBooleanOrNull(param: String): Boolean? = null
-    }
     private object Home : ExternalEvent
     private object HomeContext : NavigationContext { override fun getName() = "Home" }
 
