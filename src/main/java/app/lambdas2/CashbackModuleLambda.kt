@@ -8,7 +8,6 @@ import com.caltano.platform.feature.identity.presentation.oidclogin.DefaultOIDCL
 import com.caltano.platform.swiftlyservice.loyalty.api.CashoutRoutesApi
 import com.caltano.platform.swiftlyservice.loyalty.api.RebatesActivityRoutesApi
 import com.caltano.platform.swiftlyservice.loyalty.api.RebatesWalletRoutesApi
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.util.logger
 import app.di.definitions.CashbackAdsDefinitions
 import app.di.definitions.LoyaltyWalletDefinitions
@@ -33,7 +32,8 @@ class CashbackModuleLambda(val selector: Int) : (Any?) -> Any?  {
 				val s = param1 as String
                 logger.d("SwiftlyCircularCore 'Skeleton' Add To List Button Action")
 			}
-			1 -> SwiftlySearchBarViewState.noOpWriteSelfString11(param1 as String)
+			// The search bar's default text callback: takes the text and does nothing.
+			1 -> Unit
 			2 -> {
 				// Each type is bound as a Koin single, so one instance is created and shared per
 				// Koin application.
@@ -50,10 +50,10 @@ class CashbackModuleLambda(val selector: Int) : (Any?) -> Any?  {
 				Unit
 			}
 			else -> {
-				// The error is cleared to null and loading is set to false. Other fields keep
+				// The error and loading flags are cleared. Other fields keep
 				// their values through copy.
 				val modelState = param1 as DefaultOIDCLoginViewModel.OIDCModelState
-				modelState.copy(overridenErrorPair = null, overridenLoadingPair = false)
+				modelState.copy(hasError = false, isLoading = false)
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import com.caltano.platform.ui.cashback.balance.CashbackBalanceV2ModelState
 import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListScreenModelState
 import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListViewState
 
-/** 0=CashbackBalanceV2ModelState rebatesStateById[id]=Clipped, 1=CouponsAndRebatesListScreenModelState copy(childrenViewState=payload) */
+/** 0=CashbackBalanceV2ModelState rebatesStateById[id]=Clipped, 1=CouponsAndRebatesListScreenModelState copy(listViewState=payload) */
 internal class RebateClippedStateUpdater(
     val payload: Any,
     val kind: Int,
@@ -21,6 +21,6 @@ internal class RebateClippedStateUpdater(
             model.copy(rebatesStateById = updated)
         }
         else -> (input as CouponsAndRebatesListScreenModelState)
-            .copy(childrenViewState = payload as CouponsAndRebatesListViewState)
+            .copy(listViewState = payload as CouponsAndRebatesListViewState)
     }
 }
