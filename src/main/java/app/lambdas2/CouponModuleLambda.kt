@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.domain.loyalty.coupons.DefaultAllCouponsByCategoryMultiplexer
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.loyalty.coupons.AndroidCouponDetailsViewModel
 import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsViewModel
 import org.koin.core.scope.Scope
@@ -13,7 +12,8 @@ import org.koin.core.scope.Scope
 class CouponModuleLambda(val selector: Int) : (Any?, Any?) -> Any?  {
 	override fun invoke(param1: Any?, param2: Any?): Any?  {
 		return when(selector) {
-			0 -> SwiftlyAdPlacementViewState.Interstitial.ignoreStringPairStart(param1 as String, param2 as String)
+			// The interstitial ad's default two-string callback: does nothing.
+			0 -> Unit
 			1 -> {
 				// param1 must be a Koin Scope. param2 is never read in this branch.
 				val viewModel = (param1 as Scope).get<CouponDetailsViewModel>()
