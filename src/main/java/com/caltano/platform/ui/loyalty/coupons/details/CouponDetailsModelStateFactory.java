@@ -22,6 +22,6 @@ public final class CouponDetailsModelStateFactory implements ModelStateFactory {
 
   @Override  // com.caltano.platform.framework.mvi.ModelStateFactory
   public ModelState initialModelState() {
-    return new CouponDetailsModelState(new CommonState(null, null, 255), new CommonViewState(), "", null, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, MapsKt.emptyMap(), false, null, this.enabled, true, false, false, true, false, null, null, false);
+    return new CouponDetailsModelState(new CommonState(), new CommonViewState(), "", null, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, MapsKt.emptyMap(), false, null, this.enabled, true, false, false, true, false, null, null, false);
   }
 }

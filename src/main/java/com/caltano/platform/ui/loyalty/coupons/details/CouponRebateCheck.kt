@@ -6,7 +6,7 @@ internal suspend fun DefaultCouponDetailsViewModel.checkScanOnlyRebate() {
     // Only the ScanOnly style needs the lock state. Other styles leave it unchanged.
     if (rebatesConfiguration.rebateCtaStyle != RebateCtaConfiguration.ScanOnly) return
 
-    braleVoInteractor.repositoryHolder.repository.isReceiptSubmissionLocked().mapSuccess { locked ->
-        updateState { copy(receiptSubmissionLocked = locked) }
+    braleVoInteractor.receiptSubmissionLockSource.isReceiptSubmissionLocked().mapSuccess { locked ->
+        updateState { copy(isReceiptSubmissionLocked = locked) }
     }
 }

@@ -4,6 +4,7 @@ import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsInteractor
+import com.caltano.platform.domain.loyalty.models.coupons.Coupon
 import com.caltano.platform.domain.loyalty.models.OfferData
 import com.caltano.platform.domain.loyalty.models.OfferType
 import com.caltano.platform.domain.loyalty.models.coupons.CouponState
@@ -22,6 +23,7 @@ import com.caltano.platform.feature.identity.presentation.logutil.signupPromptTa
 import com.caltano.platform.feature.loyalty.common.bottomsheet.BottomSheetContentWrapper
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentArguments
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentExternalEvent
+import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentIntent
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewModel
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewStateType
 import com.caltano.platform.framework.config.AnonymousDialogButtonOptions
@@ -46,6 +48,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.ui.sharing.TordaTecFactoryService
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.resources.SemanticText
@@ -76,6 +79,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
 import com.caltano.platform.ui.componentCore.SwiftlyShareSheetViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
+import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
 import com.caltano.platform.ui.componentCore.TopBarTrailingContent
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreStyle
 import com.caltano.platform.ui.loyalty.coupons.model.StatefulClippableOffer
@@ -86,6 +90,7 @@ import com.caltano.platform.ui.loyalty.bralevo.BraleVoViewModel
 import com.caltano.platform.ui.loyalty.wallet.toCouponClipButtonState
 import com.caltano.platform.ui.loyalty.wallet.toCouponCoreViewState
 import com.caltano.platform.ui.loyalty.wallet.toCouponDetailsErrorState
+import com.caltano.platform.ui.loyalty.wallet.toStatefulClippableOffer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.coroutineScope
 
@@ -107,9 +112,9 @@ internal class DefaultCouponDetailsViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     private val shopperAccountInteractor: ShopperAccountInteractor,
-    private val braleVoInteractor: DefaultBraleVoInteractor,
+    internal val braleVoInteractor: DefaultBraleVoInteractor,
     private val tordaTecFactoryService: TordaTecFactoryService
-) : CouponDetailsViewModel, CompositeViewModel<CouponDetailsArguments, CouponDetailsModelState, CouponDetailsIntent, CouponDetailsViewState, CouponDetailsExternalEvent>(
+) : CouponDetailsViewModel, CompositeViewModel<CouponDetailsModelState, CouponDetailsArguments, CouponDetailsIntent, CouponDetailsViewState, CouponDetailsExternalEvent>(
     listOf(
         usersCurrentStoreViewModel,
         braleVoViewModel,
@@ -127,12 +132,12 @@ internal class DefaultCouponDetailsViewModel(
     val loyaltyConfiguration: LoyaltyConfiguration
         get() = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration
 
-    private val rebatesConfiguration: RebatesConfiguration
+    internal val rebatesConfiguration: RebatesConfiguration
         get() = loyaltyConfiguration.rebatesConfiguration
 
     // Cashback offers and coupons each have their own qualifying products switch
     private val qualifyingProductsEnabled: Boolean
-        get() = if (modelState.isCashback) {
+        get() = if (modelState.isRebate) {
             rebatesConfiguration.qualifyingProductsEnabled
         } else {
             loyaltyConfiguration.couponsConfiguration.qualifyingProductsEnabled
@@ -154,7 +159,7 @@ internal class DefaultCouponDetailsViewModel(
      * screen attributes; it is null when absent, and a value that is not a String fails the cast.
      * Any other child type throws.
      */
-    override fun getChildArguments(child: MviViewModel<*, *, *, *, *>, args: CouponDetailsArguments): Arguments {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: CouponDetailsArguments): Arguments {
         return when (child) {
             is UsersCurrentStoreViewModel -> UsersCurrentStoreArguments(
                 args.storeLocatorEnabled
@@ -169,8 +174,8 @@ internal class DefaultCouponDetailsViewModel(
 
             is BraleVoViewModel -> {
                 BraleVoArguments(
-                    offerId = modelState.offerId,
-                    isCashback = modelState.isCashback
+                    couponId = modelState.couponId,
+                    isRebate = modelState.isRebate
                 )
             }
 
@@ -190,7 +195,7 @@ internal class DefaultCouponDetailsViewModel(
             }
 
             is UsersCurrentStoreExternalEvent.DidChangeStore -> {
-                onIntent(CommonIntent.OnRefresh)
+                reloadData()
             }
 
             is BraleVoExternalEvent.DidPressScanReceipt -> {
@@ -210,18 +215,18 @@ internal class DefaultCouponDetailsViewModel(
 
                 handleExternalEvent(
                     CouponDetailsExternalEvent.RebateDetailsDidPressContactSupport(
-                        supportEmail = rebatesConfiguration.supportEmail,
-                        title = viewModelDependencies.swiftlyStringProvider.string(Strings.rebates_upload_support_email_subject),
-                        body = if (modelState.userEmail?.isNotEmpty() == true) {
-                            viewModelDependencies.swiftlyStringProvider.formatted(
+                        email = rebatesConfiguration.supportEmail,
+                        subject = viewModelDependencies.stringProvider.string(Strings.rebates_upload_support_email_subject),
+                        body = if (modelState.shopperAccountEmail?.isNotEmpty() == true) {
+                            viewModelDependencies.stringProvider.formatted(
                                 Strings.rebates_upload_support_email_body_template,
-                                modelState.userEmail ?: "",
-                                modelState.shopperId ?: "",
+                                modelState.shopperAccountEmail ?: "",
+                                modelState.shopperAccountLoyaltyId ?: "",
                             )
                         } else {
-                            viewModelDependencies.swiftlyStringProvider.formatted(
+                            viewModelDependencies.stringProvider.formatted(
                                 Strings.rebates_upload_support_email_body_template_no_email,
-                                modelState.shopperId ?: "",
+                                modelState.shopperAccountLoyaltyId ?: "",
                             )
                         }
                     )
@@ -263,7 +268,7 @@ internal class DefaultCouponDetailsViewModel(
             CouponDetailsIntent.OnCategoryButtonClicked -> {
                 // Uses the first category of the offer. The id is null when the offer is not
                 // loaded or has no categories.
-                handleExternalEvent(CouponDetailsExternalEvent.DidPressCategoryButton(categoryId = state.offer?.categories?.firstOrNull()?.id))
+                handleExternalEvent(CouponDetailsExternalEvent.DidPressCategoryButton(categoryId = state.couponDetails?.categories?.firstOrNull()?.id))
             }
             CouponDetailsIntent.OnCashBackAlertClicked -> {
                 handleExternalEvent(CouponDetailsExternalEvent.DidPressCashBackButton(rebatesConfiguration.ffNewCashoutFlow))
@@ -324,24 +329,24 @@ internal class DefaultCouponDetailsViewModel(
                 if (rebatesConfiguration.useFileAClaimScreen) {
                     handleExternalEvent(
                         CouponDetailsExternalEvent.DidPressRebateDetailsContactSupportFileClaim(
-                            cid = modelState.offerId
+                            offerId = modelState.couponId
                         )
                     )
                 } else (
                     handleExternalEvent(
                         CouponDetailsExternalEvent.RebateDetailsDidPressContactSupport(
-                            supportEmail = rebatesConfiguration.supportEmail,
-                            title = viewModelDependencies.swiftlyStringProvider.string(Strings.rebates_upload_support_email_subject),
-                            body = if (modelState.userEmail?.isNotEmpty() == true) {
-                                viewModelDependencies.swiftlyStringProvider.formatted(
+                            email = rebatesConfiguration.supportEmail,
+                            subject = viewModelDependencies.stringProvider.string(Strings.rebates_upload_support_email_subject),
+                            body = if (modelState.shopperAccountEmail?.isNotEmpty() == true) {
+                                viewModelDependencies.stringProvider.formatted(
                                     Strings.rebates_upload_support_email_body_template,
-                                    modelState.userEmail ?: "",
-                                    modelState.shopperId ?: ""
+                                    modelState.shopperAccountEmail ?: "",
+                                    modelState.shopperAccountLoyaltyId ?: ""
                                 )
                             } else {
-                                viewModelDependencies.swiftlyStringProvider.formatted(
+                                viewModelDependencies.stringProvider.formatted(
                                     Strings.rebates_upload_support_email_body_template_no_email,
-                                    modelState.shopperId ?: ""
+                                    modelState.shopperAccountLoyaltyId ?: ""
                                 )
                             }
                         )
@@ -351,33 +356,54 @@ internal class DefaultCouponDetailsViewModel(
 
             CouponDetailsIntent.OnCouponClippedDialogDismissed -> {
                 updateState {
-                    it.copy(showCouponClippedSheet = false)
+                    it.copy(shouldShowClippingSheet = false)
                 }
             }
         }
     }
 
     /**
-     * Picks the rebate or coupon lookup from isCashback. Model state is read once, so the choice
-     * and the offerId come from the same snapshot. The result replaces the stored offer, including
+     * Picks the rebate or coupon lookup from isRebate. Model state is read once, so the choice
+     * and the couponId come from the same snapshot. The result replaces the stored offer, including
      * its uiState.
      */
-    override suspend fun loadData(forceRemoteLookup: Boolean) {
-        coroutineScope {
-            val state = modelState
-            val offer = if (state.isCashback) {
-                rebatesInteractor.rebate(state.offerId)
-            } else {
-                couponInteractor.coupon(state.offerId)
+    override suspend fun loadData(forceRemoteLookup: Boolean): Outcome<*, *> {
+        val state = modelState
+        val offer: Outcome<StatefulClippableOffer, Error> = if (state.isRebate) {
+            rebatesInteractor.getRebateById(state.couponId).mapSuccess {
+                it.toStatefulClippableOffer(
+                    isCpg = false,
+                    multiplatformDateTimeFormatter = viewModelDependencies.formatters.dateTimeFormatter,
+                    expiryDateFormat = rebatesConfiguration.expiryDateFormat,
+                )
             }
+        } else {
+            couponInteractor.getCouponById(state.couponId).mapSuccess { it.toStatefulClippableOffer() }
+        }
+        return offer.doOnSuccess { loaded ->
             updateState {
-                it.copy(offer = offer)
+                it.copy(couponDetails = loaded)
             }
         }
     }
 
-    override fun mapViewState(currentState: CouponDetailsModelState): ViewState {
-        val swiftlyStringProvider = viewModelDependencies.swiftlyStringProvider
+    // The domain coupon as the screen shows it: its ui state starts from its backend state.
+    private fun Coupon.toStatefulClippableOffer() = StatefulClippableOffer.Coupon(
+        id = id, image = imageUrl, thumbnail = imageUrl, state = couponState, tag = couponTag, brand = brandName,
+        value = value, description = offerDescription, summary = summary, expirationDate = expireAt,
+        uiState = when (couponState) {
+            CouponState.UNCLAIMED -> UICouponState.UNCLAIMED
+            CouponState.CLAIMED -> UICouponState.CLAIMED
+            CouponState.REDEEMED -> UICouponState.REDEEMED
+            CouponState.EXPIRED -> UICouponState.EXPIRED
+        },
+        categories = couponCategories, redeemedDate = null, termsAndConditions = termsAndConditions,
+        displayValue = valueDisplay, clippingId = clippingId,
+        expirationDateDisplayOverride = expirationDateDisplayOverride, storeExclusionStatus = storeExclusionStatus,
+    )
+
+    override fun mapViewState(currentState: CouponDetailsModelState): CouponDetailsViewState {
+        val swiftlyStringProvider = viewModelDependencies.stringProvider
 
         // Maps by ordinal: 0 gives TICKET, 1 gives BUTTON, and any other ordinal throws. Adding or
         // reordering constants of the card style enum needs a matching change here.
@@ -387,14 +413,14 @@ internal class DefaultCouponDetailsViewModel(
             else -> throw NoWhenBranchMatchedException()
         }
 
-        val couponCardViewState = currentState.offer.toCouponCoreViewState(
+        val couponCardViewState = currentState.couponDetails.toCouponCoreViewState(
             swiftlyStringProvider,
             couponCoreStyle,
-            currentState.expirationMessage
+            currentState.showBadge
         )
         val commonViewState = mapCommonState(currentState, swiftlyStringProvider)
 
-        val headerTitle = if(currentState.isCashback) {
+        val headerTitle = if(currentState.isRebate) {
             swiftlyStringProvider.string(Strings.coupon_details_cash_back_nav_title)
         } else {
             swiftlyStringProvider.string(Strings.coupon_core_details_header)
@@ -403,34 +429,30 @@ internal class DefaultCouponDetailsViewModel(
         // Falls back to the legacy deeplink when no routing link can be built
         val shareLink = tordaTecFactoryService.createLink(
             viewModelDependencies.appConfigurationProvider.tordaTecConfiguration,
-            if (modelState.isCashback) ScreenRoute.CASHBACK_DETAIL_PAGE else ScreenRoute.COUPON_DETAILS,
-            mapOf("offerId" to modelState.offerId)
+            if (modelState.isRebate) ScreenRoute.CASHBACK_DETAIL_PAGE else ScreenRoute.COUPON_DETAILS,
+            mapOf("offerId" to modelState.couponId)
         ).ifEmpty {
             // An empty routing link counts as not buildable. The legacy link uses the same route
             // and offerId parameter.
             tordaTecFactoryService.createLegacyLink(
                 viewModelDependencies.appConfigurationProvider.deeplinkConfiguration,
-                if (modelState.isCashback) ScreenRoute.CASHBACK_DETAIL_PAGE else ScreenRoute.COUPON_DETAILS,
-                mapOf("offerId" to modelState.offerId)
+                if (modelState.isRebate) ScreenRoute.CASHBACK_DETAIL_PAGE else ScreenRoute.COUPON_DETAILS,
+                mapOf("offerId" to modelState.couponId)
             )
         }
 
-        // The share subject is the message alone. The shared text is the message, a space, then
-        // the link.
+        // The share preview title is the message alone. The shared text is the message, a space,
+        // then the link.
         val couponScreenViewState = CommonScreenViewState(
             topBarViewState = SwiftlyTopBarViewState.Simple(
                 title = headerTitle,
-                isBackEnabled = true,
-                onBackClick = {
-                    onIntent(CommonIntent.OnViewCanceled)
-                },
+                showBackButton = true,
+                onBackPressed = ::navigateBack,
                 trailingContent = listOf(
                     TopBarTrailingContent.ShareSheet(
-                        sharedText = SwiftlyShareSheetViewState.SharedText(
-                            subject = shareMessage(currentState),
+                        SwiftlyShareSheetViewState.SharedText(
+                            previewTitle = shareMessage(currentState),
                             text = shareMessage(currentState) + " " + shareLink,
-                            during = {
-                            }
                         )
                     )
                 )
@@ -452,14 +474,14 @@ internal class DefaultCouponDetailsViewModel(
                                 icon = SemanticIcon.Scan,
                                 orientation = SwiftlyIconOrientation.Leading
                             ),
-                            text = if (currentState.offer?.uiState == UICouponState.REDEEMED) {
+                            text = if (currentState.couponDetails?.uiState == UICouponState.REDEEMED) {
                                 swiftlyStringProvider.string(Strings.coupon_details_clip_button_redeemed_text)
                             } else {
                                 swiftlyStringProvider.string(Strings.receipt_scan_cta_button_text)
                             }
                         ),
                         style = SwiftlyButtonStyle.Primary,
-                        state = if (currentState.offer?.state == CouponState.REDEEMED || currentState.offer?.uiState == UICouponState.REDEEMED) {
+                        state = if (currentState.couponDetails?.state == CouponState.REDEEMED || currentState.couponDetails?.uiState == UICouponState.REDEEMED) {
                             // Inactive when either the backend state or the UI state is REDEEMED.
                             // The label above checks only the UI state.
                             SwiftlyButtonState.Inactive
@@ -473,14 +495,14 @@ internal class DefaultCouponDetailsViewModel(
                 else -> { // RebateCtaConfiguration.ClipOnly, RebateCtaConfiguration.ClipAndScan
                     // ClipOnly and ClipAndScan share the clip button mapping, which also takes the
                     // store exclusion into account.
-                    currentState.offer.toCouponClipButtonState(
+                    currentState.couponDetails.toCouponClipButtonState(
                         swiftlyStringProvider,
-                        isStoreExcluded(currentState.offer),
+                        isStoreExcluded(currentState.couponDetails),
                         ::onCtaButtonClick
                     )
                 }
             },
-            currentState.offer?.categories?.firstOrNull()?.name.let { name ->
+            currentState.couponDetails?.categories?.firstOrNull()?.name.let { name ->
                 if (name.isNullOrBlank()) {
                     // A missing or blank first category name gives the generic label instead of
                     // the formatted one.
@@ -496,11 +518,11 @@ internal class DefaultCouponDetailsViewModel(
                     height = SwiftlyButtonHeight.Tall
                 )
             },
-            if (currentState.isCashback) {
+            if (currentState.isRebate) {
                 // Only ClipOnly gets the plain how-it-works title. ClipAndScan and ScanOnly both
                 // get the scan variant, and the description below follows the same rule.
                 SwiftlyHeadlineViewState.Simple(
-                    text = swiftlyStringProvider.string(
+                    title = swiftlyStringProvider.string(
                         if (rebatesConfiguration.rebateCtaStyle == RebateCtaConfiguration.ClipOnly) {
                             Strings.cash_back_how_it_works_title
                         } else {
@@ -511,7 +533,7 @@ internal class DefaultCouponDetailsViewModel(
             } else {
                 null
             },
-            if (currentState.isCashback) {
+            if (currentState.isRebate) {
                 swiftlyStringProvider.string(
                     if (rebatesConfiguration.rebateCtaStyle == RebateCtaConfiguration.ClipOnly) {
                         Strings.cash_back_how_it_works_description
@@ -522,34 +544,32 @@ internal class DefaultCouponDetailsViewModel(
             } else {
                 null
             },
-            Unit.takeIf { currentState.isAuthenticated && currentState.isEmailUpToDate == false }?.let {
+            Unit.takeIf { currentState.authenticated && currentState.isCashOutMethodSet == false }?.let {
                 // Shown only when authenticated and isEmailUpToDate is explicitly false. A null
                 // value shows nothing.
                 InContentAlertViewState.Neutral(
-                    headerText = swiftlyStringProvider.string(
-                        Strings.coupon_details_cash_back_email_update_title
-                    ),
+                    titleSemanticText = SemanticText.Res(Strings.coupon_details_cash_back_email_update_title),
                     icon = SemanticIcon.Check
                 )
             },
             when {
                 // Exclusion banners apply only to coupons. Unclaimed gets the unavailable banner,
                 // claimed gets the unredeemable one, and any other state shows no banner.
-                isStoreExcluded(currentState.offer) && currentState.offer?.state == CouponState.UNCLAIMED -> InContentAlertViewState.Neutral(
-                    headerText = SemanticText.Res(Strings.coupon_unavailable_banner_title),
-                    messageText = SemanticText.Res(Strings.coupon_unavailable_banner_subtitle),
+                isStoreExcluded(currentState.couponDetails) && currentState.couponDetails?.state == CouponState.UNCLAIMED -> InContentAlertViewState.Neutral(
+                    titleSemanticText = SemanticText.Res(Strings.coupon_unavailable_banner_title),
+                    subtitleSemanticText = SemanticText.Res(Strings.coupon_unavailable_banner_subtitle),
                     icon = SemanticIcon.Info
                 )
-                isStoreExcluded(currentState.offer) && currentState.offer?.state == CouponState.CLAIMED -> InContentAlertViewState.Neutral(
-                    headerText = SemanticText.Res(Strings.coupon_unredeemable_banner_title),
-                    messageText = SemanticText.Res(Strings.coupon_unredeemable_banner_subtitle),
+                isStoreExcluded(currentState.couponDetails) && currentState.couponDetails?.state == CouponState.CLAIMED -> InContentAlertViewState.Neutral(
+                    titleSemanticText = SemanticText.Res(Strings.coupon_unredeemable_banner_title),
+                    subtitleSemanticText = SemanticText.Res(Strings.coupon_unredeemable_banner_subtitle),
                     icon = SemanticIcon.Info
                 )
                 else -> null
             },
             currentState.commonState.error.toCouponDetailsErrorState(swiftlyStringProvider),
             SwiftlyHeadlineViewState.Simple(
-                text = swiftlyStringProvider.string(Strings.coupon_details_scan_header_text)
+                title = swiftlyStringProvider.string(Strings.coupon_details_scan_header_text)
             ),
             SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.IconWithText(
@@ -565,21 +585,21 @@ internal class DefaultCouponDetailsViewModel(
             ),
             ::onScanButtonClick,
             loyaltyConfiguration.couponsConfiguration.showScanBarcode,
-            qualifyingProductsEnabled && currentState.qualifyingProductsIds.isNotEmpty(),
+            qualifyingProductsEnabled && currentState.productIds.isNotEmpty(),
             SwiftlyHorizontalListViewState.Products(
-                currentState.offerId,
+                currentState.couponId,
                 false,
                 SwiftlyHeadlineViewState.Simple(
-                    tagId = currentState.offerId,
-                    text = swiftlyStringProvider.string(Strings.coupon_details_qualifying_products)
+                    id = currentState.couponId,
+                    title = swiftlyStringProvider.string(Strings.coupon_details_qualifying_products)
                 ),
                 null,
-                currentState.qualifyingProductsIds
+                currentState.vProductCardViewStates
             ),
             SwiftlyHeadlineViewState.Simple(
-                text = swiftlyStringProvider.string(Strings.coupon_details_terms_and_conditions_title)
+                title = swiftlyStringProvider.string(Strings.coupon_details_terms_and_conditions_title)
             ),
-            currentState.offer?.termsAndConditions,
+            currentState.couponDetails?.termsAndConditions,
             Unit.takeIf { rebatesConfiguration.termsAndConditionsLink.isNotBlank() }?.let {
                 // The terms button appears only when a link is configured. The support button
                 // below appears only when a support email is configured.
@@ -589,7 +609,6 @@ internal class DefaultCouponDetailsViewModel(
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Short,
                     width = SwiftlyButtonWidth.Hug,
-                    hasUnderline = true,
                     onClick = ::onTermsAndConditionsLinkClicked
                 )
             },
@@ -600,7 +619,6 @@ internal class DefaultCouponDetailsViewModel(
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Short,
                     width = SwiftlyButtonWidth.Hug,
-                    hasUnderline = true,
                     onClick = ::onContactSupportClicked
                 )
             },
@@ -610,32 +628,31 @@ internal class DefaultCouponDetailsViewModel(
                 "",
                 swiftlyStringProvider.string(Strings.rebates_coupon_clipped_dialog_title),
                 SwiftlyCloseButtonViewState(
-                    type = SwiftlyCloseButtonType.OnLight,
-                    onClick = ::onCouponClippedDialogDismissed
+                    buttonType = SwiftlyCloseButtonType.OnLight,
+                    clickAction = ::onCouponClippedDialogDismissed
                 ),
                 ::onCouponClippedDialogDismissed
-            ).takeIf { currentState.showCouponClippedSheet },
+            ).takeIf { currentState.shouldShowClippingSheet },
             BottomSheetContentWrapper(
-                illustration = SwiftlyImageViewState(
-                    url = "",
+                brandImage = SwiftlyImageViewState(
+                    source = null,
                     size = SwiftlyImageSize.XLarge
                 ),
-                headline = SwiftlyHeadlineViewState.Simple(
-                    text = ""
+                titleHeadline = SwiftlyHeadlineViewState.Simple(
+                    title = ""
                 ),
-                body = SwiftlyTextViewState(
-                    tagId = "",
-                    text = swiftlyStringProvider.string(Strings.rebates_coupon_clipped_dialog_description),
+                content = SwiftlyTextViewState(
+                    semanticText = SemanticText.Res(Strings.rebates_coupon_clipped_dialog_description),
                     typography = SemanticTypography.BodyRegular,
-                    color = SemanticColor.LayoutOnSurface
+                    semanticColor = SemanticColor.LayoutOnSurface
                 ),
-                cta = SwiftlyButtonViewState(
+                ctaButton = SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(text = swiftlyStringProvider.string(Strings.rebates_coupon_clipped_dialog_action_label)),
                     style = SwiftlyButtonStyle.Primary,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall
                 )
-            ).takeIf { currentState.showCouponClippedSheet }
+            ).takeIf { currentState.shouldShowClippingSheet }
         )
     }
 
@@ -647,11 +664,11 @@ internal class DefaultCouponDetailsViewModel(
     override fun onActive() {
         super.onActive()
         launchActive {
-            shopperAccountInteractor.basicProfileFlow.collect { profile ->
+            shopperAccountInteractor.shopperAccountFlow.collect { profile ->
                 updateState {
                     it.copy(
-                        userEmail = profile?.email,
-                        shopperId = profile?.id
+                        shopperAccountEmail = profile?.attributes?.email,
+                        shopperAccountLoyaltyId = profile?.id
                     )
                 }
             }
@@ -659,17 +676,17 @@ internal class DefaultCouponDetailsViewModel(
         launchActive {
             userHomeStoreInteractor.userHomeStoreState.collect { store ->
                 updateState {
-                    it.copy(hasHomeStore = store != null)
+                    it.copy(hasStoreSelected = store != null)
                 }
             }
         }
         updateState {
-            it.copy(showRebateBadge = loyaltyConfiguration.rebatesConfiguration.showBadge)
+            it.copy(showBadge = loyaltyConfiguration.rebatesConfiguration.showBadge)
         }
     }
 
     /**
-     * Stores offerId and isCashback before either launch. The qualifyingProductsEnabled getter and
+     * Stores couponId and isRebate before either launch. The qualifyingProductsEnabled getter and
      * the product lookup both read them from model state, so moving this update later would query
      * with the previous offer or the wrong configuration switch.
      */
@@ -677,34 +694,45 @@ internal class DefaultCouponDetailsViewModel(
         super.onAttached(args)
         updateState {
             it.copy(
-                offerId = args.offerId,
-                isCashback = args.isCashback,
+                couponId = args.couponId,
+                isRebate = args.isRebate,
+                storeLocatorEnabled = args.storeLocatorEnabled,
                 screenAttributes = args.screenAttributes
             )
         }
-        // The lock is looked up with args.offerId and kept current for as long as the screen is
-        // attached. startBraleVo reads it to decide between the locked dialog and navigation.
+        // The shopper's receipt submission lock is looked up once per attach (ScanOnly only).
+        // startBraleVo reads it to decide between the locked dialog and navigation.
         launchAttached {
-            braleVoInteractor.isSubmissionLocked(args.offerId).collect { locked ->
-                updateState {
-                    it.copy(isReceiptSubmissionLocked = locked)
-                }
-            }
+            checkScanOnlyRebate()
         }
         // Qualifying products are fetched once per attach, and only if the switch was on at that
         // moment. Refreshing does not fetch them again, and a switch turned on later has no effect
         // until the next attach.
         launchAttached {
+            productComponentViewModel.viewStateFlow.collect { viewState ->
+                updateState { it.copy(vProductCardViewStates = viewState.productComponentViewStates.filterIsInstance<SwiftlyVProductCardViewState>()) }
+            }
+        }
+        launchAttached {
             if (qualifyingProductsEnabled) {
-                val productIds = productsInteractor.qualifyingProductIds(modelState.offerId)
-                updateState {
-                    it.copy(qualifyingProductsIds = productIds)
+                val products = if (modelState.isRebate) {
+                    productsInteractor.getRebateQualifiedProducts(modelState.couponId, null)
+                } else {
+                    productsInteractor.getCouponQualifiedProducts(modelState.couponId, null)
+                }
+                products.doOnSuccess { list ->
+                    updateState {
+                        it.copy(productIds = list.map { product -> product.id })
+                    }
+                    // The product child turns them into the cards the qualifying list shows.
+                    productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(list))
                 }
             }
         }
     }
 
     override fun onInactive() {
+        super.onInactive()
         dismissToastAlert()
     }
 
@@ -715,9 +743,9 @@ internal class DefaultCouponDetailsViewModel(
      * home store. Only then does clipping start.
      */
     private suspend fun handleCtaButtonClick(state: CouponDetailsModelState) {
-        val coupon = state.offer
+        val coupon = state.couponDetails
 
-        if (state.isCashback && coupon != null && rebatesConfiguration.rebateCtaStyle == RebateCtaConfiguration.ScanOnly) {
+        if (state.isRebate && coupon != null && rebatesConfiguration.rebateCtaStyle == RebateCtaConfiguration.ScanOnly) {
             startBraleVo()
             return
         }
@@ -726,14 +754,14 @@ internal class DefaultCouponDetailsViewModel(
         // CLAIMED after a clip in this session still passes this check.
         if (coupon == null || coupon.state == CouponState.CLAIMED) return
 
-        if (!state.isCashback && loyaltyConfiguration.couponsConfiguration.promptForStoreSelection && !state.hasHomeStore && state.isAuthenticated) {
+        if (!state.isRebate && loyaltyConfiguration.couponsConfiguration.promptForStoreSelection && !state.hasStoreSelected && state.authenticated) {
             showDialog(
                 SwiftlyDialogViewState.ModalNoIcon(
-                    title = viewModelDependencies.swiftlyStringProvider.string(Strings.coupon_details_select_store_dialog_title),
-                    message = viewModelDependencies.swiftlyStringProvider.string(Strings.coupon_details_select_store_dialog_subtitle),
+                    title = viewModelDependencies.stringProvider.string(Strings.coupon_details_select_store_dialog_title),
+                    description = viewModelDependencies.stringProvider.string(Strings.coupon_details_select_store_dialog_subtitle),
                     buttons = ModalButtonViewState.defaultButtons(
-                        viewModelDependencies.swiftlyStringProvider.string(Strings.common_cancel),
-                        viewModelDependencies.swiftlyStringProvider.string(Strings.coupon_select_store_dialog_cta),
+                        viewModelDependencies.stringProvider.string(Strings.common_cancel),
+                        viewModelDependencies.stringProvider.string(Strings.coupon_select_store_dialog_cta),
                         ::dismissDialog,
                         {
                             dismissDialog()
@@ -750,29 +778,29 @@ internal class DefaultCouponDetailsViewModel(
         // is the snapshot taken before this update, so later reads of state.offer still carry the
         // old uiState.
         updateState {
-            it.copy(offer = it.offer?.withUiState(UICouponState.CLAIMING))
+            it.copy(couponDetails = it.couponDetails?.withCouponState(UICouponState.CLAIMING))
         }
 
         // Coupons log through the telemetry logger with the brand landing page id, if the screen
         // attributes have one. Cashback logs merchant, name and description from the current
         // offer.
-        val outcome = if (!state.isCashback) {
+        val outcome = if (!state.isRebate) {
             viewModelDependencies.telemetryLogger.logEvent(
-                CouponClipAttempt(state.offerId, state.screenAttributes["briveTecPageId"] as String?)
+                CouponClipAttempt(state.couponId, state.screenAttributes["briveTecPageId"] as String?)
             )
 
-            couponInteractor.clipCoupon(state.offerId, coupon.clippingId)
+            couponInteractor.clipCoupon(state.couponId, null)
         } else { // this is a cashback
-            logEvent(
+            viewModelDependencies.telemetryLogger.logEvent(
                 CashbackClipAttempt(
-                    offerId = modelState.offerId,
-                    merchantName = modelState.offer?.displayValue,
-                    couponName = modelState.offer?.summary,
-                    couponDescription = modelState.offer?.description
+                    cashbackId = modelState.couponId,
+                    title = modelState.couponDetails?.displayValue,
+                    shortName = modelState.couponDetails?.summary,
+                    description = modelState.couponDetails?.description
                 )
             )
 
-            rebatesInteractor.clipRebate(state.offerId, ClipSource.USER)
+            rebatesInteractor.clipRebate(state.couponId)
         }
 
         // Success sets the UI state to CLAIMED and may ask for an app rating. Errors go to
@@ -786,7 +814,7 @@ internal class DefaultCouponDetailsViewModel(
 
     private suspend fun handleClipSuccess() {
         updateState {
-            it.copy(offer = it.offer?.withUiState(UICouponState.CLAIMED))
+            it.copy(couponDetails = it.couponDetails?.withCouponState(UICouponState.CLAIMED))
         }
 
         if (appRatingInteractor.shouldRequestAppRatingForCoupons()) {
@@ -798,28 +826,28 @@ internal class DefaultCouponDetailsViewModel(
      * The failure is always logged first, with the error parsed for analytics. The three branches
      * then differ. An unauthorized cashback clip gets CLAIM_ERROR_AUTH and is routed to auth. An
      * unauthorized coupon clip stores the error, resets to UNCLAIMED so it can be retried, and
-     * shows the login dialog. Any other error stores the error and marks CLAIM_ERROR.
+     * shows the login dialog. Any other error stores the error and marks FAILED.
      */
     private fun handleClipError(state: CouponDetailsModelState, error: Error) {
         val briveTecPageId = state.screenAttributes["briveTecPageId"] as String?
-        val event: AnalyticsEvent = if (state.isCashback) {
+        val event: AnalyticsEvent = if (state.isRebate) {
             CashbackClipFailure(
-                state.offerId,
+                state.couponId,
                 error.parseErrorForAnalytics(),
                 briveTecPageId,
-                state.offer?.displayValue,
-                state.offer?.summary,
-                state.offer?.description
+                state.couponDetails?.displayValue,
+                state.couponDetails?.summary,
+                state.couponDetails?.description
             )
         } else {
-            CouponClipFailure(state.offerId, error.parseErrorForAnalytics(), briveTecPageId)
+            CouponClipFailure(state.couponId, error.parseErrorForAnalytics(), briveTecPageId)
         }
         viewModelDependencies.telemetryLogger.logEvent(event)
 
         if (error == Error.Unauthorized) {
-            if (state.isCashback) {
+            if (state.isRebate) {
                 updateState {
-                    it.copy(offer = it.offer?.withUiState(UICouponState.CLAIM_ERROR_AUTH))
+                    it.copy(couponDetails = it.couponDetails?.withCouponState(UICouponState.CLAIM_ERROR_AUTH))
                 }
                 // In ClipOnly mode the configuration picks between the in-place login dialog and
                 // the auth screen. Every other CTA style always goes to the auth screen.
@@ -837,7 +865,7 @@ internal class DefaultCouponDetailsViewModel(
                     it.copy(commonState = it.commonState.copy(error = error))
                 }
                 updateState {
-                    it.copy(offer = it.offer?.withUiState(UICouponState.UNCLAIMED))
+                    it.copy(couponDetails = it.couponDetails?.withCouponState(UICouponState.UNCLAIMED))
                 }
                 showLoginDialog()
             }
@@ -846,7 +874,7 @@ internal class DefaultCouponDetailsViewModel(
                 it.copy(commonState = it.commonState.copy(error = error))
             }
             updateState {
-                it.copy(offer = it.offer?.withUiState(UICouponState.CLAIM_ERROR))
+                it.copy(couponDetails = it.couponDetails?.withCouponState(UICouponState.FAILED))
             }
         }
     }
@@ -868,11 +896,10 @@ internal class DefaultCouponDetailsViewModel(
             when (loyaltyConfiguration.walletConfig.anonymousStateConfig.anonymousDialogButtonOptions) {
                 AnonymousDialogButtonOptions.SignUpOnly -> {
                     SwiftlyDialogViewState.ModalNoIcon(
-                        title = viewModelDependencies.swiftlyStringProvider.string(Strings.coupons_signin_dialog_title),
-                        message = null,
-                        buttons = listOf(
-                            cancelButtonDialogState(viewModelDependencies.swiftlyStringProvider),
-                            signUpButtonDialogState(viewModelDependencies.swiftlyStringProvider)
+                        title = viewModelDependencies.stringProvider.string(Strings.coupons_signin_dialog_title),
+                            buttons = listOf(
+                            cancelButtonDialogState(viewModelDependencies.stringProvider),
+                            signUpButtonDialogState(viewModelDependencies.stringProvider)
                         ),
                         onDismissRequest = ::onLoginDialogDismissed
                     )
@@ -881,12 +908,11 @@ internal class DefaultCouponDetailsViewModel(
                 AnonymousDialogButtonOptions.SignUpAndSignInSeparate -> {
                     SwiftlyDialogViewState.ModalWithIconVertical(
                         icon = SemanticIcon.Account,
-                        title = viewModelDependencies.swiftlyStringProvider.string(Strings.coupons_signin_dialog_title),
-                        message = null,
-                        buttons = listOf(
-                            cancelButtonDialogState(viewModelDependencies.swiftlyStringProvider),
-                            signUpButtonDialogState(viewModelDependencies.swiftlyStringProvider),
-                            signInButtonDialogState(viewModelDependencies.swiftlyStringProvider),
+                        title = viewModelDependencies.stringProvider.string(Strings.coupons_signin_dialog_title),
+                            buttons = listOf(
+                            cancelButtonDialogState(viewModelDependencies.stringProvider),
+                            signUpButtonDialogState(viewModelDependencies.stringProvider),
+                            signInButtonDialogState(viewModelDependencies.stringProvider),
                         ),
                         onDismissRequest = ::onLoginDialogDismissed
                     )
@@ -894,11 +920,10 @@ internal class DefaultCouponDetailsViewModel(
 
                 AnonymousDialogButtonOptions.SignInOnly -> {
                     SwiftlyDialogViewState.ModalNoIcon(
-                        title = viewModelDependencies.swiftlyStringProvider.string(Strings.coupons_signin_dialog_title),
-                        message = null,
-                        buttons = listOf(
-                            cancelButtonDialogState(viewModelDependencies.swiftlyStringProvider),
-                            signInButtonDialogState(viewModelDependencies.swiftlyStringProvider),
+                        title = viewModelDependencies.stringProvider.string(Strings.coupons_signin_dialog_title),
+                            buttons = listOf(
+                            cancelButtonDialogState(viewModelDependencies.stringProvider),
+                            signInButtonDialogState(viewModelDependencies.stringProvider),
                         ),
                         onDismissRequest = ::onLoginDialogDismissed
                     )
@@ -907,11 +932,10 @@ internal class DefaultCouponDetailsViewModel(
                 AnonymousDialogButtonOptions.SignUpAndSignInTogether -> {
                     SwiftlyDialogViewState.ModalWithIconVertical(
                         icon = SemanticIcon.Account,
-                        title = viewModelDependencies.swiftlyStringProvider.string(Strings.coupons_signin_dialog_title),
-                        message = null,
-                        buttons = listOf(
-                            cancelButtonDialogState(viewModelDependencies.swiftlyStringProvider),
-                            signUpAndSignInButtonDialogState(viewModelDependencies.swiftlyStringProvider)
+                        title = viewModelDependencies.stringProvider.string(Strings.coupons_signin_dialog_title),
+                            buttons = listOf(
+                            cancelButtonDialogState(viewModelDependencies.stringProvider),
+                            signUpAndSignInButtonDialogState(viewModelDependencies.stringProvider)
                         ),
                         onDismissRequest = ::onLoginDialogDismissed
                     )
@@ -919,11 +943,10 @@ internal class DefaultCouponDetailsViewModel(
 
                 AnonymousDialogButtonOptions.SignUpAndSignInTogetherWithIcon -> {
                     SwiftlyDialogViewState.ModalNoIcon(
-                        title = viewModelDependencies.swiftlyStringProvider.string(Strings.coupons_signin_dialog_title),
-                        message = null,
-                        buttons = listOf(
-                            cancelButtonDialogState(viewModelDependencies.swiftlyStringProvider),
-                            signUpAndSignInButtonDialogState(viewModelDependencies.swiftlyStringProvider)
+                        title = viewModelDependencies.stringProvider.string(Strings.coupons_signin_dialog_title),
+                            buttons = listOf(
+                            cancelButtonDialogState(viewModelDependencies.stringProvider),
+                            signUpAndSignInButtonDialogState(viewModelDependencies.stringProvider)
                         ),
                         onDismissRequest = ::onLoginDialogDismissed
                     )
@@ -982,14 +1005,14 @@ internal class DefaultCouponDetailsViewModel(
      * argument.
      */
     private fun shareMessage(modelState: CouponDetailsModelState): String {
-        val stringResource = if (modelState.isCashback) {
+        val stringResource = if (modelState.isRebate) {
             Strings.share_cashback_coupon_details_share_content
         } else {
             Strings.share_coupon_details_share_content
         }
-        return viewModelDependencies.swiftlyStringProvider.formatted(
+        return viewModelDependencies.stringProvider.formatted(
             stringResource,
-            modelState.offer?.brand.orEmpty(),
+            modelState.couponDetails?.brand.orEmpty(),
             viewModelDependencies.appConfigurationProvider.packageConfiguration.appName
         )
     }
@@ -1002,23 +1025,23 @@ internal class DefaultCouponDetailsViewModel(
     private fun startBraleVo() {
         viewModelDependencies.telemetryLogger.logEvent(BraleVoTap)
         when {
-            modelState.isAuthenticated -> {
+            modelState.authenticated -> {
                 when {
                     this@DefaultCouponDetailsViewModel.modelState.isReceiptSubmissionLocked -> {
                         showDialog(
                             SwiftlyDialogViewState.ModalNoIcon(
-                                title = viewModelDependencies.swiftlyStringProvider.string(Strings.coupon_details_scan_locked_submission_dialog_title),
-                                message = viewModelDependencies.swiftlyStringProvider.string(Strings.coupon_details_scan_locked_submission_dialog_text),
+                                title = viewModelDependencies.stringProvider.string(Strings.coupon_details_scan_locked_submission_dialog_title),
+                                description = viewModelDependencies.stringProvider.string(Strings.coupon_details_scan_locked_submission_dialog_text),
                                 buttons = listOf(
                                     ModalButtonViewState(
                                         "ModalButtonViewState.cancel",
-                                        viewModelDependencies.swiftlyStringProvider.string(Strings.coupon_details_scan_locked_submission_dialog_close_button),
+                                        viewModelDependencies.stringProvider.string(Strings.coupon_details_scan_locked_submission_dialog_close_button),
                                         ::onLockedReceiptSubmissionDialogDismissed,
                                         ModalButtonRole.CANCEL
                                     ),
                                     ModalButtonViewState(
                                         "ModalButtonViewState.confirmation",
-                                        viewModelDependencies.swiftlyStringProvider.string(Strings.coupon_details_scan_locked_submission_dialog_primary_button),
+                                        viewModelDependencies.stringProvider.string(Strings.coupon_details_scan_locked_submission_dialog_primary_button),
                                         ::onLockedReceiptSubmissionDialogConfirmed,
                                         ModalButtonRole.CONFIRMATION
                                     )
@@ -1031,9 +1054,9 @@ internal class DefaultCouponDetailsViewModel(
                     else -> {
                         handleExternalEvent(
                             CouponDetailsExternalEvent.RebateDetailsDidPressBraleVo(
-                                offer = OfferData(
-                                    offerId = modelState.offerId,
-                                    type = OfferType.Rebate
+                                offerData = OfferData(
+                                    offerId = modelState.couponId,
+                                    offerType = OfferType.Rebate
                                 )
                             )
                         )
@@ -1042,10 +1065,10 @@ internal class DefaultCouponDetailsViewModel(
             }
 
             else -> {
-                if (!modelState.isCashback) {
+                if (!modelState.isRebate) {
                     viewModelDependencies.telemetryLogger.logEvent(
                         CouponClipAttempt(
-                            modelState.offerId,
+                            modelState.couponId,
                             modelState.screenAttributes["briveTecPageId"] as String?
                         )
                     )
