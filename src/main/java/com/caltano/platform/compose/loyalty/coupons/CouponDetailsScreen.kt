@@ -46,9 +46,7 @@ import com.caltano.platform.util.testTag.TestTag
 fun CouponDetailsScreen(
     viewModel: AndroidCouponDetailsViewModel
 ) {
-    val viewState by viewModel.viewState.collectAsState(
-        viewModel.initialViewState
-    )
+    val viewState by viewModel.viewStateFlow.collectAsState()
 
     // Only a Loading state that reports isRefreshing counts as refreshing. Every other state,
     // including the first load, gives false, so the pull indicator stays hidden then.
@@ -56,7 +54,7 @@ fun CouponDetailsScreen(
 
     val pullRefreshState = rememberPullRefreshState(
         refreshing = refreshing,
-        onRefresh = { viewModel.onIntent(CouponDetailsIntent.Refresh) }
+        onRefresh = { viewModel.onIntent(CouponDetailsIntent.OnRefresh) }
     )
 
     val commonViewState = viewState.commonViewState
@@ -71,7 +69,7 @@ fun CouponDetailsScreen(
             viewState.couponCtaButtonViewState?.let { state ->
                 if (commonViewState.dataLoadState is LoadState.Loaded) {
                     SwiftlyButton(
-                        state = state,
+                        viewState = state,
                         modifier = Modifier.padding(horizontal = SwiftlySpacing.e)
                     )
                 }
@@ -127,7 +125,7 @@ fun CouponDetailsScreen(
 private fun CouponDetailsContent(
     modifier: Modifier,
     state: CouponDetailsViewState,
-    onIntent: (Intent) -> Unit,
+    onIntent: (CouponDetailsIntent) -> Unit,
     isLoading: Boolean
 ) {
     // The vertical scroll supplies the nested scroll events that the parent's pullRefresh reacts
@@ -139,7 +137,7 @@ private fun CouponDetailsContent(
     ) {
         // The unavailable-coupon alert sits above the coupon core when present.
         state.unavailableCouponAlertViewState?.let {
-            InContentAlert(state = it)
+            InContentAlert(viewState = it)
         }
 
         SwiftlyCouponCore(state = state.couponCoreState)
@@ -159,11 +157,11 @@ private fun CouponDetailsContent(
                 // The category button has no visibility check, so it is shown whenever content is
                 // not loading.
                 SwiftlyButton(
-                    state = state.obbeTixButtonViewState,
+                    viewState = state.obbeTixButtonViewState,
                     modifier = Modifier
                         .padding(start = SwiftlySpacing.e, top = SwiftlySpacing.e, end = SwiftlySpacing.e)
                         .testTag(TestTag.SwiftlyButtonObbeTix),
-                    onClick = { onIntent(CouponDetailsIntent.ObbeTixClick) }
+                    onClick = { onIntent(CouponDetailsIntent.OnCategoryButtonClicked) }
                 )
 
                 if (state.showScanSection) {
@@ -185,8 +183,8 @@ private fun CouponDetailsContent(
 
                 state.cashBackAlertViewState?.let {
                     InContentAlert(
-                        state = it,
-                        actionProvider = { onIntent(CouponDetailsIntent.CashBackAlertActionClick) }
+                        viewState = it,
+                        onRetryPress = { onIntent(CouponDetailsIntent.OnCashBackAlertClicked) }
                     )
                 }
 
@@ -241,7 +239,7 @@ private fun CouponDetailsScanSection(
     )
 
     SwiftlyButton(
-        state = state,
+        viewState = state,
         modifier = Modifier
             .padding(horizontal = SwiftlySpacing.e),
         onClick = onClick
