@@ -34,6 +34,7 @@ import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListViewState
 import com.caltano.platform.ui.loyalty.coupons.category.AndroidObbeTixCompositeViewModel
+import com.caltano.platform.ui.loyalty.coupons.category.ObbeTixIntent
 import com.caltano.platform.ui.loyalty.coupons.category.ObbeTixViewState
 import com.caltano.platform.util.testTag.TestTag
 
@@ -44,7 +45,7 @@ fun CategoryContent(
     listState: CouponsAndRebatesListViewState,
     topAdPlacementState: SwiftlyAdPlacementViewState? = null,
     bottomAdPlacementState: SwiftlyAdPlacementViewState? = null,
-    onIntent: (Intent) -> Unit,
+    onIntent: (ObbeTixIntent) -> Unit,
     visibilityContainer: VisibilitySpace
 ) {
     // Bottom padding sits before verticalScroll, so it stays outside the scrolled content. The
@@ -66,7 +67,7 @@ fun CategoryContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
-            SwiftlyCategoryPicker(viewState = state.categoryPickerViewState, onIntent = { onIntent(it) })
+            SwiftlyCategoryPicker(state = state.categoryPickerViewState, onTabClicked = { onIntent(ObbeTixIntent.OnCategoryChanged(it)) })
         }
 
         // When there is no top ad state, the row is left out entirely, so no spacing gap is added
@@ -78,7 +79,7 @@ fun CategoryContent(
                 verticalAlignment = Alignment.Top
             ) {
                 SwiftlyAdPlacement(
-                    viewState = topAdPlacementState,
+                    state = topAdPlacementState,
                     modifier = Modifier.testTag(TestTag.SwiftlyAdImageObbeTixTop)
                 )
             }
@@ -87,13 +88,13 @@ fun CategoryContent(
         // Inside this provider, the list reads the screen's VisibilitySpace through countLocal.
         // Rebates always come before coupons, and each list is emitted only when its state is
         // non-null.
-        listState.rebateListViewState?.let { rebateVerticalList ->
+        listState.rebatesListViewState?.let { rebateVerticalList ->
             CompositionLocalProvider(countLocal provides visibilityContainer) {
                 SwiftlyVerticalList(rebateVerticalList, modifier = Modifier.testTag(TestTag.RebateList))
             }
         }
 
-        listState.couponListViewState?.let { couponVerticalList ->
+        listState.couponsListViewState?.let { couponVerticalList ->
             CompositionLocalProvider(countLocal provides visibilityContainer) {
                 SwiftlyVerticalList(couponVerticalList, modifier = Modifier.testTag(TestTag.CouponList))
             }
@@ -108,7 +109,7 @@ fun CategoryContent(
                     verticalAlignment = Alignment.Top
                 ) {
                     SwiftlyAdPlacement(
-                        viewState = bottomAdPlacementState,
+                        state = bottomAdPlacementState,
                         modifier = Modifier.testTag(TestTag.SwiftlyAdImageObbeTixBottom)
                     )
                 }
@@ -156,8 +157,8 @@ fun ObbeTixScreen(
             CategoryContent(
                 state = categoryViewState,
                 listState = couponsAndRebatesListViewState,
-                topAdPlacementState = topAdViewState.placementState,
-                bottomAdPlacementState = bottomAdViewState.placementState,
+                topAdPlacementState = topAdViewState.adPlacementViewState,
+                bottomAdPlacementState = bottomAdViewState.adPlacementViewState,
                 onIntent = viewModel.obbeTixViewModel::onIntent,
                 visibilityContainer = visibilityContainer
             )
