@@ -15,7 +15,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.provides
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -43,6 +42,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.ui.componentCore.ToastAlertViewState
 import com.caltano.platform.ui.loyalty.coupons.menu.AndroidCouponsCategoriesMenuViewModel
+import com.caltano.platform.ui.loyalty.coupons.menu.CouponsCategoryMenuIntent
 import com.caltano.platform.ui.loyalty.coupons.menu.CouponsCategoryMenuViewState
 import com.caltano.platform.util.testTag.TestTag
 
@@ -63,10 +63,10 @@ public fun CouponCategoriesMenuScreen(viewModel: AndroidCouponsCategoriesMenuVie
         MenuScreenContents(
             modifier,
             visibilitySpace,
-            viewModel.adsViewModels.adsTopBannerViewModel,
-            viewModel.adsViewModels.adsBottomBannerViewModel,
+            viewModel.adsTopBannerViewModel,
+            viewModel.adsBottomBannerViewModel,
             viewState,
-            { viewModel.onMyClippedCouponsClick() },
+            { viewModel.onIntent(CouponsCategoryMenuIntent.OnMyClippedCouponsClicked) },
         )
     }
 }
@@ -126,7 +126,7 @@ private fun ErrorAlertContent(alert: CommonDisplayError.Alert) {
         }
 
         is ToastAlertViewState -> {
-            ToastAlert(viewState)
+            ToastAlert(viewState, onTap = null, onDismiss = null)
         }
     }
 }
@@ -144,14 +144,14 @@ private fun MainContent(
     val adsTopBannerViewState = adsViewModel.viewState.adPlacementViewState
     if (adsTopBannerViewState!=null) {
         SwiftlyAdPlacement(
-            viewState = adsTopBannerViewState,
+            state = adsTopBannerViewState,
             modifier = Modifier.testTag(TestTag.SwiftlyAdImageHeroTop)
         )
     }
     Spacer(Modifier.height(SwiftlySpacing.standard))
 
     val gridViewState = viewState.swiftlyCategoryGridViewState
-    SwiftlyCategoryGrid(viewState=gridViewState )
+    SwiftlyCategoryGrid(state = gridViewState)
 
 
     Spacer(Modifier.height(SwiftlySpacing.standard))
@@ -173,7 +173,7 @@ private fun MainContent(
     val adsBottomBannerViewState = secondaryAdsViewModel.viewState.adPlacementViewState
     if (adsBottomBannerViewState!=null) {
         SwiftlyAdPlacement(
-            viewState = adsBottomBannerViewState,
+            state = adsBottomBannerViewState,
             modifier = Modifier.testTag(TestTag.SwiftlyAdImageHeroBottom)
         )
     }
