@@ -4,7 +4,7 @@ import com.caltano.platform.ui.loyalty.challenges.model.StatefulChallenge
 
 class ChallengeIdMatcher(
     val challengeId: String
-) : (it: StatefulChallenge) -> Boolean {
+) : (StatefulChallenge) -> Boolean {
     /**
      * Exact, case-sensitive comparison of the challenge ids.
      */

@@ -24,13 +24,10 @@ internal class ScopedPointsOrPermissionsFactory(private val kind: Int) : Functio
         when (kind) {
             0 -> return DefaultRewardPointsHistoryViewModel(
                 rewardPointsInteractor = scope.get<DefaultRewardPointsInteractor>(),
-                viewModelDispatcher = scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get<ViewModelDependencies>()
             )
-            else -> return PermissionsControllerImpl(
-                scope.get<Context>(),
-                "PermissionsControllerResolver"
-            )
+            else -> return PermissionsControllerImpl(scope.get<Context>())
         }
     }
 }

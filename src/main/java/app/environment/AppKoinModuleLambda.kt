@@ -28,15 +28,15 @@ class AppKoinModuleLambda(
             1 -> {
                 (value as ChallengeListWidgetCompositeModelState).copy(pointsBalance = (target as RewardPointsBalance).pointsBalance)
             }
-            // Rebates here are never treated as add-to-wallet, and expiry is judged against the
-            // view model's current time and configured date format.
+            // Rebates here are never treated as CPG offers, and expiry is shown with the view
+            // model's date formatter and configured date format.
             2 -> {
                 (target as com.caltano.platform.ui.loyalty.coupons.details.DefaultCouponDetailsViewModel).let { viewModel ->
-                    (value as com.caltano.platform.domain.loyalty.models.rebates.Rebate).toStatefulClippableOffer(isForAddToWallet = false, nowInstant = viewModel.viewModelDependencies.dateTimeProvider.now, expiryDateFormat = viewModel.loyaltyConfiguration.rebatesConfiguration.expiryDateFormat)
+                    (value as com.caltano.platform.domain.loyalty.models.rebates.Rebate).toStatefulClippableOffer(isCpg = false, multiplatformDateTimeFormatter = viewModel.viewModelDependencies.formatters.dateTimeFormatter, expiryDateFormat = viewModel.loyaltyConfiguration.rebatesConfiguration.expiryDateFormat)
                 }
             }
             else -> {
-                (target as com.caltano.platform.feature.componentlibrary.presentation.home.ComponentLibraryHomeViewModel).onIntent(com.caltano.platform.feature.componentlibrary.presentation.home.ComponentLibraryHomeIntent.OnComponentClicked(route = value as String))
+                (target as com.caltano.platform.feature.componentlibrary.presentation.home.ComponentLibraryHomeViewModel).onIntent(com.caltano.platform.feature.componentlibrary.presentation.home.ComponentLibraryHomeIntent.OnComponentClicked(componentName = value as String))
                 Unit
             }
         }

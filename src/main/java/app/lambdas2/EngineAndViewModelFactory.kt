@@ -27,7 +27,7 @@ class EngineAndViewModelFactory(val kind: Int) : Function2<Any?, Any?, Any?> {
                     .run {
                         // SDK_INT must be greater than LOLLIPOP_MR1 (22), which means API 23 or
                         // later.
-                        sdkConfiguration.isWeltatixEnabled(packageConfiguration) &&
+                        sdkConfiguration.isWeltatixEnabled &&
                             Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
                     }
                 // The flag is passed even when false, so the engine is always created with this

@@ -109,23 +109,24 @@ class PlatformDiLambda(private val id: Int) : Function1<Any, Any> {
       }
       2 -> {
         val backendCoupon = `p1` as Coupon
-        // Every backend field is copied as is, and uiState is derived from the backend state.
-        StatefulClippableOffer.Coupon(id = backendCoupon.id, imageUrl = backendCoupon.imageUrl, thumbnailUrl = backendCoupon.thumbnailUrl, backendState =
-            backendCoupon.state, tag = backendCoupon.tag, value = backendCoupon.value, description = backendCoupon.description, summary = backendCoupon.summary, expirationDate =
-            backendCoupon.expirationDate, brand = backendCoupon.brand, uiState = when (backendCoupon.state) {
+        // The backend fields are copied as is (the domain coupon has one image for both, and no
+        // redeemed date), and uiState is derived from the backend state.
+        StatefulClippableOffer.Coupon(id = backendCoupon.id, image = backendCoupon.imageUrl, thumbnail = backendCoupon.imageUrl, state =
+            backendCoupon.couponState, tag = backendCoupon.couponTag, value = backendCoupon.value, description = backendCoupon.offerDescription, summary = backendCoupon.summary, expirationDate =
+            backendCoupon.expireAt, brand = backendCoupon.brandName, uiState = when (backendCoupon.couponState) {
         // This when is an exhaustive expression, so adding a CouponState value stops compilation
         // here until it is mapped.
         CouponState.UNCLAIMED -> UICouponState.UNCLAIMED
         CouponState.CLAIMED -> UICouponState.CLAIMED
         CouponState.REDEEMED -> UICouponState.REDEEMED
         CouponState.EXPIRED -> UICouponState.EXPIRED
-        }, categories = backendCoupon.categories, redeemedDate = backendCoupon.redeemedDate, termsAndConditions = backendCoupon.termsAndConditions, displayValue = backendCoupon.displayValue,
+        }, categories = backendCoupon.couponCategories, redeemedDate = null, termsAndConditions = backendCoupon.termsAndConditions, displayValue = backendCoupon.valueDisplay,
             clippingId = backendCoupon.clippingId, expirationDateDisplayOverride = backendCoupon.expirationDateDisplayOverride, storeExclusionStatus = backendCoupon.storeExclusionStatus)
       }
       else -> {
         val it = `p1` as NavArgumentBuilder
         // Builder lambda: it sets the argument's type and returns Unit.
-        it.type = NavType.k
+        it.type = NavType.StringType
         Unit
       }
     }

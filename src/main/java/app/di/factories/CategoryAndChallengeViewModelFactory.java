@@ -14,6 +14,7 @@ import com.caltano.platform.ui.loyalty.challenges.details.DefaultChallengeDetail
 import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresViewModel;
 import com.caltano.platform.ui.loyalty.bralevo.BraleVoViewModel;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -44,27 +45,27 @@ public final class CategoryAndChallengeViewModelFactory implements Function2 {
             case 0:
                 // The parameters holder is used only in this first lookup. The remaining lookups
                 // resolve default definitions from the scope.
-                DefaultTaxonomyInteractor defaultTaxonomyInteractor = (DefaultTaxonomyInteractor) factory.get(null, KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", DefaultTaxonomyInteractor.class), null);
+                DefaultTaxonomyInteractor defaultTaxonomyInteractor = (DefaultTaxonomyInteractor) factory.get(KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", DefaultTaxonomyInteractor.class), null, (Function0<ParametersHolder>) null);
                 // The dispatcher comes from the definition registered under
                 // viewModelDispatcherQualifier, not from an unqualified CoroutineDispatcher.
-                StringQualifier stringQualifier = QualifiersKt.viewModelDispatcherQualifier;
-                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier);
-                ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
-                UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(null, Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null);
+                StringQualifier stringQualifier = QualifiersKt.getViewModelDispatcherQualifier();
+                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier, (Function0<ParametersHolder>) null);
+                ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, (Function0<ParametersHolder>) null);
+                UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, (Function0<ParametersHolder>) null);
                 // Arguments go in constructor order, which differs from lookup order: the home
                 // store is passed before the dispatcher.
                 return new DefaultCategoryListViewModel(defaultTaxonomyInteractor, userHomeStoreInteractor, coroutineDispatcher, viewModelDependencies);
             default:
                 // Same pattern as variant 0: the parameters holder only feeds this first lookup.
                 // Each get throws if no matching definition is registered.
-                ChallengeDetailsViewModel challengeDetailsViewModel = (ChallengeDetailsViewModel) factory.get(null, KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", ChallengeDetailsViewModel.class), null);
-                NearbyStoresViewModel nearbyStoresViewModel = (NearbyStoresViewModel) factory.get(null, Reflection.getOrCreateKotlinClass(NearbyStoresViewModel.class), null);
-                StringQualifier stringQualifier2 = QualifiersKt.viewModelDispatcherQualifier;
-                CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2);
-                ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
-                BraleVoViewModel braleVoViewModel = (BraleVoViewModel) factory.get(null, Reflection.getOrCreateKotlinClass(BraleVoViewModel.class), null);
-                ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory.get(null, Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null);
-                UsersCurrentStoreViewModel usersCurrentStoreViewModel = (UsersCurrentStoreViewModel) factory.get(null, Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null);
+                ChallengeDetailsViewModel challengeDetailsViewModel = (ChallengeDetailsViewModel) factory.get(KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", ChallengeDetailsViewModel.class), null, (Function0<ParametersHolder>) null);
+                NearbyStoresViewModel nearbyStoresViewModel = (NearbyStoresViewModel) factory.get(Reflection.getOrCreateKotlinClass(NearbyStoresViewModel.class), null, (Function0<ParametersHolder>) null);
+                StringQualifier stringQualifier2 = QualifiersKt.getViewModelDispatcherQualifier();
+                CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2, (Function0<ParametersHolder>) null);
+                ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, (Function0<ParametersHolder>) null);
+                BraleVoViewModel braleVoViewModel = (BraleVoViewModel) factory.get(Reflection.getOrCreateKotlinClass(BraleVoViewModel.class), null, (Function0<ParametersHolder>) null);
+                ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory.get(Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null, (Function0<ParametersHolder>) null);
+                UsersCurrentStoreViewModel usersCurrentStoreViewModel = (UsersCurrentStoreViewModel) factory.get(Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null, (Function0<ParametersHolder>) null);
                 // Constructor order is not lookup order. When adding a dependency, match the
                 // arguments to the constructor parameters by type.
                 return new DefaultChallengeDetailsCompositeViewModel(challengeDetailsViewModel, nearbyStoresViewModel, braleVoViewModel, usersCurrentStoreViewModel, shopperAccountInteractor, coroutineDispatcher2, viewModelDependencies2);

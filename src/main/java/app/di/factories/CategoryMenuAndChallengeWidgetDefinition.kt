@@ -21,31 +21,19 @@ class CategoryMenuAndChallengeWidgetDefinition(
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         when (variant) {
             0 -> {
-                val dependency: CategoryMenuScreenViewModel = scope.get(
-                    null,
-                    CategoryMenuScreenViewModel::class,
-                    null,
-                )
+                val dependency: CategoryMenuScreenViewModel = scope.get<CategoryMenuScreenViewModel>()
                 return AndroidCategoryMenuScreenViewModel(dependency)
             }
             else -> {
                 // Resolved by the fixed ChallengeListViewModel class, so whatever is bound to that
                 // type is used.
-                val challengeListViewModel: ChallengeListViewModel = scope.get(
-                    null,
-                    ChallengeListViewModel::class,
-                    null,
-                )
+                val challengeListViewModel: ChallengeListViewModel = scope.get<ChallengeListViewModel>()
                 val qualifier = viewModelDispatcherQualifier
                 // Without the qualifier, Koin would look for an unqualified dispatcher instead of
                 // the view-model one.
-                val coroutineDispatcher: CoroutineDispatcher = scope.get(null, CoroutineDispatcher::class, qualifier)
-                val viewModelDependencies: ViewModelDependencies = scope.get(null, ViewModelDependencies::class, null)
-                val rewardPointsInteractor: DefaultRewardPointsInteractor = scope.get(
-                    null,
-                    DefaultRewardPointsInteractor::class,
-                    null,
-                )
+                val coroutineDispatcher: CoroutineDispatcher = scope.get<CoroutineDispatcher>(qualifier)
+                val viewModelDependencies: ViewModelDependencies = scope.get<ViewModelDependencies>()
+                val rewardPointsInteractor: DefaultRewardPointsInteractor = scope.get<DefaultRewardPointsInteractor>()
                 // Arguments must stay in this order: challenge list, dispatcher, dependencies,
                 // then reward points.
                 return DefaultChallengesListWidgetCompositeViewModel(

@@ -28,24 +28,20 @@ class ProductDetailsAndChallengeListDefinition(
                 // A non-Scope first argument throws ClassCastException before anything is
                 // resolved.
                 val scope = first as Scope
-                val dependency: ProductDetailsScreenViewModel = scope.get(
-                    null,
-                    ProductDetailsScreenViewModel::class,
-                    null,
-                )
+                val dependency: ProductDetailsScreenViewModel = scope.get<ProductDetailsScreenViewModel>()
                 return AndroidProductDetailsScreenViewModel(dependency)
             }
             // Both arguments must be non-null Strings, or the casts throw.
             1 -> return SwiftlyAdPlacementViewState.MultipleBanner.fromStrings(first as String, second as String)
             else -> {
                 val scope = first as Scope
-                val challengesInteractor: DefaultChallengesInteractor = scope.get(null, DefaultChallengesInteractor::class, null)
-                val shopperAccountInteractor: ShopperAccountInteractor = scope.get(null, ShopperAccountInteractor::class, null)
+                val challengesInteractor: DefaultChallengesInteractor = scope.get<DefaultChallengesInteractor>()
+                val shopperAccountInteractor: ShopperAccountInteractor = scope.get<ShopperAccountInteractor>()
                 val qualifier = viewModelDispatcherQualifier
                 // Only the dispatcher registered under viewModelDispatcherQualifier matches; an
                 // unqualified dispatcher is not picked up.
-                val coroutineDispatcher: CoroutineDispatcher = scope.get(null, CoroutineDispatcher::class, qualifier)
-                val viewModelDependencies: ViewModelDependencies = scope.get(null, ViewModelDependencies::class, null)
+                val coroutineDispatcher: CoroutineDispatcher = scope.get<CoroutineDispatcher>(qualifier)
+                val viewModelDependencies: ViewModelDependencies = scope.get<ViewModelDependencies>()
                 // Arguments follow the constructor's order, not the order they were resolved in.
                 return DefaultChallengeListViewModel(
                     challengesInteractor,

@@ -5,6 +5,7 @@ import androidx.navigation.NavType
 import app.di7.ScopedPointsOrPermissionsFactory
 import com.caltano.platform.ui.loyalty.rewards.list.RewardListModelState
 import dev.icerock.moko.permissions.PermissionsController
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /**
@@ -19,13 +20,13 @@ class SwitchLambda(private val caseIndex: Int) : (Any) -> Any {
             }
             1 -> {
                 val p1 = p1 as NavArgumentBuilder
-                p1.type = NavType.k
+                p1.type = NavType.StringType
             }
             2 -> {
                 val p1 = p1 as Module
                 // A Koin single gives one PermissionsController per container, created by
                 // ScopedPointsOrPermissionsFactory(1).
-                p1.single<PermissionsController>(definition = ScopedPointsOrPermissionsFactory(1))
+                p1.single<PermissionsController>(definition = ScopedPointsOrPermissionsFactory(1) as Definition<PermissionsController>)
             }
             else -> {
                 // Any caseIndex other than 0, 1 or 2 lands here.

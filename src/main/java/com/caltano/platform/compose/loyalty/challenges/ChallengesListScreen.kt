@@ -54,7 +54,7 @@ fun ChallengesListScreen(
         item {
             // The spacer sits inside let, so no gap is left when there is no ad placement.
             viewModel.compositeViewModel.topAdsViewModel.viewState.adPlacementViewState?.let {
-                SwiftlyAdPlacement(swiftlyAdPlacementViewState = it, modifier = Modifier.testTag(TestTag.SwiftlyAdImage))
+                SwiftlyAdPlacement(state = it, modifier = Modifier.testTag(TestTag.SwiftlyAdImage))
                 Spacer(modifier = Modifier.height(SwiftlySpacing.itemSpacing))
             }
         }
@@ -89,7 +89,7 @@ fun ChallengesListScreen(
                             // the screen modifier registered as its container, and list items
                             // report their visibility against that container.
                             CompositionLocalProvider(countLocal provides visibilityContainer) {
-                                SwiftlyVerticalList(viewState = listViewState.allChallengesVerticalListViewState)
+                                SwiftlyVerticalList(state = listViewState.allChallengesVerticalListViewState)
                             }
                         }
                     }

@@ -1,13 +1,9 @@
 package com.caltano.platform.ui.loyalty.nearbystores
 
 import com.caltano.platform.domain.loyalty.nearbystores.DefaultNearbyStoresInteractor
-import com.caltano.platform.domain.storelocator.DefaultCurrentLocationInteractor
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
-import com.caltano.platform.framework.mvi.Intent
-import com.caltano.platform.framework.mvi.ModelState
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.resources.Strings
@@ -22,23 +18,27 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Shared nearby-stores logic. Item type and challenge key come from the attach arguments, and
  * results are kept in NearbyStoresModelState.
  */
-abstract class DefaultNearbyStoresViewModel<Args: NearbyStoresArguments>(
+internal abstract class DefaultNearbyStoresViewModel<Args: NearbyStoresArguments>(
     singleThreadDispatcher: CoroutineDispatcher,
     viewModelDependencies: ViewModelDependencies,
     val nearbyStoresInteractor: DefaultNearbyStoresInteractor,
-) : BaseSwiftlyMviModel(singleThreadDispatcher, ChallengeDetailsModelStateFactory.initialModelState, viewModelDependencies), NearbyStoresViewModel<Args> {
+) : BaseSwiftlyMviModel<NearbyStoresModelState, Args, NearbyStoresIntent, NearbyStoresViewState, ExternalEvent>(
+    singleThreadDispatcher,
+    NearbyStoresModelStateFactory,
+    viewModelDependencies
+), NearbyStoresViewModel<Args> {
 
     val dependencies: ViewModelDependencies = viewModelDependencies
 
     /**
-     * Requires this instance to be a DefaultCurrentLocationNearbyStoresViewModel with a
-     * DefaultCurrentLocationInteractor, or the casts below throw ClassCastException.
+     * Requires this instance to be a DefaultCurrentLocationNearbyStoresViewModel, or the cast below
+     * throws ClassCastException.
      */
-    override suspend fun loadData(showAll: Boolean): Outcome<*> {
-        val challengeKey = getModelState<NearbyStoresModelState>().challengeKey
-        val itemType = getModelState<NearbyStoresModelState>().itemType
+    override suspend fun loadData(showAll: Boolean): Outcome<*, *> {
+        val challengeKey = getModelState().id
+        val itemType = getModelState().itemType
         // The location interactor is provided by the current-location subclass.
-        val currentLocation = ((this as DefaultCurrentLocationNearbyStoresViewModel).currentLocationInteractor as DefaultCurrentLocationInteractor)
+        val currentLocation = (this as DefaultCurrentLocationNearbyStoresViewModel).currentLocationInteractor
             .getCurrentLocation().asSuccess()
         // Missing arguments or no location is reported as success and leaves nearbyStores null, so
         // no error is shown.
@@ -47,61 +47,55 @@ abstract class DefaultNearbyStoresViewModel<Args: NearbyStoresArguments>(
         return when (itemType) {
             ItemType.Reward -> {
                 nearbyStoresInteractor.getNearbyStoresForReward(
-                    showAll = showAll,
-                    challengeKey = challengeKey,
-                    userLatitude = currentLocation.latitude.toFloat(),
-                    userLongitude = currentLocation.longitude.toFloat()
+                    forceRefresh = showAll,
+                    rewardId = challengeKey,
+                    latitude = currentLocation.latitude.toFloat(),
+                    longitude = currentLocation.longitude.toFloat()
                 ).doOnSuccess { stores ->
-                    updateState { state ->
-                        (state as NearbyStoresModelState).copy(nearbyStores = stores)
-                    }
+                    updateState { state -> state.copy(nearbyStores = stores) }
                 }
             }
             ItemType.Challenge -> {
                 nearbyStoresInteractor.getNearbyStoresForChallenge(
-                    showAll = showAll,
-                    challengeKey = challengeKey,
-                    userLatitude = currentLocation.latitude.toFloat(),
-                    userLongitude = currentLocation.longitude.toFloat()
+                    forceRefresh = showAll,
+                    challengeId = challengeKey,
+                    latitude = currentLocation.latitude.toFloat(),
+                    longitude = currentLocation.longitude.toFloat()
                 ).doOnSuccess { stores ->
-                    updateState { state ->
-                        (state as NearbyStoresModelState).copy(nearbyStores = stores)
-                    }
+                    updateState { state -> state.copy(nearbyStores = stores) }
                 }
             }
         }
     }
 
-    override suspend fun handleIntent(modelState: ModelState, intent: Intent) {
-        // Any intent that is not a NearbyStoresIntent throws here.
-        when (intent as NearbyStoresIntent) {
+    override suspend fun handleIntent(modelState: NearbyStoresModelState, intent: NearbyStoresIntent) {
+        when (intent) {
             is NearbyStoresIntent.NearbyStorePressed -> handleExternalEvent(NearbyStoresExternalEvent.DidPressNearbyStore(intent.storeId))
             // This flag only picks which headline string mapViewState shows.
             NearbyStoresIntent.OnAvailableOfferStoreSelected -> updateState { currentState ->
-                (currentState as NearbyStoresModelState).copy(didSelectAvailableOffer = true)
+                currentState.copy(didSelectAvailableOffer = true)
             }
             NearbyStoresIntent.OnUnavailableOfferStoreSelected -> updateState { currentState ->
-                (currentState as NearbyStoresModelState).copy(didSelectAvailableOffer = false)
+                currentState.copy(didSelectAvailableOffer = false)
             }
         }
     }
 
-    override fun mapViewState(state: ModelState): ViewState {
-        state as NearbyStoresModelState
+    override fun mapViewState(state: NearbyStoresModelState): NearbyStoresViewState {
         return NearbyStoresViewState(
-            commonState = mapCommonState(state, dependencies.stringProvider),
-            nearbyStoresHeader = SwiftlyHeadlineViewState.Simple(
-                headlineText = dependencies.stringProvider.string(if (state.didSelectAvailableOffer) Strings.challenge_details_nearby_stores_title else Strings.nearby_stores_participating_store_selection_headline)
+            commonViewState = mapCommonState(state, dependencies.stringProvider),
+            headline = SwiftlyHeadlineViewState.Simple(
+                title = dependencies.stringProvider.string(if (state.didSelectAvailableOffer) Strings.challenge_details_nearby_stores_title else Strings.nearby_stores_participating_store_selection_headline)
             ),
             nearbyStores = state.nearbyStores?.map {
                 SwiftlyLocationRowViewState(
-                    key = it.storeId,
-                    title = it.storeLocation,
-                    distanceInMiles = it.storeDistance,
-                    onSelected = this::onNearbyStorePressed
+                    id = it.storeId,
+                    rowText = it.storeLocation,
+                    statusTagText = it.storeDistance,
+                    onClick = { storeId -> onIntent(NearbyStoresIntent.NearbyStorePressed(storeId)) }
                 )
             },
-            emptyState = SwiftlyTextViewState(
+            emptyStateTextViewState = SwiftlyTextViewState(
                 text = dependencies.stringProvider.string(Strings.challenge_details_nearby_stores_empty_state),
                 typography = SemanticTypography.BodyRegular,
                 color = SemanticColor.LayoutOnSurface
@@ -110,14 +104,12 @@ abstract class DefaultNearbyStoresViewModel<Args: NearbyStoresArguments>(
         )
     }
 
-    override fun onAttached(arguments: Arguments) {
-        arguments as Args
+    override fun onAttached(arguments: Args) {
         // nearbyStores is cleared after the base attach, so stores from earlier arguments are not
         // shown before the next load.
         super.onAttached(arguments)
         updateState { state ->
-            state as NearbyStoresModelState
-            state.copy(challengeKey = arguments.challengeKey, itemType = arguments.itemType, nearbyStores = null)
+            state.copy(id = arguments.id, itemType = arguments.itemType, nearbyStores = null)
         }
     }
 }

@@ -2,9 +2,10 @@ package com.caltano.platform.ui.loyalty.nearbystores
 
 import com.caltano.platform.domain.loyalty.models.nearbystores.NearbyStore
 import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 
-internal data class NearbyStoresModelState(
+data class NearbyStoresModelState(
     override val commonState: CommonState,
     val itemType: ItemType?,
     val id: String?,
@@ -17,4 +18,17 @@ internal data class NearbyStoresModelState(
      * list instance.
      */
     override fun copyCommon(commonState: CommonState) = copy(commonState = commonState)
+}
+
+/**
+ * Nothing to show until arguments and a location come in.
+ */
+object NearbyStoresModelStateFactory : ModelStateFactory {
+    override fun initialModelState() = NearbyStoresModelState(
+        commonState = CommonState(),
+        itemType = null,
+        id = null,
+        nearbyStores = null,
+        didSelectAvailableOffer = false,
+    )
 }

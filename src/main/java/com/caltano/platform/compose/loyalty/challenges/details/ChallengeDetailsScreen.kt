@@ -3,7 +3,7 @@ package com.caltano.platform.compose.loyalty.challenges.details
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -18,6 +18,7 @@ import com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline.Sw
 import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecore.SwiftlyChallengeCore
 import com.caltano.platform.componentlibrary.compose.organism.swiftlylocationrow.SwiftlyLocationRow
 import com.caltano.platform.componentlibrary.compose.util.testTag
+import com.caltano.platform.framework.compose.views.BottomBarSpacer
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyLocationRowViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
@@ -26,7 +27,7 @@ import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresViewState
 import com.caltano.platform.util.testTag.TestTag
 
 @Suppress("LongMethod", "CyclomaticComplexMethod", "UNUSED_PARAMETER")
-public fun LazyListIntervalContent.challengeDetailsContent(
+public fun LazyListScope.challengeDetailsContent(
     modifier: Modifier = Modifier,
     challengeDetailsViewState: ChallengeDetailsViewState,
     nearbyStoresViewState: NearbyStoresViewState,
@@ -40,7 +41,7 @@ public fun LazyListIntervalContent.challengeDetailsContent(
 
     // This item is added even without a card state, in the same way as the alert.
     item {
-        challengeDetailsViewState.challengeCardCore?.let { SwiftlyChallengeCore(null, it) }
+        challengeDetailsViewState.challengeCardCore?.let { SwiftlyChallengeCore(viewState = it) }
     }
 
     // Without details, the list holds only the alert item and the card item.
@@ -148,7 +149,7 @@ private fun NearbyStoresSection(
                 // Every row is composed inside this single lazy item, so the whole store list is
                 // laid out at once rather than one row at a time.
                 storesList.forEach {
-                    SwiftlyLocationRow(it, null)
+                    SwiftlyLocationRow(it)
                 }
             }
         }

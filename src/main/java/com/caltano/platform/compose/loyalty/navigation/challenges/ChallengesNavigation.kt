@@ -12,6 +12,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import com.caltano.platform.compose.loyalty.challenges.ChallengesListScreen
+import com.caltano.platform.compose.loyalty.challenges.details.challengeDetailsContent
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
 import com.caltano.platform.componentlibrary.compose.util.testTag
@@ -23,6 +24,7 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.ui.loyalty.challenges.AndroidChallengeDetailsCompositeViewModel
 import com.caltano.platform.ui.loyalty.challenges.AndroidChallengesListCompositeViewModel
 import com.caltano.platform.ui.loyalty.challenges.details.ChallengeDetailsCompositeArguments
+import com.caltano.platform.ui.loyalty.challenges.details.ChallengeDetailsIntent
 import com.caltano.platform.ui.loyalty.challenges.navigation.ChallengesScreen
 import com.caltano.platform.ui.loyalty.nearbystores.ItemType
 import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresArguments
@@ -45,8 +47,7 @@ fun NavGraphBuilder.addChallengesNavigation(navigationRouter: BaseNavigationRout
         // The pattern must use the same base path and argument name that
         // ChallengesNavigationEventHandler passes to composePathWithArguments.
         composable(
-            routeWithPathArguments(
-                ChallengesDestinations.ChallengeDetails.destination,
+            ChallengesDestinations.ChallengeDetails.routeWithPathArguments(
                 "challenges/challengeDetails",
                 ChallengesScreen.ChallengeDetails::challengeId.name
             ),
@@ -77,8 +78,8 @@ fun NavGraphBuilder.addChallengesNavigation(navigationRouter: BaseNavigationRout
 
             Box(Modifier.fillMaxSize()) {
                 SwiftlyListScreen(
-                    baseMviModel = viewModel,
-                    args = ChallengeDetailsCompositeArguments(
+                    viewModel = viewModel,
+                    arguments = ChallengeDetailsCompositeArguments(
                         challengeId = challengeId.orEmpty(),
                         nearbyStoresArguments = NearbyStoresArguments.CurrentLocation(
                             challengeId.orEmpty(),
@@ -86,10 +87,10 @@ fun NavGraphBuilder.addChallengesNavigation(navigationRouter: BaseNavigationRout
                         ),
                     ),
                     navigationRouter = navigationRouter,
-                    usersCurrentStoreView = {
+                    topBar = {
                         AndroidUsersCurrentStoreView(viewModel.usersCurrentStoreViewModel)
                     },
-                    bottomSection = {
+                    bottomBar = {
                         when {
                             // The button appears only after loading and only when the details
                             // state provides a CTA; otherwise the bottom section stays empty.
@@ -100,16 +101,16 @@ fun NavGraphBuilder.addChallengesNavigation(navigationRouter: BaseNavigationRout
                                         modifier = Modifier
                                             .padding(horizontal = SwiftlySpacing.horizontalPadding)
                                             .testTag(TestTag.ChallengeDetailsActivateButton),
-                                        callback = { viewModel.actions() }
+                                        onClick = { viewModel.challengeDetailsViewModel.onIntent(ChallengeDetailsIntent.OnChallengeActivateSelected) }
                                     )
                                 }
                             }
                         }
                     },
                     // Builds the list content from the details and nearby stores states
-                    contentSection = {
+                    content = {
                         challengeDetailsContent(
-                            areDetailsLoaded = areDetailsLoaded,
+                            showDetails = areDetailsLoaded,
                             challengeDetailsViewState = challengeDetailsViewState,
                             nearbyStoresViewState = nearbyStoresViewState
                         )

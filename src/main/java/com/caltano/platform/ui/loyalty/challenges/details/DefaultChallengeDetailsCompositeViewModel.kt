@@ -39,16 +39,22 @@ internal class DefaultChallengeDetailsCompositeViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
 ) : ChallengeDetailsCompositeViewModel,
-    CompositeViewModel<ChallengeDetailsCompositeModelState>(
-        childModels = listOf(
+    CompositeViewModel<
+        ChallengeDetailsCompositeModelState,
+        ChallengeDetailsCompositeArguments,
+        ChallengeDetailsCompositeIntent,
+        ChallengeDetailsCompositeViewState,
+        ChallengeDetailsCompositeExternalEvent,
+        >(
+        children = listOf(
             challengeDetailsViewModel,
             nearbyStoresViewModel,
             braleVoViewModel,
             usersCurrentStoreViewModel,
         ),
-        dispatcher = singleThreadDispatcher,
+        singleThreadDispatcher = singleThreadDispatcher,
         dependencies = viewModelDependencies,
-        initialStateFactory = ChallengeDetailsCompositeModelStateFactory(),
+        modelStateFactory = ChallengeDetailsCompositeModelStateFactory(),
     ) {
 
     override suspend fun handleIntent(state: ChallengeDetailsCompositeModelState, intent: ChallengeDetailsCompositeIntent) {
@@ -65,9 +71,6 @@ internal class DefaultChallengeDetailsCompositeViewModel(
                 // intent is ignored and the dialog stays open.
                 val storeId = modelState.selectedStoreId ?: return
                 shopperAccountInteractor.updateSelectedStore(storeId)
-                // After the shopper's store changes, challengeType goes back to UNKNOWN so a type
-                // loaded for the previous store is not kept.
-                updateState { setForFirstStoreFetch(true).copy(challengeType = ChallengeType.UNKNOWN) }
                 dismissDialog()
             }
         }
@@ -84,15 +87,15 @@ internal class DefaultChallengeDetailsCompositeViewModel(
         }
         val topBarViewState = SwiftlyTopBarViewState.Simple(
             title = viewModelDependencies.stringProvider.string(Strings.challenge_details_nav_title),
-            isDark = true,
-            onBackClick = { onIntent(CommonIntent.OnBackPressed) },
+            showBackButton = true,
+            onBackPressed = ::navigateBack,
         )
         // The receipt button follows app configuration and is read again on every state mapping.
         val showBraleVo = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.challengesConfiguration.showBraleVo
         return ChallengeDetailsCompositeViewState(
             commonViewState = commonViewState,
-            screenViewState = CommonScreenViewState(topBarViewState = topBarViewState, showTopBarGradient = true),
-            showReceiptButton = showBraleVo,
+            commonScreenViewState = CommonScreenViewState(topBarViewState = topBarViewState),
+            showBraleVo = showBraleVo,
         )
     }
 
@@ -100,7 +103,7 @@ internal class DefaultChallengeDetailsCompositeViewModel(
      * Children are matched by instance. Any child missing here throws IllegalArgumentException
      * when its arguments are requested.
      */
-    override fun getChildArguments(child: MviViewModel<*, *>, args: ChallengeDetailsCompositeArguments): Arguments =
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: ChallengeDetailsCompositeArguments): Arguments =
         when (child) {
             // Only the challenge details child receives the challenge id. The nearby stores child
             // gets the caller's arguments unchanged.
@@ -120,14 +123,14 @@ internal class DefaultChallengeDetailsCompositeViewModel(
                     showDialog(
                         SwiftlyDialogViewState.ModalNoIcon(
                             title = viewModelDependencies.stringProvider.string(Strings.offer_details_activation_unavailable_dialog_title),
-                            message = viewModelDependencies.stringProvider.string(Strings.offer_details_activation_unavailable_dialog_description),
+                            description = viewModelDependencies.stringProvider.string(Strings.offer_details_activation_unavailable_dialog_description),
                             buttons = ModalButtonViewState.defaultButtons(
-                                viewModelDependencies.stringProvider.string(Strings.offer_details_activation_unavailable_dialog_positive_cta),
-                                viewModelDependencies.stringProvider.string(Strings.common_cancel),
-                                ::onSwitchStoreSelected,
-                                ::onNearbyStoreDialogDismissed,
+                                cancelButtonText = viewModelDependencies.stringProvider.string(Strings.common_cancel),
+                                callToActionText = viewModelDependencies.stringProvider.string(Strings.offer_details_activation_unavailable_dialog_positive_cta),
+                                onCancel = { onIntent(ChallengeDetailsCompositeIntent.OnNearbyStoreDialogDismissed) },
+                                onCallToAction = { onIntent(ChallengeDetailsCompositeIntent.OnSwitchStoreSelected) },
                             ),
-                            dismissHandler = ::onNearbyStoreDialogDismissed,
+                            onDismissRequest = { onIntent(ChallengeDetailsCompositeIntent.OnNearbyStoreDialogDismissed) },
                         ),
                     )
                 }
@@ -141,7 +144,7 @@ internal class DefaultChallengeDetailsCompositeViewModel(
             }
             is BraleVoExternalEvent.DidPressScanReceipt -> {
                 // The tap is logged to analytics before the event goes to the parent.
-                viewModelDependencies.analytics.logEvent(BraleVoTap)
+                viewModelDependencies.telemetryLogger.logEvent(BraleVoTap)
                 handleExternalEvent(ChallengeDetailsCompositeExternalEvent.DidPressScanReceipt)
             }
             is BraleVoExternalEvent.AuthorizationRequired -> handleExternalEvent(ChallengeDetailsCompositeExternalEvent.DetailsAuthorizationRequired)
@@ -162,7 +165,7 @@ internal class DefaultChallengeDetailsCompositeViewModel(
             ChallengeDetailsExternalEvent.DidSelectPromptSignUp,
             -> handleExternalEvent(ChallengeDetailsCompositeExternalEvent.DetailsAuthorizationRequired)
             is UsersCurrentStoreExternalEvent.DidPressGotoStoreLocator -> handleExternalEvent(ChallengeDetailsCompositeExternalEvent.DidPressGoToStoreLocator)
-            is UsersCurrentStoreExternalEvent.DidChangeStore -> challengeDetailsViewModel.onIntent(CommonIntent.OnRefresh)
+            is UsersCurrentStoreExternalEvent.DidChangeStore -> challengeDetailsViewModel.onIntent(ChallengeDetailsIntent.OnRefresh)
         }
     }
 }

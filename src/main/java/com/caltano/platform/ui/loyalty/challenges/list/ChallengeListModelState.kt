@@ -25,9 +25,13 @@ public data class ChallengeListModelState(
     ): ChallengeListModelState = copy(commonState = common, childrenViewState = childrenViewState)
 
     /**
-     * Sealed with a single case, All, so every state built here uses it.
+     * Where the list is fetched from; the arguments set it and a store change replaces it.
      */
     public sealed class FetchStrategy {
         public object All : FetchStrategy()
+
+        public data class Coordinates(val latitude: Double, val longitude: Double) : FetchStrategy()
+
+        public data class StoreId(val storeId: String) : FetchStrategy()
     }
 }

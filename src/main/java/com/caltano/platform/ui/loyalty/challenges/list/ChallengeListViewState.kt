@@ -9,7 +9,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class ChallengeListViewState constructor(
+data class ChallengeListViewState constructor(
     override val commonViewState: CommonViewState = CommonViewState(),
     override val commonScreenViewState: CommonScreenViewState = CommonScreenViewState(),
     val availableChallengesVerticalListViewState: SwiftlyVerticalListViewState,

@@ -9,10 +9,8 @@ import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreV
 import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.ExternalEvent
-import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.presentation.ads.AdsArguments.Request
 import com.caltano.platform.presentation.ads.AdsViewModel
@@ -22,31 +20,29 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Combines four child view models; all four are in allViewModels, but only three are exposed
  * through the interface, so the bottom ads child stays private.
  */
-internal class DefaultChallengeListCompositeViewModel(
+class DefaultChallengeListCompositeViewModel(
     override val challengeListViewModel: ChallengeListViewModel,
     override val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
     override val topAdsViewModel: AdsViewModel,
     private val bottomAdsViewModel: AdsViewModel,
     singleThreadDispatcher: CoroutineDispatcher,
     viewModelDependencies: ViewModelDependencies,
-) : CompositeViewModel<ChallengeListCompositeModelState>(
-    allViewModels = setOf(
+) : CompositeViewModel<ChallengeListCompositeModelState, ChallengeListCompositeArguments, Nothing, ChallengeListCompositeViewState, ExternalEvent>(
+    children = listOf(
         challengeListViewModel,
         topAdsViewModel,
         bottomAdsViewModel,
         usersCurrentStoreViewModel,
     ),
-    singleThreadDispatcherViewModel = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    singleThreadDispatcher = singleThreadDispatcher,
+    dependencies = viewModelDependencies,
     modelStateFactory = ChallengeListCompositeModelStateFactory(),
 ), ChallengeListCompositeViewModel {
     override fun getChildArguments(
-        child: MviViewModel<*, *, *>,
-        args: Arguments,
+        child: MviViewModel<*, *, *, *>,
+        args: ChallengeListCompositeArguments,
     ): Arguments {
-        // Any other Arguments type throws ClassCastException; the child arguments below are fixed
-        // and read nothing from args.
-        args as ChallengeListCompositeArguments
+        // The child arguments below are fixed and read nothing from args.
         // Children are matched by the instances passed to the constructor. Both ads children share
         // a type, so only the instance tells top from bottom. If one instance were passed for
         // both, the top branch would win.
@@ -54,15 +50,15 @@ internal class DefaultChallengeListCompositeViewModel(
             child == challengeListViewModel -> ChallengeListArguments.All(Int.MAX_VALUE)
             child == topAdsViewModel ->
                 Request(
-                    screenName = ScreenName.ChallengeList,
-                    placement = AdPlacement.HeroTop,
+                    adScreenName = ScreenName.ChallengeList,
+                    adPlacementId = AdPlacement.HeroTop,
                 )
             child == bottomAdsViewModel ->
                 Request(
-                    screenName = ScreenName.ChallengeList,
-                    placement = AdPlacement.HeroBottom,
+                    adScreenName = ScreenName.ChallengeList,
+                    adPlacementId = AdPlacement.HeroBottom,
                 )
-            child == usersCurrentStoreViewModel -> UsersCurrentStoreArguments(forPickup = true)
+            child == usersCurrentStoreViewModel -> UsersCurrentStoreArguments(true)
             else -> throw IllegalArgumentException("Unknown child $child")
         }
     }
@@ -78,7 +74,7 @@ internal class DefaultChallengeListCompositeViewModel(
                 // The new store id goes to the list child as an intent rather than being emitted
                 // from the composite.
                 challengeListViewModel.onIntent(
-                    ChallengeListIntent.OnStoreIdChanged(externalEvent.storeId),
+                    ChallengeListIntent.OnStoreIdChanged(externalEvent.newStoreId),
                 )
             }
 
@@ -107,19 +103,19 @@ internal class DefaultChallengeListCompositeViewModel(
 
     override suspend fun handleIntent(
         modelState: ChallengeListCompositeModelState,
-        intent: Intent?,
+        intent: Nothing,
     ) {
-        // The composite has no intents of its own, so only null is accepted here.
-        intent as Nothing?
+        // The composite has no intents of its own.
     }
 
     /**
-     * Only the challenge list state reaches the view state; ads and current store state are not
-     * mapped here.
+     * Only the children's merged state and the list's top bar reach the view state; ads and current
+     * store state are not mapped here.
      */
-    override fun mapViewState(currentState: ChallengeListCompositeModelState): ViewState {
+    override fun mapViewState(currentState: ChallengeListCompositeModelState): ChallengeListCompositeViewState {
         return ChallengeListCompositeViewState(
-            challengeListState = currentState.challengeListState,
+            commonScreenViewState = challengeListViewModel.viewState.commonScreenViewState,
+            challengeState = currentState.childrenViewState,
         )
     }
 }

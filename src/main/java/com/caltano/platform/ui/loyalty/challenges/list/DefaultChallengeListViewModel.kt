@@ -1,9 +1,15 @@
 package com.caltano.platform.ui.loyalty.challenges.list
 
+import app.challenges.ChallengeIdMatcher
+import app.challenges.MaxToShowStateUpdater
+import app.challenges.StoreIdFetchStrategyUpdater
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.challenges.DefaultChallengesInteractor
+import com.caltano.platform.domain.loyalty.models.challenges.Challenge
+import com.caltano.platform.domain.loyalty.models.challenges.ChallengeFlag
 import com.caltano.platform.domain.loyalty.models.challenges.ChallengePrizeType
 import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.log.ChallengeActionAttempt
 import com.caltano.platform.framework.log.ChallengeActionFailure
 import com.caltano.platform.framework.log.ChallengeTap
@@ -16,6 +22,8 @@ import com.caltano.platform.framework.mvi.visibilitytracking.VisibilityTrackable
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.loyalty.challenges.model.ChallengeProgressStatus
+import com.caltano.platform.ui.loyalty.challenges.model.StatefulChallenge
+import com.caltano.platform.ui.loyalty.challenges.model.toChallengeProgressStatus
 import com.caltano.platform.ui.loyalty.challenges.toAnalyticsValue
 
 import kotlin.math.min
@@ -25,9 +33,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.drop
 
 /**
+ * The flag of the challenge with [challengeId], or null when the list is null or doesn't hold it.
+ */
+internal fun findFlagType(challengeId: String, challenges: List<StatefulChallenge>?): ChallengeFlag? =
+    challenges?.find(ChallengeIdMatcher(challengeId))?.flag
+
+/**
  * Drives the challenge list screen and turns intents into state updates and navigation events. The
- * initial model state is built from whether the shopper had auth credentials when this view model
- * was constructed.
+ * initial model state holds the shopper account known when this view model was constructed.
  */
 class DefaultChallengeListViewModel(
     private val challengesInteractor: DefaultChallengesInteractor,
@@ -36,13 +49,14 @@ class DefaultChallengeListViewModel(
     private val viewModelDependencies: ViewModelDependencies
 ) : BaseSwiftlyMviModel<
     ChallengeListModelState,
+    ChallengeListArguments,
     ChallengeListIntent,
     ChallengeListViewState,
     ChallengeListExternalEvent
     >(
     singleThreadDispatcher = singleThreadDispatcher,
-    ChallengeListModelStateFactory(shopperAccountInteractor.shopperAccountWithAuth.hasAuthCredentials),
-    viewModelDependencies = viewModelDependencies
+    ChallengeListModelStateFactory(shopperAccountInteractor.shopperAccountFlow.value),
+    dependencies = viewModelDependencies
 ),
     ChallengeListViewModel,
     VisibilityTrackable {
@@ -54,17 +68,17 @@ class DefaultChallengeListViewModel(
     private suspend fun handleChallengeActivateSelected(challengeId: String, analyticsValue: String?) {
         // The attempt is logged and the row is set to Activating before the network call, so the
         // UI shows progress while the call is in flight.
-        viewModelDependencies.logger.logEvent(ChallengeActionAttempt(challengeId, analyticsValue))
-        updateState { it.copy(selectedChallengeId = challengeId) }
+        viewModelDependencies.telemetryLogger.logEvent(ChallengeActionAttempt(challengeId, analyticsValue))
+        updateState { it.copy(currentlyActivatingChallengeId = challengeId) }
         updateChallengeState(challengeId, ChallengeProgressStatus.Activating)
 
         this.challengesInteractor.activateChallenge(challengeId)
             .doOnSuccess {
-                updateState { it.copy(hasActivatedChallenge = true) }
+                updateState { it.copy(currentlyActivatingChallengeId = null) }
                 updateChallengeState(challengeId, ChallengeProgressStatus.InitialActivation)
             }
             .doOnError { error ->
-                viewModelDependencies.logger.logEvent(
+                viewModelDependencies.telemetryLogger.logEvent(
                     ChallengeActionFailure(challengeId, error.parseErrorForAnalytics(), analyticsValue)
                 )
                 // An unauthorized error marks the row and also asks the host to sign the shopper
@@ -84,7 +98,7 @@ class DefaultChallengeListViewModel(
         updateState { state ->
             state.copy(
                 challengeList = state.challengeList?.map { challenge ->
-                    if (challenge.challengeId == challengeId) challenge.copy(progressStatus = status) else challenge
+                    if (challenge.challengeId == challengeId) challenge.copy(uiProgressState = status) else challenge
                 }
             )
         }
@@ -98,7 +112,7 @@ class DefaultChallengeListViewModel(
                 // The analytics value is null when the id is not in the current list. The tap is
                 // still logged and navigation still happens.
                 val analyticsValue = findFlagType(challengeId, state.challengeList)?.toAnalyticsValue()
-                viewModelDependencies.logger.logEvent(ChallengeTap(challengeId, analyticsValue))
+                viewModelDependencies.telemetryLogger.logEvent(ChallengeTap(challengeId, analyticsValue))
                 handleExternalEvent(ChallengeListExternalEvent.DidSelectChallenge(challengeId = intent.challengeId))
             }
             is ChallengeListIntent.OnChallengeActivated -> {
@@ -109,7 +123,7 @@ class DefaultChallengeListViewModel(
             is ChallengeListIntent.OnChallengePrizeButtonClicked -> {
                 // Only a REWARD prize opens the reward. Other prize types, a missing prize or an
                 // unknown challenge id are ignored.
-                state.challengeList?.find { it.challengeId == intent.challengeId }?.let { challenge ->
+                state.challengeList?.find(ChallengeIdMatcher(intent.challengeId))?.let { challenge ->
                     val challengePrize = challenge.challengePrize
                     if (challengePrize != null && challengePrize.type == ChallengePrizeType.REWARD) {
                         handleExternalEvent(
@@ -136,21 +150,21 @@ class DefaultChallengeListViewModel(
             is ChallengeListIntent.OnStoreIdChanged -> {
                 // A store change replaces whatever fetch strategy was set when the screen was
                 // attached, then fetches again with it.
-                updateState { it.copy(fetchStrategy = ChallengeListModelState.FetchStrategy.StoreId(intent.storeId)) }
+                updateState(StoreIdFetchStrategyUpdater(intent.storeId))
                 reloadData()
             }
             is ChallengeListIntent.OnVisibilityChanged -> {
                 handleVisibilityEvent(
                     intent.challengeId,
                     intent.visible,
-                    viewModelDependencies.logger,
+                    viewModelDependencies.telemetryLogger,
                     ChallengeView(intent.challengeId)
                 )
             }
         }
     }
 
-    override suspend fun loadData(forceRefresh: Boolean) = run {
+    override suspend fun loadData(forceRefresh: Boolean): Outcome<List<Challenge>, Error> = run {
         // The strategy is read at call time, so a reload uses the latest one set by onAttached or
         // a store change. The All strategy takes no forceRefresh flag.
         val result = when (val fetchStrategy = getModelState().fetchStrategy) {
@@ -168,25 +182,24 @@ class DefaultChallengeListViewModel(
         result
             .doOnSuccess { challenges ->
                 // Only keep as many challenges as the screen is allowed to show
-                val maxToShow = getModelState().maxToShow
+                val maxToShow = getModelState().maxChallengesToShow
                 // With maxToShow = 3, five challenges give the first three and two challenges give
                 // both. A null maxToShow keeps the whole list.
                 val shownChallenges = maxToShow?.let { challenges.subList(0, min(it, challenges.size)) } ?: challenges
-                updateState { it.copy(challengeList = shownChallenges) }
+                updateState { it.copy(challengeList = shownChallenges.map { challenge -> challenge.toStatefulChallenge() }) }
             }
-            .doOnError { error -> updateState { it.copy(error = error) } }
     }
 
     // // VIEW STATE MAPPING // //
     override fun mapViewState(currentState: ChallengeListModelState): ChallengeListViewState {
-        val stringProvider = viewModelDependencies.swiftlyStringProvider
+        val stringProvider = viewModelDependencies.stringProvider
         val mappedViewState = currentState.mapToChallengesViewStates(
             stringProvider = stringProvider,
-            dateFormatter = viewModelDependencies.formatters.dateTimeFormatter,
-            onChallengeClicked = ::onChallengeClicked,
-            onChallengeActivated = ::onChallengeActivated,
-            onChallengePrizeButtonClicked = ::onChallengePrizeButtonClicked,
-            visibilityListener = ::onVisibilityChanged
+            dateTimeFormatter = viewModelDependencies.formatters.dateTimeFormatter,
+            onClick = { onIntent(ChallengeListIntent.OnChallengePressed(it)) },
+            onCtaClick = { onIntent(ChallengeListIntent.OnChallengeActivated(it)) },
+            prizeButtonAction = { onIntent(ChallengeListIntent.OnChallengePrizeButtonClicked(it)) },
+            onVisibilityChanged = { id, visible -> onIntent(ChallengeListIntent.OnVisibilityChanged(id, visible)) }
         )
         return ChallengeListViewState(
             commonViewState = mapCommonState(currentState, stringProvider),
@@ -194,14 +207,14 @@ class DefaultChallengeListViewModel(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = stringProvider.string(Strings.challenge_list_screen_nav_title),
                     showBackButton = true,
-                    onBackClicked = ::onBackClicked
+                    onBackPressed = ::navigateBack
                 ),
                 true
             ),
-            availableVerticalChallenges = mappedViewState.availableChallengesVerticalList,
-            activatedVerticalChallenges = mappedViewState.activatedChallengesVerticalList,
-            allChallenges = mappedViewState.allChallengesViewState,
-            availableChallengesHorizontalList = mappedViewState.availableChallengesHorizontalList
+            availableChallengesVerticalListViewState = mappedViewState.availableChallengesVerticalList,
+            activatedChallengesVerticalListViewState = mappedViewState.activatedChallengesVerticalList,
+            allChallengesVerticalListViewState = mappedViewState.allChallengesViewState,
+            availableChallengesHorizontalListViewState = mappedViewState.availableChallengesHorizontalList
         )
     }
 
@@ -233,8 +246,27 @@ class DefaultChallengeListViewModel(
                 )
             is ChallengeListArguments.StoreID -> ChallengeListModelState.FetchStrategy.StoreId(storeId = args.storeId)
         }
-        // The arguments and the derived fetch strategy are stored together in one update, so
+        // The display limit and the derived fetch strategy are stored together in one update, so
         // loadData never sees one without the other.
-        updateState { it.copy(arguments = args, fetchStrategy = fetchStrategy) }
+        updateState(MaxToShowStateUpdater(args, fetchStrategy))
     }
 }
+
+// A challenge starts from the screen status its domain status gives.
+private fun Challenge.toStatefulChallenge() = StatefulChallenge(
+    imageThumbnailUrl = imageThumbnailUrl,
+    challengeId = challengeId,
+    imageDetailsUrl = imageDetailsUrl,
+    displayName = displayName,
+    brandName = brandName,
+    endDate = endDate,
+    endDateDisplay = endDateDisplay,
+    progress = progress,
+    status = status,
+    subtitle = subtitle,
+    termsAndConditions = termsAndConditions,
+    activationDaysRemainingText = activationDaysRemainingText,
+    uiProgressState = status.toChallengeProgressStatus(),
+    flag = flag,
+    challengePrize = challengePrize
+)

@@ -42,7 +42,7 @@ class DefaultRewardPointsHistoryViewModel(
         RewardPointsHistoryExternalEvent,
         >(
     singleThreadDispatcher,
-    RewardPointsHistoryModelStateFactory.initialState,
+    RewardPointsHistoryModelStateFactory,
     viewModelDependencies,
 ),
     RewardPointsHistoryViewModel {
@@ -58,13 +58,13 @@ class DefaultRewardPointsHistoryViewModel(
             is RewardPointsHistoryIntent.OnTabPressed -> {
                 // The tab is looked up by the index the UI sends. The selected tab drives the
                 // section id, header and rows built in mapViewState.
-                val selectedTab = RewardPointsHistorySelectedTabContent.byIndex[intent.id]
-                updateState { copy(selectedTab = selectedTab) }
+                val selectedTab = RewardPointsHistorySelectedTabContent.byIndex.getValue(intent.id)
+                updateState { copy(selectedTabContent = selectedTab) }
 
                 // Only the expiration tab logs a view event on selection. The screen-level
                 // PointHistoryView is logged from onActive instead.
-                if (selectedTab == RewardPointsHistorySelectedTabContent.EXPIRATION) {
-                    logger.logEvent(PointExpirationView)
+                if (selectedTab == RewardPointsHistorySelectedTabContent.Expiring) {
+                    telemetryLogger.logEvent(PointExpirationView)
                 }
             }
 
@@ -93,17 +93,17 @@ class DefaultRewardPointsHistoryViewModel(
                     PointHistoryDetailsTapTypeLogEvent.Unknown
                 }
                 when (rewardTransactionDetails) {
-                    is RewardPurchased -> rewardTransactionDetails.rewardType.name
-                    is ChallengeCompleted -> rewardTransactionDetails.challengeGroupId
+                    is RewardPurchased -> rewardTransactionDetails.reward?.internalId
+                    is ChallengeCompleted -> rewardTransactionDetails.challenge?.challengeId
                     else -> null
                 }
 
                 // The tap is logged before the external event is raised, so the log entry exists
                 // even if the event handler leaves the screen.
-                logger.logEvent(
+                telemetryLogger.logEvent(
                     PointHistoryDetailsTap(
-                        id = id,
-                        type = pointHistoryDetailsTapTypeLogEvent.logValue,
+                        itemId = id,
+                        tapType = pointHistoryDetailsTapTypeLogEvent.logValue,
                     ),
                 )
 
@@ -129,8 +129,9 @@ class DefaultRewardPointsHistoryViewModel(
      */
     override fun mapViewState(currentState: RewardPointsHistoryModelState): RewardPointsHistoryViewState =
         with(viewModelDependencies) {
-            val error = currentState.base.error
+            val error = currentState.commonState.error
 
+            val dataLoadState = currentState.commonState.dataLoadState
             val isInitialized = dataLoadState is LoadState.Initialized
             // Skeleton rows are shown while data is still being fetched for the first time
             val skeletonsRequired = (isInitialized || dataLoadState is LoadState.Loading) &&
@@ -144,41 +145,41 @@ class DefaultRewardPointsHistoryViewModel(
                     topBarViewState =
                         SwiftlyTopBarViewState.Simple(
                             title = stringProvider.string(Strings.points_history_topbar),
-                            true,
-                            onImageClick = ::onBackClicked,
+                            showBackButton = true,
+                            onBackPressed = ::navigateBack,
                         ),
                 )
             val contentState =
                 if (dataLoadState is LoadState.Failed && error != null) {
                     RewardPointsHistoryContentState.Error(
-                        errorViewState = error.asEmptyStateDisplayError(stringProvider).emptyStateViewState,
+                        emptyStateViewState = error.asEmptyStateDisplayError(stringProvider).emptyStateViewState,
                     )
                 } else {
-                    val selectedTab = currentState.selectedTab
+                    val selectedTab = currentState.selectedTabContent
                     if (skeletonsRequired) {
                         // Tabs get a null handler here, unlike the Loaded state which passes
                         // ::onTabClicked. The header still follows the selected tab so the title
                         // does not change when data arrives.
                         RewardPointsHistoryContentState.Skeleton(
-                            tabs = currentState.tabsViewState(stringProvider, null),
-                            content =
+                            tabsViewState = currentState.tabsViewState(stringProvider, null),
+                            sectionViewState =
                                 SwiftlySectionViewState(
-                                    headerTitle =
+                                    headerText =
                                         when (selectedTab) {
-                                            RewardPointsHistorySelectedTabContent.HISTORY ->
+                                            RewardPointsHistorySelectedTabContent.History ->
                                                 stringProvider.string(
                                                     Strings.points_history_history_section_header,
                                                 )
 
-                                            RewardPointsHistorySelectedTabContent.EXPIRATION ->
+                                            RewardPointsHistorySelectedTabContent.Expiring ->
                                                 stringProvider.string(
                                                     Strings.points_history_expiring_soon_section_header,
                                                 )
                                         },
-                                    rows =
+                                    sections =
                                         List(3) {
                                             SwiftlyRowViewState.Skeleton(
-                                                detailsVisible = false,
+                                                showDivider = false,
                                             )
                                         },
                                 ),
@@ -186,45 +187,45 @@ class DefaultRewardPointsHistoryViewModel(
                     } else {
                         // A missing balance shows as "0" rather than blank.
                         RewardPointsHistoryContentState.Loaded(
-                            pointsAmount = (currentState.history?.pointsBalance ?: 0).toString(),
-                            pointsLabel = stringProvider.string(Strings.points_history_points_label),
-                            expirationTitle = currentState.history?.expiringSoonList?.firstOrNull()?.let {
+                            balanceText = (currentState.history?.pointsBalance ?: 0).toString(),
+                            balanceLabelText = stringProvider.string(Strings.points_history_points_label),
+                            expiringSoonAmountText = currentState.history?.expiringSoonList?.firstOrNull()?.let {
                                 stringProvider.formatted(
                                     Strings.points_history_expiring_soon_amount_subtitle,
                                     it.amount.toString(),
                                 )
                             },
-                            expirationSubtitle = currentState.history?.expiringSoonList?.firstOrNull()?.let {
+                            expiringSoonDateText = currentState.history?.expiringSoonList?.firstOrNull()?.let {
                                 // Uses the same date format as the row dates, so the summary date
                                 // matches the list.
-                                dateTimes.formatter.format(it.expiryDate, DateFormat.MonthDayDoubleDigit)
+                                formatters.dateTimeFormatter.format(it.expiryDate, DateFormat.MonthDayDoubleDigit)
                             },
-                            tabs = currentState.tabsViewState(stringProvider, ::onTabClicked),
-                            content =
+                            tabsViewState = currentState.tabsViewState(stringProvider) { onIntent(RewardPointsHistoryIntent.OnTabPressed(it)) },
+                            sectionViewState =
                                 SwiftlySectionViewState(
                                     id =
                                         when (selectedTab) {
                                             // Each tab gets a fixed section id, so switching tabs
                                             // yields a different section rather than the same
                                             // section with new rows.
-                                            RewardPointsHistorySelectedTabContent.HISTORY -> "section_history"
-                                            RewardPointsHistorySelectedTabContent.EXPIRATION -> "section_expiration"
+                                            RewardPointsHistorySelectedTabContent.History -> "section_history"
+                                            RewardPointsHistorySelectedTabContent.Expiring -> "section_expiration"
                                         },
-                                    headerTitle =
+                                    headerText =
                                         when (selectedTab) {
-                                            RewardPointsHistorySelectedTabContent.HISTORY ->
+                                            RewardPointsHistorySelectedTabContent.History ->
                                                 stringProvider.string(
                                                     Strings.points_history_history_section_header,
                                                 )
 
-                                            RewardPointsHistorySelectedTabContent.EXPIRATION ->
+                                            RewardPointsHistorySelectedTabContent.Expiring ->
                                                 stringProvider.string(
                                                     Strings.points_history_expiring_soon_section_header,
                                                 )
                                         },
-                                    rows =
+                                    sections =
                                         when (selectedTab) {
-                                            RewardPointsHistorySelectedTabContent.HISTORY ->
+                                            RewardPointsHistorySelectedTabContent.History ->
                                                 with(viewModelDependencies) {
                                                     (currentState.history?.historyList ?: emptyList())
                                                         .map {
@@ -233,7 +234,7 @@ class DefaultRewardPointsHistoryViewModel(
                                                             // "+25", -10 stays "-10", and 0 stays "0".
                                                             SwiftlyRowViewState.PointsHistory(
                                                                 id = it.id,
-                                                                localImage =
+                                                                icon =
                                                                     when (it) {
                                                                         is ChallengeCompleted ->
                                                                             SemanticIcon.PointHistChallenge
@@ -256,7 +257,7 @@ class DefaultRewardPointsHistoryViewModel(
                                                                         is SupportAdjustment ->
                                                                             SemanticIcon.PointHistBalance
                                                                     },
-                                                                title =
+                                                                labelText =
                                                                     when (it) {
                                                                         is ChallengeCompleted ->
                                                                             stringProvider.string(
@@ -294,17 +295,17 @@ class DefaultRewardPointsHistoryViewModel(
                                                                                 Strings.points_history_activity_support_adjustment_label,
                                                                             )
                                                                     },
-                                                                date =
-                                                                    dateTimes.formatter.format(
+                                                                subtitleText =
+                                                                    formatters.dateTimeFormatter.format(
                                                                         it.issuedDate,
                                                                         DateFormat.MonthDayDoubleDigit,
                                                                     ),
-                                                                pointsChanged =
+                                                                amountChangeText =
                                                                     it.pointsChange
                                                                         .takeIf { it <= 0 }
                                                                         ?.toString()
                                                                         ?: "+${it.pointsChange}",
-                                                                pointsChangedType =
+                                                                amountChangeType =
                                                                     when {
                                                                         // A zero change falls to Equal, matching the
                                                                         // unsigned "0" text.
@@ -314,9 +315,9 @@ class DefaultRewardPointsHistoryViewModel(
                                                                             SwiftlyRowViewState.AmountChangeType.Negative
                                                                         else -> SwiftlyRowViewState.AmountChangeType.Equal
                                                                     },
-                                                                pointsBalance = it.resultingPointsBalance.toString(),
-                                                                detailsVisible = false,
-                                                                onRowClicked = ::onHistoryRowClicked,
+                                                                totalRemainingText = it.resultingPointsBalance.toString(),
+                                                                showDivider = false,
+                                                                tapAction = { id -> onIntent(RewardPointsHistoryIntent.OnHistoryRowClicked(id)) },
                                                             )
                                                         }
                                                         .ifEmpty {
@@ -324,12 +325,12 @@ class DefaultRewardPointsHistoryViewModel(
                                                             // The single row does nothing when tapped.
                                                             listOf(
                                                                 SwiftlyRowViewState.Simple(
-                                                                    title =
+                                                                    labelText =
                                                                         stringProvider.string(
                                                                             Strings.points_history_history_section_empty_state,
                                                                         ),
-                                                                    detailsVisible = false,
-                                                                    onRowClicked = {},
+                                                                    showDivider = false,
+                                                                    tapAction = {},
                                                                 ),
                                                             )
                                                         }
@@ -339,20 +340,20 @@ class DefaultRewardPointsHistoryViewModel(
                                             // "expiring_soon_item_0". The same id therefore points
                                             // to a different entry if the list order or length
                                             // changes. These rows do nothing when tapped.
-                                            RewardPointsHistorySelectedTabContent.EXPIRATION ->
+                                            RewardPointsHistorySelectedTabContent.Expiring ->
                                                 (currentState.history?.expiringSoonList ?: emptyList())
                                                     .mapIndexed { index, points ->
                                                         SwiftlyRowViewState.WithExtraText(
                                                             id = "expiring_soon_item_$index",
-                                                            localImage = null,
-                                                            title =
-                                                                dateTimes.formatter.format(
+                                                            icon = null,
+                                                            labelText =
+                                                                formatters.dateTimeFormatter.format(
                                                                     points.expiryDate,
                                                                     DateFormat.MonthDayDoubleDigit,
                                                                 ),
-                                                            extraText = points.amount.toString(),
-                                                            detailsVisible = false,
-                                                            onRowClicked = {},
+                                                            trailingText = points.amount.toString(),
+                                                            showDivider = false,
+                                                            tapAction = {},
                                                         )
                                                     }.ifEmpty {
                                                         // This is the empty-state row for the expiration
@@ -360,12 +361,12 @@ class DefaultRewardPointsHistoryViewModel(
                                                         // history tab's empty state.
                                                         listOf(
                                                             SwiftlyRowViewState.Simple(
-                                                                title =
+                                                                labelText =
                                                                     stringProvider.string(
                                                                         Strings.points_history_expiring_soon_section_empty_state,
                                                                     ),
-                                                                detailsVisible = false,
-                                                                onRowClicked = {},
+                                                                showDivider = false,
+                                                                tapAction = {},
                                                             ),
                                                         )
                                                     }
@@ -384,6 +385,6 @@ class DefaultRewardPointsHistoryViewModel(
      */
     override fun onActive() {
         super.onActive()
-        viewModelDependencies.logger.logEvent(PointHistoryView)
+        viewModelDependencies.telemetryLogger.logEvent(PointHistoryView)
     }
 }

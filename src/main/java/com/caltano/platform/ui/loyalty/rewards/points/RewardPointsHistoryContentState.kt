@@ -6,7 +6,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTabsViewState
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed class RewardPointsHistoryContentState {
+sealed class RewardPointsHistoryContentState {
     @Serializable
     data class Skeleton(
         val tabsViewState: SwiftlyTabsViewState,

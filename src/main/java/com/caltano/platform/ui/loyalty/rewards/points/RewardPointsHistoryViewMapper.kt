@@ -16,7 +16,7 @@ public fun RewardPointsHistoryModelState.tabsViewState(
 ): SwiftlyTabsViewState {
   // A null onSelectTab becomes a no-op, so taps are ignored rather than failing.
   return SwiftlyTabsViewState(
-    tabs = RewardPointsHistorySelectedTabContent.entries.map {
+    availableTabs = RewardPointsHistorySelectedTabContent.entries.map {
       TabInfo(it.ordinal, when (it) {
         RewardPointsHistorySelectedTabContent.History ->
           (strings as AndroidSwiftlyStringProvider).string(Strings.points_history_history_tab)
@@ -24,7 +24,7 @@ public fun RewardPointsHistoryModelState.tabsViewState(
           (strings as AndroidSwiftlyStringProvider).string(Strings.points_history_expiration_tab)
       })
     },
-    selectedIndex = selectedTabContent.ordinal,
-    onSelectTab = onSelectTab ?: {}
+    selectedTabIndex = selectedTabContent.ordinal,
+    onTap = onSelectTab ?: {}
   )
 }

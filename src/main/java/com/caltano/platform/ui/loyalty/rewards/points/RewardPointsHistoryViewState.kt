@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * start from their defaults.
  */
 @Serializable
-internal data class RewardPointsHistoryViewState(
+data class RewardPointsHistoryViewState(
     override val commonViewState: CommonViewState = CommonViewState(),
     override val commonScreenViewState: CommonScreenViewState = CommonScreenViewState(),
     val contentState: RewardPointsHistoryContentState,

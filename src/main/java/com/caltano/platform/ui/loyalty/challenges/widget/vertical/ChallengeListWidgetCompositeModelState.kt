@@ -3,6 +3,7 @@ package com.caltano.platform.ui.loyalty.challenges.widget.vertical
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.CompositeStateCommon
+import com.caltano.platform.framework.mvi.ModelStateFactory
 
 /**
  * pointsBalance is nullable, so null stays distinct from a balance of zero.
@@ -20,4 +21,12 @@ public data class ChallengeListWidgetCompositeModelState(
     override fun copyCommon(common: CommonState, childrenViewState: CommonViewState): ChallengeListWidgetCompositeModelState {
         return copy(commonState = common, childrenViewState = childrenViewState)
     }
+}
+
+/**
+ * The widget starts with no balance and the help sheet closed.
+ */
+class ChallengeListWidgetCompositeModelStateFactory : ModelStateFactory {
+    override fun initialModelState() =
+        ChallengeListWidgetCompositeModelState(CommonState(), CommonViewState(), pointsBalance = null, shouldShowHelpSheet = false)
 }

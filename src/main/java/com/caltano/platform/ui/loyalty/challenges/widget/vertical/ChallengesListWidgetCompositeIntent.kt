@@ -4,9 +4,13 @@ import com.caltano.platform.framework.mvi.Intent
 import kotlinx.serialization.Serializable
 
 /**
- * No subclasses are declared, so no intent of this type can be created.
+ * The help icon opens the help sheet; dismissing it closes it.
  */
 @Serializable
 public sealed class ChallengesListWidgetCompositeIntent : Intent {
+    @Serializable
+    public data object OnHelpPressed : ChallengesListWidgetCompositeIntent()
 
+    @Serializable
+    public data object OnSheetDismissed : ChallengesListWidgetCompositeIntent()
 }

@@ -36,16 +36,16 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Composite that wraps a single ChallengeListViewModel and adds a points header and a help bottom
  * sheet.
  */
-internal class DefaultChallengesListWidgetCompositeViewModel(
+class DefaultChallengesListWidgetCompositeViewModel(
     private val challengeListViewModel: ChallengeListViewModel,
     singleThreadDispatcher: CoroutineDispatcher,
     viewModelDependencies: ViewModelDependencies,
     private val rewardPointsInteractor: DefaultRewardPointsInteractor,
-) : CompositeViewModel<ChallengeListWidgetCompositeModelState, ChallengesListWidgetCompositeIntent, ChallengesListWidgetCompositeViewState, ChallengesListWidgetCompositeArguments, ChallengesListWidgetCompositeExternalEvent>(
+) : CompositeViewModel<ChallengeListWidgetCompositeModelState, ChallengesListWidgetCompositeArguments, ChallengesListWidgetCompositeIntent, ChallengesListWidgetCompositeViewState, ChallengesListWidgetCompositeExternalEvent>(
     children = listOf(challengeListViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
     dependencies = viewModelDependencies,
-    stateFactory = ChallengeListCompositeModelStateModelStateFactory(),
+    modelStateFactory = ChallengeListWidgetCompositeModelStateFactory(),
 ),
     ChallengesListWidgetCompositeViewModel
 {
@@ -54,7 +54,7 @@ internal class DefaultChallengesListWidgetCompositeViewModel(
     private val viewModelDependencies: ViewModelDependencies = viewModelDependencies
 
     override fun getChildArguments(
-        child: MviViewModel<*, *, *, *, *>,
+        child: MviViewModel<*, *, *, *>,
         args: ChallengesListWidgetCompositeArguments,
     ): Arguments {
         // Children are matched against the one injected instance. Only that child is in the
@@ -63,7 +63,7 @@ internal class DefaultChallengesListWidgetCompositeViewModel(
             challengeListViewModel -> {
                 // Uses the largest Int as the page size, so the page size never limits how many
                 // challenges the child loads.
-                ChallengeListArguments.All(pageSize = Int.MAX_VALUE)
+                ChallengeListArguments.All(maxToShow = Int.MAX_VALUE)
             }
 
             else -> throw IllegalArgumentException("Unknown child $child")
@@ -117,11 +117,11 @@ internal class DefaultChallengesListWidgetCompositeViewModel(
     // The refresh flag is passed through as refreshFromNetwork. Only success touches state, so a
     // failed load leaves pointsBalance as it was.
     override suspend fun loadData(refresh: Boolean) =
-        rewardPointsInteractor.getRewardPointsBalance(refreshFromNetwork = refresh)
+        rewardPointsInteractor.getRewardPointsBalance(refresh = refresh)
             .doOnSuccess { rewardBalance ->
                 updateState {
                     it.copy(
-                        pointsBalance = rewardBalance.amount
+                        pointsBalance = rewardBalance.pointsBalance
                     )
                 }
             }
@@ -137,57 +137,57 @@ internal class DefaultChallengesListWidgetCompositeViewModel(
         // The header appears only when the loyalty configuration enables points and a balance has
         // loaded. Otherwise it is null and hidden.
         val displayPoints =
-            viewModelDependencies.appConfigurationProvider.getLoyaltyConfiguration().rewardsConfiguration.displayPoints
+            viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rewardsConfiguration.displayPoints
         val stringProvider = viewModelDependencies.stringProvider
         // The sheet frame and its content are both gated on shouldShowHelpSheet, so they always
         // appear and disappear together.
         return ChallengesListWidgetCompositeViewState(
-            commonState = commonViewState,
+            commonViewState = commonViewState,
             headerTextViewState = if (displayPoints && currentState.pointsBalance != null) {
                 // The balance is formatted into the header text, next to a help icon.
                 SwiftlyHeadlineViewState.TrailingIcon(
-                    headingText = stringProvider.formatted(
+                    title = stringProvider.formatted(
                         Strings.verticals_challenges_list_header,
                         currentState.pointsBalance.toString()
                     ),
-                    trailingIcon = SemanticIcon.Help,
+                    iconTrailing = SemanticIcon.Help,
                 )
             } else {
                 null
             },
             bottomSheetViewState = SwiftlyBottomSheetViewState(
                 id = "",
-                headerTextViewState = stringProvider.string(Strings.challenges_point_based_program_about_title),
-                closeButtonViewState = SwiftlyCloseButtonViewState(
-                    type = OnLight,
-                    onCloseClicked = ::onHelpPressed,
+                title = stringProvider.string(Strings.challenges_point_based_program_about_title),
+                closeButton = SwiftlyCloseButtonViewState(
+                    buttonType = OnLight,
+                    clickAction = { onIntent(ChallengesListWidgetCompositeIntent.OnHelpPressed) },
                 ),
-                onSheetDismissed = ::onSheetDismissed,
+                onDismissRequest = { onIntent(ChallengesListWidgetCompositeIntent.OnSheetDismissed) },
             ).takeIf { currentState.shouldShowHelpSheet },
             bottomSheetContent = BottomSheetContentWrapper(
-                image = SwiftlyImageViewState(
+                brandImage = SwiftlyImageViewState(
                     source = SwiftlyImageSource.Semantic(
-                        semantic = SemanticImage.SwiftlyCouponImage,
+                        semanticImage = SemanticImage.SwiftlyCouponImage,
                     ),
                     size = SwiftlyImageSize.XLarge,
                     id = "",
                 ),
-                headline = SwiftlyHeadlineViewState.Simple(
-                    heading = stringProvider.string(Strings.challenges_point_based_program_about_subtitle),
+                titleHeadline = SwiftlyHeadlineViewState.Simple(
+                    title = stringProvider.string(Strings.challenges_point_based_program_about_subtitle),
                 ),
-                description = SwiftlyTextViewState(
+                content = SwiftlyTextViewState(
                     id = "",
                     text = stringProvider.string(Strings.challenges_point_based_program_about_content),
-                    semanticTypography = SemanticTypography.BodyRegular,
-                    semanticColor = SemanticColor.LayoutOnSurface,
+                    typography = SemanticTypography.BodyRegular,
+                    color = SemanticColor.LayoutOnSurface,
                 ),
-                button = SwiftlyButtonViewState(
+                ctaButton = SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(
                         text = stringProvider.string(Strings.challenges_point_based_program_about_cta)
                     ),
                     style = SwiftlyButtonStyle.Primary,
-                    buttonState = SwiftlyButtonState.Active,
-                    buttonHeight = SwiftlyButtonHeight.Tall,
+                    state = SwiftlyButtonState.Active,
+                    height = SwiftlyButtonHeight.Tall,
                 ),
             ).takeIf { currentState.shouldShowHelpSheet }
         )
