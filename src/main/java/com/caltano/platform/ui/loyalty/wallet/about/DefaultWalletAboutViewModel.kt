@@ -1,10 +1,10 @@
 package com.caltano.platform.ui.loyalty.wallet.about
 
-import callbacks.WalletAboutBackClickAction
-import com.caltano.platform.framework.mvi.BaseMviModel
+import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.CommonScreenViewState
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.Strings
@@ -28,21 +28,18 @@ import kotlinx.coroutines.CoroutineDispatcher
 public class DefaultWalletAboutViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val dependencies: ViewModelDependencies,
-) : BaseMviModel<WalletAboutModelState, WalletAboutArguments, DefaultWalletAboutViewModel.Intent, WalletAboutViewState, DefaultWalletAboutViewModel.ExternalEvent>(
+) : BaseSwiftlyMviModel<WalletAboutModelState, WalletAboutArguments, Nothing, WalletAboutViewState, ExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
-    initialState = WalletAboutModelStateFactory(dependencies.appConfigurationProvider.loyaltyConfiguration),
+    modelStateFactory = WalletAboutModelStateFactory(dependencies.appConfigurationProvider.loyaltyConfiguration),
+    dependencies = dependencies,
 ),
     WalletAboutViewModel {
 
     override suspend fun handleIntent(
         state: WalletAboutModelState,
-        intent: Intent?,
+        intent: Nothing,
     ) {
-        // Null is the only case handled, and it does nothing. Because Intent is sealed, any
-        // subtype added later must get its own branch here, or this when no longer compiles.
-        when (intent) {
-            null -> Unit
-        }
+        // The screen has no intents of its own.
     }
 
     /**
@@ -63,7 +60,7 @@ public class DefaultWalletAboutViewModel(
      * many explainer entries appear, from 0 up to 15.
      */
     override fun mapViewState(currentState: WalletAboutModelState): WalletAboutViewState {
-        val stringProvider = dependencies.swiftlyStringProvider
+        val stringProvider = dependencies.stringProvider
         val narrativeCount = currentState.loyaltyConfiguration.walletConfig.explainerNarrativeCount
         // Only 15 narrative strings and images are available.
         if (narrativeCount > 15) {
@@ -111,135 +108,135 @@ public class DefaultWalletAboutViewModel(
             if (narrativeCount >= 1) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative1),
-                        title = narrative1Title,
-                        description = narrative1Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative1),
+                        titleText = narrative1Title,
+                        descriptionText = narrative1Description,
                     ),
                 )
             }
             if (narrativeCount >= 2) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative2),
-                        title = narrative2Title,
-                        description = narrative2Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative2),
+                        titleText = narrative2Title,
+                        descriptionText = narrative2Description,
                     ),
                 )
             }
             if (narrativeCount >= 3) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative3),
-                        title = narrative3Title,
-                        description = narrative3Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative3),
+                        titleText = narrative3Title,
+                        descriptionText = narrative3Description,
                     ),
                 )
             }
             if (narrativeCount >= 4) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative4),
-                        title = narrative4Title,
-                        description = narrative4Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative4),
+                        titleText = narrative4Title,
+                        descriptionText = narrative4Description,
                     ),
                 )
             }
             if (narrativeCount >= 5) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative5),
-                        title = narrative5Title,
-                        description = narrative5Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative5),
+                        titleText = narrative5Title,
+                        descriptionText = narrative5Description,
                     ),
                 )
             }
             if (narrativeCount >= 6) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative6),
-                        title = narrative6Title,
-                        description = narrative6Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative6),
+                        titleText = narrative6Title,
+                        descriptionText = narrative6Description,
                     ),
                 )
             }
             if (narrativeCount >= 7) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative7),
-                        title = narrative7Title,
-                        description = narrative7Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative7),
+                        titleText = narrative7Title,
+                        descriptionText = narrative7Description,
                     ),
                 )
             }
             if (narrativeCount >= 8) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative8),
-                        title = narrative8Title,
-                        description = narrative8Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative8),
+                        titleText = narrative8Title,
+                        descriptionText = narrative8Description,
                     ),
                 )
             }
             if (narrativeCount >= 9) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative9),
-                        title = narrative9Title,
-                        description = narrative9Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative9),
+                        titleText = narrative9Title,
+                        descriptionText = narrative9Description,
                     ),
                 )
             }
             if (narrativeCount >= 10) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative10),
-                        title = narrative10Title,
-                        description = narrative10Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative10),
+                        titleText = narrative10Title,
+                        descriptionText = narrative10Description,
                     ),
                 )
             }
             if (narrativeCount >= 11) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative11),
-                        title = narrative11Title,
-                        description = narrative11Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative11),
+                        titleText = narrative11Title,
+                        descriptionText = narrative11Description,
                     ),
                 )
             }
             if (narrativeCount >= 12) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative12),
-                        title = narrative12Title,
-                        description = narrative12Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative12),
+                        titleText = narrative12Title,
+                        descriptionText = narrative12Description,
                     ),
                 )
             }
             if (narrativeCount >= 13) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative13),
-                        title = narrative13Title,
-                        description = narrative13Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative13),
+                        titleText = narrative13Title,
+                        descriptionText = narrative13Description,
                     ),
                 )
             }
             if (narrativeCount >= 14) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative14),
-                        title = narrative14Title,
-                        description = narrative14Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative14),
+                        titleText = narrative14Title,
+                        descriptionText = narrative14Description,
                     ),
                 )
             }
             if (narrativeCount >= 15) {
                 add(
                     SwiftlyNarrativeViewState(
-                        source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative15),
-                        title = narrative15Title,
-                        description = narrative15Description,
+                        image = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerNarrative15),
+                        titleText = narrative15Title,
+                        descriptionText = narrative15Description,
                     ),
                 )
             }
@@ -248,20 +245,20 @@ public class DefaultWalletAboutViewModel(
         // The banner and top bar are always present, whatever the count.
         return WalletAboutViewState(
             commonViewState = mapCommonState(currentState, stringProvider),
-            topBarViewState = CommonScreenViewState(
+            commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = stringProvider.string(Strings.wallet_about_title),
-                    hasDivider = true,
-                    onBackClick = WalletAboutBackClickAction(this),
+                    showBackButton = true,
+                    onBackPressed = ::navigateBack,
                 ),
             ),
-            banner = SwiftlyFullWidthImageViewState(
-                source = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerBanner),
-                imageBackground = SwiftlyImageBackground.Clear,
+            bannerViewState = SwiftlyFullWidthImageViewState(
+                imageSource = SwiftlyImageSource.Semantic(SemanticImage.WalletExplainerBanner),
+                background = SwiftlyImageBackground.Clear,
             ),
-            explainerNarrativeListState = SwiftlyNarrativeListViewState(
+            narrativeListViewState = SwiftlyNarrativeListViewState(
                 narratives = narratives,
-                divider = SwiftlyDividerViewState(
+                dividerViewState = SwiftlyDividerViewState(
                     orientation = SwiftlyDividerOrientation.Vertical,
                     thickness = SwiftlyDividerThickness.Thick,
                     strokeStyle = SwiftlyDividerStrokeStyle.Dash,
@@ -269,16 +266,4 @@ public class DefaultWalletAboutViewModel(
             ),
         )
     }
-
-    /**
-     * Sealed and empty here, so handleIntent only ever sees null. The screen's only input is the
-     * common back intent.
-     */
-    public sealed class Intent : CommonIntent.ViewIntent
-
-    /**
-     * No external events of this screen's own exist here. Back navigation is reported through
-     * CommonExternalEvent.DidPressBack instead.
-     */
-    public sealed class ExternalEvent : CommonExternalEvent
 }
