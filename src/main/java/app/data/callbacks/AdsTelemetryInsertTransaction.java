@@ -66,10 +66,10 @@ public final class AdsTelemetryInsertTransaction implements Function1 {
             // The message is built before the severity check, so it is built even when Info
             // messages are filtered out.
             String str = "Did not add duplicate: " + this.eventId + " - " + this.dedupKey;
-            String tag = logger.b;
+            String tag = logger.getTag();
             Severity severity = Severity.Info;
-            if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-                logger.processLog(severity, tag, str, null);
+            if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                logger.processLog(severity, tag, null, str);
             }
         }
         return Unit.INSTANCE;

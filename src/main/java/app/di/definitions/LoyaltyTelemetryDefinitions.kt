@@ -49,8 +49,8 @@ class LoyaltyTelemetryDefinitions(val selector: Int) : (Scope, ParametersHolder)
             )
 
             else -> EventHubTelemetryLogger(
-                configProvider = scope.get<AppConfigurationProvider>(),
-                telemetryDataSource = scope.get<DefaultPendingTelemetryDataSource>(),
+                appConfigurationProvider = scope.get<AppConfigurationProvider>(),
+                pendingTelemetryDataSource = scope.get<DefaultPendingTelemetryDataSource>(),
                 dispatcher = scope.get<CoroutineDispatcher>(qualifier = analyticsDispatcherQualifier)
             )
         }

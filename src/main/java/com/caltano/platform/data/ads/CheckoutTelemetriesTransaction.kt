@@ -7,12 +7,12 @@ internal class CheckoutTelemetriesTransaction(
     private val impressionIds: Set<String>,
     private val eventName: String,
     private val limit: Long,
-) : (TransactionWithReturn<List<PendingTelemetryDataSource.AdsPendingTelemetry>>) -> List<PendingTelemetryDataSource.AdsPendingTelemetry> {
+) : (TransactionWithReturn<List<PendingTelemetry>>) -> List<PendingTelemetry> {
     /**
      * Meant to run as a transaction body, so the rows fetched are the rows marked. The returned
      * objects were read before the update.
      */
-    override fun invoke(twr: TransactionWithReturn<List<PendingTelemetryDataSource.AdsPendingTelemetry>>): List<PendingTelemetryDataSource.AdsPendingTelemetry> {
+    override fun invoke(twr: TransactionWithReturn<List<PendingTelemetry>>): List<PendingTelemetry> {
         val pendingEvents =
             database.pendingTelemetryQueries.fetchTelemetriesForCheckout(
                 exclusionIds = impressionIds,
@@ -23,7 +23,7 @@ internal class CheckoutTelemetriesTransaction(
 
         // Shadows the constructor set (the ids to leave out), so only impressions that were actually
         // fetched are checked out.
-        val impressionIds = pendingEvents.map { it.impressionId }
+        val impressionIds = pendingEvents.map { it.id }
 
         // sets state = 'CHECKED_OUT' for the fetched impressions of this event and notifies listeners
         database.pendingTelemetryQueries.checkoutTelemetries(

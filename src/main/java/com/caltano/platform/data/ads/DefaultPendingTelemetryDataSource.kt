@@ -1,5 +1,6 @@
 package com.caltano.platform.data.ads
 
+import app.data.callbacks.AdsTelemetryInsertTransaction
 import app.data.callbacks.CheckInTelemetryTransaction
 import app.data.callbacks.CompleteTelemetryTransaction
 import app.data.callbacks.PendingTelemetryCleanupTransaction
@@ -9,7 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.newSingleThreadContext
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.datetime.Instant
 
 /**
  * Serializes every call into sharedDb onto one dedicated thread, so callers may use it from any
@@ -74,10 +77,32 @@ class DefaultPendingTelemetryDataSource internal constructor(
         telemetryIds: Set<String>,
         tag: String,
         threshold: Long,
-    ): List<PendingTelemetryDataSource.AdsPendingTelemetry> {
+    ): List<PendingTelemetry> {
         return withContext(dispatcher) {
             sharedDb.perform { db ->
                 db.transactionWithResult { CheckoutTelemetriesTransaction(db, telemetryIds, tag, threshold)(this) }
+            }
+        }
+    }
+
+    /**
+     * Queues one event without waiting: the insert runs on the database thread, and an event
+     * already queued (same impression and name) is left as it is.
+     */
+    fun insertTelemetryEventIgnoringResults(
+        impressionId: String,
+        timeStamp: Instant,
+        tenantId: String,
+        appInstallId: String,
+        userId: String,
+        eventName: String,
+        payload: Map<String, String>,
+    ) {
+        scope.launch {
+            sharedDb.perform { db ->
+                db.transaction {
+                    AdsTelemetryInsertTransaction(db, impressionId, timeStamp, tenantId, appInstallId, userId, eventName, LinkedHashMap(payload)).invoke(this)
+                }
             }
         }
     }
@@ -92,6 +117,6 @@ class DefaultPendingTelemetryDataSource internal constructor(
             userId: String,
             eventName: String,
             payload: Map<String, String>,
-        ) = PendingTelemetryDataSource.AdsPendingTelemetry(impressionId, timeStamp, tenantId, appInstallId, userId, eventName, payload)
+        ) = PendingTelemetry(impressionId, Instant.fromEpochSeconds(timeStamp), tenantId, appInstallId, userId, eventName, payload)
     }
 }

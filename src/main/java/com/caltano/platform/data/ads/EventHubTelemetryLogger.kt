@@ -13,6 +13,7 @@ import com.caltano.platform.data.ads.ext.batchUploadImpressions
 import com.caltano.platform.data.ads.ext.batchUploadMultiAdLoadFailure
 import com.caltano.platform.data.ads.ext.batchUploadMultiAdLoadSuccess
 import com.caltano.platform.data.ads.ext.toTelemetryAdLoadEvent
+import com.caltano.platform.data.ads.ext.toTelemetryImpressionEvent
 import com.caltano.platform.data.ads.models.KxsAdRequestTelemetryEvent
 import com.caltano.platform.data.ads.models.KxsAdRequestTelemetryPayload
 import com.caltano.platform.data.ads.models.KxsAdsClickedPayload
@@ -27,7 +28,6 @@ import com.caltano.platform.framework.log.AnalyticsEventType
 import com.caltano.platform.framework.log.InMemoryPropertiesLogger
 import com.caltano.platform.framework.log.TelemetryLogger
 import com.caltano.platform.util.logger
-import coroutines.createScope
 import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -42,11 +42,6 @@ internal class EventHubTelemetryLogger(
     private val pendingTelemetryDataSource: DefaultPendingTelemetryDataSource,
     dispatcher: CoroutineDispatcher,
 ) : InMemoryPropertiesLogger(dispatcher) {
-    /**
-     * Upload and pending-count work runs in this logger's own scope, built from the given
-     * dispatcher.
-     */
-    private val scope = dispatcher.createScope()
     private var uploadJob: Job? = null
 
     /**
@@ -88,17 +83,11 @@ internal class EventHubTelemetryLogger(
             // Cleanup runs before any upload, so the batches below only see what remains after it.
             cleanUpAndRemoveFailedTelemetries(PendingTelemetryDataSource.CLEAN_UP_THRESHOLD)
 
-            val impressionSent = batchUploadImpressions(
-                FailedImpressionEventCount(),
-            )
+            val impressionSent = batchUploadImpressions(::uploadInteractionEvents)
 
-            val adClickSent = batchUploadAdClicks(
-                FailedAdClickEventCount(),
-            )
+            val adClickSent = batchUploadAdClicks(::uploadInteractionEvents)
 
-            val adsViewSent = batchUploadAdsView(
-                FailedAdsViewEventCount(),
-            )
+            val adsViewSent = batchUploadAdsView(::uploadInteractionEvents)
 
             val adRequestReceivedEventsSent = batchUploadAdsReceived {
                 SwiftlyAdsTelemetryDataSource.instance.uploadReceivedTelemetryEvents(
@@ -143,9 +132,9 @@ internal class EventHubTelemetryLogger(
                                 tenantToken = event.tenantId,
                                 deviceId = event.appInstallId,
                                 eventData = KxsAdsReceivedTelemetryPayload(
-                                    numAds = numAds,
-                                    adImpressionId = adImpressionId.split("|"),
-                                    adListingId = adListingId.split("|"),
+                                    adsCount = numAds,
+                                    adImpressionIds = adImpressionId.split("|"),
+                                    adIds = adListingId.split("|"),
                                     briveTecPageId = briveTecPageId,
                                     placementId = placementId,
                                 ),
@@ -310,7 +299,7 @@ internal class EventHubTelemetryLogger(
         }
 
         val eventName = event.name
-        val eventMetadata = event.payload
+        val eventMetadata = event.attributes
 
         logger.i("Logging event $eventName $eventMetadata")
 
@@ -330,10 +319,10 @@ internal class EventHubTelemetryLogger(
         // The timestamp records when the event was logged, not when it is uploaded.
         val timeStamp = Clock.System.now()
 
-        val tenantId = appConfigurationProvider.getTenantConfiguration().siteId
+        val tenantId = appConfigurationProvider.tenantConfiguration.siteId
 
         // A missing user id is stored as an empty string.
-        val effectiveUserId = userId ?: ""
+        val effectiveUserId = currentUserId ?: ""
         pendingTelemetryDataSource.insertTelemetryEventIgnoringResults(
             impressionId = impressionId,
             timeStamp = timeStamp,
@@ -381,3 +370,7 @@ internal class EventHubTelemetryLogger(
         // no-op
     }
 }
+
+/** Impressions, clicks and views go up as interaction events; an event missing a required attribute is left out. */
+private suspend fun uploadInteractionEvents(events: List<PendingTelemetry>) =
+    SwiftlyAdsTelemetryDataSource.instance.uploadInteractionTelemetryEvents(events.mapNotNull { it.toTelemetryImpressionEvent() })

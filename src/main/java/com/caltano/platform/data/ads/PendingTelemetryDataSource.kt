@@ -1,6 +1,8 @@
 package com.caltano.platform.data.ads
 
 import kotlin.time.Duration
+import kotlin.time.Duration.Companion.days
+import kotlinx.datetime.Instant
 
 /**
  * The queue of ad telemetry events waiting to be uploaded: an upload checks a batch out, then
@@ -16,16 +18,24 @@ interface PendingTelemetryDataSource {
 
     suspend fun countPendingTelemetries(): Long
 
-    suspend fun checkoutTelemetries(telemetryIds: Set<String>, tag: String, threshold: Long): List<AdsPendingTelemetry>
+    suspend fun checkoutTelemetries(telemetryIds: Set<String>, tag: String, threshold: Long): List<PendingTelemetry>
 
-    /** One queued event as a checkout reads it. */
-    data class AdsPendingTelemetry(
-        val impressionId: String,
-        val timeStamp: Long,
-        val tenantId: String,
-        val appInstallId: String,
-        val userId: String,
-        val eventName: String,
-        val payload: Map<String, String>,
-    )
+    companion object {
+        /** Events older than this are dropped before an upload. */
+        val CLEAN_UP_THRESHOLD: Duration = 7.days
+
+        /** The most events one upload call takes. */
+        const val BATCH_SIZE: Long = 100
+    }
 }
+
+/** One queued event as a checkout reads it: [id] is its impression id, [attributes] its payload. */
+data class PendingTelemetry(
+    val id: String,
+    val timeStamp: Instant,
+    val tenantId: String,
+    val appInstallId: String,
+    val userId: String,
+    val eventName: String,
+    val attributes: Map<String, String>,
+)

@@ -84,6 +84,10 @@ sealed class SwiftlyAdPlacementViewState : ViewState {
         // Derived from ad and declared in the body, so data-class equals, hashCode and copy ignore
         // it. It always matches ad, including after copy.
         override val ads: List<SwiftlyAdViewState> = listOf(ad)
+        companion object {
+            // The no-op default of onViewEvent, as the decompiled callers name it.
+            fun ignoreFlagView(contentDescription: String, includeContentDescriptionInSemantics: Boolean) {}
+        }
     }
 
     /**
@@ -224,6 +228,10 @@ sealed class SwiftlyAdPlacementViewState : ViewState {
             enabledAdPlacements: String,
             isVisible: Boolean
         ) -> Unit = { _, _ -> Unit }
+        companion object {
+            // The no-op default of the (appId, userId) callbacks, as the decompiled callers name it.
+            fun fromStrings(appId: String, userId: String) {}
+        }
     }
 
     /**

@@ -54,16 +54,16 @@ class PendingTelemetryDbTest {
         }
 
         val batch = source.checkoutTelemetries(setOf("old"), "AdImpression", 2)
-        assertEquals(listOf("a", "b"), batch.map { it.impressionId })
-        assertEquals(mapOf("adId" to "a", "path" to "x|y"), batch.first().payload)
+        assertEquals(listOf("a", "b"), batch.map { it.id })
+        assertEquals(mapOf("adId" to "a", "path" to "x|y"), batch.first().attributes)
         assertEquals(2L, source.countPendingTelemetries())
 
         source.checkInTelemetries(arrayOf("a"), "AdImpression")
         source.completeTelemetries(arrayOf("b"), "AdImpression")
         assertEquals(3L, source.countPendingTelemetries())
 
-        assertEquals(listOf("c"), source.checkoutTelemetries(setOf("a", "old"), "AdImpression", 5).map { it.impressionId })
+        assertEquals(listOf("c"), source.checkoutTelemetries(setOf("a", "old"), "AdImpression", 5).map { it.id })
         source.cleanUpAndRemoveFailedTelemetries(7.days)
-        assertEquals(listOf("a", "c"), source.checkoutTelemetries(emptySet(), "AdImpression", 5).map { it.impressionId }.sorted())
+        assertEquals(listOf("a", "c"), source.checkoutTelemetries(emptySet(), "AdImpression", 5).map { it.id }.sorted())
     }
 }

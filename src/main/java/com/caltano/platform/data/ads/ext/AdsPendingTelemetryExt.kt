@@ -13,9 +13,10 @@ import com.caltano.platform.util.logger
 internal fun PendingTelemetry.toTelemetryAdLoadEvent() = KxsAdsLoadTelemetryEvent(
     eventName = this.eventName,
     timeStamp = this.timeStamp.epochSeconds.toString(),
-    deviceID = this.deviceID,
-    hashedPI = this.hashedPI,
-    countryISO = this.countryISO,
+    // The queue keeps the install id and the user id; no country is recorded.
+    deviceID = this.appInstallId,
+    hashedPI = this.userId,
+    countryISO = null,
     payload = attributes["placementId"].let { placementId ->
         KxsAdsLoadTelemetryPayload(
             placementName = attributes["placementName"] ?: "",
@@ -81,9 +82,9 @@ internal fun PendingTelemetry.toTelemetryImpressionEvent(): KxsAdsImpressionTele
                                     KxsAdsImpressionTelemetryEvent(
                                         eventName = this.eventName,
                                         timeStamp = this.timeStamp.epochSeconds.toString(),
-                                        deviceID = this.deviceID,
-                                        hashedPI = this.hashedPI,
-                                        countryISO = this.countryISO,
+                                        deviceID = this.appInstallId,
+                                        hashedPI = this.userId,
+                                        countryISO = null,
                                         platform = platform,
                                         adSource = adSource,
                                         payload = KxsAdsImpressionTelemetryPayload(

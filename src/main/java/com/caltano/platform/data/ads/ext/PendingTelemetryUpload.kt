@@ -2,6 +2,7 @@ package com.caltano.platform.data.ads.ext
 
 import com.caltano.platform.data.ads.DefaultPendingTelemetryDataSource
 import com.caltano.platform.data.ads.PendingTelemetry
+import com.caltano.platform.data.ads.PendingTelemetryDataSource
 import com.caltano.platform.data.ads.models.KxsAdsTelemetryResponse
 import com.caltano.platform.util.logger
 
@@ -9,122 +10,122 @@ import com.caltano.platform.util.logger
  * Each wrapper passes the same type string to checkout and to complete/check-in, so one run only
  * touches rows of that type. "ad_clicked" and "click" are separate types and drain separately.
  */
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadAdClicked(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadAdClicked(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "ad_clicked",
-        checkoutTelemetries = { checkoutTelemetries("ad_clicked", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "ad_clicked", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadAdClicks(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadAdClicks(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "click",
-        checkoutTelemetries = { checkoutTelemetries("click", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "click", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadAdImpressed(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadAdImpressed(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "ad_impressed",
-        checkoutTelemetries = { checkoutTelemetries("ad_impressed", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "ad_impressed", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadAdLoadFailure(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadAdLoadFailure(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "ad_load_failure",
-        checkoutTelemetries = { checkoutTelemetries("ad_load_failure", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "ad_load_failure", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadAdLoadStart(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadAdLoadStart(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "ad_load_start",
-        checkoutTelemetries = { checkoutTelemetries("ad_load_start", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "ad_load_start", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadAdLoadSuccess(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadAdLoadSuccess(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "ad_load_success",
-        checkoutTelemetries = { checkoutTelemetries("ad_load_success", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "ad_load_success", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadAdRequested(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadAdRequested(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "ad_request",
-        checkoutTelemetries = { checkoutTelemetries("ad_request", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "ad_request", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadAdsReceived(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadAdsReceived(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "ads_received",
-        checkoutTelemetries = { checkoutTelemetries("ads_received", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "ads_received", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadAdsView(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadAdsView(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "ads_view",
-        checkoutTelemetries = { checkoutTelemetries("ads_view", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "ads_view", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadImpressions(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadImpressions(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "impression",
-        checkoutTelemetries = { checkoutTelemetries("impression", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "impression", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadMultiAdLoadFailure(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadMultiAdLoadFailure(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "ad_multi_request_failure",
-        checkoutTelemetries = { checkoutTelemetries("ad_multi_request_failure", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "ad_multi_request_failure", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
 
-public suspend fun DefaultPendingTelemetryDataSource.batchUploadMultiAdLoadSuccess(
+internal suspend fun DefaultPendingTelemetryDataSource.batchUploadMultiAdLoadSuccess(
     uploadFunction: suspend (List<PendingTelemetry>) -> KxsAdsTelemetryResponse,
 ): Int {
     return batchUploadTelemetryEvents(
         type = "ad_multi_request_success",
-        checkoutTelemetries = { checkoutTelemetries("ad_multi_request_success", it) },
+        checkoutTelemetries = { checkoutTelemetries(it, "ad_multi_request_success", PendingTelemetryDataSource.BATCH_SIZE) },
         uploadFunction = uploadFunction,
     )
 }
@@ -159,12 +160,12 @@ private suspend fun DefaultPendingTelemetryDataSource.batchUploadTelemetryEvents
             val response = uploadFunction(telemetries)
             when (response.status) {
                 0 -> {
-                    completeTelemetries(*ids, type = type)
+                    completeTelemetries(ids, type)
                 }
                 // A status of 1 puts the batch back as pending for a later run, but it is skipped
                 // for the rest of this one.
                 1 -> {
-                    checkInTelemetries(*ids, type = type)
+                    checkInTelemetries(ids, type)
                     inFlightSet.addAll(ids)
                 }
             }
@@ -172,7 +173,7 @@ private suspend fun DefaultPendingTelemetryDataSource.batchUploadTelemetryEvents
             logger.e(ex) { "Error uploading telemetry" }
             // A thrown upload is treated like status 1: the batch returns to pending and is
             // excluded for the rest of this run.
-            checkInTelemetries(*ids, type = type)
+            checkInTelemetries(ids, type)
             inFlightSet.addAll(ids)
         }
     } while (true)
