@@ -2,14 +2,13 @@ package app.componentlibrary.demo
 
 import androidx.compose.runtime.MutableState
 import app.di.definitions.LoyaltyTelemetryDefinitions
-import app.di.definitions.MultiDefinitionFactory
 import app.di.definitions.RebatesConfigDefinitions
 import app.di10.FirebaseSdkProvider
 import app.di10.GooglePlacesSdkProvider
 import app.di10.SharedModuleAccessor
 import app.storedirectory.di.StoreAutoCompleteRemoteDataSourceFactory
 import com.caltano.platform.app.CommonAppSharedKoinModuleProvider
-import com.caltano.platform.app.IntoSetSingleDefault
+import com.caltano.platform.app.TelemetryLoggersSingleDefinition
 import com.caltano.platform.app.external.AndroidFirebaseNativeSdk
 import com.caltano.platform.app.external.AndroidFirebaseRemoteConfigSource
 import com.caltano.platform.data.ads.EventHubTelemetryLogger
@@ -18,7 +17,6 @@ import com.caltano.platform.di.httpClientKxsJsonQualifier
 import com.caltano.platform.feature.storedirectory.data.googleplaces.GooglePlacesNativeSdk
 import com.caltano.platform.framework.config.RemoteConfigSource
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
-import com.caltano.platform.framework.log.SlogTelemetryLogger
 import com.caltano.platform.util.koin.set
 import kotlinx.serialization.json.Json
 import org.koin.core.module.Module
@@ -38,16 +36,16 @@ internal class SharedKoinModuleInstaller(private val target: Any, private val mo
             }
             else -> {
                 val module = value as Module
-                module.single<Json.Default>(httpClientKxsJsonQualifier, definition = StoreAutoCompleteRemoteDataSourceFactory(1))
+                module.single<Json>(httpClientKxsJsonQualifier) { StoreAutoCompleteRemoteDataSourceFactory(1)(this, it) as Json }
 
                 // Declares the set under clearablesQualifier, which the logger definition below is
                 // also given.
                 module.set(clearablesQualifier)
-                module.single<DefaultSwiftlyLogger>(definition = IntoSetSingleDefault(clearablesQualifier))
+                module.single<DefaultSwiftlyLogger>(definition = TelemetryLoggersSingleDefinition(clearablesQualifier))
 
-                module.single<SlogTelemetryLogger>(definition = LoyaltyTelemetryDefinitions(2))
-
-                module.single<EventHubTelemetryLogger>(definition = MultiDefinitionFactory(3))
+                // SlogTelemetryLogger is bound by MultiDefinitionModule; LoyaltyTelemetryDefinitions(2)
+                // builds the settings factory.
+                module.single<EventHubTelemetryLogger> { LoyaltyTelemetryDefinitions(3)(this, it) as EventHubTelemetryLogger }
 
                 val provider = target as CommonAppSharedKoinModuleProvider
 
@@ -67,11 +65,11 @@ internal class SharedKoinModuleInstaller(private val target: Any, private val mo
                 // Only presence is checked here. SharedModuleAccessor receives the whole provider,
                 // not this value.
                 if (provider.firebaseRemoteConfigSource != null) {
-                    module.single<AndroidFirebaseRemoteConfigSource>(definition = SharedModuleAccessor(provider))
+                    module.single<AndroidFirebaseRemoteConfigSource> { SharedModuleAccessor(provider)(this, it) as AndroidFirebaseRemoteConfigSource }
                 }
 
                 // Registered unconditionally, even when firebaseRemoteConfigSource is null.
-                module.single<RemoteConfigSource>(definition = RebatesConfigDefinitions(2))
+                module.single<RemoteConfigSource> { RebatesConfigDefinitions(2)(this, it) as RemoteConfigSource }
             }
         }
     }

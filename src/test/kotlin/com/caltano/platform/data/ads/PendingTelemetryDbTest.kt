@@ -2,11 +2,19 @@ package com.caltano.platform.data.ads
 
 import app.cash.sqldelight.ColumnAdapter
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.dataads.PendingTelemetry
+import com.caltano.platform.framework.log.AnalyticsEvent
+import com.caltano.platform.framework.log.Impression
+import java.net.URL
 import kotlin.time.Duration.Companion.days
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -65,5 +73,33 @@ class PendingTelemetryDbTest {
         assertEquals(listOf("c"), source.checkoutTelemetries(setOf("a", "old"), "AdImpression", 5).map { it.id })
         source.cleanUpAndRemoveFailedTelemetries(7.days)
         assertEquals(listOf("a", "c"), source.checkoutTelemetries(emptySet(), "AdImpression", 5).map { it.id }.sorted())
+    }
+
+    @Test
+    fun anAdEventIsQueuedAndUploadedToTheEventHub_otherEventsAreNotKept() = runBlocking {
+        val standIn = StandIn()
+        try {
+            (SwiftlyAdsTelemetryDataSource.instance as DefaultAdsTelemetryDataSource).apply {
+                httpClient = standIn.http
+                baseUrl = standIn.baseUrl
+                authorizedRequester = standIn.requester
+            }
+            val source = DefaultPendingTelemetryDataSource(
+                PendingTelemetrySharedDb("t") { schema, _ -> AndroidSqliteDriver(schema, RuntimeEnvironment.getApplication(), null) },
+            )
+            val logger = EventHubTelemetryLogger(standIn.config, source, Dispatchers.IO)
+
+            logger.logEvent(object : AnalyticsEvent("screen_view", mapOf("adId" to "ignored")) {})
+            logger.logEvent(Impression("c1", "p1", "imp-1", "ad-1", "android", "native", "PROD", null))
+
+            withTimeout(10_000) {
+                while (!URL("${standIn.baseUrl}/api/events").readText().contains("ad-1")) delay(50)
+                while (source.countPendingTelemetries() > 0) delay(50)
+            }
+            val uploaded = URL("${standIn.baseUrl}/api/events").readText()
+            assertTrue(uploaded, uploaded.contains("imp-1") && !uploaded.contains("ignored"))
+        } finally {
+            standIn.stop()
+        }
     }
 }

@@ -8,9 +8,8 @@ import com.caltano.platform.feature.debugmenu.presentation.DebugMenuViewState
 import com.caltano.platform.framework.mvi.MviViewModelWrapper
 
 /**
- * Android wrapper around DebugMenuViewModel. Its intent type is OnTopTabSelected, so that is the
- * only intent it accepts.
+ * Android wrapper around DebugMenuViewModel.
  */
 class AndroidDebugMenuViewModel(
-    val viewModel: DebugMenuViewModel,
-) : MviViewModelWrapper<DebugMenuArguments, DebugMenuIntent.OnTopTabSelected, DebugMenuViewState, DebugMenuExternalEvent>(viewModel)
+    viewModel: DebugMenuViewModel,
+) : MviViewModelWrapper<DebugMenuArguments, DebugMenuIntent, DebugMenuViewState, DebugMenuExternalEvent>(viewModel)
