@@ -1,8 +1,8 @@
 package app.loyalty.actions;
 
 import com.caltano.platform.ui.loyalty.challenges.AndroidChallengeDetailsCompositeViewModel;
-import com.caltano.platform.ui.loyalty.challenges.details.ChallengeDetailsIntent$OnChallengeActivateSelected;
-import com.caltano.platform.ui.loyalty.coupons.CouponsListExternalEvent$DidPressSelectStore;
+import com.caltano.platform.ui.loyalty.challenges.details.ChallengeDetailsIntent;
+import com.caltano.platform.ui.loyalty.coupons.CouponsListExternalEvent;
 import com.caltano.platform.ui.loyalty.coupons.DefaultCouponsListViewModel;
 
 import java.util.List;
@@ -28,10 +28,10 @@ public final class LoyaltyCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((AndroidChallengeDetailsCompositeViewModel) this.target).challengeDetailsViewModel.onIntent(ChallengeDetailsIntent$OnChallengeActivateSelected.INSTANCE);
+                ((AndroidChallengeDetailsCompositeViewModel) this.target).getChallengeDetailsViewModel().onIntent(ChallengeDetailsIntent.OnChallengeActivateSelected.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ((DefaultCouponsListViewModel) this.target).handleExternalEvent(CouponsListExternalEvent$DidPressSelectStore.INSTANCE);
+                ((DefaultCouponsListViewModel) this.target).handleExternalEvent(CouponsListExternalEvent.DidPressSelectStore.INSTANCE);
                 ((DefaultCouponsListViewModel) this.target).dismissDialog();
                 return Unit.INSTANCE;
             default:
