@@ -5,24 +5,23 @@ import app.di2.NavigationRouterFactory
 import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.domain.cart.CartInteractor
 import com.caltano.platform.domain.cart.impl.DefaultCartRepository
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsCompositeModelState
-import kotlin.collections.CollectionsKt
 import org.koin.core.module.Module
 
 class CartAccountModule(val branch: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (branch) {
             0 -> {
+                // The expired coupon card's default action: it does nothing with the id.
                 p1 as String
-                SwiftlyVCouponCardViewState.Content.Expired.defaultAction(p1)
+                Unit
             }
             1 -> {
                 // When avatarId is null, the safe calls skip the split and this branch returns
                 // null.
                 p1 as ShopperAccount
-                // Picks one segment of the "/"-separated avatar id
-                p1.attributes.avatarId?.split("/")?.let { CollectionsKt.E(it) }
+                // Picks the last segment of the "/"-separated avatar id
+                p1.attributes.avatarId?.split("/")?.last()
             }
             2 -> {
                 p1 as String

@@ -1,11 +1,12 @@
 package app.navigation3
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavGraphBuilder
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
 import com.caltano.platform.feature.compose.products.productdetails.productDetailScreenContent
 import com.caltano.platform.feature.products.presentation.productdetailsscreen.AndroidProductDetailsScreenViewModel
+import com.caltano.platform.feature.products.presentation.productdetailsscreen.ProductDetailsScreenViewModel
 import com.caltano.platform.feature.products.presentation.productdetailsscreen.ProductDetailsScreenViewState
 import com.caltano.platform.framework.compose.navigation.NavigationContextConfig
 import com.caltano.platform.framework.compose.navigation.NavigationContextState
@@ -30,18 +31,18 @@ class NavigationContentLambda(
                 // payload carries the config, and source carries the context state whose route the
                 // graph is built under.
                 val config = payload as NavigationContextConfig
-                val route = (source as NavigationContextState).route
+                val route = checkNotNull((source as NavigationContextState).route)
 
-                with(config) { navigationBuilder.addNavigation(router, route) }
+                config.addNavigation(navigationBuilder, router, route)
             }
             else -> {
-                val lazyListScope = p1 as LazyListIntervalContent
+                val lazyListScope = p1 as LazyListScope
                 val screenState = p2 as ProductDetailsScreenViewState
 
                 // The visibility space is read from the MutableState when this runs, so each call
                 // sees its current value.
                 lazyListScope.productDetailScreenContent(
-                    (payload as AndroidProductDetailsScreenViewModel).productDetailsInteractor,
+                    (payload as AndroidProductDetailsScreenViewModel).viewModel as ProductDetailsScreenViewModel,
                     screenState,
                     (source as MutableState<VisibilitySpace>).value,
                 )

@@ -1,14 +1,14 @@
 package app.scan;
 
-import androidx.camera.lifecycle.LifecycleCamera;
+import androidx.camera.core.Camera;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TorchToggleListener implements Function1 {
-    public final LifecycleCamera camera;
+    public final Camera camera;
 
-    public TorchToggleListener(LifecycleCamera camera) {
+    public TorchToggleListener(Camera camera) {
         this.camera = camera;
     }
 

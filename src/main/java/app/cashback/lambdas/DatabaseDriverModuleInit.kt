@@ -4,6 +4,7 @@ import app.di.modules5.PlatformSingleDefinitions
 import com.caltano.platform.data.shoppinglist.impl.database.DatabaseDriverFactory
 import com.caltano.platform.ui.cashback.balance.CashbackBalanceModelState
 import com.caltano.platform.util.logger
+import com.caltano.platform.framework.mvi.LoadState
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.SingleInstanceFactory
@@ -15,7 +16,7 @@ internal class DatabaseDriverModuleInit(
     val kind: Int,
 ) : Function1<Any, Any> {
     override fun invoke(input: Any): Any = when (kind) {
-        0 -> (input as CashbackBalanceModelState).copy(isRefreshing = true)
+        0 -> (input as CashbackBalanceModelState).let { it.copy(commonState = it.commonState.copy(dataLoadState = LoadState.Loading(isRefreshing = true))) }
         1 -> { input as String; Unit }
         // Registers a Koin singleton by hand: build the definition, wrap it in a factory, index
         // it.

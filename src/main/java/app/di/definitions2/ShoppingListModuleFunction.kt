@@ -1,7 +1,6 @@
 package app.di.definitions2
 
 import com.caltano.platform.data.shopperaccount.mapping.toDomain
-import com.caltano.platform.di.intoSetSingle
 import com.caltano.platform.di.navigationContextHandlersQualifier
 import com.caltano.platform.di.tordaTecHandlerQualifier
 import com.caltano.platform.di.shoppingListNavigationRouterQualifier
@@ -10,6 +9,8 @@ import com.caltano.platform.swiftlyservice.consumer.model.AccountValue
 import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.ActiveShoppingListViewModel
 import com.caltano.platform.ui.shoppinglist.components.completedshoppinglist.CompletedShoppingListViewModel
 import com.caltano.platform.ui.shoppinglist.itemslist.ShoppingListItemsViewModel
+import com.caltano.platform.ui.shoppinglist.koin.ShoppingListNavigationContextHandlerDefinition
+import com.caltano.platform.ui.shoppinglist.koin.ShoppingListTordaTecHandlerDefinition
 import com.caltano.platform.ui.shoppinglist.navigation.ShoppingListNavigationContextHandler
 import com.caltano.platform.ui.shoppinglist.navigation.ShoppingListTordaTecHandler
 import com.caltano.platform.ui.shoppinglist.screen.ShoppingListViewModel
@@ -23,17 +24,20 @@ import org.koin.dsl.ModuleDeclaration
 val shoppingListPresentationModuleDeclaration: ModuleDeclaration = {
     factory<ShoppingListSearchScreenViewModel>(definition = shoppingListSearchScreenViewModelDefinition)
     factory<ShoppingListSearchResultViewModel>(definition = shoppingListSearchResultsViewModelDefinition)
-    factory<ShoppingListSearchOptionsViewModel>(definition = shoppingListSearchOptionsViewModelDefinition)
-    factory<BaseNavigationRouter>(
-        qualifier = shoppingListNavigationRouterQualifier,
-        definition = shoppingListNavigationRouterDefinition,
-    )
-    factory<ShoppingListViewModel>(definition = shoppingListViewModelDefinition)
-    factory<ShoppingListItemsViewModel>(definition = shoppingListItemsViewModelDefinition)
-    factory<ActiveShoppingListViewModel>(definition = activeShoppingListViewModelDefinition)
-    factory<CompletedShoppingListViewModel>(definition = completedShoppingListViewModelDefinition)
-    intoSetSingle<ShoppingListNavigationContextHandler>(navigationContextHandlersQualifier)
-    intoSetSingle<ShoppingListTordaTecHandler>(tordaTecHandlerQualifier)
+    factory<ShoppingListSearchOptionsViewModel> { ViewModelAndRepositoryDefinition(0)(this, it) as ShoppingListSearchOptionsViewModel }
+    factory<BaseNavigationRouter>(qualifier = shoppingListNavigationRouterQualifier) {
+        NavigationAndCpgOfferDefinition(0)(this, it) as BaseNavigationRouter
+    }
+    factory<ShoppingListViewModel> { StoreAndShoppingListDefinition(0)(this, it) as ShoppingListViewModel }
+    factory<ShoppingListItemsViewModel> { ShoppingListItemsAndRebatesDefinition(0)(this, it) as ShoppingListItemsViewModel }
+    factory<ActiveShoppingListViewModel> { FeatureKoinDefinitions(0)(this, it) as ActiveShoppingListViewModel }
+    factory<CompletedShoppingListViewModel> { StoreAndWidgetKoinDefinitions(0)(this, it) as CompletedShoppingListViewModel }
+    single<ShoppingListNavigationContextHandler> {
+        ShoppingListNavigationContextHandlerDefinition(navigationContextHandlersQualifier)(this, it) as ShoppingListNavigationContextHandler
+    }
+    single<ShoppingListTordaTecHandler> {
+        ShoppingListTordaTecHandlerDefinition(tordaTecHandlerQualifier)(this, it) as ShoppingListTordaTecHandler
+    }
 }
 
 val accountValueToDomain = { value: AccountValue -> value.toDomain() }

@@ -12,15 +12,15 @@ import org.koin.core.scope.Scope
  */
 class MLKitLifecycleMixinFactory : Function2<Scope, ParametersHolder, Any> {
   /**
-   * The view and the lifecycle owner are looked up by type. The three callbacks take their type
-   * from the constructor.
+   * The view and the lifecycle owner are looked up by type. The three callbacks are taken by
+   * position (they share function types) and take their type from the constructor.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder): Any =
     SwiftlyMLKitLifecycleMixinImpl(
       previewView = parameters.get<PreviewView>(),
       lifecycleOwner = parameters.get<LifecycleOwner>(),
-      codeScanned = parameters.get(),
-      toggleFlash = parameters.get(),
-      onPermissionDenied = parameters.get(),
+      onNewCodeScanned = parameters[2],
+      onScanFailed = parameters[3],
+      onScanSettingsApplied = parameters[4],
     )
 }

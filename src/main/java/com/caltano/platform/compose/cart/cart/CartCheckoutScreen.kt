@@ -11,11 +11,11 @@ import com.caltano.platform.componentlibrary.compose.organism.swiftlywebview.Swi
 
 @Composable
 fun CartCheckoutScreen(viewModel: AndroidCartCheckoutViewModel) {
-    val state = viewModel.mviModel.viewStateFlow.collectAsState(viewModel.mviModel.viewState)
+    val state = viewModel.webViewComponentViewModel.viewStateFlow.collectAsState(viewModel.webViewComponentViewModel.viewState)
     Column(
         modifier = Modifier.fillMaxSize(),
         horizontalAlignment = Alignment.Start
     ) {
-        SwiftlyWebComponentView(state.value.state)
+        SwiftlyWebComponentView(state.value.viewState)
     }
 }

@@ -134,7 +134,7 @@ private fun FilledCart(content: CartContentViewState.Content) {
                 // The receipt and the coupons notice share one item, so they scroll together as
                 // one block instead of as separate rows.
                 item {
-                    SwiftlyReceipt(content.swiftlyReceiptViewState, null)
+                    SwiftlyReceipt(content.swiftlyReceiptViewState)
                     SwiftlyText(
                         content.couponsNotSupportedTextViewState,
                         modifier =

@@ -1,6 +1,7 @@
 package com.caltano.platform.compose.cart.koin
 
 import com.caltano.platform.compose.cart.navigation.CartFullScreenNavigationContextConfig
+import com.caltano.platform.framework.compose.navigation.NavigationContextConfig
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -13,7 +14,7 @@ public class CartFullScreenNavigationContextConfigSingle(
 		// Each call builds a new config, adds it to the qualifier's set, and returns that same
 		// instance.
 		val item = CartFullScreenNavigationContextConfig()
-		p1.getSet(qualifier).add(item)
+		p1.getSet<NavigationContextConfig>(qualifier).add(item)
 		return item
 	}
 }

@@ -2,6 +2,7 @@ package com.caltano.platform.compose.cart.koin
 
 import android.content.Context
 import com.caltano.platform.compose.cart.navigation.CartNavigationContextConfig
+import com.caltano.platform.framework.compose.navigation.NavigationContextConfig
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -16,7 +17,7 @@ public class CartNavigationContextConfigSingle(
 	 */
 	override fun invoke(p1: Scope, p2: ParametersHolder): CartNavigationContextConfig {
 		val item = CartNavigationContextConfig(p1.get<Context>())
-		p1.getSet(qualifier).add(item)
+		p1.getSet<NavigationContextConfig>(qualifier).add(item)
 		return item
 	}
 }

@@ -8,6 +8,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import com.caltano.platform.cart.presentation.cart.AndroidCartCheckoutViewModel
+import com.caltano.platform.compose.cart.cart.CartCheckoutScreen
+import com.caltano.platform.componentlibrary.compose.organism.swiftlywebview.SwiftlyWebComponentView
 import com.caltano.platform.feature.cart.presentation.cart.CartCheckoutArguments
 import com.caltano.platform.feature.cart.presentation.navigation.CartFullScreenNavigationContext
 import com.caltano.platform.feature.cart.presentation.navigation.CartFullScreenStartEvent
@@ -27,7 +29,7 @@ import org.koin.androidx.compose.koinViewModel
 
 public class CartFullScreenNavigationContextConfig :
 	NavigationContextConfig {
-	override val navigationContext: NavigationContext = CartFullScreenNavigationContext
+	override val navigationContext: NavigationContext = CartFullScreenNavigationContext.instance
 
 	/**
 	 * Holds the last Checkout event seen by getDestination; it supplies the checkout defaults and
@@ -62,11 +64,11 @@ public class CartFullScreenNavigationContextConfig :
 					val title = backStackEntry.arguments?.getString("title").decode()
 					val viewModel = koinViewModel<AndroidCartCheckoutViewModel>()
 					val arguments = CartCheckoutArguments(
-						url = url,
+						sourceUrl = url,
 						title = title,
 					)
 					SwiftlyScreen(viewModel = viewModel, arguments = arguments, navigationRouter = navigationRouter) {
-						CartCheckoutContent(viewModel = viewModel)
+						CartCheckoutScreen(viewModel = viewModel)
 					}
 				}
 				// The web view arguments have no defaults, so its route should always be built
@@ -89,8 +91,9 @@ public class CartFullScreenNavigationContextConfig :
 					val title = backStackEntry.arguments?.getString("title").decode()
 					val telemetryActionAttempt = backStackEntry.arguments?.getString("telemetryActionAttempt").decode()
 					val viewModel = koinViewModel<AndroidWebViewViewModel>()
-					// viewState seeds the collected state until the flow emits.
-					val state by viewModel.viewStateFlow.collectAsState(viewModel.viewState)
+					// The web component's viewState seeds the collected state until the flow emits.
+					val componentViewModel = viewModel.mviModel.webViewComponentViewModel
+					val state by componentViewModel.viewStateFlow.collectAsState(componentViewModel.viewState)
 					// The web view always asks for the authorization header and shows a close
 					// control.
 					val arguments = WebViewArguments(
@@ -101,7 +104,7 @@ public class CartFullScreenNavigationContextConfig :
 						telemetryActionAttempt = telemetryActionAttempt,
 					)
 					SwiftlyScreen(viewModel = viewModel, arguments = arguments, navigationRouter = navigationRouter) {
-						WebViewContent(state = state)
+						SwiftlyWebComponentView(state = state.viewState)
 					}
 				}
 			}

@@ -18,6 +18,7 @@ import com.caltano.platform.framework.ui.navigation.NavigationDestination
 import com.caltano.platform.ui.priretix.presentation.api.navigation.PrireTixStartEvent
 import com.caltano.platform.ui.tabnavigation.TabConfig
 import com.caltano.platform.cart.presentation.cart.AndroidCartViewModel
+import com.caltano.platform.compose.cart.cart.CartScreen
 import com.caltano.platform.feature.cart.presentation.cart.CartArguments
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import org.koin.androidx.compose.koinViewModel
@@ -44,36 +45,29 @@ class CartNavigationContextConfig(context: Context) : TabNavigationContextConfig
             // This route must equal the startDestination passed to navigation() above; if the two
             // strings differ, the graph has no start screen.
             composable("cart/cart") {
-                // Header and content get this same view model instance, so both show one shared
-                // state.
                 val viewModel = koinViewModel<AndroidCartViewModel>()
                 SwiftlyScreen(
                     viewModel = viewModel,
-                    navigationArguments = CartArguments,
+                    arguments = CartArguments,
                     navigationRouter = navigationRouter,
-                    headerSlot = {
-                        CartScreenHeader(viewModel)
-                    },
-                    contentSlot = {
-                        CartScreen(viewModel)
-                    },
-                )
+                ) { viewState ->
+                    CartScreen(viewState, viewModel)
+                }
             }
         }
 
         // These graphs are added to navGraphBuilder directly, so they sit beside the "cart" graph
         // rather than inside it.
-        addCouponNavigation(navGraphBuilder, navigationRouter)
+        navGraphBuilder.addCouponNavigation(navigationRouter)
 
-        addShoppingListNavigation(navGraphBuilder, navigationRouter)
+        navGraphBuilder.addShoppingListNavigation(navigationRouter)
 
-        addPrireTixNavigation(
-            navGraphBuilder = navGraphBuilder,
+        navGraphBuilder.addPrireTixNavigation(
             navigationRouter = navigationRouter,
             startEvent = PrireTixStartEvent.StartPrireTix(),
         )
 
-        addProductsNavigation(navGraphBuilder, navigationRouter)
+        navGraphBuilder.addProductsNavigation(navigationRouter)
     }
 
     /**

@@ -17,7 +17,8 @@ class ShoppingListNavigationEventHandler(
      */
     override fun canHandle(event: NavigationEvent): Boolean = event.screen.screen is ShoppingListScreen
 
-    override fun getRoute(): String = "shoppinglist"
+    override val route: String
+        get() = "shoppinglist"
 
     override fun handleFullScreen(
         screenEntry: ScreenEntry,
@@ -48,11 +49,10 @@ class ShoppingListNavigationEventHandler(
                     )
 
                 val newRoute =
-                    composePathWithQueryString(
-                        path = route,
-                        navPath = navPath,
-                        navArgs = navArgsMap,
-                        isDeepLink = false,
+                    route.composePathWithQueryString(
+                        route = navPath,
+                        queryStrings = navArgsMap,
+                        appendEmptyParam = false,
                     )
 
                 navController.navigateSafe(route = newRoute)
@@ -64,11 +64,10 @@ class ShoppingListNavigationEventHandler(
                 val navArgsMap = listOf("BACK_BUTTON_ENABLED" to true)
 
                 val newRoute =
-                    composePathWithQueryString(
-                        path = route,
-                        navPath = navPath,
-                        navArgs = navArgsMap,
-                        isDeepLink = false,
+                    route.composePathWithQueryString(
+                        route = navPath,
+                        queryStrings = navArgsMap,
+                        appendEmptyParam = false,
                     )
 
                 navController.navigateSafe(route = newRoute)

@@ -31,7 +31,7 @@ class CategoryItemListContentBuilder(
     private val visibilityState: MutableState<VisibilitySpace>
 ) : (LazyListScope, CategoryItemListScreenViewState) -> Unit {
     override fun invoke(intervalContent: LazyListScope, viewState: CategoryItemListScreenViewState) {
-        val viewModel: CategoryItemListScreenViewModel = viewModel.viewModel
+        val viewModel = viewModel.viewModel as CategoryItemListScreenViewModel
         // The product and visibility values are read once per invoke, and the item lambdas below
         // use that snapshot.
         val productState = productState.value
@@ -42,15 +42,15 @@ class CategoryItemListContentBuilder(
             // this item. Subcategory tiles always come before the top ad.
             val subcategoryRoof = (viewModel as DefaultCategoryItemListScreenViewModel).subcategoryListViewModel.viewStateFlow.collectAsState(viewModel.subcategoryListViewModel.viewState).value
             val heroTop = viewModel.topAdsViewModel.viewStateFlow.collectAsState(viewModel.topAdsViewModel.viewState).value
-            subcategoryRoof.tileCollection?.let {
+            subcategoryRoof.subCategoryCollectionViewState?.let {
                 SwiftlyTileCollection(
-                    swiftlyTileCollection = it,
+                    state = it,
                     modifier = Modifier.padding(bottom = SwiftlySpacing.e)
                 )
             }
-            heroTop.adPlacement?.let {
+            heroTop.adPlacementViewState?.let {
                 SwiftlyAdPlacement(
-                    swiftlyAdPlacement = it,
+                    state = it,
                     modifier = Modifier.padding(bottom = SwiftlySpacing.e).testTag(TestTag.SwiftlyAdImageHeroTop)
                 )
             }
@@ -68,9 +68,9 @@ class CategoryItemListContentBuilder(
         // The bottom ad item is always added last, after the products.
         intervalContent.item {
             val heroBottom = (viewModel as DefaultCategoryItemListScreenViewModel).bottomAdsViewModel.viewStateFlow.collectAsState(viewModel.bottomAdsViewModel.viewState).value
-            heroBottom.adPlacement?.let {
+            heroBottom.adPlacementViewState?.let {
                 SwiftlyAdPlacement(
-                    swiftlyAdPlacement = it,
+                    state = it,
                     modifier = Modifier.padding(vertical = SwiftlySpacing.e).testTag(TestTag.SwiftlyAdImageHeroBottom)
                 )
             }

@@ -36,15 +36,15 @@ fun CategoryItemListScreen(
     }
 
     SwiftlyListScreen(
-        swiftlyScreen = viewModel,
-        swiftlyScreenArguments = CategoryItemListScreenArguments(
+        viewModel = viewModel,
+        arguments = CategoryItemListScreenArguments(
             categoryId = categoryId,
             categoryName = categoryName,
         ),
-        router = navigationRouter,
+        navigationRouter = navigationRouter,
         modifier = Modifier.setAsVisibilityContainer(visibilitySpaceState.value),
-        headerContentBuilder = { AndroidUsersCurrentStoreView(defaultViewModel.currentStoreViewModel) },
-        drawerContentBuilder = { _ -> SwiftlyRefineDrawer(productListViewState.value.refineDrawer) },
-        contentBuilder = contentBuilder,
+        topBar = { AndroidUsersCurrentStoreView(defaultViewModel.currentStoreViewModel) },
+        bottomSheet = { _ -> SwiftlyRefineDrawer(productListViewState.value.refineDrawer) },
+        content = contentBuilder,
     )
 }

@@ -27,7 +27,7 @@ public fun CouponsAndRebatesListViewModel.BottomSheetContent() {
 @Composable
 public fun CouponsAndRebatesListViewState.BottomSheetContent() {
     // With no refine menu state, the sheet body stays empty.
-    lanraRioViewState?.let { SwiftlyLanraRio(it, null) }
+    lanraRioViewState?.let { SwiftlyLanraRio(it) }
 }
 
 /**
@@ -44,5 +44,5 @@ public fun CouponsListViewModel.BottomSheetContent() {
  */
 @Composable
 public fun CouponsListViewState.BottomSheetContent() {
-    lanraRioViewState?.let { SwiftlyLanraRio(it, null) }
+    lanraRioViewState?.let { SwiftlyLanraRio(it) }
 }

@@ -53,22 +53,21 @@ fun NavGraphBuilder.addProductsNavigation(navigationRouter: BaseNavigationRouter
                 CategoryMenuScreenArguments,
                 navigationRouter,
                 modifier,
-                rowContent = {
+                topBar = {
                     AndroidUsersCurrentStoreView(
-                        usersCurrentStoreViewModel = (viewModel.sharedViewModel as DefaultCategoryMenuScreenViewModel).usersCurrentStoreViewModel
+                        viewModel = (viewModel.viewModel as DefaultCategoryMenuScreenViewModel).usersCurrentStoreViewModel
                     )
                 },
-                headerContent = remember(viewModel) { CategoryMenuContent(viewModel, visibilitySpaceState) }
+                content = remember(viewModel) { CategoryMenuContent(viewModel, visibilitySpaceState) }
             )
         }
 
         // The query parameter names here must match the navArgument names declared below, or the
         // arguments will not be read from the route.
-        val categoryItemListRoute = routeWithQueryString(
-            baseRoute = ProductsDestinations.CategoryItemList,
-            routePattern = "products/categoryItemList",
-            queryParam1 = "categoryId",
-            queryParam2 = "categoryName",
+        val categoryItemListRoute = ProductsDestinations.CategoryItemList.routeWithQueryString(
+            "products/categoryItemList",
+            "categoryId",
+            "categoryName",
         )
         composable(
             route = categoryItemListRoute, arguments = listOf(
@@ -93,13 +92,12 @@ fun NavGraphBuilder.addProductsNavigation(navigationRouter: BaseNavigationRouter
 
         // productId and storeLocatorEnabled are mandatory in the route, and briveTecPageId is
         // optional. These names must stay in step with the navArgument list.
-        val productDetailsRoute = routeWithMixedArguments(
-            baseRoute = ProductsDestinations.ProductDetails,
-            routePattern = "products/details",
-            mandatoryQueryParams = listOf(
+        val productDetailsRoute = ProductsDestinations.ProductDetails.routeWithMixedArguments(
+            route = "products/details",
+            arguments = listOf(
                 "productId", "storeLocatorEnabled"
             ),
-            optionalQueryParams = listOf("briveTecPageId")
+            queryStrings = listOf("briveTecPageId")
         )
         composable(
             route = productDetailsRoute, arguments = listOf(
@@ -139,30 +137,26 @@ fun NavGraphBuilder.addProductsNavigation(navigationRouter: BaseNavigationRouter
                 viewModel,
                 ProductDetailsScreenArguments(
                     productId = productId.orEmpty(),
-                    briveTecPageIdMap = briveTecPageMap,
-                    storeLocatorFeatureFlagValue = storeLocatorEnable
+                    screenAttributes = briveTecPageMap,
+                    storeLocatorEnabled = storeLocatorEnable
                 ),
                 navigationRouter,
                 modifier,
-                rowContent = {
+                topBar = {
                     AndroidUsersCurrentStoreView(
-                        usersCurrentStoreViewModel = (viewModel.sharedViewModel as DefaultProductDetailsScreenViewModel).usersCurrentStoreViewModel
+                        viewModel = (viewModel.viewModel as DefaultProductDetailsScreenViewModel).usersCurrentStoreViewModel
                     )
                 },
-                secondaryBottomContent = { sheetContentId ->
+                bottomSheet = { sheetContentId ->
                     when (sheetContentId) {
                         "BottomSheetId" -> {
                             // The cast throws if sharedViewModel is not a
                             // DefaultProductDetailsScreenViewModel.
                             val couponVewModel =
-                                (viewModel.sharedViewModel as DefaultProductDetailsScreenViewModel).couponsAndRebatesListViewModel
+                                (viewModel.viewModel as DefaultProductDetailsScreenViewModel).couponsAndRebatesListViewModel
                             // The coupons view model can be null. In that case the "BottomSheetId"
                             // sheet renders nothing.
-                            couponVewModel?.let { viewModel ->
-                                BottomSheetContent(
-                                    couponsAndRebateListViewModel = viewModel,
-                                )
-                            }
+                            couponVewModel?.BottomSheetContent()
                         }
 
                         else -> {
@@ -170,14 +164,13 @@ fun NavGraphBuilder.addProductsNavigation(navigationRouter: BaseNavigationRouter
                         }
                     }
                 },
-                headerContent = remember(viewModel) { NavigationContentLambda(viewModel, visibilitySpaceState) },
+                content = remember(viewModel) { NavigationContentLambda(1, viewModel, visibilitySpaceState) },
             )
         }
 
-        val searchRoute = routeWithQueryString(
-            baseRoute = ProductsDestinations.ProductSearch,
-            routePattern = "products/productSearch",
-            queryParam1 = "query"
+        val searchRoute = ProductsDestinations.ProductSearch.routeWithQueryString(
+            "products/productSearch",
+            "query"
         )
         composable(
             route = searchRoute, arguments = listOf(
@@ -190,9 +183,9 @@ fun NavGraphBuilder.addProductsNavigation(navigationRouter: BaseNavigationRouter
             val searchKey = backStackEntry.arguments?.getString("query")
 
             SearchScreen(
-                viewModel = viewModel,
-                screenArgs = SearchScreenArguments(
-                    defaultSearchTerm = searchKey.orEmpty(),
+                screenViewModel = viewModel,
+                arguments = SearchScreenArguments(
+                    query = searchKey.orEmpty(),
                 ),
                 navigationRouter = navigationRouter,
             )

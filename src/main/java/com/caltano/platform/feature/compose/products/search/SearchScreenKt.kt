@@ -1,5 +1,9 @@
 package com.caltano.platform.feature.compose.products.search
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import com.caltano.platform.componentlibrary.compose.container.swiftlybottomsheet.SwiftlyBottomSheet
+
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -108,7 +112,7 @@ private fun SearchResultsLoadedContent(
 ) {
     // Coupons are shown only when the horizontal list is enabled and coupon state exists. The
     // spacer is added only in that case, to separate coupons from products.
-    if (state.showHorizontalList && listState != null) {
+    if (state.hasCouponResults && listState != null) {
         // Each coupon list is drawn only when its own view state is non-null, so either one can
         // appear alone.
         listState.horizontalListViewState?.let {
@@ -116,7 +120,7 @@ private fun SearchResultsLoadedContent(
                 countLocal provides visibilitySpace
             ) {
                 SwiftlyHorizontalList(
-                    listViewState = it,
+                    state = it,
                     modifier = Modifier.testTag(TestTag.SwiftlyHorizontalListCouponList)
                 )
             }
@@ -126,7 +130,7 @@ private fun SearchResultsLoadedContent(
             CompositionLocalProvider(
                 countLocal provides visibilitySpace
             ) {
-                SwiftlyVerticalList(listViewState = it)
+                SwiftlyVerticalList(state = it)
             }
         }
         Spacer(Modifier.height(SwiftlySpacing.g))
@@ -134,12 +138,12 @@ private fun SearchResultsLoadedContent(
 
     // Products are controlled separately from coupons, so they can be shown with or without the
     // coupon lists.
-    if (state.showVerticalList) {
+    if (state.hasProductResults) {
         CompositionLocalProvider(
             countLocal provides visibilitySpace
         ) {
             SwiftlyVerticalList(
-                listViewState = state.products,
+                state = state.productsViewState,
                 modifier = Modifier.testTag(TestTag.SwiftlyVerticalListProductList)
             )
         }
@@ -176,7 +180,7 @@ private fun AdPlacement(
     modifier: Modifier
 ) {
     // Nothing is drawn until an ad placement is available.
-    state.adPlacement?.let { SwiftlyAdPlacement(it, modifier) }
+    state.adPlacementViewState?.let { SwiftlyAdPlacement(it, modifier) }
 }
 
 /**
@@ -196,7 +200,7 @@ private fun EmptyMessageOrError(
         contentAlignment = Alignment.Center,
     ) {
         SwiftlyEmptyState(
-            viewState = state
+            state = state
         )
     }
 }
@@ -239,8 +243,9 @@ private fun FailedState(
  * @param arguments from SearchScreenArguments
  * @param navigationRouter navigation router of the screen
  * */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SearchScreen(
+internal fun SearchScreen(
     screenViewModel: AndroidSearchScreenViewModel,
     arguments: SearchScreenArguments,
     navigationRouter: BaseNavigationRouter
@@ -257,7 +262,7 @@ fun SearchScreen(
     val bottomAdsViewModel = (searchViewModel).bottomAdsViewModel
     val adsBottomViewState = bottomAdsViewModel.viewStateFlow.collectAsState(bottomAdsViewModel.viewState).value
 
-    val searchHistoryViewModel = screenViewModel.historyViewModel
+    val searchHistoryViewModel = screenViewModel.searchHistoryViewModel
     val searchHistoryResultViewState = searchHistoryViewModel.viewStateFlow
         .collectAsState(searchHistoryViewModel.viewState).value
 
@@ -274,25 +279,21 @@ fun SearchScreen(
     // all lists and ads report into the same space.
     val visibilitySpace = remember { mutableStateOf(VisibilitySpace()) }
 
+    // The coupons sheet or the refine drawer, by the id of the bottom sheet being shown.
+    val bottomSheetContent: @Composable (String) -> Unit = { id ->
+            if (id == "BottomSheetId") {
+                (screenViewModel.searchViewModel as DefaultSearchViewModel).couponsListViewModel
+                    ?.let { vm -> vm.BottomSheetContent() }
+            } else {
+                // Any id other than "BottomSheetId" shows the refine drawer.
+                SwiftlyRefineDrawer(searchResultViewState.refineBottomSheetState)
+            }
+        }
+
     SwiftlyScreen(
         screenViewModel,
         arguments,
         navigationRouter,
-        true,
-        sideDrawerModifier = { id ->
-            if (id == "BottomSheetId") {
-                (screenViewModel.searchViewModel as DefaultSearchViewModel).couponsListViewModel
-                    ?.let { vm -> BottomSheetContent(vm) }
-            } else {
-                // Any id other than "BottomSheetId" shows the refine drawer, but only when
-                // brandAndRowToggles is non-null.
-                searchResultViewState.let {
-                    it.brandAndRowToggles?.let {
-                        SwiftlyRefineDrawer(it)
-                    }
-                }
-            }
-        },
         content = {
 
             Column(
@@ -306,7 +307,7 @@ fun SearchScreen(
                 // searchResultViewState.
                 SearchTopBar(isSearchFocused, focusRequester, it.searchBarViewState)
 
-                if (searchResultViewState.showUsersCurrentStore) {
+                if (searchResultViewState.showResults) {
                     AndroidUsersCurrentStoreView(
                         viewModel = (searchViewModel as DefaultSearchViewModel).usersCurrentStoreViewModel
                     )
@@ -315,8 +316,8 @@ fun SearchScreen(
                 HistorySection(searchHistoryResultViewState)
                 val dataLoadState = searchResultViewState.commonViewState.dataLoadState
                 val couponsDataLoadState = couponsListViewState?.commonViewState?.dataLoadState
-                val showUsers = searchResultViewState.showUsersCurrentStore
-                val showAds = searchResultViewState.showAds
+                val showUsers = searchResultViewState.showResults
+                val showAds = searchResultViewState.resultNotFound
 
                 when {
 
@@ -351,7 +352,7 @@ fun SearchScreen(
 
                         EmptyMessageOrError(
                             modifier = Modifier.fillMaxSize(),
-                            searchResultViewState.emptyState
+                            searchResultViewState.noResultsViewState
                         )
                     }
 
@@ -394,6 +395,14 @@ fun SearchScreen(
                             }
                         }
                 }
+            }
+            val sheetViewState = it.commonViewState.bottomSheetViewState
+            if (sheetViewState != null) {
+                SwiftlyBottomSheet(
+                    state = sheetViewState,
+                    sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                    content = { bottomSheetContent(sheetViewState.id) },
+                )
             }
         }
     )

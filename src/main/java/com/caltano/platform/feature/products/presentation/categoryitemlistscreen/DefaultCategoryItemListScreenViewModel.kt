@@ -36,11 +36,11 @@ import kotlinx.coroutines.CoroutineDispatcher
  * tells them apart only by reference.
  */
 public class DefaultCategoryItemListScreenViewModel(
-    private val subcategoryListViewModel: SubcategoryListViewModel,
-    private val productListViewModel: ProductListViewModel,
-    private val currentStoreViewModel: UsersCurrentStoreViewModel,
-    private val topAdsViewModel: AdsViewModel,
-    private val bottomAdsViewModel: AdsViewModel,
+    val subcategoryListViewModel: SubcategoryListViewModel,
+    val productListViewModel: ProductListViewModel,
+    val currentStoreViewModel: UsersCurrentStoreViewModel,
+    val topAdsViewModel: AdsViewModel,
+    val bottomAdsViewModel: AdsViewModel,
     private val taxonomyInteractor: DefaultTaxonomyInteractor,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     singleThreadDispatcher: CoroutineDispatcher,

@@ -30,9 +30,9 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class DefaultCategoryMenuScreenViewModel internal constructor(
     val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
-    private val categoryListViewModel: CategoryListViewModel,
-    private val headerAdsViewModel: AdsViewModel,
-    private val topAdsViewModel: AdsViewModel,
+    internal val categoryListViewModel: CategoryListViewModel,
+    val headerAdsViewModel: AdsViewModel,
+    val topAdsViewModel: AdsViewModel,
     dispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
 ) : CompositeViewModel<

@@ -62,8 +62,8 @@ import kotlinx.coroutines.delay
 class DefaultProductDetailsScreenViewModel(
     private val productsInteractor: ProductsInteractor,
     private val productComponentViewModel: ProductComponentViewModel,
-    private val couponsAndRebatesListViewModel: CouponsAndRebatesListViewModel?,
-    private val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
+    val couponsAndRebatesListViewModel: CouponsAndRebatesListViewModel?,
+    val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,

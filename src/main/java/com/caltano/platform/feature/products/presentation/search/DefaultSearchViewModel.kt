@@ -71,7 +71,7 @@ class DefaultSearchViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     val topAdsViewModel: AdsViewModel,
     val bottomAdsViewModel: AdsViewModel,
-    private val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
+    val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
     private val productComponentViewModel: ProductComponentViewModel,
 ) : CompositeViewModel<SearchModelState, SearchArguments, SearchIntent, SearchResultViewState, SearchExternalEvents>(
     children = listOf(

@@ -3,6 +3,7 @@ package com.caltano.platform.feature.scan.presentation.koin
 import com.caltano.platform.di.scanNavigationRouterQualifier
 import com.caltano.platform.feature.scan.presentation.navigation.ScanNavigationContextHandler
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
@@ -17,11 +18,11 @@ class ScanNavigationContextHandlerSingle(
 
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
         // The router is fetched only when the provider is called, not while the handler is built.
-        val handler = ScanNavigationContextHandler { scope.get<BaseNavigationRouter<*>>(qualifier = scanNavigationRouterQualifier) }
+        val handler = ScanNavigationContextHandler { scope.get<BaseNavigationRouter>(qualifier = scanNavigationRouterQualifier) }
 
         // Registration is a side effect of creation, so the handler joins the set only once this
         // definition is resolved.
-        scope.getSet(qualifier).add(handler)
+        scope.getSet<NavigationContextHandler>(qualifier).add(handler)
 
         return handler
     }

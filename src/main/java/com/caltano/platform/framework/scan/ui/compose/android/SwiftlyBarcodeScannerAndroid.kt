@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 @Composable
-fun SwiftlyCameraBarcodeScannerAndroid(
+internal fun SwiftlyCameraBarcodeScannerAndroid(
     modifier: Modifier,
     createAndroidScanView: (context: Context) -> PreviewView,
     createScanLifecycleMixin: (

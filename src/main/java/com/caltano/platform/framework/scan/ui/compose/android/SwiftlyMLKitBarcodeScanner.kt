@@ -14,7 +14,7 @@ import com.caltano.platform.util.testTag.TestTag
  * @param onNewCodeScanned             Called when a new scan occurs.
  * @param onScanFailed                 Called when a scan fails.
  * @param onScanSettingsApplied       Callback that's invoked when we assign the scanner settings to MLKit.
- *                                    Receives a summary of the settings that were used to create the barcode scanner.
+ *                                    Receives whether scanning is enabled.
  */
 @Composable
 fun SwiftlyMLKitBarcodeScanner(
@@ -23,8 +23,8 @@ fun SwiftlyMLKitBarcodeScanner(
     torchEnabled: SwiftlyToggleViewState.Loaded,
     label: String?,
     onNewCodeScanned: (code: String, format: String) -> Unit,
-    onScanFailed: (error: String) -> Unit,
-    onScanSettingsApplied: (settingsSummary: String) -> Unit,
+    onScanFailed: (error: Exception) -> Unit,
+    onScanSettingsApplied: (scanningEnabled: Boolean) -> Unit,
 ) {
     // Params are omitted, so the mixin always gets an empty map.
     SwiftlyCameraBarcodeScannerAndroid(

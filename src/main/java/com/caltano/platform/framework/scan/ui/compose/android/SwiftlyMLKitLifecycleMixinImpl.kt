@@ -177,6 +177,21 @@ internal class SwiftlyMLKitLifecycleMixinImpl(
         }
     }
 
+    /**
+     * Enabling resumes scanning once the camera is bound; disabling only stops results from being
+     * handled, as onPause does.
+     */
+    fun setScanningEnabled(enabled: Boolean) {
+        if (!enabled) isScanning = false else if (isCameraBound) resumeScanning()
+    }
+
+    fun setParams(params: Map<String, Any>) = initialize(params)
+
+    /** Applied only while a camera is bound. */
+    fun setTorchEnabled(enabled: Boolean) {
+        camera?.invoke(enabled)
+    }
+
     fun resumeScanning() {
         isScanning = true
 

@@ -17,25 +17,24 @@ internal fun SwiftlyMLKitScanScreen(
     SwiftlyScanScreen(
         viewModel = viewModel,
     ) { scanningEnabled: Boolean, scannerViewState: ScannerViewState ->
+        // Unkeyed remember keeps one instance of each callback for the lifetime of this
+        // composition.
+        val onAuthError = remember { AuthErrorLambda(2) }
+        val onForceUpdate = remember { ForceUpdateModuleFunction(3) }
         SwiftlyMLKitBarcodeScanner(
-            null,
-            isScanning = scanningEnabled,
-            torchState = scannerViewState.controlsViewState.flashlightToggleViewState.toggleState
+            isEnabled = scanningEnabled,
+            torchEnabled = scannerViewState.flashlightState.flashlightToggleViewState.toggleState
                 as SwiftlyToggleViewState.Loaded,
-            platformCameraPermissionDenied = scannerViewState.platformCameraPermissionDenied,
-            onScanCode = remember(viewModel) {
+            // A new resume request restarts scanning.
+            label = scannerViewState.resumeScanningRequestId,
+            onNewCodeScanned = remember(viewModel) {
                 // Keyed on viewModel, so a new handler is built only when the view model changes.
                 ScanCodeHandler(
                     viewModel,
                 )
             },
-            onAuthError = remember {
-                // Unkeyed remember keeps one instance for the lifetime of this composition.
-                AuthErrorLambda(2)
-            },
-            onForceUpdate = remember {
-                ForceUpdateModuleFunction(3)
-            },
+            onScanFailed = { onAuthError(it) },
+            onScanSettingsApplied = { onForceUpdate(it) },
         )
     }
 }

@@ -37,8 +37,8 @@ fun SwiftlyScanScreen(
 
     // region View States
     val permissionViewState: CameraPermissionViewState by
-    viewModel.permissionViewModel.viewStateFlow.collectAsState(
-        viewModel.permissionViewModel.viewState
+    viewModel.cameraPermissionViewModel.viewStateFlow.collectAsState(
+        viewModel.cameraPermissionViewModel.viewState
     )
     // Each flow is collected with the view model's current state as its initial value, so the
     // first frame shows real state instead of waiting for an emission.
@@ -46,8 +46,8 @@ fun SwiftlyScanScreen(
     viewModel.scannerViewModel.viewStateFlow.collectAsState(
         viewModel.scannerViewModel.viewState
     )
-    val scannerScreenViewState by viewModel.screenViewStateFlow.collectAsState(
-        viewModel.screenViewState
+    val scannerScreenViewState by viewModel.viewStateFlow.collectAsState(
+        viewModel.viewState
     )
     // endregion
 
@@ -55,21 +55,21 @@ fun SwiftlyScanScreen(
     BoxWithConstraints {
 
         // region Scanner
-        scanner(permissionViewState.isGranted, scannerViewState)
+        scanner(permissionViewState.showCamera, scannerViewState)
         // endregion
 
         // region SwiftlyCloseButton
         SwiftlyCloseButton(
             modifier =
                 Modifier.align(Alignment.TopEnd).testTag(TestTag.SwiftlyScanSwiftlyCloseButton),
-            viewState = scannerScreenViewState.swiftlyCloseButtonViewState
+            state = scannerScreenViewState.swiftlyCloseButtonViewState
         )
         // endregion
 
         // region Alerts
         if (scannerViewState.showAlert) {
             // The alert is composed only while showAlert is true; otherwise its state is ignored.
-            InContentAlert(alertViewState = scannerViewState.alert)
+            InContentAlert(viewState = scannerViewState.error)
         }
         // endregion
 
@@ -87,11 +87,11 @@ fun SwiftlyScanScreen(
         // of the scanner content. The scanner lambda gets the same flag and decides for itself.
         SwiftlyScan(
             modifier = Modifier.align(Alignment.Center),
-            content =
-                if (permissionViewState.isGranted) {
-                    scannerViewState.scanContent
+            swiftlyScanViewState =
+                if (permissionViewState.showCamera) {
+                    scannerViewState.flashlightState
                 } else {
-                    permissionViewState.permissionContent
+                    permissionViewState.scanViewState
                 }
         )
         // endregion

@@ -38,13 +38,13 @@ public class ScanNavigationContextConfig : TabNavigationContextConfig {
         startDestination: String,
     ) {
         navGraphBuilder.addScanNavigation(
-            baseNavigationRouter = navigationRouter,
+            navigationRouter = navigationRouter,
             startDestination = startDestination
         )
         // Products destinations are added to this tab's graph, so they are reachable from the scan
         // tab.
         navGraphBuilder.addProductsNavigation(
-            baseNavigationRouter = navigationRouter
+            navigationRouter = navigationRouter
         )
     }
 

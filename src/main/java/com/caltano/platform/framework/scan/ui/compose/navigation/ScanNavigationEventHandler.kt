@@ -36,9 +36,9 @@ public class ScanNavigationEventHandler internal constructor(
                 // The route is built on "scan/scan", with the screen's purpose passed as the
                 // scanScreenIntent query parameter.
                 navController.navigateSafe(
-                    path = destination.composePathWithQueryString(
-                        baseRoute = "scan/scan",
-                        parameters = listOf(
+                    route = destination.composePathWithQueryString(
+                        route = "scan/scan",
+                        queryStrings = listOf(
                             "scanScreenIntent" to screen.purpose,
                         ),
                         false,
