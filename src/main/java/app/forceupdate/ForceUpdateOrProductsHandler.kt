@@ -3,6 +3,7 @@ package app.forceupdate
 import com.caltano.platform.data.products.impl.DefaultProductsRemoteDataSource
 import com.caltano.platform.feature.forceupdate.presentation.ForceUpdateArguments
 import com.caltano.platform.feature.forceupdate.presentation.ForceUpdateModelState
+import com.caltano.platform.swiftlyservice.productcatalog.model.Product
 
 public class ForceUpdateOrProductsHandler(
   public val capture: Any?,
@@ -17,6 +18,6 @@ public class ForceUpdateOrProductsHandler(
       // is kept.
       state.copy(updateDetails = (capture as ForceUpdateArguments).updateDetails)
     }
-    else -> (capture as DefaultProductsRemoteDataSource).toDomainProductList(input as List<Nothing>)
+    else -> with(capture as DefaultProductsRemoteDataSource) { (input as List<Product>).map { it.toDomainProduct() } }
   }
 }

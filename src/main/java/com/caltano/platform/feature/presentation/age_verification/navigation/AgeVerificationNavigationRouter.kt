@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.presentation.age_verification.navigation
 
+import app.di.modules.SignUpNavigationRouterProvider
 import com.caltano.platform.feature.core.ageverification.DefaultAgeVerificationInteractor
 import com.caltano.platform.feature.core.ageverification.models.AgeVerifiedResult
 import com.caltano.platform.feature.presentation.age_verification.AgeVerificationDetailsExternalEvents
@@ -16,7 +17,6 @@ import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import signup.SignUpNavigationRouterProvider
 
 /**
  * [BaseNavigationRouter] for Age Verification Features.
@@ -31,21 +31,21 @@ class AgeVerificationNavigationRouter(
     signUpNavigationRouterProvider: SignUpNavigationRouterProvider,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
     coroutineDispatcher: CoroutineDispatcher,
-) : BaseNavigationRouter<AgeVerificationNavigationResult>(
+) : BaseNavigationRouter(
     coroutineDispatcher = coroutineDispatcher,
     navigationContextSwitcher = navigationContextSwitcher,
     tordaTecNavigationRouter = tordaTecNavigationRouter,
     screenNavigationTracker = screenNavigationTracker,
-    defaultResult = AgeVerificationNavigationResult.Dismissed
+    navigationResult = AgeVerificationNavigationResult.Dismissed,
 ) {
 
     /**
-     * Sign-up-required events from the landing screen go to the sign-up router provider, so
+     * Login-required events from the landing screen go to the sign-up router provider, so
      * processExternalEvent does not handle them.
      */
     init {
         registerNavigationHandler(
-            AgeVerificationLandingExternalEvents.SignupRequired::class,
+            AgeVerificationLandingExternalEvents.LoginRequired::class,
             signUpNavigationRouterProvider
         )
     }
@@ -55,7 +55,7 @@ class AgeVerificationNavigationRouter(
      */
     override fun processExternalEvent(externalEvent: ExternalEvent) {
         when (externalEvent) {
-            is AgeVerificationLandingExternalEvents.SelectedEnterInfo -> {
+            is AgeVerificationLandingExternalEvents.DidClickEnterInfo -> {
                 pushScreen(
                     screen = AgeVerificationScreen.Details,
                     NavigationType.FULL_SCREEN,
@@ -83,18 +83,15 @@ class AgeVerificationNavigationRouter(
             is com.caltano.platform.feature.presentation.age_verification.AgeVerificationDetailsExternalEvents.AgeVerificationSuccess,
             is AgeVerificationOTPExternalEvents.AgeVerificationSuccess,
             -> {
-                // Success after the user went through the screens. fromLandingScreen = true
+                // Success after the user went through the screens. shouldShowSuccess = true
                 // separates this from a result found before any screen was shown.
-                popAll(AgeVerificationNavigationResult.Success(fromLandingScreen = true))
+                popAll(AgeVerificationNavigationResult.Success(shouldShowSuccess = true))
             }
 
             is AgeVerificationLandingExternalEvents.DidClickNotNow -> {
                 // Not now removes only the top screen with a dismissed result, not the whole
                 // stack.
-                popLastScreen(
-                    result = AgeVerificationNavigationResult.Dismissed,
-                    onlyShowDialogIfBlocking = true
-                )
+                popLastScreen(result = AgeVerificationNavigationResult.Dismissed)
             }
         }
     }
@@ -110,8 +107,8 @@ class AgeVerificationNavigationRouter(
                     when (response) {
                         is AgeVerifiedResult.AccessGranted -> {
                             // Already verified, so the flow completes as a success with
-                            // fromLandingScreen = false.
-                            popAll(AgeVerificationNavigationResult.Success(fromLandingScreen = false))
+                            // shouldShowSuccess = false.
+                            popAll(AgeVerificationNavigationResult.Success(shouldShowSuccess = false))
                         }
 
                         is AgeVerifiedResult.AccessForbidden -> {
