@@ -66,12 +66,6 @@ import app.di.definitions.ChallengesRemoteDataSourceModule
 import app.di.definitions.MultiDefinitionModule
 import app.di.definitions.CouponsApiModule
 import app.di9.StoreLocatorKoinModule
-import app.di.registry.cartViewModelDefinitions
-import app.di.registry.checkoutCashbackDefinitions
-import app.di.registry.jsConfigDefinitions
-import app.di.registry.navigationAndDealsDefinitions
-import app.di.registry.signInNavigationDefinitions
-import app.di.registry.webViewCashbackDefinitions
 import app.di.modules.AgeVerificationModuleFactory
 import loyalty.feature.NearbyStoresModuleLambda
 import loyalty.feature.NearbyStoresWebViewLambda
@@ -385,12 +379,6 @@ class KoinStartup(
             add(CouponsApiModule)
             add(module(moduleDeclaration = FeatureKoinModuleBlock(0)))
             add(module(moduleDeclaration = DebugAndBraleVoKoinModule(0)))
-            add(jsConfigDefinitions())
-            add(cartViewModelDefinitions())
-            add(navigationAndDealsDefinitions())
-            add(signInNavigationDefinitions())
-            add(webViewCashbackDefinitions())
-            add(checkoutCashbackDefinitions())
             // Platform-specific modules are spliced in near the end, so they come after almost
             // every common module in load order. Only the four entries after this line load later
             // still.

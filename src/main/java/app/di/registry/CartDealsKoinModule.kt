@@ -1,49 +1,25 @@
 package app.di.registry
 
-import app.navigation.di2.ToggleClickOrRouterAction
 import com.caltano.platform.di.cartCheckoutQualifier
 import com.caltano.platform.di.cartFullScreenNavigationRouterQualifier
 import com.caltano.platform.di.cartNavigationRouterQualifier
 import com.caltano.platform.di.navigationContextHandlersQualifier
-import com.caltano.platform.di.shopperAccountAuthorizedRequesterQualifier
-import com.caltano.platform.di.uiDispatcherQualifier
-import com.caltano.platform.di.viewModelDispatcherQualifier
-import com.caltano.platform.domain.auth.DefaultSessionInteractor
-import com.caltano.platform.domain.auth.ShopperAccountInteractor
-import com.caltano.platform.domain.cart.CartInteractor
-import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
 import com.caltano.platform.feature.cart.presentation.cart.CartCheckoutViewModel
 import com.caltano.platform.feature.cart.presentation.cart.CartViewModel
-import com.caltano.platform.feature.cart.presentation.cart.DefaultCartCheckoutViewModel
-import com.caltano.platform.feature.cart.presentation.cart.DefaultCartViewModel
 import com.caltano.platform.feature.cart.presentation.koin.CartFullScreenHandlerDefinition
 import com.caltano.platform.feature.cart.presentation.koin.CartNavigationHandlerDefinition
 import com.caltano.platform.feature.cart.presentation.navigation.CartFullScreenNavigationContextHandler
-import com.caltano.platform.feature.cart.presentation.navigation.CartFullScreenNavigationRouter
 import com.caltano.platform.feature.cart.presentation.navigation.CartNavigationContextHandler
-import com.caltano.platform.feature.cart.presentation.navigation.CartNavigationRouter
-import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreViewModel
 import com.caltano.platform.feature.deals.data.DefaultDealsApi
 import com.caltano.platform.feature.deals.data.DefaultDealsInMemoryLocalDataSource
 import com.caltano.platform.feature.deals.data.DefaultDealsRemoteDataSource
-import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationStartEventFactory
-import com.caltano.platform.feature.webview.presentation.DefaultWebViewComponentViewModel
 import com.caltano.platform.feature.webview.presentation.JSMessageHandlerConfig
 import com.caltano.platform.feature.webview.presentation.WebViewComponentViewModel
-import com.caltano.platform.framework.data.network.AuthorizedRequester
-import com.caltano.platform.framework.data.network.ErrorHandler
-import com.caltano.platform.framework.data.swiftlyCoroutineContext
 import com.caltano.platform.framework.config.AppConfigurationProvider
-import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
-import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
-import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
-import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
-import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
-import com.caltano.platform.net.client.SwiftlyHttpClient
 import com.caltano.platform.swiftlyservice.loyalty.api.DealRoutesApi
 import com.caltano.platform.util.logger
-import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /**
@@ -60,63 +36,15 @@ class CartDealsKoinModule(private val kind: Int) : Function1<Any?, Any?> {
                     module.single<CartFullScreenNavigationContextHandler>(definition = CartFullScreenHandlerDefinition(qualifier))
                     module.single<CartNavigationContextHandler>(definition = CartNavigationHandlerDefinition(qualifier))
                     // The two BaseNavigationRouter factories need distinct qualifiers; otherwise
-                    // Koin would treat them as the same definition. Their definitions are the ones
-                    // app/di/registry's module functions hold, bound here under the cart's keys.
-                    module.factory<BaseNavigationRouter>(qualifier = cartNavigationRouterQualifier) {
-                        CartNavigationRouter(
-                            get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier),
-                            get<DefaultNavigationContextSwitcher>(),
-                            get<DefaultTordaTecNavigationRouter>(),
-                            get<ScreenNavigationTrackerImpl>(),
-                            ToggleClickOrRouterAction(this, 1),
-                            PrimaryNavigationRouterProvider(this),
-                            SecondaryNavigationRouterProvider(this),
-                            BaseNavigationRouterProvider(this),
-                            get<AuthNavigationStartEventFactory>(),
-                        )
-                    }
+                    // Koin would treat them as the same definition.
+                    module.factory<BaseNavigationRouter>(qualifier = cartNavigationRouterQualifier, definition = NavigationAndDealsDefinitions(0) as Definition<BaseNavigationRouter>)
                     // View models are factories, so each lookup creates a new instance. The JS
                     // handler config below is a single that is shared.
-                    module.factory<CartViewModel> {
-                        DefaultCartViewModel(
-                            get<CartInteractor>(),
-                            get<DefaultSessionInteractor>(),
-                            get<UserHomeStoreInteractor>(),
-                            get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
-                            get<ShopperAccountInteractor>(),
-                            get<ViewModelDependencies>(),
-                            get<UsersCurrentStoreViewModel>(),
-                        )
-                    }
-                    module.factory<CartCheckoutViewModel> {
-                        DefaultCartCheckoutViewModel(
-                            get<WebViewComponentViewModel>(qualifier = cartCheckoutQualifier),
-                            get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
-                            get<CartInteractor>(),
-                            get<ShopperAccountInteractor>(),
-                            get<ViewModelDependencies>(),
-                        )
-                    }
-                    module.factory<WebViewComponentViewModel>(qualifier = cartCheckoutQualifier) {
-                        DefaultWebViewComponentViewModel(
-                            get<DefaultSessionInteractor>(),
-                            get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
-                            get<JSMessageHandlerConfig>(qualifier = cartCheckoutQualifier),
-                            get<ViewModelDependencies>(),
-                        )
-                    }
-                    module.single<JSMessageHandlerConfig>(qualifier = cartCheckoutQualifier) {
-                        JSMessageHandlerConfig(get(), listOf("checkoutHandler"))
-                    }
-                    module.factory<BaseNavigationRouter>(qualifier = cartFullScreenNavigationRouterQualifier) {
-                        CartFullScreenNavigationRouter(
-                            get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier),
-                            get<DefaultNavigationContextSwitcher>(),
-                            get<DefaultTordaTecNavigationRouter>(),
-                            get<ScreenNavigationTrackerImpl>(),
-                            EmptyNavigationResult,
-                        )
-                    }
+                    module.factory<CartViewModel>(definition = CartViewModelDefinitions(0) as Definition<CartViewModel>)
+                    module.factory<CartCheckoutViewModel>(definition = CheckoutCashbackDefinitions(0) as Definition<CartCheckoutViewModel>)
+                    module.factory<WebViewComponentViewModel>(qualifier = cartCheckoutQualifier, definition = WebViewCashbackDefinitions(0) as Definition<WebViewComponentViewModel>)
+                    module.single<JSMessageHandlerConfig>(qualifier = cartCheckoutQualifier, definition = JsConfigDefinitions(0) as Definition<JSMessageHandlerConfig>)
+                    module.factory<BaseNavigationRouter>(qualifier = cartFullScreenNavigationRouterQualifier, definition = SignInNavigationDefinitions(0) as Definition<BaseNavigationRouter>)
                 }
                 Unit
             }
@@ -136,15 +64,9 @@ class CartDealsKoinModule(private val kind: Int) : Function1<Any?, Any?> {
                 // cache and APIs are shared across lookups.
                 val module = value as Module
                 module.single<DefaultDealsRemoteDataSource> { DefaultDealsRemoteDataSource(get<DefaultDealsApi>(), get<AppConfigurationProvider>()) }
-                module.single<DefaultDealsInMemoryLocalDataSource> { DefaultDealsInMemoryLocalDataSource(swiftlyCoroutineContext) }
-                module.single<DefaultDealsApi> { DefaultDealsApi(get<DealRoutesApi>()) }
-                module.single<DealRoutesApi> {
-                    DealRoutesApi(
-                        authorizedRequester = get<AuthorizedRequester>(qualifier = shopperAccountAuthorizedRequesterQualifier),
-                        httpClient = get<SwiftlyHttpClient>(),
-                        errorHandler = get<ErrorHandler>(),
-                    )
-                }
+                module.single<DefaultDealsInMemoryLocalDataSource>(definition = NavigationAndDealsDefinitions(1) as Definition<DefaultDealsInMemoryLocalDataSource>)
+                module.single<DefaultDealsApi>(definition = CartViewModelDefinitions(2) as Definition<DefaultDealsApi>)
+                module.single<DealRoutesApi>(definition = CheckoutCashbackDefinitions(3) as Definition<DealRoutesApi>)
                 Unit
             }
         }

@@ -11,24 +11,27 @@ import com.caltano.platform.feature.deals.data.DefaultDealsApi
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.swiftlyservice.loyalty.api.DealRoutesApi
 import kotlinx.coroutines.CoroutineDispatcher
-import org.koin.core.module.Module
-import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal fun cartViewModelDefinitions(): Module = module {
-    // DealRoutesApi is bound in checkoutCashbackDefinitions, so that module must be loaded as well
-    // or this fails on first resolution.
-    single { DefaultDealsApi(get<DealRoutesApi>()) }
-    // A new view model is built per request. The qualifier picks the view-model dispatcher, not
-    // the UI dispatcher used by the navigation routers.
-    factory {
-        DefaultCartViewModel(
-            get<CartInteractor>(),
-            get<DefaultSessionInteractor>(),
-            get<UserHomeStoreInteractor>(),
-            get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
-            get<ShopperAccountInteractor>(),
-            get<ViewModelDependencies>(),
-            get<UsersCurrentStoreViewModel>(),
-        )
+// caseId selects which of the two definitions this instance creates
+class CartViewModelDefinitions(val caseId: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = with(scope) {
+        when (caseId) {
+            // A new view model is built per request. The qualifier picks the view-model
+            // dispatcher, not the UI dispatcher used by the navigation routers.
+            0 -> DefaultCartViewModel(
+                get<CartInteractor>(),
+                get<DefaultSessionInteractor>(),
+                get<UserHomeStoreInteractor>(),
+                get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+                get<ShopperAccountInteractor>(),
+                get<ViewModelDependencies>(),
+                get<UsersCurrentStoreViewModel>(),
+            )
+            // DealRoutesApi is bound by CheckoutCashbackDefinitions(3), so that definition must be
+            // registered as well or this fails on first resolution.
+            else -> DefaultDealsApi(get<DealRoutesApi>())
+        }
     }
 }

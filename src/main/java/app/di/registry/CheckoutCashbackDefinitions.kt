@@ -17,38 +17,37 @@ import com.caltano.platform.swiftlyservice.loyalty.api.DealRoutesApi
 import com.caltano.platform.util.email.EmailValidator
 import com.caltano.platform.util.venmo.VenmoUserNameValidator
 import kotlinx.coroutines.CoroutineDispatcher
-import org.koin.core.module.Module
-import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal fun checkoutCashbackDefinitions(): Module = module {
-    // The checkout qualifier selects the web view view model bound for checkout, not any
-    // unqualified WebViewComponentViewModel.
-    factory {
-        DefaultCartCheckoutViewModel(
-            get<WebViewComponentViewModel>(qualifier = cartCheckoutQualifier),
-            get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
-            get<CartInteractor>(),
-            get<ShopperAccountInteractor>(),
-            get<ViewModelDependencies>(),
-        )
-    }
-    // Single, so one interactor and its repository and validators are shared by every consumer for
-    // the container's lifetime.
-    single {
-        DefaultCashbackInteractor(
-            get<DefaultCashbackRepository>(),
-            get<EmailValidator>(),
-            get<VenmoUserNameValidator>(),
-            get<ShopperAccountInteractor>(),
-        )
-    }
-    // Deal routes use the shopper-account requester, so these calls carry that account's
-    // authorization. Named arguments keep the three dependencies from being swapped.
-    single {
-        DealRoutesApi(
-            authorizedRequester = get<AuthorizedRequester>(qualifier = shopperAccountAuthorizedRequesterQualifier),
-            httpClient = get<SwiftlyHttpClient>(),
-            errorHandler = get<ErrorHandler>(),
-        )
+// caseId selects which of the three definitions this instance creates
+class CheckoutCashbackDefinitions(val caseId: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = with(scope) {
+        when (caseId) {
+            // The checkout qualifier selects the web view view model bound for checkout, not any
+            // unqualified WebViewComponentViewModel.
+            0 -> DefaultCartCheckoutViewModel(
+                get<WebViewComponentViewModel>(qualifier = cartCheckoutQualifier),
+                get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+                get<CartInteractor>(),
+                get<ShopperAccountInteractor>(),
+                get<ViewModelDependencies>(),
+            )
+            // Registered as a single, so one interactor and its repository and validators are
+            // shared by every consumer for the container's lifetime.
+            1 -> DefaultCashbackInteractor(
+                get<DefaultCashbackRepository>(),
+                get<EmailValidator>(),
+                get<VenmoUserNameValidator>(),
+                get<ShopperAccountInteractor>(),
+            )
+            // Deal routes use the shopper-account requester, so these calls carry that account's
+            // authorization. Named arguments keep the three dependencies from being swapped.
+            else -> DealRoutesApi(
+                authorizedRequester = get<AuthorizedRequester>(qualifier = shopperAccountAuthorizedRequesterQualifier),
+                httpClient = get<SwiftlyHttpClient>(),
+                errorHandler = get<ErrorHandler>(),
+            )
+        }
     }
 }

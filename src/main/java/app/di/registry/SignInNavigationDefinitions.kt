@@ -9,24 +9,24 @@ import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import kotlinx.coroutines.CoroutineDispatcher
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
-import org.koin.dsl.module
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-internal fun signInNavigationDefinitions(): Module = module {
-    // Wraps the shared sign-in view model so the Android lifecycle owns it.
-    viewModel {
-        AndroidSignInWithPhoneViewModel(get<SignInWithPhoneViewModel>())
-    }
-    // A new router is built per request. EmptyNavigationResult is passed in place of a result
-    // object, unlike CartNavigationRouter's provider arguments.
-    factory {
-        CartFullScreenNavigationRouter(
-            get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier),
-            get<DefaultNavigationContextSwitcher>(),
-            get<DefaultTordaTecNavigationRouter>(),
-            get<ScreenNavigationTrackerImpl>(),
-            EmptyNavigationResult,
-        )
+// caseId selects which of the two definitions this instance creates
+class SignInNavigationDefinitions(val caseId: Int) : Function2<Scope, ParametersHolder, Any> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): Any = with(scope) {
+        when (caseId) {
+            // A new router is built per request. EmptyNavigationResult is passed in place of a
+            // result object, unlike CartNavigationRouter's provider arguments.
+            0 -> CartFullScreenNavigationRouter(
+                get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier),
+                get<DefaultNavigationContextSwitcher>(),
+                get<DefaultTordaTecNavigationRouter>(),
+                get<ScreenNavigationTrackerImpl>(),
+                EmptyNavigationResult,
+            )
+            // Wraps the shared sign-in view model so the Android lifecycle owns it.
+            else -> AndroidSignInWithPhoneViewModel(get<SignInWithPhoneViewModel>())
+        }
     }
 }
