@@ -28,15 +28,14 @@ class MutableConfigurationViewModelFactory(
     ): Any {
         // Ids other than 0 and 1 all build the flyers repository.
         when (id) {
-            // The two registries are constructed here rather than taken from the scope, so each
-            // view model built here gets its own pair.
+            // The two registries are the generated objects, shared by every view model built here.
             0 ->
                 return DefaultMutableConfigurationViewModel(
                     scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                     scope.get<ViewModelDependencies>(),
                     scope.get<InternalConfigurationProviderImpl>(),
-                    ConfigurationEnumRegistry(),
-                    ConfigurationSealedClassRegistry(),
+                    ConfigurationEnumRegistry,
+                    ConfigurationSealedClassRegistry,
                 )
             // Shares the shopper-account qualified requester with the receipt-scan API; the
             // boolean and error handler are passed by position.

@@ -42,7 +42,7 @@ fun ViewAllCouponsScreen(
     val couponsViewState by viewModel.couponsListViewModel.viewStateFlow.collectAsState(viewModel.couponsListViewModel.viewState)
     val commonViewState = viewState.commonViewState
     // Kept in a local val so the is-check in the failed branch can smart-cast it.
-    val commonDisplayError: CommonDisplayError = commonViewState.commonDisplayError
+    val commonDisplayError: CommonDisplayError? = commonViewState.commonDisplayError
     // Remembered so one VisibilitySpace instance lasts across recompositions; the container below
     // and the provided local must share it.
     val visibilitySpace = remember { mutableStateOf(VisibilitySpace()) }

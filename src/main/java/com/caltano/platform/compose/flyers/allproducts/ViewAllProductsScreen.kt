@@ -50,7 +50,7 @@ fun ViewAllProductsScreen(
                     // read it through countLocal.
                     CompositionLocalProvider(countLocal provides visibilitySpace) {
                         SwiftlyVerticalList(
-                                viewState = it,
+                                it,
                                 modifier = Modifier.testTag(TestTag.SwiftlyVerticalListProductList)
                         )
                     }

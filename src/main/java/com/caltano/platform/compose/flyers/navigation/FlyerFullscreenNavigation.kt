@@ -1,5 +1,8 @@
 package com.caltano.platform.compose.flyers.navigation
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -9,6 +12,8 @@ import com.caltano.platform.compose.flyers.allcoupons.ViewAllCouponsScreen
 import com.caltano.platform.compose.flyers.allproducts.ViewAllProductsScreen
 import com.caltano.platform.compose.flyers.bottomsheet.FlyerCouponBottomSheetContent
 import com.caltano.platform.compose.flyers.bottomsheet.FlyerFullscreenItemBottomSheetContent
+import com.caltano.platform.compose.flyers.fullscreen.FullscreenFlyerScreen
+import com.caltano.platform.componentlibrary.compose.container.swiftlybottomsheet.SwiftlyBottomSheet
 import com.caltano.platform.compose.loyalty.coupons.ext.BottomSheetContent
 import com.caltano.platform.flyers.presentation.allcoupons.AndroidViewAllCouponsViewModel
 import com.caltano.platform.flyers.presentation.allcoupons.ViewAllCouponsArguments
@@ -18,6 +23,7 @@ import com.caltano.platform.flyers.presentation.fullscreen.AndroidFullscreenFlye
 import com.caltano.platform.flyers.presentation.fullscreen.FullscreenFlyerArguments
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.decode
+import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithMixedArguments
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithQueryString
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
@@ -91,8 +97,8 @@ public fun NavGraphBuilder.addFlyerFullscreenNavigation(
             // These fallbacks only apply when the entry has no arguments bundle at all, giving
             // page 0 and empty ids.
             SwiftlyScreen(
-                screenViewModel = viewModel,
-                screenArguments =
+                viewModel = viewModel,
+                arguments =
                     FullscreenFlyerArguments(
                         pageIndex = pageIndex ?: 0,
                         storeId = storeId ?: "",
@@ -101,7 +107,9 @@ public fun NavGraphBuilder.addFlyerFullscreenNavigation(
                         tapTargetId = tapTargetId,
                     ),
                 navigationRouter = navigationRouter,
-                sheetContent = { sheetContentId ->
+            ) { viewState ->
+                FullscreenFlyerScreen(viewState)
+                ScreenBottomSheet(viewState.commonViewState) { sheetContentId ->
                     when (sheetContentId) {
                         "flyer_coupon_bottom_sheet_id" -> FlyerCouponBottomSheetContent(
                             viewModel = viewModel.flyerCouponViewModel
@@ -111,7 +119,7 @@ public fun NavGraphBuilder.addFlyerFullscreenNavigation(
                         )
                     }
                 }
-            ) { }
+            }
         }
 
         composable(
@@ -135,7 +143,7 @@ public fun NavGraphBuilder.addFlyerFullscreenNavigation(
                 // one empty string.
                 ViewAllProductsScreen(
                     viewModel = koinViewModel<AndroidViewAllProductsViewModel>(),
-                    upcs = decode(it).split(","),
+                    upcs = it.decode().split(","),
                     storeId = storeId,
                     navigationRouter = navigationRouter,
                 )
@@ -145,7 +153,7 @@ public fun NavGraphBuilder.addFlyerFullscreenNavigation(
         // couponIds is handled like upcs: it is decoded, then split on commas, and nothing is
         // composed when it is absent.
         composable(
-            route = FlyerFullscreenDestination.ViewAllCoupons.routeWithMixedArguments(routePath = "flyerfullscreen/viewAllCoupons", stringArguments = listOf(), listOfStringsArguments = listOf("couponIds")),
+            route = FlyerFullscreenDestination.ViewAllCoupons.routeWithMixedArguments("flyerfullscreen/viewAllCoupons", listOf(), listOf("couponIds")),
             arguments = listOf(
                 navArgument("couponIds") { type = NavType.StringType },
             ),
@@ -154,20 +162,30 @@ public fun NavGraphBuilder.addFlyerFullscreenNavigation(
                 val viewModel = koinViewModel<AndroidViewAllCouponsViewModel>()
 
                 SwiftlyScreen(
-                    screenViewModel = viewModel,
-                    screenArguments = ViewAllCouponsArguments(couponIds = decode(ids).split(",")),
+                    viewModel = viewModel,
+                    arguments = ViewAllCouponsArguments(couponIds = ids.decode().split(",")),
                     navigationRouter = navigationRouter,
-                    sheetContent = { sheetId: String ->
+                ) { viewState ->
+                    ViewAllCouponsScreen(viewModel = viewModel)
+                    ScreenBottomSheet(viewState.commonViewState) { sheetId: String ->
                         when (sheetId) {
-                            "BottomSheetId" -> BottomSheetContent(viewModel = viewModel.couponsViewModel)
+                            "BottomSheetId" -> viewModel.couponsListViewModel.BottomSheetContent()
                         }
                     }
-                ) {
-                    // Unlike the fullscreen flyer, whose content lambda is empty, this destination
-                    // draws its body here.
-                    ViewAllCouponsScreen(viewModel = viewModel)
                 }
             }
         }
     }
+}
+
+/** The screen's bottom sheet, drawn while its common view state holds one: [content] gets the sheet's id. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun ScreenBottomSheet(commonViewState: CommonViewState, content: @Composable (String) -> Unit) {
+    val sheetViewState = commonViewState.bottomSheetViewState ?: return
+    SwiftlyBottomSheet(
+        state = sheetViewState,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        content = { content(sheetViewState.id) },
+    )
 }

@@ -20,12 +20,12 @@ internal class FlyerFullscreenNavigationContextConfig : NavigationContextConfig 
         storeId = "",
         flyerId = "",
         couponId = null,
+        tapTargetId = null,
         pageIndex = 0,
-        forceHideBottomNavBar = false,
-        source = null,
+        isDeeplink = false,
     )
 
-    override val navigationContext: NavigationContext = FlyerFullscreenNavigationContext
+    override val navigationContext: NavigationContext = FlyerFullscreenNavigationContext.INSTANCE
 
     override fun addNavigation(
         navGraphBuilder: NavGraphBuilder,
@@ -39,19 +39,20 @@ internal class FlyerFullscreenNavigationContextConfig : NavigationContextConfig 
         navGraphBuilder.addCouponNavigation(navigationRouter)
     }
 
-    override fun getDefaultStartEvent(): ExternalEvent {
-        val event = startEvent
-        // Copies the stored event but always sets forceHideBottomNavBar to false, whatever the
-        // stored value.
-        return FlyerFullscreenStartEvent(
-            storeId = event.storeId,
-            flyerId = event.flyerId,
-            couponId = event.couponId,
-            pageIndex = event.pageIndex,
-            forceHideBottomNavBar = false,
-            source = event.source,
-        )
-    }
+    override val defaultStartEvent: ExternalEvent
+        get() {
+            val event = startEvent
+            // Copies the stored event but always sets isDeeplink to false, whatever the stored
+            // value.
+            return FlyerFullscreenStartEvent(
+                storeId = event.storeId,
+                flyerId = event.flyerId,
+                couponId = event.couponId,
+                tapTargetId = event.tapTargetId,
+                pageIndex = event.pageIndex,
+                isDeeplink = false,
+            )
+        }
 
     override fun getDestination(externalEvent: ExternalEvent): NavigationDestination? =
         when (externalEvent) {

@@ -27,6 +27,7 @@ import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.feature.priretix.presentation.storedetails.StoreDetailsViewStateV2
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
+import com.caltano.platform.ui.componentCore.SwiftlyStoreHoursViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.util.testTag.TestTag
 
@@ -36,7 +37,7 @@ import com.caltano.platform.util.testTag.TestTag
  * amenities, payment methods, contact info, languages.
  */
 @Composable
-fun StoreDetailsScreen(
+internal fun StoreDetailsScreen(
     viewState: StoreDetailsViewStateV2
 ) {
     Column(
@@ -53,7 +54,7 @@ fun StoreDetailsScreen(
                 .weight(1f)
                 .testTag(tag = TestTag.StoreDetailsLazyColumn),
             content = {
-                viewState.storeName?.let { storeName ->
+                viewState.nameViewState.let { storeName ->
                     item {
                         // Long store names are cut to one line with an ellipsis rather than
                         // wrapping.
@@ -70,7 +71,7 @@ fun StoreDetailsScreen(
                         )
                     }
                 }
-                viewState.address?.let { address ->
+                viewState.addressViewState?.let { address ->
                     item {
                         SwiftlyAddressItem(
                             state = address,
@@ -81,7 +82,7 @@ fun StoreDetailsScreen(
                         )
                     }
                 }
-                viewState.storeHours?.let { storeHours ->
+                viewState.timetable?.let { storeHours ->
                     item {
                         SwiftlyStoreHours(
                             state = storeHours,
@@ -90,18 +91,18 @@ fun StoreDetailsScreen(
                         )
                     }
                 }
-                viewState.departmentHours?.let { departmentHoursList ->
+                viewState.departmentsTimetable?.let { departmentHoursList ->
                     departmentHoursList.forEach { departmentHours ->
                         item {
                             SwiftlyStoreHours(
-                                state = departmentHours,
+                                state = departmentHours as SwiftlyStoreHoursViewState,
                                 modifier = Modifier
                                     .testTag(TestTag.StoreDetailsDepartmentOpeningHours)
                             )
                         }
                     }
                 }
-                viewState.waysToShop?.let { moreInfo ->
+                viewState.waysToShopViewState?.let { moreInfo ->
                     item {
                         StoreInfoView(
                             title = moreInfo.title,
@@ -111,7 +112,7 @@ fun StoreDetailsScreen(
                         )
                     }
                 }
-                viewState.amenities?.let { amenitiesTable ->
+                viewState.amenitiesViewState?.let { amenitiesTable ->
                     item {
                         SwiftlyTextTable(
                             state = amenitiesTable,
@@ -126,7 +127,7 @@ fun StoreDetailsScreen(
                         )
                     }
                 }
-                viewState.paymentMethods?.let { moreInfo ->
+                viewState.paymentsViewState?.let { moreInfo ->
                     item {
                         StoreInfoView(
                             title = moreInfo.title,
@@ -140,10 +141,10 @@ fun StoreDetailsScreen(
                     // Contact info is always emitted, even when the list is empty, so the padded
                     // card is always shown.
                     ContactInfoView(
-                        rows = viewState.contactInfoRows
+                        rows = viewState.contactInformationViewState.filterIsInstance<SwiftlyRowViewState>()
                     )
                 }
-                viewState.availableLanguages?.let { moreInfo ->
+                viewState.languagesViewState?.let { moreInfo ->
                     item {
                         StoreInfoView(
                             title = moreInfo.title,
@@ -176,9 +177,9 @@ private fun FooterView(
     ) {
         // With no weekly-ads state, the select-store button is the only weighted child and fills
         // the whole row. With both present, each takes half the width left after the spacing.
-        viewState.weeklyAdsViewState?.let {
+        viewState.weeklyAdsButtonViewState?.let {
             SwiftlyButton(
-                state = it,
+                viewState = it,
                 modifier = Modifier
                     .weight(1f)
                     .padding(horizontal = SwiftlySpacing.b)
@@ -186,7 +187,7 @@ private fun FooterView(
             )
         }
         SwiftlyButton(
-            state = viewState.selectStoreButtonViewState,
+            viewState = viewState.storeButtonViewState,
             modifier = Modifier
                 .weight(1f)
                 .padding(horizontal = SwiftlySpacing.b)

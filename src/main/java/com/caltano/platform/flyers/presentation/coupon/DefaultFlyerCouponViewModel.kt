@@ -12,7 +12,6 @@ import com.caltano.platform.framework.log.CouponClipSuccess
 import com.caltano.platform.framework.log.CouponTap
 import com.caltano.platform.framework.log.FlyerCouponShare
 import com.caltano.platform.framework.log.FlyerFullscreenTapFailure
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
@@ -45,7 +44,7 @@ internal class DefaultFlyerCouponViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     private val tordaTecFactoryService: TordaTecFactoryService,
     singleThreadDispatcher: CoroutineDispatcher,
-) : BaseSwiftlyMviModel<FlyerCouponViewState, FlyerCouponModelState, FlyerCouponIntent, FlyerCouponExternalEvent>(
+) : BaseSwiftlyMviModel<FlyerCouponModelState, FlyerCouponArguments, FlyerCouponIntent, FlyerCouponViewState, FlyerCouponExternalEvent>(
     singleThreadDispatcher,
     FlyerCouponModelStateFactory(viewModelDependencies.appConfigurationProvider.loyaltyConfiguration),
     viewModelDependencies,
@@ -71,13 +70,12 @@ internal class DefaultFlyerCouponViewModel(
                         couponIds = emptyList(),
                         coupon = null,
                         storeId = intent.storeId,
-                        flyerPageId = intent.pageId,
                         pageNumber = intent.pageNumber,
                     )
                 }
             is FlyerCouponIntent.OnCouponIdsChanged -> updateCoupons(intent.couponIds)
             is FlyerCouponIntent.OnCouponClicked -> {
-                viewModelDependencies.analyticsClient.logEvent(CouponTap(couponId = intent.couponId))
+                viewModelDependencies.telemetryLogger.logEvent(CouponTap(couponId = intent.couponId))
                 // The sheet is dismissed before the tap is passed on.
                 dismissBottomSheet()
                 handleExternalEvent(FlyerCouponExternalEvent.DidTapCouponCard(intent.couponId))
@@ -113,8 +111,8 @@ internal class DefaultFlyerCouponViewModel(
         // dismiss the sheet.
         val closeButtonState =
             SwiftlyCloseButtonViewState(
-                type = SwiftlyCloseButtonType.OnLight,
-                onClick = {
+                buttonType = SwiftlyCloseButtonType.OnLight,
+                clickAction = {
                     updateState { copy(showViewAllButton = false) }
                     dismissBottomSheet()
                 },
@@ -126,12 +124,12 @@ internal class DefaultFlyerCouponViewModel(
         // time.
         val shareText =
             SwiftlyShareSheetViewState.SharedText(
-                link = emptyStateShareContent,
-                title = modelState.coupon?.title ?: getShareContent(),
-                onShare = {
-                    viewModelDependencies.analyticsClient.logEvent(
+                text = emptyStateShareContent,
+                previewTitle = modelState.coupon?.offerDescription ?: getShareContent(),
+                onShareTap = {
+                    viewModelDependencies.telemetryLogger.logEvent(
                         FlyerCouponShare(
-                            modelState.coupon?.couponId.orEmpty(),
+                            modelState.coupon?.id.orEmpty(),
                             modelState.flyerId,
                             modelState.flyerType,
                         ),
@@ -142,12 +140,12 @@ internal class DefaultFlyerCouponViewModel(
             SwiftlyBottomSheetViewState(
                 id = "flyer_coupon_bottom_sheet_id",
                 title = title,
-                closeButtonViewState = closeButtonState,
-                onDismiss = {
+                closeButton = closeButtonState,
+                onDismissRequest = {
                     updateState { copy(showViewAllButton = false) }
                     dismissBottomSheet()
                 },
-                content = shareText,
+                swiftlyShareSheetViewState = shareText,
             )
         showBottomSheet(bottomSheetViewState)
 
@@ -156,21 +154,19 @@ internal class DefaultFlyerCouponViewModel(
         // Cancelling first ensures only the latest ids' result reaches state.
         fetchJob =
             launchActive {
-                updateState { copy(loadState = LoadState.Loading) }
+                setLoadState(LoadState.Loading())
                 couponsInteractor.getCouponsByIds(couponIds)
                     .doOnSuccess {
-                        // Only the first returned coupon is displayed, while the whole list is
-                        // kept in coupons. An empty result still ends as Loaded but is logged as a
+                        // Only the first returned coupon is displayed. An empty result still ends as Loaded but is logged as a
                         // failure. For example, ids ["a","b"] log "Coupon not found: a,b ".
                         val coupon = it.firstOrNull()
                         if (coupon != null) {
-                            updateState {
-                                copy(coupons = it, coupon = coupon, loadState = LoadState.Loaded)
-                            }
+                            updateState { copy(coupon = coupon) }
+                            setLoadState(LoadState.Loaded)
                         } else {
-                            updateState { copy(loadState = LoadState.Loaded) }
+                            setLoadState(LoadState.Loaded)
                             val error = "Coupon not found: ${couponIds.joinToString(",")} "
-                            viewModelDependencies.analyticsClient.logEvent(
+                            viewModelDependencies.telemetryLogger.logEvent(
                                 FlyerFullscreenTapFailure(
                                     modelState.flyerId,
                                     error,
@@ -180,62 +176,46 @@ internal class DefaultFlyerCouponViewModel(
                         }
                     }
                     .doOnError { error ->
-                        updateState {
-                            // The error itself is stored so the failure can be surfaced;
-                            // mapViewState shows the error empty state when dataLoadState is
-                            // Failed.
-                            copy(loadState = LoadState.Failed(error))
-                        }
+                        // mapViewState shows the error empty state when dataLoadState is Failed.
+                        setLoadState(LoadState.Failed)
                         val errorMessage = error.parseErrorForAnalytics()
-                        viewModelDependencies.analyticsClient.logEvent(
+                        viewModelDependencies.telemetryLogger.logEvent(
                             FlyerFullscreenTapFailure(modelState.flyerId, errorMessage, modelState.flyerType),
                         )
                     }
             }
     }
 
-    override fun onAttached(args: Arguments) {
-        // The cast throws if the screen is attached with any other Arguments type.
-        val arguments = args as FlyerCouponArguments
+    override fun onAttached(arguments: FlyerCouponArguments) {
         super.onAttached(arguments)
+        // pageIndex is zero-based, pageNumber one-based.
         updateState {
             copy(
                 flyerId = arguments.flyerId,
-                flyerType = arguments.flyerType,
-                couponIds = arguments.couponIds,
                 storeId = arguments.storeId,
-                flyerPageId = arguments.flyerPageId,
-                pageNumber = arguments.pageNumber,
+                pageNumber = arguments.pageIndex + 1,
             )
         }
         // Every cache emission also marks the load as Loaded. collectLatest drops handling of an
         // older emission once a newer one arrives.
         launchAttached {
             couponsInteractor.couponsRepository.couponStateCache.couponStates.collectLatest { couponStates ->
-                updateState {
-                    copy(
-                        couponsStateById = couponStates,
-                        loadState = LoadState.Loaded,
-                    )
-                }
+                updateState { copy(couponsStateById = couponStates) }
+                setLoadState(LoadState.Loaded)
             }
         }
-        // The sheet and fetch start on attach only when a single couponId is given. Otherwise the
-        // couponIds are stored but not fetched until OnCouponIdsChanged.
+        // The sheet and fetch start on attach only when a couponId is given; otherwise nothing is
+        // fetched until OnCouponIdsChanged.
         arguments.couponId?.let { couponId -> updateCoupons(listOf(couponId)) }
     }
 
     override fun mapViewState(currentState: FlyerCouponModelState): FlyerCouponViewState {
         val stringProvider = viewModelDependencies.stringProvider
-        // The skeleton is shown until loading has left Initialized and Loading and common data is
-        // present.
-        val dataLoaded =
-            dataLoadState !is LoadState.Initialized && dataLoadState !is LoadState.Loading &&
-                currentState.commonState.data != null
+        // The skeleton is shown until loading has left Initialized and Loading.
+        val dataLoaded = dataLoadState !is LoadState.Initialized && dataLoadState !is LoadState.Loading
 
         val loadingState =
             mapCommonState(
-                this,
                 currentState,
                 stringProvider,
             )
@@ -246,19 +226,17 @@ internal class DefaultFlyerCouponViewModel(
             } else {
                 val coupon = currentState.coupon
                 // couponsStateById will be updated when the claiming API results
-                val couponState = currentState.couponsStateById[coupon?.couponId] ?: coupon?.couponState
+                val couponState = currentState.couponsStateById[coupon?.id] ?: coupon?.couponState
                 val displayedCoupon = if (couponState != null) coupon?.copy(couponState = couponState) else null
                 displayedCoupon?.toHCouponCardViewState(
                     stringProvider = stringProvider,
                     isClipping = currentState.claimingLoadingCoupon,
-                    clippingFailed = currentState.claimingErrorCoupon,
-                    onCouponClicked = ::onCouponClicked,
-                    onClipCouponClicked =
-                        ::onClipCouponClicked.takeIf {
-                            // Clipping is wired only for UNCLAIMED coupons; any other state gets a
-                            // no-op handler.
-                            couponState == CouponState.UNCLAIMED
-                        } ?: {},
+                    isFailed = currentState.claimingErrorCoupon,
+                    tapAction = ::onCouponClicked,
+                    buttonAction =
+                        // Clipping is wired only for UNCLAIMED coupons; any other state gets a
+                        // no-op handler.
+                        if (couponState == CouponState.UNCLAIMED) ::onClipCouponClicked else { _ -> },
                 )
             }
 
@@ -266,9 +244,9 @@ internal class DefaultFlyerCouponViewModel(
             if (dataLoadState is LoadState.Failed) {
                 SwiftlyEmptyStateViewState(
                     icon = SemanticIcon.Error,
-                    tintColor = SemanticColor.AdditionalFail,
+                    iconColor = SemanticColor.AdditionalFail,
                     title = null,
-                    label = stringProvider.string(Strings.common_error),
+                    text = stringProvider.string(Strings.common_error),
                 )
             } else {
                 null
@@ -277,7 +255,7 @@ internal class DefaultFlyerCouponViewModel(
         val buttonViewState =
             if (currentState.showViewAllButton) {
                 SwiftlyButtonViewState(
-                    buttonContent =
+                    content =
                         SwiftlyButtonContent.Text(
                             text = stringProvider.string(Strings.flyer_details_view_all_coupons_button),
                         ),
@@ -291,10 +269,10 @@ internal class DefaultFlyerCouponViewModel(
             }
 
         return FlyerCouponViewState(
-            commonState = loadingState,
-            couponViewState = couponViewState,
-            emptyState = emptyStateViewState,
-            viewAllButtonViewState = buttonViewState,
+            commonViewState = loadingState,
+            hCouponCardViewState = couponViewState,
+            emptyStateViewState = emptyStateViewState,
+            buttonViewState = buttonViewState,
         )
     }
 
@@ -313,31 +291,31 @@ internal class DefaultFlyerCouponViewModel(
                 tordaTecFactoryService.createLink(
                     tordaTecConfiguration = appConfig.tordaTecConfiguration,
                     screenRoute = ScreenRoute.FLYER_TAP_COUPON,
-                    routeParams =
+                    arguments =
                         mapOf(
                             "storeId" to modelState.storeId,
                             "flyerId" to modelState.flyerId,
                             "flyerPage" to modelState.pageNumber.toString(),
-                            "couponId" to sharedCoupon.couponId,
+                            "couponId" to sharedCoupon.id,
                         ),
                 ).ifEmpty {
                     tordaTecFactoryService.createLegacyLink(
                         deeplinkConfiguration = appConfig.deeplinkConfiguration,
                         screenRoute = ScreenRoute.FLYER_TAP_COUPON,
-                        routeParams =
+                        arguments =
                             mapOf(
                                 "storeId" to modelState.storeId,
                                 "flyerId" to modelState.flyerId,
                                 "flyerPage" to modelState.pageNumber.toString(),
-                                "couponId" to sharedCoupon.couponId,
+                                "couponId" to sharedCoupon.id,
                             ),
                     )
                 }
 
             // The arguments are filled in the order coupon title, app name, link.
             viewModelDependencies.stringProvider.formatted(
-                stringResource = Strings.product_details_share_content,
-                args = arrayOf(sharedCoupon.title, appName, tordaTec),
+                Strings.product_details_share_content,
+                sharedCoupon.offerDescription, appName, tordaTec,
             )
         } else {
             ""
@@ -350,7 +328,7 @@ internal class DefaultFlyerCouponViewModel(
     ) {
         // The attempt is logged before the guards below, so taps that are ignored or blocked by
         // sign-in are still counted.
-        viewModelDependencies.analyticsClient.logEvent(CouponClipAttempt(couponId))
+        viewModelDependencies.telemetryLogger.logEvent(CouponClipAttempt(couponId))
 
         // The coupon and its state come from the passed snapshot, not from couponsStateById. The
         // in-flight flag is read from the live modelState, so a second tap during a running clip
@@ -363,8 +341,7 @@ internal class DefaultFlyerCouponViewModel(
         // Anonymous users get the sign-in dialog instead, and no clip request is sent.
         if (!isAuthenticated) {
             showDialog(
-                viewState =
-                    anonymousLoginDialogViewState(
+                anonymousLoginDialogViewState(
                         modelState.loyaltyConfig.walletConfig.anonymousStateConfig.anonymousDialogButtonOptions,
                         viewModelDependencies.stringProvider,
                         ::onLoginDialogDismissed,
@@ -375,15 +352,11 @@ internal class DefaultFlyerCouponViewModel(
             return
         }
 
-        // The clip uses the coupon's own store id, not modelState.storeId.
-        val storeId = coupon.storeId
         // Set update so clip is shown.
         updateState {
             // Setting the loading flag and clearing the previous error before the request is what
             // makes the card show the clipping state.
             copy(
-                coupons = coupons,
-                constraintViolations = emptyMap(),
                 claimingLoadingCoupon = true,
                 claimingErrorCoupon = false,
             )
@@ -391,13 +364,11 @@ internal class DefaultFlyerCouponViewModel(
         couponsInteractor
             .clipCoupon(
                 couponId = couponId,
-                storeId = storeId,
+                availableEndAtMillis = null,
             ).doOnSuccess {
-                viewModelDependencies.analyticsClient.logEvent(CouponClipSuccess(couponId))
+                viewModelDependencies.telemetryLogger.logEvent(CouponClipSuccess(couponId))
                 updateState {
                     copy(
-                        coupons = coupons,
-                        constraintViolations = emptyMap(),
                         claimingLoadingCoupon = false,
                         claimingErrorCoupon = false,
                     )
@@ -408,14 +379,27 @@ internal class DefaultFlyerCouponViewModel(
                 }
             }.doOnError { error ->
                 val errorMessage = error.parseErrorForAnalytics()
-                viewModelDependencies.analyticsClient.logEvent(CouponClipFailure(couponId, errorMessage))
+                viewModelDependencies.telemetryLogger.logEvent(CouponClipFailure(couponId, errorMessage))
                 updateState {
                     copy(
-                        coupons = coupons,
                         claimingLoadingCoupon = false,
                         claimingErrorCoupon = true,
                     )
                 }
             }
     }
+
+    private fun setLoadState(loadState: LoadState) = updateCommonState { it.copy(dataLoadState = loadState) }
+
+    private fun onCouponClicked(couponId: String) = onIntent(FlyerCouponIntent.OnCouponClicked(couponId))
+
+    private fun onClipCouponClicked(couponId: String) = onIntent(FlyerCouponIntent.OnClipCouponClicked(couponId))
+
+    private fun onViewAllCouponsClicked() = onIntent(FlyerCouponIntent.OnViewAllCoupons)
+
+    private fun onLoginDialogDismissed() = onIntent(FlyerCouponIntent.OnLogInDialogDismissed)
+
+    private fun onSignUpDialogActionClicked() = onIntent(FlyerCouponIntent.OnSignUpDialogActionClicked)
+
+    private fun onSignInDialogActionClicked() = onIntent(FlyerCouponIntent.OnSignInDialogActionClicked)
 }
