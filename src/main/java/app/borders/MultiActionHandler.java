@@ -40,9 +40,9 @@ public final class MultiActionHandler implements Function0 {
             // no-op.
             case 2:
                 SwiftlyDirectionsButtonViewState swiftlyDirectionsButtonViewState = (SwiftlyDirectionsButtonViewState) this.$visible$delegate;
-                Function1 function1 = swiftlyDirectionsButtonViewState.onButtonClicked;
+                Function1 function1 = swiftlyDirectionsButtonViewState.getOnButtonClicked();
                 if (function1 != null) {
-                    function1.invoke(swiftlyDirectionsButtonViewState.itemId);
+                    function1.invoke(swiftlyDirectionsButtonViewState.getId());
                 }
                 return Unit.INSTANCE;
             // Any other type treats the target as a one-argument listener and sends it an empty

@@ -6,6 +6,7 @@ import coil.Coil
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
+import coil.memory.MemoryCache
 import com.caltano.platform.data.auth.DefaultSettingsRepository
 import com.caltano.platform.di.backgroundDispatcherQualifier
 import com.caltano.platform.domain.auth.DefaultSettingsInteractor
@@ -43,7 +44,7 @@ class CoilLoaderAndSettingsFactory(val caseIndex: Int) : Function2<Scope, Parame
                 add(GifDecoder.Factory())
               }
             }
-            memoryCache(MemoryCacheFactory(appTuningConfiguration, context, memoryCachePercent))
+            memoryCache { MemoryCacheFactory(appTuningConfiguration, context, memoryCachePercent).invoke() as MemoryCache? }
             // DiskCacheFactory returns null outside 1..39, and then the loader runs without a disk
             // cache.
             diskCache(DiskCacheFactory(diskCachePercent, context))

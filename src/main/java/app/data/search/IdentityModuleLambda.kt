@@ -3,7 +3,6 @@
 
 package app.data.search
 
-import app.config.providers.NavigationModuleDefinition
 import app.di.definitions3.FennoRiaDefinition
 import app.di.definitions3.SignInWithPhoneDefinition
 import app.di.definitions3.SplashDefinition
@@ -32,6 +31,9 @@ import app.koin.factories.ServiceDefinitions
 import app.koin4.ModuleBindingUtils
 import com.caltano.platform.di.accountOnboardingNavigationRouterQualifier
 import com.caltano.platform.di.accountSettingsNavigationRouterQualifier
+import com.caltano.platform.di.authorizedFlowStartEventQualifier
+import com.caltano.platform.di.scanNavigationRouterQualifier
+import com.caltano.platform.di.uiDispatcherQualifier
 import com.caltano.platform.di.authNavigationRouterQualifier
 import com.caltano.platform.di.deleteAccountNavigationRouterQualifier
 import com.caltano.platform.di.navigationContextHandlersQualifier
@@ -47,12 +49,12 @@ import com.caltano.platform.feature.identity.presentation.codeverification.CodeV
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountViewModel
 import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountViewModel
 import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.FirebaseMagicLinkLoginViewModel
-import com.caltano.platform.feature.identity.presentation.koin.IntoSetSingleDefault1
-import com.caltano.platform.feature.identity.presentation.koin.IntoSetSingleDefault2
-import com.caltano.platform.feature.identity.presentation.koin.IntoSetSingleDefault3
-import com.caltano.platform.feature.identity.presentation.koin.IntoSetSingleDefault4
-import com.caltano.platform.feature.identity.presentation.koin.IntoSetSingleDefault5
-import com.caltano.platform.feature.identity.presentation.koin.IntoSetSingleDefault6
+import com.caltano.platform.feature.identity.presentation.koin.AccountSettingsHandlerSingle
+import com.caltano.platform.feature.identity.presentation.koin.AuthHandlerSingle
+import com.caltano.platform.feature.identity.presentation.koin.SplashHandlerSingle
+import com.caltano.platform.feature.identity.presentation.koin.AccountOnboardingHandlerSingle
+import com.caltano.platform.feature.identity.presentation.koin.DeleteAccountHandlerSingle
+import com.caltano.platform.feature.identity.presentation.koin.LordaRelHandlerSingle
 import com.caltano.platform.feature.identity.presentation.linkloyaltyid.LinkLoyaltyIdViewModel
 import com.caltano.platform.feature.identity.presentation.navigation.AccountOnboardingNavigationContextHandler
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationContextHandler
@@ -71,7 +73,14 @@ import com.caltano.platform.feature.identity.presentation.lordarel.navigation.Lo
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.DefaultUpdateShopperAccountAttributesMapper
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountViewModel
 import com.caltano.platform.feature.identity.presentation.welcome.WelcomeViewModel
+import com.caltano.platform.feature.identity.presentation.navigation.AccountOnboardingNavigationRouter
+import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
+import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.definition.Definition
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -214,7 +223,7 @@ class IdentityModuleLambda(@JvmField val kind: Int) : (Any?) -> Any {
                 module.indexPrimaryType(factory14)
 
                 // Navigation routers, one per qualifier
-                val definition15 = BeanDefinition(rootScope, BaseNavigationRouter::class, lordaRelNavigationRouterQualifier, NavigationModuleDefinition(2), factoryKind, secondaryTypes)
+                val definition15 = BeanDefinition(rootScope, BaseNavigationRouter::class, lordaRelNavigationRouterQualifier, StoreDetailsFactory(1), factoryKind, secondaryTypes)
                 val factory15 = FactoryInstanceFactory(definition15)
                 module.indexPrimaryType(factory15)
 
@@ -226,7 +235,7 @@ class IdentityModuleLambda(@JvmField val kind: Int) : (Any?) -> Any {
                 val factory17 = FactoryInstanceFactory(definition17)
                 module.indexPrimaryType(factory17)
 
-                val definition18 = BeanDefinition(rootScope, BaseNavigationRouter::class, accountOnboardingNavigationRouterQualifier, ServiceDefinitions(2), factoryKind, secondaryTypes)
+                val definition18 = BeanDefinition(rootScope, BaseNavigationRouter::class, accountOnboardingNavigationRouterQualifier, accountOnboardingRouterDefinition, factoryKind, secondaryTypes)
                 val factory18 = FactoryInstanceFactory(definition18)
                 module.indexPrimaryType(factory18)
 
@@ -238,7 +247,7 @@ class IdentityModuleLambda(@JvmField val kind: Int) : (Any?) -> Any {
                 val factory20 = FactoryInstanceFactory(definition20)
                 module.indexPrimaryType(factory20)
 
-                val definition21 = BeanDefinition(rootScope, BaseNavigationRouter::class, signUpNavigationRouterQualifier, StoreDetailsFactory(1), factoryKind, secondaryTypes)
+                val definition21 = BeanDefinition(rootScope, BaseNavigationRouter::class, signUpNavigationRouterQualifier, ServiceDefinitions(2), factoryKind, secondaryTypes)
                 val factory21 = FactoryInstanceFactory(definition21)
                 module.indexPrimaryType(factory21)
 
@@ -272,27 +281,27 @@ class IdentityModuleLambda(@JvmField val kind: Int) : (Any?) -> Any {
                 // The handler is registered with a null qualifier, so it is keyed by its own
                 // class; the shared qualifier is handed to the definition lambda instead. Reusing
                 // one handler class twice here would collide on that key.
-                val definition26 = BeanDefinition(rootScope, AccountSettingsNavigationContextHandler::class, null, IntoSetSingleDefault1(contextHandlersQualifier), singleton, secondaryTypes)
+                val definition26 = BeanDefinition(rootScope, AccountSettingsNavigationContextHandler::class, null, AccountSettingsHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory26 = SingleInstanceFactory(definition26)
                 ModuleBindingUtils.registerSingle(module, factory26, factory26, module, "module")
 
-                val definition27 = BeanDefinition(rootScope, AuthNavigationContextHandler::class, null, IntoSetSingleDefault2(contextHandlersQualifier), singleton, secondaryTypes)
+                val definition27 = BeanDefinition(rootScope, AuthNavigationContextHandler::class, null, AuthHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory27 = SingleInstanceFactory(definition27)
                 ModuleBindingUtils.registerSingle(module, factory27, factory27, module, "module")
 
-                val definition28 = BeanDefinition(rootScope, SplashContextHandler::class, null, IntoSetSingleDefault3(contextHandlersQualifier), singleton, secondaryTypes)
+                val definition28 = BeanDefinition(rootScope, SplashContextHandler::class, null, SplashHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory28 = SingleInstanceFactory(definition28)
                 ModuleBindingUtils.registerSingle(module, factory28, factory28, module, "module")
 
-                val definition29 = BeanDefinition(rootScope, AccountOnboardingNavigationContextHandler::class, null, IntoSetSingleDefault4(contextHandlersQualifier), singleton, secondaryTypes)
+                val definition29 = BeanDefinition(rootScope, AccountOnboardingNavigationContextHandler::class, null, AccountOnboardingHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory29 = SingleInstanceFactory(definition29)
                 ModuleBindingUtils.registerSingle(module, factory29, factory29, module, "module")
 
-                val definition30 = BeanDefinition(rootScope, DeleteAccountNavigationContextHandler::class, null, IntoSetSingleDefault5(contextHandlersQualifier), singleton, secondaryTypes)
+                val definition30 = BeanDefinition(rootScope, DeleteAccountNavigationContextHandler::class, null, DeleteAccountHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory30 = SingleInstanceFactory(definition30)
                 ModuleBindingUtils.registerSingle(module, factory30, factory30, module, "module")
 
-                val definition31 = BeanDefinition(rootScope, LordaRelNavigationContextHandler::class, null, IntoSetSingleDefault6(contextHandlersQualifier), singleton, secondaryTypes)
+                val definition31 = BeanDefinition(rootScope, LordaRelNavigationContextHandler::class, null, LordaRelHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory31 = SingleInstanceFactory(definition31)
                 ModuleBindingUtils.registerSingle(module, factory31, factory31, module, "module")
                 // Registration happens entirely through side effects on the module, so the caller
@@ -301,4 +310,16 @@ class IdentityModuleLambda(@JvmField val kind: Int) : (Any?) -> Any {
             }
         }
     }
+}
+
+private val accountOnboardingRouterDefinition: Definition<BaseNavigationRouter> = { _ ->
+    AccountOnboardingNavigationRouter(
+        get<CoroutineDispatcher>(uiDispatcherQualifier),
+        get<DefaultNavigationContextSwitcher>(),
+        get<DefaultTordaTecNavigationRouter>(),
+        { get<BaseNavigationRouter>(scanNavigationRouterQualifier) },
+        get<ScreenNavigationTrackerImpl>(),
+        get<ExternalEvent>(authorizedFlowStartEventQualifier),
+        get<AuthNavigationStartEventFactory>(),
+    )
 }

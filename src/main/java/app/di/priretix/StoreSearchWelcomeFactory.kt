@@ -5,8 +5,6 @@ import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.auth.DefaultSettingsInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.cart.CartInteractor
-import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
-import com.caltano.platform.domain.storelocator.LocationPermission
 import com.caltano.platform.feature.priretix.presentation.storesearch.DefaultFulfillmentStoreSearchScreenViewModel
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultViewModel
 import com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModel
@@ -29,13 +27,11 @@ class StoreSearchWelcomeFactory(val kind: Int) : Function2<Scope, ParametersHold
         when (kind) {
             // com.caltano.platform.feature.priretix.presentation.storesearch.DefaultFulfillmentStoreSearchScreenViewModel
             0 -> DefaultFulfillmentStoreSearchScreenViewModel(
-                scope.get<FulfillmentStoreSearchResultViewModel>(),
-                scope.get<LocationPermission>(),
-                scope.get<ShopperAccountInteractor>(),
-                scope.get<UserHomeStoreInteractor>(),
-                scope.get<CartInteractor>(),
-                scope.get<ViewModelDependencies>(),
                 scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+                scope.get<ViewModelDependencies>(),
+                scope.get<FulfillmentStoreSearchResultViewModel>(),
+                scope.get<ShopperAccountInteractor>(),
+                scope.get<CartInteractor>(),
             )
             // com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModel
             else -> DefaultWelcomeViewModel(

@@ -10,6 +10,6 @@ class CompleteShopperLinkHandler(
     private val viewModel: AndroidCompleteShopperAccountViewModel,
 ) : (String) -> Unit {
     override fun invoke(link: String) {
-        viewModel.onIntent(OnLinkClicked(link = link))
+        viewModel.onIntent(OnLinkClicked(link))
     }
 }

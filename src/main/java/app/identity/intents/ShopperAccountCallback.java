@@ -1,7 +1,7 @@
 package app.identity.intents;
 
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.AndroidCompleteShopperAccountViewModel;
-import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountIntent$OnSignUpPressed;
+import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,8 +25,8 @@ public final class ShopperAccountCallback implements Function0 {
         // kind 0: target is the view model; otherwise target is a callback taking a string
         switch (this.kind) {
             case 0: {
-                CompleteShopperAccountIntent$OnSignUpPressed intent =
-                        CompleteShopperAccountIntent$OnSignUpPressed.INSTANCE;
+                CompleteShopperAccountIntent.OnSignUpPressed intent =
+                        CompleteShopperAccountIntent.OnSignUpPressed.INSTANCE;
                 ((AndroidCompleteShopperAccountViewModel) this.target).onIntent(intent);
                 return Unit.INSTANCE;
             }

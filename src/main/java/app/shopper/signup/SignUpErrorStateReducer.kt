@@ -7,7 +7,7 @@ import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.InContentAlertViewState
 
-class SignUpErrorStateReducer(
+internal class SignUpErrorStateReducer(
     private val viewModel: DefaultCompleteShopperAccountViewModel,
     private val errorMessage: String?,
 ) : (CompleteShopperAccountModelState) -> CompleteShopperAccountModelState {
@@ -24,7 +24,7 @@ class SignUpErrorStateReducer(
             signUpError = CompleteShopperAccountSignUpError.Generic,
             toastAlertViewState = InContentAlertViewState.Error(
                 title = alertTitle,
-                description = alertDescription,
+                subtitle = alertDescription,
             ),
         )
     }
