@@ -11,7 +11,6 @@ import com.caltano.platform.ui.brandlandingpage.presentation.AndroidBriveTecCoup
 import com.caltano.platform.ui.brandlandingpage.presentation.AndroidBriveTecPageScreenViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.AndroidBriveTecProductSubpageViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.AndroidVideoPlayerViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -43,11 +42,15 @@ class BriveTecLambda(
                 value as String
                 Unit
             }
-            2 -> SwiftlyVCouponCardViewState.Skeleton.onClipEntry(value as String)
+            2 -> {
+                // A skeleton coupon card's default action: ignores the coupon id.
+                value as String
+                Unit
+            }
             3 -> {
                 val state = value as CompleteShopperAccountModelState
-                // Only visibility changes; copy keeps every other field.
-                state.copy(isVisible = false)
+                // Only the date picker's visibility changes; copy keeps every other field.
+                state.copy(showDatePicker = false)
             }
             else -> {
                 val list = value as List<*>

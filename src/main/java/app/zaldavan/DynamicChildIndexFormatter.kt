@@ -4,10 +4,10 @@ import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.AndroidBriveTecPageScreenViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.DefaultBriveTecPageViewModel
 
-class DynamicChildIndexFormatter(
+internal class DynamicChildIndexFormatter(
     private val screenViewModel: AndroidBriveTecPageScreenViewModel,
-) : (Int, MviViewModel) -> String {
-    override fun invoke(storeIndex: Int, child: MviViewModel): String {
+) : (Int, MviViewModel<*, *, *, *>) -> String {
+    override fun invoke(storeIndex: Int, child: MviViewModel<*, *, *, *>): String {
         // Throws ClassCastException unless the screen holds a DefaultBriveTecPageViewModel.
         // indexOf gives -1 for an unlisted child, so store 2 yields "2:-1".
         val dynamicChildIndex = (screenViewModel.viewModel as DefaultBriveTecPageViewModel)

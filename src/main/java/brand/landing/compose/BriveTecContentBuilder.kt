@@ -1,6 +1,6 @@
 package brand.landing.compose
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import app.zaldavan.DynamicChildIndexFormatter
@@ -11,11 +11,11 @@ import com.caltano.platform.ui.brandlandingpage.presentation.BriveTecPageViewSta
 import com.caltano.platform.ui.brandlandingpage.presentation.DefaultBriveTecPageViewModel
 
 /** Builds the brand landing page list: one item per dynamic child view model. */
-class BriveTecContentBuilder(
+internal class BriveTecContentBuilder(
    private val screenViewModel: AndroidBriveTecPageScreenViewModel,
    private val visibilityContainerState: MutableState<VisibilitySpace>,
-) : (LazyListIntervalContent, BriveTecPageViewState) -> Unit {
-   override fun invoke(content: LazyListIntervalContent, state: BriveTecPageViewState) {
+) : (LazyListScope, BriveTecPageViewState) -> Unit {
+   override fun invoke(content: LazyListScope, state: BriveTecPageViewState) {
       // This is read once per build, so every item in this pass shares one visibility space.
       val visibilityContainer = visibilityContainerState.value
       // The cast fails for any other view model type; the list order sets the item order.

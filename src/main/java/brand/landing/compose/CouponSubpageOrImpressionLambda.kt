@@ -1,6 +1,6 @@
 package brand.landing.compose
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import com.caltano.platform.compose.brandlandingpage.briveTecPageCouponSubpageContent
 import com.caltano.platform.ui.brandlandingpage.presentation.AndroidBriveTecCouponSubpageViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.couponsubpage.BriveTecCouponRebateSubpageViewState
@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
  * Mode 0 builds the coupon subpage list content; any other mode reports a banner impression for a placement id,
  * passing the matching banner's id or "Unknown".
  */
-class CouponSubpageOrImpressionLambda(
+internal class CouponSubpageOrImpressionLambda(
     private val captured: Any,
     private val mode: Int,
 ) : (Any?, Any?) -> Any {
@@ -25,8 +25,7 @@ class CouponSubpageOrImpressionLambda(
                 // This cast only checks the type; the content is built from the captured view
                 // model, not from this state.
                 p2 as BriveTecCouponRebateSubpageViewState
-                briveTecPageCouponSubpageContent(
-                    p1 as LazyListIntervalContent,
+                (p1 as LazyListScope).briveTecPageCouponSubpageContent(
                     captured as AndroidBriveTecCouponSubpageViewModel,
                 )
             }

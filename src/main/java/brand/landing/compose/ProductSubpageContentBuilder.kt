@@ -1,6 +1,6 @@
 package brand.landing.compose
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
 import com.caltano.platform.compose.brandlandingpage.briveTecProductSubpageContent
@@ -8,10 +8,10 @@ import com.caltano.platform.ui.brandlandingpage.presentation.productsubpage.Briv
 
 /** Builds the product subpage list content with the current visibility space. */
 class ProductSubpageContentBuilder(private val visibilityState: MutableState<VisibilitySpace>) :
-   (LazyListIntervalContent, BriveTecProductSubpageViewState) -> Unit {
-   override fun invoke(content: LazyListIntervalContent, state: BriveTecProductSubpageViewState) {
+   (LazyListScope, BriveTecProductSubpageViewState) -> Unit {
+   override fun invoke(content: LazyListScope, state: BriveTecProductSubpageViewState) {
       // The visibility space is read on every invocation, so a later change to the state is used
       // on the next build.
-      briveTecProductSubpageContent(content, state, visibilityState.value)
+      content.briveTecProductSubpageContent(state, visibilityState.value)
    }
 }

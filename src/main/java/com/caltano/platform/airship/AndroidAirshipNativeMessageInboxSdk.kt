@@ -15,7 +15,7 @@ import com.caltano.platform.feature.inbox.models.TimeEpochSeconds
 import com.caltano.platform.framework.config.AirshipSdkConfig
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.util.slog
-import com.caltano.salfs.App
+import android.app.Application
 import com.urbanairship.AirshipConfigOptions
 import com.urbanairship.UAirship
 import com.urbanairship.automation.InAppAutomation
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
  * UAirship.shared(), so start is expected to have run first.
  */
 class AndroidAirshipNativeMessageInboxSdk(
-    val context: App,
+    val context: Application,
     val config: AirshipSdkConfig,
     val isOptedInInitially: Boolean,
 ) : AirshipNativeSdk {

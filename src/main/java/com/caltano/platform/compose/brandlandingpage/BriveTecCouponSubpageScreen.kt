@@ -1,27 +1,25 @@
 package com.caltano.platform.compose.brandlandingpage
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import com.caltano.platform.ui.brandlandingpage.presentation.AndroidBriveTecCouponSubpageViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.couponsubpage.DefaultBriveTecCouponRebateSubpageViewModel
 import com.caltano.platform.ui.loyalty.coupons.CouponsListViewModel
 import com.caltano.platform.ui.loyalty.rebates.RebatesListViewModel
 
-fun LazyListIntervalContent.briveTecPageCouponSubpageContent(
+internal fun LazyListScope.briveTecPageCouponSubpageContent(
     screenViewModel: AndroidBriveTecCouponSubpageViewModel
 ) {
     // The cast throws unless subpageViewModel is a
-    // DefaultBriveTecCouponRebateSubpageViewModel, and first() throws if no coupon list child
-    // exists.
+    // DefaultBriveTecCouponRebateSubpageViewModel. The subpage holds a coupon list or a rebate
+    // list child, as its arguments' id type says; the other is null.
     val vm = (screenViewModel.subpageViewModel as DefaultBriveTecCouponRebateSubpageViewModel)
         .dynamicChildViewModels
         .filterIsInstance<CouponsListViewModel>()
-        .first()
-    // The same rule applies to rebates: at least one RebatesListViewModel child must exist, or
-    // this throws.
+        .firstOrNull()
     val rlvm = (screenViewModel.subpageViewModel as DefaultBriveTecCouponRebateSubpageViewModel)
         .dynamicChildViewModels
         .filterIsInstance<RebatesListViewModel>()
-        .first()
+        .firstOrNull()
 
     item {
         BriveTecCouponSubpageLambda(vmCouponListViewModel = vm, vmRebatesListViewModel = rlvm)

@@ -1,10 +1,10 @@
 package com.caltano.platform.compose.brandlandingpage
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
 import com.caltano.platform.ui.brandlandingpage.presentation.productsubpage.BriveTecProductSubpageViewState
 
-fun LazyListIntervalContent.briveTecProductSubpageContent(
+fun LazyListScope.briveTecProductSubpageContent(
     state: BriveTecProductSubpageViewState,
     visibilityContainer: VisibilitySpace
 ) {

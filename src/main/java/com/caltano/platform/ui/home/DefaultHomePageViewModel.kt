@@ -59,8 +59,8 @@ import kotlinx.coroutines.flow.filterNotNull
 internal class DefaultHomePageViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     internal val viewModelDependencies: ViewModelDependencies,
-    private val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
-    private val adsViewModel: AdsViewModel?,
+    internal val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
+    internal val adsViewModel: AdsViewModel?,
     private val homePageInteractor: DefaultHomePageInteractor,
     internal val inboxInteractor: DefaultInboxInteractor,
     internal val appRatingInteractor: DefaultAppRatingInteractor,
@@ -373,11 +373,14 @@ internal class DefaultHomePageViewModel(
     override val refreshOnActive = true
 
     override fun onActive() {
-        // super.onActive runs first. The three launches below then run independently, so a slow
-        // push sync or app rating check does not delay the shopId updates.
+        // super.onActive runs first. The four launches below then run independently, so a slow
+        // push sync, inbox count or app rating check does not delay the shopId updates.
         super.onActive()
         launchActive {
             pushPermissionSyncInteractor.sync()
+        }
+        launchActive {
+            onActiveInboxCheck()
         }
         launchActive {
             // filterNotNull skips emissions with no account, so shopId keeps its last value

@@ -13,7 +13,7 @@ internal class NewMessagesCountCollector(
     override suspend fun emit(value: Number) {
         viewModel.updateState(
             InboxEnabledUpdate(
-                hasNewMessages = value.toInt()
+                enabled = value.toInt()
             )
         )
     }

@@ -7,7 +7,7 @@ internal suspend fun DefaultHomePageViewModel.onActiveInboxCheck() {
     val inboxRepository = inboxInteractor.inboxRepository
     val inboxDataSource = inboxRepository.dataSource
 
-    if (inboxDataSource.isMessageInboxSupported()) {
+    if (inboxDataSource.isMessageInboxSupported() == true) {
         // collect suspends for as long as the count flow stays active, so this call does not
         // return while counts keep coming.
         inboxInteractor.newMessagesCount()

@@ -15,7 +15,7 @@ fun HomeBottomSheetContent(viewModel: AndroidHomePageViewModel, bottomSheetId: S
             .dynamicChildViewModels
             .filterIsInstance<CouponsAndRebatesListViewModel>()
             .firstOrNull()?.let {
-                BottomSheetContent(it)
+                it.BottomSheetContent()
             }
     }
 }

@@ -103,12 +103,11 @@ class HomeNavigationContextConfig : TabNavigationContextConfig {
     /**
      * Used when the tab opens with no incoming event, so it lands on HomeDestinations.Home.
      */
-    override fun getDefaultStartEvent(): ExternalEvent = HomeNavigationStartEvent.StartHome
+    override val defaultStartEvent: ExternalEvent = HomeNavigationStartEvent.StartHome
 
     /**
      * Comes from TabConfig.HOME, so it changes together with tabConfig.
      */
-    override fun getNavigationContext(): NavigationContext{
-       return tabConfig.navigationContext
-   }
+    override val navigationContext: NavigationContext
+        get() = tabConfig.navigationContext
 }

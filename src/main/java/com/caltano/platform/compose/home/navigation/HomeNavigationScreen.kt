@@ -2,7 +2,7 @@ package com.caltano.platform.compose.home.navigation
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.navigation.di.HomePageContentFunction
+import app.navigation.di.homePageContent
 import com.caltano.platform.framework.compose.views.SwiftlyListScreen
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.ui.home.AndroidHomePageViewModel
@@ -14,16 +14,16 @@ fun HomeNavigationScreen(viewModel: AndroidHomePageViewModel, router: BaseNaviga
     // The search bar and the bottom sheet both reuse this view model.
     SwiftlyListScreen(
         viewModel = viewModel,
-        pageArguments = HomePageArguments,
-        browsableAppRouter = router,
-        searchBarContent = { viewState -> HomeSearchBarContent(viewModel, viewState) },
-        bottomSheetContent = { id ->
+        arguments = HomePageArguments,
+        navigationRouter = router,
+        topBar = { viewState -> HomeSearchBarContent(viewModel, viewState) },
+        bottomSheet = { id ->
             HomeBottomSheetContent(viewModel, id)
         },
-        contentFunction = remember(viewModel) {
+        content = remember(viewModel) {
             // Keyed on viewModel, so the content function is rebuilt only when the view model
             // changes, not on every recomposition.
-            HomePageContentFunction(viewModel)
+            homePageContent(viewModel)
         }
     )
 }

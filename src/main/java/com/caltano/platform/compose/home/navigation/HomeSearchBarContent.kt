@@ -16,5 +16,5 @@ fun ColumnScope.HomeSearchBarContent(
     SwiftlySearchBar(primaryViewState.swiftlySearchBarViewState)
     // This cast requires sharedViewModel to be a DefaultHomePageViewModel. Any other type throws
     // ClassCastException while composing.
-    AndroidUsersCurrentStoreView(currentStoreViewModel = (viewModel.sharedViewModel as DefaultHomePageViewModel).currentStoreViewModel)
+    AndroidUsersCurrentStoreView(viewModel = (viewModel.sharedViewModel as DefaultHomePageViewModel).usersCurrentStoreViewModel)
 }

@@ -16,7 +16,7 @@ import com.caltano.platform.componentlibrary.compose.container.swiftlyhorizontal
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyadplacement.SwiftlyAdPlacement
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyonsaleforyou.SwiftlyOnSaleForYou
 import com.caltano.platform.componentlibrary.compose.organism.swiftlytilecollection.SwiftlyTileCollection
-import com.caltano.platform.componentlibrary.compose.util.LocalInteractionValue
+import com.caltano.platform.componentlibrary.compose.util.LocalVisibilitySpace
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilityValue
 import com.caltano.platform.componentlibrary.compose.util.modifiers.swiftlyTrackVisibility
@@ -43,7 +43,7 @@ fun LazyListScope.homeScreenContent(
     // DefaultHomePageViewModel.
     val defaultViewModel = homeScreenViewModel.viewModel as DefaultHomePageViewModel
     // Pre-login content always comes first, ahead of the ad slot and the dynamic children.
-    item { PreLoginContent(state = state.preLoginViewState) }
+    item { PreLoginContent(state = state) }
     item {
         val viewModel = defaultViewModel.adsViewModel
 
@@ -59,7 +59,7 @@ fun LazyListScope.homeScreenContent(
             viewState.adPlacementViewState?.let { viewState ->
                 Spacer(modifier = Modifier.height(SwiftlySpacing.e))
                 SwiftlyAdPlacement(
-                    viewState = viewState,
+                    state = viewState,
                     modifier = Modifier
                         .testTag(TestTag.SwiftlyAdImage),
                 )
@@ -71,9 +71,9 @@ fun LazyListScope.homeScreenContent(
     var couponsTileCollectionTestTagIndex = 1
     itemsIndexed(
         items = defaultViewModel.dynamicChildViewModels,
-        key = { index, _ -> identifier(defaultViewModel, index) },
+        key = { index, _ -> identifier(homeScreenViewModel, index) },
     ) { index, childViewModel ->
-        val currentScope = LocalInteractionValue.current
+        val currentScope = LocalVisibilitySpace.current
         // Remembered per item and starting at false. It is passed to every tracker as
         // forceFireFirstVisibleEvent.
         val isVisibilityTrackingEnabled = remember { mutableStateOf(VisibilityValue(false)) }
@@ -93,12 +93,12 @@ fun LazyListScope.homeScreenContent(
                 // view state for null.
                 Spacer(modifier = Modifier.height(SwiftlySpacing.c))
                 SwiftlyHorizontalList(
-                    viewState = viewState.horizontalListViewState,
+                    state = viewState.horizontalListViewState,
                     modifier = Modifier
                         .swiftlyTrackVisibility(
-                            viewState = visibilityTrackerViewState,
-                            interactionScope = currentScope,
-                            forceFireFirstVisibleEvent = isVisibilityTrackingEnabled.value,
+                            state = visibilityTrackerViewState,
+                            container = currentScope,
+                            visibilityValue = isVisibilityTrackingEnabled.value,
                         )
                         .testTag(TestTag.SwiftlyHorizontalListProductList),
                 )
@@ -114,12 +114,12 @@ fun LazyListScope.homeScreenContent(
                 viewState.adPlacementViewState?.let { viewState ->
                     Spacer(modifier = Modifier.height(SwiftlySpacing.e))
                     SwiftlyAdPlacement(
-                        viewState = viewState,
+                        state = viewState,
                         modifier = Modifier
                             .swiftlyTrackVisibility(
-                                viewState = visibilityTrackerViewState,
-                                interactionScope = currentScope,
-                                forceFireFirstVisibleEvent = isVisibilityTrackingEnabled.value,
+                                state = visibilityTrackerViewState,
+                                container = currentScope,
+                                visibilityValue = isVisibilityTrackingEnabled.value,
                             )
                             .testTag(TestTag.SwiftlyAdImage),
                     )
@@ -132,12 +132,12 @@ fun LazyListScope.homeScreenContent(
                 viewState.horizontalListViewState?.let {
                     Spacer(modifier = Modifier.height(SwiftlySpacing.c))
                     SwiftlyHorizontalList(
-                        viewState = it,
+                        state = it,
                         modifier = Modifier
                             .swiftlyTrackVisibility(
-                                viewState = visibilityTrackerViewState,
-                                interactionScope = currentScope,
-                                forceFireFirstVisibleEvent = isVisibilityTrackingEnabled.value,
+                                state = visibilityTrackerViewState,
+                                container = currentScope,
+                                visibilityValue = isVisibilityTrackingEnabled.value,
                             )
                             .testTag(TestTag.SwiftlyCouponsCollection.item(couponsTileCollectionTestTagIndex++)),
                     )
@@ -151,12 +151,12 @@ fun LazyListScope.homeScreenContent(
                 viewState.tileCollectionViewState?.let {
                     Spacer(modifier = Modifier.height(SwiftlySpacing.c))
                     SwiftlyTileCollection(
-                        viewState = it,
+                        state = it,
                         modifier = Modifier
                             .swiftlyTrackVisibility(
-                                viewState = visibilityTrackerViewState,
-                                interactionScope = currentScope,
-                                forceFireFirstVisibleEvent = isVisibilityTrackingEnabled.value,
+                                state = visibilityTrackerViewState,
+                                container = currentScope,
+                                visibilityValue = isVisibilityTrackingEnabled.value,
                             ),
                     )
                 }
@@ -171,12 +171,12 @@ fun LazyListScope.homeScreenContent(
                 viewState.onSaleForYouViewState?.let {
                     Spacer(modifier = Modifier.height(SwiftlySpacing.e))
                     SwiftlyOnSaleForYou(
-                        viewState = it,
+                        state = it,
                         modifier = Modifier
                             .swiftlyTrackVisibility(
-                                viewState = visibilityTrackerViewState,
-                                interactionScope = currentScope,
-                                forceFireFirstVisibleEvent = isVisibilityTrackingEnabled.value,
+                                state = visibilityTrackerViewState,
+                                container = currentScope,
+                                visibilityValue = isVisibilityTrackingEnabled.value,
                             )
                             .testTag(TestTag.SwiftlyOnSaleForYouProductsList),
                     )
@@ -191,12 +191,12 @@ fun LazyListScope.homeScreenContent(
                 viewState.horizontalListViewState?.let {
                     Spacer(modifier = Modifier.height(SwiftlySpacing.c))
                     SwiftlyHorizontalList(
-                        viewState = it,
+                        state = it,
                         modifier = Modifier
                             .swiftlyTrackVisibility(
-                                viewState = visibilityTrackerViewState,
-                                interactionScope = currentScope,
-                                forceFireFirstVisibleEvent = isVisibilityTrackingEnabled.value,
+                                state = visibilityTrackerViewState,
+                                container = currentScope,
+                                visibilityValue = isVisibilityTrackingEnabled.value,
                             )
                             .testTag(TestTag.SwiftlyHorizontalListFeaturedCards),
                     )
@@ -213,9 +213,9 @@ fun LazyListScope.homeScreenContent(
  * indices from that same list.
  */
 private fun identifier(
-    homePageDynamicViewModel: DefaultHomePageViewModel,
+    homePageViewModel: AndroidHomePageViewModel,
     index: Int,
-) = ChildViewModelIndexFormatter(viewModel = homePageDynamicViewModel).invoke(
-    index = index,
-    viewModel = homePageDynamicViewModel.dynamicChildViewModels[index],
-)
+) = ChildViewModelIndexFormatter(homePageViewModel).invoke(
+    index,
+    (homePageViewModel.viewModel as DefaultHomePageViewModel).dynamicChildViewModels[index],
+)!!

@@ -14,8 +14,8 @@ fun KeyTiles(
 ) {
     SwiftlyKeyTile(
         state,
-        mRefreshState = { state.onRefresh() },
-        onAction = { state.onAction() },
-        webviewAction = { state.onWebViewAction() }
+        onClick = state.first.onTap,
+        onSecondaryClick = { state.second?.onTap?.invoke() },
+        onLongClick = { state.third?.onTap?.invoke() },
     )
 }

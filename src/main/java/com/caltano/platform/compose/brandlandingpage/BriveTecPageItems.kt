@@ -1,0 +1,50 @@
+package com.caltano.platform.compose.brandlandingpage
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import com.caltano.platform.componentlibrary.compose.container.swiftlyhorizontallist.SwiftlyHorizontalList
+import com.caltano.platform.componentlibrary.compose.container.swiftlyverticallist.SwiftlyVerticalList
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlyadplacement.SwiftlyAdPlacement
+import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
+import com.caltano.platform.framework.mvi.MviViewModel
+import com.caltano.platform.presentation.ads.AdsViewModel
+import com.caltano.platform.ui.brandlandingpage.presentation.productsubpage.BriveTecProductSubpageViewState
+import com.caltano.platform.ui.loyalty.coupons.CouponsListViewModel
+import com.caltano.platform.ui.loyalty.rebates.RebatesListViewModel
+
+/**
+ * One section of the brand landing page, drawn from its child view model's current state: an ad, or a
+ * coupon or rebate list (as a grid where it has one, else as a row). Other children draw nothing.
+ */
+@Composable
+internal fun BriveTecDynamicChild(child: MviViewModel<*, *, *, *>, visibilityContainer: VisibilitySpace) {
+    when (child) {
+        is AdsViewModel -> child.viewStateFlow.collectAsState(child.viewState).value.adPlacementViewState?.let {
+            SwiftlyAdPlacement(it)
+        }
+        is CouponsListViewModel -> BriveTecCouponSubpageLambda(child, null)
+        is RebatesListViewModel -> BriveTecCouponSubpageLambda(null, child)
+    }
+}
+
+/** The coupon or rebate subpage's list: whichever of the two children the subpage holds. */
+@Composable
+internal fun BriveTecCouponSubpageLambda(
+    vmCouponListViewModel: CouponsListViewModel?,
+    vmRebatesListViewModel: RebatesListViewModel?,
+) {
+    vmCouponListViewModel?.let { vm ->
+        val state = vm.viewStateFlow.collectAsState(vm.viewState).value
+        state.verticalListViewState?.let { SwiftlyVerticalList(it) } ?: state.horizontalListViewState?.let { SwiftlyHorizontalList(it) }
+    }
+    vmRebatesListViewModel?.let { vm ->
+        val state = vm.viewStateFlow.collectAsState(vm.viewState).value
+        state.verticalListViewState?.let { SwiftlyVerticalList(it) } ?: state.horizontalListViewState?.let { SwiftlyHorizontalList(it) }
+    }
+}
+
+/** The product subpage's product grid; nothing until its products have loaded. */
+@Composable
+internal fun BriveTecProductSubpageLambda(state: BriveTecProductSubpageViewState, visibilityContainer: VisibilitySpace) {
+    state.productsViewState?.let { SwiftlyVerticalList(it) }
+}
