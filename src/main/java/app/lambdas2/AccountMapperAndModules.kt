@@ -1,14 +1,14 @@
 package app.lambdas2
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import com.caltano.platform.data.shopperaccount.model.local.LocalShopperAccount
 import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.domain.auth.model.ShopperAttributes
 import com.caltano.platform.domain.auth.model.ShopperLinks
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyfeaturedcard.SwiftlyFeaturedCard
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyfeaturedcard.previewStates
 import com.caltano.platform.feature.storedirectory.data.repository.DefaultStoreAutoCompleteRepository
 import com.caltano.platform.feature.storedirectory.data.source.StoreAutoCompleteRemoteDataSource
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.util.logger
 import app.storedirectory.di.StoreAutoCompleteRepositoryFactory
 import app.storedirectory.di.StoreAutoCompleteRemoteDataSourceFactory
@@ -28,14 +28,14 @@ class AccountMapperAndModules(val kind: Int) : Function1<Any?, Any?> {
             // Adds one lazy-list item per preview state. No keys are given and every item has a
             // null content type, so items are identified only by position.
             3 -> {
-                it as LazyListIntervalContent
+                it as LazyListScope
                 val items = previewStates
                 it.items(
                     count = items.size,
                     key = null,
                     contentType = { null },
                     itemContent = { index: Int ->
-                        itemContentFor(items)(index)
+                        SwiftlyFeaturedCard(items[index])
                     },
                 )
                 Unit
@@ -47,8 +47,8 @@ class AccountMapperAndModules(val kind: Int) : Function1<Any?, Any?> {
             2 -> {
                 val sa = (it as LocalShopperAccount)
                 ShopperAccount(
-                    swiftlyShopperId = sa.swiftlyShopperId,
-                    attributes = sa.attributes.run {
+                    id = sa.id,
+                    attributes = sa.localShopperAttributes.run {
                         ShopperAttributes(
                             givenName = this.givenName,
                             surName = this.surName,
@@ -71,7 +71,7 @@ class AccountMapperAndModules(val kind: Int) : Function1<Any?, Any?> {
                             waysToShop = this.waysToShop,
                         )
                     },
-                    links = sa.links.run {
+                    links = sa.localShopperLinks.run {
                         ShopperLinks(
                             register = this.register,
                             signIn = this.signIn,
@@ -87,7 +87,11 @@ class AccountMapperAndModules(val kind: Int) : Function1<Any?, Any?> {
                 )
             }
 
-            1 -> SwiftlySearchBarViewState.defaultBooleanCallback(it as Boolean)
+            // The search bar's no-op default of its Boolean callback.
+            1 -> {
+                it as Boolean
+                Unit
+            }
 
             // Only logs a debug message. The String argument is cast, which throws for other
             // types, but is not otherwise used.

@@ -35,7 +35,7 @@ class NearbyStoresModuleLambda(val hasAnswer42: Int) : Function1<Any?, Any?> {
             factory<AgeVerificationOTPViewModel>(definition = OtpAndCartDefinitions(0) as Definition<AgeVerificationOTPViewModel>)
             // The qualifier lets this router be requested apart from other BaseNavigationRouter
             // bindings.
-            factory<BaseNavigationRouter>(qualifier = ageVerificationNavigationRouterQualifier, definition = NavigationRouterFactory(1))
+            factory<BaseNavigationRouter>(qualifier = ageVerificationNavigationRouterQualifier, definition = NavigationRouterFactory(1) as Definition<BaseNavigationRouter>)
             Unit
         }
 

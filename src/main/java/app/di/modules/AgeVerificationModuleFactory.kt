@@ -14,7 +14,6 @@ import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVeri
 import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVerificationErrorViewModel
 import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVerificationLandingViewModel
 import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVerificationOTPViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import kotlin.reflect.KClass
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -66,7 +65,11 @@ class AgeVerificationModuleFactory(val variant: Int) : (Any) -> Any {
             val instanceFactory5 = FactoryInstanceFactory(beanDefinition5)
             overrideDeps.indexPrimaryType(instanceFactory5)
         }
-        1 -> SwiftlyVCouponCardViewState.Content.Clipped.onClippedTertiaryAction(p1 as String)
+        // The coupon card's no-op default of its String callbacks.
+        1 -> {
+            p1 as String
+            Unit
+        }
         2 -> {
             val completeDeps = p1 as Context
             // -1 is MATCH_PARENT in both directions. FILL_CENTER crops to fill while staying
