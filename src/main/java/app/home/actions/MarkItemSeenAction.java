@@ -21,12 +21,12 @@ public final class MarkItemSeenAction implements Function2 {
     public final Object invoke(Object label, Object isVisible) {
         // Unboxing throws if the flag is null, and a false report changes nothing.
         if ((Boolean) isVisible) {
-            Set<String> set = this.viewModel.viewedIds;
+            Set<String> set = this.viewModel.getViewedIds();
             int itemId = this.itemId;
             // Ids are kept as decimal strings, so 42 is stored as "42", and the label argument is
             // ignored.
             if (!set.contains(String.valueOf(itemId))) {
-                this.viewModel.viewedIds.add(String.valueOf(itemId));
+                this.viewModel.getViewedIds().add(String.valueOf(itemId));
             }
         }
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package com.caltano.platform.ui.home
 
-import app.cashback.di.CashbackModuleLambda
 import co.touchlab.kermit.Severity
 import com.caltano.platform.feature.ads.ui.AdPlacement
 import com.caltano.platform.feature.core.homepage.model.HomePageContent
@@ -26,12 +25,10 @@ import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListDataFetchMod
 import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListEmptyStateConfig
 import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListViewModel
 import com.caltano.platform.util.slog
-import app.home.actions.HomeStateOrRebateFilter
 import app.home.actions.MarkItemSeenAction
-import kotlin.collections.s
 import kotlin.collections.withIndex
 import org.koin.core.context.GlobalContext
-import unnamed.UuidStrings
+import java.util.UUID
 
 /**
  * Rebuilds the home page's child view models from a freshly fetched content list. Each child that
@@ -50,7 +47,7 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
         // mix with the new list.
         viewModel.clearDynamicChildViewModels()
         viewModel.viewedIds.clear()
-        viewModel.updateState(CashbackModuleLambda(3))
+        viewModel.updateState { mState: HomePageModelState -> mState.copy(visibilityTrackerViewStateList = emptyList()) }
 
         val list = homeContent
         // Counts are taken before the loop so each RefCount knows how many children will share it.
@@ -63,13 +60,13 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
         val couponPreviewCount = previews.count { it.contentType == HomePageContentType.CouponPreview }
 
         // Each RefCount gets its own random id, so the four sharing groups stay separate.
-        val shareStrategy = ShareStrategy.RefCount(UuidStrings.randomUuidString("randomUUID(...)", "toString(...)"), previewAdCount)
-        val shareStrategy2 = ShareStrategy.RefCount(UuidStrings.randomUuidString("randomUUID(...)", "toString(...)"), midPageAdCount)
-        val shareStrategy3 = ShareStrategy.RefCount(UuidStrings.randomUuidString("randomUUID(...)", "toString(...)"), productPreviewCount)
-        val shareStrategy4 = ShareStrategy.RefCount(UuidStrings.randomUuidString("randomUUID(...)", "toString(...)"), couponPreviewCount)
+        val shareStrategy = ShareStrategy.RefCount(UUID.randomUUID().toString(), previewAdCount)
+        val shareStrategy2 = ShareStrategy.RefCount(UUID.randomUUID().toString(), midPageAdCount)
+        val shareStrategy3 = ShareStrategy.RefCount(UUID.randomUUID().toString(), productPreviewCount)
+        val shareStrategy4 = ShareStrategy.RefCount(UUID.randomUUID().toString(), couponPreviewCount)
         val visibilityTrackers = mutableListOf<SwiftlyVisibilityTrackerViewState>()
 
-        val iterator = homeContent.s().withIndex().iterator()
+        val iterator = homeContent.withIndex().iterator()
         while (iterator.hasNext()) {
             val entry = iterator.next()
             val index = entry.index
@@ -78,7 +75,7 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
             var added = false
             when(item) {
                 is HomePageContent.Ad -> {
-                    val dependencies = viewModel.dependencies
+                    val dependencies = viewModel.viewModelDependencies
                     val adsViewModel = GlobalContext.get().get<AdsViewModel>()
                     val appAd = item
                     val adPlacement = appAd.getAdPlacement()
@@ -89,8 +86,8 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
                     if (!isMidPage) {
                         if (!isStandaloneTopAd) {
                             val arguments =
-                                AdsArguments.Request(ScreenName.DealsHome, adPlacement, appAd.categoryId, null, null, null)
-                            viewModel.addDynamicChildViewModel<AdsViewModel>(adsViewModel, arguments)
+                                AdsArguments.Request(ScreenName.DealsHome, adPlacement, appAd.categoryId, null, null)
+                            viewModel.addDynamicChildViewModel(adsViewModel, arguments)
                             added = true
                         }
                     } else {
@@ -98,8 +95,8 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
                         // Mid-page ads need both Privivan flags. Otherwise the item is skipped with
                         // no child and no tracker.
                         if (adsConfiguration.privivanAdsConfig.privivanEnabled && adsConfiguration.privivanAdsConfig.privivanMidPageAdsEnabled) {
-                            val arguments = AdsArguments.Request(ScreenName.DealsHome, adPlacement, null, appAd.placementId.toString(), shareStrategy2, null)
-                            viewModel.addDynamicChildViewModel<AdsViewModel>(adsViewModel, arguments)
+                            val arguments = AdsArguments.Request(ScreenName.DealsHome, adPlacement, null, appAd.placementId, shareStrategy2)
+                            viewModel.addDynamicChildViewModel(adsViewModel, arguments)
                             added = true
                         }
                     }
@@ -117,18 +114,18 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
                             if (categoryId != null) {
                                 val request = if (ad != null) {
                                     // Unknown placement names fall back to the category preview slot
-                                    val placement = AdPlacement.values().firstOrNull { it.name == ad.placementName }
+                                    val placement = AdPlacement.entries.firstOrNull { it.name == ad.placementId }
                                         ?: AdPlacement.CategoryPreview
                                     // The ad's own categoryId wins and the preview's categoryId is
                                     // the fallback.
-                                    AdsArguments.Request(ScreenName.DealsHome, placement, ad.categoryId ?: categoryId, null, shareStrategy, null)
+                                    AdsArguments.Request(ScreenName.DealsHome, placement, ad.categoryId ?: categoryId, null, shareStrategy)
                                  } else { null }
                                 val carousel = CouponsAndRebatesListDataDisplayMode.Carousel(request)
                                 val couponsAndRebatesListDataFetchMode = CouponsAndRebatesListDataFetchMode.ByState(null, categoryId)
                                 val couponsAndRebatesListEmptyStateConfig = CouponsAndRebatesListEmptyStateConfig(null)
                                 // All coupon carousels on the page share shareStrategy4 for their
                                 // list data.
-                                viewModel.addDynamicChildViewModel<CouponsAndRebatesListViewModel>(couponsViewModel, CouponsAndRebatesListArguments(carousel, couponsAndRebatesListDataFetchMode, couponsAndRebatesListEmptyStateConfig, preview.title, false, shareStrategy4))
+                                viewModel.addDynamicChildViewModel(couponsViewModel, CouponsAndRebatesListArguments(carousel, couponsAndRebatesListDataFetchMode, couponsAndRebatesListEmptyStateConfig, preview.title, shouldRefreshOnActive = false, allCouponsAndRebatesShareStrategy = shareStrategy4))
                                 added = true
                             }
                         }
@@ -145,7 +142,7 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
                                 val selectedStore = (viewModel.modelState as HomePageModelState).selectedStore
                                 val adsShareStrategy = shareStrategy
                                 val productsShareStrategy = shareStrategy3
-                                viewModel.addDynamicChildViewModel<CategoryPreviewViewModel>(categoryPreviewViewModel, CategoryPreviewArguments(categoryId, preview.title, adCategoryId, placement, adsShareStrategy, productsShareStrategy, selectedStore))
+                                viewModel.addDynamicChildViewModel(categoryPreviewViewModel, CategoryPreviewArguments(categoryId, preview.title, adCategoryId, placement, adsShareStrategy, productsShareStrategy, selectedStore))
                                 added = true
                             }
                         }
@@ -154,23 +151,23 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
                 is HomePageContent.TopCategories -> {
                     val topCategoriesViewModel = GlobalContext.get().get<TopCategoriesViewModel>()
                     val categories = item.categoryIds
-                    viewModel.addDynamicChildViewModel<TopCategoriesViewModel>(topCategoriesViewModel, TopCategoriesArguments(categories))
+                    viewModel.addDynamicChildViewModel(topCategoriesViewModel, TopCategoriesArguments(categories))
                     added = true
                 }
                 is HomePageContent.OnSaleForYou -> {
                     val onSaleForYouViewModel = GlobalContext.get().get<OnSaleForYouViewModel>()
                     val title = item.title
-                    viewModel.addDynamicChildViewModel<OnSaleForYouViewModel>(onSaleForYouViewModel, OnSaleForYouArguments(title))
+                    viewModel.addDynamicChildViewModel(onSaleForYouViewModel, OnSaleForYouArguments(title))
                     added = true
                 }
                 is HomePageContent.InteractiveContent -> {
-                    val dependencies = viewModel.dependencies
+                    val dependencies = viewModel.viewModelDependencies
                     // With interactive content disabled, the item is skipped.
                     if ((dependencies.appConfigurationProvider as AppConfigurationProviderImpl).productsConfiguration.interactiveContentEnabled) {
                         val interactiveContentViewModel = GlobalContext.get().get<InteractiveContentViewModel>()
                         val id = item.landingPageIds
                         val arguments = InteractiveContentArguments.ByIds(id)
-                        viewModel.addDynamicChildViewModel<InteractiveContentViewModel>(interactiveContentViewModel, arguments)
+                        viewModel.addDynamicChildViewModel(interactiveContentViewModel, arguments)
                         added = true
                     }
                 }
@@ -178,12 +175,12 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
             if (added) {
                 // The id is the item's position, counting skipped items, so ids can have gaps. For
                 // example, if only items 0 and 2 are added, the ids are "0" and "2".
-                visibilityTrackers.add(SwiftlyVisibilityTrackerViewState(index.toString(), 0.0f, false, MarkItemSeenAction(viewModel, index)));
+                visibilityTrackers.add(SwiftlyVisibilityTrackerViewState(index.toString(), 0.0f, false, MarkItemSeenAction(viewModel, index) as (String, Boolean) -> Unit));
             }
         }
         // When no child was added, the tracker state is left as it is.
         if (visibilityTrackers.isNotEmpty()) {
-            viewModel.updateState(HomeStateOrRebateFilter(visibilityTrackers, 0))
+            viewModel.updateState { mState: HomePageModelState -> mState.copy(visibilityTrackerViewStateList = visibilityTrackers) }
         }
         // launchActive runs only when the caller has not suppressed it.
         if (!suppressLaunch) {
