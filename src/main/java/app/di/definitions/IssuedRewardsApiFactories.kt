@@ -52,12 +52,12 @@ class IssuedRewardsApiFactories(val caseIndex: Int) : Function2<Any, Any, Any> {
                 // An explicit null qualifier is the same as an unqualified lookup, so the default
                 // BannerIdStoresQueryApi definition is used.
                 return DefaultStoreLocatorRemoteDataSource(
-                    bannerIdStoresQueryApi = scope.get(
+                    storesApi = scope.get(
                         qualifier = null,
                         clazz = BannerIdStoresQueryApi::class,
                         parameters = null,
                     ),
-                    storesApi = scope.get(clazz = StoresApi::class, parameters = null),
+                    storesV2Api = scope.get(clazz = StoresApi::class, parameters = null),
                     systemTimeProvider = scope.get(clazz = SystemTimeProvider::class, parameters = null),
                 )
             }

@@ -3,7 +3,7 @@ package app.fulfillment.lambdas
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultModelState
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
 
-class SetUserLocationLambda(
+internal class SetUserLocationLambda(
     val location: SwiftlyLatLong?
 ) : (FulfillmentStoreSearchResultModelState) -> FulfillmentStoreSearchResultModelState {
     override fun invoke(

@@ -3,7 +3,7 @@ package app.loyalty.state
 import com.caltano.platform.domain.store.model.StoreDetailV2
 import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsModelState
 
-class CouponDetailsStoreUpdater(
+internal class CouponDetailsStoreUpdater(
     val store: StoreDetailV2
 ) : (CouponDetailsModelState) -> CouponDetailsModelState {
     /**

@@ -10,6 +10,6 @@ class FlyerCouponArgumentsReducer(private val arguments: FlyerCouponArguments) :
     override fun invoke(state: Any?) = (state as FlyerCouponModelState).copy(
         flyerId = arguments.flyerId,
         storeId = arguments.storeId,
-        pageIndex = arguments.pageIndex + 1,
+        pageNumber = arguments.pageIndex + 1,
     )
 }

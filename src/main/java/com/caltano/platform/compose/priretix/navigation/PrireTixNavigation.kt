@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.navigation.NavGraphBuilder
+import com.caltano.platform.compose.priretix.storedetails.StoreDetailsScreen
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
@@ -296,13 +297,11 @@ fun NavGraphBuilder.addPrireTixNavigation(
                 fulfillmentMethod = fulfillmentMethod,
                 showFlyersButton = showFlyers
             )
-            // The content lambda is empty; SwiftlyScreen is given only the view model, arguments
-            // and router.
             SwiftlyScreen(
                 viewModel = viewModel,
                 arguments = arguments,
                 navigationRouter = navigationRouter
-            ) {}
+            ) { StoreDetailsScreen(it) }
         }
     }
 

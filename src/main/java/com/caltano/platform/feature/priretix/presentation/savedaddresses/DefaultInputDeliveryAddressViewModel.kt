@@ -128,7 +128,8 @@ class DefaultInputDeliveryAddressViewModel(
   suspend fun handleIntent(intent: InputDeliveryAddressIntent) {
     when (intent) {
       is InputDeliveryAddressIntent.OnInputUpdate -> {
-        modelState.inputs.firstOrNull {
+        val inputs = modelState.inputs.map { it.copy() }
+        inputs.firstOrNull {
           // Input view ids are tag names (see inputs()), so the update is matched by tag.name. An
           // unknown id changes nothing but still refreshes.
           it.tag.name == intent.inputId
@@ -142,7 +143,7 @@ class DefaultInputDeliveryAddressViewModel(
           }
         }
 
-        updateState { refreshInputs() }
+        updateState { refreshInputs(inputs) }
       }
 
       is InputDeliveryAddressIntent.OnUpdateAddress -> {
@@ -221,11 +222,9 @@ class DefaultInputDeliveryAddressViewModel(
    * when no required input has empty text; whitespace counts as filled.
    */
   private fun formIsValid(): Boolean {
-    modelState.inputs.forEach {
-      it.textHasChanged = true
-    }
-    updateState { refreshInputs() }
-    return modelState.inputs.filter { it.required }.firstOrNull { it.text.isEmpty() } == null
+    val inputs = modelState.inputs.map { it.copy(textHasChanged = true) }
+    updateState { refreshInputs(inputs) }
+    return inputs.filter { it.required }.firstOrNull { it.text.isEmpty() } == null
   }
 
   private suspend fun handleAddressErrorResult(
@@ -260,6 +259,7 @@ class DefaultInputDeliveryAddressViewModel(
           // ADDRESS_ALIAS has no AddressComponent, so the alias field never receives a server
           // error. STATE and POSTAL_CODE use local strings; other components show the server's
           // description.
+          val inputs = modelState.inputs.map { it.copy() }
           result.reasons.forEach { reason ->
             val tag = when (reason.component) {
               AddressComponent.STREET -> UserAddressTextInputTag.ADDRESS
@@ -269,7 +269,7 @@ class DefaultInputDeliveryAddressViewModel(
               AddressComponent.UNKNOWN -> null
             }
 
-            modelState.inputs.firstOrNull { it.tag == tag }?.let { input ->
+            inputs.firstOrNull { it.tag == tag }?.let { input ->
               input.errorDescription = when (reason.component) {
                 AddressComponent.STATE -> viewModelDependencies.stringProvider.string(Strings.address_error_state)
                 AddressComponent.POSTAL_CODE -> viewModelDependencies.stringProvider.string(Strings.address_error_zip)
@@ -277,8 +277,8 @@ class DefaultInputDeliveryAddressViewModel(
               }
             }
           }
-          // The inputs were changed in place above, so they are copied into state to re-render.
-          updateState { copyInputsFromViewModel() }
+          // The copies changed above go into state to re-render.
+          updateState { copyInputsFromViewModel(inputs) }
         }
       } else if (result is AddressResult.Ok) {
         // An Ok result arriving on the error path is treated like success and navigates back.
@@ -564,9 +564,11 @@ class DefaultInputDeliveryAddressViewModel(
     }
   }
 
-  private fun UserAddressModelState.refreshInputs() = copy(inputs = modelState.inputs)
+  // Inputs are edited on copies: the state flow drops a state equal to the current one, so inputs
+  // edited in place would never re-render.
+  private fun UserAddressModelState.refreshInputs(inputs: List<UserAddressTextInput>) = copy(inputs = inputs)
 
-  private fun UserAddressModelState.copyInputsFromViewModel() = copy(inputs = modelState.inputs)
+  private fun UserAddressModelState.copyInputsFromViewModel(inputs: List<UserAddressTextInput>) = copy(inputs = inputs)
 
   private fun UserAddressModelState.loadingSpinnerState(show: Boolean) = copy(
     commonState = commonState.copy(dataLoadState = LoadState.Loading(), spinnerViewState = if (show) SwiftlySpinnerViewState() else null),
