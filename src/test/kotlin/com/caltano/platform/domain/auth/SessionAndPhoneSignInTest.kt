@@ -1,6 +1,19 @@
 package com.caltano.platform.domain.auth
 
 import android.app.Activity
+import com.caltano.platform.data.products.impl.DefaultProductsRepository
+import com.caltano.platform.data.products.impl.DefaultProductsRemoteDataSource
+import com.caltano.platform.data.search.impl.DefaultSearchRepository
+import com.caltano.platform.data.search.impl.DefaultSearchRemoteDataSource
+import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountArguments
+import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountExternalEvent
+import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountIntent
+import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountViewState
+import com.caltano.platform.feature.identity.presentation.completeshopperaccount.DefaultCompleteShopperAccountViewModel
+import com.caltano.platform.framework.scan.DefaultScanInteractor
+import com.caltano.platform.swiftlyservice.loyalty.api.ProductRoutesApi
+import com.caltano.platform.swiftlyservice.productcatalog.api.ProductsApi
+import com.caltano.platform.swiftlyservice.search.api.SearchRouteApi
 import com.caltano.platform.data.auth.DefaultCustomPhoneAuthRemoteDataSource
 import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.data.auth.DefaultCustomPhoneAuthRepository
@@ -458,6 +471,50 @@ class SessionAndPhoneSignInTest {
         assertTrue(accounts.updateShopperAccount(attributes("Bo")) is Outcome.Error)
         // The account kept on the device is still the registered one
         assertEquals("Ana", (accounts.getShopperAccount(false) as Outcome.Success).value?.attributes?.givenName)
+    }
+
+    @Test
+    fun completingTheAccountNeedsItsRequiredFieldsTakesAScannedCardAndShowsAFailedSignUp() = offMainThread {
+        session.setAnonymous()
+        val scan = DefaultScanInteractor(
+            DefaultProductsRepository(
+                DefaultProductsRemoteDataSource(
+                    ProductsApi(null, http, errorHandler = errorHandler, basePath = baseUrl),
+                    ProductRoutesApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl), config,
+                ),
+                DefaultSearchRepository(DefaultSearchRemoteDataSource(SearchRouteApi(null, http, errorHandler = errorHandler, baseUrlOverride = baseUrl), config, logger)),
+                config,
+            ),
+        )
+        val complete = DefaultCompleteShopperAccountViewModel(
+            Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies(AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication())),
+            accounts, session, scan,
+        )
+        complete.onAttached(CompleteShopperAccountArguments)
+        complete.onActive()
+        fun CompleteShopperAccountViewState.text(id: String) = inputs.filterIsInstance<ShopperAttributeInput.Text>().single { it.id == id }.textValue
+        // The registration form comes prefilled from the account, so it can be sent as it is
+        val prefilled = withTimeout(10_000) { complete.viewStateFlow.first { it.inputs.isNotEmpty() } }
+        assertEquals("Dana", prefilled.text("GIVEN_NAME"))
+        assertEquals(SwiftlyButtonState.Active, prefilled.signUpButtonViewState.state)
+
+        // A blank required field closes the sign-up; a scanned card fills the loyalty number
+        complete.dispatchIntent(CompleteShopperAccountIntent.OnTextChanged("GIVEN_NAME", "  "))
+        scan.barcodeState.value = "40099999999"
+        val blank = withTimeout(10_000) { complete.viewStateFlow.first { it.text("GIVEN_NAME").isEmpty() && it.text("MANUAL_LOYALTY_ID") == "40099999999" } }
+        assertEquals(SwiftlyButtonState.Inactive, blank.signUpButtonViewState.state)
+
+        complete.dispatchIntent(CompleteShopperAccountIntent.OnTextChanged("GIVEN_NAME", "Ada"))
+        complete.dispatchIntent(CompleteShopperAccountIntent.OnSignUpPressed)
+        assertEquals(CompleteShopperAccountExternalEvent.DidCompleteShopperAccount, withTimeout(10_000) { complete.externalEvents.first() })
+        val saved = (accounts.getShopperAccount(true) as Outcome.Success).value?.attributes
+        assertEquals("Ada" to "40099999999", saved?.givenName to saved?.loyaltyId)
+
+        // With the backend gone the account can't be registered: the form shows an error and stays
+        Backend.stop()
+        complete.dispatchIntent(CompleteShopperAccountIntent.OnSignUpPressed)
+        val failed = withTimeout(10_000) { complete.viewStateFlow.first { it.toastAlertViewState != null } }
+        assertEquals(SwiftlyButtonState.Active, failed.signUpButtonViewState.state)
     }
 
     @Test
