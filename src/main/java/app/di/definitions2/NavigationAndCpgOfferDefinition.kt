@@ -8,7 +8,6 @@ import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.loyalty.cpgoffers.DefaultCpgOfferDetailsViewModel
 import com.caltano.platform.ui.loyalty.bralevo.BraleVoViewModel
 import com.caltano.platform.ui.shoppinglist.navigation.ShoppingListNavigationRouter
@@ -42,13 +41,18 @@ class NavigationAndCpgOfferDefinition(
                 router,
                 BaseNavigationRouterProvider(scope),
                 ScopeRouterProvider(scope),
-                RouterProviderOrReset(scope, 0),
+                FlyerFullscreenRouterProvider(scope),
                 tracker,
                 factory
             )
         }
-        // Invoked with a String and a Boolean rather than a Koin scope.
-        1 -> SwiftlyAdPlacementViewState.Multiple.create(first as String, second as Boolean?)
+        // Invoked with a String and a Boolean rather than a Koin scope: the no-op default of
+        // Multiple's onViewEvent.
+        1 -> {
+            first as String
+            second as Boolean?
+            Unit
+        }
         else -> {
             // An unknown classId falls through to this branch and builds the offer details view
             // model.
