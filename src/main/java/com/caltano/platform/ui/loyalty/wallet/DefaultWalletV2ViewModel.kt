@@ -1,5 +1,6 @@
 package com.caltano.platform.ui.loyalty.wallet
 
+import com.caltano.platform.domain.auth.DefaultShopperAccountInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.challenges.DefaultChallengesInteractor
 import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsInteractor
@@ -7,14 +8,12 @@ import com.caltano.platform.domain.loyalty.models.wallet.WalletContent
 import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor
 import com.caltano.platform.domain.loyalty.rewards.DefaultRewardsInteractor
 import com.caltano.platform.domain.loyalty.wallet.DefaultWalletInteractor
-import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.mvi.visibilitytracking.VisibilityTrackable
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.framework.outcome.flatMapError
-import com.caltano.platform.framework.outcome.zipOutcomes
 import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
@@ -29,6 +28,8 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.util.date.DateFormat
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.datetime.TimeZone
 import java.util.UUID
 
@@ -45,10 +46,10 @@ internal class DefaultWalletV2ViewModel(
   private val rebatesInteractor: DefaultRebatesInteractor,
   private val challengesInteractor: DefaultChallengesInteractor
 ) : BaseSwiftlyMviModel<
-  WalletV2ModelState, WalletV2Arguments, WalletV2Intent.OnPointsGarnevioClicked, WalletV2ViewState, WalletV2ExternalEvent
+  WalletV2ModelState, WalletV2Arguments, WalletV2Intent, WalletV2ViewState, ExternalEvent
 >(
   singleThreadDispatcher,
-  WalletV2ModelStateFactory(shopperAccountInteractor.shopperAccountWithAuth),
+  WalletV2ModelStateFactory((shopperAccountInteractor as DefaultShopperAccountInteractor).getShopperAccountWithAuth()),
   viewModelDependencies,
 ),
   WalletV2ViewModel,
@@ -60,7 +61,7 @@ internal class DefaultWalletV2ViewModel(
 
   override suspend fun handleIntent(
     state: WalletV2ModelState,
-    intent: WalletV2Intent.OnPointsGarnevioClicked
+    intent: WalletV2Intent
   ) {
     when (intent) {
       WalletV2Intent.OnPointsGarnevioClicked -> {
@@ -85,85 +86,53 @@ internal class DefaultWalletV2ViewModel(
     }
   }
 
-  // The lambdas after the combiner must stay in the same order as its parameters: wallet content,
-  // coupons, rebates, rewards, challenges.
-  override suspend fun loadData(forceRefresh: Boolean): Outcome<*, *> =
-    zipOutcomes(
-      { walletContent, clippedCouponsCount, clippedRebatesCount, addedRewardsCount, activatedChallengesCount ->
-        LoadDataResult(
-          walletContent = walletContent,
-          clippedCouponsCount = clippedCouponsCount,
-          clippedRebatesCount = clippedRebatesCount,
-          addedRewardsCount = addedRewardsCount,
-          activatedChallengesCount = activatedChallengesCount,
-        )
-      },
-      {
-        // Refresh is forced when no wallet content is cached yet, so the first load always fetches
-        // even when the caller passes false. The count fetches below follow the same rule for
-        // their own cached values.
-        walletInteractor.getWalletContent(forceRefresh = forceRefresh || modelState.walletContent == null)
-      },
-      {
-        (
-          couponsInteractor
-            .takeIf {
-              // A disabled feature yields NotFound, and flatMapError then turns that error, like
-              // any failure of the count request, into Success(null). So a null count means either
-              // the feature is off or the request failed, and only a wallet content failure can
-              // fail the whole load.
-              viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.couponsConfiguration.couponsEnabled
-            }
-            ?.getClippedCouponsCount(forceRefresh = forceRefresh || modelState.clippedCouponsCount == null)
-            ?: Outcome.Error(Error.NotFound)
-        ).flatMapError { Outcome.Success(null) }
-      },
-      {
-        (
-          rebatesInteractor
-            .takeIf {
-              viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.rebatesEnabled
-            }
-            ?.getClippedRebatesCount(forceRefresh = forceRefresh || modelState.clippedRebatesCount == null)
-            ?: Outcome.Error(Error.NotFound)
-        ).flatMapError { Outcome.Success(null) }
-      },
-      {
-        (
-          rewardsInteractor
-            .takeIf {
-              viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rewardsConfiguration.rewardsEnabled
-            }
-            ?.getActiveRewardsCount(forceRefresh = forceRefresh || modelState.addedRewardsCount == null)
-            ?: Outcome.Error(Error.NotFound)
-        ).flatMapError { Outcome.Success(null) }
-      },
-      {
-        (
-          challengesInteractor
-            .takeIf {
-              viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.challengesConfiguration.challengesEnabled
-            }
-            ?.getActivatedChallengesCount(forceRefresh = forceRefresh || modelState.activatedChallengesCount == null)
-            ?: Outcome.Error(Error.NotFound)
-        ).flatMapError { Outcome.Success(null) }
-      },
-    ).doOnSuccess { result ->
-      updateState {
-        // State changes only on success. A failed wallet content fetch leaves every previously
-        // loaded value in place.
-        it.copy(
-          walletContent = result.walletContent,
-          clippedCouponsCount = result.clippedCouponsCount,
-          clippedRebatesCount = result.clippedRebatesCount,
-          addedRewardsCount = result.addedRewardsCount,
-          activatedChallengesCount = result.activatedChallengesCount,
-        )
-      }
+  // Wallet content and the four counts load at once; only a wallet content failure fails the load.
+  override suspend fun loadData(forceRefresh: Boolean): Outcome<*, *> = coroutineScope {
+    // Each count is null when its feature is disabled or its request failed. Refresh is forced
+    // when no value is cached yet, so the first load always fetches even when the caller passes
+    // false.
+    val clippedCouponsCount = async {
+      couponsInteractor
+        .takeIf { viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.couponsConfiguration.couponsEnabled }
+        ?.getClippedCouponsCount(forceRefresh || modelState.clippedCouponsCount == null)
+        ?.getOrNull()
     }
+    val clippedRebatesCount = async {
+      rebatesInteractor
+        .takeIf { viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.rebatesEnabled }
+        ?.getClippedRebatesCount(forceRefresh = forceRefresh || modelState.clippedRebatesCount == null)
+    }
+    val addedRewardsCount = async {
+      rewardsInteractor
+        .takeIf { viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rewardsConfiguration.rewardsEnabled }
+        ?.getActiveRewardsCount(forceRefresh = forceRefresh || modelState.addedRewardsCount == null)
+        ?.getOrNull()
+    }
+    val activatedChallengesCount = async {
+      challengesInteractor
+        .takeIf { viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.challengesConfiguration.challengesEnabled }
+        ?.getActivatedChallengesCount(forceRefresh = forceRefresh || modelState.activatedChallengesCount == null)
+        ?.getOrNull()
+    }
+    val walletContent = walletInteractor.getWalletContent(refresh = forceRefresh || modelState.walletContent == null)
+    val counts = listOf(clippedCouponsCount.await(), clippedRebatesCount.await(), addedRewardsCount.await(), activatedChallengesCount.await())
+    walletContent.mapSuccess {
+      LoadDataResult(
+        walletContent = it,
+        clippedCouponsCount = counts[0],
+        clippedRebatesCount = counts[1],
+        addedRewardsCount = counts[2],
+        activatedChallengesCount = counts[3],
+      )
+    }
+  }.doOnSuccess { result ->
+    // State changes only on success. A failed wallet content fetch leaves every previously
+    // loaded value in place.
+    updateState(WalletV2StateUpdater(result))
+  }
 
   override fun mapViewState(currentState: WalletV2ModelState): WalletV2ViewState {
-    val commonViewState = mapCommonState(currentState, viewModelDependencies.appLocaleProvider)
+    val commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider)
 
     // During loading the points garnevio depends only on the rewards flag, because no wallet
     // content is needed to draw its loading form.
@@ -180,19 +149,19 @@ internal class DefaultWalletV2ViewModel(
       // fields.
       val loadingTextViewState =
         SwiftlyTextViewState(
-          raw =
+          semanticText =
             SemanticText.Raw(
               """
                 ${currentState.commonState.dataLoadState} && walletContent == null
                         """.trimIndent(),
             ),
           typography = SemanticTypography.BodyRegular,
-          color = SemanticColor.LayoutOnSurface,
+          semanticColor = SemanticColor.LayoutOnSurface,
         )
       WalletV2ViewState(
         commonViewState = commonViewState,
-        pointsGarnevio = pointsGarnevio,
-        debugTextViewState = loadingTextViewState,
+        pointsBalanceGarnevioViewState = pointsGarnevio,
+        debugTextView = loadingTextViewState,
       )
     } else {
       val walletContent = currentState.walletContent
@@ -211,7 +180,7 @@ internal class DefaultWalletV2ViewModel(
       // loaded, the feature is disabled, or its fetch failed.
       val debugTextViewState =
         SwiftlyTextViewState(
-          raw =
+          semanticText =
             SemanticText.Raw(
               """
                 usesSwiftlyPoints = ${points?.usesSwiftlyPoints}
@@ -223,20 +192,20 @@ internal class DefaultWalletV2ViewModel(
                     """.trimIndent(),
             ),
           typography = SemanticTypography.BodyRegular,
-          color = SemanticColor.LayoutOnSurface,
+          semanticColor = SemanticColor.LayoutOnSurface,
         )
 
       WalletV2ViewState(
         commonViewState = commonViewState,
-        pointsGarnevio = pointsGarnevio,
-        debugTextViewState = debugTextViewState,
+        pointsBalanceGarnevioViewState = pointsGarnevio,
+        debugTextView = debugTextViewState,
       )
     }
   }
 
-  // The garnevio id is not passed on; every click becomes the same intent.
-  private fun onPointsGarnevioClicked(garnevioId: String) {
-    handleIntent(WalletV2Intent.OnPointsGarnevioClicked)
+  // Every click becomes the same intent.
+  private fun onPointsGarnevioClicked() {
+    onIntent(WalletV2Intent.OnPointsGarnevioClicked)
   }
 
   private fun walletDataToPointsGarnevio(
@@ -245,7 +214,7 @@ internal class DefaultWalletV2ViewModel(
   ): SwiftlyGarnevioViewState =
     SwiftlyGarnevioViewState(
       id = UUID.randomUUID().toString(),
-      preDetailSemanticText =
+      title =
         SemanticText.FormattedRes(
           Strings.wallet_points_garnevio_balance_text,
           listOf(
@@ -253,36 +222,36 @@ internal class DefaultWalletV2ViewModel(
             1300
               .toString()
               .toFormattedPoints(
-                displayStringFormatter = viewModelDependencies.displayStringFormatters.resourceCharSequenceFormatter,
-                appLocaleProvider = viewModelDependencies.appLocaleProvider,
+                swiftlyNumberFormatter = viewModelDependencies.formatters.priceFormatter,
+                swiftlyStringProvider = viewModelDependencies.stringProvider,
               ),
           ),
         ),
-      chiclingAffordance = SemanticIcon.ArrowRight.takeIf { shouldShowTapAffordance },
-      garnevioDetailStyle =
+      icon = SemanticIcon.ArrowRight.takeIf { shouldShowTapAffordance },
+      detailStyle =
         SwiftlyGarnevioDetailStyle.Expiry(
-          expiryDateSemanticText =
+          label =
             SemanticText.FormattedRes(
               Strings.wallet_points_garnevio_expiry_text,
-              listOf(points.expiringPoints.toInt().toString()),
+              listOf((points.expiringPoints ?: 0).toString()),
             ),
-          postDetailSemanticText =
+          warning =
             SemanticText.Raw(
-              text =
-                viewModelDependencies.displayStringFormatters.dateTimeFormatter.format(
-                  time = points.expiringPointsExpiryDate,
-                  format = DateFormat.MonthDayDoubleDigit,
-                  timeZone = TimeZone.currentSystemDefault(),
+              value =
+                viewModelDependencies.formatters.dateTimeFormatter.format(
+                  points.expiringPointsExpiryDate,
+                  DateFormat.MonthDayDoubleDigit,
+                  TimeZone.currentSystemDefault(),
                 ),
             ),
         ),
       verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Hug,
-      horizontalConstraintStyle = SwiftlyGarnevioOrientationStyle.Horizontal,
-      leadingImageSource =
+      orientation = SwiftlyGarnevioOrientationStyle.Horizontal,
+      imageSource =
         SwiftlyImageSource.Semantic(
           semanticImage = SemanticImage.GarnevioPointsBalance,
         ),
-      garnevioClickHandler =
+      onClick =
         if (shouldShowTapAffordance) {
           // The click handler is attached only when the affordance arrow is shown, so a garnevio
           // with no arrow does not react to taps.
@@ -290,20 +259,20 @@ internal class DefaultWalletV2ViewModel(
         } else {
           null
         },
-      isLoading = false,
+      showSkeleton = false,
     )
 
   private fun loadingGarnevio(): SwiftlyGarnevioViewState =
     SwiftlyGarnevioViewState(
       id = UUID.randomUUID().toString(),
-      preDetailSemanticText = SemanticText.Raw("W".repeat(8)),
-      chiclingAffordance = null,
-      leadingImageSource = null,
-      garnevioDetailStyle = SwiftlyGarnevioDetailStyle.Info(detailItemsList = listOf(SemanticText.Raw("W".repeat(8)))),
+      title = SemanticText.Raw("W".repeat(8)),
+      icon = null,
+      imageSource = null,
+      detailStyle = SwiftlyGarnevioDetailStyle.Info(lines = listOf(SemanticText.Raw("W".repeat(8)))),
       verticalConstraintStyle = SwiftlyGarnevioVerticalConstraintStyle.Hug,
-      horizontalConstraintStyle = SwiftlyGarnevioOrientationStyle.Horizontal,
-      garnevioClickHandler = null,
-      isLoading = true,
+      orientation = SwiftlyGarnevioOrientationStyle.Horizontal,
+      onClick = null,
+      showSkeleton = true,
     )
 
   // The screen reloads every time it becomes active. Each fetch reuses its cached value unless
@@ -312,7 +281,7 @@ internal class DefaultWalletV2ViewModel(
     get() = true
 
   // region Data
-  private data class LoadDataResult(
+  internal data class LoadDataResult(
     val walletContent: WalletContent,
     val clippedCouponsCount: Int?,
     val clippedRebatesCount: Int?,

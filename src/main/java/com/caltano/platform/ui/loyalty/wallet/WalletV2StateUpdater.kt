@@ -1,6 +1,6 @@
 package com.caltano.platform.ui.loyalty.wallet
 
-public class WalletV2StateUpdater(
+internal class WalletV2StateUpdater(
     private val loadDataResult: DefaultWalletV2ViewModel.LoadDataResult,
 ) : (WalletV2ModelState) -> WalletV2ModelState {
     /**
