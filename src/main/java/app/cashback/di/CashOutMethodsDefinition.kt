@@ -12,7 +12,6 @@ import com.caltano.platform.ui.cashback.cashoutmethods.DefaultCashOutMethodsView
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import app.di.support.KoinClassRefs
 
 /**
  * Selector 0 builds the cash-out methods view model. Any other selector builds a
@@ -22,16 +21,7 @@ class CashOutMethodsDefinition(val selector: Int) : Function2<Scope, ParametersH
     override fun invoke(scope: Scope, holder: ParametersHolder): Any {
         return when (selector) {
             0 -> {
-                // The interactor's class comes from KoinClassRefs.resolveKotlinClass and not from
-                // a literal class reference, unlike every other lookup in these files.
-                val interactor: DefaultCashbackInteractor = scope.get<DefaultCashbackInteractor>(
-                    KoinClassRefs.resolveKotlinClass(scope,
-                        "\$this\$factory",
-                        holder,
-                        "it",
-                        DefaultCashbackInteractor::class.java),
-                    null,
-                    null)
+                val interactor: DefaultCashbackInteractor = scope.get<DefaultCashbackInteractor>(DefaultCashbackInteractor::class, null, null)
                 // Only the dispatcher under viewModelDispatcherQualifier is accepted here. An
                 // unqualified CoroutineDispatcher lookup targets a different definition.
                 val dispatcher: CoroutineDispatcher = scope.get<CoroutineDispatcher>(CoroutineDispatcher::class, viewModelDispatcherQualifier, null)

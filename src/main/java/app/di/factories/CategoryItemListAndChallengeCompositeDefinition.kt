@@ -1,6 +1,5 @@
 package app.di.factories
 
-import app.di.support.KoinClassRefs
 import com.caltano.platform.di.viewModelDispatcherQualifier
 import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreViewModel
 import com.caltano.platform.feature.products.presentation.categoryitemlistscreen.AndroidCategoryItemListScreenViewModel
@@ -24,41 +23,20 @@ class CategoryItemListAndChallengeCompositeDefinition(
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         when (variant) {
             0 -> {
-                val dependency: CategoryItemListScreenViewModel = scope.get(
-                    null,
-                    CategoryItemListScreenViewModel::class,
-                    null,
-                )
+                val dependency: CategoryItemListScreenViewModel = scope.get(CategoryItemListScreenViewModel::class)
                 return AndroidCategoryItemListScreenViewModel(dependency)
             }
             else -> {
-                // The lookup class comes from KoinClassRefs using the scope and parameters, with
-                // ChallengeListViewModel as the Java class. The label strings are passed as they
-                // stand.
-                val challengeListViewModel: ChallengeListViewModel = scope.get(
-                    null,
-                    KoinClassRefs.resolveKotlinClass(
-                        scope,
-                        "\$this\$factory",
-                        parameters,
-                        "it",
-                        ChallengeListViewModel::class.java,
-                    ),
-                    null,
-                )
+                val challengeListViewModel: ChallengeListViewModel = scope.get(ChallengeListViewModel::class)
                 // Both ad view models use the same key, so they are one instance or two depending
                 // on how AdsViewModel is registered.
-                val contentHeaderAdViewModel: AdsViewModel = scope.get(null, AdsViewModel::class, null)
-                val adsViewModel: AdsViewModel = scope.get(null, AdsViewModel::class, null)
+                val contentHeaderAdViewModel: AdsViewModel = scope.get(AdsViewModel::class)
+                val adsViewModel: AdsViewModel = scope.get(AdsViewModel::class)
                 val qualifier = viewModelDispatcherQualifier
                 // The qualifier restricts the lookup to the view-model dispatcher.
-                val coroutineDispatcher: CoroutineDispatcher = scope.get(null, CoroutineDispatcher::class, qualifier)
-                val viewModelDependencies: ViewModelDependencies = scope.get(null, ViewModelDependencies::class, null)
-                val usersCurrentStoreViewModel: UsersCurrentStoreViewModel = scope.get(
-                    null,
-                    UsersCurrentStoreViewModel::class,
-                    null,
-                )
+                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, qualifier)
+                val viewModelDependencies: ViewModelDependencies = scope.get(ViewModelDependencies::class)
+                val usersCurrentStoreViewModel: UsersCurrentStoreViewModel = scope.get(UsersCurrentStoreViewModel::class)
                 // Constructor order differs from resolution order: the store view model comes
                 // before the two ad view models.
                 return DefaultChallengeListCompositeViewModel(
