@@ -8,7 +8,7 @@ import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySp
 import com.caltano.platform.compose.brandlandingpage.BriveTecDynamicChild
 import com.caltano.platform.ui.brandlandingpage.presentation.AndroidBriveTecPageScreenViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.BriveTecPageViewState
-import com.caltano.platform.ui.brandlandingpage.presentation.DefaultBriveTecPageViewModel
+import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 
 /** Builds the brand landing page list: one item per dynamic child view model. */
 internal class BriveTecContentBuilder(
@@ -19,7 +19,7 @@ internal class BriveTecContentBuilder(
       // This is read once per build, so every item in this pass shares one visibility space.
       val visibilityContainer = visibilityContainerState.value
       // The cast fails for any other view model type; the list order sets the item order.
-      val items = (screenViewModel.viewModel as DefaultBriveTecPageViewModel).dynamicChildViewModels
+      val items = (screenViewModel.viewModel as CompositeViewModel<*, *, *, *, *>).dynamicChildViewModels
       // A new formatter is made per build; its keys must be unique, because a lazy list throws on
       // a duplicate key.
       val formatter = DynamicChildIndexFormatter(screenViewModel)

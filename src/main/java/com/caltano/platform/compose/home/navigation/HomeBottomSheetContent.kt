@@ -1,7 +1,7 @@
 package com.caltano.platform.compose.home.navigation
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.compose.loyalty.coupons.ext.BottomSheetContent
+import com.caltano.platform.feature.compose.products.ext.BottomSheetContent
 import com.caltano.platform.ui.home.AndroidHomePageViewModel
 import com.caltano.platform.ui.home.DefaultHomePageViewModel
 import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListViewModel
