@@ -61,12 +61,12 @@ private fun CheckBox(
     checked: Boolean,
 ) {
     SwiftlySelect(
-        viewState =
+        state =
         SwiftlySelectViewState(
-            label = label,
+            text = label,
             style = SwiftlySelectStyle.Checkbox,
-            selected = checked,
-            onValueChange = onChange,
+            checked = checked,
+            onCheckedChange = onChange,
         ),
         modifier = modifier,
     )
@@ -88,7 +88,7 @@ private fun CheckBoxInput(
             modifier = Modifier.fillMaxWidth(),
             label = checkBox.infoText,
             onChange = { onChanged(checkBox.id, it) },
-            checked = checkBox.checked,
+            checked = checkBox.isChecked,
         )
         // Each link becomes its own tertiary button below the checkbox. A null title gives an
         // empty label, but tapping still passes the link's href.
@@ -150,7 +150,7 @@ fun CompleteShopperAccountScreenContent(
             }
 
             // Swiftly logo at the top
-            SwiftlyLogo(viewState = SwiftlyLogoViewState(logoType = SwiftlyLogoType.Standard))
+            SwiftlyLogo(state = SwiftlyLogoViewState(logoType = SwiftlyLogoType.Standard))
             // Rest of the content
             for (input in viewState.inputs) {
                 when (input) {
@@ -220,7 +220,7 @@ private fun DateInput(
     val label = date.hint
     // Only INVALID counts as an error, so NOT_VALIDATED and VALID both show the rest state with no
     // message.
-    val isError = date.validationState == ShopperAttributeInput.ValidationState.INVALID
+    val isError = date.getValidationState() == ShopperAttributeInput.ValidationState.INVALID
     val inputStatus =
         if (isError) {
             DateInputStatus.Error
@@ -240,20 +240,20 @@ private fun DateInput(
 
     val presentationState =
         SwiftlyDateInputViewState(
-            label = label,
-            value = date.formattedDate,
+            prefixText = label,
+            dateText = date.formattedDate ?: "",
+            supportingText = content,
             status = inputStatus,
-            calendarDateRange = dateRange,
-            content = content,
-            onDateChanged = {
-                onDateChange(date.id, it)
+            validDateRange = dateRange,
+            onDateChanged = { picked ->
+                picked?.let { onDateChange(date.id, ShopperAttributeInput.DateValue(it.year, it.month, it.day)) }
             },
         )
     val e = SwiftlySpacing.e
     // Start, top and end padding only. The gap between stacked fields comes from each field's top
     // padding.
     val modifier = Modifier.fillMaxWidth().padding(start = e, top = e, end = e)
-    SwiftlyDateInput(modifier = modifier, viewState = presentationState)
+    SwiftlyDateInput(modifier = modifier, state = presentationState)
 }
 
 @Composable
@@ -282,10 +282,10 @@ private fun ColumnScope.PasswordInput(
     for (rule in password.passwordRules) {
         val textStyle =
             SwiftlyTextStyle(
-                font = SwiftlyTypography.CaptionRegular,
+                typography = SwiftlyTypography.CaptionRegular,
                 color =
                     when (rule.getValidationState(password.textValue)) {
-                        ShopperAttributeInput.ValidationState.NOT_VALIDATED -> {
+                        ShopperAttributeInput.ValidationState.NOT_VALIDATED, ShopperAttributeInput.ValidationState.NO_INPUT -> {
                             LocalComposeSwiftlyColor.current.layoutOnSurfaceSecondary
                         }
 
@@ -318,7 +318,7 @@ private fun TextInput(
     text: ShopperAttributeInput.Text,
     onValueChange: (String, String) -> Unit,
 ) {
-    val isError = text.validationState == ShopperAttributeInput.ValidationState.INVALID
+    val isError = text.getValidationState() == ShopperAttributeInput.ValidationState.INVALID
     // Any keyboard option other than NUMBER falls back to the text keyboard.
     val isNumberKeyboard = text.keyboardOption == ShopperAttributeInput.KeyboardOption.NUMBER
     val modifier = Modifier.fillMaxWidth().padding(start = SwiftlySpacing.e, top = SwiftlySpacing.e, end = SwiftlySpacing.e)
@@ -329,20 +329,19 @@ private fun TextInput(
             KeyboardOptions(keyboardType = KeyboardType.Text)
         }
 
-    // This when is an expression over the enum, so a new AutofillType value must be mapped here or
-    // the code will not compile. NONE gives null, which sets no autofill hint.
+    // The field's attribute picks the autofill hint; attributes without one set none.
     val autofillType =
-        when (text.autofillType) {
-            ShopperAttributeInput.AutofillType.FIRST_NAME -> SwiftlyAutofillType.FirstName
-            ShopperAttributeInput.AutofillType.LAST_NAME -> SwiftlyAutofillType.LastName
-            ShopperAttributeInput.AutofillType.DOB -> SwiftlyAutofillType.DateOfBirth
-            ShopperAttributeInput.AutofillType.PHONE -> SwiftlyAutofillType.PhoneNumber
-            ShopperAttributeInput.AutofillType.EMAIL -> SwiftlyAutofillType.Email
-            ShopperAttributeInput.AutofillType.STREET -> SwiftlyAutofillType.Street
-            ShopperAttributeInput.AutofillType.CITY -> SwiftlyAutofillType.City
-            ShopperAttributeInput.AutofillType.STATE -> SwiftlyAutofillType.State
-            ShopperAttributeInput.AutofillType.ZIP_CODE -> SwiftlyAutofillType.ZipCode
-            ShopperAttributeInput.AutofillType.NONE -> null
+        when (text.shopperAttribute) {
+            ShopperAttributeInput.InputShopperAttribute.GIVEN_NAME -> SwiftlyAutofillType.FirstName
+            ShopperAttributeInput.InputShopperAttribute.SUR_NAME -> SwiftlyAutofillType.LastName
+            ShopperAttributeInput.InputShopperAttribute.DOB -> SwiftlyAutofillType.DateOfBirth
+            ShopperAttributeInput.InputShopperAttribute.PHONE -> SwiftlyAutofillType.PhoneNumber
+            ShopperAttributeInput.InputShopperAttribute.EMAIL -> SwiftlyAutofillType.Email
+            ShopperAttributeInput.InputShopperAttribute.STREET -> SwiftlyAutofillType.Street
+            ShopperAttributeInput.InputShopperAttribute.CITY -> SwiftlyAutofillType.City
+            ShopperAttributeInput.InputShopperAttribute.STATE -> SwiftlyAutofillType.State
+            ShopperAttributeInput.InputShopperAttribute.ZIP_CODE -> SwiftlyAutofillType.ZipCode
+            else -> null
         }
     SwiftlyDefaultInput(
         modifier = modifier,
@@ -365,7 +364,7 @@ private fun ScanInput(
     onScanClick: () -> Unit,
     onValueChange: (String, String) -> Unit,
 ) {
-    val isError = text.validationState == ShopperAttributeInput.ValidationState.INVALID
+    val isError = text.getValidationState() == ShopperAttributeInput.ValidationState.INVALID
     // Any keyboard option other than NUMBER falls back to the text keyboard.
     val isNumberKeyboard = text.keyboardOption == ShopperAttributeInput.KeyboardOption.NUMBER
     val modifier = Modifier.fillMaxWidth().padding(start = SwiftlySpacing.e, top = SwiftlySpacing.e, end = SwiftlySpacing.e)
@@ -406,28 +405,28 @@ private fun SwiftlyScanInput(
     val presentationState =
         if (isError) {
             SwiftlyTextInputViewState.ScanError(
-                value = inputValue.value,
-                hint = hint,
-                content = invalidMessage,
-                onScanClick = onScanClick,
+                text = inputValue.value,
+                label = hint,
+                supportingText = invalidMessage,
+                onClick = onScanClick,
             )
         } else {
             SwiftlyTextInputViewState.ScanDefault(
-                value = inputValue.value,
-                hint = hint,
-                onScanClick = onScanClick,
+                text = inputValue.value,
+                label = hint,
+                onClick = onScanClick,
             )
         }
 
     SwiftlyTextInput(
-        viewState = presentationState,
+        state = presentationState,
         modifier = modifier,
-        onValueChange = {
+        onValueChanged = {
             inputValue.value = it
             onChange(it)
         },
-        keyboardOptions = options,
-        keyboardActions = actions,
+        options = options,
+        actions = actions,
     )
 }
 
@@ -450,28 +449,28 @@ private fun SwiftlyDefaultInput(
     val presentationState =
         if (isError) {
             SwiftlyTextInputViewState.Error(
-                value = inputValue.value,
-                hint = hint,
-                content = invalidMessage,
+                text = inputValue.value,
+                label = hint,
+                supportingText = invalidMessage,
                 autofillType = type,
             )
         } else {
             SwiftlyTextInputViewState.Default(
-                value = inputValue.value,
-                hint = hint,
+                text = inputValue.value,
+                label = hint,
                 autofillType = type,
             )
         }
 
     SwiftlyTextInput(
-        viewState = presentationState,
+        state = presentationState,
         modifier = modifier,
-        onValueChange = {
+        onValueChanged = {
             inputValue.value = it
             onChange(it)
         },
-        keyboardOptions = options,
-        keyboardActions = actions,
+        options = options,
+        actions = actions,
     )
 }
 
@@ -490,20 +489,20 @@ private fun SwiftlySecureInput(
     val presentationState =
         if (isError) {
             SwiftlyTextInputViewState.SecureDefault(
-                value = inputValue.value,
-                hint = hint,
+                text = inputValue.value,
+                label = hint,
             )
         } else {
             SwiftlyTextInputViewState.SecureDefault(
-                value = inputValue.value,
-                hint = hint,
+                text = inputValue.value,
+                label = hint,
             )
         }
 
     SwiftlyTextInput(
-        viewState = presentationState,
+        state = presentationState,
         modifier = modifier,
-        onValueChange = {
+        onValueChanged = {
             inputValue.value = it
             onChange(it)
         },

@@ -1,7 +1,5 @@
 package com.caltano.platform.feature.identity.compose.navigation
 
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -10,21 +8,15 @@ import com.caltano.platform.feature.identity.compose.accountonboarding.CompleteS
 import com.caltano.platform.feature.identity.compose.noloyaltycard.NoLoyaltyCardScreen
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.AndroidCompleteShopperAccountViewModel
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountArguments
-import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountViewState
+import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountIntent
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput
 import com.caltano.platform.feature.identity.presentation.linkloyaltyid.AndroidLinkLoyaltyIdViewModel
 import com.caltano.platform.feature.identity.presentation.linkloyaltyid.LinkLoyaltyIdArguments
 import com.caltano.platform.feature.identity.presentation.noloyaltycard.AndroidNoLoyaltyCardViewModel
 import com.caltano.platform.feature.identity.presentation.noloyaltycard.NoLoyaltyCardArguments
 import com.caltano.platform.framework.compose.views.SwiftlyListScreen
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
-import com.caltano.platform.framework.mvi.CommonScreenViewState
-import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
-import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
-import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
-import com.caltano.platform.ui.componentCore.SwiftlyButtonState
-import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
-import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import org.koin.androidx.compose.koinViewModel
 
 // -----------------------------------------------------------------------------
@@ -43,71 +35,22 @@ fun NavGraphBuilder.addAccountOnboardingNavigation(navigationRouter: BaseNavigat
             // koinViewModel scopes the instance to this destination's back stack entry, so each
             // destination here holds its own view model.
             val viewModel = koinViewModel<AndroidCompleteShopperAccountViewModel>()
-            // The state that SwiftlyScreen passes in is ignored. This screen collects
-            // viewStateFlow itself.
             SwiftlyScreen(
-                baseViewModel = viewModel,
-                screenArguments = CompleteShopperAccountArguments,
+                viewModel = viewModel,
+                arguments = CompleteShopperAccountArguments,
                 navigationRouter = navigationRouter
-            ) { _ ->
-                // The screen renders from the view model's own state stream, starting from an empty form.
-                val viewState by viewModel.viewStateFlow.collectAsState(
-                    CompleteShopperAccountViewState(
-                        CommonViewState(),
-                        CommonScreenViewState(),
-                        null,
-                        emptyList(),
-                        SwiftlyButtonViewState(
-                            content = SwiftlyButtonContent.Text(""),
-                            style = SwiftlyButtonStyle.Tertiary,
-                            state = SwiftlyButtonState.Active,
-                            height = SwiftlyButtonHeight.Tall
-                        ),
-                        SwiftlyButtonViewState(
-                            content = SwiftlyButtonContent.Text(""),
-                            style = SwiftlyButtonStyle.Tertiary,
-                            state = SwiftlyButtonState.Active,
-                            height = SwiftlyButtonHeight.Tall
-                        ),
-                        SwiftlyButtonViewState(
-                            content = SwiftlyButtonContent.Text(""),
-                            style = SwiftlyButtonStyle.Primary,
-                            state = SwiftlyButtonState.Inactive,
-                            height = SwiftlyButtonHeight.Tall
-                        ),
-                        false,
-                        null
-                    )
-                )
-                // Until the flow's first emission, the screen draws the placeholder state above,
-                // whose primary button is Inactive and whose button labels are empty.
+            ) { viewState ->
+                // Each callback is remembered per view model, so the same instance is passed on
+                // every recomposition.
                 CompleteShopperAccountScreenContent(
                     viewState,
-                    remember(viewModel) {
-                        // A bound method reference gives a new function object on every
-                        // recomposition. Remembering it per view model keeps the same instance, so
-                        // these callback parameters compare equal between compositions. They are
-                        // re-created only when the view model instance changes.
-                        viewModel::onFieldValueChanged
-                    },
-                    remember(viewModel) {
-                        viewModel::onFieldFocusChanged
-                    },
-                    remember(viewModel) {
-                        viewModel::onCheckedChanged
-                    },
-                    remember(viewModel) {
-                        viewModel::onLinkClicked
-                    },
-                    remember(viewModel) {
-                        viewModel::onSubmitClicked
-                    },
-                    remember(viewModel) {
-                        viewModel::onSkipClicked
-                    },
-                    remember(viewModel) {
-                        viewModel::onOptionSelected
-                    },
+                    remember(viewModel) { { id: String, value: String -> viewModel.onIntent(CompleteShopperAccountIntent.OnTextChanged(id, value)) } },
+                    remember(viewModel) { { id: String, value: String -> viewModel.onIntent(CompleteShopperAccountIntent.OnPasswordChanged(id, value)) } },
+                    remember(viewModel) { { id: String, checked: Boolean -> viewModel.onIntent(CompleteShopperAccountIntent.OnCheckBoxChanged(id, checked)) } },
+                    remember(viewModel) { { url: String -> viewModel.onIntent(CompleteShopperAccountIntent.OnLinkClicked(url)) } },
+                    remember(viewModel) { { viewModel.onIntent(CompleteShopperAccountIntent.OnSignUpPressed) } },
+                    remember(viewModel) { { viewModel.onIntent(CompleteShopperAccountIntent.OnScanPressed) } },
+                    remember(viewModel) { { id: String, date: ShopperAttributeInput.DateValue -> viewModel.onIntent(CompleteShopperAccountIntent.OnDateChanged(id, date)) } },
                 )
             }
         }
@@ -115,10 +58,10 @@ fun NavGraphBuilder.addAccountOnboardingNavigation(navigationRouter: BaseNavigat
         composable("accountonboarding/enter-loyalty-id") {
             val linkLoyaltyIdScreenViewModel = koinViewModel<AndroidLinkLoyaltyIdViewModel>()
             SwiftlyListScreen(
-                baseViewModel = linkLoyaltyIdScreenViewModel,
-                screenArguments = LinkLoyaltyIdArguments,
+                viewModel = linkLoyaltyIdScreenViewModel,
+                arguments = LinkLoyaltyIdArguments,
                 navigationRouter = navigationRouter,
-                contentAdapter = remember(linkLoyaltyIdScreenViewModel) {
+                content = remember(linkLoyaltyIdScreenViewModel) {
                     // Remembered per view model so the adapter is not rebuilt on every
                     // recomposition.
                     LinkLoyaltyIdContentAdapter(linkLoyaltyIdScreenViewModel)
@@ -129,15 +72,15 @@ fun NavGraphBuilder.addAccountOnboardingNavigation(navigationRouter: BaseNavigat
         composable("accountonboarding/no-loyalty-card") { _ ->
             val noLoyaltyCardScreenViewModel = koinViewModel<AndroidNoLoyaltyCardViewModel>()
             SwiftlyScreen(
-                baseViewModel = noLoyaltyCardScreenViewModel,
-                screenArguments = NoLoyaltyCardArguments,
+                viewModel = noLoyaltyCardScreenViewModel,
+                arguments = NoLoyaltyCardArguments,
                 navigationRouter = navigationRouter
             ) { viewState ->
                 val intentConsumerRef =
                     remember(noLoyaltyCardScreenViewModel) { noLoyaltyCardScreenViewModel::onIntent }
                 // The remembered reference keeps the intent handler the same instance across
                 // recompositions.
-                NoLoyaltyCardScreen(state = viewState, intentHandler = intentConsumerRef)
+                NoLoyaltyCardScreen(state = viewState, onIntent = intentConsumerRef)
             }
         }
     }

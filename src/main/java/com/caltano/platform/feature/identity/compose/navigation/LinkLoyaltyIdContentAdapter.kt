@@ -1,6 +1,6 @@
 package com.caltano.platform.feature.identity.compose.navigation
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import com.caltano.platform.feature.identity.compose.linkloyaltyid.linkLoyaltyIdScreen
 import com.caltano.platform.feature.identity.presentation.linkloyaltyid.AndroidLinkLoyaltyIdViewModel
 import com.caltano.platform.feature.identity.presentation.linkloyaltyid.LinkLoyaltyIdViewState
@@ -9,11 +9,11 @@ import com.caltano.platform.feature.identity.presentation.linkloyaltyid.LinkLoya
  * Lets a list builder take this object as a function: each call adds the link-loyalty rows for the
  * given state and sends their intents to the view model.
  */
-class LinkLoyaltyIdContentAdapter(
+internal class LinkLoyaltyIdContentAdapter(
     private val viewModel : AndroidLinkLoyaltyIdViewModel
-) : (LazyListIntervalContent, LinkLoyaltyIdViewState) -> Unit {
+) : (LazyListScope, LinkLoyaltyIdViewState) -> Unit {
     override fun invoke(
-        content : LazyListIntervalContent,
+        content : LazyListScope,
         state : LinkLoyaltyIdViewState
     ) {
         content.linkLoyaltyIdScreen(
