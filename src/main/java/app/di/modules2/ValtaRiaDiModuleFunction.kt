@@ -4,9 +4,9 @@ import app.tordatec.NavigationDefinition
 import app.tordatec.ValtaRiaDefinition
 import app.tordatec.TordaTecViewLinksDefinition
 import com.caltano.platform.domain.auth.PhoneAuthInteractor
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.valtaria.AndroidValtaRiaConfigHandler
-import com.caltano.platform.feature.valtaria.AndroidValtaRiaViewLinksViewModel
+import com.caltano.platform.feature.valtaria.alllinks.AndroidValtaRiaViewLinksViewModel
 import com.caltano.platform.feature.valtaria.AndroidValtaRiaViewModel
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresModelState

@@ -110,6 +110,9 @@ public sealed class SwiftlyHCouponCardViewState : ViewState {
       companion object {
         // The no-op default of the String callbacks, as the decompiled callers name it.
         fun discardTitle(value: String) {}
+        fun fromString(value: String) {}
+        fun fromArgument(value: String) {}
+        fun fromValue(value: String) {}
       }
     }
 
