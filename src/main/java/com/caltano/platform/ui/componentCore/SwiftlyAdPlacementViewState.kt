@@ -137,6 +137,12 @@ sealed class SwiftlyAdPlacementViewState : ViewState {
         companion object {
             // The no-op default of the String callbacks, as the decompiled callers name it.
             fun discardAdId(appId: String, userId: String) {}
+
+            // The same no-op under the name other decompiled callers use.
+            fun defaultInterstitialPairCallback(appId: String, userId: String) = discardAdId(appId, userId)
+
+            // The no-op onViewEvent of this kind, as the decompiled callers name it.
+            fun ignoreFlagEvent(enabledAdPlacements: String, isVisible: Boolean) {}
         }
     }
 
