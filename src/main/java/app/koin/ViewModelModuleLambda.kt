@@ -3,8 +3,8 @@ package app.koin
 import app.di.definitions3.CodeVerificationDefinition
 import app.di.definitions3.IdentityFlyersDefinitions
 import app.di.definitions3.SplashDefinition
-import app.di.flyers.FullscreenFlyerFactory
-import app.di.flyers.LinkLoyaltyIdDefinitionLambda
+import app.di.loyalty.FullscreenFlyerFactory
+import app.di.loyalty.LinkLoyaltyIdDefinitionLambda
 import com.caltano.platform.domain.auth.SettingsInteractor
 import com.caltano.platform.feature.presentation.age_verification.help_carousel.AgeVerificationCarouselModelState
 import com.caltano.platform.feature.presentation.age_verification.help_carousel.AgeVerificationCarouselScreen

@@ -35,6 +35,7 @@ import com.caltano.platform.framework.config.EcommConfiguration
 import com.caltano.platform.framework.config.PackageConfiguration
 import com.caltano.platform.framework.config.PlatformConfiguration
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.resources.Strings
 import java.util.Locale
 import org.robolectric.Shadows.shadowOf
 import com.caltano.platform.data.loyalty.StandIn
@@ -57,6 +58,12 @@ import com.caltano.platform.domain.priretix.impl.DefaultShopperAddressInteractor
 import com.caltano.platform.domain.priretix.impl.DefaultShopperAddressRepository
 import com.caltano.platform.feature.priretix.presentation.savedaddresses.DefaultDeliverySavedAddressesViewModel
 import com.caltano.platform.feature.priretix.presentation.savedaddresses.DeliverySavedAddressesArguments
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.DefaultInputDeliveryAddressViewModel
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.DefaultSuggestedDeliveryAddressViewModel
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.InputDeliveryAddressArguments
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.InputDeliveryAddressIntent
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.InputDeliveryAddressViewState
+import com.caltano.platform.feature.priretix.presentation.savedaddresses.UserAddressTextInputTag
 import com.caltano.platform.feature.priretix.presentation.storesearch.DefaultFulfillmentStoreSearchResultViewModel
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultArguments
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchResultExternalEvent.DidFindStores
@@ -83,6 +90,7 @@ import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresNumberApi
 import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresQueryApi
 import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppersAddressApi
 import com.caltano.platform.swiftlyservice.stores.api.StoresApi
+import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 import com.caltano.platform.ui.priretix.presentation.api.util.getStoreNowOpenState
@@ -179,6 +187,14 @@ class StoresTest {
         DefaultShoppersAddressApi(ShoppersAddressApi(null, http, errorHandler = errors, baseUrlOverride = baseUrl)),
         DefaultAddressResultErrorMapper,
     )
+    private val shopperAddresses = DefaultShopperAddressInteractor(
+        DefaultShopperAddressRepository(addresses),
+        DefaultSwiftlyLogger(
+            Dispatchers.Unconfined, emptyList(),
+            DefaultSessionContextInteractor(Dispatchers.Unconfined, AndroidAppLifecycleMonitor(), SystemTimeProvider),
+            ScreenNavigationTrackerImpl(),
+        ),
+    )
     private val dependencies
         get() = ViewModelDependencies(stub(), stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(context), ViewModelProvider(), ScreenNavigationTrackerImpl())
 
@@ -190,6 +206,42 @@ class StoresTest {
 
         val added = (addresses.addAddress("Home", "1 Elm Street", "Springfield", "MO", "63101").ok() as AddressResult.Ok).address!!
         assertEquals("1 Elm Street", addresses.getAddress(added.id).ok().firstLine)
+    }
+
+    @Test
+    fun theAddressFormSendsOnlyFilledFieldsAndShowsWhatTheServiceRefuses() = runBlocking {
+        val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        val form = DefaultInputDeliveryAddressViewModel(dispatcher, dependencies, shopperAddresses, DefaultSuggestedDeliveryAddressViewModel(dispatcher, dependencies))
+        val strings = AndroidSwiftlyStringProvider(context)
+        fun errorsOf(state: InputDeliveryAddressViewState) = state.textInputs.filter {
+            it is SwiftlyTextInputViewState.Error || it is SwiftlyTextInputViewState.NumericError
+        }.associate { it.id to it.supportingText }
+        suspend fun save(vararg fields: Pair<String, String>) {
+            fields.forEach { (id, text) -> form.onIntent(InputDeliveryAddressIntent.OnInputUpdate(id, text)) }
+            form.onIntent(InputDeliveryAddressIntent.OnSaveNewAddress)
+        }
+        val saved = addresses.getAddresses(null).ok().records.size
+        withTimeout(10_000) {
+            form.onAttached(InputDeliveryAddressArguments(deliveryAddressId = ""))
+            form.onActive()
+            // Empty, it is refused here: every field says it is required and nothing is sent
+            save()
+            val required = strings.string(Strings.common_error_field_required)
+            val refused = form.viewStateFlow.first { errorsOf(it).size == UserAddressTextInputTag.entries.size }
+            assertEquals(UserAddressTextInputTag.entries.associate { it.name to required }, errorsOf(refused))
+
+            // The service refuses a state name and a short zip code: those two fields say why
+            save("ADDRESS_ALIAS" to "Home", "ADDRESS" to "1 Elm Street", "CITY" to "Springfield", "STATE" to "Missouri", "POSTAL_CODE" to "631")
+            val invalid = form.viewStateFlow.first { state -> errorsOf(state).isNotEmpty() && required !in errorsOf(state).values }
+            assertEquals(
+                mapOf("STATE" to strings.string(Strings.address_error_state), "POSTAL_CODE" to strings.string(Strings.address_error_zip)),
+                errorsOf(invalid),
+            )
+
+            save("STATE" to "MO", "POSTAL_CODE" to "63101")
+            form.externalEvents.filterIsInstance<CommonExternalEvent.DidPressBack>().first()
+            assertEquals(saved + 1, addresses.getAddresses(null).ok().records.size)
+        }
     }
 
     @Test
@@ -236,14 +288,7 @@ class StoresTest {
     fun savedAddressesListTheDefaultFirstAndConfirmingAnotherMakesItTheDefault() = runBlocking {
         val viewModel = DefaultDeliverySavedAddressesViewModel(
             Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
-            DefaultShopperAddressInteractor(
-                DefaultShopperAddressRepository(addresses),
-                DefaultSwiftlyLogger(
-                    Dispatchers.Unconfined, emptyList(),
-                    DefaultSessionContextInteractor(Dispatchers.Unconfined, AndroidAppLifecycleMonitor(), SystemTimeProvider),
-                    ScreenNavigationTrackerImpl(),
-                ),
-            ),
+            shopperAddresses,
             dependencies,
         )
         withTimeout(10_000) {
