@@ -40,13 +40,13 @@ fun WalletExplainerContent(
     ) {
         // Only top padding is applied, so the banner spans the full width.
         SwiftlyFullWidthImage(
-            viewState = bannerViewState,
+            state = bannerViewState,
             modifier = Modifier
                 .padding(top = SwiftlySpacing.e)
                 .testTag(TestTag.WalletExplainerBannerImage)
         )
         SwiftlyNarrativeList(
-            viewState = narrativesListViewState,
+            state = narrativesListViewState,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(SwiftlySpacing.e)
