@@ -87,7 +87,7 @@ public class DefaultOnSaleForYouViewModel constructor(
         val isLoading = currentState.commonState.loadState is LoadState.Initialized || currentState.commonState.loadState is LoadState.Loading
         return OnSaleForYouViewState(
             commonViewState = mapCommonState(this, currentState, viewModelDependencies.coreMessageFormatter),
-            onSaleForYouComponentViewState = currentState
+            onSaleForYouViewState = currentState
                 .vProductCardViewStates
                 .takeIf { it.isNotEmpty() }
                 ?.let {
