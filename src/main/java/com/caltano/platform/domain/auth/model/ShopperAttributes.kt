@@ -3,7 +3,7 @@ package com.caltano.platform.domain.auth.model
 import kotlinx.datetime.LocalDate
 
 /**
- * Every field is nullable, but only password and the two loyalty ids default to null, so
+ * Every field is nullable, but only password, the two loyalty ids and avatarId default to null, so
  * waysToShop must still be passed.
  */
 data class ShopperAttributes(
@@ -27,4 +27,5 @@ data class ShopperAttributes(
     val loyaltyId: String? = null,
     val loyaltyAlternateId: String? = null,
     val waysToShop: String?,
+    val avatarId: String? = null,
 )
