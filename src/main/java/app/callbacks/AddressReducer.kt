@@ -4,7 +4,7 @@ import com.caltano.platform.domain.priretix.model.ShopperAddress
 import com.caltano.platform.feature.priretix.presentation.delivery.PrireTixDeliveryViewModelState
 
 /**
- * Sets the default address and clears addressError together, so an old error never stays beside a
+ * Sets the default address and clears deliveryError together, so an old error never stays beside a
  * new address.
  */
 class AddressReducer(
@@ -13,6 +13,6 @@ class AddressReducer(
     override fun invoke(stateInput: Any?): Any? =
         (stateInput as PrireTixDeliveryViewModelState).copy(
             shopperDefaultAddress = address,
-            addressError = null,
+            deliveryError = null,
         )
 }

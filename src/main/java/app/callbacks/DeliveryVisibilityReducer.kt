@@ -4,7 +4,7 @@ import com.caltano.platform.feature.priretix.presentation.delivery.PrireTixDeliv
 import com.caltano.platform.feature.priretix.presentation.delivery.PrireTixDeliveryViewModelState
 
 /**
- * Replaces only isVisible with the intent's value and carries every other field of the delivery
+ * Replaces only isViewVisible with the intent's value and carries every other field of the delivery
  * state over.
  */
 class DeliveryVisibilityReducer(
@@ -12,6 +12,6 @@ class DeliveryVisibilityReducer(
 ) : (Any?) -> Any? {
     override fun invoke(stateInput: Any?): Any? =
         (stateInput as PrireTixDeliveryViewModelState).copy(
-            isVisible = intent.isVisible,
+            isViewVisible = intent.isVisible,
         )
 }

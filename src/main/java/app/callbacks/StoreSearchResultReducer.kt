@@ -25,7 +25,7 @@ class StoreSearchResultReducer(
                 state.copy(
                     commonState = state.commonState.copy(dataLoadState = LoadState.Loaded, error = null),
                     stores = externalEvent.stores?.map { store ->
-                        store.copy(isSelected = store.id == externalEvent.selectedStoreId)
+                        store.copy(selected = store.id == externalEvent.selectedStoreId)
                     },
                     queryCoordinates = externalEvent.coordinates,
                     selectedStoreId = externalEvent.selectedStoreId,

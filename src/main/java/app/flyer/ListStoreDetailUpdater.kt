@@ -5,9 +5,9 @@ import com.caltano.platform.flyers.presentation.list.FlyersListModelState
 
 class ListStoreDetailUpdater(private val storeDetail: StoreDetailV2?): (FlyersListModelState) -> FlyersListModelState {
     override fun invoke(state: FlyersListModelState): FlyersListModelState {
-        // A null store detail clears storeId instead of keeping the previous value.
+        // A null store detail clears selectedStoreId instead of keeping the previous value.
         return state.copy(
-            storeId = storeDetail?.storeId
+            selectedStoreId = storeDetail?.storeId
         )
     }
 }

@@ -12,13 +12,13 @@ internal class MarkerSelectedUpdate(
     override fun invoke(state: StoreLocatorMapViewModelState): StoreLocatorMapViewModelState {
         val selectedStoreId = (intent as StoreLocatorMapIntent.OnMapMarkerSelected).storeId
         // The store is looked up in the view model's current stores, not in this state; with no
-        // list or no match, userWaysToShop becomes null.
+        // list or no match, selectedStoreWaysToShop becomes null.
         val selectedStore = viewModel.modelState.stores?.let { stores ->
             stores.find { store -> store.storeId == intent.storeId }
         }
         return state.copy(
             selectedStoreId = selectedStoreId,
-            userWaysToShop = selectedStore?.waysToShop,
+            selectedStoreWaysToShop = selectedStore?.waysToShop,
             storeUpdateState = if (state.storeUpdateState == LoadState.Failed) {
                 LoadState.Loaded
             } else {

@@ -16,7 +16,7 @@ internal class StoreDetailsSetStoreLambda(
     override fun invoke(
         oldState: DefaultStoreDetailsViewModelV2.StoreDetailsModelStateV2,
     ): DefaultStoreDetailsViewModelV2.StoreDetailsModelStateV2 = oldState.copy(
-        store = store,
-        departments = store.departments,
+        storeDetails = store,
+        storeDepartments = store.departments,
     )
 }

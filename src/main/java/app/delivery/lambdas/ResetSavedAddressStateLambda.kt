@@ -4,7 +4,7 @@ import com.caltano.platform.feature.priretix.presentation.savedaddresses.Deliver
 
 class ResetSavedAddressStateLambda : (Any?) -> Any? {
     /**
-     * Every field except addresses is copied unchanged.
+     * Every field except shopperAddresses is copied unchanged.
      */
-    override fun invoke(p1: Any?): Any? = (p1 as DeliverySavedAddressModelState).copy(addresses = null)
+    override fun invoke(p1: Any?): Any? = (p1 as DeliverySavedAddressModelState).copy(shopperAddresses = null)
 }

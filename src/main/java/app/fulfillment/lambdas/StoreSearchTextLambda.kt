@@ -24,7 +24,7 @@ class StoreSearchTextLambda(
                 val selectedStoreId = (first as DefaultFulfillmentStoreSearchResultViewModel).modelState.selectedStoreId
                 // Falls back to the store's own id when no store is selected yet
                 previousState.copy(
-                    selectedStoreId = selectedStoreId ?: (second as StoreDetailV2).id
+                    selectedStoreId = selectedStoreId ?: (second as StoreDetailV2).storeId
                 )
             }
             else -> {

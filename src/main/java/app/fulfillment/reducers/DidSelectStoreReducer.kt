@@ -13,7 +13,7 @@ public class DidSelectStoreReducer(public final val event: ExternalEvent, public
         return state.copy(
             stores = stores.uncheckedCast(),
             selectedStoreId = selected.storeId,
-            storeWaysToShop = selected.storeWaysToShop)
+            selectedStoreWaysToShop = selected.storeWaysToShop)
     }
 }
 

@@ -9,7 +9,7 @@ class FulfillmentResetReducer(val kind: Int) : Function1<Any?, Any?> {
         0 -> {
             val `$this$updateAppState`: PrireTixViewModelState = value as PrireTixViewModelState
             // Always resets to PICKUP, whatever method was set before.
-            `$this$updateAppState`.copy(fulfillmentMethod = FulfillmentMethod.PICKUP)
+            `$this$updateAppState`.copy(selectedFulfillmentMethod = FulfillmentMethod.PICKUP)
         }
         1 -> {
             val `$this$updateAppState`: String = value as String
