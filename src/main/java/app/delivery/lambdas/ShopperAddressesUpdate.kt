@@ -1,5 +1,6 @@
 package app.delivery.lambdas
 
+import com.caltano.platform.domain.priretix.model.ShopperAddress
 import com.caltano.platform.domain.priretix.model.ShopperAddresses
 import com.caltano.platform.feature.priretix.presentation.savedaddresses.DeliverySavedAddressModelState
 
@@ -8,7 +9,7 @@ import com.caltano.platform.feature.priretix.presentation.savedaddresses.Deliver
  * the state.
  */
 class ShopperAddressesUpdate(
-    @JvmField val addresses: List<Any?>
+    @JvmField val addresses: List<ShopperAddress>
 ) : (DeliverySavedAddressModelState) -> DeliverySavedAddressModelState {
     override fun invoke(state: DeliverySavedAddressModelState): DeliverySavedAddressModelState {
         return state.copy(shopperAddresses = ShopperAddresses(addresses))
