@@ -38,7 +38,7 @@ public fun CouponsAndRebatesGridScreen(
         // A non-null empty state replaces both lists entirely; the lists render only when it is
         // null.
         screenState.emptyStateViewState?.also { emptyStateViewState ->
-            LoyaltyListEmptyState(emptyStateViewState)
+            emptyStateViewState.LoyaltyListEmptyState()
         } ?: run {
             // Only this inner column scrolls, so the empty state sits outside any scroll
             // container.

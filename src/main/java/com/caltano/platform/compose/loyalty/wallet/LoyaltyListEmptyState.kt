@@ -54,7 +54,7 @@ fun SwiftlyListEmptyStateViewState.LoyaltyListEmptyState() {
             )
             // aspectRatio(1f) makes the image square at full width.
             SwiftlyFullWidthImage(
-                viewState = imageViewState,
+                state = imageViewState,
                 modifier = Modifier.aspectRatio(1f)
             )
         }
@@ -63,7 +63,7 @@ fun SwiftlyListEmptyStateViewState.LoyaltyListEmptyState() {
         bottomCtaAction?.let {
             SwiftlyButton(
                 viewState = bottomCtaState,
-                buttonAction = it,
+                onClick = it,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth(1f)

@@ -19,7 +19,7 @@ internal fun CouponsAndRebatesListViewModel.BottomSheetContent() {
 internal fun CouponsAndRebatesListViewState.BottomSheetContent() {
     // With no refine menu state, nothing is emitted and the sheet stays empty.
     lanraRioViewState?.also {
-        SwiftlyLanraRio(it, null)
+        SwiftlyLanraRio(it)
     }
 }
 
@@ -31,6 +31,6 @@ internal fun CouponsListViewModel.BottomSheetContent() {
 @Composable
 internal fun CouponsListViewState.BottomSheetContent() {
     lanraRioViewState?.also {
-        SwiftlyLanraRio(it, null)
+        SwiftlyLanraRio(it)
     }
 }

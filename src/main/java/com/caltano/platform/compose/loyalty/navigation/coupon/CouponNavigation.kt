@@ -1,5 +1,9 @@
 package com.caltano.platform.compose.loyalty.navigation.coupon
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavGraphBuilder
@@ -8,6 +12,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 
+import com.caltano.platform.componentlibrary.compose.container.swiftlybottomsheet.SwiftlyBottomSheet
 import com.caltano.platform.compose.loyalty.coupons.CouponDetailsScreen
 import com.caltano.platform.compose.loyalty.coupons.CouponsAndRebatesGridScreen
 import com.caltano.platform.compose.loyalty.coupons.ext.BottomSheetContent
@@ -17,6 +22,9 @@ import com.caltano.platform.feature.storelocator.compose.userscurrentstore.Andro
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithMixedArguments
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithQueryString
+import com.caltano.platform.framework.mvi.Arguments
+import com.caltano.platform.framework.mvi.MviViewModelWrapper
+import com.caltano.platform.framework.mvi.ScreenViewState
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.ui.loyalty.coupons.AndroidCouponDetailsViewModel
 import com.caltano.platform.ui.loyalty.coupons.AndroidCouponsAndRebatesListScreenViewModel
@@ -41,13 +49,12 @@ fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) 
 
         composable("coupon/menu") {
             val viewModel = koinViewModel<AndroidCouponsCategoriesMenuViewModel>()
-            SwiftlyScreen(
+            CouponScreen(
                 viewModel = viewModel,
-                viewModelArgument = CouponsCategoryMenuArgument,
+                arguments = CouponsCategoryMenuArgument,
                 navigationRouter = navigationRouter,
-                topBarWithNavigationControls = true,
                 topBar = {
-                    AndroidUsersCurrentStoreView(viewModel.sharedViewModel.usersCurrentStoreViewModel)
+                    AndroidUsersCurrentStoreView(viewModel.usersCurrentStoreViewModel)
                 },
             ) {
                 CouponCategoriesMenuScreen(viewModel = viewModel)
@@ -58,25 +65,22 @@ fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) 
             val viewModel = koinViewModel<AndroidCouponsAndRebatesListScreenViewModel>()
             // Seeding with the current viewState gives the first frame real data instead of
             // waiting for the flow's first emission.
-            val state by viewModel.sharedViewModel.viewStateFlow.collectAsState(viewModel.sharedViewModel.viewState)
+            val listViewModel = viewModel.sharedViewModel.couponsAndRebatesListViewModel
+            val state by listViewModel.viewStateFlow.collectAsState(listViewModel.viewState)
 
-            SwiftlyScreen(
+            CouponScreen(
                 viewModel = viewModel,
-                viewModelArgument = CouponsAndRebatesListScreenArguments(CouponsAndRebatesListState.CLAIMED),
+                arguments = CouponsAndRebatesListScreenArguments(CouponsAndRebatesListState.CLAIMED),
                 navigationRouter = navigationRouter,
-                topBarWithNavigationControls = true,
-                modalBottomSheetContent = { id ->
+                bottomSheet = { id ->
                     if (id == "BottomSheetId") {
                         // The sheet reads the same collected state as the grid, so both show
                         // matching data.
-                        BottomSheetContent(state = state)
+                        state.BottomSheetContent()
                     }
                 }
             ) {
-                    CouponsAndRebatesGridScreen(
-                        viewState = it,
-                        state = state
-                    )
+                    CouponsAndRebatesGridScreen(it, state)
             }
         }
 
@@ -84,54 +88,50 @@ fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) 
         // each list gets its own view model instance for its own back stack entry.
         composable("coupon/redeemedCoupons") {
             val viewModel = koinViewModel<AndroidCouponsAndRebatesListScreenViewModel>()
-            val state by viewModel.sharedViewModel.viewStateFlow.collectAsState(viewModel.sharedViewModel.viewState)
+            val listViewModel = viewModel.sharedViewModel.couponsAndRebatesListViewModel
+            val state by listViewModel.viewStateFlow.collectAsState(listViewModel.viewState)
 
-            SwiftlyScreen(
+            CouponScreen(
                 viewModel = viewModel,
-                viewModelArgument = CouponsAndRebatesListScreenArguments(
+                arguments = CouponsAndRebatesListScreenArguments(
                     CouponsAndRebatesListState.REDEEMED
                 ),
                 navigationRouter = navigationRouter,
-                topBarWithNavigationControls = true,
-                modalBottomSheetContent = { id ->
+                bottomSheet = { id ->
                     if (id == "BottomSheetId") {
-                        BottomSheetContent(state = state)
+                        state.BottomSheetContent()
                     }
                 }
             ) {
-                CouponsAndRebatesGridScreen(
-                    viewState = it,
-                    state = state
-                )
+                CouponsAndRebatesGridScreen(it, state)
             }
         }
 
         // The name given to routeWithQueryString must match the navArgument name below, or the
         // value will not be read back from the arguments.
         composable(
-            route = routeWithQueryString(CouponDestination.ObbeTix, "coupon/obbeTix", "ARG_CATEGORY_ID"),
+            route = CouponDestination.ObbeTix.routeWithQueryString("coupon/obbeTix", "ARG_CATEGORY_ID"),
             arguments = listOf(navArgument("ARG_CATEGORY_ID") { type = NavType.StringType }),
         ) { backStackEntry ->
             val categoryId = backStackEntry.arguments?.getString("ARG_CATEGORY_ID")
             // The category id can be null here and is still handed on as is.
             val viewModel = koinViewModel<AndroidObbeTixCompositeViewModel>()
-            val state by viewModel.sharedViewModel.viewStateFlow.collectAsState(viewModel.sharedViewModel.viewState)
-            SwiftlyScreen(
+            val listViewModel = viewModel.couponsAndRebatesListViewModel
+            val state by listViewModel.viewStateFlow.collectAsState(listViewModel.viewState)
+            CouponScreen(
                 viewModel = viewModel,
-                viewModelArgument = ObbeTixCompositeArguments(categoryId),
+                arguments = ObbeTixCompositeArguments(categoryId),
                 navigationRouter = navigationRouter,
-                topBarWithNavigationControls = true,
-                modalBottomSheetContent = { _ ->
-                    BottomSheetContent(state = state)
+                bottomSheet = { _ ->
+                    state.BottomSheetContent()
                 },
             ) {
-                ObbeTixScreen(viewModel = viewModel, state = state)
+                ObbeTixScreen(viewModel = viewModel, couponsAndRebatesListViewState = state)
             }
         }
 
         composable(
-            route = routeWithMixedArguments(
-                CouponDestination.CouponDetails,
+            route = CouponDestination.CouponDetails.routeWithMixedArguments(
                 "coupon/couponDetails",
                 listOf("ARG_COUPON_ID", "storeLocatorEnabled"),
                 listOf("briveTecPageId")
@@ -163,12 +163,12 @@ fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) 
                 } else {
                     mapOf()
                 }
-                SwiftlyScreen(
+                CouponScreen(
                     viewModel = viewModel,
-                    viewModelArgument = CouponDetailsArguments(
+                    arguments = CouponDetailsArguments(
                         couponId = couponId,
-                        isCashbackOffer = false,
-                        landingPageIds = landingPageIdMap,
+                        isRebate = false,
+                        screenAttributes = landingPageIdMap,
                         storeLocatorEnabled = storeLocatorEnabled
                     ),
                     navigationRouter = navigationRouter,
@@ -182,8 +182,7 @@ fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) 
         }
 
         composable(
-            route = routeWithMixedArguments(
-                CouponDestination.CashbackDetails,
+            route = CouponDestination.CashbackDetails.routeWithMixedArguments(
                 "coupon/cashbackDetails",
                 listOf("ARG_COUPON_ID", "storeLocatorEnabled"),
                 listOf("briveTecPageId")
@@ -201,7 +200,7 @@ fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) 
             couponId?.let {
                 val storeLocatorEnabled =
                     backStackEntry.arguments?.getBoolean("storeLocatorEnabled") ?: true
-                // Cashback details share the coupon details screen and view model; isCashbackOffer
+                // Cashback details share the coupon details screen and view model; isRebate
                 // = true is the only argument that differs from the coupon details route.
                 val viewModel = koinViewModel<AndroidCouponDetailsViewModel>()
                 val briveTecId = backStackEntry.arguments?.getString("briveTecPageId")
@@ -211,12 +210,12 @@ fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) 
                 } else {
                     mapOf()
                 }
-                SwiftlyScreen(
+                CouponScreen(
                     viewModel = viewModel,
-                    viewModelArgument = CouponDetailsArguments(
+                    arguments = CouponDetailsArguments(
                         couponId = couponId,
-                        isCashbackOffer = true,
-                        landingPageIds = landingPageIdMap,
+                        isRebate = true,
+                        screenAttributes = landingPageIdMap,
                         storeLocatorEnabled = storeLocatorEnabled
                     ),
                     navigationRouter = navigationRouter,
@@ -227,6 +226,36 @@ fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) 
                     CouponDetailsScreen(viewModel = viewModel)
                 }
             }
+        }
+    }
+}
+
+/**
+ * [SwiftlyScreen] with the coupon graph's optional [topBar] above the content and the sheet whose id
+ * the view state's bottom sheet names drawn by [bottomSheet].
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun <A : Arguments, I, V : ScreenViewState<*>, E> CouponScreen(
+    viewModel: MviViewModelWrapper<A, I, V, E>,
+    arguments: A,
+    navigationRouter: BaseNavigationRouter,
+    topBar: (@Composable () -> Unit)? = null,
+    bottomSheet: (@Composable (String) -> Unit)? = null,
+    content: @Composable (V) -> Unit,
+) {
+    SwiftlyScreen(viewModel, arguments, navigationRouter) { viewState ->
+        Column {
+            topBar?.invoke()
+            content(viewState)
+        }
+        val sheetViewState = viewState.commonViewState.bottomSheetViewState
+        if (bottomSheet != null && sheetViewState != null) {
+            SwiftlyBottomSheet(
+                state = sheetViewState,
+                sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                content = { bottomSheet(sheetViewState.id) },
+            )
         }
     }
 }
