@@ -1,6 +1,7 @@
 package com.caltano.platform.ui.home
 
 import com.caltano.platform.framework.mvi.CommonIntent
+import com.caltano.platform.framework.mvi.MviViewModel
 import app.home.actions.HomeStateTextUpdate
 
 internal class ActiveStoreCollector(private val homePageViewModel: DefaultHomePageViewModel) {
@@ -11,7 +12,7 @@ internal class ActiveStoreCollector(private val homePageViewModel: DefaultHomePa
     suspend fun invokeSuspend(selectedStore: String?) {
         if (selectedStore != (homePageViewModel.modelState as HomePageModelState).selectedStore) {
             homePageViewModel.updateState(HomeStateTextUpdate(selectedStore))
-            homePageViewModel.onIntent(CommonIntent.OnRefresh)
+            (homePageViewModel as MviViewModel<*, Any, *, *>).onIntent(CommonIntent.OnRefresh)
         }
     }
 }
