@@ -142,7 +142,7 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
                                 val selectedStore = (viewModel.modelState as HomePageModelState).selectedStore
                                 val adsShareStrategy = shareStrategy
                                 val productsShareStrategy = shareStrategy3
-                                viewModel.addDynamicChildViewModel(categoryPreviewViewModel, CategoryPreviewArguments(categoryId, preview.title, adCategoryId, placement, adsShareStrategy, productsShareStrategy, selectedStore))
+                                viewModel.addDynamicChildViewModel(categoryPreviewViewModel, CategoryPreviewArguments(categoryId = categoryId, categoryName = preview.title, adCategoryId = adCategoryId, placementId = placement, adSharedStrategy = adsShareStrategy, productShareStrategy = productsShareStrategy, selectedStore = selectedStore))
                                 added = true
                             }
                         }
