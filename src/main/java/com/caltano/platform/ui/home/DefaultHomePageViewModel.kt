@@ -257,6 +257,7 @@ internal class DefaultHomePageViewModel(
                                 selectedStore = shopperAccountInteractor.shopperAccountFlow.value?.attributes?.selectedStore,
                             )
                         }
+                        HomeContentLoadLambda(this, forceRefresh).invokeSuspend(it)
                     }.doOnError {
                         homeContentError(forceRefresh)
                     }
