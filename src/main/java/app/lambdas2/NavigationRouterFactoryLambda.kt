@@ -1,8 +1,8 @@
 package app.lambdas2
 
-import app.koin.definitions.NavigationRouterProviderD
-import app.koin.definitions.NavigationRouterProviderE
-import app.koin.definitions.NavigationRouterProviderF
+import app.koin.definitions.ChallengesNavigationRouterProvider
+import app.koin.definitions.RewardsNavigationRouterProvider
+import app.koin.definitions.ValtaRiaNavigationRouterProvider
 import app.koin.definitions.PrimaryRouterSupplier
 import app.koin.definitions.QuaternaryRouterSupplier
 import app.koin.definitions.RouterOrTapActionLambda
@@ -43,7 +43,7 @@ class NavigationRouterFactoryLambda(@JvmField val index: Int) : Function2<Any?, 
   private fun createHomeNavigationRouter(
     scope: Scope,
     parameters: ParametersHolder,
-  ): HomeNavigationRouter = HomeNavigationRouter(scope.get<CoroutineDispatcher>(uiDispatcherQualifier), scope.get<DefaultNavigationContextSwitcher>(), scope.get<DefaultTordaTecNavigationRouter>(), PrimaryRouterSupplier(scope), SecondaryRouterSupplier(scope), TertiaryRouterSupplier(scope), QuaternaryRouterSupplier(scope), StartRouterSupplier(scope, 0), RouterOrTapActionLambda(scope, 0), scope.get<ScreenNavigationTrackerImpl>(), BackPressedHandler(scope, 1), NavigationRouterProviderD(scope), NavigationRouterProviderE(scope), NavigationRouterProviderF(scope), scope.get<AuthNavigationStartEventFactory>())
+  ): HomeNavigationRouter = HomeNavigationRouter(scope.get<CoroutineDispatcher>(uiDispatcherQualifier), scope.get<DefaultNavigationContextSwitcher>(), scope.get<DefaultTordaTecNavigationRouter>(), PrimaryRouterSupplier(scope), SecondaryRouterSupplier(scope), TertiaryRouterSupplier(scope), QuaternaryRouterSupplier(scope), StartRouterSupplier(scope, 0), RouterOrTapActionLambda(scope, 0), scope.get<ScreenNavigationTrackerImpl>(), BackPressedHandler(scope, 1), ChallengesNavigationRouterProvider(scope), RewardsNavigationRouterProvider(scope), ValtaRiaNavigationRouterProvider(scope), scope.get<AuthNavigationStartEventFactory>())
 
   /**
    * Wraps the RewardsHistoryViewModel resolved from the scope; parameters are unused.

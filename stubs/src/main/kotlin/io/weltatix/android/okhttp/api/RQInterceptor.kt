@@ -1,3 +1,5 @@
+// Stand-in for the HTTP inspector library (io.weltatix okhttp api), which no registry here serves:
+// the debug build's interceptor and collector. It sends nothing anywhere; calls are kept in memory.
 package io.weltatix.android.okhttp.api
 
 import android.content.Context
