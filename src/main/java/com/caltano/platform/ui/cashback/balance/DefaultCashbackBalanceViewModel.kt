@@ -35,16 +35,18 @@ import com.caltano.platform.ui.componentCore.SwiftlySectionViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.ToastAlertViewState
 import com.caltano.platform.util.date.DateFormat
+import com.caltano.platform.resources.SemanticText
+import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
 
 class DefaultCashbackBalanceViewModel constructor(
-    singleThreadDispatcher: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val cashbackInteractor: DefaultCashbackInteractor,
-    private val shopperAccountInteractor: ShopperAccountInteractor,
-) : BaseSwiftlyMviModel<CashbackBalanceArguments, CashbackBalanceModelState, CashbackBalanceIntent, CashbackBalanceViewState, CashbackBalanceExternalEvent>(
-    singleThreadDispatcher,
+    private val interactor: ShopperAccountInteractor,
+) : BaseSwiftlyMviModel<CashbackBalanceModelState, CashbackBalanceArguments, CashbackBalanceIntent, CashbackBalanceViewState, CashbackBalanceExternalEvent>(
+    dispatcher,
     CashbackBalanceModelStateFactory,
     viewModelDependencies
 ),
@@ -57,10 +59,8 @@ class DefaultCashbackBalanceViewModel constructor(
         launchAttached {
             // Each new shopper account emission replaces the stored PayPal email. This keeps the
             // cashout check and the alert in step with account edits made elsewhere.
-            shopperAccountInteractor.shopperAccountFlow.collectLatest { shopperAccount ->
-                updateState { state ->
-                    state.copy(paypalEmail = shopperAccount.paypalEmail)
-                }
+            interactor.shopperAccountFlow.collectLatest { shopperAccount ->
+                updateState { copy(paypalEmail = shopperAccount?.attributes?.paypalEmail) }
             }
         }
     }
@@ -69,11 +69,11 @@ class DefaultCashbackBalanceViewModel constructor(
         val stringProvider = viewModelDependencies.stringProvider
         val loadError = currentState.loadError
         val isLoading =
-            getDataLoadState() is LoadState.Initialized || getDataLoadState() is LoadState.Loading
+            dataLoadState is LoadState.Initialized || dataLoadState is LoadState.Loading
         // The skeleton shows only on a first load; a refresh that already has details keeps
         // showing the old balance while loading.
         val displaySkeleton = isLoading && currentState.details == null
-        val dateFormatter = viewModelDependencies.dateFormatting.formatter
+        val dateFormatter = viewModelDependencies.formatters.dateTimeFormatter
         // Only the first expiring entry feeds the subtitle and date; an empty list leaves both
         // null.
         val firstExpiringItem = currentState.details?.expiringSoonList?.firstOrNull()
@@ -85,7 +85,7 @@ class DefaultCashbackBalanceViewModel constructor(
         }
         val updateDateFormattedExpiringSoon = firstExpiringItem?.let {
             dateFormatter.format(
-                it.expiryDate,
+                it.expirationDate,
                 DateFormat.ThreeLetterMonthDoubleDigitDayFullYear
             )
         }
@@ -97,17 +97,17 @@ class DefaultCashbackBalanceViewModel constructor(
                 stringProvider.string(Strings.cashback_balance_topbar)
             },
             showBackButton = true,
-            onBackClicked = ::onBackButtonClicked
+            onBackPressed = ::navigateBack
         )
 
-        val screenState = CommonScreenViewState(topbar = topbarState, showTopBar = true)
+        val screenState = CommonScreenViewState(topBarViewState = topbarState)
 
         // Branch order matters: a load error wins over the skeleton, the skeleton over cashout
         // success, and success over the balance view.
         val contentState = when {
             // A failed load with no stored error does not show the error state and falls through
             // to the remaining branches.
-            getDataLoadState() is LoadState.Failed && loadError != null -> {
+            dataLoadState is LoadState.Failed && loadError != null -> {
                 val errorEmptyState = loadError.asEmptyStateDisplayError(stringProvider)
                 ContentState.Error(
                     emptyStateViewState = errorEmptyState.emptyStateViewState
@@ -116,25 +116,24 @@ class DefaultCashbackBalanceViewModel constructor(
 
             displaySkeleton -> {
 
-                // The skeleton placeholder image shimmers and has an empty content description. It
+                // The skeleton placeholder image shimmers. It
                 // appears only when the explainer image is enabled, matching the loaded layout.
                 val skeletonExplainer = if (viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.cashbackBalanceExplainerImageEnabled) {
                     SwiftlyFullWidthImageViewState(
-                        contentDescription = "",
-                        image = SwiftlyImageSource.Semantic(imageId = SemanticImage.SwiftlyProductImage),
-                        shimmering = true,
+                        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+                        skeleton = true,
                     )
                 } else {
                     null
                 }
                 ContentState.Skeleton(
-                    explainer = skeletonExplainer,
-                    expiringSection = SwiftlySectionViewState(
-                        title = stringProvider.string(Strings.cashback_balance_expiring_soon_section_header),
-                        items = List(3) {
+                    explainerImageViewState = skeletonExplainer,
+                    expiringSoonSectionViewState = SwiftlySectionViewState(
+                        headerSemanticText = SemanticText.Raw(stringProvider.string(Strings.cashback_balance_expiring_soon_section_header)),
+                        rows = List(3) {
                             // A fixed three placeholder rows stand in for the expiring-soon list
                             // while loading.
-                            SwiftlyRowViewState.Skeleton()
+                            SwiftlyRowViewState.Skeleton(showDivider = false)
                         },
                     )
                 )
@@ -143,22 +142,22 @@ class DefaultCashbackBalanceViewModel constructor(
             currentState.cashoutSucceeded -> {
                 ContentState.CashOutSuccess(
                     emptyStateViewState = SwiftlyEmptyStateViewState(
-                        iconId = SemanticIcon.Wallet,
-                        iconColorId = SemanticColor.AccentsAccent,
-                        message = stringProvider.formatted(
+                        icon = SemanticIcon.Wallet,
+                        iconColor = SemanticColor.AccentsAccent,
+                        text = stringProvider.formatted(
                             Strings.cashback_balance_cashout_success_empty_state,
                             currentState.paypalEmail.orEmpty()
                         )
                     ),
-                    button = SwiftlyButtonViewState(
+                    findMoreDealsButtonViewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(
-                            content = stringProvider.string(Strings.cashback_balance_cashout_success_button),
+                            text = stringProvider.string(Strings.cashback_balance_cashout_success_button),
                         ),
                         style = SwiftlyButtonStyle.Primary,
                         state = SwiftlyButtonState.Active,
                         height = SwiftlyButtonHeight.Tall
                     ),
-                    onButtonClicked = ::onFindMoreDealsButtonClicked
+                    onFindMoreDealsButtonClicked = { dispatchIntent(CashbackBalanceIntent.FindMoreDealsClicked) }
                 )
             }
 
@@ -173,18 +172,19 @@ class DefaultCashbackBalanceViewModel constructor(
                 // cashout flow flag is on or showPaypalAlert is false.
                 val alert = if (!ffNewCashoutFlowEnabled && currentState.showPaypalAlert && currentState.paypalEmail.isNullOrEmpty()) {
                     InContentAlertViewState.Neutral(
-                        text = stringProvider.string(Strings.cashback_add_paypal_account_alert_label),
-                        iconId = SemanticIcon.Check
+                        titleSemanticText = SemanticText.Raw(stringProvider.string(Strings.cashback_add_paypal_account_alert_label)),
+                        icon = SemanticIcon.Check
                     )
                 } else {
                     null
                 }
                 val paypalEmailPayload = if (!ffNewCashoutFlowEnabled && currentState.showPaypalAlert && currentState.paypalEmail?.isNotEmpty() == true) {
                     SwiftlyRowViewState.MultiLineSmallLabel(
-                        leftLabel = stringProvider.string(Strings.cashback_balance_email_row_label),
-                        rightLabel = currentState.paypalEmail,
-                        rightLabelColorId = SemanticColor.TextInputFocused,
-                        onClick = ::onEditPaypalEmailClicked
+                        labelText = stringProvider.string(Strings.cashback_balance_email_row_label),
+                        labelColor = SemanticColor.TextInputFocused,
+                        subtitleText = currentState.paypalEmail,
+                        showDivider = false,
+                        tapAction = { dispatchIntent(CashbackBalanceIntent.OnEditPaypalEmailClicked) }
                     )
                 } else {
                     null
@@ -195,45 +195,47 @@ class DefaultCashbackBalanceViewModel constructor(
                     null
                 }
                 ContentState.Balance(
-                    balance = balance,
-                    updateDateExpiringSoon = updateDateExpiringSoon,
-                    updatedDateFormatted = updateDateFormattedExpiringSoon,
-                    alert = alert,
-                    paypalEmailPayload = paypalEmailPayload,
-                    explainer = explainerImage?.let {
+                    balanceText = balance,
+                    expiringSoonAmountText = updateDateExpiringSoon,
+                    expiringSoonDateText = updateDateFormattedExpiringSoon,
+                    addPaypalAlertViewState = alert,
+                    editPaypalEmailViewState = paypalEmailPayload,
+                    explainerImageViewState = explainerImage?.let {
                         SwiftlyFullWidthImageViewState(
-                            image = SwiftlyImageSource.Semantic(it),
+                            imageSource = SwiftlyImageSource.Semantic(it),
                             background = SwiftlyImageBackground.Clear,
                         )
                     },
-                    showEmptyState = data != null && data.expiringSoonList.isEmpty(),
-                    noExpiringSoonEmptyStateText = stringProvider.string(Strings.cashback_balance_expiring_soon_section_empty_state),
-                    expiringSoonSection = SwiftlySectionViewState(
-                        title = stringProvider.string(Strings.cashback_balance_expiring_soon_section_header),
-                        items = data?.expiringSoonList?.map { cashback ->
+                    showExpiringSoonEmptyState = data != null && data.expiringSoonList.isEmpty(),
+                    expiringSoonEmptyStateString = stringProvider.string(Strings.cashback_balance_expiring_soon_section_empty_state),
+                    expiringSoonSectionViewState = SwiftlySectionViewState(
+                        headerSemanticText = SemanticText.Raw(stringProvider.string(Strings.cashback_balance_expiring_soon_section_header)),
+                        rows = data?.expiringSoonList?.map { cashback ->
                             SwiftlyRowViewState.WithExtraText(
-                                label = dateFormatter.format(
-                                    date = cashback.expiryDate,
-                                    format = DateFormat.FullMonthDoubleDigitDay
+                                icon = null,
+                                labelText = dateFormatter.format(
+                                    cashback.expirationDate,
+                                    DateFormat.FullMonthDoubleDigitDay
                                 ),
-                                extraText = cashback.amount,
-                                onClick = ::onExpiringSoonItemClicked,
+                                trailingText = cashback.amount,
+                                showDivider = false,
+                                tapAction = {},
                             )
                         }.orEmpty(),
                     ),
-                    button = if (data != null && data.cashbackInCents > 0) {
+                    cashOutButtonViewState = if (data != null && data.cashbackInCents > 0) {
 
                         SwiftlyButtonViewState(
                             content = if (currentState.cashoutError != null) {
                                 SwiftlyButtonContent.IconWithText(
                                     icon = SwiftlyButtonIcon(
-                                        id = SemanticIcon.Refresh,
+                                        icon = SemanticIcon.Refresh,
                                         orientation = SwiftlyIconOrientation.Leading
                                     ),
                                     text = stringProvider.string(Strings.common_error_cta)
                                 )
                             } else {
-                                SwiftlyButtonContent.Text(content = stringProvider.string(Strings.cashback_balance_cashout_button))
+                                SwiftlyButtonContent.Text(text = stringProvider.string(Strings.cashback_balance_cashout_button))
                             },
                             style = SwiftlyButtonStyle.Primary,
                             state = when {
@@ -248,8 +250,8 @@ class DefaultCashbackBalanceViewModel constructor(
                     } else {
                         null
                     },
-                    onAddPaypalAlertClicked = ::onAddPaypalAlertClicked,
-                    onCashOutButtonClicked = ::onCashOutButtonClicked,
+                    onAddPaypalAlertClicked = { dispatchIntent(CashbackBalanceIntent.OnAddPaypalAlertClicked) },
+                    onCashOutButtonClicked = { dispatchIntent(CashbackBalanceIntent.CashOutButtonClicked) },
                 )
             }
         }
@@ -257,8 +259,8 @@ class DefaultCashbackBalanceViewModel constructor(
         val commonState = mapCommonState(currentState, stringProvider)
 
         return CashbackBalanceViewState(
-            commonState = commonState,
-            screenState = screenState,
+            commonViewState = commonState,
+            commonScreenViewState = screenState,
             contentState = contentState,
         )
     }
@@ -302,6 +304,10 @@ class DefaultCashbackBalanceViewModel constructor(
         }
     }
 
+    private fun onAddPaypalDialogDismissed() {
+        dispatchIntent(CashbackBalanceIntent.OnAddPaypalDialogDismissed)
+    }
+
     private suspend fun handleCashoutButtonClicked(state: CashbackBalanceModelState) {
         val ffNewCashoutFlowEnabled =
             viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.ffNewCashoutFlow
@@ -318,20 +324,20 @@ class DefaultCashbackBalanceViewModel constructor(
                     buttons = listOf(
                         ModalButtonViewState(
                             "ModalButtonViewState.cancel",
-                            text = viewModelDependencies.stringProvider.string(
+                            label = viewModelDependencies.stringProvider.string(
                                 Strings.common_cancel
                             ),
                             role = ModalButtonRole.CANCEL,
-                            onClick = ::onAddPaypalDialogDismissed,
+                            action = ::onAddPaypalDialogDismissed,
                         ),
                         ModalButtonViewState(
                             "ModalButtonViewState.confirmation",
-                            text = viewModelDependencies.stringProvider.string(Strings.cashback_add_paypal_account_dialog_add_button),
+                            label = viewModelDependencies.stringProvider.string(Strings.cashback_add_paypal_account_dialog_add_button),
                             role = ModalButtonRole.CONFIRMATION,
-                            onClick = ::onAddPaypalDialogConfirmed,
+                            action = { dispatchIntent(CashbackBalanceIntent.OnAddPaypalDialogConfirmed) },
                         ),
                     ),
-                    onDismiss = ::onAddPaypalDialogDismissed,
+                    onDismissRequest = ::onAddPaypalDialogDismissed,
                 )
                 showDialog(dialogState)
             } else {
@@ -340,9 +346,7 @@ class DefaultCashbackBalanceViewModel constructor(
                 viewModelDependencies.telemetryLogger.logEvent(CashbackBalanceCashoutAttempt("Paypal"))
                 // Marks the cashout in progress and clears any earlier error before the request.
                 // The button then shows loading rather than the failed state.
-                updateState { state ->
-                    state.copy(cashoutInProgress = true, cashoutError = null)
-                }
+                updateState { copy(cashoutInProgress = true, cashoutError = null) }
 
                 // This uses the state snapshot passed with the intent; the email is known
                 // non-empty here because of the isNullOrEmpty check above. The `state` inside the
@@ -352,8 +356,8 @@ class DefaultCashbackBalanceViewModel constructor(
                         // Setting cashoutSucceeded switches both the top bar title and the content
                         // to the success view. cashoutError was already cleared when the attempt
                         // started.
-                        updateState { state ->
-                            state.copy(
+                        updateState {
+                            copy(
                                 cashoutSucceeded = true,
                                 cashoutInProgress = false
                             )
@@ -366,27 +370,30 @@ class DefaultCashbackBalanceViewModel constructor(
                         // method label as the attempt.
                         viewModelDependencies.telemetryLogger.logEvent(
                             CashbackBalanceCashoutFailure(
-                                errorMessage = parsedError,
-                                payoutMethod = "Paypal"
+                                errorReason = parsedError,
+                                cashoutMethod = "Paypal"
                             )
                         )
 
                         // Keeping the error in state turns the button into a retry button until
                         // the next attempt clears it.
-                        updateState { state ->
-                            state.copy(
+                        updateState {
+                            copy(
                                 cashoutError = error,
                                 cashoutInProgress = false
                             )
                         }
-                        // The toast auto-dismisses after 4000 ms.
                         showToastAlert(
                             ToastAlertViewState.Error(
-                                text = viewModelDependencies.stringProvider.string(
+                                id = UUID.randomUUID().toString(),
+                                titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(
                                     Strings.cashback_balance_cashout_error
-                                )
-                            ),
-                            4000L.asDismissDelay()
+                                )),
+                                subtitleSemanticText = null,
+                                leadingIcon = SemanticIcon.Error,
+                                trailingIcon = null,
+                                onTrailingIconClicked = null,
+                            )
                         )
                     }
             }
@@ -397,11 +404,11 @@ class DefaultCashbackBalanceViewModel constructor(
      * Only a successful fetch writes details, so a failed refresh leaves any previously loaded
      * balance in place.
      */
-    override suspend fun loadData(refresh: Boolean) =
+    override suspend fun loadData(reload: Boolean) =
         cashbackInteractor.getCashbackBalanceDetails()
             .doOnSuccess { cashbackBalanceDetails ->
-                updateState { state ->
-                    state.copy(
+                updateState {
+                    copy(
                         details = cashbackBalanceDetails
                     )
                 }
