@@ -13,7 +13,7 @@ data class DebugToolsState(
     val environmentSwitcherEnabled: Boolean,
     val availableEnvironments: List<ServiceEnvironment>,
     val hidden: Boolean,
-) : StateCommon<DebugToolsState> {
+) : StateCommon {
     /**
      * Replaces only commonState; the token, IDs, environment fields and hidden flag carry over
      * unchanged.

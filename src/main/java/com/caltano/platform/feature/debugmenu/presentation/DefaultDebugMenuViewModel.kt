@@ -11,6 +11,7 @@ import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.SwiftlyTabsViewState
+import com.caltano.platform.ui.componentCore.SwiftlyTopBarBackButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.TabInfo
 import kotlinx.coroutines.CoroutineDispatcher
@@ -27,11 +28,11 @@ internal class DefaultDebugMenuViewModel(
     val featureFlagsViewModel: MutableConfigurationViewModel,
     val internalConfigurationViewModel: MutableConfigurationViewModel,
     internal val debugToolsViewModel: DebugToolsViewModel,
-) : CompositeViewModel<DebugMenuArguments, DebugMenuModelState, DebugMenuIntent, DebugMenuViewState>(
-    viewModelDependencies = viewModelDependencies,
+) : CompositeViewModel<DebugMenuModelState, DebugMenuArguments, DebugMenuIntent, DebugMenuViewState, DebugMenuExternalEvent>(
+    dependencies = viewModelDependencies,
     singleThreadDispatcher = singleThreadDispatcher,
     modelStateFactory = DebugMenuModelStateFactory,
-    subViewModels = listOf(
+    children = listOf(
         appConfigurationViewModel,
         featureFlagsViewModel,
         internalConfigurationViewModel,
@@ -45,26 +46,24 @@ internal class DefaultDebugMenuViewModel(
     private fun isTabHidden(model: DefaultDebugMenuViewModel, tab: TopTab) =
         model.modelState.availableTopTabs.indexOf(tab) != model.modelState.selectedTopTabIndex
 
-    override fun getChildArguments(child: MviViewModel, args: DebugMenuArguments): Arguments {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: DebugMenuArguments): Arguments {
         val result = when (child) {
             // Before onAttached fills availableTopTabs, indexOf would return -1 for every tab.
             // Only this child is forced visible in that case; the other three compare -1 with
             // selectedTopTabIndex.
             appConfigurationViewModel -> MutableConfigurationArguments(
-                MutableConfigurationType.AppConfig,
-                isHidden = if (modelState.availableTopTabs.isEmpty()) false else isTabHidden(this, TopTab.AppConfigs),
+                MutableConfigurationType.APP,
+                hidden = if (modelState.availableTopTabs.isEmpty()) false else isTabHidden(this, TopTab.AppConfigs),
             )
             featureFlagsViewModel -> MutableConfigurationArguments(
-                MutableConfigurationType.FeatureFlags,
-                isHidden = isTabHidden(this, TopTab.FeatureFlags),
+                MutableConfigurationType.FLAGS,
+                hidden = isTabHidden(this, TopTab.FeatureFlags),
             )
             internalConfigurationViewModel -> MutableConfigurationArguments(
-                MutableConfigurationType.InternalConfig,
-                isHidden = isTabHidden(this, TopTab.InternalConfigs),
+                MutableConfigurationType.INTERNAL,
+                hidden = isTabHidden(this, TopTab.InternalConfigs),
             )
-            debugToolsViewModel -> DebugToolsArguments(
-                isHidden = isTabHidden(this, TopTab.Tools),
-            )
+            debugToolsViewModel -> DebugToolsArguments(isTabHidden(this, TopTab.Tools))
 
             else -> error("Unknown child $child")
         }
@@ -149,19 +148,20 @@ internal class DefaultDebugMenuViewModel(
 
     override fun mapViewState(currentState: DebugMenuModelState): DebugMenuViewState {
         return DebugMenuViewState(
-            commonViewState = mapCommonState(currentState, viewModelDependencies.strings),
-            topBarViewState = CommonScreenViewState(
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
-                    title = viewModelDependencies.strings.string(Strings.debug_menu_title),
-                    closeButton = true,
-                    onNavigationButtonClicked = ::onBackPressed,
+                    title = viewModelDependencies.stringProvider.string(Strings.debug_menu_title),
+                    showBackButton = true,
+                    backButtonStyle = SwiftlyTopBarBackButtonStyle.Close,
+                    onBackPressed = ::navigateBack,
                 ),
             ),
-            tabs = SwiftlyTabsViewState(
+            topTabsViewState = SwiftlyTabsViewState(
                 id = "top_tabs",
-                tabs = currentState.availableTopTabs.map { TabInfo(currentState.availableTopTabs.indexOf(it), it.label) },
-                selectedIndex = currentState.selectedTopTabIndex,
-                onTabSelected = ::onTopTabSelected,
+                availableTabs = currentState.availableTopTabs.map { TabInfo(currentState.availableTopTabs.indexOf(it), it.label) },
+                selectedTabIndex = currentState.selectedTopTabIndex,
+                onTap = { onIntent(DebugMenuIntent.OnTopTabSelected(it)) },
             ),
         )
     }

@@ -62,6 +62,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 
 /**
@@ -996,4 +997,20 @@ internal class DefaultMutableConfigurationViewModel(
             } else emptyList()
         )
     }
+}
+
+internal class MutableConfigurationStateFactory : ModelStateFactory {
+    override fun initialModelState() =
+        DefaultMutableConfigurationViewModel.MutableConfigurationState(
+            commonState = CommonState(),
+            mutableConfigs = emptyList(),
+            type = MutableConfigurationType.APP,
+            selectedExternalUrl = null,
+            selectedEnum = null,
+            selectedValues = emptyList(),
+            selectedSealedClass = null,
+            updatedSealedClass = null,
+            selectedListClass = null,
+            hidden = true,
+        )
 }

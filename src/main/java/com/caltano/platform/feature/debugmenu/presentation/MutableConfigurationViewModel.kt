@@ -1,8 +1,6 @@
 package com.caltano.platform.feature.debugmenu.presentation
 
-import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.ExternalEvent
-import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.MviViewModel
 
 /** One tab of the debug menu: the configurations of one kind, each with a local override. */
@@ -14,20 +12,4 @@ enum class MutableConfigurationType {
     APP,
     FLAGS,
     INTERNAL,
-}
-
-internal class MutableConfigurationStateFactory : ModelStateFactory {
-    override fun initialModelState() =
-        DefaultMutableConfigurationViewModel.MutableConfigurationState(
-            commonState = CommonState(),
-            mutableConfigs = emptyList(),
-            type = MutableConfigurationType.APP,
-            selectedExternalUrl = null,
-            selectedEnum = null,
-            selectedValues = emptyList(),
-            selectedSealedClass = null,
-            updatedSealedClass = null,
-            selectedListClass = null,
-            hidden = true,
-        )
 }
