@@ -2,6 +2,7 @@ package com.caltano.platform.feature.debugmenu.presentation
 
 import com.caltano.platform.framework.config.ServiceEnvironment
 import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 
 data class DebugToolsState(
@@ -21,4 +22,18 @@ data class DebugToolsState(
     override fun copyCommon(commonState: CommonState): DebugToolsState {
         return copy(commonState = commonState)
     }
+}
+
+/** The tools tab starts hidden and empty; attaching fills it from the internal configuration. */
+internal class DebugToolsStateFactory : ModelStateFactory {
+    override fun initialModelState() = DebugToolsState(
+        commonState = CommonState(),
+        accessToken = null,
+        airshipId = null,
+        appConfigurationJson = null,
+        serviceEnvironment = null,
+        environmentSwitcherEnabled = false,
+        availableEnvironments = emptyList(),
+        hidden = true,
+    )
 }
