@@ -30,7 +30,7 @@ class NavigationRouterFactoryLambda(@JvmField val index: Int) : Function2<Any?, 
    * rewards history view model.
    */
   override fun invoke(p1: Any?, p2: Any?): Any? = when (index) {
-    0 -> SwiftlyAdPlacementViewState.Interstitial.ignoreAdId(p1 as String, p2 as String)
+    0 -> SwiftlyAdPlacementViewState.Interstitial.discardAdId(p1 as String, p2 as String)
     1 -> createHomeNavigationRouter(p1 as Scope, p2 as ParametersHolder) /* com.caltano.platform.ui.home.navigation.HomeNavigationRouter */
     else -> createRewardsHistoryViewModel(p1 as Scope, p2 as ParametersHolder) /* com.caltano.platform.ui.loyalty.rewards.AndroidRewardsHistoryViewModel */
   }

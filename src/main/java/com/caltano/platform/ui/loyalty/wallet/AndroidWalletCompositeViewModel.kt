@@ -15,7 +15,7 @@ class AndroidWalletCompositeViewModel(
     vm: WalletCompositeViewModel
 ) : WalletCompositeViewModel, MviViewModelWrapper<
     WalletCompositeArguments,
-    WalletCompositeIntent.OnTopBarHelpClicked,
+    WalletCompositeIntent,
     WalletCompositeViewState,
     ExternalEvent
     >(vm) {

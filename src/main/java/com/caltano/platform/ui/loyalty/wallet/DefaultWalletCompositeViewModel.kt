@@ -15,6 +15,7 @@ import com.caltano.platform.framework.mvi.ModelState
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
+import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.presentation.ads.AdsArguments
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.resources.Strings
@@ -60,7 +61,7 @@ internal class DefaultWalletCompositeViewModel(
     override val topAdsBannerViewModel: AdsViewModel,
     override val bottomAdsBannerViewModel: AdsViewModel,
     override val interactiveContentViewModel: InteractiveContentViewModel,
-) : CompositeViewModel<WalletCompositeArguments, WalletCompositeIntent, WalletCompositeModelState, WalletCompositeViewState>(
+) : CompositeViewModel<WalletCompositeModelState, WalletCompositeArguments, WalletCompositeIntent, WalletCompositeViewState, ExternalEvent>(
     listOf(
         couponsAndRebatesListViewModel,
         topAdsBannerViewModel,
@@ -80,14 +81,13 @@ internal class DefaultWalletCompositeViewModel(
      * Dynamic children are matched through the getters, so a wallet or reward child only matches
      * while it is registered. Any child not listed here throws.
      */
-    override fun getChildArguments(child: MviViewModel<*, *, ModelState, *, *>, args: WalletCompositeArguments): Arguments {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: WalletCompositeArguments): Any? {
         return when (child) {
             walletViewModel -> WalletArguments
             walletV2ViewModel -> WalletV2Arguments
             couponsAndRebatesListViewModel -> CouponsAndRebatesListArguments(
                 dataDisplayMode = CouponsAndRebatesListDataDisplayMode.Carousel(null),
                 dataFetchMode = CouponsAndRebatesListDataFetchMode.ByState(state = CouponsAndRebatesListState.CLAIMED),
-                showShareableDeepLinksForPrintedCoupons = true,
             )
             // These arguments must match the ones passed when the reward child is added in
             // refreshDynamicViewModels.
@@ -98,20 +98,19 @@ internal class DefaultWalletCompositeViewModel(
                     dataFetchMode = HostManaged,
                 )
             this.topAdsBannerViewModel ->
-                AdsArguments.Request(fragmentTag = ScreenName.LoyaltyHome, adSlotField = AdPlacement.HeroTop)
+                AdsArguments.Request(adScreenName = ScreenName.LoyaltyHome, adPlacementId = AdPlacement.HeroTop)
             // The bottom banner loads on visibility, while the top banner uses the default loading
             // strategy.
             this.bottomAdsBannerViewModel ->
                 AdsArguments.Request(
-                    fragmentTag = ScreenName.LoyaltyHome,
-                    adSlotField = AdPlacement.HeroBottom,
-                    adLoadingStrategy = AdLoadingStrategy.Visibility
+                    adScreenName = ScreenName.LoyaltyHome,
+                    adPlacementId = AdPlacement.HeroBottom,
+                    loadingStrategy = AdLoadingStrategy.Visibility
                 )
             // The experience panel flag is read from configuration each time arguments are built.
             interactiveContentViewModel -> {
                 InteractiveContentArguments.ByScreenName(
-                    screenName = ScreenName.Splash,
-                    showExperiencePanel = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.walletConfig.walletFederatedContentEnabled,
+                    isEnabled = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.walletConfig.walletFederatedContentEnabled,
                 )
             }
             else -> throw IllegalArgumentException("Unknown child $child")
@@ -241,20 +240,19 @@ internal class DefaultWalletCompositeViewModel(
 
         return WalletCompositeViewState(
             // Common view state comes from ModelState
-            commonViewState = currentState.commonViewState,
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             showV2 = currentState.showV2,
-            screenViewState = CommonScreenViewState(
+            commonScreenViewState = CommonScreenViewState(
                 topBarViewState = if (currentState.shopperAccount?.authStatus is AuthenticationStatus.Authenticated) {
                     SwiftlyTopBarViewState.Simple(
                         title = with(viewModelDependencies) { stringProvider.string(Strings.bottom_navigation_item_wallet) },
-                        trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.Help, onClick = ::onTopBarHelpClicked)),
+                        trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.Help, onTap = { onTopBarHelpClicked() })),
                     )
                 } else {
                     SwiftlyTopBarViewState.Simple(
                         title = with(viewModelDependencies) { stringProvider.string(Strings.bottom_navigation_item_wallet) }
                     )
                 },
-                showAd = true,
             )
         )
     }

@@ -233,7 +233,7 @@ public class DefaultRewardListViewModel(
 
         return RewardListViewState(
             commonViewState = commonViewState,
-            rewardCenterViewState = viewState,
+            sectionState = viewState,
             screenType = screenType,
         )
     }

@@ -5,7 +5,7 @@ import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.loyalty.RewardsListDataDisplayMode
 
-internal sealed class RewardListIntent {
+sealed class RewardListIntent {
     data class OnStoreIdChanged(val storeId: String) : RewardListIntent()
 
     /**
