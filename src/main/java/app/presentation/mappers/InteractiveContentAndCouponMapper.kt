@@ -43,11 +43,11 @@ class InteractiveContentAndCouponMapper(
                 // A coupon is kept when any of its categories matches the requested id. Coupons
                 // with no categories are dropped, and an empty list gives an empty result.
                 val filtered = allCoupons.coupons.filter { coupon ->
-                    coupon.categories.any { category -> category.id == arguments.categoryId }
+                    coupon.couponCategories.any { category -> category.id == arguments.categoryId }
                 }
-                // take(Int.MAX_VALUE) keeps every filtered coupon. orderDisplay and the full
-                // category list are carried over unfiltered.
-                CouponListInfo(filtered.take(Int.MAX_VALUE), allCoupons.orderDisplay, allCoupons.categories)
+                // take(Int.MAX_VALUE) keeps every filtered coupon. The current and available orders
+                // are carried over unchanged.
+                CouponListInfo(filtered.take(Int.MAX_VALUE), allCoupons.currentOrder, allCoupons.availableOrders)
             }
         }
     }

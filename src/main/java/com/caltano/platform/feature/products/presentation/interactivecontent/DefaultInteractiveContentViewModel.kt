@@ -7,10 +7,12 @@ import com.caltano.platform.feature.products.presentation.api.viewmodel.Interact
 import com.caltano.platform.feature.products.presentation.api.viewmodel.InteractiveContentIntent
 import com.caltano.platform.feature.products.presentation.api.viewmodel.InteractiveContentViewModel
 import com.caltano.platform.feature.products.presentation.api.viewmodel.InteractiveContentViewState
+import app.presentation.mappers.InteractiveContentAndCouponMapper
 import com.caltano.platform.feature.webview.presentation.WebViewHeaderType
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.outcome.Outcome
@@ -26,29 +28,29 @@ import kotlinx.coroutines.CoroutineDispatcher
  * vertical lists. Card clicks become external events.
  */
 internal class DefaultInteractiveContentViewModel(
-    private val federatedContentInteractor: DefaultFederatedContentInteractor,
-    singleThreadDispatcher: CoroutineDispatcher,
+    private val interactiveContentInteractor: DefaultFederatedContentInteractor,
+    viewModelCoroutineContext: CoroutineDispatcher,
     viewModelDependencies: ViewModelDependencies,
-) : BaseSwiftlyMviModel<InteractiveContentIntent, InteractiveContentExternalEvent, InteractiveContentModelState, SwiftlyFeaturedCardList>(
-    singleThreadDispatcher,
+) : BaseSwiftlyMviModel<InteractiveContentModelState, InteractiveContentArguments, Intent, InteractiveContentViewState, InteractiveContentExternalEvent>(
+    viewModelCoroutineContext,
     InteractiveContentModelStateFactory.instance,
     viewModelDependencies,
 ), InteractiveContentViewModel {
-    override suspend fun handleIntent(state: InteractiveContentModelState, intent: InteractiveContentIntent) {
+    override suspend fun handleIntent(state: InteractiveContentModelState, intent: Intent) {
         when (intent) {
             is InteractiveContentIntent.OnInteractiveContentSelected -> {
                 // Clicks before a list has loaded, or after a failed load, are ignored.
                 val list = modelState.featuredCardList ?: return
 
                 // An id that is not in the current list is ignored as well.
-                val item = list.cards?.firstOrNull { it.id == intent.id } ?: return
+                val item = list.cards.firstOrNull { it.id == intent.id } ?: return
 
                 val extLink = item.extLink
                 val title = item.title
                 // Cards with the outward-arrow icon open externally. The rest open in a web view,
                 // with an authorization header only when the card requires it.
                 if (item.iconIsVisible) {
-                    handleExternalEvent(InteractiveContentExternalEvent.DidSelectInteractiveExternalView(extLink = extLink))
+                    handleExternalEvent(InteractiveContentExternalEvent.DidSelectInteractiveExternalView(url = extLink))
                 } else {
                     handleExternalEvent(InteractiveContentExternalEvent.DidSelectInteractiveContent(extLink, title, if (item.authIsRequired) WebViewHeaderType.AUTHORIZATION else null))
                 }
@@ -60,13 +62,13 @@ internal class DefaultInteractiveContentViewModel(
         val result = when (val source = modelState.interactiveContentSource) {
             is InteractiveContentSource.ByIds -> {
                 // Only the first id is requested, and any further ids are ignored.
-                federatedContentInteractor.service.api.getSwiftlyFeaturedCardList(source.ids.firstOrNull() ?: "")
+                interactiveContentInteractor.service.api.getSwiftlyFeaturedCardList(source.landingPageIds.firstOrNull() ?: "")
             }
             is InteractiveContentSource.ByScreenName -> {
-                // Only the loyalty home screen has content. Other screens get an empty list at
-                // once, with no request.
-                if (source.isLoyaltyHome) {
-                    federatedContentInteractor.service.api.getSwiftlyFeaturedCardList(ScreenName.LoyaltyHome)
+                // The loyalty home screen's content. When disabled, an empty list comes at once,
+                // with no request.
+                if (source.isEnabled) {
+                    interactiveContentInteractor.service.api.getSwiftlyFeaturedCardList(ScreenName.LoyaltyHome)
                 } else {
                     Outcome.Success(SwiftlyFeaturedCardList("", listOf()))
                 }
@@ -74,12 +76,12 @@ internal class DefaultInteractiveContentViewModel(
         }
         return result
             .doOnSuccess { featuredCardList ->
-                updateState { it.copy(featuredCardList = featuredCardList) }
+                updateState { it.copy(featuredCardList = featuredCardList, shouldShowHorizontalList = featuredCardList.cards.size > 2) }
             }
             .doOnError {
                 // Cleared on failure so that a failed refresh does not keep showing cards from an
                 // earlier load.
-                updateState { it.copy(featuredCardList = null) }
+                updateState { it.copy(featuredCardList = null, shouldShowHorizontalList = false) }
             }
     }
 
@@ -89,13 +91,12 @@ internal class DefaultInteractiveContentViewModel(
         val isLoading = loadState is LoadState.Initialized || loadState is LoadState.Loading
 
         // More than two cards are shown as a horizontal list only
-        val hideSomeUntilLoaded = (featuredCardList?.cards?.size ?: 0) > 2
 
-        // hideSomeUntilLoaded comes from the last loaded list. So while a list of more than two
+        // shouldShowHorizontalList comes from the last loaded list. So while a list of more than two
         // cards is refreshing, the vertical skeleton is hidden too.
         return@with InteractiveContentViewState(
-            hideSomeUntilLoaded = hideSomeUntilLoaded,
-            horizontalList = if (isLoading)
+            shouldShowHorizontalList = shouldShowHorizontalList,
+            horizontalListViewState = if (isLoading)
                 SwiftlyHorizontalListViewState.Featured.skeleton
             else
                 featuredCardList?.let { list ->
@@ -114,7 +115,7 @@ internal class DefaultInteractiveContentViewModel(
                         }
                     )
                 },
-            verticalList = if (isLoading)
+            verticalListViewState = if (isLoading)
                 SwiftlyVerticalListViewState.Featured.skeleton
             else
                 featuredCardList?.let { list ->
@@ -131,13 +132,17 @@ internal class DefaultInteractiveContentViewModel(
                             )
                         }
                     )
-                }.takeUnless { hideSomeUntilLoaded }
+                }.takeUnless { shouldShowHorizontalList }
         )
     }
 
     override fun onAttached(arguments: InteractiveContentArguments) {
         super.onAttached(arguments)
         // loadData takes the source from state, not from the arguments, so it is stored here.
-        updateState { it.copy(interactiveContentSource = arguments.interactiveContentSource) }
+        updateState(InteractiveContentAndCouponMapper(arguments, 0))
+    }
+
+    private fun onDidClick(id: String) {
+        onIntent(InteractiveContentIntent.OnInteractiveContentSelected(id))
     }
 }

@@ -12,7 +12,7 @@ internal data class InteractiveContentModelState(
     val shouldShowHorizontalList: Boolean,
     val featuredCardList: SwiftlyFeaturedCardList?,
     val interactiveContentSource: InteractiveContentSource,
-) : StateCommon<InteractiveContentModelState> {
+) : StateCommon {
     /**
      * Only the common state is replaced, so loaded cards and the source are kept.
      */

@@ -4,7 +4,7 @@ import com.caltano.platform.framework.mvi.CommonState;
 import com.caltano.platform.framework.mvi.ModelState;
 import com.caltano.platform.framework.mvi.ModelStateFactory;
 
-import kotlin.collections.EmptyList;
+import java.util.Collections;
 
 public final class InteractiveContentModelStateFactory implements ModelStateFactory {
     public static final InteractiveContentModelStateFactory instance = new InteractiveContentModelStateFactory();
@@ -15,9 +15,9 @@ public final class InteractiveContentModelStateFactory implements ModelStateFact
         // Starts with the flag false, the nullable slot null and a ByIds source over an empty id
         // list.
         return new InteractiveContentModelState(
-            new CommonState(null, null, 255),
+            new CommonState(),
             false, null,
-            new InteractiveContentSource$ByIds(EmptyList.INSTANCE)
+            new InteractiveContentSource.ByIds(Collections.emptyList())
         );
     }
 }

@@ -21,20 +21,22 @@ import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHorizontalListViewState
 import com.caltano.platform.ui.componentCore.SwiftlyOnSaleForYouViewState
+import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
+import com.caltano.platform.resources.SemanticText
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.filter
 
-public class DefaultOnSaleForYouViewModel constructor(
+internal class DefaultOnSaleForYouViewModel constructor(
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     private val productsInteractor: ProductsInteractor,
     private val productComponentViewModel: ProductComponentViewModel,
     private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher,
-) : OnSaleForYouViewModel, CompositeViewModel<OnSaleForYouModelState, OnSaleForYouViewState, OnSaleForYouArguments, Nothing, OnSaleForYouExternalEvent>(
+) : OnSaleForYouViewModel, CompositeViewModel<OnSaleForYouModelState, OnSaleForYouArguments, Nothing, OnSaleForYouViewState, OnSaleForYouExternalEvent>(
     children = listOf(productComponentViewModel),
-    dispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    singleThreadDispatcher = singleThreadDispatcher,
+    dependencies = viewModelDependencies,
     modelStateFactory = OnSaleForYouModelStateFactory
 ) {
 
@@ -84,9 +86,9 @@ public class DefaultOnSaleForYouViewModel constructor(
     override fun mapViewState(currentState: OnSaleForYouModelState): OnSaleForYouViewState {
         // Initialized counts as loading, so the list shows as loading until the first load
         // finishes.
-        val isLoading = currentState.commonState.loadState is LoadState.Initialized || currentState.commonState.loadState is LoadState.Loading
+        val isLoading = currentState.commonState.dataLoadState is LoadState.Initialized || currentState.commonState.dataLoadState is LoadState.Loading
         return OnSaleForYouViewState(
-            commonViewState = mapCommonState(this, currentState, viewModelDependencies.coreMessageFormatter),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             onSaleForYouViewState = currentState
                 .vProductCardViewStates
                 .takeIf { it.isNotEmpty() }
@@ -94,14 +96,14 @@ public class DefaultOnSaleForYouViewModel constructor(
                     // Built only when there are product cards; with none, the whole component view
                     // state is null.
                     SwiftlyOnSaleForYouViewState(
-                        SwiftlyHorizontalListViewState.Products(
+                        items = SwiftlyHorizontalListViewState.Products(
                             id = "onSaleForYou",
-                            isLoading = isLoading,
-                            headline = SwiftlyHeadlineViewState.Simple(
-                                title = currentState.title
+                            isSkeleton = isLoading,
+                            headlineViewState = SwiftlyHeadlineViewState.Simple(
+                                title = SemanticText.Raw(currentState.title)
                             ),
-                            supportActionViewState = null,
-                            products = currentState.vProductCardViewStates
+                            adPlacementViewState = null,
+                            productViewStates = currentState.vProductCardViewStates
                         ))
                 }
         )
@@ -114,9 +116,10 @@ public class DefaultOnSaleForYouViewModel constructor(
         launchActive {
             userHomeStoreInteractor.userHomeStoreState
                 .filter { userHomeStore ->
-                    modelState.storeId != userHomeStore?.storeId }.collect {
+                    modelState.storeId != userHomeStore?.storeId }.collect { userHomeStore ->
                 // The home store changed: reset the load state so the products are loaded again
-                updateState { copy(commonState = commonState.copy(loadState = LoadState.Initialized)) }
+                updateState { copy(storeId = userHomeStore?.storeId, commonState = commonState.copy(dataLoadState = LoadState.Initialized)) }
+                reloadData()
             }
         }
 
@@ -129,14 +132,14 @@ public class DefaultOnSaleForYouViewModel constructor(
                 }
                 .collect { productComponentViewState ->
                     productComponentViewState as ProductComponentViewState
-                    updateState { copy(vProductCardViewStates = productComponentViewState.productComponentViewStates) }
+                    updateState { copy(vProductCardViewStates = productComponentViewState.productComponentViewStates.filterIsInstance<SwiftlyVProductCardViewState>()) }
                 }
 
         }
 
     }
 
-    override suspend fun loadData(forceReload: Boolean): Outcome<*> {
+    override suspend fun loadData(forceReload: Boolean): Outcome<*, *> {
         return modelState
             .storeId?.let { storeId ->
                 productsInteractor.getOnSaleForYouProducts(storeId = storeId)
@@ -145,14 +148,14 @@ public class DefaultOnSaleForYouViewModel constructor(
                         // Logged at most once per view model instance, and only after a non-empty
                         // result, so reloads and empty results don't log the view again.
                         if (products.isNotEmpty() && !hasLoggedView) {
-                            viewModelDependencies.loggingService.logEvent(OnSaleForYouView(products.size))
+                            viewModelDependencies.telemetryLogger.logEvent(OnSaleForYouView(products.size))
                             hasLoggedView = true
                         } }
             } ?: run {
             // Without a store id there is nothing to fetch: the child is cleared and the load is
             // marked successful so the loading state ends.
             productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(products = emptyList()))
-            updateState { copy(commonState = commonState.copy(loadState = LoadState.Success)) }
+            updateState { copy(commonState = commonState.copy(dataLoadState = LoadState.Loaded)) }
             Outcome.Success(Unit)
         }
     }
