@@ -8,6 +8,7 @@ import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductC
 import com.caltano.platform.feature.products.presentation.onsaleforyou.DefaultOnSaleForYouViewModel;
 import com.caltano.platform.framework.mvi.ViewModelDependencies;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -29,17 +30,17 @@ public final class OnSaleForYouFactory implements Function2 {
     public final Object invoke(Object first, Object second) {
         Scope scope = (Scope) first;
         ParametersHolder parameters = (ParametersHolder) second;
-        Object resolved = scope.get(null, KoinClassRefs.resolveKotlinClass(scope, "$this$factory", parameters, "it", ProductsInteractor.class), null);
+        Object resolved = scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$factory", parameters, "it", ProductsInteractor.class), null, (Function0<ParametersHolder>) null);
         ProductsInteractor productsInteractor = (ProductsInteractor) resolved;
-        StringQualifier dispatcherQualifier = QualifiersKt.viewModelDispatcherQualifier;
+        StringQualifier dispatcherQualifier = QualifiersKt.getViewModelDispatcherQualifier();
         // Only the CoroutineDispatcher bound under viewModelDispatcherQualifier is taken.
-        resolved = scope.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), dispatcherQualifier);
+        resolved = scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), dispatcherQualifier, (Function0<ParametersHolder>) null);
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) resolved;
-        resolved = scope.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
+        resolved = scope.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, (Function0<ParametersHolder>) null);
         ViewModelDependencies dependencies = (ViewModelDependencies) resolved;
-        resolved = scope.get(null, Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null);
+        resolved = scope.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, (Function0<ParametersHolder>) null);
         UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) resolved;
-        resolved = scope.get(null, Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null);
+        resolved = scope.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, (Function0<ParametersHolder>) null);
         ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) resolved;
         // Arguments are passed in the constructor's order, not lookup order. The dispatcher goes
         // last and the home-store interactor first, so match by type when editing.
