@@ -57,42 +57,9 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class CouponsListTest {
     private val standIn = StandIn()
-    private val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
 
     private fun viewModel(status: AuthenticationStatus<ShopperAccountAuthenticationData>): DefaultCouponsListViewModel {
-        val account = ShopperAccount(
-            "cust-1",
-            ShopperAttributes(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, waysToShop = null),
-            ShopperLinks(null, null, null, null, null, null, null, null, null),
-        )
-        val shopper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getShopperAccountWithAuth" -> Outcome.Success(ShopperAccountWithAuthInfo(account, status))
-                "getShopperAccountFlow" -> MutableStateFlow(account)
-                else -> error(method.name)
-            }
-        } as ShopperAccountInteractor
-        // Only the session's status is read, so a bare session holds it.
-        val session = unsafe.allocateInstance(DefaultSessionInteractor::class.java) as DefaultSessionInteractor
-        DefaultSessionInteractor::class.java.getDeclaredField("statusFlow").apply { isAccessible = true }.set(session, MutableStateFlow(status))
-        val remote = DefaultCouponsRemoteDataSource(
-            with(standIn) { DefaultCouponsApi(TaxonomyApi(requester, http, handler = errors), LoyaltyCouponRoutesApi(requester, http, errorHandler = errors)) },
-            DefaultMultiplatformDateTimeFormatter(),
-            standIn.config,
-        )
-        val coupons = DefaultCouponsInteractor(
-            Dispatchers.IO, DefaultCouponsRepository(DefaultCouponsLocalDataSource(), remote, shopper), shopper,
-            SystemTimeProvider, DefaultAllCouponsByCategoryMultiplexer(),
-        )
-        val settings = SettingsLocalDataSource(AndroidSwiftlySettingsFactory(Dispatchers.IO, RuntimeEnvironment.getApplication()), SystemTimeProvider)
-        val rating = DefaultAppRatingInteractor(
-            standIn.config, coupons, DefaultSettingsInteractor(standIn.config, DefaultSettingsRepository(settings, settings), Dispatchers.IO),
-            unsafe.allocateInstance(DefaultRewardsInteractor::class.java) as DefaultRewardsInteractor, SystemTimeProvider, Dispatchers.IO,
-        )
-        val dependencies = ViewModelDependencies(
-            standIn.config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
-            ViewModelProvider(), ScreenNavigationTrackerImpl(),
-        )
+        val (shopper, session, coupons, rating, dependencies) = couponGraph(standIn, status)
         return DefaultCouponsListViewModel(Executors.newSingleThreadExecutor().asCoroutineDispatcher(), session, dependencies, coupons, rating, shopper)
     }
 

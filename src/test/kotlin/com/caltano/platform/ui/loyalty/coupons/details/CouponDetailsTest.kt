@@ -3,6 +3,7 @@ package com.caltano.platform.ui.loyalty.coupons.details
 import com.caltano.platform.data.auth.DefaultSettingsRepository
 import com.caltano.platform.data.auth.SettingsLocalDataSource
 import com.caltano.platform.data.loyalty.StandIn
+import com.caltano.platform.ui.loyalty.coupons.couponGraph
 import com.caltano.platform.data.loyalty.coupons.DefaultCouponsApi
 import com.caltano.platform.data.loyalty.coupons.DefaultCouponsLocalDataSource
 import com.caltano.platform.data.loyalty.coupons.DefaultCouponsRemoteDataSource
@@ -74,38 +75,7 @@ class CouponDetailsTest {
     } as T
 
     private fun viewModel(status: AuthenticationStatus<ShopperAccountAuthenticationData>): DefaultCouponDetailsViewModel {
-        val account = ShopperAccount(
-            "cust-1",
-            ShopperAttributes(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, waysToShop = null),
-            ShopperLinks(null, null, null, null, null, null, null, null, null),
-        )
-        val shopper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getShopperAccountWithAuth" -> Outcome.Success(ShopperAccountWithAuthInfo(account, status))
-                "getShopperAccountFlow" -> MutableStateFlow(account)
-                else -> error(method.name)
-            }
-        } as ShopperAccountInteractor
-        val session = unsafe.allocateInstance(DefaultSessionInteractor::class.java) as DefaultSessionInteractor
-        DefaultSessionInteractor::class.java.getDeclaredField("statusFlow").apply { isAccessible = true }.set(session, MutableStateFlow(status))
-        val remote = DefaultCouponsRemoteDataSource(
-            with(standIn) { DefaultCouponsApi(TaxonomyApi(requester, http, handler = errors), LoyaltyCouponRoutesApi(requester, http, errorHandler = errors)) },
-            DefaultMultiplatformDateTimeFormatter(),
-            standIn.config,
-        )
-        val coupons = DefaultCouponsInteractor(
-            Dispatchers.IO, DefaultCouponsRepository(DefaultCouponsLocalDataSource(), remote, shopper), shopper,
-            SystemTimeProvider, DefaultAllCouponsByCategoryMultiplexer(),
-        )
-        val settings = SettingsLocalDataSource(AndroidSwiftlySettingsFactory(Dispatchers.IO, RuntimeEnvironment.getApplication()), SystemTimeProvider)
-        val rating = DefaultAppRatingInteractor(
-            standIn.config, coupons, DefaultSettingsInteractor(standIn.config, DefaultSettingsRepository(settings, settings), Dispatchers.IO),
-            unsafe.allocateInstance(DefaultRewardsInteractor::class.java) as DefaultRewardsInteractor, SystemTimeProvider, Dispatchers.IO,
-        )
-        val dependencies = ViewModelDependencies(
-            standIn.config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
-            ViewModelProvider(), ScreenNavigationTrackerImpl(),
-        )
+        val (shopper, session, coupons, rating, dependencies) = couponGraph(standIn, status)
         // Rebates, qualifying products and receipt scanning are off the coupon path with the default configuration.
         return DefaultCouponDetailsViewModel(
             idle(), idle(), idle(), coupons, unsafe.allocateInstance(com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor::class.java) as com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor,
