@@ -141,9 +141,6 @@ sealed class SwiftlyAdPlacementViewState : ViewState {
             // The same no-op under the name other decompiled callers use.
             fun defaultInterstitialPairCallback(appId: String, userId: String) = discardAdId(appId, userId)
 
-            // The no-op String callback under the name rewards' NavigationRouterFactoryLambda uses.
-            fun ignoreAdId(appId: String, userId: String) = discardAdId(appId, userId)
-
             // The no-op onViewEvent of this kind, as the decompiled callers name it.
             fun ignoreFlagEvent(enabledAdPlacements: String, isVisible: Boolean) {}
         }

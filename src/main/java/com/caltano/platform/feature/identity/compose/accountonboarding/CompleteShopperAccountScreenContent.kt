@@ -330,19 +330,7 @@ private fun TextInput(
         }
 
     // The field's attribute picks the autofill hint; attributes without one set none.
-    val autofillType =
-        when (text.shopperAttribute) {
-            ShopperAttributeInput.InputShopperAttribute.GIVEN_NAME -> SwiftlyAutofillType.FirstName
-            ShopperAttributeInput.InputShopperAttribute.SUR_NAME -> SwiftlyAutofillType.LastName
-            ShopperAttributeInput.InputShopperAttribute.DOB -> SwiftlyAutofillType.DateOfBirth
-            ShopperAttributeInput.InputShopperAttribute.PHONE -> SwiftlyAutofillType.PhoneNumber
-            ShopperAttributeInput.InputShopperAttribute.EMAIL -> SwiftlyAutofillType.Email
-            ShopperAttributeInput.InputShopperAttribute.STREET -> SwiftlyAutofillType.Street
-            ShopperAttributeInput.InputShopperAttribute.CITY -> SwiftlyAutofillType.City
-            ShopperAttributeInput.InputShopperAttribute.STATE -> SwiftlyAutofillType.State
-            ShopperAttributeInput.InputShopperAttribute.ZIP_CODE -> SwiftlyAutofillType.ZipCode
-            else -> null
-        }
+    val autofillType = text.shopperAttribute.autofillType()
     SwiftlyDefaultInput(
         modifier = modifier,
         value = text.textValue,
@@ -508,3 +496,18 @@ private fun SwiftlySecureInput(
         },
     )
 }
+
+// Keys not listed below get no autofill hint (null).
+internal fun ShopperAttributeInput.InputShopperAttribute.autofillType(): SwiftlyAutofillType? =
+    when (this) {
+        ShopperAttributeInput.InputShopperAttribute.GIVEN_NAME -> SwiftlyAutofillType.FirstName
+        ShopperAttributeInput.InputShopperAttribute.SUR_NAME -> SwiftlyAutofillType.LastName
+        ShopperAttributeInput.InputShopperAttribute.DOB -> SwiftlyAutofillType.DateOfBirth
+        ShopperAttributeInput.InputShopperAttribute.PHONE -> SwiftlyAutofillType.PhoneNumber
+        ShopperAttributeInput.InputShopperAttribute.EMAIL -> SwiftlyAutofillType.Email
+        ShopperAttributeInput.InputShopperAttribute.STREET -> SwiftlyAutofillType.Street
+        ShopperAttributeInput.InputShopperAttribute.CITY -> SwiftlyAutofillType.City
+        ShopperAttributeInput.InputShopperAttribute.STATE -> SwiftlyAutofillType.State
+        ShopperAttributeInput.InputShopperAttribute.ZIP_CODE -> SwiftlyAutofillType.ZipCode
+        else -> null
+    }

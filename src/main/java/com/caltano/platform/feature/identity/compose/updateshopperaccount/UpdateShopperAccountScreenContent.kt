@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.identity.compose.updateshopperaccount
 
+import com.caltano.platform.feature.identity.compose.accountonboarding.autofillType
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -207,19 +208,7 @@ private fun TextInput(input: ShopperAttributeInput.Text, updateShopperAttribute:
                 end = spacing,
                 bottom = spacing,
             ),
-        autofillType = when (input.shopperAttribute) {
-            // Keys not listed below get no autofill hint (null).
-            ShopperAttributeInput.InputShopperAttribute.GIVEN_NAME -> SwiftlyAutofillType.FirstName
-            ShopperAttributeInput.InputShopperAttribute.SUR_NAME -> SwiftlyAutofillType.LastName
-            ShopperAttributeInput.InputShopperAttribute.DOB -> SwiftlyAutofillType.DateOfBirth
-            ShopperAttributeInput.InputShopperAttribute.PHONE -> SwiftlyAutofillType.PhoneNumber
-            ShopperAttributeInput.InputShopperAttribute.EMAIL -> SwiftlyAutofillType.Email
-            ShopperAttributeInput.InputShopperAttribute.STREET -> SwiftlyAutofillType.Street
-            ShopperAttributeInput.InputShopperAttribute.CITY -> SwiftlyAutofillType.City
-            ShopperAttributeInput.InputShopperAttribute.STATE -> SwiftlyAutofillType.State
-            ShopperAttributeInput.InputShopperAttribute.ZIP_CODE -> SwiftlyAutofillType.ZipCode
-            else -> null
-        },
+        autofillType = input.shopperAttribute.autofillType(),
         keyboardOptions = if (input.keyboardOption == ShopperAttributeInput.KeyboardOption.NUMBER) {
             KeyboardOptions(keyboardType = KeyboardType.Number)
         } else if (input.keyboardOption == ShopperAttributeInput.KeyboardOption.PHONE) {
@@ -427,3 +416,4 @@ private fun TempDateInput(
         )
     }
 }
+
