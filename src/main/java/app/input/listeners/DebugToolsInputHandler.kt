@@ -109,7 +109,7 @@ class DebugToolsInputHandler(
                 // All state fields not listed here keep their values from s.
                 return s.copy(
                     accessToken = token,
-                    channelId = channelId,
+                    airshipId = channelId,
                     appConfigurationJson = appConfigurationJson,
                     serviceEnvironment = serviceEnvironment,
                     environmentSwitcherEnabled = environmentSwitcherConfiguration.enabled,

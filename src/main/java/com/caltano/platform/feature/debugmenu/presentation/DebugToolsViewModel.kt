@@ -6,7 +6,10 @@ import com.caltano.platform.framework.mvi.MviViewModel
 
 /** The debug menu's tools tab: environment switch, tokens and links to the other internal tools. */
 interface DebugToolsViewModel :
-    MviViewModel<DebugToolsArguments, DebugToolsIntent, DebugToolsViewState, DebugToolsExternalEvent>
+    MviViewModel<DebugToolsArguments, DebugToolsIntent, DebugToolsViewState, DebugToolsExternalEvent> {
+    /** The crash button's tap: the screen passes it as the button's click. */
+    fun onCrashAppClicked()
+}
 
 sealed class DebugToolsIntent : Intent {
     data object OnCrashApp : DebugToolsIntent()

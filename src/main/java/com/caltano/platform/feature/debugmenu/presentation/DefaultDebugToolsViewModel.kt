@@ -6,11 +6,10 @@ import com.caltano.platform.feature.inbox.debug.DebugAirshipChannelProvider
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.InternalConfigurationProviderImpl
 import com.caltano.platform.framework.config.Platform
+import app.input.listeners.DebugToolsInputHandler
 import com.caltano.platform.framework.config.ServiceEnvironment
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.resources.SemanticText
@@ -28,16 +27,16 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.ui.componentCore.TabInfo
 import kotlinx.coroutines.CoroutineDispatcher
 
-class DefaultDebugToolsViewModel(
+internal class DefaultDebugToolsViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-    private val sessionInteractor: DefaultSessionInteractor,
+    internal val sessionInteractor: DefaultSessionInteractor,
     private val environmentSwitcher: AndroidEnvironmentSwitcher,
-    private val airshipMessageHandler: DebugAirshipChannelProvider,
-    private val internalConfigurationProvider: InternalConfigurationProviderImpl,
-) : BaseSwiftlyMviModel<DebugToolsState, DebugToolsIntent>(singleThreadDispatcher, DebugToolsStateFactory(), viewModelDependencies), DebugToolsViewModel {
+    internal val channelProvider: DebugAirshipChannelProvider,
+    internal val internalConfigurationProvider: InternalConfigurationProviderImpl,
+) : BaseSwiftlyMviModel<DebugToolsState, DebugToolsArguments, DebugToolsIntent, DebugToolsViewState, DebugToolsExternalEvent>(singleThreadDispatcher, DebugToolsStateFactory(), viewModelDependencies), DebugToolsViewModel {
 
-    private val appConfigurationProvider = viewModelDependencies.appConfigurationProvider
+    internal val appConfigurationProvider = viewModelDependencies.appConfigurationProvider
 
     /**
      * Clears the authentication *before* switching to the new environment.
@@ -54,7 +53,7 @@ class DefaultDebugToolsViewModel(
         val platform = (appConfigurationProvider as AppConfigurationProviderImpl).platformConfiguration.platform
         if (platform == Platform.IOS) {
             // This dialog is shown only on iOS. It has no buttons, so it can only be closed
-            // through onDialogDismiss.
+            // through dismissDialog.
             showDialog(
                 SwiftlyDialogViewState.ModalNoIcon(
                     id = "DebugMenuIntent.OnEnvironmentChange",
@@ -62,8 +61,8 @@ class DefaultDebugToolsViewModel(
                         .formatted(Strings.debug_menu_environment_switch_dialog_title, environment.name),
                     description = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider)
                         .string(Strings.debug_menu_environment_switch_dialog_description),
-                    buttonViewState = emptyList(),
-                    onDismissed = ::onDialogDismiss,
+                    buttons = emptyList(),
+                    onDismissRequest = ::dismissDialog,
                 ),
             )
         }
@@ -83,7 +82,7 @@ class DefaultDebugToolsViewModel(
             environment?.let {
                 // The selection is stored before the suspending switch, so the state shows the new
                 // environment while the switch runs.
-                updateState { setEnvironment(it) }
+                updateState { copy(serviceEnvironment = environment) }
                 switchEnvironment(it)
             }
 
@@ -107,16 +106,16 @@ class DefaultDebugToolsViewModel(
             )
         }
         DebugToolsIntent.OnShow -> {
-            updateState { setHidden(false) }
+            updateState { copy(hidden = false) }
         }
 
-        DebugToolsIntent.OnHide -> updateState { setHidden(true) }
+        DebugToolsIntent.OnHide -> updateState { copy(hidden = true) }
     }
 
-    override fun mapViewState(currentState: DebugToolsState): ViewState {
+    override fun mapViewState(currentState: DebugToolsState): DebugToolsViewState {
         // A hidden menu returns early, and none of the other view state is built.
         if (currentState.hidden) {
-            return DebugToolsViewState.Hidden
+            return DebugToolsViewState.empty
         }
 
         val tabInfo = currentState.availableEnvironments
@@ -132,61 +131,61 @@ class DefaultDebugToolsViewModel(
         }
 
         return DebugToolsViewState(
-            commonState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             accessToken = modelState.accessToken,
-            copyAccessTokenMessage = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider)
+            copyAccessTokenLabel = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider)
                 .string(Strings.copy_access_token_label),
-            crashAppButton = SwiftlyButtonViewState(
-                text = SwiftlyButtonContent.Text(
+            crashAppButtonViewState = SwiftlyButtonViewState(
+                content = SwiftlyButtonContent.Text(
                     (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.crash_app_label),
                 ),
                 style = SwiftlyButtonStyle.Primary,
                 state = SwiftlyButtonState.Failed,
                 height = SwiftlyButtonHeight.Tall,
             ),
-            valtaRiaButton = SwiftlyButtonViewState(
-                text = SwiftlyButtonContent.Text("Routing Link Tool"),
+            valtaRiaButtonViewState = SwiftlyButtonViewState(
+                content = SwiftlyButtonContent.Text("Routing Link Tool"),
                 style = SwiftlyButtonStyle.Primary,
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
-                onClick = ::onValtaRiaButtonPressed,
+                onClick = { onIntent(DebugToolsIntent.OnValtaRiaClicked) },
             ),
-            copyAirshipIdButton = SwiftlyTextViewState(
-                text = SemanticText.Raw("Copy Airship ID"),
+            copyAirshipIdTextViewState = SwiftlyTextViewState(
+                semanticText = SemanticText.Raw("Copy Airship ID"),
                 typography = SemanticTypography.BodyRegular,
-                color = SemanticColor.LayoutOnSurface,
+                semanticColor = SemanticColor.LayoutOnSurface,
             ),
-            copyAirshipId = modelState.airshipId,
-            serviceEnvironmentTabsViewState = if (currentState.environmentSwitcherEnabled && tabInfo.isNotEmpty() && serviceEnvironment != null) {
+            airshipId = modelState.airshipId,
+            environmentSwitcher = if (currentState.environmentSwitcherEnabled && tabInfo.isNotEmpty() && serviceEnvironment != null) {
                 // Tabs appear only when switching is enabled, the list is non-empty and an
                 // environment is set. Tab ids come from indexOf, so duplicate environments would
                 // share the first index.
                 SwiftlyTabsViewState(
-                    tabs = tabInfo.map { environment -> TabInfo(tabInfo.indexOf(environment), environment.name) },
-                    selectedIndex = currentEnvironmentIndex,
-                    onTabSelected = ::onEnvironmentTabSelected,
+                    availableTabs = tabInfo.map { environment -> TabInfo(tabInfo.indexOf(environment), environment.name) },
+                    selectedTabIndex = currentEnvironmentIndex,
+                    onTap = { onIntent(DebugToolsIntent.OnEnvironmentTabSelected(it)) },
                 )
             } else {
                 null
             },
-            startTokenOverrideButton = SwiftlyButtonViewState(
-                text = SwiftlyButtonContent.Text("Token Override"),
+            tokenOverrideButtonViewState = SwiftlyButtonViewState(
+                content = SwiftlyButtonContent.Text("Token Override"),
                 style = SwiftlyButtonStyle.Primary,
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
-                onClick = ::onTokenOverrideButtonPressed,
+                onClick = { onIntent(DebugToolsIntent.OnStartTokenOverride) },
             ),
-            debugComponentsViewState = SwiftlyButtonViewState(
-                text = SwiftlyButtonContent.Text("Component Library Samples"),
+            componentLibSamplesButtonViewState = SwiftlyButtonViewState(
+                content = SwiftlyButtonContent.Text("Component Library Samples"),
                 style = SwiftlyButtonStyle.Primary,
                 state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
-                onClick = ::onComponentLibSamplesButtonPressed,
+                onClick = { onIntent(DebugToolsIntent.OnComponentLibSamplesClicked) },
             ),
-            clearKeychain = SwiftlyTextViewState(
-                text = SemanticText.Raw("Clear Keychain"),
+            clearKeyChainTextViewState = SwiftlyTextViewState(
+                semanticText = SemanticText.Raw("Clear Keychain"),
                 typography = SemanticTypography.BodyRegular,
-                color = SemanticColor.LayoutOnSurface,
+                semanticColor = SemanticColor.LayoutOnSurface,
             ).takeIf {
                 // Clear Keychain is offered only on iOS; on every other platform takeIf makes it
                 // null.
@@ -195,25 +194,24 @@ class DefaultDebugToolsViewModel(
                     else -> false
                 }
             },
-            copyAppConfiguration = SwiftlyTextViewState(
+            copyAppConfigurationTextViewState = SwiftlyTextViewState(
                 id = "copy_app_configuration",
-                text = SemanticText.Res(
-                    id = Strings.debug_menu_copy_configuration_button_label,
+                semanticText = SemanticText.Res(
+                    resource = Strings.debug_menu_copy_configuration_button_label,
                 ),
                 typography = SemanticTypography.BodyRegular,
-                color = SemanticColor.LayoutOnSurface,
+                semanticColor = SemanticColor.LayoutOnSurface,
             ),
             appConfigurationJson = modelState.appConfigurationJson,
         )
     }
 
-    override fun onAttached(args: Arguments) {
-        // This cast throws if the arguments are not DebugToolsArguments, and it runs before
-        // super.onAttached.
-        args as DebugToolsArguments
+    override fun onCrashAppClicked() = onIntent(DebugToolsIntent.OnCrashApp)
+
+    override fun onAttached(args: DebugToolsArguments) {
         super.onAttached(args)
 
         // State is filled from the internal configuration only after the base attach has run.
-        updateState { internalConfigurationProvider.toDebugToolsUpdate(internalConfigurationProvider, this@DefaultDebugToolsViewModel, args) }
+        updateState(DebugToolsInputHandler(1, this, args))
     }
 }
