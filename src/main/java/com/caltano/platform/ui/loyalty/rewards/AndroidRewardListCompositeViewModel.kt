@@ -4,13 +4,14 @@ import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreV
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.MviViewModelWrapper
 import com.caltano.platform.ui.loyalty.rewards.list.RewardListCompositeArguments
+import com.caltano.platform.ui.loyalty.rewards.list.RewardListCompositeIntent
 import com.caltano.platform.ui.loyalty.rewards.list.RewardListCompositeViewModel
 import com.caltano.platform.ui.loyalty.rewards.list.RewardListCompositeViewState
 import com.caltano.platform.ui.loyalty.rewards.list.RewardListViewModel
 
 class AndroidRewardListCompositeViewModel(vm: RewardListCompositeViewModel) :
     RewardListCompositeViewModel,
-    MviViewModelWrapper<RewardListCompositeArguments, Any, RewardListCompositeViewState, ExternalEvent>(vm) {
+    MviViewModelWrapper<RewardListCompositeArguments, RewardListCompositeIntent, RewardListCompositeViewState, ExternalEvent>(vm) {
     /**
      * Stored because a plain constructor parameter is not visible inside the getters below.
      */

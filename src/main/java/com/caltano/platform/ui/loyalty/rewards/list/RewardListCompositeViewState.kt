@@ -7,7 +7,7 @@ import com.caltano.platform.framework.mvi.ScreenViewState
 /**
  * Pairs the shared view state with the screen-level view state for the reward list.
  */
-internal data class RewardListCompositeViewState(
+data class RewardListCompositeViewState(
     override val commonViewState: CommonViewState,
     override val commonScreenViewState: CommonScreenViewState,
 ) : ScreenViewState<RewardListCompositeViewState>
