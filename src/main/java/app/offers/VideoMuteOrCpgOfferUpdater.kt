@@ -33,10 +33,10 @@ class VideoMuteOrCpgOfferUpdater(
             else -> {
                 val model = input as CpgOfferDetailsModelState
                 val cpgOffer = target as Rebate
-                val d = (stateOrViewModel as DefaultCpgOfferDetailsViewModel).dependencies
+                val d = (stateOrViewModel as DefaultCpgOfferDetailsViewModel).viewModelDependencies
                 // The result is a copy; the input model is left unchanged.
                 model.copy(cpgOffer = cpgOffer, couponDetails = cpgOffer.toStatefulClippableOffer(
-                    true, d.dateTime.formatter, (d.appConfigurationProvider as AppConfigurationProviderImpl).loyaltyConfiguration.rebatesConfiguration.expiryDateFormat))
+                    true, d.formatters.dateTimeFormatter, (d.appConfigurationProvider as AppConfigurationProviderImpl).loyaltyConfiguration.rebatesConfiguration.expiryDateFormat))
             }
         }
     }

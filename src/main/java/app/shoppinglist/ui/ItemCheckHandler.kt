@@ -21,7 +21,7 @@ class ItemCheckHandler(val payload: Any?, val caseId: Int) : (Any) -> Any {
             val state = input as CpgOfferDetailsModelState
             val vm = payload as DefaultCpgOfferDetailsViewModel
             // Badge visibility follows the loyalty rebates configuration, read anew on each call.
-            val appConfig = vm.dependencies.appConfigurationProvider
+            val appConfig = vm.viewModelDependencies.appConfigurationProvider
             val rebatesConfig = appConfig.loyaltyConfiguration.rebatesConfiguration
             state.copy(showBadge = rebatesConfig.showBadge)
         }

@@ -60,7 +60,7 @@ public fun RewardListScreen(viewModel: RewardListCompositeViewModel) {
                 if (screenType == RewardScreenType.AllRewards) {
                     RewardsPoints(rewardListViewState.collapsedLoyaltyCardViewState)
                 }
-                LoyaltyListEmptyState(it)
+                it.LoyaltyListEmptyState()
             } ?: RewardsGridContent(
                 viewModel.usersCurrentStoreViewModel,
                 rewardListViewState,
@@ -85,7 +85,7 @@ private fun RewardsGridContent(
 
         rewards.verticalListViewState?.let {
             SwiftlyVerticalList(
-                viewState = it,
+                state = it,
                 modifier = Modifier.testTag(TestTag.RewardList),
             )
         }
@@ -94,7 +94,7 @@ private fun RewardsGridContent(
     // one, shows nothing even when showConfirmationDialog is true. The dialog sits outside the
     // scrolling Column, so it does not scroll with the list.
     if (rewards.showConfirmationDialog) {
-        (rewards.swiftlyDialogViewState as? SwiftlyDialogViewState.ModalWithIconHorizontal)?.let { SwiftlyDialog(viewState = it) }
+        (rewards.swiftlyDialogViewState as? SwiftlyDialogViewState.ModalWithIconHorizontal)?.let { SwiftlyDialog(state = it) }
     }
 }
 
@@ -105,7 +105,7 @@ private fun RewardsPoints(collapsedLoyaltyCardViewState: SwiftlyLoyaltyCardColla
         SwiftlyLoyaltyCardCollapsedViewState.Loading -> SwiftlyLoyaltyCardCollapsedSkeleton()
         is SwiftlyLoyaltyCardCollapsedViewState.Points -> Box(Modifier) {
             Spacer(Modifier.height(SwiftlySpacing.verticalSpacing))
-            SwiftlyLoyaltyCardCollapsed(viewState = collapsedLoyaltyCardViewState)
+            SwiftlyLoyaltyCardCollapsed(state = collapsedLoyaltyCardViewState)
             Spacer(Modifier.height(SwiftlySpacing.verticalSpacing))
         }
     }

@@ -49,7 +49,7 @@ fun RewardsHistoryScreen(viewModel: RewardsHistoryViewModel) {
             // render.
             val emptyState = rewardsViewState.rewardsListEmptyStateViewState
             if (emptyState != null) {
-                com.caltano.platform.compose.loyalty.wallet.LoyaltyListEmptyState()
+                emptyState.LoyaltyListEmptyState()
             } else {
                 Column(
                     modifier = Modifier.verticalScroll(rememberScrollState()),

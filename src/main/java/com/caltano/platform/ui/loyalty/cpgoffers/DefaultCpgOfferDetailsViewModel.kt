@@ -1,6 +1,7 @@
 package com.caltano.platform.ui.loyalty.cpgoffers
 
 import app.offers.VideoMuteOrCpgOfferUpdater
+import app.shoppinglist.ui.ItemCheckHandler
 import com.caltano.platform.domain.loyalty.models.OfferData
 import com.caltano.platform.domain.loyalty.models.OfferType
 import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor
@@ -23,18 +24,20 @@ import com.caltano.platform.ui.loyalty.bralevo.BraleVoExternalEvent
 import com.caltano.platform.ui.loyalty.bralevo.BraleVoViewModel
 import com.caltano.platform.ui.loyalty.wallet.toCouponCoreViewState
 import com.caltano.platform.ui.loyalty.wallet.toCouponDetailsErrorState
+import ui.cpgoffers.CpgOfferDetailsStateUpdater
 import kotlinx.coroutines.CoroutineDispatcher
 
-public class DefaultCpgOfferDetailsViewModel(
+internal class DefaultCpgOfferDetailsViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
-    private val viewModelDependencies: ViewModelDependencies,
+    val viewModelDependencies: ViewModelDependencies,
     private val rebatesInteractor: DefaultRebatesInteractor,
     braleVoViewModel: BraleVoViewModel,
-) : CompositeViewModel(
+
+) : CompositeViewModel<CpgOfferDetailsModelState, CpgOfferDetailsArguments, CpgOfferDetailsIntent, CpgOfferDetailsViewState, ExternalEvent>(
     children = listOf(braleVoViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    CpgOfferDetailsModelStateFactory,
+    dependencies = viewModelDependencies,
+    modelStateFactory = CpgOfferDetailsModelStateFactory,
 ), CpgOfferDetailsViewModel, VisibilityTrackable {
     override val dataLoadTrackIdentifier: String = "DataLoad:CpgOfferDetails"
     override val refreshOnActive: Boolean = true
@@ -44,17 +47,14 @@ public class DefaultCpgOfferDetailsViewModel(
      * The linked set keeps ids in first-seen order and ignores repeats, so an offer is counted
      * once however often it is viewed.
      */
-    override val viewedIds: LinkedHashSet<Any> = LinkedHashSet()
+    override val viewedIds: LinkedHashSet<String> = LinkedHashSet()
 
     /**
      * The only child is the receipt scan view model, so any other child is a wiring error and
      * throws. The offer id comes from the model state at the time the arguments are built.
      */
-    override fun getChildArguments(child: MviViewModel, args: CpgOfferDetailsArguments): Arguments = when (child) {
-        is BraleVoViewModel -> BraleVoArguments(
-            offerId = modelState.offerId,
-            isIgnoringTabBarVisibility = true,
-        )
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: CpgOfferDetailsArguments): Arguments = when (child) {
+        is BraleVoViewModel -> BraleVoArguments(couponId = modelState.offerId)
         else -> throw IllegalArgumentException("Unknown child $child")
     }
 
@@ -66,17 +66,17 @@ public class DefaultCpgOfferDetailsViewModel(
             is BraleVoExternalEvent.DidPressScanReceipt -> {
                 // The tap is logged before the event is forwarded, so it is recorded even if
                 // handling the forwarded event navigates away.
-                viewModelDependencies.logger.logEvent(BraleVoTap)
+                viewModelDependencies.telemetryLogger.logEvent(BraleVoTap)
                 // Receipt scans from this screen are always reported as bonus offers, whatever the
                 // offer data says elsewhere.
                 handleExternalEvent(
-                    externalEvent = CpgOfferDetailsExternalEvent.CpgOfferDetailsDidPressBraleVo(
+                    event = CpgOfferDetailsExternalEvent.CpgOfferDetailsDidPressBraleVo(
                         offerData = OfferData(offerId = modelState.offerId, offerType = OfferType.BonusOffer),
                     ),
                 )
             }
             is BraleVoExternalEvent.AuthorizationRequired -> {
-                handleExternalEvent(externalEvent = CpgOfferDetailsExternalEvent.CpgOfferDetailsAuthorizationRequired)
+                handleExternalEvent(event = CpgOfferDetailsExternalEvent.CpgOfferDetailsAuthorizationRequired)
             }
             else -> Unit
         }
@@ -90,46 +90,46 @@ public class DefaultCpgOfferDetailsViewModel(
      * Each load fetches the offer from the remote data source by the current offer id. State
      * changes only on success, so a failed fetch keeps whatever details were already shown.
      */
-    override suspend fun loadData(forceRefresh: Boolean) =
+    override suspend fun loadData(reload: Boolean) =
         rebatesInteractor.rebatesRepository.remoteDataSource.getBonusCpgOfferById(modelState.offerId).doOnSuccess {
-            updateState(updater = VideoMuteOrCpgOfferUpdater(1, it, this))
+            updateState(VideoMuteOrCpgOfferUpdater(1, it, this))
         }
 
     /**
      * The coupon details can be null before the first successful load. The terms text then stays
      * null, and the labels follow the badge flag.
      */
-    override fun mapViewState(currentState: CpgOfferDetailsModelState): ViewState = CpgOfferDetailsViewState(
-        commonState = mapCommonState(currentState, viewModelDependencies.stringProvider),
-        scaffoldScreenState = CommonScreenViewState(
-            topBar = SwiftlyTopBarViewState.Simple(
+    override fun mapViewState(currentState: CpgOfferDetailsModelState): CpgOfferDetailsViewState = CpgOfferDetailsViewState(
+        commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+        commonScreenViewState = CommonScreenViewState(
+            topBarViewState = SwiftlyTopBarViewState.Simple(
                 title = viewModelDependencies.stringProvider.string(Strings.cpg_offer_details_nav_title),
-                backButtonVisible = true,
-                onBackButtonPressed = { handleExternalEvent(CpgOfferDetailsExternalEvent.OfferDetailsBackClick) },
+                showBackButton = true,
+                onBackPressed = ::navigateBack,
             ),
         ),
-        couponDetailsContent = currentState.couponDetails.toCouponCoreViewState(
+        couponCoreState = currentState.couponDetails.toCouponCoreViewState(
             stringProvider = viewModelDependencies.stringProvider,
             style = SwiftlyCouponCoreStyle.BUTTON,
-            includeLabels = currentState.showBadge,
+            useExpiryOverride = currentState.showBadge,
         ),
-        couponDetailsHeaderSectionErrorState = currentState.commonState.error.toCouponDetailsErrorState(viewModelDependencies.stringProvider),
-        couponDetailsHowItWorksHeadline = SwiftlyHeadlineViewState.Simple(title = viewModelDependencies.stringProvider.string(Strings.cpg_offer_details_how_it_works_headline)),
-        couponDetailsHowItWorksBody = viewModelDependencies.stringProvider.string(Strings.cpg_offer_details_how_it_works_description),
-        couponDetailsTermsAndConditionsHeadline = SwiftlyHeadlineViewState.Simple(title = viewModelDependencies.stringProvider.string(Strings.cpg_offer_details_terms_headline)),
-        couponDetailsTermsAndConditionsContent = currentState.couponDetails?.termsAndConditions,
+        errorViewState = currentState.commonState.error.toCouponDetailsErrorState(viewModelDependencies.stringProvider),
+        offerHowItWorksHeadLineViewState = SwiftlyHeadlineViewState.Simple(title = viewModelDependencies.stringProvider.string(Strings.cpg_offer_details_how_it_works_headline)),
+        offerHowItWorksDescription = viewModelDependencies.stringProvider.string(Strings.cpg_offer_details_how_it_works_description),
+        termsAndConditionsHeadlineViewState = SwiftlyHeadlineViewState.Simple(title = viewModelDependencies.stringProvider.string(Strings.cpg_offer_details_terms_headline)),
+        termsAndConditionsDetails = currentState.couponDetails?.termsAndConditions,
         showBadge = currentState.showBadge,
     )
 
-    override fun onAttached(args: CpgOfferDetailsArguments) {
-        super.onAttached(arguments = args)
+    override fun onAttached(arguments: CpgOfferDetailsArguments) {
+        super.onAttached(arguments)
         // Arguments are applied to state only after the base class has attached.
-        updateState(updater = CpgOfferDetailsStateUpdater(arguments = args))
+        updateState(CpgOfferDetailsStateUpdater(arguments = arguments))
     }
 
     override fun onActive() {
         super.onActive()
-        // Marked after the base activation runs.
-        updateState { state -> state.copy(hasRanCommands = true) }
+        // The badge follows the rebates configuration, read again on each activation.
+        updateState(ItemCheckHandler(this, 1))
     }
 }

@@ -109,7 +109,7 @@ internal class DefaultCouponDetailsViewModel(
     private val productsInteractor: ProductsInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     sessionInteractor: DefaultSessionInteractor,
-    private val viewModelDependencies: ViewModelDependencies,
+    val viewModelDependencies: ViewModelDependencies,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
     private val shopperAccountInteractor: ShopperAccountInteractor,
     internal val braleVoInteractor: DefaultBraleVoInteractor,

@@ -24,13 +24,13 @@ internal class DefaultRewardListCompositeViewModel(
     override val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies
-) : CompositeViewModel<RewardListCompositeModelState, RewardListCompositeExternalEvent, RewardListCompositeIntent, RewardListCompositeViewState, RewardListCompositeArguments>(
-    childViewModels = listOf(
+) : CompositeViewModel<RewardListCompositeModelState, RewardListCompositeArguments, RewardListCompositeIntent, RewardListCompositeViewState, ExternalEvent>(
+    children = listOf(
         rewardListViewModel,
         usersCurrentStoreViewModel
     ),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    dependencies = viewModelDependencies,
     modelStateFactory = RewardListCompositeModelStateFactory()
 ),
     RewardListCompositeViewModel {
@@ -39,54 +39,53 @@ internal class DefaultRewardListCompositeViewModel(
      * Matches against the two children passed to the superclass. Any other model fails with error.
      */
     override fun getChildArguments(
-        model: MviViewModel<*, *, *, *, *>,
-        arguments: RewardListCompositeArguments
-    ): Arguments? = when (model) {
+        child: MviViewModel<*, *, *, *>,
+        args: RewardListCompositeArguments
+    ): Arguments? = when (child) {
         // This has a side effect: listType is stored in composite state so mapViewState can pick
         // the top-bar title.
         rewardListViewModel -> {
-            updateState { it.copy(listType = arguments.listType) }
+            updateState { it.copy(listType = args.listType) }
             RewardListArguments(
-                listType = arguments.listType,
+                listType = args.listType,
                 dataDisplayMode = RewardsListDataDisplayMode.GRID,
-                dataFetchMode = arguments.dataFetchMode
+                dataFetchMode = args.dataFetchMode
             )
         }
         // The store header here always shows its chevron.
-        usersCurrentStoreViewModel -> UsersCurrentStoreArguments(showChevron = true)
-        else -> error("Unknown child $model")
+        usersCurrentStoreViewModel -> UsersCurrentStoreArguments(true)
+        else -> error("Unknown child $child")
     }
 
     override fun handleChildExternalEvent(externalEvent: ExternalEvent) {
         when {
             // A store-locator tap is re-emitted as this composite's own store-selector event.
             externalEvent is UsersCurrentStoreExternalEvent.DidPressGotoStoreLocator -> {
-                handleExternalEvent(externalEvent = RewardListCompositeExternalEvent.DidPressStoreSelector)
+                handleExternalEvent(event = RewardListCompositeExternalEvent.DidPressStoreSelector)
             }
             // A store change is passed to the list as an intent, so the list receives the new
             // store id.
             externalEvent is UsersCurrentStoreExternalEvent.DidChangeStore -> {
                 rewardListViewModel.onIntent(
                     intent = RewardListIntent.OnStoreIdChanged(
-                        storeId = externalEvent.storeId
+                        storeId = externalEvent.newStoreId
                     )
                 )
             }
             // List events pass through unchanged. Any event matching no branch is dropped.
             externalEvent is RewardListExternalEvent -> {
-                handleExternalEvent(externalEvent = externalEvent)
+                handleExternalEvent(event = externalEvent)
             }
         }
     }
 
     /**
-     * The empty when compiles only while RewardListCompositeIntent has no subtypes, so adding one
-     * requires handling it here.
+     * RewardListCompositeIntent has no subtypes, so there is nothing to handle.
      */
     override suspend fun handleIntent(
         state: RewardListCompositeModelState,
         intent: RewardListCompositeIntent
-    ) = when (intent) {}
+    ) {}
 
     /**
      * The title relies on listType set in getChildArguments. Because the when is exhaustive, a new
@@ -104,7 +103,7 @@ internal class DefaultRewardListCompositeViewModel(
                     RewardListArguments.ListType.RedeemedRewards -> viewModelDependencies.stringProvider.string(Strings.redeemed_rewards_navigation_title)
                 },
                 showBackButton = true,
-                onBackButtonClicked = ::onBackButtonClicked
+                onBackPressed = ::navigateBack
             )
         )
     )

@@ -9,6 +9,6 @@ import com.caltano.platform.framework.mvi.ModelStateFactory;
 public final class RewardListCompositeModelStateFactory implements ModelStateFactory {
   @Override  // com.caltano.platform.framework.mvi.ModelStateFactory
   public ModelState initialModelState() {
-    return new RewardListCompositeModelState(new CommonState(null, null, 255), new CommonViewState(), new CommonScreenViewState(null, false, 3, null), RewardListArguments$ListType$AvailableRewards.instance);
+    return new RewardListCompositeModelState(new CommonState(), new CommonViewState(), new CommonScreenViewState(), RewardListArguments.ListType.AvailableRewards.INSTANCE);
   }
 }
