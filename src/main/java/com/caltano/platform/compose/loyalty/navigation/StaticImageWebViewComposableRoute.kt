@@ -7,13 +7,12 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
+import com.caltano.platform.componentlibrary.compose.organism.swiftlywebview.SwiftlyWebComponentView
 import com.caltano.platform.feature.webview.presentation.AndroidWebViewViewModel
 import com.caltano.platform.feature.webview.presentation.WebViewArguments
 import com.caltano.platform.feature.webview.presentation.WebViewHeaderType
 import com.caltano.platform.feature.webview.presentation.WebViewSource
-import com.caltano.platform.feature.webview.presentation.WebViewViewState
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
-import com.caltano.platform.framework.mvi.BaseMviModel
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.androidx.compose.koinViewModel
 
@@ -33,15 +32,13 @@ class StaticImageWebViewComposableRoute(
         val headerType = WebViewHeaderType.fromHeader(header)
         val storeOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val model = koinViewModel<AndroidWebViewViewModel>(viewModelStoreOwner = storeOwner)
-        val modelState: WebViewViewState = model.viewStateFlow.collectAsState(model.viewState).value
 
-        // The view state shown on screen comes from the delegate, and the cast throws
-        // ClassCastException if the delegate is not a BaseMviModel.
-        val staticImageModel = model.delegate as BaseMviModel<*, *, *>
-        val state by staticImageModel.viewStateFlow.collectAsState(staticImageModel.viewState)
+        // The image page shown on screen comes from the web view component child of the model.
+        val componentViewModel = model.mviModel.webViewComponentViewModel
+        val state by componentViewModel.viewStateFlow.collectAsState(componentViewModel.viewState)
 
-        SwiftlyScreen(model = model, initArguments = webViewArguments(title, url, headerType), router = router, applyTopPadding = true) {
-            StaticImageWebViewContent(state)
+        SwiftlyScreen(model, webViewArguments(title, url, headerType), router) {
+            SwiftlyWebComponentView(state = state.viewState)
         }
     }
 

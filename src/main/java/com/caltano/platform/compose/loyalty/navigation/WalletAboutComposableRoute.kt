@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
+import com.caltano.platform.compose.loyalty.wallet.about.WalletAboutScreen
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.ui.loyalty.wallet.about.AndroidWalletAboutViewModel
@@ -27,8 +28,8 @@ class WalletAboutComposableRoute(
         val storeOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val model = koinViewModel<AndroidWalletAboutViewModel>(viewModelStoreOwner = storeOwner)
         // The content reads the same model instance that SwiftlyScreen was given.
-        SwiftlyScreen(model = model, initArguments = WalletAboutArguments, router = router) {
-            WalletAboutContent(model = model)
+        SwiftlyScreen(model, WalletAboutArguments, router) {
+            WalletAboutScreen(viewModel = model)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
+import com.caltano.platform.compose.loyalty.wallet.WalletScreen
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.ui.loyalty.wallet.AndroidWalletCompositeViewModel
@@ -26,14 +27,9 @@ class WalletComposableRoute(
         // needs one to be scoped to.
         val storeOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val model = koinViewModel<AndroidWalletCompositeViewModel>(viewModelStoreOwner = storeOwner)
-        SwiftlyScreen(
-            model = model,
-            initArguments = WalletCompositeArguments,
-            router = router,
-            applyTopPadding = true,
-        ) {
+        SwiftlyScreen(model, WalletCompositeArguments, router) {
             // The content reads the same model instance that SwiftlyScreen was given.
-            WalletScreenContent(model = model)
+            WalletScreen(compositeViewModel = model)
         }
     }
 }

@@ -53,10 +53,10 @@ public class WalletNavigationContextConfig : TabNavigationContextConfig {
         route = route
     ) {
       composable("wallet/wallet") {
-        WalletScreen(navigationRouter)
+        WalletComposableRoute(navigationRouter)(this, it)
       }
       composable("wallet/walletAbout") {
-        WalletAboutScreen(navigationRouter)
+        WalletAboutComposableRoute(navigationRouter)(this, it)
       }
       // Both arguments are declared as strings; their names must match those passed to
       // routeWithQueryString.
@@ -69,7 +69,7 @@ public class WalletNavigationContextConfig : TabNavigationContextConfig {
               navArgument("title") { type = NavType.StringType }
           )
       ) {
-        ShowUrlScreen(navigationRouter)
+        ShowUrlWebViewComposableRoute(navigationRouter)(this, it)
       }
       // Three string arguments; each name must match one passed to routeWithQueryString above.
       composable(
@@ -85,7 +85,7 @@ public class WalletNavigationContextConfig : TabNavigationContextConfig {
               navArgument("ARG_TOKEN_HEADER") { type = NavType.StringType }
           )
       ) {
-        WalletStaticImageScreen(navigationRouter)
+        StaticImageWebViewComposableRoute(navigationRouter)(this, it)
       }
     }
     // These graphs are added beside the wallet graph, not inside it, so their routes are not

@@ -49,14 +49,14 @@ internal fun WalletAnonymousContent(
             state.signUpButton?.let { signUpViewState ->
                 SwiftlyButton(
                     viewState = signUpViewState,
-                    buttonAction = onSignUpButtonClicked,
+                    onClick = onSignUpButtonClicked,
                     modifier = Modifier.weight(1f)
                 )
             }
             state.signInButton?.let { signInViewState ->
                 SwiftlyButton(
                     viewState = signInViewState,
-                    buttonAction = onSignInButtonClicked,
+                    onClick = onSignInButtonClicked,
                     modifier = Modifier.weight(1f)
                 )
             }

@@ -57,6 +57,7 @@ import com.caltano.platform.ui.loyalty.wallet.AndroidWalletCompositeViewModel
 import com.caltano.platform.ui.loyalty.wallet.AnonymousState
 import com.caltano.platform.ui.loyalty.wallet.CardSectionState
 import com.caltano.platform.ui.loyalty.wallet.SectionState
+import com.caltano.platform.ui.loyalty.wallet.WalletIntent
 import com.caltano.platform.ui.loyalty.wallet.WalletViewState
 import com.caltano.platform.util.testTag.TestTag
 import com.caltano.platform.componentlibrary.compose.util.modifiers.setAsVisibilityContainer
@@ -70,15 +71,15 @@ import com.caltano.platform.componentlibrary.compose.util.modifiers.setAsVisibil
 @Composable
 fun WalletScreen(compositeViewModel: AndroidWalletCompositeViewModel) {
     // Nothing is shown until the wallet view model is available
-    val walletViewModel = compositeViewModel.walletCompositeViewModel.walletViewModel ?: return
+    val walletViewModel = compositeViewModel.delegate.walletViewModel ?: return
 
     // Seeded with the current view state so the first frame draws real data before the flow emits.
     val viewState by walletViewModel.viewStateFlow.collectAsState(walletViewModel.viewState)
-    val couponsState by compositeViewModel.walletCompositeViewModel.couponsAndRebatesListViewModel.viewStateFlow
-        .collectAsState(compositeViewModel.walletCompositeViewModel.couponsAndRebatesListViewModel.viewState)
-    val interactiveContentViewState by compositeViewModel.walletCompositeViewModel.interactiveContentViewModel
+    val couponsState by compositeViewModel.delegate.couponsAndRebatesListViewModel.viewStateFlow
+        .collectAsState(compositeViewModel.delegate.couponsAndRebatesListViewModel.viewState)
+    val interactiveContentViewState by compositeViewModel.delegate.interactiveContentViewModel
         .viewStateFlow.collectAsState(
-            compositeViewModel.walletCompositeViewModel.interactiveContentViewModel.viewState
+            compositeViewModel.delegate.interactiveContentViewModel.viewState
         )
 
     // Visibility space shared with nested composables through a composition local
@@ -92,9 +93,9 @@ fun WalletScreen(compositeViewModel: AndroidWalletCompositeViewModel) {
             if (viewState.showScanOverlayCTA) {
                 val scanState = viewState.scanOverlayViewState
                 SwiftlyButton(
-                    state = scanState.buttonState,
+                    viewState = scanState.buttonState,
                     modifier = Modifier.testTag(TestTag.SwiftlyButtonScanCard),
-                    onAction = scanState.onAction,
+                    onClick = scanState.onAction,
                 )
             }
         },
@@ -107,18 +108,18 @@ fun WalletScreen(compositeViewModel: AndroidWalletCompositeViewModel) {
         if (anState is AnonymousState.Showing) {
             WalletAnonymousContent(
                 anState,
-                { walletViewModel.onSignUpClick() },
-                { walletViewModel.onSignInClick() },
+                { walletViewModel.onIntent(WalletIntent.SignUpClicked) },
+                { walletViewModel.onIntent(WalletIntent.SignInClicked) },
             )
         } else {
             // Scaffold padding is applied only here. The anonymous content gets none.
             WalletContent(
                 Modifier.padding(paddingValues),
                 couponsAndRebatesListViewState = couponsState,
-                rewardListViewModel = compositeViewModel.walletCompositeViewModel.rewardListViewModel,
+                rewardListViewModel = compositeViewModel.delegate.rewardListViewModel,
                 interactiveContentViewState = interactiveContentViewState,
-                topAdsViewModel = compositeViewModel.walletCompositeViewModel.topAdsBannerViewModel,
-                bottomAdsViewModel = compositeViewModel.walletCompositeViewModel.bottomAdsBannerViewModel,
+                topAdsViewModel = compositeViewModel.delegate.topAdsBannerViewModel,
+                bottomAdsViewModel = compositeViewModel.delegate.bottomAdsBannerViewModel,
                 viewState = viewState,
                 rnVisibilitySpace = rnVisibilitySpace,
             )
@@ -174,7 +175,7 @@ private fun WalletContent(
                 Spacer(modifier = Modifier.height(SwiftlySpacing.medium))
             }
             viewState.cashBackRowViewState?.let {
-                SwiftlyRow(viewState = it)
+                SwiftlyRow(state = it)
             }
             if (rewardListViewModel != null) {
                 val rewardsVS by rewardListViewModel.viewStateFlow.collectAsState(rewardListViewModel.viewState)
@@ -208,13 +209,13 @@ private fun WalletContent(
                 if (interactiveContentViewState.shouldShowHorizontalList) {
                     interactiveContentViewState.horizontalListViewState?.let {
                         SwiftlyHorizontalList(
-                            viewState = it,
+                            state = it,
                         )
                     }
                 } else {
                     interactiveContentViewState.verticalListViewState?.let {
                         SwiftlyVerticalList(
-                            viewState = it,
+                            state = it,
                         )
                     }
                 }
@@ -228,7 +229,7 @@ private fun WalletContent(
                 if (viewState.showClippedCouponsListSkeleton) {
                     // Skeleton placeholder list
                     SwiftlyHorizontalList(
-                        viewState = viewState.clippedCouponsListSkeleton,
+                        state = viewState.clippedCouponsListSkeleton,
                     )
                 } else {
                     couponsAndRebatesListViewState.horizontalListViewState?.let {
@@ -236,7 +237,7 @@ private fun WalletContent(
                             Box(modifier = Modifier.testTag(TestTag.WalletClippedCouponsCarousel)) {
                                 SwiftlyHorizontalList(
                                     modifier = Modifier.testTag(TestTag.SwiftlyHorizontalListCouponList),
-                                    viewState = it,
+                                    state = it,
                                 )
                             }
                         }
@@ -312,7 +313,7 @@ fun WalletBottomMenu(menuViewState: SwiftlyWalletMenuViewState) {
         modifier = Modifier.fillMaxWidth(),
     ) {
         menuViewState.menuEntries.forEach { menuEntry ->
-            SwiftlyRow(viewState = menuEntry)
+            SwiftlyRow(state = menuEntry)
         }
     }
 }
@@ -372,7 +373,7 @@ private fun BarcodeSheetContent(viewState: WalletViewState, isSheetVisible: Bool
         } else {
             val padding = SwiftlySpacing.medium
             SwiftlyLogo(
-                viewState = SwiftlyLogoViewState(
+                state = SwiftlyLogoViewState(
                     logoType = SwiftlyLogoType.Standard,
                 ),
                 modifier = Modifier
@@ -382,8 +383,8 @@ private fun BarcodeSheetContent(viewState: WalletViewState, isSheetVisible: Bool
             // The generator encodes the prefixed data, while the text below shows the value
             // without the prefix.
             BarcodeGenerator(
-                barcodeNumber = viewState.barcodeDataWithPrefix,
-                symbologyName = viewState.symbology,
+                data = viewState.barcodeDataWithPrefix,
+                symbology = viewState.symbology,
             )
             Spacer(modifier = Modifier.height(SwiftlySpacing.small))
             SwiftlyText(

@@ -21,6 +21,8 @@ sealed class WalletIntent : Intent {
 
     data object SignUpClicked : WalletIntent()
 
+    data object SignInClicked : WalletIntent()
+
     /**
      * The challenge is named only by its String id.
      */
