@@ -2,6 +2,7 @@ package valtaria.koin
 
 import com.caltano.platform.feature.valtaria.compose.koin.valtaRiaEventQualifier
 import com.caltano.platform.feature.valtaria.compose.navigation.ValtaRiaNavigationContextConfig
+import com.caltano.platform.feature.valtaria.compose.navigation.ValtaRiaNavigationEventHandler
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
@@ -21,7 +22,7 @@ class ValtaRiaKoinModule : (Module) -> Unit {
         // The qualifier keeps this binding apart from other NavigationEventHandler bindings;
         // without it, an unqualified one of the same type would clash.
         module.single<NavigationEventHandler>(valtaRiaEventQualifier) {
-            new(::NavigationEventHandler).also {
+            ValtaRiaNavigationEventHandler().also {
                 get<MutableSet<Any>>(navigationEventHandlersQualifier).add(it)
             }
         }

@@ -15,8 +15,8 @@ internal class LoadRouteSettings(
     // For "store/{id}/item/{sku}", parameters become {id="", sku=""}. Empty "{}" names are
     // dropped, repeated names collapse to one key, and a pattern without "{" gives an empty map.
     settingsState.value = settingsState.value.copy(
-      route = route,
-      parameters = route.pattern.split("{")
+      screenRoute = route,
+      pathArguments = route.value.split("{")
         .drop(1)
         .map { it.split("}").first() }
         .toMutableList()

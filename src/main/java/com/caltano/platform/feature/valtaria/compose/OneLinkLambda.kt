@@ -19,7 +19,7 @@ import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle
 internal val oneLinkLambda: @Composable RowScope.() -> Unit = {
     SwiftlyText(
         text= "OneLink",
-        swiftlyTextStyle= SwiftlyTextStyle(SwiftlyTypography.BodyRegular, LocalComposeSwiftlyColor.current.layoutOnSurface),
+        style= SwiftlyTextStyle(SwiftlyTypography.BodyRegular, LocalComposeSwiftlyColor.current.layoutOnSurface),
         modifier= Modifier.padding(SwiftlySpacing.menuItemPadding).fillMaxWidth(1f),
     )
 }

@@ -39,9 +39,9 @@ internal class ScreenRouteMenuContent(
                         modifier = Modifier
                             .padding(SwiftlySpacing.Large)
                             .fillMaxWidth(),
-                        textStyle = SwiftlyTextStyle(
-                            textDesign = SwiftlyTypography.BodyRegular,
-                            textColor = LocalComposeSwiftlyColor.current.layoutOnSurface
+                        style = SwiftlyTextStyle(
+                            typography = SwiftlyTypography.BodyRegular,
+                            color = LocalComposeSwiftlyColor.current.layoutOnSurface
                         )
                     )
                 }

@@ -18,8 +18,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.DropdownMenu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -32,27 +30,28 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.unit.dp
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
+import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
+import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
+import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyrow.SwiftlyRow
-import com.caltano.platform.feature.valtaria.AndroidValtaRiaViewModel
 import com.caltano.platform.feature.valtaria.LinkType
 import com.caltano.platform.feature.valtaria.TordaTecSettingsState
-import com.caltano.platform.framework.config.tordatec.ScreenRoute
+import com.caltano.platform.feature.valtaria.ValtaRiaIntent
+import com.caltano.platform.feature.valtaria.ValtaRiaViewState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
 import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
-import org.koin.androidx.compose.koinViewModel
 
+/**
+ * The link tester: the link type and screen route menus, the generate/copy/open row for the
+ * generated link, the link files' buttons and content, and "View All RoutingLinks".
+ */
 @Composable
-fun SwiftlyValtaRiaScreen() {
-    val viewModel: AndroidValtaRiaViewModel = koinViewModel()
-    // initialSettings is shown until the settings flow first emits. The collected string is what
-    // "Copy Content" puts on the clipboard.
-    val settings by viewModel.settings.collectAsState(viewModel.initialSettings)
-
+fun SwiftlyValtaRiaScreen(viewState: ValtaRiaViewState, onIntent: (ValtaRiaIntent) -> Unit) {
     val primaryColor = LocalComposeSwiftlyColor.current
 
     val baseModifier =
@@ -63,22 +62,10 @@ fun SwiftlyValtaRiaScreen() {
         modifier = baseModifier, horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Top
     ) {
-        // dialog states
+        // The generated link; the menus clear it and "Generate Link" fills it from the settings.
         val typedUniversalLink = remember { mutableStateOf("") }
-        // remember runs its block once, so universalLinkUrl takes the value typedUniversalLink
-        // holds at first composition, an empty string. Later edits to typedUniversalLink reach
-        // these settings only if a menu writes a new settings object.
-        val generatedLinkSettings = remember {
-            mutableStateOf(
-                TordaTecSettingsState(
-                    linkType = LinkType.AppLink(""),
-                    screenRoute = ScreenRoute.HOME,
-                    screenParams = mapOf(),
-                    { },
-                    universalLinkUrl = typedUniversalLink.value
-                )
-            )
-        }
+        // The settings start from the view model's and are then edited here by the two menus.
+        val generatedLinkSettings = remember { mutableStateOf(viewState.tordaTecSettingsState) }
 
         // Each menu has its own expanded flag, so opening one dropdown never opens the other.
         val isGeneratedLinkMenuExpanded = remember { mutableStateOf(false) }
@@ -86,6 +73,9 @@ fun SwiftlyValtaRiaScreen() {
 
         val clipboardManager = LocalClipboardManager.current
         val uriHandler = LocalUriHandler.current
+        val buttons = remember(clipboardManager, uriHandler) {
+            TordaTecButtonsContent(clipboardManager, uriHandler, typedUniversalLink, generatedLinkSettings)
+        }
 
         LazyColumn(
             modifier = Modifier
@@ -107,20 +97,7 @@ fun SwiftlyValtaRiaScreen() {
                     )
                 }
                 item {
-                    Spacer(modifier = Modifier.height(SwiftlySpacing.small))
-                    SwiftlyButton(
-                        SwiftlyButtonViewState(
-                            content = SwiftlyButtonContent.Text("Open Link"),
-                            style = SwiftlyButtonStyle.Secondary,
-                            state = SwiftlyButtonState.Active,
-                            height = SwiftlyButtonHeight.Tall
-                        ),
-                        Modifier.fillMaxWidth()
-                    ) {
-                        // This opens whatever typedUniversalLink holds when tapped. That is the
-                        // empty string until a menu selection changes it.
-                        uriHandler.openUri(typedUniversalLink.value)
-                    }
+                    with(buttons) { invoke() }
                 }
                 item {
                     // Reading generatedLinkSettings.value inside the item recomposes this row
@@ -129,8 +106,30 @@ fun SwiftlyValtaRiaScreen() {
                     UniversalLinkFileContent(
                         generatedLinkSettings.value,
                         clipboardManager,
-                        viewModel,
-                        settings
+                        onIntent,
+                        viewState.tordaTecSettingsState.fileContent
+                    )
+                }
+                item {
+                    Spacer(modifier = Modifier.height(SwiftlySpacing.small))
+                    SwiftlyButton(
+                        SwiftlyButtonViewState(
+                            content = SwiftlyButtonContent.Text("View All RoutingLinks"),
+                            style = SwiftlyButtonStyle.Primary,
+                            state = SwiftlyButtonState.Active,
+                            height = SwiftlyButtonHeight.Tall
+                        ),
+                        Modifier.fillMaxWidth()
+                    ) {
+                        onIntent(ValtaRiaIntent.OnGenerateAllLinksTapped(generatedLinkSettings.value.baseUrl))
+                    }
+                }
+                item {
+                    Spacer(modifier = Modifier.height(SwiftlySpacing.small))
+                    SwiftlyText(
+                        text = viewState.tordaTecSettingsState.fileContent,
+                        style = SwiftlyTextStyle(SwiftlyTypography.BodyRegular, primaryColor.layoutOnSurface),
+                        modifier = Modifier.fillMaxWidth(),
                     )
                 }
             }
@@ -142,7 +141,7 @@ fun SwiftlyValtaRiaScreen() {
 fun UniversalLinkFileContent(
     state: TordaTecSettingsState,
     clipboardManager: ClipboardManager,
-    viewModel: AndroidValtaRiaViewModel,
+    onIntent: (ValtaRiaIntent) -> Unit,
     fileContent: String
 ) {
     Spacer(modifier = Modifier.height(SwiftlySpacing.small))
@@ -164,7 +163,7 @@ fun UniversalLinkFileContent(
             Modifier.padding(end = SwiftlySpacing.small).weight(0.33f)
         ) {
             // The settings are passed as they stood when this row last recomposed.
-            viewModel.loadAssetLinksFile(state)
+            onIntent(ValtaRiaIntent.LoadFileContent(state.appLinkFileUrl))
         }
         SwiftlyButton(
             SwiftlyButtonViewState(
@@ -175,7 +174,7 @@ fun UniversalLinkFileContent(
             ),
             Modifier.weight(0.33f)
         ) {
-            viewModel.loadAssociationFile(state)
+            onIntent(ValtaRiaIntent.LoadFileContent(state.universalLinkFileUrl))
         }
         SwiftlyButton(
             SwiftlyButtonViewState(
@@ -215,9 +214,9 @@ private fun LinkTypesMenu(
         }
         SwiftlyRow(
             SwiftlyRowViewState.WithChevron(
-                title = title,
-                enabled = false,
-                onClick = { isMenuExpanded.value = true }
+                labelText = title,
+                showDivider = false,
+                tapAction = { isMenuExpanded.value = true }
             )
         )
         // The menu size is fixed at 240 by 300 dp, whatever the number of items.
@@ -232,7 +231,7 @@ private fun LinkTypesMenu(
         ) {
             // The items get the shared typed link state as well as the settings, so a choice here
             // can update both the generated settings and the link that "Open Link" opens.
-            LinkTypesMenuItems(isMenuExpanded, settingsState, typedUniversalLink)
+            with(LinkTypesMenuContent(isMenuExpanded, settingsState, typedUniversalLink)) { invoke() }
         }
     }
 }
@@ -253,9 +252,9 @@ private fun ScreenRouteMenu(
         val title = "Screen Route: ${settingsState.value.screenRoute.name}"
         SwiftlyRow(
             SwiftlyRowViewState.WithChevron(
-                title = title,
-                enabled = false,
-                onClick = { isMenuExpanded.value = true }
+                labelText = title,
+                showDivider = false,
+                tapAction = { isMenuExpanded.value = true }
             )
         )
         DropdownMenu(
@@ -269,7 +268,7 @@ private fun ScreenRouteMenu(
         ) {
             // This menu shares settingsState and typedUniversalLink with LinkTypesMenu, so a route
             // chosen here is combined with whichever link type is already selected.
-            ScreenRouteMenuItems(isMenuExpanded, settingsState, typedUniversalLink)
+            with(ScreenRouteMenuContent(isMenuExpanded, settingsState, typedUniversalLink)) { invoke() }
         }
     }
 }

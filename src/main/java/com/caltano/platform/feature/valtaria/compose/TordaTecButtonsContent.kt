@@ -11,10 +11,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.AndroidUriHandler
+import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.platform.ClipboardManager
-import app.screens.tordatec.CopyStateTextToClipboardAction
-import app.screens.tordatec.SyncUrlFromSettingsAction
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
 import com.caltano.platform.feature.valtaria.TordaTecSettingsState
@@ -23,7 +22,6 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
-import shared.MergedAction
 
 /**
  * Row of three action buttons. All three share the same text holder, so "Copy Link" and "Open
@@ -31,7 +29,7 @@ import shared.MergedAction
  */
 internal class TordaTecButtonsContent(
     private val clipboard: ClipboardManager,
-    private val uriHandler: AndroidUriHandler,
+    private val uriHandler: UriHandler,
     private val textState: MutableState<String>,
     private val linkTypeState: MutableState<TordaTecSettingsState>
 ) {
@@ -56,11 +54,8 @@ internal class TordaTecButtonsContent(
                 ),
                 modifier = Modifier
                     .weight(0.33f),
-                action = remember {
-                    SyncUrlFromSettingsAction(
-                        textState = textState,
-                        linkTypeState = linkTypeState
-                    )
+                onClick = remember {
+                    { textState.value = linkTypeState.value.url }
                 }
             )
             SwiftlyButton(
@@ -72,11 +67,8 @@ internal class TordaTecButtonsContent(
                 ),
                 modifier = Modifier
                     .weight(0.33f),
-                action = remember(clipboard) {
-                    CopyStateTextToClipboardAction(
-                        clipboard = clipboard,
-                        textState = textState
-                    )
+                onClick = remember(clipboard) {
+                    { clipboard.setText(AnnotatedString(textState.value)) }
                 }
             )
             SwiftlyButton(
@@ -87,8 +79,8 @@ internal class TordaTecButtonsContent(
                     height = SwiftlyButtonHeight.Tall
                 ),
                 modifier = Modifier.weight(0.33f),
-                action = remember(uriHandler) {
-                    MergedAction(1, textState, uriHandler)
+                onClick = remember(uriHandler) {
+                    { uriHandler.openUri(textState.value) }
                 }
             )
         }

@@ -18,7 +18,7 @@ import com.caltano.platform.feature.valtaria.alllinks.ValtaRiaViewLinksViewState
  * Stacks a title header above the links search bar in a full-width column.
  */
 @Composable
-public fun ColumnScope.ValtaRiaListScreenContent(state: ValtaRiaViewLinksViewState) {
+internal fun ColumnScope.ValtaRiaListScreenContent(state: ValtaRiaViewLinksViewState) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
@@ -36,7 +36,7 @@ public fun ColumnScope.ValtaRiaListScreenContent(state: ValtaRiaViewLinksViewSta
             // The title's bottom padding sits inside the row's header padding, so the gap above
             // the search bar is both combined.
             SwiftlyText(
-                textViewState = state.titleText,
+                state = state.titleText,
                 modifier = Modifier.fillMaxWidth(1F).padding(bottom = SwiftlySpacing.titleBottomPadding),
             )
         }

@@ -22,16 +22,16 @@ public class ValtaRiaNavigationContextConfig : NavigationContextConfig {
     /**
      * Start event when none is given; it maps to the demo destination below.
      */
-    override fun getDefaultStartEvent(): ExternalEvent = LoadValtaRiaScreen
+    override val defaultStartEvent: ExternalEvent = LoadValtaRiaScreen
 
     override fun getDestination(externalEvent: ExternalEvent): NavigationDestination? {
         // Only the two routing link tool events map to destinations; every other event gets null.
         return when (externalEvent) {
-            is LoadValtaRiaScreen -> ValtaRiaDestinations.ValtaRiaDemo
-            is LoadViewRoutingLinksScreen -> ValtaRiaDestinations.ViewRoutingLinks
+            is LoadValtaRiaScreen -> `ValtaRiaDestinations$ValtaRiaDemo`.demo
+            is LoadViewRoutingLinksScreen -> `ValtaRiaDestinations$ViewRoutingLinks`.viewAll
             else -> null
         }
     }
 
-    override fun getNavigationContext(): NavigationContext = ValtaRiaNavigationContext
+    override val navigationContext: NavigationContext = ValtaRiaNavigationContext.INSTANCE
 }

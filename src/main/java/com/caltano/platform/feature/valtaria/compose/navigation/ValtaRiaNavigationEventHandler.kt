@@ -16,10 +16,10 @@ public class ValtaRiaNavigationEventHandler : BaseNavigationEventHandler() {
      * Claims every ValtaRiaScreen, yet handleFullScreen still returns false for any subtype
      * it has no route for.
      */
-    override fun canHandle(event: NavigationEvent): Boolean =
-        event.screen.navigationScreen is ValtaRiaScreen
+    override fun canHandle(navigationEvent: NavigationEvent): Boolean =
+        navigationEvent.screen.screen is ValtaRiaScreen
 
-    override fun getRoute(): String = "valtaria"
+    override val route: String = "valtaria"
 
     /**
      * Handles navigation events for full screen navigation.
@@ -27,14 +27,13 @@ public class ValtaRiaNavigationEventHandler : BaseNavigationEventHandler() {
     override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean {
         // Demo uses a fixed path; the links screen passes its URL as the routinglinkurl query
         // parameter on valtaria/all.
-        when (val screen = screenEntry.navigationScreen) {
+        when (val screen = screenEntry.screen) {
             is ValtaRiaScreen.ValtaRiaDemo -> navController.navigateSafe("valtaria/demo")
             is ValtaRiaScreen.ValtaRiaViewLinksDemo ->
                 navController.navigateSafe(
-                    composePathWithQueryString(
-                        destination = ValtaRiaDestinations.ViewRoutingLinks,
-                        baseRoute = "valtaria/all",
-                        queryParams = listOf("routinglinkurl" to screen.tordaTecUrl),
+                    `ValtaRiaDestinations$ViewRoutingLinks`.viewAll.composePathWithQueryString(
+                        "valtaria/all",
+                        listOf("routinglinkurl" to screen.tordaTecUrl),
                         false,
                     ),
                 )
