@@ -4,14 +4,14 @@ import app.koin4.ModuleBindingUtils
 import com.caltano.platform.data.bralevo.impl.DefaultBraleVoApi
 import com.caltano.platform.data.bralevo.impl.DefaultBraleVoLocalDataSource
 import com.caltano.platform.data.bralevo.impl.DefaultBraleVoRemoteDataSource
-import com.caltano.platform.data.bralevo.impl.koin.DefaultBraleVoLocalDataSourceBinding
+import com.caltano.platform.data.bralevo.impl.koin.LocalDataSourceSingleLambda
 import com.caltano.platform.di.clearablesQualifier
 import com.caltano.platform.di.configNavigationRouterQualifier
 import com.caltano.platform.di.navigationContextHandlersQualifier
 import com.caltano.platform.feature.debugmenu.presentation.DebugMenuViewModel
 import com.caltano.platform.feature.debugmenu.presentation.DebugToolsViewModel
 import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationViewModel
-import com.caltano.platform.feature.debugmenu.presentation.koin.DebugMenuNavigationContextHandlerBinding
+import com.caltano.platform.feature.debugmenu.presentation.koin.DebugMenuNavigationContextHandlerFactory
 import com.caltano.platform.feature.debugmenu.presentation.navigation.DebugMenuNavigationContextHandler
 import com.caltano.platform.feature.debugmenu.presentation.tokenoverride.TokenOverrideViewModel
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
@@ -34,7 +34,7 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
             0 -> {
                 // Registered under configNavigationRouterQualifier, so BaseNavigationRouter
                 // lookups without that qualifier do not match this definition.
-                val definition = BeanDefinition<BaseNavigationRouter>(
+                val definition = BeanDefinition<Any>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = BaseNavigationRouter::class,
                     qualifier = configNavigationRouterQualifier,
@@ -44,9 +44,9 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                 )
                 // Factory kind: every get builds a fresh router, and nothing is cached or created
                 // at start.
-                val factory = FactoryInstanceFactory<BaseNavigationRouter>(definition)
+                val factory = FactoryInstanceFactory<Any>(definition)
                 module.indexPrimaryType(factory)
-                val definition2 = BeanDefinition<DebugMenuViewModel>(
+                val definition2 = BeanDefinition<Any>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = DebugMenuViewModel::class,
                     qualifier = null,
@@ -54,9 +54,9 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                val factory2 = FactoryInstanceFactory<DebugMenuViewModel>(definition2)
+                val factory2 = FactoryInstanceFactory<Any>(definition2)
                 module.indexPrimaryType(factory2)
-                val definition3 = BeanDefinition<TokenOverrideViewModel>(
+                val definition3 = BeanDefinition<Any>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = TokenOverrideViewModel::class,
                     qualifier = null,
@@ -64,9 +64,9 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                val factory3 = FactoryInstanceFactory<TokenOverrideViewModel>(definition3)
+                val factory3 = FactoryInstanceFactory<Any>(definition3)
                 module.indexPrimaryType(factory3)
-                val definition4 = BeanDefinition<MutableConfigurationViewModel>(
+                val definition4 = BeanDefinition<Any>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = MutableConfigurationViewModel::class,
                     qualifier = null,
@@ -74,9 +74,9 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                val factory4 = FactoryInstanceFactory<MutableConfigurationViewModel>(definition4)
+                val factory4 = FactoryInstanceFactory<Any>(definition4)
                 module.indexPrimaryType(factory4)
-                val definition5 = BeanDefinition<DebugToolsViewModel>(
+                val definition5 = BeanDefinition<Any>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = DebugToolsViewModel::class,
                     qualifier = null,
@@ -84,21 +84,21 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                     kind = Kind.Factory,
                     secondaryTypes = emptyList()
                 )
-                val factory5 = FactoryInstanceFactory<DebugToolsViewModel>(definition5)
+                val factory5 = FactoryInstanceFactory<Any>(definition5)
                 module.indexPrimaryType(factory5)
                 // The only singleton in this case. All the other debug-menu definitions here are
                 // factories.
-                val definition6 = BeanDefinition<DebugMenuNavigationContextHandler>(
+                val definition6 = BeanDefinition<Any>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = DebugMenuNavigationContextHandler::class,
                     qualifier = null,
-                    definition = DebugMenuNavigationContextHandlerBinding(navigationContextHandlersQualifier),
+                    definition = DebugMenuNavigationContextHandlerFactory(navigationContextHandlersQualifier),
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList()
                 )
                 // Registered through ModuleBindingUtils.bindDefinitions instead of
                 // indexPrimaryType, with the same factory passed as both definition arguments.
-                val factory6 = SingleInstanceFactory<DebugMenuNavigationContextHandler>(definition6)
+                val factory6 = SingleInstanceFactory<Any>(definition6)
                 ModuleBindingUtils.bindDefinitions(
                     module,
                     factory6,
@@ -110,7 +110,7 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
             else -> {
                 // Singleton kind: one instance is kept per Koin application and shared by every
                 // lookup.
-                val definition = BeanDefinition<DefaultBraleVoRemoteDataSource>(
+                val definition = BeanDefinition<Any>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = DefaultBraleVoRemoteDataSource::class,
                     qualifier = null,
@@ -118,22 +118,22 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList()
                 )
-                val factory = SingleInstanceFactory<DefaultBraleVoRemoteDataSource>(definition)
+                val factory = SingleInstanceFactory<Any>(definition)
                 module.indexPrimaryType(factory)
                 // When the module is flagged createdAtStart, each singleton must be queued
                 // explicitly for eager creation. Otherwise it is built on first lookup.
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory)
                 }
-                val definition2 = BeanDefinition<DefaultBraleVoLocalDataSource>(
+                val definition2 = BeanDefinition<Any>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = DefaultBraleVoLocalDataSource::class,
                     qualifier = null,
-                    definition = DefaultBraleVoLocalDataSourceBinding(clearablesQualifier),
+                    definition = LocalDataSourceSingleLambda(clearablesQualifier),
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList()
                 )
-                val factory2 = SingleInstanceFactory<DefaultBraleVoLocalDataSource>(definition2)
+                val factory2 = SingleInstanceFactory<Any>(definition2)
                 // Registered through ModuleBindingUtils like the navigation handler, with no
                 // createdAtStart check made here.
                 ModuleBindingUtils.bindDefinitions(
@@ -143,7 +143,7 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                     module,
                     "module"
                 )
-                val definition3 = BeanDefinition<DefaultBraleVoApi>(
+                val definition3 = BeanDefinition<Any>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = DefaultBraleVoApi::class,
                     qualifier = null,
@@ -151,7 +151,7 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList()
                 )
-                val factory3 = SingleInstanceFactory<DefaultBraleVoApi>(definition3)
+                val factory3 = SingleInstanceFactory<Any>(definition3)
                 module.indexPrimaryType(factory3)
                 // Eager creation is queued per factory, so this check repeats for every singleton
                 // added.
@@ -161,7 +161,7 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                 // A separate primary type with no secondary types. Registering
                 // DefaultBraleVoApi does not satisfy ReceiptScannerApi lookups, and each keeps
                 // its own singleton.
-                val definition4 = BeanDefinition<ReceiptScannerApi>(
+                val definition4 = BeanDefinition<Any>(
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     primaryType = ReceiptScannerApi::class,
                     qualifier = null,
@@ -169,7 +169,7 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList()
                 )
-                val factory4 = SingleInstanceFactory<ReceiptScannerApi>(definition4)
+                val factory4 = SingleInstanceFactory<Any>(definition4)
                 module.indexPrimaryType(factory4)
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory4)

@@ -5,6 +5,8 @@ package app.ui.lambdas
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import app.koin4.ModuleBindingUtils
+import com.caltano.platform.feature.debugmenu.compose.koin.AndroidDebugMenuComposeKoinModuleProviderConfigLambda
+import com.caltano.platform.feature.debugmenu.compose.koin.AndroidDebugMenuComposeKoinModuleProviderEventHandlerLambda
 import com.caltano.platform.feature.debugmenu.compose.koin.debugMenuNavigationEventHandlerQualifier
 import com.caltano.platform.feature.debugmenu.compose.navigation.DebugMenuNavigationContextConfig
 import com.caltano.platform.feature.presentation.age_verification.AgeVerificationDetailsModelState
@@ -29,7 +31,7 @@ class ModuleSetupLambda(
     override fun invoke(p1: Any?): Any? =
         when (variant) {
             0 -> (p1 as AgeVerificationDetailsModelState).copy(
-                isErrorVisible = false,
+                shouldShowErrorToast = false,
             )
             1 -> SwiftlyFeaturedCardViewState.fromValue(p1 as String)
             2 -> {
@@ -40,12 +42,11 @@ class ModuleSetupLambda(
             else -> {
                 val module = p1 as Module
                 val contextConfigsQualifier = navigationContextConfigsQualifier
-                // The config is resolved from whatever is bound under
-                // navigationContextConfigsQualifier; the type to fetch comes from the declared
-                // Definition type.
-                val contextConfigDefinition: Definition<DebugMenuNavigationContextConfig> = {
-                    get(contextConfigsQualifier)
-                }
+                // The config is built and also added to the set bound under
+                // navigationContextConfigsQualifier.
+                @Suppress("UNCHECKED_CAST")
+                val contextConfigDefinition =
+                    AndroidDebugMenuComposeKoinModuleProviderConfigLambda(contextConfigsQualifier) as Definition<DebugMenuNavigationContextConfig>
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val secondaryTypes = emptyList<kotlin.reflect.KClass<*>>()
@@ -67,9 +68,11 @@ class ModuleSetupLambda(
 
                 val eventHandlersQualifier = navigationEventHandlersQualifier
                 val handlerQualifier = debugMenuNavigationEventHandlerQualifier
-                val eventHandlerDefinition: Definition<NavigationEventHandler> = {
-                    get(eventHandlersQualifier)
-                }
+                // The handler is built and also added to the set bound under
+                // navigationEventHandlersQualifier.
+                @Suppress("UNCHECKED_CAST")
+                val eventHandlerDefinition =
+                    AndroidDebugMenuComposeKoinModuleProviderEventHandlerLambda(eventHandlersQualifier) as Definition<NavigationEventHandler>
                 // Unlike the config binding, this handler binding is keyed by handlerQualifier, so
                 // it is looked up by that qualifier rather than by type alone.
                 val handlerDefinition = BeanDefinition(

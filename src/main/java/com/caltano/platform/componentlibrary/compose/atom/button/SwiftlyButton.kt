@@ -50,13 +50,13 @@ import com.caltano.platform.util.testTag.TestTag
  * @param viewState View state of the button, see [SwiftlyButtonViewState]. It holds the style, state, content and width
  * of the button.
  * @param modifier Modifier to be applied to the button.
- * @param onClick Callback to be invoked when the button is clicked.
+ * @param onClick Callback to be invoked when the button is clicked; by default the view state's.
  */
 @Composable
 public fun SwiftlyButton(
     viewState: SwiftlyButtonViewState,
     modifier: Modifier = Modifier,
-    onClick: (() -> Unit)? = { },
+    onClick: (() -> Unit)? = viewState.onClick,
 ) {
     val colors = LocalComposeSwiftlyColor.current
     // The colours come from style and state together. Failed, Success and Inactive look the same in

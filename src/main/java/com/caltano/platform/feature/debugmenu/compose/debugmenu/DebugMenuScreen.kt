@@ -21,13 +21,16 @@ import com.caltano.platform.componentlibrary.compose.molecule.swiftlyselect.Swif
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyselection.SwiftlySelection
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytabs.SwiftlyTabs
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytextinput.SwiftlyTextInput
+import com.caltano.platform.ui.componentCore.SwiftlySelectViewState
 import com.caltano.platform.feature.debugmenu.presentation.DebugMenuViewModel
 import com.caltano.platform.feature.debugmenu.presentation.DebugMenuViewState
+import com.caltano.platform.feature.debugmenu.presentation.DebugToolsIntent
 import com.caltano.platform.feature.debugmenu.presentation.DebugToolsViewState
 import com.caltano.platform.feature.debugmenu.presentation.DefaultDebugMenuViewModel
 import com.caltano.platform.feature.debugmenu.presentation.EnumBottomSheetContent
 import com.caltano.platform.feature.debugmenu.presentation.ExternalUrlBottomSheetContent
 import com.caltano.platform.feature.debugmenu.presentation.ListBottomSheetContent
+import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationIntent
 import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationViewModel
 import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationViewState
 import com.caltano.platform.feature.debugmenu.presentation.SealedClassBottomSheetContent
@@ -38,7 +41,7 @@ import com.caltano.platform.feature.debugmenu.presentation.SealedClassBottomShee
  * draws nothing. An id that matches no branch leaves the sheet empty.
  */
 @Composable
-fun DebugMenuBottomSheet(
+internal fun DebugMenuBottomSheet(
     id: String,
     appConfigurationViewState: MutableConfigurationViewState,
     appConfigurationViewModel: MutableConfigurationViewModel,
@@ -117,7 +120,7 @@ private fun EnumBottomSheetContent(
     with(enumBottomSheetContent) {
         SwiftlyHeadline(headline)
         enumValues.forEach { selectViewState ->
-            SwiftlySelect(selectViewState)
+            SwiftlySelect(selectViewState as SwiftlySelectViewState)
         }
         // The spacer is added only together with the confirm button, so no trailing gap is left
         // when there is no button.
@@ -141,7 +144,7 @@ private fun ExternalUrlBottomSheetContent(
         SwiftlyTextInput(
             urlInput,
             Modifier,
-            { viewModel.onExternalUrlInputChanged(externalUrlBottomSheetContent, it) }
+            { viewModel.onIntent(MutableConfigurationIntent.OnExternalUrlInputChanged(urlInput.id, it)) }
         )
         SwiftlyTabs(displayType)
         Spacer(Modifier.height(SwiftlySpacing.c))
@@ -159,7 +162,7 @@ private fun ListBottomSheetContent(
         SwiftlyHeadline(headline)
         // Only the new text is reported here. Unlike the external URL and sealed class inputs, the
         // content object is not passed.
-        SwiftlyTextInput(valueInput, Modifier, { viewModel.onListInputChanged(it) })
+        SwiftlyTextInput(valueInput, Modifier, { viewModel.onIntent(MutableConfigurationIntent.OnListConfigInputChanged(it)) })
         Spacer(Modifier.height(SwiftlySpacing.c))
         SwiftlyButton(confirmButton)
     }
@@ -178,12 +181,8 @@ private fun SealedClassBottomSheetContent(
         // SwiftlySpacing.e, so they read as belonging to that instance.
         instances.forEach { sealedClassInstance ->
             SwiftlySelection(sealedClassInstance.name)
-            sealedClassInstance.properties.forEach { inputViewState ->
-                SwiftlyTextInput(
-                    inputViewState,
-                    Modifier.padding(start = SwiftlySpacing.e),
-                    { viewModel.onSealedClassPropertyChanged(inputViewState, it) }
-                )
+            sealedClassInstance.properties.forEach { property ->
+                SwiftlySelection(property)
             }
         }
         Spacer(Modifier.height(SwiftlySpacing.c))
@@ -195,7 +194,7 @@ private fun SealedClassBottomSheetContent(
  * Adds the debug menu rows to a lazy list in a fixed order: top tabs, the three configuration
  * sections, then the debug tools. Each tool item appears only when its view state is non-null.
  */
-fun LazyListScope.debugMenuScreenContent(
+internal fun LazyListScope.debugMenuScreenContent(
     viewModel: DebugMenuViewModel,
     viewState: DebugMenuViewState,
     appConfigurationViewState: MutableConfigurationViewState,
@@ -317,7 +316,7 @@ fun LazyListScope.debugMenuScreenContent(
                 SwiftlyButton(
                     it,
                     Modifier.padding(horizontal = SwiftlySpacing.d),
-                    { debugToolsViewModel.onCrashAppClicked() }
+                    { debugToolsViewModel.onIntent(DebugToolsIntent.OnCrashApp) }
                 )
                 Spacer(Modifier.height(SwiftlySpacing.c))
             }
@@ -329,7 +328,7 @@ fun LazyListScope.debugMenuScreenContent(
  * Adds one lazy item per entry, grouped in this order: toggles, text inputs, external URLs, enums,
  * lists of enums, sealed classes, lists. An empty group adds no items.
  */
-fun LazyListScope.mutableConfigs(
+internal fun LazyListScope.mutableConfigs(
     mutableConfigurationViewModel: MutableConfigurationViewModel,
     mutableConfigurationViewState: MutableConfigurationViewState
 ) {
@@ -345,7 +344,7 @@ fun LazyListScope.mutableConfigs(
             SwiftlyTextInput(
                 mutableConfigsInput,
                 Modifier,
-                { mutableConfigurationViewModel.onInputChanged(mutableConfigsInput, it) }
+                { mutableConfigurationViewModel.onIntent(MutableConfigurationIntent.OnInputChange(mutableConfigsInput.id, it)) }
             )
         }
     }

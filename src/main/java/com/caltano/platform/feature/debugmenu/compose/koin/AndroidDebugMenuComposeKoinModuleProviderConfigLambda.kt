@@ -18,7 +18,7 @@ class AndroidDebugMenuComposeKoinModuleProviderConfigLambda(
     parametersOf()
     val instance = DebugMenuNavigationContextConfig()
     // The set holds the same object returned below, so both lookups share one instance.
-    scope.getSet(qualifier).add(instance)
+    scope.getSet<Any>(qualifier).add(instance)
     return instance
   }
 }

@@ -18,7 +18,7 @@ class AndroidDebugMenuComposeKoinModuleProviderEventHandlerLambda(
     parametersOf()
     val instance = DebugMenuNavigationEventHandler()
     // The set holds the same object returned below, so both lookups share one instance.
-    scope.getSet(qualifier).add(instance)
+    scope.getSet<Any>(qualifier).add(instance)
     return instance
   }
 }

@@ -42,7 +42,7 @@ fun NavGraphBuilder.addDebugMenuNavigation(
     val featureFlagsViewState = featureFlagsViewModel.viewStateFlow.collectAsState(featureFlagsViewModel.viewState)
     val internalViewState = internalViewModel.viewStateFlow.collectAsState(internalViewModel.viewState)
     val debugToolsViewState = debugToolsViewModel.viewStateFlow.collectAsState(debugToolsViewModel.viewState)
-    val args: DebugMenuArguments = DebugMenuArguments
+    val args: DebugMenuArguments = remember { DebugMenuArguments() }
 
     // Keys are the State holders, which stay the same across emissions, so the builder is not
     // rebuilt on every state change; it reads current values through the holders.
@@ -68,16 +68,16 @@ fun NavGraphBuilder.addDebugMenuNavigation(
       navigationRouter = navigationRouter,
       bottomSheet = { sheetId ->
         DebugMenuBottomSheet(
-          sheetId = sheetId,
-          appConfigViewState = appConfigViewState.value,
-          appConfigViewModel = appConfigViewModel,
+          id = sheetId,
+          appConfigurationViewState = appConfigViewState.value,
+          appConfigurationViewModel = appConfigViewModel,
           featureFlagsViewState = featureFlagsViewState.value,
-          featureFlagsViewModel = featureFlagsViewModel,
-          internalViewState = internalViewState.value,
-          internalViewModel = internalViewModel,
+          featureFlagsConfigurationViewModel = featureFlagsViewModel,
+          internalConfigurationViewState = internalViewState.value,
+          internalConfigurationViewModel = internalViewModel,
         )
       },
-      contentBuilder = contentBuilder,
+      content = { viewState -> contentBuilder(this, viewState) },
     )
   }
 

@@ -9,17 +9,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.unit.dp
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytextinput.SwiftlyTextInput
 import com.caltano.platform.feature.debugmenu.presentation.koin.AndroidTokenOverrideViewModel
 import com.caltano.platform.feature.debugmenu.presentation.tokenoverride.TokenOverrideArguments
+import com.caltano.platform.feature.debugmenu.presentation.tokenoverride.TokenOverrideIntent
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 
@@ -28,16 +27,11 @@ fun TokenOverrideScreen(
     navigationRouter: BaseNavigationRouter,
     model: AndroidTokenOverrideViewModel,
 ) {
-    // The initial view state gives the first composition something to draw before the view-state
-    // flow emits.
-    val state = model.viewState.collectAsState(model.initialViewState)
-    val clipboardManager = LocalClipboardManager.current
-
     SwiftlyScreen(
         viewModel = model,
-        containerSpec = TokenOverrideArguments,
+        arguments = TokenOverrideArguments,
         navigationRouter = navigationRouter,
-    ) {
+    ) { state ->
         // Scroll comes before padding, so the 16dp inset sits inside the scrolling content and
         // scrolls with it.
         Column(
@@ -49,24 +43,24 @@ fun TokenOverrideScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             SwiftlyTextInput(
-                widget = state.value.textInput,
-                onValueChange = remember(model) {
+                state = state.tokenOverrideInput,
+                onValueChanged = remember(model) {
                     { value ->
                         model.onIntent(
-                            CommonTextInputIntent.ValueUpdated(value)
+                            TokenOverrideIntent.OnTokenInputChange(value)
                         )
                     }
                 },
             )
-            // No click handler is passed here; each button is drawn only from its widget state.
+            // No click handler is passed here; each button's comes from its view state.
             SwiftlyButton(
-                widget = state.value.topButton
+                viewState = state.saveButtonViewState,
             )
             // Only the two buttons are spaced apart; the text input sits directly above the top
             // button.
             Spacer(modifier = Modifier.height(SwiftlySpacing.regular))
             SwiftlyButton(
-                widget = state.value.bottomButton
+                viewState = state.clearButtonViewState,
             )
         }
     }

@@ -6,9 +6,9 @@ import org.koin.core.scope.Scope
 
 internal class ConfigNavigationRouterProvider(
     private val scope: Scope,
-) : () -> BaseNavigationRouter<*> {
+) : () -> BaseNavigationRouter {
     /**
      * Looks up the router in scope on every call. Nothing is cached here.
      */
-    override fun invoke(): BaseNavigationRouter<*> = scope.get(qualifier = configNavigationRouterQualifier)
+    override fun invoke(): BaseNavigationRouter = scope.get(qualifier = configNavigationRouterQualifier)
 }

@@ -23,6 +23,6 @@ class DebugMenuNavigationContextHandlerFactory(
         // The router is passed as a provider and fetched only when the provider is called.
         return DebugMenuNavigationContextHandler(
             navigationRouterProvider = ConfigNavigationRouterProvider(scope),
-        ).also { scope.getSet(qualifier).add(it) }
+        ).also { scope.getSet<Any>(qualifier).add(it) }
     }
 }
