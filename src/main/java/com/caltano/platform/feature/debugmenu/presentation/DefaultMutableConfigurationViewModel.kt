@@ -82,7 +82,7 @@ internal class DefaultMutableConfigurationViewModel(
 
     data class MutableConfigurationState(
         override val commonState: CommonState,
-        val mutableConfigs: List<Quadruple<String, KClass<*>, Any?, KClass<*>>>,
+        val mutableConfigs: List<Quadruple<String, KClass<*>, *, KClass<*>?>>,
         val type: MutableConfigurationType,
         val selectedExternalUrl: ExternalUrlData?,
         val selectedEnum: EnumData<*>?,
@@ -595,7 +595,7 @@ internal class DefaultMutableConfigurationViewModel(
                     } catch (e: Exception) {
                         // Handle parsing errors
                         logger.e { "Failed to convert JSON string to list: ${e.message}" }
-                        emptyList()
+                        emptyList<Any>()
                     }
                 }
 
@@ -646,7 +646,7 @@ internal class DefaultMutableConfigurationViewModel(
      * enum class. APP and FLAGS both cast the shared provider to AppConfigurationProviderImpl,
      * which throws ClassCastException if another implementation is injected.
      */
-    private fun mutableConfigs(type: MutableConfigurationType): List<Quadruple<String, KClass<*>, Any?, KClass<*>?>> {
+    private fun mutableConfigs(type: MutableConfigurationType): List<Quadruple<String, KClass<*>, *, KClass<*>?>> {
         return when (type) {
             MutableConfigurationType.APP -> (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).mutableConfigs()
             MutableConfigurationType.FLAGS -> (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).featureFlags()
@@ -760,7 +760,7 @@ internal class DefaultMutableConfigurationViewModel(
             }
         }
 
-        val commonState = mapCommonState(currentState, viewModelDependencies.commonStateDependencies)
+        val commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider)
 
         // Separate selected values from state
         val selectedValues = currentState.selectedValues
@@ -769,232 +769,154 @@ internal class DefaultMutableConfigurationViewModel(
         val selectedSealedClass = currentState.selectedSealedClass
         val selectedListClass = currentState.selectedListClass
 
+        // A row whose tap sends the row's id, the config name, as the key of the given intent.
+        fun rows(configs: List<Triple<String, KClass<*>?, Any?>>, onTap: (String) -> MutableConfigurationIntent) =
+            configs.map { (configName, _, value) ->
+                SwiftlyRowViewState.WithArrowTextAndSubtitle(
+                    id = configName,
+                    labelText = configName,
+                    subtitleText = value.toString(),
+                    subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
+                    showDivider = false,
+                    tapAction = { onIntent(onTap(it)) }
+                )
+            }
+
+        fun confirmButton(intent: MutableConfigurationIntent) = SwiftlyButtonViewState(
+            id = "confirm_button",
+            content = SwiftlyButtonContent.Text("Confirm"),
+            style = SwiftlyButtonStyle.Primary,
+            state = SwiftlyButtonState.Active,
+            height = SwiftlyButtonHeight.Tall,
+            onClick = { onIntent(intent) }
+        )
+
         // hidden empties only the row lists. The bottom sheet contents are still built whenever a
         // selection exists.
+        val hidden = currentState.hidden
         return MutableConfigurationViewState(
-            commonState = commonState,
-            booleanConfigs = if (!currentState.hidden) {
-                // Relies on every Boolean-typed config holding a non-null Boolean; the cast throws
-                // otherwise.
-                booleanConfigs.map { (configName, _, value) ->
-                    SwiftlyRowViewState.WithToggle(
-                        text = configName,
-                        toggleViewState = SwiftlyToggleViewState.Loaded(
-                            isChecked = value as Boolean,
-                            onToggle = { isChecked ->
-                                sendIntent { OnToggleChange(configName, isChecked) }
-                            }
-                        )
-                    )
-                }
-            } else emptyList(),
-            inputConfigs = if (!currentState.hidden) {
-                textInputConfigs.map { (configName, _, value) ->
-                    SwiftlyTextInputViewState.Default(
-                        placeholder = configName,
-                        text = value.toString()
-                    )
-                }
-            } else emptyList(),
-            externalUrlConfigs = if (!currentState.hidden) {
-                // The row id is the config name, which the tap handler receives as the key to look
-                // up.
-                externalConfigs.map { (configName, value) ->
-                    SwiftlyRowViewState.WithArrowTextAndSubtitle(
-                        id = configName,
-                        text = configName,
-                        subtitle = value.toString(),
-                        subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
-                        onClick = ::onExternalUrlConfigTapped
-                    )
-                }
-            } else emptyList(),
-            externalUrlBottomSheetContent = if (selectedExternalUrl != null) {
-                ExternalUrlBottomSheetContent(
-                    title = SwiftlyHeadlineViewState.Simple(text = SemanticText.Raw(selectedExternalUrl.configName)),
-                    inputTextView = SwiftlyTextInputViewState.Default(
-                        title = selectedExternalUrl.configName,
-                        placeholder = selectedExternalUrl.configName,
-                        text = selectedExternalUrl.selectedValue?.url ?: ""
+            commonViewState = commonViewState,
+            // Relies on every Boolean-typed config holding a non-null Boolean; the cast throws
+            // otherwise.
+            mutableConfigsToggles = if (hidden) emptyList() else booleanConfigs.map { (configName, _, value) ->
+                SwiftlyRowViewState.WithToggle(
+                    id = configName,
+                    labelText = configName,
+                    toggleState = SwiftlyToggleViewState.Loaded(
+                        isChecked = value as Boolean,
+                        toggleAction = { isChecked -> onIntent(OnToggleChange(configName, isChecked)) }
                     ),
-                    displayTypeSelector = SwiftlyTabsViewState(
-                        tabs = listOf(
-                            TabInfo(id = 0, title = "WebView"),
-                            TabInfo(id = 1, title = "ExternalBrowser")
-                        ),
-                        selectedTabIndex = selectedExternalUrl.selectedValue?.displayType.let {
-                            // Uses `.let`, not `?.let`, so a missing display type reaches the null
-                            // branch and selects tab 0. The indices follow the order of the tabs
-                            // list: 0 for WebView, 1 for ExternalBrowser.
-                            when (it) {
-                                DisplayType.EMBEDDED, DisplayType.EMBEDDED_IN_APP -> 0
-                                DisplayType.EXTERNAL, DisplayType.EXTERNAL_IN_APP -> 1
-                                null -> 0
-                            }
-                        },
-                        onTabSelected = ::onExternalUrlDisplayTypeChanged
-                    ),
-                    confirmButton = SwiftlyButtonViewState(
-                        buttonContent = SwiftlyButtonContent.Text("Confirm"),
-                        style = SwiftlyButtonStyle.Primary,
-                        state = SwiftlyButtonState.Active,
-                        height = SwiftlyButtonHeight.Tall,
-                        testTag = "confirm_button",
-                        onClick = ::onExternalUrlConfirmButtonTapped
-                    )
+                    showDivider = false
                 )
-            } else null,
-            // iterate through the enumConfigs and map to a list of SwiftlyRowViewState
-            enumConfigs = if (!currentState.hidden) {
-                enumConfigs.map { (configName, _, value) ->
-                    SwiftlyRowViewState.WithArrowTextAndSubtitle(
-                        id = configName,
-                        text = configName,
-                        subtitle = value.toString(),
-                        subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
-                        onClick = ::onEnumConfigTapped
-                    )
-                }
-            } else emptyList(),
-            // map selected enum to EnumBottomSheetContent
-            enumBottomSheetContent = if (selectedEnum != null) {
-                // simpleName is null for anonymous or local classes, and `!!` would throw there.
+            },
+            // The label is the config name: the input's change handler sends it as the key.
+            mutableConfigsInputs = if (hidden) emptyList() else textInputConfigs.map { (configName, _, value) ->
+                SwiftlyTextInputViewState.Default(id = configName, label = configName, text = value.toString())
+            },
+            mutableExternalUrls = if (hidden) emptyList() else rows(
+                externalConfigs.map { (configName, value) -> Triple(configName, ExternalUrl::class, value) },
+                ::OnExternalUrlConfigTapped
+            ),
+            externalUrlBottomSheetContent = selectedExternalUrl?.let {
+                ExternalUrlBottomSheetContent(
+                    headline = SwiftlyHeadlineViewState.Simple(title = SemanticText.Raw(it.configName)),
+                    urlInput = SwiftlyTextInputViewState.Default(
+                        id = it.configName,
+                        label = it.configName,
+                        text = it.selectedValue?.url ?: ""
+                    ),
+                    // The indices follow the order of the tabs: 0 for WebView, 1 for
+                    // ExternalBrowser; a missing display type selects tab 0.
+                    displayType = SwiftlyTabsViewState(
+                        availableTabs = listOf(TabInfo(id = 0, title = "WebView"), TabInfo(id = 1, title = "ExternalBrowser")),
+                        selectedTabIndex = when (it.selectedValue?.displayType) {
+                            DisplayType.ExternalBrowser, DisplayType.Externalbrowser -> 1
+                            else -> 0
+                        },
+                        onTap = { index ->
+                            onIntent(OnExternalUrlDisplayTypeChanged(if (index == 1) DisplayType.ExternalBrowser else DisplayType.WebView))
+                        }
+                    ),
+                    confirmButton = confirmButton(OnExternalUrlSelectionConfirmed)
+                )
+            },
+            mutableConfigsEnums = if (hidden) emptyList() else rows(enumConfigs, ::OnEnumConfigTapped),
+            mutableConfigsListOfEnums = if (hidden) emptyList() else rows(listOfEnumConfigs, ::OnListOfEnumsConfigTapped),
+            // simpleName is null for anonymous or local classes, and `!!` would throw there.
+            enumBottomSheetContent = selectedEnum?.let {
                 EnumBottomSheetContent(
-                    title = SwiftlyHeadlineViewState.Simple(text = SemanticText.Raw(selectedEnum.enumClass.simpleName!!)),
-                    enumValues = selectedEnum.enumValues.map { enum ->
-                        SwiftlySelectViewState(
-                            testTag = enum.toString(),
-                            title = enum.toString(),
-                            style = if (selectedEnum.isMultiselect) SwiftlySelectStyle.Checkbox else SwiftlySelectStyle.Radio,
-                            selected = selectedValues.contains(enum),
-                            onSelectionChanged = {
-                                if (selectedEnum.isMultiselect) sendIntent { OnMultiselectValueSelected(enum as Enum<*>) } else sendIntent {
+                    headline = SwiftlyHeadlineViewState.Simple(title = SemanticText.Raw(it.enumClass.simpleName!!)),
+                    enumValues = ArrayList(
+                        it.enumValues.map { enum ->
+                            SwiftlySelectViewState(
+                                id = enum.toString(),
+                                text = enum.toString(),
+                                style = if (it.isMultiselect) SwiftlySelectStyle.Checkbox else SwiftlySelectStyle.Radio,
+                                checked = selectedValues.contains(enum),
+                                onCheckedChange = { _ ->
                                     // Options come from the enum's values, so the cast holds for
                                     // each of them.
-                                    OnValueSelected(enum as Enum<*>)
+                                    onIntent(if (it.isMultiselect) OnMultiselectValueSelected(enum as Enum<*>) else OnValueSelected(enum as Enum<*>))
                                 }
-                            }
-                        )
-                    },
-                    actionButton = if (selectedEnum.isMultiselect) {
-                        // Only multi-select needs a confirm button. Single select writes on tap
-                        // through OnValueSelected.
-                        SwiftlyButtonViewState(
-                            buttonContent = SwiftlyButtonContent.Text("Confirm"),
-                            style = SwiftlyButtonStyle.Primary,
-                            state = SwiftlyButtonState.Active,
-                            height = SwiftlyButtonHeight.Tall,
-                            testTag = "confirm_button",
-                            onClick = ::onMultiselectConfirm
-                        )
-                    } else null
-                )
-            } else null,
-            // iterate through the listOfEnumConfigs and map to a list of SwiftlyRowViewState
-            listOfEnumConfigs = if (!currentState.hidden) {
-                listOfEnumConfigs.map { (configName, _, listOfEnums) ->
-                    SwiftlyRowViewState.WithArrowTextAndSubtitle(
-                        id = configName,
-                        text = configName,
-                        subtitle = listOfEnums.toString(),
-                        subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
-                        onClick = ::onListOfEnumsConfigTapped
-                    )
-                }
-            } else emptyList(),
-            sealedClassBottomSheetContent = if (selectedSealedClass != null) {
-                SealedClassBottomSheetContent(
-                    title = SwiftlyHeadlineViewState.Simple(text = SemanticText.Raw(selectedSealedClass.sealedClassClass.simpleName!!)),
-                    sealedClassValues = selectedSealedClass.sealedClassValues.map { (subclass, instances) ->
-
-                        // Check whether this sealed class instance is currently selected by checking if any of the selected values match the subclass name
-                        val isSelected =
-                            selectedSealedClass.selectedValues.any {
-                                // Compares only the part before "(", because selectedValues can
-                                // hold a data class's toString, such as "Bar(x=1)" giving "Bar". A
-                                // value without "(" is compared whole.
-                                it.substringBefore("(") == subclass
-                            }
-
-                        SealedClassInstanceSection(
-                            subclassSelectionView =
-                                SwiftlySelectionViewState(
-                                    testTag = subclass,
-                                    isSelected = isSelected,
-                                    content = SwiftlySelectionContentStyle.Row(SwiftlyRowViewState.Simple(text = subclass, onClick = ::noOpAction)),
-                                    onClick = ::onSealedClassSelected
-                                ),
-                            instanceViews = instances.map { (instanceName, subClass, value) ->
-                                if (isSelected) {
-                                    // Only the selected subclass gets editable fields. The others
-                                    // show their defaults disabled.
-                                    SwiftlyTextInputViewState.Default(
-                                        title = instanceName,
-                                        placeholder = instanceName + " (${subClass.simpleName})",
-                                        text = value?.toString() ?: ""
-                                    )
-                                } else {
-                                    SwiftlyTextInputViewState.Disabled(
-                                        title = instanceName,
-                                        placeholder = instanceName,
-                                        text = value?.toString() ?: ""
-                                    )
-                                }
-                            }
-                        )
-                    },
-                    confirmButton = SwiftlyButtonViewState(
-                        buttonContent = SwiftlyButtonContent.Text("Confirm"),
-                        style = SwiftlyButtonStyle.Primary,
-                        state = SwiftlyButtonState.Active,
-                        height = SwiftlyButtonHeight.Tall,
-                        testTag = "confirm_button",
-                        onClick = ::onSealedClassSelectionConfirmed
-                    )
-                )
-            } else null,
-            // iterate through the sealedClasses and map to a list of SwiftlyRowViewState
-            sealedClassConfigs = if (!currentState.hidden) {
-                sealedClassConfigs.map { (configName, _, value) ->
-                    SwiftlyRowViewState.WithArrowTextAndSubtitle(
-                        id = configName,
-                        text = configName,
-                        subtitle = value.toString(),
-                        subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
-                        onClick = ::onSealedClassConfigTapped
-                    )
-                }
-            } else emptyList(),
-            // map selected list class to ListBottomSheetContent
-            listConfigsBottomSheetContent = if (selectedListClass != null) {
-                ListBottomSheetContent(
-                    title = SwiftlyHeadlineViewState.Simple(text = SemanticText.Raw(selectedListClass.configName)),
-                    inputTextView = SwiftlyTextInputViewState.Default(
-                        title = selectedListClass.configName,
-                        placeholder = "${selectedListClass.configName} (JSON)",
-                        text = selectedListClass.selectedValue.toString()
+                            )
+                        }
                     ),
-                    confirmButton = SwiftlyButtonViewState(
-                        buttonContent = SwiftlyButtonContent.Text("Confirm"),
-                        style = SwiftlyButtonStyle.Primary,
-                        state = SwiftlyButtonState.Active,
-                        height = SwiftlyButtonHeight.Tall,
-                        testTag = "confirm_button",
-                        onClick = ::onListConfigConfirmed
-                    )
+                    // Only multi-select needs a confirm button. Single select writes on tap
+                    // through OnValueSelected.
+                    confirmButton = if (it.isMultiselect) confirmButton(OnMultiselectConfirm) else null
                 )
-            } else null,
-            listConfigs = if (!currentState.hidden) {
-                listConfigs.map { (configName, _, value) ->
-                    SwiftlyRowViewState.WithArrowTextAndSubtitle(
-                        id = configName,
-                        text = configName,
-                        subtitle = value.toString(),
-                        subtitleColor = SemanticColor.LayoutOnSurfaceSecondary,
-                        onClick = ::onListConfigTapped
-                    )
-                }
-            } else emptyList()
+            },
+            mutableConfigsSealedClasses = if (hidden) emptyList() else rows(sealedClassConfigs, MutableConfigurationIntent::OnSealedClassConfigTapped),
+            sealedClassBottomSheetContent = selectedSealedClass?.let {
+                SealedClassBottomSheetContent(
+                    headline = SwiftlyHeadlineViewState.Simple(title = SemanticText.Raw(it.sealedClassClass.simpleName!!)),
+                    instances = ArrayList(
+                        it.sealedClassValues.map { (subclass, instances) ->
+                            // Compares only the part before "(", because selectedValues can hold a
+                            // data class's toString, such as "Bar(x=1)" giving "Bar".
+                            val isSelected = it.selectedValues.any { value -> value.substringBefore("(") == subclass }
+                            SealedClassInstanceSection(
+                                name = SwiftlySelectionViewState(
+                                    id = subclass,
+                                    selected = isSelected,
+                                    content = SwiftlySelectionContentStyle.Row(
+                                        SwiftlyRowViewState.Simple(id = subclass, labelText = subclass, showDivider = false, tapAction = {})
+                                    ),
+                                    onTapped = { onIntent(MutableConfigurationIntent.OnSealedClassInstanceSelected(subclass)) }
+                                ),
+                                // Only the selected subclass gets editable fields; the id is the
+                                // property name, which the input's change handler sends as the key.
+                                properties = ArrayList(
+                                    instances.map { (instanceName, subClass, value) ->
+                                        if (isSelected) {
+                                            SwiftlyTextInputViewState.Default(
+                                                id = instanceName,
+                                                label = instanceName + " (${subClass.simpleName})",
+                                                text = value?.toString() ?: ""
+                                            )
+                                        } else {
+                                            SwiftlyTextInputViewState.Disabled(id = instanceName, label = instanceName, text = value?.toString() ?: "")
+                                        }
+                                    }
+                                )
+                            )
+                        }
+                    ),
+                    confirmButton = confirmButton(MutableConfigurationIntent.OnSealedClassSelectionConfirmed)
+                )
+            },
+            mutableConfigsLists = if (hidden) emptyList() else rows(listConfigs, MutableConfigurationIntent::OnListConfigTapped),
+            listsBottomSheetContent = selectedListClass?.let {
+                ListBottomSheetContent(
+                    headline = SwiftlyHeadlineViewState.Simple(title = SemanticText.Raw(it.configName)),
+                    valueInput = SwiftlyTextInputViewState.Default(
+                        id = it.configName,
+                        label = "${it.configName} (JSON)",
+                        text = it.selectedValue.toString()
+                    ),
+                    confirmButton = confirmButton(MutableConfigurationIntent.OnListConfigConfirmed)
+                )
+            }
         )
     }
 }
