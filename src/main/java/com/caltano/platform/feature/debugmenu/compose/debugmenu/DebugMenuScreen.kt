@@ -181,8 +181,12 @@ private fun SealedClassBottomSheetContent(
         // SwiftlySpacing.e, so they read as belonging to that instance.
         instances.forEach { sealedClassInstance ->
             SwiftlySelection(sealedClassInstance.name)
-            sealedClassInstance.properties.forEach { property ->
-                SwiftlySelection(property)
+            sealedClassInstance.properties.forEach { inputViewState ->
+                SwiftlyTextInput(
+                    inputViewState,
+                    Modifier.padding(start = SwiftlySpacing.e),
+                    { viewModel.onIntent(MutableConfigurationIntent.OnSealedClassPropertyInputChange(inputViewState.id, it)) }
+                )
             }
         }
         Spacer(Modifier.height(SwiftlySpacing.c))
