@@ -4,7 +4,6 @@ import com.caltano.platform.feature.identity.presentation.signinwithphone.Defaul
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonBuilder
 
 // Shared lambda class; [variant] selects the body that runs.
 class ContentNegotiationJsonConfigurer(@JvmField val variant: Int) : Function1<Any?, Any?> {
@@ -17,18 +16,20 @@ class ContentNegotiationJsonConfigurer(@JvmField val variant: Int) : Function1<A
             }
             1 -> {
                 val config = p1 as ContentNegotiation.Config
-                // A new Json instance is built on every call, using the flags set by
-                // JsonBuilderConfigurer variant 2.
-                val json = Json(builderAction = JsonBuilderConfigurer(2) as (JsonBuilder.() -> Unit))
+                // A new Json instance is built on every call.
+                val json = Json {
+                    prettyPrint = false
+                    isLenient = true
+                }
                 // Registers this Json for the JSON content type.
                 config.json(json)
                 Unit
             }
             else -> {
                 val state = p1 as SignInWithPhoneModelState
-                // Starts loading and clears errorMessage and skipFailedInvalidInput, so stale
+                // Starts verifying and clears the send error and the skip failure, so stale
                 // values don't show during the request.
-                state.copy(isLoading = true, errorMessage = null, skipFailedInvalidInput = null)
+                state.copy(isVerifyingPhone = true, sendCodeToPhoneError = null, skipFailedWithUnauthenticatedReason = null)
             }
         }
     }
