@@ -1,5 +1,5 @@
 // rootScopeQualifier is internal to Koin; the definitions below spell out its inline factory DSL.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.lambdas2
 
@@ -71,7 +71,7 @@ internal class ViewModelModuleInstaller(
                 // ViewModelDefinition(0) is declared to build the home page view model. Nothing at
                 // registration checks that claim, so a wrong mode would only fail once the type is
                 // resolved.
-                val definition: Definition<AndroidHomePageViewModel> = ViewModelDefinition(0)
+                val definition: Definition<AndroidHomePageViewModel> = ViewModelDefinition(0) as Definition<AndroidHomePageViewModel>
                 // This is what Koin's factory DSL builds: root scope, no qualifier, and no
                 // secondary types. Lookups therefore match AndroidHomePageViewModel only, not its
                 // supertypes.
@@ -105,7 +105,7 @@ internal class ViewModelModuleInstaller(
                 // coupons-and-rebates screen. The declared type must match what that mode returns,
                 // because Koin hands back the created instance as the primary type without
                 // checking.
-                val definition: Definition<AndroidWalletCompositeViewModel> = WalletDefinitions(1)
+                val definition: Definition<AndroidWalletCompositeViewModel> = WalletDefinitions(1) as Definition<AndroidWalletCompositeViewModel>
                 val beanDefinition: BeanDefinition<AndroidWalletCompositeViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -118,7 +118,7 @@ internal class ViewModelModuleInstaller(
                 // Registration order does not matter. Each primary type here is distinct and
                 // factories are only invoked on get, so no definition runs while the module loads.
                 module.indexPrimaryType(instanceFactory)
-                val definition1: Definition<AndroidWalletViewModel> = WalletViewModelFactory()
+                val definition1: Definition<AndroidWalletViewModel> = WalletViewModelFactory() as Definition<AndroidWalletViewModel>
                 val beanDefinition1: BeanDefinition<AndroidWalletViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -129,7 +129,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory1: FactoryInstanceFactory<AndroidWalletViewModel> = FactoryInstanceFactory(beanDefinition1)
                 module.indexPrimaryType(instanceFactory1)
-                val definition2: Definition<AndroidWalletAboutViewModel> = ServiceDefinitionFactory(1)
+                val definition2: Definition<AndroidWalletAboutViewModel> = ServiceDefinitionFactory(1) as Definition<AndroidWalletAboutViewModel>
                 val beanDefinition2: BeanDefinition<AndroidWalletAboutViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -140,7 +140,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory2: FactoryInstanceFactory<AndroidWalletAboutViewModel> = FactoryInstanceFactory(beanDefinition2)
                 module.indexPrimaryType(instanceFactory2)
-                val definition3: Definition<AndroidRewardDetailsCompositeViewModel> = ProductsDefinitionFactory(1)
+                val definition3: Definition<AndroidRewardDetailsCompositeViewModel> = ProductsDefinitionFactory(1) as Definition<AndroidRewardDetailsCompositeViewModel>
                 val beanDefinition3: BeanDefinition<AndroidRewardDetailsCompositeViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -151,7 +151,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory3: FactoryInstanceFactory<AndroidRewardDetailsCompositeViewModel> = FactoryInstanceFactory(beanDefinition3)
                 module.indexPrimaryType(instanceFactory3)
-                val definition4: Definition<AndroidRewardListViewModel> = RewardListViewModelFactory()
+                val definition4: Definition<AndroidRewardListViewModel> = RewardListViewModelFactory() as Definition<AndroidRewardListViewModel>
                 val beanDefinition4: BeanDefinition<AndroidRewardListViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -162,7 +162,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory4: FactoryInstanceFactory<AndroidRewardListViewModel> = FactoryInstanceFactory(beanDefinition4)
                 module.indexPrimaryType(instanceFactory4)
-                val definition5: Definition<AndroidRewardListCompositeViewModel> = ViewModelDefinitions(1)
+                val definition5: Definition<AndroidRewardListCompositeViewModel> = ViewModelDefinitions(1) as Definition<AndroidRewardListCompositeViewModel>
                 val beanDefinition5: BeanDefinition<AndroidRewardListCompositeViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -175,7 +175,7 @@ internal class ViewModelModuleInstaller(
                 module.indexPrimaryType(instanceFactory5)
                 // Definitions reused under other modes elsewhere must keep this mode number, or a
                 // different type would be built under this key.
-                val definition6: Definition<AndroidRewardsHistoryViewModel> = RewardsHistoryViewModelDefinition(2)
+                val definition6: Definition<AndroidRewardsHistoryViewModel> = NavigationRouterFactoryLambda(2) as Definition<AndroidRewardsHistoryViewModel>
                 val beanDefinition6: BeanDefinition<AndroidRewardsHistoryViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -186,7 +186,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory6: FactoryInstanceFactory<AndroidRewardsHistoryViewModel> = FactoryInstanceFactory(beanDefinition6)
                 module.indexPrimaryType(instanceFactory6)
-                val definition7: Definition<AndroidRewardPointsHistoryViewModel> = RewardPointsHistoryViewModelDefinition(2)
+                val definition7: Definition<AndroidRewardPointsHistoryViewModel> = FullScreenRouterLambda(2) as Definition<AndroidRewardPointsHistoryViewModel>
                 val beanDefinition7: BeanDefinition<AndroidRewardPointsHistoryViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -197,7 +197,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory7: FactoryInstanceFactory<AndroidRewardPointsHistoryViewModel> = FactoryInstanceFactory(beanDefinition7)
                 module.indexPrimaryType(instanceFactory7)
-                val definition8: Definition<AndroidRewardPointsHistoryDetailsViewModel> = RewardPointsHistoryDetailsViewModelFactory()
+                val definition8: Definition<AndroidRewardPointsHistoryDetailsViewModel> = RewardPointsHistoryDetailsViewModelFactory() as Definition<AndroidRewardPointsHistoryDetailsViewModel>
                 val beanDefinition8: BeanDefinition<AndroidRewardPointsHistoryDetailsViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -210,7 +210,7 @@ internal class ViewModelModuleInstaller(
                 module.indexPrimaryType(instanceFactory8)
                 // Each challenge, coupon and rebate view model gets its own registration. A caller
                 // asking for a composite or screen view model resolves only that exact class.
-                val definition9: Definition<AndroidChallengeListViewModel> = ChallengeListViewModelDefinition(1)
+                val definition9: Definition<AndroidChallengeListViewModel> = ChallengeListViewModelFactory(1) as Definition<AndroidChallengeListViewModel>
                 val beanDefinition9: BeanDefinition<AndroidChallengeListViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -223,7 +223,7 @@ internal class ViewModelModuleInstaller(
                 module.indexPrimaryType(instanceFactory9)
                 // The numbers passed to these factories select a branch inside each factory. Mode
                 // 0 here must produce an AndroidChallengeDetailsViewModel.
-                val definition10: Definition<AndroidChallengeDetailsViewModel> = ChallengeDetailsOrForceUpdateFactory(0)
+                val definition10: Definition<AndroidChallengeDetailsViewModel> = ChallengeDetailsOrForceUpdateFactory(0) as Definition<AndroidChallengeDetailsViewModel>
                 val beanDefinition10: BeanDefinition<AndroidChallengeDetailsViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -234,7 +234,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory10: FactoryInstanceFactory<AndroidChallengeDetailsViewModel> = FactoryInstanceFactory(beanDefinition10)
                 module.indexPrimaryType(instanceFactory10)
-                val definition11: Definition<AndroidChallengeDetailsCompositeViewModel> = ChallengeDetailsCompositeFactory(0)
+                val definition11: Definition<AndroidChallengeDetailsCompositeViewModel> = ChallengeDetailsCompositeFactory(0) as Definition<AndroidChallengeDetailsCompositeViewModel>
                 val beanDefinition11: BeanDefinition<AndroidChallengeDetailsCompositeViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -245,7 +245,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory11: FactoryInstanceFactory<AndroidChallengeDetailsCompositeViewModel> = FactoryInstanceFactory(beanDefinition11)
                 module.indexPrimaryType(instanceFactory11)
-                val definition12: Definition<AndroidChallengesListCompositeViewModel> = ChallengesListCompositeViewModelDefinition(2)
+                val definition12: Definition<AndroidChallengesListCompositeViewModel> = EngineAndViewModelFactory(2) as Definition<AndroidChallengesListCompositeViewModel>
                 val beanDefinition12: BeanDefinition<AndroidChallengesListCompositeViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -256,7 +256,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory12: FactoryInstanceFactory<AndroidChallengesListCompositeViewModel> = FactoryInstanceFactory(beanDefinition12)
                 module.indexPrimaryType(instanceFactory12)
-                val definition13: Definition<AndroidCouponDetailsViewModel> = CouponDetailsViewModelDefinition(1)
+                val definition13: Definition<AndroidCouponDetailsViewModel> = CouponModuleLambda(1) as Definition<AndroidCouponDetailsViewModel>
                 val beanDefinition13: BeanDefinition<AndroidCouponDetailsViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -267,7 +267,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory13: FactoryInstanceFactory<AndroidCouponDetailsViewModel> = FactoryInstanceFactory(beanDefinition13)
                 module.indexPrimaryType(instanceFactory13)
-                val definition14: Definition<AndroidCouponsCategoriesMenuViewModel> = CouponsKoinFactory(2)
+                val definition14: Definition<AndroidCouponsCategoriesMenuViewModel> = CouponsKoinFactory(2) as Definition<AndroidCouponsCategoriesMenuViewModel>
                 val beanDefinition14: BeanDefinition<AndroidCouponsCategoriesMenuViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -278,7 +278,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory14: FactoryInstanceFactory<AndroidCouponsCategoriesMenuViewModel> = FactoryInstanceFactory(beanDefinition14)
                 module.indexPrimaryType(instanceFactory14)
-                val definition15: Definition<AndroidObbeTixCompositeViewModel> = AppKoinDefinition(1)
+                val definition15: Definition<AndroidObbeTixCompositeViewModel> = AppKoinDefinition(1) as Definition<AndroidObbeTixCompositeViewModel>
                 val beanDefinition15: BeanDefinition<AndroidObbeTixCompositeViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -291,7 +291,7 @@ internal class ViewModelModuleInstaller(
                 module.indexPrimaryType(instanceFactory15)
                 // The coupons list and the combined coupons-and-rebates list are separate keys
                 // built by separate factories. Resolving one never yields the other.
-                val definition16: Definition<AndroidCouponsListViewModel> = CouponsAndRebatesMultiplexerDefinition(0)
+                val definition16: Definition<AndroidCouponsListViewModel> = CouponsAndRebatesMultiplexerDefinition(0) as Definition<AndroidCouponsListViewModel>
                 val beanDefinition16: BeanDefinition<AndroidCouponsListViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -302,7 +302,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory16: FactoryInstanceFactory<AndroidCouponsListViewModel> = FactoryInstanceFactory(beanDefinition16)
                 module.indexPrimaryType(instanceFactory16)
-                val definition17: Definition<AndroidRebatesListViewModel> = RebatesListAndInteractorDefinition(0)
+                val definition17: Definition<AndroidRebatesListViewModel> = RebatesListAndInteractorDefinition(0) as Definition<AndroidRebatesListViewModel>
                 val beanDefinition17: BeanDefinition<AndroidRebatesListViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -315,7 +315,7 @@ internal class ViewModelModuleInstaller(
                 module.indexPrimaryType(instanceFactory17)
                 // ViewModelDefinition is reused with mode 1 here, while mode 1 of this installer
                 // registers it with mode 0 for the home page.
-                val definition18: Definition<AndroidCouponsAndRebatesListScreenViewModel> = ViewModelDefinition(1)
+                val definition18: Definition<AndroidCouponsAndRebatesListScreenViewModel> = ViewModelDefinition(1) as Definition<AndroidCouponsAndRebatesListScreenViewModel>
                 val beanDefinition18: BeanDefinition<AndroidCouponsAndRebatesListScreenViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -326,7 +326,7 @@ internal class ViewModelModuleInstaller(
                     )
                 val instanceFactory18: FactoryInstanceFactory<AndroidCouponsAndRebatesListScreenViewModel> = FactoryInstanceFactory(beanDefinition18)
                 module.indexPrimaryType(instanceFactory18)
-                val definition19: Definition<AndroidCouponsAndRebatesListViewModel> = CouponsAndRebatesListViewModelFactory()
+                val definition19: Definition<AndroidCouponsAndRebatesListViewModel> = CouponsAndRebatesListViewModelFactory() as Definition<AndroidCouponsAndRebatesListViewModel>
                 val beanDefinition19: BeanDefinition<AndroidCouponsAndRebatesListViewModel> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,
@@ -339,7 +339,7 @@ internal class ViewModelModuleInstaller(
                 module.indexPrimaryType(instanceFactory19)
                 // Registered the same way as the view models above, as a root-scope factory with
                 // no secondary types, so it resolves only by zzp itself.
-                val definition20: Definition<zzp> = SdkInternalComponentFactory()
+                val definition20: Definition<zzp> = SdkInternalComponentFactory() as Definition<zzp>
                 val beanDefinition20: BeanDefinition<zzp> =
                     BeanDefinition(
                         scopeQualifier = scopeQualifier,

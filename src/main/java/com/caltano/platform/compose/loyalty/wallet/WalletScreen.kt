@@ -57,6 +57,7 @@ import com.caltano.platform.ui.loyalty.wallet.AndroidWalletCompositeViewModel
 import com.caltano.platform.ui.loyalty.wallet.AnonymousState
 import com.caltano.platform.ui.loyalty.wallet.CardSectionState
 import com.caltano.platform.ui.loyalty.wallet.SectionState
+import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.ui.loyalty.wallet.WalletIntent
 import com.caltano.platform.ui.loyalty.wallet.WalletViewState
 import com.caltano.platform.util.testTag.TestTag
@@ -313,7 +314,7 @@ fun WalletBottomMenu(menuViewState: SwiftlyWalletMenuViewState) {
         modifier = Modifier.fillMaxWidth(),
     ) {
         menuViewState.menuEntries.forEach { menuEntry ->
-            SwiftlyRow(state = menuEntry)
+            SwiftlyRow(state = menuEntry as SwiftlyRowViewState)
         }
     }
 }

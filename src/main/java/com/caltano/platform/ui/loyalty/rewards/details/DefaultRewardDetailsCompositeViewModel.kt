@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Combines the reward details, nearby stores and current store view models into one screen and
  * coordinates them through their external events.
  */
-public class DefaultRewardDetailsCompositeViewModel(
+internal class DefaultRewardDetailsCompositeViewModel(
     override val rewardDetailsViewModel: RewardDetailsViewModel,
     override val nearbyStoresViewModel: NearbyStoresViewModel<NearbyStoresArguments>,
     override val usersCurrentStoreViewModel: UsersCurrentStoreViewModel,
@@ -35,23 +35,20 @@ public class DefaultRewardDetailsCompositeViewModel(
     private val shopperAccountInteractor: ShopperAccountInteractor
 ) : RewardDetailsCompositeViewModel,
     CompositeViewModel<
+        RewardDetailsCompositeModelState,
         RewardDetailsCompositeArguments,
         RewardDetailsCompositeIntent,
-        RewardDetailsCompositeLoadedIntent,
-        RewardDetailsCompositeSecondaryLoadedIntent,
-        RewardDetailsCompositeExternalEvent,
-        RewardDetailsCompositeModelState,
-        RewardDetailsCompositeModelLoadedState,
         RewardDetailsCompositeViewState,
-        RewardDetailsCompositeViewStateFactory>(
-        viewModels = listOf(rewardDetailsViewModel, nearbyStoresViewModel, usersCurrentStoreViewModel),
+        RewardDetailsCompositeExternalEvent,
+        >(
+        children = listOf(rewardDetailsViewModel, nearbyStoresViewModel, usersCurrentStoreViewModel),
         singleThreadDispatcher = singleThreadDispatcher,
-        viewModelDependencies = viewModelDependencies,
-        modelStateFactory = RewardDetailsCompositeModelStateFactory()
+        dependencies = viewModelDependencies,
+        modelStateFactory = RewardDetailsCompositeModelStateFactory
     ) {
 
     override fun getChildArguments(
-        child: MviViewModel<*, *, *, *, *, *, *, *>,
+        child: MviViewModel<*, *, *, *>,
         args: RewardDetailsCompositeArguments
     ): Arguments? {
         // Each child is matched with equals against the three view models this class holds. Any
@@ -65,7 +62,7 @@ public class DefaultRewardDetailsCompositeViewModel(
 
             // The current store child is always told it is shown from nearby stores on this
             // screen.
-            usersCurrentStoreViewModel -> UsersCurrentStoreArguments(isFromNearbyStores = true)
+            usersCurrentStoreViewModel -> UsersCurrentStoreArguments(true)
 
             else -> throw IllegalArgumentException("Unknown child $child")
         }
@@ -81,12 +78,12 @@ public class DefaultRewardDetailsCompositeViewModel(
                         title = viewModelDependencies.stringProvider.string(Strings.offer_details_activation_unavailable_dialog_title),
                         description = viewModelDependencies.stringProvider.string(Strings.offer_details_activation_unavailable_dialog_description),
                         buttons = ModalButtonViewState.defaultButtons(
-                            positiveCtaText = viewModelDependencies.stringProvider.string(Strings.offer_details_activation_unavailable_dialog_positive_cta),
-                            onPositiveCta = this::onSwitchStoreSelected,
-                            negativeCtaText = viewModelDependencies.stringProvider.string(Strings.common_cancel),
-                            onNegativeCta = this::onNearbyStoreDialogDismissed
+                            cancelButtonText = viewModelDependencies.stringProvider.string(Strings.common_cancel),
+                            callToActionText = viewModelDependencies.stringProvider.string(Strings.offer_details_activation_unavailable_dialog_positive_cta),
+                            onCancel = { onIntent(RewardDetailsCompositeIntent.OnNearbyStoreDialogDismissed) },
+                            onCallToAction = { onIntent(RewardDetailsCompositeIntent.OnSwitchStoreSelected) }
                         ),
-                        onDismiss = this::onNearbyStoreDialogDismissed
+                        onDismissRequest = { onIntent(RewardDetailsCompositeIntent.OnNearbyStoreDialogDismissed) }
                     ))
                 }
                 // Also passed outward with the same store id, independent of the dialog's outcome.
@@ -94,20 +91,20 @@ public class DefaultRewardDetailsCompositeViewModel(
             }
 
             is RewardDetailsExternalEvent.DidLoadAvailableChallenge -> nearbyStoresViewModel.onIntent(
-                intent = NearbyStoresIntent.OnAvailableOfferStoreSelected
+                NearbyStoresIntent.OnAvailableOfferStoreSelected
             )
 
             is RewardDetailsExternalEvent.DidLoadUnavailableChallenge -> nearbyStoresViewModel.onIntent(
-                intent = NearbyStoresIntent.OnUnavailableOfferStoreSelected
+                NearbyStoresIntent.OnUnavailableOfferStoreSelected
             )
 
             is UsersCurrentStoreExternalEvent.DidPressGotoStoreLocator -> {
-                handleExternalEvent(externalEvent = RewardDetailsCompositeExternalEvent.DidPressGoToStoreLocator)
+                handleExternalEvent(RewardDetailsCompositeExternalEvent.DidPressGoToStoreLocator)
             }
 
             is UsersCurrentStoreExternalEvent.DidChangeStore -> {
                 // A store change refreshes the reward details so they match the new store.
-                rewardDetailsViewModel.onIntent(CommonIntent.OnRefresh)
+                (rewardDetailsViewModel as MviViewModel<*, Any, *, *>).onIntent(CommonIntent.OnRefresh)
             }
         }
     }
@@ -121,7 +118,7 @@ public class DefaultRewardDetailsCompositeViewModel(
     }
 
     override fun mapViewState(currentState: RewardDetailsCompositeModelState): RewardDetailsCompositeViewState {
-        val commonViewState = currentState.commonViewState
+        val commonViewState = currentState.childrenViewState
         val dialogViewState = commonViewState.dialogViewState
         // A dialog already set in the common state wins. Otherwise one derived from the common
         // state is used, which may also be null.
@@ -132,9 +129,9 @@ public class DefaultRewardDetailsCompositeViewModel(
             ),
             CommonScreenViewState(
                 SwiftlyTopBarViewState.Simple(
-                    viewModelDependencies.stringProvider.string(Strings.reward_details_topbar_title),
-                    true,
-                    onNavigationClick = this::onBackPressed
+                    title = viewModelDependencies.stringProvider.string(Strings.reward_details_topbar_title),
+                    showBackButton = true,
+                    onBackPressed = ::navigateBack
                 ),
                 true
             )
@@ -156,12 +153,8 @@ public class DefaultRewardDetailsCompositeViewModel(
                 // dialog untouched.
                 val selectedStoreId = modelState.selectedStoreId ?: return
                 shopperAccountInteractor.updateSelectedStore(selectedStoreId)
-                // Clearing selectedStoreId means each switch needs a fresh store press. The
-                // forceRefresh flag is set in the same update.
-                updateState { copy(
-                    forceRefresh = true,
-                    selectedStoreId = null
-                ) }
+                // Clearing selectedStoreId means each switch needs a fresh store press.
+                updateState { copy(selectedStoreId = null) }
                 dismissDialog()
             }
         }

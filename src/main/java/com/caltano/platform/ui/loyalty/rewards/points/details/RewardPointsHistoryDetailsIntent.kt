@@ -4,7 +4,7 @@ import com.caltano.platform.framework.mvi.Intent
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal sealed class RewardPointsHistoryDetailsIntent : Intent {
+sealed class RewardPointsHistoryDetailsIntent : Intent {
     /**
      * Intents carry only the pressed item's id string, never the item itself.
      */

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * and must always be supplied.
  */
 @Serializable
-internal data class RewardPointsHistoryDetailsViewState(
+data class RewardPointsHistoryDetailsViewState(
     override val commonViewState: CommonViewState = CommonViewState(),
     override val commonScreenViewState: CommonScreenViewState = CommonScreenViewState(),
     val contentViewState: RewardPointsHistoryDetailsContentViewState
