@@ -108,7 +108,7 @@ private fun Content(
                     }
 
                     SwiftlyRewardCore(
-                        viewState = viewState.rewardCore,
+                        state = viewState.rewardCore,
                         modifier = Modifier.fillMaxWidth(),
                     )
 
@@ -206,14 +206,14 @@ private fun NearbyStoresSection(
         horizontalAlignment = Alignment.Start,
     ) {
         SwiftlyHeadline(
-            viewState = sectionTitle,
+            state = sectionTitle,
             modifier = Modifier.testTag(TestTag.RewardDetailsNearbyStoresHeadline),
         )
 
         // The empty-state text has no top padding, so it sits directly under the headline.
         if (listOfNearbyStores.isEmpty()) {
             SwiftlyText(
-                viewState = emptyStateTextViewState,
+                state = emptyStateTextViewState,
                 modifier = Modifier.padding(
                     start = SwiftlySpacing.contentSpacing,
                     end = SwiftlySpacing.contentSpacing,
@@ -230,7 +230,7 @@ private fun NearbyStoresSection(
                 horizontalAlignment = Alignment.Start,
             ) {
                 listOfNearbyStores.forEach { store ->
-                    SwiftlyLocationRow(store, null)
+                    SwiftlyLocationRow(store)
                 }
             }
         }
@@ -253,14 +253,14 @@ private fun RewardDetailsContentSection(
         Spacer(modifier = Modifier.size(SwiftlySpacing.contentSpacing))
 
         SwiftlyText(
-            viewState = section.title,
+            state = section.titleViewState,
             modifier = Modifier.padding(SwiftlySpacing.contentSpacing)
                 .testTag(TestTag.RewardDetailsContentSectionTextTitle),
         )
         // The description skips top padding because the title's bottom padding already separates
         // the two.
         SwiftlyText(
-            viewState = section.description,
+            state = section.descriptionViewState,
             modifier = Modifier.padding(
                 start = SwiftlySpacing.contentSpacing,
                 end = SwiftlySpacing.contentSpacing,

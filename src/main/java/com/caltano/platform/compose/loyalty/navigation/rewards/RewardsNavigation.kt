@@ -2,15 +2,23 @@ package com.caltano.platform.compose.loyalty.navigation.rewards
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavType
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import androidx.navigation.navigation
+import com.caltano.platform.compose.loyalty.rewards.RewardDetailsScreen
 import com.caltano.platform.compose.loyalty.rewards.RewardListScreen
 import com.caltano.platform.compose.loyalty.rewards.RewardsHistoryScreen
 import com.caltano.platform.domain.loyalty.models.rewards.RewardState
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
+import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithPathArguments
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.ui.loyalty.nearbystores.ItemType
+import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresArguments
+import com.caltano.platform.ui.loyalty.rewards.AndroidRewardDetailsCompositeViewModel
 import com.caltano.platform.ui.loyalty.rewards.AndroidRewardListCompositeViewModel
 import com.caltano.platform.ui.loyalty.rewards.AndroidRewardsHistoryViewModel
+import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsCompositeArguments
 import com.caltano.platform.ui.loyalty.rewards.history.RewardsHistoryArguments
 import com.caltano.platform.ui.loyalty.rewards.list.RewardListArguments
 import com.caltano.platform.ui.loyalty.rewards.list.RewardListCompositeArguments
@@ -31,6 +39,20 @@ fun NavGraphBuilder.addRewardsNavigation(navigationRouter: BaseNavigationRouter)
         }
         composable("rewards/redeemedRewards") {
             RewardList(navigationRouter, RewardListArguments.ListType.RedeemedRewards, RewardState.USED)
+        }
+        composable(
+            RewardsDestination.RewardDetails.routeWithPathArguments(RewardsDestination.RewardDetails.route, "rewardId"),
+            arguments = listOf(navArgument("rewardId") { type = NavType.StringType }),
+        ) { backStackEntry ->
+            val rewardId = backStackEntry.arguments?.getString("rewardId").orEmpty()
+            val viewModel = koinViewModel<AndroidRewardDetailsCompositeViewModel>()
+            SwiftlyScreen(
+                viewModel,
+                RewardDetailsCompositeArguments(rewardId, NearbyStoresArguments.CurrentLocation(rewardId, ItemType.Reward)),
+                navigationRouter,
+            ) {
+                RewardDetailsScreen(viewModel)
+            }
         }
         composable("rewards/rewardsHistory") {
             val viewModel = koinViewModel<AndroidRewardsHistoryViewModel>()
