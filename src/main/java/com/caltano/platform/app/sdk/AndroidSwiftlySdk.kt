@@ -98,8 +98,9 @@ public class AndroidSwiftlySdk internal constructor() {
       GlobalContext.get().get<DefaultTordaTecNavigationRouter>()
 
     /**
-     * Reading any of these lateinit fields before it is assigned throws. Only the Firebase remote
-     * config source is nullable.
+     * Reading any of these lateinit fields before it is assigned throws. The Firebase remote
+     * config source and the SDKs that App sets only when their configuration is present are
+     * nullable.
      */
     internal lateinit var appsFlyerNativeSdk: AndroidAppsFlyerNativeSdk
     // Native SDKs
@@ -107,10 +108,10 @@ public class AndroidSwiftlySdk internal constructor() {
     internal lateinit var embraceNativeSdk: EmbraceNativeSdk
     internal lateinit var amplitudeNativeSdk: AndroidAmplitudeNativeSdk
     internal lateinit var amplitudeExperimentNativeSdk: AndroidAmplitudeExperimentNativeSdk
-    internal lateinit var brimeLioNativeSdk: AndroidBrimeLioNativeSdk
-    internal lateinit var oneSignalNativeSdk: OneSignalNativeSdk
-    internal lateinit var synorioNativeSdk: SynorioNativeSdk
-    internal lateinit var airshipNativeSdk: AirshipNativeSdk
+    internal var brimeLioNativeSdk: AndroidBrimeLioNativeSdk? = null
+    internal var oneSignalNativeSdk: OneSignalNativeSdk? = null
+    internal var synorioNativeSdk: SynorioNativeSdk? = null
+    internal var airshipNativeSdk: AirshipNativeSdk? = null
     internal lateinit var googlePlacesNativeSdk: AndroidGooglePlacesNativeSdk
     internal var firebaseRemoteConfigSource: AndroidFirebaseRemoteConfigSource? = null
     internal lateinit var firebaseNativeSdk: AndroidFirebaseNativeSdk
