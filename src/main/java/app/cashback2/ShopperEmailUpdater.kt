@@ -8,8 +8,8 @@ internal class ShopperEmailUpdater(
 ) : (TransactionDetailsModelState) -> TransactionDetailsModelState {
 
     override fun invoke(prev: TransactionDetailsModelState): TransactionDetailsModelState {
-        // An empty email becomes null. A null account clears both the email and the id.
+        // An empty email becomes null. A null account clears both the email and the loyalty id.
         val email = account?.attributes?.email?.takeIf { it.isNotEmpty() }
-        return prev.copy(shopperAccountEmail = email, shopperAccountId = account?.id)
+        return prev.copy(shopperAccountEmail = email, shopperAccountLoyaltyId = account?.attributes?.loyaltyId)
     }
 }

@@ -37,20 +37,20 @@ fun AppSettingsScreenContent(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         for (setting in viewState.appSettings) {
-            // Each row hands its click argument to that setting's own onClick, so per-setting
-            // behaviour stays in the view state.
+            // Each row calls that setting's own onClick, so per-setting behaviour stays in the
+            // view state.
             SwiftlyRow(
-                viewState = SwiftlyRowViewState.MultiLineSmallLabel(
+                state = SwiftlyRowViewState.MultiLineSmallLabel(
                     id = setting.id,
-                    label = setting.label,
+                    labelText = setting.label,
                     labelColor = SemanticColor.TextInputTextColor,
-                    description = setting.description,
-                    trailingIcon = SwiftlyRowArrowIcon.Right,
+                    subtitleText = setting.description,
+                    rowArrowIcon = SwiftlyRowArrowIcon.Right,
                     showDivider = false,
-                    onClick = { setting.onClick(it) },
+                    tapAction = { setting.onClick() },
                 ),
-                titleStyle = SwiftlyTypography.BodyRegular,
-                descriptionStyle = SwiftlyTypography.CaptionRegular,
+                labelSwiftlyTypography = SwiftlyTypography.BodyRegular,
+                subtitleSwiftlyTypography = SwiftlyTypography.CaptionRegular,
             )
         }
     }

@@ -4,58 +4,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import com.caltano.platform.feature.identity.presentation.codeverification.AndroidCodeVerificationViewModel
-import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationViewState
-import com.caltano.platform.framework.mvi.CommonScreenViewState
-import com.caltano.platform.framework.mvi.CommonViewState
-import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
-import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
-import com.caltano.platform.ui.componentCore.SwiftlyButtonState
-import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
-import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
-import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationIntent
 
 /**
- * The placeholder uses positional arguments, so their order must match the
- * CodeVerificationViewState constructor. Reordering its fields can compile yet fill the wrong
- * slots. Every callback is forwarded unchanged to the view model.
+ * Every callback is forwarded unchanged to the view model as its intent.
  */
 @Composable
 fun CodeVerificationScreenAndroid(viewModel: AndroidCodeVerificationViewModel) {
-    // Empty placeholder state shown until the view model emits its first state.
-    val viewState by viewModel.viewState.collectAsState(
-        CodeVerificationViewState(
-            CommonViewState(),
-            CommonScreenViewState(),
-            "",
-            false,
-            false,
-            null,
-            null,
-            SwiftlyTextInputViewState.Default(text = "", label = ""),
-            SwiftlyButtonViewState(
-                content = SwiftlyButtonContent.Text(""),
-                style = SwiftlyButtonStyle.Primary,
-                state = SwiftlyButtonState.Active,
-                height = SwiftlyButtonHeight.Tall,
-            ),
-            "",
-            "",
-            "",
-            SwiftlyButtonViewState(
-                content = SwiftlyButtonContent.Text(""),
-                style = SwiftlyButtonStyle.Tertiary,
-                state = SwiftlyButtonState.Active,
-                height = SwiftlyButtonHeight.Tall,
-            ),
-        ),
-    )
+    val viewState by viewModel.viewStateFlow.collectAsState()
     // All user actions go back to the view model. The content composable gets only the collected
     // state and lambdas.
     CodeVerificationScreenContent(
         viewState = viewState,
-        onRetryPressed = { viewModel.onRetryPressed() },
-        onCodeChanged = { viewModel.onCodeChanged(it) },
-        onCodeVerificationPressed = { viewModel.onCodeVerificationPressed() },
-        onCodeResendPressed = { viewModel.onCodeResendPressed() },
+        onRetryPressed = { viewModel.onIntent(CodeVerificationIntent.OnRetryPressed) },
+        onCodeChanged = { viewModel.onIntent(CodeVerificationIntent.OnCodeChanged(it)) },
+        onCodeVerificationPressed = { viewModel.onIntent(CodeVerificationIntent.OnVerifyPressed) },
+        onCodeResendPressed = { viewModel.onIntent(CodeVerificationIntent.OnResendCodePressed) },
     )
 }

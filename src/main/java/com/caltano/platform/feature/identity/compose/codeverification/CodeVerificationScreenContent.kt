@@ -76,7 +76,7 @@ fun CodeVerificationScreenContent(
             SwiftlyText(
                 text = viewState.identityCodeVerificationHeadlineText,
                 style = SwiftlyTextStyle(
-                    font = SwiftlyTypography.DisplaySemiBold,
+                    typography = SwiftlyTypography.DisplaySemiBold,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),
             )
@@ -84,7 +84,7 @@ fun CodeVerificationScreenContent(
             SwiftlyText(
                 text = viewState.identityCodeVerificationMessageText,
                 style = SwiftlyTextStyle(
-                    font = SwiftlyTypography.BodyRegular,
+                    typography = SwiftlyTypography.BodyRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),
             )
@@ -92,12 +92,12 @@ fun CodeVerificationScreenContent(
             // Each edit goes straight to onCodeChanged, and the input's own state comes from
             // codeInputViewState.
             SwiftlyTextInput(
-                viewState = viewState.codeInputViewState,
+                state = viewState.codeInputViewState,
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag(TestTag.SwiftlyTextInputCode),
-                onValueChange = { onCodeChanged.invoke(it) },
-                keyboardOptions = KeyboardOptions.Default.copy(),
+                onValueChanged = { onCodeChanged.invoke(it) },
+                options = KeyboardOptions.Default.copy(),
             )
 
             SwiftlyButton(
@@ -113,7 +113,7 @@ fun CodeVerificationScreenContent(
                 text = viewState.identityCodeVerificationResendLabelText,
                 modifier = Modifier.fillMaxWidth(),
                 style = SwiftlyTextStyle(
-                    font = SwiftlyTypography.BodyRegular,
+                    typography = SwiftlyTypography.BodyRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),
                 maxLines = 3,

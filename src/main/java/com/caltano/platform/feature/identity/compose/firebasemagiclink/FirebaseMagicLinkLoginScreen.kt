@@ -48,8 +48,8 @@ fun FirebaseMagicLinkLoginScreen(
             }
 
             SwiftlyText(
-                swiftlyTextStyle = SwiftlyTextStyle(
-                    swiftlyTypography = SwiftlyTypography.DisplaySemiBold,
+                style = SwiftlyTextStyle(
+                    typography = SwiftlyTypography.DisplaySemiBold,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface
                 ),
                 text = viewState.emailSignInGreeting
@@ -59,7 +59,7 @@ fun FirebaseMagicLinkLoginScreen(
             // adds gaps between children that are emitted, so no blank slot remains.
             viewState.emailInputViewState?.let { input ->
                 SwiftlyTextInput(
-                    viewState = input,
+                    state = input,
                     modifier = Modifier.fillMaxWidth(),
                     onValueChanged = onEmailChanged
 
@@ -67,8 +67,8 @@ fun FirebaseMagicLinkLoginScreen(
             }
 
             SwiftlyText(
-                swiftlyTextStyle = SwiftlyTextStyle(
-                    swiftlyTypography = SwiftlyTypography.BodyRegular,
+                style = SwiftlyTextStyle(
+                    typography = SwiftlyTypography.BodyRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface
                 ),
                 text = viewState.emailSignInInformativeLabel

@@ -67,33 +67,31 @@ class AccountSettingsNavigationContextConfig(
                         navArgument(name = "title") { type = NavType.StringType },
                         navArgument(name = "web_view_header") { type = NavType.StringType },
                     ),
-                ) {
-                    ShowUrlContent(navigationRouter = navigationRouter)
+                ) { entry ->
+                    ShowUrlContent(navigationRouter = navigationRouter, entry = entry)
                 }
             }
 
             // Other features' graphs go on the same builder, beside the nested graph rather than
             // inside it, so their routes are reachable from this tab's host.
-            addCouponNavigation(this, navigationRouter)
-            addCashbackNavigation(this, navigationRouter)
-            addDebugMenuNavigation(this, navigationRouter)
-            addValtaRiaNavigation(this, navigationRouter)
-            addComponentLibNavigation(this, navigationRouter)
+            addCouponNavigation(navigationRouter)
+            addCashbackNavigation(navigationRouter)
+            addDebugMenuNavigation(navigationRouter)
+            addValtaRiaNavigation(navigationRouter)
+            addComponentLibNavigation(navigationRouter)
             // "scan/scan" is passed as the scan graph's start destination.
-            addScanNavigation(this, navigationRouter, "scan/scan")
-            addDeleteAccountNavigation(this, navigationRouter)
-            addFlyersNavigation(this, navigationRouter)
+            addScanNavigation(navigationRouter, "scan/scan")
+            addDeleteAccountNavigation(navigationRouter)
+            addFlyersNavigation(navigationRouter)
             addPrireTixNavigation(
-                navGraphBuilder = this,
                 navigationRouter = navigationRouter,
-                config = PrireTixStartEvent.StartPrireTix()
+                startEvent = PrireTixStartEvent.StartPrireTix()
             )
         }
     }
 
-    override fun getDefaultStartEvent(): ExternalEvent {
-        return AccountSettingsNavigationStartEvent.StartAccountSettings
-    }
+    override val defaultStartEvent: ExternalEvent
+        get() = AccountSettingsNavigationStartEvent.StartAccountSettings
 
     /**
      * Only the two start events map to a destination; any other event yields null.
@@ -106,7 +104,6 @@ class AccountSettingsNavigationContextConfig(
         }
     }
 
-    override fun getNavigationContext(): NavigationContext {
-        return tabConfig.navigationContext
-    }
+    override val navigationContext: NavigationContext
+        get() = tabConfig.navigationContext
 }

@@ -6,18 +6,37 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import com.caltano.platform.compose.priretix.navigation.addPrireTixNavigation
+import com.caltano.platform.feature.identity.compose.codeverification.CodeVerificationScreenAndroid
+import com.caltano.platform.feature.identity.compose.firebasemagiclink.FirebaseMagicLinkLoginScreen
+import com.caltano.platform.feature.identity.compose.oidclogin.OIDCLoginScreen
+import com.caltano.platform.feature.identity.compose.phonesignin.SignInWithPhoneScreenContent
+import com.caltano.platform.feature.identity.compose.welcome.WelcomeScreen
+import com.caltano.platform.feature.identity.presentation.codeverification.AndroidCodeVerificationViewModel
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationArguments
+import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.AndroidFirebaseMagicLinkLoginViewModel
+import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.FirebaseMagicLinkLoginArguments
+import com.caltano.platform.feature.identity.presentation.firebasemagiclinklogin.FirebaseMagicLinkLoginIntent
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationContext
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationStartEvent
 import com.caltano.platform.feature.identity.presentation.navigation.MagicLinkNavigationStartEvent
 import com.caltano.platform.feature.identity.presentation.navigation.OIDCAuthStartEvent
 import com.caltano.platform.feature.identity.presentation.navigation.ResendCodeNavigationStartEvent
+import com.caltano.platform.feature.identity.presentation.oidclogin.AndroidOIDCLoginViewModel
+import com.caltano.platform.feature.identity.presentation.oidclogin.OIDCLoginArguments
+import com.caltano.platform.feature.identity.presentation.signinwithphone.AndroidSignInWithPhoneViewModel
+import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneArguments
+import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneIntent
+import com.caltano.platform.feature.identity.presentation.welcome.AndroidWelcomeViewModel
+import com.caltano.platform.feature.identity.presentation.welcome.WelcomeArguments
 import com.caltano.platform.framework.compose.navigation.NavigationContextConfig
+import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithQueryString
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.scan.ui.compose.navigation.addScanNavigation
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationDestination
+import org.koin.androidx.compose.koinViewModel
 
 @Suppress("FunctionNaming", "UnusedParameter")
 class AuthNavigationContextConfig : NavigationContextConfig {
@@ -62,8 +81,23 @@ class AuthNavigationContextConfig : NavigationContextConfig {
                         defaultValue = false
                     },
                 ),
-            ) {
-                AuthNavigationContent(navigationRouter)
+            ) { entry ->
+                val viewModel: AndroidSignInWithPhoneViewModel = koinViewModel()
+                val userAction = if (entry.arguments?.getBoolean("justCheckNextAccountAction") == true) {
+                    SignInWithPhoneArguments.UserAction.CheckAccountRequirementsAndProceed
+                } else {
+                    SignInWithPhoneArguments.UserAction.SignInOrCreateProfileAndProceed
+                }
+                val arguments = SignInWithPhoneArguments(userAction, entry.arguments?.getBoolean("StartedFromWithinApp") == true)
+                SwiftlyScreen(viewModel, arguments, navigationRouter) { viewState ->
+                    SignInWithPhoneScreenContent(
+                        viewState,
+                        onPhoneValueChanged = { viewModel.onIntent(SignInWithPhoneIntent.OnPhoneChanged(it)) },
+                        onContinueClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnContinuePressed) },
+                        onFirebaseUiSignInClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnFirebaseUiSignInPressed) },
+                        onSsoSignInClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnSsoSignInPressed(it)) },
+                    )
+                }
             }
             composable(
                 route = AuthDestination.CodeVerification.routeWithQueryString(
@@ -83,13 +117,19 @@ class AuthNavigationContextConfig : NavigationContextConfig {
                         defaultValue = ""
                     },
                 ),
-            ) {
-                AuthNavigationContent(navigationRouter)
+            ) { entry ->
+                val viewModel: AndroidCodeVerificationViewModel = koinViewModel()
+                val arguments = CodeVerificationArguments(
+                    codeIdentifier = entry.arguments?.getString("codeIdentifier").orEmpty(),
+                    phoneNumber = entry.arguments?.getString("phoneNumber").orEmpty(),
+                )
+                SwiftlyScreen(viewModel, arguments, navigationRouter) { CodeVerificationScreenAndroid(viewModel) }
             }
             composable(
                 route = "auth/welcome",
             ) {
-                AuthNavigationContent(navigationRouter)
+                val viewModel: AndroidWelcomeViewModel = koinViewModel()
+                SwiftlyScreen(viewModel, WelcomeArguments, navigationRouter) { viewState -> WelcomeScreen(viewState) }
             }
             composable(
                 route = AuthDestination.FirebaseMagicLinkLogin.routeWithQueryString(
@@ -102,8 +142,12 @@ class AuthNavigationContextConfig : NavigationContextConfig {
                         defaultValue = ""
                     }
                 ),
-            ) {
-                AuthNavigationContent(navigationRouter)
+            ) { entry ->
+                val viewModel: AndroidFirebaseMagicLinkLoginViewModel = koinViewModel()
+                val arguments = FirebaseMagicLinkLoginArguments(entry.arguments?.getString("magicLink"))
+                SwiftlyScreen(viewModel, arguments, navigationRouter) { viewState ->
+                    FirebaseMagicLinkLoginScreen(viewState) { viewModel.onIntent(FirebaseMagicLinkLoginIntent.OnEmailChanged(it)) }
+                }
             }
             composable(
                 route = AuthDestination.OIDCLogin.routeWithQueryString(
@@ -121,8 +165,15 @@ class AuthNavigationContextConfig : NavigationContextConfig {
                         defaultValue = false
                     },
                 ),
-            ) {
-                AuthNavigationContent(navigationRouter)
+            ) { entry ->
+                val viewModel: AndroidOIDCLoginViewModel = koinViewModel()
+                val arguments = OIDCLoginArguments(
+                    entry.arguments?.getBoolean("forceOidcCreate") == true,
+                    entry.arguments?.getBoolean("StartedFromWithinApp") == true,
+                )
+                SwiftlyScreen(viewModel, arguments, navigationRouter) { viewState ->
+                    viewState.oidcViewState?.let { OIDCLoginScreen(it) }
+                }
             }
         }
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.caltano.platform.componentlibrary.compose.container.swiftlysection.SwiftlySection
 import com.caltano.platform.feature.identity.presentation.notificationsettings.NotificationSetting
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.ui.componentCore.SwiftlySectionViewState
 import com.caltano.platform.ui.componentCore.SwiftlyToggleViewState
@@ -25,20 +26,20 @@ internal class NotificationSettingItemContent(val settings: List<NotificationSet
             // list.
             val setting = settings[index]
 
-            // Each setting gets its own section, so its description shows as the section message
+            // Each setting gets its own section, so its description shows as the section header
             // above its one toggle row.
             SwiftlySection(
                 SwiftlySectionViewState(
-                    message = setting.description,
+                    headerSemanticText = SemanticText.Raw(setting.description),
                     rows = listOf(
                         SwiftlyRowViewState.WithToggle(
-                            text = setting.title,
-                            toggle = SwiftlyToggleViewState.Loaded(
+                            labelText = setting.title,
+                            toggleState = SwiftlyToggleViewState.Loaded(
                                 id = setting.id,
-                                isOn = setting.isEnabled,
-                                onToggle = setting.onToggle,
+                                isChecked = setting.isEnabled,
+                                toggleAction = setting.onToggle,
                             ),
-                            isLoading = false,
+                            showDivider = false,
                         )
                     )
                 )

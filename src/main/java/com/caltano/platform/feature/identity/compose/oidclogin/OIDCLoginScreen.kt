@@ -1,6 +1,7 @@
 package com.caltano.platform.feature.identity.compose.oidclogin
 
 import android.content.Context
+import android.net.Uri
 import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
@@ -17,10 +18,11 @@ public fun OIDCLoginScreen(oidcViewState: SwiftlyWebViewComponentViewState) {
     val redirectionPolicy = oidcViewState.redirectionPolicy
     
     // Created once per composition with no keys, so a changed redirection policy is not picked up.
-    // A missing prefix becomes empty, which turns off redirect handling.
+    // The prefix is the redirect_uri the sign-in URL names; a missing one becomes empty, which turns
+    // off redirect handling.
     val webViewClient = remember {
         OidcRedirectWebViewClient(
-            redirectPrefix = redirectionPolicy?.redirectionUrlPrefixes?.firstOrNull() ?: "",
+            redirectPrefix = Uri.parse(oidcUrl.url).getQueryParameter("redirect_uri") ?: "",
             redirectionPolicy = redirectionPolicy,
         )
     }

@@ -74,13 +74,13 @@ public fun SignInWithPhoneScreenContent(
             verticalArrangement = Arrangement.spacedBy(SwiftlySpacing.xxLarge),
             horizontalAlignment = Alignment.Start
         ) {
-            // The alert is shown only when errorAlert is non-null, and it sits above the title.
-            viewState.errorAlert?.let {
-                InContentAlert(alertViewState = it)
+            // The alert is shown only when showSkipError is non-null, and it sits above the title.
+            viewState.showSkipError?.let {
+                InContentAlert(viewState = it)
             }
 
             SwiftlyText(
-                viewState = viewState.title,
+                text = viewState.identityPhoneSigninGreeting,
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.DisplaySemiBold,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface
@@ -95,7 +95,7 @@ public fun SignInWithPhoneScreenContent(
             )
 
             SwiftlyText(
-                viewState = viewState.description,
+                text = viewState.identityPhoneSigninPhoneInformativeLabel,
                 style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.BodyRegular,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface
@@ -117,9 +117,9 @@ public fun SignInWithPhoneScreenContent(
             }
 
             SwiftlyButton(
-                viewState = viewState.continueButton,
+                viewState = viewState.continueButtonViewState,
                 modifier = Modifier.padding(horizontal = SwiftlySpacing.xSmall),
-                onAction = targetButtonAction
+                onClick = targetButtonAction
             )
 
             Column(
@@ -129,10 +129,10 @@ public fun SignInWithPhoneScreenContent(
             ) {
                 // The Firebase button is drawn only when the view state provides one. The SSO row
                 // below keeps its top padding either way.
-                viewState.firebaseUiSignInButton?.let {
+                viewState.firebaseUiButtonState?.let {
                     SwiftlyButton(
                         viewState = it,
-                        onAction = onFirebaseUiSignInClicked
+                        onClick = onFirebaseUiSignInClicked
                     )
                 }
 
@@ -143,27 +143,27 @@ public fun SignInWithPhoneScreenContent(
                     horizontalArrangement = Arrangement.spacedBy(SwiftlySpacing.small),
                     verticalAlignment = Alignment.Top
                 ) {
-                    viewState.googleSignInButton?.let {
+                    viewState.googleSignInButtonViewState?.let {
                         // Keyed only on the callback, so the same lambda is kept across
                         // recompositions until onSsoSignInClicked changes.
                         val ssoButtonAction: (() -> Unit)? = remember(onSsoSignInClicked) {
-                            { onSsoSignInClicked(SsoScreenType.Google) }
+                            { onSsoSignInClicked(SsoScreenType.GoogleSignIn) }
                         }
                         // Both SSO buttons use weight 1, so they split the row equally. When only
                         // one is present, it takes the full width.
                         SwiftlyButton(
                             viewState = it,
-                            onAction = ssoButtonAction,
+                            onClick = ssoButtonAction,
                             modifier = Modifier.weight(1f)
                         )
                     }
-                    viewState.pingOneSignInButton?.let {
+                    viewState.pingOneSignInButtonViewState?.let {
                         val ssoButtonAction: (() -> Unit)? = remember(onSsoSignInClicked) {
-                            { onSsoSignInClicked(SsoScreenType.PingOne) }
+                            { onSsoSignInClicked(SsoScreenType.CustomOIDCSignIn) }
                         }
                         SwiftlyButton(
                             viewState = it,
-                            onAction = ssoButtonAction,
+                            onClick = ssoButtonAction,
                             modifier = Modifier.weight(1f)
                         )
                     }
@@ -194,9 +194,9 @@ public fun SwiftlyTextInputWithPhoneNumberHint(
         }
     }
 
-    val textInputViewState = viewState.phoneInput
+    val textInputViewState = viewState.phoneInputViewState
     SwiftlyTextInput(
-        viewState = textInputViewState,
+        state = textInputViewState,
         modifier = Modifier
             .fillMaxWidth(1f)
             .testTag(TestTag.SwiftlyTextInputPhoneInput)
@@ -215,7 +215,7 @@ public fun SwiftlyTextInputWithPhoneNumberHint(
                         }
                 }
             },
-        onValueChange = onPhoneValueChanged,
-        keyboardOptions = KeyboardOptions.Default.copy()
+        onValueChanged = onPhoneValueChanged,
+        options = KeyboardOptions.Default.copy()
     )
 }

@@ -78,7 +78,7 @@ public fun UpdateShopperAccountScreenContent(
         }
 
         // The alert is drawn only when the view state carries one.
-        viewState.toastAlertViewState?.InContentAlert()
+        viewState.toastAlertViewState?.let { InContentAlert(it) }
 
         // Inputs render in list order; input types other than Text and Date render nothing.
         viewState.inputs.forEach { shopperAttributeInput ->
@@ -220,8 +220,8 @@ private fun TextInput(input: ShopperAttributeInput.Text, updateShopperAttribute:
         value = input.textValue,
         errorMessage = input.invalidMessage,
         isError = isError,
-        isMutable = input.mutable,
-        isWriteOnce = input.writeOnce,
+        isMutable = input.isMutable,
+        isWriteOnce = input.isWriteOnce,
         onValueChange = { newValue -> updateShopperAttribute(input.id, newValue) },
     )
 }
@@ -248,31 +248,31 @@ private fun SwiftlyDefaultInput(
         // Error is checked first, so an invalid field shows the Error state even when it is
         // immutable or write-once.
         SwiftlyTextInputViewState.Error(
-            hint = hint,
-            textValue = text.value,
-            errorMessage = errorMessage,
+            label = hint,
+            text = text.value,
+            supportingText = errorMessage,
             autofillType = autofillType,
         )
     } else if (isMutable && !isWriteOnce) {
         SwiftlyTextInputViewState.Default(
-            hint = hint,
-            textValue = text.value,
+            label = hint,
+            text = text.value,
             autofillType = autofillType,
         )
     } else {
         // Disabled carries neither the autofill type nor the error message.
         SwiftlyTextInputViewState.Disabled(
-            hint = hint,
-            textValue = text.value,
+            label = hint,
+            text = text.value,
         )
     }
 
     SwiftlyTextInput(
         modifier = modifier,
         state = state,
-        keyboardOptions = keyboardOptions,
-        keyboardActions = KeyboardActions.Default,
-        onValueChange = { newValue ->
+        options = keyboardOptions,
+        actions = KeyboardActions.Default,
+        onValueChanged = { newValue ->
             text.value = newValue
             onValueChange(newValue)
         },
@@ -298,15 +298,15 @@ private fun SwiftlyScanInput(
         // The scan input has no disabled state; mutability and write-once are not considered for
         // it.
         SwiftlyTextInputViewState.ScanError(
-            hint = hint,
-            textValue = text.value,
-            errorMessage = errorMessage,
+            label = hint,
+            text = text.value,
+            supportingText = errorMessage,
             onClick = onClick,
         )
     } else {
         SwiftlyTextInputViewState.ScanDefault(
-            hint = hint,
-            textValue = text.value,
+            label = hint,
+            text = text.value,
             onClick = onClick,
         )
     }
@@ -314,9 +314,9 @@ private fun SwiftlyScanInput(
     SwiftlyTextInput(
         modifier = modifier,
         state = state,
-        keyboardOptions = keyboardOptions,
-        keyboardActions = KeyboardActions.Default,
-        onValueChange = { newValue ->
+        options = keyboardOptions,
+        actions = KeyboardActions.Default,
+        onValueChanged = { newValue ->
             text.value = newValue
             onValueChange(newValue)
         },

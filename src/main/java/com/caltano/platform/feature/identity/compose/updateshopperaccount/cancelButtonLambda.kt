@@ -16,7 +16,7 @@ internal val cancelButtonLambda: @Composable (RowScope.() -> Unit) = {
         text = "Cancel",
 
         style = SwiftlyTextStyle(
-            type = SwiftlyTypography.SubtitleMedium,
+            typography = SwiftlyTypography.SubtitleMedium,
             color = LocalComposeSwiftlyColor.current.accentsPrimary,
         ),
     )

@@ -16,7 +16,7 @@ internal val okButtonLambda: @Composable (RowScope.() -> Unit) = {
         text = "OK",
 
         style = SwiftlyTextStyle(
-            type = SwiftlyTypography.SubtitleMedium,
+            typography = SwiftlyTypography.SubtitleMedium,
             color = LocalComposeSwiftlyColor.current.accentsPrimary,
         ),
     )

@@ -27,12 +27,12 @@ import kotlinx.coroutines.flow.collectLatest
 
 class DefaultTransactionDetailsViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
-    override val dependencies: ViewModelDependencies,
+    private val dependencies: ViewModelDependencies,
     private val cashbackInteractor: DefaultCashbackInteractor,
     private val shopperAccountInteractor: ShopperAccountInteractor,
-) : BaseSwiftlyMviModel<TransactionDetailsModelState, TransactionDetailsViewState, TransactionDetailsIntent, TransactionDetailsArguments>(
+) : BaseSwiftlyMviModel<TransactionDetailsModelState, TransactionDetailsArguments, TransactionDetailsIntent, TransactionDetailsViewState, TransactionDetailsExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
-    initialModelState = TransactionDetailsModelStateFactory,
+    modelStateFactory = TransactionDetailsModelStateFactory,
     dependencies = dependencies,
 ), TransactionDetailsViewModel {
 
@@ -64,7 +64,7 @@ class DefaultTransactionDetailsViewModel(
                 dismissDialog()
 
                 // The tap is logged only for proceed, not for cancel or offer.
-                dependencies.analyticsLogger.logEvent(ClaimFileButtonTapped.log)
+                dependencies.telemetryLogger.logEvent(ClaimFileButtonTapped.log)
 
                 // The flag chooses the in-app claim screen over the support email; mapViewState
                 // shows the claim row when either path is available.
@@ -76,26 +76,26 @@ class DefaultTransactionDetailsViewModel(
                     val transactionId = modelState.transactionId
                     handleExternalEvent(
                         DidClickFileClaimRow(
-                            availableRebateId = availableRebateId,
+                            offerId = availableRebateId,
                             activityType = activityType,
                             transactionId = transactionId,
                         )
                     )
                 } else {
                     val supportEmail = rebatesConfiguration.supportEmail
-                    val subject: String = dependencies.localContext.string(Strings.rebates_upload_support_email_subject)
+                    val subject: String = dependencies.stringProvider.string(Strings.rebates_upload_support_email_subject)
                     val email = modelState.shopperAccountEmail
                     // A null or empty email selects the template without an email slot, so the
                     // body never shows a blank email field; the loyalty ID falls back to an empty
                     // string in both templates.
                     val body: String = if (email.isNullOrEmpty().not()) {
-                        dependencies.localContext.formatted(
+                        dependencies.stringProvider.formatted(
                             Strings.rebates_upload_support_email_body_template,
                             modelState.shopperAccountEmail ?: "",
                             modelState.shopperAccountLoyaltyId ?: "",
                         )
                     } else {
-                        dependencies.localContext.formatted(
+                        dependencies.stringProvider.formatted(
                             Strings.rebates_upload_support_email_body_template_no_email,
                             modelState.shopperAccountLoyaltyId ?: "",
                         )
@@ -122,7 +122,7 @@ class DefaultTransactionDetailsViewModel(
         }
     }
 
-    override suspend fun loadData(forceRefresh: Boolean): Outcome<*> {
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> {
         // Without a transaction ID or activity type there is nothing to request, so this returns
         // Error.Network without calling the interactor.
         val transactionId = modelState.transactionId ?: return Outcome.Error(Error.Network)
@@ -130,7 +130,7 @@ class DefaultTransactionDetailsViewModel(
         return cashbackInteractor.getCashbackBalanceActivity(transactionId, activityType)
             .doOnSuccess { data ->
                 updateState(
-                    RebateActivityUpdater(data = data),
+                    RebateActivityUpdater(activity = data),
                 )
             }
     }
@@ -140,56 +140,56 @@ class DefaultTransactionDetailsViewModel(
      * is empty.
      */
     override fun mapViewState(currentState: TransactionDetailsModelState): TransactionDetailsViewState {
-        val stringProvider = dependencies.localContext
+        val stringProvider = dependencies.stringProvider
 
         return TransactionDetailsViewState(
-            common = mapCommonState(this, currentState, stringProvider),
-            screenShell = CommonScreenViewState(
+            commonViewState = mapCommonState(currentState, stringProvider),
+            commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = stringProvider.string(Strings.transaction_details_title),
                     showBackButton = true,
-                    onBackButtonClicked = ::onBackButtonClicked,
+                    onBackPressed = ::navigateBack,
                 )
             ),
-            content = currentState.mapTransactionDetails(
-                stringProvider = stringProvider,
-                onDetailsButtonClicked = ::onDetailsRowClicked,
-                showFileAClaimRow = rebatesConfiguration.useFileAClaimScreen || rebatesConfiguration.supportEmail.isNotEmpty(),
-                onFileAClaimClicked = ::showClaimConfirmationDialog,
-                timeZone = dependencies.dateTimeProvider.timeZone,
+            transactionDetailsContent = currentState.mapTransactionDetails(
+                strings = stringProvider,
+                onDetailsRowClicked = ::onDetailsRowClicked,
+                showFileClaim = rebatesConfiguration.useFileAClaimScreen || rebatesConfiguration.supportEmail.isNotEmpty(),
+                onFileClaimRowClicked = ::showClaimConfirmationDialog,
+                dateFormatter = dependencies.formatters.dateTimeFormatter,
             ),
         )
     }
 
     private fun showClaimConfirmationDialog() {
-        val stringProvider = dependencies.localContext
+        val stringProvider = dependencies.stringProvider
         val activityType = modelState.activityType
         // The offer button appears only when the loaded details carry a rebate ID, because that ID
         // is needed to open the offer.
         val showOffer = modelState.activityDetails?.rebateId != null
         showDialog(
-            dialogState = SwiftlyDialogViewState.ModalNoIcon(
+            dialogViewState = SwiftlyDialogViewState.ModalNoIcon(
                 title = if (activityType == RebateActivityType.TLOG) {
                     stringProvider.string(Strings.transaction_details_add_claim_confirmation_dialog_tlog_title)
                 } else {
                     stringProvider.string(Strings.transaction_details_add_claim_confirmation_dialog_title)
                 },
-                message = if (activityType == RebateActivityType.TLOG) {
+                description = if (activityType == RebateActivityType.TLOG) {
                     stringProvider.string(Strings.transaction_details_add_claim_confirmation_dialog_tlog_description)
                 } else {
                     stringProvider.string(Strings.transaction_details_add_claim_confirmation_dialog_description)
                 },
                 buttons = listOfNotNull(
                     ModalButtonViewState(
-                        identifier = "ModalButtonViewState.cancel",
-                        text = stringProvider.string(Strings.transaction_details_start_claim_dialog_negative_cta),
+                        id = "ModalButtonViewState.cancel",
+                        label = stringProvider.string(Strings.transaction_details_start_claim_dialog_negative_cta),
                         action = ::onClaimConfirmationDialogDismissed,
                         role = ModalButtonRole.CANCEL,
                     ),
                     if (showOffer) {
                         ModalButtonViewState(
-                            identifier = "ModalButtonViewState.offer",
-                            text = stringProvider.string(Strings.transaction_details_add_claim_confirmation_dialog_offer_action_button_text),
+                            id = "ModalButtonViewState.offer",
+                            label = stringProvider.string(Strings.transaction_details_add_claim_confirmation_dialog_offer_action_button_text),
                             action = ::onClaimConfirmationDialogOfferPressed,
                             role = ModalButtonRole.CONFIRMATION,
                         )
@@ -197,13 +197,13 @@ class DefaultTransactionDetailsViewModel(
                         null
                     },
                     ModalButtonViewState(
-                        identifier = "ModalButtonViewState.confirmation",
-                        text = stringProvider.string(Strings.transaction_details_add_claim_confirmation_dialog_action_button_text),
+                        id = "ModalButtonViewState.confirmation",
+                        label = stringProvider.string(Strings.transaction_details_add_claim_confirmation_dialog_action_button_text),
                         action = ::onClaimConfirmationDialogProceedClicked,
                         role = ModalButtonRole.CONFIRMATION,
                     ),
                 ),
-                dismissAction = ::onClaimConfirmationDialogDismissed,
+                onDismissRequest = ::onClaimConfirmationDialogDismissed,
             )
         )
     }
@@ -220,11 +220,11 @@ class DefaultTransactionDetailsViewModel(
         launchAttached {
             // collectLatest keeps the stored email and loyalty ID in step with the latest account
             // emission; the support email body reads them later.
-            shopperAccountInteractor.shopperAccountWithAuthFlow
-                .collectLatest { accountWithAuthInfo ->
+            shopperAccountInteractor.shopperAccountFlow
+                .collectLatest { shopperAccount ->
                     updateState(
-                        newState = ShopperEmailUpdater(
-                            data = accountWithAuthInfo.shopperAccount,
+                        ShopperEmailUpdater(
+                            account = shopperAccount,
                         )
                     )
                 }

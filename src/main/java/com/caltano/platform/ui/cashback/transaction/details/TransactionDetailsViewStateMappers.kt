@@ -28,11 +28,11 @@ import kotlinx.datetime.LocalDate
  */
 private fun transactionDetailsError(
     strings: SwiftlyStringProvider,
-) = TransactionDetailsContent.Error(state = SwiftlyEmptyStateViewState(
+) = TransactionDetailsContent.Error(emptyViewState = SwiftlyEmptyStateViewState(
     icon = SemanticIcon.Warning,
     iconColor = SemanticColor.AdditionalFail,
     title = strings.string(Strings.transaction_details_error_title),
-    description = strings.string(Strings.transaction_details_error_subtitle),
+    text = strings.string(Strings.transaction_details_error_subtitle),
 ))
 
 /**
@@ -47,7 +47,7 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
     onFileClaimRowClicked: () -> Unit,
     dateFormatter: MultiplatformDateTimeFormatter,
 ): TransactionDetailsContent =
-    when (commonState.loadState) {
+    when (commonState.dataLoadState) {
         // Initialized is treated like Loading, so a skeleton shows before the first fetch starts
         // rather than an empty or error screen.
         LoadState.Initialized, is LoadState.Loading -> TransactionDetailsContent.Skeleton()
@@ -57,26 +57,25 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
             // Loaded with no details is shown as an error, not as an empty details screen.
             if (d == null) transactionDetailsError(strings)
             else when (d.status) {
-                RebateAwardStatus.Approved -> {
+                RebateAwardStatus.APPROVED -> {
                     val headline = SwiftlyRedemptionCoreViewState(
                         style = SwiftlyRedemptionCoreStyle.Approved,
-                        title = SemanticText.Raw(d.shortDescription ?: ""),
-                        label = when (d.activityType) {
+                        offerText = SemanticText.Raw(d.shortDescription ?: ""),
+                        statusTitleText = when (d.activityType) {
                             // Only Offer activities get the status label and submitted date in the
-                            // headline. Other types get the empty-string resource, so their label
-                            // and value render blank. These `when` expressions have no else
-                            // branch, so adding a RebateActivityType will not compile until each
-                            // one is handled.
-                            RebateActivityType.Offer -> {
+                            // headline (receipt scans and transaction-log rebates). Other types
+                            // get the empty-string resource, so their label and value render
+                            // blank. These `when` expressions have no else branch, so adding a
+                            // RebateActivityType will not compile until each one is handled.
+                            RebateActivityType.RECEIPT_SCAN, RebateActivityType.TLOG -> {
                                 SemanticText.Res(Strings.transaction_details_status_title)
                             }
-                            RebateActivityType.Fuel,
-                            RebateActivityType.Rebate,
-                            RebateActivityType.Paypal,
-                            RebateActivityType.Promotion -> SemanticText.Res(Strings.common_empty)
+                            RebateActivityType.GOODWILL,
+                            RebateActivityType.MANUAL_ADJUSTMENT,
+                            RebateActivityType.OTHER -> SemanticText.Res(Strings.common_empty)
                         },
-                        value = when (d.activityType) {
-                            RebateActivityType.Offer -> {
+                        statusDateText = when (d.activityType) {
+                            RebateActivityType.RECEIPT_SCAN, RebateActivityType.TLOG -> {
                                 SemanticText.Raw(
                                     dateFormatter.format(
                                         d.submittedOn,
@@ -84,57 +83,60 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                                     )
                                 )
                             }
-                            RebateActivityType.Fuel,
-                            RebateActivityType.Rebate,
-                            RebateActivityType.Paypal,
-                            RebateActivityType.Promotion -> SemanticText.Res(Strings.common_empty)
+                            RebateActivityType.GOODWILL,
+                            RebateActivityType.MANUAL_ADJUSTMENT,
+                            RebateActivityType.OTHER -> SemanticText.Res(Strings.common_empty)
                         },
-                        subtitle = when (d.activityType) {
+                        infoText = when (d.activityType) {
                             // Offer uses its own approval text; every other activity type shares
                             // the generic text.
-                            RebateActivityType.Offer -> {
+                            RebateActivityType.RECEIPT_SCAN, RebateActivityType.TLOG -> {
                                 SemanticText.Res(Strings.transaction_details_approved_info)
                             }
-                            RebateActivityType.Fuel,
-                            RebateActivityType.Rebate,
-                            RebateActivityType.Paypal,
-                            RebateActivityType.Promotion -> {
+                            RebateActivityType.GOODWILL,
+                            RebateActivityType.MANUAL_ADJUSTMENT,
+                            RebateActivityType.OTHER -> {
                                 SemanticText.Res(Strings.transaction_details_approved_info_generic)
                             }
                         },
                     )
-                    // The receipt row exists only when rebateId is non-null. Its click forwards
-                    // the row's own argument unchanged to onDetailsRowClicked. The rebate-detail
+                    // The receipt row exists only when rebateId is non-null. Its id is the rebate
+                    // id, which its click forwards unchanged to onDetailsRowClicked. The rebate-detail
                     // rows have no-op clicks and are display only. A null cashbackValue is shown
                     // as "--".
                     TransactionDetailsContent.Content(
                         DetailsContent.Approved(
-                            redemptionState = headline,
-                            receiptRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
-                                title = strings.string(Strings.transaction_details_offer_title),
-                                onClick = { onDetailsRowClicked(it) },
+                            redemptionCoreViewState = headline,
+                            offerDetailsRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
+                                id = d.rebateId,
+                                labelText = strings.string(Strings.transaction_details_offer_title),
+                                showDivider = false,
+                                tapAction = { onDetailsRowClicked(it) },
                             ) else null,
-                            rebateDetails = SwiftlySectionViewState(
-                                contentDescription = strings.string(Strings.transaction_details_approved_cashback_issued_title),
+                            purchaseInformationSection = SwiftlySectionViewState(
                                 rows = listOf(
                                     SwiftlyRowViewState.WithExtraText(
-                                        title = strings.string(Strings.transaction_details_approved_cashback_purchase_title),
-                                        extraText = dateFormatter.format(
+                                        icon = null,
+                                        labelText = strings.string(Strings.transaction_details_approved_cashback_purchase_title),
+                                        trailingText = dateFormatter.format(
                                             d.purchasedOn,
                                             DateFormat.MonthDayDoubleDigit,
                                         ),
-                                        extraTextColor = SemanticColor.LayoutOnSurface,
-                                        onClick = {},
+                                        textColor = SemanticColor.LayoutOnSurface,
+                                        showDivider = false,
+                                        tapAction = {},
                                     ),
                                     SwiftlyRowViewState.WithExtraText(
-                                        title = strings.string(Strings.transaction_details_approved_cashback_issued_title),
-                                        extraText = d.cashbackValue ?: "--",
-                                        extraTextColor = SemanticColor.AdditionalSuccess,
-                                        onClick = {},
+                                        icon = null,
+                                        labelText = strings.string(Strings.transaction_details_approved_cashback_issued_title),
+                                        trailingText = d.cashbackValue ?: "--",
+                                        textColor = SemanticColor.AdditionalSuccess,
+                                        showDivider = false,
+                                        tapAction = {},
                                     )
                                 )
                             ),
-                            images = d.submittedImages.toSubmittedImages(
+                            submittedImages = d.submittedImages.toSubmittedImages(
                                 dateFormatter,
                                 strings,
                                 d.submittedOn
@@ -145,59 +147,61 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                 // Pending shows only the headline and the optional receipt row, with no rebate
                 // details or submitted images. Unlike Approved, the status label and submitted
                 // date appear for every activity type.
-                RebateAwardStatus.Pending -> {
+                RebateAwardStatus.PENDING -> {
                     val headline = SwiftlyRedemptionCoreViewState(
                         style = SwiftlyRedemptionCoreStyle.Pending,
-                        title = SemanticText.Raw(d.shortDescription ?: ""),
-                        label = SemanticText.Res(Strings.transaction_details_status_title),
-                        value = SemanticText.Raw(
+                        offerText = SemanticText.Raw(d.shortDescription ?: ""),
+                        statusTitleText = SemanticText.Res(Strings.transaction_details_status_title),
+                        statusDateText = SemanticText.Raw(
                             dateFormatter.format(
                                 d.submittedOn,
                                 DateFormat.MonthDayDoubleDigit,
                             )
                         ),
-                        subtitle = SemanticText.Res(Strings.transaction_details_pending_info),
+                        infoText = SemanticText.Res(Strings.transaction_details_pending_info),
                     )
                     TransactionDetailsContent.Content(
                         DetailsContent.Pending(
-                            redemptionState = headline,
-                            receiptRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
-                                title = strings.string(Strings.transaction_details_offer_title),
-                                onClick = { onDetailsRowClicked(it) },
+                            redemptionCoreViewState = headline,
+                            offerDetailsRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
+                                id = d.rebateId,
+                                labelText = strings.string(Strings.transaction_details_offer_title),
+                                showDivider = false,
+                                tapAction = { onDetailsRowClicked(it) },
                             ) else null,
                         )
                     )
                 }
                 // Rejected always shows the status label and submitted date, like Pending. It also
                 // carries the images and the file-claim row.
-                RebateAwardStatus.Rejected -> {
+                RebateAwardStatus.REJECTED -> {
                     val headline = SwiftlyRedemptionCoreViewState(
-                        style = SwiftlyRedemptionCoreStyle.Rejected,
-                        title = SemanticText.Raw(d.shortDescription ?: ""),
-                        label = SemanticText.Res(Strings.transaction_details_status_title),
-                        value = SemanticText.Raw(
+                        style = SwiftlyRedemptionCoreStyle.Cancelled,
+                        offerText = SemanticText.Raw(d.shortDescription ?: ""),
+                        statusTitleText = SemanticText.Res(Strings.transaction_details_status_title),
+                        statusDateText = SemanticText.Raw(
                             dateFormatter.format(
                                 d.submittedOn,
                                 DateFormat.MonthDayDoubleDigit,
                             )
                         ),
-                        subtitle = SemanticText.Res(
+                        infoText = SemanticText.Res(
                             when (d.rejectionReason) {
                                 // Each known rejection reason maps to its own subtitle. The else
                                 // branch covers a null reason and any reason not listed here, so
                                 // new reasons fall back to the general text instead of failing.
-                                TransactionRejectionReason.OfferNotClipped -> Strings.transaction_details_rejected_offer_not_clipped
-                                TransactionRejectionReason.LimitReached -> Strings.transaction_details_rejected_limit_reached
-                                TransactionRejectionReason.BasketNotMet -> Strings.transaction_details_rejected_basket_not_met
-                                TransactionRejectionReason.DuplicateAdjudication -> Strings.transaction_details_rejected_duplicate_adjudication
-                                TransactionRejectionReason.CampaignNoLongerActive -> Strings.transaction_details_rejected_campaign_no_longer_active
-                                TransactionRejectionReason.DuplicateReceiptSubmission -> Strings.transaction_details_rejected_duplicate_receipt_submission
-                                TransactionRejectionReason.InvalidReceiptSubmission -> Strings.transaction_details_rejected_invalid_receipt
-                                TransactionRejectionReason.InvalidRebateState -> Strings.transaction_details_rejected_invalid_state_for_rebate
-                                TransactionRejectionReason.MinimumSpendNotMet -> Strings.transaction_details_rejected_minimum_spend_not_met
-                                TransactionRejectionReason.ReceiptImageUnclear -> Strings.transaction_details_rejected_receipt_image_unclear
-                                TransactionRejectionReason.WrongProductsPurchased -> Strings.transaction_details_rejected_wrong_products_purchased
-                                TransactionRejectionReason.WrongQuantityPurchased -> Strings.transaction_details_rejected_wrong_quantity_purchased
+                                TransactionRejectionReason.OFFER_NOT_CLIPPED -> Strings.transaction_details_rejected_offer_not_clipped
+                                TransactionRejectionReason.HOUSEHOLD_LIMIT_REACHED -> Strings.transaction_details_rejected_limit_reached
+                                TransactionRejectionReason.BASKET_NOT_MET -> Strings.transaction_details_rejected_basket_not_met
+                                TransactionRejectionReason.DUPLICATE_ADJUDICATION -> Strings.transaction_details_rejected_duplicate_adjudication
+                                TransactionRejectionReason.CAMPAIGN_NO_LONGER_ACTIVE -> Strings.transaction_details_rejected_campaign_no_longer_active
+                                TransactionRejectionReason.DUPLICATE_RECEIPT_SUBMISSION -> Strings.transaction_details_rejected_duplicate_receipt_submission
+                                TransactionRejectionReason.INVALID_RECEIPT -> Strings.transaction_details_rejected_invalid_receipt
+                                TransactionRejectionReason.INVALID_STATE_FOR_REBATE -> Strings.transaction_details_rejected_invalid_state_for_rebate
+                                TransactionRejectionReason.MINIMUM_SPEND_NOT_MET -> Strings.transaction_details_rejected_minimum_spend_not_met
+                                TransactionRejectionReason.RECEIPT_IMAGE_UNCLEAR -> Strings.transaction_details_rejected_receipt_image_unclear
+                                TransactionRejectionReason.WRONG_PRODUCTS_PURCHASED -> Strings.transaction_details_rejected_wrong_products_purchased
+                                TransactionRejectionReason.WRONG_QUANTITY_PURCHASED -> Strings.transaction_details_rejected_wrong_quantity_purchased
                                 // No reason or an unspecific one
                                 else -> Strings.transaction_details_rejected_general_info
                             }
@@ -205,12 +209,14 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                     )
                     TransactionDetailsContent.Content(
                         DetailsContent.Rejected(
-                            redemptionState = headline,
-                            receiptRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
-                                title = strings.string(Strings.transaction_details_offer_title),
-                                onClick = { onDetailsRowClicked(it) },
+                            redemptionCoreViewState = headline,
+                            offerDetailsRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
+                                id = d.rebateId,
+                                labelText = strings.string(Strings.transaction_details_offer_title),
+                                showDivider = false,
+                                tapAction = { onDetailsRowClicked(it) },
                             ) else null,
-                            fileClaim = if (showFileClaim) {
+                            fileClaimRow = if (showFileClaim) {
                                 // The file-claim row appears only when the caller passes
                                 // showFileClaim. When a claim cannot be filed, the row is still
                                 // shown with an "already filed" subtitle and a no-op click, so
@@ -218,18 +224,20 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                                 // passed through to the content unchanged.
                                 if (d.canFileClaim) {
                                     SwiftlyRowViewState.WithChevron(
-                                        title = strings.string(Strings.transaction_details_rejected_file_claim_title),
-                                        onClick = { onFileClaimRowClicked() },
+                                        labelText = strings.string(Strings.transaction_details_rejected_file_claim_title),
+                                        showDivider = false,
+                                        tapAction = { onFileClaimRowClicked() },
                                     )
                                 } else {
                                     SwiftlyRowViewState.WithSubtitle(
-                                        title = strings.string(Strings.transaction_details_rejected_file_claim_title),
-                                        subtitle = strings.string(Strings.transaction_details_file_claim_already_filed),
-                                        onClick = {},
+                                        labelText = strings.string(Strings.transaction_details_rejected_file_claim_title),
+                                        subtitleText = strings.string(Strings.transaction_details_file_claim_already_filed),
+                                        showDivider = false,
+                                        tapAction = {},
                                     )
                                 }
                             } else null,
-                            images = d.submittedImages.toSubmittedImages(
+                            submittedImages = d.submittedImages.toSubmittedImages(
                                 dateFormatter,
                                 strings,
                                 d.submittedOn
@@ -238,8 +246,8 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                         )
                     )
                 }
-                // Other has no layout on this screen, so it falls back to the shared error state.
-                RebateAwardStatus.Other -> transactionDetailsError(strings)
+                // UNKNOWN has no layout on this screen, so it falls back to the shared error state.
+                RebateAwardStatus.UNKNOWN -> transactionDetailsError(strings)
             }
         }
     }
@@ -247,7 +255,7 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
 /**
  * A null list gives no images section. An empty list still gives a section with its headline and
  * no cards. Card ids are list indexes, so they stay unique even when two entries share a URL.
- * Every card's header shows the same submitted date, because images carry no date of their own.
+ * Every card's subtitle shows the same submitted date, because images carry no date of their own.
  */
 private fun List<String>?.toSubmittedImages(
     dateFormatter: MultiplatformDateTimeFormatter,
@@ -256,23 +264,25 @@ private fun List<String>?.toSubmittedImages(
 ): SwiftlyVerticalListViewState.Previews? {
     return this?.let {
         SwiftlyVerticalListViewState.Previews(
-            headline = SwiftlyHeadlineViewState.Simple(
-                label = SemanticText.Res(Strings.transaction_details_submitted_images_title),
+            headlineViewState = SwiftlyHeadlineViewState.Simple(
+                title = SemanticText.Res(Strings.transaction_details_submitted_images_title),
             ),
-            content = it.mapIndexed { index, image ->
+            previewViewStates = it.mapIndexed { index, image ->
                 SwiftlyHPreviewCardViewState(
                     id = index.toString(),
-                    image = SwiftlyImageSource.Remote(image),
-                    header = strings.formatted(
+                    imageSource = SwiftlyImageSource.Remote(image),
+                    labelText = "",
+                    flag = null,
+                    subtitleText = strings.formatted(
                         Strings.transaction_details_submitted_images_upload_label,
                         dateFormatter.format(
                             submittedOn,
                             DateFormat.MonthDayDoubleDigit,
                         ),
                     ),
-                    footer = if (it.size > 1) {
-                        // Footers are numbered from one only when there is more than one image.
-                        // For three images the footers read 1, 2 and 3, from indexes 0 to 2.
+                    titleText = if (it.size > 1) {
+                        // Titles are numbered from one only when there is more than one image.
+                        // For three images the titles read 1, 2 and 3, from indexes 0 to 2.
                         strings.formatted(
                             Strings.transaction_details_submitted_images_multiple, index + 1,
                         )
