@@ -218,9 +218,7 @@ internal class DefaultMutableConfigurationViewModel(
 
             is OnExternalUrlConfigTapped -> {
                 updateState {
-                    // Only replaces the value inside an existing selection. A null
-                    // selectedExternalUrl stays null.
-                    it.copy(selectedExternalUrl = it.selectedExternalUrl?.copy(selectedValue = it.mutableConfigs.find { config -> config.first == intent.key }?.third as? ExternalUrl))
+                    it.copy(selectedExternalUrl = ExternalUrlData(intent.key, it.mutableConfigs.find { config -> config.first == intent.key }?.third as? ExternalUrl))
                 }
                 // The tag identifies which bottom sheet the view shows.
                 showBottomSheet(
@@ -310,8 +308,10 @@ internal class DefaultMutableConfigurationViewModel(
                 // Seeds the selection with the current value. A null value leaves it empty, so no
                 // option starts checked.
                 updateState {
+                    val config = requireNotNull(it.mutableConfigs.find { config -> config.first == intent.key })
                     it.copy(
-                        selectedValues = listOfNotNull(it.mutableConfigs.find { config -> config.first == intent.key }?.third)
+                        selectedEnum = EnumData(intent.key, config.second, listOfNotNull(config.third?.toString()), enumRegistry.getEnumValues(config.second), false),
+                        selectedValues = listOfNotNull(config.third)
                     )
                 }
                 showEnumBottomSheet()
@@ -322,10 +322,13 @@ internal class DefaultMutableConfigurationViewModel(
                 // empty selection. A non-list value, or a non-enum element, throws
                 // ClassCastException.
                 updateState {
+                    val config = it.mutableConfigs.find { config -> config.first == intent.key }
+                    // The fourth slot holds the list's enum class; a config without one throws.
+                    val enumClass = requireNotNull(config?.fourth)
+                    val values = (config?.third as List<*>?)?.map { value -> value as Enum<*> } ?: emptyList()
                     it.copy(
-                        // Look for selected values by key, but retrieve the generic value
-                        selectedValues = (it.mutableConfigs.find { config -> config.first == intent.key }?.third as List<*>?)?.map { value -> value as Enum<*> }
-                            ?: emptyList()
+                        selectedEnum = EnumData(intent.key, enumClass, values.map { value -> value.toString() }, enumRegistry.getEnumValues(enumClass), true),
+                        selectedValues = values
                     )
                 }
                 showEnumBottomSheet()
@@ -333,12 +336,16 @@ internal class DefaultMutableConfigurationViewModel(
 
             is MutableConfigurationIntent.OnSealedClassConfigTapped -> {
                 // Seeds the sheet's selection with the current value's toString. When the config
-                // has no value, listOfNotNull leaves it empty. The `?.copy` keeps a null
-                // selectedSealedClass null.
+                // has no value, listOfNotNull leaves it empty.
                 updateState {
+                    val config = requireNotNull(it.mutableConfigs.find { config -> config.first == intent.key })
                     it.copy(
-                        selectedSealedClass = it.selectedSealedClass?.copy(
-                            selectedValues = listOfNotNull(it.mutableConfigs.find { config -> config.first == intent.key }?.third?.toString())
+                        selectedSealedClass = SealedClassData(
+                            intent.key,
+                            config.second,
+                            listOfNotNull(config.third?.toString()),
+                            sealedClassRegistry.getProperties(config.second),
+                            false
                         )
                     )
                 }
@@ -508,13 +515,12 @@ internal class DefaultMutableConfigurationViewModel(
             }
 
             is MutableConfigurationIntent.OnListConfigTapped -> {
-                // A config with no value seeds the input with "". The `?.copy` keeps a null
-                // selectedListClass null.
+                // A config with no value seeds the input with "". The fourth slot holds the list's
+                // element class; a config without one throws.
                 updateState {
+                    val config = it.mutableConfigs.find { config -> config.first == intent.key }
                     it.copy(
-                        selectedListClass = it.selectedListClass?.copy(
-                            selectedValue = it.mutableConfigs.find { config -> config.first == intent.key }?.third?.toString() ?: ""
-                        )
+                        selectedListClass = ListData(intent.key, requireNotNull(config?.fourth), config?.third?.toString() ?: "")
                     )
                 }
                 showBottomSheet(
