@@ -22,9 +22,9 @@ public class ComponentLibraryKoinModule(
       val module = input as Module
       // Each registration is a factory, so every resolution builds a new view model rather than
       // reusing one.
-      module.factory<ComponentLibraryHomeViewModelAndroid>(definition = ScreenViewModelFactory(0))
-      module.factory<ShareSheetDemoViewModelAndroid>(definition = ShareSheetCategoriesViewModelFactory(0))
-      module.factory<LanraRioDemoViewModelAndroid>(definition = LanraRioDemoViewModelFactory())
+      module.factory<ComponentLibraryHomeViewModelAndroid> { ScreenViewModelFactory(0)(this, it) as ComponentLibraryHomeViewModelAndroid }
+      module.factory<ShareSheetDemoViewModelAndroid> { ShareSheetCategoriesViewModelFactory(0)(this, it) as ShareSheetDemoViewModelAndroid }
+      module.factory<LanraRioDemoViewModelAndroid> { LanraRioDemoViewModelFactory()(this, it) as LanraRioDemoViewModelAndroid }
       Unit
     }
     2 -> {

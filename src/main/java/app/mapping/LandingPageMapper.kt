@@ -109,6 +109,6 @@ internal class SharedPreferencesModuleDeclaration(
     override fun invoke(module: Module) {
         // A Koin factory builds a new SharedPreferences on every resolution rather than sharing
         // one.
-        module.factory<SharedPreferences>(definition = DebugMenuViewModelFactory(2))
+        module.factory<SharedPreferences> { DebugMenuViewModelFactory(2)(this, it) as SharedPreferences }
     }
 }

@@ -9,8 +9,8 @@ import com.caltano.platform.di.componentLibNavigationRouterQualifier
 import com.caltano.platform.di.navigationContextHandlersQualifier
 import com.caltano.platform.di.tordaTecHandlerQualifier
 import com.caltano.platform.feature.componentlibrary.presentation.home.ComponentLibraryHomeViewModel
-import com.caltano.platform.feature.componentlibrary.presentation.koin.ComponentLibIntoSetSingleDefault1
-import com.caltano.platform.feature.componentlibrary.presentation.koin.ComponentLibIntoSetSingleDefault2
+import com.caltano.platform.feature.componentlibrary.presentation.koin.CommonComponentLibraryPresentationKoinModuleProviderNavigationContextHandlerSingle
+import com.caltano.platform.feature.componentlibrary.presentation.koin.CommonComponentLibraryPresentationKoinModuleProviderTordaTecHandlerSingle
 import com.caltano.platform.feature.componentlibrary.presentation.navigation.ComponentLibNavigationContextHandler
 import com.caltano.platform.feature.componentlibrary.presentation.navigation.ComponentLibTordaTecHandler
 import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoViewModel
@@ -37,7 +37,7 @@ class ComponentLibraryModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
             0 -> {
                 val storeLocatorMapViewModelState = p1 as StoreLocatorMapViewModelState
                 storeLocatorMapViewModelState.copy(
-                    loadState = LoadState.Loading(false)
+                    storeUpdateState = LoadState.Loading(false)
                 )
             }
 
@@ -110,7 +110,7 @@ class ComponentLibraryModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     qualifier = null,
                     primaryType = ComponentLibNavigationContextHandler::class,
-                    definition = ComponentLibIntoSetSingleDefault1(navigationContextHandlersQualifier),
+                    definition = CommonComponentLibraryPresentationKoinModuleProviderNavigationContextHandlerSingle(navigationContextHandlersQualifier),
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList()
                 )
@@ -125,7 +125,7 @@ class ComponentLibraryModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
                     scopeQualifier = ScopeRegistry.rootScopeQualifier,
                     qualifier = null,
                     primaryType = ComponentLibTordaTecHandler::class,
-                    definition = ComponentLibIntoSetSingleDefault2(tordaTecHandlerQualifier),
+                    definition = CommonComponentLibraryPresentationKoinModuleProviderTordaTecHandlerSingle(tordaTecHandlerQualifier),
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList()
                 )

@@ -1,5 +1,8 @@
 package com.caltano.platform.compose.componentlib
 
+import androidx.compose.runtime.Composable
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
+
 /**
  * The components that the component library's demo shows, one sample screen each; the home screen
  * lists them grouped by [section], and each entry's name is its route.
@@ -86,6 +89,18 @@ enum class Component(val title: String, val section: Section) {
 
     /** The row's text under the title in the home screen's list. */
     val description: String get() = "$title ${section.name.lowercase()}"
+
+    /**
+     * This component's sample screen; a component whose samples are not built yet shows the bare
+     * sample frame with its title.
+     */
+    @Composable
+    fun SampleScreen() {
+        when (this) {
+            SwiftlyCountBadge -> SwiftlyCountBadgeSampleScreen()
+            else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
+        }
+    }
 
     /** The design system's levels, from the smallest part up. */
     enum class Section { Particle, Atom, Molecule, Organism, Container }

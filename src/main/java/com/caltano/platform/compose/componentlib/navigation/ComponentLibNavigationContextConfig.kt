@@ -18,9 +18,7 @@ internal class ComponentLibNavigationContextConfig : NavigationContextConfig {
      * LoadComponentLibScreen is both the default start event and the only event getDestination
      * maps, so starting this context resolves to ComponentLibDemo.
      */
-    override fun getDefaultStartEvent(): ExternalEvent {
-        return LoadComponentLibScreen
-    }
+    override val defaultStartEvent: ExternalEvent = LoadComponentLibScreen
 
     /**
      * Every event except LoadComponentLibScreen yields null, meaning this config has no
@@ -35,5 +33,5 @@ internal class ComponentLibNavigationContextConfig : NavigationContextConfig {
     }
 
     override val navigationContext: NavigationContext
-        get() = ComponentLibNavigationContext
+        get() = ComponentLibNavigationContext.instance
 }

@@ -1,6 +1,7 @@
 package com.caltano.platform.compose.componentlib.navigation
 
 import androidx.navigation.NavController
+import com.caltano.platform.feature.componentlibrary.presentation.navigation.ComponentLibComponentDemo
 import com.caltano.platform.feature.componentlibrary.presentation.navigation.ComponentLibScreen
 import com.caltano.platform.framework.compose.navigation.BaseNavigationEventHandler
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigateSafe
@@ -12,9 +13,7 @@ class ComponentLibNavigationEventHandler : BaseNavigationEventHandler() {
         return event.screen.screen is ComponentLibScreen
     }
 
-    override fun getRoute(): String {
-        return "componentlib"
-    }
+    override val route: String = "componentlib"
 
     /**
      * Returns true only for the three listed screens; any other ComponentLibScreen passes
@@ -26,7 +25,7 @@ class ComponentLibNavigationEventHandler : BaseNavigationEventHandler() {
                 // Every route here starts with getRoute()'s "componentlib" prefix.
                 navController.navigateSafe("componentlib/demo")
             }
-            is ComponentLibScreen.ComponentLibComponentDemo -> {
+            is ComponentLibComponentDemo -> {
                 // componentName becomes the last route segment, e.g. "button" gives
                 // "componentlib/demo/button".
                 navController.navigateSafe("componentlib/demo/${screen.componentName}")

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytextinput.SwiftlyTextInput
+import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoIntent
 import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoViewModel
 import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoViewState
 
@@ -27,13 +28,13 @@ fun ShareSheetDemoScreen(viewModel: ShareSheetDemoViewModel) {
         SwiftlyTextInput(
             state = viewState.inputState,
             modifier = Modifier.fillMaxWidth(),
-            reduce = { viewModel.onTextChanged(it) },
+            onValueChanged = { viewModel.onIntent(ShareSheetDemoIntent.OnTextChanged(it)) },
         )
 
         SwiftlyButton(
-            state = viewState.buttonState,
+            viewState = viewState.buttonState,
             modifier = Modifier.fillMaxWidth(),
-            action = { viewModel.share(viewState) },
+            onClick = { viewModel.onIntent(ShareSheetDemoIntent.OnShareClicked(viewState.inputState.text)) },
         )
     }
 }

@@ -17,6 +17,7 @@ import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle
 import com.caltano.platform.componentlibrary.compose.container.swiftlysection.SwiftlySection
 import com.caltano.platform.compose.componentlib.Component
 import com.caltano.platform.feature.componentlibrary.presentation.home.ComponentLibraryHomeViewModel
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.ui.componentCore.SwiftlySectionViewState
 
@@ -48,15 +49,16 @@ fun ComponentLibHomeScreen(viewModel: ComponentLibraryHomeViewModel) {
         // description.
         Component.entries.groupBy { it.section }.forEach { (type, components) ->
             SwiftlySection(
-                viewState = SwiftlySectionViewState(
-                    section = type.name,
-                    description = type.name,
+                state = SwiftlySectionViewState(
+                    headerSemanticText = SemanticText.Raw(type.name),
+                    footerSemanticText = SemanticText.Raw(type.name),
                     rows = components.sortedBy { it.description }.map { c ->
                         SwiftlyRowViewState.WithChevron(
-                            label = c.name,
-                            description = c.description,
+                            id = c.name,
+                            labelText = c.name,
+                            trailingText = c.description,
                             showDivider = false,
-                            onClick = { viewModel.open(it) },
+                            tapAction = { viewModel.open(it) },
                         )
                     },
                 ),
@@ -65,15 +67,15 @@ fun ComponentLibHomeScreen(viewModel: ComponentLibraryHomeViewModel) {
         // This row is not a Component entry. It always comes after every enum section and calls
         // openShareSheet instead of open.
         SwiftlySection(
-            viewState = SwiftlySectionViewState(
-                section = "Share Sheet",
-                description = "Share Sheet",
+            state = SwiftlySectionViewState(
+                headerSemanticText = SemanticText.Raw("Share Sheet"),
+                footerSemanticText = SemanticText.Raw("Share Sheet"),
                 rows = listOf(
                     SwiftlyRowViewState.WithChevron(
-                        label = "Share Sheet",
-                        description = "Share Sheet",
+                        labelText = "Share Sheet",
+                        trailingText = "Share Sheet",
                         showDivider = false,
-                        onClick = { viewModel.openShareSheet() },
+                        tapAction = { viewModel.openShareSheet() },
                     ),
                 ),
             ),

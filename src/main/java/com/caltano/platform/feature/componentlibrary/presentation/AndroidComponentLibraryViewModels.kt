@@ -5,6 +5,9 @@ import com.caltano.platform.feature.componentlibrary.presentation.home.Component
 import com.caltano.platform.feature.componentlibrary.presentation.home.ComponentLibraryHomeIntent
 import com.caltano.platform.feature.componentlibrary.presentation.home.ComponentLibraryHomeViewModel
 import com.caltano.platform.feature.componentlibrary.presentation.home.ComponentLibraryHomeViewState
+import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoIntent
+import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoViewModel
+import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoViewState
 import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoArguments
 import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoExternalEvent
 import com.caltano.platform.feature.componentlibrary.presentation.sharesheet.ShareSheetDemoIntent
@@ -19,4 +22,10 @@ class ComponentLibraryHomeViewModelAndroid(
 
 class ShareSheetDemoViewModelAndroid(
     viewModel: ShareSheetDemoViewModel,
-) : MviViewModelWrapper<ShareSheetDemoArguments, ShareSheetDemoIntent, ShareSheetDemoViewState, ShareSheetDemoExternalEvent>(viewModel)
+) : MviViewModelWrapper<ShareSheetDemoArguments, ShareSheetDemoIntent, ShareSheetDemoViewState, ShareSheetDemoExternalEvent>(viewModel),
+    ShareSheetDemoViewModel
+
+class LanraRioDemoViewModelAndroid(
+    viewModel: LanraRioDemoViewModel,
+) : MviViewModelWrapper<Any, LanraRioDemoIntent, LanraRioDemoViewState, Any>(viewModel),
+    LanraRioDemoViewModel

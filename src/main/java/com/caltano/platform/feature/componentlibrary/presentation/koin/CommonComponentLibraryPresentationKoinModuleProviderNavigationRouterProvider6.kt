@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 
 internal class CommonComponentLibraryPresentationKoinModuleProviderNavigationRouterProvider6(
   val scope: Scope,
-) : Function0<BaseNavigationRouter<*>> {
+) : Function0<BaseNavigationRouter> {
   /**
    * The router is looked up on each call, so it is resolved when navigation needs it rather than
    * when the handler is built.
    */
-  override fun invoke(): BaseNavigationRouter<*> = scope.get<BaseNavigationRouter<*>>(componentLibNavigationRouterQualifier)
+  override fun invoke(): BaseNavigationRouter = scope.get<BaseNavigationRouter>(componentLibNavigationRouterQualifier)
 }

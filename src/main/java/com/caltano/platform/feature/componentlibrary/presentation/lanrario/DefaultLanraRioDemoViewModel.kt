@@ -1,18 +1,15 @@
 package com.caltano.platform.feature.componentlibrary.presentation.lanrario
 
-import app.fulfillment.state.FulfillmentIntentReducer
-import app.fulfillment.state.FulfillmentResetReducer
-import app.menu.handlers.FilterOptionsReducer
-import app.menu.handlers.FilterTileReducer
-import app.menu.handlers.SortOptionsReducer
-import app.state.reducers2.ModelStateReducer
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
+import com.caltano.platform.ui.componentCore.SwiftlyToggleViewState
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * Refine menu demo screen. Every intent is turned into a state change by passing a reducer to
- * updateState.
+ * Refine menu demo screen. Every intent but apply and cancel is one state change.
  */
 class DefaultLanraRioDemoViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
@@ -23,31 +20,77 @@ class DefaultLanraRioDemoViewModel(
     viewModelDependencies
 ), LanraRioDemoViewModel {
     override suspend fun handleIntent(state: LanraRioDemoModelState, intent: LanraRioDemoIntent) {
-        // Only the reducer for OnFilterOptionsClicked receives the view model itself. The other
-        // reducers receive the intent, a number, or both.
         when (intent) {
             // Apply and cancel leave the state unchanged.
             LanraRioDemoIntent.OnApplyClicked, LanraRioDemoIntent.OnCancelClicked -> {}
-            is LanraRioDemoIntent.OnLanraRioShowClicked -> updateState(
-                FulfillmentIntentReducer(intent, 1)
-            )
+            // Shows the refine menu with the view state carried by the click intent.
+            is LanraRioDemoIntent.OnLanraRioShowClicked -> updateState {
+                copy(lanraRioViewState = intent.lanraRioViewState, showLanraRio = true)
+            }
 
-            // This intent is an object that carries no data, so its reducer gets only a number and
-            // no intent.
-            LanraRioDemoIntent.OnDismissLanraRio -> updateState(
-                FulfillmentResetReducer(2)
-            )
+            // Only hides the menu; lanraRioViewState keeps its last value.
+            LanraRioDemoIntent.OnDismissLanraRio -> updateState { copy(showLanraRio = false) }
 
-            is OnSortOptionCheckChanged -> updateState(SortOptionsReducer(intent, 0))
-            is OnFilterOptionsClicked -> updateState(
-                FilterOptionsReducer(this, intent)
-            )
+            // Single select: only the option with the intent id ends up checked, so an unknown id
+            // leaves none checked.
+            is LanraRioDemoIntent.OnSortOptionCheckChanged -> updateState {
+                copy(
+                    lanraRioViewState = lanraRioViewState.copy(
+                        sortOptionsViewState = lanraRioViewState.sortOptionsViewState?.let { sort ->
+                            sort.copy(options = sort.options.map { it.copy(checked = it.id == intent.id) })
+                        },
+                    ),
+                )
+            }
 
-            is OnToggleTileClicked -> updateState(FilterTileReducer(intent, 0))
-            is LanraRioDemoIntent.OnSingleChoiceToggled -> updateState(
-                ModelStateReducer(intent, 1)
-            )
+            // An expanded menu shows ArrowDropDown and a collapsed one ArrowDropUp; a tap on the
+            // headline sends the opposite flag.
+            is LanraRioDemoIntent.OnFilterOptionsClicked -> updateState {
+                copy(
+                    lanraRioViewState = lanraRioViewState.copy(
+                        filterOptionsViewState = lanraRioViewState.filterOptionsViewState?.copy(
+                            headlineViewState = SwiftlyHeadlineViewState.TrailingIcon(
+                                title = SemanticText.Raw("Brand"),
+                                iconTrailing = if (intent.expanded) SemanticIcon.ArrowDropDown else SemanticIcon.ArrowDropUp,
+                                tapAction = { onIntent(LanraRioDemoIntent.OnFilterOptionsClicked(!intent.expanded)) },
+                            ),
+                            isExpanded = intent.expanded,
+                        ),
+                    ),
+                )
+            }
 
+            // Multi select: only the tile with the intent id flips.
+            is LanraRioDemoIntent.OnToggleTileClicked -> updateState {
+                copy(
+                    lanraRioViewState = lanraRioViewState.copy(
+                        filterOptionsViewState = lanraRioViewState.filterOptionsViewState?.let { filter ->
+                            filter.copy(
+                                toggleTiles = filter.toggleTiles.map {
+                                    if (it.id == intent.id) it.copy(isChecked = !it.isChecked) else it
+                                },
+                            )
+                        },
+                    ),
+                )
+            }
+
+            // The row matching rowId takes the intent's flag and every other row is switched off,
+            // so at most one option stays selected.
+            is LanraRioDemoIntent.OnSingleChoiceToggled -> updateState {
+                copy(
+                    lanraRioViewState = lanraRioViewState.copy(
+                        singleChoiceFilterViewState = lanraRioViewState.singleChoiceFilterViewState?.let { single ->
+                            single.copy(
+                                sortOptions = single.sortOptions.map {
+                                    val toggle = it.toggleState as SwiftlyToggleViewState.Loaded
+                                    it.copy(toggleState = toggle.copy(isChecked = it.id == intent.rowId && intent.isSelected))
+                                },
+                            )
+                        },
+                    ),
+                )
+            }
         }
     }
 
