@@ -3,7 +3,7 @@ package app.action
 import com.caltano.platform.feature.identity.presentation.linkloyaltyid.LinkLoyaltyIdModelState
 
 /** Clears the anonymous setup flag. */
-public class LinkLoyaltyIdStateClear :
+internal class LinkLoyaltyIdStateClear :
     Function1<LinkLoyaltyIdModelState, LinkLoyaltyIdModelState> {
     /**
      * All other fields are kept, and the result always has this flag false.

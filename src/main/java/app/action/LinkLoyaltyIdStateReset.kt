@@ -3,7 +3,7 @@ package app.action
 import com.caltano.platform.feature.identity.presentation.linkloyaltyid.LinkLoyaltyIdModelState
 
 /** Resets the anonymous setup flag back to false. */
-public class LinkLoyaltyIdStateReset :
+internal class LinkLoyaltyIdStateReset :
     Function1<LinkLoyaltyIdModelState, LinkLoyaltyIdModelState> {
     /**
      * Only isSettingUpAnonymous changes, and it always becomes false, whatever it held.

@@ -17,7 +17,7 @@ class SignInWithPhoneStateReset(@JvmField val variant: Int) : Function1<Any?, An
                 val state = p1 as SignInWithPhoneModelState
                 // Only the dialog is cleared; every other field of the state and its common state
                 // is kept.
-                state.copy(commonState = state.commonState.copy(dialog = null))
+                state.copy(commonState = state.commonState.copy(dialogViewState = null))
             }
         }
     }

@@ -21,8 +21,8 @@ class UpdateAccountStateLambda(val branch: Int) : (Any?) -> Any? {
             }
             else -> {
                 p1 as UpdateShopperAccountModelState
-                // Clears the loading flag on a copy; all other fields keep their values.
-                p1.copy(isLoading = false)
+                // Clears the updating flag on a copy; all other fields keep their values.
+                p1.copy(isUpdating = false)
             }
         }
     }

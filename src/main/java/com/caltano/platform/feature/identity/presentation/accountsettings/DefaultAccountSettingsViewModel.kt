@@ -344,7 +344,7 @@ class DefaultAccountSettingsViewModel(
      * INTERNAL kinds open an in-app URL event that carries the label and header type. EXTERNAL
      * kinds emit ShowUrl, which carries neither.
      */
-    private fun handleExternalUrl(
+    internal fun handleExternalUrl(
         url: ExternalUrl,
         text: String,
         type: WebViewHeaderType = WebViewHeaderType.X_SWIFTLY_TOKEN,
