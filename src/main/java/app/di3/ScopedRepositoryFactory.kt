@@ -7,6 +7,7 @@ import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.bralevo.repository.DefaultBraleVoRepository
 import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresArguments
 import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresViewModel
 import com.caltano.platform.ui.loyalty.rewards.details.DefaultRewardDetailsCompositeViewModel
 import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsViewModel
@@ -35,7 +36,7 @@ class ScopedRepositoryFactory(
                 // Dependencies resolve in this order before construction. A missing definition
                 // throws at its own get call, and the later lookups never run.
                 val rewardDetailsViewModel = scope.get<RewardDetailsViewModel>()
-                val nearbyStoresViewModel = scope.get<NearbyStoresViewModel>()
+                val nearbyStoresViewModel = scope.get<NearbyStoresViewModel<NearbyStoresArguments>>()
                 // Uses viewModelDispatcherQualifier, not the background qualifier the receipt scan
                 // interactor uses.
                 val dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier)

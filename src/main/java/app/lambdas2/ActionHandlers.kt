@@ -1,12 +1,11 @@
 package app.lambdas2
 
-import androidx.compose.ui.tooling.LayoutlibFontResourceLoader
 import app.koin4.ModuleBindingUtils
 import co.touchlab.kermit.Severity
-import com.caltano.platform.feature.core.bannerlist.koin.bannerListQualifier
-import com.caltano.platform.feature.core.order.koin.CommonOrderDomainDefinition
+import com.caltano.platform.feature.bannerlist.presentation.koin.bannerListQualifier
+import com.caltano.platform.feature.order.presentation.OrderBannerListResourceProvider
+import com.caltano.platform.feature.order.presentation.koin.OrderBannerListResourceProviderDefinition
 import com.caltano.platform.feature.identity.presentation.oidclogin.DefaultOIDCLoginViewModel.OIDCModelState
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.util.logger
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -33,24 +32,28 @@ class ActionHandlers(
             // Debug output is skipped when minSeverity is set above Debug, so this line can be
             // silent in some builds.
             if (logger.config.minSeverity <= severity) {
-                logger.processLog(severity, tag, "SwiftlyCircularCore 'Truncated Add' Add To List Button Action", null)
+                logger.processLog(severity, tag, null, "SwiftlyCircularCore 'Truncated Add' Add To List Button Action")
             }
             Unit
         }
-        1 -> SwiftlySearchBarViewState.noOpInitFlag1(p1 as Boolean)
+        1 -> {
+            // The no-op Boolean callback (a search bar's default onFocusChanged).
+            p1 as Boolean
+            Unit
+        }
         2 -> (p1 as Module).let { module ->
-            val definition = CommonOrderDomainDefinition(bannerListQualifier)
+            val definition = OrderBannerListResourceProviderDefinition(bannerListQualifier)
             // Singleton bound in the root scope without a qualifier of its own
             val beanDefinition = BeanDefinition(
                 ScopeRegistry.rootScopeQualifier,
-                LayoutlibFontResourceLoader::class,
+                OrderBannerListResourceProvider::class,
                 null,
                 definition,
                 Kind.Singleton,
                 emptyList(),
             )
             // One SingleInstanceFactory holds the singleton, so every lookup of this definition
-            // gets the same LayoutlibFontResourceLoader instance.
+            // gets the same OrderBannerListResourceProvider instance.
             val factory = SingleInstanceFactory(beanDefinition)
             ModuleBindingUtils.bindFactory(module, factory, factory, module, "module")
             Unit

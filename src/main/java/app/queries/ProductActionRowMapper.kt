@@ -36,11 +36,11 @@ class ProductActionRowMapper(
         val pricingTemplateJson = cursor.getString(13)
         // JSON columns are decoded only when present, so NULL stays null instead of reaching the
         // adapter.
-        val pricingTemplate = pricingTemplateJson?.let { (adapter as ProductActionQueries).productActionAdapter.pricingTemplateAdapter.decode(it) }
+        val pricingTemplate = pricingTemplateJson?.let { (adapter as ProductActionQueries).ProductActionAdapter.pricingTemplateAdapter.decode(it) }
         val pricingErrorJson = cursor.getString(14)
-        val pricingError = pricingErrorJson?.let { (adapter as ProductActionQueries).productActionAdapter.pricingErrorAdapter.decode(it) }
+        val pricingError = pricingErrorJson?.let { (adapter as ProductActionQueries).ProductActionAdapter.pricingErrorAdapter.decode(it) }
         val productFlagJson = cursor.getString(15)
-        val productFlag = productFlagJson?.let { (adapter as ProductActionQueries).productActionAdapter.productFlagAdapter.decode(it) }
+        val productFlag = productFlagJson?.let { (adapter as ProductActionQueries).ProductActionAdapter.productFlagAdapter.decode(it) }
         val categories = cursor.getString(16)!!
         ProductAction(id, itemId, productId, imageUrl, title, unitPriceRaw, description,
             isTaxable, isChecked, notes, barcode, color, validityInfo, pricingTemplate,

@@ -28,13 +28,13 @@ import org.koin.core.definition.Definition
  * fresh instances of them. The dispatcher is fetched with viewModelDispatcherQualifier. An
  * unqualified get<CoroutineDispatcher>() would look up a different binding.
  */
-val shoppingListSearchScreenViewModelDefinition: Definition<ShoppingListSearchScreenViewModel> = {
+internal val shoppingListSearchScreenViewModelDefinition: Definition<ShoppingListSearchScreenViewModel> = {
     DefaultShoppingListSearchScreenViewModel(
         shoppingListInteractor = get<ShoppingListInteractor>(),
-        viewModelDispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
-        dependencies = get<ViewModelDependencies>(),
-        searchOptionsViewModel = get<ShoppingListSearchOptionsViewModel>(),
-        shoppingListSearchResultsViewModel = get<ShoppingListSearchResultViewModel>(),
+        singleThreadDispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+        viewModelDependencies = get<ViewModelDependencies>(),
+        shoppingListSearchOptionsViewModel = get<ShoppingListSearchOptionsViewModel>(),
+        shoppingListSearchResultViewModel = get<ShoppingListSearchResultViewModel>(),
         usersCurrentStoreViewModel = get<UsersCurrentStoreViewModel>(),
         userHomeStoreInteractor = get<UserHomeStoreInteractor>(),
     )

@@ -1,6 +1,6 @@
 package shoppinglist.search.ui
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.search.callbacks.CategoryMenuCallback
@@ -17,15 +17,15 @@ import com.caltano.platform.ui.shoppinglist.searchresults.ShoppingListSearchResu
 class SearchScreenContent(
     val options: ShoppingListSearchOptionsViewState,
     val results: ShoppingListSearchResultViewState,
-    val keyboardController: SoftwareKeyboardController,
+    val keyboardController: SoftwareKeyboardController?,
     val visibilityState: MutableState<VisibilitySpace>
-) : (LazyListIntervalContent, ShoppingListSearchScreenViewState) -> Unit {
+) : (LazyListScope, ShoppingListSearchScreenViewState) -> Unit {
 
     /**
      * visibilityState is read on each call, so the results use its current value rather than the
      * value at construction.
      */
-    override fun invoke(content: LazyListIntervalContent, state: ShoppingListSearchScreenViewState) {
+    override fun invoke(content: LazyListScope, state: ShoppingListSearchScreenViewState) {
         content.optionsSection(options, CategoryMenuCallback(keyboardController, 1))
         content.searchResults(results, visibilityState.value)
     }

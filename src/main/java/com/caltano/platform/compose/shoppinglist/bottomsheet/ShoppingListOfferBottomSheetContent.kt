@@ -24,6 +24,6 @@ public fun ShoppingListOfferBottomSheetContent(viewModel: ShoppingListViewModel)
     modifier = Modifier.padding(top = SwiftlySpacing.mediumLarge)
   ) {
     // Only the circular core is shown, laid out from the top-start below medium-large padding.
-    SwiftlyCircularCore(viewState.circularCoreViewState, null)
+    SwiftlyCircularCore(viewState.circularCoreViewState)
   }
 }

@@ -15,7 +15,7 @@ internal class ShoppingListNavigationEventHandlerFactory(val qualifier: StringQu
     // The lambda defers resolving `AppConfigurationProvider` until the handler calls it, so each
     // call reads the configuration current at that time.
     val content = ShoppingListNavigationEventHandler(
-        cardNavigationProvider = {
+        shoppingListConfigurationProvider = {
           scope.get<AppConfigurationProvider>(null, null)
             .shoppingListConfiguration
         }

@@ -1,5 +1,7 @@
 package com.caltano.platform.compose.shoppinglist.navigation
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -10,6 +12,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
+import com.caltano.platform.componentlibrary.compose.container.swiftlybottomsheet.SwiftlyBottomSheet
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
 import com.caltano.platform.componentlibrary.compose.util.modifiers.setAsVisibilityContainer
 import com.caltano.platform.compose.shoppinglist.bottomsheet.ShoppingListOfferBottomSheetContent
@@ -23,6 +26,7 @@ import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithQueryString
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.ui.shoppinglist.screen.ShoppingListArguments
+import com.caltano.platform.ui.shoppinglist.screen.ShoppingListViewModel
 import com.caltano.platform.ui.shoppinglist.search.ShoppingListSearchScreenArguments
 import org.koin.androidx.compose.koinViewModel
 import shoppinglist.search.ui.SearchScreenContent
@@ -32,6 +36,7 @@ import shoppinglist.search.ui.SearchScreenContent
  * can navigate to the graph as a whole. The startDestination must name one of the routes declared
  * below.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 fun NavGraphBuilder.addShoppingListNavigation(
     navigationRouter: BaseNavigationRouter,
     startDestination: String = "shoppinglist/shoppinglist",
@@ -64,14 +69,20 @@ fun NavGraphBuilder.addShoppingListNavigation(
                 viewModel = shoppingListViewModel,
                 arguments = ShoppingListArguments(backButtonEnabled),
                 navigationRouter = navigationRouter,
-                modalSheetContent = { _ -> ShoppingListOfferBottomSheetContent(viewModel = shoppingListViewModel.viewModel) },
-                content = {
-                    ShoppingListScreen(
-                        shoppingListViewModel.viewModel,
-                        viewState = it,
+            ) { viewState ->
+                ShoppingListScreen(
+                    shoppingListViewModel.viewModel as ShoppingListViewModel,
+                    viewState = viewState,
+                )
+                // The offer sheet opens while the view state holds a bottom sheet.
+                viewState.commonViewState.bottomSheetViewState?.let { sheet ->
+                    SwiftlyBottomSheet(
+                        state = sheet,
+                        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+                        content = { ShoppingListOfferBottomSheetContent(viewModel = shoppingListViewModel.viewModel as ShoppingListViewModel) },
                     )
-                },
-            )
+                }
+            }
         }
 
         composable(
@@ -101,10 +112,10 @@ fun NavGraphBuilder.addShoppingListNavigation(
             // The current viewState is used as the initial value, so the first frame shows
             // existing state instead of waiting for the flow. Reading .value recomposes on each
             // emission, and that change also acts as a key for the content below.
-            val searchResultsViewState = searchViewModel.searchResultsModel.viewStateFlow
-                .collectAsState(searchViewModel.searchResultsModel.viewState).value
-            val searchOptionsViewState = searchViewModel.searchOptionsModel.viewStateFlow
-                .collectAsState(searchViewModel.searchOptionsModel.viewState).value
+            val searchResultsViewState = searchViewModel.shoppingListSearchResultViewModel.viewStateFlow
+                .collectAsState(searchViewModel.shoppingListSearchResultViewModel.viewState).value
+            val searchOptionsViewState = searchViewModel.shoppingListSearchOptionsViewModel.viewStateFlow
+                .collectAsState(searchViewModel.shoppingListSearchOptionsViewModel.viewState).value
             // The same remembered state object goes to both the container modifier and the list
             // content, so they share visibility tracking across recompositions.
             val visibilitySpace = remember { mutableStateOf(VisibilitySpace()) }
@@ -112,7 +123,7 @@ fun NavGraphBuilder.addShoppingListNavigation(
                 viewModel = searchViewModel,
                 arguments = ShoppingListSearchScreenArguments(
                     writeInItemId = writeInItemId ?: "",
-                    initialSearchQuery = initialSearchQuery ?: "",
+                    searchQuery = initialSearchQuery ?: "",
                 ),
                 modifier = Modifier.setAsVisibilityContainer(visibilitySpace.value),
                 navigationRouter = navigationRouter,
@@ -123,10 +134,10 @@ fun NavGraphBuilder.addShoppingListNavigation(
                 // The list content is rebuilt only when one of its inputs changes.
                 content = remember(searchOptionsViewState, keyboardController, searchResultsViewState) {
                     SearchScreenContent(
-                        searchOptionsViewState = searchOptionsViewState,
-                        searchResultsViewState = searchResultsViewState,
+                        options = searchOptionsViewState,
+                        results = searchResultsViewState,
                         keyboardController = keyboardController,
-                        visibilitySpace = visibilitySpace,
+                        visibilityState = visibilitySpace,
                     )
                 },
             )

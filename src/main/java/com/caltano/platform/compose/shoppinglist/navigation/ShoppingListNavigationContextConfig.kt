@@ -34,20 +34,20 @@ class ShoppingListNavigationContextConfig : TabNavigationContextConfig {
         // screens open within it.
         navGraphBuilder.addShoppingListNavigation(navigationRouter = navigationRouter)
         navGraphBuilder.addProductsNavigation(navigationRouter = navigationRouter)
-        navGraphBuilder.addScanNavigation(navigationRouter = navigationRouter, route = "scan/scan")
+        navGraphBuilder.addScanNavigation(navigationRouter = navigationRouter, startDestination = "scan/scan")
         navGraphBuilder.addCouponNavigation(navigationRouter = navigationRouter)
         // The fullscreen flyer screen is registered with a fixed default event: empty ids, page 0,
-        // not static, and no height or image URL.
+        // no coupon or tap target, not from a deep link.
         navGraphBuilder.addFlyerFullscreenNavigation(
             navigationRouter = navigationRouter,
-            defaultStartEvent =
+            startEvent =
                 FullscreenFlyerStartEvent.FlyerFullscreenStartEvent(
+                    storeId = "",
                     flyerId = "",
-                    featureId = "",
-                    featureHeight = null,
-                    currentPage = 0,
-                    isStaticFeature = false,
-                    imageUrl = null,
+                    couponId = null,
+                    tapTargetId = null,
+                    pageIndex = 0,
+                    isDeeplink = false,
                 ),
         )
     }

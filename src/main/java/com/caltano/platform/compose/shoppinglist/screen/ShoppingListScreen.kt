@@ -46,9 +46,9 @@ fun ShoppingListScreen(
         SwiftlySearchBar(viewState.searchBarViewState)
         // Requires a DefaultShoppingListViewModel. Any other implementation throws
         // ClassCastException.
-        AndroidUsersCurrentStoreView(usersCurrentStoreViewModel = (shoppingListViewModel as DefaultShoppingListViewModel).usersCurrentStoreViewModel)
+        AndroidUsersCurrentStoreView(viewModel = (shoppingListViewModel as DefaultShoppingListViewModel).usersCurrentStoreViewModel)
         viewState.tabsViewState?.let { companion ->
-            SwiftlyTabs(swiftlyTabsViewState = companion)
+            SwiftlyTabs(state = companion)
         }
         with(viewState.commonViewState) {
             // In every other load state only the search bar, store view and tabs are shown.

@@ -65,7 +65,7 @@ private fun ShoppingListSearchError(errorState: SwiftlyEmptyStateViewState) {
             .padding(vertical = SwiftlySpacing.large),
         contentAlignment = Alignment.Center,
     ) {
-        SwiftlyEmptyState(viewState = errorState)
+        SwiftlyEmptyState(state = errorState)
     }
 }
 
@@ -80,7 +80,7 @@ public fun TopBarShoppingListSearch(
     // already bound.
     LaunchedEffect(Unit) { focusRequester.requestFocus() }
     SwiftlySearchBar(
-        viewState = viewState.searchBarViewState,
+        state = viewState.searchBarViewState,
         modifier = Modifier.focusRequester(focusRequester),
     )
 }
@@ -107,7 +107,7 @@ public fun LazyListScope.optionsSection(
                     ),
             ) {
                 SwiftlySection(
-                    viewState = optionsViewState.optionsSectionViewState.run {
+                    state = optionsViewState.optionsSectionViewState.run {
                         copy(rows = rows.map { row ->
                             val tapHandler = remember(row, hideKeyboard) {
                                 SearchRowTapHandler(row, hideKeyboard)
@@ -140,7 +140,7 @@ public fun LazyListScope.searchResults(
                 color = LocalComposeSwiftlyColor.current.layoutLightbox,
                 border = BorderStroke(SwiftlyStroke.standard, LocalComposeSwiftlyColor.current.layoutStrokes),
             ) {
-                SwiftlyRow(viewState = resultViewState.addRowViewState)
+                SwiftlyRow(state = resultViewState.addRowViewState)
             }
         }
         item {
@@ -151,7 +151,7 @@ public fun LazyListScope.searchResults(
                 ShoppingListSearchError(errorState = this)
             } ?: CompositionLocalProvider(countLocal provides visibilityContainer) {
                 Spacer(modifier = Modifier.height(SwiftlySpacing.regular))
-                SwiftlyVerticalList(viewState = resultViewState.productResultsViewState)
+                SwiftlyVerticalList(state = resultViewState.productResultsViewState)
             }
         }
     }

@@ -33,14 +33,14 @@ fun ShoppingListSections(
             alertViewState?.let { alert ->
                 item {
                     InContentAlert(
-                        viewStateBaseModel = alert,
+                        viewState = alert,
                     )
                 }
             }
-            itemsViewState.narrativeList?.let { narrativeList ->
+            itemsViewState.narrativeListViewState?.let { narrativeList ->
                 item {
                     SwiftlyNarrativeList(
-                        swiftlyNarrativeListViewState = narrativeList,
+                        state = narrativeList,
                         modifier =
                             Modifier.padding(
                                 horizontal = SwiftlySpacing.horizontalPadding,
@@ -49,21 +49,21 @@ fun ShoppingListSections(
                     )
                 }
             }
-            activeListState.value.editableList?.let { activeEditableList ->
+            activeListState.value.editableListViewState?.let { activeEditableList ->
                 item {
                     // The two lists share one composable, so distinct test tags are the only way
                     // tests can tell active items from completed ones.
                     SwiftlyEditableList(
                         modifier = Modifier.testTag(TestTag.ShoppingListItemsActive),
-                        swiftlyEditableListViewState = activeEditableList,
+                        state = activeEditableList,
                     )
                 }
             }
-            completedListState.value.editableList?.let { completedEditableList ->
+            completedListState.value.editableListViewState?.let { completedEditableList ->
                 item {
                     SwiftlyEditableList(
                         modifier = Modifier.testTag(TestTag.ShoppingListItemsComplete),
-                        swiftlyEditableListViewState = completedEditableList,
+                        state = completedEditableList,
                     )
                 }
             }
