@@ -10,7 +10,6 @@ import com.caltano.platform.feature.deals.presentation.dealslist.DealsListViewMo
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeViewModelAndroid
 import com.caltano.platform.feature.deals.presentation.restricted.DealsHomeRestrictedViewModelAndroid
 import com.caltano.platform.swiftlyservice.ads.model.AdServeOutput
-import com.caltano.platform.ui.componentCore.SwiftlyToggleTileViewState
 import com.caltano.platform.util.logger
 import deals.di.DealsCategoriesViewModelFactory
 import deals.di.DealsHomeRestrictedViewModelFactory
@@ -32,7 +31,11 @@ class DealsModuleLambda(@JvmField val switching_field: Int) : (Any?) -> Any? {
                 logger.d("did tap")
                 Unit
             }
-            1 -> SwiftlyToggleTileViewState.onToggleChanged(p1 as String)
+            1 -> {
+                // The toggle tile's default change handler: it ignores the id.
+                p1 as String
+                Unit
+            }
             2 -> {
                 // associateBy keeps the last placement for each key. If three placements carry no
                 // ad, only the third is kept under the shared empty key. Two ads with one
@@ -40,7 +43,7 @@ class DealsModuleLambda(@JvmField val switching_field: Int) : (Any?) -> Any? {
                 val adServeOutput = p1 as AdServeOutput
                 // Placements keyed by their ad's placement id, or "" when there is none
                 adServeOutput.toSwiftlyAdPlacements().associateBy { placement ->
-                    (placement as? SwiftlyAdPlacement.SwiftlyAd)?.ad?.placementId ?: ""
+                    (placement as? SwiftlyAdPlacement.SwiftlyAd)?.adData?.placementId ?: ""
                 }
             }
             3 -> {

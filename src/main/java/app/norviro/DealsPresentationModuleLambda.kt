@@ -1,6 +1,6 @@
 package app.norviro
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import app.componentlibrary.koin.DealsHomeViewModelFactory
 import app.componentlibrary.koin.DealsRestrictedViewModelFactory
 import app.componentlibrary.koin.ViewModelFactory
@@ -38,30 +38,19 @@ import kotlin.reflect.KClass
 class DealsPresentationModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            // Returns a new state copy with loadState set to Loading(false). The state passed in
+            // Returns a new state copy with storeUpdateState set to Loading(false). The state passed in
             // is not modified.
             0 -> {
                 val storeLocatorMapViewModelState = p1 as StoreLocatorMapViewModelState
                 storeLocatorMapViewModelState.copy(
-                    loadState = LoadState.Loading(false)
+                    storeUpdateState = LoadState.Loading(false)
                 )
             }
 
-            // The same LazyListIntervalContent gets lambda1 and then lambda2, in that order, each
-            // with the same null and 3 arguments.
+            // The same list gets lambda1 and then lambda2 as items, in that order.
             1 -> {
-                androidx.compose.foundation.lazy.b_2.a(
-                    p1 as LazyListIntervalContent,
-                    null,
-                    `ComposableSingletons$SwiftlySingleChoiceFilterSampleScreenKt`.lambda1,
-                    3
-                )
-                androidx.compose.foundation.lazy.b_2.a(
-                    p1 as LazyListIntervalContent,
-                    null,
-                    `ComposableSingletons$SwiftlySingleChoiceFilterSampleScreenKt`.lambda2,
-                    3
-                )
+                (p1 as LazyListScope).item(content = `ComposableSingletons$SwiftlySingleChoiceFilterSampleScreenKt`.lambda1)
+                p1.item(content = `ComposableSingletons$SwiftlySingleChoiceFilterSampleScreenKt`.lambda2)
                 Unit
             }
 

@@ -9,11 +9,11 @@ import app.di.viewmodels.MessagesViewModelAndCashOutDefinitions
 import app.di.viewmodels.NavigationRouterAndCashbackEmailDefinitions
 import app.koin.modules2.SearchHistoryFactory
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
+import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.ui.cashback.AndroidCashOutMethodsViewModel
 import com.caltano.platform.ui.cashback.AndroidCashbackEmailViewModel
 import com.caltano.platform.ui.cashback.balance.AndroidCashbackBalanceV2ViewModel
 import com.caltano.platform.ui.cashback.balance.AndroidCashbackBalanceViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsModelState
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -52,7 +52,11 @@ class CashbackLambda(
                 value as String
                 Unit
             }
-            3 -> SwiftlyVCouponCardViewState.Content.Failed.onClipEntry(value as String)
+            3 -> {
+                // The coupon card's default clip handler: it ignores the id.
+                value as String
+                Unit
+            }
             4 -> {
                 val state = value as CompleteShopperAccountModelState
                 // copy keeps every other field; only the date picker flag is set.
@@ -62,7 +66,10 @@ class CashbackLambda(
                 val state = value as RewardDetailsModelState
                 // Ending activation loading and starting a refresh happen in one state value, so
                 // no state shows both or neither.
-                state.copy(isActivateLoading = false, isRefreshing = true)
+                state.copy(
+                    isActivateLoading = false,
+                    commonState = state.commonState.copy(dataLoadState = LoadState.Loading(isRefreshing = true)),
+                )
             }
         }
     }

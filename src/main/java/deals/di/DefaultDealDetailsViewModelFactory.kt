@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class DefaultDealDetailsViewModelFactory : (Scope, ParametersHolder) -> DefaultDealDetailsViewModel {
+internal class DefaultDealDetailsViewModelFactory : (Scope, ParametersHolder) -> DefaultDealDetailsViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): DefaultDealDetailsViewModel {
         // Arguments are positional, so their order must match the constructor: dispatcher,
         // dependencies, interactor, carousel view model, receipt scan view model. Creation fails

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class DefaultDealsListViewModelFactory : (Scope, ParametersHolder) -> DefaultDealsListViewModel {
+internal class DefaultDealsListViewModelFactory : (Scope, ParametersHolder) -> DefaultDealsListViewModel {
     override fun invoke(scope: Scope, holder: ParametersHolder): DefaultDealsListViewModel {
         // The dispatcher is looked up under the view-model dispatcher qualifier.
         val dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier)

@@ -27,9 +27,9 @@ public final class CashbackBalanceViewModelFactory implements Function2 {
         ParametersHolder it = (ParametersHolder) paramsArg;
         // The cashback interactor is resolved first, through a class reference from KoinClassRefs
         // rather than Reflection.
-        Object cashbackInteractor = factory.get(null, KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", DefaultCashbackInteractor.class), null);
+        Object cashbackInteractor = factory.get(KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", DefaultCashbackInteractor.class), null, null);
         // Only the dispatcher is qualified. Arguments follow the constructor order: dispatcher,
         // dependencies, cashback, rebates. A missing definition fails the whole build.
-        return new DefaultCashbackBalanceV2ViewModel((CoroutineDispatcher) factory.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), QualifiersKt.viewModelDispatcherQualifier), (ViewModelDependencies) factory.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null), (DefaultCashbackInteractor) cashbackInteractor, (DefaultRebatesInteractor) factory.get(null, Reflection.getOrCreateKotlinClass(DefaultRebatesInteractor.class), null));
+        return new DefaultCashbackBalanceV2ViewModel((CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), QualifiersKt.viewModelDispatcherQualifier, null), (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null), (DefaultCashbackInteractor) cashbackInteractor, (DefaultRebatesInteractor) factory.get(Reflection.getOrCreateKotlinClass(DefaultRebatesInteractor.class), null, null));
     }
 }

@@ -15,9 +15,9 @@ import com.caltano.platform.framework.config.AppConfigurationProviderImpl;
 import com.caltano.platform.framework.config.ProductsConfiguration;
 import com.caltano.platform.framework.mvi.ViewModelDependencies;
 import com.caltano.platform.framework.ui.sharing.TordaTecFactoryService;
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
 import com.caltano.platform.ui.loyalty.coupons.CouponsAndRebatesListViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -29,7 +29,7 @@ import org.koin.core.scope.Scope;
 
 /**
  * One Function2 that backs three Koin definitions, chosen by kind. Kind 0 builds the product
- * details view model, kind 1 passes two strings to ignoreStringPairStart, and any other kind
+ * details view model, kind 1 ignores two strings, and any other kind
  * builds the deals repository.
  */
 public final class ProductsKoinDefinitions implements Function2 {
@@ -48,12 +48,12 @@ public final class ProductsKoinDefinitions implements Function2 {
                 Scope scope = (Scope) first;
                 // resolveKotlinClass gets the receiver and parameter names along with the scope
                 // and parameters; its result is the class key for this first lookup.
-                Object resolved = scope.get(null, KoinClassRefs.resolveKotlinClass(scope, "$this$factory", (ParametersHolder) second, "it", AppConfigurationProvider.class), null);
+                Object resolved = scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$factory", (ParametersHolder) second, "it", AppConfigurationProvider.class), null, null);
                 AppConfigurationProvider provider = (AppConfigurationProvider) resolved;
                 // This cast throws ClassCastException if the bound AppConfigurationProvider is not
                 // an AppConfigurationProviderImpl.
                 ProductsConfiguration config = ((AppConfigurationProviderImpl) provider).getProductsConfiguration();
-                resolved = scope.get(null, Reflection.getOrCreateKotlinClass(ProductsInteractor.class), null);
+                resolved = scope.get(Reflection.getOrCreateKotlinClass(ProductsInteractor.class), null, null);
                 ProductsInteractor productsInteractor = (ProductsInteractor) resolved;
                 CouponsAndRebatesListViewModel couponsAndRebatesViewModel;
                 // The coupons-and-rebates view model is resolved only when at least one of the two
@@ -61,34 +61,35 @@ public final class ProductsKoinDefinitions implements Function2 {
                 if (!config.getQualifyingCouponsEnabled() && !config.getQualifyingRebatesEnabled()) {
                     couponsAndRebatesViewModel = null;
                 } else {
-                    resolved = scope.get(null, Reflection.getOrCreateKotlinClass(CouponsAndRebatesListViewModel.class), null);
+                    resolved = scope.get(Reflection.getOrCreateKotlinClass(CouponsAndRebatesListViewModel.class), null, null);
                     couponsAndRebatesViewModel = (CouponsAndRebatesListViewModel) resolved;
                 }
 
-                resolved = scope.get(null, Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null);
+                resolved = scope.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, null);
                 ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) resolved;
-                resolved = scope.get(null, Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null);
+                resolved = scope.get(Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null, null);
                 UsersCurrentStoreViewModel usersCurrentStoreViewModel = (UsersCurrentStoreViewModel) resolved;
-                StringQualifier dispatcherQualifier = QualifiersKt.viewModelDispatcherQualifier;
+                StringQualifier dispatcherQualifier = QualifiersKt.getViewModelDispatcherQualifier();
                 // Only the binding under viewModelDispatcherQualifier is used; an unqualified
                 // CoroutineDispatcher would not match.
-                resolved = scope.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), dispatcherQualifier);
+                resolved = scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), dispatcherQualifier, null);
                 CoroutineDispatcher dispatcher = (CoroutineDispatcher) resolved;
-                resolved = scope.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
+                resolved = scope.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
                 ViewModelDependencies dependencies = (ViewModelDependencies) resolved;
-                resolved = scope.get(null, Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null);
+                resolved = scope.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
                 UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) resolved;
-                resolved = scope.get(null, Reflection.getOrCreateKotlinClass(TordaTecFactoryService.class), null);
+                resolved = scope.get(Reflection.getOrCreateKotlinClass(TordaTecFactoryService.class), null, null);
                 TordaTecFactoryService tordaTecFactoryService = (TordaTecFactoryService) resolved;
                 return new DefaultProductDetailsScreenViewModel(productsInteractor, productComponentViewModel, couponsAndRebatesViewModel, usersCurrentStoreViewModel, dispatcher, dependencies, userHomeStoreInteractor, tordaTecFactoryService);
             }
             case 1:
-                return SwiftlyAdPlacementViewState.MultipleBanner.ignoreStringPairStart((String) first, (String) second);
+                // The two strings are ignored.
+                return Unit.INSTANCE;
             default: {
                 Scope scope = (Scope) first;
-                Object resolved = scope.get(null, KoinClassRefs.resolveKotlinClass(scope, "$this$single", (ParametersHolder) second, "it", DefaultDealsInMemoryLocalDataSource.class), null);
+                Object resolved = scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$single", (ParametersHolder) second, "it", DefaultDealsInMemoryLocalDataSource.class), null, null);
                 DefaultDealsInMemoryLocalDataSource localDataSource = (DefaultDealsInMemoryLocalDataSource) resolved;
-                resolved = scope.get(null, Reflection.getOrCreateKotlinClass(DefaultDealsRemoteDataSource.class), null);
+                resolved = scope.get(Reflection.getOrCreateKotlinClass(DefaultDealsRemoteDataSource.class), null, null);
                 DefaultDealsRemoteDataSource remoteDataSource = (DefaultDealsRemoteDataSource) resolved;
                 // The constructor takes remote first and local second, the reverse of the order
                 // they are resolved.

@@ -8,7 +8,28 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
+import org.koin.androidx.compose.koinViewModel
+import app.navigation3.NavigationContentLambda
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.caltano.platform.componentlibrary.compose.container.swiftlyverticallist.SwiftlyVerticalList
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline.SwiftlyHeadline
+import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
+import com.caltano.platform.componentlibrary.compose.util.modifiers.setAsVisibilityContainer
+import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailsArguments
+import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailsViewModelAndroid
+import com.caltano.platform.feature.deals.presentation.home.DealsHomeArguments
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeExternalEvent
+import com.caltano.platform.feature.deals.presentation.home.DealsHomeViewModelAndroid
+import com.caltano.platform.feature.products.presentation.productdetailsscreen.AndroidProductDetailsScreenViewModel
+import com.caltano.platform.feature.products.presentation.productdetailsscreen.ProductDetailsScreenArguments
+import com.caltano.platform.framework.compose.views.SwiftlyListScreen
+import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.feature.deals.ui.navigation.DealsStart.StartDealsHome
 import com.caltano.platform.framework.compose.navigation.TabNavigationContextConfig
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithPathArguments
@@ -72,47 +93,48 @@ public class HomeDealsNavigationContextConfig() : TabNavigationContextConfig {
     }
 }
 
+/** The deals tab: the active deals list of the deals home. */
 private fun NavGraphBuilder.HomeDealsListContent(navigationRouter: BaseNavigationRouter):
     @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
-  val viewModel = viewModelWithContext(context = HomeContext) {
-    getKoin().get<DealsHomeViewModel>()
-  }
+  val viewModel = koinViewModel<DealsHomeViewModelAndroid>()
 
-  DealsHomeScreen(viewModel = viewModel, onNavigationEvent = navigationRouter::navigateTo)
+  SwiftlyScreen(viewModel, DealsHomeArguments, navigationRouter) {
+    val listState by viewModel.activeDealsListViewModel.viewStateFlow.collectAsState()
+    listState.listState?.let { SwiftlyVerticalList(it) }
+  }
 }
 
 /**
- * checkNotNull throws IllegalStateException when the entry has no arguments or no "dealId", rather
- * than opening a screen without a deal.
+ * A missing "dealId" opens the details of the deal "" (as the decompiled destination did), whose
+ * fetch fails and shows the error.
  */
 private fun NavGraphBuilder.HomeDealsDetailsContent(navigationRouter: BaseNavigationRouter):
     @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-  val viewModel = viewModelWithContext(context = SubContext) {
-    getKoin().get<DealScreenViewModel>()
-  }
-  val args = backStackEntry.arguments
-  checkNotNull(args)
-  val dealId = args.getString("dealId")
-  checkNotNull(dealId)
+  val viewModel = koinViewModel<DealDetailsViewModelAndroid>()
+  val dealId = backStackEntry.arguments?.getString("dealId").orEmpty()
 
-  DealScreen(viewModel = viewModel, onNavigationEvent = navigationRouter::navigateTo, dealId =
-      dealId)
+  SwiftlyScreen(viewModel, DealDetailsArguments(dealId), navigationRouter) { viewState ->
+    Column {
+      Text(viewState.deal.titleText)
+      Text(viewState.headlineMessage)
+      SwiftlyHeadline(viewState.footerTitle)
+      Text(viewState.footerContent)
+    }
+  }
 }
 
-/**
- * Fails the same way when "productId" is missing; the back stack entry is also handed to
- * ProductScreen.
- */
+/** Product details opened from deals, drawn as the products graph draws them. */
 private fun NavGraphBuilder.ProductDetailsContent(navigationRouter: BaseNavigationRouter):
     @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { backStackEntry ->
-  val viewModel = viewModelWithContext(context = SubContext) {
-    getKoin().get<ProductScreenViewModel>()
-  }
-  val args = backStackEntry.arguments
-  checkNotNull(args)
-  val productId = args.getString("productId")
-  checkNotNull(productId)
+  val viewModel = koinViewModel<AndroidProductDetailsScreenViewModel>()
+  val productId = backStackEntry.arguments?.getString("productId").orEmpty()
+  val visibilitySpaceState = remember { mutableStateOf(VisibilitySpace()) }
 
-  ProductScreen(viewModel = viewModel, onNavigationEvent = navigationRouter::navigateTo, productId =
-      productId, navBackStackEntry = backStackEntry)
+  SwiftlyListScreen(
+    viewModel,
+    ProductDetailsScreenArguments(productId = productId, screenAttributes = emptyMap(), storeLocatorEnabled = true),
+    navigationRouter,
+    Modifier.setAsVisibilityContainer(visibilitySpaceState.value),
+    content = remember(viewModel) { NavigationContentLambda(1, viewModel, visibilitySpaceState) },
+  )
 }

@@ -13,7 +13,7 @@ import com.caltano.platform.framework.ui.navigation.ScreenEntry
 
 public class HomeDealsNavigationEventHandler() : BaseNavigationEventHandler() {
   override fun canHandle(event: NavigationEvent): Boolean =
-    event.screenEntry.screen is HomeDealsScreen
+    event.screen.screen is HomeDealsScreen
 
   /**
    * Returns true once a navigation is issued; any other HomeDealsScreen gets false, so it counts
@@ -36,8 +36,5 @@ public class HomeDealsNavigationEventHandler() : BaseNavigationEventHandler() {
     return true
   }
 
-  /**
-   * Must match the route of the nested graph built by HomeDealsNavigationContextConfig.
-   */
-  override fun getRoute(): String = "homeDeals"
+  override val route = "homeDeals"
 }

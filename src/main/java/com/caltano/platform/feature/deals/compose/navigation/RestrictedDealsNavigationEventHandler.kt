@@ -14,7 +14,7 @@ import com.caltano.platform.framework.ui.navigation.ScreenEntry
 
 public class RestrictedDealsNavigationEventHandler() : BaseNavigationEventHandler() {
   override fun canHandle(event: NavigationEvent): Boolean =
-    event.screenEntry.screen is RestrictedDealsScreen
+    event.screen.screen is RestrictedDealsScreen
 
   override fun handleFullScreen(screenEntry: ScreenEntry, navController: NavController): Boolean {
     val screen: NavigationScreen = screenEntry.screen
@@ -23,7 +23,7 @@ public class RestrictedDealsNavigationEventHandler() : BaseNavigationEventHandle
       navController.navigateSafe(
         RestrictedDealsDestinations.Deals.composePathWithQueryString(
           "restrictedDeals/deals",
-          listOf("showSuccess" to screen.showSuccess),
+          listOf("showSuccess" to screen.shouldShowEAIVSuccess),
           false,
         ),
       )
@@ -41,8 +41,5 @@ public class RestrictedDealsNavigationEventHandler() : BaseNavigationEventHandle
     return true
   }
 
-  /**
-   * Root route of the restricted deals graph; the destination strings above sit under this prefix.
-   */
-  override fun getRoute(): String = "restrictedDeals"
+  override val route = "restrictedDeals"
 }

@@ -6,6 +6,7 @@ import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.MviViewModel
+import com.caltano.platform.framework.mvi.MviViewModelWrapper
 
 /** The category row takes no arguments. */
 object DealsCategoriesArguments : Arguments
@@ -24,3 +25,8 @@ internal object DealsCategoriesModelStateFactory : ModelStateFactory {
 
 interface DealsCategoriesViewModel :
     MviViewModel<DealsCategoriesArguments, DealsCategoriesIntent, DealsCategoriesViewState, DealsCategoriesExternalEvent.DealCategorySelected>
+
+/** Keeps the deals category row's view model for Android. */
+class DealsCategoriesViewModelAndroid(viewModel: DealsCategoriesViewModel) :
+    MviViewModelWrapper<DealsCategoriesArguments, DealsCategoriesIntent, DealsCategoriesViewState, DealsCategoriesExternalEvent.DealCategorySelected>(viewModel),
+    DealsCategoriesViewModel

@@ -1,8 +1,5 @@
 package com.caltano.platform.feature.deals.presentation.dealdetails
 
-import app.functions.ShoppingTabStateUpdater
-import app.functions.StoreAndNearbyStateUpdater
-import app.hash.DealDetailCopier
 import com.caltano.platform.feature.deals.domain.impl.DefaultDealsInteractor
 import com.caltano.platform.feature.deals.models.DealFlag
 import com.caltano.platform.feature.products.presentation.productcarousel.DefaultProductCarouselViewModel
@@ -20,7 +17,7 @@ import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
-import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.SwiftlyDealCardCoreViewState
 import com.caltano.platform.ui.componentCore.SwiftlyFlagRadiusConfiguration
@@ -34,27 +31,23 @@ import com.caltano.platform.ui.loyalty.bralevo.BraleVoExternalEvent
 import com.caltano.platform.ui.loyalty.bralevo.BraleVoViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 
-class DefaultDealDetailsViewModel(
+internal class DefaultDealDetailsViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val interactor: DefaultDealsInteractor,
     private val productCarouselViewModel: DefaultProductCarouselViewModel?,
     private val braleVoViewModel: BraleVoViewModel
-) : CompositeViewModel(
-    childViewModels = listOfNotNull(productCarouselViewModel, braleVoViewModel),
+) : CompositeViewModel<DealDetailModelState, DealDetailsArguments, Intent, DealDetailsViewState, DealDetailsExternalEvent>(
+    children = listOfNotNull(productCarouselViewModel, braleVoViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    dependencies = viewModelDependencies,
     modelStateFactory = DealDetailModelStateFactory
 ), DealDetailsViewModel {
 
     override fun getChildArguments(
-        child: MviViewModel,
-        parentArguments: Arguments
+        child: MviViewModel<*, *, *, *>,
+        parentArguments: DealDetailsArguments
     ): Arguments {
-        // Throws ClassCastException for any other Arguments type, and smart-casts parentArguments
-        // for the branches below.
-        parentArguments as DealDetailsArguments
-
         return when (child) {
             // Matched by equality. When productCarouselViewModel is null this branch never
             // matches, because child is non-null and the null carousel is left out of
@@ -78,8 +71,8 @@ class DefaultDealDetailsViewModel(
      * Events that are not BraleVoExternalEvent, and receipt scan events other than the two
      * below, are dropped without any action.
      */
-    override fun handleChildExternalEvent(event: ExternalEvent) {
-        when (event) {
+    override fun handleChildExternalEvent(externalEvent: ExternalEvent) {
+        when (val event = externalEvent) {
             is BraleVoExternalEvent -> {
                 when (event) {
                     is BraleVoExternalEvent.DidPressScanReceipt -> {
@@ -108,7 +101,7 @@ class DefaultDealDetailsViewModel(
         }
     }
 
-    override suspend fun loadData(isRefresh: Boolean): Outcome {
+    override suspend fun loadData(isRefresh: Boolean): Outcome<*, *> {
         val dealId = modelState.dealId
         // On success, the telemetry event is logged first, then the state is updated, then the
         // carousel is told the fetched UPCs. An Unknown flag is reported as a null dealFlag.
@@ -116,33 +109,31 @@ class DefaultDealDetailsViewModel(
             viewModelDependencies.telemetryLogger.logEvent(
                 DealDetailsView(
                     dealId = modelState.dealId,
-                    dealFlag = storeAndNearby.product?.flag?.takeUnless { it == DealFlag.Unknown }?.name,
+                    dealFlag = storeAndNearby.category?.dealFlag?.takeUnless { it == DealFlag.Unknown }?.name,
                 )
             )
 
-            updateState(StoreAndNearbyStateUpdater(storeAndNearby, 3))
+            updateState { copy(deal = storeAndNearby) }
             // Replaces the UPCs the carousel got from the arguments in getChildArguments. This is
             // skipped when there is no carousel.
             productCarouselViewModel?.onIntent(
-                ProductCarouselIntent.UpcsChanged(storeAndNearby.productUpcs)
+                ProductCarouselIntent.UpcsChanged(storeAndNearby.upcs)
             )
         }.doOnError {
-            updateState(DealDetailCopier())
+            updateState { copy(deal = null) }
         }
     }
 
-    override fun mapViewState(viewModelState: DealDetailModelState): ViewState {
+    override fun mapViewState(viewModelState: DealDetailModelState): DealDetailsViewState {
         val commonState = mapCommonState(viewModelState, viewModelDependencies.stringProvider)
-        val stringProvider: AndroidSwiftlyStringProvider =
-            viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider
+        val stringProvider = viewModelDependencies.stringProvider
 
         val screenState = CommonScreenViewState(
             topBarViewState = SwiftlyTopBarViewState.Simple(
                 title = stringProvider.string(Strings.cpg_offer_details_nav_title),
-                startIconVisible = true,
-                onStartIconPressed = ::onBackClicked
-            ),
-            statusBarVisible = true
+                showBackButton = true,
+                onBackPressed = ::navigateBack
+            )
         )
 
         // While no deal is loaded, a skeleton card is shown instead of real content.
@@ -151,14 +142,14 @@ class DefaultDealDetailsViewModel(
                 SwiftlyDealCardCoreViewState.skeleton()
             } else {
                 SwiftlyDealCardCoreViewState(
-                    title = localDeal.title,
-                    labelImage = localDeal.imageUrls.firstOrNull()?.let {
-                        SwiftlyImageSource.Remote(url = it)
+                    id = localDeal.id,
+                    titleText = localDeal.title,
+                    imageSource = localDeal.imageUrls.firstOrNull()?.let {
+                        SwiftlyImageSource.Remote(it)
                     },
-                    price = localDeal.dealPrice,
-                    priceCaption = localDeal.infoText,
-                    expiresAt = "${localDeal.startDate} - ${localDeal.endDate}",
-                    flag = localDeal.product?.flag?.let { flag ->
+                    labelText = localDeal.summary,
+                    subtitleText = "${localDeal.beginAt} - ${localDeal.endAt}",
+                    flag = localDeal.category?.dealFlag?.let { flag ->
                         when (flag) {
                             DealFlag.Featured -> SwiftlyFlagViewState(
                                 text = stringProvider.string(Strings.coupon_flag_featured),
@@ -176,21 +167,19 @@ class DefaultDealDetailsViewModel(
         }
 
         return DealDetailsViewState(
-            commonState = commonState,
-            screenState = screenState,
-            dealCard = dealCardViewState,
-            headline = stringProvider.string(Strings.deals_details_headline_message),
-            headlineViewState = SwiftlyHeadlineViewState.Simple(
-                subTitle = stringProvider.string(Strings.deals_terms_and_conditions_label)
+            commonViewState = commonState,
+            commonScreenViewState = screenState,
+            deal = dealCardViewState,
+            headlineMessage = stringProvider.string(Strings.deals_details_headline_message),
+            footerTitle = SwiftlyHeadlineViewState.Simple(
+                title = SemanticText.Raw(stringProvider.string(Strings.deals_terms_and_conditions_label))
             ),
-            disclaimer = viewModelState.deal?.tAndC ?: ""
+            footerContent = viewModelState.deal?.termsAndConditions ?: ""
         )
     }
 
-    override fun onAttached(arguments: Arguments) {
-        // Throws before super.onAttached runs if the arguments are of another type.
-        arguments as DealDetailsArguments
+    override fun onAttached(arguments: DealDetailsArguments) {
         super.onAttached(arguments)
-        updateState(ShoppingTabStateUpdater(arguments, 4))
+        updateState { copy(dealId = arguments.dealId) }
     }
 }

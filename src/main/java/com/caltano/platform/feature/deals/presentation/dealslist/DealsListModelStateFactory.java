@@ -16,10 +16,10 @@ final class DealsListModelStateFactory implements ModelStateFactory {
         // Every call builds a new state, starting with the All fetch strategy and both flags
         // false.
         return new DealsListModelState(
-            new CommonState(null, null, 255),
+            new CommonState(),
             false,
             null,
-            DealsListModelState$FetchStrategy$All.INSTANCE,
+            DealsListModelState.FetchStrategy.All.INSTANCE,
             false,
             null
         );

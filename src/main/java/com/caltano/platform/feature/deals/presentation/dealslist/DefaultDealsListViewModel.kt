@@ -9,6 +9,7 @@ import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
@@ -22,12 +23,8 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 import kotlinx.coroutines.CoroutineDispatcher
-import listutil.IndexedCouponKeyFormatter
 import deals.list.DealsListItemsAppender
-import reducers.DealsListUpdateArgs
-import updaters.DealsListItemsResetter
-import updaters.DealsListLoadErrorUpdater
-import updaters.DealsListLoadStateUpdater
+import deals.list.DealsListStateUpdater
 
 /**
  * Three skeleton cards are shown while loading. Each key is built from its index and "loading", so
@@ -35,20 +32,20 @@ import updaters.DealsListLoadStateUpdater
  */
 private val loadingStubPreviewsCpn2 = List(3) { index ->
     SwiftlyHPreviewCardViewState.skeleton()
-        .copy(IndexedCouponKeyFormatter.format(index, "loading"))
+        .copy(id = "$index-loading")
 }
 
 /**
  * MVI view model for the deals list. Fetching is chosen by the model state's fetch strategy, and
  * results are capped by itemsLimit.
  */
-class DefaultDealsListViewModel(
+internal class DefaultDealsListViewModel(
     private val interactor: DefaultDealsInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-) : BaseSwiftlyMviModel<DealsListModelState, DealsListIntent, DealsListViewState, DealsListArguments>(
+) : BaseSwiftlyMviModel<DealsListModelState, DealsListArguments, DealsListIntent, DealsListViewState, DealsListExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
-    modelStateFactory = DealsListModelStateFactory,
+    modelStateFactory = DealsListModelStateFactory.INSTANCE,
     dependencies = viewModelDependencies,
 ), DealsListViewModel {
 
@@ -58,7 +55,7 @@ class DefaultDealsListViewModel(
             CommonIntent.OnRefresh -> {
                 // Clears the list before the base class handles the same intent. Other common
                 // intents go straight to the base class.
-                updateState(DealsListItemsResetter(2))
+                updateState { copy(items = null) }
             }
 
             else -> {
@@ -70,20 +67,22 @@ class DefaultDealsListViewModel(
 
     override suspend fun handleIntent(modelState: DealsListModelState, intent: DealsListIntent) {
         when (intent) {
-            is DealsListIntent.CategorySelected -> throw NullPointerException()
+            is DealsListIntent.DealSelected -> modelState.items?.firstOrNull { it.id == intent.dealId }?.let { deal ->
+                handleExternalEvent(DealsListExternalEvent.DidSelectDeal(deal.id, deal.upcs))
+            }
         }
     }
 
-    override suspend fun loadData(forceRefresh: Boolean): Outcome<*> {
+    override suspend fun loadData(forceRefresh: Boolean): Outcome<*, *> {
         val initialState = getModelState()
 
         // A load already in progress makes this call return success without fetching again, so
         // overlapping refreshes never start a second request.
-        if (initialState.isDataLoading) return Outcome.Success(Unit)
+        if (initialState.isLoading) return Outcome.Success(Unit)
 
         // The loading flag is set before the fetch so the guard above rejects calls made while
         // this one is still running.
-        updateState(DealsListLoadStateUpdater(2))
+        updateState { copy(isLoading = true) }
 
         // State is read again here, after the loading update, rather than reusing the snapshot
         // taken earlier.
@@ -109,7 +108,7 @@ class DefaultDealsListViewModel(
         return fetchOutcome
             .doOnSuccess { result ->
 
-                val itemsLimit = getModelState().itemsLimit
+                val itemsLimit = getModelState().maxToShow
                 // A null limit keeps the full result. minOf keeps toIndex within bounds: a limit
                 // of 3 with 5 deals keeps the first 3, and a limit of 10 with 4 deals keeps all 4.
                 val finalResult = itemsLimit?.let { maxItems ->
@@ -123,7 +122,7 @@ class DefaultDealsListViewModel(
                 updateState(DealsListItemsAppender(finalResult))
             }
             .doOnError {
-                updateState(DealsListLoadErrorUpdater(2))
+                updateState { copy(isLoading = false) }
             }
     }
 
@@ -133,26 +132,24 @@ class DefaultDealsListViewModel(
      */
     override fun mapViewState(currentState: DealsListModelState): DealsListViewState {
         val commonViewState = mapCommonState(
-            this,
             currentState,
             viewModelDependencies.stringProvider,
         )
 
         val topBarViewStateCpn = SwiftlyTopBarViewState.Simple(
             title = viewModelDependencies.stringProvider.string(Strings.deals_list_headline_title),
-            isBackIconVisible = true,
-            onBackClicked = ::onBackClicked,
+            showBackButton = true,
+            onBackPressed = ::navigateBack,
         )
 
         val headlineTitle = CommonScreenViewState(
-            topBar = topBarViewStateCpn,
-            shouldUseVerticalList = true,
+            topBarViewState = topBarViewStateCpn,
         )
 
         // The view-all headline is null unless shouldShowHeadline is set.
         val viewAllHeadlineState = SwiftlyHeadlineViewState.ViewAll(
-            title = viewModelDependencies.stringProvider.string(Strings.deals_list_headline_title),
-        ).takeIf { currentState.shouldShowHeadline }
+            title = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.deals_list_headline_title)),
+        ).takeIf { currentState.isScrollView }
 
         // A failed load yields no list at all.
         val itemsViewStateCpn = when (commonViewState.dataLoadState) {
@@ -163,41 +160,41 @@ class DefaultDealsListViewModel(
             is LoadState.Loading,
             -> SwiftlyVerticalListViewState.Previews(
                 headlineViewState = SwiftlyHeadlineViewState.Simple(
-                    title = viewModelDependencies.stringProvider.string(Strings.deals_list_headline_title),
+                    title = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.deals_list_headline_title)),
                 ),
-                previewCardViewStates = loadingStubPreviewsCpn2,
-                isContentLoading = true,
+                previewViewStates = loadingStubPreviewsCpn2,
+                isSkeleton = true,
             )
 
             LoadState.Loaded -> when {
                 // A null list and an empty list are treated alike here. The same condition drives
                 // shouldShowAddCduBottomSheet below.
-                currentState.data.isNullOrEmpty() -> SwiftlyVerticalListViewState.Empty(
+                currentState.items.isNullOrEmpty() -> SwiftlyVerticalListViewState.Empty(
                     headlineViewState = SwiftlyHeadlineViewState.Simple(
-                        title = viewModelDependencies.stringProvider.string(Strings.deals_list_headline_title),
+                        title = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.deals_list_headline_title)),
                     ),
-                    emptyStateViewState = SwiftlyEmptyStateViewState(
-                        iconSource = SemanticIcon.Error,
-                        iconTint = SemanticColor.TextInputError,
-                        title = viewModelDependencies.stringProvider.string(Strings.deals_list_empty_title),
+                    emptyViewState = SwiftlyEmptyStateViewState(
+                        icon = SemanticIcon.Error,
+                        iconColor = SemanticColor.TextInputError,
+                        text = viewModelDependencies.stringProvider.string(Strings.deals_list_empty_title),
                     ),
                 )
 
                 else -> SwiftlyVerticalListViewState.Previews(
                     headlineViewState = SwiftlyHeadlineViewState.Simple(
-                        title = viewModelDependencies.stringProvider.string(Strings.deals_list_headline_title),
+                        title = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.deals_list_headline_title)),
                     ),
-                    previewCardViewStates = currentState.data.map { deal ->
+                    previewViewStates = currentState.items.map { deal ->
                         SwiftlyHPreviewCardViewState(
-                            key = deal.stableId,
+                            id = deal.id,
                             imageSource = SwiftlyImageSource.Remote(
-                                url = deal.imageUrls.firstOrNull().orEmpty(),
+                                deal.imageUrls.firstOrNull().orEmpty(),
                             ),
-                            title = deal.title,
-                            productId = deal.itemId,
-                            subtitle = "${deal.priceRegular} - ${deal.priceSale}",
-                            flagViewStateCpn = deal.category
-                                ?.flag
+                            titleText = deal.title,
+                            labelText = deal.brandName,
+                            subtitleText = "${deal.beginAt} - ${deal.endAt}",
+                            flag = deal.category
+                                ?.dealFlag
                                 ?.let { flag ->
                                     when (flag) {
                                         DealFlag.Featured -> SwiftlyFlagViewState(
@@ -213,23 +210,22 @@ class DefaultDealsListViewModel(
                                 },
                         )
                     },
-                    isContentLoading = false,
                 )
             }
         }
 
         val shouldShowAddCduBottomSheet =
             commonViewState.dataLoadState is LoadState.Loaded &&
-                    currentState.data.isNullOrEmpty()
+                    currentState.items.isNullOrEmpty()
 
         // The spinner follows isDataLoading directly, independent of the mapped load state.
         return DealsListViewState(
             commonViewState = commonViewState,
-            headlineTitle = headlineTitle,
+            commonScreenViewState = headlineTitle,
             viewAllState = viewAllHeadlineState,
             listState = itemsViewStateCpn,
             shouldShowAddCduBottomSheet = shouldShowAddCduBottomSheet,
-            shouldShowSpinner = currentState.isDataLoading,
+            shouldShowSpinner = currentState.isLoading,
         )
     }
 
@@ -237,6 +233,6 @@ class DefaultDealsListViewModel(
         super.onAttached(args)
         // Arguments are written into the model state only after the base class has handled
         // attachment.
-        updateState(DealsListUpdateArgs(args))
+        updateState(DealsListStateUpdater(args))
     }
 }

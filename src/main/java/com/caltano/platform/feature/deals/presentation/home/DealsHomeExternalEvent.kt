@@ -1,12 +1,12 @@
 package com.caltano.platform.feature.deals.presentation.home
 
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.ui.componentCore.AdActionType
 
-sealed class DealsHomeExternalEvent {
-    /**
-     * Abstract, so it cannot be emitted as is; a concrete subclass is needed to send it.
-     */
-    abstract class DidSelectChallenges : DealsHomeExternalEvent()
+sealed class DealsHomeExternalEvent : ExternalEvent {
+    data object DidSelectChallenges : DealsHomeExternalEvent()
+
+    data object DidPressGotoStoreLocator : DealsHomeExternalEvent()
 
     data class DidSelectAd(
         val adActionName: String,

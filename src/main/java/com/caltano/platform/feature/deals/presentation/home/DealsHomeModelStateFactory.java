@@ -16,7 +16,7 @@ final class DealsHomeModelStateFactory implements ModelStateFactory {
         // Builds a new initial state on every call, with the reference field null and all four
         // flags false.
         return new DealsHomeModelState(
-            new CommonState(null, null, 255),
+            new CommonState(),
             new CommonViewState(),
             null,
             false,

@@ -16,6 +16,11 @@ import com.caltano.platform.ui.priretix.presentation.api.navigation.PrireTixStar
 
 import kotlinx.coroutines.CoroutineDispatcher
 
+/** What the deals home flow reports when it ends. */
+sealed class DealsHomeNavigationResult : NavigationRouterResult {
+    data object Dismissed : DealsHomeNavigationResult()
+}
+
 /**
  * Reports DealsHomeNavigationResult.Dismissed to the result callback it was given.
  */
@@ -24,13 +29,13 @@ class HomeDealsNavigationRouter(
     navigationContextSwitcher: DefaultNavigationContextSwitcher,
     navigationLinkRouter: DefaultTordaTecNavigationRouter,
     screenNavigationTracker: ScreenNavigationTrackerImpl,
-    navigationRouterResultCallback: NavigationRouterResult?,
-) : BaseNavigationRouter<DealsHomeNavigationResult.Dismissed>(
-    dispatchersProvider = dispatchersProvider,
-    navigationContextSwitcher = navigationContextSwitcher,
-    navigationLinkRouter = navigationLinkRouter,
-    screenNavigationTracker = screenNavigationTracker,
-    navigationRouterResultCallback = navigationRouterResultCallback,
+    navigationRouterResultCallback: NavigationRouterResult,
+) : BaseNavigationRouter(
+    dispatchersProvider,
+    navigationContextSwitcher,
+    navigationLinkRouter,
+    screenNavigationTracker,
+    navigationRouterResultCallback,
 ) {
 
     /**
@@ -50,7 +55,7 @@ class HomeDealsNavigationRouter(
     override fun processExternalEvent(externalEvent: ExternalEvent) {
         when (externalEvent) {
             is DealsHomeExternalEvent.OnDealSelected -> pushScreen(
-                DealDetailsHome(externalEvent.dealId, externalEvent.upcs),
+                HomeDealsScreen.DealDetailsHome(externalEvent.dealId, externalEvent.upcs),
                 NavigationType.FULL_SCREEN,
             )
             is DealsHomeExternalEvent.DidSelectAd -> handleExternalEvent(

@@ -5,6 +5,7 @@ import com.caltano.platform.feature.ads.ui.navigation.AdsExternalEvent
 import com.caltano.platform.feature.deals.presentation.categoryselection.DealsCategoriesArguments
 import com.caltano.platform.feature.deals.presentation.categoryselection.DealsCategoriesExternalEvent
 import com.caltano.platform.feature.deals.presentation.categoryselection.DealsCategoriesViewModel
+import com.caltano.platform.feature.deals.presentation.dealslist.DealsListArguments
 import com.caltano.platform.feature.deals.presentation.dealslist.DealsListExternalEvent
 import com.caltano.platform.feature.deals.presentation.dealslist.DealsListViewModel
 import com.caltano.platform.framework.log.ScreenName
@@ -22,15 +23,15 @@ import kotlinx.coroutines.delay
 
 @Suppress("LongParameterList")
 class DefaultDealsHomeRestrictedViewModel(
-    singleThreadDispatcher: CoroutineDispatcher,
+    dispatcher: CoroutineDispatcher,
     viewModelDependencies: ViewModelDependencies,
+    private val activeDealsListViewModel: DealsListViewModel,
     private val categoriesViewModel: DealsCategoriesViewModel,
-    dealsListViewModel: DealsListViewModel,
-    private val adsTopBannerViewModel: AdsViewModel,
-    private val adsBottomBannerViewModel: AdsViewModel,
-) : CompositeViewModel<Nothing?, DealsHomeRestrictedModelState, DealsHomeRestrictedViewState, DealsHomeRestrictedIntent>(
-    listOf(categoriesViewModel, dealsListViewModel, adsTopBannerViewModel, adsBottomBannerViewModel),
-    singleThreadDispatcher,
+    private val headerAdsViewModel: AdsViewModel,
+    private val bottomAdsViewModel: AdsViewModel,
+) : CompositeViewModel<DealsHomeRestrictedModelState, Nothing?, DealsHomeRestrictedIntent, DealsHomeRestrictedViewState, DealsHomeRestrictedExternalEvent>(
+    listOf(categoriesViewModel, activeDealsListViewModel, headerAdsViewModel, bottomAdsViewModel),
+    dispatcher,
     viewModelDependencies,
     DealsHomeRestrictedModelStateFactory,
 ), DealsHomeRestrictedViewModel {
@@ -49,8 +50,9 @@ class DefaultDealsHomeRestrictedViewModel(
         args: Nothing?,
     ): Arguments = when (child) {
         categoriesViewModel -> DealsCategoriesArguments
-        adsTopBannerViewModel -> AdsArguments.Request(ScreenName.Unknown, AdPlacement.HeroTop)
-        adsBottomBannerViewModel -> AdsArguments.Request(ScreenName.Unknown, AdPlacement.HeroBottom)
+        activeDealsListViewModel -> DealsListArguments.All()
+        headerAdsViewModel -> AdsArguments.Request(ScreenName.Unknown, AdPlacement.HeroTop)
+        bottomAdsViewModel -> AdsArguments.Request(ScreenName.Unknown, AdPlacement.HeroBottom)
         else -> throw IllegalArgumentException("Unknown child $child")
     }
 
@@ -67,7 +69,7 @@ class DefaultDealsHomeRestrictedViewModel(
      */
     override fun handleChildExternalEvent(externalEvent: ExternalEvent) {
         when (externalEvent) {
-            is DealsCategoriesExternalEvent.DealCategorySelected -> throw NullPointerException()
+            is DealsCategoriesExternalEvent.DealCategorySelected -> Unit
             is DealsListExternalEvent.DidSelectDeal -> handleExternalEvent(
                 DealsHomeRestrictedExternalEvent.OnDealSelected(
                     dealId = externalEvent.dealId,
@@ -107,14 +109,12 @@ class DefaultDealsHomeRestrictedViewModel(
     /**
      * This never returns null, so every model state produces a view state.
      */
-    override fun mapViewState(currentState: DealsHomeRestrictedModelState): DealsHomeRestrictedViewState? = DealsHomeRestrictedViewState(
+    override fun mapViewState(currentState: DealsHomeRestrictedModelState): DealsHomeRestrictedViewState = DealsHomeRestrictedViewState(
         commonViewState = currentState.childrenViewState,
         shouldShowVerificationSuccessToast = currentState.shouldShowVerificationSuccessToast,
     )
 
     override fun onAttached(args: Nothing?) {
         super.onAttached(args)
-
-        throw NullPointerException()
     }
 }

@@ -1,0 +1,23 @@
+package app.deals.koin
+
+import com.caltano.platform.di.uiDispatcherQualifier
+import com.caltano.platform.feature.deals.presentation.navigation.DealsHomeNavigationResult
+import com.caltano.platform.feature.deals.presentation.navigation.HomeDealsNavigationRouter
+import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
+import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
+import kotlinx.coroutines.CoroutineDispatcher
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/** Builds the home deals router, reporting Dismissed when its flow ends (the deals module passes 1). */
+class HomeDealsNavigationRouterFactory(private val kind: Int) : (Scope, ParametersHolder) -> HomeDealsNavigationRouter {
+    override fun invoke(scope: Scope, holder: ParametersHolder): HomeDealsNavigationRouter =
+        HomeDealsNavigationRouter(
+            scope.get<CoroutineDispatcher>(uiDispatcherQualifier),
+            scope.get<DefaultNavigationContextSwitcher>(),
+            scope.get<DefaultTordaTecNavigationRouter>(),
+            scope.get<ScreenNavigationTrackerImpl>(),
+            DealsHomeNavigationResult.Dismissed,
+        )
+}
