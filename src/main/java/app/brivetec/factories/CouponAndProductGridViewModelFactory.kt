@@ -11,7 +11,6 @@ import com.caltano.platform.flyers.presentation.coupon.DefaultFlyerCouponViewMod
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.ui.sharing.TordaTecFactoryService
 import com.caltano.platform.ui.brandlandingpage.presentation.DefaultBriveTecPageProductGridViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyVisibilityTrackerViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 
@@ -31,16 +30,21 @@ class CouponAndProductGridViewModelFactory(private val index: Int) : (Any?, Any?
                 appRatingInteractor = (p1 as Scope).get<DefaultAppRatingInteractor>(),
                 viewModelDependencies = (p1 as Scope).get<ViewModelDependencies>(),
                 tordaTecFactoryService = (p1 as Scope).get<TordaTecFactoryService>(),
-                uiDispatcher = (p1 as Scope).get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+                singleThreadDispatcher = (p1 as Scope).get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
             ) as Any
             1 -> return DefaultBriveTecPageProductGridViewModel(
-                uiDispatcher = (p1 as Scope).get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+                singleThreadDispatcher = (p1 as Scope).get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
                 productsInteractor = (p1 as Scope).get<ProductsInteractor>(),
                 viewModelDependencies = (p1 as Scope).get<ViewModelDependencies>(),
                 userHomeStoreInteractor = (p1 as Scope).get<UserHomeStoreInteractor>(),
                 productComponentViewModel = (p1 as Scope).get<ProductComponentViewModel>(),
             ) as Any
-            else -> return SwiftlyVisibilityTrackerViewState.ignoreInitVisibilityChange(p1 as String, p2 as Boolean) as? Any
+            // The visibility tracker's default callback: ignores the component and its visibility.
+            else -> {
+                p1 as String
+                p2 as Boolean
+                return Unit
+            }
         }
     }
 }

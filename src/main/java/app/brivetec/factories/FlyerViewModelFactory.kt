@@ -8,7 +8,6 @@ import com.caltano.platform.flyers.presentation.details.DefaultFlyerProductsView
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.DefaultBriveTecPageViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyVisibilityTrackerViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.scope.Scope
 
@@ -22,7 +21,7 @@ class FlyerViewModelFactory(private val index: Int) : (Any?, Any?) -> Any? {
             // Top and bottom ads come from two separate get calls on the same scope. Each
             // dependency is resolved now, so a missing binding fails at construction.
             0 -> return DefaultFlyerProductsViewModel(
-                uiDispatcher = (p1 as Scope).get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+                singleThreadDispatcher = (p1 as Scope).get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
                 viewModelDependencies = (p1 as Scope).get<ViewModelDependencies>(),
                 topAdsViewModel = (p1 as Scope).get<AdsViewModel>(),
                 bottomAdsViewModel = (p1 as Scope).get<AdsViewModel>(),
@@ -30,11 +29,16 @@ class FlyerViewModelFactory(private val index: Int) : (Any?, Any?) -> Any? {
                 productComponentViewModel = (p1 as Scope).get<ProductComponentViewModel>(),
             ) as Any
             1 -> return DefaultBriveTecPageViewModel(
-                uiDispatcher = (p1 as Scope).get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+                singleThreadDispatcher = (p1 as Scope).get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
                 briveTecPageInteractor = (p1 as Scope).get<DefaultBriveTecPageInteractor>(),
                 viewModelDependencies = (p1 as Scope).get<ViewModelDependencies>(),
             ) as Any
-            else -> return SwiftlyVisibilityTrackerViewState.ignoreDefaultVisibilityChange(p1 as String, p2 as Boolean) as? Any
+            // The visibility tracker's default callback: ignores the component and its visibility.
+            else -> {
+                p1 as String
+                p2 as Boolean
+                return Unit
+            }
         }
     }
 }

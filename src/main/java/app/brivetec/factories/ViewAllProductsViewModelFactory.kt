@@ -14,12 +14,12 @@ import org.koin.core.scope.Scope
  */
 public class ViewAllProductsViewModelFactory() : Function2<Scope, ParametersHolder, Any?>  {
     public override operator fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        // uiDispatcher takes the view-model dispatcher qualifier, not the UI one the routers use.
+        // The dispatcher takes the view-model dispatcher qualifier, not the UI one the routers use.
         return DefaultViewAllProductsViewModel(
-            uiDispatcher = p1.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier), 
+            singleThreadDispatcher = p1.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier), 
             productsInteractor = p1.get<ProductsInteractor>(), 
-            dependencies = p1.get<ViewModelDependencies>(), 
-            productcomponentviewmodel = p1.get<ProductComponentViewModel>()
+            viewModelDependencies = p1.get<ViewModelDependencies>(), 
+            productComponentViewModel = p1.get<ProductComponentViewModel>()
         )
     }
 }
