@@ -6,8 +6,10 @@ import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.domain.cart.CartInteractor
 import com.caltano.platform.domain.cart.impl.DefaultCartRepository
 import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsCompositeModelState
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
+@Suppress("UNCHECKED_CAST")
 class CartAccountModule(val branch: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (branch) {
@@ -31,8 +33,8 @@ class CartAccountModule(val branch: Int) : (Any?) -> Any? {
                 p1 as Module
                 // The interactor and the repository come from two different definition objects,
                 // each with its own branch number.
-                p1.single<CartInteractor>(definition = OtpAndCartDefinitions(1))
-                p1.single<DefaultCartRepository>(definition = NavigationRouterFactory(2))
+                p1.single<CartInteractor>(definition = OtpAndCartDefinitions(1) as Definition<CartInteractor>)
+                p1.single<DefaultCartRepository>(definition = NavigationRouterFactory(2) as Definition<DefaultCartRepository>)
                 Unit
             }
             else -> {
