@@ -25,7 +25,7 @@ public class DealsRestrictedViewModelFactory(
         when(id) {
             0 -> {
                 return DefaultShareSheetDemoViewModel(
-                    dispatcher = p1.get<CoroutineDispatcher>(
+                    singleThreadDispatcher = p1.get<CoroutineDispatcher>(
                         qualifier = viewModelDispatcherQualifier
                     ),
                     viewModelDependencies = p1.get()

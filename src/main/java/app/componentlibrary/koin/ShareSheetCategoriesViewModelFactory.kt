@@ -30,7 +30,7 @@ public class ShareSheetCategoriesViewModelFactory(
 
             else -> {
                 return DealsCategoriesViewModelAndroid(
-                    vm = p1.get<DealsCategoriesViewModel>()
+                    viewModel = p1.get<DealsCategoriesViewModel>()
                 )
             }
         }
