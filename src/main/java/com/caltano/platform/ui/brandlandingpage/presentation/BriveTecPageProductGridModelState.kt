@@ -3,6 +3,9 @@ package com.caltano.platform.ui.brandlandingpage.presentation
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.CompositeStateCommon
+import com.caltano.platform.framework.mvi.ModelStateFactory
+import com.caltano.platform.framework.mvi.ViewStateCommon
+import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 
 /**
@@ -25,3 +28,22 @@ data class BriveTecPageProductGridModelState(
     override fun copyCommon(common: CommonState, childrenViewState: CommonViewState): BriveTecPageProductGridModelState =
         copy(commonState = common, childrenViewState = childrenViewState)
 }
+
+/** The grid starts empty, with no store, until its arguments and the home store arrive. */
+internal object BriveTecPageProductGridModelStateFactory : ModelStateFactory {
+    override fun initialModelState() = BriveTecPageProductGridModelState(
+        commonState = CommonState(),
+        childrenViewState = CommonViewState(),
+        productIds = emptyList(),
+        productsOrderingPositions = emptyMap(),
+        storeId = null,
+        screenAttributes = emptyMap(),
+        hProductCardViewStates = emptyList(),
+    )
+}
+
+/** A product grid section: its common state and, once there are cards, the list with its count headline. */
+data class BriveTecPageProductGridViewState(
+    override val commonViewState: CommonViewState,
+    val productsList: SwiftlyVerticalListViewState.Products?,
+) : ViewStateCommon<BriveTecPageProductGridViewState>

@@ -16,14 +16,14 @@ import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.filter
-import app.brivetec.updates.ErrorOrNearbyStoresUpdate
-import app.brivetec.updates.ProductGridArgsUpdate
-import app.brivetec.updates.ProductGridOrCodeVerificationUpdate
 import app.brivetec.updates.ProductGridStoreUpdate
 
 internal class DefaultBriveTecPageProductGridViewModel(
@@ -32,41 +32,39 @@ internal class DefaultBriveTecPageProductGridViewModel(
     private val productComponentViewModel: ProductComponentViewModel,
     private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher
-) : CompositeViewModel<BriveTecPageProductGridViewState, BriveTecPageExternalEvent, BriveTecPageProductGridModelState>(
-    childViewModels = listOf(productComponentViewModel),
+) : CompositeViewModel<BriveTecPageProductGridModelState, BriveTecPageProductGridArguments, Intent, BriveTecPageProductGridViewState, BriveTecPageExternalEvent>(
+    children = listOf(productComponentViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
-    factory = BriveTecPageProductGridModelStateFactory
+    dependencies = viewModelDependencies,
+    modelStateFactory = BriveTecPageProductGridModelStateFactory
 ) {
 
-    override suspend fun loadData(isRefreshing: Boolean) {
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> {
         val productIds = modelState.productIds
         val storeId = modelState.storeId
 
-        productsInteractor.getProductsByIds(storeId, productIds)
+        return productsInteractor.getProductsByIds(storeId, productIds)
             .doOnSuccess { products ->
                 // Keep the products in the order given by the arguments.
-                val sortedProducts = products.sortedBy { modelState.productsOrderingPositions[it.productId] }
+                val sortedProducts = products.sortedBy { modelState.productsOrderingPositions[it.id] }
                 productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(products = sortedProducts))
             }
             .doOnError { error ->
                 productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(products = emptyList()))
-                updateState(ErrorOrNearbyStoresUpdate(error, 0))
+                updateState { copy(commonState = commonState.copy(error = error)) }
             }
     }
 
     override fun getChildArguments(
-        child: MviViewModel<*, *, *, *, *, *>,
-        args: Arguments
+        child: MviViewModel<*, *, *, *>,
+        args: BriveTecPageProductGridArguments
     ): Arguments {
-        args as BriveTecPageProductGridArguments
-
         return when (child) {
             productComponentViewModel -> ProductComponentArguments(
-                type = ProductComponentViewStateType.HProductCard,
-                headline = null,
-                experimentId = args.screenAttributes["briveTecPageId"] as String?,
-                isLoadedWithStoreId = false
+                productComponentType = ProductComponentViewStateType.HProductCard,
+                categoryId = null,
+                briveTecPageId = args.screenAttributes["briveTecPageId"],
+                showCircularPromoInfo = false
             )
 
             else -> {
@@ -84,18 +82,20 @@ internal class DefaultBriveTecPageProductGridViewModel(
 
             is ProductComponentExternalEvent.DidTapProductCard -> {
                 handleExternalEvent(
-                    event = BriveTecPageExternalEvent.DidClickBriveTecPageProduct(
+                    BriveTecPageExternalEvent.DidClickBriveTecPageProduct(
                         productId = externalEvent.productId,
                         screenAttributes = modelState.screenAttributes
                     )
                 )
             }
+
+            else -> Unit
         }
     }
 
     override fun mapViewState(currentState: BriveTecPageProductGridModelState): BriveTecPageProductGridViewState {
         // Shows as loading both before the first load starts and while one is running.
-        val isLoading = currentState.commonState.loadState == LoadState.Initialized || currentState.commonState.loadState is LoadState.Loading
+        val isLoading = currentState.commonState.dataLoadState == LoadState.Initialized || currentState.commonState.dataLoadState is LoadState.Loading
 
         val commonState = mapCommonState(currentState, viewModelDependencies.stringProvider)
         val hProductCardViewStates = currentState.hProductCardViewStates
@@ -104,18 +104,18 @@ internal class DefaultBriveTecPageProductGridViewModel(
         val productsListViewState = if (hProductCardViewStates.isNotEmpty()) {
             val itemCount = hProductCardViewStates.size
             SwiftlyVerticalListViewState.Products(
-                listId = "brand-landing-product-grid",
+                id = "brand-landing-product-grid",
                 headlineViewState = SwiftlyHeadlineViewState.Simple(
-                    headline = viewModelDependencies.stringProvider.pluralFormatted(Strings.product_plural_with_quantity, itemCount, itemCount)
+                    title = SemanticText.Raw(viewModelDependencies.stringProvider.pluralFormatted(Strings.product_plural_with_quantity, itemCount, itemCount))
                 ),
-                itemViewStates = hProductCardViewStates,
-                isLoading = isLoading
+                productsViewState = hProductCardViewStates,
+                isSkeleton = isLoading
             )
         } else {
             null
         }
         return BriveTecPageProductGridViewState(
-            commonState = commonState,
+            commonViewState = commonState,
             productsList = productsListViewState
         )
     }
@@ -136,15 +136,14 @@ internal class DefaultBriveTecPageProductGridViewModel(
             productComponentViewModel.viewStateFlow
                 .filter { it.productComponentViewStates.isNotEmpty() }
                 .collect { productComponentViewState ->
-                    updateState(
-                        ProductGridOrCodeVerificationUpdate(productComponentViewState, 0)
-                    )
+                    updateState {
+                        copy(hProductCardViewStates = productComponentViewState.productComponentViewStates.filterIsInstance<SwiftlyHProductCardViewState>())
+                    }
                 }
         }
     }
 
-    override fun onAttached(args: Arguments) {
-        args as BriveTecPageProductGridArguments
+    override fun onAttached(args: BriveTecPageProductGridArguments) {
         super.onAttached(args)
         val productsOrderingPositions = mutableMapOf<String, Int>()
         // Maps each id to its index, e.g. ["b", "a"] gives b=0, a=1. If an id appears twice, the
@@ -155,12 +154,9 @@ internal class DefaultBriveTecPageProductGridViewModel(
 
         // Store the arguments and positions before the store collector starts, so the refresh it
         // triggers reads these product ids and this ordering.
-        updateState(
-            ProductGridArgsUpdate(
-                args = args,
-                productsOrderingPositions = productsOrderingPositions
-            )
-        )
+        updateState {
+            copy(productIds = args.productIds, productsOrderingPositions = productsOrderingPositions, screenAttributes = args.screenAttributes)
+        }
 
         launchActive {
             userHomeStoreInteractor.userHomeStoreState.collect { newStore ->
