@@ -10,19 +10,18 @@ import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductC
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHorizontalListViewState
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
-import app.brivetec.updates.ProductListErrorOrFilterMatch
-import app.brivetec.updates.ProductListOrCodeVerificationUpdate
-import app.brivetec.updates.ProductListOrTordaTecUpdate
-import app.brivetec.updates.ProductListStoreOrItemsUpdate
 
 /**
  * Composite wrapping one product component child. It loads the argument product ids for the user's
@@ -34,24 +33,24 @@ internal class DefaultBriveTecPageProductListViewModel(
     private val productComponentViewModel: ProductComponentViewModel,
     private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher,
-) : CompositeViewModel(
-        childViewModels = listOf(productComponentViewModel),
+) : CompositeViewModel<BriveTecPageProductListModelState, BriveTecPageProductListArguments, Intent, BriveTecPageProductListViewState, BriveTecPageExternalEvent>(
+        children = listOf(productComponentViewModel),
         singleThreadDispatcher = singleThreadDispatcher,
-        viewModelDependencies = viewModelDependencies,
+        dependencies = viewModelDependencies,
         modelStateFactory = BriveTecPageProductListModelStateFactory,
     ) {
     override fun getChildArguments(
-        child: MviViewModel<*, *, *, *, *, *>,
+        child: MviViewModel<*, *, *, *>,
         args: BriveTecPageProductListArguments,
     ): Arguments =
         when (child) {
             // Matches by equality against the injected child instance. Any other child throws.
             productComponentViewModel -> {
                 ProductComponentArguments(
-                    initialComponentViewStateType = ProductComponentViewStateType.VProductCard,
-                    allowVerticalProductCardLimit = null,
-                    source = args.screenAttributes["briveTecPageId"] as String?,
-                    isViewingInStore = false,
+                    productComponentType = ProductComponentViewStateType.VProductCard,
+                    categoryId = null,
+                    briveTecPageId = args.screenAttributes["briveTecPageId"],
+                    showCircularPromoInfo = false,
                 )
             }
 
@@ -77,12 +76,14 @@ internal class DefaultBriveTecPageProductListViewModel(
                     ),
                 )
             }
+
+            else -> Unit
         }
     }
 
     override suspend fun handleIntent(
         state: BriveTecPageProductListModelState,
-        intent: BriveTecPageIntent,
+        intent: Intent,
     ) = when (intent) {
         is BriveTecPageIntent.OnViewProductGrouping -> {
             handleExternalEvent(
@@ -93,9 +94,10 @@ internal class DefaultBriveTecPageProductListViewModel(
                 ),
             )
         }
+        else -> Unit
     }
 
-    override suspend fun loadData(refresh: Boolean) =
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> =
         modelState.let { state ->
             productsInteractor.getProductsByIds(
                 storeId = state.storeId,
@@ -107,7 +109,7 @@ internal class DefaultBriveTecPageProductListViewModel(
                             // Products whose id is not in the map get a null key and sort before
                             // all ranked ones. sortedBy is stable, so ties keep the interactor's
                             // order.
-                            modelState.productsOrderingPositions[it.productId]
+                            modelState.productsOrderingPositions[it.id]
                         },
                     ),
                 )
@@ -115,13 +117,13 @@ internal class DefaultBriveTecPageProductListViewModel(
                 productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(emptyList()))
                 // The child list is cleared before the error is recorded, so no stale cards stay
                 // in the child.
-                updateState(ProductListErrorOrFilterMatch(error, 0))
+                updateState { copy(commonState = commonState.copy(error = error)) }
             }
         }
 
     override fun mapViewState(currentState: BriveTecPageProductListModelState): BriveTecPageProductListViewState {
         return BriveTecPageProductListViewState(
-            commonState = this.mapCommonState(currentState, viewModelDependencies.commonStateMapper),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             productsList =
                 currentState.vProductCardViewStates
                     .takeIf { it.isNotEmpty() }
@@ -133,22 +135,21 @@ internal class DefaultBriveTecPageProductListViewModel(
                             when (it.size) {
                                 0, 1 -> {
                                     SwiftlyHeadlineViewState.Simple(
-                                        title = currentState.title,
+                                        title = SemanticText.Raw(currentState.title),
                                     )
                                 }
 
                                 else -> {
                                     SwiftlyHeadlineViewState.ViewAll(
-                                        title = currentState.title,
-                                        onClick = ::onViewProductGrouping,
+                                        title = SemanticText.Raw(currentState.title),
+                                        tapAction = { onIntent(BriveTecPageIntent.OnViewProductGrouping(currentState.title, currentState.productIds)) },
                                     )
                                 }
                             }
                         SwiftlyHorizontalListViewState.Products(
-                            uniqueId = "brand-landing-product-list",
-                            shouldScrollToTopAfterDataRefresh = false,
-                            headerViewState = stockStatus,
-                            footerViewState = null,
+                            id = "brand-landing-product-list",
+                            headlineViewState = stockStatus,
+                            adPlacementViewState = null,
                             productViewStates = currentState.vProductCardViewStates,
                         )
                     },
@@ -160,8 +161,8 @@ internal class DefaultBriveTecPageProductListViewModel(
         launchActive {
             // Empty child states never reach the model state, so the last non-empty cards are
             // kept.
-            productComponentViewModel.viewStateFlow.filter { it.productComponentViewStates.isNotEmpty() }.collect {
-                updateState(ProductListOrCodeVerificationUpdate(it, 0))
+            productComponentViewModel.viewStateFlow.filter { it.productComponentViewStates.isNotEmpty() }.collect { childState ->
+                updateState { copy(vProductCardViewStates = childState.productComponentViewStates.filterIsInstance<SwiftlyVProductCardViewState>()) }
             }
         }
     }
@@ -176,17 +177,13 @@ internal class DefaultBriveTecPageProductListViewModel(
         }
         // Arguments and positions must be in the model state before the store collection below can
         // trigger a refresh, because loadData reads productIds and the positions from it.
-        updateState(
-            ProductListOrTordaTecUpdate(
-                arguments = args,
-                productsOrderingPositions = productsOrderingPositions,
-                0,
-            ),
-        )
+        updateState {
+            copy(productIds = args.productIds, productsOrderingPositions = productsOrderingPositions, title = args.title, screenAttributes = args.screenAttributes)
+        }
         launchActive {
-            userHomeStoreInteractor.userHomeStoreState().collect { storeDetails ->
+            userHomeStoreInteractor.userHomeStoreState.collect { storeDetails ->
                 if (modelState.storeId != storeDetails?.storeId || storeDetails == null) {
-                    updateState(ProductListStoreOrItemsUpdate(storeDetails, 0))
+                    updateState { copy(storeId = storeDetails?.storeId) }
                     onIntent(CommonIntent.OnRefresh)
                 }
             }

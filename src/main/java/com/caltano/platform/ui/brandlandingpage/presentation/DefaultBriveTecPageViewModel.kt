@@ -33,7 +33,7 @@ import com.caltano.platform.ui.loyalty.rebates.RebatesListExternalEvent
 import com.caltano.platform.ui.loyalty.rebates.RebatesListViewModel
 import com.caltano.platform.presentation.ads.AdsArguments
 import com.caltano.platform.presentation.ads.AdsViewModel
-import com.caltano.platform.objects.listOfPairsOf
+import com.caltano.platform.objects.DefaultListOfPairs
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.context.GlobalContext
 
@@ -171,9 +171,9 @@ internal class DefaultBriveTecPageViewModel(
                 GlobalContext.get().get<AdsViewModel>(),
                 AdsArguments.Ad(
                   adPlacement = content.ad,
-                  screenAttributes = listOfPairsOf(
+                  screenAttributes = DefaultListOfPairs(listOf(
                     "briveTecPageId" to modelState.briveTecPageInternalName,
-                  ),
+                  )),
                 )
               )
             }
@@ -186,9 +186,9 @@ internal class DefaultBriveTecPageViewModel(
                   dataDisplayMode = CouponsListDataDisplayMode.Grid(),
                   dataFetchMode = CouponsListDataFetchMode.ByIds(content.couponIds),
                   emptyStateConfig = CouponsListEmptyStateConfig(showEmptyCarouselBrowseCategoryButton = false),
-                  screenAttributes = listOfPairsOf(
+                  screenAttributes = DefaultListOfPairs(listOf(
                     "briveTecPageId" to modelState.briveTecPageInternalName,
-                  ),
+                  )),
                 )
               )
             }
@@ -203,17 +203,17 @@ internal class DefaultBriveTecPageViewModel(
                       // null.
                       AdsArguments.Ad(
                         adPlacement = it,
-                        screenAttributes = listOfPairsOf(
+                        screenAttributes = DefaultListOfPairs(listOf(
                           "briveTecPageId" to modelState.briveTecPageInternalName,
-                        ),
+                        )),
                       )
                     }
                   ),
                   dataFetchMode = CouponsListDataFetchMode.ByIds(content.couponIds),
                   emptyStateConfig = CouponsListEmptyStateConfig(showEmptyCarouselBrowseCategoryButton = false),
-                  screenAttributes = listOfPairsOf(
+                  screenAttributes = DefaultListOfPairs(listOf(
                     "briveTecPageId" to modelState.briveTecPageInternalName,
-                  ),
+                  )),
                   headlineTitle = content.title,
                 )
               )
@@ -251,9 +251,9 @@ internal class DefaultBriveTecPageViewModel(
                   dataDisplayMode = RebatesListDataDisplayMode.Grid,
                   dataFetchMode = RebatesListDataFetchMode.ByIds(content.rebateIds),
                   emptyStateConfig = RebatesListEmptyStateConfig(showEmptyCarouselBrowseCategoryButton = false),
-                  screenAttributes = listOfPairsOf(
+                  screenAttributes = DefaultListOfPairs(listOf(
                     "briveTecPageId" to modelState.briveTecPageInternalName,
-                  ),
+                  )),
                 ),
               )
             }
@@ -267,17 +267,17 @@ internal class DefaultBriveTecPageViewModel(
                       // Same optional carousel ad as the coupon list.
                       AdsArguments.Ad(
                         adPlacement = it,
-                        screenAttributes = listOfPairsOf(
+                        screenAttributes = DefaultListOfPairs(listOf(
                           "briveTecPageId" to modelState.briveTecPageInternalName,
-                        ),
+                        )),
                       )
                     }
                   ),
                   dataFetchMode = RebatesListDataFetchMode.ByIds(content.rebateIds),
                   emptyStateConfig = RebatesListEmptyStateConfig(showEmptyCarouselBrowseCategoryButton = false),
-                  screenAttributes = listOfPairsOf(
+                  screenAttributes = DefaultListOfPairs(listOf(
                     "briveTecPageId" to modelState.briveTecPageInternalName,
-                  ),
+                  )),
                   headlineTitle = content.title,
                 ),
               )
