@@ -109,7 +109,7 @@ class BuildProductListStateFunction(
                 }
                 val filterName = facet.filterName
                 // Every rebuilt filter is expanded, whatever its previous isExpanded was.
-                filters.add(ValueFilter(title, filterName, itemFlags, true))
+                filters.add(ValueFilter(title, filterName, true, itemFlags))
             }
             filters
         } else {

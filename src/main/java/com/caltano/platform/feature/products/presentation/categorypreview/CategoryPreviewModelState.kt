@@ -4,6 +4,7 @@ import com.caltano.platform.framework.batcher.ShareStrategy
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.CompositeStateCommon
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
 
@@ -31,4 +32,22 @@ data class CategoryPreviewModelState(
      */
     override fun copyCommon(common: CommonState, childrenViewState: CommonViewState): CategoryPreviewModelState =
         copy(commonState = common, childrenViewState = childrenViewState)
+}
+
+/** A preview starts with no category, no products and no ad; its category comes with the arguments. */
+class CategoryPreviewModelStateFactory : ModelStateFactory {
+    override fun initialModelState(): CategoryPreviewModelState = CategoryPreviewModelState(
+        commonState = CommonState(),
+        childrenViewState = CommonViewState(),
+        categoryId = "",
+        categoryName = "",
+        adCategoryId = null,
+        placementId = "",
+        showProductsCount = false,
+        productsTotalCount = 0,
+        adPlacementViewState = null,
+        vProductCardViewStates = emptyList(),
+        storeId = null,
+        productShareStrategy = null,
+    )
 }

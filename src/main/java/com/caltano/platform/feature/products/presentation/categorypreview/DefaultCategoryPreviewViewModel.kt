@@ -22,14 +22,14 @@ import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.presentation.ads.AdsArguments
 import com.caltano.platform.presentation.ads.AdsViewModel
-import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHorizontalListViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
-import unnamed.PluralsResolver
 
 class DefaultCategoryPreviewViewModel(
     private val productsInteractor: ProductsInteractor,
@@ -38,7 +38,7 @@ class DefaultCategoryPreviewViewModel(
     private val productComponentViewModel: ProductComponentViewModel,
     private val viewModelDependencies: ViewModelDependencies,
     private val userHomeStoreInteractor: UserHomeStoreInteractor
-) : CompositeViewModel<CategoryPreviewArguments, CategoryPreviewModelState, CategoryPreviewViewState, CategoryPreviewIntent, CategoryPreviewExternalEvent>(
+) : CompositeViewModel<CategoryPreviewModelState, CategoryPreviewArguments, CategoryPreviewIntent, CategoryPreviewViewState, CategoryPreviewExternalEvent>(
     listOf(adsViewModel, productComponentViewModel),
     singleThreadDispatcher,
     viewModelDependencies,
@@ -55,7 +55,7 @@ class DefaultCategoryPreviewViewModel(
         super.onAttached(args)
 
         // This logs on every attach, before the state knows the category.
-        viewModelDependencies.analytics.logEvent(ProductCategoryView(args.categoryId))
+        viewModelDependencies.telemetryLogger.logEvent(ProductCategoryView(args.categoryId))
         addDataLoadTrackingProperty("categoryId", args.categoryId)
         // The category must be in the state before loading, since loadData reads it from there.
         updateState { it.copy(categoryId = args.categoryId, categoryName = args.categoryName) }
@@ -73,14 +73,14 @@ class DefaultCategoryPreviewViewModel(
     override fun onActive() {
         super.onActive()
 
-        launchActive { adsViewModel.viewStateFlow.collectLatest { updateState { state -> state.copy(adPlacementViewState = it) } } }
+        launchActive { adsViewModel.viewStateFlow.collectLatest { updateState { state -> state.copy(adPlacementViewState = it.adPlacementViewState) } } }
         launchActive {
             // Empty child emissions are ignored, so a reload that yields no cards never clears the
             // list here; only the home-store collector in onAttached clears it.
             productComponentViewModel.viewStateFlow
                 .filter { it.productComponentViewStates.isNotEmpty() }
                 .collect {
-                    updateState { state -> state.copy(vProductCardViewStates = it.productComponentViewStates) }
+                    updateState { state -> state.copy(vProductCardViewStates = it.productComponentViewStates.filterIsInstance<SwiftlyVProductCardViewState>()) }
                 }
         }
     }
@@ -117,7 +117,7 @@ class DefaultCategoryPreviewViewModel(
     override fun mapViewState(currentState: CategoryPreviewModelState): CategoryPreviewViewState {
         // Both the initial and the loading states count as not ready, so header and cards render
         // as skeletons.
-        val showSkeleton = currentState.commonState.loadState.let {
+        val showSkeleton = currentState.commonState.dataLoadState.let {
             it is LoadState.Initialized || it is LoadState.Loading
         }
         val commonState = mapCommonState(currentState, viewModelDependencies.stringProvider)
@@ -131,12 +131,7 @@ class DefaultCategoryPreviewViewModel(
                 // The count is appended only when cards exist and the state asks for it, e.g.
                 // "Dairy, 25" followed by the pluralised word for 25.
                 if (!isProductsEmpty && currentState.showProductsCount) {
-                    // This cast throws ClassCastException if the injected string provider is not
-                    // the Android one.
-                    val stringProvider = viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider
-                    val resources = stringProvider.context.resources
-                    val productPlural = PluralsResolver.getStringValue("product_plural", productSize, emptyArray<Any>(), resources)
-                    title = "$title, $productSize $productPlural"
+                    title = "$title, ${viewModelDependencies.stringProvider.pluralFormatted(Strings.product_plural_with_quantity, productSize, productSize)}"
                 }
 
                 // "View all" appears only when the total exceeds the configured preview size. With
@@ -144,12 +139,12 @@ class DefaultCategoryPreviewViewModel(
                 // Simple.
                 if (viewModelDependencies.appConfigurationProvider.productsConfiguration.productCategoryPreviewSize < productSize) {
                     SwiftlyHeadlineViewState.ViewAll(
-                        title = title,
-                        onTap = ::onTapViewAll
+                        title = SemanticText.Raw(title),
+                        tapAction = ::onTapViewAll
                     )
                 } else {
                     SwiftlyHeadlineViewState.Simple(
-                        title = title
+                        title = SemanticText.Raw(title)
                     )
                 }
             }
@@ -162,17 +157,17 @@ class DefaultCategoryPreviewViewModel(
 
         // Contains products/adds
         val horizontalList = SwiftlyHorizontalListViewState.Products(
-            parentIdentifier = currentState.categoryId,
-            loadingSkeleton = showSkeleton,
-            headLineViewState = headerViewState,
-            adsViewState = currentState.adPlacementViewState,
-            productsViewStates = vProductCardViewStates,
+            id = currentState.categoryId,
+            isSkeleton = showSkeleton,
+            headlineViewState = headerViewState,
+            adPlacementViewState = currentState.adPlacementViewState,
+            productViewStates = vProductCardViewStates,
         )
 
         return CategoryPreviewViewState(
-            commonState = commonState,
+            commonViewState = commonState,
             categoryId = currentState.categoryId,
-            listViewState = horizontalList
+            horizontalListViewState = horizontalList
         )
     }
 
@@ -195,7 +190,7 @@ class DefaultCategoryPreviewViewModel(
             is ProductComponentExternalEvent.DidTapProductCard -> {
                 // Only the product id and its position come from the event; the other fields are
                 // always sent as 0 or empty strings.
-                viewModelDependencies.analytics.logEvent(
+                viewModelDependencies.telemetryLogger.logEvent(
                     ClickedItemPosition(
                         externalEvent.productId,
                         0,
@@ -233,10 +228,10 @@ class DefaultCategoryPreviewViewModel(
             }
             productComponentViewModel -> {
                 ProductComponentArguments(
-                    productComponentViewStateType = ProductComponentViewStateType.VProductCard,
-                    screenId = args.categoryId,
-                    orientation = null,
-                    automaticallyShowVirtualCashProductScreen = false
+                    productComponentType = ProductComponentViewStateType.VProductCard,
+                    categoryId = args.categoryId,
+                    briveTecPageId = null,
+                    showCircularPromoInfo = false
                 )
             }
             else -> {
@@ -244,5 +239,10 @@ class DefaultCategoryPreviewViewModel(
                 throw IllegalArgumentException("Unknown argument type: $this")
             }
         }
+    }
+
+    /** The headline's "View all": the whole category opens with its name. */
+    private fun onTapViewAll(id: String) {
+        handleExternalEvent(CategoryPreviewExternalEvent.DidClickViewAll(modelState.categoryId, modelState.categoryName))
     }
 }

@@ -1,6 +1,8 @@
 package com.caltano.platform.feature.products.presentation.model
 
+import com.caltano.platform.feature.core.products.model.EligiblePrograms
 import com.caltano.platform.feature.core.products.model.ProductFlag
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 /**
  * inTheList and isSponsored default to false; a null eligibilityCriteria is distinct from an empty
@@ -10,7 +12,7 @@ import com.caltano.platform.feature.core.products.model.ProductFlag
 data class DisplayedProduct(
   val id: String,
   val productFlag: ProductFlag?,
-  val images: List<Image>,
+  val images: List<SwiftlyImageSource>,
   val brand: String?,
   val name: String,
   val pricing: DisplayedPricing,
@@ -19,5 +21,5 @@ data class DisplayedProduct(
   val isSponsored: Boolean = false,
   val hasCoupons: Boolean,
   val aisle: String?,
-  val eligibilityCriteria: ArrayList<EligibilityCriteria>?,
+  val eligibilityCriteria: ArrayList<EligiblePrograms>?,
 )

@@ -11,6 +11,7 @@ import com.caltano.platform.feature.products.presentation.model.DisplayedPricing
 import com.caltano.platform.feature.products.presentation.model.DisplayedProduct
 import com.caltano.platform.feature.products.presentation.model.DisplayedPromotionDetails
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
@@ -25,7 +26,7 @@ class DefaultProductCarouselViewModel(
     private val productsInteractor: ProductsInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies
-) : BaseSwiftlyMviModel<ProductCarouselModelState, ProductCarouselViewState, ProductCarouselIntent.UpcsChanged, ProductCarouselArguments>(
+) : BaseSwiftlyMviModel<ProductCarouselModelState, ProductCarouselArguments, ProductCarouselIntent.UpcsChanged, ProductCarouselViewState, ExternalEvent>(
     singleThreadDispatcher,
     ProductCarouselModelStateFactory,
     viewModelDependencies
@@ -40,12 +41,12 @@ class DefaultProductCarouselViewModel(
                 // The reload is passed as post-processing so it follows the state change and
                 // loadData reads the new UPCs.
                 updateStateAfter(
-                    StateAction {
+                    {
                         // Products are emptied together with the new UPCs so that items from the
                         // previous list never appear against the new one while reloading.
                         copy(productsUpcs = intent.upcs, products = emptyList())
                     },
-                    postStateProcessing = {
+                    after = {
                         reloadData()
                     }
                 )
@@ -53,7 +54,7 @@ class DefaultProductCarouselViewModel(
         }
     }
 
-    override suspend fun loadData(isReload: Boolean): Outcome<Unit> {
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> {
         // An empty UPC list succeeds without a request, leaving products empty as both entry
         // points set it.
         if (modelState.productsUpcs.isEmpty()) {
@@ -65,13 +66,11 @@ class DefaultProductCarouselViewModel(
         // Only the first UPC of the list is loaded.
         return productsInteractor.getProductByBarcode(productUpc)
             .doOnSuccess { productData ->
-                updateState(
-                    StateAction {
-                        // On success products becomes a one-element list. A failed fetch leaves
-                        // products unchanged, which is empty after a UPC change.
-                        copy(products = listOf(productData))
-                    }
-                )
+                updateState {
+                    // On success products becomes a one-element list. A failed fetch leaves
+                    // products unchanged, which is empty after a UPC change.
+                    copy(products = listOf(productData))
+                }
             }
     }
 
@@ -83,7 +82,7 @@ class DefaultProductCarouselViewModel(
         return ProductCarouselViewState(
             products = state.products.map { product ->
                 DisplayedProduct(
-                    productId = product.productId,
+                    id = product.id,
                     productFlag = product.flag,
                     images = listOf(SwiftlyImageSource.Remote(product.primaryImage)),
                     brand = product.brand,
@@ -131,14 +130,14 @@ class DefaultProductCarouselViewModel(
                         }
                     },
                     description = product.description,
-                    hasCouponsAvailable = product.hasCoupons,
+                    hasCoupons = product.hasCoupons,
                     aisle = product.aisle,
                     eligibilityCriteria = product.eligibilityCriteria
                 )
             },
             commonViewState = mapCommonState(
                 state,
-                viewModelDependencies.runtimeErrorLogger
+                viewModelDependencies.stringProvider
             )
         )
     }
@@ -149,11 +148,9 @@ class DefaultProductCarouselViewModel(
     override fun onAttached(args: ProductCarouselArguments) {
         super.onAttached(args)
 
-        updateState(
-            StateAction {
-                copy(productsUpcs = args.productUpcs, products = emptyList())
-            }
-        )
+        updateState {
+            copy(productsUpcs = args.productUpcs, products = emptyList())
+        }
     }
 
     /**

@@ -2,6 +2,7 @@ package com.caltano.platform.feature.products.presentation.productcarousel
 
 import com.caltano.platform.feature.core.products.model.Product
 import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 
 /**
@@ -19,4 +20,10 @@ public data class ProductCarouselModelState(
     override fun copyCommon(commonState: CommonState): ProductCarouselModelState {
         return copy(commonState = commonState)
     }
+}
+
+/** A carousel starts with no UPCs and no products. */
+object ProductCarouselModelStateFactory : ModelStateFactory {
+    override fun initialModelState(): ProductCarouselModelState =
+        ProductCarouselModelState(productsUpcs = emptyList(), products = emptyList(), commonState = CommonState())
 }

@@ -10,6 +10,8 @@ import com.caltano.platform.domain.cart.model.ShoppingCartItem
 import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.domain.shoppinglist.ShoppingListInteractor
 import com.caltano.platform.domain.shoppinglist.model.ProductAttributes
+import com.caltano.platform.domain.shoppinglist.model.ShoppingListItem
+import com.caltano.platform.domain.shoppinglist.model.isMaxListSizeExceeded
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListId
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
 import com.caltano.platform.feature.cart.presentation.mapper.anonymousLoginDialogViewState
@@ -23,7 +25,7 @@ import com.caltano.platform.feature.products.presentation.api.util.logQuantityCh
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentArguments
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentExternalEvent
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentIntent
-import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentType
+import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewStateType
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewModel
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewState
 import com.caltano.platform.feature.products.presentation.util.addToListButtonViewState
@@ -34,9 +36,12 @@ import com.caltano.platform.feature.products.presentation.util.toHProductCard
 import com.caltano.platform.feature.products.presentation.util.toStepperLabel
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.log.ProductView
 import com.caltano.platform.framework.log.SignupPromptView
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.ui.componentCore.ViewState
+import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.mvi.visibilitytracking.VisibilityTrackable
 import com.caltano.platform.resources.SemanticText
@@ -67,6 +72,7 @@ import com.caltano.platform.ui.componentCore.ToastAlertViewState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
+import java.util.UUID
 
 public class DefaultProductComponentViewModel(
     private val shoppingListInteractor: ShoppingListInteractor,
@@ -76,7 +82,7 @@ public class DefaultProductComponentViewModel(
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher
-) : BaseSwiftlyMviModel<ProductComponentModelState, ProductComponentIntent, ProductComponentViewState, ProductComponentArguments>(
+) : BaseSwiftlyMviModel<ProductComponentModelState, ProductComponentArguments, ProductComponentIntent, ProductComponentViewState<*>, ProductComponentExternalEvent>(
     singleThreadDispatcher,
     ProductComponentModelStateFactory(),
     viewModelDependencies
@@ -104,25 +110,39 @@ public class DefaultProductComponentViewModel(
     ) {
         // The logged quantity is the value before the change is applied.
         logQuantityChangeTapEvent(
-            viewModelDependencies.logger,
+            viewModelDependencies.telemetryLogger,
             item.productId,
             item.quantity,
             modelState.shopperWaysToShop
         )
         launchActive {
-            cartInteractor.updateItemQuantity(item, action)
+            // Batched requests are sent after a timer and report no outcome here.
+            if (viewModelDependencies.appConfigurationProvider.ecommConfiguration.isBatchItemQuantityRequestsEnabled) {
+                cartInteractor.batchChangeCartItemQuantityWithTimer(item, action)
+            } else {
+                cartInteractor.changeShoppingCartItemQuantity(item, action)
+            }
         }
     }
 
     private suspend fun showCommonErrorToastAlert(error: Error) {
         val stringProvider = viewModelDependencies.stringProvider
         // Request error code "2008" means the product is no longer available
-        val message = if (error is Error.Request && error.code == "2008") {
+        val message = if (error is Error.Request && error.errorCode == "2008") {
             stringProvider.string(Strings.product_unavailable_error)
         } else {
             stringProvider.string(Strings.common_error)
         }
-        showToastAlert(ToastAlertViewState.Error(message = message))
+        showToastAlert(
+            ToastAlertViewState.Error(
+                id = UUID.randomUUID().toString(),
+                titleSemanticText = SemanticText.Raw(message),
+                subtitleSemanticText = null,
+                leadingIcon = SemanticIcon.Error,
+                trailingIcon = null,
+                onTrailingIconClicked = null,
+            ),
+        )
     }
 
     /**
@@ -165,7 +185,7 @@ public class DefaultProductComponentViewModel(
         position: Int
     ) {
         logProductTapEvent(
-            logger = viewModelDependencies.logger,
+            logger = viewModelDependencies.telemetryLogger,
             product = product,
             productPosition = position,
             categoryId = modelState.categoryId,
@@ -178,24 +198,26 @@ public class DefaultProductComponentViewModel(
         // The list keeps its own copy of the product fields it displays, so list items can render
         // without fetching the product again.
         val productAttributes = ProductAttributes(
-            productId = product.productId,
-            productName = product.name,
-            thumbnailUrl = product.primaryImage,
-            productAisle = product.aisle,
+            productId = product.id,
+            title = product.name,
+            imageUrl = product.primaryImage,
+            aisle = product.aisle,
             department = product.department,
             pricing = product.pricing,
-            productFlag = product.flag,
-            productHasCoupon = product.hasCoupons,
+            flag = product.flag,
+            hasCoupons = product.hasCoupons,
             categories = product.categories
         )
         launchActive {
-            shoppingListInteractor.addProductToList(productAttributes)
+            // Always added to the default list, tagged with the landing page id.
+            shoppingListInteractor.add(ShoppingListId.DEFAULT, productAttributes, modelState.briveTecPageId)
         }
     }
 
     private fun onRemoveProductFromList(productId: String) {
         launchActive {
-            shoppingListInteractor.removeProductFromList(productId)
+            // With no list item found, delete is called with an empty id.
+            shoppingListInteractor.delete(ShoppingListId.DEFAULT, shoppingListInteractor.getProductShoppingListItemId(productId).orEmpty())
         }
     }
 
@@ -208,7 +230,7 @@ public class DefaultProductComponentViewModel(
         val isShopperAuthenticated = sessionInteractor.authenticationStatus is Authenticated
         if (!isShopperAuthenticated) {
             // The prompt event is tagged with the "Add to Cart" source.
-            viewModelDependencies.logger.logEvent(SignupPromptView("Add to Cart"))
+            viewModelDependencies.telemetryLogger.logEvent(SignupPromptView("Add to Cart"))
             anonymousLoginDialogViewState(
                 viewModelDependencies.stringProvider,
                 this@DefaultProductComponentViewModel::onLoginDialogDismissed,
@@ -219,7 +241,7 @@ public class DefaultProductComponentViewModel(
             return
         }
         logProductTapEvent(
-            logger = viewModelDependencies.logger,
+            logger = viewModelDependencies.telemetryLogger,
             product = product,
             productPosition = position,
             categoryId = modelState.categoryId,
@@ -233,7 +255,8 @@ public class DefaultProductComponentViewModel(
         // event above has still been logged.
         modelState.storeDetail?.storeId?.let { storeId ->
             launchActive {
-                cartInteractor.addToCart(product.productId, storeId)
+                // A card's add button adds one; the stepper changes the count from there.
+                cartInteractor.addShoppingCartItem(product.id, "1").doOnError { showCommonErrorToastAlert(it) }
             }
         }
     }
@@ -243,7 +266,7 @@ public class DefaultProductComponentViewModel(
         position: Int
     ) {
         logProductTapEvent(
-            logger = viewModelDependencies.logger,
+            logger = viewModelDependencies.telemetryLogger,
             product = product,
             productPosition = position,
             categoryId = modelState.categoryId,
@@ -257,7 +280,7 @@ public class DefaultProductComponentViewModel(
         // its position.
         handleExternalEvent(
             ProductComponentExternalEvent.DidTapProductCard(
-                product.productId,
+                product.id,
                 position
             )
         )
@@ -278,7 +301,7 @@ public class DefaultProductComponentViewModel(
 
             is ProductComponentIntent.OnAddToListTap -> {
                 val targetProduct = intent.product
-                val productId = targetProduct.productId
+                val productId = targetProduct.id
                 // A tap on the list button toggles. A product that is on the list and not
                 // completed is removed.
                 when {
@@ -314,18 +337,18 @@ public class DefaultProductComponentViewModel(
 
     override suspend fun loadData(
         forceRefresh: Boolean
-    ) {
+    ): Outcome<*, *> {
         // The cart is fetched only on a forced refresh and only when ecomm is enabled. Otherwise
         // the view relies on the cart item flow collected in onActive.
         if (cartInteractor.isEcommEnabled() && forceRefresh) {
             cartInteractor.getShoppingCart()
         }
-        super.loadData(forceRefresh)
+        return super.loadData(forceRefresh)
     }
 
     override fun mapViewState(
         currentState: ProductComponentModelState
-    ): ProductComponentViewState {
+    ): ProductComponentViewState<*> {
         // Quick add to cart needs all four conditions: the home store offers non-in-store ways,
         // ecomm is enabled, the shopper's ways to shop are known, and they are not in-store only.
         // While the shopper account is still loading or absent, the ways to shop are null, so no
@@ -339,16 +362,16 @@ public class DefaultProductComponentViewModel(
             currentState
                 .shopperWaysToShop !== WaysToShop.InStore
         val common = mapCommonState(currentState, viewModelDependencies.stringProvider)
-        return ProductComponentViewState(
+        return ProductComponentViewState<ViewState>(
             common,
-            currentState.products.mapIndexed { index, product ->
+            ArrayList(currentState.products.mapIndexed { index, product ->
                 val appConfigurationProvider = viewModelDependencies.appConfigurationProvider
                 val stringProvider = viewModelDependencies.stringProvider
                 when (currentState.productComponentType) {
-                    ProductComponentType.PRODUCT_CAROUSEL -> {
-                        val quantity = itemQuantity(product.productId)
+                    ProductComponentViewStateType.IxmeTor -> {
+                        val quantity = itemQuantity(product.id)
                         val isAdded = isAddedToShoppingList(
-                            productId = product.productId,
+                            productId = product.id,
                             isCompleted = false
                         )
                         // The carousel builds a core view with no card tap action, so tapping the
@@ -360,23 +383,23 @@ public class DefaultProductComponentViewModel(
                             quantityLabel = quantity?.toStepperLabel(),
                             isAddedToShoppingList = isAdded,
                             addToListAction = {
-                                processIntent(ProductComponentIntent.OnAddToListTap(product, index))
+                                onIntent(ProductComponentIntent.OnAddToListTap(product, index))
                             },
                             addToCartAction = { onAddToCartTap(product, index) },
                             quantityIncreaseAction = this@DefaultProductComponentViewModel::onCartQuantityIncrease,
                             quantityDecreaseAction = this@DefaultProductComponentViewModel::onCartQuantityDecrease
                         )
                     }
-                    ProductComponentType.PRODUCT_HORIZONTAL_GRID -> {
+                    ProductComponentViewStateType.HProductCard -> {
                         // The row divider needs the config flag and at least two products, so a
                         // single-product grid never shows one.
                         val isRowSeparatorVisible =
                             appConfigurationProvider
                                 .designStyleConfiguration
                                 .showDividerForHProductCard && currentState.products.size > 1
-                        val quantityLabel = itemQuantity(product.productId)?.toStepperLabel()
+                        val quantityLabel = itemQuantity(product.id)?.toStepperLabel()
                         val isAdded = isAddedToShoppingList(
-                            productId = product.productId,
+                            productId = product.id,
                             isCompleted = false
                         )
                         product.toHProductCard(
@@ -385,7 +408,7 @@ public class DefaultProductComponentViewModel(
                             canQuickAddToCart,
                             quantityLabel,
                             isAdded,
-                            { processIntent(ProductComponentIntent.OnAddToListTap(product, index)) },
+                            { onIntent(ProductComponentIntent.OnAddToListTap(product, index)) },
                             { onAddToCartTap(product, index) },
                             { _: String -> onProductCardTap(product, index) },
                             this@DefaultProductComponentViewModel::onCartQuantityIncrease,
@@ -395,12 +418,12 @@ public class DefaultProductComponentViewModel(
                             this@DefaultProductComponentViewModel::onVisibilityChanged
                         )
                     }
-                    ProductComponentType.PRODUCT_VERTICAL_GRID -> {
+                    ProductComponentViewStateType.VProductCard -> {
                         val isAdded = isAddedToShoppingList(
-                            productId = product.productId,
+                            productId = product.id,
                             isCompleted = false
                         )
-                        val stepperLabel = itemQuantity(product.productId)?.toStepperLabel()
+                        val stepperLabel = itemQuantity(product.id)?.toStepperLabel()
                         product.toVProductCard(
                             appConfigurationProvider = appConfigurationProvider,
                             canQuickAddToCart = canQuickAddToCart,
@@ -408,7 +431,7 @@ public class DefaultProductComponentViewModel(
                             isAddedToShoppingList = isAdded,
                             cardAction = { _: String -> onProductCardTap(product, index) },
                             addToListAction = {
-                                processIntent(ProductComponentIntent.OnAddToListTap(product, index))
+                                onIntent(ProductComponentIntent.OnAddToListTap(product, index))
                             },
                             addToCartAction = { onAddToCartTap(product, index) },
                             quantityIncreaseAction = this@DefaultProductComponentViewModel::onCartQuantityIncrease,
@@ -417,7 +440,7 @@ public class DefaultProductComponentViewModel(
                         )
                     }
                 }
-            }
+            })
         )
     }
 
@@ -434,8 +457,7 @@ public class DefaultProductComponentViewModel(
     ): SwiftlyIxmeTorViewState {
         val image = SwiftlyImageSource.Remote(primaryImage)
         val productsConfiguration = appConfigurationProvider.productsConfiguration
-        val flagViewState = mapToFlagViewState(
-            flag,
+        val flagViewState = flag.mapToFlagViewState(
             SwiftlyFlagRadiusConfiguration.IxmeTor,
             productsConfiguration.flagIconConfiguration
         )
@@ -450,23 +472,23 @@ public class DefaultProductComponentViewModel(
                         priceData.price,
                         promotion?.promo ?: "",
                         promotion?.qualificationInfo,
-                        productsConfiguration.productPriceHighlightedEnabled,
-                        promotion?.validityInfo
+                        promotion?.validityInfo,
+                        productsConfiguration.productPriceHighlightedEnabled
                     )
                     PricingTemplate.OnPromo -> SwiftlyIxmeTorPriceStyle.OnPromotion(
                         priceData.price,
                         promotion?.promo ?: "",
                         promotion?.qualificationInfo,
-                        productsConfiguration.productPriceHighlightedEnabled,
-                        promotion?.validityInfo
+                        promotion?.validityInfo,
+                        productsConfiguration.productPriceHighlightedEnabled
                     )
                     PricingTemplate.RegPrice -> SwiftlyIxmeTorPriceStyle.RegularPrice(priceData.price)
                     PricingTemplate.StackedNewPrice -> SwiftlyIxmeTorPriceStyle.DiscountQualified(
                         priceData.price,
                         promotion?.promo ?: "",
                         promotion?.stackedPromoText ?: "",
-                        productsConfiguration.productPriceHighlightedEnabled,
-                        promotion?.validityInfo
+                        promotion?.validityInfo,
+                        productsConfiguration.productPriceHighlightedEnabled
                     )
                     // Both a PriceUnavailable price type and a PriceUnavailable error show the
                     // same label.
@@ -498,23 +520,23 @@ public class DefaultProductComponentViewModel(
                 )
             }
         }
-        val aisleText = mapToProductAisleDecoratorText(this, stringProvider)?.rawValue()
+        val aisleText = mapToProductAisleDecoratorText(stringProvider, aisle, department)?.rawValue()
         val buttonOrStepper = hCardButtonOrStepper(
             stringProvider,
             canQuickAddToCart,
             quantityLabel,
-            productId,
+            id,
             addToCartAction,
             quantityIncreaseAction,
             quantityDecreaseAction
         )
         val addToListButton = addToListButtonViewState(
-            appConfigurationProvider.shoppingListConfiguration.isShoppingListEnabled(),
+            appConfigurationProvider.shoppingListConfiguration.isShoppingListEnabled,
             isAddedToShoppingList,
             addToListAction
         )
         return SwiftlyIxmeTorViewState(
-            productId,
+            id,
             image,
             addToListButton,
             flagViewState,
@@ -542,14 +564,13 @@ public class DefaultProductComponentViewModel(
         onVisibilityChanged: (String, Boolean) -> Unit
     ): SwiftlyVProductCardViewState.Loaded {
         val visibilityTracker = SwiftlyVisibilityTrackerViewState(
-            productId,
+            id,
             onVisibilityChanged = onVisibilityChanged
         )
         val productsConfiguration = appConfigurationProvider.productsConfiguration
         val qualifyingCouponsEnabled = productsConfiguration.qualifyingCouponsEnabled
         val image = SwiftlyImageSource.Remote(primaryImage)
-        val flagViewState = mapToFlagViewState(
-            flag,
+        val flagViewState = flag.mapToFlagViewState(
             SwiftlyFlagRadiusConfiguration.ProductCard,
             productsConfiguration.flagIconConfiguration
         )
@@ -619,7 +640,7 @@ public class DefaultProductComponentViewModel(
         // The coupon indicator needs both the config flag and the product having coupons.
         val showCouponIndicator = qualifyingCouponsEnabled && hasCoupons
         val addToListButton = addToListButtonViewState(
-            appConfigurationProvider.shoppingListConfiguration.isShoppingListEnabled(),
+            appConfigurationProvider.shoppingListConfiguration.isShoppingListEnabled,
             isAddedToShoppingList,
             addToListAction
         )
@@ -630,7 +651,7 @@ public class DefaultProductComponentViewModel(
             null
         } else if (stepperLabel == null) {
             SwiftlyButtonOrStepperViewState.Button(
-                buttonViewState = SwiftlyButtonViewState(
+                viewState = SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Icon(
                         SwiftlyButtonIcon(SemanticIcon.AddToCart, SwiftlyIconOrientation.Leading)
                     ),
@@ -639,22 +660,22 @@ public class DefaultProductComponentViewModel(
                     height = SwiftlyButtonHeight.Tall,
                     width = SwiftlyButtonWidth.Hug,
                     isEnabled = true,
-                    action = addToCartAction
+                    onClick = addToCartAction
                 )
             )
         } else {
             SwiftlyButtonOrStepperViewState.Stepper(
-                stepperViewState = SwiftlyStepperViewState(
-                    productId,
-                    SwiftlyStepperHeight.Tall,
-                    stepperLabel,
-                    onIncrease = quantityIncreaseAction,
-                    onDecrease = quantityDecreaseAction
+                viewState = SwiftlyStepperViewState(
+                    id = id,
+                    height = SwiftlyStepperHeight.Tall,
+                    label = stepperLabel,
+                    onTrailingClick = quantityIncreaseAction,
+                    onLeadingClick = quantityDecreaseAction
                 )
             )
         }
         return SwiftlyVProductCardViewState.Loaded(
-            productId,
+            id,
             image,
             flagViewState,
             addToListButton,
@@ -685,7 +706,7 @@ public class DefaultProductComponentViewModel(
         if (cartInteractor.isEcommEnabled() &&
             viewModelDependencies.appConfigurationProvider
                 .ecommConfiguration
-                .isBatchItemQuantityRequestsEnabled()
+                .isBatchItemQuantityRequestsEnabled
         ) {
             collectCartUpdateQuantityErrors()
         }
@@ -701,8 +722,8 @@ public class DefaultProductComponentViewModel(
     private fun collectCartItems() {
         launchActive {
             // collectLatest drops the handling of a cart still in progress when a newer one arrives.
-            cartInteractor.cartItems.collectLatest { items ->
-                updateState { copy(shoppingCartItems = items) }
+            cartInteractor.cartState.collectLatest { cart ->
+                updateState { copy(shoppingCartItems = cart.items) }
             }
         }
     }
@@ -711,7 +732,7 @@ public class DefaultProductComponentViewModel(
         // Each quantity update error becomes a toast. The "2008" request code gets the
         // unavailable-product message, and everything else gets the common error message.
         launchActive {
-            cartInteractor.updateQuantityErrors.collect { error ->
+            cartInteractor.quantityErrorFlow.collect { error ->
                 showCommonErrorToastAlert(error)
             }
         }
@@ -719,21 +740,21 @@ public class DefaultProductComponentViewModel(
 
     private fun collectShoppingListData() {
         launchActive {
-            shoppingListInteractor.shoppingListItems.collect { items ->
+            shoppingListInteractor.shoppingList(ShoppingListId.DEFAULT).collect { list ->
                 updateState {
-                    // Only the id and completion flag of each list item are kept, which is all
-                    // that isAddedToShoppingList reads.
-                    copy(shoppingListIdsWithCompletedState = items.map { it.productId to it.isCompleted })
+                    // Only the product id and completion flag of each product item are kept,
+                    // which is all that isAddedToShoppingList reads.
+                    copy(shoppingListIdsWithCompletedState = list.items.filterIsInstance<ShoppingListItem.Product>().map { it.productId to it.isCompleted })
                 }
             }
         }
         launchActive {
             // Only the list-full error shows a toast here; other shopping list errors are ignored.
             shoppingListInteractor.errors()
-                .filter { error -> error is ShoppingListFullError }
+                .filter { error -> error.isMaxListSizeExceeded() }
                 .collect { error ->
                     val title = viewModelDependencies.stringProvider
-                        .string(key = Strings.shopping_list_full_error_title)
+                        .string(Strings.shopping_list_full_error_title)
                     // Read when each error arrives, so the subtitle shows the list's count at that
                     // moment, taken from the default list.
                     val itemRemoveCount =
@@ -742,8 +763,12 @@ public class DefaultProductComponentViewModel(
                         .formatted(key = Strings.shopping_list_full_error_subtitle, itemRemoveCount)
                     showToastAlert(
                         ToastAlertViewState.Error(
-                            titleSemanticText = title,
-                            subtitle = subtitle,
+                            id = UUID.randomUUID().toString(),
+                            titleSemanticText = SemanticText.Raw(title),
+                            subtitleSemanticText = SemanticText.Raw(subtitle),
+                            leadingIcon = SemanticIcon.Error,
+                            trailingIcon = null,
+                            onTrailingIconClicked = null,
                         ),
                     )
                 }
@@ -751,7 +776,7 @@ public class DefaultProductComponentViewModel(
         // The refresh is launched after the collector, so the refreshed list reaches state through
         // the flow above.
         launchAttached {
-            shoppingListInteractor.refreshShoppingList()
+            shoppingListInteractor.refreshAll()
         }
     }
 
@@ -769,10 +794,25 @@ public class DefaultProductComponentViewModel(
 
     private fun collectShopperAccount() {
         launchActive {
-            shopperAccountInteractor.shopperAccount.collect { account ->
-                updateState { copy(shopperWaysToShop = account?.waysToShop) }
+            shopperAccountInteractor.shopperAccountFlow.collect { account ->
+                updateState { copy(shopperWaysToShop = account?.attributes?.waysToShop?.let(WaysToShop::fromValue)) }
             }
         }
+    }
+
+    private fun onLoginDialogDismissed() {
+        dismissDialog()
+    }
+
+    /** The dialog's sign-up action hands the shopper to the host's sign-up flow. */
+    private fun onSignUpDialogActionClicked() {
+        dismissDialog()
+        handleExternalEvent(ProductComponentExternalEvent.DidClickSignUp)
+    }
+
+    /** The product id is both the visibility item key and the logged ProductView id. */
+    private fun onVisibilityChanged(productId: String, isVisible: Boolean) {
+        handleVisibilityEvent(productId, isVisible, viewModelDependencies.telemetryLogger, ProductView(productId, modelState.briveTecPageId))
     }
 
     override fun onAttached(args: ProductComponentArguments) {

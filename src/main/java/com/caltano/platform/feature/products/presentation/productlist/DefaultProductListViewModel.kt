@@ -1,11 +1,8 @@
 package com.caltano.platform.feature.products.presentation.productlist
 
 import app.defaults.PaymentMethodVenmoLambdas
-import app.onsale.reducers.OnSaleForYouAndPermissionsReducer
-import app.onsale.reducers.OnSaleForYouStateReducer
+import app.onsale.reducers.setArguments
 import app.products.actions.BuildProductListStateFunction
-import app.products.actions.ReplaceProductItemAction
-import app.products.actions.ToggleFlagInFilterAction
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
 import com.caltano.platform.feature.core.products.ProductsInteractor
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentArguments
@@ -18,15 +15,18 @@ import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.LoadState
-import com.caltano.platform.framework.mvi.ModelState
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState
+import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonType
+import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState
 import com.caltano.platform.ui.componentCore.SwiftlyFilterChipViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
@@ -40,6 +40,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyToggleTileViewState
 import com.caltano.platform.ui.componentCore.SwiftlyToggleTilesViewState
 import com.caltano.platform.ui.componentCore.SwiftlyToggleViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
+import com.caltano.platform.util.replaceItemMatching
 import koinmodules.MiscModuleLambda
 import koinmodules.ProviderModuleLambda
 import kotlinx.coroutines.CoroutineDispatcher
@@ -52,7 +53,7 @@ public class DefaultProductListViewModel constructor(
     private val productComponentViewModel: ProductComponentViewModel,
     public val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher,
-) : CompositeViewModel(
+) : CompositeViewModel<ProductListModelState, ProductListArguments, Intent, ProductListViewState, ProductListExternalEvent>(
     listOf(productComponentViewModel),
     singleThreadDispatcher,
     viewModelDependencies,
@@ -69,7 +70,7 @@ public class DefaultProductListViewModel constructor(
      * gives ("onSale", ["true"]).
      */
     private fun getAppliedFilters(): List<String> {
-        val modelState = getModelState() as ProductListModelState
+        val modelState = modelState
         val searchFilters: MutableList<SearchFilter> = mutableListOf()
         modelState.valueFilters.forEach { valueFilter ->
             if (valueFilter.items.any { it.isChecked }) {
@@ -90,14 +91,14 @@ public class DefaultProductListViewModel constructor(
      * ProductListArguments or the cast throws. briveTecPageId is null when that parameter is
      * absent.
      */
-    override fun getChildArguments(child: MviViewModel, arguments: Arguments): Arguments =
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, arguments: ProductListArguments): Arguments =
         when (child) {
             productComponentViewModel -> {
                 ProductComponentArguments(
-                    productViewStateType = ProductComponentViewStateType.HProductCard,
-                    layoutStyle = (arguments as ProductListArguments).layoutStyle,
+                    productComponentType = ProductComponentViewStateType.HProductCard,
+                    categoryId = arguments.categoryId,
                     briveTecPageId = arguments.parameters["briveTecPageId"],
-                    hasStaticWidth = false,
+                    showCircularPromoInfo = false,
                 )
             }
             else -> throw IllegalArgumentException("Unknown argument type: $this")
@@ -115,19 +116,18 @@ public class DefaultProductListViewModel constructor(
         }
     }
 
-    override suspend fun handleIntent(state: ModelState, intent: Intent) {
-        state as ProductListModelState
+    override suspend fun handleIntent(state: ProductListModelState, intent: Intent) {
         // The product list has no intents of its own, so any intent is rejected.
         intent as Nothing?
     }
 
-    override suspend fun loadData(isRefresh: Boolean) = run {
+    override suspend fun loadData(isRefresh: Boolean): Outcome<*, *> = run {
         // The child's product list is emptied before the fetch, so cards from the previous
         // category or filter set are not shown while the new request runs.
         productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(emptyList()))
         // A missing categoryId throws here, so the load fails instead of querying without a
         // category.
-        val categoryId = requireNotNull((getModelState() as ProductListModelState).categoryId)
+        val categoryId = requireNotNull(modelState.categoryId)
         // Filters are read from the model state when the load starts, so a reload after toggling
         // options in the drawer sends the new selection.
         val appliedFilters = getAppliedFilters()
@@ -135,8 +135,7 @@ public class DefaultProductListViewModel constructor(
             categoryId,
             appliedFilters,
             false,
-            homeStoreId = userHomeStoreInteractor.userHomeStore?.storeId,
-            sessionId = null,
+            storeId = userHomeStoreInteractor.userHomeStore?.storeId,
         ).doOnSuccess { data ->
             updateState(BuildProductListStateFunction(this, data))
             productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(data.products))
@@ -144,51 +143,51 @@ public class DefaultProductListViewModel constructor(
     }
 
     @Suppress("LongMethod")
-    override fun mapViewState(currentState: ModelState): ViewState {
-        val modelState = currentState as ProductListModelState
-        val commonState = modelState.commonState.commonState
+    override fun mapViewState(currentState: ProductListModelState): ProductListViewState {
+        val modelState = currentState
+        val commonState = modelState.commonState.dataLoadState
         // The Initialized state counts as loading, so skeletons show before the first load starts.
         val isInitializedState = commonState is LoadState.Initialized
         // Skeletons stay until loading is done and every reported product has a card
         val isSkeletonState =
             isInitializedState || commonState is LoadState.Loading || modelState.productsCount != modelState.hProductCardViewStates.size
-        val isErrorState = modelState.commonState.commonState is LoadState.Failed
+        val isErrorState = modelState.commonState.dataLoadState is LoadState.Failed
 
-        val ps = viewModelDependencies.swiftlyStringProvider
+        val ps = viewModelDependencies.stringProvider
         val vl = if (isErrorState) {
             null
         } else if (!isSkeletonState && modelState.productsCount == 0) {
             SwiftlyVerticalListViewState.Empty(
-                headline = SwiftlyHeadlineViewState.Simple(
-                    title = "",
+                headlineViewState = SwiftlyHeadlineViewState.Simple(
+                    title = SemanticText.Raw(""),
                 ),
-                emptyState = SwiftlyEmptyStateViewState(
-                    semanticIcon = SemanticIcon.Error,
-                    iconSemanticColor = SemanticColor.AccentsAccent,
-                    message = ps.string(Strings.products_list_empty_text),
+                emptyViewState = SwiftlyEmptyStateViewState(
+                    icon = SemanticIcon.Error,
+                    iconColor = SemanticColor.AccentsAccent,
+                    text = ps.string(Strings.products_list_empty_text),
                 ),
             )
         } else {
             SwiftlyVerticalListViewState.Products(
-                deepLinkUrl = modelState.categoryId,
-                headline = when {
+                id = modelState.categoryId,
+                headlineViewState = when {
                     isSkeletonState -> SwiftlyHeadlineViewState.Skeleton()
                     viewModelDependencies.appConfigurationProvider.productsConfiguration.productFilteringEnabled ->
                         SwiftlyHeadlineViewState.WithFilterChip(
-                            title = ps.formatted(Strings.products_list_headline, modelState.productsCount),
-                            filterChipViewState = when {
+                            title = SemanticText.Raw(ps.formatted(Strings.products_list_headline, modelState.productsCount)),
+                            chipState = when {
                                 // The chip is active when any value option or flag is checked,
                                 // because it uses the same rule as the query.
                                 getAppliedFilters().isEmpty() -> SwiftlyFilterChipViewState.Inactive
                                 else -> SwiftlyFilterChipViewState.Active
                             },
-                            filterOnClick = ::onFilterTap,
+                            tapAction = ::onFilterTap,
                         )
                     else -> SwiftlyHeadlineViewState.Simple(
-                        title = ps.formatted(Strings.products_list_headline, modelState.productsCount),
+                        title = SemanticText.Raw(ps.formatted(Strings.products_list_headline, modelState.productsCount)),
                     )
                 },
-                products = when {
+                productsViewState = when {
                     // Four placeholder cards are shown whatever the final count turns out to be.
                     isSkeletonState ->
                         List(4) {
@@ -196,54 +195,91 @@ public class DefaultProductListViewModel constructor(
                         }
                     else -> modelState.hProductCardViewStates
                 },
-                showSkeletons = isSkeletonState,
+                isSkeleton = isSkeletonState,
             )
         }
 
         return ProductListViewState(
-            commonViewState = modelState.mapCommonState(ps),
+            commonViewState = mapCommonState(modelState, ps),
             verticalList = vl,
             refineDrawer = SwiftlyRefineDrawerViewState.BrandAndRowToggles(
-                toggleTiles = (getModelState() as ProductListModelState).valueFilters
+                toggleTiles = modelState.valueFilters
                     .map { item ->
                         SwiftlyToggleTilesViewState(
-                            title = item.title,
-                            expanded = item.isExpanded,
-                            onClick = ReplaceProductItemAction(this, item),
-                            toggleTiles = item.items.map { option ->
+                            headline = item.title,
+                            isExpanded = item.isExpanded,
+                            // The group is located by title and its expanded state is flipped
+                            // from the value in state at tap time.
+                            onClickExpand = {
+                                updateState {
+                                    copy(valueFilters = valueFilters.replaceItemMatching({ it.title == item.title }, { it.copy(isExpanded = !it.isExpanded) }))
+                                }
+                            },
+                            tiles = item.items.map { option ->
                                 SwiftlyToggleTileViewState(
-                                    key = option.title,
-                                    title = option.title,
-                                    checked = option.isChecked,
-                                    onClick = ToggleFlagInFilterAction(this, item, option),
+                                    id = option.title,
+                                    text = option.title,
+                                    isChecked = option.isChecked,
+                                    // The group and the option are both located by title, and the
+                                    // option's checked state is inverted from current state.
+                                    onClick = {
+                                        updateState {
+                                            copy(
+                                                valueFilters = valueFilters.replaceItemMatching({ it.title == item.title }) { filter ->
+                                                    filter.copy(items = filter.items.replaceItemMatching({ it.title == option.title }, { it.copy(isChecked = !it.isChecked) }))
+                                                },
+                                            )
+                                        }
+                                    },
                                 )
                             },
                         )
                     },
-                rowToggle = (getModelState() as ProductListModelState).flags
+                rowToggles = modelState.flags
                     .map { item ->
                         SwiftlyRefineRowToggleViewState(
-                            rowViewState = SwiftlyRowViewState.WithToggle(
-                                title = item.title,
-                                toggleViewState = SwiftlyToggleViewState.Loaded(
-                                    accessibilityLabel = item.title,
-                                    isOn = item.isChecked,
-                                    onToggled = OnSaleForYouStateReducer(1, this, item),
+                            state = SwiftlyRowViewState.WithToggle(
+                                labelText = item.title,
+                                toggleState = SwiftlyToggleViewState.Loaded(
+                                    id = item.title,
+                                    isChecked = item.isChecked,
+                                    // The flag is located by title and name and takes the new
+                                    // checked value.
+                                    toggleAction = { isChecked ->
+                                        updateState {
+                                            copy(flags = flags.replaceItemMatching({ it.title == item.title && it.name == item.name }, { it.copy(isChecked = isChecked) }))
+                                        }
+                                    },
                                 ),
                                 showDivider = false,
                             ),
-                            onRowClicked = { },
+                            onToggle = { },
                         )
                     },
-                clearAllViewState = SwiftlyRefineClearAllViewState(
-                    text = ps.string(Strings.refine_bottom_sheet_button_clear_cta),
-                    onClearFiltersTapped = ::clearFilters,
+                clearAllButton = SwiftlyRefineClearAllViewState(
+                    buttonText = ps.string(Strings.refine_bottom_sheet_button_clear_cta),
+                    onClick = { clearFilters() },
                 ),
-                applyViewState = SwiftlyRefineApplyViewState(
-                    text = ps.string(Strings.refine_bottom_sheet_apply_cta),
-                    onApplyFiltersTapped = ::applyFilters,
+                applyButton = SwiftlyRefineApplyViewState(
+                    buttonText = ps.string(Strings.refine_bottom_sheet_apply_cta),
+                    onClick = { applyFilters() },
                 ),
             ),
+        )
+    }
+
+    /** The filter chip opens the refine drawer as a bottom sheet; closing it dismisses the sheet. */
+    private fun onFilterTap(filter: String) {
+        showBottomSheet(
+            bottomSheetViewState = SwiftlyBottomSheetViewState(
+                "0",
+                title = viewModelDependencies.stringProvider.string(res = Strings.refine_bottom_sheet_title),
+                closeButton = SwiftlyCloseButtonViewState(
+                    buttonType = SwiftlyCloseButtonType.OnLight,
+                    clickAction = ::dismissBottomSheet
+                ),
+                onDismissRequest = ::dismissBottomSheet
+            )
         )
     }
 
@@ -267,18 +303,16 @@ public class DefaultProductListViewModel constructor(
         }
     }
 
-    override fun onAttached(arguments: Arguments) {
-        // The base class handles attaching before the arguments are cast. The cast throws if they
-        // are not ProductListArguments.
+    override fun onAttached(arguments: ProductListArguments) {
         super.onAttached(arguments)
-        val args = arguments as ProductListArguments
-        updateState(OnSaleForYouAndPermissionsReducer(args, 1))
+        val args = arguments
+        updateState(setArguments(args))
 
         launchAttached {
             // Only emissions whose store differs from the storeId in the model state get through.
             // Repeats of the same store, including null followed by null, are ignored.
             userHomeStoreInteractor.userHomeStoreState
-                .filter { (getModelState() as ProductListModelState).storeId != it?.storeId }
+                .filter { modelState.storeId != it?.storeId }
                 .collect {
                     updateState(PaymentMethodVenmoLambdas(1))
                 }

@@ -5,6 +5,8 @@ import com.caltano.platform.feature.products.presentation.search.ValueFilter
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.CompositeStateCommon
+import com.caltano.platform.framework.mvi.ModelStateFactory
+import com.caltano.platform.framework.config.SearchConfiguration
 import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 
 /**
@@ -30,4 +32,20 @@ public data class ProductListModelState(
         common: CommonState,
         childrenViewState: CommonViewState,
     ): ProductListModelState = copy(commonState = common, childrenViewState = childrenViewState)
+}
+
+/** A list starts empty, for no category yet; the store filter comes from the search configuration. */
+class ProductListModelStateFactory(private val searchConfiguration: SearchConfiguration) : ModelStateFactory {
+    override fun initialModelState(): ProductListModelState = ProductListModelState(
+        commonState = CommonState(),
+        childrenViewState = CommonViewState(),
+        hProductCardViewStates = emptyList(),
+        categoryId = "",
+        storeId = null,
+        availableAtYourStoreFilterIsEnabled = searchConfiguration.availableAtYourStoreFilterIsEnabled,
+        flags = emptyList(),
+        valueFilters = emptyList(),
+        productsCount = 0,
+        screenAttributes = emptyMap(),
+    )
 }

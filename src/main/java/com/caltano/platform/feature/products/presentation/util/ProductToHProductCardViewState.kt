@@ -1,8 +1,5 @@
 package com.caltano.platform.feature.products.presentation.util
 
-import app.state.reducers3.AddToListTapAction
-import app.state.reducers3.ProductDeferredCall
-import app.state.reducers3.ProductStringCallback
 import com.caltano.platform.feature.core.products.model.Pricing
 import com.caltano.platform.feature.core.products.model.PricingError
 import com.caltano.platform.feature.core.products.model.PricingTemplate
@@ -33,18 +30,18 @@ fun Product.toHProductCard(
     isInCart: Boolean,
     cartItemId: String?,
     isInList: Boolean,
-    addToListAction: AddToListTapAction,
-    cardAction: ProductStringCallback,
-    addToCartAction: ProductDeferredCall,
+    addToListAction: () -> Unit,
+    addToCartAction: () -> Unit,
+    cardAction: (String) -> Unit,
     quantityIncreaseAction: (String) -> Unit,
     quantityDecreaseAction: (String) -> Unit,
     dividerState: SwiftlyDividerViewState?,
     showActualPrice: Boolean,
-    onVisibilityChanged: (Float, Float) -> Unit,
+    onVisibilityChanged: (String, Boolean) -> Unit,
 ): SwiftlyHProductCardViewState.Loaded {
     val visibilityTracking = SwiftlyVisibilityTrackerViewState(
-        productId = productId,
-        visibilityCallback = onVisibilityChanged
+        id = id,
+        onVisibilityChanged = onVisibilityChanged
     )
     // The provider must be an AppConfigurationProviderImpl. Any other implementation makes this
     // cast throw ClassCastException before any state is built.
@@ -54,7 +51,7 @@ fun Product.toHProductCard(
     // Copied into a local val so the when below has a stable value to smart-cast to Pricing.Error
     // or Pricing.Data.
     val pricing = pricing
-    val imageSourceState = SwiftlyImageSource.Remote(url = primaryImage)
+    val imageSourceState = SwiftlyImageSource.Remote(primaryImage)
     val flag = flag
     val flagState = flag.mapToFlagViewState(
         configuration = SwiftlyFlagRadiusConfiguration.ProductCard,
@@ -66,20 +63,17 @@ fun Product.toHProductCard(
     val productTitle = mapToProductTitle()
     val decoratorText = mapToProductAisleDecoratorText(stringProvider)?.rawValue()
     val isShoppingListEnabled = impl.shoppingListConfiguration.isShoppingListEnabled
-    val addToListStateLoaded = isShoppingListEnabled.addToListButtonViewState(
-        isProductInShoppingList = isInList,
-        addToListTapAction = addToListAction
-    )
+    val addToListStateLoaded = addToListButtonViewState(isShoppingListEnabled, isInList, addToListAction)
     // Built once and passed unchanged to every card variant, with the same cart state and quantity
     // callbacks.
     val quantityAction = hCardButtonOrStepper(
-        stringProvider = stringProvider,
-        isInCart = isInCart,
-        cartItemId = cartItemId,
-        productId = productId,
-        deferredAddToCartCall = addToCartAction,
-        quantityChangeCallback = quantityIncreaseAction,
-        quantityDecreaseAction = quantityDecreaseAction
+        stringProvider,
+        isInCart,
+        cartItemId,
+        id,
+        addToCartAction,
+        quantityIncreaseAction,
+        quantityDecreaseAction
     )
     // Read once here but passed only to the Discount, DiscountQualified and Qualified variants;
     // text and Simple cards take no highlight flag.
@@ -90,10 +84,10 @@ fun Product.toHProductCard(
     return when (pricing) {
         is Pricing.Error -> {
             SwiftlyHProductCardViewState.Loaded.Text(
-                productId = productId,
-                imageSourceState = imageSourceState,
-                flagState = flagState,
-                text = when (pricing.error) {
+                id = id,
+                imageSource = imageSourceState,
+                flag = flagState,
+                priceSemanticText = when (pricing.error) {
                     PricingError.DisabledPricing -> Res(Strings.product_card_price_off)
                     // A missing store id asks the user to pick a store only when product pricing
                     // is enabled; otherwise it shows the same text as a service error.
@@ -106,15 +100,15 @@ fun Product.toHProductCard(
                     PricingError.UnavailableAtStore -> Res(Strings.products_unavailable_at_store_label)
                     PricingError.Unavailable -> Res(Strings.products_price_unavailable_label)
                 },
-                title = productTitle,
-                isQualified = isQualified,
-                isLoading = false,
-                productDecoratorMessage = decoratorText,
-                shoppingListViewState = addToListStateLoaded,
-                viewProductDetailsAction = cardAction,
+                productDescriptionSemanticText = productTitle,
+                hasCoupons = isQualified,
+                isSponsored = false,
+                aisleText = decoratorText,
+                addToListButtonViewState = addToListStateLoaded,
+                cardAction = cardAction,
                 buttonOrStepper = quantityAction,
-                dividerState = dividerState,
-                visibilityTracking = visibilityTracking
+                dividerViewState = dividerState,
+                visibilityTrackerViewState = visibilityTracking
             )
         }
 
@@ -125,41 +119,41 @@ fun Product.toHProductCard(
             val validityInfo = pricingData.promotion?.validityInfo.takeIf { showActualPrice }
             when (pricingData.template) {
                 // An unavailable price shows the price unavailable text, as for
-                // PricingError.Unavailable, and isLoading stays false like every other branch.
+                // PricingError.Unavailable.
                 PricingTemplate.Unavailable -> {
                     SwiftlyHProductCardViewState.Loaded.Text(
-                        productId = productId,
-                        imageSourceState = imageSourceState,
-                        flagState = flagState,
-                        text = Res(Strings.products_price_unavailable_label),
-                        title = productTitle,
-                        isQualified = isQualified,
-                        isLoading = false,
-                        productDecoratorMessage = decoratorText,
-                        shoppingListViewState = addToListStateLoaded,
-                        viewProductDetailsAction = cardAction,
+                        id = id,
+                        imageSource = imageSourceState,
+                        flag = flagState,
+                        priceSemanticText = Res(Strings.products_price_unavailable_label),
+                        productDescriptionSemanticText = productTitle,
+                        hasCoupons = isQualified,
+                        isSponsored = false,
+                        aisleText = decoratorText,
+                        addToListButtonViewState = addToListStateLoaded,
+                        cardAction = cardAction,
                         buttonOrStepper = quantityAction,
-                        dividerState = dividerState,
-                        visibilityTracking = visibilityTracking
+                        dividerViewState = dividerState,
+                        visibilityTrackerViewState = visibilityTracking
                     )
                 }
 
                 PricingTemplate.RegPrice -> {
                     SwiftlyHProductCardViewState.Loaded.Simple(
-                        productId = productId,
-                        imageSourceState = imageSourceState,
-                        flagState = flagState,
-                        text = Raw(pricingData.price),
-                        title = productTitle,
-                        isQualified = isQualified,
-                        isLoading = false,
-                        productDecoratorMessage = decoratorText,
-                        shoppingListViewState = addToListStateLoaded,
-                        viewProductDetailsAction = cardAction,
+                        id = id,
+                        imageSource = imageSourceState,
+                        flag = flagState,
+                        priceSemanticText = Raw(pricingData.price),
+                        productDescriptionSemanticText = productTitle,
+                        hasCoupons = isQualified,
+                        isSponsored = false,
+                        aisleText = decoratorText,
+                        addToListButtonViewState = addToListStateLoaded,
+                        cardAction = cardAction,
                         buttonOrStepper = quantityAction,
-                        dividerState = dividerState,
-                        actualPriceText = currentPriceText(showActualPrice, stringProvider),
-                        visibilityTracking = visibilityTracking
+                        dividerViewState = dividerState,
+                        currentPriceText = currentPriceText(showActualPrice, stringProvider),
+                        visibilityTrackerViewState = visibilityTracking
                     )
                 }
 
@@ -167,23 +161,23 @@ fun Product.toHProductCard(
                     // A missing promotion gives an empty promo here, whereas the Qualified branch
                     // passes a null finalPromoPrice instead.
                     SwiftlyHProductCardViewState.Loaded.Discount(
-                        productId = productId,
-                        imageSourceState = imageSourceState,
-                        flagState = flagState,
-                        discountPrice = Raw(pricingData.price),
-                        promo = pricingData.promotion?.promo.orEmpty(),
-                        title = productTitle,
-                        isQualified = isQualified,
-                        isLoading = false,
-                        productDecoratorMessage = decoratorText,
-                        shoppingListViewState = addToListStateLoaded,
-                        viewProductDetailsAction = cardAction,
+                        id = id,
+                        imageSource = imageSourceState,
+                        flag = flagState,
+                        priceSemanticText = Raw(pricingData.price),
+                        newPriceText = pricingData.promotion?.promo.orEmpty(),
+                        productDescriptionSemanticText = productTitle,
+                        hasCoupons = isQualified,
+                        isSponsored = false,
+                        aisleText = decoratorText,
+                        addToListButtonViewState = addToListStateLoaded,
+                        cardAction = cardAction,
                         buttonOrStepper = quantityAction,
-                        dividerState = dividerState,
-                        actualDiscountPriceValidityInfo = validityInfo,
-                        actualPriceText = currentPriceText(showActualPrice, stringProvider),
-                        visibilityTracking = visibilityTracking,
-                        isPriceHighlighted = productPriceHighlighted
+                        dividerViewState = dividerState,
+                        validDatesText = validityInfo,
+                        currentPriceText = currentPriceText(showActualPrice, stringProvider),
+                        visibilityTrackerViewState = visibilityTracking,
+                        isHighlighted = productPriceHighlighted
                     )
                 }
 
@@ -191,46 +185,46 @@ fun Product.toHProductCard(
                     // Here pricingData.price is the original price, while the Discount branch shows
                     // the same text as the discounted price.
                     SwiftlyHProductCardViewState.Loaded.DiscountQualified(
-                        productId = productId,
-                        imageSourceState = imageSourceState,
-                        flagState = flagState,
-                        originalPrice = Raw(pricingData.price),
-                        promo = pricingData.promotion?.promo.orEmpty(),
-                        stackedPromoText = pricingData.promotion?.stackedPromoText.orEmpty(),
-                        title = productTitle,
-                        isQualified = isQualified,
-                        isLoading = false,
-                        productDecoratorMessage = decoratorText,
-                        shoppingListViewState = addToListStateLoaded,
-                        viewProductDetailsAction = cardAction,
+                        id = id,
+                        imageSource = imageSourceState,
+                        flag = flagState,
+                        priceSemanticText = Raw(pricingData.price),
+                        newPriceText = pricingData.promotion?.promo.orEmpty(),
+                        promoText = pricingData.promotion?.stackedPromoText.orEmpty(),
+                        productDescriptionSemanticText = productTitle,
+                        hasCoupons = isQualified,
+                        isSponsored = false,
+                        aisleText = decoratorText,
+                        addToListButtonViewState = addToListStateLoaded,
+                        cardAction = cardAction,
                         buttonOrStepper = quantityAction,
-                        dividerState = dividerState,
-                        actualDiscountQualifyPromotionValidityInfo = validityInfo,
-                        actualPriceText = currentPriceText(showActualPrice, stringProvider),
-                        visibilityTracking = visibilityTracking,
-                        isPriceHighlighted = productPriceHighlighted
+                        dividerViewState = dividerState,
+                        validDatesText = validityInfo,
+                        currentPriceText = currentPriceText(showActualPrice, stringProvider),
+                        visibilityTrackerViewState = visibilityTracking,
+                        isHighlighted = productPriceHighlighted
                     )
                 }
 
                 PricingTemplate.OnPromo -> {
                     SwiftlyHProductCardViewState.Loaded.Qualified(
-                        productId = productId,
-                        imageSourceState = imageSourceState,
-                        flagState = flagState,
-                        originalPrice = Raw(pricingData.price),
-                        finalPromoPrice = pricingData.promotion?.promo,
-                        title = productTitle,
-                        isQualified = isQualified,
-                        isLoading = false,
-                        productDecoratorMessage = decoratorText,
-                        shoppingListViewState = addToListStateLoaded,
-                        viewProductDetailsAction = cardAction,
+                        id = id,
+                        imageSource = imageSourceState,
+                        flag = flagState,
+                        priceSemanticText = Raw(pricingData.price),
+                        promoText = pricingData.promotion?.promo,
+                        productDescriptionSemanticText = productTitle,
+                        hasCoupons = isQualified,
+                        isSponsored = false,
+                        aisleText = decoratorText,
+                        addToListButtonViewState = addToListStateLoaded,
+                        cardAction = cardAction,
                         buttonOrStepper = quantityAction,
-                        dividerState = dividerState,
-                        actualQualifyPricePromotionValidityInfo = validityInfo,
-                        actualPriceText = currentPriceText(showActualPrice, stringProvider),
-                        visibilityTracking = visibilityTracking,
-                        isPriceHighlighted = productPriceHighlighted
+                        dividerViewState = dividerState,
+                        validDatesText = validityInfo,
+                        currentPriceText = currentPriceText(showActualPrice, stringProvider),
+                        visibilityTrackerViewState = visibilityTracking,
+                        isHighlighted = productPriceHighlighted
                     )
                 }
             }

@@ -3,69 +3,71 @@ package com.caltano.platform.feature.products.presentation.api.util
 import com.caltano.platform.domain.cart.model.ItemQuantity
 import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.feature.core.products.model.Pricing
+import com.caltano.platform.feature.core.products.model.PricingTemplate
 import com.caltano.platform.feature.core.products.model.Product
-import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.ProductTap
 import com.caltano.platform.framework.log.QuantityStepperTap
+import com.caltano.platform.framework.log.TelemetryLogger
 import com.caltano.platform.ui.priretix.presentation.api.util.toAnalyticsEventValue
 
+/** Where on a product card the shopper tapped, as the tap event names it. */
+public enum class ProductTapType(public val type: String) {
+    AddToList("Add to List"),
+    AddToCart("Add to Cart"),
+    CardBody("Card Body"),
+}
+
 /**
- * Missing pricing data is logged as out of stock, and a null metadataId is logged as an empty tile
- * type.
+ * A product with no pricing data is logged with an empty price, as not discounted; a null
+ * category is logged as empty. The cart counts as enabled only when it is shown and the store has
+ * a way to shop other than in store.
  */
-public fun DefaultSwiftlyLogger.logProductTapEvent(
+public fun logProductTapEvent(
+    logger: TelemetryLogger,
     product: Product,
-    position: Int,
-    metadataId: String?,
-    tapType: ProductTapType,
-    isSponsored: Boolean = false,
-    isCartEnable: Boolean? = false,
-    screenName: String?,
-    waysToShop: WaysToShop? = null,
+    productPosition: Int,
+    categoryId: String?,
+    productTapType: ProductTapType,
+    showCart: Boolean,
+    hasNonMarketplaceWay: Boolean?,
+    briveTecPageId: String?,
+    shopperWaysToShop: WaysToShop?,
 ) {
-    // Sponsored is reported only when the cart is enabled, and a null isCartEnable counts as
-    // disabled. All flags are sent as strings.
-    logEvent(
+    val pricingData = (product.pricing as? Pricing.Data)?.data
+    val template = pricingData?.template
+    logger.logEvent(
         ProductTap(
-            productId = product.productId,
-            tileType = metadataId.orEmpty(),
-            position = position,
-            stockStatus = ((product.pricing as? Pricing.Data)?.let {
-                // Inventory states at ordinals 0, 1 and 3 count as in stock
-                val isInStock = when (it.data.inventoryStatus.ordinal) {
-                    0, 1, 3 -> true
-                    // Any ordinal outside 0 to 4 throws here, so adding or reordering inventory
-                    // states changes this mapping.
-                    2, 4 -> false
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                isInStock
-            } ?: false).toString(),
-            eventLabel = product.flag?.name.orEmpty(),
-            isPharmacy = false.toString(),
-            ctaType = tapType.type,
-            category = (product.pricing as? Pricing.Data)?.data?.name.orEmpty(),
-            screenName = screenName,
-            isSponsored = (isSponsored && isCartEnable == true).toString(),
-            fulfillmentType = waysToShop.toAnalyticsEventValue()
-        )
+            productId = product.id,
+            categoryId = categoryId.orEmpty(),
+            position = productPosition,
+            priceDiscounted = (template == PricingTemplate.NewPrice || template == PricingTemplate.OnPromo ||
+                template == PricingTemplate.StackedNewPrice).toString(),
+            flagType = product.flag?.name.orEmpty(),
+            sponsoredProduct = false.toString(),
+            tapType = productTapType.type,
+            price = pricingData?.price.orEmpty(),
+            briveTecPageId = briveTecPageId,
+            ecomEnabled = (showCart && hasNonMarketplaceWay == true).toString(),
+            fulfillmentMethod = shopperWaysToShop.toAnalyticsEventValue(),
+        ),
     )
 }
 
 /**
- * A null quantity still logs the event, with an empty selected quantity and unit of measure.
+ * A null quantity still logs the event, with an empty count and unit of measure.
  */
-public fun DefaultSwiftlyLogger.logQuantityChangeTapEvent(
+public fun logQuantityChangeTapEvent(
+    logger: TelemetryLogger,
     productId: String,
     quantity: ItemQuantity?,
     waysToShop: WaysToShop? = null,
 ) {
-    logEvent(
+    logger.logEvent(
         QuantityStepperTap(
             productId = productId,
-            selectedQuantity = quantity?.selected.orEmpty(),
-            unitOfMeasure = quantity?.unitOfMeasureText.orEmpty(),
-            fulfillmentType = waysToShop.toAnalyticsEventValue()
-        )
+            productCount = quantity?.selected.orEmpty(),
+            productWeight = quantity?.unitOfMeasureText.orEmpty(),
+            fulfillmentMethod = waysToShop.toAnalyticsEventValue(),
+        ),
     )
 }
