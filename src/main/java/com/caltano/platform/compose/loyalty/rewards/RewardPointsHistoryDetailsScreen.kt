@@ -67,7 +67,7 @@ private fun SkeletonContent(contentViewState: RewardPointsHistoryDetailsContentV
     SkeletonTopContent(contentViewState)
     // One skeleton row stands in for both the balance section and the reason content until loading
     // finishes.
-    SwiftlyRow(viewState = SwiftlyRowViewState.Skeleton())
+    SwiftlyRow(state = SwiftlyRowViewState.Skeleton(showDivider = false))
 }
 
 @Composable
@@ -177,7 +177,7 @@ private fun IconContent(icon: SemanticIcon, shimmer: Boolean = false) {
 @Composable
 private fun CenterContent(contentViewState: ContentView) {
     SwiftlySection(
-        viewState = contentViewState.balanceViewState,
+        state = contentViewState.balanceViewState,
         modifier = Modifier.testTag(TestTag.RewardPointsHistoryDetailsRunningBalance),
     )
 }
@@ -219,8 +219,8 @@ private fun BottomContent(contentViewState: ContentView) {
                 // headline above always has content below it.
                 contentViewState.reasonChallengeCardViewState?.let {
                     SwiftlyChallengeCard(
-                        viewState = it,
-                        useIcon = false,
+                        state = it,
+                        hasWidthLimit = false,
                         modifier = bottomContentPadding.testTag(TestTag.RewardPointsHistoryDetailsChallengeCard)
                     )
                 } ?: section(contentViewState.reasonEmptyViewState)
@@ -230,7 +230,7 @@ private fun BottomContent(contentViewState: ContentView) {
                 // completed challenges.
                 contentViewState.reasonRewardCardViewState?.let {
                     SwiftlyHRewardCard(
-                        viewState = it,
+                        state = it,
                         modifier = bottomContentPadding.testTag(TestTag.RewardPointsHistoryDetailsRewardCard)
                     )
                 } ?: section(contentViewState.reasonEmptyViewState)

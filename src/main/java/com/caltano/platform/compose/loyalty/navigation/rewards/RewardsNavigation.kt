@@ -8,6 +8,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import com.caltano.platform.compose.loyalty.rewards.RewardDetailsScreen
 import com.caltano.platform.compose.loyalty.rewards.RewardListScreen
+import com.caltano.platform.compose.loyalty.rewards.RewardPointsHistoryDetailsScreen
 import com.caltano.platform.compose.loyalty.rewards.RewardsHistoryScreen
 import com.caltano.platform.domain.loyalty.models.rewards.RewardState
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
@@ -17,12 +18,14 @@ import com.caltano.platform.ui.loyalty.nearbystores.ItemType
 import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresArguments
 import com.caltano.platform.ui.loyalty.rewards.AndroidRewardDetailsCompositeViewModel
 import com.caltano.platform.ui.loyalty.rewards.AndroidRewardListCompositeViewModel
+import com.caltano.platform.ui.loyalty.rewards.AndroidRewardPointsHistoryDetailsViewModel
 import com.caltano.platform.ui.loyalty.rewards.AndroidRewardsHistoryViewModel
 import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsCompositeArguments
 import com.caltano.platform.ui.loyalty.rewards.history.RewardsHistoryArguments
 import com.caltano.platform.ui.loyalty.rewards.list.RewardListArguments
 import com.caltano.platform.ui.loyalty.rewards.list.RewardListCompositeArguments
 import com.caltano.platform.ui.loyalty.rewards.list.RewardsListDataFetchMode
+import com.caltano.platform.ui.loyalty.rewards.points.details.RewardPointsHistoryDetailsArguments
 import org.koin.androidx.compose.koinViewModel
 
 /**
@@ -52,6 +55,19 @@ fun NavGraphBuilder.addRewardsNavigation(navigationRouter: BaseNavigationRouter)
                 navigationRouter,
             ) {
                 RewardDetailsScreen(viewModel)
+            }
+        }
+        composable(
+            RewardsDestination.PointsHistoryDetails.routeWithPathArguments(RewardsDestination.PointsHistoryDetails.route, "transactionId"),
+            arguments = listOf(navArgument("transactionId") { type = NavType.StringType }),
+        ) { backStackEntry ->
+            val viewModel = koinViewModel<AndroidRewardPointsHistoryDetailsViewModel>()
+            SwiftlyScreen(
+                viewModel,
+                RewardPointsHistoryDetailsArguments(backStackEntry.arguments?.getString("transactionId").orEmpty()),
+                navigationRouter,
+            ) {
+                RewardPointsHistoryDetailsScreen(viewModel)
             }
         }
         composable("rewards/rewardsHistory") {

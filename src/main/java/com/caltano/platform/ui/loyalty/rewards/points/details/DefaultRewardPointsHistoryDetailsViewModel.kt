@@ -19,10 +19,10 @@ internal class DefaultRewardPointsHistoryDetailsViewModel(
 ) :
     BaseSwiftlyMviModel<
         RewardPointsHistoryDetailsModelState,
+        RewardPointsHistoryDetailsArguments,
         RewardPointsHistoryDetailsIntent,
         RewardPointsHistoryDetailsViewState,
         RewardPointsHistoryDetailsExternalEvent,
-        RewardPointsHistoryDetailsArguments,
         >(
         singleThreadDispatcher,
         RewardPointsHistoryDetailsModelStateFactory,
@@ -66,21 +66,20 @@ internal class DefaultRewardPointsHistoryDetailsViewModel(
         val showSkeletonLoading = isLoadingFirstTime && currentState.rewardTransaction == null
 
         return RewardPointsHistoryDetailsViewState(
-            commonState = mapCommonState(currentState, stringProvider),
-            commonScreenState = CommonScreenViewState(
-                topBar = SwiftlyTopBarViewState.Simple(
+            commonViewState = mapCommonState(currentState, stringProvider),
+            commonScreenViewState = CommonScreenViewState(
+                topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = stringProvider.string(Strings.points_history_topbar),
-                    isWaiting = true,
-                    onBackPressed = ::onBackClicked,
-
+                    showBackButton = true,
+                    onBackPressed = ::navigateBack,
                 ),
             ),
-            contentState = when {
+            contentViewState = when {
                 // Error takes priority over skeleton and content, but only when an error is
                 // present; a failed load without one falls through.
                 dataLoadState is LoadState.Failed && error != null -> {
                     RewardPointsHistoryDetailsContentViewState.Error(
-                        uiError = error.asEmptyStateDisplayError(stringProvider).emptyStateViewState,
+                        emptyStateViewState = error.asEmptyStateDisplayError(stringProvider).emptyStateViewState,
                     )
                 }
                 showSkeletonLoading -> {
@@ -88,19 +87,19 @@ internal class DefaultRewardPointsHistoryDetailsViewModel(
                 }
                 else -> {
                     currentState.loadedContentState(
-                        stringProvider = stringProvider,
-                        dateFormatter = dateFormatter,
-                        onRewardClicked = ::onRewardClicked,
-                        onChallengeClicked = ::onChallengeClicked,
+                        strings = stringProvider,
+                        dateTimeFormatter = viewModelDependencies.formatters.dateTimeFormatter,
+                        onRewardClicked = { onIntent(RewardPointsHistoryDetailsIntent.OnRewardPressed(it)) },
+                        onChallengeClicked = { onIntent(RewardPointsHistoryDetailsIntent.OnChallengePressed(it)) },
                     )
                 }
             },
         )
     }
 
-    override fun onAttached(args: RewardPointsHistoryDetailsArguments) {
-        super.onAttached(args)
+    override fun onAttached(arguments: RewardPointsHistoryDetailsArguments) {
+        super.onAttached(arguments)
         // loadData reads this transactionId from modelState to fetch the details.
-        updateState { copy(transactionId = args.transactionId) }
+        updateState { copy(transactionId = arguments.transactionId) }
     }
 }

@@ -37,10 +37,10 @@ internal fun RewardPointsHistoryDetailsModelState.loadedContentState(
         rows = listOf(
             SwiftlyRowViewState.WithExtraText(
                 icon = null,
-                leadingText =  strings.string(Strings.points_history_details_running_balance),
+                labelText = strings.string(Strings.points_history_details_running_balance),
                 trailingText = rewardTransact?.resultingPointsBalance.toString(),
-                showChevron = false,
-                onClick = {},
+                showDivider = false,
+                tapAction = {},
             ),
         ),
     )
@@ -57,34 +57,34 @@ internal fun RewardPointsHistoryDetailsModelState.loadedContentState(
             // day, and changing one without the other makes them disagree.
             RewardPointsHistoryDetailsContentViewState.ContentView.InStorePurchase(
                 id = rewardTransact.id,
-                balanceChange = rewardTransact.balanceChangeTextViewState(),
-                title = strings.string(Strings.points_history_activity_instore_purchase_label)
+                balanceChangeTextViewState = rewardTransact.balanceChangeTextViewState(),
+                titleTextViewState = strings.string(Strings.points_history_activity_instore_purchase_label)
                     .titleTextViewState(),
-                earnedDate = strings.formatted(
-                    key = Strings.points_history_details_points_earned,
-                    args = dateTimeFormatter.format(
-                        localLocalDate = rewardTransact.purchaseDate,
-                        pattern = DateFormat.MonthDayDoubleDigit,
+                earnedDateTextViewState = strings.formatted(
+                    Strings.points_history_details_points_earned,
+                    dateTimeFormatter.format(
+                        rewardTransact.purchaseDate,
+                        DateFormat.MonthDayDoubleDigit,
                     ),
                 )
                     .earnedDateTextViewState(),
-                expiringText = expiringTextViewState(strings),
-                expiringDate = expiringDateTextViewState(dateTimeFormatter, rewardTransact.expirationDate),
-                pointsBalance = runningBalanceSection,
-                subtitle = SwiftlyHeadlineViewState.Simple(
+                expiringTextViewState = expiringTextViewState(strings),
+                expiringDateTextViewState = expiringDateTextViewState(dateTimeFormatter, rewardTransact.expirationDate),
+                balanceViewState = runningBalanceSection,
+                reasonHeadlineViewState = SwiftlyHeadlineViewState.Simple(
                     title = subtitle,
                 ),
-                purchasedFromSection = SwiftlySectionViewState(
+                reasonSectionViewState = SwiftlySectionViewState(
                     rows = listOf(
                         SwiftlyRowViewState.WithSubtitle(
                             icon = null,
-                            title = rewardTransact.storeName,
-                            description = dateTimeFormatter.format(
-                                localLocalDate = rewardTransact.purchaseDate,
-                                pattern = DateFormat.MonthDayDoubleDigit,
+                            labelText = rewardTransact.storeName,
+                            subtitleText = dateTimeFormatter.format(
+                                rewardTransact.purchaseDate,
+                                DateFormat.MonthDayDoubleDigit,
                             ),
-                            showChevron = false,
-                            onClick = {},
+                            showDivider = false,
+                            tapAction = {},
                         ),
                     ),
                 ),
@@ -93,171 +93,168 @@ internal fun RewardPointsHistoryDetailsModelState.loadedContentState(
         is RewardTransactionDetails.RewardPurchased ->
             RewardPointsHistoryDetailsContentViewState.ContentView.RewardPurchase(
                 id = rewardTransact.id,
-                balanceChange = rewardTransact.balanceChangeTextViewState(),
-                title = strings.string(Strings.points_history_activity_reward_purchased_label)
+                balanceChangeTextViewState = rewardTransact.balanceChangeTextViewState(),
+                titleTextViewState = strings.string(Strings.points_history_activity_reward_purchased_label)
                     .titleTextViewState(),
-                earnedDate = strings
+                earnedDateTextViewState = strings
                     .formatted(
                         Strings.points_history_details_points_redeemed,
                         dateTimeFormatter.format(
-                            localLocalDate = rewardTransact.issuedDate,
-                            pattern = DateFormat.MonthDayDoubleDigit,
+                            rewardTransact.issuedDate,
+                            DateFormat.MonthDayDoubleDigit,
                         ),
                     )
                     .earnedDateTextViewState(),
-                expiringText = expiringTextViewState(strings),
-                expiringDate = expiringDateTextViewState(dateTimeFormatter, rewardTransact.expirationDate),
-                pointsBalance = runningBalanceSection,
-                subtitle = SwiftlyHeadlineViewState.Simple(
+                expiringTextViewState = expiringTextViewState(strings),
+                expiringDateTextViewState = expiringDateTextViewState(dateTimeFormatter, rewardTransact.expirationDate),
+                balanceViewState = runningBalanceSection,
+                reasonHeadlineViewState = SwiftlyHeadlineViewState.Simple(
                     title = strings.string(Strings.points_history_details_reward_purchased_subtitle),
                 ),
-                rewardSection = null,
-                reasonSection = strings.string(Strings.points_history_details_reward_purchased_error)
+                reasonRewardCardViewState = null,
+                reasonEmptyViewState = strings.string(Strings.points_history_details_reward_purchased_error)
                     .reasonEmptyViewState(),
             )
         is RewardTransactionDetails.ChallengeCompleted ->
             RewardPointsHistoryDetailsContentViewState.ContentView.ChallengeCompleted(
                 id = rewardTransact.id,
-                balanceChange = rewardTransact.balanceChangeTextViewState(),
-                title = strings.string(Strings.points_history_details_challenge_completed_title)
+                balanceChangeTextViewState = rewardTransact.balanceChangeTextViewState(),
+                titleTextViewState = strings.string(Strings.points_history_details_challenge_completed_title)
                     .titleTextViewState(),
-                earnedDate = strings
+                earnedDateTextViewState = strings
                     .formatted(
-                        key = Strings.points_history_details_points_earned,
-                        args = dateTimeFormatter.format(
-                            localLocalDate = rewardTransact.issuedDate,
-                            pattern = DateFormat.MonthDayDoubleDigit,
+                        Strings.points_history_details_points_earned,
+                        dateTimeFormatter.format(
+                            rewardTransact.issuedDate,
+                            DateFormat.MonthDayDoubleDigit,
                         ),
                     )
                     .earnedDateTextViewState(),
-                expiringText = expiringTextViewState(strings),
-                expiringDate = expiringDateTextViewState(dateTimeFormatter, rewardTransact.expirationDate),
-                pointsBalance = runningBalanceSection,
-                subtitle = SwiftlyHeadlineViewState.Simple(
+                expiringTextViewState = expiringTextViewState(strings),
+                expiringDateTextViewState = expiringDateTextViewState(dateTimeFormatter, rewardTransact.expirationDate),
+                balanceViewState = runningBalanceSection,
+                reasonHeadlineViewState = SwiftlyHeadlineViewState.Simple(
                     title = strings.string(Strings.points_history_details_challenge_completed_subtitle),
                 ),
-                challengeSection = null,
-                reasonSection = strings.string(Strings.points_history_details_challenge_completed_error)
+                reasonChallengeCardViewState = null,
+                reasonEmptyViewState = strings.string(Strings.points_history_details_challenge_completed_error)
                     .reasonEmptyViewState(),
             )
         is RewardTransactionDetails.SupportAdjustment ->
             RewardPointsHistoryDetailsContentViewState.ContentView.BalanceAdjustment(
                 id = rewardTransact.id,
-                balanceChange = rewardTransact.balanceChangeTextViewState(),
-                title = strings.string(Strings.points_history_activity_support_adjustment_label)
+                balanceChangeTextViewState = rewardTransact.balanceChangeTextViewState(),
+                titleTextViewState = strings.string(Strings.points_history_activity_support_adjustment_label)
                     .titleTextViewState(),
-                earnedDate = strings
+                earnedDateTextViewState = strings
                     .formatted(
-                        key = Strings.points_history_details_points_earned,
-                        args = dateTimeFormatter.format(
-                            localLocalDate = rewardTransact.issuedDate,
-                            pattern = DateFormat.MonthDayDoubleDigit,
+                        Strings.points_history_details_points_earned,
+                        dateTimeFormatter.format(
+                            rewardTransact.issuedDate,
+                            DateFormat.MonthDayDoubleDigit,
                         ),
                 )
                     .earnedDateTextViewState(),
-                expiringText = expiringTextViewState(strings),
-                expiringDate = expiringDateTextViewState(dateTimeFormatter, rewardTransact.expirationDate),
-                pointsBalance = runningBalanceSection,
-                subtitle = SwiftlyHeadlineViewState.Simple(
+                expiringTextViewState = expiringTextViewState(strings),
+                expiringDateTextViewState = expiringDateTextViewState(dateTimeFormatter, rewardTransact.expirationDate),
+                balanceViewState = runningBalanceSection,
+                reasonHeadlineViewState = SwiftlyHeadlineViewState.Simple(
                     title = strings.string(Strings.points_history_details_support_adjustment_subtitle),
                 ),
-                reasonSection = rewardTransact.reason.simpleReasonSectionViewState(),
+                reasonSectionViewState = rewardTransact.reason.simpleReasonSectionViewState(),
             )
         is RewardTransactionDetails.PointsExpired ->
             RewardPointsHistoryDetailsContentViewState.ContentView.ExpiredPoints(
                 icon = SemanticIcon.PointHistExpired,
-                balanceChange = rewardTransact.balanceChangeTextViewState(),
-                title = strings.string(Strings.points_history_activity_points_expired_label)
+                balanceChangeTextViewState = rewardTransact.balanceChangeTextViewState(),
+                titleTextViewState = strings.string(Strings.points_history_activity_points_expired_label)
                     .titleTextViewState(),
-                earnedDate = rewardTransact.expirationDate?.let { localLocalDate ->
+                earnedDateTextViewState = rewardTransact.expirationDate?.let { localLocalDate ->
                     strings
                         .formatted(
-                            key = Strings.points_history_details_points_expired,
+                            Strings.points_history_details_points_expired,
                             dateTimeFormatter.format(
-                                localLocalDate = localLocalDate,
-                                pattern = DateFormat.MonthDayDoubleDigit,
+                                localLocalDate,
+                                DateFormat.MonthDayDoubleDigit,
                             ),
                         )
                         .earnedDateTextViewState()
                 },
-                expiringText = expiringTextViewState(strings),
-                expiringDate = expiringDateTextViewState(dateTimeFormatter, null),
-                pointsBalance = runningBalanceSection,
-                subtitle = SwiftlyHeadlineViewState.Simple(
+                expiringTextViewState = expiringTextViewState(strings),
+                expiringDateTextViewState = expiringDateTextViewState(dateTimeFormatter, null),
+                balanceViewState = runningBalanceSection,
+                reasonHeadlineViewState = SwiftlyHeadlineViewState.Simple(
                     title = strings.string(Strings.points_history_details_points_expired_subtitle),
                 ),
-                reasonSection = strings
+                reasonSectionViewState = strings
                     .formatted(
-                        key = Strings.points_history_details_points_expired_description,
-                        int = 1,
+                        Strings.points_history_details_points_expired_description,
+                        1,
                     )
                     .simpleReasonSectionViewState(),
             )
         is RewardTransactionDetails.PointsCashout ->
             RewardPointsHistoryDetailsContentViewState.ContentView.CashOut(
                 icon = SemanticIcon.PointHistCashed,
-                balanceChange = rewardTransact.balanceChangeTextViewState(),
-                title = strings
+                balanceChangeTextViewState = rewardTransact.balanceChangeTextViewState(),
+                titleTextViewState = strings
                     .formatted(
-                        key = Strings.points_history_activity_points_cashout_label,
-                        args = rewardTransact.cashOutAmount
+                        Strings.points_history_activity_points_cashout_label,
+                        rewardTransact.cashOutAmount
                     )
                     .titleTextViewState(),
-                earnedDate = strings
+                earnedDateTextViewState = strings
                     .formatted(
-                        key = Strings.points_history_details_points_redeemed,
-                        args = dateTimeFormatter.format(
-                            localLocalDate = rewardTransact.issuedDate,
-                            pattern = DateFormat.MonthDayDoubleDigit,
+                        Strings.points_history_details_points_redeemed,
+                        dateTimeFormatter.format(
+                            rewardTransact.issuedDate,
+                            DateFormat.MonthDayDoubleDigit,
                         ),
                     )
                     .earnedDateTextViewState(),
-                expiringText = expiringTextViewState(strings),
-                expiringDate = expiringDateTextViewState(dateTimeFormatter, rewardTransact.expirationDate),
-                pointsBalance = runningBalanceSection,
-                subtitle = SwiftlyHeadlineViewState.Simple(
+                expiringTextViewState = expiringTextViewState(strings),
+                expiringDateTextViewState = expiringDateTextViewState(dateTimeFormatter, rewardTransact.expirationDate),
+                balanceViewState = runningBalanceSection,
+                reasonHeadlineViewState = SwiftlyHeadlineViewState.Simple(
                     title = strings.string(Strings.points_history_details_points_cashout_subtitle),
                 ),
-                reasonSection = strings
+                reasonSectionViewState = strings
                     .formatted(
-                        key = Strings.points_history_details_points_cashout_description,
-                        args = arrayOf(
-                            rewardTransact.pointsChange,
-                            rewardTransact.cashOutAmount,
-                        ),
+                        Strings.points_history_details_points_cashout_description,
+                        rewardTransact.pointsChange, rewardTransact.cashOutAmount,
                     )
                     .simpleReasonSectionViewState(),
             )
         is RewardTransactionDetails.ReceiptScanned ->
             RewardPointsHistoryDetailsContentViewState.ContentView.Generic(
                 icon = SemanticIcon.PointHistGeneric,
-                balanceChange = rewardTransact.balanceChangeTextViewState(),
-                title = strings.string(Strings.points_history_activity_receipt_scanned_label)
+                balanceChangeTextViewState = rewardTransact.balanceChangeTextViewState(),
+                titleTextViewState = strings.string(Strings.points_history_activity_receipt_scanned_label)
                     .titleTextViewState(),
-                earnedDate = strings
+                earnedDateTextViewState = strings
                     .formatted(
-                        key = Strings.points_history_details_points_earned,
-                        args = dateTimeFormatter.format(
-                            localLocalDate = rewardTransact.issuedDate,
-                            pattern = DateFormat.MonthDayDoubleDigit,
+                        Strings.points_history_details_points_earned,
+                        dateTimeFormatter.format(
+                            rewardTransact.issuedDate,
+                            DateFormat.MonthDayDoubleDigit,
                         ),
                     )
                     .earnedDateTextViewState(),
-                expiringText = expiringTextViewState(strings),
-                expiringDate = expiringDateTextViewState(dateTimeFormatter, null),
-                pointsBalance = runningBalanceSection,
-                subtitle = SwiftlyHeadlineViewState.Simple(
+                expiringTextViewState = expiringTextViewState(strings),
+                expiringDateTextViewState = expiringDateTextViewState(dateTimeFormatter, null),
+                balanceViewState = runningBalanceSection,
+                reasonHeadlineViewState = SwiftlyHeadlineViewState.Simple(
                     title = strings.string(Strings.points_history_details_receipt_scanned_subtitle),
                 ),
-                reasonSection = strings
+                reasonSectionViewState = strings
                     .string(Strings.points_history_details_receipt_scanned_description)
                     .simpleReasonSectionViewState(),
             )
         else -> RewardPointsHistoryDetailsContentViewState.Error(
-            emptyState = SwiftlyEmptyStateViewState(
+            emptyStateViewState = SwiftlyEmptyStateViewState(
                 icon = SemanticIcon.Warning,
-                iconTint = SemanticColor.AdditionalFail,
-                title = strings
+                iconColor = SemanticColor.AdditionalFail,
+                text = strings
                     .string(Strings.common_error_refresh),
             ),
         )
@@ -278,8 +275,8 @@ private fun RewardTransactionDetails.balanceChangeTextViewState(): SwiftlyTextVi
             // Positive changes get an explicit leading plus sign
             "+$pointsChange"
         },
-        style = SemanticTypography.DisplaySemibold,
-        tint = if (pointsChange <= 0) {
+        typography = SemanticTypography.DisplaySemibold,
+        color = if (pointsChange <= 0) {
             // Zero falls in this branch, so a change of 0 uses the fail tint, the same as a loss.
             SemanticColor.AdditionalFail
         } else {
@@ -294,8 +291,8 @@ private fun RewardTransactionDetails.balanceChangeTextViewState(): SwiftlyTextVi
 private fun String.titleTextViewState(): SwiftlyTextViewState {
     return SwiftlyTextViewState(
         text = this,
-        style = SemanticTypography.SubtitleRegular,
-        tint = SemanticColor.LayoutOnSurface,
+        typography = SemanticTypography.SubtitleRegular,
+        color = SemanticColor.LayoutOnSurface,
     )
 }
 
@@ -306,8 +303,8 @@ private fun String.titleTextViewState(): SwiftlyTextViewState {
 private fun String.earnedDateTextViewState(): SwiftlyTextViewState {
     return SwiftlyTextViewState(
         text = this,
-        style = SemanticTypography.CaptionRegular,
-        tint = SemanticColor.LayoutOnSurfaceSecondary,
+        typography = SemanticTypography.CaptionRegular,
+        color = SemanticColor.LayoutOnSurfaceSecondary,
     )
 }
 
@@ -318,8 +315,8 @@ private fun String.earnedDateTextViewState(): SwiftlyTextViewState {
 private fun expiringTextViewState(strings: SwiftlyStringProvider): SwiftlyTextViewState {
     return SwiftlyTextViewState(
         text = strings.string(Strings.points_history_details_points_expiring),
-        style = SemanticTypography.CaptionRegular,
-        tint = SemanticColor.LayoutOnSurfaceSecondary,
+        typography = SemanticTypography.CaptionRegular,
+        color = SemanticColor.LayoutOnSurfaceSecondary,
     )
 }
 
@@ -332,9 +329,9 @@ private fun String.reasonEmptyViewState(): SwiftlySectionViewState {
         rows = listOf(
             SwiftlyRowViewState.Simple(
                 icon = SemanticIcon.Warning,
-                title = this,
-                showChevron = false,
-                onClick = {},
+                labelText = this,
+                showDivider = false,
+                tapAction = {},
             ),
         ),
     )
@@ -349,9 +346,9 @@ private fun String.simpleReasonSectionViewState(): SwiftlySectionViewState {
         rows = listOf(
             SwiftlyRowViewState.Simple(
                 icon = null,
-                title = this,
-                showChevron = false,
-                onClick = {},
+                labelText = this,
+                showDivider = false,
+                tapAction = {},
             ),
         ),
     )
@@ -370,7 +367,7 @@ private fun expiringDateTextViewState(
         text = date?.let { expiringDate ->
             formatter.format(expiringDate, DateFormat.MonthDayDoubleDigit)
         } ?: "",
-        style = SemanticTypography.CaptionRegular,
-        tint = SemanticColor.AdditionalFail,
+        typography = SemanticTypography.CaptionRegular,
+        color = SemanticColor.AdditionalFail,
     )
 }
