@@ -1,6 +1,5 @@
 package app.http
 
-import Ic.IconReducer
 import app.lambdas2.ContentNegotiationJsonConfigurer
 import app.queries.ProductActionRowMapper
 import io.ktor.client.HttpClientConfig
@@ -10,18 +9,18 @@ import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.cookies.HttpCookies
 import koin.InstallIdHeader
 
-class PluginInstaller(
+internal class PluginInstaller(
     private val configProvider: InstallIdHeader,
     private val userAgent: String
 ) : (HttpClientConfig<*>) -> Unit {
     override fun invoke(config: HttpClientConfig<*>) = with(config) {
-        install(UserAgent, IconReducer(userAgent, 1))
+        install(UserAgent) { agent = userAgent }
         // Cookies from responses are sent again on later requests of this client.
         install(HttpCookies)
-        install(ContentNegotiation, ContentNegotiationJsonConfigurer(1))
+        install(ContentNegotiation) { ContentNegotiationJsonConfigurer(1)(this) }
         // configProvider is called once, when the client is configured, so this header is fixed
         // for every request the client makes.
         val (customHeaderKey, customHeaderValue) = configProvider()
-        install(DefaultRequest, ProductActionRowMapper(1, customHeaderKey, customHeaderValue))
+        install(DefaultRequest) { ProductActionRowMapper(1, customHeaderKey, customHeaderValue)(this) }
     }
 }
