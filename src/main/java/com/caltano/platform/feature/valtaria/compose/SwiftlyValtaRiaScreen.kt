@@ -193,7 +193,7 @@ fun UniversalLinkFileContent(
 }
 
 @Composable
-private fun LinkTypesMenu(
+internal fun LinkTypesMenu(
     settingsState: MutableState<TordaTecSettingsState>,
     isMenuExpanded: MutableState<Boolean>,
     typedUniversalLink: MutableState<String>
@@ -237,7 +237,7 @@ private fun LinkTypesMenu(
 }
 
 @Composable
-private fun ScreenRouteMenu(
+internal fun ScreenRouteMenu(
     settingsState: MutableState<TordaTecSettingsState>,
     isMenuExpanded: MutableState<Boolean>,
     typedUniversalLink: MutableState<String>

@@ -10,11 +10,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.screens.tordatec.GenerateAllLinksAction
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
 import com.caltano.platform.feature.valtaria.AndroidValtaRiaViewModel
 import com.caltano.platform.feature.valtaria.TordaTecSettingsState
+import com.caltano.platform.feature.valtaria.ValtaRiaIntent
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
 import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState
@@ -46,7 +46,7 @@ internal class ViewAllButtonItem(
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall,
                 ),
-                onClick = remember(viewModel) { GenerateAllLinksAction(viewModel, settingsState) },
+                onClick = remember(viewModel) { { viewModel.onIntent(ValtaRiaIntent.OnGenerateAllLinksTapped(settingsState.value.baseUrl)) } },
             )
         }
     }
