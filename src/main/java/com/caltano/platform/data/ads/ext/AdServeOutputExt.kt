@@ -1,11 +1,9 @@
 package com.caltano.platform.data.ads.ext
 
 import com.caltano.platform.data.ads.models.SwiftlyAdPlacementType
-import com.caltano.platform.domain.ads.models.RandomizationStyle
 import com.caltano.platform.domain.ads.models.SwiftlyAdActionType
 import com.caltano.platform.domain.ads.models.SwiftlyAdData
 import com.caltano.platform.domain.ads.models.SwiftlyAdPlacement
-import com.caltano.platform.domain.ads.models.SwiftlyAdSource
 import com.caltano.platform.objects.toListOfPairs
 import com.caltano.platform.swiftlyservice.ads.model.AdActionType
 import com.caltano.platform.swiftlyservice.ads.model.AdServeOutput
@@ -40,7 +38,7 @@ private fun AdServerAd.toSwiftlyAd() = SwiftlyAdPlacement.SwiftlyAd(
         // descending string order.
         SwiftlyAdData(
             imageId = adSource?.value ?: "",
-            title = this?.altText ?: "",
+            altText = this?.altText ?: "",
             url = this?.densities?.sortedByDescending { it.density }?.let { densities ->
                 densities.firstOrNull { it.density == "ThreeX" }?.url
                     ?: densities.first().url
@@ -56,8 +54,7 @@ private fun AdServerAd.toSwiftlyAd() = SwiftlyAdPlacement.SwiftlyAd(
             adInstanceId = ad.aiid,
             placementId = placementId.ifEmpty { ad.pid },
             aspectRatio = ad.aspectRatio ?: "",
-            source = SwiftlyAdSource.PRIVIVAN,
-            analyticsAttrsList = ad.adTelemetry.dimensions.associate {
+            telemetryDimensions = ad.adTelemetry.dimensions.associate {
                 it.key to it.value
             }.toList().toListOfPairs(),
         )
@@ -93,11 +90,10 @@ private fun AdServerAd.toSwiftlyAdPlacementWrapper(
             ads = childrenAdPlacements.map {
                 it.toSwiftlyAd()
             },
-            randomizationStyle = RandomizationStyle.FIXED,
             adId = ad.aid,
             adInstanceId = ad.aiid,
             placementId = placementId,
-            analyticsAttrsList = ad.adTelemetry.dimensions.associate {
+            telemetryDimensions = ad.adTelemetry.dimensions.associate {
                 it.key to it.value
             }.toList().toListOfPairs(),
         )

@@ -10,4 +10,5 @@ enum class SwiftlyAdPlacementType {
     CarouselCollection,
     MapCollection,
     ListCollection,
+    RoundedImageAd,
 }
