@@ -7,7 +7,7 @@ import androidx.camera.view.PreviewView
 import androidx.camera.view.PreviewView.ImplementationMode
 import androidx.camera.view.PreviewView.ScaleType
 import androidx.compose.foundation.lazy.LazyListScope
-import com.caltano.platform.compose.componentlib.ui.`ComposableSingletons$SwiftlyTabBarItemSampleScreenKt`
+import com.caltano.platform.compose.componentlib.ui.ComposableSingletonsSwiftlyTabBarItemSampleScreen
 import com.caltano.platform.domain.auth.firebase.FirebaseAuthenticator
 import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVerificationCarouselViewModel
 import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVerificationDetailsViewModel
@@ -84,9 +84,9 @@ class AgeVerificationModuleFactory(val variant: Int) : (Any) -> Any {
         // Wraps the token data as a successful phone verification result.
         3 -> FirebaseAuthenticator.VerifyPhoneNumberResult.Success(p1 as FirebaseAuthenticator.TokenData)
         else -> {
-            (p1 as LazyListScope).item(content = `ComposableSingletons$SwiftlyTabBarItemSampleScreenKt`.a)
-            (p1 as LazyListScope).item(content = `ComposableSingletons$SwiftlyTabBarItemSampleScreenKt`.b)
-            (p1 as LazyListScope).item(content = `ComposableSingletons$SwiftlyTabBarItemSampleScreenKt`.c)
+            (p1 as LazyListScope).item(content = ComposableSingletonsSwiftlyTabBarItemSampleScreen.lambda1)
+            (p1 as LazyListScope).item(content = ComposableSingletonsSwiftlyTabBarItemSampleScreen.lambda2)
+            (p1 as LazyListScope).item(content = ComposableSingletonsSwiftlyTabBarItemSampleScreen.lambda3)
         }
     }
 }

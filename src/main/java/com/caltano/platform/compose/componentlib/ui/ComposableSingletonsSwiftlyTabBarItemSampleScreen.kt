@@ -14,59 +14,84 @@ import com.caltano.platform.ui.componentCore.SwiftlyCountBadgeViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTabBarItemViewState
 
 /**
- * Assigned from helper classes; the rendered content is not visible here.
+ * The tab bar item gallery's three items and its screen content, each created once and reused on
+ * every composition.
  */
-private val lambda1 = SwiftlyTabBarItemLambda1()
-private val lambda2 = SwiftlyTabBarItemLambda2()
-private val lambda3: @Composable LazyItemScope.() -> Unit = @Composable {
-    // count (3) is above maxCount (2), so this item shows the badge past its limit.
-    SwiftlyTabBarItem(
-        state = SwiftlyTabBarItemViewState(
-            selectedIcon = SemanticIcon.AddToCart,
-            label = "Another badge",
-            badge = SwiftlyCountBadgeViewState.Count(
-                count = 3,
-                maxCount = 2,
+internal object ComposableSingletonsSwiftlyTabBarItemSampleScreen {
+    val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
+        // No badge: the plain item that opens the list.
+        SwiftlyTabBarItem(
+            state = SwiftlyTabBarItemViewState(
+                icon = SemanticIcon.AddToCart,
+                title = "No badge",
             ),
-        ),
-        null,
-        false,
-    )
-    // A padded Spacer with no size adds only a bottom gap of SwiftlySpacing.e below the item.
-    Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
-}
-private val lambda4: @Composable () -> Unit = @Composable {
-    LazyColumn(
-        modifier = Modifier.fillMaxSize().padding(SwiftlySpacing.e),
-        content = {
-            item {
-                // This badge leaves maxCount at its default, as a baseline for the capped item
-                // below.
-                SwiftlyTabBarItem(
-                    state = SwiftlyTabBarItemViewState(
-                        selectedIcon = SemanticIcon.AddToCart,
-                        label = "Badge",
-                        badge = SwiftlyCountBadgeViewState.Count(count = 3),
-                        id = 0,
-                    ),
-                    null,
-                    false,
-                )
-                Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
-            }
-            item {
-                // Same state as lambda3, with count 3 over maxCount 2.
-                SwiftlyTabBarItem(
-                    state = SwiftlyTabBarItemViewState(
-                        selectedIcon = SemanticIcon.AddToCart,
-                        label = "Another badge",
-                        badge = SwiftlyCountBadgeViewState.Count(count = 3, maxCount = 2),
-                    ),
-                    null,
-                    false,
-                )
-                Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
-            }
-        },
-    )
+            Modifier,
+            false,
+        )
+        Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
+    }
+    val lambda2: @Composable LazyItemScope.() -> Unit = @Composable {
+        // The badge with no maxCount, as a baseline for the capped item below.
+        SwiftlyTabBarItem(
+            state = SwiftlyTabBarItemViewState(
+                icon = SemanticIcon.AddToCart,
+                title = "Badge",
+                badge = SwiftlyCountBadgeViewState.Count(count = 3, maxCount = null),
+            ),
+            Modifier,
+            false,
+        )
+        Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
+    }
+    val lambda3: @Composable LazyItemScope.() -> Unit = @Composable {
+        // count (3) is above maxCount (2), so this item shows the badge past its limit.
+        SwiftlyTabBarItem(
+            state = SwiftlyTabBarItemViewState(
+                icon = SemanticIcon.AddToCart,
+                title = "Another badge",
+                badge = SwiftlyCountBadgeViewState.Count(
+                    count = 3,
+                    maxCount = 2,
+                ),
+            ),
+            Modifier,
+            false,
+        )
+        // A padded Spacer with no size adds only a bottom gap of SwiftlySpacing.e below the item.
+        Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
+    }
+    val lambda4: @Composable () -> Unit = @Composable {
+        LazyColumn(
+            modifier = Modifier.fillMaxSize().padding(SwiftlySpacing.e),
+            content = {
+                item {
+                    // This badge leaves maxCount unset, as a baseline for the capped item
+                    // below.
+                    SwiftlyTabBarItem(
+                        state = SwiftlyTabBarItemViewState(
+                            icon = SemanticIcon.AddToCart,
+                            title = "Badge",
+                            badge = SwiftlyCountBadgeViewState.Count(count = 3, maxCount = null),
+                        ),
+                        Modifier,
+                        false,
+                    )
+                    Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
+                }
+                item {
+                    // Same state as lambda3, with count 3 over maxCount 2.
+                    SwiftlyTabBarItem(
+                        state = SwiftlyTabBarItemViewState(
+                            icon = SemanticIcon.AddToCart,
+                            title = "Another badge",
+                            badge = SwiftlyCountBadgeViewState.Count(count = 3, maxCount = 2),
+                        ),
+                        Modifier,
+                        false,
+                    )
+                    Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
+                }
+            },
+        )
+    }
 }
