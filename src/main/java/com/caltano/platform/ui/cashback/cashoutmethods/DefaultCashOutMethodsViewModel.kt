@@ -17,7 +17,9 @@ import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapSuccess
 import com.caltano.platform.framework.outcome.zipOutcomes
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
+import java.util.UUID
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.resources.images.SemanticImage
@@ -44,16 +46,16 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Screen model for choosing Venmo or PayPal, validating the entered account, saving it, and in the
- * BALANCE_CASHOUT flow also cashing out the balance to it.
+ * BALANCE flow also cashing out the balance to it.
  */
 class DefaultCashOutMethodsViewModel(
     private val cashbackInteractor: DefaultCashbackInteractor,
     private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher
-) : BaseSwiftlyMviModel(
+) : BaseSwiftlyMviModel<CashOutMethodsModelState, CashOutMethodsArguments, CashOutMethodsIntent, CashOutMethodsViewState, CashOutMethodsExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
-    initialState = CashOutMethodsModelStateFactory(
-        (viewModelDependencies.appConfiguration as AppConfigurationProviderImpl).loyaltyConfiguration.rebatesConfiguration
+    modelStateFactory = CashOutMethodsModelStateFactory(
+        (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).loyaltyConfiguration.rebatesConfiguration
     ),
     dependencies = viewModelDependencies
 ), CashOutMethodsViewModel {
@@ -61,20 +63,20 @@ class DefaultCashOutMethodsViewModel(
     override suspend fun handleIntent(state: CashOutMethodsModelState, intent: CashOutMethodsIntent) {
         when (intent) {
             CashOutMethodsIntent.OnVenmoPickerClicked -> updateState {
-                copy(selectedMethod = PaymentMethod.VENMO)
+                copy(selectedPaymentMethod = PaymentMethod.VENMO)
             }
 
             CashOutMethodsIntent.OnPaypalPickerClicked -> updateState {
-                copy(selectedMethod = PaymentMethod.PAYPAL)
+                copy(selectedPaymentMethod = PaymentMethod.PAYPAL)
             }
 
             is CashOutMethodsIntent.OnTextInputChanged -> updateState {
                 // Text goes only into the selected method's field, so each method keeps its own
                 // input across segment switches.
                 copy(
-                    inputError = false,
-                    venmoUserName = if (selectedMethod == PaymentMethod.VENMO) intent.input else venmoUserName,
-                    paypalEmail = if (selectedMethod == PaymentMethod.PAYPAL) intent.input else paypalEmail
+                    isVenmoInputInvalid = false,
+                    venmoTextInput = if (selectedPaymentMethod == PaymentMethod.VENMO) intent.input else venmoTextInput,
+                    paypalTextInput = if (selectedPaymentMethod == PaymentMethod.PAYPAL) intent.input else paypalTextInput
                 )
             }
 
@@ -89,13 +91,13 @@ class DefaultCashOutMethodsViewModel(
     private suspend fun buttonClicked(state: CashOutMethodsModelState) {
         // Clears both flags before validating, so a corrected input does not keep showing the
         // previous error.
-        updateState { copy(inputError = false, emailInputError = false) }
+        updateState { copy(isVenmoInputInvalid = false, isPaypalInputInvalid = false) }
         // Keeps only the text before the first "@", or the whole input when there is none. This
         // trimmed value is what gets validated, saved and cashed out to. For PayPal the raw e-mail
         // is used unchanged.
-        val venmoUserName = state.venmoUserName.substringBefore("@")
-        val paypalEmail = state.paypalEmail
-        when (state.selectedMethod) {
+        val venmoUserName = state.venmoTextInput.substringBefore("@")
+        val paypalEmail = state.paypalTextInput
+        when (state.selectedPaymentMethod) {
             PaymentMethod.VENMO -> {
                 // The input passes if it matches any one of the three forms. Failing validation
                 // returns before LOADING is set, so no request is sent.
@@ -105,7 +107,7 @@ class DefaultCashOutMethodsViewModel(
                     !venmoUserNameValidator.phoneValidator.isValidPhone(venmoUserName) &&
                     (venmoUserName.length !in 5..30 || !VenmoUserNameValidator.userNameRegex.matches(venmoUserName))
                 ) {
-                    updateState { copy(inputError = true) }
+                    updateState { copy(isVenmoInputInvalid = true) }
                     showErrorToast(Strings.cashback_payment_method_venmo_input_label)
                     return
                 }
@@ -114,7 +116,7 @@ class DefaultCashOutMethodsViewModel(
             // PayPal accepts only an e-mail address.
             PaymentMethod.PAYPAL ->
                 if (!DefaultEmailValidator.emailRegex.matches(paypalEmail)) {
-                    updateState { copy(emailInputError = true) }
+                    updateState { copy(isPaypalInputInvalid = true) }
                     showErrorToast(Strings.cashback_payment_method_paypal_input_label)
                     return
                 }
@@ -122,24 +124,24 @@ class DefaultCashOutMethodsViewModel(
 
         // Set before the requests so the button renders as Loading until the outcome sets SUCCESS
         // or FAILURE.
-        updateState { copy(inputState = InputSaveState.LOADING) }
+        updateState { copy(inputSaveState = InputSaveState.LOADING) }
         // Both requests are deferred lambdas. The cash-out lambda runs only after the save
-        // succeeds, and only in the BALANCE_CASHOUT flow.
+        // succeeds, and only in the BALANCE flow.
         val updateMethodRequest = suspend {
-            when (state.selectedMethod) {
+            when (state.selectedPaymentMethod) {
                 PaymentMethod.VENMO -> cashbackInteractor.updateVenmoCashbackAccount(venmoUserName)
                 PaymentMethod.PAYPAL -> cashbackInteractor.updatePaypalCashbackEmail(paypalEmail)
             }
         }
         val cashOutRequest = suspend {
-            when (state.selectedMethod) {
+            when (state.selectedPaymentMethod) {
                 PaymentMethod.VENMO -> cashbackInteractor.cashoutCashbackBalanceWithVenmo(venmoUserName)
                 PaymentMethod.PAYPAL -> cashbackInteractor.cashoutCashbackBalanceWithPaypal(paypalEmail)
             }
         }
         // This label is attached to every attempt and failure telemetry event below.
         val cashoutMethod =
-            when (state.selectedMethod) {
+            when (state.selectedPaymentMethod) {
                 PaymentMethod.VENMO -> "Venmo"
                 PaymentMethod.PAYPAL -> "Paypal"
             }
@@ -157,7 +159,7 @@ class DefaultCashOutMethodsViewModel(
             }
             .flatMapSuccess {
                 // Outside the balance cash-out flow, a successful save is the whole operation.
-                if (state.screenState != CashOutMethodsFlowType.BALANCE_CASHOUT) {
+                if (state.flowType != CashOutMethodsFlowType.BALANCE) {
                     Outcome.Success(Unit)
                 } else {
                     viewModelDependencies.telemetryLogger.logEvent(CashbackBalanceCashoutAttempt(cashoutMethod))
@@ -177,15 +179,15 @@ class DefaultCashOutMethodsViewModel(
             .doOnSuccess {
                 // The flow type comes from the state captured at the click. The toast text below
                 // reads the current modelState instead.
-                val screenState = state.screenState
-                // A toast appears only when updating methods. In BALANCE_CASHOUT, SUCCESS instead
+                val flowType = state.flowType
+                // A toast appears only when updating methods. In BALANCE, SUCCESS instead
                 // swaps the content to the CashOutSuccess view.
-                if (screenState == CashOutMethodsFlowType.UPDATE_METHODS) {
-                    val text = when (modelState.selectedMethod) {
+                if (flowType == CashOutMethodsFlowType.UPDATE) {
+                    val text = when (modelState.selectedPaymentMethod) {
                         PaymentMethod.VENMO -> {
                             // An empty existing value means this is a first save, so the "saved"
                             // wording is used. Otherwise the "updated" wording is used.
-                            if (modelState.existingVenmoUserName.isEmpty()) {
+                            if (modelState.currentVenmoAccount.isEmpty()) {
                                 Strings.cashback_payment_method_venmo_saved_alert
                             } else {
                                 Strings.cashback_payment_method_venmo_updated_alert
@@ -193,27 +195,31 @@ class DefaultCashOutMethodsViewModel(
                         }
 
                         PaymentMethod.PAYPAL -> {
-                            if (modelState.existingPaypalEmail.isEmpty()) {
+                            if (modelState.currentPaypalEmail.isEmpty()) {
                                 Strings.cashback_payment_method_paypal_saved_alert
                             } else {
                                 Strings.cashback_payment_method_paypal_updated_alert
                             }
                         }
                     }.let { strings ->
-                        (viewModelDependencies.swiftlyStringProvider as AndroidSwiftlyStringProvider).string(strings)
+                        (viewModelDependencies.stringProvider).string(strings)
                     }
                     val toast = ToastAlertViewState.Success(
-                        heading = text
+                        id = UUID.randomUUID().toString(),
+                        titleSemanticText = SemanticText.Raw(text),
+                        subtitleSemanticText = null,
+                        icon = SemanticIcon.Check,
+                        onTap = {}
                     )
                     showToastAlert(toast)
                 }
-                updateState { copy(inputState = InputSaveState.SUCCESS) }
+                updateState { copy(inputSaveState = InputSaveState.SUCCESS) }
             }
             .doOnError {
                 // Any failure, from either the save or the cash-out, shows the generic
                 // common_error toast. FAILURE turns the button into a retry button.
                 showErrorToast()
-                updateState { copy(inputState = InputSaveState.FAILURE) }
+                updateState { copy(inputSaveState = InputSaveState.FAILURE) }
             }
     }
 
@@ -221,50 +227,50 @@ class DefaultCashOutMethodsViewModel(
      * Both fetches must succeed before either field is filled. They fill the editable fields, not
      * the existing* values.
      */
-    override suspend fun loadData(refreshData: Boolean): Outcome<Any, Error> {
+    override suspend fun loadData(refreshData: Boolean): Outcome<*, *> {
         return zipOutcomes(
             { cashbackInteractor.getUserCashbackVenmoAccount() },
             { cashbackInteractor.getUserCashbackPaypalEmail() },
             ::Pair
         ).doOnSuccess { (venmoUserName, paypalEmail) ->
             updateState {
-                copy(venmoUserName = venmoUserName, paypalEmail = paypalEmail)
+                copy(venmoTextInput = venmoUserName.orEmpty(), paypalTextInput = paypalEmail.orEmpty())
             }
         }
     }
 
     override fun mapViewState(currentState: CashOutMethodsModelState): CashOutMethodsViewState {
-        val stringProvider = viewModelDependencies.swiftlyStringProvider as AndroidSwiftlyStringProvider
+        val stringProvider = viewModelDependencies.stringProvider
 
         // Initialized counts as loading, so the input stays disabled until the first load
         // finishes.
         val isLoading = (dataLoadState is LoadState.Loading) || (dataLoadState is LoadState.Initialized)
         val placeholderText =
-            when (currentState.selectedMethod) {
+            when (currentState.selectedPaymentMethod) {
                 PaymentMethod.VENMO -> stringProvider.string(Strings.cashback_payment_method_venmo_input_hint)
                 PaymentMethod.PAYPAL -> stringProvider.string(Strings.cashback_payment_method_paypal_input_hint)
             }
         val inputHint =
-            when (currentState.selectedMethod) {
+            when (currentState.selectedPaymentMethod) {
                 PaymentMethod.VENMO -> stringProvider.string(Strings.cashback_payment_method_venmo_input_label)
                 PaymentMethod.PAYPAL -> stringProvider.string(Strings.cashback_payment_method_paypal_input_label)
             }
         val value =
-            when (currentState.selectedMethod) {
-                PaymentMethod.VENMO -> currentState.venmoUserName
-                PaymentMethod.PAYPAL -> currentState.paypalEmail
+            when (currentState.selectedPaymentMethod) {
+                PaymentMethod.VENMO -> currentState.venmoTextInput
+                PaymentMethod.PAYPAL -> currentState.paypalTextInput
             }
         // Each method keeps its own error flag, so switching segments shows only that method's
         // error.
-        val inputError = when (currentState.selectedMethod) {
-            PaymentMethod.VENMO -> currentState.inputError
-            PaymentMethod.PAYPAL -> currentState.emailInputError
+        val inputError = when (currentState.selectedPaymentMethod) {
+            PaymentMethod.VENMO -> currentState.isVenmoInputInvalid
+            PaymentMethod.PAYPAL -> currentState.isPaypalInputInvalid
         }
 
         // After a failed save the label becomes a retry icon with the common error CTA. Otherwise
-        // the BALANCE_CASHOUT flow always shows the cash-out label. Outside it, the label is
+        // the BALANCE flow always shows the cash-out label. Outside it, the label is
         // "save" when the selected method has no existing value and "update" when it has one.
-        val warningContent = when (currentState.inputState) {
+        val warningContent = when (currentState.inputSaveState) {
             InputSaveState.FAILURE -> {
                 val retryIcon = SwiftlyButtonIcon(SemanticIcon.Refresh, SwiftlyIconOrientation.Leading)
                 val errorText = stringProvider.string(Strings.common_error_cta)
@@ -273,15 +279,15 @@ class DefaultCashOutMethodsViewModel(
 
             else -> {
                 val textKey = when {
-                    currentState.screenState == CashOutMethodsFlowType.BALANCE_CASHOUT -> {
+                    currentState.flowType == CashOutMethodsFlowType.BALANCE -> {
                         Strings.cashback_payment_method_cashout_button
                     }
 
-                    currentState.selectedMethod == PaymentMethod.VENMO && currentState.existingVenmoUserName.isEmpty() -> {
+                    currentState.selectedPaymentMethod == PaymentMethod.VENMO && currentState.currentVenmoAccount.isEmpty() -> {
                         Strings.cashback_payment_method_save_button
                     }
 
-                    currentState.selectedMethod == PaymentMethod.PAYPAL && currentState.existingPaypalEmail.isEmpty() -> {
+                    currentState.selectedPaymentMethod == PaymentMethod.PAYPAL && currentState.currentPaypalEmail.isEmpty() -> {
                         Strings.cashback_payment_method_save_button
                     }
 
@@ -296,7 +302,7 @@ class DefaultCashOutMethodsViewModel(
 
         fun getSegmentViewState(method: PaymentMethod): SwiftlySegmentViewState? {
             // Venmo is dropped when venmoCashoutEnabled is false. PayPal is always offered.
-            if (method == PaymentMethod.VENMO && (viewModelDependencies.appConfiguration as AppConfigurationProviderImpl)
+            if (method == PaymentMethod.VENMO && (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl)
                     .loyaltyConfiguration.rebatesConfiguration.venmoCashoutEnabled.not()
             ) {
                 return null
@@ -307,21 +313,21 @@ class DefaultCashOutMethodsViewModel(
             }
             return SwiftlySegmentViewState(
                 id = method.name,
-                mode = SegmentStyle.Image(SwiftlyImageSource.Semantic(images)),
-                isSelected = currentState.selectedMethod == method
+                internalStyle = SegmentStyle.Image(SwiftlyImageSource.Semantic(images)),
+                selected = currentState.selectedPaymentMethod == method
             )
         }
 
         // Segment order follows PaymentMethod.entries.
         val segments = PaymentMethod.entries.mapNotNull(::getSegmentViewState)
 
-        val errorStateAlert = currentState.errorState.error
+        val errorStateAlert = currentState.commonState.error
 
         val screenViewState = CommonScreenViewState(
             topBarViewState = SwiftlyTopBarViewState.Simple(
                 title = stringProvider.string(Strings.cashback_payment_method_topbar),
-                hasBottomBorder = true,
-                onBackClick = ::onBackButtonClicked
+                showBackButton = true,
+                onBackPressed = ::navigateBack
             )
         )
 
@@ -331,34 +337,34 @@ class DefaultCashOutMethodsViewModel(
                 val emptyStateViewState = errorStateAlert.asEmptyStateDisplayError(stringProvider)
                     .emptyStateViewState
                 CashOutMethodsContentState.Failed(
-                    view = emptyStateViewState
+                    emptyStateViewState = emptyStateViewState
                 )
             }
 
             // Reached only after a successful balance cash-out, because SUCCESS is set only at the
             // end of buttonClicked.
-            currentState.screenState == CashOutMethodsFlowType.BALANCE_CASHOUT &&
-                currentState.inputState == InputSaveState.SUCCESS -> {
-                val description = if (currentState.selectedMethod == PaymentMethod.VENMO) {
-                    stringProvider.formatted(Strings.cashout_methods_venmo_cashout_success_empty_state, currentState.venmoUserName)
+            currentState.flowType == CashOutMethodsFlowType.BALANCE &&
+                currentState.inputSaveState == InputSaveState.SUCCESS -> {
+                val description = if (currentState.selectedPaymentMethod == PaymentMethod.VENMO) {
+                    stringProvider.formatted(Strings.cashout_methods_venmo_cashout_success_empty_state, currentState.venmoTextInput)
                 } else {
-                    stringProvider.formatted(Strings.cashback_balance_cashout_success_empty_state, currentState.paypalEmail)
+                    stringProvider.formatted(Strings.cashback_balance_cashout_success_empty_state, currentState.paypalTextInput)
                 }
 
                 val emptyStateViewState = SwiftlyEmptyStateViewState(
                     icon = SemanticIcon.Wallet,
-                    iconTintColor = SemanticColor.AccentsAccent,
-                    description = description
+                    iconColor = SemanticColor.AccentsAccent,
+                    text = description
                 )
                 val text = stringProvider.string(Strings.cashback_balance_cashout_success_button)
                 CashOutMethodsContentState.CashOutSuccess(
-                    view = emptyStateViewState,
-                    cta = SwiftlyButtonViewState(
+                    emptyStateViewState = emptyStateViewState,
+                    findMoreDealsButtonViewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(text),
                         style = SwiftlyButtonStyle.Primary,
                         state = SwiftlyButtonState.Active,
                         height = SwiftlyButtonHeight.Tall,
-                        onClick = ::onFindMoreDealsButtonClicked
+                        onClick = { onIntent(CashOutMethodsIntent.FindMoreDealsClicked) }
                     )
                 )
             }
@@ -368,62 +374,67 @@ class DefaultCashOutMethodsViewModel(
                 val segmentedControlViewState = if (segments.size > 1) {
                     SwiftlySegmentedControlViewState(
                         segments = segments,
-                        selectedSegmentId = currentState.selectedMethod.name,
-                        extraPadding = false,
-                        onSegmentSelected = ::onSegmentTapped
+                        selectedSegmentId = currentState.selectedPaymentMethod.name,
+                        skeleton = false,
+                        onTapped = { segmentId ->
+                            onIntent(
+                                if (segmentId == PaymentMethod.VENMO.name) CashOutMethodsIntent.OnVenmoPickerClicked
+                                else CashOutMethodsIntent.OnPaypalPickerClicked
+                            )
+                        }
                     )
                 } else {
                     null
                 }
                 CashOutMethodsContentState.Content(
-                    segmentedControlState = segmentedControlViewState,
-                    input = if (isLoading) {
+                    paymentMethodControlViewState = segmentedControlViewState,
+                    textInputViewState = if (isLoading) {
                         // Precedence is disabled while loading, then error, then the normal input.
                         SwiftlyTextInputViewState.Disabled(
-                            placeholder = placeholderText,
+                            label = inputHint,
                             text = value,
-                            inputHint = inputHint
+                            supportingText = placeholderText
                         )
                     } else if (inputError) {
                         SwiftlyTextInputViewState.Error(
-                            placeholder = placeholderText,
+                            label = inputHint,
                             text = value,
-                            inputHint = inputHint
+                            supportingText = placeholderText
                         )
                     } else {
                         SwiftlyTextInputViewState.Default(
-                            placeholder = placeholderText,
+                            label = inputHint,
                             text = value,
-                            inputHint = inputHint,
-                            autofillType = if (currentState.selectedMethod == PaymentMethod.PAYPAL) {
+                            supportingText = placeholderText,
+                            autofillType = if (currentState.selectedPaymentMethod == PaymentMethod.PAYPAL) {
                                 SwiftlyAutofillType.Email
                             } else {
                                 null
                             }
                         )
                     },
-                    onTextInputChange = ::onTextInputChanged,
-                    saveButtonViewState = SwiftlyButtonViewState(
+                    onTextInputChanged = { onIntent(CashOutMethodsIntent.OnTextInputChanged(it)) },
+                    buttonViewState = SwiftlyButtonViewState(
                         content = warningContent,
                         style = SwiftlyButtonStyle.Primary,
-                        state = when (currentState.inputState) {
+                        state = when (currentState.inputSaveState) {
                             InputSaveState.LOADING -> SwiftlyButtonState.Loading
                             InputSaveState.SUCCESS -> SwiftlyButtonState.Active
                             InputSaveState.FAILURE -> SwiftlyButtonState.Failed
-                            // Before the first click inputState is null, so the button starts
+                            // Before the first click inputSaveState is null, so the button starts
                             // active.
                             null -> SwiftlyButtonState.Active
                         },
                         height = SwiftlyButtonHeight.Tall,
-                        onClick = ::onButtonClicked
+                        onClick = { onIntent(CashOutMethodsIntent.OnButtonClicked) }
                     )
                 )
             }
         }
 
         return CashOutMethodsViewState(
-            commonState = mapCommonState(currentState, viewModelDependencies.swiftlyStringProvider),
-            screenState = screenViewState,
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            commonScreenViewState = screenViewState,
             contentState = contentState
         )
     }
@@ -432,20 +443,25 @@ class DefaultCashOutMethodsViewModel(
         super.onAttached(args)
         // The flow type is taken from the arguments only before the model is initialized, so
         // attaching again keeps the existing state.
-        if (modelState.initialized.not()) {
-            updateState { copy(screenState = args.screenState) }
+        if (modelState.wereArgsInitialised.not()) {
+            updateState { copy(wereArgsInitialised = true, flowType = args.flowType) }
         }
     }
 
     /**
      * Defaults to the generic error string when no specific message is given.
      */
-    private suspend fun showErrorToast(
+    private fun showErrorToast(
         genericError: Strings = Strings.common_error
     ) {
-        val text = (viewModelDependencies.swiftlyStringProvider as AndroidSwiftlyStringProvider).string(genericError)
+        val text = (viewModelDependencies.stringProvider).string(genericError)
         val toast = ToastAlertViewState.Error(
-            heading = text
+            id = UUID.randomUUID().toString(),
+            titleSemanticText = SemanticText.Raw(text),
+            subtitleSemanticText = null,
+            leadingIcon = SemanticIcon.Error,
+            trailingIcon = null,
+            onTrailingIconClicked = null
         )
         showToastAlert(toast)
     }
