@@ -5,18 +5,34 @@ import com.caltano.platform.feature.deals.data.DefaultDealsApi
 import com.caltano.platform.feature.deals.data.DefaultDealsInMemoryLocalDataSource
 import com.caltano.platform.feature.deals.data.DefaultDealsRemoteDataSource
 import com.caltano.platform.feature.deals.domain.impl.DefaultDealsRepository
+import com.caltano.platform.feature.deals.domain.impl.DefaultDealsInteractor
 import com.caltano.platform.feature.deals.models.DealFlag
+import com.caltano.platform.feature.deals.presentation.dealslist.DealsListArguments
+import com.caltano.platform.feature.deals.presentation.dealslist.DealsListExternalEvent
+import com.caltano.platform.feature.deals.presentation.dealslist.DealsListIntent
+import com.caltano.platform.feature.deals.presentation.dealslist.DefaultDealsListViewModel
+import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.LoadState
+import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.stub
+import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
+import com.caltano.platform.util.Formatters
 import com.caltano.platform.swiftlyservice.loyalty.api.DealRoutesApi
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** J29: home deals read through the deals repository from the backend stand-in, then from memory until refreshed. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +58,30 @@ class DealsTest {
         assertEquals(all, (deals.allDealsFetcher.fetch(Unit, false) as Outcome.Success).value)
         assertEquals("d-2", (deals.dataSource.fetch("d-2", false) as Outcome.Success).value.id)
         assertTrue(deals.allDealsFetcher.fetch(Unit, true) is Outcome.Error)
+    }
+
+    /** The deals list keeps a store's deals up to its limit, a tap reports the deal, and a failed load shows no list. */
+    @Test
+    fun theDealsListShowsUpToItsLimitReportsATapAndShowsNoListWhenTheLoadFails() = runBlocking<Unit> {
+        val dependencies = ViewModelDependencies(
+            standIn.config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
+            ViewModelProvider(), ScreenNavigationTrackerImpl(),
+        )
+        fun dealsList(arguments: DealsListArguments) = DefaultDealsListViewModel(
+            DefaultDealsInteractor(deals), Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies,
+        ).apply { onAttached(arguments); onActive() }
+        withTimeout(10_000) {
+            val list = dealsList(DealsListArguments.All(maxToShow = 1))
+            val shown = list.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Loaded }.listState
+            assertEquals(listOf("d-1"), (shown as SwiftlyVerticalListViewState.Previews).previewViewStates.map { it.id })
+            list.onIntent(DealsListIntent.DealSelected("d-1"))
+            val selected = list.externalEvents.first() as DealsListExternalEvent.DidSelectDeal
+            assertEquals("d-1", selected.dealId)
+            assertTrue(selected.upcs.isNotEmpty())
+
+            standIn.stop()
+            val failed = dealsList(DealsListArguments.StoreID("store-9"))
+            assertEquals(null, failed.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Failed }.listState)
+        }
     }
 }
