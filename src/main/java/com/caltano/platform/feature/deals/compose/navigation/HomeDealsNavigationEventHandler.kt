@@ -36,5 +36,8 @@ public class HomeDealsNavigationEventHandler() : BaseNavigationEventHandler() {
     return true
   }
 
+  /**
+   * Must match the route of the nested graph built by HomeDealsNavigationContextConfig.
+   */
   override val route = "homeDeals"
 }

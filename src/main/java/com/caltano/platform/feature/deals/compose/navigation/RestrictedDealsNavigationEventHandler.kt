@@ -41,5 +41,8 @@ public class RestrictedDealsNavigationEventHandler() : BaseNavigationEventHandle
     return true
   }
 
+  /**
+   * Root route of the restricted deals graph; the destination strings above sit under this prefix.
+   */
   override val route = "restrictedDeals"
 }
