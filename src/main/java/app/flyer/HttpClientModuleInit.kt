@@ -10,12 +10,14 @@ import com.caltano.platform.framework.net.koin.AndroidFrameworkNetKoinModuleProv
 import com.caltano.platform.net.client.SwiftlyHttpClient
 import koin.AppKoinDefinition
 import koin.NetKoinProvider
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /**
  * The payload type depends on the case: FlyersListArguments for 0, a DidChangeStore event for 1,
  * and an AndroidFrameworkNetKoinModuleProvider otherwise.
  */
+@Suppress("UNCHECKED_CAST")
 class HttpClientModuleInit(
   val payload: Any?,
   val caseIndex: Int,
@@ -44,7 +46,7 @@ class HttpClientModuleInit(
       else -> {
         val module = p1 as Module
         // The HTTP client is registered whatever the provider holds.
-        module.single<SwiftlyHttpClient>(definition = AppKoinDefinition(0))
+        module.single<SwiftlyHttpClient>(definition = AppKoinDefinition(0) as Definition<SwiftlyHttpClient>)
         val provider = payload as AndroidFrameworkNetKoinModuleProvider
         // The user agent provider is only registered when one was supplied
         if (provider.userAgentProvider != null) {
