@@ -20,8 +20,11 @@ import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** The debug menu's configuration list: an edit there becomes a local override that the list shows; a hidden tab lists nothing. */
+/** The debug menu's configuration list: an edit there becomes a local override that the list shows; a hidden tab lists nothing (Robolectric: a failed decode is logged). */
+@RunWith(RobolectricTestRunner::class)
 class MutableConfigurationViewModelTest {
     private val internal = InternalConfigurationProviderImpl(NoRemote, InternalConfiguration())
     private val model = DefaultMutableConfigurationViewModel(
