@@ -40,7 +40,11 @@ class ContentHandler(data: Data) {
         router.get("/ads/landing-page/name/{name}/placement/{placement}") { req ->
             file.arr("landingPages").map { it as JsonObject }
                 .firstOrNull { it.str("name") == req.param("name") && req.param("placement") in it.strings("placements") }
-                ?.let { ok(JsonObject(it - "placements")) } ?: notFound("landing page ${req.param("name")}")
+                ?.let { page ->
+                    // The app's "slp" section asks for the page as shown: its id, title and items.
+                    if (req.query["section"] == "slp") ok(JsonObject(page.filterKeys { it in listOf("id", "title", "items") }))
+                    else ok(JsonObject(page - "placements" - "items"))
+                } ?: notFound("landing page ${req.param("name")}")
         }
     }
 
