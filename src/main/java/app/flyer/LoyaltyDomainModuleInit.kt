@@ -1,9 +1,9 @@
 package app.flyer
 
 import app.coupons.CouponsKoinFactory
-import app.di.definitions2.SearchAndRewardFactories
+import app.di.definitions2.rewardPointsInteractorDefinition
+import app.di.definitions2.rewardPointsRepositoryDefinition
 import app.di.definitions2.ViewModelAndRepositoryDefinition
-import app.di.definitions2.ViewModelFactories
 import app.di.modules4.ChallengesFactory
 import app.di.modules4.CouponFactory
 import app.di.modules4.RewardsFactory
@@ -35,6 +35,7 @@ import com.caltano.platform.domain.loyalty.wallet.DefaultWalletInteractor
 import com.caltano.platform.domain.loyalty.wallet.DefaultWalletRepository
 import com.caltano.platform.flyers.presentation.list.FlyersListModelState
 import koin.AppKoinDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /**
@@ -45,13 +46,14 @@ import org.koin.core.module.Module
 class LoyaltyDomainModuleInit(
   val caseIndex: Int,
 ) : (Any?) -> Any? {
+  @Suppress("UNCHECKED_CAST")
   override fun invoke(p1: Any?): Any? {
     return when (caseIndex) {
       0 -> {
         val persistentState = p1 as FlyersListModelState
         // copy changes only the loading flag and keeps every other field.
         persistentState.copy(
-          isLoadingFlyers = true,
+          isLoadingSpecificStore = true,
         )
       }
       else -> {
@@ -60,23 +62,23 @@ class LoyaltyDomainModuleInit(
         // A factory builds a new instance on each resolution. A single is created once and then
         // shared within the container. Wallet, challenges, phone, nearby-stores and reward-points
         // interactors are factories; everything else here is a single.
-        module.factory<DefaultWalletInteractor>(definition = WalletFactory(2))
-        module.single<DefaultWalletRepository>(definition = ViewModelFactories(3))
-        module.single<DefaultAllCouponsByCategoryMultiplexer>(definition = CouponModuleLambda(2))
-        module.single<DefaultCouponsInteractor>(definition = CouponsKoinFactory(3))
-        module.single<DefaultCouponsRepository>(definition = AppKoinDefinition(2))
-        module.single<DefaultAllRebatesByCategoryMultiplexer>(definition = CouponsAndRebatesMultiplexerDefinition(1))
-        module.single<DefaultRebatesInteractor>(definition = RebatesListAndInteractorDefinition(1))
+        module.factory<DefaultWalletInteractor>(definition = RewardsFactory(2) as Definition<DefaultWalletInteractor>)
+        module.single<DefaultWalletRepository>(definition = ViewModelAndRepositoryDefinition(3) as Definition<DefaultWalletRepository>)
+        module.single<DefaultAllCouponsByCategoryMultiplexer>(definition = CouponModuleLambda(2) as Definition<DefaultAllCouponsByCategoryMultiplexer>)
+        module.single<DefaultCouponsInteractor>(definition = CouponsKoinFactory(3) as Definition<DefaultCouponsInteractor>)
+        module.single<DefaultCouponsRepository>(definition = AppKoinDefinition(2) as Definition<DefaultCouponsRepository>)
+        module.single<DefaultAllRebatesByCategoryMultiplexer>(definition = CouponsAndRebatesMultiplexerDefinition(1) as Definition<DefaultAllRebatesByCategoryMultiplexer>)
+        module.single<DefaultRebatesInteractor>(definition = RebatesListAndInteractorDefinition(1) as Definition<DefaultRebatesInteractor>)
         module.single<DefaultRebatesRepository>(definition = RebatesRepositoryFactory())
-        module.factory<DefaultChallengesInteractor>(definition = ChallengesFactory(3))
-        module.single<DefaultChallengesRepository>(definition = CouponFactory(3))
-        module.single<DefaultRewardsInteractor>(definition = RewardsFactory(2))
-        module.factory<DefaultPhoneInteractor>(definition = ServiceDefinitions(3))
-        module.single<DefaultRewardsRepository>(definition = WalletV2AndRewardsRepositoryDefinition(1))
-        module.factory<DefaultNearbyStoresInteractor>(definition = WalletAboutAndNearbyStoresInteractorDefinition(1))
-        module.single<DefaultNearbyStoresRepository>(definition = BraleVoAndNearbyStoresRepositoryDefinition(1))
-        module.factory<DefaultRewardPointsInteractor>(definition = SearchAndRewardFactories(3))
-        module.single<DefaultRewardPointsRepository>(definition = ViewModelAndRepositoryDefinition(2))
+        module.factory<DefaultChallengesInteractor>(definition = ChallengesFactory(3) as Definition<DefaultChallengesInteractor>)
+        module.single<DefaultChallengesRepository>(definition = CouponFactory(3) as Definition<DefaultChallengesRepository>)
+        module.single<DefaultRewardsInteractor>(definition = WalletFactory(2) as Definition<DefaultRewardsInteractor>)
+        module.factory<DefaultPhoneInteractor>(definition = ServiceDefinitions(3) as Definition<DefaultPhoneInteractor>)
+        module.single<DefaultRewardsRepository>(definition = WalletV2AndRewardsRepositoryDefinition(1) as Definition<DefaultRewardsRepository>)
+        module.factory<DefaultNearbyStoresInteractor>(definition = WalletAboutAndNearbyStoresInteractorDefinition(1) as Definition<DefaultNearbyStoresInteractor>)
+        module.single<DefaultNearbyStoresRepository>(definition = BraleVoAndNearbyStoresRepositoryDefinition(1) as Definition<DefaultNearbyStoresRepository>)
+        module.factory<DefaultRewardPointsInteractor>(definition = rewardPointsInteractorDefinition)
+        module.single<DefaultRewardPointsRepository>(definition = rewardPointsRepositoryDefinition)
         // The work is the side effect on module, so Unit is returned.
         Unit
       }
