@@ -3,8 +3,9 @@
 
 package app.cashback.di
 
-import cashbackbalance.CashbackBalanceDefinition
-import cashbackemail.CashbackEmailDefinition
+import app.brivetec.BriveTecFactory
+import app.brivetec.factories.FlyerAndCashbackDefinitions
+import app.di.viewmodels.MessageAndCashbackViewModelFactory
 import com.caltano.platform.di.cashbackNavigationRouterQualifier
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
@@ -15,11 +16,9 @@ import com.caltano.platform.ui.cashback.balancestatus.CashbackBalanceStatusViewM
 import com.caltano.platform.ui.cashback.cashoutmethods.CashOutMethodsViewModel
 import com.caltano.platform.ui.cashback.claim.FileAClaimViewModel
 import com.caltano.platform.ui.cashback.transaction.details.TransactionDetailsViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.home.HomePageModelState
 import java.net.URLEncoder
 import kotlin.reflect.KClass
-import navigation.NavigationRouterDefinition
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -43,15 +42,15 @@ class CashbackModuleLambda(
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Factory
                 val secondaryTypes: List<KClass<*>> = emptyList()
-                val balanceDefinition = BeanDefinition(rootQualifier, CashbackBalanceViewModel::class, null, CashbackBalanceDefinition(1), kind, secondaryTypes)
+                val balanceDefinition = BeanDefinition(rootQualifier, CashbackBalanceViewModel::class, null, MessageAndCashbackViewModelFactory(1), kind, secondaryTypes)
                 val balanceFactory = FactoryInstanceFactory(balanceDefinition)
                 // Indexing by primary type is what makes a definition resolvable. A definition
                 // that is built but not indexed cannot be fetched.
                 module.indexPrimaryType(balanceFactory)
-                val balanceV2Definition = BeanDefinition(rootQualifier, CashbackBalanceV2ViewModel::class, null, CashbackBalanceV2Definition(), kind, secondaryTypes)
+                val balanceV2Definition = BeanDefinition(rootQualifier, CashbackBalanceV2ViewModel::class, null, CashbackBalanceViewModelFactory(), kind, secondaryTypes)
                 val balanceV2Factory = FactoryInstanceFactory(balanceV2Definition)
                 module.indexPrimaryType(balanceV2Factory)
-                val emailDefinition = BeanDefinition(rootQualifier, CashbackEmailViewModel::class, null, CashbackEmailDefinition(1), kind, secondaryTypes)
+                val emailDefinition = BeanDefinition(rootQualifier, CashbackEmailViewModel::class, null, FlyerAndCashbackDefinitions(1), kind, secondaryTypes)
                 val emailFactory = FactoryInstanceFactory(emailDefinition)
                 module.indexPrimaryType(emailFactory)
                 val cashOutMethodsDefinition = BeanDefinition(rootQualifier, CashOutMethodsViewModel::class, null, CashOutMethodsDefinition(0), kind, secondaryTypes)
@@ -69,7 +68,7 @@ class CashbackModuleLambda(
                 // Only the router carries a qualifier. Lookups must pass
                 // cashbackNavigationRouterQualifier; a bare BaseNavigationRouter request does not
                 // match this definition.
-                val routerDefinition = BeanDefinition(rootQualifier, BaseNavigationRouter::class, cashbackNavigationRouterQualifier, NavigationRouterDefinition(1), kind, secondaryTypes)
+                val routerDefinition = BeanDefinition(rootQualifier, BaseNavigationRouter::class, cashbackNavigationRouterQualifier, BriveTecFactory(1), kind, secondaryTypes)
                 val routerFactory = FactoryInstanceFactory(routerDefinition)
                 module.indexPrimaryType(routerFactory)
                 Unit
@@ -79,12 +78,16 @@ class CashbackModuleLambda(
                 p0 as String
                 Unit
             }
-            2 -> SwiftlyVCouponCardViewState.Content.Failed.create(p0 as String)
-            3 -> (p0 as HomePageModelState).copy(sections = emptyList())
+            // Selector 2 is the failed coupon card's default tap action: it takes the id and does nothing.
+            2 -> {
+                p0 as String
+                Unit
+            }
+            3 -> (p0 as HomePageModelState).copy(visibilityTrackerViewStateList = emptyList())
             // This is form encoding with UTF-8, so a space becomes "+" and not "%20". For example,
             // "a b&c" becomes "a+b%26c".
             4 -> URLEncoder.encode(p0 as String, "UTF-8")
-            else -> (p0 as CompleteShopperAccountModelState).copy(isLoading = false)
+            else -> (p0 as CompleteShopperAccountModelState).copy(isSigningUp = false)
         }
     }
 }
