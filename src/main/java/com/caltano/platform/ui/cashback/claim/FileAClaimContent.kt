@@ -17,11 +17,11 @@ sealed class FileAClaimContent {
      */
     @Serializable
     data class Skeleton(
-        val offerRowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(),
-        val emailRowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(),
-        val claimCommentRowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(),
-        val phoneRowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(),
-        val storeAddressRowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(),
+        val offerRowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(showDivider = false),
+        val emailRowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(showDivider = false),
+        val claimCommentRowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(showDivider = false),
+        val phoneRowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(showDivider = false),
+        val storeAddressRowViewState: SwiftlyRowViewState = SwiftlyRowViewState.Skeleton(showDivider = false),
         val submitCtaViewState: SwiftlyButtonViewState = SwiftlyButtonViewState.skeleton()
     ) : FileAClaimContent()
 
