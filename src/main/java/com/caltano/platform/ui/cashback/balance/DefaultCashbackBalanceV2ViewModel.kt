@@ -61,7 +61,7 @@ internal class DefaultCashbackBalanceV2ViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     private val cashbackInteractor: DefaultCashbackInteractor,
     private val rebatesInteractor: DefaultRebatesInteractor,
-) : BaseSwiftlyMviModel(
+) : BaseSwiftlyMviModel<CashbackBalanceV2ModelState, CashbackBalanceV2Arguments, CashbackBalanceV2Intent, CashbackBalanceV2ViewState, CashbackBalanceV2ExternalEvent>(
     singleThreadDispatcher,
     CashbackBalanceV2ModelStateFactory,
     viewModelDependencies,
