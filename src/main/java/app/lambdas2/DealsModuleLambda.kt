@@ -15,9 +15,11 @@ import deals.di.DealsCategoriesViewModelFactory
 import deals.di.DealsHomeRestrictedViewModelFactory
 import deals.di.DealsHomeViewModelFactory
 import deals.di.DealsListViewModelFactory
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /** Several callbacks in one class; [switching_field] selects which one runs. */
+@Suppress("UNCHECKED_CAST")
 class DealsModuleLambda(@JvmField val switching_field: Int) : (Any?) -> Any? {
 
     /**
@@ -58,10 +60,10 @@ class DealsModuleLambda(@JvmField val switching_field: Int) : (Any?) -> Any? {
                 module.factory<DealsHomeRestrictedViewModelAndroid>(definition = DealsHomeRestrictedViewModelFactory())
                 module.factory<DealsListViewModelAndroid>(definition = DealsListViewModelFactory())
                 module.factory<DealsCategoriesViewModelAndroid>(definition = DealsCategoriesViewModelFactory())
-                module.factory<DealDetailsViewModelAndroid>(definition = ScreenViewModelFactory(1))
+                module.factory<DealDetailsViewModelAndroid>(definition = ScreenViewModelFactory(1) as Definition<DealDetailsViewModelAndroid>)
                 // DealsCategoriesViewModelAndroid is also registered three lines above with
                 // another definition. Keep the two lines in this order when editing.
-                module.factory<DealsCategoriesViewModelAndroid>(definition = ShareSheetCategoriesViewModelFactory(1))
+                module.factory<DealsCategoriesViewModelAndroid>(definition = ShareSheetCategoriesViewModelFactory(1) as Definition<DealsCategoriesViewModelAndroid>)
                 Unit
             }
         }
