@@ -1,8 +1,14 @@
 package app.di.definitions2
 
+import com.caltano.platform.compose.shoppinglist.koin.ShoppingListNavigationContextFactory
+import com.caltano.platform.compose.shoppinglist.koin.ShoppingListNavigationEventHandlerFactory
+import com.caltano.platform.compose.shoppinglist.navigation.ShoppingListNavigationContextConfig
+import com.caltano.platform.compose.shoppinglist.navigation.ShoppingListNavigationEventHandler
 import com.caltano.platform.data.shopperaccount.mapping.toDomain
 import com.caltano.platform.di.navigationContextHandlersQualifier
 import com.caltano.platform.di.tordaTecHandlerQualifier
+import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.di.shoppingListNavigationRouterQualifier
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.swiftlyservice.consumer.model.AccountValue
@@ -37,6 +43,12 @@ val shoppingListPresentationModuleDeclaration: ModuleDeclaration = {
     }
     single<ShoppingListTordaTecHandler> {
         ShoppingListTordaTecHandlerDefinition(tordaTecHandlerQualifier)(this, it) as ShoppingListTordaTecHandler
+    }
+    single<ShoppingListNavigationEventHandler> {
+        ShoppingListNavigationEventHandlerFactory(navigationEventHandlersQualifier)(this, it) as ShoppingListNavigationEventHandler
+    }
+    single<ShoppingListNavigationContextConfig> {
+        ShoppingListNavigationContextFactory(navigationContextConfigsQualifier)(this, it) as ShoppingListNavigationContextConfig
     }
 }
 
