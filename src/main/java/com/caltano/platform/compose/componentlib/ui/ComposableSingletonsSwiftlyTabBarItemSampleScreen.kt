@@ -19,29 +19,10 @@ import com.caltano.platform.ui.componentCore.SwiftlyTabBarItemViewState
  */
 internal object ComposableSingletonsSwiftlyTabBarItemSampleScreen {
     val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
-        // No badge: the plain item that opens the list.
-        SwiftlyTabBarItem(
-            state = SwiftlyTabBarItemViewState(
-                icon = SemanticIcon.AddToCart,
-                title = "No badge",
-            ),
-            Modifier,
-            false,
-        )
-        Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
+        SwiftlyTabBarItemSampleLambda1.run { invoke() }
     }
     val lambda2: @Composable LazyItemScope.() -> Unit = @Composable {
-        // The badge with no maxCount, as a baseline for the capped item below.
-        SwiftlyTabBarItem(
-            state = SwiftlyTabBarItemViewState(
-                icon = SemanticIcon.AddToCart,
-                title = "Badge",
-                badge = SwiftlyCountBadgeViewState.Count(count = 3, maxCount = null),
-            ),
-            Modifier,
-            false,
-        )
-        Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
+        SwiftlyTabBarItemSampleLambda2.run { invoke() }
     }
     val lambda3: @Composable LazyItemScope.() -> Unit = @Composable {
         // count (3) is above maxCount (2), so this item shows the badge past its limit.

@@ -20,11 +20,11 @@ internal object SwiftlyTabBarItemSampleLambda1 {
   operator fun LazyItemScope.invoke() {
     // Plain item with no badge, passing false where the badge sample passes true.
     SwiftlyTabBarItem(
-      viewState = SwiftlyTabBarItemViewState(
+      state = SwiftlyTabBarItemViewState(
         icon = SemanticIcon.AddToCart,
-        text = "Test",
+        title = "Test",
       ),
-      null,
+      Modifier,
       false,
     )
 

@@ -18,15 +18,15 @@ internal object SwiftlyTabBarItemSampleLambda2 {
   operator fun LazyItemScope.invoke() {
 
     SwiftlyTabBarItem(
-      viewState = SwiftlyTabBarItemViewState(
+      state = SwiftlyTabBarItemViewState(
         icon = SemanticIcon.AddToCart,
-        text = "Test with badge",
-        badgeViewState = SwiftlyCountBadgeViewState.Count(
+        title = "Test with badge",
+        badge = SwiftlyCountBadgeViewState.Count(
           count = 3,
           maxCount = 3,
         ),
       ),
-      null,
+      Modifier,
       true,
     )
 
