@@ -37,23 +37,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** The rebates data source over the stand-in, as the app's loyalty module builds it. */
+fun StandIn.rebatesRemote() = DefaultRebatesRemoteDataSource(
+    config,
+    DefaultRebatesApi(
+        RebatesActiveRoutesApi(requester, http, errorHandler = errors),
+        RebatesClippedRoutesApi(requester, http, errorHandler = errors),
+        BonusOffersActiveRoutesApi(requester, http, errorHandler = errors),
+        BonusOffersRedeemedRoutesApi(requester, http, errorHandler = errors),
+        TaxonomyApi(requester, http, handler = errors),
+        ClaimRoutesApi(requester, http, errorHandler = errors),
+    ),
+)
+
 /** J24: rebates listed by state, clipped and claimed through the rebates repository and data source against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RebatesTest {
     private val standIn = StandIn()
-    private val remote = with(standIn) {
-        DefaultRebatesRemoteDataSource(
-            config,
-            DefaultRebatesApi(
-                RebatesActiveRoutesApi(requester, http, errorHandler = errors),
-                RebatesClippedRoutesApi(requester, http, errorHandler = errors),
-                BonusOffersActiveRoutesApi(requester, http, errorHandler = errors),
-                BonusOffersRedeemedRoutesApi(requester, http, errorHandler = errors),
-                TaxonomyApi(requester, http, handler = errors),
-                ClaimRoutesApi(requester, http, errorHandler = errors),
-            ),
-        )
-    }
+    private val remote = standIn.rebatesRemote()
     private val local = InMemoryRebatesLocalDataSource(Executors.newSingleThreadExecutor().asCoroutineDispatcher())
     private val rebates = DefaultRebatesRepository(remote, local)
 

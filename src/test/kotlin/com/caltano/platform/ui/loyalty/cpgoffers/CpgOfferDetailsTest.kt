@@ -1,8 +1,7 @@
 package com.caltano.platform.ui.loyalty.cpgoffers
 
 import com.caltano.platform.data.loyalty.StandIn
-import com.caltano.platform.data.loyalty.rebates.DefaultRebatesApi
-import com.caltano.platform.data.loyalty.rebates.DefaultRebatesRemoteDataSource
+import com.caltano.platform.data.loyalty.rebatesRemote
 import com.caltano.platform.data.loyalty.rebates.InMemoryRebatesLocalDataSource
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.models.OfferData
@@ -18,12 +17,6 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.stub
-import com.caltano.platform.swiftlyservice.loyalty.api.BonusOffersActiveRoutesApi
-import com.caltano.platform.swiftlyservice.loyalty.api.BonusOffersRedeemedRoutesApi
-import com.caltano.platform.swiftlyservice.loyalty.api.ClaimRoutesApi
-import com.caltano.platform.swiftlyservice.loyalty.api.RebatesActiveRoutesApi
-import com.caltano.platform.swiftlyservice.loyalty.api.RebatesClippedRoutesApi
-import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
 import com.caltano.platform.ui.loyalty.bralevo.BraleVoViewModel
 import com.caltano.platform.util.Formatters
@@ -52,19 +45,7 @@ class CpgOfferDetailsTest {
     private val standIn = StandIn()
 
     private fun viewModel(): DefaultCpgOfferDetailsViewModel {
-        val remote = with(standIn) {
-            DefaultRebatesRemoteDataSource(
-                config,
-                DefaultRebatesApi(
-                    RebatesActiveRoutesApi(requester, http, errorHandler = errors),
-                    RebatesClippedRoutesApi(requester, http, errorHandler = errors),
-                    BonusOffersActiveRoutesApi(requester, http, errorHandler = errors),
-                    BonusOffersRedeemedRoutesApi(requester, http, errorHandler = errors),
-                    TaxonomyApi(requester, http, handler = errors),
-                    ClaimRoutesApi(requester, http, errorHandler = errors),
-                ),
-            )
-        }
+        val remote = standIn.rebatesRemote()
         val homeStore = stub<UserHomeStoreInteractor>()
         val rebates = DefaultRebatesInteractor(
             Dispatchers.IO, DefaultRebatesRepository(remote, InMemoryRebatesLocalDataSource(Executors.newSingleThreadExecutor().asCoroutineDispatcher())), stub<ShopperAccountInteractor>(),
