@@ -5,7 +5,7 @@ import app.componentlibrary.koin.DealsHomeViewModelFactory
 import app.componentlibrary.koin.DealsRestrictedViewModelFactory
 import app.componentlibrary.koin.ViewModelFactory
 import app.koin4.ModuleBindingUtils
-import com.caltano.platform.compose.componentlib.ui.`ComposableSingletons$SwiftlySingleChoiceFilterSampleScreenKt`
+import com.caltano.platform.compose.componentlib.ui.SwiftlySingleChoiceFilterSampleComposables
 import com.caltano.platform.di.homeDealsNavigationRouterQualifier
 import com.caltano.platform.di.navigationContextHandlersQualifier
 import com.caltano.platform.di.restrictedDealsNavigationRouterQualifier
@@ -49,8 +49,8 @@ class DealsPresentationModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
 
             // The same list gets lambda1 and then lambda2 as items, in that order.
             1 -> {
-                (p1 as LazyListScope).item(content = `ComposableSingletons$SwiftlySingleChoiceFilterSampleScreenKt`.lambda1)
-                p1.item(content = `ComposableSingletons$SwiftlySingleChoiceFilterSampleScreenKt`.lambda2)
+                (p1 as LazyListScope).item(content = SwiftlySingleChoiceFilterSampleComposables.lambda1)
+                p1.item(content = SwiftlySingleChoiceFilterSampleComposables.lambda2)
                 Unit
             }
 

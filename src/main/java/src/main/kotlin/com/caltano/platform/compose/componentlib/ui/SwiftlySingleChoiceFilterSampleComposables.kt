@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlysinglechoicefilter.SwiftlySingleChoiceFilter
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.ui.componentCore.SwiftlySingleChoiceFilterViewState
@@ -23,26 +24,26 @@ internal object SwiftlySingleChoiceFilterSampleComposables {
     val lambda1: @Composable LazyItemScope.() -> Unit =
         {
             SwiftlySingleChoiceFilter(
-                viewState = SwiftlySingleChoiceFilterViewState(
+                state = SwiftlySingleChoiceFilterViewState(
                     id = "1",
-                    rows = listOf(
+                    sortOptions = listOf(
                         SwiftlyRowViewState.WithToggle(
-                            title = "Deals & Promos",
+                            labelText = "Deals & Promos",
                             toggleState = SwiftlyToggleViewState.Loaded(
                                 isChecked = true,
                             ),
-                            isDescriptionHidden = false,
+                            showDivider = false,
                         ),
                         SwiftlyRowViewState.WithToggle(
-                            title = "Available at Your Store",
+                            labelText = "Available at Your Store",
                             toggleState = SwiftlyToggleViewState.Loaded(
                                 isChecked = false,
                             ),
-                            isDescriptionHidden = false,
+                            showDivider = false,
                         ),
                     ),
-                    headingText = SwiftlyHeadlineViewState.Simple(
-                        heading = "Sort by",
+                    headlineState = SwiftlyHeadlineViewState.Simple(
+                        title = SemanticText.Raw("Sort by"),
                     ),
                 )
             )
@@ -50,28 +51,28 @@ internal object SwiftlySingleChoiceFilterSampleComposables {
         }
 
     /**
-     * These are the same rows as lambda1, but without headingText, so the filter is shown with no
+     * These are the same rows as lambda1, but without headlineState, so the filter is shown with no
      * heading and no trailing spacer.
      */
     val lambda2: @Composable LazyItemScope.() -> Unit =
         {
             SwiftlySingleChoiceFilter(
-                viewState = SwiftlySingleChoiceFilterViewState(
+                state = SwiftlySingleChoiceFilterViewState(
                     id = "1",
-                    rows = listOf(
+                    sortOptions = listOf(
                         SwiftlyRowViewState.WithToggle(
-                            title = "Deals & Promos",
+                            labelText = "Deals & Promos",
                             toggleState = SwiftlyToggleViewState.Loaded(
                                 isChecked = true,
                             ),
-                            isDescriptionHidden = false,
+                            showDivider = false,
                         ),
                         SwiftlyRowViewState.WithToggle(
-                            title = "Available at Your Store",
+                            labelText = "Available at Your Store",
                             toggleState = SwiftlyToggleViewState.Loaded(
                                 isChecked = false,
                             ),
-                            isDescriptionHidden = false,
+                            showDivider = false,
                         ),
                     ),
                 )
