@@ -14,6 +14,6 @@ class AirshipNativeSdkFactory(val provider: CommonInboxKoinModuleProvider) : (Sc
      * then cached by single.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): AirshipNativeSdk {
-        return provider.airshipNativeSdk
+        return provider.airshipNativeSdk!!
     }
 }

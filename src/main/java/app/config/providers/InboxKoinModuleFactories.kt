@@ -35,7 +35,7 @@ private fun Scope.messagingBackend(): MessagingBackend =
     (get<AppConfigurationProvider>() as AppConfigurationProviderImpl).sdkConfiguration.messagingBackend
 
 class SynorioNativeSdkFactory(val provider: CommonInboxKoinModuleProvider) : (Scope, ParametersHolder) -> SynorioNativeSdk {
-    override fun invoke(scope: Scope, holder: ParametersHolder): SynorioNativeSdk = provider.synorioNativeSdk
+    override fun invoke(scope: Scope, holder: ParametersHolder): SynorioNativeSdk = provider.synorioNativeSdk!!
 }
 
 class ShopperIdentificationRemoteDataSourceFactory(val index: Int) : (Scope, ParametersHolder) -> ShopperIdentificationRemoteDataSource {

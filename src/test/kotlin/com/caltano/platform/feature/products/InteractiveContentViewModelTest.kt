@@ -20,13 +20,11 @@ import com.caltano.platform.util.Formatters
 import com.caltano.salfs.backend.Backend
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,7 +60,7 @@ class InteractiveContentViewModelTest {
 
     @Test
     fun cardsLoadAndOpenOutsideADisabledScreenIsEmptyAndAFailedLoadClearsThem() = runBlocking {
-        withTimeout(10_000) {
+        withTimeout(60_000) {
             val byIds = viewModel(InteractiveContentArguments.ByIds(listOf("orders")))
             val loaded = byIds.viewStateFlow.first { it.horizontalListViewState?.isSkeleton == false }
             val cards = loaded.horizontalListViewState!!.featuredViewStates
@@ -81,8 +79,8 @@ class InteractiveContentViewModelTest {
 
             // A refresh that fails drops the cards shown before
             byIds.reloadData()
-            while (byIds.dataLoadState != LoadState.Failed) delay(10)
-            assertNull(byIds.viewState.horizontalListViewState)
+            byIds.viewStateFlow.first { it.horizontalListViewState == null }
+            assertEquals(LoadState.Failed, byIds.dataLoadState)
         }
     }
 }

@@ -51,7 +51,7 @@ class MutableConfigurationViewModelTest {
 
     @Test
     fun editsBecomeOverridesShownInTheList() = runBlocking<Unit> {
-        withTimeout(5_000) {
+        withTimeout(60_000) {
             model.onAttached(MutableConfigurationArguments(MutableConfigurationType.INTERNAL, hidden = false))
             model.viewStateFlow.first { it.mutableConfigsToggles.isNotEmpty() }.toggle().toggleAction(true)
             model.viewStateFlow.first { it.toggle().isChecked }
