@@ -22,12 +22,12 @@ import org.koin.core.definition.Definition
  * The factory needs a ProductComponentViewModel definition reachable from this scope. Koin throws
  * when the view model is created if none is registered.
  */
-val shoppingListSearchResultsViewModelDefinition: Definition<ShoppingListSearchResultViewModel> = {
+internal val shoppingListSearchResultsViewModelDefinition: Definition<ShoppingListSearchResultViewModel> = {
     DefaultShoppingListSearchResultsViewModel(
         searchInteractor = get<DefaultSearchInteractor>(),
         shoppingListInteractor = get<ShoppingListInteractor>(),
-        viewModelDispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
-        dependencies = get<ViewModelDependencies>(),
+        singleThreadDispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+        viewModelDependencies = get<ViewModelDependencies>(),
         userHomeStoreInteractor = get<UserHomeStoreInteractor>(),
         productComponentViewModel = get<ProductComponentViewModel>(),
     )
@@ -41,8 +41,8 @@ val cpgOffersListViewModelDefinition: Definition<DefaultCpgOffersListViewModel> 
     DefaultCpgOffersListViewModel(
         rebatesInteractor = get<DefaultRebatesInteractor>(),
         sessionInteractor = get<DefaultSessionInteractor>(),
-        viewModelDispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
-        dependencies = get<ViewModelDependencies>(),
+        singleThreadDispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+        viewModelDependencies = get<ViewModelDependencies>(),
     )
 }
 

@@ -10,7 +10,6 @@ import com.caltano.platform.domain.shoppinglist.ShoppingListInteractor
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
 import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.loyalty.common.phone.DefaultPhoneKeyTileViewModel
 import com.caltano.platform.ui.shoppinglist.search.DefaultShoppingListSearchScreenViewModel
 import com.caltano.platform.ui.shoppinglist.search.ShoppingListSearchScreenViewModel
@@ -40,20 +39,15 @@ internal val shoppingListSearchScreenViewModelDefinition: Definition<ShoppingLis
     )
 }
 
-/**
- * Takes the placement key and enabled flag and passes them straight to Multiple.create, in that
- * order.
- */
-val multipleAdPlacementStateFactory = { key: String, enabled: Boolean ->
-    SwiftlyAdPlacementViewState.Multiple.create(key, enabled)
-}
+/** The no-op onViewEvent default of Multiple: takes the placement key and enabled flag. */
+val multipleAdPlacementStateFactory = { key: String, enabled: Boolean -> }
 
 /**
  * Dependencies are resolved first and then passed by position. The argument order follows the
  * constructor, not the order they were fetched in. Any change to the constructor parameters must
  * keep this list in step.
  */
-val phoneKeyTileViewModelDefinition: Definition<DefaultPhoneKeyTileViewModel> = {
+internal val phoneKeyTileViewModelDefinition: Definition<DefaultPhoneKeyTileViewModel> = {
     val viewModelDispatcher = get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier)
     val dependencies = get<ViewModelDependencies>()
     val phoneInteractor = get<DefaultPhoneInteractor>()

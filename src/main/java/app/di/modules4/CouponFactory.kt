@@ -33,9 +33,8 @@ class CouponFactory(val selector: Int) : Function2<Any?, Any?, Any?>{
         p1: Any?,
         p2: Any?,
     ): Any? = when(selector) {
-        // p1 and p2 must both be non-null Strings or a ClassCastException is thrown; this calls
-        // the Failure variant of the method used by selector 1 in ChallengesFactory.
-        1 -> SwiftlyAdPlacementViewState.Interstitial.ignoreStringPairFailure(p1 as String, p2 as String)
+        // p1 and p2 must both be non-null Strings or a ClassCastException is thrown.
+        1 -> SwiftlyAdPlacementViewState.Interstitial.discardAdId(p1 as String, p2 as String)
         else ->         when(selector) {
             // The four providers are constructed from the scope rather than resolved, and are
             // passed First to Fourth; reordering them changes which slot each fills.

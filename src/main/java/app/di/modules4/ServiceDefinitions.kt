@@ -30,20 +30,20 @@ internal fun ServiceDefinitions(kind: Int): (Any?, Any?) -> Any? = { first, seco
         // Kind 0 ignores both arguments.
         0 -> ViewModelProvider()
         // Kind 1 expects a String and a Boolean.
-        1 -> SwiftlyAdPlacementViewState.Interstitial.ignoreFlagInit(first as String, second as Boolean)
+        1 -> SwiftlyAdPlacementViewState.Interstitial.ignoreFlagEvent(first as String, second as Boolean)
         // Kind 2 expects a Scope and a ParametersHolder. The holder is not read.
         2 -> {
             val scope = first as Scope
             val holder = second as ParametersHolder
             // Dependencies are resolved in this order before being passed to the constructor.
-            val dispatcher = scope.get(null, CoroutineDispatcher::class, viewModelDispatcherQualifier) as CoroutineDispatcher
-            val dependencies = scope.get(null, ViewModelDependencies::class, null) as ViewModelDependencies
-            val rewardsInteractor = scope.get(null, DefaultRewardsInteractor::class, null) as DefaultRewardsInteractor
-            val walletInteractor = scope.get(null, DefaultWalletInteractor::class, null) as DefaultWalletInteractor
-            val numberFormatter = scope.get(null, SwiftlyNumberFormatter::class, null) as SwiftlyNumberFormatter
-            val shopperAccountInteractor = scope.get(null, ShopperAccountInteractor::class, null) as ShopperAccountInteractor
-            val challengesInteractor = scope.get(null, DefaultChallengesInteractor::class, null) as DefaultChallengesInteractor
-            val phoneNumberFormatter = scope.get(null, PhoneNumberFormatter::class, null) as PhoneNumberFormatter
+            val dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier)
+            val dependencies = scope.get<ViewModelDependencies>()
+            val rewardsInteractor = scope.get<DefaultRewardsInteractor>()
+            val walletInteractor = scope.get<DefaultWalletInteractor>()
+            val numberFormatter = scope.get<SwiftlyNumberFormatter>()
+            val shopperAccountInteractor = scope.get<ShopperAccountInteractor>()
+            val challengesInteractor = scope.get<DefaultChallengesInteractor>()
+            val phoneNumberFormatter = scope.get<PhoneNumberFormatter>()
             // The constructor order differs from the resolution order. Challenges goes third,
             // wallet fourth and rewards fifth.
             DefaultWalletViewModel(
@@ -63,10 +63,10 @@ internal fun ServiceDefinitions(kind: Int): (Any?, Any?) -> Any? = { first, seco
             val holder = second as ParametersHolder
             // This branch uses the background dispatcher, while kind 2 uses the view-model
             // dispatcher.
-            val dispatcher = scope.get(null, CoroutineDispatcher::class, backgroundDispatcherQualifier) as CoroutineDispatcher
-            val shopperAccountInteractor = scope.get(null, ShopperAccountInteractor::class, null) as ShopperAccountInteractor
-            val sessionInteractor = scope.get(null, DefaultSessionInteractor::class, null) as DefaultSessionInteractor
-            val phoneValidator = scope.get(null, DefaultPhoneValidator::class, null) as DefaultPhoneValidator
+            val dispatcher = scope.get<CoroutineDispatcher>(backgroundDispatcherQualifier)
+            val shopperAccountInteractor = scope.get<ShopperAccountInteractor>()
+            val sessionInteractor = scope.get<DefaultSessionInteractor>()
+            val phoneValidator = scope.get<DefaultPhoneValidator>()
             // The session interactor comes before the shopper account interactor here, the reverse
             // of their resolution order.
             DefaultPhoneInteractor(
