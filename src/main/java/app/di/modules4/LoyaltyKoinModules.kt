@@ -1,28 +1,28 @@
 package app.di.modules4
 
-import app.di.definitions2.CpgOfferDetailsDefinitions
-import app.di.definitions2.CpgOffersListDefinitions
-import app.di.definitions2.CpgOffersWidgetDefinitions
-import app.di.definitions2.PhoneKeyTileDefinitions
-import app.di.definitions2.RebatesCompositeDefinitions
-import app.di.definitions2.RebatesListDefinitions
-import app.di.definitions2.RebatesWidgetDefinitions
-import app.di.definitions2.SearchAndRewardFactories
+import app.di.definitions2.FeatureKoinDefinitions
+import app.di.definitions2.NavigationAndCpgOfferDefinition
+import app.di.definitions2.ShoppingListItemsAndRebatesDefinition
+import app.di.definitions2.StoreAndShoppingListDefinition
+import app.di.definitions2.StoreAndWidgetKoinDefinitions
+import app.di.definitions2.ViewModelAndRepositoryDefinition
+import app.di.definitions2.cpgOffersListViewModelDefinition
+import app.di.definitions2.phoneKeyTileViewModelDefinition
 import app.di.factories.CategoryItemListAndObbeTixDefinition
 import app.di.factories.CategoryMenuAndChallengeWidgetDefinition
 import app.di.factories.CategoryPreviewAndCouponDetailsFactory
-import app.di.factories.ChallengeDetailsCompositeDefinition
-import app.di.factories.ChallengeListCompositeDefinition
-import app.di.factories.ObbeTixCompositeDefinition
-import app.di.factories.CouponsAndRebatesListDefinition
-import app.di.factories.CouponsListDefinition
+import app.di.factories.CategoryAndChallengeViewModelFactory
+import app.di.factories.CategoryItemListAndChallengeCompositeDefinition
+import app.di.factories.CategoryViewModelFactory
+import app.di.factories.SearchHistoryCouponsFactory
+import app.di.factories.ProductAndCouponsViewModelFactory
 import app.di.factories.ProductDetailsAndChallengeListDefinition
 import app.di.factories.SearchAndChallengeDetailsDefinition
 import app.di.factories.SearchAndCouponsMenuFactory
 import app.di.factories.SearchRewardsViewModelFactory
-import app.di.rebates.RebatesWidgetCompositeDefinitions
-import app.di.rewards.RewardDetailsCompositeDefinitions
 import app.di3.ScopedRepositoryFactory
+import app.lambdas2.ComponentFactoryFunction2
+import app.storelocator.defaultRebatesListCompositeWidgetViewModelFactory
 import app.di7.BalanceSummaryWidgetCompositeViewModelFactory
 import app.di7.CouponsAndRebatesScreenCompositeDefinition
 import app.di7.BraleVoAndNearbyStoresRepositoryDefinition
@@ -43,7 +43,6 @@ import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.mvi.sample.DefaultSampleInteractor
 import com.caltano.platform.framework.mvi.sample.DefaultSampleViewModel
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.loyalty.challenges.details.ChallengeDetailsCompositeViewModel
 import com.caltano.platform.ui.loyalty.challenges.details.ChallengeDetailsViewModel
 import com.caltano.platform.ui.loyalty.challenges.list.ChallengeListCompositeViewModel
@@ -62,10 +61,10 @@ import com.caltano.platform.ui.loyalty.cpgoffers.CpgOfferDetailsViewModel
 import com.caltano.platform.ui.loyalty.cpgoffers.CpgOffersListViewModel
 import com.caltano.platform.ui.loyalty.cpgoffers.widget.CpgOffersListCompositeWidgetViewModel
 import com.caltano.platform.ui.loyalty.koin.AndroidLoyaltyPresentationKoinModuleProvider
-import com.caltano.platform.ui.loyalty.koin.DeeplinksIntoSetSingle1
-import com.caltano.platform.ui.loyalty.koin.DeeplinksIntoSetSingle2
-import com.caltano.platform.ui.loyalty.koin.DeeplinksIntoSetSingle3
-import com.caltano.platform.ui.loyalty.koin.NavigationIntoSetSingle1
+import com.caltano.platform.ui.loyalty.koin.DeeplinksChallengesHandlerSingle
+import com.caltano.platform.ui.loyalty.koin.DeeplinksCouponHandlerSingle
+import com.caltano.platform.ui.loyalty.koin.DeeplinksLoyaltyHandlerSingle
+import com.caltano.platform.ui.loyalty.koin.NavigationWalletHandlerSingle
 import com.caltano.platform.ui.loyalty.navigation.LoyaltyTordaTecHandler
 import com.caltano.platform.ui.loyalty.rebates.RebatesListViewModel
 import com.caltano.platform.ui.loyalty.rebates.composite.RebatesListCompositeViewModel
@@ -88,6 +87,7 @@ import com.caltano.platform.ui.loyalty.wallet.navigation.WalletNavigationContext
 import com.caltano.platform.ui.loyalty.wallet.navigation.coupon.CouponHomeTordaTecHandler
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.logger
+import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
 /**
@@ -121,22 +121,22 @@ class LoyaltyKoinModules(
                 // The same definition class is passed 0 here and 2 for the challenges router
                 // below. The argument has to stay matched to the type it is registered for, or
                 // lookups get the wrong object.
-                module.factory<Formatters>(definition = FormattersAndChallengesRouterDefinition(0))
-                module.factory<ViewModelDependencies>(definition = DependenciesAndCouponsRouterDefinition(0))
-                module.factory<DefaultSampleViewModel>(definition = SampleViewModelAndRewardsRouterDefinition(0))
+                module.factory<Formatters>(definition = ChallengesFactory(0) as Definition<Formatters>)
+                module.factory<ViewModelDependencies>(definition = CouponFactory(0) as Definition<ViewModelDependencies>)
+                module.factory<DefaultSampleViewModel>(definition = RewardsFactory(0) as Definition<DefaultSampleViewModel>)
                 // The interactor and the ViewModelProvider are singles, so one instance is shared
                 // by everything that resolves them from this Koin application. The three factories
                 // above build a new instance on each lookup.
-                module.single<DefaultSampleInteractor>(definition = SampleInteractorAndWalletCompositeDefinition(0))
-                module.single<ViewModelProvider>(definition = ViewModelProviderAndWalletDefinition(0))
+                module.single<DefaultSampleInteractor>(definition = WalletFactory(0) as Definition<DefaultSampleInteractor>)
+                module.single<ViewModelProvider>(definition = ServiceDefinitions(0) as Definition<ViewModelProvider>)
                 // Unit is returned explicitly so this registration branch has the same result type
                 // as the log branch.
                 Unit
             }
 
-            // The result of fromString is the return value of invoke. A non-String input throws
-            // before parsing.
-            1 -> SwiftlyAdPlacementViewState.Interstitial.fromString(input as String)
+            // Variant 1 is the Interstitial's default onCompleteEvent: it takes the campaign id and
+            // does nothing. A non-String input throws.
+            1 -> { input as String; Unit }
 
             2 -> {
                 val message = input as String
@@ -148,12 +148,12 @@ class LoyaltyKoinModules(
             else -> {
                 // Every variant other than 0, 1 and 2 lands here, including negative values.
                 val module = input as Module
-                module.factory<PhoneKeyTileViewModel>(definition = PhoneKeyTileDefinitions(2))
+                module.factory<PhoneKeyTileViewModel>(definition = phoneKeyTileViewModelDefinition)
 
                 // Navigation context handlers, created eagerly so they join their set
                 module.single<WalletNavigationContextHandler>(
                     createdAtStart = true,
-                    definition = NavigationIntoSetSingle1(navigationContextHandlersQualifier),
+                    definition = NavigationWalletHandlerSingle(navigationContextHandlersQualifier),
                 )
 
                 // These four routers share the BaseNavigationRouter type, so each qualifier is the
@@ -166,32 +166,32 @@ class LoyaltyKoinModules(
 
                 module.factory<BaseNavigationRouter>(
                     qualifier = challengesNavigationRouterQualifier,
-                    definition = FormattersAndChallengesRouterDefinition(2),
+                    definition = ChallengesFactory(2) as Definition<BaseNavigationRouter>,
                 )
 
                 module.factory<BaseNavigationRouter>(
                     qualifier = couponsNavigationRouterQualifier,
-                    definition = DependenciesAndCouponsRouterDefinition(2),
+                    definition = CouponFactory(2) as Definition<BaseNavigationRouter>,
                 )
 
-                // SampleViewModelAndRewardsRouterDefinition was given 0 in variant 0 and gets 1
+                // RewardsFactory was given 0 in variant 0 and gets 1
                 // here. Keep each argument paired with the type it serves.
                 module.factory<BaseNavigationRouter>(
                     qualifier = rewardsNavigationRouterQualifier,
-                    definition = SampleViewModelAndRewardsRouterDefinition(1),
+                    definition = RewardsFactory(1) as Definition<BaseNavigationRouter>,
                 )
 
                 // Deeplink routing handlers, created eagerly so they join their set
                 module.single<LoyaltyTordaTecHandler>(
                     createdAtStart = true,
-                    definition = DeeplinksIntoSetSingle1(tordaTecHandlerQualifier),
+                    definition = DeeplinksLoyaltyHandlerSingle(tordaTecHandlerQualifier),
                 )
 
                 // All three deeplink handlers pass tordaTecHandlerQualifier. A handler given a
                 // different qualifier would not land in the same set.
                 module.single<CouponHomeTordaTecHandler>(
                     createdAtStart = true,
-                    definition = DeeplinksIntoSetSingle2(tordaTecHandlerQualifier),
+                    definition = DeeplinksCouponHandlerSingle(tordaTecHandlerQualifier),
                 )
 
                 // Because createdAtStart is set, this handler is built when Koin starts. Its own
@@ -199,82 +199,82 @@ class LoyaltyKoinModules(
                 // screen opens.
                 module.single<ChallengesHomeTordaTecHandler>(
                     createdAtStart = true,
-                    definition = DeeplinksIntoSetSingle3(tordaTecHandlerQualifier),
+                    definition = DeeplinksChallengesHandlerSingle(tordaTecHandlerQualifier),
                 )
 
                 // Each screen ViewModel from here down is a factory. Every resolve returns a fresh
                 // instance, so no state carries over between screens.
-                module.factory<WalletCompositeViewModel>(definition = SampleInteractorAndWalletCompositeDefinition(1))
+                module.factory<WalletCompositeViewModel>(definition = WalletFactory(1) as Definition<WalletCompositeViewModel>)
 
-                // ViewModelProviderAndWalletDefinition got 0 for ViewModelProvider in variant 0
+                // ServiceDefinitions got 0 for ViewModelProvider in variant 0
                 // and gets 2 here for WalletViewModel.
-                module.factory<WalletViewModel>(definition = ViewModelProviderAndWalletDefinition(2))
+                module.factory<WalletViewModel>(definition = ServiceDefinitions(2) as Definition<WalletViewModel>)
 
-                module.factory<WalletV2ViewModel>(definition = WalletV2AndRewardsRepositoryDefinition(0))
+                module.factory<WalletV2ViewModel>(definition = WalletV2AndRewardsRepositoryDefinition(0) as Definition<WalletV2ViewModel>)
 
-                module.factory<WalletAboutViewModel>(definition = WalletAboutAndNearbyStoresInteractorDefinition(0))
+                module.factory<WalletAboutViewModel>(definition = WalletAboutAndNearbyStoresInteractorDefinition(0) as Definition<WalletAboutViewModel>)
 
-                module.factory<RewardListViewModel>(definition = SearchAndRewardFactories(2))
+                module.factory<RewardListViewModel>(definition = ViewModelAndRepositoryDefinition(2) as Definition<RewardListViewModel>)
 
-                module.factory<RewardListCompositeViewModel>(definition = RewardListCompositeDefinition())
+                module.factory<RewardListCompositeViewModel>(definition = RewardListCompositeDefinition() as Definition<RewardListCompositeViewModel>)
 
-                module.factory<RewardsHistoryViewModel>(definition = SearchRewardsViewModelFactory(2))
+                module.factory<RewardsHistoryViewModel>(definition = SearchRewardsViewModelFactory(2) as Definition<RewardsHistoryViewModel>)
 
                 module.factory<RewardDetailsViewModel>(definition = RewardDetailsViewModelFactory())
 
-                module.factory<RewardDetailsCompositeViewModel>(definition = RewardDetailsCompositeDefinitions(1))
+                module.factory<RewardDetailsCompositeViewModel>(definition = ScopedRepositoryFactory(1) as Definition<RewardDetailsCompositeViewModel>)
 
-                module.factory<RewardPointsHistoryViewModel>(definition = ScopedPointsOrPermissionsFactory(0))
+                module.factory<RewardPointsHistoryViewModel>(definition = ScopedPointsOrPermissionsFactory(0) as Definition<RewardPointsHistoryViewModel>)
 
-                module.factory<RewardPointsHistoryDetailsViewModel>(definition = ScopedRepositoryFactory(1))
+                module.factory<RewardPointsHistoryDetailsViewModel>(definition = ComponentFactoryFunction2(1) as Definition<RewardPointsHistoryDetailsViewModel>)
 
                 module.factory<BalanceSummaryWidgetCompositeViewModel>(
                     definition = BalanceSummaryWidgetCompositeViewModelFactory(),
                 )
 
-                module.factory<CouponsListViewModel>(definition = CouponsListDefinition(2))
+                module.factory<CouponsListViewModel>(definition = ProductAndCouponsViewModelFactory(2) as Definition<CouponsListViewModel>)
 
-                module.factory<CouponDetailsViewModel>(definition = CategoryPreviewAndCouponDetailsFactory(2))
+                module.factory<CouponDetailsViewModel>(definition = CategoryPreviewAndCouponDetailsFactory(2) as Definition<CouponDetailsViewModel>)
 
-                module.factory<ObbeTixViewModel>(definition = CategoryItemListAndObbeTixDefinition(1))
+                module.factory<ObbeTixViewModel>(definition = CategoryItemListAndObbeTixDefinition(1) as Definition<ObbeTixViewModel>)
 
-                module.factory<ObbeTixCompositeViewModel>(definition = ObbeTixCompositeDefinition(1))
+                module.factory<ObbeTixCompositeViewModel>(definition = CategoryViewModelFactory(1) as Definition<ObbeTixCompositeViewModel>)
 
-                module.factory<CouponsCategoryMenuViewModel>(definition = SearchAndCouponsMenuFactory(1))
+                module.factory<CouponsCategoryMenuViewModel>(definition = SearchAndCouponsMenuFactory(1) as Definition<CouponsCategoryMenuViewModel>)
 
-                module.factory<CouponsAndRebatesListViewModel>(definition = CouponsAndRebatesListDefinition(1))
+                module.factory<CouponsAndRebatesListViewModel>(definition = SearchHistoryCouponsFactory(1) as Definition<CouponsAndRebatesListViewModel>)
 
                 module.factory<CouponsAndRebatesListScreenViewModel>(
-                    definition = CouponsAndRebatesScreenCompositeDefinition(),
+                    definition = CouponsAndRebatesScreenCompositeDefinition() as Definition<CouponsAndRebatesListScreenViewModel>,
                 )
 
-                module.factory<RebatesListViewModel>(definition = RebatesListDefinitions(3))
+                module.factory<RebatesListViewModel>(definition = ShoppingListItemsAndRebatesDefinition(3) as Definition<RebatesListViewModel>)
 
-                module.factory<RebatesListCompositeViewModel>(definition = RebatesCompositeDefinitions(3))
+                module.factory<RebatesListCompositeViewModel>(definition = FeatureKoinDefinitions(3) as Definition<RebatesListCompositeViewModel>)
 
-                module.factory<RebatesWidgetViewModel>(definition = RebatesWidgetDefinitions(3))
+                module.factory<RebatesWidgetViewModel>(definition = StoreAndWidgetKoinDefinitions(3) as Definition<RebatesWidgetViewModel>)
 
-                module.factory<RebatesListCompositeWidgetViewModel>(definition = RebatesWidgetCompositeDefinitions(2))
+                module.factory<RebatesListCompositeWidgetViewModel>(definition = defaultRebatesListCompositeWidgetViewModelFactory)
 
-                module.factory<ChallengeListViewModel>(definition = ProductDetailsAndChallengeListDefinition(2))
+                module.factory<ChallengeListViewModel>(definition = ProductDetailsAndChallengeListDefinition(2) as Definition<ChallengeListViewModel>)
 
-                module.factory<ChallengeListCompositeViewModel>(definition = ChallengeListCompositeDefinition(1))
+                module.factory<ChallengeListCompositeViewModel>(definition = CategoryItemListAndChallengeCompositeDefinition(1) as Definition<ChallengeListCompositeViewModel>)
 
                 module.factory<ChallengesListWidgetCompositeViewModel>(
-                    definition = CategoryMenuAndChallengeWidgetDefinition(1),
+                    definition = CategoryMenuAndChallengeWidgetDefinition(1) as Definition<ChallengesListWidgetCompositeViewModel>,
                 )
 
-                module.factory<ChallengeDetailsViewModel>(definition = SearchAndChallengeDetailsDefinition(1))
+                module.factory<ChallengeDetailsViewModel>(definition = SearchAndChallengeDetailsDefinition(1) as Definition<ChallengeDetailsViewModel>)
 
-                module.factory<ChallengeDetailsCompositeViewModel>(definition = ChallengeDetailsCompositeDefinition(1))
+                module.factory<ChallengeDetailsCompositeViewModel>(definition = CategoryAndChallengeViewModelFactory(1) as Definition<ChallengeDetailsCompositeViewModel>)
 
-                module.factory<BraleVoViewModel>(definition = BraleVoAndNearbyStoresRepositoryDefinition(0))
+                module.factory<BraleVoViewModel>(definition = BraleVoAndNearbyStoresRepositoryDefinition(0) as Definition<BraleVoViewModel>)
 
-                module.factory<CpgOffersListViewModel>(definition = CpgOffersListDefinitions(1))
+                module.factory<CpgOffersListViewModel>(definition = cpgOffersListViewModelDefinition)
 
-                module.factory<CpgOfferDetailsViewModel>(definition = CpgOfferDetailsDefinitions(2))
+                module.factory<CpgOfferDetailsViewModel>(definition = NavigationAndCpgOfferDefinition(2) as Definition<CpgOfferDetailsViewModel>)
 
-                module.factory<CpgOffersListCompositeWidgetViewModel>(definition = CpgOffersWidgetDefinitions(3))
+                module.factory<CpgOffersListCompositeWidgetViewModel>(definition = StoreAndShoppingListDefinition(3) as Definition<CpgOffersListCompositeWidgetViewModel>)
                 // The registration branch returns Unit, matching variant 0.
                 Unit
             }
