@@ -1,29 +1,32 @@
 package com.caltano.platform.ui.cashback.claim
 
+import app.cashback.ApplyClaimArguments
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.models.rebates.RebateState
 import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ClaimSubmissionAttempt
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.flatMapError
+import com.caltano.platform.framework.outcome.flatMapSuccess
 import com.caltano.platform.framework.outcome.zipOutcomes
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
+import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.ModalButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.ToastAlertViewState
 import com.caltano.platform.util.email.EmailValidator
 import com.caltano.platform.util.phone.DefaultPhoneValidator
+import java.util.UUID
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -37,9 +40,9 @@ internal class DefaultFileAClaimViewModel constructor(
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val emailValidator: EmailValidator,
     private val phoneValidator: DefaultPhoneValidator,
-) : BaseSwiftlyMviModel<FileAClaimIntent, FileAClaimModelState, FileAClaimIntentConsequence>(
+) : BaseSwiftlyMviModel<FileAClaimModelState, FileAClaimArguments, FileAClaimIntent, FileAClaimViewState, FileAClaimExternalEvent>(
     singleThreadDispatcher,
-    FileAClaimModelStateFactory,
+    FileAClaimModelStateFactory.INSTANCE,
     dependencies
 ), FileAClaimViewModel {
 
@@ -47,7 +50,7 @@ internal class DefaultFileAClaimViewModel constructor(
      * This is the key of the "Other" row in the offer selection list. The view-state mapper
      * receives it as otherKey.
      */
-    private val otherSelectionRowKey = "SelectionRow.Other"
+    internal val otherSelectionRowKey = "SelectionRow.Other"
 
     override val refreshOnActive: Boolean = true
 
@@ -65,18 +68,18 @@ internal class DefaultFileAClaimViewModel constructor(
                     .flatMapError { Outcome.Success(null) }
             },
             {
-                shopperAccountInteractor.getShopperAccount()
+                // No account at all is Unauthorized, as in the rebates interactor.
+                shopperAccountInteractor.getShopperAccount().flatMapSuccess { it?.let { Outcome.Success(it) } ?: Outcome.Error(Error.Unauthorized) }
             },
             { rebate, shopperAccount -> LoadResult(rebate, shopperAccount) }
         ).doOnSuccess {
-            updateState(FileAClaimIntentConsequence.ApplyLoadResult(it))
+            updateState(LoadResultApplier(it))
         }
 
-    override fun onAttached(arguments: Arguments) {
-        // The cast throws if this screen is attached with any other Arguments type. The claim
-        // arguments are applied only after the base class has handled them.
-        super.onAttached(arguments as FileAClaimArguments)
-        updateState(FileAClaimIntentConsequence.ApplyClaimArguments(arguments))
+    override fun onAttached(arguments: FileAClaimArguments) {
+        // The claim arguments are applied only after the base class has handled them.
+        super.onAttached(arguments)
+        updateState(ApplyClaimArguments(arguments))
     }
 
     override suspend fun handleCommonIntent(intent: CommonIntent) {
@@ -87,7 +90,7 @@ internal class DefaultFileAClaimViewModel constructor(
                     ClaimState.AlreadySubmitted -> {
                         handleExternalEvent(CommonExternalEvent.DidPressBack())
                     }
-                    ClaimState.FileAClaim -> {
+                    ClaimState.NotStarted, ClaimState.Submitting, ClaimState.FileAClaim -> {
                         handleExternalEvent(CommonExternalEvent.DidPressBack())
                     }
                     // Back from offer selection steps back within this screen instead of leaving
@@ -105,23 +108,23 @@ internal class DefaultFileAClaimViewModel constructor(
      * The claim, error and success buttons all share onCtaClicked. handleIntent tells them apart
      * by the current state.
      */
-    override fun mapViewState(state: FileAClaimModelState): ViewState = FileAClaimViewState(
+    override fun mapViewState(state: FileAClaimModelState): FileAClaimViewState = FileAClaimViewState(
         mapCommonState(state, dependencies.stringProvider),
         CommonScreenViewState(
             topBarViewState = when (state.claimState) {
-                ClaimState.AlreadySubmitted,
+                ClaimState.NotStarted, ClaimState.Submitting, ClaimState.AlreadySubmitted,
                 ClaimState.FileAClaim -> {
                     SwiftlyTopBarViewState.Simple(
-                        dependencies.stringProvider.string(Strings.file_claim_screen_title),
-                        shouldShowBackButton = true,
-                        onBackButtonClicked = ::onBackButtonClicked,
+                        title = dependencies.stringProvider.string(Strings.file_claim_screen_title),
+                        showBackButton = true,
+                        onBackPressed = ::onBackButtonClicked,
                     )
                 }
                 ClaimState.OfferSelection -> {
                     SwiftlyTopBarViewState.Simple(
-                        dependencies.stringProvider.string(Strings.file_claim_offer_selection_title),
-                        shouldShowBackButton = true,
-                        onBackButtonClicked = ::onBackButtonClicked,
+                        title = dependencies.stringProvider.string(Strings.file_claim_offer_selection_title),
+                        showBackButton = true,
+                        onBackPressed = ::onBackButtonClicked,
                     )
                 }
                 // Success/Error - no top bar.
@@ -132,16 +135,34 @@ internal class DefaultFileAClaimViewModel constructor(
             dependencies.stringProvider,
             emailValidator = emailValidator,
             phoneValidator = phoneValidator,
-            logOfferNavigation = ::onOfferRowClicked,
-            onClaimActionButtonClicked = ::onCtaClicked,
-            onErrorActionButtonClicked = ::onCtaClicked,
-            onAlreadySubmittedCtaClicked = ::onContactSupportCtaClicked,
-            onSuccessActionButtonClicked = ::onCtaClicked,
-            onSelectOfferCtaClicked = ::onOfferSelectionCtaClicked,
-            onSelectOfferRowTapped = ::onOfferSelectionRowTapped,
-            otherKey = otherSelectionRowKey,
+            onOfferRowClicked = ::onOfferRowClicked,
+            onSubmitClicked = ::onCtaClicked,
+            onErrorCtaClicked = ::onCtaClicked,
+            onContactSupportCtaClicked = ::onContactSupportCtaClicked,
+            onSuccessCtaClicked = ::onCtaClicked,
+            onOfferSelectionCtaClicked = ::onOfferSelectionCtaClicked,
+            onOfferSelectionRowTapped = ::onOfferSelectionRowTapped,
+            offerSelectionRowOtherId = otherSelectionRowKey,
         )
     )
+
+    private fun onBackButtonClicked() {
+        launchAttached { handleCommonIntent(CommonIntent.OnBackPressed) }
+    }
+
+    private fun onOfferRowClicked(id: String) = dispatchIntent(FileAClaimIntent.OnSelectOfferRowClicked)
+
+    private fun onCtaClicked() = dispatchIntent(FileAClaimIntent.OnCtaClicked)
+
+    private fun onContactSupportCtaClicked() = dispatchIntent(FileAClaimIntent.OnContactSupportCtaClicked)
+
+    private fun onOfferSelectionCtaClicked() = dispatchIntent(FileAClaimIntent.OnOfferSelectionCtaClicked)
+
+    private fun onOfferSelectionRowTapped(offerId: String) = dispatchIntent(FileAClaimIntent.OnSelectedOfferRowTapped(offerId))
+
+    private fun onDialogConfirmed() = dispatchIntent(FileAClaimIntent.OnDialogConfirmed)
+
+    private fun onDialogDismissed() = dispatchIntent(FileAClaimIntent.OnDialogDismissed)
 
     // Fetches the available rebates only if the state has none yet.
     private suspend fun onSelectOfferRowClicked(state: FileAClaimModelState) {
@@ -158,8 +179,12 @@ internal class DefaultFileAClaimViewModel constructor(
                 }.doOnError {
                     showToastAlert(
                         ToastAlertViewState.Error(
-                            titleSemanticText = dependencies.stringProvider.string(Strings.common_error),
-                            subtitleSemanticText = dependencies.stringProvider.string(Strings.common_error_cta)
+                            id = UUID.randomUUID().toString(),
+                            titleSemanticText = SemanticText.Raw(dependencies.stringProvider.string(Strings.common_error)),
+                            subtitleSemanticText = SemanticText.Raw(dependencies.stringProvider.string(Strings.common_error_cta)),
+                            leadingIcon = SemanticIcon.Error,
+                            trailingIcon = null,
+                            onTrailingIconClicked = null,
                         )
                     )
                 }
@@ -185,7 +210,7 @@ internal class DefaultFileAClaimViewModel constructor(
                 // The checks run in this order on purpose. A failed load or a finished claim
                 // closes the screen. Offer selection only advances. Otherwise a missing phone
                 // number or store address asks for confirmation before submitting.
-                if (modelState.commonState.loadState == LoadState.Failed || modelState.claimState in listOf(ClaimState.Error, ClaimState.Success)) {
+                if (modelState.commonState.dataLoadState == LoadState.Failed || modelState.claimState in listOf(ClaimState.Error, ClaimState.Success)) {
                     handleExternalEvent(CommonExternalEvent.DidPressBack())
                 } else if (modelState.claimState == ClaimState.OfferSelection) {
                     // This re-dispatches as a separate intent, so the transition to the next state
@@ -197,12 +222,12 @@ internal class DefaultFileAClaimViewModel constructor(
                             title = dependencies.stringProvider.string(Strings.file_claim_dialog_title),
                             description = dependencies.stringProvider.string(Strings.file_claim_dialog_text),
                             buttons = ModalButtonViewState.defaultButtons(
-                                negativeText = dependencies.stringProvider.string(Strings.file_claim_dialog_negative_cta),
-                                positiveText = dependencies.stringProvider.string(Strings.file_claim_dialog_positive_cta),
-                                onNegativeClick = ::onDialogDismissed,
-                                onPositiveClick = ::onDialogConfirmed,
+                                cancelButtonText = dependencies.stringProvider.string(Strings.file_claim_dialog_negative_cta),
+                                callToActionText = dependencies.stringProvider.string(Strings.file_claim_dialog_positive_cta),
+                                onCancel = ::onDialogDismissed,
+                                onCallToAction = ::onDialogConfirmed,
                             ),
-                            onCancel = ::onDialogDismissed
+                            onDismissRequest = ::onDialogDismissed
                         )
                     )
                 } else {
@@ -220,9 +245,9 @@ internal class DefaultFileAClaimViewModel constructor(
             FileAClaimIntent.OnContactSupportCtaClicked -> {
                 handleExternalEvent(
                     FileAClaimExternalEvent.DidPressContactSupportCta(
-                        recipient = dependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.supportEmail,
+                        email = dependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.supportEmail,
                         subject = dependencies.stringProvider.string(Strings.rebates_upload_support_email_subject),
-                        content = this.modelState.shopperEmail?.takeIf(String::isNotEmpty)
+                        body = this.modelState.shopperEmail?.takeIf(String::isNotEmpty)
                         ?.let { email ->
                             dependencies.stringProvider.formatted(
                                 key = Strings.rebates_upload_support_email_body_template,
@@ -256,7 +281,7 @@ internal class DefaultFileAClaimViewModel constructor(
         ).doOnSuccess {
             // Analytics is logged before the outcome is applied, using the same snapshot that was
             // submitted.
-            dependencies.analytics.logEvent(
+            dependencies.telemetryLogger.logEvent(
                 event = ClaimSubmissionAttempt(
                     shopperSelectedOption = modelState.activityType?.name.orEmpty(),
                     outcome = "success"
@@ -264,7 +289,7 @@ internal class DefaultFileAClaimViewModel constructor(
             )
             updateState(FileAClaimIntentConsequence.ApplySingleClaimOutcome(Outcome.Success(Unit)))
         }.doOnError {
-            dependencies.analytics.logEvent(
+            dependencies.telemetryLogger.logEvent(
                 event = ClaimSubmissionAttempt(
                     shopperSelectedOption = modelState.activityType?.name.orEmpty(),
                     outcome = "failure"

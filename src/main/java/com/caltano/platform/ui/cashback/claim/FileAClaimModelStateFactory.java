@@ -14,7 +14,7 @@ public final class FileAClaimModelStateFactory implements ModelStateFactory {
     public final ModelState initialModelState() {
         // The claim begins as NotStarted with every other field null, so readers must handle null
         // until those fields are filled.
-        return new FileAClaimModelState(new CommonState(null, null, 255), ClaimState.NotStarted, null, null, null, null,
+        return new FileAClaimModelState(new CommonState(), ClaimState.NotStarted, null, null, null, null,
                 null, null, null, null, null, null, null);
     }
 }

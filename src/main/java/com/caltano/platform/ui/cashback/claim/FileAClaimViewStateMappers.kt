@@ -32,27 +32,27 @@ private fun errorState(
     onContactSupportCtaClicked: () -> Unit,
 ): FileAClaimContent.Error = with(stringProvider) {
     FileAClaimContent.Error(
-        image = SwiftlyEmptyStateViewState(
+        errorViewState = SwiftlyEmptyStateViewState(
             title = string(Strings.file_claim_error_title),
-            body = string(Strings.file_claim_error_text),
-            opaqueImage = SemanticIcon.Warning,
+            text = string(Strings.file_claim_error_text),
+            icon = SemanticIcon.Warning,
             iconColor = SemanticColor.AdditionalFail,
         ),
-        ctaButton = SwiftlyButtonViewState(
+        errorCtaViewState = SwiftlyButtonViewState(
             content = SwiftlyButtonContent.Text(string(Strings.file_claim_error_cta)),
             style = SwiftlyButtonStyle.Primary,
             state = SwiftlyButtonState.Active,
             height = SwiftlyButtonHeight.Tall,
-            active = true,
-            handler = onErrorCtaClicked,
+            isEnabled = true,
+            onClick = onErrorCtaClicked,
         ),
-        contactSupportButton = SwiftlyButtonViewState(
+        contactSupportCtaViewState = SwiftlyButtonViewState(
             content = SwiftlyButtonContent.Text(string(Strings.receipt_scan_upload_error_locked_submission_cta)),
             style = SwiftlyButtonStyle.Tertiary,
             state = SwiftlyButtonState.Active,
             height = SwiftlyButtonHeight.Tall,
-            active = true,
-            handler = onContactSupportCtaClicked
+            isEnabled = true,
+            onClick = onContactSupportCtaClicked
         ),
     )
 }
@@ -72,7 +72,7 @@ internal fun FileAClaimModelState.mapViewState(
     onOfferSelectionCtaClicked: () -> Unit,
     onOfferSelectionRowTapped: (String) -> Unit,
     offerSelectionRowOtherId: String,
-): FileAClaimContent = when (commonState.loadState) {
+): FileAClaimContent = when (commonState.dataLoadState) {
     LoadState.Failed -> errorState(
         stringProvider = stringProvider,
         onErrorCtaClicked = onErrorCtaClicked,
@@ -89,17 +89,16 @@ internal fun FileAClaimModelState.mapViewState(
         val claimState = state.claimState
         when (claimState) {
             // Both states render the same form; only the submit button tells them apart.
-            ClaimState.NotStarted, ClaimState.Submitting -> with(state) {
+            ClaimState.NotStarted, ClaimState.FileAClaim, ClaimState.Submitting -> with(state) {
                 // When offerData is null, the offer row's subtitle shows the "other" label rather
                 // than staying blank.
                 FileAClaimContent.Content(
-                    titleText = SwiftlyTextViewState(
-                        text = SemanticText.Res(Strings.file_claim_label),
+                    labelTextViewState = SwiftlyTextViewState(
+                        semanticText = SemanticText.Res(Strings.file_claim_label),
                         typography = SemanticTypography.SubtitleRegular,
-                        color = SemanticColor.LayoutOnSurface,
-                        singleLine = false,
+                        semanticColor = SemanticColor.LayoutOnSurface,
                     ),
-                    emailTextInputViewState = if (shopperEmail != null && !emailValidator.isValidEmail(shopperEmail)) {
+                    emailInputViewState = if (shopperEmail != null && !emailValidator.isValidEmail(shopperEmail)) {
                         // A null email means the field is untouched, so it shows the hint instead
                         // of an error; any non-null value, even empty, is validated.
                         SwiftlyTextInputViewState.Error(
@@ -110,15 +109,13 @@ internal fun FileAClaimModelState.mapViewState(
                         label = string(Strings.file_claim_email_hint),
                         text = shopperEmail ?: "",
                     ),
-                    offerTextInputViewState = SwiftlyRowViewState.WithArrowTextAndSubtitle(
-                        backgroundColor = SemanticColor.Clear,
-                        title = string(Strings.file_claim_offer_selection_title),
-                        subtitle = offerData?.summary ?: string(Strings.file_claim_offer_selection_other),
-                        titleColor = SemanticColor.LayoutOnSurface,
+                    offerRowViewState = SwiftlyRowViewState.WithArrowTextAndSubtitle(
+                        labelText = string(Strings.file_claim_offer_selection_title),
+                        subtitleText = offerData?.summary ?: string(Strings.file_claim_offer_selection_other),
                         showDivider = false,
-                        onClick = onOfferRowClicked,
+                        tapAction = onOfferRowClicked,
                     ),
-                    claimCommentViewState = when {
+                    commentInputViewState = when {
                         // Only a non-null but empty comment is flagged; null means not yet entered
                         // and shows the hint.
                         claimComment != null && claimComment.isEmpty() -> SwiftlyTextInputViewState.Error(
@@ -130,7 +127,7 @@ internal fun FileAClaimModelState.mapViewState(
                             text = claimComment ?: "",
                         )
                     },
-                    phoneTextInputViewState = when {
+                    phoneInputViewState = when {
                         // Phone is optional: null or empty never errors, only a non-empty number
                         // the validator rejects.
                         shopperPhoneNumber != null
@@ -144,15 +141,15 @@ internal fun FileAClaimModelState.mapViewState(
                             text = shopperPhoneNumber ?: "",
                         )
                     },
-                    addressTextInputViewState = SwiftlyTextInputViewState.Default(
+                    addressInputViewState = SwiftlyTextInputViewState.Default(
                         label = string(Strings.file_claim_store_hint),
                         text = claimStoreAddress ?: "",
                     ),
-                    submitButton = SwiftlyButtonViewState(
+                    ctaViewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(string(Strings.file_claim_submit_cta)),
                         style = SwiftlyButtonStyle.Primary,
                         state = when {
-                            // Active needs NotStarted plus a complete form; `active` below repeats
+                            // Active needs NotStarted plus a complete form; `isEnabled` below repeats
                             // this condition so the handler is enabled exactly when the button
                             // shows Active.
                             claimState == ClaimState.NotStarted && shouldAllowSubmission(
@@ -166,12 +163,12 @@ internal fun FileAClaimModelState.mapViewState(
                             else -> SwiftlyButtonState.Inactive
                         },
                         height = SwiftlyButtonHeight.Tall,
-                        active = claimState == ClaimState.NotStarted && shouldAllowSubmission(
+                        isEnabled = claimState == ClaimState.NotStarted && shouldAllowSubmission(
                             state = state,
                             emailValidator = emailValidator,
                             phoneValidator = phoneValidator,
                         ),
-                        handler = onSubmitClicked,
+                        onClick = onSubmitClicked,
                     ),
                 )
             }
@@ -184,14 +181,14 @@ internal fun FileAClaimModelState.mapViewState(
                         SwiftlySelectionViewState(
                             selected = selectedOfferData?.id == rebate.id,
                             content = SwiftlySelectionContentStyle.Row(
-                                data = SwiftlyRowViewState.Simple(
+                                row = SwiftlyRowViewState.Simple(
                                     id = rebate.id,
-                                    title = rebate.summary,
+                                    labelText = rebate.summary,
                                     showDivider = false,
-                                    onClick = onOfferSelectionRowTapped,
+                                    tapAction = onOfferSelectionRowTapped,
                                 ),
                             ),
-                            handler = onOfferSelectionRowTapped,
+                            onTapped = onOfferSelectionRowTapped,
                         )
                     }?.toMutableList() ?: mutableListOf()
 
@@ -201,51 +198,52 @@ internal fun FileAClaimModelState.mapViewState(
                     SwiftlySelectionViewState(
                         selected = selectedOfferData == null,
                         content = SwiftlySelectionContentStyle.Row(
-                            data = SwiftlyRowViewState.Simple(
+                            row = SwiftlyRowViewState.Simple(
                                 id = offerSelectionRowOtherId,
-                                title = string(Strings.file_claim_offer_selection_other),
+                                labelText = string(Strings.file_claim_offer_selection_other),
                                 showDivider = false,
-                                onClick = onOfferSelectionRowTapped,
+                                tapAction = onOfferSelectionRowTapped,
                             ),
                         ),
-                        handler = onOfferSelectionRowTapped,
+                        onTapped = onOfferSelectionRowTapped,
                     )
                 )
 
                 // The CTA is always active, since some row (at least "other") is always present.
                 FileAClaimContent.OfferSelection(
-                    selectionViewState = SwiftlyVerticalListViewState.Selection(
-                        options = selectionRows,
+                    selectionOfferListViewState = SwiftlyVerticalListViewState.Selection(
+                        selectionViewStates = selectionRows,
                     ),
-                    ctaButton = SwiftlyButtonViewState(
+                    selectionCtaViewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(string(Strings.file_claim_offer_selection_cta)),
                         style = SwiftlyButtonStyle.Primary,
                         state = SwiftlyButtonState.Active,
                         height = SwiftlyButtonHeight.Tall,
-                        active = true,
-                        handler = onOfferSelectionCtaClicked,
+                        isEnabled = true,
+                        onClick = onOfferSelectionCtaClicked,
                     ),
                 )
             }
 
             ClaimState.Success -> FileAClaimContent.Success(
-                image = SwiftlyEmptyStateViewState(
+                successViewState = SwiftlyEmptyStateViewState(
                     title = string(Strings.file_claim_success_title),
-                    body = string(Strings.file_claim_success_text),
-                    opaqueImage = SemanticIcon.Check,
+                    text = string(Strings.file_claim_success_text),
+                    icon = SemanticIcon.Check,
                     iconColor = SemanticColor.AdditionalSuccess,
                 ),
-                ctaButton = SwiftlyButtonViewState(
+                successCtaViewState = SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(string(Strings.file_claim_success_cta)),
                     state = SwiftlyButtonState.Active,
                     style = SwiftlyButtonStyle.Primary,
                     height = SwiftlyButtonHeight.Tall,
-                    handler = onSuccessCtaClicked,
+                    onClick = onSuccessCtaClicked,
                 ),
             )
 
-            // A failed submission reuses the load error screen and its callbacks.
-            ClaimState.Failed -> errorState(
+            // A failed submission reuses the load error screen and its callbacks; so does a claim
+            // already submitted, whose way on is contact support.
+            ClaimState.Error, ClaimState.AlreadySubmitted -> errorState(
                 stringProvider = stringProvider,
                 onErrorCtaClicked = onErrorCtaClicked,
                 onContactSupportCtaClicked = onContactSupportCtaClicked,

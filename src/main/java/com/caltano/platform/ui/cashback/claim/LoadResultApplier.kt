@@ -3,7 +3,7 @@ package com.caltano.platform.ui.cashback.claim
 /**
  * Fills email from the account and sets offerData and selectedOfferData to the same rebate.
  */
-private class LoadResultApplier(private val loadResult: LoadResult) : (FileAClaimModelState) -> FileAClaimModelState {
+internal class LoadResultApplier(private val loadResult: LoadResult) : (FileAClaimModelState) -> FileAClaimModelState {
     override fun invoke(oldState: FileAClaimModelState): FileAClaimModelState {
         val rebate = loadResult.rebate
         // The phone number is reset to null on every apply, so earlier phone input is dropped.
