@@ -30,6 +30,6 @@ public final class CashbackBalanceViewModelFactory implements Function2 {
         Object cashbackInteractor = factory.get(KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", DefaultCashbackInteractor.class), null, null);
         // Only the dispatcher is qualified. Arguments follow the constructor order: dispatcher,
         // dependencies, cashback, rebates. A missing definition fails the whole build.
-        return new DefaultCashbackBalanceV2ViewModel((CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), QualifiersKt.viewModelDispatcherQualifier, null), (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null), (DefaultCashbackInteractor) cashbackInteractor, (DefaultRebatesInteractor) factory.get(Reflection.getOrCreateKotlinClass(DefaultRebatesInteractor.class), null, null));
+        return new DefaultCashbackBalanceV2ViewModel((CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), QualifiersKt.getViewModelDispatcherQualifier(), null), (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null), (DefaultCashbackInteractor) cashbackInteractor, (DefaultRebatesInteractor) factory.get(Reflection.getOrCreateKotlinClass(DefaultRebatesInteractor.class), null, null));
     }
 }

@@ -4,10 +4,9 @@ import com.caltano.platform.domain.loyalty.models.rebates.ClipSource
 import com.caltano.platform.domain.loyalty.models.rebates.RebateState
 import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor
 import com.caltano.platform.feature.core.cashback.DefaultCashbackInteractor
-import com.caltano.platform.feature.core.cashback.models.RebateActivityDisplay
+import com.caltano.platform.feature.core.cashback.models.RebateActivityType
 import com.caltano.platform.feature.core.cashback.models.RebateAwardStatus
 import com.caltano.platform.feature.loyalty.common.bottomsheet.BottomSheetContentWrapper
-import com.caltano.platform.feature.loyalty.rebates.toVCouponCardViewState
 import com.caltano.platform.framework.config.RebateCtaConfiguration
 import com.caltano.platform.framework.config.RebatesConfiguration
 import com.caltano.platform.framework.log.CashbackClipSuccess
@@ -29,6 +28,7 @@ import com.caltano.platform.ui.componentCore.SemanticTypography
 import com.caltano.platform.ui.componentCore.SwiftlyBalanceCoreStyle
 import com.caltano.platform.ui.componentCore.SwiftlyBalanceCoreViewState
 import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
 import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
@@ -39,6 +39,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHorizontalListViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSize
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.ui.componentCore.SwiftlySectionViewState
@@ -46,6 +47,8 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardStyle
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
+import com.caltano.platform.ui.componentCore.SwiftlyVisibilityTrackerViewState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState
 import com.caltano.platform.util.date.DateFormat
 import com.caltano.platform.util.slog
 import kotlinx.coroutines.CoroutineDispatcher
@@ -74,7 +77,7 @@ internal class DefaultCashbackBalanceV2ViewModel(
      * configuration.
      */
     private val rebatesConfiguration: RebatesConfiguration
-        get() = viewModelDependencies.config.loyaltyConfiguration.rebatesConfiguration
+        get() = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration
 
     override suspend fun handleCommonIntent(intent: CommonIntent) {
         if (intent == CommonIntent.OnBackPressed) {
@@ -97,12 +100,10 @@ internal class DefaultCashbackBalanceV2ViewModel(
     }
 
     override suspend fun handleIntent(
-        state: ModelState,
-        intent: Intent,
+        state: CashbackBalanceV2ModelState,
+        intent: CashbackBalanceV2Intent,
     ) {
-        // Any intent other than a CashbackBalanceV2Intent fails this cast with a
-        // ClassCastException.
-        when (intent as CashbackBalanceV2Intent) {
+        when (intent) {
             is CashbackBalanceV2Intent.OnCashOutButtonClicked -> handleExternalEvent(CashbackBalanceV2ExternalEvent.DidPressCashout)
             is CashbackBalanceV2Intent.OnCouponClippedDialogDismissed ->
                 updateState { (it as CashbackBalanceV2ModelState).copy(shouldShowClippingSheet = false) }
@@ -153,12 +154,11 @@ internal class DefaultCashbackBalanceV2ViewModel(
     private fun clipRebate(rebateId: String) {
         launchActive {
             rebatesInteractor
-                .clipRebate(rebateId, ClipSource.USER)
+                .clipRebate(rebateId)
                 .doOnSuccess {
-                    viewModelDependencies.analytics.logEvent(
-                        CashbackClipSuccess(
-                            offerId = rebateId,
-                        ),
+                    val rebate = modelState.rebates?.firstOrNull { it.id == rebateId }
+                    viewModelDependencies.telemetryLogger.logEvent(
+                        CashbackClipSuccess(rebateId, rebate?.title, rebate?.brand, rebate?.summary),
                     )
                     // This sets the rebate to Clipped locally so the card flips at once. The
                     // collector in onActive replaces the whole map on each cache emission, so this
@@ -190,10 +190,10 @@ internal class DefaultCashbackBalanceV2ViewModel(
     private fun handleActivitySectionClicked(activityId: String) {
         (modelState as CashbackBalanceV2ModelState).cashbackDetails
             ?.let { cashbackBalanceDetails ->
-                cashbackBalanceDetails.recentActivity.firstOrNull { it.activityId == activityId }?.let { display ->
+                cashbackBalanceDetails.recentActivity.firstOrNull { it.id == activityId }?.let { display ->
                     handleExternalEvent(
                         CashbackBalanceV2ExternalEvent.DidSelectTransaction(
-                            display.activityId,
+                            display.id,
                             display.activityType,
                         ),
                     )
@@ -201,10 +201,9 @@ internal class DefaultCashbackBalanceV2ViewModel(
             }
     }
 
-    override fun mapViewState(state: ModelState): ViewState {
-        val modelState = state as CashbackBalanceV2ModelState
-        val differentialStringProvider = viewModelDependencies.differentialStringProvider
-        val multiplatformDateTimeFormatter = viewModelDependencies.swiftlyFormatterFormatter.multiplatformDateTimeFormatter
+    override fun mapViewState(modelState: CashbackBalanceV2ModelState): CashbackBalanceV2ViewState {
+        val differentialStringProvider = viewModelDependencies.stringProvider
+        val multiplatformDateTimeFormatter = viewModelDependencies.formatters.dateTimeFormatter
         val isInitialLoad = dataLoadState is LoadState.Initialized
 
         val cashbackDetails = modelState.cashbackDetails
@@ -219,20 +218,19 @@ internal class DefaultCashbackBalanceV2ViewModel(
         val screenViewState =
             CommonScreenViewState(
                 topBarViewState =
-                    SwiftlyTopBarViewState.Simple.Companion(
+                    SwiftlyTopBarViewState.Simple(
                         title = differentialStringProvider.string(Strings.cashback_balance_topbar),
-                        isVisible = true,
-                        onClicked = ::onBackButtonClicked,
+                        showBackButton = true,
+                        onBackPressed = ::navigateBack,
                     ),
-                isVisible = true,
             )
 
         val commonViewState = mapCommonState(modelState, differentialStringProvider)
 
         val balanceCoreViewState =
-            SwiftlyBalanceCoreViewState.Companion(
-                title = cashbackDetails?.cashbackDisplay.orEmpty().asSemanticText(),
-                subTitle = differentialStringProvider.string(Strings.cashback_balance_topbar).asSemanticText(),
+            SwiftlyBalanceCoreViewState(
+                titleText = cashbackDetails?.cashbackDisplay.orEmpty().asSemanticText(),
+                subtitleText = differentialStringProvider.string(Strings.cashback_balance_topbar).asSemanticText(),
                 style =
                     when {
                         // Top is used only when details are loaded and nothing is expiring. While
@@ -241,34 +239,34 @@ internal class DefaultCashbackBalanceV2ViewModel(
                         cashbackDetails != null && cashbackDetails.expiringSoonList.isEmpty() -> SwiftlyBalanceCoreStyle.Top
 
                         !modelState.expiringSoonSectionExpanded ->
-                            SwiftlyBalanceCoreStyle.Collapsed.Companion(
-                                headerTitle =
-                                    SemanticText.Raw.Companion(
+                            SwiftlyBalanceCoreStyle.Collapsed(
+                                headlineRowText =
+                                    SemanticText.Raw(
                                         differentialStringProvider.string(Strings.cashback_balance_expiring_soon_section_header),
                                     ),
-                                isLoading = isLoading,
+                                isSkeleton = isLoading,
                             )
 
                         modelState.expiringSoonSectionExpanded ->
                             SwiftlyBalanceCoreStyle.Expanded(
-                                headerTitle =
-                                    SemanticText.Raw.Companion(
+                                headlineRowText =
+                                    SemanticText.Raw(
                                         differentialStringProvider.string(Strings.cashback_balance_expiring_soon_section_header),
                                     ),
-                                rowViewStates =
+                                balanceRows =
                                     cashbackDetails?.expiringSoonList?.map {
                                         // A fresh random id is generated on every mapViewState
                                         // call, so these rows carry no identity from one state
                                         // update to the next.
-                                        SwiftlyRowViewState.TintedTexts.Companion(
+                                        SwiftlyRowViewState.TintedTexts(
                                             id = UUID.randomUUID().toString(),
-                                            leadingTitle =
+                                            leadingText =
                                                 multiplatformDateTimeFormatter
                                                     .format(
                                                         it.expirationDate,
                                                         DateFormat.FullMonthDoubleDigitDay,
                                                     ).asSemanticText(),
-                                            rightTitle = it.amount.asSemanticText(),
+                                            trailingText = it.amount.asSemanticText(),
                                         )
                                     }
                                         ?: emptyList(),
@@ -276,15 +274,15 @@ internal class DefaultCashbackBalanceV2ViewModel(
 
                         else -> SwiftlyBalanceCoreStyle.Top
                     },
-                isLoading = isLoading,
+                isSkeleton = isLoading,
             )
 
         val subTitleViewState =
-            SwiftlyTextViewState.Companion(
-                text = emptyActivityState,
-                style = SemanticTypography.BodyRegular,
-                color = SemanticColor.LayoutOnSurface,
-                isLoading = isLoading,
+            SwiftlyTextViewState(
+                semanticText = emptyActivityState,
+                typography = SemanticTypography.BodyRegular,
+                semanticColor = SemanticColor.LayoutOnSurface,
+                skeleton = isLoading,
             )
 
         // The empty-activity text appears only after a completed load that found no recent
@@ -299,17 +297,17 @@ internal class DefaultCashbackBalanceV2ViewModel(
         // While loading, the section shows five skeleton rows (0..4) in place of real activity.
         val recentActivity =
             SwiftlySectionViewState(
-                title = differentialStringProvider.string(Strings.cashback_balance_recent_activity_title),
-                itemsViewState =
+                headerSemanticText = differentialStringProvider.string(Strings.cashback_balance_recent_activity_title).asSemanticText(),
+                rows =
                     if (isLoading) {
-                        (0..4).map { SwiftlyRowViewState.Skeleton(isLoading = true) }
+                        (0..4).map { SwiftlyRowViewState.Skeleton(showDivider = false) }
                     } else {
                         cashbackDetails?.recentActivity?.map { item ->
                             val todayZero = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
                             // A positive value means the item date lies ahead of today, a negative
                             // one behind it. For example, today on the 10th and an item on the 7th
                             // gives -3.
-                            val daysBetween = todayZero.date.daysUntil(item.date)
+                            val daysBetween = todayZero.date.daysUntil(item.submittedOn)
                             val dateText =
                                 when {
                                     daysBetween == 0 -> {
@@ -338,37 +336,38 @@ internal class DefaultCashbackBalanceV2ViewModel(
                                     }
                                 }
 
-                            SwiftlyRowViewState.CashbackHistory.Companion(
-                                id = item.activityId,
-                                styleViewState =
-                                    SwiftlyCashbackHistoryRowViewState.Companion(
-                                        title =
+                            SwiftlyRowViewState.CashbackHistory(
+                                id = item.id,
+                                cashbackHistory =
+                                    SwiftlyCashbackHistoryRowViewState(
+                                        titleText =
                                             when (item.activityType) {
-                                                // For REBATE rows the title is the short description
+                                                // For rebate rows the title is the short description
                                                 // as-is, so it may be null or empty. Only the other
                                                 // activity types fall back to the
                                                 // goodwill-adjustment title.
-                                                RebateActivityDisplay.ActivityType.REBATE -> {
+                                                RebateActivityType.RECEIPT_SCAN,
+                                                RebateActivityType.TLOG,
+                                                -> {
                                                     item.shortDescription?.asSemanticText()
                                                 }
 
-                                                RebateActivityDisplay.ActivityType.BONUS,
-                                                RebateActivityDisplay.ActivityType.ERROR,
-                                                RebateActivityDisplay.ActivityType.OTHER,
-                                                RebateActivityDisplay.ActivityType.UNSPECIFIED,
+                                                RebateActivityType.GOODWILL,
+                                                RebateActivityType.MANUAL_ADJUSTMENT,
+                                                RebateActivityType.OTHER,
                                                 -> {
                                                     // Both null and empty descriptions fall back here,
                                                     // because takeIf turns "" into null.
                                                     item.shortDescription?.takeIf { it.isNotEmpty() }?.asSemanticText()
-                                                        ?: SemanticText.Raw.Companion(
+                                                        ?: SemanticText.Raw(
                                                             differentialStringProvider.string(
                                                                 Strings.transaction_details_goodwill_adjustment_title,
                                                             ),
                                                         )
                                                 }
                                             },
-                                        leadingTitle = dateText.asSemanticText(),
-                                        rightTitle =
+                                        dateText = dateText.asSemanticText(),
+                                        deltaText =
                                             when (item.status) {
                                                 RebateAwardStatus.PENDING ->
                                                     differentialStringProvider
@@ -394,7 +393,7 @@ internal class DefaultCashbackBalanceV2ViewModel(
                                                             Strings.rebate_award_status_unknown,
                                                         ).asSemanticText()
                                             },
-                                        statusIndicatorStyle =
+                                        style =
                                             when (item.status) {
                                                 // PENDING and UNKNOWN share the Neutral indicator
                                                 // and differ only in their status text.
@@ -404,8 +403,7 @@ internal class DefaultCashbackBalanceV2ViewModel(
                                                 RebateAwardStatus.UNKNOWN -> SwiftlyCashbackHistoryRowStyle.Neutral
                                             },
                                     ),
-                                isInteractable = true,
-                                onClickListener = ::handleActivitySectionClicked,
+                                tapAction = ::handleActivitySectionClicked,
                             )
                         } ?: emptyList()
                     },
@@ -421,7 +419,7 @@ internal class DefaultCashbackBalanceV2ViewModel(
             }
 
         val expiryDateFormat =
-            viewModelDependencies.config.loyaltyConfiguration.rebatesConfiguration.expiryDateFormat
+            viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.expiryDateFormat
         val couponVariation = SwiftlyVCouponCardStyle.BUTTON
         val selectRebateFunction = { rebateId: String ->
             handleExternalEvent(CashbackBalanceV2ExternalEvent.DidSelectRebate(rebateId))
@@ -430,19 +428,19 @@ internal class DefaultCashbackBalanceV2ViewModel(
             clipRebate(rebateId)
         }
 
-        val rebateCtaStyle = viewModelDependencies.config.loyaltyConfiguration.rebatesConfiguration.rebateCtaStyle
+        val rebateCtaStyle = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.rebateCtaStyle
 
         // Card-viewed callbacks are accepted and ignored on this screen.
         val rebateViewedFunction = { _: Boolean -> }
 
         val couponListViewState =
             SwiftlyHorizontalListViewState.Coupons(
-                isLoading = modelState.loadingRebates,
+                isSkeleton = modelState.loadingRebates,
                 headlineViewState =
-                    SwiftlyHeadlineViewState.Simple
-                        .Companion(
-                            text = differentialStringProvider.string(Strings.rebate_list_nav_title),
-                        ),
+                    SwiftlyHeadlineViewState.Simple(
+                        title = differentialStringProvider.string(Strings.rebate_list_nav_title).asSemanticText(),
+                    ),
+                adPlacementViewState = null,
                 couponViewStates =
                     when {
                         // Six skeleton cards with the fixed ids skeleton_coupon_0 through
@@ -451,8 +449,7 @@ internal class DefaultCashbackBalanceV2ViewModel(
                             List(
                                 REBATE_CAROUSEL_SKELETON_COUNT,
                             ) {
-                                SwiftlyVCouponCardViewState.Skeleton
-                                    .Companion(
+                                SwiftlyVCouponCardViewState.Skeleton(
                                         id = "skeleton_coupon_$it",
                                         style = SwiftlyVCouponCardStyle.BUTTON,
                                     )
@@ -463,21 +460,20 @@ internal class DefaultCashbackBalanceV2ViewModel(
                                 val backupState =
                                     modelState.rebatesStateById[rebate.id]
                                         ?: rebate.state
-                                rebate.copy(state = backupState).toVCouponCardViewState(
-                                    stringProvider = differentialStringProvider,
-                                    multiplatformDateTimeFormatter = multiplatformDateTimeFormatter,
-                                    expiryDateFormat = expiryDateFormat,
-                                    style = couponVariation,
-                                    isLoading = false,
-                                    isFullWidth = false,
-                                    selectRebate = selectRebateFunction,
-                                    clipRebate = clipRebateFunction,
-                                    isScanOnly =
-                                        rebateCtaStyle ==
-                                            RebateCtaConfiguration.ScanOnly,
-                                    isSwiftlyMapAndCash = false,
-                                    onCouponViewed = rebateViewedFunction,
-                                )
+                                val expiryText =
+                                    differentialStringProvider.formatted(
+                                        Strings.coupon_core_expiry_prefix,
+                                        rebate.expirationDate?.let { multiplatformDateTimeFormatter.format(it.localDate, expiryDateFormat) }.orEmpty(),
+                                    )
+                                val image = SwiftlyImageSource.Remote(urlString = rebate.imageThumbnailUrl)
+                                // A scan-only CTA hides the clip button.
+                                val clipAction = clipRebateFunction.takeIf { rebateCtaStyle != RebateCtaConfiguration.ScanOnly }
+                                val tracker = SwiftlyVisibilityTrackerViewState(id = rebate.id, onVisibilityChanged = { _, visible -> rebateViewedFunction(visible) })
+                                when (backupState) {
+                                    RebateState.Available -> SwiftlyVCouponCardViewState.Content.Available(rebate.id, couponVariation, null, image, rebate.brand, rebate.displayValue, rebate.summary, expiryText, clipAction?.let { differentialStringProvider.string(Strings.rebate_cta_available) }, selectRebateFunction, clipAction, tracker)
+                                    RebateState.Clipped -> SwiftlyVCouponCardViewState.Content.Clipped(rebate.id, couponVariation, null, image, rebate.brand, rebate.displayValue, rebate.summary, expiryText, clipAction?.let { differentialStringProvider.string(Strings.coupon_cta_clipped) }, selectRebateFunction, clipAction, tracker)
+                                    RebateState.Redeemed -> SwiftlyVCouponCardViewState.Content.Redeemed(rebate.id, couponVariation, null, image, rebate.brand, rebate.displayValue, rebate.summary, expiryText, clipAction?.let { differentialStringProvider.string(Strings.coupon_cta_redeemed) }, selectRebateFunction, clipAction, tracker)
+                                }
                             }
                         }
 
@@ -496,12 +492,12 @@ internal class DefaultCashbackBalanceV2ViewModel(
 
         val bottomCtaViewState =
             if (cashbackDetails != null && cashbackDetails.cashbackInCents > 0) {
-                SwiftlyButtonViewState.Companion(
-                    text = differentialStringProvider.string(Strings.cashback_balance_cashout_button),
-                    isLoading = isLoading,
-                    onClickListener = ::onCashOutButtonClicked,
+                SwiftlyButtonViewState(
+                    content = SwiftlyButtonContent.Text(text = differentialStringProvider.string(Strings.cashback_balance_cashout_button)),
                     style = SwiftlyButtonStyle.Primary,
-                    size = SwiftlyButtonHeight.Tall,
+                    state = if (isLoading) SwiftlyButtonState.Loading else SwiftlyButtonState.Active,
+                    height = SwiftlyButtonHeight.Tall,
+                    onClick = { dispatchIntent(CashbackBalanceV2Intent.OnCashOutButtonClicked) },
                 )
             } else {
                 null
@@ -510,53 +506,55 @@ internal class DefaultCashbackBalanceV2ViewModel(
         // The sheet and its overlay are both built only while shouldShowClippingSheet is set.
         // Dismissing sends the intent that clears the flag.
         val couponClippedBottomSheetViewState =
-            SwiftlyBottomSheetViewState
-                .Companion(
-                    heading = differentialStringProvider.string(Strings.rebates_coupon_clipped_dialog_title),
-                    closeButtonViewState =
-                        SwiftlyCloseButtonViewState.Companion(
-                            closeButtonType = SwiftlyCloseButtonType.OnLight,
-                            onClick = ::onCouponClippedDialogDismissed,
+            SwiftlyBottomSheetViewState(
+                    id = "couponClippedBottomSheet",
+                    title = differentialStringProvider.string(Strings.rebates_coupon_clipped_dialog_title),
+                    closeButton =
+                        SwiftlyCloseButtonViewState(
+                            buttonType = SwiftlyCloseButtonType.OnLight,
+                            clickAction = ::onCouponClippedDialogDismissed,
                         ),
                     onDismissRequest = ::onCouponClippedDialogDismissed,
                 ).takeIf { modelState.shouldShowClippingSheet }
 
         val couponClippedOverlayViewState =
-            BottomSheetContentWrapper
-                .Companion(
-                    contentViewState =
-                        SwiftlyImageViewState.Companion(
-                            resource = null,
-                            imageSize = SwiftlyImageSize.XLarge,
+            BottomSheetContentWrapper(
+                    brandImage =
+                        SwiftlyImageViewState(
+                            source = null,
+                            size = SwiftlyImageSize.XLarge,
                         ),
-                    textContentViewState =
-                        SwiftlyHeadlineViewState.Simple
-                            .Companion(
-                                text = "",
-                            ),
-                    supportingText =
-                        differentialStringProvider.string(Strings.rebates_coupon_clipped_dialog_description),
-                    bottomContentViewState =
-                        SwiftlyButtonViewState
-                            .Companion(
-                                text =
-                                    differentialStringProvider
-                                        .string(Strings.rebates_coupon_clipped_dialog_action_label),
-                                size = SwiftlyButtonHeight.Tall,
-                            ),
+                    titleHeadline = SwiftlyHeadlineViewState.Simple(title = "".asSemanticText()),
+                    content =
+                        SwiftlyTextViewState(
+                            semanticText = differentialStringProvider.string(Strings.rebates_coupon_clipped_dialog_description).asSemanticText(),
+                            typography = SemanticTypography.BodyRegular,
+                            semanticColor = SemanticColor.LayoutOnSurface,
+                        ),
+                    ctaButton =
+                        SwiftlyButtonViewState(
+                            content = SwiftlyButtonContent.Text(text = differentialStringProvider.string(Strings.rebates_coupon_clipped_dialog_action_label)),
+                            style = SwiftlyButtonStyle.Primary,
+                            state = SwiftlyButtonState.Active,
+                            height = SwiftlyButtonHeight.Tall,
+                        ),
                 ).takeIf { modelState.shouldShowClippingSheet }
 
         return CashbackBalanceV2ViewState(
             commonViewState = commonViewState,
-            screenViewState = screenViewState,
+            commonScreenViewState = screenViewState,
             balanceCoreViewState = balanceCoreViewState,
-            emptyActivityViewState = activityListViewState,
-            recentActivityViewState = recentActivityViewState,
-            rebateViewState = couponListRebateActivityViewState,
-            bottomCtaViewState = bottomCtaViewState,
-            couponClippedBottomSheetViewState = couponClippedBottomSheetViewState,
-            couponClippedOverlayViewState = couponClippedOverlayViewState,
+            cashbackActivityEmptyViewState = activityListViewState,
+            recentActivitySectionViewState = recentActivityViewState,
+            horizontalListViewState = couponListRebateActivityViewState,
+            cashOutButtonViewState = bottomCtaViewState,
+            bottomSheetViewState = couponClippedBottomSheetViewState,
+            bottomSheetContentViewState = couponClippedOverlayViewState,
         )
+    }
+
+    private fun onCouponClippedDialogDismissed() {
+        dispatchIntent(CashbackBalanceV2Intent.OnCouponClippedDialogDismissed)
     }
 
     override fun onActive() {
@@ -566,14 +564,13 @@ internal class DefaultCashbackBalanceV2ViewModel(
             // Each emission replaces rebatesStateById wholesale rather than merging, so entries
             // added elsewhere are dropped. collectLatest cancels handling of an older map when a
             // newer one arrives.
-            rebatesInteractor.rebatesRepository.rebatesCache.rebateStatesFlow.collectLatest { rebateStateMap ->
+            rebatesInteractor.rebatesRepository.localDataSource.rebateStateFlow.collectLatest { rebateStateMap ->
                 updateState { (it as CashbackBalanceV2ModelState).copy(rebatesStateById = rebateStateMap) }
             }
         }
     }
 
-    override fun onAttached(args: Arguments) {
-        val cashbackWalletArgs = args as CashbackBalanceV2Arguments
+    override fun onAttached(cashbackWalletArgs: CashbackBalanceV2Arguments) {
 
         // The launch source is stored only after super.onAttached has run. Until then it stays
         // null and back presses are ignored.
