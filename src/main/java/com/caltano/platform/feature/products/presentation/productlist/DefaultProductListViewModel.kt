@@ -21,12 +21,10 @@ import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.feature.products.presentation.search.refineBottomSheet
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
-import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState
-import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonType
-import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState
 import com.caltano.platform.ui.componentCore.SwiftlyFilterChipViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
@@ -271,15 +269,7 @@ public class DefaultProductListViewModel constructor(
     /** The filter chip opens the refine drawer as a bottom sheet; closing it dismisses the sheet. */
     private fun onFilterTap(filter: String) {
         showBottomSheet(
-            bottomSheetViewState = SwiftlyBottomSheetViewState(
-                "0",
-                title = viewModelDependencies.stringProvider.string(res = Strings.refine_bottom_sheet_title),
-                closeButton = SwiftlyCloseButtonViewState(
-                    buttonType = SwiftlyCloseButtonType.OnLight,
-                    clickAction = ::dismissBottomSheet
-                ),
-                onDismissRequest = ::dismissBottomSheet
-            )
+            bottomSheetViewState = refineBottomSheet(viewModelDependencies.stringProvider, ::dismissBottomSheet)
         )
     }
 

@@ -33,6 +33,7 @@ import com.caltano.platform.presentation.ads.AdsIntent
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
+import com.caltano.platform.resources.SwiftlyStringProvider
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.AdLoadingStrategy
@@ -197,15 +198,7 @@ class DefaultSearchViewModel(
 
             is SearchIntent.OnShowRefineSheetClick -> {
                 showBottomSheet(
-                    bottomSheetViewState = SwiftlyBottomSheetViewState(
-                        "0",
-                        title = viewModelDependencies.stringProvider.string(res = Strings.refine_bottom_sheet_title),
-                        closeButton = SwiftlyCloseButtonViewState(
-                            buttonType = SwiftlyCloseButtonType.OnLight,
-                            clickAction = ::onCloseButtonAction
-                        ),
-                        onDismissRequest = ::onCloseButtonAction
-                    )
+                    bottomSheetViewState = refineBottomSheet(viewModelDependencies.stringProvider, ::onCloseButtonAction)
                 )
             }
 
@@ -714,3 +707,14 @@ class DefaultSearchViewModel(
         )
     }
 }
+
+/** The refine drawer's bottom sheet: its title and a close button; closing or dismissing it calls [onClose]. */
+internal fun refineBottomSheet(stringProvider: SwiftlyStringProvider, onClose: () -> Unit) = SwiftlyBottomSheetViewState(
+    "0",
+    title = stringProvider.string(res = Strings.refine_bottom_sheet_title),
+    closeButton = SwiftlyCloseButtonViewState(
+        buttonType = SwiftlyCloseButtonType.OnLight,
+        clickAction = onClose
+    ),
+    onDismissRequest = onClose
+)
