@@ -48,6 +48,19 @@ data class CouponGraph(
 
 private val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
 
+/** The coupons interactor over the stand-in, as the app's coupon modules build it. */
+fun couponsInteractor(standIn: StandIn, shopper: ShopperAccountInteractor): DefaultCouponsInteractor {
+    val remote = DefaultCouponsRemoteDataSource(
+        with(standIn) { DefaultCouponsApi(TaxonomyApi(requester, http, handler = errors), LoyaltyCouponRoutesApi(requester, http, errorHandler = errors)) },
+        DefaultMultiplatformDateTimeFormatter(),
+        standIn.config,
+    )
+    return DefaultCouponsInteractor(
+        Dispatchers.IO, DefaultCouponsRepository(DefaultCouponsLocalDataSource(), remote, shopper), shopper,
+        SystemTimeProvider, DefaultAllCouponsByCategoryMultiplexer(),
+    )
+}
+
 fun couponGraph(standIn: StandIn, status: AuthenticationStatus<ShopperAccountAuthenticationData>): CouponGraph {
     // Only the session's status is read, so a bare session holds it.
     val account = ShopperAccount(
@@ -64,15 +77,7 @@ fun couponGraph(standIn: StandIn, status: AuthenticationStatus<ShopperAccountAut
     } as ShopperAccountInteractor
     val session = unsafe.allocateInstance(DefaultSessionInteractor::class.java) as DefaultSessionInteractor
     DefaultSessionInteractor::class.java.getDeclaredField("statusFlow").apply { isAccessible = true }.set(session, MutableStateFlow(status))
-    val remote = DefaultCouponsRemoteDataSource(
-        with(standIn) { DefaultCouponsApi(TaxonomyApi(requester, http, handler = errors), LoyaltyCouponRoutesApi(requester, http, errorHandler = errors)) },
-        DefaultMultiplatformDateTimeFormatter(),
-        standIn.config,
-    )
-    val coupons = DefaultCouponsInteractor(
-        Dispatchers.IO, DefaultCouponsRepository(DefaultCouponsLocalDataSource(), remote, shopper), shopper,
-        SystemTimeProvider, DefaultAllCouponsByCategoryMultiplexer(),
-    )
+    val coupons = couponsInteractor(standIn, shopper)
     val settings = SettingsLocalDataSource(AndroidSwiftlySettingsFactory(Dispatchers.IO, RuntimeEnvironment.getApplication()), SystemTimeProvider)
     val rating = DefaultAppRatingInteractor(
         standIn.config, coupons, DefaultSettingsInteractor(standIn.config, DefaultSettingsRepository(settings, settings), Dispatchers.IO),

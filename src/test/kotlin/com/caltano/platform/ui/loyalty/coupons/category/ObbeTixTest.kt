@@ -1,27 +1,17 @@
 package com.caltano.platform.ui.loyalty.coupons.category
 
 import com.caltano.platform.data.loyalty.StandIn
-import com.caltano.platform.data.loyalty.coupons.DefaultCouponsApi
-import com.caltano.platform.data.loyalty.coupons.DefaultCouponsLocalDataSource
-import com.caltano.platform.data.loyalty.coupons.DefaultCouponsRemoteDataSource
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
-import com.caltano.platform.domain.loyalty.coupons.DefaultAllCouponsByCategoryMultiplexer
-import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsInteractor
-import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsRepository
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.stub
-import com.caltano.platform.swiftlyservice.loyalty.api.LoyaltyCouponRoutesApi
-import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
+import com.caltano.platform.ui.loyalty.coupons.couponsInteractor
 import com.caltano.platform.ui.componentCore.SwiftlyCategoryPickerViewState
 import com.caltano.platform.util.Formatters
-import com.caltano.platform.util.SystemTimeProvider
-import com.caltano.platform.util.date.DefaultMultiplatformDateTimeFormatter
 import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -41,15 +31,7 @@ class ObbeTixTest {
 
     private fun viewModel(): DefaultObbeTixViewModel {
         val shopper = stub<ShopperAccountInteractor>()
-        val remote = DefaultCouponsRemoteDataSource(
-            with(standIn) { DefaultCouponsApi(TaxonomyApi(requester, http, handler = errors), LoyaltyCouponRoutesApi(requester, http, errorHandler = errors)) },
-            DefaultMultiplatformDateTimeFormatter(),
-            standIn.config,
-        )
-        val coupons = DefaultCouponsInteractor(
-            Dispatchers.IO, DefaultCouponsRepository(DefaultCouponsLocalDataSource(), remote, shopper), shopper,
-            SystemTimeProvider, DefaultAllCouponsByCategoryMultiplexer(),
-        )
+        val coupons = couponsInteractor(standIn, shopper)
         val dependencies = ViewModelDependencies(
             standIn.config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
             ViewModelProvider(), ScreenNavigationTrackerImpl(),
