@@ -35,6 +35,15 @@ private fun transactionDetailsError(
     text = strings.string(Strings.transaction_details_error_subtitle),
 ))
 
+/** The offer row: only when [rebateId] is non-null; its id is the rebate id, which its click forwards unchanged. */
+private fun offerDetailsRow(rebateId: String?, strings: SwiftlyStringProvider, onDetailsRowClicked: (String) -> Unit) =
+    if (rebateId != null) SwiftlyRowViewState.WithChevron(
+        id = rebateId,
+        labelText = strings.string(Strings.transaction_details_offer_title),
+        showDivider = false,
+        tapAction = { onDetailsRowClicked(it) },
+    ) else null
+
 /**
  * Maps the load state and the loaded details to the screen content. Content is built only when the
  * state is Loaded and activityDetails is non-null; every other path gives a skeleton or the error
@@ -107,12 +116,7 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                     TransactionDetailsContent.Content(
                         DetailsContent.Approved(
                             redemptionCoreViewState = headline,
-                            offerDetailsRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
-                                id = d.rebateId,
-                                labelText = strings.string(Strings.transaction_details_offer_title),
-                                showDivider = false,
-                                tapAction = { onDetailsRowClicked(it) },
-                            ) else null,
+                            offerDetailsRow = offerDetailsRow(d.rebateId, strings, onDetailsRowClicked),
                             purchaseInformationSection = SwiftlySectionViewState(
                                 rows = listOf(
                                     SwiftlyRowViewState.WithExtraText(
@@ -163,12 +167,7 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                     TransactionDetailsContent.Content(
                         DetailsContent.Pending(
                             redemptionCoreViewState = headline,
-                            offerDetailsRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
-                                id = d.rebateId,
-                                labelText = strings.string(Strings.transaction_details_offer_title),
-                                showDivider = false,
-                                tapAction = { onDetailsRowClicked(it) },
-                            ) else null,
+                            offerDetailsRow = offerDetailsRow(d.rebateId, strings, onDetailsRowClicked),
                         )
                     )
                 }
@@ -210,12 +209,7 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                     TransactionDetailsContent.Content(
                         DetailsContent.Rejected(
                             redemptionCoreViewState = headline,
-                            offerDetailsRow = if (d.rebateId != null) SwiftlyRowViewState.WithChevron(
-                                id = d.rebateId,
-                                labelText = strings.string(Strings.transaction_details_offer_title),
-                                showDivider = false,
-                                tapAction = { onDetailsRowClicked(it) },
-                            ) else null,
+                            offerDetailsRow = offerDetailsRow(d.rebateId, strings, onDetailsRowClicked),
                             fileClaimRow = if (showFileClaim) {
                                 // The file-claim row appears only when the caller passes
                                 // showFileClaim. When a claim cannot be filed, the row is still
