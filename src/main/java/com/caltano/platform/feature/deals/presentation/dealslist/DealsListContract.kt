@@ -41,6 +41,8 @@ data class DealsListModelState(
 }
 
 sealed interface DealsListIntent : Intent {
+    data object CategorySelected : DealsListIntent
+
     /** A deal card was tapped. */
     data class DealSelected(val dealId: String) : DealsListIntent
 }

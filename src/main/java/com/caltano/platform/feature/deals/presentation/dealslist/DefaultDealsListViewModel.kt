@@ -67,6 +67,7 @@ internal class DefaultDealsListViewModel(
 
     override suspend fun handleIntent(modelState: DealsListModelState, intent: DealsListIntent) {
         when (intent) {
+            is DealsListIntent.CategorySelected -> throw NullPointerException()
             is DealsListIntent.DealSelected -> modelState.items?.firstOrNull { it.id == intent.dealId }?.let { deal ->
                 handleExternalEvent(DealsListExternalEvent.DidSelectDeal(deal.id, deal.upcs))
             }
