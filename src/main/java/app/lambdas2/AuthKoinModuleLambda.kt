@@ -24,6 +24,9 @@ import com.caltano.platform.data.auth.segments.DefaultShopperSegmentsRemoteDataS
 import com.caltano.platform.data.auth.segments.DefaultShopperSegmentsRepository
 import com.caltano.platform.data.auth.segments.InMemoryShopperSegmentsLocalDataSource
 import com.caltano.platform.di.clearablesQualifier
+import com.caltano.platform.di.shopperAccountAuthorizedRequesterQualifier
+import com.caltano.platform.swiftlyservice.consumer.api.AccountFinishPhoneVerificationApi
+import com.caltano.platform.swiftlyservice.consumer.api.AccountStartPhoneVerificationApi
 import com.caltano.platform.swiftlyservice.consumer.api.DefaultApi
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
@@ -65,6 +68,9 @@ class AuthKoinModuleLambda(@JvmField val selector: Int) : Function1<Any?, Any?> 
                 module.single<com.caltano.platform.swiftlyservice.adsegments.api.DefaultApi>(definition = AgeVerificationLandingDefinitions(1) as Definition<com.caltano.platform.swiftlyservice.adsegments.api.DefaultApi>)
                 module.single<DefaultShopperIdAuthRemoteDataSource>(definition = AgeVerificationErrorDefinitions(1) as Definition<DefaultShopperIdAuthRemoteDataSource>)
                 module.single<DefaultShopperIdAuthRepository> { new(::DefaultShopperIdAuthRepository) }
+                // The phone verification APIs, built like the register API (shopper-account requester).
+                module.single { AccountStartPhoneVerificationApi(get(shopperAccountAuthorizedRequesterQualifier), get(), true, get()) }
+                module.single { AccountFinishPhoneVerificationApi(get(shopperAccountAuthorizedRequesterQualifier), get(), true, get()) }
                 module.single<DefaultCustomPhoneAuthRemoteDataSource> { new(::DefaultCustomPhoneAuthRemoteDataSource) }
                 module.single<DefaultCustomPhoneAuthRepository> { new(::DefaultCustomPhoneAuthRepository) }
                 module.single<DefaultShopperSegmentsRemoteDataSource> { new(::DefaultShopperSegmentsRemoteDataSource) }

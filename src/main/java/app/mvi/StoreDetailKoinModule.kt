@@ -46,19 +46,19 @@ internal class StoreDetailKoinModule(
                     definition = StoreAndAccountDefinitions(1) as Definition<DefaultStoreDetailRepository>,
                 )
                 koinModule.single<StoresSelfApi>(
-                    definition = CodeVerificationDefinition(0) as Definition<StoresSelfApi>,
+                    definition = FennoRiaDefinition(0) as Definition<StoresSelfApi>,
                 )
                 koinModule.single<StoresIdSelfApi>(
-                    definition = IdentityFlyersDefinitions(0) as Definition<StoresIdSelfApi>,
+                    definition = SignInWithPhoneDefinition(0) as Definition<StoresIdSelfApi>,
                 )
                 koinModule.single<BannerIdStoresQueryApi>(
-                    definition = FennoRiaDefinition(0) as Definition<BannerIdStoresQueryApi>,
+                    definition = SplashDefinition(0) as Definition<BannerIdStoresQueryApi>,
                 )
                 koinModule.single<StoresApi>(
-                    definition = SignInWithPhoneDefinition(0) as Definition<StoresApi>,
+                    definition = CodeVerificationDefinition(0) as Definition<StoresApi>,
                 )
                 koinModule.single<BannerIdStoresNumberApi>(
-                    definition = SplashDefinition(0) as Definition<BannerIdStoresNumberApi>,
+                    definition = IdentityFlyersDefinitions(0) as Definition<BannerIdStoresNumberApi>,
                 )
                 Unit
             }

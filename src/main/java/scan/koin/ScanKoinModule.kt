@@ -19,7 +19,6 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.net.AndroidNetworkConnectivityMonitor
 import org.koin.android.ext.koin.androidContext
-import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 
 internal fun networkKoinModule() = module {
@@ -34,7 +33,7 @@ internal fun networkKoinModule() = module {
 }
 
 internal fun scanKoinModule() = module {
-    factory<CameraPermissionViewModel> { new(::DefaultCameraPermissionViewModel) }
+    factory<CameraPermissionViewModel> { DefaultCameraPermissionViewModel(get(), get(viewModelDispatcherQualifier), get()) }
     factory<ScannerViewModel>(definition = scannerViewModelDefinition)
     factory<ScannerScreenViewModel> {
         DefaultScannerScreenViewModel(get(viewModelDispatcherQualifier), get(), get(), get())

@@ -3,7 +3,7 @@
 
 package app.cache.coil
 
-import coil.RealImageLoader
+import coil.ImageLoader
 import app.koin4.ModuleBindingUtils
 import com.caltano.platform.compose.componentlib.koin.componentLibraryNavigationQualifier
 import com.caltano.platform.compose.componentlib.navigation.ComponentLibNavigationContextConfig
@@ -133,9 +133,8 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
                 module.prepareForCreationAtStart(factory6)
             }
             val imageLoaderDefinition = CoilLoaderAndSettingsFactory(0)
-            // Registered under RealImageLoader with no secondary types, so lookups must use that
-            // exact class.
-            val definition7 = BeanDefinition(rootScopeQualifier, RealImageLoader::class, null, imageLoaderDefinition, singleton, secondaryTypes)
+            // Registered under ImageLoader, the type every caller asks for.
+            val definition7 = BeanDefinition(rootScopeQualifier, ImageLoader::class, null, imageLoaderDefinition, singleton, secondaryTypes)
             val factory7 = SingleInstanceFactory(definition7)
             module.indexPrimaryType(factory7)
             if (createdAtStart) {

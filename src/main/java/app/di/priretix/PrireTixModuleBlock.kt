@@ -3,6 +3,7 @@ package app.di.priretix
 import com.caltano.platform.di.authorizedFlowStartEventQualifier
 import com.caltano.platform.di.prireTixNavigationRouterQualifier
 import com.caltano.platform.di.uiDispatcherQualifier
+import com.caltano.platform.di.viewModelDispatcherQualifier
 import com.caltano.platform.feature.priretix.presentation.DefaultPrireTixViewModel
 import com.caltano.platform.feature.priretix.presentation.PrireTixViewModel
 import com.caltano.platform.feature.priretix.presentation.delivery.DefaultPrireTixDeliveryViewModel
@@ -38,8 +39,7 @@ import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.bind
-import org.koin.core.module.dsl.factoryOf
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val prireTixModule: Module = module {
@@ -75,17 +75,17 @@ val prireTixModule: Module = module {
     single {
         PrireTixTordaTecHandler(get(), TordaTecRouterProvider(this))
     }
-    // factoryOf resolves every constructor parameter by type and builds a new view model on each
-    // request; each is asked for by its interface.
-    factoryOf(::DefaultFulfillmentStoreSearchScreenViewModel) { bind<FulfillmentStoreSearchScreenViewModel>() }
-    factoryOf(::DefaultFulfillmentStoreSearchResultViewModel) { bind<FulfillmentStoreSearchResultViewModel>() }
-    factoryOf(::DefaultPrireTixViewModel) { bind<PrireTixViewModel>() }
-    factoryOf(::DefaultInputDeliveryAddressViewModel) { bind<InputDeliveryAddressViewModel>() }
-    factoryOf(::DefaultDeliverySavedAddressesViewModel) { bind<DeliverySavedAddressesViewModel>() }
-    factoryOf(::DefaultPrireTixInStoreViewModel) { bind<PrireTixInStoreViewModel>() }
-    factoryOf(::DefaultPrireTixDeliveryViewModel) { bind<PrireTixDeliveryViewModel>() }
-    factoryOf(::DefaultPrireTixPickUpViewModel) { bind<PrireTixPickUpViewModel>() }
-    factoryOf(::DefaultSuggestedDeliveryAddressViewModel) { bind<SuggestedDeliveryAddressViewModel>() }
-    factoryOf(::DefaultStoreLocatorMapViewModel) { bind<StoreLocatorMapViewModel>() }
-    factoryOf(::DefaultStoreDetailsViewModelV2) { bind<StoreDetailsViewModelV2>() }
+    // Each request builds a new view model, with the view-model dispatcher and the rest resolved by
+    // type; each is asked for by its interface.
+    factory { DefaultFulfillmentStoreSearchScreenViewModel(get(viewModelDispatcherQualifier), get(), get(), get(), get()) } bind FulfillmentStoreSearchScreenViewModel::class
+    factory { DefaultFulfillmentStoreSearchResultViewModel(get(), get(), get(), get(), get(), get(viewModelDispatcherQualifier), get()) } bind FulfillmentStoreSearchResultViewModel::class
+    factory { DefaultPrireTixViewModel(get(viewModelDispatcherQualifier), get(), get(), get(), get(), get(), get(), get()) } bind PrireTixViewModel::class
+    factory { DefaultInputDeliveryAddressViewModel(get(viewModelDispatcherQualifier), get(), get(), get()) } bind InputDeliveryAddressViewModel::class
+    factory { DefaultDeliverySavedAddressesViewModel(get(viewModelDispatcherQualifier), get(), get()) } bind DeliverySavedAddressesViewModel::class
+    factory { DefaultPrireTixInStoreViewModel(get(), get(), get(), get(), get(), get(viewModelDispatcherQualifier)) } bind PrireTixInStoreViewModel::class
+    factory { DefaultPrireTixDeliveryViewModel(get(), get(), get(), get(), get(viewModelDispatcherQualifier), get()) } bind PrireTixDeliveryViewModel::class
+    factory { DefaultPrireTixPickUpViewModel(get(), get(), get(), get(), get(), get(viewModelDispatcherQualifier)) } bind PrireTixPickUpViewModel::class
+    factory { DefaultSuggestedDeliveryAddressViewModel(get(viewModelDispatcherQualifier), get()) } bind SuggestedDeliveryAddressViewModel::class
+    factory { DefaultStoreLocatorMapViewModel(get(viewModelDispatcherQualifier), get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind StoreLocatorMapViewModel::class
+    factory { DefaultStoreDetailsViewModelV2(get(viewModelDispatcherQualifier), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) } bind StoreDetailsViewModelV2::class
 }
