@@ -24,7 +24,7 @@ internal class RewardDetailsViewModelFactory : Function2<Scope, ParametersHolder
         return DefaultRewardDetailsViewModel(
             rewardsInteractor = scope.get<DefaultRewardsInteractor>(),
             appRatingInteractor = scope.get<DefaultAppRatingInteractor>(),
-            viewModelDispatcher = scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
             viewModelDependencies = scope.get<ViewModelDependencies>(),
             shopperAccountInteractor = scope.get<ShopperAccountInteractor>()
         )

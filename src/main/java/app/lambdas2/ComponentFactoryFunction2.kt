@@ -10,7 +10,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Mode 0 builds an ad placement state from a String and a Boolean. Any other mode acts as a Koin
+ * Mode 0 is the single ad placement's no-op view callback, taking a String and a Boolean. Any other mode acts as a Koin
  * definition for the reward points history details view model.
  */
 internal class ComponentFactoryFunction2(
@@ -19,7 +19,7 @@ internal class ComponentFactoryFunction2(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (mode) {
             0 -> {
-                SwiftlyAdPlacementViewState.Single.ignoreFlagInit(p1 as String, p2 as Boolean)
+                SwiftlyAdPlacementViewState.Single.ignoreFlagView(p1 as String, p2 as Boolean)
             }
             else -> {
                 val scope = p1 as Scope
@@ -27,8 +27,8 @@ internal class ComponentFactoryFunction2(
                 p2 as ParametersHolder
                 DefaultRewardPointsHistoryDetailsViewModel(
                     rewardPointsInteractor = scope.get<DefaultRewardPointsInteractor>(),
-                    mainDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
-                    dependencies = scope.get<ViewModelDependencies>(),
+                    singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                    viewModelDependencies = scope.get<ViewModelDependencies>(),
                 )
             }
         }

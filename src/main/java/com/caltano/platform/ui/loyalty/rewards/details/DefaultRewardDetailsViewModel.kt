@@ -9,9 +9,8 @@ import com.caltano.platform.feature.apprating.domain.DefaultAppRatingInteractor
 import com.caltano.platform.framework.log.RewardClipAttempt
 import com.caltano.platform.framework.log.RewardClipFailure
 import com.caltano.platform.framework.log.RewardDetailsView
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
-import com.caltano.platform.framework.mvi.Intent
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
@@ -48,10 +47,10 @@ internal class DefaultRewardDetailsViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val shopperAccountInteractor: ShopperAccountInteractor,
-) : BaseSwiftlyMviModel<RewardDetailsModelState>(
-    singleThreadDispatcher = singleThreadDispatcher,
-    initialState = RewardDetailsModelStateFactory,
-    viewModelDeps = viewModelDependencies
+) : BaseSwiftlyMviModel<RewardDetailsModelState, RewardDetailsArguments, RewardDetailsIntent, RewardDetailsViewState, ExternalEvent>(
+    singleThreadDispatcher,
+    RewardDetailsModelStateFactory,
+    viewModelDependencies
 ), RewardDetailsViewModel {
 
     override fun mapViewState(currentState: RewardDetailsModelState): RewardDetailsViewState {
@@ -61,14 +60,14 @@ internal class DefaultRewardDetailsViewModel(
         val rewardExpirationDateText = when (reward?.state) {
             RewardState.ACTIVE -> reward.endDate?.let { expirationDate ->
                 viewModelDependencies.stringProvider.formatted(
-                    stringResource = Strings.reward_details_expiring_date,
+                    Strings.reward_details_expiring_date,
                     expirationDate
                 )
             }
 
             RewardState.EXPIRED -> reward.endDate?.let { expirationDate ->
                 viewModelDependencies.stringProvider.formatted(
-                    stringResource = Strings.reward_details_expired_date,
+                    Strings.reward_details_expired_date,
                     expirationDate
                 )
             }
@@ -120,35 +119,35 @@ internal class DefaultRewardDetailsViewModel(
                 OfferStoreAvailability.UNKNOWN, null -> null
             }
             SwiftlyRewardCoreViewState.Default(
-                reward.id,
+                reward.internalId,
                 SwiftlyImageViewState(
-                    source = SwiftlyImageSource.Remote(reward.imageUrl),
+                    source = SwiftlyImageSource.Remote(reward.imageDetailsUrl),
                     size = SwiftlyImageSize.XLarge,
                     padding = SwiftlyImagePadding.None
                 ),
-                reward.title,
+                reward.displayName,
                 reward.description,
                 reward.state == RewardState.EXPIRED,
                 rewardExpirationDateText,
-                if (reward.creationSource == RewardCreationSource.CHALLENGE) SwiftlyZalsaNoBadgeViewState() else null,
+                if (reward.source == RewardCreationSource.CHALLENGE) SwiftlyZalsaNoBadgeViewState() else null,
                 storeDecorator
             )
         }
 
         val howItWorksContentSection = RewardDetailsContentSection(
             titleViewState = SwiftlyTextViewState(
-                value = viewModelDependencies.stringProvider.string(Strings.reward_details_how_it_works_title),
+                text = viewModelDependencies.stringProvider.string(Strings.reward_details_how_it_works_title),
                 typography = SemanticTypography.TitleBold,
                 color = SemanticColor.LayoutOnSurface,
-                shouldShowShimmer = isContentLoading
+                skeleton = isContentLoading
             ),
             descriptionViewState = SwiftlyTextViewState(
-                value = viewModelDependencies.stringProvider.string(
-                    stringResource = Strings.reward_details_how_it_works_description
+                text = viewModelDependencies.stringProvider.string(
+                    Strings.reward_details_how_it_works_description
                 ),
                 typography = SemanticTypography.BodyRegular,
                 color = SemanticColor.LayoutOnSurface,
-                shouldShowShimmer = isContentLoading
+                skeleton = isContentLoading
             )
         )
         // When the additional content setting is on, the static terms strings replace the reward's
@@ -159,20 +158,20 @@ internal class DefaultRewardDetailsViewModel(
                 if (showAdditionalContent) {
                     RewardDetailsContentSection(
                         titleViewState = SwiftlyTextViewState(
-                            value = viewModelDependencies.stringProvider.string(
-                                stringResource = Strings.reward_details_terms_and_conditions_title
+                            text = viewModelDependencies.stringProvider.string(
+                                Strings.reward_details_terms_and_conditions_title
                             ),
                             typography = SemanticTypography.TitleBold,
                             color = SemanticColor.LayoutOnSurface,
-                            shouldShowShimmer = isContentLoading
+                            skeleton = isContentLoading
                         ),
                         descriptionViewState = SwiftlyTextViewState(
-                            value = viewModelDependencies.stringProvider.string(
-                                stringResource = Strings.reward_details_terms_and_conditions_description
+                            text = viewModelDependencies.stringProvider.string(
+                                Strings.reward_details_terms_and_conditions_description
                             ),
                             typography = SemanticTypography.BodyRegular,
                             color = SemanticColor.LayoutOnSurface,
-                            shouldShowShimmer = isContentLoading
+                            skeleton = isContentLoading
                         )
                     )
                 } else {
@@ -180,18 +179,18 @@ internal class DefaultRewardDetailsViewModel(
                     if (!rewardDescription.isNullOrEmpty()) {
                         RewardDetailsContentSection(
                             titleViewState = SwiftlyTextViewState(
-                                value = viewModelDependencies.stringProvider.string(
-                                    stringResource = Strings.reward_details_terms_and_conditions_title
+                                text = viewModelDependencies.stringProvider.string(
+                                    Strings.reward_details_terms_and_conditions_title
                                 ),
                                 typography = SemanticTypography.TitleBold,
                                 color = SemanticColor.LayoutOnSurface,
-                                shouldShowShimmer = isContentLoading
+                                skeleton = isContentLoading
                             ),
                             descriptionViewState = SwiftlyTextViewState(
-                                value = rewardDescription,
+                                text = rewardDescription,
                                 typography = SemanticTypography.BodyRegular,
                                 color = SemanticColor.LayoutOnSurface,
-                                shouldShowShimmer = isContentLoading
+                                skeleton = isContentLoading
                             )
                         )
                     } else null
@@ -204,16 +203,16 @@ internal class DefaultRewardDetailsViewModel(
             val isLoading = dataLoadState is LoadState.Loading
             RewardDetailsContentSection(
                 titleViewState = SwiftlyTextViewState(
-                    value = viewModelDependencies.stringProvider.string(Strings.reward_details_how_it_works_title_additional),
+                    text = viewModelDependencies.stringProvider.string(Strings.reward_details_how_it_works_title_additional),
                     typography = SemanticTypography.TitleBold,
                     color = SemanticColor.LayoutOnSurface,
-                    shouldShowShimmer = isLoading
+                    skeleton = isLoading
                 ),
                 descriptionViewState = SwiftlyTextViewState(
-                    value = viewModelDependencies.stringProvider.string(Strings.reward_details_how_it_works_description_additional),
+                    text = viewModelDependencies.stringProvider.string(Strings.reward_details_how_it_works_description_additional),
                     typography = SemanticTypography.BodyRegular,
                     color = SemanticColor.LayoutOnSurface,
-                    shouldShowShimmer = dataLoadState is LoadState.Loading
+                    skeleton = dataLoadState is LoadState.Loading
                 )
             )
         } else null
@@ -222,16 +221,16 @@ internal class DefaultRewardDetailsViewModel(
             val isLoading = dataLoadState is LoadState.Loading
             RewardDetailsContentSection(
                 titleViewState = SwiftlyTextViewState(
-                    value = viewModelDependencies.stringProvider.string(Strings.reward_details_terms_and_conditions_title),
+                    text = viewModelDependencies.stringProvider.string(Strings.reward_details_terms_and_conditions_title),
                     typography = SemanticTypography.TitleBold,
                     color = SemanticColor.LayoutOnSurface,
-                    shouldShowShimmer = isLoading
+                    skeleton = isLoading
                 ),
                 descriptionViewState = SwiftlyTextViewState(
-                    value = viewModelDependencies.stringProvider.string(Strings.reward_details_terms_and_conditions_description_additional),
+                    text = viewModelDependencies.stringProvider.string(Strings.reward_details_terms_and_conditions_description_additional),
                     typography = SemanticTypography.BodyRegular,
                     color = SemanticColor.LayoutOnSurface,
-                    shouldShowShimmer = dataLoadState is LoadState.Loading
+                    skeleton = dataLoadState is LoadState.Loading
                 )
             )
         } else null
@@ -254,7 +253,7 @@ internal class DefaultRewardDetailsViewModel(
                 style = SwiftlyButtonStyle.Primary,
                 state = SwiftlyButtonState.Failed,
                 height = SwiftlyButtonHeight.Short,
-                onClicked = this::onActivateClicked
+                onClick = this::onActivateClicked
             )
         } else {
             // A null reward, or a state not listed, gives a skeleton button with the empty string
@@ -264,7 +263,7 @@ internal class DefaultRewardDetailsViewModel(
                 // points label. For example, a cost of 1500 may render with a grouping separator,
                 // depending on the number formatter.
                 RewardState.INSUFFICIENT_POINTS -> {
-                    val numberFormatter = viewModelDependencies.formatting.numberFormatter
+                    val numberFormatter = viewModelDependencies.formatters.priceFormatter
                     SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.IconWithText(
                             icon = SwiftlyButtonIcon(SemanticIcon.Lock, SwiftlyIconOrientation.Leading),
@@ -281,7 +280,7 @@ internal class DefaultRewardDetailsViewModel(
                 }
 
                 RewardState.AVAILABLE -> {
-                    val numberFormatter = viewModelDependencies.formatting.numberFormatter
+                    val numberFormatter = viewModelDependencies.formatters.priceFormatter
                     SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(
                             viewModelDependencies.stringProvider.formatted(
@@ -293,7 +292,7 @@ internal class DefaultRewardDetailsViewModel(
                         style = SwiftlyButtonStyle.Primary,
                         state = SwiftlyButtonState.Active,
                         height = SwiftlyButtonHeight.Tall,
-                        onClicked = this::onActivateClicked
+                        onClick = this::onActivateClicked
                     )
                 }
 
@@ -365,7 +364,7 @@ internal class DefaultRewardDetailsViewModel(
             // Before that the reward may still be null, which would count as unavailable. With a
             // store selected and an UNAVAILABLE reward, the alert has the selected-store title and
             // subtitle. With no store, it has the select-a-store title and no subtitle.
-            if (currentState.commonState.loadState == LoadState.Loaded && (!currentState.hasStoreSelected || !isStoreAvailable)) {
+            if (dataLoadState == LoadState.Loaded && (!currentState.hasStoreSelected || !isStoreAvailable)) {
                 it
             } else null
         }
@@ -373,17 +372,17 @@ internal class DefaultRewardDetailsViewModel(
 
         return RewardDetailsViewState(
             commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
-            rewardCoreViewState = rewardCoreViewState,
-            howItWorksContentSection = howItWorksContentSection,
-            termsAndConditionsContentSection = termsAndConditionsContentSection,
-            howItWorksContentSectionAdditional = howItWorksContentSectionAdditional,
-            termsAndConditionsContentSectionAdditional = termsAndConditionsAdditional,
-            pointsCta = button,
-            offerAvailabilityAlert = alert
+            rewardCore = rewardCoreViewState,
+            howItWorksSection = howItWorksContentSection,
+            contentSectionOne = termsAndConditionsContentSection,
+            contentSectionTwo = howItWorksContentSectionAdditional,
+            contentSectionThree = termsAndConditionsAdditional,
+            actionButton = button,
+            alert = alert
         )
     }
 
-    override suspend fun loadData(refresh: Boolean): Outcome<Unit> {
+    override suspend fun loadData(refresh: Boolean): Outcome<*, *> {
         // Without an id there is nothing to fetch, so the load reports success and the reward
         // stays null. The id is set in onAttached.
         val rewardId = modelState.rewardId ?: return Outcome.Success(Unit)
@@ -391,7 +390,7 @@ internal class DefaultRewardDetailsViewModel(
         // A refresh passes synchronize = true. A plain load passes false.
         return rewardsInteractor.getRewardById(
             id = rewardId,
-            synchronize = refresh
+            forceRefresh = refresh
         ).doOnSuccess { reward ->
             updateState { copy(reward = reward) }
             // Each successful load fires exactly one of these two events. UNKNOWN availability
@@ -404,12 +403,12 @@ internal class DefaultRewardDetailsViewModel(
         }
     }
 
-    override suspend fun handleIntent(state: RewardDetailsModelState, intent: Intent) {
+    override suspend fun handleIntent(state: RewardDetailsModelState, intent: RewardDetailsIntent) {
         when (intent) {
             is RewardDetailsIntent.OnActivateClicked -> {
                 // The attempt is logged only when an id is known. The flow continues either way.
                 state.rewardId?.let { rewardId ->
-                    viewModelDependencies.analytics.logEvent(RewardClipAttempt(rewardId))
+                    viewModelDependencies.telemetryLogger.logEvent(RewardClipAttempt(rewardId))
                 }
                 // Cancel and dismissing the dialog both route to the same dismissal callback. The
                 // call-to-action routes to the confirmation callback.
@@ -430,9 +429,9 @@ internal class DefaultRewardDetailsViewModel(
                     val viewState = SwiftlyDialogViewState.ModalWithIconHorizontal(
                         icon = icon,
                         title = title,
-                        subtitle = description,
+                        description = description,
                         buttons = buttons,
-                        onDialogDismissed = onActivationConfirmationDismissed
+                        onDismissRequest = onActivationConfirmationDismissed
                     )
                     showDialog(viewState)
                 } else {
@@ -464,10 +463,17 @@ internal class DefaultRewardDetailsViewModel(
         }
     }
 
+    private fun onActivateClicked() = onIntent(RewardDetailsIntent.OnActivateClicked)
+
+    private fun onActivationConfirmation() = onIntent(RewardDetailsIntent.OnActivationConfirmationAccepted)
+
+    private fun onActivationConfirmationDismissed() = onIntent(RewardDetailsIntent.OnActivationConfirmationDismissed)
+
     private suspend fun activateReward(rewardId: String) {
         rewardsInteractor.activateReward(rewardId)
-            .doOnSuccess { reward ->
-                updateState { copy(reward = reward) }
+            .doOnSuccess { result ->
+                // The reward turns active until the end date the activation returns, as in the cache.
+                updateState { copy(reward = reward?.copy(endDate = result.expirationDate, state = RewardState.ACTIVE), isActivateLoading = false) }
                 // The app rating prompt is considered only after a successful activation, and
                 // never after a failure.
                 if (appRatingInteractor.shouldRequestAppRatingForRewards()) {
@@ -478,23 +484,21 @@ internal class DefaultRewardDetailsViewModel(
                 // The failure is logged and the error flag is set, so the button becomes a retry.
                 // Its click goes back through OnActivateClicked, which logs another attempt and
                 // shows the confirmation again if it is enabled.
-                viewModelDependencies.analytics.logEvent(RewardClipFailure(rewardId))
+                viewModelDependencies.telemetryLogger.logEvent(RewardClipFailure(rewardId))
                 updateState { copy(isActivateLoading = false, isActivateError = true) }
             }
     }
 
-    override fun onAttached(args: Arguments) {
-        // A wrong argument type fails here with ClassCastException before any state is touched.
-        args as RewardDetailsArguments
+    override fun onAttached(args: RewardDetailsArguments) {
         super.onAttached(args)
-        viewModelDependencies.analytics.logEvent(RewardDetailsView(args.rewardId))
+        viewModelDependencies.telemetryLogger.logEvent(RewardDetailsView(args.rewardId))
         updateState { copy(rewardId = args.rewardId) }
 
         launchAttached {
             // collectLatest keeps only the newest account emission. The state is updated for every
             // emission while the model is attached.
-            shopperAccountInteractor.shopperAccountWithAuthFlow.collectLatest {
-                updateState { copy(shopperAccount = it.shopperAccount) }
+            shopperAccountInteractor.shopperAccountFlow.collectLatest { account ->
+                updateState { copy(hasStoreSelected = account?.attributes?.selectedStore != null) }
             }
         }
     }

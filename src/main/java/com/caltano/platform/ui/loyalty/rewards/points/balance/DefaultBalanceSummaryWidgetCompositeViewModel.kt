@@ -44,16 +44,16 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
 ) : CompositeViewModel<
     BalanceSummaryWidgetCompositeModelState,
-    BalanceSummaryWidgetCompositeViewState,
     BalanceSummaryWidgetCompositeArguments,
     BalanceSummaryWidgetCompositeIntent,
+    BalanceSummaryWidgetCompositeViewState,
     BalanceSummaryWidgetCompositeExternalEvent,
 >(
     children = listOf(
         cashbackBalanceStatusViewModel,
     ),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    dependencies = viewModelDependencies,
     modelStateFactory = BalanceSummaryWidgetCompositeModelStateFactory(),
 ), BalanceSummaryWidgetCompositeViewModel {
 
@@ -63,12 +63,12 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
     /**
      * There is only one child. Any other model passed here throws IllegalArgumentException.
      */
-    override fun getChildArguments(child: MviViewModel<*, *, *, *, *>, args: BalanceSummaryWidgetCompositeArguments): Arguments = when (child) {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: BalanceSummaryWidgetCompositeArguments): Arguments = when (child) {
         cashbackBalanceStatusViewModel -> {
             // The child loads the cashback balance on its own, and mapViewState waits on its load
             // state for the skeleton.
             CashbackBalanceStatusArguments(
-                shouldAutoLoadCashbackBalance = true,
+                shouldShowCashbackBalance = true,
             )
         }
         else -> throw IllegalArgumentException("Unknown child $child")
@@ -95,7 +95,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
             BalanceSummaryWidgetCompositeIntent.OnManagePaypalEmailClicked -> {
                 // Logged before the event is passed up, so the tap is recorded whatever the host
                 // does with the event.
-                viewModelDependencies.analytics.logEvent(CashbackEmailTap())
+                viewModelDependencies.telemetryLogger.logEvent(CashbackEmailTap())
                 handleExternalEvent(BalanceSummaryWidgetCompositeExternalEvent.DidClickManagePaypalEmail)
             }
             BalanceSummaryWidgetCompositeIntent.CashOutButtonClicked -> {
@@ -114,7 +114,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                         .doOnSuccess {
                             showToastAlert(
                                 ToastAlertViewState.Success(
-                                    text = viewModelDependencies.stringProvider.formatted(Strings.balance_summary_redeem_success_alert, paypalEmail)
+                                    title = viewModelDependencies.stringProvider.formatted(Strings.balance_summary_redeem_success_alert, paypalEmail)
                                 )
                             )
                             updateState { it.copy(isCashOutLoading = false) }
@@ -125,7 +125,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                         .doOnError { error ->
                             showToastAlert(
                                 ToastAlertViewState.Error(
-                                    text = viewModelDependencies.stringProvider.string(Strings.balance_summary_redeem_error_alert)
+                                    title = viewModelDependencies.stringProvider.string(Strings.balance_summary_redeem_error_alert)
                                 )
                             )
                             // Clears loading and keeps the error, which turns the cashout button
@@ -144,7 +144,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
     override suspend fun loadData(reload: Boolean) =
         rewardPointsInteractor.getRewardPointsBalance(refresh = reload)
         .doOnSuccess { balance ->
-            updateState { it.copy(pointsData = balance) }
+            updateState { it.copy(balanceData = balance) }
         }
         .doOnError { error ->
             updateState { it.copy(commonState = it.commonState.copy(error = error)) }
@@ -160,7 +160,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
             shopperAccountInteractor.shopperAccountFlow.collectLatest { shopperAccount ->
                 updateState {
                     it.copy(
-                        paypalEmail = shopperAccount?.paypalEmail,
+                        paypalEmail = shopperAccount?.attributes?.paypalEmail,
                         hasLoadedPaypalEmail = true,
                     )
                 }
@@ -174,21 +174,21 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
         val error = currentState.commonState.error
         // This refers to this model's load state, not the cashback child's.
         val isFirstLoading = dataLoadState is LoadState.Initialized
-        val pointsData = currentState.pointsData
-        val isChildLoading = currentState.cashbackViewState.dataLoadState is LoadState.Initialized || currentState.cashbackViewState.dataLoadState is LoadState.Loading
+        val pointsData = currentState.balanceData
+        val isChildLoading = currentState.childrenViewState.dataLoadState is LoadState.Initialized || currentState.childrenViewState.dataLoadState is LoadState.Loading
         // The skeleton needs all three: this model is still on its first or a later load, the
         // cashback child has not finished, and there are no points yet. Once points have loaded, a
         // reload keeps the loaded content instead of falling back to the skeleton.
         val isSkeleton = (isFirstLoading || dataLoadState is LoadState.Loading) && isChildLoading && pointsData == null
         return BalanceSummaryWidgetCompositeViewState(
-            commonState = mapCommonState(this, currentState, s),
-            toastState = CommonScreenViewState(),
+            commonViewState = mapCommonState(currentState, s),
+            commonScreenViewState = CommonScreenViewState(),
             contentState = when {
                 // Failure is checked first, so an error shows even when displayPoints is off or a
                 // skeleton would otherwise apply.
                 dataLoadState is LoadState.Failed && error != null -> {
                     BalanceSummaryWidgetContentState.Error(
-                        errorState = error.asEmptyStateDisplayError(s).emptyStateViewState
+                        emptyStateViewState = error.asEmptyStateDisplayError(s).emptyStateViewState
                     )
                 }
                 isSkeleton -> BalanceSummaryWidgetContentState.Skeleton(
@@ -201,37 +201,37 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                 // still show them before going empty.
                 !displayPoints -> null
                 else -> BalanceSummaryWidgetContentState.Loaded(
-                    pointsBalanceRowViewState = SwiftlyRowViewState.WithArrowTextAndSubtitle(
+                    pointsBalanceRow = SwiftlyRowViewState.WithArrowTextAndSubtitle(
                         labelText = s.string(Strings.point_balance_summary_label),
                         subtitleText = s.formatted(
-                            resId = Strings.balance_summary_minimum_redemption_label,
+                            Strings.balance_summary_minimum_redemption_label,
                             pointsData?.minimumPointsRedemptionText.orEmpty(),
                         ),
                         subtitleColor = SemanticColor.LayoutOnSurface,
-                        extraText = s.formatted(
-                            resId = Strings.point_balance_summary_quantity,
+                        trailingText = s.formatted(
+                            Strings.point_balance_summary_quantity,
                             pointsData?.pointsBalanceText.orEmpty(),
                             pointsData?.pointsAsCashbackBalanceText.orEmpty(),
                         ),
                         showDivider = false,
-                        onClick = ::onBalanceRowClicked,
+                        tapAction = ::onBalanceRowClicked,
                     ),
-                    totalCashoutBalanceRowViewState = SwiftlyRowViewState.WithExtraText(
-                        leadingIcon = null,
+                    totalBalanceRow = SwiftlyRowViewState.WithExtraText(
+                        icon = null,
                         labelText = s.string(Strings.balance_summary_total_row),
-                        extraText = pointsData?.totalCashoutBalanceText.orEmpty(),
+                        trailingText = pointsData?.totalCashoutBalanceText.orEmpty(),
                         showDivider = false,
-                        onClick = {},
+                        tapAction = {},
                     ),
-                    connectCashoutViewState = takeUnless { viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.ffNewCashoutFlow || !currentState.paypalEmail.isNullOrEmpty() }?.let {
+                    addPaypalEmailAlert = takeUnless { viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.ffNewCashoutFlow || !currentState.paypalEmail.isNullOrEmpty() }?.let {
                         SwiftlyHActionCardViewState(
-                            headerImageSource = SwiftlyImageSource.Semantic(image = SemanticImage.Paypal),
+                            imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.Paypal),
                             title = s.string(Strings.balance_summary_email_connect_title),
                             subtitle = s.string(Strings.balance_summary_email_connect_subtitle),
                             buttonViewState = SwiftlyButtonViewState(
                                 content = SwiftlyButtonContent.Text(
                                     text = s.string(
-                                        resId = Strings.balance_summary_email_connect_cta,
+                                        Strings.balance_summary_email_connect_cta,
                                     )
                                 ),
                                 style = SwiftlyButtonStyle.Primary,
@@ -242,32 +242,32 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                             isSkeleton = false,
                         )
                     },
-                    paypalEmailRowViewState = currentState.paypalEmail?.takeIf { !viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.ffNewCashoutFlow && it.isNotEmpty() }?.let {
+                    editPaypalEmailRow = currentState.paypalEmail?.takeIf { !viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.ffNewCashoutFlow && it.isNotEmpty() }?.let {
                         SwiftlyRowViewState.MultiLineSmallLabel(
-                            topLabelText = s.string(
-                                resId = Strings.balance_summary_email_row,
+                            labelText = s.string(
+                                Strings.balance_summary_email_row,
                             ),
-                            topLabelColor = SemanticColor.TextInputFocused,
-                            valueText = it,
+                            labelColor = SemanticColor.TextInputFocused,
+                            subtitleText = it,
                             showDivider = false,
-                            onClick = ::onManagePaypalEmailClicked,
+                            tapAction = ::onManagePaypalEmailClicked,
                         )
                     },
-                    cashoutViewState = takeIf { pointsData != null && !(!viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.ffNewCashoutFlow && (!currentState.hasLoadedPaypalEmail || currentState.paypalEmail.isNullOrEmpty())) }?.let {
+                    redeemCashButton = takeIf { pointsData != null && !(!viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.ffNewCashoutFlow && (!currentState.hasLoadedPaypalEmail || currentState.paypalEmail.isNullOrEmpty())) }?.let {
                         SwiftlyButtonViewState(
                             content = if (currentState.cashOutError != null) {
                                 SwiftlyButtonContent.IconWithText(
-                                    leadingIcon = SwiftlyButtonIcon(
-                                        semanticIcon = SemanticIcon.Refresh,
+                                    icon = SwiftlyButtonIcon(
+                                        icon = SemanticIcon.Refresh,
                                         orientation = SwiftlyIconOrientation.Leading,
                                     ),
                                     text = s.string(
-                                        resId = Strings.common_error_cta,
+                                        Strings.common_error_cta,
                                     )
                                 )
                             } else {
                                 SwiftlyButtonContent.Text(
-                                    text = s.string(resId = Strings.balance_summary_redeem_cta)
+                                    text = s.string(Strings.balance_summary_redeem_cta)
                                 )
                             },
                             style = SwiftlyButtonStyle.Primary,
@@ -282,7 +282,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                             onClick = ::onCashOutButtonClicked,
                         )
                     },
-                    onManageClick = ::onManagePaypalEmailClicked,
+                    onManagePaypalEmailClick = ::onManagePaypalEmailClicked,
                 )
             },
         )
@@ -292,7 +292,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
         dispatchIntent(BalanceSummaryWidgetCompositeIntent.OnPointsBalanceClicked)
     }
 
-    private fun onManagePaypalEmailClicked(id: String) {
+    private fun onManagePaypalEmailClicked(id: String?) {
         dispatchIntent(BalanceSummaryWidgetCompositeIntent.OnManagePaypalEmailClicked)
     }
 
