@@ -49,6 +49,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** The cashback interactor over the stand-in, as the app's cashback modules build it. */
+fun cashbackInteractor(standIn: StandIn, shopper: ShopperAccountInteractor): DefaultCashbackInteractor {
+    val remote = with(standIn) {
+        DefaultCashbackRemoteDataSource(
+            config,
+            DefaultCashbackWalletApi(RebatesWalletRoutesApi(requester, http, errorHandler = errors)),
+            DefaultCashoutApi(CashoutRoutesApi(requester, http, errorHandler = errors)),
+            DefaultCashbackActivityApi(RebatesActivityRoutesApi(requester, http, errorHandler = errors)),
+        )
+    }
+    val emails = DefaultEmailValidator()
+    return DefaultCashbackInteractor(DefaultCashbackRepository(remote), emails, VenmoUserNameValidator(emails, DefaultPhoneValidator()), shopper)
+}
+
 /** J25: the cashback balance, an activity's details and a cash-out through the cashback interactor, repository and data source against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class CashbackTest {
@@ -73,16 +87,7 @@ class CashbackTest {
                 else -> error(method.name)
             }
         } as ShopperAccountInteractor
-        val remote = with(standIn) {
-            DefaultCashbackRemoteDataSource(
-                config,
-                DefaultCashbackWalletApi(RebatesWalletRoutesApi(requester, http, errorHandler = errors)),
-                DefaultCashoutApi(CashoutRoutesApi(requester, http, errorHandler = errors)),
-                DefaultCashbackActivityApi(RebatesActivityRoutesApi(requester, http, errorHandler = errors)),
-            )
-        }
-        val emails = DefaultEmailValidator()
-        return DefaultCashbackInteractor(DefaultCashbackRepository(remote), emails, VenmoUserNameValidator(emails, DefaultPhoneValidator()), shopper)
+        return cashbackInteractor(standIn, shopper)
     }
 
     private fun dependencies() =
