@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class BalanceSummaryWidgetEventSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return BalanceSummaryWidgetCompositeExternalEvent.serializer();
+        return BalanceSummaryWidgetCompositeExternalEvent.Companion.serializer();
     }
 }

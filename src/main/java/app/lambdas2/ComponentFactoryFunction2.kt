@@ -10,8 +10,8 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Mode 0 is the single ad placement's no-op view callback, taking a String and a Boolean. Any other mode acts as a Koin
- * definition for the reward points history details view model.
+ * Mode 0 is the single ad placement's no-op view callback, taking a String and a Boolean. Any
+ * other mode acts as a Koin definition for the reward points history details view model.
  */
 internal class ComponentFactoryFunction2(
     private val mode: Int,

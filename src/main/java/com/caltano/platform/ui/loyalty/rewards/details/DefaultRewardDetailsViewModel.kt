@@ -387,7 +387,7 @@ internal class DefaultRewardDetailsViewModel(
         // stays null. The id is set in onAttached.
         val rewardId = modelState.rewardId ?: return Outcome.Success(Unit)
 
-        // A refresh passes synchronize = true. A plain load passes false.
+        // A refresh passes forceRefresh = true. A plain load passes false.
         return rewardsInteractor.getRewardById(
             id = rewardId,
             forceRefresh = refresh
