@@ -18,7 +18,7 @@ internal class WalletStaticImageClickHandler(
      */
     override fun invoke(segmentImageUrl: String) {
         // Falls back to an empty string when the static image is not a remote one
-        val url = (walletState.walletConfig.bottomSegmentStaticImage as? Remote)?.actionUrl
+        val url = (walletState.walletConfig.bottomSegmentStaticImage as? Remote)?.fallback
             ?: (viewModel.dependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.common_empty)
         viewModel.onIntent(
             WalletIntent.OnStaticImageClicked(url),

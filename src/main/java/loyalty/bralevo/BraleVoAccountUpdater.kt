@@ -4,18 +4,18 @@ import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.ui.loyalty.bralevo.BraleVoModelState
 
-class BraleVoAccountUpdater(
-    private val authenticationStatus: AuthenticationStatus,
+internal class BraleVoAccountUpdater(
+    private val authenticationStatus: AuthenticationStatus<*>?,
     private val shopperAccount: ShopperAccount?,
 ) : (BraleVoModelState) -> BraleVoModelState {
 
     override fun invoke(state: BraleVoModelState): BraleVoModelState {
-        // Any status other than Authenticated counts as logged out; an empty email becomes null,
-        // and a null account clears both email and id.
+        // Any status other than Authenticated requires sign-in; an empty email becomes null,
+        // and a null account clears both email and loyalty id.
         return state.copy(
-            isShopperLoggedOut = authenticationStatus !is AuthenticationStatus.Authenticated,
-            shopperEmail = shopperAccount?.attributes?.email?.ifEmpty { null },
-            shopperId = shopperAccount?.id
+            authenticationRequired = authenticationStatus !is AuthenticationStatus.Authenticated,
+            shopperAccountEmail = shopperAccount?.attributes?.email?.ifEmpty { null },
+            shopperAccountLoyaltyId = shopperAccount?.attributes?.loyaltyId
         )
     }
 }

@@ -52,6 +52,9 @@ class DefaultRewardsInteractor(
      */
     val pointsFlow = rewardsRepository.localDataSource.walletInfoState.map { it?.pointsBalance }
 
+    /** The held wallet summary, or null when none is held locally. */
+    val loyaltyWalletInfoFlow = rewardsRepository.localDataSource.walletInfoState
+
     // Account id of the authenticated shopper, or an empty string otherwise.
     private suspend fun getUserIdOrEmpty() = (shopperAccountInteractor.getShopperAccountWithAuth(false).asSuccess()?.let { accountWithAuth ->
         accountWithAuth.shopperAccount?.id.takeIf { accountWithAuth.authStatus is AuthenticationStatus.Authenticated }

@@ -1,13 +1,14 @@
 package com.caltano.platform.ui.loyalty.bralevo
 
 import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 import com.caltano.platform.ui.loyalty.coupons.model.StatefulClippableOffer
 
 /**
  * Implements StateCommon so the shared common state can be replaced through copyCommon.
  */
-data class BraleVoModelState(
+internal data class BraleVoModelState(
     override val commonState: CommonState,
     val authenticationRequired: Boolean,
     val couponDetails: StatefulClippableOffer?,
@@ -25,4 +26,21 @@ data class BraleVoModelState(
     override fun copyCommon(commonState: CommonState): BraleVoModelState {
         return copy(commonState = commonState)
     }
+}
+
+/**
+ * Starts signed out with nothing loaded and submissions unlocked; onAttached fills in the arguments.
+ */
+internal object BraleVoModelStateFactory : ModelStateFactory {
+    override fun initialModelState() = BraleVoModelState(
+        commonState = CommonState(),
+        authenticationRequired = true,
+        couponDetails = null,
+        couponId = null,
+        isRebate = false,
+        useGlobalCtaButton = false,
+        isReceiptSubmissionLocked = false,
+        shopperAccountEmail = null,
+        shopperAccountLoyaltyId = null,
+    )
 }

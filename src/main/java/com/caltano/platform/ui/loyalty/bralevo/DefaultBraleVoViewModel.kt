@@ -1,5 +1,7 @@
 package com.caltano.platform.ui.loyalty.bralevo
 
+import app.rebates.reducers.BraleVoStateUpdater
+import com.caltano.platform.domain.auth.DefaultShopperAccountInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.models.OfferData
 import com.caltano.platform.domain.loyalty.models.OfferType
@@ -8,6 +10,7 @@ import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor
 import com.caltano.platform.domain.bralevo.DefaultBraleVoInteractor
 import com.caltano.platform.framework.config.RebateCtaConfiguration
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
@@ -26,6 +29,8 @@ import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
 import com.caltano.platform.ui.componentCore.SwiftlyIconOrientation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
+import loyalty.bralevo.BraleVoAccountUpdater
+import loyalty.bralevo.RebateToOfferMapper
 
 /**
  * Receipt-scan screen model: tracks auth and submission-lock state, loads the rebate offer, and
@@ -33,29 +38,29 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal class DefaultBraleVoViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
-    private val viewModelDependencies: ViewModelDependencies,
+    internal val viewModelDependencies: ViewModelDependencies,
     private val shopperAccountInteractor: ShopperAccountInteractor,
     private val rebatesInteractor: DefaultRebatesInteractor,
     private val braleVoInteractor: DefaultBraleVoInteractor,
-) : BaseSwiftlyMviModel(
+) : BaseSwiftlyMviModel<BraleVoModelState, BraleVoArguments, BraleVoIntent, BraleVoViewState, BraleVoExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
-    initialModelState = BraleVoModelStateFactory.initialState,
-    viewModelDependencies = viewModelDependencies,
+    modelStateFactory = BraleVoModelStateFactory,
+    dependencies = viewModelDependencies,
 ), BraleVoViewModel {
 
     override fun onAttached(args: BraleVoArguments) {
         super.onAttached(args)
         // Args-based state is applied before the collectors start, so account and lock updates
         // land on top of it, not under it.
-        updateState(BraleVoStateFactory.initialState(args))
+        updateState(BraleVoStateUpdater(args, 1))
 
         launchAttached {
             // collectLatest keeps auth status and account fields current for every emission while
             // attached; authenticationRequired is checked against these when scanning.
-            shopperAccountInteractor.getShopperAccountWithAuthFlow().collectLatest { shopperAccount ->
+            (shopperAccountInteractor as DefaultShopperAccountInteractor).shopperAccountWithAuthFlow.collectLatest { shopperAccount ->
                 updateState(
-                    BraleVoAccountStateFactory.currentState(
-                        authStatus = shopperAccount.authStatus,
+                    BraleVoAccountUpdater(
+                        authenticationStatus = shopperAccount.authStatus,
                         shopperAccount = shopperAccount.shopperAccount,
                     )
                 )
@@ -71,11 +76,11 @@ internal class DefaultBraleVoViewModel(
             }
 
             braleVoInteractor.receiptSubmissionLockSource.isReceiptSubmissionLocked()
-                .mapSuccess(ReceiptSubmissionLockedMapper(viewModel = this))
+                .doOnSuccess { locked -> updateState { it.copy(isReceiptSubmissionLocked = locked) } }
         }
     }
 
-    override suspend fun loadData(reloadAllRecords: Boolean): Outcome<Unit> {
+    override suspend fun loadData(reloadAllRecords: Boolean): Outcome<*, *> {
         // Non-rebate screens, or ones without a coupon id, skip the fetch and succeed, leaving
         // couponDetails null so the CTA stays visible.
         if (!getModelState().isRebate || getModelState().couponId == null) return Outcome.Success(Unit)
@@ -84,19 +89,19 @@ internal class DefaultBraleVoViewModel(
         return rebatesInteractor.getRebateById(getModelState().couponId!!)
             .mapSuccess(RebateToOfferMapper(viewModel = this))
             .doOnSuccess { offer ->
-                updateState(BraleVoPostLoadStateFactory.applyOffer(offer))
+                updateState { it.copy(couponDetails = offer) }
             }
     }
 
     override fun mapViewState(currentState: BraleVoModelState): BraleVoViewState {
-        val commonState = mapCommonState(currentState, viewModelDependencies.strings)
+        val commonState = mapCommonState(currentState, viewModelDependencies.stringProvider)
         val rebateCtaStyle =
             viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.rebateCtaStyle
         val offer = currentState.couponDetails
 
         return BraleVoViewState(
-            commonState = commonState,
-            ctaButtonViewState = if (offer == null || rebateCtaStyle == RebateCtaConfiguration.ClipAndScan && offer.state in setOf(
+            commonViewState = commonState,
+            button = if (offer == null || rebateCtaStyle == RebateCtaConfiguration.ClipAndScan && offer.state in setOf(
                     CouponState.UNCLAIMED,
                     CouponState.CLAIMED
                 )
@@ -107,8 +112,8 @@ internal class DefaultBraleVoViewModel(
                             icon = SemanticIcon.Scan,
                             orientation = SwiftlyIconOrientation.Leading
                         ),
-                        text = viewModelDependencies.strings.string(
-                            resId = if (currentState.useGlobalCtaButton) {
+                        text = viewModelDependencies.stringProvider.string(
+                            if (currentState.useGlobalCtaButton) {
                                 Strings.receipt_scan_cta_button_short_text
                             } else {
                                 Strings.receipt_scan_cta_button_text
@@ -135,7 +140,7 @@ internal class DefaultBraleVoViewModel(
             }
 
             modelState.isReceiptSubmissionLocked -> {
-                with(viewModelDependencies.strings) {
+                with(viewModelDependencies.stringProvider) {
                     // Dismissing the dialog and pressing its cancel button both route to the same
                     // dismissed intent.
                     showDialog(
@@ -143,26 +148,26 @@ internal class DefaultBraleVoViewModel(
                             title = string(
                                 Strings.coupon_details_scan_locked_submission_dialog_title
                             ),
-                            body = string(
+                            description = string(
                                 Strings.coupon_details_scan_locked_submission_dialog_text
                             ),
-                            onDismissHandler = ::onLockedReceiptSubmissionDialogDismissed,
+                            onDismissRequest = ::onLockedReceiptSubmissionDialogDismissed,
                             buttons = listOf(
                                 ModalButtonViewState(
                                     "ModalButtonViewState.cancel",
-                                    text = string(
+                                    label = string(
                                         Strings.coupon_details_scan_locked_submission_dialog_close_button
                                     ),
                                     role = ModalButtonRole.CANCEL,
-                                    onClickHandler = ::onLockedReceiptSubmissionDialogDismissed,
+                                    action = ::onLockedReceiptSubmissionDialogDismissed,
                                 ),
                                 ModalButtonViewState(
                                     "ModalButtonViewState.confirmation",
-                                    text = string(
+                                    label = string(
                                         Strings.coupon_details_scan_locked_submission_dialog_primary_button
                                     ),
                                     role = ModalButtonRole.CONFIRMATION,
-                                    onClickHandler = ::onLockedReceiptSubmissionDialogConfirmed,
+                                    action = ::onLockedReceiptSubmissionDialogConfirmed,
                                 )
                             )
                         )
@@ -172,8 +177,8 @@ internal class DefaultBraleVoViewModel(
 
             else -> handleExternalEvent(
                 event = BraleVoExternalEvent.DidPressScanReceipt(
-                    data = OfferData(
-                        couponId = getModelState().couponId,
+                    offerData = OfferData(
+                        offerId = getModelState().couponId,
                         offerType = OfferType.Rebate
                     )
                 )
@@ -188,26 +193,26 @@ internal class DefaultBraleVoViewModel(
             if (viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.useFileAClaimScreen) {
                 handleExternalEvent(
                     event = BraleVoExternalEvent.DidPressBraleVoContactSupportFileClaim(
-                        couponId = getModelState().couponId,
+                        offerId = getModelState().couponId,
                     )
                 )
             } else {
                 val recipient =
                     viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.supportEmail
-                val subject = viewModelDependencies.strings.string(resId = Strings.rebates_upload_support_email_subject)
+                val subject = viewModelDependencies.stringProvider.string(Strings.rebates_upload_support_email_subject)
                 handleExternalEvent(
                     BraleVoExternalEvent.DidPressContactSupport(
-                        recipient = recipient,
+                        email = recipient,
                         subject = subject,
                         body = if (!getModelState().shopperAccountEmail.isNullOrEmpty()) {
-                            viewModelDependencies.strings.formatted(
-                                resId = Strings.rebates_upload_support_email_body_template,
+                            viewModelDependencies.stringProvider.formatted(
+                                Strings.rebates_upload_support_email_body_template,
                                 getModelState().shopperAccountEmail.orEmpty(),
                                 getModelState().shopperAccountLoyaltyId.orEmpty()
                             )
                         } else {
-                            viewModelDependencies.strings.formatted(
-                                resId = Strings.rebates_upload_support_email_body_template_no_email,
+                            viewModelDependencies.stringProvider.formatted(
+                                Strings.rebates_upload_support_email_body_template_no_email,
                                 getModelState().shopperAccountLoyaltyId.orEmpty()
                             )
                         }
@@ -219,4 +224,8 @@ internal class DefaultBraleVoViewModel(
         // Only closes the dialog; no support or scan event is sent.
         BraleVoIntent.OnLockedReceiptSubmissionDialogDismissed -> dismissDialog()
     }
+
+    private fun onLockedReceiptSubmissionDialogDismissed() = onIntent(BraleVoIntent.OnLockedReceiptSubmissionDialogDismissed)
+
+    private fun onLockedReceiptSubmissionDialogConfirmed() = onIntent(BraleVoIntent.OnLockedReceiptSubmissionDialogConfirmed)
 }

@@ -11,6 +11,7 @@ import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.WalletConfig
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.LoadState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 import app.log.concat
 
@@ -117,4 +118,17 @@ internal data class WalletModelState(
             // progress.
             return shopperAccountWithAuth.authStatus is AuthenticationStatus.Authenticating
         }
+}
+
+/**
+ * Starts with nothing loaded, no challenge overrides and the barcode sheet closed.
+ */
+internal class WalletModelStateFactory(
+    private val appConfigurationProvider: AppConfigurationProvider,
+    private val shopperAccountWithAuth: ShopperAccountWithAuthInfo,
+) : ModelStateFactory {
+    override fun initialModelState() = WalletModelState(
+        appConfigurationProvider, shopperAccountWithAuth, null, null, null, emptyMap(), emptyList(), emptyList(),
+        canUpdateNoLoyaltyIdCounter = true, noLoyaltyIdCounter = 0, showBarcodeBottomSheet = false, commonState = CommonState(),
+    )
 }
