@@ -5,7 +5,7 @@ import com.caltano.platform.ui.loyalty.rewards.list.DefaultRewardListViewModel
 import com.caltano.platform.ui.loyalty.rewards.list.RewardListModelState
 
 /**
- * Only the rewards list and the two points fields are replaced; everything else comes from
+ * Only the rewards list, the points and the rewards count are replaced; everything else comes from
  * viewModel.modelState, not from value.
  */
 class LoadRewardsAction(
@@ -16,8 +16,8 @@ class LoadRewardsAction(
     override fun invoke(
         value: RewardListModelState,
     ): RewardListModelState = viewModel.modelState.copy(
-        observedRewards = rewardsWithPoints.rewards,
+        rewards = rewardsWithPoints.rewards,
         points = rewardsWithPoints.points,
-        pointsToNextReward = rewardsWithPoints.pointsToNextReward,
+        rewardsCount = rewardsWithPoints.rewardsCount,
     )
 }

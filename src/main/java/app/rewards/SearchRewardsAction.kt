@@ -12,6 +12,6 @@ class SearchRewardsAction(
         value: RewardListModelState,
     ): RewardListModelState = value.copy(
         activateErrorRewardIds = value.activateErrorRewardIds - searchText,
-        activatingRewardId = searchText,
+        activatingLoadingRewardId = searchText,
     )
 }

@@ -28,12 +28,12 @@ class SearchRewardsViewModelFactory(
         // read in this branch.
         0 -> (param1 as Scope).run {
             DefaultSearchViewModel(
-                interactor = get<DefaultSearchInteractor>(),
-                viewModelCoroutineContext = get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                searchInteractor = get<DefaultSearchInteractor>(),
+                singleThreadDispatcher = get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 viewModelDependencies = get<ViewModelDependencies>(),
-                couponsCategoryAdsViewModel = get<AdsViewModel>(),
-                couponsCategoryAdsViewModel1 = get<AdsViewModel>(),
-                currentStoreViewModel = get<UsersCurrentStoreViewModel>(),
+                topAdsViewModel = get<AdsViewModel>(),
+                bottomAdsViewModel = get<AdsViewModel>(),
+                usersCurrentStoreViewModel = get<UsersCurrentStoreViewModel>(),
                 productComponentViewModel = get<ProductComponentViewModel>(),
                 userHomeStoreInteractor = get<UserHomeStoreInteractor>(),
             )
@@ -41,7 +41,7 @@ class SearchRewardsViewModelFactory(
         
         // Both arguments must be non-null Strings. A null param2 makes the cast throw rather than
         // pass null through.
-        1 -> SwiftlyAdPlacementViewState.MultipleBanner.ignoreStringPairComplete(
+        1 -> SwiftlyAdPlacementViewState.MultipleBanner.fromStrings(
             param1 as String,
             param2 as String,
         )
@@ -49,8 +49,8 @@ class SearchRewardsViewModelFactory(
         else -> (param1 as Scope).run {
             // Any index other than 0 or 1 lands here, with param1 still required to be a Scope.
             DefaultRewardsHistoryViewModel(
-                interactor = get<DefaultRewardsInteractor>(),
-                viewModelCoroutineContext = get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                rewardsInteractor = get<DefaultRewardsInteractor>(),
+                singleThreadDispatcher = get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 viewModelDependencies = get<ViewModelDependencies>(),
                 numberFormatter = get<SwiftlyNumberFormatter>(),
             )

@@ -56,6 +56,12 @@ internal class DefaultRewardsHistoryViewModel(
      */
     override val viewedIds = LinkedHashSet<String>()
 
+    private fun onTabPressed(tabId: Int) = onIntent(RewardsHistoryIntent.OnTabPressed(tabId))
+    private fun onRewardClicked(rewardId: String) = onIntent(RewardsHistoryIntent.OnRewardClicked(rewardId))
+    private fun onVisibilityChanged(rewardId: String, isVisible: Boolean) =
+        onIntent(RewardsHistoryIntent.OnViewEvent(rewardId, isVisible))
+    private fun onEmptyCTAClicked() = onIntent(RewardsHistoryIntent.OnEmptyStateCTAClicked)
+
     override suspend fun loadData(forceLoad: Boolean): Outcome<*, *> {
         // Both lists are fetched with the same forceLoad, and state changes only if both succeed.
         // If either fails, the earlier redeemed and expired lists stay as they were.
@@ -77,14 +83,14 @@ internal class DefaultRewardsHistoryViewModel(
                 // The index and its content are stored together so the tab highlight and the shown
                 // list stay in step. The ids come from the TabInfo indices 0 and 1 built in
                 // mapViewState.
-                val selectedTab = RewardsHistorySelectedTabContent.tabsByIndex[intent.tabId]
+                val selectedTab = RewardsHistorySelectedTabContent.tabsByIndex[intent.id]
                 updateState {
-                    copy(selectedTabContent = selectedTab, selectedTabIndex = intent.tabId)
+                    copy(selectedTabContent = selectedTab, selectedTabIndex = intent.id)
                 }
             }
             is RewardsHistoryIntent.OnRewardClicked -> {
                 // The tap is logged before the click is passed out as an external event.
-                viewModelDependencies.logger.logEvent(RewardTap(intent.rewardId))
+                viewModelDependencies.telemetryLogger.logEvent(RewardTap(intent.rewardId))
                 handleExternalEvent(RewardsHistoryExternalEvent.DidClickReward(intent.rewardId))
             }
             is RewardsHistoryIntent.OnEmptyStateCTAClicked -> {
@@ -94,7 +100,7 @@ internal class DefaultRewardsHistoryViewModel(
                 handleVisibilityEvent(
                     intent.rewardId,
                     intent.visibility,
-                    viewModelDependencies.logger,
+                    viewModelDependencies.telemetryLogger,
                     RewardView(intent.rewardId),
                 )
             }
@@ -102,10 +108,10 @@ internal class DefaultRewardsHistoryViewModel(
     }
 
     override fun mapViewState(currentState: RewardsHistoryModelState): RewardsHistoryViewState {
-        val commonState = currentState.common
+        val commonState = currentState.commonState
         // Initialized counts as loading, so the screen shows its loading form before the first
         // loadData result rather than an empty or error form.
-        val isLoading = commonState.loadState is LoadState.Loading || commonState.loadState is LoadState.Initialized
+        val isLoading = commonState.dataLoadState is LoadState.Loading || commonState.dataLoadState is LoadState.Initialized
         val stringProvider = viewModelDependencies.stringProvider
 
         val commonViewState = mapCommonState(
@@ -116,28 +122,28 @@ internal class DefaultRewardsHistoryViewModel(
         val screenViewState = CommonScreenViewState(
             topBarViewState =
                 SwiftlyTopBarViewState.Simple(
-                    headlineText = stringProvider.string(Strings.rewards_history_headline),
-                    backIconVisible = true,
-                    onBackPressed = ::onBackPressed,
+                    title = stringProvider.string(Strings.rewards_history_headline),
+                    showBackButton = true,
+                    onBackPressed = ::navigateBack,
                 ),
         )
 
         // These indices must match the keys of RewardsHistorySelectedTabContent.tabsByIndex, or a
         // tab press resolves to the wrong content.
         val tabsViewState = SwiftlyTabsViewState(
-            tabList = listOf(
+            availableTabs = listOf(
                 TabInfo(
-                    index = 0,
-                    label = stringProvider.string(Strings.rewards_history_tab_title_redeemed),
+                    id = 0,
+                    title = stringProvider.string(Strings.rewards_history_tab_title_redeemed),
                 ),
                 TabInfo(
-                    index = 1,
-                    label = stringProvider.string(Strings.rewards_history_tab_title_expired),
+                    id = 1,
+                    title = stringProvider.string(Strings.rewards_history_tab_title_expired),
                 ),
             ),
             selectedTabIndex = currentState.selectedTabIndex,
-            showErrorIfNeeded = isLoading,
-            onTabPressed = ::onTabPressed,
+            skeleton = isLoading,
+            onTap = ::onTabPressed,
         )
 
         // Calculate content list view state
@@ -162,10 +168,10 @@ internal class DefaultRewardsHistoryViewModel(
 
         return RewardsHistoryViewState(
             commonViewState = commonViewState,
-            screenViewState = screenViewState,
-            contentListViewState = contentListViewState,
-            emptyStateViewState = emptyStateViewState,
-            tabViewState = tabsViewState,
+            commonScreenViewState = screenViewState,
+            rewardsListViewState = contentListViewState,
+            rewardsListEmptyStateViewState = emptyStateViewState,
+            tabsViewState = tabsViewState,
         )
     }
 
@@ -179,35 +185,35 @@ internal class DefaultRewardsHistoryViewModel(
         // argument. For example, 3 rewards selects the form for 3 and inserts "3".
         val headlineElement =
             SwiftlyHeadlineViewState.Simple(
-                headlineText =
+                title =
                     stringProvider.pluralFormatted(
-                        pluralResource =
+                        key =
                             when (selectedTabContent) {
                                 RewardsHistorySelectedTabContent.REDEEMED -> Strings.redeemed_rewards_list_headline
                                 RewardsHistorySelectedTabContent.EXPIRED -> Strings.expired_rewards_list_headline
                             },
                         count = rewards.size,
-                        args = arrayOf(rewards.size),
+                        rewards.size,
                     ),
-                onClick = {},
+                tapAction = {},
             )
 
         return SwiftlyVerticalListViewState.Rewards(
-            headline = headlineElement,
-            items =
+            headlineViewState = headlineElement,
+            rewardsViewState =
                 rewards.map { reward ->
                     reward.toDomainViewState(
                         stringProvider = stringProvider,
-                        rewardTypes = emptyList(),
-                        layout = null,
-                        banners = emptyList(),
+                        observedRewards = emptyList(),
+                        activatingRewardId = null,
+                        activateErrorRewardIds = emptyList(),
                         numberFormatter = numberFormatter,
-                        onClick = ::onRewardClicked,
-                        onClip = {},
-                        onVisibilityChange = ::onVisibilityChanged,
+                        onRewardClicked = ::onRewardClicked,
+                        onActivateRewardClicked = {},
+                        onVisibilityChanged = ::onVisibilityChanged,
                     )
                 },
-            showErrorIfNeeded = isLoading,
+            isSkeleton = isLoading,
         )
     }
 
@@ -215,26 +221,26 @@ internal class DefaultRewardsHistoryViewModel(
         val stringProvider = viewModelDependencies.stringProvider
         return SwiftlyListEmptyStateViewState(
             title = null,
-            background =
+            imageViewState =
                 SwiftlyFullWidthImageViewState(
-                    semanticImage = SwiftlyImageSource.Semantic(SemanticImage.RedeemedNoRewards),
-                    imageBackground = SwiftlyImageBackground.Clear,
+                    imageSource = SwiftlyImageSource.Semantic(SemanticImage.RedeemedNoRewards),
+                    background = SwiftlyImageBackground.Clear,
                 ),
-            description =
+            subtitle =
                 stringProvider.string(
                     when (selectedTabContent) {
                         RewardsHistorySelectedTabContent.REDEEMED -> Strings.redeemed_rewards_emptystate_description
                         RewardsHistorySelectedTabContent.EXPIRED -> Strings.expired_rewards_emptystate_description
                     },
                 ),
-            ctaButtonViewState =
+            bottomCtaState =
                 SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(text = stringProvider.string(Strings.empty_rewards_cta)),
                     style = SwiftlyButtonStyle.Primary,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall,
                 ),
-            ctaButtonOnClick =
+            bottomCtaAction =
                 if (viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rewardsConfiguration.rewardsEnabled) {
                     ::onEmptyCTAClicked
                 } else {

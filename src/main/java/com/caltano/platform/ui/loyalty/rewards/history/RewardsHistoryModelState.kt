@@ -2,6 +2,7 @@ package com.caltano.platform.ui.loyalty.rewards.history
 
 import com.caltano.platform.domain.loyalty.models.rewards.Reward
 import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 
 data class RewardsHistoryModelState(
@@ -16,5 +17,16 @@ data class RewardsHistoryModelState(
      */
     override fun copyCommon(commonState: CommonState): RewardsHistoryModelState = copy(
         commonState = commonState
+    )
+}
+
+/** Nothing loaded yet; the redeemed tab (index 0) is shown first. */
+internal object RewardsHistoryModelStateFactory : ModelStateFactory {
+    override fun initialModelState() = RewardsHistoryModelState(
+        commonState = CommonState(),
+        redeemedRewards = emptyList(),
+        expiredRewards = emptyList(),
+        selectedTabIndex = 0,
+        selectedTabContent = RewardsHistorySelectedTabContent.REDEEMED,
     )
 }

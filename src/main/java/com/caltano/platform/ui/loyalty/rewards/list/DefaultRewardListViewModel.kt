@@ -1,19 +1,26 @@
 package com.caltano.platform.ui.loyalty.rewards.list
 
-import app.callbacks.LoadingStateReducer
-import com.google.android.gms.measurement.internal.zzgw
-import com.caltano.platform.domain.auth.DefaultShopperAccountInteractor
+import app.callbacks.StoreSearchFailedReducer
+import app.callbacks.StoreSearchResultReducer
+import app.navigation.lambdas.RewardListLambda
+import app.rewards.ActivateRewardTransform
+import app.rewards.ApplyRewardArgumentsAction
+import app.rewards.FilterRewardsAction
+import app.rewards.LoadRewardsAction
+import app.rewards.SearchRewardsAction
+import app.ui.input.SwitchLambda
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.models.rewards.Reward
+import com.caltano.platform.domain.loyalty.models.rewards.RewardState
 import com.caltano.platform.domain.loyalty.rewards.DefaultRewardsInteractor
 import com.caltano.platform.feature.apprating.domain.DefaultAppRatingInteractor
-import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.LoyaltyConfiguration
 import com.caltano.platform.framework.log.RewardClipAttempt
 import com.caltano.platform.framework.log.RewardClipFailure
 import com.caltano.platform.framework.log.RewardTap
 import com.caltano.platform.framework.log.RewardView
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
@@ -22,6 +29,7 @@ import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.ui.componentCore.loyalty.RewardsListDataDisplayMode
 import com.caltano.platform.ui.loyalty.wallet.SectionState
 import com.caltano.platform.util.SwiftlyNumberFormatter
+import com.caltano.platform.util.replaceItemMatching
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -29,27 +37,18 @@ import kotlinx.coroutines.flow.flatMapLatest
 
 public class DefaultRewardListViewModel(
     private val rewardsInteractor: DefaultRewardsInteractor,
-    shopperAccountInteractor: ShopperAccountInteractor,
+    private val shopperAccountInteractor: ShopperAccountInteractor,
     private val appRatingInteractor: DefaultAppRatingInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val numberFormatter: SwiftlyNumberFormatter,
-) : BaseSwiftlyMviModel(
+) : BaseSwiftlyMviModel<RewardListModelState, RewardListArguments, RewardListIntent, RewardListViewState, ExternalEvent>(
     singleThreadDispatcher,
-    RewardListModelStateFactory(
-        (shopperAccountInteractor as DefaultShopperAccountInteractor).shopperAccountWithAuth.shopperAccount,
-    ),
+    RewardListModelStateFactory(shopperAccountInteractor.shopperAccountFlow.value),
     viewModelDependencies,
 ),
     RewardListViewModel,
     VisibilityTrackable {
-
-    /**
-     * The constructor already requires this concrete type. Any other implementation throws
-     * ClassCastException when the model is created.
-     */
-    private val shopperAccountInteractor: DefaultShopperAccountInteractor =
-        shopperAccountInteractor as DefaultShopperAccountInteractor
 
     override val viewedIds: LinkedHashSet<String> = LinkedHashSet()
 
@@ -61,12 +60,20 @@ public class DefaultRewardListViewModel(
      * the current values.
      */
     private val loyaltyConfiguration: LoyaltyConfiguration get() =
-        (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).loyaltyConfiguration
+        viewModelDependencies.appConfigurationProvider.loyaltyConfiguration
+
+    private fun onViewAllClicked(id: String) = onIntent(RewardListIntent.OnViewAllClicked)
+    private fun onEmptyListButtonClicked() = onIntent(RewardListIntent.OnEmptyStateButtonClicked)
+    private fun onRewardClicked(rewardId: String) = onIntent(RewardListIntent.OnRewardClicked(rewardId))
+    private fun onActivateRewardClicked(rewardId: String) = onIntent(RewardListIntent.OnActivateRewardClicked(rewardId))
+    private fun onActivationConfirmation() = onIntent(RewardListIntent.OnActivationConfirmationAccepted)
+    private fun onActivationConfirmationDismissed() = onIntent(RewardListIntent.OnActivationConfirmationDismissed)
+    private fun onViewEvent(rewardId: String, isVisible: Boolean) = onIntent(RewardListIntent.OnViewEvent(rewardId, isVisible))
 
     override suspend fun handleIntent(state: RewardListModelState, intent: RewardListIntent) {
         when (intent) {
             is RewardListIntent.OnRewardClicked -> {
-                viewModelDependencies.appAnalytics.logEvent(RewardTap(intent.rewardId))
+                viewModelDependencies.telemetryLogger.logEvent(RewardTap(intent.rewardId))
                 handleExternalEvent(RewardListExternalEvent.DidClickReward(intent.rewardId))
             }
 
@@ -74,54 +81,56 @@ public class DefaultRewardListViewModel(
                 // Only one activation may run at a time. A tap that arrives while another reward
                 // is activating is dropped and does not replace the pending reward.
                 if (state.activatingLoadingRewardId != null) return
-                // This records the tapped reward as pending before anything else. The accepted
-                // branch reads that pending id back, so the order must stay.
-                updateState(RewardListReducers.ConfirmRewardActivation(intent, true))
-                if (!loyaltyConfiguration.rewardsConfiguration.displayRewardPurchaseConfirmation) {
-                    // With confirmation turned off, the accept intent is sent straight away, so
-                    // both paths end in the same activation flow.
-                    onIntent(RewardListIntent.OnActivationConfirmationAccepted)
+                if (loyaltyConfiguration.rewardsConfiguration.displayRewardPurchaseConfirmation) {
+                    // The tapped reward waits for the shopper's answer in the confirmation dialog.
+                    updateState { copy(activationPendingConfirmationRewardId = intent.rewardId) }
+                } else {
+                    // With confirmation turned off, the reward is activated straight away.
+                    handleRewardActivateSelected(intent.rewardId)
                 }
             }
 
-            RewardListIntent.OnActivationConfirmationDismissed -> {
-                updateState(RewardListReducers.ConfirmRewardActivation(null, false))
-            }
+            RewardListIntent.OnActivationConfirmationDismissed -> updateState(SwitchLambda(3))
 
             RewardListIntent.OnActivationConfirmationAccepted -> {
                 // The pending id is read before the reducer below clears it to null. Reading it
                 // afterwards would always give null.
-                val selectedReward = getModelState().pendingRewardActivation
+                val selectedReward = state.activationPendingConfirmationRewardId
                 updateStateAfter(
-                    reducer = RewardListReducers.ConfirmRewardActivation(null, false),
+                    reducer = RewardListLambda(3),
                     after = {
-                        handleRewardActivateSelected(selectedReward)
+                        selectedReward?.let { handleRewardActivateSelected(it) }
                     },
                 )
             }
 
-            RewardListIntent.OnBackPressed -> handleExternalEvent(RewardListExternalEvent.DidPressBack)
-            RewardListIntent.OnRefresh -> reloadData()
-            is RewardListIntent.OnHostDataLoading -> updateState(LoadingStateReducer(intent))
+            is RewardListIntent.OnHostDataLoading -> updateState {
+                // The common error is left as it was. A null changeDataDisplayMode keeps the
+                // current mode, while the headline is always overwritten with the intent's value.
+                copy(
+                    commonState = commonState.copy(dataLoadState = LoadState.Loading()),
+                    dataDisplayMode = intent.changeDataDisplayMode ?: dataDisplayMode,
+                    hostModeHeadlineViewState = intent.headlineViewState,
+                )
+            }
             is RewardListIntent.OnHostDataLoaded -> {
-                updateState(RewardListReducers.RewardsLoaded(rewards = intent.rewards, mode = intent.mode))
+                updateState(StoreSearchResultReducer(intent, 2))
                 // The watched ids follow whatever list is on screen, so status updates cover
                 // exactly these rewards.
                 rewardsFlow.value = intent.rewards.map { it.internalId }
             }
 
-            is RewardListIntent.OnHostDataError -> {
-                updateState(RewardListReducers.RewardsError(channel = intent.channel, error = intent.error))
-            }
+            is RewardListIntent.OnHostDataError -> updateState(StoreSearchFailedReducer(intent, 2))
 
-            is RewardListIntent.OnViewAllClicked -> handleExternalEvent(RewardListExternalEvent.DidClickViewAll)
-
-            is RewardListIntent.OnEmptyStateButtonClicked -> handleExternalEvent(RewardListExternalEvent.DidClickViewAll)
+            // The empty-state button also sends DidClickViewAll.
+            RewardListIntent.OnViewAllClicked,
+            RewardListIntent.OnEmptyStateButtonClicked,
+            -> handleExternalEvent(RewardListExternalEvent.DidClickViewAll)
 
             is RewardListIntent.OnViewEvent -> handleVisibilityEvent(
                 intent.viewedId,
                 intent.isVisible,
-                viewModelDependencies.appAnalytics,
+                viewModelDependencies.telemetryLogger,
                 RewardView(intent.viewedId),
             )
 
@@ -129,19 +138,26 @@ public class DefaultRewardListViewModel(
         }
     }
 
-    private suspend fun handleRewardActivateSelected(selectedReward: String?) {
-        viewModelDependencies.appAnalytics.logEvent(RewardClipAttempt(selectedReward))
+    private suspend fun handleRewardActivateSelected(selectedReward: String) {
+        viewModelDependencies.telemetryLogger.logEvent(RewardClipAttempt(selectedReward))
 
-        // A null id, or one no longer in the fetched list, stops here. The attempt has already
-        // been logged, but no activation state is set.
-        val reward = getModelState().fetchedRewards.firstOrNull {
+        // An id no longer in the list stops here. The attempt has already been logged, but no
+        // activation state is set.
+        val reward = getModelState().rewards.firstOrNull {
             it.internalId == selectedReward
         } ?: return
-        updateState(RewardListReducers.ActivationAttempt(selectedReward))
+        updateState(SearchRewardsAction(selectedReward))
 
         rewardsInteractor.activateReward(reward.internalId)
-            .doOnSuccess {
-                updateState(RewardListReducers.ActivationSuccess(it, reward))
+            .doOnSuccess { result ->
+                // The new balance comes from the activation result, and the reward turns ACTIVE.
+                updateState {
+                    copy(
+                        points = result.endingBalance,
+                        rewards = rewards.replaceItemMatching({ it.internalId == reward.internalId }, ActivateRewardTransform()),
+                        activatingLoadingRewardId = null,
+                    )
+                }
                 // The app-rating prompt is only checked after a successful activation. Failures
                 // never trigger it.
                 if (appRatingInteractor.shouldRequestAppRatingForRewards()) {
@@ -149,46 +165,36 @@ public class DefaultRewardListViewModel(
                 }
             }
             .doOnError {
-                viewModelDependencies.appAnalytics.logEvent(RewardClipFailure(selectedReward))
-                updateState(RewardListReducers.ActivationFailure(selectedReward))
+                viewModelDependencies.telemetryLogger.logEvent(RewardClipFailure(selectedReward))
+                updateState(FilterRewardsAction(selectedReward))
+                updateState { copy(activatingLoadingRewardId = null) }
             }
     }
 
-    override suspend fun loadData(forceRefresh: Boolean): Outcome<*> {
-        val dataFetchMode = getModelState().mode
-        // In host-managed mode, rewards arrive through the host-data intents. Loading reports
-        // success without fetching anything.
-        if (dataFetchMode is RewardsListDataFetchMode.HostManaged) return Outcome.Success(Unit)
-        return when (getModelState().listType) {
-            is RewardListArguments.ListType.AvailableRewards -> {
-                when (getModelState().rewardsListDataDisplayMode) {
-                    // With no display mode yet, the load succeeds with null. The success block
-                    // skips null, so the state and the watched ids stay as they are.
-                    null -> Outcome.Success(null)
-                    RewardsListDataDisplayMode.List -> rewardsInteractor.getAllAvailableRewards(forceRefresh)
-                    RewardsListDataDisplayMode.Carousel -> rewardsInteractor.getAllAvailableRewardsCarousel(
-                        forceRefresh,
-                    )
-                }.doOnSuccess {
-                    if (it != null) {
-                        updateState(RewardListReducers.RewardsFromRepo(rewardsWithPoints = it))
-                        rewardsFlow.value = it.rewards.map(Reward::internalId)
-                    }
-                }
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> {
+        // In host-managed mode, or before the arguments came, rewards arrive through the host-data
+        // intents. Loading reports success without fetching anything.
+        val dataFetchMode = getModelState().dataFetchMode as? RewardsListDataFetchMode.SelfManaged
+            ?: return Outcome.Success(Unit)
+        return when (dataFetchMode.kind) {
+            RewardState.AVAILABLE -> when (getModelState().dataDisplayMode) {
+                RewardsListDataDisplayMode.CAROUSEL -> rewardsInteractor.getAllAvailableRewardsCarousel(reload)
+                else -> rewardsInteractor.getAllAvailableRewards(reload)
+            }.doOnSuccess {
+                updateState(LoadRewardsAction(this, it))
+                rewardsFlow.value = it.rewards.map(Reward::internalId)
             }
 
-            is RewardListArguments.ListType.ActivatedRewards -> rewardsInteractor.getActiveRewards(forceRefresh)
-                .doOnSuccess {
-                    updateState(RewardListReducers.ActivatedRewardsFromRepo(rewards = it))
-                    rewardsFlow.value = it.map(Reward::internalId)
-                }
-
-            is RewardListArguments.ListType.RedeemedRewards -> rewardsInteractor.getUsedRewards(forceRefresh)
-                .doOnSuccess {
-                    updateState(RewardListReducers.RedeemedRewardsFromRepo(rewards = it))
-                    rewardsFlow.value = it.map(Reward::internalId)
-                }
+            RewardState.ACTIVE -> rewardsInteractor.getActiveRewards(reload).doOnSuccess(::onRewardsLoaded)
+            RewardState.USED -> rewardsInteractor.getUsedRewards(reload).doOnSuccess(::onRewardsLoaded)
+            RewardState.EXPIRED -> rewardsInteractor.getExpiredRewards(reload).doOnSuccess(::onRewardsLoaded)
+            else -> Outcome.Success(Unit)
         }
+    }
+
+    private fun onRewardsLoaded(rewards: List<Reward>) {
+        updateState { copy(rewards = rewards, rewardsCount = rewards.size) }
+        rewardsFlow.value = rewards.map(Reward::internalId)
     }
 
     override fun mapViewState(currentState: RewardListModelState): RewardListViewState {
@@ -208,24 +214,25 @@ public class DefaultRewardListViewModel(
             }
 
             else -> {
-                currentState.rewardsListViewStateLoaded(
-                    showHeader = currentState.commonScreenState.loadState is LoadState.Loading ||
-                        currentState.commonScreenState.loadState is LoadState.Initialized,
+                rewardsListViewStateLoaded(
+                    currentState = currentState,
+                    loading = currentState.commonState.dataLoadState is LoadState.Loading ||
+                        currentState.commonState.dataLoadState is LoadState.Initialized,
                     stringProvider = viewModelDependencies.stringProvider,
                     numberFormatter = numberFormatter,
-                    rewardPurchaseConfirmationEnabled = loyaltyConfiguration.rewardsConfiguration.displayRewardPurchaseConfirmation,
-                    challengeBranding = loyaltyConfiguration.challengesConfiguration.challengesEnabled &&
+                    showActivationConfirmations = loyaltyConfiguration.rewardsConfiguration.displayRewardPurchaseConfirmation,
+                    challengeOnlyEmptyState = loyaltyConfiguration.challengesConfiguration.challengesEnabled &&
                         !loyaltyConfiguration.rewardsConfiguration.rewardsEnabled,
                     onViewAllClicked = ::onViewAllClicked,
-                    onEmptyListButtonClicked = if (loyaltyConfiguration.rewardsConfiguration.rewardsEnabled) {
+                    onEmptyListActionClick = if (loyaltyConfiguration.rewardsConfiguration.rewardsEnabled) {
                         ::onEmptyListButtonClicked
                     } else {
                         null
                     },
-                    onItemClicked = ::onRewardClicked,
-                    onRedeemClicked = ::onActivateRewardClicked,
-                    onRedeemConfirmed = ::onActivationConfirmation,
-                    onPickerDismissed = ::onActivationConfirmationDismissed,
+                    onRewardClicked = ::onRewardClicked,
+                    onActivateRewardClicked = ::onActivateRewardClicked,
+                    onConfirmationDialogAccepted = ::onActivationConfirmation,
+                    onActivationConfirmationDismissed = ::onActivationConfirmationDismissed,
                     onViewEvent = ::onViewEvent,
                 )
             }
@@ -245,26 +252,26 @@ public class DefaultRewardListViewModel(
             // published.
             rewardsFlow.flatMapLatest {
                 rewardsInteractor.rewardsByIdsFlow(it)
-            }.collectLatest {
-                updateState(RewardListReducers.UpdateRewardsStatus(it))
+            }.collectLatest { observed ->
+                updateState { copy(observedRewards = observed.orEmpty()) }
             }
         }
         launchActive {
-            shopperAccountInteractor.shopperAccountWithAuthFlow.collectLatest {
-                // The reload decision compares the latest account with the account captured when
-                // the model state was built.
-                if (zzgw.shouldRefreshData(it, getModelState().initialShopperAccount, refreshOnActive)) {
+            shopperAccountInteractor.shopperAccountFlow.collectLatest { shopperAccount ->
+                // The reload follows a change of account from the one the state holds.
+                if (shopperAccount != getModelState().shopperAccount) {
+                    updateState { copy(shopperAccount = shopperAccount) }
                     reloadData()
                 }
             }
         }
     }
 
-    override fun onAttached(args: RewardListArguments) {
-        super.onAttached(args)
+    override fun onAttached(arguments: RewardListArguments) {
+        super.onAttached(arguments)
         // Arguments are applied only on the first attach. Later attaches keep the existing state.
-        if (!getModelState().attached) {
-            updateState(RewardListReducers.AttachWithArguments(args))
+        if (!getModelState().wereArgsInitialised) {
+            updateState(ApplyRewardArgumentsAction(arguments))
         }
     }
 }

@@ -32,4 +32,14 @@ sealed class RewardListIntent {
     data class OnRewardClicked(val rewardId: String) : RewardListIntent()
 
     data class OnActivateRewardClicked(val rewardId: String) : RewardListIntent()
+
+    data object OnViewAllClicked : RewardListIntent()
+
+    data object OnEmptyStateButtonClicked : RewardListIntent()
+
+    data object OnActivationConfirmationAccepted : RewardListIntent()
+
+    data object OnActivationConfirmationDismissed : RewardListIntent()
+
+    data class OnViewEvent(val viewedId: String, val isVisible: Boolean) : RewardListIntent()
 }

@@ -11,7 +11,7 @@ import com.caltano.platform.ui.componentCore.loyalty.RewardsListDataDisplayMode
  * Several rewards can be marked as failed activations, but at most one reward is activating and at
  * most one awaits confirmation at a time.
  */
-internal data class RewardListModelState(
+data class RewardListModelState(
     override val commonState: CommonState,
     val wereArgsInitialised: Boolean,
     val dataFetchMode: RewardsListDataFetchMode?,

@@ -14,22 +14,22 @@ public data class RewardListModelStateFactory(
 ) : ModelStateFactory {
 
   override fun initialModelState(): ModelState {
-    // Totals start at zero to match the empty lists, and the available-rewards tab is selected
-    // first.
+    // Nothing is loaded and the arguments are not applied yet; totals start at zero to match the
+    // empty lists, and the available-rewards list is the default.
     return RewardListModelState(
       commonState = CommonState(),
-      ineligibleForLoyalty = false,
-      availableTabQualification = null,
-      earnedTabQualification = null,
-      exploreTabQualification = null,
-      availableRewards = emptyList(),
-      earnedRewards = emptyList(),
-      earnedRewardsTotal = 0,
-      availableRewardsTotal = 0,
-      selectedRewards = RewardListArguments.ListType.AvailableRewards,
-      appliedPromotions = emptyList(),
-      appliedRewardApiError = null,
-      null,
+      wereArgsInitialised = false,
+      dataFetchMode = null,
+      dataDisplayMode = null,
+      hostModeHeadlineViewState = null,
+      observedRewards = emptyList(),
+      rewards = emptyList(),
+      rewardsCount = 0,
+      points = 0,
+      listType = RewardListArguments.ListType.AvailableRewards,
+      activateErrorRewardIds = emptyList(),
+      activatingLoadingRewardId = null,
+      activationPendingConfirmationRewardId = null,
       shopperAccount = shopperAccount,
     )
   }

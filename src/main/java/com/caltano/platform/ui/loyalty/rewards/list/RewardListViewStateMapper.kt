@@ -5,6 +5,7 @@ import com.caltano.platform.domain.loyalty.models.rewards.RewardCreationSource
 import com.caltano.platform.domain.loyalty.models.rewards.RewardState
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.SwiftlyStringProvider
 import com.caltano.platform.resources.color.SemanticColor
@@ -62,34 +63,37 @@ public fun rewardsListViewStateLoaded(
             // skeleton cards even when the previous rewards list is empty.
             loading -> SwiftlyHorizontalListViewState.Rewards(
                 isSkeleton = true,
-                headline = SwiftlyHeadlineViewState.Skeleton(),
-                rewards = List(4) { SwiftlyRewardCardViewState.Skeleton() },
+                headlineViewState = SwiftlyHeadlineViewState.Skeleton(),
+                adPlacementViewState = null,
+                rewardViewStates = List(4) { SwiftlyRewardCardViewState.Skeleton() },
             )
 
             // A host-supplied headline takes priority over the generated one. It only gains a
             // view-all tap action if it has none of its own.
             currentState.rewards.isEmpty() -> SwiftlyHorizontalListViewState.Empty(
-                headline = currentState.hostModeHeadlineViewState?.let {
+                headlineViewState = currentState.hostModeHeadlineViewState?.let {
                     // An empty string is passed as the argument, unlike the generated headline,
                     // which forwards the headline's tap argument.
                     addTapActionIfMissing(it) { onViewAllClicked.invoke("") }
                 } ?: currentState.toHeadlineViewState(stringProvider, onViewAllClicked),
-                emptyState = SwiftlyButtonViewState(
+                adPlacementViewState = null,
+                swiftlyButtonViewState = SwiftlyButtonViewState(
                     style = SwiftlyButtonStyle.Primary,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Short,
                     content = SwiftlyButtonContent.Text(stringProvider.string(Strings.loyalty_rewards_empty_cta_text)),
-                    action = {
+                    onClick = {
                         onViewAllClicked.invoke("")
                     },
                 ),
             )
             else -> SwiftlyHorizontalListViewState.Rewards(
                 isSkeleton = false,
-                headline = currentState.hostModeHeadlineViewState?.let {
+                headlineViewState = currentState.hostModeHeadlineViewState?.let {
                     addTapActionIfMissing(it) { onViewAllClicked.invoke("") }
                 } ?: currentState.toHeadlineViewState(stringProvider, onViewAllClicked),
-                rewards = currentState.rewards.map { reward ->
+                adPlacementViewState = null,
+                rewardViewStates = currentState.rewards.map { reward ->
                     reward.toDomainViewState(
                         stringProvider = stringProvider,
                         observedRewards = currentState.observedRewards,
@@ -113,28 +117,28 @@ public fun rewardsListViewStateLoaded(
             // The vertical skeleton carries no headline; only the horizontal skeleton gets a
             // skeleton headline.
             loading -> SwiftlyVerticalListViewState.Rewards(
-                rewards = List(4) { SwiftlyRewardCardViewState.Skeleton() },
+                rewardsViewState = List(4) { SwiftlyRewardCardViewState.Skeleton() },
                 isSkeleton = true,
             )
 
             // This inline empty view is built whenever rewards are empty and not loading, whatever
             // the load state. The separate emptyState field below follows the load state instead.
             currentState.rewards.isEmpty() -> SwiftlyVerticalListViewState.Empty(
-                headline = currentState.hostModeHeadlineViewState?.let {
+                headlineViewState = currentState.hostModeHeadlineViewState?.let {
                     addTapActionIfMissing(it) { onViewAllClicked.invoke("") }
                 } ?: currentState.toHeadlineViewState(stringProvider, onViewAllClicked),
-                emptyState = SwiftlyEmptyStateViewState(
+                emptyViewState = SwiftlyEmptyStateViewState(
                     icon = SemanticIcon.Error,
                     iconColor = SemanticColor.TextInputError,
-                    message = stringProvider.string(Strings.loyalty_rewards_empty_title),
+                    text = stringProvider.string(Strings.loyalty_rewards_empty_title),
                 ),
             )
 
             else -> SwiftlyVerticalListViewState.Rewards(
-                headline = currentState.hostModeHeadlineViewState?.let {
+                headlineViewState = currentState.hostModeHeadlineViewState?.let {
                     addTapActionIfMissing(it) { onViewAllClicked.invoke("") }
                 } ?: currentState.toHeadlineViewState(stringProvider, onViewAllClicked),
-                rewards = currentState.rewards.map { reward ->
+                rewardsViewState = currentState.rewards.map { reward ->
                     reward.toDomainViewState(
                         stringProvider = stringProvider,
                         observedRewards = currentState.observedRewards,
@@ -154,8 +158,8 @@ public fun rewardsListViewStateLoaded(
     // The points amount goes through numberFormatter. The label is uppercased here, so the string
     // resource can stay in normal case.
     val summaryCardState = if (loading) SwiftlyLoyaltyCardCollapsedViewState.Loading else SwiftlyLoyaltyCardCollapsedViewState.Points(
-        amount = numberFormatter.formatNumber(currentState.points),
-        label = stringProvider.string(Strings.loyalty_card_points_label).uppercase(),
+        points = numberFormatter.formatNumber(currentState.points),
+        pointsLabel = stringProvider.string(Strings.loyalty_card_points_label).uppercase(),
     )
 
     // The dialog is always built. Whether it is shown is decided only by
@@ -165,30 +169,30 @@ public fun rewardsListViewStateLoaded(
         title = stringProvider.string(Strings.reward_activation_confirmation_title),
         description = stringProvider.string(Strings.reward_activation_confirmation_description),
         buttons = ModalButtonViewState.defaultButtons(
-            primaryButtonText = stringProvider.string(Strings.reward_activation_confirmation_activate),
-            secondaryButtonText = stringProvider.string(Strings.reward_activation_confirmation_cancel),
-            primaryButtonAction = onConfirmationDialogAccepted,
-            secondaryButtonAction = onActivationConfirmationDismissed,
+            cancelButtonText = stringProvider.string(Strings.reward_activation_confirmation_cancel),
+            callToActionText = stringProvider.string(Strings.reward_activation_confirmation_activate),
+            onCancel = onActivationConfirmationDismissed,
+            onCallToAction = onConfirmationDialogAccepted,
         ),
-        onDialogDismissed = onActivationConfirmationDismissed,
+        onDismissRequest = onActivationConfirmationDismissed,
     )
 
     // The dialog shows only when a reward is waiting for confirmation and the caller has enabled
     // confirmations. If either is missing, it stays hidden.
     return SectionState.Loaded(
-        value = SwiftlyRewardsListViewState(
+        rewards = SwiftlyRewardsListViewState(
             dataDisplayMode = currentState.dataDisplayMode,
             verticalListViewState = verticalListViewState,
             horizontalListViewState = horizontalListViewState,
-            emptyListAction = onEmptyListActionClick ?: {},
-            summaryCardState = summaryCardState,
-            showActivationConfirmationDialog = currentState.activationPendingConfirmationRewardId != null && showActivationConfirmations,
-            activationConfirmationDialog = confirmationDialog,
+            onEmptyListActionClick = onEmptyListActionClick ?: {},
+            collapsedLoyaltyCardViewState = summaryCardState,
+            showConfirmationDialog = currentState.activationPendingConfirmationRewardId != null && showActivationConfirmations,
+            swiftlyDialogViewState = confirmationDialog,
             // The empty state is only built once the list has loaded or while it is refreshing
-            emptyState = if (currentState.rewards.isEmpty()) {
+            emptyListViewState = if (currentState.rewards.isEmpty()) {
                 // Failed and Initialized give no empty state, and neither does a first load. A
                 // refresh keeps the empty state so it doesn't flicker away during the reload.
-                when (val loadState = currentState.commonState.loadState) {
+                when (val loadState = currentState.commonState.dataLoadState) {
                     LoadState.Failed,
                     LoadState.Initialized,
                     -> null
@@ -256,7 +260,7 @@ public fun Reward.toDomainViewState(
     val updatedReward = observedRewards.firstOrNull { it.internalId == this.internalId } ?: this
 
     val rewardViewPortState = SwiftlyVisibilityTrackerViewState(
-        key = updatedReward.internalId,
+        id = updatedReward.internalId,
         onVisibilityChanged = onVisibilityChanged,
     )
 
@@ -269,15 +273,15 @@ public fun Reward.toDomainViewState(
                 updatedReward.internalId,
                 updatedReward.internalId,
                 imageSource = SwiftlyImageSource.Remote(
-                    url = updatedReward.imageDetailsUrl,
+                    urlString = updatedReward.imageDetailsUrl,
                     imageType = SwiftlyImageSource.ImageType.Generic,
                 ),
-                imageUrl = updatedReward.imageDetailsUrl,
-                brandName = updatedReward.brand,
-                rewardName = updatedReward.value,
-                onRewardClicked = {},
-                rewardDescription = updatedReward.description,
-                isInViewPortViewState = rewardViewPortState,
+                imageSourceUrl = updatedReward.imageDetailsUrl,
+                brandText = updatedReward.brand,
+                valueText = updatedReward.value,
+                onCardClick = {},
+                descriptionText = updatedReward.description,
+                visibilityTrackerViewState = rewardViewPortState,
             )
         }
 
@@ -288,17 +292,17 @@ public fun Reward.toDomainViewState(
                 updatedReward.internalId,
                 updatedReward.internalId,
                 imageSource = SwiftlyImageSource.Remote(
-                    url = updatedReward.imageDetailsUrl,
+                    urlString = updatedReward.imageDetailsUrl,
                     imageType = SwiftlyImageSource.ImageType.Generic,
                 ),
-                imageUrl = updatedReward.imageDetailsUrl,
-                brandName = updatedReward.brand,
-                rewardName = updatedReward.value,
-                rewardDescription = updatedReward.description,
-                isInViewPortViewState = rewardViewPortState,
-                errorText = stringProvider.string(Strings.reward_cta_error),
-                onTileClick = onActivateRewardClicked,
-                onRewardClicked = onRewardClicked,
+                imageSourceUrl = updatedReward.imageDetailsUrl,
+                brandText = updatedReward.brand,
+                valueText = updatedReward.value,
+                descriptionText = updatedReward.description,
+                visibilityTrackerViewState = rewardViewPortState,
+                buttonText = stringProvider.string(Strings.reward_cta_error),
+                onCtaClick = onActivateRewardClicked,
+                onCardClick = onRewardClicked,
             )
         }
 
@@ -310,115 +314,115 @@ public fun Reward.toDomainViewState(
                 updatedReward.internalId,
                 updatedReward.internalId,
                 imageSource = SwiftlyImageSource.Remote(
-                    url = updatedReward.imageDetailsUrl,
+                    urlString = updatedReward.imageDetailsUrl,
                     imageType = SwiftlyImageSource.ImageType.Generic,
                 ),
-                imageUrl = updatedReward.imageDetailsUrl,
-                brandName = updatedReward.brand,
-                rewardName = updatedReward.value,
-                onRewardClicked = onRewardClicked,
-                rewardDescription = updatedReward.description,
-                isInViewPortViewState = rewardViewPortState,
-                ctaText = stringProvider.formatted(
+                imageSourceUrl = updatedReward.imageDetailsUrl,
+                brandText = updatedReward.brand,
+                valueText = updatedReward.value,
+                onCardClick = onRewardClicked,
+                descriptionText = updatedReward.description,
+                visibilityTrackerViewState = rewardViewPortState,
+                buttonText = stringProvider.formatted(
                     Strings.reward_cta_available,
                     numberFormatter.formatNumber(updatedReward.pointCost),
                     stringProvider.string(Strings.loyalty_card_points_label),
                 ),
-                onTileClick = onActivateRewardClicked,
+                onCtaClick = onActivateRewardClicked,
             )
 
-            // ADDED and EXPIRED share the Added card and differ only in CTA text: ADDED uses
-            // reward_cta_added and EXPIRED uses reward_cta_used.
-            RewardState.ADDED,
-            RewardState.EXPIRED,
+            // ACTIVE and USED share the Added card and differ only in CTA text: ACTIVE uses
+            // reward_cta_added and USED uses reward_cta_used.
+            RewardState.ACTIVE,
+            RewardState.USED,
             -> SwiftlyRewardCardViewState.Content.Added(
                 updatedReward.internalId,
                 updatedReward.internalId,
                 imageSource = SwiftlyImageSource.Remote(
-                    url = updatedReward.imageDetailsUrl,
+                    urlString = updatedReward.imageDetailsUrl,
                     imageType = SwiftlyImageSource.ImageType.Generic,
                 ),
-                imageUrl = updatedReward.imageDetailsUrl,
-                challengeBadgeState = SwiftlyZalsaNoBadgeViewState().takeIf {
+                imageSourceUrl = updatedReward.imageDetailsUrl,
+                zalsaNoBadge = SwiftlyZalsaNoBadgeViewState().takeIf {
                     // The challenge badge is present only for rewards whose source is CHALLENGE;
                     // otherwise it is null.
                     updatedReward.source == RewardCreationSource.CHALLENGE
                 },
-                brandName = updatedReward.brand,
-                rewardName = updatedReward.value,
-                rewardDescription = updatedReward.description,
-                isInViewPortViewState = rewardViewPortState,
-                ctaText = stringProvider.string(
-                    if (updatedReward.state == RewardState.ADDED) {
+                brandText = updatedReward.brand,
+                valueText = updatedReward.value,
+                descriptionText = updatedReward.description,
+                visibilityTrackerViewState = rewardViewPortState,
+                buttonText = stringProvider.string(
+                    if (updatedReward.state == RewardState.ACTIVE) {
                         Strings.reward_cta_added
                     } else {
                         Strings.reward_cta_used
                     },
                 ),
-                onRewardClicked = onRewardClicked,
-                expiryDate = updatedReward.endDate?.let { date ->
+                onCardClick = onRewardClicked,
+                expirationDate = updatedReward.endDate?.let { date ->
                     stringProvider.formatted(Strings.rewards_card_expiry_prefix, date)
                 },
             )
 
-            // A LOCKED reward shows the same cost and label text as an available one, but in the
+            // An INSUFFICIENT_POINTS reward shows the same cost and label text as an available one, but in the
             // lock label, and it has no activate action.
-            RewardState.LOCKED -> SwiftlyRewardCardViewState.Content.Locked(
+            RewardState.INSUFFICIENT_POINTS -> SwiftlyRewardCardViewState.Content.Locked(
                 updatedReward.internalId,
                 updatedReward.internalId,
                 imageSource = SwiftlyImageSource.Remote(
-                    url = updatedReward.imageDetailsUrl,
+                    urlString = updatedReward.imageDetailsUrl,
                     imageType = SwiftlyImageSource.ImageType.Generic,
                 ),
-                imageUrl = updatedReward.imageDetailsUrl,
-                brandName = updatedReward.brand,
-                rewardName = updatedReward.value,
-                rewardDescription = updatedReward.description,
-                onRewardClicked = onRewardClicked,
-                isInViewPortViewState = rewardViewPortState,
-                lockLabel = stringProvider.formatted(
+                imageSourceUrl = updatedReward.imageDetailsUrl,
+                brandText = updatedReward.brand,
+                valueText = updatedReward.value,
+                descriptionText = updatedReward.description,
+                onCardClick = onRewardClicked,
+                visibilityTrackerViewState = rewardViewPortState,
+                buttonText = stringProvider.formatted(
                     Strings.reward_cta_locked,
                     numberFormatter.formatNumber(updatedReward.pointCost),
                     stringProvider.string(Strings.loyalty_card_points_label),
                 ),
             )
 
-            // An ACTIVATION_ERROR reported in the reward's state gets the same error card as an id
+            // A REDEEMING, REVOKED or UNKNOWN state reported in the reward's state gets the same error card as an id
             // in activateErrorRewardIds.
-            RewardState.ACTIVATION_ERROR -> SwiftlyRewardCardViewState.Content.Error(
+            RewardState.REDEEMING, RewardState.REVOKED, RewardState.UNKNOWN -> SwiftlyRewardCardViewState.Content.Error(
                 updatedReward.internalId,
                 updatedReward.internalId,
                 imageSource = SwiftlyImageSource.Remote(
-                    url = updatedReward.imageDetailsUrl,
+                    urlString = updatedReward.imageDetailsUrl,
                     imageType = SwiftlyImageSource.ImageType.Generic,
                 ),
-                imageUrl = updatedReward.imageDetailsUrl,
-                brandName = updatedReward.brand,
-                rewardName = updatedReward.value,
-                rewardDescription = updatedReward.description,
-                isInViewPortViewState = rewardViewPortState,
-                errorText = stringProvider.string(Strings.reward_cta_error),
-                onTileClick = onActivateRewardClicked,
-                onRewardClicked = onRewardClicked,
+                imageSourceUrl = updatedReward.imageDetailsUrl,
+                brandText = updatedReward.brand,
+                valueText = updatedReward.value,
+                descriptionText = updatedReward.description,
+                visibilityTrackerViewState = rewardViewPortState,
+                buttonText = stringProvider.string(Strings.reward_cta_error),
+                onCtaClick = onActivateRewardClicked,
+                onCardClick = onRewardClicked,
             )
 
-            // A CHALLENGE_LOCKED reward reuses the Locked card but shows the reward_cta_expired
+            // An EXPIRED reward reuses the Locked card but shows the reward_cta_expired
             // text, with no point cost.
-            RewardState.CHALLENGE_LOCKED -> {
+            RewardState.EXPIRED -> {
                 SwiftlyRewardCardViewState.Content.Locked(
                     updatedReward.internalId,
                     updatedReward.internalId,
                     imageSource = SwiftlyImageSource.Remote(
-                        url = updatedReward.imageDetailsUrl,
+                        urlString = updatedReward.imageDetailsUrl,
                         imageType = SwiftlyImageSource.ImageType.Generic,
                     ),
-                    imageUrl = updatedReward.imageDetailsUrl,
-                    brandName = updatedReward.brand,
-                    rewardName = updatedReward.value,
-                    rewardDescription = updatedReward.description,
-                    isInViewPortViewState = rewardViewPortState,
-                    onRewardClicked = onRewardClicked,
-                    lockLabel = stringProvider.string(Strings.reward_cta_expired),
+                    imageSourceUrl = updatedReward.imageDetailsUrl,
+                    brandText = updatedReward.brand,
+                    valueText = updatedReward.value,
+                    descriptionText = updatedReward.description,
+                    visibilityTrackerViewState = rewardViewPortState,
+                    onCardClick = onRewardClicked,
+                    buttonText = stringProvider.string(Strings.reward_cta_expired),
                 )
             }
         }
@@ -431,7 +435,7 @@ public fun Reward.toDomainViewState(
  * @param currentState Current view model state
  * @param stringProvider Strings to be used for the empty state
  * @param challengeCategoryEmptyState Flag that selects the challenge-only description for the
- * empty state of the ADDED rewards list
+ * empty state of the ACTIVE rewards list
  * @param onEmptyListCtaClicked Call back to be invoked when the empty state CTA is clicked
  */
 public fun buildEmptyState(
@@ -450,21 +454,21 @@ public fun buildEmptyState(
             // AVAILABLE has no title, so its empty state shows only the message.
             val title = when (it.kind) {
                 RewardState.AVAILABLE -> null
-                RewardState.ADDED -> stringProvider.string(Strings.added_rewards_emptystate_title)
-                RewardState.EXPIRED -> stringProvider.string(Strings.redeemed_rewards_emptystate_title)
-                RewardState.CHALLENGE_LOCKED -> throw NotImplementedError()
-                RewardState.LOCKED -> stringProvider.string(Strings.common_empty)
-                RewardState.ACTIVATION_ERROR -> stringProvider.string(Strings.common_empty)
+                RewardState.ACTIVE -> stringProvider.string(Strings.added_rewards_emptystate_title)
+                RewardState.USED -> stringProvider.string(Strings.redeemed_rewards_emptystate_title)
+                RewardState.EXPIRED -> throw NotImplementedError()
+                RewardState.INSUFFICIENT_POINTS -> stringProvider.string(Strings.common_empty)
+                RewardState.REDEEMING, RewardState.REVOKED, RewardState.UNKNOWN -> stringProvider.string(Strings.common_empty)
             }
             SwiftlyListEmptyStateViewState(
                 title = title,
-                message = when (it.kind) {
+                subtitle = when (it.kind) {
                     RewardState.AVAILABLE -> {
                         stringProvider.string(Strings.available_rewards_emptystate_description)
                     }
 
-                    RewardState.ADDED -> {
-                        // The challengeCategoryEmptyState flag only changes the ADDED message.
+                    RewardState.ACTIVE -> {
+                        // The challengeCategoryEmptyState flag only changes the ACTIVE message.
                         // Other kinds ignore it.
                         if (challengeCategoryEmptyState) {
                             stringProvider.string(Strings.added_rewards_emptystate_description_challenge_only)
@@ -473,34 +477,34 @@ public fun buildEmptyState(
                         }
                     }
 
-                    RewardState.EXPIRED -> stringProvider.string(Strings.redeemed_rewards_emptystate_description)
-                    RewardState.CHALLENGE_LOCKED -> throw NotImplementedError()
-                    RewardState.LOCKED -> stringProvider.string(Strings.common_empty)
-                    RewardState.ACTIVATION_ERROR -> stringProvider.string(Strings.common_empty)
+                    RewardState.USED -> stringProvider.string(Strings.redeemed_rewards_emptystate_description)
+                    RewardState.EXPIRED -> throw NotImplementedError()
+                    RewardState.INSUFFICIENT_POINTS -> stringProvider.string(Strings.common_empty)
+                    RewardState.REDEEMING, RewardState.REVOKED, RewardState.UNKNOWN -> stringProvider.string(Strings.common_empty)
                 },
-                illustration = SwiftlyFullWidthImageViewState(
-                    source = SwiftlyImageSource.Semantic(
+                imageViewState = SwiftlyFullWidthImageViewState(
+                    imageSource = SwiftlyImageSource.Semantic(
                         when (it.kind) {
                             // Kinds without their own illustration fall back to the browse image.
                             RewardState.AVAILABLE -> SemanticImage.BrowseNoRewards
-                            RewardState.ADDED -> SemanticImage.AddedNoRewards
-                            RewardState.EXPIRED -> SemanticImage.RedeemedNoRewards
+                            RewardState.ACTIVE -> SemanticImage.AddedNoRewards
+                            RewardState.USED -> SemanticImage.RedeemedNoRewards
                             else -> SemanticImage.BrowseNoRewards
                         },
                     ),
                     background = SwiftlyImageBackground.Clear,
                 ),
-                ctaText = SwiftlyButtonViewState(
+                bottomCtaState = SwiftlyButtonViewState(
                     style = SwiftlyButtonStyle.Primary,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall,
                     content = SwiftlyButtonContent.Text(stringProvider.string(Strings.empty_rewards_cta)),
                 ),
-                onCtaClicked = when (it.kind) {
-                    // The CTA button is always built, but only ADDED and EXPIRED wire the click.
+                bottomCtaAction = when (it.kind) {
+                    // The CTA button is always built, but only ACTIVE and USED wire the click.
                     // For every other kind the handler is null, even when a callback was passed
                     // in.
-                    RewardState.ADDED, RewardState.EXPIRED -> onEmptyListCtaClicked
+                    RewardState.ACTIVE, RewardState.USED -> onEmptyListCtaClicked
                     else -> null
                 },
             )
@@ -531,9 +535,9 @@ public fun RewardListModelState.toHeadlineViewState(
             // null display mode later discards it.
             val header = when (dataDisplayMode) {
                 RewardsListDataDisplayMode.GRID -> {
-                    if (fetchMode.kind == RewardState.ADDED) {
+                    if (fetchMode.kind == RewardState.ACTIVE) {
                         // GRID shows a count. For example, 3 rewards are formatted into
-                        // added_rewards_list_count_label for ADDED lists, and into
+                        // added_rewards_list_count_label for ACTIVE lists, and into
                         // rewards_list_count_label for every other kind.
                         stringProvider.formatted(Strings.added_rewards_list_count_label, rewardsCount)
                     } else {
@@ -545,12 +549,12 @@ public fun RewardListModelState.toHeadlineViewState(
                 null,
                 -> when (fetchMode.kind) {
                     RewardState.AVAILABLE -> stringProvider.string(Strings.available_rewards_carousel_headline_title)
-                    RewardState.ADDED -> stringProvider.string(Strings.added_rewards_carousel_headline_title)
-                    RewardState.EXPIRED -> stringProvider.string(Strings.used_rewards_carousel_headline_title)
+                    RewardState.ACTIVE -> stringProvider.string(Strings.added_rewards_carousel_headline_title)
+                    RewardState.USED -> stringProvider.string(Strings.used_rewards_carousel_headline_title)
                     // These kinds have no carousel title, so the headline text is an empty string.
-                    RewardState.CHALLENGE_LOCKED,
-                    RewardState.LOCKED,
-                    RewardState.ACTIVATION_ERROR,
+                    RewardState.EXPIRED,
+                    RewardState.INSUFFICIENT_POINTS,
+                    RewardState.REDEEMING, RewardState.REVOKED, RewardState.UNKNOWN,
                     -> ""
                 }
             }
@@ -558,12 +562,12 @@ public fun RewardListModelState.toHeadlineViewState(
                 // The grid headline's action does nothing; only the carousel headline forwards
                 // taps to tapAction.
                 RewardsListDataDisplayMode.GRID -> SwiftlyHeadlineViewState.Simple(
-                    headline = header,
-                    action = {},
+                    title = SemanticText.Raw(header),
+                    tapAction = {},
                 )
 
                 RewardsListDataDisplayMode.CAROUSEL -> SwiftlyHeadlineViewState.ViewAll(
-                    headline = header,
+                    title = SemanticText.Raw(header),
                     tapAction = tapAction,
                 )
 
