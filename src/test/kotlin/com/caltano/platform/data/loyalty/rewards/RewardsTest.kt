@@ -30,6 +30,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** The rewards interactor over the stand-in, as the app's loyalty modules build it. */
+fun rewardsInteractor(standIn: StandIn, shopper: ShopperAccountInteractor): DefaultRewardsInteractor {
+    val remote = with(standIn) {
+        DefaultRewardsRemoteDataSource(
+            DefaultMultiplatformDateTimeFormatter(),
+            DefaultRewardsApi(
+                RewardsRoutesApi(requester, http, errorHandler = errors),
+                LoyaltyWalletRoutesApi(requester, http, errorHandler = errors),
+                RewardsIssuedRoutesApi(requester, http, errorHandler = errors),
+                RewardsConsumedRoutesApi(requester, http, errorHandler = errors),
+                RewardsExpiredRoutesApi(requester, http, errorHandler = errors),
+                RewardsRedeemRoutesApi(requester, http, errorHandler = errors),
+            ),
+            config,
+            DefaultRewardIdsMapper,
+        )
+    }
+    return DefaultRewardsInteractor(DefaultRewardsRepository(InMemoryRewardsLocalDataSource(swiftlyCoroutineContext), remote), shopper)
+}
+
 /** J26: rewards listed against the points balance and activated through the rewards interactor, repository and data sources against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsTest {
@@ -49,22 +69,7 @@ class RewardsTest {
         val shopper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, _ ->
             if (method.name == "getShopperAccountWithAuth") Outcome.Success(ShopperAccountWithAuthInfo(account, signedIn)) else error(method.name)
         } as ShopperAccountInteractor
-        val remote = with(standIn) {
-            DefaultRewardsRemoteDataSource(
-                DefaultMultiplatformDateTimeFormatter(),
-                DefaultRewardsApi(
-                    RewardsRoutesApi(requester, http, errorHandler = errors),
-                    LoyaltyWalletRoutesApi(requester, http, errorHandler = errors),
-                    RewardsIssuedRoutesApi(requester, http, errorHandler = errors),
-                    RewardsConsumedRoutesApi(requester, http, errorHandler = errors),
-                    RewardsExpiredRoutesApi(requester, http, errorHandler = errors),
-                    RewardsRedeemRoutesApi(requester, http, errorHandler = errors),
-                ),
-                config,
-                DefaultRewardIdsMapper,
-            )
-        }
-        val rewards = DefaultRewardsInteractor(DefaultRewardsRepository(InMemoryRewardsLocalDataSource(swiftlyCoroutineContext), remote), shopper)
+        val rewards = rewardsInteractor(standIn, shopper)
 
         val available = (rewards.getAllAvailableRewards(false) as Outcome.Success).value
         assertEquals(650, available.points)
