@@ -37,7 +37,7 @@ internal val shoppingListSearchResultsViewModelDefinition: Definition<ShoppingLi
  * The session interactor is resolved as the concrete DefaultSessionInteractor type. A binding
  * registered only under an interface would not satisfy this lookup.
  */
-val cpgOffersListViewModelDefinition: Definition<DefaultCpgOffersListViewModel> = {
+internal val cpgOffersListViewModelDefinition: Definition<DefaultCpgOffersListViewModel> = {
     DefaultCpgOffersListViewModel(
         rebatesInteractor = get<DefaultRebatesInteractor>(),
         sessionInteractor = get<DefaultSessionInteractor>(),

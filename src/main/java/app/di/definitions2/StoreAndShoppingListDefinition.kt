@@ -72,13 +72,13 @@ class StoreAndShoppingListDefinition(
             DefaultStoreLocatorInteractor(repository, provider, dispatcher)
         }
         // The banner list router takes the UI dispatcher. It passes the shared
-        // EmptyNavigationResult.instance instead of resolving a result from the scope.
+        // EmptyNavigationResult instead of resolving a result from the scope.
         2 -> BannerListNavigationRouter(
             scope.get<CoroutineDispatcher>(uiDispatcherQualifier),
             scope.get<DefaultNavigationContextSwitcher>(),
             scope.get<DefaultTordaTecNavigationRouter>(),
             scope.get<ScreenNavigationTrackerImpl>(),
-            EmptyNavigationResult.instance
+            EmptyNavigationResult
         )
         3 -> {
             val dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier)

@@ -40,7 +40,7 @@ private fun createSkeletonCoupons() =
 /**
  * Returns null when loading failed, so callers must handle a missing horizontal section.
  */
-fun horizontalListViewState(
+internal fun horizontalListViewState(
     currentState: CpgOffersListModelState,
     dataLoadState: LoadState,
     stringProvider: SwiftlyStringProvider,
@@ -56,10 +56,10 @@ fun horizontalListViewState(
         // The caller's headline is kept while loading.
         LoadState.Initialized, is LoadState.Loading ->
             SwiftlyHorizontalListViewState.Coupons(
-                isLoading = true,
-                headline = cpgBonusOffersHeadlineViewState,
-                footer = null,
-                coupons = createSkeletonCoupons(),
+                isSkeleton = true,
+                headlineViewState = cpgBonusOffersHeadlineViewState,
+                adPlacementViewState = null,
+                couponViewStates = createSkeletonCoupons(),
             )
 
         // No list is rendered on failure; this mapper builds no error state.
@@ -80,7 +80,7 @@ fun horizontalListViewState(
                     // change both together so cards look the same in both lists.
                     it.toVCouponCardViewState(
                         stringProvider,
-                        formatters.priceFormatter,
+                        formatters.dateTimeFormatter,
                         couponsConfiguration.couponsExpiryDateFormat,
                         SwiftlyVCouponCardStyle.BUTTON,
                         false,
@@ -89,26 +89,26 @@ fun horizontalListViewState(
                         {},
                         true,
                         isEnabled,
-                        {},
+                        { _, _ -> },
                     )
                 }?.let {
                     SwiftlyHorizontalListViewState.Coupons(
-                        headline =
+                        headlineViewState =
                             SwiftlyHeadlineViewState.TrailingText(
                                 title =
                                     SemanticText.FormattedRes(
                                         textRes = Strings.cpg_bonus_point_offers_title,
                                     ),
-                                actionText = stringProvider.string(Strings.common_display_all),
-                                onActionClicked = onCpgOfferViewAllClicked,
+                                trailing = stringProvider.string(Strings.common_display_all),
+                                tapAction = onCpgOfferViewAllClicked,
                             ),
-                        footer = null,
-                        coupons = it,
+                        adPlacementViewState = null,
+                        couponViewStates = it,
                     )
                 } ?: SwiftlyHorizontalListViewState.Empty(
-                headline = cpgBonusOffersHeadlineViewState,
-                emptyState = null,
-                actionButton =
+                headlineViewState = cpgBonusOffersHeadlineViewState,
+                adPlacementViewState = null,
+                swiftlyButtonViewState =
                     SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(text = ""),
                         style = SwiftlyButtonStyle.Primary,
@@ -119,7 +119,7 @@ fun horizontalListViewState(
             )
     }
 
-fun verticalListViewState(
+internal fun verticalListViewState(
     currentState: CpgOffersListModelState,
     dataLoadState: LoadState,
     stringProvider: SwiftlyStringProvider,
@@ -133,10 +133,10 @@ fun verticalListViewState(
         // yet.
         LoadState.Initialized, is LoadState.Loading ->
             SwiftlyVerticalListViewState.Coupons(
-                isLoading = true,
-                headline = SwiftlyHeadlineViewState.Skeleton(),
-                coupons = createSkeletonCoupons(),
-                style = SwiftlyVCouponCardStyle.BUTTON,
+                isSkeleton = true,
+                headlineViewState = SwiftlyHeadlineViewState.Skeleton(),
+                couponsViewState = createSkeletonCoupons(),
+                couponStyle = SwiftlyVCouponCardStyle.BUTTON,
             )
 
         // Failure yields null rather than the empty state.
@@ -153,7 +153,7 @@ fun verticalListViewState(
                     // The count comes from the same list that is mapped, so it always equals the
                     // number of cards. For example, 12 offers pass 12 as the format argument.
                     SwiftlyVerticalListViewState.Coupons(
-                        headline =
+                        headlineViewState =
                             SwiftlyHeadlineViewState.Simple(
                                 title =
                                     SemanticText.FormattedRes(
@@ -161,11 +161,11 @@ fun verticalListViewState(
                                         formatArgs = listOf(it.size),
                                     ),
                             ),
-                        coupons =
+                        couponsViewState =
                             it.map { offer ->
                                 offer.toVCouponCardViewState(
                                     stringProvider,
-                                    formatters.priceFormatter,
+                                    formatters.dateTimeFormatter,
                                     couponsConfiguration.couponsExpiryDateFormat,
                                     SwiftlyVCouponCardStyle.BUTTON,
                                     false,
@@ -174,17 +174,17 @@ fun verticalListViewState(
                                     {},
                                     true,
                                     isEnabled,
-                                    {},
+                                    { _, _ -> },
                                 )
                             },
-                        style = SwiftlyVCouponCardStyle.BUTTON,
+                        couponStyle = SwiftlyVCouponCardStyle.BUTTON,
                     )
                 } ?: SwiftlyVerticalListViewState.Empty(
-                emptyState =
+                emptyViewState =
                     SwiftlyEmptyStateViewState(
                         icon = SemanticIcon.Basket,
-                        iconTint = SemanticColor.TextInputError,
-                        description = stringProvider.string(Strings.cpg_offers_empty_list_title),
+                        iconColor = SemanticColor.TextInputError,
+                        text = stringProvider.string(Strings.cpg_offers_empty_list_title),
                     ),
             )
     }

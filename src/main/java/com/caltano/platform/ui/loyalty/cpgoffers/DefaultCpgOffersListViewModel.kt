@@ -21,12 +21,12 @@ import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.loyalty.rebates.composite.isSkeletonState
 import kotlinx.coroutines.CoroutineDispatcher
 
-class DefaultCpgOffersListViewModel(
+internal class DefaultCpgOffersListViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val rebatesInteractor: DefaultRebatesInteractor,
     private val sessionInteractor: DefaultSessionInteractor,
-) : BaseSwiftlyMviModel<CpgOffersListModelState, CpgOffersListArguments, CpgOffersListIntent, CpgOffersListExternalEvent, CpgOffersListViewState>(
+) : BaseSwiftlyMviModel<CpgOffersListModelState, CpgOffersListArguments, CpgOffersListIntent, CpgOffersListViewState, CpgOffersListExternalEvent>(
     singleThreadDispatcher,
     CpgOffersListModelStateFactory,
     viewModelDependencies,
@@ -83,12 +83,8 @@ class DefaultCpgOffersListViewModel(
         // right after onActive.
         return result.doOnSuccess { offers ->
             updateState {
-                // A load replaces the whole list, so the page counter goes back to 1 rather than
-                // advancing.
-                copy(
-                    currentPage = 1,
-                    offersList = offers,
-                )
+                // A load replaces the whole list.
+                copy(cpgOffers = offers)
             }
         }
     }
@@ -104,7 +100,7 @@ class DefaultCpgOffersListViewModel(
                     stringProvider.string(Strings.cpg_offers_list_nav_title)
                 },
                 showBackButton = true,
-                backButtonAction = { navigateBack() },
+                onBackPressed = { navigateBack() },
             ),
         )
         // The same load state drives both lists and the redeemed row, so their skeletons appear
@@ -114,16 +110,16 @@ class DefaultCpgOffersListViewModel(
             viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.couponsConfiguration
         val formatters = viewModelDependencies.formatters
         return CpgOffersListViewState(
-            baseViewState = commonState,
-            screenViewState = screenState,
+            commonViewState = commonState,
+            commonScreenViewState = screenState,
             verticalListViewState = verticalListViewState(
                 currentState = currentState,
                 dataLoadState = dataLoadState,
                 stringProvider = stringProvider,
                 formatters = formatters,
                 couponsConfiguration = couponsConfiguration,
-                showBadge = currentState.showBadge,
-                onOfferClicked = ::onCpgOfferClicked,
+                isEnabled = currentState.showBadge,
+                onCpgOfferClicked = ::onCpgOfferClicked,
             ),
             horizontalListViewState = horizontalListViewState(
                 currentState = currentState,
@@ -131,32 +127,32 @@ class DefaultCpgOffersListViewModel(
                 stringProvider = stringProvider,
                 formatters = formatters,
                 couponsConfiguration = couponsConfiguration,
-                showBadge = currentState.showBadge,
-                headlineViewState = SwiftlyHeadlineViewState.TrailingText(
-                    headerText = SemanticText.FormattedRes(
+                cpgBonusOffersHeadlineViewState = SwiftlyHeadlineViewState.TrailingText(
+                    title = SemanticText.FormattedRes(
                         Strings.cpg_bonus_point_offers_title,
                     ),
-                    trailingText = stringProvider.string(
+                    trailing = stringProvider.string(
                         Strings.common_display_all,
                     ),
-                    onViewAllClicked = ::onCpgOfferViewAllClicked,
+                    tapAction = ::onCpgOfferViewAllClicked,
                 ),
-                onViewAllClicked = ::onCpgOfferViewAllClicked,
-                onOfferClicked = ::onCpgOfferClicked,
+                isEnabled = currentState.showBadge,
+                onCpgOfferViewAllClicked = ::onCpgOfferViewAllClicked,
+                onCpgOfferClicked = ::onCpgOfferClicked,
             ),
-            redeemedRowViewState = if (currentState.fetchSource != CpgOfferSource.Redeemed) {
+            redeemedCpgOffersRowViewState = if (currentState.fetchSource != CpgOfferSource.Redeemed) {
                 // Branch order matters. While loading, the skeleton row is shown before the
                 // authentication status is checked, and signed-out users get no row at all.
                 when {
-                    isSkeletonState(dataLoadState = dataLoadState) ->
+                    dataLoadState.isSkeletonState() ->
                         SwiftlyRowViewState.Skeleton(showDivider = false)
                     sessionInteractor.authenticationStatus is AuthenticationStatus.Authenticated ->
                         SwiftlyRowViewState.WithChevron(
-                            title = stringProvider.string(Strings.cpg_offers_list_redeemed_label),
-                            leadingIcon = SemanticIcon.Trophy,
-                            iconColor = SemanticColor.LayoutOnSurfaceSecondary,
+                            labelText = stringProvider.string(Strings.cpg_offers_list_redeemed_label),
+                            icon = SemanticIcon.Trophy,
+                            iconTint = SemanticColor.LayoutOnSurfaceSecondary,
                             showDivider = false,
-                            chevronAction = {},
+                            tapAction = {},
                         )
                     else -> null
                 }
@@ -175,22 +171,32 @@ class DefaultCpgOffersListViewModel(
     override fun onAttached(args: CpgOffersListArguments) {
         super.onAttached(args)
         updateState {
-            copy(fetchSource = args.fetchSource)
+            copy(
+                fetchSource = when (args) {
+                    CpgOffersListArguments.All -> CpgOfferSource.All
+                    CpgOffersListArguments.Redeemed -> CpgOfferSource.Redeemed
+                    is CpgOffersListArguments.ByLatLong -> CpgOfferSource.ByLatLong(args.lat, args.long)
+                    is CpgOffersListArguments.ByUsaState -> CpgOfferSource.ByUSAState(args.usaState)
+                },
+            )
         }
     }
 
     /**
-     * Each activation resets paging and empties both lists, so until loadData succeeds again the
-     * screen holds no offers from an earlier visit.
+     * Each activation empties the list, so until loadData succeeds again the screen holds no offers
+     * from an earlier visit. The badge follows the rebates configuration, read again each time.
      */
     override fun onActive() {
         super.onActive()
         updateState {
             copy(
-                currentPage = 1,
-                offersList = listOf(),
-                bonusOffersList = listOf(),
+                cpgOffers = listOf(),
+                showBadge = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.showBadge,
             )
         }
     }
+
+    private fun onCpgOfferClicked(offerId: String) = onIntent(CpgOffersListIntent.OnCpgOfferClicked(offerId))
+
+    private fun onCpgOfferViewAllClicked(id: String) = onIntent(CpgOffersListIntent.OnCpgOfferViewAllClicked(id))
 }

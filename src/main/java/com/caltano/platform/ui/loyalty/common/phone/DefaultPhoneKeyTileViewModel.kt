@@ -8,9 +8,11 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.framework.outcome.zipOutcomes
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.InContentAlertViewState
+import com.caltano.platform.ui.componentCore.ModalButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
 import com.caltano.platform.util.phone.PhoneNumberFormatter
@@ -22,9 +24,9 @@ internal class DefaultPhoneKeyTileViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val phoneNumberFormatter: PhoneNumberFormatter,
-) : PhoneKeyTileViewModel, BaseSwiftlyMviModel(
+) : PhoneKeyTileViewModel, BaseSwiftlyMviModel<PhoneKeyTileModelState, PhoneKeyTileArguments, PhoneKeyTileIntent, PhoneKeyTileViewState, PhoneKeyTileExternalEvent>(
     singleThreadDispatcher,
-    PhoneKeyTileModelStateFactory.initialState,
+    PhoneKeyTileModelStateFactory,
     viewModelDependencies,
 ) {
 
@@ -43,20 +45,25 @@ internal class DefaultPhoneKeyTileViewModel(
                     title = if (state.onProfilePhoneNumber != null) viewModelDependencies.stringProvider.string(Strings.challenge_activation_edit_phone_dialog_title)
                         ?: viewModelDependencies.stringProvider.string(Strings.challenge_activation_add_phone_dialog_title)
                     else viewModelDependencies.stringProvider.string(Strings.challenge_activation_add_phone_dialog_title),
-                    subtitle = null,
-                    buttonText = viewModelDependencies.stringProvider.string(Strings.challenge_activation_phone_dialog_cta),
-                    onDismissDialog = ::onDismissDialog,
+                    description = null,
+                    buttons = listOf(
+                        ModalButtonViewState(
+                            label = viewModelDependencies.stringProvider.string(Strings.challenge_activation_phone_dialog_cta),
+                            action = ::onDismissDialog,
+                        ),
+                    ),
+                    onDismissRequest = ::onDismissDialog,
                     textInputViewState = if (state.invalidPhoneNumber) {
                         // The error variant keeps the rejected input so the user can correct it
                         // rather than retype it.
                         SwiftlyTextInputViewState.PhoneError(
-                            errorText = viewModelDependencies.stringProvider.string(Strings.challenge_phone_invalid_number_error),
-                            input = state.currentPhoneNumber.orEmpty(),
+                            supportingText = viewModelDependencies.stringProvider.string(Strings.challenge_phone_invalid_number_error),
+                            text = state.currentPhoneNumber.orEmpty(),
                         )
                     } else {
                         SwiftlyTextInputViewState.PhoneDefault(
-                            labelText = viewModelDependencies.stringProvider.string(Strings.challenge_activation_phone_dialog_input_label),
-                            input = state.currentPhoneNumber.orEmpty(),
+                            label = viewModelDependencies.stringProvider.string(Strings.challenge_activation_phone_dialog_input_label),
+                            text = state.currentPhoneNumber.orEmpty(),
                         )
                     },
                 ),
@@ -66,8 +73,7 @@ internal class DefaultPhoneKeyTileViewModel(
 
     /**
      * Anonymous status is wrapped in a success so only the phone lookup can fail the zip. State
-     * changes only when both succeed, so a failed lookup leaves the previous number and flags in
-     * place.
+     * changes only when both succeed, so a failed lookup leaves the previous number in place.
      */
     override suspend fun loadData(reload: Boolean) = zipOutcomes(
         { phoneInteractor.getPhoneNumber() },
@@ -75,15 +81,8 @@ internal class DefaultPhoneKeyTileViewModel(
         ::Pair,
     ).doOnSuccess { (phoneNumber, isAnonymousUser) ->
         updateState {
-            // The tile shows only when the master flag is on and at least one themed flag is on.
-            // All flags are read from the current state.
-            val anyPhoneKeyTileThemesEnabled = isPhoneKeyTileChallengePhoneEnabled ||
-                isPhoneKeyTileCouponPhoneEnabled ||
-                isPhoneKeyTileDealsPhoneEnabled ||
-                isPhoneKeyTileScanAndShopEnabled
             copy(
                 onProfilePhoneNumber = phoneNumber,
-                showPhoneKeyTile = enablePhoneKeyTile && anyPhoneKeyTileThemesEnabled,
                 isAnonymousUser = isAnonymousUser,
             )
         }
@@ -91,17 +90,17 @@ internal class DefaultPhoneKeyTileViewModel(
 
     override fun mapViewState(currentState: PhoneKeyTileModelState) = PhoneKeyTileViewState(
         commonViewState = mapCommonState(
-            modelState = currentState,
+            state = currentState,
             stringProvider = viewModelDependencies.stringProvider,
         ),
-        inputPhoneNumberAlert = if (!currentState.showPhoneKeyTile || currentState.isAnonymousUser) {
+        phoneNumberInfoViewState = if (!currentState.showPhoneKeyTile || currentState.isAnonymousUser) {
             null
         } else if (currentState.onProfilePhoneNumber != null) {
             // An existing number is shown formatted, with a check icon.
             InContentAlertViewState.Neutral(
-                buttonText = phoneNumberFormatter.formatPhoneNumber(currentState.onProfilePhoneNumber),
-                description = viewModelDependencies.stringProvider.string(
-                    Strings.challenge_details_existing_phone_subtitle,
+                titleSemanticText = SemanticText.Raw(phoneNumberFormatter.formatPhoneNumber(currentState.onProfilePhoneNumber)),
+                subtitleSemanticText = SemanticText.Raw(
+                    viewModelDependencies.stringProvider.string(Strings.challenge_details_existing_phone_subtitle),
                 ),
                 icon = SemanticIcon.Check,
             )
@@ -114,16 +113,21 @@ internal class DefaultPhoneKeyTileViewModel(
                 PhoneKeyTileModelState.PhoneKeyTileContext.DEALS -> Strings.deals_details_no_existing_phone_title
             }
             InContentAlertViewState.Neutral(
-                buttonText = viewModelDependencies.stringProvider.string(resId),
+                titleSemanticText = SemanticText.Raw(viewModelDependencies.stringProvider.string(resId)),
                 icon = SemanticIcon.Check,
             )
         },
-        onTapPhoneNumberInformation = ::onClickPhoneNumberInfo,
+        phoneNumberInfoOnClick = ::onClickPhoneNumberInfo,
     )
 
     override fun onAttached(args: PhoneKeyTileArguments) {
         super.onAttached(args)
-        // The context comes from the arguments and is set after the base attach runs.
-        updateState { copy(context = args.type) }
+        // The context and whether the tile shows come from the arguments and are set after the
+        // base attach runs.
+        updateState { copy(context = args.context, showPhoneKeyTile = args.shouldShowKeyTile) }
     }
+
+    private fun onClickPhoneNumberInfo() = onIntent(PhoneKeyTileIntent.OnUpdatePhoneNumberPressed)
+
+    private fun onDismissDialog() = onIntent(PhoneKeyTileIntent.OnDialogDismissed)
 }

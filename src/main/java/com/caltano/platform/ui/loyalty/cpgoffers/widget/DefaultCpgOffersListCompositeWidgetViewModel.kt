@@ -8,6 +8,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
@@ -41,12 +42,11 @@ internal class DefaultCpgOffersListCompositeWidgetViewModel(
     private val viewModelDependencies: ViewModelDependencies,
     private val rewardPointsInteractor: DefaultRewardPointsInteractor,
 ) : CompositeViewModel<
+    CpgOffersListCompositeWidgetModelState,
     CpgOffersListCompositeWidgetArguments,
-    CpgOffersListCompositeWidgetInternalEvent,
-    CpgOffersListCompositeWidgetExternalEvent,
     CpgOffersListCompositeWidgetIntent,
     CpgOffersListCompositeWidgetViewState,
-    CpgOffersListCompositeWidgetModelState
+    CpgOffersListCompositeWidgetExternalEvent
     >(
     children = listOf(cpgOffersListViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
@@ -56,7 +56,7 @@ internal class DefaultCpgOffersListCompositeWidgetViewModel(
     CpgOffersListCompositeWidgetViewModel {
 
     override fun getChildArguments(
-        child: MviViewModel<*, *, *, *, *, *>,
+        child: MviViewModel<*, *, *, *>,
         args: CpgOffersListCompositeWidgetArguments,
     ): Arguments {
         return when (child) {
@@ -84,7 +84,7 @@ internal class DefaultCpgOffersListCompositeWidgetViewModel(
             is CpgOffersListExternalEvent.DidPressCpgOffer -> handleExternalEvent(
                 CpgOffersListCompositeWidgetExternalEvent.DidSelectOffer(
                     offerData = externalEvent.offerData,
-                    allOffers = listOf(),
+                    upcs = listOf(),
                 )
             )
             is CpgOffersListExternalEvent.DidSelectRedeemedCpgOffers -> handleExternalEvent(
@@ -115,14 +115,14 @@ internal class DefaultCpgOffersListCompositeWidgetViewModel(
     // leaves the previous balance in place.
     override suspend fun loadData(
         refresh: Boolean
-    ): Outcome {
+    ): Outcome<*, *> {
         // Passing refresh through lets callers choose between a fresh fetch and whatever the
         // interactor already holds.
         val outcome = rewardPointsInteractor.getRewardPointsBalance(refresh)
         return outcome.doOnSuccess { rewardPoints ->
             updateState {
                 copy(
-                    pointsBalance = rewardPoints.balance,
+                    pointsBalance = rewardPoints.pointsBalance,
                 )
             }
         }
@@ -138,41 +138,41 @@ internal class DefaultCpgOffersListCompositeWidgetViewModel(
         // The header icon is null when no balance has loaded or when the configuration turns
         // points display off; the balance is shown as its toInt() value.
         return CpgOffersListCompositeWidgetViewState(
-            commonState = mapCommonState(state, stringProvider),
+            commonViewState = mapCommonState(state, stringProvider),
             trailingHeaderIcon = state.pointsBalance?.let { balance ->
                 SwiftlyHeadlineViewState.TrailingIcon(
-                    text = stringProvider.formatted(
-                        Strings.verticals_deals_list_header,
-                        balance.toInt().toString()
+                    title = SemanticText.Raw(
+                        stringProvider.formatted(
+                            Strings.verticals_deals_list_header,
+                            balance.toInt().toString()
+                        )
                     ),
-                    icon = SemanticIcon.Help
+                    iconTrailing = SemanticIcon.Help
                 )
             }.takeIf { displayPoints },
             bottomSheetViewState = SwiftlyBottomSheetViewState(
                 "",
                 title = stringProvider.string(Strings.deals_point_based_program_about_title),
                 closeButton = SwiftlyCloseButtonViewState(
-                    type = SwiftlyCloseButtonType.OnLight,
-                    action = ::onHelpPressed
+                    buttonType = SwiftlyCloseButtonType.OnLight,
+                    clickAction = { onIntent(CpgOffersListCompositeWidgetIntent.OnHelpPressed) }
                 ),
-                onDismissed = ::onSheetDismissed
+                onDismissRequest = { onIntent(CpgOffersListCompositeWidgetIntent.OnSheetDismissed) }
             ).takeIf { state.shouldShowHelpSheet },
             bottomSheetContent = CpgOffersListBottomSheetContentWrapper(
-                image = SwiftlyImageViewState(
-                    contentDescription = "",
-                    source = SwiftlyImageSource.Semantic(image = SemanticImage.SwiftlyCouponImage),
+                brandImage = SwiftlyImageViewState(
+                    source = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyCouponImage),
                     size = SwiftlyImageSize.XLarge
                 ),
-                title = SwiftlyHeadlineViewState.Simple(
-                    text = stringProvider.string(Strings.deals_point_based_program_about_subtitle)
+                titleHeadline = SwiftlyHeadlineViewState.Simple(
+                    title = stringProvider.string(Strings.deals_point_based_program_about_subtitle)
                 ),
                 content = SwiftlyTextViewState(
-                    contentDescription = "",
                     text = stringProvider.string(Strings.deals_point_based_program_about_content),
                     typography = SemanticTypography.BodyRegular,
                     color = SemanticColor.LayoutOnSurface
                 ),
-                cta = SwiftlyButtonViewState(
+                ctaButton = SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(
                         text = stringProvider.string(Strings.deals_point_based_program_about_cta)
                     ),
