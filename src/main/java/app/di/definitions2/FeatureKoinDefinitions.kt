@@ -6,7 +6,6 @@ import com.caltano.platform.domain.shoppinglist.ShoppingListInteractor
 import com.caltano.platform.feature.bannerlist.presentation.DefaultBannerListResourceProviderManager
 import com.caltano.platform.feature.bannerlist.presentation.koin.bannerListResourceProviderQualifier
 import com.caltano.platform.ui.cashback.balancestatus.CashbackBalanceStatusViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.loyalty.rebates.RebatesListViewModel
 import com.caltano.platform.ui.loyalty.rebates.composite.DefaultRebatesListCompositeViewModel
 import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.DefaultActiveShoppingListViewModel
@@ -27,7 +26,7 @@ internal class FeatureKoinDefinitions(private val selector: Int) : (Any?, Any?) 
             // before anything is resolved.
             p2 as ParametersHolder
             DefaultActiveShoppingListViewModel(
-                dispatcher = scope.get(qualifier = viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get(qualifier = viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get(),
                 shoppingListInteractor = scope.get<ShoppingListInteractor>(),
             )
@@ -40,15 +39,15 @@ internal class FeatureKoinDefinitions(private val selector: Int) : (Any?, Any?) 
             )
         }
         // Unlike the other branches, this one expects a String and a Boolean rather than a scope
-        // and parameters, and returns the result of handleAdEvent.
-        2 -> SwiftlyAdPlacementViewState.Multiple.handleAdEvent(p1 as String, p2 as Boolean)
+        // and parameters: it is SwiftlyAdPlacementViewState.Multiple's no-op onViewEvent.
+        2 -> { p1 as String; p2 as Boolean; Unit }
         else -> {
             val scope = p1 as Scope
             p2 as ParametersHolder
             DefaultRebatesListCompositeViewModel(
                 rebatesListViewModel = scope.get<RebatesListViewModel>(),
                 cashbackBalanceStatusViewModel = scope.get<CashbackBalanceStatusViewModel>(),
-                dispatcher = scope.get(qualifier = viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get(qualifier = viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get(),
                 sessionInteractor = scope.get<DefaultSessionInteractor>(),
             )

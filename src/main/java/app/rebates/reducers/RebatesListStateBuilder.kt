@@ -18,7 +18,7 @@ import kotlin.NoWhenBranchMatchedException
 internal class RebatesListStateBuilder(
     private val arguments: RebatesListArguments,
     private val viewModel: DefaultRebatesListViewModel,
-    private val sourceTag: String,
+    private val sourceTag: String?,
 ) : (RebatesListModelState) -> RebatesListModelState {
     /**
      * Sets wereArgsInitialised. Every field comes from arguments, except storeId, which takes
@@ -39,44 +39,44 @@ internal class RebatesListStateBuilder(
                             when (mode.state) {
                                 // Clipped and Redeemed share the error-coloured leading icon and
                                 // differ only in icon and strings.
-                                RebatesListState.Clipped ->
+                                RebatesListState.CLAIMED ->
                                     SwiftlyEmptyStateViewState(
-                                        emptyStateIcon = SemanticIcon.Clip,
-                                        emptyStateLeadingIconColor = SemanticColor.TextInputError,
-                                        emptyStateTitle =
-                                            viewModel.dependencies.stringProvider.string(Strings.clipped_coupons_emptystate_title),
-                                        emptyStateDescription =
-                                            viewModel.dependencies.stringProvider.string(Strings.clipped_coupons_emptystate_description),
+                                        icon = SemanticIcon.Clip,
+                                        iconColor = SemanticColor.TextInputError,
+                                        title =
+                                            viewModel.viewModelDependencies.stringProvider.string(Strings.clipped_coupons_emptystate_title),
+                                        text =
+                                            viewModel.viewModelDependencies.stringProvider.string(Strings.clipped_coupons_emptystate_description),
                                     )
 
-                                RebatesListState.Redeemed ->
+                                RebatesListState.REDEEMED ->
                                     SwiftlyEmptyStateViewState(
-                                        emptyStateIcon = SemanticIcon.RedeemedCoupons,
-                                        emptyStateLeadingIconColor = SemanticColor.TextInputError,
-                                        emptyStateTitle =
-                                            viewModel.dependencies.stringProvider.string(Strings.redeemed_coupons_emptystate_title),
-                                        emptyStateDescription =
+                                        icon = SemanticIcon.RedeemedCoupons,
+                                        iconColor = SemanticColor.TextInputError,
+                                        title =
+                                            viewModel.viewModelDependencies.stringProvider.string(Strings.redeemed_coupons_emptystate_title),
+                                        text =
                                             // The description is picked by the CTA style's ordinal.
                                             when (
-                                                viewModel.dependencies.appConfigurationProvider.loyaltyConfiguration
+                                                viewModel.viewModelDependencies.appConfigurationProvider.loyaltyConfiguration
                                                     .rebatesConfiguration.rebateCtaStyle.ordinal
                                             ) {
                                                 // Ordinals 0, 1 and 2 map to the three descriptions.
                                                 // Reordering the CTA style entries changes the text
                                                 // shown, and any ordinal above 2 throws.
                                                 0 ->
-                                                    viewModel.dependencies.stringProvider.string(Strings.redeemed_coupons_emptystate_description)
+                                                    viewModel.viewModelDependencies.stringProvider.string(Strings.redeemed_coupons_emptystate_description)
                                                 1 ->
-                                                    viewModel.dependencies.stringProvider.string(Strings.redeemed_coupons_clip_and_scan_empty_state_description)
+                                                    viewModel.viewModelDependencies.stringProvider.string(Strings.redeemed_coupons_clip_and_scan_empty_state_description)
                                                 2 ->
-                                                    viewModel.dependencies.stringProvider.string(Strings.redeemed_coupons_scan_only_empty_state_description)
+                                                    viewModel.viewModelDependencies.stringProvider.string(Strings.redeemed_coupons_scan_only_empty_state_description)
                                                 else -> throw NoWhenBranchMatchedException()
                                             },
                                     )
 
-                                // A Reward or null list state gets no default, so the config
+                                // An unclaimed or null list state gets no default, so the config
                                 // carries null here.
-                                RebatesListState.Reward -> null
+                                RebatesListState.UNCLAIMED -> null
                                 null -> null
                             }
                         is RebatesListDataFetchMode.ByIds -> null
@@ -100,10 +100,11 @@ internal class RebatesListStateBuilder(
             dataFetchMode = dataFetchMode,
             dataDisplayMode = dataDisplayMode,
             emptyStateConfig = emptyState,
-            headlineTitle = headlineTitle,
+            customHeadlineTitle = headlineTitle,
             categoryId = categoryId,
             screenAttributes = screenAttributes,
             storeId = sourceTag,
+            allRebatesShareStrategy = (arguments as? RebatesListArguments.All)?.allRebatesShareStrategy,
         )
     }
 }

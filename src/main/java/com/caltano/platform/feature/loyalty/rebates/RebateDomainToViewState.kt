@@ -1,6 +1,7 @@
 package com.caltano.platform.feature.loyalty.rebates
 
 import com.caltano.platform.domain.loyalty.models.rebates.Rebate
+import com.caltano.platform.domain.loyalty.models.rebates.RebateState
 import com.caltano.platform.domain.loyalty.models.rebates.RebateTag
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.SwiftlyStringProvider
@@ -37,14 +38,14 @@ fun Rebate.toVCouponCardViewState(
     // A missing expiration date gives an empty string rather than null, so every variant still
     // builds its expiry text from the prefix.
     dateFormatter.format(
-      date = LocalDate.parse(it),
-      format = expiryDateFormat
+      LocalDate.parse(it),
+      expiryDateFormat
     )
   }.orEmpty()
   // All variants share this tracker, so visibility reports are keyed by the rebate id.
   val visibilityTrackerViewState = SwiftlyVisibilityTrackerViewState(
-    trackedModelIdValue = this.id,
-    didBecameVisible = onVisibilityChanged
+    id = this.id,
+    onVisibilityChanged = onVisibilityChanged
   )
 
   // A flag is shown only when showFlag is set and the rebate has a tag. Both whens cover every
@@ -52,23 +53,23 @@ fun Rebate.toVCouponCardViewState(
   val flag = if (showFlag) this.tag?.let {
     SwiftlyFlagViewState(
       text = when (it) {
-        RebateTag.FEATURED ->
+        RebateTag.Featured ->
           stringProvider.string(Strings.coupon_flag_featured)
 
-        RebateTag.EXPIRING ->
+        RebateTag.ExpiringSoon ->
           stringProvider.string(Strings.coupon_flag_expiring)
 
-        RebateTag.NEW ->
+        RebateTag.New ->
           stringProvider.string(Strings.coupon_flag_new)
       },
       style = when (it) {
-        RebateTag.FEATURED ->
+        RebateTag.Featured ->
           SwiftlyFlagStyle.CouponFeatured
 
-        RebateTag.EXPIRING ->
+        RebateTag.ExpiringSoon ->
           SwiftlyFlagStyle.CouponExpires
 
-        RebateTag.NEW ->
+        RebateTag.New ->
           SwiftlyFlagStyle.CouponNew
       },
       radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard
@@ -81,17 +82,17 @@ fun Rebate.toVCouponCardViewState(
   // clipping card.
   if (isClipping) {
     return SwiftlyVCouponCardViewState.Content.Clipping(
-      trackedModelIdValue = this.id,
+      id = this.id,
       style = style,
       flag = flag,
-      image = SwiftlyImageSource.Remote(imageURL = this.imageThumbnailUrl),
-      title = this.brand,
-      subtitle = this.displayValue,
-      description = this.summary,
-      expiryText = stringProvider.formatted(Strings.coupon_core_expiry_prefix, expiryDate),
+      imageSource = SwiftlyImageSource.Remote(urlString = this.imageThumbnailUrl),
+      brandText = this.brand,
+      valueText = this.displayValue,
+      descriptionText = this.summary,
+      expirationDate = stringProvider.formatted(Strings.coupon_core_expiry_prefix, expiryDate),
       buttonText = if (isButtonHidden) null else "",
-      onCardAction = tapAction,
-      onButtonActionId = if (isButtonHidden) null else buttonAction,
+      tapAction = tapAction,
+      buttonAction = if (isButtonHidden) null else buttonAction,
       visibilityTrackerViewState = visibilityTrackerViewState
     )
   }
@@ -99,69 +100,69 @@ fun Rebate.toVCouponCardViewState(
   // A failure overrides the stored state until the caller clears isFailed.
   if (isFailed) {
     return SwiftlyVCouponCardViewState.Content.Failed(
-      trackedModelIdValue = this.id,
+      id = this.id,
       style = style,
       flag = flag,
-      image = SwiftlyImageSource.Remote(imageURL = this.imageThumbnailUrl),
-      title = this.brand,
-      subtitle = this.displayValue,
-      description = this.summary,
-      expiryText = stringProvider.formatted(Strings.coupon_core_expiry_prefix, expiryDate),
+      imageSource = SwiftlyImageSource.Remote(urlString = this.imageThumbnailUrl),
+      brandText = this.brand,
+      valueText = this.displayValue,
+      descriptionText = this.summary,
+      expirationDate = stringProvider.formatted(Strings.coupon_core_expiry_prefix, expiryDate),
       buttonText = if (isButtonHidden) null else stringProvider.string(Strings.coupon_cta_failed),
-      onCardAction = tapAction,
-      onButtonActionId = if (isButtonHidden) null else buttonAction,
+      tapAction = tapAction,
+      buttonAction = if (isButtonHidden) null else buttonAction,
       visibilityTrackerViewState = visibilityTrackerViewState
     )
   }
 
-  // This when covers every Rebate.State, so a new state needs its own card branch. In every
+  // This when covers every RebateState, so a new state needs its own card branch. In every
   // branch, isButtonHidden removes the button text and the button action together.
   return when (this.state) {
-    Rebate.State.AVAILABLE ->
+    RebateState.Available ->
       SwiftlyVCouponCardViewState.Content.Available(
-        trackedModelIdValue = this.id,
+        id = this.id,
         style = style,
         flag = flag,
-        image = SwiftlyImageSource.Remote(imageURL = this.imageThumbnailUrl),
-        title = this.brand,
-        subtitle = this.displayValue,
-        description = this.summary,
-        expiryText = stringProvider.formatted(Strings.coupon_core_expiry_prefix, expiryDate),
+        imageSource = SwiftlyImageSource.Remote(urlString = this.imageThumbnailUrl),
+        brandText = this.brand,
+        valueText = this.displayValue,
+        descriptionText = this.summary,
+        expirationDate = stringProvider.formatted(Strings.coupon_core_expiry_prefix, expiryDate),
         buttonText = if (isButtonHidden) null else stringProvider.string(Strings.rebate_cta_available),
-        onCardAction = tapAction,
-        onButtonActionId = if (isButtonHidden) null else buttonAction,
+        tapAction = tapAction,
+        buttonAction = if (isButtonHidden) null else buttonAction,
         visibilityTrackerViewState = visibilityTrackerViewState
       )
 
-    Rebate.State.CLIPPED ->
+    RebateState.Clipped ->
       SwiftlyVCouponCardViewState.Content.Clipped(
-        trackedModelIdValue = this.id,
+        id = this.id,
         style = style,
         flag = flag,
-        image = SwiftlyImageSource.Remote(imageURL = this.imageThumbnailUrl),
-        title = this.brand,
-        subtitle = this.displayValue,
-        description = this.summary,
-        expiryText = stringProvider.formatted(Strings.coupon_core_expiry_prefix, expiryDate),
+        imageSource = SwiftlyImageSource.Remote(urlString = this.imageThumbnailUrl),
+        brandText = this.brand,
+        valueText = this.displayValue,
+        descriptionText = this.summary,
+        expirationDate = stringProvider.formatted(Strings.coupon_core_expiry_prefix, expiryDate),
         buttonText = if (isButtonHidden) null else stringProvider.string(Strings.coupon_cta_clipped),
-        onCardAction = tapAction,
-        onButtonActionId = if (isButtonHidden) null else buttonAction,
+        tapAction = tapAction,
+        buttonAction = if (isButtonHidden) null else buttonAction,
         visibilityTrackerViewState = visibilityTrackerViewState
       )
 
-    Rebate.State.REDEEMED ->
+    RebateState.Redeemed ->
       SwiftlyVCouponCardViewState.Content.Redeemed(
-        trackedModelIdValue = this.id,
+        id = this.id,
         style = style,
         flag = flag,
-        image = SwiftlyImageSource.Remote(imageURL = this.imageThumbnailUrl),
-        title = this.brand,
-        subtitle = this.displayValue,
-        description = this.summary,
-        expiryText = stringProvider.formatted(Strings.coupon_core_expiry_prefix, expiryDate),
+        imageSource = SwiftlyImageSource.Remote(urlString = this.imageThumbnailUrl),
+        brandText = this.brand,
+        valueText = this.displayValue,
+        descriptionText = this.summary,
+        expirationDate = stringProvider.formatted(Strings.coupon_core_expiry_prefix, expiryDate),
         buttonText = if (isButtonHidden) null else stringProvider.string(Strings.coupon_cta_redeemed),
-        onCardAction = tapAction,
-        onButtonActionId = if (isButtonHidden) null else buttonAction,
+        tapAction = tapAction,
+        buttonAction = if (isButtonHidden) null else buttonAction,
         visibilityTrackerViewState = visibilityTrackerViewState
       )
   }

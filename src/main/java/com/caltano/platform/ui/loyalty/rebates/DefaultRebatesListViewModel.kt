@@ -15,7 +15,6 @@ import com.caltano.platform.framework.log.CashbackClipAttempt
 import com.caltano.platform.framework.log.CashbackClipFailure
 import com.caltano.platform.framework.log.CashbackClipSuccess
 import com.caltano.platform.framework.log.CashbackView
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.CommonScreenViewState
@@ -31,6 +30,7 @@ import com.caltano.platform.framework.mvi.visibilitytracking.VisibilityTrackable
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.resources.Strings
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.ui.componentCore.SemanticTypography
 import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState
@@ -47,38 +47,30 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.loyalty.wallet.vCouponCardStyle
-import dialogreducers.CouponClippedDialogDismissedReducer
-import errorreducers.ClipRebateUnauthorizedReducer
-import errorreducers.LoadingFailedReducer
-import failurereducers.ClipRebateFailureReducer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.core.context.GlobalContext
-import app.rebates.reducers.AdsStateReducer
-import reducers.ClipRebateStartedReducer
-import reducers.ClipRebateSuccessfulReducer
 import app.rebates.reducers.LoadedItemsReducer
+import app.rebates.reducers.LoadingStateReducer
+import app.rebates.reducers.PostClippingSheetReducer
 import app.rebates.reducers.RebatesListStateBuilder
-import app.rebates.reducers.RebatesStateUpdater
-import reducers.ResetUIBeforeDataLoadReducer
 import app.rebates.reducers.SelectedCategoryReducer
-import reducers.SetWalletRefreshReducer
 import java.util.concurrent.CancellationException
 
-class DefaultRebatesListViewModel(
+internal class DefaultRebatesListViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
-    private val viewModelDependencies: ViewModelDependencies,
+    internal val viewModelDependencies: ViewModelDependencies,
     private val rebatesInteractor: DefaultRebatesInteractor,
     private val shopperAccountInteractor: ShopperAccountInteractor,
-) : CompositeViewModel<RebatesListArguments, RebatesListModelState, RebatesListIntent, RebatesListViewState>(
+) : CompositeViewModel<RebatesListModelState, RebatesListArguments, RebatesListIntent, RebatesListViewState, RebatesListExternalEvent>(
     emptyList(),
     singleThreadDispatcher,
     viewModelDependencies,
-    RebatesListModelStateFactory(shopperAccountInteractor.shopperAccountWithAuth.shopperAccount)
-), RebatesListViewModel, VisibilityTrackable<RebatesListModelState, String> {
+    RebatesListModelStateFactory(shopperAccountInteractor.shopperAccountFlow.value)
+), RebatesListViewModel, VisibilityTrackable {
 
-    private val loyaltyConfig: LoyaltyConfiguration get() = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration
+    internal val loyaltyConfig: LoyaltyConfiguration get() = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration
 
     /**
      * Keeps viewed ids in first-seen order, with no duplicates.
@@ -118,7 +110,7 @@ class DefaultRebatesListViewModel(
      * The ads child is added only when Carousel mode carries adsArguments (see onAttached), so the
      * non-null assertion holds for it; any other child type is rejected.
      */
-    override fun getChildArguments(child: MviViewModel<*, *, *>, args: RebatesListArguments): Arguments = when (child) {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: RebatesListArguments): Any? = when (child) {
         is AdsViewModel -> (args.dataDisplayMode as? RebatesListDataDisplayMode.Carousel)?.adsArguments!!
         else -> throw IllegalArgumentException("Unknown child $child")
     }
@@ -140,7 +132,7 @@ class DefaultRebatesListViewModel(
      * left alone.
      */
     override fun onActive() {
-        val currentDataLoadState = modelState.commonState.loadState
+        val currentDataLoadState = modelState.commonState.dataLoadState
         when (currentDataLoadState) {
             is LoadState.Failed, LoadState.Initialized -> fetchData(false)
             LoadState.Loaded -> fetchData(false)
@@ -154,7 +146,7 @@ class DefaultRebatesListViewModel(
                 .firstOrNull()
                 ?.viewStateFlow
                 ?.collectLatest { state ->
-                    updateState(AdsStateReducer(state, 0))
+                    updateState { it.copy(adPlacementViewState = state.adPlacementViewState) }
                 }
         }
 
@@ -163,15 +155,18 @@ class DefaultRebatesListViewModel(
         launchActive {
             // Per-rebate state changes from the shared cache are merged in, and mapViewState then
             // prefers them over each rebate's own state.
-            rebatesInteractor.rebatesRepository.rebateStateCache.rebateStatesFlow.collectLatest {
-                updateState(RebatesStateUpdater(it, 0))
+            rebatesInteractor.rebatesRepository.localDataSource.rebateStateFlow.collectLatest { states ->
+                updateState { it.copy(rebatesStateById = states) }
             }
         }
 
         launchActive {
             shopperAccountInteractor.shopperAccountFlow
-                .collectLatest {
+                .collectLatest { shopperAccount ->
+                    // A sign-in or sign-out changes what the list holds, so it is fetched again.
                     val originalShopperAccount = modelState.shopperAccount
+                    if (shopperAccount != originalShopperAccount) fetchData(true)
+                    updateState { it.copy(shopperAccount = shopperAccount) }
                 }
         }
 
@@ -184,8 +179,8 @@ class DefaultRebatesListViewModel(
         when (intent) {
             is RebatesListIntent.OnViewAllClicked -> handleExternalEvent(
                 RebatesListExternalEvent.DidClickViewAll(
-                    dataFetchMode = state.dataFetchMode,
-                    dataDisplayMode = state.viewAllDisplayMode
+                    dataFetchParam = state.dataFetchMode,
+                    headlineTitle = state.customHeadlineTitle
                 )
             )
 
@@ -201,13 +196,13 @@ class DefaultRebatesListViewModel(
             is RebatesListIntent.OnSelectedCategoryChanged -> {
                 // Choosing the current category again is ignored; otherwise the category is stored
                 // first and the forced refresh runs after that update.
-                if (state.selectedCategoryId == intent.categoryId) return
+                if (state.categoryId == intent.categoryId) return
                 updateStateAfter(SelectedCategoryReducer(intent, 0)) { fetchData(true) }
             }
 
             is RebatesListIntent.OnEmptyStateButtonClicked -> handleExternalEvent(RebatesListExternalEvent.DidClickEmptyStateButton)
             is RebatesListIntent.OnLogInDialogDismissed -> dismissDialog()
-            is RebatesListIntent.OnCouponClippedDialogDismissed -> updateState(CouponClippedDialogDismissedReducer(2))
+            is RebatesListIntent.OnCouponClippedDialogDismissed -> updateState { it.copy(shouldShowClippingSheet = false) }
             is RebatesListIntent.OnSignInDialogActionClicked -> {
                 // The dialog is dismissed before the navigation event is sent.
                 dismissDialog()
@@ -222,16 +217,16 @@ class DefaultRebatesListViewModel(
             is RebatesListIntent.OnRebateViewed -> {
                 // Views are tracked only once the list has loaded; the rebate may still be
                 // missing, so its name, summary and description can be null.
-                if (state.commonState.loadState is LoadState.Loaded) {
+                if (state.commonState.dataLoadState is LoadState.Loaded) {
                     val rebate = modelState.rebates?.firstOrNull { it.id == intent.rebateId }
                     handleVisibilityEvent(
                         item = intent.rebateId,
                         isVisible = intent.isVisible,
-                        logger = viewModelDependencies.logger,
+                        logger = viewModelDependencies.telemetryLogger,
                         view = CashbackView(
-                            id = intent.rebateId,
-                            name = rebate?.title,
-                            summary = rebate?.summary,
+                            cashbackId = intent.rebateId,
+                            title = rebate?.title,
+                            shortName = rebate?.summary,
                             description = rebate?.longDescription
                         )
                     )
@@ -249,40 +244,39 @@ class DefaultRebatesListViewModel(
         ) {
             return RebatesListViewState(
                 CommonViewState(
-                    loadState = LoadState.Loaded
+                    dataLoadState = LoadState.Loaded
                 ),
-                verticalList = null,
-                horizontalList = null,
-                couponClippedDialog = null,
-                couponClippedDialogContent = null
+                areRebatesDisabled = true,
+                verticalListViewState = null,
+                horizontalListViewState = null,
+                bottomSheetViewState = null,
+                bottomSheetContent = null
             )
         }
 
         val stringProvider = viewModelDependencies.stringProvider
-        val vCouponCardStyle = vCouponCardStyle(loyaltyConfig.couponsConfiguration)
+        val vCouponCardStyle = loyaltyConfig.couponsConfiguration.vCouponCardStyle()
         val rebates = currentState.rebates
         val commonState = currentState.commonState
 
-        // Without manual shimmer handling the shimmer is always shown; otherwise only while loading without refresh
-        val showShimmer = !commonState.requiresManualShimmer ||
-            (commonState.loadState as? LoadState.Loading)?.isRefreshing == false
+        // Skeletons show until the first load succeeds, and again while a refresh is loading.
+        val showShimmer = commonState.showLoading
         // True for every CTA style except ClipOnly; it decides whether cards show their action
         // button.
         val isRebatesListScreen = loyaltyConfig.rebatesConfiguration.rebateCtaStyle != RebateCtaConfiguration.ClipOnly
         // A null rebate list maps to an empty card list.
         val vCouponList = rebates?.map { rebate ->
-            rebate.copy(state = currentState.rebateStates[rebate.id] ?: rebate.state).toVCouponCardViewState(
+            rebate.copy(state = currentState.rebatesStateById[rebate.id] ?: rebate.state).toVCouponCardViewState(
                 stringProvider = stringProvider,
-                formatter = viewModelDependencies.dateTimeFormatters.formatter,
+                dateFormatter = viewModelDependencies.formatters.dateTimeFormatter,
                 expiryDateFormat = loyaltyConfig.rebatesConfiguration.expiryDateFormat,
                 style = vCouponCardStyle,
-                clipped = currentState.clippedRebateIds.contains(rebate.id),
-                shouldShowLoadingOnClick = currentState.requestedRebateIds.contains(rebate.id) &&
-                    !currentState.completedRebateIds.contains(rebate.id),
-                onRebateClicked = ::onRebateClicked,
-                onClipRebateClicked = ::onClipRebateClicked,
-                showActionButton = isRebatesListScreen,
-                showBadge = currentState.showBadge,
+                isClipping = currentState.claimingLoadingRebateIds.contains(rebate.id),
+                isFailed = currentState.claimingErrorRebateIds.contains(rebate.id),
+                tapAction = ::onRebateClicked,
+                buttonAction = ::onClipRebateClicked,
+                isButtonHidden = !isRebatesListScreen,
+                showFlag = currentState.showBadge,
                 onVisibilityChanged = ::onVisibilityChanged
             )
         } ?: emptyList()
@@ -291,65 +285,63 @@ class DefaultRebatesListViewModel(
             mapCommonState(currentState, stringProvider),
             CommonScreenViewState(
                 SwiftlyTopBarViewState.Simple(
-                    label = when (val mode = currentState.dataFetchMode) {
+                    title = when (val mode = currentState.dataFetchMode) {
                         is RebatesListDataFetchMode.ByState -> when (mode.state) {
-                            RebatesListState.Claimed -> stringProvider.string(Strings.rebate_list_claimed_nav_title)
-                            RebatesListState.Redeemed -> stringProvider.string(Strings.rebate_list_redeemed_nav_title)
+                            RebatesListState.CLAIMED -> stringProvider.string(Strings.rebate_list_claimed_nav_title)
+                            RebatesListState.REDEEMED -> stringProvider.string(Strings.rebate_list_redeemed_nav_title)
                             // Available and an unset state have no title.
-                            RebatesListState.Available -> ""
+                            RebatesListState.UNCLAIMED -> ""
                             null -> ""
                         }
                         else -> ""
                     },
-                    showAsBackViewState = true,
-                    onBackClicked = ::onBackButtonClicked
+                    showBackButton = true,
+                    onBackPressed = ::navigateBack
                 ),
                 true
             ),
-            verticalList = verticalListViewState(
-                state = currentState,
-                showShimmer = showShimmer,
-                vCouponStyle = vCouponCardStyle,
-                vCouponList = vCouponList,
+            verticalListViewState = verticalListViewState(
+                currentState = currentState,
+                areCouponsLoading = showShimmer,
+                couponStyle = vCouponCardStyle,
+                rebates = vCouponList,
                 stringProvider = stringProvider,
-                clipped = isRebatesListScreen,
-                claimedType = (currentState.dataFetchMode as? RebatesListDataFetchMode.ByState)?.state
+                rebatesListStateType = (currentState.dataFetchMode as? RebatesListDataFetchMode.ByState)?.state
             ),
-            horizontalList = horizontalListViewState(
-                state = currentState,
+            horizontalListViewState = horizontalListViewState(
+                currentState = currentState,
                 stringProvider = stringProvider,
-                vCouponList = vCouponList,
-                showShimmer = showShimmer,
-                style = vCouponCardStyle,
+                rebates = vCouponList,
+                areCouponsLoading = showShimmer,
+                couponStyle = vCouponCardStyle,
                 onViewAllClicked = ::onViewAllClicked,
                 onEmptyListAction = ::onEmptyListAction,
-                isRebatesCarouselScreen = isRebatesListScreen,
-                claimedType = (currentState.dataFetchMode as? RebatesListDataFetchMode.ByState)?.state
+                rebatesListStateType = (currentState.dataFetchMode as? RebatesListDataFetchMode.ByState)?.state
             ),
-            couponClippedDialog = currentState.showCouponClippedDialog.takeIf { it }?.let {
+            bottomSheetViewState = currentState.shouldShowClippingSheet.takeIf { it }?.let {
                 // Sheet and content are built only while the dialog flag is set; the close button
                 // and a dismissal both call the same handler.
                 SwiftlyBottomSheetViewState(
                     id = "",
                     title = stringProvider.string(Strings.rebates_coupon_clipped_dialog_title),
                     closeButton = SwiftlyCloseButtonViewState(
-                        type = SwiftlyCloseButtonType.OnLight,
-                        onTapped = ::onCouponClippedDialogDismissed
+                        buttonType = SwiftlyCloseButtonType.OnLight,
+                        clickAction = ::onCouponClippedDialogDismissed
                     ),
-                    onSheetDismissed = ::onCouponClippedDialogDismissed
+                    onDismissRequest = ::onCouponClippedDialogDismissed
                 )
             },
-            couponClippedDialogContent = currentState.showCouponClippedDialog.takeIf { it }?.let {
+            bottomSheetContent = currentState.shouldShowClippingSheet.takeIf { it }?.let {
                 BottomSheetContentWrapper(
-                    couponImage = SwiftlyImageViewState("", null, SwiftlyImageSize.XLarge),
-                    headline = SwiftlyHeadlineViewState.Simple(text = ""),
-                    description = SwiftlyTextViewState(
+                    brandImage = SwiftlyImageViewState("", null, SwiftlyImageSize.XLarge),
+                    titleHeadline = SwiftlyHeadlineViewState.Simple(title = ""),
+                    content = SwiftlyTextViewState(
                         "",
-                        stringProvider.string(Strings.rebates_coupon_clipped_dialog_description),
+                        stringProvider.string(Strings.rebates_coupon_clipped_dialog_description).asSemanticText(),
                         SemanticTypography.BodyRegular,
                         SemanticColor.LayoutOnSurface
                     ),
-                    button = SwiftlyButtonViewState(
+                    ctaButton = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text(stringProvider.string(Strings.rebates_coupon_clipped_dialog_action_label)),
                         style = SwiftlyButtonStyle.Primary,
                         state = SwiftlyButtonState.Active,
@@ -370,35 +362,51 @@ class DefaultRebatesListViewModel(
         val rebate = rebates.firstOrNull { it.id == intent.rebateId } ?: return
         // A state from the rebate state cache overrides the state the rebate was loaded with, so a
         // rebate clipped elsewhere is not clipped again here.
-        val rebateState = state.rebateStates[rebate.id] ?: rebate.state
+        val rebateState = state.rebatesStateById[rebate.id] ?: rebate.state
         if (rebateState != RebateState.Available) return
 
         // This is checked against the current model state, not the intent's snapshot.
-        if (modelState.clippedRebateIds.contains(rebate.id)) return
+        if (modelState.claimingLoadingRebateIds.contains(rebate.id)) return
 
-        viewModelDependencies.logger.logEvent(
-            CashbackClipAttempt(intent.rebateId, modelState.screenAttributes["briveTecPageId"] as String?, rebate.title, rebate.displayValue, rebate.summary)
+        viewModelDependencies.telemetryLogger.logEvent(
+            CashbackClipAttempt(intent.rebateId, modelState.screenAttributes["briveTecPageId"], rebate.title, rebate.displayValue, rebate.summary)
         )
 
-        updateState(ClipRebateStartedReducer(rebate.id, 0))
+        updateState {
+            it.copy(
+                claimingLoadingRebateIds = it.claimingLoadingRebateIds + rebate.id,
+                claimingErrorRebateIds = it.claimingErrorRebateIds - rebate.id,
+                claimingErrorsDueToAuth = it.claimingErrorsDueToAuth - rebate.id
+            )
+        }
 
         val clipSource = ClipSource.USER
         rebatesInteractor.clipRebate(
             rebate.id
         ).doOnSuccess {
-            viewModelDependencies.logger.logEvent(
+            viewModelDependencies.telemetryLogger.logEvent(
                 CashbackClipSuccess(intent.rebateId, rebate.title, rebate.displayValue, rebate.summary)
             )
-            updateState(ClipRebateSuccessfulReducer(rebate.id))
-            // In ClipOnly mode a successful clip flags the wallet for refresh, both in this state
-            // and on the interactor.
+            updateState {
+                it.copy(
+                    claimingLoadingRebateIds = it.claimingLoadingRebateIds - rebate.id,
+                    rebatesStateById = it.rebatesStateById + (rebate.id to RebateState.Clipped)
+                )
+            }
+            // In ClipOnly mode a successful clip shows the post-clipping sheet (when configured)
+            // and flags the wallet for refresh on the interactor.
             if (loyaltyConfig.rebatesConfiguration.rebateCtaStyle == RebateCtaConfiguration.ClipOnly) {
-                updateState(SetWalletRefreshReducer(this@DefaultRebatesListViewModel))
+                updateState(PostClippingSheetReducer(this@DefaultRebatesListViewModel))
                 rebatesInteractor.pendingRefresh = true
             }
         }.doOnError { error ->
             if (error is Error.Unauthorized) {
-                updateState(ClipRebateUnauthorizedReducer(rebate.id, 1))
+                updateState {
+                    it.copy(
+                        claimingLoadingRebateIds = it.claimingLoadingRebateIds - rebate.id,
+                        claimingErrorsDueToAuth = it.claimingErrorsDueToAuth + rebate.id
+                    )
+                }
                 if (loyaltyConfig.rebatesConfiguration.rebateCtaStyle == RebateCtaConfiguration.ClipOnly) {
                     if (loyaltyConfig.rebatesConfiguration.showAuthConfirmationDialogInClipOnly) {
                         showLoginDialog()
@@ -407,17 +415,22 @@ class DefaultRebatesListViewModel(
                     }
                 }
             } else {
-                updateState(ClipRebateFailureReducer(rebate.id, 1))
+                updateState {
+                    it.copy(
+                        claimingLoadingRebateIds = it.claimingLoadingRebateIds - rebate.id,
+                        claimingErrorRebateIds = it.claimingErrorRebateIds + rebate.id
+                    )
+                }
             }
 
             // Failure is logged for every error kind, after the state has been updated.
-            viewModelDependencies.logger.logEvent(
+            viewModelDependencies.telemetryLogger.logEvent(
                 CashbackClipFailure(
-                    id = intent.rebateId,
-                    reason = error.parseErrorForAnalytics(),
-                    placement = state.screenAttributes["briveTecPageId"] as String?,
-                    name = rebate.title,
-                    summary = rebate.displayValue,
+                    cashbackId = intent.rebateId,
+                    errorReason = error.parseErrorForAnalytics(),
+                    briveTecPageId = state.screenAttributes["briveTecPageId"],
+                    title = rebate.title,
+                    shortName = rebate.displayValue,
                     description = rebate.summary
                 )
             )
@@ -441,10 +454,10 @@ class DefaultRebatesListViewModel(
             ) return@launchAttached
 
             // With no fetch mode nothing loads, and the UI is not reset, because the return comes
-            // before ResetUIBeforeDataLoadReducer.
+            // before LoadingStateReducer.
             val dataFetchMode = modelState.dataFetchMode ?: return@launchAttached
 
-            updateState(ResetUIBeforeDataLoadReducer(forceRefresh))
+            updateState(LoadingStateReducer(forceRefresh))
 
             val isCarouselScreen = modelState.dataDisplayMode is RebatesListDataDisplayMode.Carousel
 
@@ -473,7 +486,7 @@ class DefaultRebatesListViewModel(
                     if (!loyaltyConfig.rebatesConfiguration.showAnonymousExperience && error is Error.Unauthorized) {
                         handleExternalEvent(RebatesListExternalEvent.AuthorizationRequired)
                     } else {
-                        updateState(LoadingFailedReducer(error, 1))
+                        updateState { it.copy(commonState = it.commonState.copy(dataLoadState = LoadState.Failed, error = error)) }
                     }
                 }
             }
@@ -497,20 +510,20 @@ class DefaultRebatesListViewModel(
         is RebatesListDataFetchMode.ByState -> {
             // An unset state loads Available and Clipped rebates together.
             val states = when (dataFetchMode.state) {
-                RebatesListState.Claimed -> listOf(RebateState.Clipped)
-                RebatesListState.Redeemed -> listOf(RebateState.Redeemed)
-                RebatesListState.Available -> listOf(RebateState.Available)
+                RebatesListState.CLAIMED -> listOf(RebateState.Clipped)
+                RebatesListState.REDEEMED -> listOf(RebateState.Redeemed)
+                RebatesListState.UNCLAIMED -> listOf(RebateState.Available)
                 null -> listOf(RebateState.Available, RebateState.Clipped)
             }
             // Carousels request at most 10 rebates; the share strategy is sent only when batching
             // requests are enabled.
             rebatesInteractor.getRebates(
                 states,
-                modelState.selectedCategoryId,
+                modelState.categoryId,
                 if (isCarouselScreen) 10 else null,
                 storeId,
                 forceRefresh,
-                if (loyaltyConfig.rebatesConfiguration.allRebatesBatchingRequestEnabled) modelState.shareStrategy else null
+                if (loyaltyConfig.rebatesConfiguration.allRebatesBatchingRequestEnabled) modelState.allRebatesShareStrategy else null
             )
         }
 
@@ -518,11 +531,22 @@ class DefaultRebatesListViewModel(
             rebatesInteractor.getQualifyingRebates(dataFetchMode.productId, forceRefresh)
 
         is RebatesListDataFetchMode.ByLatLong ->
-            rebatesInteractor.getRebatesByLatLong(dataFetchMode.lat, dataFetchMode.long)
+            rebatesInteractor.getRebatesByLatLong(dataFetchMode.lat.toDouble(), dataFetchMode.long.toDouble())
 
         is RebatesListDataFetchMode.ByUSAState ->
             rebatesInteractor.getRebatesByUSAState(dataFetchMode.usaState)
     }
+
+    private fun onRebateClicked(rebateId: String) = onIntent(RebatesListIntent.OnRebateClicked(rebateId))
+    private fun onClipRebateClicked(rebateId: String) = onIntent(RebatesListIntent.OnClipRebateClicked(rebateId))
+    private fun onVisibilityChanged(rebateId: String, isVisible: Boolean) =
+        onIntent(RebatesListIntent.OnRebateViewed(rebateId, isVisible))
+    private fun onViewAllClicked() = onIntent(RebatesListIntent.OnViewAllClicked)
+    private fun onEmptyListAction() = onIntent(RebatesListIntent.OnEmptyStateButtonClicked)
+    private fun onCouponClippedDialogDismissed() = onIntent(RebatesListIntent.OnCouponClippedDialogDismissed)
+    private fun onLoginDialogDismissed() = onIntent(RebatesListIntent.OnLogInDialogDismissed)
+    private fun onSignUpDialogActionClicked() = onIntent(RebatesListIntent.OnSignUpDialogActionClicked)
+    private fun onSignInDialogActionClicked() = onIntent(RebatesListIntent.OnSignInDialogActionClicked)
 
     private fun showLoginDialog() {
         showDialog(

@@ -1,7 +1,6 @@
 package com.caltano.platform.ui.loyalty.rebates
 
 import com.caltano.platform.framework.config.AnonymousDialogButtonOptions
-import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.SwiftlyStringProvider
 import com.caltano.platform.resources.color.SemanticColor
@@ -22,7 +21,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 
 private fun cancelButtonDialogState(
-    stringProvider: AndroidSwiftlyStringProvider,
+    stringProvider: SwiftlyStringProvider,
     onLoginDialogDismissed: () -> Unit
 ): ModalButtonViewState {
     return ModalButtonViewState(
@@ -44,7 +43,6 @@ internal fun rebatesListAnonymousLoginDialogViewState(
     // of leaving counts as a dismissal.
     AnonymousDialogButtonOptions.SignInOnly -> SwiftlyDialogViewState.ModalNoIcon(
         title = stringProvider.string(Strings.coupons_signin_dialog_title),
-        bodyTextRegular = null,
         buttons = listOf(
             cancelButtonDialogState(stringProvider, onLoginDialogDismissed),
             ModalButtonViewState(
@@ -54,11 +52,10 @@ internal fun rebatesListAnonymousLoginDialogViewState(
                 role = ModalButtonRole.CONFIRMATION,
             ),
         ),
-        onASCloseButtonTapped = onLoginDialogDismissed,
+        onDismissRequest = onLoginDialogDismissed,
     )
     AnonymousDialogButtonOptions.SignUpOnly -> SwiftlyDialogViewState.ModalNoIcon(
         title = stringProvider.string(Strings.coupons_signin_dialog_title),
-        bodyTextRegular = null,
         buttons = listOf(
             cancelButtonDialogState(stringProvider, onLoginDialogDismissed),
             ModalButtonViewState(
@@ -68,13 +65,12 @@ internal fun rebatesListAnonymousLoginDialogViewState(
                 role = ModalButtonRole.CONFIRMATION,
             ),
         ),
-        onASCloseButtonTapped = onLoginDialogDismissed,
+        onDismissRequest = onLoginDialogDismissed,
     )
     // The single combined button routes to the sign-up callback. The sign-in callback is not wired
     // in this variant or the icon variant.
     AnonymousDialogButtonOptions.SignUpAndSignInTogether -> SwiftlyDialogViewState.ModalNoIcon(
         title = stringProvider.string(Strings.coupons_signin_dialog_title),
-        bodyTextRegular = null,
         buttons = listOf(
             cancelButtonDialogState(stringProvider, onLoginDialogDismissed),
             ModalButtonViewState(
@@ -84,12 +80,11 @@ internal fun rebatesListAnonymousLoginDialogViewState(
                 role = ModalButtonRole.CONFIRMATION,
             ),
         ),
-        onASCloseButtonTapped = onLoginDialogDismissed,
+        onDismissRequest = onLoginDialogDismissed,
     )
     AnonymousDialogButtonOptions.SignUpAndSignInTogetherWithIcon -> SwiftlyDialogViewState.ModalWithIconVertical(
         icon = SemanticIcon.Account,
         title = stringProvider.string(Strings.coupons_signin_dialog_title),
-        bodyTextRegular = null,
         buttons = listOf(
             cancelButtonDialogState(stringProvider, onLoginDialogDismissed),
             ModalButtonViewState(
@@ -99,14 +94,13 @@ internal fun rebatesListAnonymousLoginDialogViewState(
                 role = ModalButtonRole.CONFIRMATION,
             ),
         ),
-        onASCloseButtonTapped = onLoginDialogDismissed,
+        onDismissRequest = onLoginDialogDismissed,
     )
     // Only this variant shows two confirmation buttons, with sign-up before sign-in. Every variant
     // puts the cancel button first.
     AnonymousDialogButtonOptions.SignUpAndSignInSeparate -> SwiftlyDialogViewState.ModalWithIconVertical(
         icon = SemanticIcon.Account,
         title = stringProvider.string(Strings.coupons_signin_dialog_title),
-        bodyTextRegular = null,
         buttons = listOf(
             cancelButtonDialogState(stringProvider, onLoginDialogDismissed),
             ModalButtonViewState(
@@ -122,7 +116,7 @@ internal fun rebatesListAnonymousLoginDialogViewState(
                 role = ModalButtonRole.CONFIRMATION,
             ),
         ),
-        onASCloseButtonTapped = onLoginDialogDismissed,
+        onDismissRequest = onLoginDialogDismissed,
     )
 }
 
@@ -142,9 +136,9 @@ private fun rebatesListTitle(
     return if (currentState.dataFetchMode is RebatesListDataFetchMode.ProductQualifying) {
         stringProvider.string(Strings.product_details_qualifying_rebates)
     } else when (rebatesListStateType) {
-        RebatesListState.Clipped ->
+        RebatesListState.CLAIMED ->
             stringProvider.formatted(Strings.all_rebates_clipped_grid_headline_with_count, listCount)
-        RebatesListState.Redeemed ->
+        RebatesListState.REDEEMED ->
             stringProvider.formatted(Strings.all_rebates_redeemed_grid_headline_with_count, listCount)
         else ->
             stringProvider.formatted(Strings.all_rebates_grid_headline_with_count, listCount)
@@ -164,7 +158,7 @@ private fun toRebatesHeadlineViewState(
 } else if (onViewAllClicked != null && listCount > 0) {
     SwiftlyHeadlineViewState.ViewAll(
         title = rebatesListTitle(currentState, stringProvider, listCount, rebatesListStateType),
-        onViewAllClicked = { onViewAllClicked() },
+        tapAction = { onViewAllClicked() },
     )
 } else {
     SwiftlyHeadlineViewState.Simple(
@@ -182,33 +176,30 @@ internal fun verticalListViewState(
     couponStyle: SwiftlyVCouponCardStyle,
     rebates: List<SwiftlyVCouponCardViewState.Content>,
     stringProvider: SwiftlyStringProvider,
-    usePlayListActivators: Boolean,
     rebatesListStateType: RebatesListState?,
 ): SwiftlyVerticalListViewState? = if (currentState.dataDisplayMode is RebatesListDataDisplayMode.Grid) {
     if (areCouponsLoading) {
         SwiftlyVerticalListViewState.Coupons(
-            headline = SwiftlyHeadlineViewState.Skeleton(),
-            rebates = buildList {
+            headlineViewState = SwiftlyHeadlineViewState.Skeleton(),
+            couponsViewState = buildList {
                 // Four placeholder cards with ids skeleton_coupon_0 through skeleton_coupon_3.
-                // onVisible is null when playlist activators are on, and a no-op lambda otherwise.
                 repeat(4) { index ->
                     add(
                         SwiftlyVCouponCardViewState.Skeleton(
                             id = "skeleton_coupon_$index",
                             style = couponStyle,
-                            onVisible = if (usePlayListActivators) null else ({ }),
                         )
                     )
                 }
             },
             couponStyle = couponStyle,
-            isLoading = true,
+            isSkeleton = true,
         )
     } else if (rebates.isEmpty()) {
         // Falls back to a basket icon and the generic empty message when no grid empty state is
         // configured.
         SwiftlyVerticalListViewState.Empty(
-            headline = toRebatesHeadlineViewState(
+            headlineViewState = toRebatesHeadlineViewState(
                 currentState = currentState,
                 stringProvider = stringProvider,
                 listCount = rebates.size,
@@ -216,15 +207,15 @@ internal fun verticalListViewState(
                 rebatesListStateType = rebatesListStateType,
                 onViewAllClicked = null,
             ),
-            emptyStateViewState = currentState.emptyStateConfig?.gridEmptyStateViewState ?: SwiftlyEmptyStateViewState(
-                iconName = SemanticIcon.Basket,
-                colorName = SemanticColor.TextInputError,
-                emptyMessage = stringProvider.string(Strings.vertical_list_rebates_empty_state),
+            emptyViewState = currentState.emptyStateConfig?.gridEmptyStateViewState ?: SwiftlyEmptyStateViewState(
+                icon = SemanticIcon.Basket,
+                iconColor = SemanticColor.TextInputError,
+                text = stringProvider.string(Strings.vertical_list_rebates_empty_state),
             ),
         )
     } else {
         SwiftlyVerticalListViewState.Coupons(
-            headline = toRebatesHeadlineViewState(
+            headlineViewState = toRebatesHeadlineViewState(
                 currentState = currentState,
                 stringProvider = stringProvider,
                 listCount = rebates.size,
@@ -232,9 +223,8 @@ internal fun verticalListViewState(
                 rebatesListStateType = rebatesListStateType,
                 onViewAllClicked = null,
             ),
-            rebates = rebates,
+            couponsViewState = rebates,
             couponStyle = couponStyle,
-            isLoading = false,
         )
     }
 } else { null }
@@ -251,29 +241,26 @@ internal fun horizontalListViewState(
     couponStyle: SwiftlyVCouponCardStyle,
     onViewAllClicked: () -> Unit,
     onEmptyListAction: () -> Unit,
-    usePlayListActivators: Boolean,
     rebatesListStateType: RebatesListState?,
 ): SwiftlyHorizontalListViewState? = if (currentState.dataDisplayMode is RebatesListDataDisplayMode.Carousel) {
     if (areCouponsLoading) {
         // The loading carousel has no ad placement. The ad from the model state is attached only
         // once content or the empty state is shown.
         SwiftlyHorizontalListViewState.Coupons(
-            headline = SwiftlyHeadlineViewState.Skeleton(),
+            isSkeleton = true,
+            headlineViewState = SwiftlyHeadlineViewState.Skeleton(),
             adPlacementViewState = null,
-            rebates = buildList {
-                // Ten placeholders here, against four in the grid, using the same id pattern and
-                // onVisible rule.
+            couponViewStates = buildList {
+                // Ten placeholders here, against four in the grid, using the same id pattern.
                 repeat(10) { index ->
                     add(
                         SwiftlyVCouponCardViewState.Skeleton(
                             id = "skeleton_coupon_$index",
                             style = couponStyle,
-                            onVisible = if (usePlayListActivators) null else ({ }),
                         )
                     )
                 }
             },
-            isLoading = true,
         )
     } else if (currentState.emptyStateConfig == null || currentState.emptyStateConfig.showEmptyCarouselBrowseCategoryButton || rebates.isNotEmpty()) {
         // Reached only when the list has items or the browse button is allowed. If an empty-state
@@ -282,7 +269,7 @@ internal fun horizontalListViewState(
         if (rebates.isEmpty()) {
             // The empty carousel still offers the browse button, which calls onEmptyListAction.
             SwiftlyHorizontalListViewState.Empty(
-                headline = toRebatesHeadlineViewState(
+                headlineViewState = toRebatesHeadlineViewState(
                     currentState = currentState,
                     stringProvider = stringProvider,
                     listCount = rebates.size,
@@ -296,19 +283,19 @@ internal fun horizontalListViewState(
                     }
                 ),
                 adPlacementViewState = currentState.adPlacementViewState,
-                action = SwiftlyButtonViewState(
+                swiftlyButtonViewState = SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Text(
                         text = stringProvider.string(Strings.coupons_carousel_empty_state_button),
                     ),
                     style = SwiftlyButtonStyle.Primary,
                     state = SwiftlyButtonState.Active,
                     height = SwiftlyButtonHeight.Tall,
-                    action = onEmptyListAction,
+                    onClick = onEmptyListAction,
                 ),
             )
         } else {
             SwiftlyHorizontalListViewState.Coupons(
-                headline = toRebatesHeadlineViewState(
+                headlineViewState = toRebatesHeadlineViewState(
                     currentState = currentState,
                     stringProvider = stringProvider,
                     listCount = rebates.size,
@@ -321,8 +308,7 @@ internal fun horizontalListViewState(
                     }
                 ),
                 adPlacementViewState = currentState.adPlacementViewState,
-                rebates = rebates,
-                isLoading = false,
+                couponViewStates = rebates,
             )
         }
     } else { null }

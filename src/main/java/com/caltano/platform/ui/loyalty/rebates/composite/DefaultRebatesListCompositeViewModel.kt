@@ -2,16 +2,12 @@ package com.caltano.platform.ui.loyalty.rebates.composite
 
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
-import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonScreenViewState
 import com.caltano.platform.framework.mvi.ExternalEvent
-import com.caltano.platform.framework.mvi.Intent
-import com.caltano.platform.framework.mvi.ModelState
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
-import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
@@ -36,9 +32,9 @@ class DefaultRebatesListCompositeViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val sessionInteractor: DefaultSessionInteractor,
-) : CompositeViewModel(
-    modelFactory = RebatesListCompositeModelStateFactory(),
-    childViewModels = listOf(
+) : CompositeViewModel<RebatesListCompositeModelState, RebatesListCompositeArguments, RebatesListCompositeIntent, RebatesListCompositeViewState, ExternalEvent>(
+    modelStateFactory = RebatesListCompositeModelStateFactory(),
+    children = listOf(
         rebatesListViewModel,
         cashbackBalanceStatusViewModel,
     ),
@@ -50,11 +46,10 @@ class DefaultRebatesListCompositeViewModel(
      * IllegalArgumentException.
      */
     override fun getChildArguments(
-        child: MviViewModel,
-        args: Arguments
-    ): Arguments {
-        // Throws ClassCastException if the parent arguments are not RebatesListCompositeArguments.
-        val parentArgs = args as RebatesListCompositeArguments
+        child: MviViewModel<*, *, *, *>,
+        args: RebatesListCompositeArguments
+    ): Any {
+        val parentArgs = args
         return when (child) {
             rebatesListViewModel -> {
                 // All three argument variants share grid display. Only the USA-state variant
@@ -100,8 +95,7 @@ class DefaultRebatesListCompositeViewModel(
             }
 
             is RebatesListExternalEvent.DidClickSignIn, is RebatesListExternalEvent.DidClickSignUp,
-            is RebatesListExternalEvent.AuthorizationRequired,
-                -> {
+            is RebatesListExternalEvent.AuthorizationRequired -> {
                 // Sign-in, sign-up and authorization-required clicks all become one composite
                 // event, so the host cannot tell them apart.
                 handleExternalEvent(RebatesListCompositeExternalEvent.RebateListCompositeAuthorizationRequired)
@@ -120,11 +114,10 @@ class DefaultRebatesListCompositeViewModel(
     override val refreshOnActive: Boolean get() = true
 
     override suspend fun handleIntent(
-        modelState: ModelState,
-        coreIntent: Intent
+        modelState: RebatesListCompositeModelState,
+        coreIntent: RebatesListCompositeIntent
     ) {
-        // Throws ClassCastException for an intent that is not a RebatesListCompositeIntent.
-        when (coreIntent as RebatesListCompositeIntent) {
+        when (coreIntent) {
             RebatesListCompositeIntent.OnClippedCouponsSelected -> {
                 handleExternalEvent(RebatesListCompositeExternalEvent.DidSelectClippedCoupons)
             }
@@ -139,35 +132,28 @@ class DefaultRebatesListCompositeViewModel(
      * Authentication status is read here, not from model state. A sign-in change shows only when
      * the view state is mapped again.
      */
-    override fun mapViewState(currentState: ModelState): ViewState {
-        currentState as RebatesListCompositeModelState
-
-        // Each stringProvider cast throws ClassCastException if the provider is not
-        // AndroidSwiftlyStringProvider.
+    override fun mapViewState(currentState: RebatesListCompositeModelState): RebatesListCompositeViewState {
+        // The rows follow the children's merged load state (the rebates list's).
         return RebatesListCompositeViewState(
-            commonViewState = currentState.commonViewState,
-            topBar = CommonScreenViewState(
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            commonScreenViewState = CommonScreenViewState(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
-                    title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider)
-                        .string(Strings.rebate_list_nav_title),
-                    backButtonVisible = true,
-                    onBackButtonClicked = ::onBackButtonClicked
-                ),
-                windowInsetsSupport = true
+                    title = viewModelDependencies.stringProvider.string(Strings.rebate_list_nav_title),
+                    showBackButton = true,
+                    onBackPressed = ::navigateBack
+                )
             ),
-            clippedCoupon = currentState.commonViewState.dataLoadState.createSwiftlyRowWithChevronViewState(
+            clippedCouponsRowViewState = currentState.childrenViewState.dataLoadState.createSwiftlyRowWithChevronViewState(
                 isAuthenticated = sessionInteractor.authenticationStatus is AuthenticationStatus.Authenticated,
                 icon = SemanticIcon.Check,
                 color = SemanticColor.AdditionalSuccess,
-                title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider)
-                    .string(Strings.rebates_list_composite_clipped_label),
+                title = viewModelDependencies.stringProvider.string(Strings.rebates_list_composite_clipped_label),
             ),
-            redeemedCoupon = currentState.commonViewState.dataLoadState.createSwiftlyRowWithChevronViewState(
+            redeemedCouponsRowViewState = currentState.childrenViewState.dataLoadState.createSwiftlyRowWithChevronViewState(
                 isAuthenticated = sessionInteractor.authenticationStatus is AuthenticationStatus.Authenticated,
                 icon = SemanticIcon.Trophy,
                 color = SemanticColor.LayoutOnSurfaceSecondary,
-                title = (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider)
-                    .string(Strings.rebates_list_composite_redeemed_label),
+                title = viewModelDependencies.stringProvider.string(Strings.rebates_list_composite_redeemed_label),
             ),
         )
     }

@@ -14,15 +14,15 @@ internal fun LoadState.createSwiftlyRowWithChevronViewState(
 ): SwiftlyRowViewState? = when {
     // Membership uses equals. A manual refresh is not in the list, so the row stays shown instead
     // of turning into a skeleton.
-    this in listOf(LoadState.Initialized, LoadState.Loading(isManualRefresh = false)) ->
+    this in listOf(LoadState.Initialized, LoadState.Loading(isRefreshing = false)) ->
         SwiftlyRowViewState.Skeleton(showDivider = false)
 
     isAuthenticated -> SwiftlyRowViewState.WithChevron(
         icon = icon,
-        iconColor = color,
-        title = title,
+        iconTint = color,
+        labelText = title,
         showDivider = false,
-        onClick = {}
+        tapAction = {}
     )
 
     else -> null
@@ -33,6 +33,6 @@ internal fun LoadState.createSwiftlyRowWithChevronViewState(
  */
 fun LoadState.isSkeletonState(): Boolean = this in listOf(
     LoadState.Initialized,
-    LoadState.Loading(isManualRefresh = true),
-    LoadState.Loading(isManualRefresh = false)
+    LoadState.Loading(isRefreshing = true),
+    LoadState.Loading(isRefreshing = false)
 )
