@@ -11,6 +11,7 @@ import com.caltano.platform.domain.loyalty.models.challenges.ChallengePrizeType
 import com.caltano.platform.domain.loyalty.models.challenges.ChallengeStatus
 import com.caltano.platform.domain.loyalty.rewards.DefaultRewardsInteractor
 import com.caltano.platform.domain.loyalty.wallet.DefaultWalletInteractor
+import com.caltano.platform.framework.config.AnonymousScreenButtonOptions
 import com.caltano.platform.framework.config.BottomSegmentStaticImage
 import com.caltano.platform.framework.config.CardConfig
 import com.caltano.platform.framework.config.LoyaltyIdSymbology
@@ -254,7 +255,7 @@ internal class DefaultWalletViewModel(
                 background = SwiftlyImageBackground.Clear,
                 onClick = WalletStaticImageClickHandler(this, currentState),
             ),
-            showScanOverlayCTA = walletConfig.showScanOverlayCTA && !anonymous,
+            showScanOverlayCTA = walletConfig.showScanOverlayCTA,
             scanOverlayViewState = SwiftlyScanOverlayViewState(
                 buttonState = SwiftlyButtonViewState(
                     content = SwiftlyButtonContent.Icon(SwiftlyButtonIcon(icon = SemanticIcon.Scan, orientation = SwiftlyIconOrientation.Leading)),
@@ -264,7 +265,7 @@ internal class DefaultWalletViewModel(
                 ),
                 onAction = showBarcodeSheet,
             ),
-            showClippedCouponsCarousel = walletConfig.showClippedCouponsCarousel && couponsConfiguration.couponsEnabled,
+            showClippedCouponsCarousel = walletConfig.showClippedCouponsCarousel,
             cashBackRowViewState = currentState.walletInfo?.cashBack?.let { cashBack ->
                 SwiftlyRowViewState.WithExtraText(
                     icon = SemanticIcon.CashBack,
@@ -308,9 +309,9 @@ internal class DefaultWalletViewModel(
                 ),
             ),
             signUpButton = anonymousButton(Strings.wallet_anonymous_signup, SwiftlyButtonStyle.Primary)
-                .takeUnless { buttons == com.caltano.platform.framework.config.AnonymousScreenButtonOptions.SignInOnly },
+                .takeUnless { buttons == AnonymousScreenButtonOptions.SignInOnly },
             signInButton = anonymousButton(Strings.wallet_anonymous_signin, SwiftlyButtonStyle.Secondary)
-                .takeUnless { buttons == com.caltano.platform.framework.config.AnonymousScreenButtonOptions.SignUpOnly },
+                .takeUnless { buttons == AnonymousScreenButtonOptions.SignUpOnly },
         )
     }
 
@@ -328,19 +329,18 @@ internal class DefaultWalletViewModel(
             SemanticIcon.WalletBottomExternalUrl1, SemanticIcon.WalletBottomExternalUrl2, SemanticIcon.WalletBottomExternalUrl3,
             SemanticIcon.WalletBottomExternalUrl4, SemanticIcon.WalletBottomExternalUrl5,
         )
-        // No title strings exist for the external links: each is titled by its own url.
-        val externalTitles = List(externalIcons.size) { index ->
-            entries.filterIsInstance<WalletBottomNavigationEntry.ExternalUrl>().find { it.details.index == index }?.details?.url.orEmpty()
-        }
-        val rows = entries.mapIndexedNotNull { position, entry ->
+        // No title strings exist for the external links: each is titled by its own url, at its index.
+        val external = entries.filterIsInstance<WalletBottomNavigationEntry.ExternalUrl>().map { it.details }
+        val externalTitles = List((external.maxOfOrNull { it.index } ?: -1) + 1) { index -> external.find { it.index == index }?.url.orEmpty() }
+        val rows = entries.mapIndexed { position, entry ->
             val showDivider = position < entries.lastIndex
             when (entry) {
                 is WalletBottomNavigationEntry.ExternalUrl -> SwiftlyRowViewState.WithChevron(
                     icon = externalIcons.getOrNull(entry.details.index),
-                    labelText = externalTitles.getOrElse(entry.details.index) { entry.details.url },
+                    labelText = externalTitles[entry.details.index],
                     showDivider = showDivider,
                     tapAction = WalletExternalUrlClickHandler(entry, externalTitles, this),
-                ).takeIf { entry.details.index in externalTitles.indices }
+                )
                 is WalletBottomNavigationEntry.InternalAppNavigation -> {
                     val (icon, label, intent) = when (entry.navigationEntry) {
                         WalletBottomInternalNavigationEntry.ClippedCoupons, WalletBottomInternalNavigationEntry.CLIPPED_COUPONS ->
