@@ -25,23 +25,23 @@ class RedeemRewardMapper(val target: Any, val mode: Int) : (Any?) -> Any {
             0 -> {
                 val activatedReward = it as RedeemRewardResponse
                 val dataSource = target as DefaultRewardsRemoteDataSource
-                // A missing expiringPoints becomes 0. With no expirationDate the safe call yields
-                // null, and parseToExpiryDateFormat is still called on that null receiver.
+                // A missing expiringPoints becomes 0; with no expirationDate the date text is empty.
                 ActivatedRewardResult(
-                    runningBalance = activatedReward.endingBalance.toInt(),
-                    points = activatedReward.points,
+                    endingBalance = activatedReward.endingBalance.toInt(),
+                    consumedPoints = activatedReward.points,
                     pointsProgress = activatedReward.pointsProgress,
-                    pointsForNextReward = activatedReward.pointsNeededForNextReward,
+                    pointsNeededForNextReward = activatedReward.pointsNeededForNextReward,
                     expiringPoints = activatedReward.expiringPoints ?: 0,
                     addedRewardsCount = activatedReward.addedRewardsCount,
-                    expirationDate = activatedReward.expirationDate?.toLocalDate().parseToExpiryDateFormat(
+                    expirationDate = parseToExpiryDateFormat(
+                        activatedReward.expirationDate?.toLocalDate(),
                         dataSource.dateTimeFormatter,
                         dataSource.configurationProvider.loyaltyConfiguration.rewardsConfiguration.rewardsExpiryDateFormat,
                     )
                 )
             }
             else -> (it as LinkLoyaltyIdModelState).copy(
-                input = (target as LinkLoyaltyIdIntent.OnLoyaltyIdScanned).loyaltyId
+                input = (target as LinkLoyaltyIdIntent.OnLoyaltyIdScanned).scannedDataString
             )
         }
     }

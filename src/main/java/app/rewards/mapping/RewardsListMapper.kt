@@ -43,7 +43,7 @@ class RewardsListMapper(val target: Any, val mode: Int) : (Any?) -> Any {
             }
             else -> (it as LinkLoyaltyIdModelState).copy(
                 input = (target as LinkLoyaltyIdIntent.OnInputChanged).input,
-                showError = false
+                showInputError = false
             )
         }
     }

@@ -6,6 +6,6 @@ package app.rewards.ui;
 public final class GoToStoreLocatorEventSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsCompositeExternalEvent.DidPressGoToStoreLocator.buildSerializer();
+        return com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsCompositeExternalEvent.DidPressGoToStoreLocator.INSTANCE.serializer();
     }
 }
