@@ -13,7 +13,7 @@ public class ChallengeNavMapper(private val kind: Int) : (Any?) -> Any? {
         // Any kind above 2 takes the NoLoyaltyCardModelState branch.
         return when (kind) {
             0 -> {
-                (argument as NavArgumentBuilder).type = NavType.k
+                (argument as NavArgumentBuilder).type = NavType.BoolType
                 Unit
             }
             1 -> {
@@ -26,11 +26,11 @@ public class ChallengeNavMapper(private val kind: Int) : (Any?) -> Any? {
                 val state = argument as ChallengeDetailsModelState
                 // A null challenge stays null, while the progress status still becomes Active.
                 state.copy(
-                    challenge = state.challenge?.copy(status = ChallengeStatus.Activated),
+                    challenge = state.challenge?.copy(status = ChallengeStatus.ACTIVE),
                     challengeProgressStatus = ChallengeProgressStatus.Active,
                 )
             }
-            else -> (argument as NoLoyaltyCardModelState).copy(isLoading = false)
+            else -> (argument as NoLoyaltyCardModelState).copy(isContinueLoading = false)
         }
     }
 }

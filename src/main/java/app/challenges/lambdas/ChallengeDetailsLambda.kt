@@ -12,7 +12,7 @@ class ChallengeDetailsLambda(
             else -> {
                 p1 as ChallengeDetailsCompositeModelState
                 // This clears only the error and keeps every other field of the composite state.
-                p1.copy(error = null)
+                p1.copy(commonState = p1.commonState.copy(error = null))
             }
         }
 }

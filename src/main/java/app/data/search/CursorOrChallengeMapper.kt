@@ -5,6 +5,7 @@ import app.cash.sqldelight.db.SqlCursor
 import app.mvi.DialogAndChallengeReducer
 import com.caltano.platform.ui.loyalty.challenges.list.ChallengeListModelState
 import com.caltano.platform.ui.loyalty.challenges.model.ChallengeProgressStatus
+import com.caltano.platform.ui.loyalty.challenges.model.StatefulChallenge
 import com.caltano.platform.util.replaceItemMatching
 
 public class CursorOrChallengeMapper(
@@ -26,7 +27,7 @@ public class CursorOrChallengeMapper(
             state.copy(
                 challengeList = state.challengeList?.replaceItemMatching(
                     ChallengeIdMatcher(first as String),
-                    DialogAndChallengeReducer(second as ChallengeProgressStatus, 1),
+                    DialogAndChallengeReducer(1, second as ChallengeProgressStatus) as (StatefulChallenge) -> StatefulChallenge,
                 ),
             )
         }

@@ -1,6 +1,6 @@
 package app.loyalty.actions
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import com.caltano.platform.compose.loyalty.challenges.details.challengeDetailsContent
 import com.caltano.platform.ui.loyalty.challenges.details.ChallengeDetailsCompositeViewState
@@ -15,10 +15,10 @@ fun challengeDetailsListContent(
     challengeDetailsState: MutableState<ChallengeDetailsViewState>,
     nearbyStoresState: MutableState<NearbyStoresViewState>,
     showNearbyStores: Boolean,
-): LazyListIntervalContent.(ChallengeDetailsCompositeViewState) -> Unit = { _ ->
+): LazyListScope.(ChallengeDetailsCompositeViewState) -> Unit = { _ ->
     challengeDetailsContent(
-        challengeDetailsState.value,
-        nearbyStoresState.value,
-        showNearbyStores,
+        challengeDetailsViewState = challengeDetailsState.value,
+        nearbyStoresViewState = nearbyStoresState.value,
+        showDetails = showNearbyStores,
     )
 }
