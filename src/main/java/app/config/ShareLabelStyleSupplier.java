@@ -2,7 +2,7 @@ package app.config;
 
 import com.caltano.platform.ui.componentCore.SwiftlyShareSheetLabelStyle;
 import com.caltano.platform.ui.loyalty.challenges.model.ChallengeProgressStatus;
-import com.caltano.platform.util.date.DateFormat$MonthDayDoubleDigit;
+import com.caltano.platform.util.date.DateFormat;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,13 +21,13 @@ public final class ShareLabelStyleSupplier implements Function0 {
     // kind, negatives included, returns Unit.
     switch (this.kind) {
 case 0:
-        return DateFormat$MonthDayDoubleDigit.INSTANCE;
+        return DateFormat.MonthDayDoubleDigit.INSTANCE;
 
 case 1:
-        return SwiftlyShareSheetLabelStyle.serializer();
+        return SwiftlyShareSheetLabelStyle.Companion.serializer();
 
 case 2:
-        return ChallengeProgressStatus.serializer();
+        return ChallengeProgressStatus.Companion.serializer();
 
 default:
         return Unit.INSTANCE;

@@ -24,13 +24,13 @@ public final class ChallengesOrientationBalanceStyleSupplier implements Function
                 // Adding a new value needs its own case, because unmatched values fall to default.
                 switch (switchingField){
                         default:
-                                final Object o2 = ChallengeDetailsExternalEvent.serializer();
+                                final Object o2 = ChallengeDetailsExternalEvent.Companion.serializer();
                                 return  o2;
                         case 1:
-                                final Object o1 = SwiftlyBalanceCoreStyle.Top.createObjectSerializer();
+                                final Object o1 = SwiftlyBalanceCoreStyle.Top.INSTANCE.serializer();
                                 return  o1;
                         case 0:
-                                final Object o3 = WalletChallengesListOrientation.createEnumSerializer();
+                                final Object o3 = WalletChallengesListOrientation.Companion.serializer();
                                 return  o3;
                 }
         }

@@ -21,10 +21,10 @@ public final class NavigationEntryOrScanReceiptSupplier implements Function0
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = ChallengeDetailsCompositeExternalEvent.DidPressScanReceipt.createSerializer();
+                                final Object o1 = ChallengeDetailsCompositeExternalEvent.DidPressScanReceipt.INSTANCE.serializer();
                                 return  o1;
                         case 0:
-                                final Object o = WalletBottomInternalNavigationEntry.createEnumSerializer();
+                                final Object o = WalletBottomInternalNavigationEntry.Companion.serializer();
                                 return  o;
                 }
         }

@@ -21,10 +21,10 @@ public final class SsoNoneOrAuthRequiredSupplier implements Function0
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = ChallengeDetailsCompositeExternalEvent.DetailsAuthorizationRequired.createSerializer();
+                                final Object o1 = ChallengeDetailsCompositeExternalEvent.DetailsAuthorizationRequired.INSTANCE.serializer();
                                 return  o1;
                         case 0:
-                                final Object o = UseAsDefaultSso.None.createSerializer();
+                                final Object o = UseAsDefaultSso.None.INSTANCE.serializer();
                                 return  o;
                 }
         }

@@ -21,10 +21,10 @@ public final class SsoOidcOrStoreLocatorSupplier implements Function0
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = ChallengeDetailsCompositeExternalEvent.DidPressGoToStoreLocator.createSerializer();
+                                final Object o1 = ChallengeDetailsCompositeExternalEvent.DidPressGoToStoreLocator.INSTANCE.serializer();
                                 return  o1;
                         case 0:
-                                final Object o = UseAsDefaultSso.Oidc.createSerializer();
+                                final Object o = UseAsDefaultSso.Oidc.INSTANCE.serializer();
                                 return  o;
                 }
         }

@@ -22,10 +22,10 @@ public final class SsoProviderOrChallengeSupplier implements Function0
                 // The value picks the branch, so the order of the cases does not matter.
                 switch (switchingField){
                         default:
-                                final Object o = ChallengeDetailsCompositeExternalEvent.serializer();
+                                final Object o = ChallengeDetailsCompositeExternalEvent.Companion.serializer();
                                 return  o;
                         case 0:
-                                final Object o1 = UseAsDefaultSso.Google.createSerializer();
+                                final Object o1 = UseAsDefaultSso.Google.INSTANCE.serializer();
                                 return  o1;
                 }
         }
