@@ -23,7 +23,7 @@ class ChallengeActivatedCounter(val caseIndex: Int) : (Any?) -> Any? {
                 // Activated, a non-Activated one, then Activated gives 2.
                 var i = 0
                 for (element in p1 as List<Challenge>) {
-                    if (element.status == ChallengeStatus.Activated) {
+                    if (element.status == ChallengeStatus.ACTIVE) {
                         i++
                     }
                 }

@@ -23,13 +23,13 @@ public final class CouponTypeSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return AdType.serializer();
+                return AdType.Companion.serializer();
             case 1:
-                return SwiftlyCouponCoreViewState.Content.serializer();
+                return SwiftlyCouponCoreViewState.Content.Companion.serializer();
             case 2:
-                return CpgOffersListExternalEvent.serializer();
+                return CpgOffersListExternalEvent.Companion.serializer();
             default:
-                return OfferV2Flag.serializer();
+                return OfferV2Flag.Companion.serializer();
         }
     }
 }

@@ -21,11 +21,11 @@ public final class ListStateAction implements Function0 {
   public Object invoke() {
     switch (switchingField) {
       case 0:
-        return SwiftlyHorizontalListViewState.serializer();
+        return SwiftlyHorizontalListViewState.Companion.serializer();
       case 1:
-        return ChallengeListArguments.createSerializer();
+        return ChallengeListArguments.Companion.serializer();
       default:
-        return RebatesListCompositeWidgetArguments.createSerializer();
+        return RebatesListCompositeWidgetArguments.Companion.serializer();
     }
   }
 }

@@ -25,15 +25,15 @@ public final class LoyaltyDefaultSupplierA implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return AdActionType.serializer();
+                return AdActionType.Companion.serializer();
             case 1:
-                return SwiftlyChallengeStatusStyle.serializer();
+                return SwiftlyChallengeStatusStyle.Companion.serializer();
             case 2:
-                return ChallengesListWidgetCompositeIntent.serializer();
+                return ChallengesListWidgetCompositeIntent.Companion.serializer();
             case 3:
-                return CpgOffersListArguments.serializer();
+                return CpgOffersListArguments.Companion.serializer();
             default:
-                return LedgerAction.serializer();
+                return LedgerAction.Companion.serializer();
         }
     }
 }

@@ -23,13 +23,13 @@ public final class LoyaltyRecordSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return AdLoadingStrategy.serializer();
+                return AdLoadingStrategy.Companion.serializer();
             case 1:
-                return SwiftlyCouponCoreViewState.serializer();
+                return SwiftlyCouponCoreViewState.Companion.serializer();
             case 2:
-                return CpgOffersListArguments.Redeemed.serializer();
+                return CpgOffersListArguments.Redeemed.INSTANCE.serializer();
             default:
-                return LedgerRecordAction.serializer();
+                return LedgerRecordAction.Companion.serializer();
         }
     }
 }

@@ -23,13 +23,13 @@ public final class LoyaltyTypeSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return AdAspectRatio.serializer();
+                return AdAspectRatio.Companion.serializer();
             case 1:
-                return SwiftlyCouponCoreStyle.serializer();
+                return SwiftlyCouponCoreStyle.Companion.serializer();
             case 2:
-                return CpgOffersListArguments.All.serializer();
+                return CpgOffersListArguments.All.INSTANCE.serializer();
             default:
-                return LedgerEventType.serializer();
+                return LedgerEventType.Companion.serializer();
         }
     }
 }

@@ -25,20 +25,20 @@ public final class PrimaryActiveTallFillTapLogger implements Function0 {
         switch (this.$id) {
             case 0: {
                 Logger logger = SlogKt.logger;
-                String tag = logger.tag;
+                String tag = logger.getTag();
                 Severity severity = Severity.Verbose;
                 // Verbose entries are dropped unless the minimum severity is Verbose itself.
-                if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Primary Active Tall Fill'", null);
+                if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                    logger.processLog(severity, tag, null, "Tapped 'Primary Active Tall Fill'");
                 }
                 return Unit.INSTANCE;
             }
             case 1:
-                return SwiftlyImageSource.createSerializer();
+                return SwiftlyImageSource.Companion.serializer();
             case 2:
-                return ChallengeListExternalEvent.createSerializer();
+                return ChallengeListExternalEvent.Companion.serializer();
             default:
-                return RebatesListCompositeWidgetArguments.All.createSerializer();
+                return RebatesListCompositeWidgetArguments.All.INSTANCE.serializer();
         }
     }
 }

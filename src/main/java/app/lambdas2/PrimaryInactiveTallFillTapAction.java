@@ -4,14 +4,13 @@ import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
 import com.caltano.platform.domain.loyalty.models.challenges.ChallengePrizeType;
-import com.caltano.platform.ui.componentCore.SwiftlyPageIndicatorViewState;
 import com.caltano.platform.util.SlogKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 logs a verbose tap and returns Unit. Kind 1 returns the result of noOpInit1. Any other
+ * Kind 0 logs a verbose tap and returns Unit. Kind 1 returns Unit. Any other
  * kind returns the challenge prize type serializer.
  */
 public final class PrimaryInactiveTallFillTapAction implements Function0 {
@@ -31,13 +30,13 @@ public final class PrimaryInactiveTallFillTapAction implements Function0 {
                 Severity severity = Severity.Verbose;
                 // Skips the log call when the configured minimum severity is above Verbose.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Primary Inactive Tall Fill'", null);
+                    logger.processLog(severity, tag, null, "Tapped 'Primary Inactive Tall Fill'");
                 }
                 return Unit.INSTANCE;
             case 1:
-                return SwiftlyPageIndicatorViewState.noOpInit1();
+                return Unit.INSTANCE;
             default:
-                return ChallengePrizeType.createSerializer();
+                return ChallengePrizeType.Companion.serializer();
         }
     }
 }

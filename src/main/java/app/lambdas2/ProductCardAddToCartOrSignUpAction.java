@@ -29,14 +29,14 @@ public final class ProductCardAddToCartOrSignUpAction implements Function0 {
         switch (this.$id) {
             case 0: {
                 Logger logger = SlogKt.logger;
-                String tag = logger.tag;
+                String tag = logger.getTag();
                 Severity severity = Severity.Debug;
-                if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
+                if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
                     // The message is concatenated only after the severity check passes, so
                     // filtered-out taps cost no string building.
-                    logger.processLog(severity, tag,
-                            StringConcatUtil.concat(new StringBuilder("SwiftlyHProductCard - "), (String) this.captured,
-                                    ": add to cart button tapped"), null);
+                    logger.processLog(severity, tag, null,
+                            StringConcatUtil.appendStrings(new StringBuilder("SwiftlyHProductCard - "), (String) this.captured,
+                                    ": add to cart button tapped"));
                 }
                 return Unit.INSTANCE;
             }

@@ -26,16 +26,16 @@ public final class SkeletonTapLogAction implements Function0 {
       case 0:
         {
           Logger logger = SlogKt.logger;
-          String tag = logger.b;
+          String tag = logger.getTag();
           Severity severity = Severity.Debug;
           // Logs only when the minimum severity orders at or before Debug.
-          if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, "SwiftlyAddressCard 'Skeleton' button tapped", null);
+          if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, null, "SwiftlyAddressCard 'Skeleton' button tapped");
           }
           return Unit.INSTANCE;
         }
       default:
-        return RewardPointsHistoryArguments.createSerializer();
+        return RewardPointsHistoryArguments.INSTANCE.serializer();
     }
   }
 }
