@@ -19,9 +19,9 @@ public final class DailyHoursSupplier implements Function0 {
       // All arguments serializer.
       switch(this.variant) {
       case 0:
-         return DailyHoursType.createSerializer();
+         return DailyHoursType.Companion.serializer();
       default:
-         return CpgOffersListCompositeWidgetArguments.All.createSerializer();
+         return CpgOffersListCompositeWidgetArguments.All.INSTANCE.serializer();
       }
    }
 }

@@ -19,9 +19,9 @@ public final class DayOfWeekSupplier implements Function0 {
       // Redeemed arguments serializer.
       switch(this.variant) {
       case 0:
-         return DayOfWeek.createSerializer();
+         return DayOfWeek.Companion.serializer();
       default:
-         return CpgOffersListCompositeWidgetArguments.Redeemed.createSerializer();
+         return CpgOffersListCompositeWidgetArguments.Redeemed.INSTANCE.serializer();
       }
    }
 }

@@ -19,9 +19,9 @@ public final class JsonNodeTypeSupplier implements Function0 {
       // returns the external event serializer.
       switch(this.variant) {
       case 0:
-         return JsonNodeType.createSerializer();
+         return JsonNodeType.Companion.serializer();
       default:
-         return CpgOffersListCompositeWidgetExternalEvent.createSerializer();
+         return CpgOffersListCompositeWidgetExternalEvent.Companion.serializer();
       }
    }
 }

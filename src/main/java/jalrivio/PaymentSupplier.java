@@ -19,9 +19,9 @@ public final class PaymentSupplier implements Function0 {
       // DidSelectRedeemedCpgOffersList serializer, so unknown variants never throw.
       switch(this.variant) {
       case 0:
-         return Payment.createEnumSerializer();
+         return Payment.Companion.serializer();
       default:
-         return CpgOffersListCompositeWidgetExternalEvent.DidSelectRedeemedCpgOffersList.createSerializer();
+         return CpgOffersListCompositeWidgetExternalEvent.DidSelectRedeemedCpgOffersList.INSTANCE.serializer();
       }
    }
 }

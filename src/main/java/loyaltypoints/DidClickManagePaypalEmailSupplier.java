@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function0;
 public final class DidClickManagePaypalEmailSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return BalanceSummaryWidgetCompositeExternalEvent.DidClickManagePaypalEmail.serializer();
+        return BalanceSummaryWidgetCompositeExternalEvent.DidClickManagePaypalEmail.INSTANCE.serializer();
     }
 }

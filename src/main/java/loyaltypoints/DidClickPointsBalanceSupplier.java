@@ -11,6 +11,6 @@ import kotlin.jvm.functions.Function0;
 public final class DidClickPointsBalanceSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return BalanceSummaryWidgetCompositeExternalEvent.DidClickPointsBalance.serializer();
+        return BalanceSummaryWidgetCompositeExternalEvent.DidClickPointsBalance.INSTANCE.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class RewardPointsHistoryContentStateSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return RewardPointsHistoryContentState.serializer();
+        return RewardPointsHistoryContentState.Companion.serializer();
     }
 }

@@ -23,16 +23,16 @@ implements Function0 {
         Object result;
         switch (this.kind) {
             case 0: {
-                result = ChallengesListWidgetCompositeArguments.createSerializer();
+                result = ChallengesListWidgetCompositeArguments.INSTANCE.serializer();
                 break;
             }
             case 1: {
-                result = SemanticText.createSealedSerializer();
+                result = SemanticText.Companion.serializer();
                 break;
             }
             // Every kind other than 0 or 1 lands here and gets ExclusionStatus.
             default: {
-                result = ExclusionStatus.createSerializer();
+                result = ExclusionStatus.Companion.serializer();
                 break;
             }
         }

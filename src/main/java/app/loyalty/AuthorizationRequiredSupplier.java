@@ -23,17 +23,17 @@ implements Function0 {
         Object object;
         switch (this.kind) {
             case 0: {
-                object = ChallengesListWidgetCompositeExternalEvent.AuthorizationRequired.createSerializer();
+                object = ChallengesListWidgetCompositeExternalEvent.AuthorizationRequired.INSTANCE.serializer();
                 break;
             }
             case 1: {
-                object = CpgOfferDetailsExternalEvent.CpgOfferDetailsAuthorizationRequired.createSerializer();
+                object = CpgOfferDetailsExternalEvent.CpgOfferDetailsAuthorizationRequired.INSTANCE.serializer();
                 break;
             }
             // Every kind other than 0 or 1 lands here and gets JsonNodeType, which is not an
             // authorization event.
             default: {
-                object = JsonNodeType.createSerializer();
+                object = JsonNodeType.Companion.serializer();
                 break;
             }
         }

@@ -23,16 +23,16 @@ implements Function0 {
         Object result;
         switch (this.kind) {
             case 0: {
-                result = ChallengesListWidgetCompositeExternalEvent.createSerializer();
+                result = ChallengesListWidgetCompositeExternalEvent.Companion.serializer();
                 break;
             }
             case 1: {
-                result = CpgOfferDetailsExternalEvent.createSerializer();
+                result = CpgOfferDetailsExternalEvent.Companion.serializer();
                 break;
             }
             // Every kind other than 0 or 1 lands here and gets IssueRewardError.
             default: {
-                result = IssueRewardError.createSerializer();
+                result = IssueRewardError.Companion.serializer();
                 break;
             }
         }

@@ -26,7 +26,7 @@ internal class DialogAndChallengeReducer(
             }
             1 -> {
                 val challenge = value as StatefulChallenge
-                challenge.copy(progressStatus = payload as ChallengeProgressStatus)
+                challenge.copy(uiProgressState = payload as ChallengeProgressStatus)
             }
             else -> {
                 // The cast only checks the type. The clicked coordinates are never passed to the

@@ -21,7 +21,7 @@ public final class OfferTypeOrUnitSupplier implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                return OfferType.createSerializer();
+                return OfferType.Companion.serializer();
         }
     }
 }

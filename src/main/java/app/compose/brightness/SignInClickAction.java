@@ -1,6 +1,6 @@
 package app.compose.brightness;
 
-import com.caltano.platform.ui.loyalty.wallet.WalletIntent$SignInClicked;
+import com.caltano.platform.ui.loyalty.wallet.WalletIntent;
 import com.caltano.platform.ui.loyalty.wallet.WalletViewModel;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ public final class SignInClickAction implements Function0<Object> {
 
     @Override
     public final Object invoke() {
-        this.viewModel.onIntent(WalletIntent$SignInClicked.INSTANCE);
+        this.viewModel.onIntent(WalletIntent.SignInClicked.INSTANCE);
         return Unit.INSTANCE;
     }
 }

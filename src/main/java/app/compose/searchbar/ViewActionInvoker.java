@@ -2,7 +2,7 @@ package app.compose.searchbar;
 
 import com.caltano.platform.framework.mvi.CommonIntent;
 import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState;
-import com.caltano.platform.ui.loyalty.rewards.history.DefaultRewardsHistoryViewModel;
+import com.caltano.platform.framework.mvi.MviViewModel;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ViewActionInvoker implements Function0 {
                 return Integer.valueOf(((List) this.target).size());
             default:
                 CommonIntent.OnBackPressed intent = CommonIntent.OnBackPressed.INSTANCE;
-                ((DefaultRewardsHistoryViewModel) this.target).onIntent(intent);
+                ((MviViewModel) this.target).onIntent(intent);
                 return Unit.INSTANCE;
         }
     }

@@ -20,7 +20,7 @@ public final class BalanceSummaryArgumentsSupplier implements Function0 {
     @Override
     public final Object invoke() {
         if (this.variant != 0) {
-            return BalanceSummaryWidgetCompositeArguments.createSerializer();
+            return BalanceSummaryWidgetCompositeArguments.INSTANCE.serializer();
         }
         return Unit.INSTANCE;
     }

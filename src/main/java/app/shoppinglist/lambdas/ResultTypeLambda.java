@@ -21,11 +21,11 @@ public final class ResultTypeLambda implements Function0 {
         // and any other value for RewardPointsHistoryDetailsIntent.
         switch (this.variant) {
             case 0:
-                return ResultType.createSerializer();
+                return ResultType.Companion.serializer();
             case 1:
-                return SwiftlyVCouponCardViewState.createSerializer();
+                return SwiftlyVCouponCardViewState.Companion.serializer();
             default:
-                return RewardPointsHistoryDetailsIntent.createSerializer();
+                return RewardPointsHistoryDetailsIntent.Companion.serializer();
         }
     }
 }

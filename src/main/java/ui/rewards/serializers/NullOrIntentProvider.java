@@ -24,7 +24,7 @@ public final class NullOrIntentProvider implements Function0 {
             case 0:
                 return JsonNullSerializer.INSTANCE;
             default:
-                return RewardPointsHistoryIntent.createSerializer();
+                return RewardPointsHistoryIntent.Companion.serializer();
         }
     }
 }

@@ -24,7 +24,7 @@ public final class PrimitiveOrExternalEventProvider implements Function0 {
             case 0:
                 return JsonPrimitiveSerializer.INSTANCE;
             default:
-                return RewardPointsHistoryExternalEvent.createSerializer();
+                return RewardPointsHistoryExternalEvent.Companion.serializer();
         }
     }
 }
