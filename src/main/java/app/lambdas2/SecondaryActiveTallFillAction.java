@@ -3,7 +3,7 @@ package app.lambdas2;
 import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
-import com.caltano.platform.domain.loyalty.models.challenges.ChallengeStatus;
+import com.caltano.platform.swiftlyservice.loyalty.model.ChallengeStatus;
 import com.caltano.platform.util.SlogKt;
 
 import kotlin.Unit;
@@ -33,14 +33,14 @@ public final class SecondaryActiveTallFillAction implements Function0 {
                     Severity severity = Severity.Verbose;
                     // Only log when verbose output is enabled.
                     if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                        logger.processLog(severity, tag, "Tapped 'Secondary Active Tall Fill'", null);
+                        logger.processLog(severity, tag, null, "Tapped 'Secondary Active Tall Fill'");
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 return Unit.INSTANCE;
             default:
-                return ChallengeStatus.serializer();
+                return ChallengeStatus.Companion.serializer();
         }
     }
 }
