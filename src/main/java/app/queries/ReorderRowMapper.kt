@@ -26,8 +26,8 @@ class ReorderRowMapper(
                 (firstValue as ReorderFactory).invoke(id, ids)
             }
             else -> (o as RewardsHistoryModelState).copy(
-                rewards = firstValue as List<Nothing>,
-                filteredRewards = secondValue as List<Nothing>,
+                redeemedRewards = firstValue as List<Nothing>,
+                expiredRewards = secondValue as List<Nothing>,
             )
         }
     }

@@ -30,7 +30,7 @@ class FocusChangeOrTabSelectHandler(
                 val state = input as RewardsHistoryModelState
                 // Only selectedTab and selectedTabContent differ from the input state.
                 return state.copy(
-                    selectedTab = (first as RewardsHistoryIntent.OnTabPressed).tab,
+                    selectedTabIndex = (first as RewardsHistoryIntent.OnTabPressed).id,
                     selectedTabContent = second as RewardsHistorySelectedTabContent
                 )
             }
