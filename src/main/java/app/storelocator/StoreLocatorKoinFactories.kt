@@ -14,7 +14,7 @@ import org.koin.core.definition.Definition
  * Wraps creation as a two-argument function that can be passed around.
  */
 internal val swiftlyAdPlacementViewStateMultipleBannerFactory = { first: String, second: String ->
-    SwiftlyAdPlacementViewState.MultipleBanner.create(first, second)
+    SwiftlyAdPlacementViewState.MultipleBanner.fromStrings(first, second)
 }
 
 /**

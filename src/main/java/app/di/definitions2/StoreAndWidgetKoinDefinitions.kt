@@ -8,7 +8,6 @@ import com.caltano.platform.feature.storelocator.data.DefaultStoreLocatorReposit
 import com.caltano.platform.feature.storelocator.data.DefaultStoreReverseGeocodingLocatorRepository
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.ui.cashback.balancestatus.CashbackBalanceStatusViewModel
-import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.loyalty.rebates.RebatesListViewModel
 import com.caltano.platform.ui.loyalty.rebates.widget.DefaultRebatesWidgetViewModel
 import com.caltano.platform.ui.shoppinglist.components.completedshoppinglist.DefaultCompletedShoppingListViewModel
@@ -26,7 +25,7 @@ internal class StoreAndWidgetKoinDefinitions(private val selector: Int) : (Any?,
             val scope = p1 as Scope
             p2 as ParametersHolder
             DefaultCompletedShoppingListViewModel(
-                dispatcher = scope.get(qualifier = viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get(qualifier = viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get(),
                 shoppingListInteractor = scope.get<ShoppingListInteractor>(),
             )
@@ -43,15 +42,15 @@ internal class StoreAndWidgetKoinDefinitions(private val selector: Int) : (Any?,
                 appConfigurationProvider = scope.get<AppConfigurationProvider>(),
             )
         }
-        // Arguments here are a String and a Boolean rather than a scope and parameters; the
-        // MultipleBanner handler's result is returned.
-        2 -> SwiftlyAdPlacementViewState.MultipleBanner.handleAdEvent(p1 as String, p2 as Boolean)
+        // Arguments here are a String and a Boolean rather than a scope and parameters: the ad
+        // placement's no-op view-event callback (enabledAdPlacements, isVisible).
+        2 -> Unit
         else -> {
             val scope = p1 as Scope
             // The cast only checks the argument type; no parameter values are read.
             p2 as ParametersHolder
             DefaultRebatesWidgetViewModel(
-                dispatcher = scope.get(qualifier = viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get(qualifier = viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get(),
                 cashbackBalanceStatusViewModel = scope.get<CashbackBalanceStatusViewModel>(),
                 rebatesListViewModel = scope.get<RebatesListViewModel>(),

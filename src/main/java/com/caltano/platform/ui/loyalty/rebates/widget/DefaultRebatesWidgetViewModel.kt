@@ -3,12 +3,10 @@ package com.caltano.platform.ui.loyalty.rebates.widget
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.ExternalEvent
-import com.caltano.platform.framework.mvi.Intent
-import com.caltano.platform.framework.mvi.ModelState
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
+import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.ui.cashback.balancestatus.CashbackBalanceStatusArguments
 import com.caltano.platform.ui.cashback.balancestatus.CashbackBalanceStatusExternalEvent
 import com.caltano.platform.ui.cashback.balancestatus.CashbackBalanceStatusViewModel
@@ -24,13 +22,10 @@ internal class DefaultRebatesWidgetViewModel(
     val viewModelDependencies: ViewModelDependencies,
     val cashbackBalanceStatusViewModel: CashbackBalanceStatusViewModel,
     val rebatesListViewModel: RebatesListViewModel
-) : CompositeViewModel(listOf(cashbackBalanceStatusViewModel, rebatesListViewModel), singleThreadDispatcher, viewModelDependencies, RebatesWidgetModelStateFactory), RebatesWidgetViewModel {
+) : CompositeViewModel<RebatesWidgetModelState, RebatesWidgetArguments, RebatesWidgetIntent, RebatesWidgetViewState, RebatesWidgetExternalEvent>(listOf(cashbackBalanceStatusViewModel, rebatesListViewModel), singleThreadDispatcher, viewModelDependencies, RebatesWidgetModelStateFactory), RebatesWidgetViewModel {
 
-    override fun mapViewState(currentState: ModelState): ViewState {
-        // Throws ClassCastException if the state is not a RebatesWidgetModelState.
-        currentState as RebatesWidgetModelState
-        return RebatesWidgetViewState(rebatesListExpanded = currentState.rebatesListExpanded)
-    }
+    override fun mapViewState(currentState: RebatesWidgetModelState) =
+        RebatesWidgetViewState(commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider))
 
     override fun handleChildExternalEvent(externalEvent: ExternalEvent) {
         // Sign-in, sign-up and authorization events from the list all become one
@@ -64,26 +59,22 @@ internal class DefaultRebatesWidgetViewModel(
         }
     }
 
-    override suspend fun handleIntent(state: ModelState, intent: Intent) {
-        state as RebatesWidgetModelState
-        // The widget defines no intents of its own, so any intent reaching here is rejected by the cast
-        intent as RebatesWidgetIntent
-    }
+    // The widget defines no intents of its own.
+    override suspend fun handleIntent(state: RebatesWidgetModelState, intent: RebatesWidgetIntent) {}
 
-    override fun getChildArguments(child: MviViewModel, args: Arguments): Arguments {
-        args as RebatesWidgetArguments
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: RebatesWidgetArguments): Arguments {
         // Children are matched by equality against the two constructor instances, and any other
         // child throws IllegalArgumentException.
         return when (child) {
             // The cast throws ClassCastException unless the provider is
             // AppConfigurationProviderImpl; the flag decides whether the balance child shows its
-            // external button.
-            cashbackBalanceStatusViewModel -> CashbackBalanceStatusArguments(showExternalButton = (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).loyaltyConfiguration.rebatesConfiguration.showCashbackBalanceInHorizontalWidget)
+            // balance.
+            cashbackBalanceStatusViewModel -> CashbackBalanceStatusArguments(shouldShowCashbackBalance = (viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).loyaltyConfiguration.rebatesConfiguration.showCashbackBalanceInHorizontalWidget)
             rebatesListViewModel -> {
                 // Every list variant shares the carousel display mode, and each call builds fresh
                 // mode instances.
                 val rebatesListEmbeddedCarouselMode = RebatesListDataDisplayMode.Carousel()
-                val rebatesListDataFetchMode = RebatesListDataFetchMode.ByState()
+                val rebatesListDataFetchMode = RebatesListDataFetchMode.ByState(null)
 
                 when (args) {
                     RebatesWidgetArguments.All -> {

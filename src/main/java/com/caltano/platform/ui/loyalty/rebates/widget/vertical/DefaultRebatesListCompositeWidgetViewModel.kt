@@ -4,13 +4,11 @@ import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.ExternalEvent
-import com.caltano.platform.framework.mvi.Intent
 import com.caltano.platform.framework.mvi.LoadState
-import com.caltano.platform.framework.mvi.ModelState
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
-import com.caltano.platform.framework.mvi.ViewState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
+import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
@@ -36,13 +34,13 @@ internal class DefaultRebatesListCompositeWidgetViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val sessionInteractor: DefaultSessionInteractor,
-) : CompositeViewModel(
+) : CompositeViewModel<RebatesListCompositeWidgetModelState, RebatesListCompositeWidgetArguments, RebatesListCompositeWidgetIntent, RebatesListCompositeWidgetViewState, RebatesListCompositeWidgetExternalEvent>(
     children = listOf(
         rebatesListViewModel,
         cashbackBalanceStatusViewModel,
     ),
-    mviDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    singleThreadDispatcher = singleThreadDispatcher,
+    dependencies = viewModelDependencies,
     modelStateFactory = RebatesListCompositeWidgetModelStateFactory(),
 ),
     RebatesListCompositeWidgetViewModel {
@@ -50,11 +48,7 @@ internal class DefaultRebatesListCompositeWidgetViewModel(
     override val refreshOnActive: Boolean
         get() = true
 
-    override fun getChildArguments(child: MviViewModel, args: Arguments): Arguments {
-
-        // Throws ClassCastException unless the caller passes RebatesListCompositeWidgetArguments.
-        args as RebatesListCompositeWidgetArguments
-
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: RebatesListCompositeWidgetArguments): Arguments {
         // Children are matched by equality against the two injected instances, so only members of
         // the children list resolve here.
         return when (child) {
@@ -68,8 +62,8 @@ internal class DefaultRebatesListCompositeWidgetViewModel(
                 when (args) {
                     is RebatesListCompositeWidgetArguments.All -> {
                         RebatesListArguments.All(
-                            displayMode = displayMode,
-                            fetchMode = fetchMode,
+                            dataDisplayMode = displayMode,
+                            dataFetchMode = fetchMode,
                         )
                     }
 
@@ -77,10 +71,10 @@ internal class DefaultRebatesListCompositeWidgetViewModel(
                         // Coordinates still yields RebatesListArguments.All; only the fetch mode
                         // carries the location.
                         RebatesListArguments.All(
-                            displayMode = displayMode,
-                            fetchMode = RebatesListDataFetchMode.ByLatLong(
-                                latitude = args.latitude,
-                                longitude = args.longitude,
+                            dataDisplayMode = displayMode,
+                            dataFetchMode = RebatesListDataFetchMode.ByLatLong(
+                                lat = args.latitude,
+                                long = args.longitude,
                             ),
                         )
                     }
@@ -88,16 +82,16 @@ internal class DefaultRebatesListCompositeWidgetViewModel(
                     is RebatesListCompositeWidgetArguments.StoreId -> {
                         RebatesListArguments.StoreID(
                             storeId = args.storeId,
-                            displayMode = displayMode,
-                            fetchMode = fetchMode,
+                            dataDisplayMode = displayMode,
+                            dataFetchMode = fetchMode,
                         )
                     }
 
                     is RebatesListCompositeWidgetArguments.USAState -> {
                         RebatesListArguments.All(
-                            displayMode = displayMode,
-                            fetchMode = RebatesListDataFetchMode.ByUSAState(
-                                state = args.usaState,
+                            dataDisplayMode = displayMode,
+                            dataFetchMode = RebatesListDataFetchMode.ByUSAState(
+                                usaState = args.usaState,
                             ),
                         )
                     }
@@ -122,7 +116,7 @@ internal class DefaultRebatesListCompositeWidgetViewModel(
         when (externalEvent) {
             is RebatesListExternalEvent.DidClickRebate -> {
                 handleExternalEvent(
-                    externalEvent = RebatesListCompositeWidgetExternalEvent.DidClickRebate(externalEvent.rebateId),
+                    event = RebatesListCompositeWidgetExternalEvent.DidClickRebate(externalEvent.rebateId),
                 )
             }
 
@@ -132,60 +126,54 @@ internal class DefaultRebatesListCompositeWidgetViewModel(
                 // Sign-in and sign-up both collapse into one authorization-required event; the
                 // host cannot tell which was clicked.
                 handleExternalEvent(
-                    externalEvent = RebatesListCompositeWidgetExternalEvent.RebateListCompositeWidgetAuthorizationRequired,
+                    event = RebatesListCompositeWidgetExternalEvent.RebateListCompositeWidgetAuthorizationRequired,
                 )
             }
 
             is CashbackBalanceStatusExternalEvent.DidClickCashbackStatus -> {
                 handleExternalEvent(
-                    externalEvent = RebatesListCompositeWidgetExternalEvent.DidClickCashbackBalanceStatus,
+                    event = RebatesListCompositeWidgetExternalEvent.DidClickCashbackBalanceStatus,
                 )
             }
 
             is CashbackBalanceStatusExternalEvent.DidClickCashbackStatusV2 -> {
                 handleExternalEvent(
-                    externalEvent = RebatesListCompositeWidgetExternalEvent.DidClickCashbackBalanceStatusV2,
+                    event = RebatesListCompositeWidgetExternalEvent.DidClickCashbackBalanceStatusV2,
                 )
             }
         }
     }
 
-    override suspend fun handleIntent(state: ModelState, intent: Intent) {
-        // Both casts throw if the framework passes another model state or intent type.
-        state as RebatesListCompositeWidgetModelState
-        intent as RebatesListCompositeWidgetIntent
-
+    override suspend fun handleIntent(state: RebatesListCompositeWidgetModelState, intent: RebatesListCompositeWidgetIntent) {
         // Both intents only forward an external event and leave the model state unchanged.
         when (intent) {
             RebatesListCompositeWidgetIntent.OnRedeemedCouponsSelected -> {
                 handleExternalEvent(
-                    externalEvent = RebatesListCompositeWidgetExternalEvent.DidSelectRedeemedCoupons,
+                    event = RebatesListCompositeWidgetExternalEvent.DidSelectRedeemedCoupons,
                 )
             }
 
             RebatesListCompositeWidgetIntent.OnClippedCouponsSelected -> {
                 handleExternalEvent(
-                    externalEvent = RebatesListCompositeWidgetExternalEvent.DidSelectClippedCoupons,
+                    event = RebatesListCompositeWidgetExternalEvent.DidSelectClippedCoupons,
                 )
             }
         }
     }
 
-    override fun mapViewState(currentState: ModelState): ViewState {
-        currentState as RebatesListCompositeWidgetModelState
-
+    override fun mapViewState(currentState: RebatesListCompositeWidgetModelState): RebatesListCompositeWidgetViewState {
         // Both rows follow the children's load state. Authentication status is read only when the
         // view state is mapped, so a sign-in shows only after the next remap.
         return RebatesListCompositeWidgetViewState(
-            rebatesListViewState = currentState.childrenViewState,
-            actionRedeemedCouponsRow = currentState.childrenViewState.dataLoadState.createSwiftlyRowWithChevronViewState(
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
+            redeemedCouponsRowViewState = currentState.childrenViewState.dataLoadState.createSwiftlyRowWithChevronViewState(
                 isAuthenticated = sessionInteractor.authenticationStatus is AuthenticationStatus.Authenticated,
                 icon = SemanticIcon.Trophy,
                 iconSemanticColor = SemanticColor.LayoutOnSurfaceSecondary,
                 labelText = viewModelDependencies.stringProvider
                     .string(Strings.rebates_list_composite_redeemed_label),
             ),
-            actionClippedCouponsRow = currentState.childrenViewState.dataLoadState.createSwiftlyRowWithChevronViewState(
+            clippedCouponsRowViewState = currentState.childrenViewState.dataLoadState.createSwiftlyRowWithChevronViewState(
                 isAuthenticated = sessionInteractor.authenticationStatus is AuthenticationStatus.Authenticated,
                 icon = SemanticIcon.Check,
                 iconSemanticColor = SemanticColor.AdditionalSuccess,
@@ -210,10 +198,10 @@ private fun LoadState.createSwiftlyRowWithChevronViewState(
     } else if (isAuthenticated) {
         SwiftlyRowViewState.WithChevron(
             icon = icon,
-            iconColor = iconSemanticColor,
-            title = labelText,
+            iconTint = iconSemanticColor,
+            labelText = labelText,
             showDivider = false,
-            onClick = {},
+            tapAction = {},
         )
     } else {
         null

@@ -3,11 +3,12 @@ package com.caltano.platform.ui.loyalty.rebates.widget.vertical
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.CompositeStateCommon
+import com.caltano.platform.framework.mvi.ModelStateFactory
 
 internal data class RebatesListCompositeWidgetModelState(
     override val commonState: CommonState,
     override val childrenViewState: CommonViewState,
-) : CompositeStateCommon<RebatesListCompositeWidgetModelState> {
+) : CompositeStateCommon {
     /**
      * Swaps only the shared state and children view state; copy keeps every other field of this
      * class unchanged.
@@ -16,4 +17,8 @@ internal data class RebatesListCompositeWidgetModelState(
         common: CommonState,
         childrenViewState: CommonViewState,
     ): RebatesListCompositeWidgetModelState = copy(commonState = common, childrenViewState = childrenViewState)
+}
+
+internal class RebatesListCompositeWidgetModelStateFactory : ModelStateFactory {
+    override fun initialModelState() = RebatesListCompositeWidgetModelState(CommonState(), CommonViewState())
 }
