@@ -8,6 +8,6 @@ class CategoryChangedStateMapper(
 ) : (ObbeTixModelState) -> ObbeTixModelState {
     override fun invoke(state: ObbeTixModelState): ObbeTixModelState =
         state.copy(
-            categoryId = (intent as ObbeTixIntent.OnCategoryChanged).categoryId
+            selectedCategoryId = (intent as ObbeTixIntent.OnCategoryChanged).categoryId
         )
 }

@@ -1,6 +1,6 @@
 package obbetix
 
-import com.caltano.platform.ui.loyalty.coupons.category.ObbeTix
+import com.caltano.platform.domain.loyalty.models.coupons.ObbeTix
 import com.caltano.platform.ui.loyalty.coupons.category.ObbeTixModelState
 
 class CategoryListUpdater(
@@ -12,7 +12,7 @@ class CategoryListUpdater(
      */
     override fun invoke(state: ObbeTixModelState): ObbeTixModelState =
         state.copy(
-            categoryId = categoryId,
+            selectedCategoryId = categoryId,
             categories = categories
         )
 }

@@ -5,7 +5,7 @@ import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailMod
 /**
  * Clears the last field of the state and keeps the others.
  */
-class DealDetailCopier : Function1<DealDetailModelState, DealDetailModelState> {
+internal class DealDetailCopier : Function1<DealDetailModelState, DealDetailModelState> {
     /**
      * This is a positional copy: the fourth constructor parameter becomes null and the first three
      * keep their values.

@@ -6,6 +6,6 @@ import com.caltano.platform.ui.loyalty.coupons.CouponsListModelState
 /**
  * Sets Loading(loading) and passes null as the second commonState field.
  */
-fun CouponsLoadingUpdater(loading: Boolean): (CouponsListModelState) -> CouponsListModelState = {
+internal fun CouponsLoadingUpdater(loading: Boolean): (CouponsListModelState) -> CouponsListModelState = {
     it.copy(commonState = it.commonState.copy(LoadState.Loading(loading), null))
 }

@@ -36,7 +36,7 @@ class NullableSerializerFinder : (KClass<Any>, List<KType>) -> KSerializer<*>? {
  * Both dependencies are looked up in the given scope, so each must be registered there or
  * resolution fails.
  */
-class DealsRemoteDataSourceFactory : (Scope, ParametersHolder) -> DefaultDealsRemoteDataSource {
+internal class DealsRemoteDataSourceFactory : (Scope, ParametersHolder) -> DefaultDealsRemoteDataSource {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DefaultDealsRemoteDataSource {
         return DefaultDealsRemoteDataSource(
             scope.get<DefaultDealsApi>(),

@@ -8,7 +8,7 @@ import com.caltano.platform.swiftlyservice.taxonomy.model.ObbeTixDto
  * Maps the DTOs in order, so an empty list gives an empty list. A null imageUrl becomes an empty
  * string.
  */
-class ObbeTixMapper(
+internal class ObbeTixMapper(
     @JvmField val dataSource: DefaultCouponsRemoteDataSource,
 ) : (List<ObbeTixDto>) -> List<ObbeTix> {
     override fun invoke(listDto: List<ObbeTixDto>): List<ObbeTix> =

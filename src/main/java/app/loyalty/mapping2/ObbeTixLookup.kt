@@ -27,7 +27,7 @@ class ObbeTixLookup(
             // image URL.
             ObbeTix(
                 id = it.id,
-                displayName = it.displayName,
+                name = it.displayName,
                 imageUrl = it.imageUrl ?: ""
             )
         }

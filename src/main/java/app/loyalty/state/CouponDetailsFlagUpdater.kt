@@ -2,7 +2,7 @@ package app.loyalty.state
 
 import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsModelState
 
-class CouponDetailsFlagUpdater(
+internal class CouponDetailsFlagUpdater(
     val enabled: Boolean
 ) : (CouponDetailsModelState) -> CouponDetailsModelState {
     /**
@@ -13,7 +13,7 @@ class CouponDetailsFlagUpdater(
         state.copy(
             couponDetails = null,
             isCashOutMethodSet = enabled,
-            email = null,
+            shopperAccountEmail = null,
             shopperAccountLoyaltyId = null
         )
 }

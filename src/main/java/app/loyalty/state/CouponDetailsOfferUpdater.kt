@@ -3,7 +3,7 @@ package app.loyalty.state
 import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsModelState
 import com.caltano.platform.ui.loyalty.coupons.model.StatefulClippableOffer
 
-class CouponDetailsOfferUpdater(
+internal class CouponDetailsOfferUpdater(
     val offer: StatefulClippableOffer
 ) : (CouponDetailsModelState) -> CouponDetailsModelState {
     /**

@@ -7,7 +7,7 @@ import com.caltano.platform.ui.loyalty.coupons.details.DefaultCouponDetailsViewM
  * Wraps either a view model or a callback; the public constructors pair each target with its index
  * so the cast in invoke holds.
  */
-class CouponDetailsStoreSelectorAction private constructor(
+internal class CouponDetailsStoreSelectorAction private constructor(
     val target: Any,
     // 0: store selector press on the view model, otherwise a plain callback
     val switchIndex: Int
