@@ -26,14 +26,14 @@ class ErrorStateLambdas(val payload: Any?, val caseIndex: Int) : Function1<Any?,
                 // method's field, and the other input is kept.
                 return when (state.selectedPaymentMethod) {
                     PaymentMethod.VENMO -> state.copy(venmoTextInput = text)
-                    PaymentMethod.PAYPAL -> state.copy(paypalEmailInput = text)
+                    PaymentMethod.PAYPAL -> state.copy(paypalTextInput = text)
                 }
             }
             1 -> {
                 val state = p1 as SampleModelState
                 // Throws if the outcome's error is not a LoginError. Clearing loginInProgress in
                 // the same copy means no state shows an error while still loading.
-                return state.copy(loginInProgress = false, error = (payload as Outcome.Error).error as LoginError)
+                return state.copy(loginInProgress = false, error = (payload as Outcome.Error<*>).error as LoginError)
             }
             2 -> {
                 val state = p1 as CouponDetailsModelState

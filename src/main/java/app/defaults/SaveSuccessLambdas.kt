@@ -22,7 +22,7 @@ class SaveSuccessLambdas(val caseIndex: Int) : Function1<Any?, Any?> {
         }
         val builder = p1 as NavArgumentBuilder
         val argument = builder
-        argument.type = NavType.k
+        argument.type = NavType.BoolType
         return Unit
     }
 }

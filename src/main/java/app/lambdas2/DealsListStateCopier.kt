@@ -1,13 +1,13 @@
 package app.lambdas2
 
 import com.caltano.platform.feature.deals.presentation.dealslist.DealsListModelState
-import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 
 class DealsListStateCopier(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (this.caseIndex) {
             0 -> {
-                SwiftlyHProductCardViewState.Loaded.Discount.initCallback(p1 as String)
+                p1 as String
+                kotlin.Unit
                 
             }
             1 -> {

@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.feature.deals.presentation.dealslist.DealsListModelState
-import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 
 /**
  * Kinds other than 0 and 1 fall to the else branch. That branch returns a copy with isLoading set
@@ -10,7 +9,10 @@ import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 class DealsStateUpdater(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? =
         when (kind) {
-            0 -> SwiftlyHProductCardViewState.Loaded.DiscountQualified.defaultDiscountCallback(p1 as String)
+            0 -> {
+                p1 as String
+                Unit
+            }
 
             1 -> {
                 p1 as String

@@ -2,7 +2,7 @@ package app.loyalty2;
 
 import com.caltano.platform.domain.loyalty.models.coupons.CouponOrderDisplay;
 import com.caltano.platform.framework.mvi.BaseMviModel;
-import com.caltano.platform.ui.loyalty.coupons.CouponsListIntent$OnRefineSheetOrderingClicked;
+import com.caltano.platform.ui.loyalty.coupons.CouponsListIntent;
 import com.caltano.platform.ui.loyalty.coupons.DefaultCouponsListViewModel;
 
 import kotlin.Unit;
@@ -24,10 +24,10 @@ public final class OrderingSheetClickHandler implements Function1 {
         // The argument must be a non-null Boolean, or the cast or unboxing throws. False returns
         // Unit without sending any intent.
         if (((Boolean) obj).booleanValue()) {
-            String str = $orderDisplay.id;
+            String str = $orderDisplay.getId();
             BaseMviModel baseMviModel = $viewModel;
             // Each true value sends a fresh intent, so repeated selections send repeated intents.
-            baseMviModel.onIntent(new CouponsListIntent$OnRefineSheetOrderingClicked(str));
+            baseMviModel.onIntent(new CouponsListIntent.OnRefineSheetOrderingClicked(str));
         }
         return Unit.INSTANCE;
     }

@@ -18,8 +18,8 @@ public final class BackPressHandler implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Only the null and the 1 are passed; the event's own defaults supply the rest.
-        CommonExternalEvent.DidPressBack back = new CommonExternalEvent.DidPressBack(null, 1, null);
+        // The event's own defaults supply every field.
+        CommonExternalEvent.DidPressBack back = new CommonExternalEvent.DidPressBack();
         viewModel.handleExternalEvent(back);
         // Returns Unit so it can serve as a no-result callback.
         return Unit.INSTANCE;

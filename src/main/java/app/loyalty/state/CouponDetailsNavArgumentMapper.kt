@@ -17,10 +17,7 @@ class CouponDetailsNavArgumentMapper(
      */
     override fun invoke(state: Any): Any? =
         when (switchIndex) {
-            0 -> DefaultCouponDetailsViewModel.mapModelState(
-                target as DefaultCouponDetailsViewModel,
-                state as CouponDetailsModelState
-            )
+            0 -> (target as DefaultCouponDetailsViewModel).mapViewState(state as CouponDetailsModelState)
             else -> {
                 (state as NavArgumentBuilder).apply {
                     type = NavType.StringType
