@@ -24,13 +24,13 @@ case 0:
         return WalletChallengesListOrientation.Vertical;
 
 case 1:
-        return SwiftlyShareSheetViewState.SharedImage.createObjectSerializer();
+        return SwiftlyShareSheetViewState.SharedImage.Companion.serializer();
 
 case 2:
         return Unit.INSTANCE;
 
 default:
-        return RebatesListArguments.sealedSerializer();
+        return RebatesListArguments.Companion.serializer();
 
     }
   }

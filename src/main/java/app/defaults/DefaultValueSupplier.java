@@ -20,9 +20,9 @@ public final class DefaultValueSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return CashOutMethodsContentState.serializer();
+                return CashOutMethodsContentState.Companion.serializer();
             default:
-                return BonusOffersOrdering.serializer();
+                return BonusOffersOrdering.Companion.serializer();
         }
     }
 }

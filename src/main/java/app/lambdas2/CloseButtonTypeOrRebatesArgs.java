@@ -21,9 +21,9 @@ public final class CloseButtonTypeOrRebatesArgs implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SwiftlyCloseButtonType.serializer();
+                return SwiftlyCloseButtonType.Companion.serializer();
             default:
-                return RebatesWidgetArguments.All.createSerializer();
+                return RebatesWidgetArguments.All.INSTANCE.serializer();
         }
     }
 }

@@ -3,10 +3,11 @@ package app.lambdas2;
 import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonViewState;
 import com.caltano.platform.ui.loyalty.rebates.widget.RebatesWidgetExternalEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 returns the result of SwiftlyCloseButtonViewState.unitInitId. Any other kind returns the
+ * Kind 0 runs SwiftlyCloseButtonViewState's default id action (nothing, Unit). Any other kind returns the
  * serializer for the authorization-required rebates event.
  */
 public final class CloseButtonViewStateOrAuthRequired implements Function0 {
@@ -21,9 +22,9 @@ public final class CloseButtonViewStateOrAuthRequired implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SwiftlyCloseButtonViewState.unitInitId();
+                return Unit.INSTANCE;
             default:
-                return RebatesWidgetExternalEvent.AuthorizationRequired.createSerializer();
+                return RebatesWidgetExternalEvent.AuthorizationRequired.INSTANCE.serializer();
         }
     }
 }

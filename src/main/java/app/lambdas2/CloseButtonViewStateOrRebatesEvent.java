@@ -3,10 +3,11 @@ package app.lambdas2;
 import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonViewState;
 import com.caltano.platform.ui.loyalty.rebates.widget.RebatesWidgetExternalEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 returns the result of SwiftlyCloseButtonViewState.unitInitClickAction. Any other kind
+ * Kind 0 runs SwiftlyCloseButtonViewState's default click action (nothing, Unit). Any other kind
  * returns the rebates widget external event serializer.
  */
 public final class CloseButtonViewStateOrRebatesEvent implements Function0 {
@@ -21,9 +22,9 @@ public final class CloseButtonViewStateOrRebatesEvent implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SwiftlyCloseButtonViewState.unitInitClickAction();
+                return Unit.INSTANCE;
             default:
-                return RebatesWidgetExternalEvent.createSerializer();
+                return RebatesWidgetExternalEvent.Companion.serializer();
         }
     }
 }

@@ -21,9 +21,9 @@ public final class DecoratorStyleOrViewAllRebates implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SwiftlyDecoratorStyle.serializer();
+                return SwiftlyDecoratorStyle.Companion.serializer();
             default:
-                return RebatesWidgetExternalEvent.DidClickViewAllRebates.createSerializer();
+                return RebatesWidgetExternalEvent.DidClickViewAllRebates.INSTANCE.serializer();
         }
     }
 }

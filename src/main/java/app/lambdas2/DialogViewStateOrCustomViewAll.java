@@ -21,9 +21,9 @@ public final class DialogViewStateOrCustomViewAll implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SwiftlyDialogViewState.serializer();
+                return SwiftlyDialogViewState.Companion.serializer();
             default:
-                return RebatesWidgetExternalEvent.DidSelectCustomViewAll.createSerializer();
+                return RebatesWidgetExternalEvent.DidSelectCustomViewAll.INSTANCE.serializer();
         }
     }
 }

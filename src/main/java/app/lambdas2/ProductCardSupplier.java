@@ -22,11 +22,11 @@ public final class ProductCardSupplier implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return SwiftlyHProductCardViewState.Loaded.serializer();
+                return SwiftlyHProductCardViewState.Loaded.Companion.serializer();
             case 1:
-                return DealsListArguments.serializer();
+                return DealsListArguments.Companion.serializer();
             default:
-                return RebateDecorator.serializer();
+                return RebateDecorator.Companion.serializer();
         }
     }
 }

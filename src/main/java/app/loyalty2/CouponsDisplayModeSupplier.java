@@ -20,7 +20,7 @@ public final class CouponsDisplayModeSupplier implements Function0 {
         if ($kind != 0) {
             return Unit.INSTANCE;
         }
-        return CouponsListDataDisplayMode.serializer();
+        return CouponsListDataDisplayMode.Companion.serializer();
     }
 
 }

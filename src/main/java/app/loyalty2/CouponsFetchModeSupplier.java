@@ -11,7 +11,7 @@ public final class CouponsFetchModeSupplier implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CouponsListDataFetchMode.serializer();
+        return CouponsListDataFetchMode.Companion.serializer();
     }
 
 }

@@ -18,9 +18,9 @@ public final class CouponsStateSupplier implements Function0 {
         // A nonzero kind yields the ImageHorizontalAlignment enum serializer, never Unit, so no
         // kind value leaves this without a serializer.
         if ($kind != 0) {
-            return ImageHorizontalAlignment.enumSerializer();
+            return ImageHorizontalAlignment.Companion.serializer();
         }
-        return CouponsListState.serializer();
+        return CouponsListState.Companion.serializer();
     }
 
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class RebatesWidgetArgumentsSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        // Nothing is cached here; each invoke makes a fresh createSerializer call.
-        return RebatesWidgetArguments.createSerializer();
+        // Nothing is cached here; each invoke asks the serializer anew.
+        return RebatesWidgetArguments.Companion.serializer();
     }
 }

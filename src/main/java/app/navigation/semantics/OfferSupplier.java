@@ -21,7 +21,7 @@ public final class OfferSupplier implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             default:
-                return StatefulClippableOffer.serializer();
+                return StatefulClippableOffer.Companion.serializer();
         }
     }
 }
