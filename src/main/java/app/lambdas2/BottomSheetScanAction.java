@@ -1,12 +1,12 @@
 package app.lambdas2;
 
-import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailsExternalEvent$DealDetailsDidPressScanButton;
-import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState;
+import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailsExternalEvent;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * 0 returns SwiftlyBottomSheetViewState.emptyDismissAction(). Every other value returns the
+ * 0 runs SwiftlyBottomSheetViewState's default dismiss action (nothing, Unit). Every other value returns the
  * DealDetailsDidPressScanButton serializer. The selector is final, so each instance always takes
  * the same branch.
  */
@@ -21,9 +21,9 @@ public final class BottomSheetScanAction implements Function0 {
   public Object invoke() {
     switch (switchingField) {
       case 0:
-        return SwiftlyBottomSheetViewState.emptyDismissAction();
+        return Unit.INSTANCE;
       default:
-        return DealDetailsExternalEvent$DealDetailsDidPressScanButton.createSerializer();
+        return DealDetailsExternalEvent.DealDetailsDidPressScanButton.INSTANCE.serializer();
     }
   }
 }

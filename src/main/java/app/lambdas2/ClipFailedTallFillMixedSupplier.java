@@ -24,18 +24,18 @@ public final class ClipFailedTallFillMixedSupplier implements Function0 {
         switch (this.$id) {
             case 0: {
                 Logger logger = SlogKt.logger;
-                String tag = logger.tag;
+                String tag = logger.getTag();
                 Severity severity = Severity.Verbose;
                 // Verbose entries are dropped unless the minimum severity is Verbose itself.
-                if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Clip Failed Tall Fill'", null);
+                if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                    logger.processLog(severity, tag, null, "Tapped 'Clip Failed Tall Fill'");
                 }
                 return Unit.INSTANCE;
             }
             case 1:
-                return SwiftlyLogoType.serializer();
+                return SwiftlyLogoType.Companion.serializer();
             default:
-                return RebatesListCompositeWidgetExternalEvent.DidSelectRedeemedCoupons.createSerializer();
+                return RebatesListCompositeWidgetExternalEvent.DidSelectRedeemedCoupons.INSTANCE.serializer();
         }
     }
 }

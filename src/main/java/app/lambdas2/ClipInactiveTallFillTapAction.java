@@ -30,11 +30,11 @@ public final class ClipInactiveTallFillTapAction implements Function0 {
                 Severity severity = Severity.Verbose;
                 // Skips the log call when the configured minimum severity is above Verbose.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Clip Inactive Tall Fill'", null);
+                    logger.processLog(severity, tag, null, "Tapped 'Clip Inactive Tall Fill'");
                 }
                 return Unit.INSTANCE;
             default:
-                return RebatesListCompositeWidgetIntent.createSerializer();
+                return RebatesListCompositeWidgetIntent.Companion.serializer();
         }
     }
 }

@@ -31,14 +31,14 @@ public final class ClipSuccessTallFillTapAction implements Function0 {
                 // Only passes the message on when the configured minimum severity is at or below
                 // Verbose.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Clip Success Tall Fill'", null);
+                    logger.processLog(severity, tag, null, "Tapped 'Clip Success Tall Fill'");
                 }
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 has no effect; it returns Unit because invoke must return an object.
                 return Unit.INSTANCE;
             default:
-                return RebatesListCompositeWidgetExternalEvent.RebateListCompositeWidgetAuthorizationRequired.createSerializer();
+                return RebatesListCompositeWidgetExternalEvent.RebateListCompositeWidgetAuthorizationRequired.INSTANCE.serializer();
         }
     }
 }

@@ -32,13 +32,13 @@ public final class PrimaryActiveTallHugTapAction implements Function0 {
                 // The message is processed only when the configured minimum severity is at or
                 // below Verbose.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Primary Active Tall Hug'", null);
+                    logger.processLog(severity, tag, null, "Tapped 'Primary Active Tall Hug'");
                 }
                 return Unit.INSTANCE;
             case 1:
-                return SwiftlyTalraNoStyle.Skeleton.createSerializer();
+                return SwiftlyTalraNoStyle.Skeleton.INSTANCE.serializer();
             default:
-                return RebatesListCompositeWidgetIntent.OnRedeemedCouponsSelected.createSerializer();
+                return RebatesListCompositeWidgetIntent.OnRedeemedCouponsSelected.INSTANCE.serializer();
         }
     }
 }
