@@ -1,7 +1,6 @@
 package app.config;
 
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState;
-import com.caltano.platform.ui.loyalty.common.phone.PhoneKeyTileViewState;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,10 +20,10 @@ case 0:
         return Boolean.FALSE;
 
 case 1:
-        return SwiftlySearchBarViewState.noOpWriteSelfAction9();
+        return Unit.INSTANCE;
 
 default:
-        return PhoneKeyTileViewState.emptyInitClickHandler();
+        return Unit.INSTANCE;
 
     }
   }

@@ -2,7 +2,8 @@ package app.banner.ui;
 
 import androidx.compose.runtime.MutableState;
 
-import com.caltano.platform.framework.mvi.CommonIntent$OnBackPressed;
+import com.caltano.platform.framework.mvi.BaseMviModel;
+import com.caltano.platform.framework.mvi.CommonIntent;
 import com.caltano.platform.ui.componentCore.SwiftlyBannerImageViewState;
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyZalsaNoMessageViewState;
 import com.caltano.platform.ui.loyalty.coupons.details.DefaultCouponDetailsViewModel;
@@ -27,17 +28,17 @@ public final class ClickHandler implements Function0 {
     public final Object invoke() {
         int kind = this.kind;
         Object target = this.target;
-        // Kind 0 passes the state's own id to its onClick. Kind 1 returns whatever triggerCtaClick
-        // returns, not Unit. Kind 2 sends a back press. Any other kind sets the state to false.
+        // Kind 0 passes the state's own id to its onClick. Kind 1 runs the success state's CTA button
+        // click. Kind 2 sends a back press. Any other kind sets the state to false.
         switch (kind) {
             case 0:
                 SwiftlyBannerImageViewState swiftlyBannerImageViewState = (SwiftlyBannerImageViewState) target;
-                swiftlyBannerImageViewState.onClick.invoke(swiftlyBannerImageViewState.id);
+                swiftlyBannerImageViewState.getOnClick().invoke(swiftlyBannerImageViewState.getId());
                 return Unit.INSTANCE;
             case 1:
-                return SwiftlyZalsaNoMessageViewState.Success.triggerCtaClick((SwiftlyZalsaNoMessageViewState.Success) target);
+                return ((SwiftlyZalsaNoMessageViewState.Success) target).getButton().getOnClick().invoke();
             case 2:
-                ((DefaultCouponDetailsViewModel) target).onIntent(CommonIntent$OnBackPressed.INSTANCE);
+                ((BaseMviModel) (DefaultCouponDetailsViewModel) target).onIntent(CommonIntent.OnBackPressed.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 ((MutableState) target).setValue(false);
