@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class CpgOffersArgumentsProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CpgOffersListCompositeWidgetArguments.serializer36();
+        return CpgOffersListCompositeWidgetArguments.Companion.serializer();
     }
 }

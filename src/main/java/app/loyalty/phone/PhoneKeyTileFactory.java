@@ -11,6 +11,6 @@ public final class PhoneKeyTileFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return PhoneKeyTileViewState.createDefault();
+        return new PhoneKeyTileViewState();
     }
 }
