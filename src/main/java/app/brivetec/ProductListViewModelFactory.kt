@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
  * Builds the product list view model from scope dependencies. scope.get throws if any of them has
  * no Koin definition.
  */
-class ProductListViewModelFactory : Function2<Scope, ParametersHolder, DefaultBriveTecPageProductListViewModel> {
+internal class ProductListViewModelFactory : Function2<Scope, ParametersHolder, DefaultBriveTecPageProductListViewModel> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder,
@@ -22,11 +22,11 @@ class ProductListViewModelFactory : Function2<Scope, ParametersHolder, DefaultBr
         // The dispatcher must carry viewModelDispatcherQualifier, because more than one
         // CoroutineDispatcher is registered.
         return DefaultBriveTecPageProductListViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
-            productInteractor = scope.get<ProductsInteractor>(),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            productsInteractor = scope.get<ProductsInteractor>(),
             viewModelDependencies = scope.get<ViewModelDependencies>(),
             productComponentViewModel = scope.get<ProductComponentViewModel>(),
-            interactor = scope.get<UserHomeStoreInteractor>(),
+            userHomeStoreInteractor = scope.get<UserHomeStoreInteractor>(),
         )
     }
 }

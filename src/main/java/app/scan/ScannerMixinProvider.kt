@@ -6,7 +6,7 @@ import com.caltano.platform.framework.scan.ui.compose.android.SwiftlyMLKitLifecy
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 
-class ScannerMixinProvider(
+internal class ScannerMixinProvider(
     private val mixinFactory: (Any?, Any?) -> Any?,
     private val paramsBuilder: (Any?) -> Any?,
     private val updateHandler: (Any?) -> Any?,

@@ -12,7 +12,7 @@ internal class ScannerViewFactory(
     private val lifecycleOwner: LifecycleOwner,
     private val mixinState: MutableState<SwiftlyMLKitLifecycleMixinImpl?>,
     private val preInitialized: Boolean,
-    private val initParams: Map<String, Any?>,
+    private val initParams: Map<String, Any>,
 ) : (Context) -> View {
     /**
      * Each call builds a fresh mixin and replaces the previous one in mixinState.

@@ -7,7 +7,7 @@ import com.caltano.platform.framework.scan.ui.compose.android.SwiftlyMLKitLifecy
 internal class ScannerViewUpdater(
     private val reinitialize: Boolean,
     private val scanState: MutableState<SwiftlyMLKitLifecycleMixinImpl?>,
-    private val params: Map<String, Any?>,
+    private val params: Map<String, Any>,
     private val torchEnabled: Boolean,
 ) : (View) -> Unit {
     override fun invoke(it: View) {

@@ -41,7 +41,7 @@ internal class ScreenStateCallback(
             // index.
             val builder = value as NavArgumentBuilder
             val fullscreenEvent = payload as FlyerFullscreenStartEvent
-            builder.type = NavType.b
+            builder.type = NavType.IntType
             builder.defaultValue = fullscreenEvent.pageIndex
             Unit
         }
