@@ -23,7 +23,7 @@ class OfferPairsReducer(val kind: Int, val source: Any?) : (Any?) -> Any? {
                 state.copy(
                     shoppingListIdsWithCompletedState = sl.items
                         .filterIsInstance<ShoppingListItem.Offer>()
-                        .map { it.offerId to it.completed }
+                        .map { it.offerId to it.isCompleted }
                 )
             }
             1 -> {

@@ -19,6 +19,6 @@ class ChallengeMatchOrSearchFunction(val value: Any?, val caseIndex: Int) : (Any
             (value as DefaultSearchHistoryViewModel).onIntent(intent)
         }
 
-        else -> (input as NoLoyaltyCardModelState).copy(store = value as StoreDetailV2)
+        else -> (input as NoLoyaltyCardModelState).copy(storeDetail = value as StoreDetailV2)
     }
 }

@@ -4,7 +4,7 @@ import app.cash.sqldelight.driver.android.AndroidStatement
 import com.caltano.platform.data.shoppinglist.ActionQueries
 import com.caltano.platform.data.shoppinglist.impl.database.ActionTypeDb
 
-class ActionStatementBinder(@JvmField val id: String, @JvmField val shoppingListId: String, @JvmField val type: ActionTypeDb, @JvmField val queries: ActionQueries) : (AndroidStatement) -> Unit {
+internal class ActionStatementBinder(@JvmField val id: String, @JvmField val shoppingListId: String, @JvmField val type: ActionTypeDb, @JvmField val queries: ActionQueries) : (AndroidStatement) -> Unit {
     override fun invoke(statement: AndroidStatement) {
         // ActionCursorMapper turns the stored name back with valueOf. Renaming an ActionTypeDb
         // constant therefore breaks reading existing rows.

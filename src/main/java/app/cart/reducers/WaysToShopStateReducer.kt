@@ -22,7 +22,7 @@ val setSelectedFlags: (ArrayList<Flag>) -> (ProductListModelState) -> ProductLis
     { selectedFlags ->
         { currentState ->
             currentState.copy(
-                selectedFlags = selectedFlags,
+                flags = selectedFlags,
             )
         }
     }

@@ -14,5 +14,5 @@ class ShoppingListFlagUpdate(
     override fun invoke(
         state: DefaultActiveShoppingListViewModel.ActiveShoppingListModelState
     ): DefaultActiveShoppingListViewModel.ActiveShoppingListModelState =
-        state.copy(manualItemOnFocus = value)
+        state.copy(isManualItemOnFocus = value)
 }
