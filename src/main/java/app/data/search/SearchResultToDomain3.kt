@@ -9,5 +9,5 @@ public class SearchResultToDomain3(
     /**
      * Same mapping again; each instance holds its own dataSource reference.
      */
-    public override fun invoke(it: SearchResult): Any? = dataSource.toDomain(it)
+    public override fun invoke(it: SearchResult): Any? = with(dataSource) { it.toDomain() }
 }
