@@ -243,6 +243,8 @@ class KoinStartup(
             add(module(moduleDeclaration = AuthKoinModuleLambda(2)))
             add(module(moduleDeclaration = KoinBindingsAndStateReset(4)))
             add(module(moduleDeclaration = AuthKoinModule(0)))
+            // FirebaseAuth, the Firebase authenticator and the OIDC sign-in handler, which no entry loads.
+            add(auth.di.AuthKoinModule.module)
             add(module(moduleDeclaration = { m: Module -> SharedPreferencesModuleDeclaration()(m) }))
             add(module(moduleDeclaration = bannerListPresentationKoinModule))
             add(module(moduleDeclaration = ModuleFactoryLambda(1)))

@@ -7,6 +7,7 @@ import app.config.InternalConfigHandler
 import app.environment.AppKoinModuleLambda
 import app.environment.EnvironmentSwitcherFactory
 import app.onsale.reducers.permissionsDefinitions
+import app.cart.reducers.stringProviderDefinitions
 import app.navigation3.ConfigurationLambda
 import app.products.lambdas.AppConfigurationLambda
 import com.caltano.platform.app.external.AndroidAmplitudeExperimentNativeSdk
@@ -50,6 +51,7 @@ import com.caltano.platform.googleplaces.AndroidGooglePlacesNativeSdk
 import com.caltano.platform.permissions.koin.AndroidSwiftlyPermissionKoinModuleProvider
 import com.caltano.platform.presentation.ads.navigation.InterstitialAdNavigationContext
 import com.caltano.platform.privivan.DefaultAndroidPrivivanSdk
+import com.caltano.platform.resources.koin.AndroidSwiftlyStringProviderModuleProvider
 import com.caltano.platform.telemetry.external.AndroidNewRelicNativeSdk
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
 import com.caltano.platform.ui.loyalty.wallet.navigation.WalletNavigationContext
@@ -158,6 +160,7 @@ class App : Application() {
         AndroidSwiftlySdk.platformSpecificModules = listOf(
             module(moduleDeclaration = ProviderModuleLambda(ApplicationKoinModuleProvider(this), 0) as ModuleDeclaration),
             module(moduleDeclaration = permissionsDefinitions(AndroidSwiftlyPermissionKoinModuleProvider(this))),
+            module(moduleDeclaration = stringProviderDefinitions(AndroidSwiftlyStringProviderModuleProvider(this))),
             module(moduleDeclaration = AppKoinModuleLambda(this, 0) as ModuleDeclaration),
         )
         AndroidSwiftlySdk.instance.initialize(appConfiguration, internalConfiguration, navigationConfiguration)
