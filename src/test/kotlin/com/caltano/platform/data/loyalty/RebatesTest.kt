@@ -118,7 +118,7 @@ class RebatesTest {
         val rebate = (rebates.getRebateById("cust-1", "r-701") as Outcome.Success).value
         assertEquals(RebateState.Clipped to "Beverages", rebate.state to rebate.category?.name)
 
-        assertEquals(Outcome.Success(Claim("claim-1")), remote.fileClaim("cust-1", "r-702", "r-702", null, null, null, "2026-12-01", "10:00"))
-        assertTrue(remote.fileClaim("cust-1", "r-999", "r-999", null, null, null, "2026-12-01", "10:00") is Outcome.Error)
+        assertEquals(Outcome.Success(Claim("claim-1")), remote.fileClaim("cust-1", "a@b.co", "No cash back", "r-702", null, null, "RECEIPT_SCAN", "tx-1"))
+        assertTrue(remote.fileClaim("cust-1", "a@b.co", "No cash back", "r-999", null, null, "RECEIPT_SCAN", "tx-1") is Outcome.Error)
     }
 }

@@ -128,11 +128,14 @@ class RebateHandler(private val data: Data) {
         return ok(buildJsonObject { put("payoutBatchId", "payout-${customer}-${claims.size + 1}"); put("batchStatus", "PENDING") })
     }
 
+    /** A claim needs the shopper's e-mail and comment; a rebate, when named, must be known. */
     private fun claim(request: Request): Response {
-        val rebateId = request.body.str("rebateId") ?: request.body.str("id") ?: return badRequest("rebateId is missing")
-        if (rebateId !in rebates) return notFound("rebate $rebateId")
+        val body = request.body
+        if (body.str("email").isNullOrEmpty() || body.str("comment").isNullOrEmpty()) return badRequest("email and comment are required")
+        val rebateId = body.str("id")
+        if (rebateId != null && rebateId !in rebates) return notFound("rebate $rebateId")
         val claim = buildJsonObject {
-            put("id", "claim-${claims.size + 1}"); put("type", "REBATE"); put("itemCode", rebateId); put("status", "PENDING")
+            put("id", "claim-${claims.size + 1}"); put("type", "REBATE"); rebateId?.let { put("itemCode", it) }; put("status", "PENDING")
             put("createdAt", java.time.Instant.now().toString())
         }
         claims += claim

@@ -169,25 +169,25 @@ class DefaultRebatesRemoteDataSource(
 
     override suspend fun fileClaim(
         customerId: String,
-        rebateId: String,
-        itemCode: String,
-        storeId: String?,
-        registerId: String?,
-        transactionId: String?,
-        transactionDate: String,
-        transactionTime: String,
+        shopperEmail: String,
+        claimComment: String,
+        rebateId: String?,
+        shopperPhoneNumber: String?,
+        shopperAddress: String?,
+        shopperSelectedOption: String,
+        additionalInformation: String,
     ): Outcome<Claim, Error> {
-        // The claim is typed as a rebate claim. Store, register and transaction ids may be null,
-        // while the date and time strings are passed through unvalidated.
+        // The claim is typed as a rebate claim. The rebate, phone number and address may be null,
+        // while the other strings are passed through unvalidated.
         val request = ClaimRequest(
             id = rebateId,
-            itemCode = itemCode,
             type = ClaimItemType.REBATE,
-            storeId = storeId,
-            registerId = registerId,
-            transactionId = transactionId,
-            transactionDate = transactionDate,
-            transactionTime = transactionTime
+            email = shopperEmail,
+            comment = claimComment,
+            phoneNumber = shopperPhoneNumber,
+            storeAddress = shopperAddress,
+            selectedOption = shopperSelectedOption,
+            additionalInformation = additionalInformation,
         )
         // Positional arguments: banner, then customer, then body. Keep this order if the generated
         // signature changes.

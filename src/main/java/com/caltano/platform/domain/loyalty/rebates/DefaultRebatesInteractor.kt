@@ -253,13 +253,13 @@ class DefaultRebatesInteractor(
     }
 
     suspend fun fileClaim(
-        rebateId: String,
-        itemCode: String,
-        storeId: String?,
-        registerId: String?,
-        transactionId: String?,
-        transactionDate: String,
-        transactionTime: String,
+        shopperEmail: String,
+        claimComment: String,
+        rebateId: String?,
+        shopperPhoneNumber: String?,
+        shopperAddress: String?,
+        shopperSelectedOption: String,
+        additionalInformation: String,
     ): Outcome<Claim, Error> = withContext(dispatcher) {
         // Unlike clipRebate, no authentication status is checked; any account lookup error is
         // passed back unchanged, and no account at all is Unauthorized.
@@ -267,13 +267,13 @@ class DefaultRebatesInteractor(
             shopperAccount?.let {
                 rebatesRepository.remoteDataSource.fileClaim(
                     customerId = it.id,
+                    shopperEmail = shopperEmail,
+                    claimComment = claimComment,
                     rebateId = rebateId,
-                    itemCode = itemCode,
-                    storeId = storeId,
-                    registerId = registerId,
-                    transactionId = transactionId,
-                    transactionDate = transactionDate,
-                    transactionTime = transactionTime,
+                    shopperPhoneNumber = shopperPhoneNumber,
+                    shopperAddress = shopperAddress,
+                    shopperSelectedOption = shopperSelectedOption,
+                    additionalInformation = additionalInformation,
                 )
             } ?: Outcome.Error(Error.Unauthorized)
         }

@@ -35,13 +35,13 @@ interface RebatesRemoteDataSource {
 
     suspend fun fileClaim(
         customerId: String,
-        rebateId: String,
-        itemCode: String,
-        storeId: String?,
-        registerId: String?,
-        transactionId: String?,
-        transactionDate: String,
-        transactionTime: String,
+        shopperEmail: String,
+        claimComment: String,
+        rebateId: String?,
+        shopperPhoneNumber: String?,
+        shopperAddress: String?,
+        shopperSelectedOption: String,
+        additionalInformation: String,
     ): Outcome<Claim, Error>
 
     suspend fun getRedeemedCpgBonusOffers(customerId: String): Outcome<List<Rebate>, Error>
