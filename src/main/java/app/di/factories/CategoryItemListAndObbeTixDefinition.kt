@@ -30,35 +30,23 @@ class CategoryItemListAndObbeTixDefinition(
                 // The subcategory list class is resolved through KoinClassRefs from the scope and
                 // parameters. That makes this the only branch here whose result depends on the
                 // passed parameters.
-                val subcategoryListViewModel: SubcategoryListViewModel = scope.get(
-                    null,
-                    KoinClassRefs.resolveKotlinClass(
-                        scope,
-                        "\$this\$factory",
-                        parameters,
-                        "it",
-                        SubcategoryListViewModel::class.java,
-                    ),
-                    null,
-                )
-                val productListViewModel: ProductListViewModel = scope.get(null, ProductListViewModel::class, null)
+                val subcategoryListViewModel: SubcategoryListViewModel = with(KoinClassRefs) {
+                    scope.get(scope.resolveKotlinClass("\$this\$factory", parameters, "it", SubcategoryListViewModel::class.java))
+                }
+                val productListViewModel: ProductListViewModel = scope.get(ProductListViewModel::class)
                 val qualifier = viewModelDispatcherQualifier
                 // The dispatcher must be registered under viewModelDispatcherQualifier; an
                 // unqualified binding does not satisfy this lookup.
-                val coroutineDispatcher: CoroutineDispatcher = scope.get(null, CoroutineDispatcher::class, qualifier)
-                val viewModelDependencies: ViewModelDependencies = scope.get(null, ViewModelDependencies::class, null)
-                val usersCurrentStoreViewModel: UsersCurrentStoreViewModel = scope.get(
-                    null,
-                    UsersCurrentStoreViewModel::class,
-                    null,
-                )
+                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, qualifier)
+                val viewModelDependencies: ViewModelDependencies = scope.get(ViewModelDependencies::class)
+                val usersCurrentStoreViewModel: UsersCurrentStoreViewModel = scope.get(UsersCurrentStoreViewModel::class)
                 // Two lookups with the same key give one shared instance or two separate ones,
                 // depending on AdsViewModel's registration. The content header slot and the ads
                 // slot are therefore not guaranteed to differ.
-                val contentHeaderAdViewModel: AdsViewModel = scope.get(null, AdsViewModel::class, null)
-                val adsViewModel: AdsViewModel = scope.get(null, AdsViewModel::class, null)
-                val defaultTaxonomyInteractor: DefaultTaxonomyInteractor = scope.get(null, DefaultTaxonomyInteractor::class, null)
-                val userHomeStoreInteractor: UserHomeStoreInteractor = scope.get(null, UserHomeStoreInteractor::class, null)
+                val contentHeaderAdViewModel: AdsViewModel = scope.get(AdsViewModel::class)
+                val adsViewModel: AdsViewModel = scope.get(AdsViewModel::class)
+                val defaultTaxonomyInteractor: DefaultTaxonomyInteractor = scope.get(DefaultTaxonomyInteractor::class)
+                val userHomeStoreInteractor: UserHomeStoreInteractor = scope.get(UserHomeStoreInteractor::class)
                 // The constructor order differs from the resolution order: the store view model
                 // goes third, and the dispatcher and dependencies go last.
                 return DefaultCategoryItemListScreenViewModel(
@@ -77,13 +65,9 @@ class CategoryItemListAndObbeTixDefinition(
                 // The coupon branch resolves nothing from parameters. It needs only the qualified
                 // dispatcher, the view model dependencies and the coupons interactor.
                 val qualifier = viewModelDispatcherQualifier
-                val coroutineDispatcher: CoroutineDispatcher = scope.get(null, CoroutineDispatcher::class, qualifier)
-                val viewModelDependencies: ViewModelDependencies = scope.get(null, ViewModelDependencies::class, null)
-                val couponsInteractor: DefaultCouponsInteractor = scope.get(
-                    null,
-                    DefaultCouponsInteractor::class,
-                    null,
-                )
+                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, qualifier)
+                val viewModelDependencies: ViewModelDependencies = scope.get(ViewModelDependencies::class)
+                val couponsInteractor: DefaultCouponsInteractor = scope.get(DefaultCouponsInteractor::class)
                 // The dispatcher goes first here, unlike the other view models in this file.
                 return DefaultObbeTixViewModel(
                     coroutineDispatcher,

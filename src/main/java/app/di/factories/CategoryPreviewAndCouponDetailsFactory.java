@@ -21,6 +21,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
 import com.caltano.platform.ui.loyalty.coupons.details.DefaultCouponDetailsViewModel;
 import com.caltano.platform.ui.loyalty.bralevo.BraleVoViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -50,15 +51,15 @@ public final class CategoryPreviewAndCouponDetailsFactory implements Function2 {
             Scope factory = (Scope) obj;
             // Only this first lookup sees the parameters holder. All later lookups resolve default
             // definitions from the scope.
-            ProductsInteractor productsInteractor = (ProductsInteractor) factory.get(null, KoinClassRefs.resolveKotlinClass(factory, "$this$factory", (ParametersHolder) obj2, "it", ProductsInteractor.class), null);
-            StringQualifier stringQualifier = QualifiersKt.viewModelDispatcherQualifier;
+            ProductsInteractor productsInteractor = (ProductsInteractor) factory.get(KoinClassRefs.resolveKotlinClass(factory, "$this$factory", (ParametersHolder) obj2, "it", ProductsInteractor.class), null, null);
+            StringQualifier stringQualifier = QualifiersKt.getViewModelDispatcherQualifier();
             // The dispatcher is taken from the viewModelDispatcherQualifier definition. An
             // unqualified dispatcher would not match.
-            CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier);
-            ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
-            AdsViewModel adsViewModel = (AdsViewModel) factory.get(null, Reflection.getOrCreateKotlinClass(AdsViewModel.class), null);
-            UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(null, Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null);
-            ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) factory.get(null, Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null);
+            CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier, null);
+            ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
+            AdsViewModel adsViewModel = (AdsViewModel) factory.get(Reflection.getOrCreateKotlinClass(AdsViewModel.class), null, null);
+            UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
+            ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) factory.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, null);
             // Constructor order differs from lookup order: the ads view model is third, the
             // product component fourth and the home store last.
             return new DefaultCategoryPreviewViewModel(productsInteractor, coroutineDispatcher, adsViewModel, productComponentViewModel, viewModelDependencies, userHomeStoreInteractor);
@@ -66,22 +67,22 @@ public final class CategoryPreviewAndCouponDetailsFactory implements Function2 {
             Scope factory2 = (Scope) obj;
             // The coupons interactor gets the parameters holder. The ProductsInteractor further
             // down is resolved without it, unlike the one in variant 0.
-            DefaultCouponsInteractor defaultCouponsInteractor = (DefaultCouponsInteractor) factory2.get(null, KoinClassRefs.resolveKotlinClass(factory2, "$this$factory", (ParametersHolder) obj2, "it", DefaultCouponsInteractor.class), null);
-            DefaultRebatesInteractor defaultRebatesInteractor = (DefaultRebatesInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(DefaultRebatesInteractor.class), null);
-            ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null);
-            StringQualifier stringQualifier2 = QualifiersKt.viewModelDispatcherQualifier;
+            DefaultCouponsInteractor defaultCouponsInteractor = (DefaultCouponsInteractor) factory2.get(KoinClassRefs.resolveKotlinClass(factory2, "$this$factory", (ParametersHolder) obj2, "it", DefaultCouponsInteractor.class), null, null);
+            DefaultRebatesInteractor defaultRebatesInteractor = (DefaultRebatesInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultRebatesInteractor.class), null, null);
+            ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory2.get(Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null, null);
+            StringQualifier stringQualifier2 = QualifiersKt.getViewModelDispatcherQualifier();
             // This resolves the same qualified dispatcher definition as variant 0.
-            CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory2.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2);
-            ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory2.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
-            UsersCurrentStoreViewModel usersCurrentStoreViewModel = (UsersCurrentStoreViewModel) factory2.get(null, Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null);
-            DefaultSessionInteractor defaultSessionInteractor = (DefaultSessionInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(DefaultSessionInteractor.class), null);
-            ProductsInteractor productsInteractor2 = (ProductsInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(ProductsInteractor.class), null);
-            DefaultAppRatingInteractor defaultAppRatingInteractor = (DefaultAppRatingInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(DefaultAppRatingInteractor.class), null);
-            UserHomeStoreInteractor userHomeStoreInteractor2 = (UserHomeStoreInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null);
-            BraleVoViewModel braleVoViewModel = (BraleVoViewModel) factory2.get(null, Reflection.getOrCreateKotlinClass(BraleVoViewModel.class), null);
-            ProductComponentViewModel productComponentViewModel2 = (ProductComponentViewModel) factory2.get(null, Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null);
-            DefaultBraleVoInteractor defaultBraleVoInteractor = (DefaultBraleVoInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(DefaultBraleVoInteractor.class), null);
-            TordaTecFactoryService tordaTecFactoryService = (TordaTecFactoryService) factory2.get(null, Reflection.getOrCreateKotlinClass(TordaTecFactoryService.class), null);
+            CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory2.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2, null);
+            ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory2.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
+            UsersCurrentStoreViewModel usersCurrentStoreViewModel = (UsersCurrentStoreViewModel) factory2.get(Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null, null);
+            DefaultSessionInteractor defaultSessionInteractor = (DefaultSessionInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultSessionInteractor.class), null, null);
+            ProductsInteractor productsInteractor2 = (ProductsInteractor) factory2.get(Reflection.getOrCreateKotlinClass(ProductsInteractor.class), null, null);
+            DefaultAppRatingInteractor defaultAppRatingInteractor = (DefaultAppRatingInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultAppRatingInteractor.class), null, null);
+            UserHomeStoreInteractor userHomeStoreInteractor2 = (UserHomeStoreInteractor) factory2.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
+            BraleVoViewModel braleVoViewModel = (BraleVoViewModel) factory2.get(Reflection.getOrCreateKotlinClass(BraleVoViewModel.class), null, null);
+            ProductComponentViewModel productComponentViewModel2 = (ProductComponentViewModel) factory2.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, null);
+            DefaultBraleVoInteractor defaultBraleVoInteractor = (DefaultBraleVoInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultBraleVoInteractor.class), null, null);
+            TordaTecFactoryService tordaTecFactoryService = (TordaTecFactoryService) factory2.get(Reflection.getOrCreateKotlinClass(TordaTecFactoryService.class), null, null);
             // Fourteen dependencies are passed in a different order from the one they are looked
             // up in. Each Koin get throws if its definition is missing, so one absent registration
             // fails the whole construction of this view model.
@@ -89,7 +90,8 @@ public final class CategoryPreviewAndCouponDetailsFactory implements Function2 {
         } else {
             // Both arguments must be Strings. A Scope or a parameters holder here makes the cast
             // throw ClassCastException.
-            return SwiftlyAdPlacementViewState.MultipleBanner.ignoreStringPairSuccess((String) obj, (String) obj2);
+            SwiftlyAdPlacementViewState.MultipleBanner.Companion.fromStrings((String) obj, (String) obj2);
+            return Unit.INSTANCE;
         }
     }
 }

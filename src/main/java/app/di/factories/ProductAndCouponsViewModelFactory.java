@@ -15,6 +15,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies;
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
 import com.caltano.platform.ui.loyalty.coupons.DefaultCouponsListViewModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 
@@ -44,33 +45,34 @@ public final class ProductAndCouponsViewModelFactory implements Function2 {
             Scope factory = (Scope) obj;
             // The parameters holder is used only in this first lookup. Every other dependency
             // comes from the scope's default definitions.
-            ProductsInteractor productsInteractor = (ProductsInteractor) factory.get(null, KoinClassRefs.resolveKotlinClass(factory, "$this$factory", (ParametersHolder) obj2, "it", ProductsInteractor.class), null);
-            ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) factory.get(null, Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null);
-            StringQualifier stringQualifier = QualifiersKt.viewModelDispatcherQualifier;
+            ProductsInteractor productsInteractor = (ProductsInteractor) factory.get(KoinClassRefs.resolveKotlinClass(factory, "$this$factory", (ParametersHolder) obj2, "it", ProductsInteractor.class), null, null);
+            ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) factory.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, null);
+            StringQualifier stringQualifier = QualifiersKt.getViewModelDispatcherQualifier();
             // This is resolved under viewModelDispatcherQualifier, so a plain CoroutineDispatcher
             // definition is not picked up.
-            CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier);
-            ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
-            UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(null, Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null);
+            CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier, null);
+            ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
+            UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
             // Arguments are passed in constructor order: the home store first and the dispatcher
             // last.
             return new DefaultProductListViewModel(userHomeStoreInteractor, productsInteractor, productComponentViewModel, viewModelDependencies, coroutineDispatcher);
         } else if (i != 1) {
             Scope factory2 = (Scope) obj;
-            DefaultCouponsInteractor defaultCouponsInteractor = (DefaultCouponsInteractor) factory2.get(null, KoinClassRefs.resolveKotlinClass(factory2, "$this$factory", (ParametersHolder) obj2, "it", DefaultCouponsInteractor.class), null);
-            DefaultSessionInteractor defaultSessionInteractor = (DefaultSessionInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(DefaultSessionInteractor.class), null);
-            ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null);
-            StringQualifier stringQualifier2 = QualifiersKt.viewModelDispatcherQualifier;
-            CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory2.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2);
-            ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory2.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
-            DefaultAppRatingInteractor defaultAppRatingInteractor = (DefaultAppRatingInteractor) factory2.get(null, Reflection.getOrCreateKotlinClass(DefaultAppRatingInteractor.class), null);
+            DefaultCouponsInteractor defaultCouponsInteractor = (DefaultCouponsInteractor) factory2.get(KoinClassRefs.resolveKotlinClass(factory2, "$this$factory", (ParametersHolder) obj2, "it", DefaultCouponsInteractor.class), null, null);
+            DefaultSessionInteractor defaultSessionInteractor = (DefaultSessionInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultSessionInteractor.class), null, null);
+            ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory2.get(Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null, null);
+            StringQualifier stringQualifier2 = QualifiersKt.getViewModelDispatcherQualifier();
+            CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory2.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2, null);
+            ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory2.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
+            DefaultAppRatingInteractor defaultAppRatingInteractor = (DefaultAppRatingInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultAppRatingInteractor.class), null, null);
             // Here the dispatcher comes first, unlike in the product list constructor. Keep the
             // arguments matched by type.
             return new DefaultCouponsListViewModel(coroutineDispatcher2, defaultSessionInteractor, viewModelDependencies2, defaultCouponsInteractor, defaultAppRatingInteractor, shopperAccountInteractor);
         } else {
             // Both arguments must be Strings or the casts throw ClassCastException. A null passes
             // the cast.
-            return SwiftlyAdPlacementViewState.MultipleBanner.ignoreStringPairWrite((String) obj, (String) obj2);
+            SwiftlyAdPlacementViewState.MultipleBanner.Companion.fromStrings((String) obj, (String) obj2);
+            return Unit.INSTANCE;
         }
     }
 }

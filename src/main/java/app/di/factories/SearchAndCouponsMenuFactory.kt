@@ -29,7 +29,7 @@ class SearchAndCouponsMenuFactory(
             // The search history and search view models come from the same scope, so each needs
             // its own definition there.
             0 -> DefaultSearchScreenViewModel(
-                viewModelCoroutineContext = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 searchHistoryViewModel = scope.get<SearchHistoryViewModel>(),
                 searchViewModel = scope.get<SearchViewModel>(),
                 viewModelDependencies = scope.get<ViewModelDependencies>(),
@@ -37,11 +37,11 @@ class SearchAndCouponsMenuFactory(
             
             else -> DefaultCouponsCategoryMenuViewModel(
                 couponsInteractor = scope.get<DefaultCouponsInteractor>(),
-                viewModelCoroutineContext = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+                singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                 viewModelDependencies = scope.get<ViewModelDependencies>(),
-                couponsCategoryAdsViewModel1 = scope.get<AdsViewModel>(),
-                couponsCategoryAdsViewModel = scope.get<AdsViewModel>(),
-                currentStoreViewModel = scope.get<UsersCurrentStoreViewModel>(),
+                adsTopBannerViewModel = scope.get<AdsViewModel>(),
+                adsBottomBannerViewModel = scope.get<AdsViewModel>(),
+                usersCurrentStoreViewModel = scope.get<UsersCurrentStoreViewModel>(),
                 sessionInteractor = scope.get<DefaultSessionInteractor>(),
             )
             

@@ -50,6 +50,20 @@ fun StandIn.rebatesRemote() = DefaultRebatesRemoteDataSource(
     ),
 )
 
+/** The rebates interactor over the stand-in for [shopper], with no home store. */
+fun StandIn.rebatesInteractor(
+    shopper: ShopperAccountInteractor,
+    rebates: DefaultRebatesRepository = DefaultRebatesRepository(rebatesRemote(), InMemoryRebatesLocalDataSource(Executors.newSingleThreadExecutor().asCoroutineDispatcher())),
+): DefaultRebatesInteractor {
+    val homeStore = Proxy.newProxyInstance(StandIn::class.java.classLoader, arrayOf(UserHomeStoreInteractor::class.java)) { _, method, _ ->
+        if (method.name == "getUserHomeStoreState") MutableStateFlow(null) else null
+    } as UserHomeStoreInteractor
+    return DefaultRebatesInteractor(
+        Dispatchers.IO, rebates, shopper, HomeStoreStateNameInteractor(homeStore), homeStore, config,
+        SystemTimeProvider, DefaultAllRebatesByCategoryMultiplexer(),
+    )
+}
+
 /** J24: rebates listed by state, clipped and claimed through the rebates repository and data source against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RebatesTest {
@@ -75,13 +89,7 @@ class RebatesTest {
                 else -> null
             }
         } as ShopperAccountInteractor
-        val homeStore = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserHomeStoreInteractor::class.java)) { _, method, _ ->
-            if (method.name == "getUserHomeStoreState") MutableStateFlow(null) else null
-        } as UserHomeStoreInteractor
-        return DefaultRebatesInteractor(
-            Dispatchers.IO, rebates, shopper, HomeStoreStateNameInteractor(homeStore), homeStore, standIn.config,
-            SystemTimeProvider, DefaultAllRebatesByCategoryMultiplexer(),
-        )
+        return standIn.rebatesInteractor(shopper, rebates)
     }
 
     @Test

@@ -128,10 +128,10 @@ class RebateHandler(private val data: Data) {
         return ok(buildJsonObject { put("payoutBatchId", "payout-${customer}-${claims.size + 1}"); put("batchStatus", "PENDING") })
     }
 
-    /** A claim needs the shopper's e-mail and comment; a rebate, when named, must be known. */
+    /** A claim needs the shopper's e-mail to answer; a rebate, when named, must be known. */
     private fun claim(request: Request): Response {
         val body = request.body
-        if (body.str("email").isNullOrEmpty() || body.str("comment").isNullOrEmpty()) return badRequest("email and comment are required")
+        if (body.str("email").isNullOrEmpty()) return badRequest("email is required")
         val rebateId = body.str("id")
         if (rebateId != null && rebateId !in rebates) return notFound("rebate $rebateId")
         val claim = buildJsonObject {
