@@ -50,6 +50,20 @@ fun StandIn.rebatesRemote() = DefaultRebatesRemoteDataSource(
     ),
 )
 
+/** The rebates interactor over the stand-in for [shopper], with no home store. */
+fun StandIn.rebatesInteractor(
+    shopper: ShopperAccountInteractor,
+    rebates: DefaultRebatesRepository = DefaultRebatesRepository(rebatesRemote(), InMemoryRebatesLocalDataSource(Executors.newSingleThreadExecutor().asCoroutineDispatcher())),
+): DefaultRebatesInteractor {
+    val homeStore = Proxy.newProxyInstance(StandIn::class.java.classLoader, arrayOf(UserHomeStoreInteractor::class.java)) { _, method, _ ->
+        if (method.name == "getUserHomeStoreState") MutableStateFlow(null) else null
+    } as UserHomeStoreInteractor
+    return DefaultRebatesInteractor(
+        Dispatchers.IO, rebates, shopper, HomeStoreStateNameInteractor(homeStore), homeStore, config,
+        SystemTimeProvider, DefaultAllRebatesByCategoryMultiplexer(),
+    )
+}
+
 /** J24: rebates listed by state, clipped and claimed through the rebates repository and data source against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RebatesTest {
@@ -75,13 +89,7 @@ class RebatesTest {
                 else -> null
             }
         } as ShopperAccountInteractor
-        val homeStore = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserHomeStoreInteractor::class.java)) { _, method, _ ->
-            if (method.name == "getUserHomeStoreState") MutableStateFlow(null) else null
-        } as UserHomeStoreInteractor
-        return DefaultRebatesInteractor(
-            Dispatchers.IO, rebates, shopper, HomeStoreStateNameInteractor(homeStore), homeStore, standIn.config,
-            SystemTimeProvider, DefaultAllRebatesByCategoryMultiplexer(),
-        )
+        return standIn.rebatesInteractor(shopper, rebates)
     }
 
     @Test
@@ -118,7 +126,7 @@ class RebatesTest {
         val rebate = (rebates.getRebateById("cust-1", "r-701") as Outcome.Success).value
         assertEquals(RebateState.Clipped to "Beverages", rebate.state to rebate.category?.name)
 
-        assertEquals(Outcome.Success(Claim("claim-1")), remote.fileClaim("cust-1", "r-702", "r-702", null, null, null, "2026-12-01", "10:00"))
-        assertTrue(remote.fileClaim("cust-1", "r-999", "r-999", null, null, null, "2026-12-01", "10:00") is Outcome.Error)
+        assertEquals(Outcome.Success(Claim("claim-1")), remote.fileClaim("cust-1", "a@b.co", "No cash back", "r-702", null, null, "RECEIPT_SCAN", "tx-1"))
+        assertTrue(remote.fileClaim("cust-1", "a@b.co", "No cash back", "r-999", null, null, "RECEIPT_SCAN", "tx-1") is Outcome.Error)
     }
 }
