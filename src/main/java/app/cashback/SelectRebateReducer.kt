@@ -5,7 +5,7 @@ import com.caltano.platform.ui.cashback.claim.DefaultFileAClaimViewModel
 import com.caltano.platform.ui.cashback.claim.FileAClaimIntent
 import com.caltano.platform.ui.cashback.claim.FileAClaimModelState
 
-class SelectRebateReducer(
+internal class SelectRebateReducer(
     private val intent: FileAClaimIntent,
     private val viewModel: DefaultFileAClaimViewModel,
     private val state: FileAClaimModelState,

@@ -1,6 +1,7 @@
 package com.caltano.platform.ui.cashback.claim
 
 import app.cashback.ApplyClaimArguments
+import app.cashback.SelectRebateReducer
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.loyalty.models.rebates.RebateState
 import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor
@@ -197,7 +198,7 @@ internal class DefaultFileAClaimViewModel constructor(
                 // The reducer receives this view model and the snapshot state, not only the
                 // intent.
                 updateState(
-                    FileAClaimIntentConsequence.SelectRebateReducer(intent = intent, viewModel = this@DefaultFileAClaimViewModel, state = modelState)
+                    SelectRebateReducer(intent = intent, viewModel = this@DefaultFileAClaimViewModel, state = modelState)
                 )
             }
             FileAClaimIntent.OnSelectOfferRowClicked -> {

@@ -41,16 +41,4 @@ internal sealed class FileAClaimIntentConsequence : (FileAClaimModelState) -> Fi
         override fun invoke(state: FileAClaimModelState) =
             state.copy(claimState = ClaimState.NotStarted, selectedOfferData = state.offerData)
     }
-
-    /** The "other" row selects no rebate; rebates come from the snapshot [state] the intent saw. */
-    class SelectRebateReducer(
-        private val intent: FileAClaimIntent.OnSelectedOfferRowTapped,
-        private val viewModel: DefaultFileAClaimViewModel,
-        private val state: FileAClaimModelState,
-    ) : FileAClaimIntentConsequence() {
-        override fun invoke(state: FileAClaimModelState) = state.copy(
-            selectedOfferData = if (intent.offerId.contains(viewModel.otherSelectionRowKey)) null
-            else this.state.availableRebates?.firstOrNull { it.id == intent.offerId }
-        )
-    }
 }
