@@ -8,6 +8,7 @@ import com.caltano.platform.data.bralevo.impl.koin.LocalDataSourceSingleLambda
 import com.caltano.platform.di.clearablesQualifier
 import com.caltano.platform.di.configNavigationRouterQualifier
 import com.caltano.platform.di.navigationContextHandlersQualifier
+import com.caltano.platform.di.shopperAccountAuthorizedRequesterQualifier
 import com.caltano.platform.feature.debugmenu.presentation.DebugMenuViewModel
 import com.caltano.platform.feature.debugmenu.presentation.DebugToolsViewModel
 import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationViewModel
@@ -16,6 +17,7 @@ import com.caltano.platform.feature.debugmenu.presentation.navigation.DebugMenuN
 import com.caltano.platform.feature.debugmenu.presentation.tokenoverride.TokenOverrideViewModel
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.swiftlyservice.bralevo.api.ReceiptScannerApi
+import com.caltano.platform.swiftlyservice.bralevo.api.ScanRoutesApi
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
@@ -174,6 +176,7 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                 if (module._createdAtStart) {
                     module.prepareForCreationAtStart(factory4)
                 }
+                module.single<ScanRoutesApi> { ScanRoutesApi(get(shopperAccountAuthorizedRequesterQualifier), get(), false, get(), null, true) }
             }
         }
     }

@@ -6,12 +6,15 @@ import com.caltano.platform.domain.storelocator.CurrentLocationInteractor
 import com.caltano.platform.domain.storelocator.DefaultCurrentLocationInteractor
 import com.caltano.platform.domain.storelocator.DefaultStoreReverseGeocodingLocatorInteractor
 import com.caltano.platform.feature.storelocator.data.DefaultCurrentLocationRepository
+import com.caltano.platform.feature.storelocator.data.DefaultStoreReverseGeocodingLocatorRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.module.dsl.new
 import org.koin.dsl.ModuleDeclaration
 
 public val reverseGeocodingKoinModules: ModuleDeclaration = {
     single<DefaultStoreReverseGeocodingLocatorInteractor> { new(::DefaultStoreReverseGeocodingLocatorInteractor) }
+    single<DefaultStoreReverseGeocodingLocatorRepository> { new(::DefaultStoreReverseGeocodingLocatorRepository) }
+    single<DefaultCurrentLocationRepository> { new(::DefaultCurrentLocationRepository) }
     single<CurrentLocationInteractor> {
         // Built by hand rather than with new because the dispatcher must be looked up with
         // backgroundDispatcherQualifier. The repository is requested by its concrete type, so that

@@ -6,6 +6,7 @@ import com.caltano.platform.domain.loyalty.rebates.HomeStoreStateNameInteractor
 import com.caltano.platform.domain.storelocator.DefaultStoreAutoCompleteInteractor
 import com.caltano.platform.domain.storelocator.DefaultStoreLocatorInteractor
 import com.caltano.platform.domain.storelocator.StoreLocatorInteractor
+import app.di.definitions2.FeatureKoinDefinitions
 import com.caltano.platform.feature.bannerlist.presentation.BannerListViewModel
 import com.caltano.platform.feature.bannerlist.presentation.DefaultBannerListResourceProviderManager
 import com.caltano.platform.feature.bannerlist.presentation.DefaultBannerListViewModel
@@ -15,7 +16,6 @@ import com.caltano.platform.feature.bannerlist.presentation.navigation.BannerLis
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import com.caltano.platform.util.koin.set
-import org.koin.core.module.dsl.new
 import org.koin.dsl.ModuleDeclaration
 
 /**
@@ -37,7 +37,7 @@ public val bannerListPresentationKoinModule: ModuleDeclaration = {
     }
     factory<BannerListViewModel> { DefaultBannerListViewModel(get(uiDispatcherQualifier), get(), get(), get()) }
     set(bannerListMultibindingQualifier)
-    single<DefaultBannerListResourceProviderManager> { new(::DefaultBannerListResourceProviderManager) }
+    single<DefaultBannerListResourceProviderManager> { FeatureKoinDefinitions(1)(this, it) as DefaultBannerListResourceProviderManager }
 }
 
 /** Ignores the given flag. */

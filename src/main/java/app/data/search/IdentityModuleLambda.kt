@@ -129,7 +129,7 @@ class IdentityModuleLambda(@JvmField val kind: Int) : (Any?) -> Any {
                 val secondaryTypes: List<KClass<*>> = emptyList()
                 // With an empty secondary-type list the instance resolves only by its own class,
                 // DefaultSearchInteractor, and not by any supertype or interface it implements.
-                val definition = BeanDefinition(rootScope, DefaultSearchInteractor::class, null, ServiceDefinitions(1), singleton, secondaryTypes)
+                val definition = BeanDefinition(rootScope, DefaultSearchInteractor::class, null, { DefaultSearchInteractor(get()) }, singleton, secondaryTypes)
                 val factory = SingleInstanceFactory(definition)
                 module.indexPrimaryType(factory)
                 val createdAtStart = module._createdAtStart

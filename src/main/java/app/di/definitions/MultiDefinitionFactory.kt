@@ -12,6 +12,7 @@ import com.caltano.platform.framework.log.SlogTelemetryLogger
 import com.caltano.platform.net.client.SwiftlyHttpClient
 import com.caltano.platform.swiftlyservice.loyalty.api.FlyerRoutesApi
 import com.caltano.platform.util.koin.getSet
+import com.caltano.platform.util.koin.set
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.definition.Definition
 import org.koin.core.parameter.ParametersHolder
@@ -21,6 +22,7 @@ import org.koin.dsl.module
 @Suppress("UNCHECKED_CAST")
 val MultiDefinitionModule = module {
     single<FlyerRoutesApi>(definition = MultiDefinitionFactory(0) as Definition<FlyerRoutesApi>)
+    set(bannerListInteractorsQualifier)
     single<DefaultBannerListFeatureInteractor>(definition = MultiDefinitionFactory(1) as Definition<DefaultBannerListFeatureInteractor>)
     single<SlogTelemetryLogger>(definition = MultiDefinitionFactory(2) as Definition<SlogTelemetryLogger>)
 }
