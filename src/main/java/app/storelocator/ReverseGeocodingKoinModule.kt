@@ -1,6 +1,7 @@
 package app.storelocator
 
 import androidx.compose.material3.SheetValue
+import app.di.definitions2.StoreAndWidgetKoinDefinitions
 import com.caltano.platform.di.backgroundDispatcherQualifier
 import com.caltano.platform.domain.storelocator.CurrentLocationInteractor
 import com.caltano.platform.domain.storelocator.DefaultCurrentLocationInteractor
@@ -12,7 +13,7 @@ import org.koin.core.module.dsl.new
 import org.koin.dsl.ModuleDeclaration
 
 public val reverseGeocodingKoinModules: ModuleDeclaration = {
-    single<DefaultStoreReverseGeocodingLocatorInteractor> { new(::DefaultStoreReverseGeocodingLocatorInteractor) }
+    single<DefaultStoreReverseGeocodingLocatorInteractor> { StoreAndWidgetKoinDefinitions(1)(this, it) as DefaultStoreReverseGeocodingLocatorInteractor }
     single<DefaultStoreReverseGeocodingLocatorRepository> { new(::DefaultStoreReverseGeocodingLocatorRepository) }
     single<DefaultCurrentLocationRepository> { new(::DefaultCurrentLocationRepository) }
     single<CurrentLocationInteractor> {
