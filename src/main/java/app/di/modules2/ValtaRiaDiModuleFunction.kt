@@ -3,11 +3,17 @@ package app.di.modules2
 import app.tordatec.NavigationDefinition
 import app.tordatec.ValtaRiaDefinition
 import app.tordatec.TordaTecViewLinksDefinition
+import app.valtaria.TordaTecViewLinksFactory
+import com.caltano.platform.di.viewModelDispatcherQualifier
 import com.caltano.platform.domain.auth.PhoneAuthInteractor
 import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.valtaria.AndroidValtaRiaConfigHandler
 import com.caltano.platform.feature.valtaria.alllinks.AndroidValtaRiaViewLinksViewModel
 import com.caltano.platform.feature.valtaria.AndroidValtaRiaViewModel
+import com.caltano.platform.feature.valtaria.AndroidValtaRiaPresentationKoinModuleProvider
+import com.caltano.platform.feature.valtaria.DefaultValtaRiaViewModel
+import com.caltano.platform.feature.valtaria.ValtaRiaViewModel
+import com.caltano.platform.feature.valtaria.alllinks.ValtaRiaViewLinksViewModel
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresModelState
 import kotlinx.serialization.builtins.serializer
@@ -38,7 +44,7 @@ class ValtaRiaDiModuleFunction(@JvmField val index: Int) : (Any?) -> Any? {
 
         3 -> {
             val `$this$module` = arg as Module
-            // The two view models are factories, new per lookup; the config handler is single, one
+            // The view models are factories, new per lookup; the config handler is single, one
             // shared instance.
             `$this$module`.factory<AndroidValtaRiaViewModel>(
                 definition = ValtaRiaDefinition(0) as Definition<AndroidValtaRiaViewModel>,
@@ -48,6 +54,10 @@ class ValtaRiaDiModuleFunction(@JvmField val index: Int) : (Any?) -> Any? {
             )
             `$this$module`.single<AndroidValtaRiaConfigHandler>(
                 definition = NavigationDefinition(0) as Definition<AndroidValtaRiaConfigHandler>,
+            )
+            `$this$module`.factory<ValtaRiaViewModel> { DefaultValtaRiaViewModel(get(viewModelDispatcherQualifier), get(), get()) }
+            `$this$module`.factory<ValtaRiaViewLinksViewModel>(
+                definition = TordaTecViewLinksFactory(AndroidValtaRiaPresentationKoinModuleProvider()) as Definition<ValtaRiaViewLinksViewModel>,
             )
             Unit
         }
