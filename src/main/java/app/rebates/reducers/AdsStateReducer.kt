@@ -19,7 +19,7 @@ internal class AdsStateReducer(
      */
     override fun invoke(input: Any?): Any? =
         when (id) {
-            0 -> (input as RebatesListModelState).copy(ads = (viewState as AdsViewState).ads)
+            0 -> (input as RebatesListModelState).copy(adPlacementViewState = (viewState as AdsViewState).adPlacementViewState)
             else -> {
                 val builder = input as NavArgumentBuilder
                 builder.type = NavType.StringType

@@ -15,11 +15,11 @@ internal class ClipRebateReducer(
             copy(
                 claimingLoadingRebateIds =
                     claimingLoadingRebateIds +
-                        categoryId,
+                        this@ClipRebateReducer.categoryId,
                 rebatesStateById =
                     rebatesStateById.toMutableMap().apply {
                         // Writes into a copied map, so the previous state's map is left unchanged.
-                        this[categoryId] = RebateState.Clipped
+                        this[this@ClipRebateReducer.categoryId] = RebateState.Clipped
                     },
             )
         }

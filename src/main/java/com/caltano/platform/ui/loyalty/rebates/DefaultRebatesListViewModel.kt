@@ -51,6 +51,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.core.context.GlobalContext
+import app.rebates.reducers.AdsStateReducer
 import app.rebates.reducers.LoadedItemsReducer
 import app.rebates.reducers.LoadingStateReducer
 import app.rebates.reducers.PostClippingSheetReducer
@@ -146,7 +147,7 @@ internal class DefaultRebatesListViewModel(
                 .firstOrNull()
                 ?.viewStateFlow
                 ?.collectLatest { state ->
-                    updateState { it.copy(adPlacementViewState = state.adPlacementViewState) }
+                    updateState(AdsStateReducer(state, 0))
                 }
         }
 
