@@ -23,10 +23,10 @@ public final class AccountSettingsSectionKeyOrRebatesSupplier implements Functio
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeArguments.createSerializer();
+                                final Object o1 = RebatesListCompositeArguments.Companion.serializer();
                                 return o1;
                         case 0:
-                                final Object o = AccountSettingsSectionKey.createSerializer();
+                                final Object o = AccountSettingsSectionKey.Companion.serializer();
                                 return o;
                 }
         }

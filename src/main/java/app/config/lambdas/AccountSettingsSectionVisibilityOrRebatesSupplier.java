@@ -23,10 +23,10 @@ public final class AccountSettingsSectionVisibilityOrRebatesSupplier implements 
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeArguments.RebatesListCompositeArgumentsAll.createObjectSerializer();
+                                final Object o1 = RebatesListCompositeArguments.RebatesListCompositeArgumentsAll.INSTANCE.serializer();
                                 return o1;
                         case 0:
-                                final Object o = AccountSettingsSectionVisibility.createSerializer();
+                                final Object o = AccountSettingsSectionVisibility.Companion.serializer();
                                 return o;
                 }
         }

@@ -24,10 +24,10 @@ public final class AnonymousDialogButtonOrRebatesEventSupplier implements Functi
 
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeExternalEvent.createSerializer();
+                                final Object o1 = RebatesListCompositeExternalEvent.Companion.serializer();
                                 return o1;
                         case 0:
-                                final Object o = AnonymousDialogButtonOptions.createSerializer();
+                                final Object o = AnonymousDialogButtonOptions.Companion.serializer();
                                 return o;
                 }
         }

@@ -23,10 +23,10 @@ public final class AuthenticationModeOrRebatesIntentSupplier implements Function
 
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeIntent.serializer();
+                                final Object o1 = RebatesListCompositeIntent.Companion.serializer();
                                 return o1;
                         case 0:
-                                final Object o = AuthenticationMode.createSerializer();
+                                final Object o = AuthenticationMode.Companion.serializer();
                                 return o;
                 }
         }

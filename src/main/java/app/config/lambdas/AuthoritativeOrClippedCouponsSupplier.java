@@ -24,10 +24,10 @@ public final class AuthoritativeOrClippedCouponsSupplier implements Function0
 
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeIntent.OnClippedCouponsSelected.objectSerializer();
+                                final Object o1 = RebatesListCompositeIntent.OnClippedCouponsSelected.INSTANCE.serializer();
                                 return o1;
                         case 0:
-                                final Object o = AuthenticationMode.Authoritative.createObjectSerializer();
+                                final Object o = AuthenticationMode.Authoritative.INSTANCE.serializer();
                                 return o;
                 }
         }

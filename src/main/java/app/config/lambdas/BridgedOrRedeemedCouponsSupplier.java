@@ -23,10 +23,10 @@ public final class BridgedOrRedeemedCouponsSupplier implements Function0
 
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeIntent.OnRedeemedCouponsSelected.objectSerializer();
+                                final Object o1 = RebatesListCompositeIntent.OnRedeemedCouponsSelected.INSTANCE.serializer();
                                 return o1;
                         case 0:
-                                final Object o = AuthenticationMode.Bridged.createObjectSerializer();
+                                final Object o = AuthenticationMode.Bridged.INSTANCE.serializer();
                                 return o;
                 }
         }

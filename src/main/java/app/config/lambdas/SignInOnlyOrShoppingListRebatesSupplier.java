@@ -26,13 +26,13 @@ public final class SignInOnlyOrShoppingListRebatesSupplier implements Function0
                 // Only the value matters here, so reordering the cases changes nothing.
                 switch (switchingField){
                         default:
-                                final Object o2 = RebatesListCompositeExternalEvent.DidClickCashbackBalanceStatus.createObjectSerializer();
+                                final Object o2 = RebatesListCompositeExternalEvent.DidClickCashbackBalanceStatus.INSTANCE.serializer();
                                 return o2;
                         case 1:
-                                final Object o1 = ShoppingListItemDto.serializer();
+                                final Object o1 = ShoppingListItemDto.Companion.serializer();
                                 return o1;
                         case 0:
-                                final Object o = AnonymousDialogButtonOptions.SignInOnly.createObjectSerializer();
+                                final Object o = AnonymousDialogButtonOptions.SignInOnly.INSTANCE.serializer();
                                 return o;
                 }
         }

@@ -26,13 +26,13 @@ public final class SignUpSeparateOrShoppingListRebatesSupplier implements Functi
                 // Only the value matters here, so reordering the cases changes nothing.
                 switch (switchingField){
                         default:
-                                final Object o2 = RebatesListCompositeExternalEvent.DidClickCashbackBalanceStatusV2.createObjectSerializer();
+                                final Object o2 = RebatesListCompositeExternalEvent.DidClickCashbackBalanceStatusV2.INSTANCE.serializer();
                                 return o2;
                         case 1:
-                                final Object o1 = ShoppingListItemDto.Unknown.createSerializer();
+                                final Object o1 = ShoppingListItemDto.Unknown.INSTANCE.serializer();
                                 return o1;
                         case 0:
-                                final Object o = AnonymousDialogButtonOptions.SignUpAndSignInSeparate.createObjectSerializer();
+                                final Object o = AnonymousDialogButtonOptions.SignUpAndSignInSeparate.INSTANCE.serializer();
                                 return o;
                 }
         }

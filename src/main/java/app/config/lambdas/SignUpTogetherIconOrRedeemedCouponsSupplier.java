@@ -24,10 +24,10 @@ public final class SignUpTogetherIconOrRedeemedCouponsSupplier implements Functi
 
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeExternalEvent.DidSelectRedeemedCoupons.createObjectSerializer();
+                                final Object o1 = RebatesListCompositeExternalEvent.DidSelectRedeemedCoupons.INSTANCE.serializer();
                                 return o1;
                         case 0:
-                                final Object o = AnonymousDialogButtonOptions.SignUpAndSignInTogetherWithIcon.createObjectSerializer();
+                                final Object o = AnonymousDialogButtonOptions.SignUpAndSignInTogetherWithIcon.INSTANCE.serializer();
                                 return o;
                 }
         }

@@ -26,13 +26,13 @@ public final class SignUpTogetherOrSyncActionRebatesSupplier implements Function
                 // Only the value matters here, so reordering the cases changes nothing.
                 switch (switchingField){
                         default:
-                                final Object o2 = RebatesListCompositeExternalEvent.DidSelectClippedCoupons.createObjectSerializer();
+                                final Object o2 = RebatesListCompositeExternalEvent.DidSelectClippedCoupons.INSTANCE.serializer();
                                 return o2;
                         case 1:
-                                final Object o1 = SyncActionRequestAttributes.serializer();
+                                final Object o1 = SyncActionRequestAttributes.Companion.serializer();
                                 return o1;
                         case 0:
-                                final Object o = AnonymousDialogButtonOptions.SignUpAndSignInTogether.createObjectSerializer();
+                                final Object o = AnonymousDialogButtonOptions.SignUpAndSignInTogether.INSTANCE.serializer();
                                 return o;
                 }
         }

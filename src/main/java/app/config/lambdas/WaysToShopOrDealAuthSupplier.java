@@ -22,10 +22,10 @@ public final class WaysToShopOrDealAuthSupplier implements Function0
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = DealDetailsExternalEvent.DealDetailsAuthorizationRequired.createSerializer();
+                                final Object o1 = DealDetailsExternalEvent.DealDetailsAuthorizationRequired.INSTANCE.serializer();
                                 return  o1;
                         case 0:
-                                final Object o = WaysToShopConfig.createEnumSerializer();
+                                final Object o = WaysToShopConfig.Companion.serializer();
                                 return  o;
                 }
         }

@@ -7,8 +7,8 @@ import com.caltano.platform.ui.loyalty.rebates.composite.RebatesListCompositeExt
 import kotlin.jvm.functions.Function0;
 
 /**
- * Supplies a default event or option by kind. 0 gives a share strategy, 1 gives sign-up-only
- * dialog options, and any other value gives the rebate list authorization-required event.
+ * Supplies a serializer by kind. 0 gives the share strategy's, 1 the sign-up-only dialog option's,
+ * and any other value the rebate list authorization-required event's.
  */
 public final class ExternalEventSupplier implements Function0 {
     public final int kind;
@@ -21,11 +21,11 @@ public final class ExternalEventSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ShareStrategy.create();
+                return ShareStrategy.Companion.serializer();
             case 1:
-                return AnonymousDialogButtonOptions.SignUpOnly.create();
+                return AnonymousDialogButtonOptions.SignUpOnly.INSTANCE.serializer();
             default:
-                return RebatesListCompositeExternalEvent.RebateListCompositeAuthorizationRequired.create();
+                return RebatesListCompositeExternalEvent.RebateListCompositeAuthorizationRequired.INSTANCE.serializer();
         }
     }
 }
