@@ -4,7 +4,6 @@ import com.caltano.platform.domain.auth.SettingsInteractor.SettingsError.Unknown
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.ui.cashback.claim.ClaimState
 import com.caltano.platform.ui.cashback.claim.FileAClaimModelState
-import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.util.logger
 
 class FileAClaimEffectHandler(
@@ -21,7 +20,7 @@ class FileAClaimEffectHandler(
                 logger.v { "Tapped 'Horizontal Expiry Hug'" }
                 Unit
             }
-            2 -> SwiftlyRowViewState.Skeleton.create(input as String)
+            2 -> { input as String; Unit }
             else -> {
                 // The error is only type-checked. Every error maps to the same UnknownError.
                 input as Error

@@ -4,7 +4,6 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import com.caltano.platform.ui.cashback.claim.ClaimState
 import com.caltano.platform.ui.cashback.claim.FileAClaimModelState
-import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.util.logger
 
 class FileAClaimMultiAction(
@@ -29,11 +28,11 @@ class FileAClaimMultiAction(
                 logger.v { "Tapped 'Vertical Info Hug'" }
                 Unit
             }
-            2 -> SwiftlyRowViewState.ShareSheet.create(input as String)
+            2 -> { input as String; Unit }
             // Mutates the builder in place and returns Unit, not the builder.
             3 -> {
                 val builder = input as NavArgumentBuilder
-                builder.type = NavType.k
+                builder.type = NavType.BoolType
                 Unit
             }
             else -> (input as String).isNotEmpty()

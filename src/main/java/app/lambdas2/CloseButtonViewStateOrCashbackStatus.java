@@ -1,12 +1,12 @@
 package app.lambdas2;
 
-import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonViewState;
 import com.caltano.platform.ui.loyalty.rebates.widget.RebatesWidgetExternalEvent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 returns the result of SwiftlyCloseButtonViewState.unitWriteSelf. Any other kind returns
+ * Kind 0 runs SwiftlyCloseButtonViewState's default click action (nothing, Unit). Any other kind returns
  * the serializer for the cashback balance status click event.
  */
 public final class CloseButtonViewStateOrCashbackStatus implements Function0 {
@@ -21,9 +21,9 @@ public final class CloseButtonViewStateOrCashbackStatus implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SwiftlyCloseButtonViewState.unitWriteSelf();
+                return Unit.INSTANCE;
             default:
-                return RebatesWidgetExternalEvent.DidClickCashbackBalanceStatus.createSerializer();
+                return RebatesWidgetExternalEvent.DidClickCashbackBalanceStatus.INSTANCE.serializer();
         }
     }
 }

@@ -21,9 +21,9 @@ public final class CountBadgeOrCashbackStatusV2 implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return SwiftlyCountBadgeViewState.getSealedSerializer();
+                return SwiftlyCountBadgeViewState.Companion.serializer();
             default:
-                return RebatesWidgetExternalEvent.DidClickCashbackBalanceStatusV2.createSerializer();
+                return RebatesWidgetExternalEvent.DidClickCashbackBalanceStatusV2.INSTANCE.serializer();
         }
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class BackNoStackEventProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CashbackBalanceV2ExternalEvent.DidPressBackNoStackNavigation.serializer();
+        return CashbackBalanceV2ExternalEvent.DidPressBackNoStackNavigation.INSTANCE.serializer();
     }
 }

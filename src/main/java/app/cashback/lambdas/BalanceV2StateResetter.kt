@@ -17,7 +17,7 @@ internal class BalanceV2StateResetter(
         1 -> { input as String; Unit }
         else -> {
             input as NavArgumentBuilder
-            input.type = NavType.k
+            input.type = NavType.BoolType
             Unit
         }
     }

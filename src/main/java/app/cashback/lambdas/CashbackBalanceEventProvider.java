@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class CashbackBalanceEventProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CashbackBalanceExternalEvent.serializer();
+        return CashbackBalanceExternalEvent.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class CashoutClickEventProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CashbackBalanceExternalEvent.DidClickCashout.serializer();
+        return CashbackBalanceExternalEvent.DidClickCashout.INSTANCE.serializer();
     }
 }

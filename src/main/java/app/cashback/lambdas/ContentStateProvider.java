@@ -19,11 +19,11 @@ public final class ContentStateProvider implements Function0 {
         // included, falls through to ContentBlockSize.
         switch (this.variant) {
             case 0:
-                return ContentState.serializer();
+                return ContentState.Companion.serializer();
             case 1:
-                return CouponsListExternalEvent.serializer();
+                return CouponsListExternalEvent.Companion.serializer();
             default:
-                return ContentBlockSize.serializer();
+                return ContentBlockSize.Companion.serializer();
         }
     }
 }

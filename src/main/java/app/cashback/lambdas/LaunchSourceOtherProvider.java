@@ -18,7 +18,7 @@ public final class LaunchSourceOtherProvider implements Function0 {
         // assume a serializer.
         switch (this.variant) {
             case 0:
-                return LaunchSource.Other.serializer();
+                return LaunchSource.Other.INSTANCE.serializer();
             default:
                 return Unit.INSTANCE;
         }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class LaunchSourceProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return LaunchSource.serializer();
+        return LaunchSource.Companion.serializer();
     }
 }

@@ -21,14 +21,14 @@ public final class ManualButtonLogAction implements Function0 {
         // Variant 0 returns a serializer; any other variant logs a debug line and returns Unit.
         switch (this.variant) {
             case 0:
-                return CashbackBalanceArguments.serializer();
+                return CashbackBalanceArguments.INSTANCE.serializer();
             default:
                 Logger logger = SlogKt.logger;
                 String tag = logger.getTag();
                 Severity severity = Severity.Debug;
                 // Skips the processLog call when the configured minimum severity is above Debug.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "SwiftlyShoppingListItem 'Manual Button Unfocused' Button Tapped Action", null);
+                    logger.processLog(severity, tag, null, "SwiftlyShoppingListItem 'Manual Button Unfocused' Button Tapped Action");
                 }
                 return Unit.INSTANCE;
         }

@@ -21,7 +21,7 @@ internal class ModelStateUpdater(
      */
     override fun invoke(input: Any): Any = when (kind) {
         0 -> (input as CashbackBalanceModelState)
-            .copy(cashbackDetails = payload as CashbackBalanceDetails)
+            .copy(details = payload as CashbackBalanceDetails)
         1 -> {
             val cursor = input as app.cash.sqldelight.db.SqlCursor
             // Columns are read by position 0, 1, 2; a null in any of them throws at !! before the

@@ -18,7 +18,7 @@ internal class PageChangeLogger(
         1 -> { input as Boolean; Unit }
         2 -> {
             input as NavArgumentBuilder
-            input.type = NavType.k
+            input.type = NavType.BoolType
             Unit
         }
         else -> {

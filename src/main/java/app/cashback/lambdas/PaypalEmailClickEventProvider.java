@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class PaypalEmailClickEventProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CashbackBalanceExternalEvent.DidClickAddPaypalEmail.serializer();
+        return CashbackBalanceExternalEvent.DidClickAddPaypalEmail.INSTANCE.serializer();
     }
 }

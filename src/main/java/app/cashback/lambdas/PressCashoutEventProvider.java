@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class PressCashoutEventProvider implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return CashbackBalanceV2ExternalEvent.DidPressCashout.serializer();
+        return CashbackBalanceV2ExternalEvent.DidPressCashout.INSTANCE.serializer();
     }
 }

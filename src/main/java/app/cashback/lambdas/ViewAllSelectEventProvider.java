@@ -18,7 +18,7 @@ public final class ViewAllSelectEventProvider implements Function0 {
         // returns Unit, which is not a serializer.
         switch (this.variant) {
             case 0:
-                return CashbackBalanceV2ExternalEvent.DidSelectBalanceV2ViewAll.serializer();
+                return CashbackBalanceV2ExternalEvent.DidSelectBalanceV2ViewAll.INSTANCE.serializer();
             default:
                 return Unit.INSTANCE;
         }

@@ -13,6 +13,6 @@ public final class CashbackBalanceStatusEventFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CashbackBalanceStatusExternalEvent.createSerializer();
+        return CashbackBalanceStatusExternalEvent.Companion.serializer();
     }
 }

@@ -13,6 +13,6 @@ public final class DidClickCashbackStatusFactory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CashbackBalanceStatusExternalEvent.DidClickCashbackStatus.createSerializer();
+        return CashbackBalanceStatusExternalEvent.DidClickCashbackStatus.INSTANCE.serializer();
     }
 }

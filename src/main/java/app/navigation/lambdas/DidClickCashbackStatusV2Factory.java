@@ -13,6 +13,6 @@ public final class DidClickCashbackStatusV2Factory implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CashbackBalanceStatusExternalEvent.DidClickCashbackStatusV2.createSerializer();
+        return CashbackBalanceStatusExternalEvent.DidClickCashbackStatusV2.INSTANCE.serializer();
     }
 }

@@ -9,19 +9,14 @@ internal class ClipRebateFunction  (
 
   override fun invoke(rebateId: String) {
     // Unknown ids are ignored.
-    val rebate = modelState.allClipRebates?.firstOrNull { it.id == rebateId } ?: return
+    val rebate = modelState.rebates?.firstOrNull { it.id == rebateId } ?: return
 
     // A recorded clipping state overrides rebate.state, so only still-Available rebates start a
     // clip.
-    val currentState = modelState.clippingStateByRebateId[rebateId] ?: rebate.state
+    val currentState = modelState.rebatesStateById[rebateId] ?: rebate.state
 
     if (currentState == RebateState.Available) {
-      viewModel.launchAttached(
-        ClipRebateCoroutine(
-          viewModel = viewModel,
-          rebateId = rebateId
-        )
-      )
+      viewModel.clipRebate(rebateId)
     }
   }
 }

@@ -151,7 +151,7 @@ internal class DefaultCashbackBalanceV2ViewModel(
         }
     }
 
-    private fun clipRebate(rebateId: String) {
+    internal fun clipRebate(rebateId: String) {
         launchActive {
             rebatesInteractor
                 .clipRebate(rebateId)
