@@ -2,7 +2,7 @@ package app.rebates.di
 
 import com.caltano.platform.data.loyalty.rebates.InMemoryRebatesLocalDataSource
 import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesRepository
-import com.caltano.platform.domain.loyalty.rebates.RebatesRemoteDataSource
+import com.caltano.platform.data.loyalty.rebates.DefaultRebatesRemoteDataSource
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -16,7 +16,7 @@ class RebatesRepositoryFactory : (Scope, ParametersHolder) -> DefaultRebatesRepo
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DefaultRebatesRepository {
         return DefaultRebatesRepository(
-            scope.get<RebatesRemoteDataSource>(),
+            scope.get<DefaultRebatesRemoteDataSource>(),
             scope.get<InMemoryRebatesLocalDataSource>()
         )
     }
