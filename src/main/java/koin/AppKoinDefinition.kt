@@ -4,7 +4,7 @@ import app.http.PluginInstaller
 import app.logging.HttpMessageLogger
 import com.caltano.platform.data.loyalty.coupons.DefaultCouponsLocalDataSource
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
-import com.caltano.platform.domain.loyalty.coupons.CouponsRemoteDataSource
+import com.caltano.platform.data.loyalty.coupons.DefaultCouponsRemoteDataSource
 import com.caltano.platform.domain.loyalty.coupons.DefaultCouponsRepository
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.config.appInfo
@@ -65,7 +65,7 @@ internal class AppKoinDefinition(private val kind: Int): (Scope, ParametersHolde
 
         else -> DefaultCouponsRepository(
             scope.get<DefaultCouponsLocalDataSource>(),
-            scope.get<CouponsRemoteDataSource>(),
+            scope.get<DefaultCouponsRemoteDataSource>(),
             scope.get<ShopperAccountInteractor>(),
         )
     }
