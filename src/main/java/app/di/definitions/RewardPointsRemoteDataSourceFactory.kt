@@ -3,6 +3,7 @@ package app.di.definitions
 import com.caltano.platform.data.loyalty.rewards.points.DefaultRewardPointsApi
 import com.caltano.platform.data.loyalty.rewards.points.DefaultRewardPointsRemoteDataSource
 import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.platform.data.loyalty.rewards.DefaultRewardsRemoteDataSource
 import com.caltano.platform.data.loyalty.rewards.InMemoryRewardsLocalDataSource
 import com.caltano.platform.di.clearablesQualifier
 import com.caltano.platform.domain.loyalty.rewards.RewardIdsMapper
@@ -14,6 +15,7 @@ import org.koin.dsl.module
 
 val DefaultRewardPointsRemoteDataSourceModule = module {
     single<RewardIdsMapper>(definition = RewardIdsMapperFactory(0) as Definition<RewardIdsMapper>)
+    single<DefaultRewardsRemoteDataSource> { DefaultRewardsRemoteDataSource(get(), get(), get(), get()) }
     // The rewards cache joins the clearables set, like the other loyalty caches.
     single<InMemoryRewardsLocalDataSource> { InMemoryRewardsLocalDataSource(swiftlyCoroutineContext).also { getSet<Clearable>(clearablesQualifier).add(it) } }
     // One shared instance; both dependencies must come from a loaded module, or the first get
