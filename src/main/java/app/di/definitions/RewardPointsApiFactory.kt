@@ -10,6 +10,7 @@ import com.caltano.platform.swiftlyservice.loyalty.api.RewardsConsumedRoutesApi
 import com.caltano.platform.swiftlyservice.loyalty.api.RewardsExpiredRoutesApi
 import com.caltano.platform.swiftlyservice.loyalty.api.RewardsIssuedRoutesApi
 import com.caltano.platform.swiftlyservice.loyalty.api.RewardsRedeemRoutesApi
+import com.caltano.platform.data.loyalty.wallet.DefaultWalletApi
 import org.koin.dsl.module
 
 val RewardPointsApiModule = module {
@@ -19,6 +20,7 @@ val RewardPointsApiModule = module {
     single<RewardsConsumedRoutesApi>(definition = ConsumedRoutesApiFactory(0) as Definition<RewardsConsumedRoutesApi>)
     single<RewardsExpiredRoutesApi> { RewardsExpiredRoutesApi(get(shopperAccountAuthorizedRequesterQualifier), get(), false, get(), null, true) }
     single<RewardsRedeemRoutesApi>(definition = RedeemApiFactories(0) as Definition<RewardsRedeemRoutesApi>)
+    single<DefaultWalletApi>(definition = CashbackAdsDefinitions(0) as Definition<DefaultWalletApi>)
     single<DefaultRewardsApi> { DefaultRewardsApi(get(), get(), get(), get(), get(), get()) }
     // Built once, on first request, from the rewards and loyalty wallet route APIs.
     single<DefaultRewardPointsApi> {

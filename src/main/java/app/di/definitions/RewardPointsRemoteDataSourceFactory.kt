@@ -11,10 +11,12 @@ import com.caltano.platform.framework.cache.Clearable
 import com.caltano.platform.framework.data.swiftlyCoroutineContext
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.definition.Definition
+import com.caltano.platform.domain.loyalty.wallet.WalletRemoteDataSource
 import org.koin.dsl.module
 
 val DefaultRewardPointsRemoteDataSourceModule = module {
     single<RewardIdsMapper>(definition = RewardIdsMapperFactory(0) as Definition<RewardIdsMapper>)
+    single<WalletRemoteDataSource>(definition = WalletDataSourceFactory(0) as Definition<WalletRemoteDataSource>)
     single<DefaultRewardsRemoteDataSource> { DefaultRewardsRemoteDataSource(get(), get(), get(), get()) }
     // The rewards cache joins the clearables set, like the other loyalty caches.
     single<InMemoryRewardsLocalDataSource> { InMemoryRewardsLocalDataSource(swiftlyCoroutineContext).also { getSet<Clearable>(clearablesQualifier).add(it) } }
