@@ -5,7 +5,7 @@ import com.caltano.platform.feature.presentation.age_verification.help_carousel.
 import com.caltano.platform.feature.presentation.age_verification.help_carousel.AgeVerificationCarouselScreen
 
 /**
- * Type 0 sends the carousel back to Deals, not final and skippable. Type 1 sets the store results
+ * Type 0 sends the carousel back to Deals, not final. Type 1 sets the store results
  * to null rather than an empty list. Other types return the argument as a String.
  */
 class DealsStateLambda(private val type: Int) : (Any) -> Any {
@@ -15,8 +15,7 @@ class DealsStateLambda(private val type: Int) : (Any) -> Any {
             with(runScope) {
                 this.copy(
                     currentScreen = AgeVerificationCarouselScreen.Deals,
-                    isFinalScreen = false,
-                    isSkippable = true
+                    isFinalScreen = false
                 )
             }
         }

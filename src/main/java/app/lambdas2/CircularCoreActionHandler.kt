@@ -21,8 +21,8 @@ import com.caltano.platform.ui.loyalty.rebates.RebatesListModelState
                     logger.processLog(
                         severity,
                         logger.tag,
-                        "SwiftlyCircularCore 'Truncated Added' View All Button Action",
-                        null
+                        null,
+                        "SwiftlyCircularCore 'Truncated Added' View All Button Action"
                     )
                 }
                 return Unit

@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 class CompleteAccountLambda(val selector: Int) : (Any?) -> Any?  {
 	override fun invoke(param1: Any?): Any?  {
@@ -10,11 +9,11 @@ class CompleteAccountLambda(val selector: Int) : (Any?) -> Any?  {
 				// This branch only checks that param1 is a String, and yields Unit.
 				val id = param1 as String
 			}
-			1 -> SwiftlyVCouponCardViewState.Skeleton.ignoreString4(param1 as String)
+			1 -> (param1 as String).let { Unit }
 			else -> {
 				// The button flag is reset to false in a copy. The state passed in is left as is.
 				val modelState = param1 as CompleteShopperAccountModelState
-				modelState.copy(enableButtonPair = false)
+				modelState.copy(signUpEnabled = false)
 			}
 		}
 	}

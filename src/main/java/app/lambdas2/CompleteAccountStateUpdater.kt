@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 @Suppress("UNUSED_EXPRESSION")
 class CompleteAccountStateUpdater(val kind: Int) : Function1<Any?, Any?> {
@@ -12,8 +11,8 @@ class CompleteAccountStateUpdater(val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
-            1 -> SwiftlyVCouponCardViewState.Content.Redeemed.defaultRedeemedCallback(p1 as String)
+            1 -> (p1 as String).let { Unit }
 
-            else -> (p1 as CompleteShopperAccountModelState).copy(isLoading = true)
+            else -> (p1 as CompleteShopperAccountModelState).copy(isSigningUp = true)
         }
 }

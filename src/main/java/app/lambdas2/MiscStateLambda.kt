@@ -2,7 +2,6 @@ package app.lambdas2
 
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountModelState
 import com.caltano.platform.presentation.ads.AdsModelState
-import com.caltano.platform.ui.componentCore.SwiftlyTabsViewState
 import com.caltano.platform.util.logger
 
 // Small lambdas merged into one class; [selector] picks the body that runs.
@@ -18,7 +17,7 @@ class MiscStateLambda(@JvmField val selector: Int) : Function1<Any?, Any?> {
             }
             1 -> {
                 // The index may be null; this cast admits null without throwing.
-                SwiftlyTabsViewState.onIndexSelected(p1 as Int?)
+                (p1 as Int?).let { Unit }
             }
             2 -> {
                 (p1 as AdsModelState).copy(shouldRefreshAfterForeground = true)

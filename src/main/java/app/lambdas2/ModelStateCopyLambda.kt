@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.home.HomePageModelState
 
 // Shared callback; index selects which body runs.
@@ -12,7 +11,7 @@ class ModelStateCopyLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
    */
   override fun invoke(p1: Any?): Any? = when (index) {
     0 -> Unit
-    1 -> SwiftlyVCouponCardViewState.Content.Expired.ignoreString(p1 as String)
+    1 -> (p1 as String).let { Unit }
     // The copy arguments are positional, so adding or reordering state properties changes which
     // one receives false.
     2 -> copyHomePageState(p1 as HomePageModelState) /* com.caltano.platform.ui.home.HomePageModelState */

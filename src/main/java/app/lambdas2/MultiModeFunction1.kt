@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.feature.identity.presentation.signinwithphone.DefaultSignInWithPhoneViewModel
-import com.caltano.platform.ui.componentCore.TopBarTrailingContent
 
 /**
  * Mode 0 and mode 1 cast p1 to String and throw on any other type; every other mode expects the
@@ -13,7 +12,7 @@ internal class MultiModeFunction1(
     override fun invoke(p1: Any?): Any? {
         return when (mode) {
             0 -> {
-                TopBarTrailingContent.Icon.ignoreTapOnInit(p1 as String)
+                (p1 as String).let { Unit }
             }
             1 -> {
                 p1 as String
@@ -21,9 +20,7 @@ internal class MultiModeFunction1(
             }
             else -> {
                 val state = p1 as DefaultSignInWithPhoneViewModel.SignInWithPhoneModelState
-                state.copy(
-                    isTermsOfUseDialogVisible = false,
-                )
+                state.copy(commonState = state.commonState.copy(dialogViewState = null))
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.domain.auth.SettingsInteractor
-import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.util.logger
 
 /** Several lambda bodies in one class; [caseId] selects the one that [invoke] runs. */
@@ -17,7 +16,7 @@ class SettingsErrorLogLambda(@JvmField val caseId: Int) : (Any?) -> Any? {
                 logger.v { "Tapped 'Vertical Expiry Hug'" }
                 Unit
             }
-            1 -> SwiftlyRowViewState.TintedTexts.defaultOnRowTap(o as String)
+            1 -> (o as String).let { Unit }
             2 -> SettingsInteractor.SettingsError.UnknownError
             else -> Unit
         }

@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 class ShopperAccountStateClearer(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -13,7 +12,7 @@ class ShopperAccountStateClearer(val caseIndex: Int) : (Any?) -> Any? {
                 
             }
             1 -> {
-                SwiftlyVCouponCardViewState.Content.Redeemed.ignoreString2(p1 as String)
+                (p1 as String).let { Unit }
                 
             }
             else -> {

@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.home.HomePageModelState
 
 class ShopperAccountStateReset(val caseIndex: Int) : (Any?) -> Any? {
@@ -13,7 +12,7 @@ class ShopperAccountStateReset(val caseIndex: Int) : (Any?) -> Any? {
                 
             }
             1 -> {
-                SwiftlyVCouponCardViewState.Content.Redeemed.ignoreString6(p1 as String)
+                (p1 as String).let { Unit }
                 
             }
             // This sets navigatedToFulfillment to true and leaves the other home page fields
@@ -25,11 +24,11 @@ class ShopperAccountStateReset(val caseIndex: Int) : (Any?) -> Any? {
             }
             else -> {
                 p1 as CompleteShopperAccountModelState
-                // signUpError and pendingEvent are cleared together, whereas
+                // signUpError and the toast are cleared together, whereas
                 // ShopperAccountStateClearer drops only the error.
                 p1.copy(
                     signUpError = null,
-                    pendingEvent = null
+                    toastAlertViewState = null
                 )
             }
         }

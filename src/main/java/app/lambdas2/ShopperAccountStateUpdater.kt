@@ -1,7 +1,6 @@
 package app.lambdas2
 
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 class ShopperAccountStateUpdater(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -12,16 +11,14 @@ class ShopperAccountStateUpdater(val caseIndex: Int) : (Any?) -> Any? {
                 
             }
             1 -> {
-                SwiftlyVCouponCardViewState.Content.Redeemed.ignoreString5(p1 as String)
+                (p1 as String).let { Unit }
                 
             }
             else -> {
                 p1 as CompleteShopperAccountModelState
-                // isSettingUpAnonymous is reset to null, not false, and any pending event is
-                // dropped. All other fields are copied unchanged.
+                // isSettingUpAnonymous is reset to false. All other fields are copied unchanged.
                 p1.copy(
-                    isSettingUpAnonymous = null,
-                    pendingEvent = null
+                    isSettingUpAnonymous = false
                 )
             }
         }

@@ -23,7 +23,7 @@ class SignInPhoneStateReducer(
             p0 as String
             Unit
         }
-        1 -> TopBarTrailingContent.Text.ignoreTapOnWrite(p0 as String)
+        1 -> TopBarTrailingContent.Text(p0 as String)
         else -> {
             (p0 as SignInWithPhoneModelState).copy(
                 commonState = p0.commonState.copy(

@@ -12,8 +12,8 @@ class SignInWithPhoneStateFlagCopier(@JvmField val variant: Int) : Function1<Any
             }
             else -> {
                 val state = p1 as SignInWithPhoneModelState
-                // Returns a copy in which only isSubmitted is changed, to true.
-                state.copy(isSubmitted = true)
+                // Returns a copy in which only isVerifyingPhone is changed, to true.
+                state.copy(isVerifyingPhone = true)
             }
         }
     }

@@ -2,7 +2,6 @@ package app.lambdas2
 
 import co.touchlab.kermit.Severity
 import com.caltano.platform.domain.auth.SettingsInteractor
-import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.util.logger
 
 // Shared callback; index selects which body runs.
@@ -12,7 +11,7 @@ class TappedLogLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
    */
   override fun invoke(p1: Any?): Any? = when (index) {
     0 -> logHorizontalInfoHugTruncateTap(p1 as String) /* kotlin.Unit */
-    1 -> SwiftlyRowViewState.TintedTexts.ignoreTintedText(p1 as String)
+    1 -> (p1 as String).let { Unit }
     2 -> SettingsInteractor.SettingsError.UnknownError
     else -> Unit
   }

@@ -19,8 +19,8 @@ import com.caltano.platform.feature.identity.presentation.oidclogin.DefaultOIDCL
                     logger.processLog(
                         severity,
                         logger.tag,
-                        "SwiftlyCircularCore 'Truncated None' Add To List Button Action",
-                        null
+                        null,
+                        "SwiftlyCircularCore 'Truncated None' Add To List Button Action"
                     )
                 }
                 return Unit

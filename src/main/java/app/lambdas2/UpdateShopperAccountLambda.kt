@@ -2,7 +2,6 @@ package app.lambdas2
 
 import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountModelState
-import com.caltano.platform.ui.componentCore.SwiftlyToggleTileViewState
 import com.caltano.platform.util.logger
 
 /** Several callbacks in one class; [switching_field] selects which one runs. */
@@ -19,17 +18,17 @@ class UpdateShopperAccountLambda(@JvmField val switching_field: Int) : (Any?) ->
                 logger.d("did tap")
                 Unit
             }
-            1 -> SwiftlyToggleTileViewState.onToggleSelected(p1 as String)
+            1 -> (p1 as String).let { Unit }
             2 -> {
                 p1 as String
                 Unit
             }
-            // Returns the value held by details, not the details object.
-            3 -> (p1 as ShopperAccount).details.value
+            // Returns the attributes held by the account, not the account.
+            3 -> (p1 as ShopperAccount).attributes
             else -> {
                 val modelState = p1 as UpdateShopperAccountModelState
                 // Only the error is cleared, and every other field carries over.
-                modelState.copy(error = null)
+                modelState.copy(signUpError = null)
             }
         }
     }

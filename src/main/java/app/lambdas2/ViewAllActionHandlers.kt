@@ -18,7 +18,7 @@ class ViewAllActionHandlers(
             val severity = Severity.Debug
             // processLog is skipped entirely when minSeverity is above Debug.
             if (logger.config.minSeverity <= severity) {
-                logger.processLog(severity, tag, "SwiftlyCircularCore 'Truncated Add' View All Button Action", null)
+                logger.processLog(severity, tag, null, "SwiftlyCircularCore 'Truncated Add' View All Button Action")
             }
             Unit
         }

@@ -16,13 +16,13 @@ class WelcomeStateDefaultCopier(@JvmField val variant: Int) : Function1<Any?, An
                 val builder = p1 as NavArgumentBuilder
                 // Sets only the type; nullable stays false here, unlike WelcomeStateFlagCopier
                 // variant 2.
-                builder.type = NavType.k
+                builder.type = NavType.StringType
                 Unit
             }
             else -> {
-                // Clears only skipFailedReason; every other field is copied as it was.
+                // Clears only skipFailedWithUnauthenticatedReason; every other field is copied as it was.
                 val state = (p1 as WelcomeModelState).copy(
-                    skipFailedReason = null
+                    skipFailedWithUnauthenticatedReason = null
                 )
                 state
             }

@@ -15,12 +15,12 @@ class WelcomeStateFlagCopier(@JvmField val variant: Int) : Function1<Any?, Any?>
             }
             1 -> {
                 val builder = p1 as NavArgumentBuilder
-                builder.type = NavType.k
+                builder.type = NavType.StringType
                 Unit
             }
             2 -> {
                 val builder = p1 as NavArgumentBuilder
-                builder.type = NavType.k
+                builder.type = NavType.StringType
                 // Same type as variant 1, but this argument also accepts null.
                 builder.nullable = true
                 Unit

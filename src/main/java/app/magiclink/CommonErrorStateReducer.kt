@@ -16,6 +16,6 @@ internal class CommonErrorStateReducer(
     ) = state.copy(
         errorMessage =
             viewModel.dependencies.stringProvider
-                .string(string = Strings.common_error),
+                .string(res = Strings.common_error),
     )
 }

@@ -14,7 +14,7 @@ internal class EmailChangedStateReducer(
     ) = with(intent as FirebaseMagicLinkLoginIntent.OnEmailChanged) {
         state.copy(
             email = email,
-            isEmailValid = DefaultEmailValidator.emailRegex.matches(email),
+            isSubmitEnabled = DefaultEmailValidator.emailRegex.matches(email),
         )
     }
 }

@@ -19,7 +19,7 @@ internal class CommonStateUpdater(
                 val state = value as StateCommon
                 // The common state is taken from the owning model, not from the state being updated
                 val currentCommonState =
-                    ((owner as BaseSwiftlyMviModel<*, *, *>).modelState as StateCommon).commonState
+                    ((owner as BaseSwiftlyMviModel<*, *, *, *, *>).modelState as StateCommon).commonState
                 val updatedCommonState =
                     (transform as (CommonState) -> CommonState).invoke(currentCommonState)
                 state.copyCommon(updatedCommonState)

@@ -2,7 +2,6 @@ package app.screens
 
 import androidx.compose.material3.SheetValue
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 /**
  * Dispatches on caseIndex like the other lambdas. 0 to 2 are explicit; any other value expects
@@ -21,12 +20,11 @@ class ShopperAccountLambda(
                 value as String
                 Unit
             }
-            2 -> SwiftlyVCouponCardViewState.Content.Failed.handleClipEntry(value as String)
+            2 -> (value as String).let { Unit }
             else -> {
                 val state = value as CompleteShopperAccountModelState
-                // Starting sign-up clears the previous error and resets both optional flags to
-                // null.
-                state.copy(isSigningUp = true, signUpError = null, isSwipeAvailable = null, isNeutralizedBackHandler = null)
+                // Starting sign-up clears the previous error.
+                state.copy(isSigningUp = true, signUpError = null)
             }
         }
     }

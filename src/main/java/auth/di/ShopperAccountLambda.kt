@@ -6,7 +6,7 @@ import com.caltano.platform.domain.auth.model.ShopperAccount
  * Each call returns a new lambda mapping an account to its profile email.
  */
 fun ShopperAccountLambda(): (ShopperAccount) -> Any? = {
-    it.profile.email
+    it.attributes.email
 }
 
 // Callback that ignores the given text.

@@ -1,6 +1,7 @@
 package app.identity.shopper
 
 import com.caltano.platform.domain.auth.model.ShopperAttributeInput
+import com.caltano.platform.feature.identity.presentation.updateshopperaccount.DefaultUpdateShopperAccountAttributesMapper
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.DefaultUpdateShopperAccountViewModel
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountModelState
 
@@ -16,9 +17,9 @@ internal class ValidatedInputsReducer(
     override fun invoke(s: UpdateShopperAccountModelState): UpdateShopperAccountModelState {
         return s.copy(
             inputs = inputs,
-            updateEnabled = viewModel.accountAttributesMapper.areInputsValid(
+            updateEnabled = DefaultUpdateShopperAccountAttributesMapper.areInputsValid(
                 inputs = inputs,
-                cachedInputs = viewModel.cachedInputs,
+                initialInputs = viewModel.cachedInputs,
             ),
         )
     }

@@ -3,14 +3,13 @@ package app.shopper.signup
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.feature.identity.presentation.completeshopperaccount.CompleteShopperAccountModelState
 
-class UnauthenticatedStateReducer(
-    private val status: AuthenticationStatus.Unauthenticated,
+internal class UnauthenticatedStateReducer(
+    private val status: AuthenticationStatus.Unauthenticated<*>,
 ) : (CompleteShopperAccountModelState) -> CompleteShopperAccountModelState {
     /**
-     * Stores the unauthentication reason and clears isLoggedIn. Every other field stays unchanged.
+     * Stores the unauthentication reason. Every other field stays unchanged.
      */
     override fun invoke(state: CompleteShopperAccountModelState): CompleteShopperAccountModelState = state.copy(
-        authenticationStatus = status.reason,
-        isLoggedIn = false,
+        skipFailedWithUnauthenticatedReason = status.reason,
     )
 }

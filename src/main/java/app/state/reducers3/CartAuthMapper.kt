@@ -17,7 +17,7 @@ class CartAuthMapper(val captured: Any, val kind: Int) : (Any?) -> Any? {
             // Replaces the cart items wholesale with the captured cart's items rather than merging
             // them.
             0 -> (input as ProductComponentModelState).copy(
-                cartItems = (captured as ShoppingCart).items,
+                shoppingCartItems = (captured as ShoppingCart).items,
             )
             else -> {
                 val result = input as GetShopperIdResult

@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 import com.caltano.platform.feature.presentation.age_verification.AgeVerificationDetailsModelState
 
 /**
- * variant picks the behaviour: 0 marks the state pending, 1 only checks for a String, and any
+ * variant picks the behaviour: 0 marks the state loading, 1 only checks for a String, and any
  * other value sets up a String nav argument.
  */
 class DetailsStateAndNavLambda(
@@ -14,7 +14,7 @@ class DetailsStateAndNavLambda(
     override fun invoke(p1: Any?): Any? =
         when (variant) {
             0 -> (p1 as AgeVerificationDetailsModelState).copy(
-                isPending = true,
+                shouldShowLoadingIndicator = true,
             )
             1 -> {
                 // A non-String input throws ClassCastException; a String is dropped and Unit

@@ -13,7 +13,7 @@ class MagicLinkStateLambda(
     override fun invoke(p1: Any?): Any? =
         when (variant) {
             0 -> (p1 as AgeVerificationDetailsModelState).copy(
-                isLoading = false,
+                shouldShowLoadingIndicator = false,
             )
             else -> (p1 as FirebaseMagicLinkLoginViewModelState).copy(
                 isLoading = false,

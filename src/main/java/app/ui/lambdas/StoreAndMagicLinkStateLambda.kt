@@ -17,10 +17,10 @@ class StoreAndMagicLinkStateLambda(
     override fun invoke(p1: Any?): Any? =
         when (variant) {
             0 -> (p1 as AgeVerificationDetailsModelState).copy(
-                isPending = false,
+                shouldShowLoadingIndicator = false,
             )
             1 -> (p1 as StoreDetailsModelStateV2).copy(
-                isLoading = true,
+                settingStore = true,
             )
             2 -> SwiftlyFeaturedCardViewState.fromText(p1 as String)
             3 -> {

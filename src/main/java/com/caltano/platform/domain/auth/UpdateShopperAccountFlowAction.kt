@@ -34,7 +34,7 @@ internal class UpdateShopperAccountFlowAction(
     // account even if the session status has changed since.
     interactor.shopperAccountWithAuthFlow.emit(
       ShopperAccountWithAuthInfo(
-        authenticationStatus = status,
+        authStatus = status,
         shopperAccount = shopperAccount
       )
     )

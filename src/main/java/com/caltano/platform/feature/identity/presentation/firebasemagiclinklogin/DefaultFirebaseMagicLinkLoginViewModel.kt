@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 internal class DefaultFirebaseMagicLinkLoginViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
-    private val dependencies: ViewModelDependencies,
+    internal val dependencies: ViewModelDependencies,
     private val firebaseAuthenticator: AndroidFirebaseAuthenticator,
     private val settingsInteractor: DefaultSettingsInteractor,
     private val shopperAccountInteractor: ShopperAccountInteractor,

@@ -39,7 +39,7 @@ class DefaultUpdateShopperAccountViewModel(
     UpdateShopperAccountModelStateFactory,
     viewModelDependencies
 ), UpdateShopperAccountViewModel {
-    private var cachedInputs: List<ShopperAttributeInput> = emptyList()
+    internal var cachedInputs: List<ShopperAttributeInput> = emptyList()
 
     override suspend fun handleIntent(
         state: UpdateShopperAccountModelState,
