@@ -12,10 +12,10 @@ class CashOutTextLambda(val primary: String?, val secondary: String?) : Function
         val s = primary ?: ""
         val s1 = primary ?: ""
         return state.copy(
-            paypalTextInput = s,
+            currentVenmoAccount = s,
             venmoTextInput = s1,
             currentPaypalEmail = secondary ?: "",
-            paypalEmailInput = secondary ?: "",
+            paypalTextInput = secondary ?: "",
         )
     }
 }

@@ -12,7 +12,7 @@ class StoreDetailStateUpdater(
   override fun invoke(p1: Any?): Any? {
     return (p1 as FlyersListModelState).copy(
       isLoadingSpecificStore = false,
-      storeDetail = storeDetail.detail,
+      selectedStoreId = storeDetail.storeId,
     )
   }
 }

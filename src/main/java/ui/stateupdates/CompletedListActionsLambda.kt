@@ -2,7 +2,6 @@ package ui.stateupdates
 
 import com.caltano.platform.feature.priretix.presentation.map.StoreLocatorMapViewModelState
 import com.caltano.platform.framework.mvi.LoadState
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.shoppinglist.components.completedshoppinglist.DefaultCompletedShoppingListViewModel.CompletedShoppingListModelState
 import com.caltano.platform.util.slog
 
@@ -20,7 +19,7 @@ internal class CompletedListActionsLambda(val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val state = p1 as StoreLocatorMapViewModelState
-                state.copy(loadState = LoadState.Failed)
+                state.copy(storeUpdateState = LoadState.Failed)
             }
             2 -> {
                 val i = p1 as String
@@ -31,7 +30,8 @@ internal class CompletedListActionsLambda(val kind: Int) : (Any?) -> Any? {
                 val s = p1 as String
                 // Apart from kinds 0 and 1, this is the only branch that returns something other
                 // than Unit.
-                SwiftlyVCouponCardViewState.Content.Available.defaultSecondaryAction(s)
+                // The available coupon card's default tap action: a no-op.
+                Unit
             }
             4 -> {
                 val b = p1 as Boolean

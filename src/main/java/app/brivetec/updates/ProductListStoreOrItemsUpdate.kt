@@ -15,6 +15,6 @@ class ProductListStoreOrItemsUpdate(val payload: Any?, val kind: Int) :
         0 -> (value as BriveTecPageProductListModelState).copy(
             storeId = (payload as StoreDetailV2?)?.storeId
         )
-        else -> (value as ProductListModelState).copy(items = payload as ArrayList<Nothing>)
+        else -> (value as ProductListModelState).copy(hProductCardViewStates = payload as ArrayList<Nothing>)
     }
 }

@@ -1,9 +1,8 @@
 package app.cart.reducers;
 
-import com.caltano.platform.feature.cart.presentation.cart.CartExternalEvent$DidClickMarketplaceLinkOut;
+import com.caltano.platform.feature.cart.presentation.cart.CartExternalEvent;
 import com.caltano.platform.feature.cart.presentation.cart.DefaultCartViewModel;
 import com.caltano.platform.framework.config.CartRedirectButton;
-import com.caltano.platform.framework.config.CartRedirectButton$Instacart;
 import com.caltano.platform.framework.mvi.BaseMviModel;
 
 import kotlin.Unit;
@@ -26,11 +25,11 @@ public final class InstacartRedirectAction implements Function0 {
     public final Object invoke() {
         // The cast needs a CartRedirectButton$Instacart. Any other subtype throws
         // ClassCastException on click.
-        String url = ((CartRedirectButton$Instacart) this.redirectButton).url;
+        String url = ((CartRedirectButton.Instacart) this.redirectButton).getUrl();
         BaseMviModel baseMviModel = this.viewModel;
         // Acts as a null check, so a null view model fails before the event is built.
         baseMviModel.getClass();
-        baseMviModel.handleExternalEvent(new CartExternalEvent$DidClickMarketplaceLinkOut(url));
+        baseMviModel.handleExternalEvent(new CartExternalEvent.DidClickMarketplaceLinkOut(url));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.cart.reducers;
 
-import com.caltano.platform.feature.cart.presentation.cart.CartCheckoutIntent$OnWebErrorDialogDismissClicked;
+import com.caltano.platform.feature.cart.presentation.cart.CartCheckoutIntent;
 import com.caltano.platform.feature.cart.presentation.cart.DefaultCartCheckoutViewModel;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class WebErrorDismissAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.viewModel.onIntent(CartCheckoutIntent$OnWebErrorDialogDismissClicked.INSTANCE);
+        this.viewModel.onIntent(CartCheckoutIntent.OnWebErrorDialogDismissClicked.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ class SuggestedAddressStateLambda(
     private val selectedIndex: Int,
 ) : (Any?) -> Any? {
     /**
-     * selectedIndex is stored as selectedPill without any bounds check.
+     * selectedIndex is stored as addressIndexSelected without any bounds check.
      */
-    override fun invoke(p1: Any?): Any? = (p1 as SuggestedDeliveryAddressModelState).copy(receivedSuggestedAddress = address, selectedPill = selectedIndex)
+    override fun invoke(p1: Any?): Any? = (p1 as SuggestedDeliveryAddressModelState).copy(addressSelected = address, addressIndexSelected = selectedIndex)
 }

@@ -28,16 +28,16 @@ public final class TopCategoriesFactory implements Function2 {
     public final Object invoke(Object first, Object second) {
         Scope scope = (Scope) first;
         ParametersHolder parameters = (ParametersHolder) second;
-        Object resolved = scope.get(null, KoinClassRefs.resolveKotlinClass(scope, "$this$factory", parameters, "it", DefaultTaxonomyInteractor.class), null);
+        Object resolved = scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$factory", parameters, "it", DefaultTaxonomyInteractor.class), null, null);
         DefaultTaxonomyInteractor taxonomyInteractor = (DefaultTaxonomyInteractor) resolved;
-        StringQualifier dispatcherQualifier = QualifiersKt.viewModelDispatcherQualifier;
+        StringQualifier dispatcherQualifier = QualifiersKt.getViewModelDispatcherQualifier();
         // The dispatcher is looked up under viewModelDispatcherQualifier, as in the other
         // view-model factories in this package.
-        resolved = scope.get(null, Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), dispatcherQualifier);
+        resolved = scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), dispatcherQualifier, null);
         CoroutineDispatcher dispatcher = (CoroutineDispatcher) resolved;
-        resolved = scope.get(null, Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null);
+        resolved = scope.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
         ViewModelDependencies dependencies = (ViewModelDependencies) resolved;
-        resolved = scope.get(null, Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null);
+        resolved = scope.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
         UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) resolved;
         // Constructor order is not lookup order: the home-store interactor goes before the
         // dispatcher and dependencies.

@@ -5,7 +5,6 @@ import androidx.navigation.NavType
 import com.caltano.platform.domain.auth.SettingsInteractor
 import com.caltano.platform.ui.cashback.claim.ClaimState
 import com.caltano.platform.ui.cashback.claim.FileAClaimModelState
-import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.util.logger
 
 class FileAClaimLambdas(val kind: Int) : (Any?) -> Any? {
@@ -29,7 +28,11 @@ class FileAClaimLambdas(val kind: Int) : (Any?) -> Any? {
                 }
                 Unit
             }
-            3 -> SwiftlyRowViewState.ShareSheet.createWithTitle(value as String)
+            3 -> {
+                // The share-sheet row's default tap action: a no-op.
+                value as String
+                Unit
+            }
             4 -> {
                 val argument = value as NavArgumentBuilder
                 argument.apply {
