@@ -1,7 +1,6 @@
 package app.di.modules2
 
 import com.caltano.platform.feature.cart.presentation.cart.CartModelState
-import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import kotlinx.serialization.json.JsonBuilder
 
 class JsonConfigLambda(val selector: Int) : (Any?) -> Any? {
@@ -24,7 +23,11 @@ class JsonConfigLambda(val selector: Int) : (Any?) -> Any? {
                 value1.copy(showPrireTixDialog=false)
             }
 
-            2 -> SwiftlyHCouponCardViewState.Content.Clipped.transformText(value1 as kotlin.String)
+            2 -> {
+                // The clipped coupon card's default tap action: a no-op.
+                value1 as kotlin.String
+                Unit
+            }
 
             else -> {
                 // Only the type is checked. The string is unused.
