@@ -26,14 +26,13 @@ class TokenValueLambda(
             1 ->
                 return p1.let {
                     it as NavArgumentBuilder
-                    it.type = NavType.k
+                    it.type = NavType.StringType
                     it.defaultValue = (receiver as CartFullScreenStartEvent.Checkout).title
                 }
         }
 
         return p1.let {
-            DefaultStoreLocatorRemoteDataSource.toDomainStores(
-                receiver as DefaultStoreLocatorRemoteDataSource,
+            (receiver as DefaultStoreLocatorRemoteDataSource).toDomain(
                 it as StoresResponse,
             )
         }

@@ -67,7 +67,7 @@ internal class DefaultStoreLocatorRemoteDataSource(
    * WaysToShop does not recognise are dropped, so a store can end up with none. An empty stores
    * list gives an empty result.
    */
-  private fun toDomain(
+  internal fun toDomain(
     response: StoresResponse
   ): List<StoreSummaryV2> {
     return response.stores.map {
