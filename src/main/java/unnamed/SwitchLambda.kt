@@ -2,7 +2,7 @@ package unnamed
 
 import com.appnexus.opensdk.AdView
 import com.caltano.platform.domain.auth.PhoneAuthInteractor.SendCodeToPhoneError.InvalidPhoneNumber
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -31,7 +31,7 @@ class SwitchLambda(val caseIndex: Int) : Function1<Any?, Any?> {
                 p1 as String
                 return Unit
             }
-            else -> return (p1 as DefaultCodeVerificationViewModel.CodeVerificationModelState).copy(sendCodeToPhoneError = InvalidPhoneNumber)
+            else -> return (p1 as CodeVerificationModelState).copy(resendCodeToPhoneError = InvalidPhoneNumber)
         }
     }
 }

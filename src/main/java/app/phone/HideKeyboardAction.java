@@ -29,7 +29,7 @@ public final class HideKeyboardAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        if (this.viewState.canContinue) {
+        if (this.viewState.getCanContinue()) {
             if (this.controller != null) {
                 // A non-null controller must be a DelegatingSoftwareKeyboardController, or this
                 // cast throws ClassCastException.

@@ -1,16 +1,16 @@
 package app.auth.mapping2;
 
-import com.caltano.platform.domain.auth.PhoneAuthInteractor$AuthenticatedTokenData;
+import com.caltano.platform.domain.auth.PhoneAuthInteractor;
 import com.caltano.platform.domain.auth.custom.GetShopperIdResult;
-import com.caltano.platform.domain.auth.firebase.FirebaseAuthenticator$TokenData;
+import com.caltano.platform.domain.auth.firebase.FirebaseAuthenticator;
 
 import kotlin.jvm.functions.Function1;
 
 public final class AuthenticatedTokenMapper implements Function1 {
 
-    public final FirebaseAuthenticator$TokenData tokenData;
+    public final FirebaseAuthenticator.TokenData tokenData;
 
-    public AuthenticatedTokenMapper(FirebaseAuthenticator$TokenData firebaseAuthenticator$TokenData) {
+    public AuthenticatedTokenMapper(FirebaseAuthenticator.TokenData firebaseAuthenticator$TokenData) {
         this.tokenData = firebaseAuthenticator$TokenData;
     }
 
@@ -18,10 +18,10 @@ public final class AuthenticatedTokenMapper implements Function1 {
     public final Object invoke(Object obj) {
         GetShopperIdResult it = (GetShopperIdResult) obj;
 
-        FirebaseAuthenticator$TokenData firebaseAuthenticator$TokenData = this.tokenData;
+        FirebaseAuthenticator.TokenData firebaseAuthenticator$TokenData = this.tokenData;
         // The token and its expiry come from the captured token data, and only the shopper id
         // comes from the lookup result. Any other argument type fails the cast.
-        return new PhoneAuthInteractor$AuthenticatedTokenData(firebaseAuthenticator$TokenData.token, it.shopperId, firebaseAuthenticator$TokenData.expiresAt);
+        return new PhoneAuthInteractor.AuthenticatedTokenData(firebaseAuthenticator$TokenData.getToken(), it.shopperId, firebaseAuthenticator$TokenData.getExpiresOn());
     }
 
 }

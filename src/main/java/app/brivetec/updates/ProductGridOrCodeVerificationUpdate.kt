@@ -1,6 +1,6 @@
 package app.brivetec.updates
 
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewState
 import com.caltano.platform.ui.brandlandingpage.presentation.BriveTecPageProductGridModelState
 

@@ -1,7 +1,7 @@
 package app.brivetec.updates
 
 import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationArguments
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewState
 import com.caltano.platform.ui.brandlandingpage.presentation.BriveTecPageProductListModelState
 

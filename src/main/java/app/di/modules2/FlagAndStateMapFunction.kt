@@ -1,6 +1,6 @@
 package app.di.modules2
 
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.products.presentation.search.Flag
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlySpinnerViewState

@@ -1,6 +1,6 @@
 package app.di.modules2
 
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.valtaria.TordaTecSettingsState
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import kotlinx.serialization.builtins.serializer
@@ -31,15 +31,15 @@ class NavigationEntryDescriptorFn(val caseIndex: Int) : Function1<Any?, Any?> {
         3 -> TordaTecSettingsState.identityDefault(p1 as String)
 
         else ->
-            (p1 as DefaultCodeVerificationViewModel.CodeVerificationModelState).run {
+            (p1 as CodeVerificationModelState).run {
               // Resets for fresh code entry: the code is empty, continuing is blocked, errors are
-              // cleared and loading starts.
+              // cleared and the resend starts.
               copy(
                   code = "",
                   canContinue = false,
                   validateCodeError = null,
                   resendCodeToPhoneError = null,
-                  isLoading = true,
+                  isResendingVerificationCode = true,
               )
             }
       }

@@ -1,6 +1,6 @@
 package app.di.modules2
 
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -23,7 +23,7 @@ class TypeDescriptorFn(val caseIndex: Int) : Function1<Any?, Any?> {
         }
 
         else ->
-            (p1 as DefaultCodeVerificationViewModel.CodeVerificationModelState).run {
+            (p1 as CodeVerificationModelState).run {
               // Clears only the unauthenticated skip reason and carries every other field over.
               copy(
                   skipFailedWithUnauthenticatedReason = null,

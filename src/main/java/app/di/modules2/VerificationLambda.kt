@@ -1,7 +1,7 @@
 package app.di.modules2
 
 import com.caltano.platform.domain.auth.model.ShopperAccount
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.scan.ScanError
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState

@@ -1,6 +1,6 @@
 package app.fulfillment.presentation
 
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.ui.brandlandingpage.presentation.video.BriveTecPageVideoModelState
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 

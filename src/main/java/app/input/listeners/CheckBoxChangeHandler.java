@@ -1,6 +1,6 @@
 package app.input.listeners;
 
-import com.caltano.platform.domain.auth.model.ShopperAttributeInput$CheckBox;
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CheckBoxChangeHandler implements Function1 {
     public final Function2 onChanged;
-    public final ShopperAttributeInput$CheckBox checkBox;
+    public final ShopperAttributeInput.CheckBox checkBox;
 
-    public CheckBoxChangeHandler(Function2 onChanged, ShopperAttributeInput$CheckBox checkBox) {
+    public CheckBoxChangeHandler(Function2 onChanged, ShopperAttributeInput.CheckBox checkBox) {
         this.onChanged = onChanged;
         this.checkBox = checkBox;
     }
@@ -24,7 +24,7 @@ public final class CheckBoxChangeHandler implements Function1 {
         Boolean checked = (Boolean) value;
         // Unboxing throws NullPointerException on a null value, so onChanged never receives null.
         checked.booleanValue();
-        String id = this.checkBox.id;
+        String id = this.checkBox.getId();
         this.onChanged.invoke(id, checked);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.products.actions
 
 import com.caltano.platform.domain.auth.AuthenticationStatus.Unauthenticated
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.products.presentation.search.Flag
 
 /**
@@ -20,7 +20,7 @@ class FlagEqualityOrAuthFunction(
         // Flags match by title alone. filterName and isChecked are not compared.
         0 -> (o as Flag).title == (captured as Flag).title
         else -> (o as CodeVerificationModelState).copy(
-            skipFailedWithUnauthenticatedReason = (captured as Unauthenticated).reason,
+            skipFailedWithUnauthenticatedReason = (captured as Unauthenticated<*>).reason,
             isSettingUpAnonymous = false
         )
     }

@@ -1,7 +1,7 @@
 package app.products.actions
 
 import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.products.presentation.search.ValueFilter
 import com.caltano.platform.feature.products.presentation.searchscreen.SearchScreenModelState
 
@@ -24,7 +24,7 @@ class SwitchingUpdateFunction(
         // becomes 1_060_000.
         1 -> (o as SearchScreenModelState).copy(searchQuery = captured as String)
         else -> (o as CodeVerificationModelState).copy(
-            resendCodeAvailableAtMillis = (captured as DefaultCodeVerificationViewModel).timeProvider.currentTimeMillis() + 60000L,
+            buttonReenableTime = (captured as DefaultCodeVerificationViewModel).timeProvider.currentTimeMillis() + 60000L,
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.shoppinglist.ui;
 
 import com.caltano.platform.feature.identity.presentation.codeverification.AndroidCodeVerificationViewModel;
-import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationIntent$OnResendCodePressed;
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class ResendCodeClickHandler implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                ((AndroidCodeVerificationViewModel) this.target).onIntent(CodeVerificationIntent$OnResendCodePressed.INSTANCE);
+                ((AndroidCodeVerificationViewModel) this.target).onIntent(CodeVerificationIntent.OnResendCodePressed.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,7 @@ package app.ui.stateupdaters
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import com.caltano.platform.domain.auth.PhoneAuthInteractor.SendCodeToPhoneError
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.flyers.presentation.api.FullscreenFlyerStartEvent.FlyerFullscreenStartEvent
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.mvi.LoadState

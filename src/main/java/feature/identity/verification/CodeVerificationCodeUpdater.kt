@@ -1,7 +1,7 @@
 package feature.identity.verification
 
 import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 
 internal class CodeVerificationCodeUpdater(

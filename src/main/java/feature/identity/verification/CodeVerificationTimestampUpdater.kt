@@ -1,6 +1,6 @@
 package feature.identity.verification
 
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 
 /**
  * Only the fetch timestamp changes; every other field of the state is kept.

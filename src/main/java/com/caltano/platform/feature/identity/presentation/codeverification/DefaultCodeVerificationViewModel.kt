@@ -49,7 +49,7 @@ internal class DefaultCodeVerificationViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     val viewModelDependencies: ViewModelDependencies,
     private val permissionController: MobileSwiftlyPermissionController,
-    private val timeProvider: SystemTimeProvider,
+    internal val timeProvider: SystemTimeProvider,
     private val settingsInteractor: DefaultSettingsInteractor,
 ) : BaseSwiftlyMviModel<CodeVerificationModelState, CodeVerificationArguments, CodeVerificationIntent, CodeVerificationViewState, CodeVerificationExternalEvent>(
     singleThreadDispatcher,
