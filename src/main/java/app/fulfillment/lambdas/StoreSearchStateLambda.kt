@@ -4,7 +4,6 @@ import com.caltano.platform.domain.auth.SettingsInteractor
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchScreenModelState
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.ui.componentCore.DateValue
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.ui.loyalty.rewards.points.balance.BalanceSummaryWidgetCompositeModelState
 import com.caltano.platform.util.logger
 
@@ -30,7 +29,7 @@ class StoreSearchStateLambda(
             }
 
             2 -> {
-                SwiftlySearchBarViewState.onTextChange(p1 as String)
+                (p1 as String).let { Unit }
             }
 
             3 -> {

@@ -3,7 +3,7 @@ package app.loyalty.state
 import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsModelState
 
-class CouponDetailsAccountUpdater(
+internal class CouponDetailsAccountUpdater(
     val account: ShopperAccount?
 ) : (CouponDetailsModelState) -> CouponDetailsModelState {
     override fun invoke(state: CouponDetailsModelState): CouponDetailsModelState =

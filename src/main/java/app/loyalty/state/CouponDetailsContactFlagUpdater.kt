@@ -3,7 +3,7 @@ package app.loyalty.state
 import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsModelState
 
-class CouponDetailsContactFlagUpdater(
+internal class CouponDetailsContactFlagUpdater(
     val account: ShopperAccount?
 ) : (CouponDetailsModelState) -> CouponDetailsModelState {
     override fun invoke(state: CouponDetailsModelState): CouponDetailsModelState {
@@ -12,6 +12,6 @@ class CouponDetailsContactFlagUpdater(
         val hasContactMethod = account?.attributes?.let {
             !it.paypalEmail.isNullOrEmpty() || !it.venmoAccount.isNullOrEmpty()
         } ?: false
-        return state.copy(hasContactMethod = hasContactMethod)
+        return state.copy(isCashOutMethodSet = hasContactMethod)
     }
 }
