@@ -9,10 +9,10 @@ class ProductListOrCodeVerificationUpdate(val payload: Any?, val kind: Int) :
     (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            // Only componentState is taken from the payload; the rest of the list state is kept.
+            // Only the common view state is taken from the payload, as childrenViewState; the rest of the list state is kept.
             0 -> {
                 (value as BriveTecPageProductListModelState).copy(
-                    componentState = (payload as ProductComponentViewState).componentState,
+                    childrenViewState = (payload as ProductComponentViewState<*>).commonViewState,
                 )
             }
             else -> {
