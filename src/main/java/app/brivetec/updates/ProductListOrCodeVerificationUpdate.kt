@@ -1,7 +1,7 @@
 package app.brivetec.updates
 
 import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationArguments
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewState
 import com.caltano.platform.ui.brandlandingpage.presentation.BriveTecPageProductListModelState
 
@@ -9,10 +9,10 @@ class ProductListOrCodeVerificationUpdate(val payload: Any?, val kind: Int) :
     (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (kind) {
-            // Only componentState is taken from the payload; the rest of the list state is kept.
+            // Only the common view state is taken from the payload, as childrenViewState; the rest of the list state is kept.
             0 -> {
                 (value as BriveTecPageProductListModelState).copy(
-                    componentState = (payload as ProductComponentViewState).componentState,
+                    childrenViewState = (payload as ProductComponentViewState<*>).commonViewState,
                 )
             }
             else -> {
