@@ -19,9 +19,9 @@ import org.koin.core.module.Module
  * new instance.
  */
 fun Module.briveTecModule() {
-    factory<BriveTecPageViewModel> { FlyerViewModelFactory().invoke(this, it) }
+    factory<BriveTecPageViewModel> { FlyerViewModelFactory(1).invoke(this, it) as BriveTecPageViewModel }
 
-    factory<DefaultBriveTecPageProductGridViewModel> { CouponAndProductGridViewModelFactory().invoke(this, it) }
+    factory<DefaultBriveTecPageProductGridViewModel> { CouponAndProductGridViewModelFactory(1).invoke(this, it) as DefaultBriveTecPageProductGridViewModel }
 
     factory<DefaultBriveTecPageProductListViewModel> { ProductListViewModelFactory().invoke(this, it) }
 

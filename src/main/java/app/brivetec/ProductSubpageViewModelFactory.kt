@@ -22,10 +22,10 @@ class ProductSubpageViewModelFactory : Function2<Scope, ParametersHolder, Defaul
         // Dependencies are resolved eagerly here, so a missing Koin definition throws when the
         // view model is requested, not later.
         return DefaultBriveTecProductSubpageViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
-            interactor = scope.get<ProductsInteractor>(),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            productsInteractor = scope.get<ProductsInteractor>(),
             viewModelDependencies = scope.get<ViewModelDependencies>(),
-            homeStoreInteractor = scope.get<UserHomeStoreInteractor>(),
+            userHomeStoreInteractor = scope.get<UserHomeStoreInteractor>(),
             productComponentViewModel = scope.get<ProductComponentViewModel>(),
         )
     }

@@ -17,7 +17,7 @@ class RecipeViewModelFactory : Function2<Scope, ParametersHolder, DefaultBriveTe
         parameters: ParametersHolder,
     ): DefaultBriveTecPageRecipeViewModel {
         return DefaultBriveTecPageRecipeViewModel(
-            dispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
+            singleThreadDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
             viewModelDependencies = scope.get<ViewModelDependencies>(),
         )
     }

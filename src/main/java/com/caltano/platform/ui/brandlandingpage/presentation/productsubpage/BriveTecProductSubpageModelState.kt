@@ -3,6 +3,7 @@ package com.caltano.platform.ui.brandlandingpage.presentation.productsubpage
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.CompositeStateCommon
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 
 data class BriveTecProductSubpageModelState(
@@ -26,4 +27,17 @@ data class BriveTecProductSubpageModelState(
             childrenViewState = childrenViewState,
         )
     }
+}
+
+/** No products, no store and no title until the arguments and the home store arrive. */
+internal class BriveTecProductSubpageModelStateFactory : ModelStateFactory {
+    override fun initialModelState() = BriveTecProductSubpageModelState(
+        commonState = CommonState(),
+        childrenViewState = CommonViewState(),
+        productIds = emptyList(),
+        storeId = null,
+        title = "",
+        screenAttributes = emptyMap(),
+        hProductCardViewStates = emptyList(),
+    )
 }

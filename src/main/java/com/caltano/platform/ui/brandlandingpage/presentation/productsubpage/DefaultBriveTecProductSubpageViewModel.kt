@@ -13,6 +13,9 @@ import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.ViewModelDependencies
+import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.resources.SemanticText
+import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.mapCommonState
 import com.caltano.platform.resources.Strings
@@ -26,12 +29,12 @@ class DefaultBriveTecProductSubpageViewModel(
     val userHomeStoreInteractor: UserHomeStoreInteractor,
     val productsInteractor: ProductsInteractor,
     val productComponentViewModel: ProductComponentViewModel,
-    override val viewModelDependencies: ViewModelDependencies,
+    private val viewModelDependencies: ViewModelDependencies,
     singleThreadDispatcher: CoroutineDispatcher,
-) : CompositeViewModel<BriveTecProductSubpageModelState, BriveTecProductSubpageViewState, BriveTecProductSubpageIntent, BriveTecProductSubpageExternalEvent>(
-    childModels = listOf(productComponentViewModel),
+) : CompositeViewModel<BriveTecProductSubpageModelState, BriveTecProductSubpageArguments, BriveTecProductSubpageIntent, BriveTecProductSubpageViewState, ExternalEvent>(
+    children = listOf(productComponentViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
-    viewModelDependencies = viewModelDependencies,
+    dependencies = viewModelDependencies,
     modelStateFactory = BriveTecProductSubpageModelStateFactory(),
 ), BriveTecProductSubpageViewModel {
 
@@ -39,12 +42,9 @@ class DefaultBriveTecProductSubpageViewModel(
     val productIndicesById = mutableMapOf<String, Int>()
 
     override fun getChildArguments(
-        child: MviViewModel,
-        args: Arguments
+        child: MviViewModel<*, *, *, *>,
+        args: BriveTecProductSubpageArguments
     ): Arguments {
-        // Any other Arguments type throws ClassCastException here.
-        args as BriveTecProductSubpageArguments
-
         return when (child) {
             // The brand landing page id comes from the screen attributes and is null when absent.
             // A non-String value there makes the cast throw.
@@ -81,16 +81,16 @@ class DefaultBriveTecProductSubpageViewModel(
     ) {
     }
 
-    override suspend fun loadData(force: Boolean) {
+    override suspend fun loadData(reload: Boolean): Outcome<*, *> {
         // Only a successful result is forwarded to the product component.
-        productsInteractor.getProductsByIds(
+        return productsInteractor.getProductsByIds(
             storeId = modelState.storeId,
             productIds = modelState.productIds,
         ).doOnSuccess {
             // Loaded products are reordered to match the requested ids. For example, request [b,
             // a, c] gives indices b=0, a=1, c=2, so a result of [a, c, b] becomes [b, a, c]. An id
             // missing from the map sorts as null, which sortedBy places first.
-            val orderedProducts = it.sortedBy { productIndicesById[it.productId] }
+            val orderedProducts = it.sortedBy { productIndicesById[it.id] }
             productComponentViewModel.onIntent(
                 ProductComponentIntent.OnProductsLoaded(
                     products = orderedProducts
@@ -106,22 +106,21 @@ class DefaultBriveTecProductSubpageViewModel(
                 topBarViewState = SwiftlyTopBarViewState.Simple(
                     title = currentState.title,
                     showBackButton = true,
-                    onBackPressedClick = ::onBackPressed
+                    onBackPressed = ::navigateBack
                 ),
-                useScrimBackground = true
             ),
-            productsListViewState = currentState.hProductCardViewStates.takeIf { it.isNotEmpty() }
+            productsViewState = currentState.hProductCardViewStates.takeIf { it.isNotEmpty() }
                 ?.let { hProductCardViewStates ->
-                    val enabled = currentState.commonState.loadState == LoadState.Initialized || currentState.commonState.loadState is LoadState.Loading
+                    val enabled = currentState.commonState.dataLoadState == LoadState.Initialized || currentState.commonState.dataLoadState is LoadState.Loading
 
-                    SwiftlyVerticalListViewState.Products(testTag = "brand-landing-product-subpage",
-                        headlineViewState = SwiftlyHeadlineViewState.Simple(text = viewModelDependencies.stringProvider.pluralFormatted(
-                            id = Strings.product_plural_with_quantity,
-                            pluralQuantity = hProductCardViewStates.size,
+                    SwiftlyVerticalListViewState.Products(id = "brand-landing-product-subpage",
+                        headlineViewState = SwiftlyHeadlineViewState.Simple(title = SemanticText.Raw(viewModelDependencies.stringProvider.pluralFormatted(
+                            Strings.product_plural_with_quantity,
+                            hProductCardViewStates.size,
                             hProductCardViewStates.size
-                        )),
-                        hProductCardViewStates = hProductCardViewStates,
-                        enabled = enabled)
+                        ))),
+                        productsViewState = hProductCardViewStates,
+                        isSkeleton = enabled)
                 },
         )
 
@@ -134,14 +133,13 @@ class DefaultBriveTecProductSubpageViewModel(
             productComponentViewModel.viewStateFlow.filter { it.productComponentViewStates.isNotEmpty() }
                 .collect { productComponentViewState ->
                     updateState {
-                        it.copy(hProductCardViewStates = productComponentViewState.productComponentViewStates)
+                        it.copy(hProductCardViewStates = productComponentViewState.productComponentViewStates.filterIsInstance<SwiftlyHProductCardViewState>())
                     }
                 }
         }
     }
 
-    override fun onAttached(args: Arguments) {
-        args as BriveTecProductSubpageArguments
+    override fun onAttached(args: BriveTecProductSubpageArguments) {
         super.onAttached(args)
 
         // Records each requested id's position for the sort in loadData. If an id is repeated, its
@@ -153,6 +151,7 @@ class DefaultBriveTecProductSubpageViewModel(
         updateState {
             it.copy(
                 productIds = args.productIds,
+                title = args.title,
                 screenAttributes = args.screenAttributes,
             )
         }

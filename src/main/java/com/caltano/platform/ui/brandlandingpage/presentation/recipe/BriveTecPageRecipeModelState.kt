@@ -1,6 +1,7 @@
 package com.caltano.platform.ui.brandlandingpage.presentation.recipe
 
 import com.caltano.platform.framework.mvi.CommonState
+import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
 import com.caltano.platform.objects.ListOfPairs
 
@@ -33,5 +34,14 @@ public data class BriveTecPageRecipeModelState(
      */
     override fun copyCommon(commonState: CommonState): BriveTecPageRecipeModelState = copy(
         commonState = commonState,
+    )
+}
+
+/** No recipe fields until the arguments come. */
+internal class BriveTecPageRecipeModelStateFactory : ModelStateFactory {
+    override fun initialModelState() = BriveTecPageRecipeModelState(
+        commonState = CommonState(), title = null, imageUrl = null, prepTime = null, cookTime = null, totalTime = null,
+        yields = null, servings = null, calories = null, ingredients = null, directions = null, description = null,
+        additionalText = null, nutritionInfo = null, foodAllergies = null, type = null,
     )
 }

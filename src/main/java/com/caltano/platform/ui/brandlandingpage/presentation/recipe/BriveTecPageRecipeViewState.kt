@@ -22,7 +22,7 @@ public data class BriveTecPageRecipeViewState(
     val image: SwiftlyFullWidthImageViewState?,
     val info: SwiftlyTalraNoViewState?,
     val ingredientsHeadline: SwiftlyHeadlineViewState.Simple,
-    val ingredients: ArrayList<String>?,
+    val ingredients: List<SwiftlyTextViewState>?,
     val directions: SwiftlyVerticalListViewState.Instructions?,
     val descriptionHeadline: SwiftlyHeadlineViewState.Simple,
     val description: SwiftlyTextViewState?,

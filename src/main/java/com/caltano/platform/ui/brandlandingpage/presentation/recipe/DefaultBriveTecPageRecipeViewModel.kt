@@ -1,7 +1,7 @@
 package com.caltano.platform.ui.brandlandingpage.presentation.recipe
 
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
-import com.caltano.platform.framework.mvi.Intent
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.mapCommonState
@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class DefaultBriveTecPageRecipeViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
-) : BaseSwiftlyMviModel<BriveTecPageRecipeModelState, BriveTecPageRecipeArguments>(
+) : BaseSwiftlyMviModel<BriveTecPageRecipeModelState, BriveTecPageRecipeArguments, Nothing, BriveTecPageRecipeViewState, ExternalEvent>(
     singleThreadDispatcher = singleThreadDispatcher,
     modelStateFactory = BriveTecPageRecipeModelStateFactory(),
     dependencies = viewModelDependencies,
@@ -42,7 +42,10 @@ class DefaultBriveTecPageRecipeViewModel(
 
         updateState {
             copy(
-                shoppingTabContext = args.shoppingTabContext,
+                title = args.title, imageUrl = args.imageUrl, prepTime = args.prepTime, cookTime = args.cookTime,
+                totalTime = args.totalTime, yields = args.yields, servings = args.servings, calories = args.calories,
+                ingredients = args.ingredients, directions = args.directions, description = args.description,
+                additionalText = args.additionalText, nutritionInfo = args.nutritionInfo, foodAllergies = args.foodAllergies, type = args.type,
             )
         }
     }
@@ -56,30 +59,30 @@ class DefaultBriveTecPageRecipeViewModel(
         // Loading, and in that case the content views are drawn as skeletons.
         val isViewRendered = dataLoadState is LoadState.Initialized || dataLoadState is LoadState.Loading
         return BriveTecPageRecipeViewState(
-            commonState = mapCommonState(currentState, viewModelDependencies.localizer),
+            commonViewState = mapCommonState(currentState, viewModelDependencies.stringProvider),
             title = currentState.title?.let { title ->
                 when (isViewRendered) {
                     // A null title yields no title view at all, even while loading. The skeleton
                     // replaces a title only when one exists.
                     true -> SwiftlyTextViewState.skeleton()
                     false -> SwiftlyTextViewState(
-                        text = SemanticText.Raw(value = title),
+                        semanticText = SemanticText.Raw(value = title),
                         typography = SemanticTypography.TitleLargeHeavy,
-                        color = SemanticColor.LayoutOnSurface,
+                        semanticColor = SemanticColor.LayoutOnSurface,
                     )
                 }
             },
-            imageState = currentState.imageUrl?.let { url ->
+            image = currentState.imageUrl?.let { url ->
                 SwiftlyFullWidthImageViewState(
-                    source = SwiftlyImageSource.Remote(
-                        notProcessedUrl = url,
+                    imageSource = SwiftlyImageSource.Remote(
+                        urlString = url,
                         imageType = SwiftlyImageSource.ImageType.Generic,
                     ),
-                    showSkeleton = isViewRendered,
+                    skeleton = isViewRendered,
                 )
             },
-            infoState = currentState.asInfoViewState(viewModelDependencies.localizer),
-            ingredientsTitle = SwiftlyHeadlineViewState.Simple(
+            info = currentState.asInfoViewState(viewModelDependencies.stringProvider),
+            ingredientsHeadline = SwiftlyHeadlineViewState.Simple(
                 title = SemanticText.Res(Strings.brand_landing_page_recipe_ingredients_title),
             ),
             ingredients = currentState.ingredients
@@ -91,20 +94,20 @@ class DefaultBriveTecPageRecipeViewModel(
                     // id 1.
                     SwiftlyTextViewState(
                         id = index.toString(),
-                        text = SemanticText.Raw(value = bulletItem),
+                        semanticText = SemanticText.Raw(value = bulletItem),
                         typography = SemanticTypography.BodyRegular,
-                        color = SemanticColor.LayoutOnSurface,
-                        showSkeleton = isViewRendered,
+                        semanticColor = SemanticColor.LayoutOnSurface,
+                        skeleton = isViewRendered,
                     )
                 },
-            instructions = currentState.directions
+            directions = currentState.directions
                 ?.takeUnless { it.isEmpty() }
                 ?.let { directions ->
                     SwiftlyVerticalListViewState.Instructions(
-                        headline = SwiftlyHeadlineViewState.Simple(
+                        headlineViewState = SwiftlyHeadlineViewState.Simple(
                             title = SemanticText.Res(Strings.brand_landing_page_recipe_directions),
                         ),
-                        list = directions
+                        instructionViewStates = directions
                             .filter { it.trim().length > 0 }
                             .mapIndexed { index, item ->
                                 val number = index + 1
@@ -115,40 +118,40 @@ class DefaultBriveTecPageRecipeViewModel(
                                 // Instructions view with an empty list.
                                 SwiftlyInstructionViewState(
                                     id = index.toString(),
-                                    label = number.toString(),
-                                    text = item,
-                                    showSkeleton = isViewRendered,
+                                    decoratorText = number.toString(),
+                                    trailingText = item,
+                                    isSkeleton = isViewRendered,
                                 )
                             },
                     )
                 },
-            descriptionTitle = SwiftlyHeadlineViewState.Simple(
+            descriptionHeadline = SwiftlyHeadlineViewState.Simple(
                 title = SemanticText.Res(Strings.brand_landing_page_recipe_description_title),
             ),
             description = currentState.description
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { description ->
                     SwiftlyTextViewState(
-                        text = SemanticText.Raw(value = description),
+                        semanticText = SemanticText.Raw(value = description),
                         typography = SemanticTypography.BodyRegular,
-                        color = SemanticColor.LayoutOnSurface,
-                        showSkeleton = isViewRendered,
+                        semanticColor = SemanticColor.LayoutOnSurface,
+                        skeleton = isViewRendered,
                     )
                 },
-            additionalInfoTitle = SwiftlyHeadlineViewState.Simple(
+            additionalTextHeadline = SwiftlyHeadlineViewState.Simple(
                 title = SemanticText.Res(Strings.brand_landing_page_recipe_additional_info_title)
             ),
             additionalText = currentState.additionalText
                 ?.takeIf { it.isNotEmpty() }
                 ?.let { additionalText ->
                     SwiftlyTextViewState(
-                        text = SemanticText.Raw(value = additionalText),
+                        semanticText = SemanticText.Raw(value = additionalText),
                         typography = SemanticTypography.BodyRegular,
-                        color = SemanticColor.LayoutOnSurface,
-                        showSkeleton = isViewRendered,
+                        semanticColor = SemanticColor.LayoutOnSurface,
+                        skeleton = isViewRendered,
                     )
                 },
-            nutritionTitle = SwiftlyHeadlineViewState.Simple(
+            nutritionInfoHeadline = SwiftlyHeadlineViewState.Simple(
                 title = SemanticText.Res(Strings.brand_landing_page_recipe_nutrition_info_title)
             ),
             nutritionInfo = currentState.nutritionInfo
@@ -159,15 +162,15 @@ class DefaultBriveTecPageRecipeViewModel(
                             when (isViewRendered) {
                                 // Each nutrition pair becomes one skeleton row while loading, so
                                 // the row count matches the loaded layout.
-                                true -> SwiftlyRowViewState.Skeleton(showSkeleton = true)
+                                true -> SwiftlyRowViewState.Skeleton(showDivider = true)
 
                                 false -> SwiftlyRowViewState.MultiLineSmallLabel(
                                     id = index.toString(),
-                                    mainLabel = pair.first,
-                                    mainLabelColor = SemanticColor.AccentsPrimary,
-                                    value = pair.second,
-                                    showSkeleton = true,
-                                    action = rowAction,
+                                    labelText = pair.first,
+                                    labelColor = SemanticColor.AccentsPrimary,
+                                    subtitleText = pair.second,
+                                    showDivider = true,
+                                    tapAction = rowAction,
                                 )
                             }
                         }
@@ -177,14 +180,14 @@ class DefaultBriveTecPageRecipeViewModel(
                 ?.let { foodAllergies ->
                     SwiftlyTalraNoViewState(
                         style = SwiftlyTalraNoStyle.Decorators(
-                            decorators = foodAllergies.mapIndexed { index, item ->
+                            decoratorViewStates = foodAllergies.mapIndexed { index, item ->
                                 SwiftlyDecoratorViewState(
                                     id = index.toString(),
-                                    style = SwiftlyDecoratorStyle.Secondary(text = item),
+                                    style = SwiftlyDecoratorStyle.Secondary(semanticLeadingText = SemanticText.Raw(item)),
                                 )
                             }
                         ),
-                        headline = when {
+                        headlineViewState = when {
                             // The headline appears only for a non-empty list. An empty list still
                             // produces an overflow list, with no headline. Only a null list omits
                             // the view.
@@ -198,13 +201,13 @@ class DefaultBriveTecPageRecipeViewModel(
 
                             else -> null
                         },
-                        showSkeleton = !isViewRendered || foodAllergies.isNotEmpty(),
+                        isExpanded = !isViewRendered || foodAllergies.isNotEmpty(),
                     )
                 }
         )
     }
 
-    override suspend fun handleIntent(state: BriveTecPageRecipeModelState, intent: Intent) {
+    override suspend fun handleIntent(state: BriveTecPageRecipeModelState, intent: Nothing) {
     }
 
     companion object {
@@ -212,6 +215,6 @@ class DefaultBriveTecPageRecipeViewModel(
          * One shared no-op instance, so every row mapping passes the same action reference on each
          * render.
          */
-        private val rowAction: () -> Unit = { /* NO - ACTION */ }
+        private val rowAction: (String) -> Unit = { /* NO - ACTION */ }
     }
 }

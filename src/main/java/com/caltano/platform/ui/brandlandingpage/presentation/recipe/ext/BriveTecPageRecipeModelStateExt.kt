@@ -1,5 +1,6 @@
 package com.caltano.platform.ui.brandlandingpage.presentation.recipe.ext
 
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.SwiftlyStringProvider
 import com.caltano.platform.ui.brandlandingpage.presentation.recipe.BriveTecPageRecipeModelState
@@ -87,8 +88,8 @@ internal fun BriveTecPageRecipeModelState.asInfoViewState(stringProvider: Swiftl
     } else {
         SwiftlyTalraNoViewState(
             style = SwiftlyTalraNoStyle.Decorators(decorators),
-            title = null,
-            isVisible = decorators.isNotEmpty(),
+            headlineViewState = null,
+            isExpanded = decorators.isNotEmpty(),
         )
     }
 }
@@ -96,5 +97,5 @@ internal fun BriveTecPageRecipeModelState.asInfoViewState(stringProvider: Swiftl
 private fun buildDecoratorViewState(id: String, label: String, value: String) =
     SwiftlyDecoratorViewState(
         id = id,
-        style = SwiftlyDecoratorStyle.Info(label = label, value = value),
+        style = SwiftlyDecoratorStyle.Info(SemanticText.Raw(label), SemanticText.Raw(value)),
     )
