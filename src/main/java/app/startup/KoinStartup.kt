@@ -95,6 +95,7 @@ import app.ui.input.SwitchLambda
 import home.koin.KoinModuleLambda
 import app.koin.definitions.HomePresentationModule
 import app.brivetec.BriveTecLambda
+import app.brivetec.briveTecModule
 import app.brivetec.videoModuleDefinition
 import app.brivetec.factories.FlyersAndHomepageModuleDefinitions
 import identity.koin.IdentityKoinModule
@@ -270,6 +271,7 @@ class KoinStartup(
             add(module(moduleDeclaration = BriveTecModuleLambda(2)))
             add(module(moduleDeclaration = NearbyStoresWebViewLambda(3)))
             add(module(moduleDeclaration = { m: Module -> BriveTecLambda(0)(m) }))
+            add(module(moduleDeclaration = { m: Module -> m.briveTecModule() }))
             add(videoModuleDefinition())
             add(module(moduleDeclaration = BriveTecKoinModuleInitializer(1)))
             add(module(moduleDeclaration = IdentityModuleLambda(5)))
