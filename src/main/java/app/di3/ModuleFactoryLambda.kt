@@ -40,6 +40,7 @@ class ModuleFactoryLambda(
                 // get this handler.
                 module.single(
                     qualifier = bannerListQualifier,
+                    createdAtStart = true,
                     definition = AndroidBannerListComposeKoinModuleProviderIntoSetSingleLambda(navigationEventHandlersQualifier)
                         as Definition<BannerListNavigationEventHandler>,
                 )

@@ -18,6 +18,7 @@ class KoinModuleOrStateReducer(private val kind: Int) : Function1<Any?, Any?> {
             // p1 must match kind, or the cast throws ClassCastException.
             val module = p1 as Module
             module.single<OrderNavigationContextConfig>(
+                createdAtStart = true,
                 definition = OrderNavigationContextFactory(navigationContextConfigsQualifier) as Definition<OrderNavigationContextConfig>,
             )
             // The module branch returns Unit; only the state branch returns a new value.

@@ -40,6 +40,7 @@ internal class FeatureKoinModuleBlock(
                         definition = NavigationEventHandlerSingleton(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>,
                     )
                 ModuleBindingUtils.bindDefinitions(module, factory, factory, module, "module")
+                module.prepareForCreationAtStart(factory)
                 // A null qualifier makes this the default binding for the config type. The handler
                 // above is instead identified by its qualifier.
                 val factory2 =
@@ -48,6 +49,7 @@ internal class FeatureKoinModuleBlock(
                         definition = NavigationContextConfigSingleton(navigationContextConfigsQualifier) as Definition<PrireTixNavigationContextConfig>,
                     )
                 ModuleBindingUtils.bindDefinitions(module, factory2, factory2, module, "module")
+                module.prepareForCreationAtStart(factory2)
             }
         }
     }

@@ -42,8 +42,8 @@ class ShoppingModuleLambda(@JvmField val id: Int) : (Any?) -> Any? {
             3 -> {
                 val module = p1 as Module;
                 // navigation handlers and context configs are contributed into shared sets
-                module.single<ScanNavigationEventHandler>(scanNavigationEventHandlerQualifier, definition = ScanNavigationEventHandlerSingle(navigationEventHandlersQualifier));
-                module.single<ScanNavigationContextConfig>(definition = ScanNavigationContextConfigSingle(navigationContextConfigsQualifier));
+                module.single<ScanNavigationEventHandler>(scanNavigationEventHandlerQualifier, createdAtStart = true, definition = ScanNavigationEventHandlerSingle(navigationEventHandlersQualifier));
+                module.single<ScanNavigationContextConfig>(createdAtStart = true, definition = ScanNavigationContextConfigSingle(navigationContextConfigsQualifier));
                 // Registered as a factory, so each resolution builds a new instance.
                 module.factory<SwiftlyMLKitLifecycleMixinImpl> { MLKitLifecycleMixinFactory()(this, it) as SwiftlyMLKitLifecycleMixinImpl };
                 return Unit;

@@ -23,12 +23,12 @@ class KoinModuleLambda(val shouldNotBeExported: Int) : Function1<Any?, Any?> {
         // Registers four singletons on the given Koin Module and returns Unit; a non-Module
         // argument throws ClassCastException.
         0 -> with(p1 as Module) {
-            single<HomeNavigationEventHandler>(qualifier = homeNavigationEventHandlerQualifier, definition = AndroidHomeIntoSetSingle1(navigationEventHandlersQualifier))
-            single<HomeNavigationContextConfig>(definition = AndroidHomeIntoSetSingleDefault1(navigationContextConfigsQualifier))
-            single<HomeFullScreenNavigationContextConfig>(definition = AndroidHomeIntoSetSingleDefault2(navigationContextConfigsQualifier))
+            single<HomeNavigationEventHandler>(qualifier = homeNavigationEventHandlerQualifier, createdAtStart = true, definition = AndroidHomeIntoSetSingle1(navigationEventHandlersQualifier))
+            single<HomeNavigationContextConfig>(createdAtStart = true, definition = AndroidHomeIntoSetSingleDefault1(navigationContextConfigsQualifier))
+            single<HomeFullScreenNavigationContextConfig>(createdAtStart = true, definition = AndroidHomeIntoSetSingleDefault2(navigationContextConfigsQualifier))
             // This binding is under a different type and qualifier than the one registered first,
             // so both registrations exist side by side.
-            single<NavigationEventHandler>(qualifier = homeNavigationEventHandlerBindingQualifier, definition = AndroidHomeIntoSetSingle2(navigationEventHandlersQualifier))
+            single<NavigationEventHandler>(qualifier = homeNavigationEventHandlerBindingQualifier, createdAtStart = true, definition = AndroidHomeIntoSetSingle2(navigationEventHandlersQualifier))
             Unit
         }
 

@@ -45,6 +45,7 @@ class LoyaltyKoinModuleLambda(val kind: Int) : (Any?) -> Any? {
                 // singletons stay distinct within the module.
                 val firstFactory = _singleInstanceFactory(firstLoyaltyNavigationQualifier, firstDefinition)
                 ModuleBindingUtils.registerSingle(module, firstFactory, firstFactory, module, "module")
+                module.prepareForCreationAtStart(firstFactory)
 
                 val contextDefinition =
                     WalletContextConfigSingle(navigationContextConfigsQualifier) as Definition<WalletNavigationContextConfig>
@@ -52,21 +53,25 @@ class LoyaltyKoinModuleLambda(val kind: Int) : (Any?) -> Any? {
                 // WalletNavigationContextConfig.
                 val contextFactory = _singleInstanceFactory(null, contextDefinition)
                 ModuleBindingUtils.registerSingle(module, contextFactory, contextFactory, module, "module")
+                module.prepareForCreationAtStart(contextFactory)
 
                 val secondDefinition =
                     CouponEventHandlerSingle(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 val secondFactory = _singleInstanceFactory(secondLoyaltyNavigationQualifier, secondDefinition)
                 ModuleBindingUtils.registerSingle(module, secondFactory, secondFactory, module, "module")
+                module.prepareForCreationAtStart(secondFactory)
 
                 val thirdDefinition =
                     RewardsEventHandlerSingle(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 val thirdFactory = _singleInstanceFactory(thirdLoyaltyNavigationQualifier, thirdDefinition)
                 ModuleBindingUtils.registerSingle(module, thirdFactory, thirdFactory, module, "module")
+                module.prepareForCreationAtStart(thirdFactory)
 
                 val fourthDefinition =
                     WalletEventHandlerSingle(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 val fourthFactory = _singleInstanceFactory(fourthLoyaltyNavigationQualifier, fourthDefinition)
                 ModuleBindingUtils.registerSingle(module, fourthFactory, fourthFactory, module, "module")
+                module.prepareForCreationAtStart(fourthFactory)
 
                 // Every kind returns Unit, so callers get the same result type whichever branch
                 // runs.

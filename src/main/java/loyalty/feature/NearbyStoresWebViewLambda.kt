@@ -25,7 +25,7 @@ class NearbyStoresWebViewLambda(val answer: Int) : (Any?) -> Any? {
         }
 
         else -> with(p1 as Module) {
-            single<WebViewNavigationEventHandler>(qualifier = webViewNavigationEventHandlerQualifier, definition = WebViewEventHandlerSingleFactory(navigationEventHandlersQualifier))
+            single<WebViewNavigationEventHandler>(qualifier = webViewNavigationEventHandlerQualifier, createdAtStart = true, definition = WebViewEventHandlerSingleFactory(navigationEventHandlersQualifier))
             Unit
         }
     }

@@ -131,18 +131,18 @@ class KoinModuleInitializer(
                 val module = p1 as Module
                 // Each definition also adds its config or handler to the app's set of navigation
                 // context configs or navigation event handlers.
-                module.single {
+                module.single(createdAtStart = true) {
                     FlyerFullscreenNavigationContextConfigSingle(navigationContextConfigsQualifier)(this, it)
                 }
                 // Two singletons of the same base type are told apart only by their qualifiers.
                 // Giving them the same qualifier would make one definition clash with the other.
-                module.single(qualifier = flyersNavigationEventQualifier) {
+                module.single(qualifier = flyersNavigationEventQualifier, createdAtStart = true) {
                     FlyersNavigationEventHandlerSingle(navigationEventHandlersQualifier)(this, it)
                 }
-                module.single(qualifier = flyersNavigationEventSecondQualifier) {
+                module.single(qualifier = flyersNavigationEventSecondQualifier, createdAtStart = true) {
                     FlyerFullscreenEventHandlerSingle(navigationEventHandlersQualifier)(this, it)
                 }
-                module.single {
+                module.single(createdAtStart = true) {
                     WeeklyAdsNavigationContextConfigSingle(navigationContextConfigsQualifier)(this, it)
                 }
                 Unit

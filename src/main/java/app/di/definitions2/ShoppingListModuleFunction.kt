@@ -44,10 +44,10 @@ val shoppingListPresentationModuleDeclaration: ModuleDeclaration = {
     single<ShoppingListTordaTecHandler> {
         ShoppingListTordaTecHandlerDefinition(tordaTecHandlerQualifier)(this, it) as ShoppingListTordaTecHandler
     }
-    single<ShoppingListNavigationEventHandler> {
+    single<ShoppingListNavigationEventHandler>(createdAtStart = true) {
         ShoppingListNavigationEventHandlerFactory(navigationEventHandlersQualifier)(this, it) as ShoppingListNavigationEventHandler
     }
-    single<ShoppingListNavigationContextConfig> {
+    single<ShoppingListNavigationContextConfig>(createdAtStart = true) {
         ShoppingListNavigationContextFactory(navigationContextConfigsQualifier)(this, it) as ShoppingListNavigationContextConfig
     }
 }

@@ -76,9 +76,11 @@ class ForceUpdateComposeFunction(
                 // that qualifier. The context config below is registered without one.
                 module.single<ForceUpdateNavigationEventHandler>(
                     qualifier = forceUpdateQualifier,
+                    createdAtStart = true,
                     definition = AndroidForceUpdateComposeModuleProviderGetModulesLambda2IntoSetSingle1(navigationEventHandlersQualifier),
                 )
                 module.single<ForceUpdateNavigationContextConfig>(
+                    createdAtStart = true,
                     definition = AndroidForceUpdateComposeModuleProviderGetModulesLambda2IntoSetSingleDefault1(navigationContextConfigsQualifier),
                 )
                 return Unit

@@ -17,7 +17,7 @@ class InboxModuleDefiner(val caseId: Int) : (Any) -> Unit {
             // Root-scoped singleton bound to InboxNavigationHandler under the inbox compose
             // qualifier; its definition also adds it to the navigation event handlers set. A
             // single holds one instance, so repeated resolution returns the same handler.
-            module.single<InboxNavigationHandler>(inboxComposeQualifier, definition = IntoSetSingleLambda(navigationEventHandlersQualifier))
+            module.single<InboxNavigationHandler>(inboxComposeQualifier, createdAtStart = true, definition = IntoSetSingleLambda(navigationEventHandlersQualifier))
             Unit
         }
 

@@ -63,14 +63,17 @@ class SearchAndDealsModuleFunction(val caseId: Int) : Function1<Any?, Any?> {
                 val module = o as Module
                 module.single<NavigationEventHandler>(
                     dealsQualifier,
+                    createdAtStart = true,
                     definition = HomeDealsNavigationEventHandlerDefinition(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 )
                 module.single<NavigationEventHandler>(
                     dealsQualifierB,
+                    createdAtStart = true,
                     definition = RestrictedDealsNavigationEventHandlerDefinition(navigationEventHandlersQualifier) as Definition<NavigationEventHandler>
                 )
                 // This single has no qualifier, so it is resolved by type alone.
                 module.single<HomeDealsNavigationContextConfig>(
+                    createdAtStart = true,
                     definition = HomeDealsNavigationContextConfigDefinition(navigationContextConfigsQualifier) as Definition<HomeDealsNavigationContextConfig>
                 )
                 return Unit

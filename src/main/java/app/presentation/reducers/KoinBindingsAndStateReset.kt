@@ -49,6 +49,7 @@ class KoinBindingsAndStateReset(private val caseIndex: Int) : (Any?) -> Any? {
                 // Registers the cart navigation context configs and their navigation event handlers
                 val module = p1 as Module
                 module.single<CartNavigationContextConfig>(
+                    createdAtStart = true,
                     definition = CartNavigationContextConfigSingle(navigationContextConfigsQualifier)
                 )
                 // Both handlers are registered as NavigationEventHandler. Their distinct
@@ -56,13 +57,16 @@ class KoinBindingsAndStateReset(private val caseIndex: Int) : (Any?) -> Any? {
                 // the other.
                 module.single<NavigationEventHandler>(
                     qualifier = cartNavigationEventHandlerQualifier,
+                    createdAtStart = true,
                     definition = CartNavigationEventHandlerSingle(navigationEventHandlersQualifier)
                 )
                 module.single<CartFullScreenNavigationContextConfig>(
+                    createdAtStart = true,
                     definition = CartFullScreenNavigationContextConfigSingle(navigationContextConfigsQualifier)
                 )
                 module.single<NavigationEventHandler>(
                     qualifier = cartFullScreenNavigationEventHandlerQualifier,
+                    createdAtStart = true,
                     definition = CartFullScreenNavigationEventHandlerSingle(navigationEventHandlersQualifier)
                 )
                 // Registration cases return Unit because they produce no value, only module

@@ -27,12 +27,12 @@ fun Module.set(qualifier: StringQualifier) {
 
 /**
  * Binds a single T (under [qualifier], if given) that, when it is created, also joins the set
- * bound under [setQualifier] (see [set]).
+ * bound under [setQualifier] (see [set]); it is created at start, so the set holds it from then on.
  */
 inline fun <reified T : Any> Module.intoSetSingle(
     setQualifier: Qualifier,
     qualifier: Qualifier? = null,
     noinline definition: Definition<T>,
-): KoinDefinition<T> = single(qualifier) { parameters ->
+): KoinDefinition<T> = single(qualifier, createdAtStart = true) { parameters ->
     definition(parameters).also { getSet<T>(setQualifier).add(it) }
 }
