@@ -42,6 +42,7 @@ import org.koin.core.registry.ScopeRegistry
                 // handler.
                 val factory = SingleInstanceFactory(des)
                 ModuleBindingUtils.registerFactory(module, factory, factory, module, "module")
+                module.prepareForCreationAtStart(factory)
                 return Unit
             }
             else -> {

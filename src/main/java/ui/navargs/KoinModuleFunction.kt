@@ -46,6 +46,7 @@ public class KoinModuleFunction(private val caseIndex: Int) : Function1<Any?, An
             // bound under cashbackComposeQualifier.
             val factory = SingleInstanceFactory(definition)
             ModuleBindingUtils.registerSingle(module, factory, factory, module, "module")
+            module.prepareForCreationAtStart(factory)
             Unit
         }
         else -> {

@@ -12,8 +12,8 @@ import org.koin.core.module.dsl.new
 class ValtaRiaKoinModule : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Singletons that are also collected into the sets bound under the framework qualifiers
-        module.single<ValtaRiaNavigationContextConfig> {
-            // Added to the set only on first resolution, since the single caches its instance.
+        module.single<ValtaRiaNavigationContextConfig>(createdAtStart = true) {
+            // Created at start and cached, so it is added to the set once.
             new(::ValtaRiaNavigationContextConfig).also {
                 get<MutableSet<Any>>(navigationContextConfigsQualifier).add(it)
             }
@@ -21,7 +21,7 @@ class ValtaRiaKoinModule : (Module) -> Unit {
 
         // The qualifier keeps this binding apart from other NavigationEventHandler bindings;
         // without it, an unqualified one of the same type would clash.
-        module.single<NavigationEventHandler>(valtaRiaEventQualifier) {
+        module.single<NavigationEventHandler>(valtaRiaEventQualifier, createdAtStart = true) {
             ValtaRiaNavigationEventHandler().also {
                 get<MutableSet<Any>>(navigationEventHandlersQualifier).add(it)
             }

@@ -44,6 +44,7 @@ class ProductsKoinModule(private val variant: Int) : (Any?) -> Any? {
             )
             val factory = SingleInstanceFactory(beanDefinition)
             ModuleBindingUtils.registerFactory(this, factory, factory, this, "module")
+            prepareForCreationAtStart(factory)
             Unit
         }
 

@@ -65,6 +65,7 @@ class ModuleSetupLambda(
                 val factory = SingleInstanceFactory(definition)
                 // Registers the single factory with the module
                 ModuleBindingUtils.register(module, factory, factory, module, "module")
+                module.prepareForCreationAtStart(factory)
 
                 val eventHandlersQualifier = navigationEventHandlersQualifier
                 val handlerQualifier = debugMenuNavigationEventHandlerQualifier
@@ -87,6 +88,7 @@ class ModuleSetupLambda(
                 // one instance afterwards.
                 val handlerFactory = SingleInstanceFactory(handlerDefinition)
                 ModuleBindingUtils.register(module, handlerFactory, handlerFactory, module, "module")
+                module.prepareForCreationAtStart(handlerFactory)
                 Unit
             }
         }
