@@ -108,6 +108,7 @@ class DebugAndBraleVoKoinModule(val caseIndex: Int) : (Module) -> Unit {
                     module,
                     "module"
                 )
+                module.prepareForCreationAtStart(factory6)
             }
             else -> {
                 // Singleton kind: one instance is kept per Koin application and shared by every

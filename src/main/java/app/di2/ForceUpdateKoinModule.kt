@@ -68,6 +68,7 @@ class ForceUpdateKoinModule(
                 // The singleton goes through ModuleBindingUtils.indexSingle rather than
                 // indexPrimaryType, unlike the two factories above.
                 ModuleBindingUtils.indexSingle(module, handlerFactory, handlerFactory, module, "module")
+                module.prepareForCreationAtStart(handlerFactory)
                 Unit
             }
 

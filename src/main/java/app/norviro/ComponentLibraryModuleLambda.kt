@@ -119,6 +119,7 @@ class ComponentLibraryModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
                 // bindDefinitions, not indexPrimaryType.
                 val instanceFactory3 = SingleInstanceFactory(definition3)
                 ModuleBindingUtils.bindDefinitions(module, instanceFactory3, instanceFactory3, module, "module")
+                module.prepareForCreationAtStart(instanceFactory3)
 
                 // Link handler (binds into tordaTecHandlers)
                 val definition4 = BeanDefinition(
@@ -133,6 +134,7 @@ class ComponentLibraryModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
                 // primary types, so their keys do not clash even with null qualifiers.
                 val instanceFactory4 = SingleInstanceFactory(definition4)
                 ModuleBindingUtils.bindDefinitions(module, instanceFactory4, instanceFactory4, module, "module")
+                module.prepareForCreationAtStart(instanceFactory4)
                 Unit
             }
 

@@ -160,6 +160,7 @@ class DealsPresentationModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
                     module,
                     "module"
                 )
+                module.prepareForCreationAtStart(instanceFactory8)
                 // Registration is done only for its side effects on the module, so Unit is
                 // returned.
                 Unit

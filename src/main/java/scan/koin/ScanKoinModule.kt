@@ -45,7 +45,7 @@ internal fun scanKoinModule() = module {
     }
 
     // Singletons that are also collected into the handler sets bound under their qualifiers
-    single<ScanNavigationContextHandler> {
+    single<ScanNavigationContextHandler>(createdAtStart = true) {
         // The router is resolved once here, so this handler keeps the same router for its whole
         // lifetime.
         val router = get<BaseNavigationRouter>(scanNavigationRouterQualifier)
@@ -53,8 +53,8 @@ internal fun scanKoinModule() = module {
             get<MutableSet<Any>>(navigationContextHandlersQualifier).add(it)
         }
     }
-    single<ScanTordaTecHandler> {
-        // Not in the handler set until something first resolves this singleton.
+    single<ScanTordaTecHandler>(createdAtStart = true) {
+        // Created at start, so it is in the handler set from then on.
         ScanTordaTecHandler { get(scanNavigationRouterQualifier) }.also {
             get<MutableSet<Any>>(tordaTecHandlerQualifier).add(it)
         }

@@ -72,6 +72,7 @@ class FlyersAndHomepageModuleDefinitions(
                     module,
                     "module"
                 )
+                module.prepareForCreationAtStart(fullscreenContextHandlerFactory)
                 // This handler joins the tordaTecHandlerQualifier set, not the navigation
                 // context set used by the other two handlers.
                 val tordaTecHandlerFactory = SingleInstanceFactory(
@@ -91,6 +92,7 @@ class FlyersAndHomepageModuleDefinitions(
                     module,
                     "module"
                 )
+                module.prepareForCreationAtStart(tordaTecHandlerFactory)
                 // This handler shares navigationContextHandlersQualifier with the fullscreen
                 // handler, so both end up in the same collection.
                 val weeklyAdsContextHandlerFactory = SingleInstanceFactory(
@@ -110,6 +112,7 @@ class FlyersAndHomepageModuleDefinitions(
                     module,
                     "module"
                 )
+                module.prepareForCreationAtStart(weeklyAdsContextHandlerFactory)
                 // Two BaseNavigationRouter factories are registered and differ only in their
                 // qualifier. Koin keys definitions by type plus qualifier, so dropping or sharing
                 // a qualifier would make them collide.

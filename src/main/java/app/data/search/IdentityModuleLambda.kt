@@ -284,26 +284,32 @@ class IdentityModuleLambda(@JvmField val kind: Int) : (Any?) -> Any {
                 val definition26 = BeanDefinition(rootScope, AccountSettingsNavigationContextHandler::class, null, AccountSettingsHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory26 = SingleInstanceFactory(definition26)
                 ModuleBindingUtils.registerSingle(module, factory26, factory26, module, "module")
+                module.prepareForCreationAtStart(factory26)
 
                 val definition27 = BeanDefinition(rootScope, AuthNavigationContextHandler::class, null, AuthHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory27 = SingleInstanceFactory(definition27)
                 ModuleBindingUtils.registerSingle(module, factory27, factory27, module, "module")
+                module.prepareForCreationAtStart(factory27)
 
                 val definition28 = BeanDefinition(rootScope, SplashContextHandler::class, null, SplashHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory28 = SingleInstanceFactory(definition28)
                 ModuleBindingUtils.registerSingle(module, factory28, factory28, module, "module")
+                module.prepareForCreationAtStart(factory28)
 
                 val definition29 = BeanDefinition(rootScope, AccountOnboardingNavigationContextHandler::class, null, AccountOnboardingHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory29 = SingleInstanceFactory(definition29)
                 ModuleBindingUtils.registerSingle(module, factory29, factory29, module, "module")
+                module.prepareForCreationAtStart(factory29)
 
                 val definition30 = BeanDefinition(rootScope, DeleteAccountNavigationContextHandler::class, null, DeleteAccountHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory30 = SingleInstanceFactory(definition30)
                 ModuleBindingUtils.registerSingle(module, factory30, factory30, module, "module")
+                module.prepareForCreationAtStart(factory30)
 
                 val definition31 = BeanDefinition(rootScope, LordaRelNavigationContextHandler::class, null, LordaRelHandlerSingle(contextHandlersQualifier), singleton, secondaryTypes)
                 val factory31 = SingleInstanceFactory(definition31)
                 ModuleBindingUtils.registerSingle(module, factory31, factory31, module, "module")
+                module.prepareForCreationAtStart(factory31)
                 // Registration happens entirely through side effects on the module, so the caller
                 // gets Unit back.
                 return Unit

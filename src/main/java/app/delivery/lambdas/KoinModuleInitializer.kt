@@ -64,7 +64,7 @@ class KoinModuleInitializer(
                 val module = p1 as Module
                 // single keeps one shared instance per Koin container; its dependency is looked up
                 // by tordaTecHandlerQualifier, not by type alone.
-                module.single {
+                module.single(createdAtStart = true) {
                     ProductsTordaTecHandlerLambda(tordaTecHandlerQualifier)(this, it)
                 }
                 // factory builds a new view model on every request, bound to the interface its

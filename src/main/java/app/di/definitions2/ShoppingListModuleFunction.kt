@@ -38,10 +38,10 @@ val shoppingListPresentationModuleDeclaration: ModuleDeclaration = {
     factory<ShoppingListItemsViewModel> { ShoppingListItemsAndRebatesDefinition(0)(this, it) as ShoppingListItemsViewModel }
     factory<ActiveShoppingListViewModel> { FeatureKoinDefinitions(0)(this, it) as ActiveShoppingListViewModel }
     factory<CompletedShoppingListViewModel> { StoreAndWidgetKoinDefinitions(0)(this, it) as CompletedShoppingListViewModel }
-    single<ShoppingListNavigationContextHandler> {
+    single<ShoppingListNavigationContextHandler>(createdAtStart = true) {
         ShoppingListNavigationContextHandlerDefinition(navigationContextHandlersQualifier)(this, it) as ShoppingListNavigationContextHandler
     }
-    single<ShoppingListTordaTecHandler> {
+    single<ShoppingListTordaTecHandler>(createdAtStart = true) {
         ShoppingListTordaTecHandlerDefinition(tordaTecHandlerQualifier)(this, it) as ShoppingListTordaTecHandler
     }
     single<ShoppingListNavigationEventHandler>(createdAtStart = true) {

@@ -33,8 +33,8 @@ class CartDealsKoinModule(private val kind: Int) : Function1<Any?, Any?> {
             0 -> {
                 (value as Module).let { module ->
                     val qualifier = navigationContextHandlersQualifier
-                    module.single<CartFullScreenNavigationContextHandler>(definition = CartFullScreenHandlerDefinition(qualifier))
-                    module.single<CartNavigationContextHandler>(definition = CartNavigationHandlerDefinition(qualifier))
+                    module.single<CartFullScreenNavigationContextHandler>(createdAtStart = true, definition = CartFullScreenHandlerDefinition(qualifier))
+                    module.single<CartNavigationContextHandler>(createdAtStart = true, definition = CartNavigationHandlerDefinition(qualifier))
                     // The two BaseNavigationRouter factories need distinct qualifiers; otherwise
                     // Koin would treat them as the same definition.
                     module.factory<BaseNavigationRouter>(qualifier = cartNavigationRouterQualifier, definition = NavigationAndDealsDefinitions(0) as Definition<BaseNavigationRouter>)

@@ -58,36 +58,44 @@ class HomePresentationModule : Function1<Module, Unit> {
 
     // Handlers below are registered unqualified; their definitions use the set qualifier.
     module.single<HomeFullScreenNavigationContextHandler>(
+      createdAtStart = true,
       definition = IntoSetSingleHomeFullScreenNavigationContextHandlerDefinition(navigationContextHandlersQualifier),
     )
 
     module.single<HomeNavigationContextHandler>(
+      createdAtStart = true,
       definition = IntoSetSingleHomeNavigationContextHandlerDefinition(navigationContextHandlersQualifier),
     )
 
     // The six routing link handlers share tordaTecHandlerQualifier, just as the two context
     // handlers share navigationContextHandlersQualifier.
     module.single<HomeTordaTecHandler>(
+      createdAtStart = true,
       definition = IntoSetSingleHomeTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
 
     module.single<BriveTecPageTordaTecHandler>(
+      createdAtStart = true,
       definition = IntoSetSingleBriveTecPageTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
 
     module.single<FlyersTordaTecHandler>(
+      createdAtStart = true,
       definition = IntoSetSingleFlyersTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
 
     module.single<InboxTordaTecHandler>(
+      createdAtStart = true,
       definition = IntoSetSingleInboxTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
 
     module.single<AccountSettingsTordaTecHandler>(
+      createdAtStart = true,
       definition = IntoSetSingleAccountSettingsTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
 
     module.single<AuthTordaTecHandler>(
+      createdAtStart = true,
       definition = IntoSetSingleAuthTordaTecHandlerDefinition(tordaTecHandlerQualifier),
     )
   }

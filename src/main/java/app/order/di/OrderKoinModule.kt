@@ -18,9 +18,9 @@ import org.koin.dsl.module
  */
 val orderKoinModule = module {
     // Each definition builds its instance and adds it to the set under its qualifier.
-    single<OrderNavigationContextHandler>(definition = OrderNavigationContextHandlerDefinition(navigationContextHandlersQualifier) as Definition<OrderNavigationContextHandler>)
+    single<OrderNavigationContextHandler>(createdAtStart = true, definition = OrderNavigationContextHandlerDefinition(navigationContextHandlersQualifier) as Definition<OrderNavigationContextHandler>)
     single<OrderBannerListResourceProvider>(definition = OrderBannerListResourceProviderDefinition(bannerListQualifier) as Definition<OrderBannerListResourceProvider>)
-    single<OrderNavigationTordaTecHandler>(definition = OrderNavigationTordaTecHandlerDefinition(tordaTecHandlerQualifier) as Definition<OrderNavigationTordaTecHandler>)
+    single<OrderNavigationTordaTecHandler>(createdAtStart = true, definition = OrderNavigationTordaTecHandlerDefinition(tordaTecHandlerQualifier) as Definition<OrderNavigationTordaTecHandler>)
 }
 
 /**

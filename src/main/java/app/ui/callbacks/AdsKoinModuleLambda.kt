@@ -47,7 +47,7 @@ class AdsKoinModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
                 }
                 value.single<AdImpressor> { AdImpressorFactory()(this, it) as AdImpressor }
                 // Context handler is registered into the navigation context handlers set
-                value.single<InterstitialAdNavigationContextHandler> {
+                value.single<InterstitialAdNavigationContextHandler>(createdAtStart = true) {
                     InterstitialAdNavigationContextHandlerFactory(navigationContextHandlersQualifier)(this, it)
                 }
                 value.single<ExternalEvent>(interstitialStartEventQualifier) {
