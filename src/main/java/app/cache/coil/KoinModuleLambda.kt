@@ -268,6 +268,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val definition = BeanDefinition(rootScopeQualifier, ComponentLibNavigationContextConfig::class, null, configDefinition, singleton, secondaryTypes)
             val factory = SingleInstanceFactory(definition)
             ModuleBindingUtils.registerFactory(module, factory, factory, module, "module")
+            module.prepareForCreationAtStart(factory)
             val handlerSetQualifier = navigationEventHandlersQualifier
             val handlerQualifier = componentLibraryNavigationQualifier
             val handlerDefinition = ComponentLibNavigationEventHandlerDefinition(handlerSetQualifier)
@@ -276,6 +277,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val definition1 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, handlerQualifier, handlerDefinition, singleton, secondaryTypes)
             val factory1 = SingleInstanceFactory(definition1)
             ModuleBindingUtils.registerFactory(module, factory1, factory1, module, "module")
+            module.prepareForCreationAtStart(factory1)
             Unit
         }
     }
