@@ -103,18 +103,22 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             // Definitions handed to registerFactory skip the _createdAtStart check that the
             // directly indexed ones make here.
             ModuleBindingUtils.registerFactory(module, factory1, factory1, module, "module")
+            module.prepareForCreationAtStart(factory1)
             val emailComposerDefinition = EmailComposerNavigationEventHandlerProvider(handlerSetQualifier)
             val definition2 = BeanDefinition(rootScopeQualifier, EmailComposerNavigationEventHandler::class, null, emailComposerDefinition, singleton, secondaryTypes)
             val factory2 = SingleInstanceFactory(definition2)
             ModuleBindingUtils.registerFactory(module, factory2, factory2, module, "module")
+            module.prepareForCreationAtStart(factory2)
             val shareContentDefinition = ShareContentNavigationEventHandlerProvider(handlerSetQualifier)
             val definition3 = BeanDefinition(rootScopeQualifier, ShareContentNavigationEventHandler::class, null, shareContentDefinition, singleton, secondaryTypes)
             val factory3 = SingleInstanceFactory(definition3)
             ModuleBindingUtils.registerFactory(module, factory3, factory3, module, "module")
+            module.prepareForCreationAtStart(factory3)
             val systemScreenDefinition = SystemScreenNavigationEventHandlerProvider(handlerSetQualifier)
             val definition4 = BeanDefinition(rootScopeQualifier, SystemScreenNavigationEventHandler::class, null, systemScreenDefinition, singleton, secondaryTypes)
             val factory4 = SingleInstanceFactory(definition4)
             ModuleBindingUtils.registerFactory(module, factory4, factory4, module, "module")
+            module.prepareForCreationAtStart(factory4)
             // The identity and component library bodies pass this same qualifier to their config
             // providers without calling set for it.
             module.set(navigationContextConfigsQualifier)
@@ -173,6 +177,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val definition = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, identityQualifier, identityDefinition, singleton, secondaryTypes)
             val factory = SingleInstanceFactory(definition)
             ModuleBindingUtils.registerFactory(module, factory, factory, module, "module")
+            module.prepareForCreationAtStart(factory)
             val loginQualifier = loginNavigationQualifier
             val loginDefinition = SsoNavigationEventHandlerDefinition(handlerSetQualifier)
             val definition1 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, loginQualifier, loginDefinition, singleton, secondaryTypes)
@@ -201,6 +206,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val definition5 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, registrationQualifier, registrationDefinition, singleton, secondaryTypes)
             val factory5 = SingleInstanceFactory(definition5)
             ModuleBindingUtils.registerFactory(module, factory5, factory5, module, "module")
+            module.prepareForCreationAtStart(factory5)
             val deleteAccountQualifier = deleteAccountNavigationQualifier
             val deleteAccountDefinition = DeleteAccountNavigationEventHandlerDefinition(handlerSetQualifier)
             val definition6 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, deleteAccountQualifier, deleteAccountDefinition, singleton, secondaryTypes)
@@ -217,26 +223,32 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val definition7 = BeanDefinition(rootScopeQualifier, AuthNavigationContextConfig::class, null, authDefinition, singleton, secondaryTypes)
             val factory7 = SingleInstanceFactory(definition7)
             ModuleBindingUtils.registerFactory(module, factory7, factory7, module, "module")
+            module.prepareForCreationAtStart(factory7)
             val splashDefinition = SplashNavigationContextConfigDefinition(configSetQualifier)
             val definition8 = BeanDefinition(rootScopeQualifier, SplashNavigationContextConfig::class, null, splashDefinition, singleton, secondaryTypes)
             val factory8 = SingleInstanceFactory(definition8)
             ModuleBindingUtils.registerFactory(module, factory8, factory8, module, "module")
+            module.prepareForCreationAtStart(factory8)
             val onboardingDefinition = AccountOnboardingNavigationContextConfigDefinition(configSetQualifier)
             val definition9 = BeanDefinition(rootScopeQualifier, AccountOnboardingNavigationContextConfig::class, null, onboardingDefinition, singleton, secondaryTypes)
             val factory9 = SingleInstanceFactory(definition9)
             ModuleBindingUtils.registerFactory(module, factory9, factory9, module, "module")
+            module.prepareForCreationAtStart(factory9)
             val deleteAccountConfigDefinition = DeleteAccountNavigationContextConfigDefinition(configSetQualifier)
             val definition10 = BeanDefinition(rootScopeQualifier, DeleteAccountNavigationContextConfig::class, null, deleteAccountConfigDefinition, singleton, secondaryTypes)
             val factory10 = SingleInstanceFactory(definition10)
             ModuleBindingUtils.registerFactory(module, factory10, factory10, module, "module")
+            module.prepareForCreationAtStart(factory10)
             val accountSettingsConfigDefinition = AccountSettingsNavigationContextConfigDefinition(configSetQualifier)
             val definition11 = BeanDefinition(rootScopeQualifier, AccountSettingsNavigationContextConfig::class, null, accountSettingsConfigDefinition, singleton, secondaryTypes)
             val factory11 = SingleInstanceFactory(definition11)
             ModuleBindingUtils.registerFactory(module, factory11, factory11, module, "module")
+            module.prepareForCreationAtStart(factory11)
             val lordaRelDefinition = LordaRelNavigationContextConfigDefinition(configSetQualifier)
             val definition12 = BeanDefinition(rootScopeQualifier, LordaRelNavigationContextConfig::class, null, lordaRelDefinition, singleton, secondaryTypes)
             val factory12 = SingleInstanceFactory(definition12)
             ModuleBindingUtils.registerFactory(module, factory12, factory12, module, "module")
+            module.prepareForCreationAtStart(factory12)
             Unit
         }
         3 -> {
@@ -256,6 +268,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val definition = BeanDefinition(rootScopeQualifier, ComponentLibNavigationContextConfig::class, null, configDefinition, singleton, secondaryTypes)
             val factory = SingleInstanceFactory(definition)
             ModuleBindingUtils.registerFactory(module, factory, factory, module, "module")
+            module.prepareForCreationAtStart(factory)
             val handlerSetQualifier = navigationEventHandlersQualifier
             val handlerQualifier = componentLibraryNavigationQualifier
             val handlerDefinition = ComponentLibNavigationEventHandlerDefinition(handlerSetQualifier)
@@ -264,6 +277,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val definition1 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, handlerQualifier, handlerDefinition, singleton, secondaryTypes)
             val factory1 = SingleInstanceFactory(definition1)
             ModuleBindingUtils.registerFactory(module, factory1, factory1, module, "module")
+            module.prepareForCreationAtStart(factory1)
             Unit
         }
     }
