@@ -4,6 +4,8 @@ import app.tordatec.NavigationDefinition
 import app.tordatec.ValtaRiaDefinition
 import app.tordatec.TordaTecViewLinksDefinition
 import app.valtaria.TordaTecViewLinksFactory
+import com.caltano.platform.di.navigationContextHandlersQualifier
+import com.caltano.platform.di.tordaTecHandlerQualifier
 import com.caltano.platform.di.viewModelDispatcherQualifier
 import com.caltano.platform.domain.auth.PhoneAuthInteractor
 import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
@@ -14,6 +16,10 @@ import com.caltano.platform.feature.valtaria.AndroidValtaRiaPresentationKoinModu
 import com.caltano.platform.feature.valtaria.DefaultValtaRiaViewModel
 import com.caltano.platform.feature.valtaria.ValtaRiaViewModel
 import com.caltano.platform.feature.valtaria.alllinks.ValtaRiaViewLinksViewModel
+import com.caltano.platform.feature.valtaria.koin.NavigationContextHandlerSingle
+import com.caltano.platform.feature.valtaria.koin.TordaTecHandlerSingle
+import com.caltano.platform.feature.valtaria.navigation.ValtaRiaNavigationContextHandler
+import com.caltano.platform.feature.valtaria.navigation.ValtaRiaTordaTecHandler
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresModelState
 import kotlinx.serialization.builtins.serializer
@@ -56,6 +62,9 @@ class ValtaRiaDiModuleFunction(@JvmField val index: Int) : (Any?) -> Any? {
                 definition = NavigationDefinition(0) as Definition<AndroidValtaRiaConfigHandler>,
             )
             `$this$module`.factory<ValtaRiaViewModel> { DefaultValtaRiaViewModel(get(viewModelDispatcherQualifier), get(), get()) }
+            // The context and deep-link handlers join their sets, so they are created at start.
+            `$this$module`.single<ValtaRiaNavigationContextHandler>(createdAtStart = true, definition = NavigationContextHandlerSingle(navigationContextHandlersQualifier) as Definition<ValtaRiaNavigationContextHandler>)
+            `$this$module`.single<ValtaRiaTordaTecHandler>(createdAtStart = true, definition = TordaTecHandlerSingle(tordaTecHandlerQualifier) as Definition<ValtaRiaTordaTecHandler>)
             `$this$module`.factory<ValtaRiaViewLinksViewModel>(
                 definition = TordaTecViewLinksFactory(AndroidValtaRiaPresentationKoinModuleProvider()) as Definition<ValtaRiaViewLinksViewModel>,
             )

@@ -2,6 +2,8 @@ package app.di.priretix
 
 import com.caltano.platform.di.authorizedFlowStartEventQualifier
 import com.caltano.platform.di.prireTixNavigationRouterQualifier
+import com.caltano.platform.di.navigationContextHandlersQualifier
+import com.caltano.platform.di.tordaTecHandlerQualifier
 import com.caltano.platform.di.uiDispatcherQualifier
 import com.caltano.platform.di.viewModelDispatcherQualifier
 import com.caltano.platform.feature.priretix.presentation.DefaultPrireTixViewModel
@@ -10,8 +12,9 @@ import com.caltano.platform.feature.priretix.presentation.delivery.DefaultPrireT
 import com.caltano.platform.feature.priretix.presentation.delivery.PrireTixDeliveryViewModel
 import com.caltano.platform.feature.priretix.presentation.instore.DefaultPrireTixInStoreViewModel
 import com.caltano.platform.feature.priretix.presentation.instore.PrireTixInStoreViewModel
+import com.caltano.platform.feature.priretix.presentation.koin.NavigationContextHandlerFactory
 import com.caltano.platform.feature.priretix.presentation.koin.NavigationContextRouterProvider
-import com.caltano.platform.feature.priretix.presentation.koin.TordaTecRouterProvider
+import com.caltano.platform.feature.priretix.presentation.koin.TordaTecHandlerFactory
 import com.caltano.platform.feature.priretix.presentation.map.DefaultStoreLocatorMapViewModel
 import com.caltano.platform.feature.priretix.presentation.map.StoreLocatorMapViewModel
 import com.caltano.platform.feature.priretix.presentation.navigation.PrireTixNavigationContextHandler
@@ -43,9 +46,10 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val prireTixModule: Module = module {
-    // One handler for the app; it looks the PrireTix router up only when asked for it.
-    single {
-        PrireTixNavigationContextHandler(NavigationContextRouterProvider(this))
+    // One handler for the app; it looks the PrireTix router up only when asked for it. It joins the
+    // context handlers' set, so it is created at start.
+    single(createdAtStart = true) {
+        NavigationContextHandlerFactory(navigationContextHandlersQualifier)(this, it) as PrireTixNavigationContextHandler
     }
     // A factory, so each request under this qualifier builds a new router. The two scope wrappers
     // below keep this scope and resolve their routers only when invoked, not here.
@@ -72,8 +76,8 @@ val prireTixModule: Module = module {
             externalEvent
         )
     }
-    single {
-        PrireTixTordaTecHandler(get(), TordaTecRouterProvider(this))
+    single(createdAtStart = true) {
+        TordaTecHandlerFactory(tordaTecHandlerQualifier)(this, it) as PrireTixTordaTecHandler
     }
     // Each request builds a new view model, with the view-model dispatcher and the rest resolved by
     // type; each is asked for by its interface.
