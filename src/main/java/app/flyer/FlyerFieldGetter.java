@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function1;
 public final class FlyerFieldGetter implements Function1 {
     @Override
     public final Object invoke(Object flyer) {
-        return ((SwiftlyFlyer) flyer).flyerId;
+        return ((SwiftlyFlyer) flyer).getFlyerId();
     }
 }

@@ -24,21 +24,21 @@ public final class SampleStateProvider implements Function0 {
         // serializers, and every other value, negatives included, returns the Prop65 serializer.
         switch (this.kind) {
             case 0:
-                return AddressComponent.createSerializer();
+                return AddressComponent.Companion.serializer();
             case 1:
-                return LoadState.createSerializer();
+                return LoadState.Companion.serializer();
             case 2:
                 Logger logger = SlogKt.logger;
                 String tag = logger.getTag();
                 Severity severity = Severity.Verbose;
                 // Only log when verbose output is enabled.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Tertiary Loading Tall Fill'", null);
+                    logger.processLog(severity, tag, null, "Tapped 'Tertiary Loading Tall Fill'");
                 }
                 // Unit is returned whether or not the message was logged.
                 return Unit.INSTANCE;
             default:
-                return SwiftlyProp65ViewState.createSerializer();
+                return SwiftlyProp65ViewState.Companion.serializer();
         }
     }
 }

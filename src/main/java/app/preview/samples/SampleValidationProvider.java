@@ -25,21 +25,21 @@ public final class SampleValidationProvider implements Function0 {
         // serializer.
         switch (this.kind) {
             case 0:
-                return ValidationStatus.createSerializer();
+                return ValidationStatus.Companion.serializer();
             case 1:
-                return LoadState.Failed.createSerializer();
+                return LoadState.Failed.INSTANCE.serializer();
             case 2:
                 Logger logger = SlogKt.logger;
                 String tag = logger.getTag();
                 Severity severity = Severity.Verbose;
                 // Only log when verbose output is enabled.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Tertiary Failed Tall Fill'", null);
+                    logger.processLog(severity, tag, null, "Tapped 'Tertiary Failed Tall Fill'");
                 }
                 // Unit is returned whether or not the message was logged.
                 return Unit.INSTANCE;
             default:
-                return SwiftlyRefineDrawerViewState.createSerializer();
+                return SwiftlyRefineDrawerViewState.Companion.serializer();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.flyers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.caltano.platform.compose.flyers.list.FlyersListScreenKt;
+import com.caltano.platform.compose.flyers.list.FlyersListScreenKtKt;
 import com.caltano.platform.flyers.presentation.list.FlyersListViewModel;
 import com.caltano.platform.flyers.presentation.list.FlyersListViewState;
 
@@ -33,7 +33,7 @@ public final class FlyersListScreenLambda implements Function2 {
         int updated = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         FlyersListViewModel viewModel = this.viewModel;
         FlyersListViewState viewState = this.viewState;
-        FlyersListScreenKt.FlyersListScreen(viewModel, viewState, composer, updated);
+        FlyersListScreenKtKt.FlyersListScreen(viewModel, viewState, composer, updated);
         return Unit.INSTANCE;
     }
 }
