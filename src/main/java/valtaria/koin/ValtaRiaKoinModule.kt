@@ -6,6 +6,11 @@ import com.caltano.platform.feature.valtaria.compose.navigation.ValtaRiaNavigati
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.framework.compose.koin.navigationContextConfigsQualifier
 import com.caltano.platform.framework.compose.navigation.NavigationEventHandler
+import com.caltano.platform.di.uiDispatcherQualifier
+import com.caltano.platform.di.valtaRiaNavigationRouterQualifier
+import com.caltano.platform.feature.valtaria.navigation.ValtaRiaNavigationRouter
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
+import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.new
 
@@ -17,6 +22,11 @@ class ValtaRiaKoinModule : (Module) -> Unit {
             new(::ValtaRiaNavigationContextConfig).also {
                 get<MutableSet<Any>>(navigationContextConfigsQualifier).add(it)
             }
+        }
+
+        // The link tester's router, which its context handler, deep-link handler and the home router look up.
+        module.factory<BaseNavigationRouter>(valtaRiaNavigationRouterQualifier) {
+            ValtaRiaNavigationRouter(get(uiDispatcherQualifier), get(), get(), get(), EmptyNavigationResult)
         }
 
         // The qualifier keeps this binding apart from other NavigationEventHandler bindings;
