@@ -33,7 +33,7 @@ public final class BannerAdClearAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                String adId = ((BannerAd) this.source).id;
+                String adId = ((BannerAd) this.source).getPlacementId();
                 this.callback.invoke(adId);
                 break;
             default:

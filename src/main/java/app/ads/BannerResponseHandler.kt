@@ -2,6 +2,7 @@ package app.ads
 
 import com.appnexus.opensdk.BannerAdView
 import com.caltano.platform.privivan.PrivivanMultipleAdRequest
+import com.caltano.platform.privivan.model.BannerAd
 import kotlin.jvm.internal.Ref
 
 /**
@@ -11,11 +12,11 @@ import kotlin.jvm.internal.Ref
 class BannerResponseHandler(
     val request: PrivivanMultipleAdRequest,
     val counter: Ref.IntRef,
-    val slotIndexMap: LinkedHashMap<Int, Any?>,
-    val responseMap: LinkedHashMap<String, Any?>,
+    val slotIndexMap: LinkedHashMap<String, Int>,
+    val responseMap: LinkedHashMap<Int, BannerAdView>,
     val timeoutSeconds: Int,
-    val resultRef: Ref.ObjectRef<Any?>,
-    val ads: ArrayList<Any?>,
+    val resultRef: Ref.ObjectRef<String?>,
+    val ads: ArrayList<BannerAd>,
     val onComplete: MultiAdsLoadedCallback
 ) : Function2<String, BannerAdView, Unit> {
     override fun invoke(

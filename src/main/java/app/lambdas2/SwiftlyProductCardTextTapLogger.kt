@@ -19,9 +19,9 @@ class SwiftlyProductCardTextTapLogger(@JvmField val variant: Int) : Function1<An
             }
             else -> {
                 val state = p1 as AdsModelState
-                // Placement and metadata are reset together, so no metadata from an earlier
+                // Placement and viewed ads are reset together, so no view of an earlier
                 // placement is kept.
-                state.copy(adPlacement = SwiftlyAdPlacement.SwiftlyAdEmpty, adMetadata = emptyMap())
+                state.copy(swiftlyAdPlacement = SwiftlyAdPlacement.SwiftlyAdEmpty, adsViewed = emptyMap())
             }
         }
     }

@@ -18,7 +18,7 @@ internal class KeyTileWebViewAction(
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            (target as SwiftlyKeyTileViewState).thirdConfig?.onClick?.invoke()
+            (target as SwiftlyKeyTileViewState).third?.onTap?.invoke()
             Unit
         }
         1 -> (target as Scope).get<BaseNavigationRouter>(

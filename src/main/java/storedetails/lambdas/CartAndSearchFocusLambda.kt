@@ -15,11 +15,11 @@ public class CartAndSearchFocusLambda(private val target: Any, private val selec
   override fun invoke(p1: Any?): Any? = when (selector) {
     // A cart with zero items marks the state as having no valid items.
     0 -> (p1 as DefaultStoreDetailsViewModelV2.StoreDetailsModelStateV2).copy(
-        hasValidItems = (target as ShoppingCart).items.isNotEmpty(),
+        cartHasProducts = (target as ShoppingCart).items.isNotEmpty(),
     )
     // orderId comes from target, not from the prior state.
     1 -> (p1 as CartCheckoutViewModelState).copy(
-        checkoutComplete = true,
+        checkoutCompleted = true,
         orderId = (target as CartCheckoutIntent.CheckoutCompleted).orderId,
     )
     else -> (target as DefaultSearchScreenViewModel).onIntent(SearchScreenIntent.OnSearchFocusChanged(p1 as Boolean))

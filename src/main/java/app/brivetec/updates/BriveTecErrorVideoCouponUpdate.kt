@@ -1,7 +1,7 @@
 package app.brivetec.updates
 
 import com.caltano.platform.domain.auth.PhoneAuthInteractor.ValidateCodeError
-import com.caltano.platform.feature.identity.presentation.codeverification.DefaultCodeVerificationViewModel.CodeVerificationModelState
+import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.ui.brandlandingpage.presentation.BriveTecPageModelState
 import com.caltano.platform.ui.brandlandingpage.presentation.video.VideoPlayerArguments
@@ -10,7 +10,7 @@ import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsModelState
 import com.caltano.platform.ui.loyalty.coupons.model.UICouponState
 
 /**
- * Any kind other than 0, 1 or 2 clears isLoading while setting the validation error.
+ * Any kind other than 0, 1 or 2 clears isVerifying while setting the validation error.
  */
 class BriveTecErrorVideoCouponUpdate(val payload: Any?, val kind: Int) :
     (Any?) -> Any? {
@@ -30,8 +30,8 @@ class BriveTecErrorVideoCouponUpdate(val payload: Any?, val kind: Int) :
             couponDetails = value.couponDetails?.withCouponState(payload as UICouponState)
         )
         else -> (value as CodeVerificationModelState).copy(
-            isLoading = false,
-            validationError = payload as ValidateCodeError,
+            isVerifying = false,
+            validateCodeError = payload as ValidateCodeError,
         )
     }
 }

@@ -16,7 +16,7 @@ class ErrorOrNearbyStoresUpdate(val payload: Any?, val kind: Int) :
             commonState = value.commonState.copy(error = payload as Error)
         )
         else -> (value as NearbyStoresModelState).copy(
-            stores = payload as List<Nothing>
+            nearbyStores = payload as List<Nothing>
         )
     }
 }

@@ -6,7 +6,7 @@ import com.caltano.platform.ui.home.DefaultHomePageViewModel
 import com.caltano.platform.ui.home.HomePageIntent
 import com.caltano.platform.ui.home.HomePageModelState
 
-class ShopClickAction(
+internal class ShopClickAction(
     private val viewModel: DefaultHomePageViewModel,
     private val selroLin: SelroLinType,
 ) : () -> Unit {

@@ -41,7 +41,7 @@ class BrandSubpageStateReducer(
 
             else -> (state as SearchModelState).copy(
                 storeId = (payload as StoreDetailV2?)?.storeId,
-                flags = (payload as StoreDetailV2?)?.hasNonInStoreWays ?: false,
+                isStoreEcommEnabled = (payload as StoreDetailV2?)?.hasNonInStoreWays ?: false,
             )
         }
 }

@@ -6,15 +6,19 @@ import com.caltano.platform.componentlibrary.compose.container.swiftlyhorizontal
 import com.caltano.platform.componentlibrary.compose.container.swiftlyverticallist.SwiftlyVerticalList
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyadplacement.SwiftlyAdPlacement
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
+import com.caltano.platform.compose.brandlandingpage.video.BriveTecPageVideo
+import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.productsubpage.BriveTecProductSubpageViewState
+import com.caltano.platform.ui.brandlandingpage.presentation.video.BriveTecPageVideoViewModel
+import com.caltano.platform.ui.brandlandingpage.presentation.video.VideoPlayerViewModel
 import com.caltano.platform.ui.loyalty.coupons.CouponsListViewModel
 import com.caltano.platform.ui.loyalty.rebates.RebatesListViewModel
 
 /**
- * One section of the brand landing page, drawn from its child view model's current state: an ad, or a
- * coupon or rebate list (as a grid where it has one, else as a row). Other children draw nothing.
+ * One section of the brand landing page, drawn from its child view model's current state: an ad, a
+ * coupon or rebate list (as a grid where it has one, else as a row) or a video. Other children draw nothing.
  */
 @Composable
 internal fun BriveTecDynamicChild(child: MviViewModel<*, *, *, *>, visibilityContainer: VisibilitySpace) {
@@ -24,6 +28,13 @@ internal fun BriveTecDynamicChild(child: MviViewModel<*, *, *, *>, visibilityCon
         }
         is CouponsListViewModel -> BriveTecCouponSubpageLambda(child, null)
         is RebatesListViewModel -> BriveTecCouponSubpageLambda(null, child)
+        is BriveTecPageVideoViewModel -> {
+            val player = (child as CompositeViewModel<*, *, *, *, *>).childViewModels.filterIsInstance<VideoPlayerViewModel>().single()
+            BriveTecPageVideo(
+                state = child.viewStateFlow.collectAsState(child.viewState).value,
+                videoState = player.viewStateFlow.collectAsState(player.viewState).value.swiftlyVideoPlayerViewState,
+            )
+        }
     }
 }
 

@@ -64,7 +64,7 @@ internal class DefaultHomePageViewModel(
     private val homePageInteractor: DefaultHomePageInteractor,
     internal val inboxInteractor: DefaultInboxInteractor,
     internal val appRatingInteractor: DefaultAppRatingInteractor,
-    private val userHomeStoreInteractor: UserHomeStoreInteractor,
+    internal val userHomeStoreInteractor: UserHomeStoreInteractor,
     internal val shopperAccountInteractor: ShopperAccountInteractor,
     internal val pushPermissionSyncInteractor: DefaultPushPermissionSyncInteractor,
 ) : CompositeViewModel<HomePageModelState, HomePageArguments, HomePageIntent, HomePageViewState, ExternalEvent>(

@@ -6,6 +6,6 @@ import com.caltano.platform.framework.log.EcomActionFailure
 internal class AddShoppingCartItemFailureLogger(private val interactor: DefaultCartInteractor, private val itemId: String) {
     suspend fun run(error: Error) {
         // Failures are only logged under the item id given at construction, never rethrown.
-        interactor.telemetryLogger.logEvent(EcomActionFailure("Add To Cart", error.parseErrorForAnalytics(), itemId))
+        interactor.logger.logEvent(EcomActionFailure("Add To Cart", error.parseErrorForAnalytics(), itemId))
     }
 }

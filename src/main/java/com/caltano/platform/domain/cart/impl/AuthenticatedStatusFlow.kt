@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class AuthenticatedStatusFlow(private val stateFlow: MutableStateFlow<AuthenticationStatus>): Flow<Boolean> {
+internal class AuthenticatedStatusFlow(private val stateFlow: MutableStateFlow<AuthenticationStatus<*>>): Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // A StateFlow never completes, so this collection ends only when the collecting coroutine
         // is cancelled.

@@ -5,6 +5,6 @@ import com.caltano.platform.domain.cart.model.ShoppingCart
 internal class ChangeQuantityEmitter(private val interactor: DefaultCartInteractor) {
     suspend fun run(shoppingCart: ShoppingCart) {
         // Quantity changes publish on the same flow as adds.
-        interactor.shoppingCartUpdates.emit(shoppingCart)
+        interactor.cartState.emit(shoppingCart)
     }
 }

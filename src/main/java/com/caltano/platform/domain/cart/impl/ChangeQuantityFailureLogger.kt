@@ -8,7 +8,7 @@ internal class ChangeQuantityFailureLogger(private val interactor: DefaultCartIn
     suspend fun run(error: Error) {
         // The product id is the logged identifier here. The error is only logged and not rethrown,
         // so callers see no failure.
-        interactor.telemetryLogger.logEvent(
+        interactor.logger.logEvent(
             EcomActionFailure(
                 "Quantity Change",
                 error.parseErrorForAnalytics(),

@@ -18,10 +18,14 @@ import com.caltano.platform.domain.cart.impl.DefaultCartRepository
 import com.caltano.platform.domain.store.detail.DefaultStoreDetailInteractor
 import com.caltano.platform.domain.store.user.DefaultHomeUserStoreInteractor
 import com.caltano.platform.feature.currentstore.presentation.DefaultUsersCurrentStoreViewModel
+import com.caltano.platform.feature.webview.presentation.DefaultWebViewComponentViewModel
+import com.caltano.platform.feature.webview.presentation.JSMessageHandlerConfig
+import com.caltano.platform.feature.webview.presentation.WebDomainWebMessageParser
 import com.caltano.platform.framework.config.EcommConfiguration
 import com.caltano.platform.framework.log.DefaultSessionContextInteractor
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
@@ -47,6 +51,7 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -138,6 +143,34 @@ class CartViewModelTest {
             cart.viewState.items().single().stepperViewState.trailingTapAction()
             val toast = cart.viewStateFlow.first { it.commonViewState.toastAlertViewState != null }.commonViewState.toastAlertViewState
             assertEquals("Error", (toast as ToastAlertViewState.Error).titleSemanticText.value)
+        }
+    }
+
+    @Test
+    fun anOrderThePageReportsCompleteEmptiesTheCartWhenTheCheckoutCloses() = runBlocking {
+        withTimeout(15_000) {
+            repository.addShoppingCartItem("p-1001", "2")
+            val account = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, _ ->
+                if (method.name == "getShopperAccount") Outcome.Success(null) else throw UnsupportedOperationException(method.name)
+            } as ShopperAccountInteractor
+            val parser = WebDomainWebMessageParser()
+            val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+            val page = DefaultWebViewComponentViewModel(session, dispatcher, JSMessageHandlerConfig(listOf(parser), listOf("checkoutHandler")), dependencies)
+            val interactor = DefaultCartInteractor(config, Dispatchers.Default, repository, session, DefaultBadgeNotificationChannel(), logger)
+            val checkout = DefaultCartCheckoutViewModel(page, dispatcher, interactor, account, dependencies)
+            checkout.onAttached(CartCheckoutArguments("https://shop.test/checkout", "Checkout"))
+            checkout.onActive()
+
+            // The checkout page posts the completed order; its close button then goes away
+            page.viewStateFlow.first { it.viewState.messageHandler != null }.viewState.messageHandler!!
+                .didReceiveMessage("""{"intent":"OrderCompletion","data":{"orderId":"o-1"}}""")
+            checkout.viewStateFlow.first { !it.closeEnabled }
+            assertEquals(1, (repository.getShoppingCart() as Outcome.Success).value.items.size)
+
+            // Leaving the page marks the checkout done, which empties the cart at the service
+            parser.parse("""{"intent":"CloseWebView"}""")
+            checkout.externalEvents.filterIsInstance<CommonExternalEvent.DidPressBack>().first()
+            assertEquals(emptyList<Any>(), (repository.getShoppingCart() as Outcome.Success).value.items)
         }
     }
 }
