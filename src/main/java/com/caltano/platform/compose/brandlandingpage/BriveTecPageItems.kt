@@ -2,15 +2,18 @@ package com.caltano.platform.compose.brandlandingpage
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.container.swiftlyhorizontallist.SwiftlyHorizontalList
 import com.caltano.platform.componentlibrary.compose.container.swiftlyverticallist.SwiftlyVerticalList
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyadplacement.SwiftlyAdPlacement
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
+import com.caltano.platform.compose.brandlandingpage.recipe.BriveTecPageRecipe
 import com.caltano.platform.compose.brandlandingpage.video.BriveTecPageVideo
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.productsubpage.BriveTecProductSubpageViewState
+import com.caltano.platform.ui.brandlandingpage.presentation.recipe.BriveTecPageRecipeViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.video.BriveTecPageVideoViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.video.VideoPlayerViewModel
 import com.caltano.platform.ui.loyalty.coupons.CouponsListViewModel
@@ -18,7 +21,7 @@ import com.caltano.platform.ui.loyalty.rebates.RebatesListViewModel
 
 /**
  * One section of the brand landing page, drawn from its child view model's current state: an ad, a
- * coupon or rebate list (as a grid where it has one, else as a row) or a video. Other children draw nothing.
+ * coupon or rebate list (as a grid where it has one, else as a row), a recipe or a video. Other children draw nothing.
  */
 @Composable
 internal fun BriveTecDynamicChild(child: MviViewModel<*, *, *, *>, visibilityContainer: VisibilitySpace) {
@@ -28,6 +31,7 @@ internal fun BriveTecDynamicChild(child: MviViewModel<*, *, *, *>, visibilityCon
         }
         is CouponsListViewModel -> BriveTecCouponSubpageLambda(child, null)
         is RebatesListViewModel -> BriveTecCouponSubpageLambda(null, child)
+        is BriveTecPageRecipeViewModel -> BriveTecPageRecipe(Modifier, child.viewStateFlow.collectAsState(child.viewState).value)
         is BriveTecPageVideoViewModel -> {
             val player = (child as CompositeViewModel<*, *, *, *, *>).childViewModels.filterIsInstance<VideoPlayerViewModel>().single()
             BriveTecPageVideo(

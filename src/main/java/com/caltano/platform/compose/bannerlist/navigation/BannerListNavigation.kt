@@ -7,6 +7,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.navigation
+import com.caltano.platform.componentlibrary.compose.container.swiftlyverticallist.SwiftlyVerticalList
 import com.caltano.platform.feature.bannerlist.presentation.AndroidBannerListViewModel
 import com.caltano.platform.feature.bannerlist.presentation.BannerListArguments
 import com.caltano.platform.feature.webview.presentation.AndroidWebViewViewModel
@@ -57,8 +58,10 @@ fun NavGraphBuilder.addBannerListNavigation(
                     requireNotNull(screenId)
                 ),
                 navigationRouter,
-            ) {
+            ) { viewState ->
                 item(content = bannerListTopSpacer)
+                // The featured cards; each opens its page
+                viewState.verticalListViewState?.let { list -> item { SwiftlyVerticalList(list) } }
             }
         }
 

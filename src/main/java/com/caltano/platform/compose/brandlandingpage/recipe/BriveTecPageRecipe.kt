@@ -29,7 +29,7 @@ fun BriveTecPageRecipe(
     Column(modifier = modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(SwiftlySpacing.medium)) {
         state.image?.let {
             SwiftlyFullWidthImage(
-                viewState = it,
+                state = it,
                 modifier = Modifier.testTag(TestTag.BriveTecPageRecipeImage),
             )
         }
@@ -38,7 +38,7 @@ fun BriveTecPageRecipe(
         // medium gap above and below it.
         state.title?.let {
             SwiftlyText(
-                viewState = it,
+                state = it,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(SwiftlySpacing.medium)
@@ -46,7 +46,7 @@ fun BriveTecPageRecipe(
             )
         }
 
-        state.infoTalraNo?.let {
+        state.info?.let {
             SwiftlyTalraNo(
                 viewState = it,
                 modifier = Modifier.testTag(TestTag.BriveTecPageRecipeInfoTalraNo),
@@ -61,7 +61,7 @@ fun BriveTecPageRecipe(
                 headlineViewState = state.descriptionHeadline,
             ) {
                 SwiftlyText(
-                    viewState = it,
+                    state = it,
                     modifier =
                         Modifier
                             .padding(horizontal = SwiftlySpacing.medium)
@@ -70,7 +70,7 @@ fun BriveTecPageRecipe(
             }
         }
 
-        state.foodAllergiesTalraNo?.let {
+        state.foodAllergies?.let {
             SwiftlyTalraNo(
                 viewState = it,
                 modifier = Modifier.testTag(TestTag.BriveTecPageRecipeFoodAllergiesTalraNo),
@@ -94,7 +94,7 @@ fun BriveTecPageRecipe(
                     // column.
                     ingredients.forEachIndexed { i, ingredient ->
                         SwiftlyText(
-                            viewState = ingredient,
+                            state = ingredient,
                             modifier =
                                 Modifier
                                     .padding(vertical = SwiftlySpacing.small)
@@ -106,8 +106,8 @@ fun BriveTecPageRecipe(
         }
 
         // Instructions get no section headline, test tag or horizontal padding here.
-        state.instructions?.let {
-            SwiftlyVerticalList(viewState = it)
+        state.directions?.let {
+            SwiftlyVerticalList(state = it)
         }
 
         state.additionalText?.let {
@@ -116,7 +116,7 @@ fun BriveTecPageRecipe(
                 headlineViewState = state.additionalTextHeadline,
             ) {
                 SwiftlyText(
-                    viewState = it,
+                    state = it,
                     modifier =
                         Modifier
                             .padding(horizontal = SwiftlySpacing.medium)
@@ -133,7 +133,7 @@ fun BriveTecPageRecipe(
                 // The nutrition section is indented horizontally to line up with the other section
                 // bodies.
                 SwiftlySection(
-                    viewState = it,
+                    state = it,
                     modifier =
                         Modifier
                             .padding(horizontal = SwiftlySpacing.medium)
@@ -154,7 +154,7 @@ private fun RecipeSection(
     // marks its headline and the content sits directly below it with no spacing.
     Column(verticalArrangement = Arrangement.Top) {
         SwiftlyHeadline(
-            viewState = headlineViewState,
+            state = headlineViewState,
             modifier = modifier,
         )
         content()

@@ -24,6 +24,7 @@ import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
+import com.caltano.platform.componentlibrary.compose.container.swiftlyeditablelist.swiftlyEditableList
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyemptystate.SwiftlyEmptyState
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyreceipt.SwiftlyReceipt
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytotalaction.SwiftlyTotalAction
@@ -131,6 +132,8 @@ private fun FilledCart(content: CartContentViewState.Content) {
                         shape = RectangleShape,
                     ).testTag(TestTag.LazyColumn),
             ) {
+                // The cart's items, each with its quantity stepper and swipe to delete
+                swiftlyEditableList(content.editableListViewState)
                 // The receipt and the coupons notice share one item, so they scroll together as
                 // one block instead of as separate rows.
                 item {
