@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import com.caltano.platform.compose.loyalty.wallet.WalletScreen
+import com.caltano.platform.compose.loyalty.wallet.WalletV2Screen
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.ui.loyalty.wallet.AndroidWalletCompositeViewModel
@@ -30,6 +31,8 @@ class WalletComposableRoute(
         SwiftlyScreen(model, WalletCompositeArguments, router) {
             // The content reads the same model instance that SwiftlyScreen was given.
             WalletScreen(compositeViewModel = model)
+            // With the wallet V2 flag on, the composite holds a V2 child instead and this draws it.
+            WalletV2Screen(compositeViewModel = model)
         }
     }
 }

@@ -122,7 +122,7 @@ private fun PointsHeader(loaded: Loaded) {
                 content = {
                     SwiftlyText(
                         text = loaded.balanceText,
-                        textStyle = SwiftlyTextStyle(
+                        style = SwiftlyTextStyle(
                             typography = SwiftlyTypography.DisplaySemiBold,
                             color = LocalComposeSwiftlyColor.current.pricesDiscountValue,
                         ),
@@ -130,7 +130,7 @@ private fun PointsHeader(loaded: Loaded) {
                     )
                     SwiftlyText(
                         text = loaded.balanceLabelText,
-                        textStyle = SwiftlyTextStyle(
+                        style = SwiftlyTextStyle(
                             typography = SwiftlyTypography.CaptionRegular,
                             color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                         ),
@@ -148,7 +148,7 @@ private fun PointsHeader(loaded: Loaded) {
                         // If both are null, the second row is empty and takes no height.
                         SwiftlyText(
                             text = it,
-                            textStyle = SwiftlyTextStyle(
+                            style = SwiftlyTextStyle(
                                 typography = SwiftlyTypography.CaptionMedium,
                                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                             ),
@@ -161,7 +161,7 @@ private fun PointsHeader(loaded: Loaded) {
                         // uses layoutOnSurface.
                         SwiftlyText(
                             text = it,
-                            textStyle = SwiftlyTextStyle(
+                            style = SwiftlyTextStyle(
                                 typography = SwiftlyTypography.CaptionMedium,
                                 color = LocalComposeSwiftlyColor.current.additionalFail,
                             ),
@@ -179,7 +179,7 @@ private fun PointsHeader(loaded: Loaded) {
 private fun PointsHeaderSkeleton() {
     // Each placeholder uses the same typography as the real line it stands in for, so its height
     // roughly matches. The underscore count sets the placeholder width. The actual text is not
-    // what gets drawn while isLoading is true.
+    // what gets drawn while skeleton is true.
     Column(
         verticalArrangement = Arrangement.spacedBy(SwiftlySpacing.large),
         horizontalAlignment = Alignment.Start,
@@ -187,19 +187,19 @@ private fun PointsHeaderSkeleton() {
         content = {
             SwiftlyText(
                 text = "_______",
-                textStyle = SwiftlyTextStyle(
+                style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.DisplaySemiBold,
                     color = LocalComposeSwiftlyColor.current.pricesDiscountValue,
                 ),
-                isLoading = true,
+                skeleton = true,
             )
             SwiftlyText(
                 text = "__________________________",
-                textStyle = SwiftlyTextStyle(
+                style = SwiftlyTextStyle(
                     typography = SwiftlyTypography.CaptionMedium,
                     color = LocalComposeSwiftlyColor.current.layoutOnSurface,
                 ),
-                isLoading = true,
+                skeleton = true,
                 modifier = Modifier.padding(bottom = SwiftlySpacing.xSmall),
             )
         },
@@ -207,88 +207,67 @@ private fun PointsHeaderSkeleton() {
 }
 
 /**
- * The third row sets isLoading = false, so this list mixes loading and settled skeleton rows.
+ * Three skeleton rows, as the view model shows while loading.
  */
 private val previewSkeletonSection = SwiftlySectionViewState(
-    titleText = "Recent Points Activity",
-    listViewState = listOf(
+    headerText = "Recent Points Activity",
+    sections = List(3) {
         SwiftlyRowViewState.Skeleton(
-            isLoading = true,
-        ),
-        SwiftlyRowViewState.Skeleton(
-            isLoading = true,
-        ),
-        SwiftlyRowViewState.Skeleton(
-            isLoading = false,
-        ),
-    ),
+            showDivider = false,
+        )
+    },
 )
 
 /**
- * Sample points rows with fixed text. Captions hold the literal "MM/DD" instead of a date.
+ * Sample points rows with fixed text. Subtitles hold the literal "MM/DD" instead of a date.
  */
 private val previewPointsHistorySection = SwiftlySectionViewState(
-    titleText = "Recent Points Activity",
-    listViewState = listOf(
+    headerText = "Recent Points Activity",
+    sections = listOf(
         SwiftlyRowViewState.PointsHistory(
             icon = SemanticIcon.History,
-            iconColor = SemanticColor.AccentsOnNeutralSurface,
-            title = "Cash Out $45",
-            caption = "MM/DD",
-            trailingText = "+450",
+            iconTint = SemanticColor.AccentsOnNeutralSurface,
+            labelText = "Cash Out $45",
+            subtitleText = "MM/DD",
+            amountChangeText = "+450",
             amountChangeType = SwiftlyRowViewState.AmountChangeType.Negative,
-            subTrailingText = "0",
-            isLoading = true,
-            onClick = {},
+            totalRemainingText = "0",
+            showDivider = false,
+            tapAction = {},
         ),
         SwiftlyRowViewState.PointsHistory(
             icon = SemanticIcon.History,
-            iconColor = SemanticColor.AccentsOnNeutralSurface,
-            title = "Receipt Scanned",
-            caption = "MM/DD",
-            trailingText = "+100",
+            iconTint = SemanticColor.AccentsOnNeutralSurface,
+            labelText = "Receipt Scanned",
+            subtitleText = "MM/DD",
+            amountChangeText = "+100",
             amountChangeType = SwiftlyRowViewState.AmountChangeType.Positive,
-            subTrailingText = "450",
-            isLoading = true,
-            onClick = {},
+            totalRemainingText = "450",
+            showDivider = false,
+            tapAction = {},
         ),
         SwiftlyRowViewState.PointsHistory(
             icon = SemanticIcon.History,
-            iconColor = SemanticColor.AccentsOnNeutralSurface,
-            title = "Reward Purchased",
-            caption = "MM/DD",
-            trailingText = "-150",
+            iconTint = SemanticColor.AccentsOnNeutralSurface,
+            labelText = "Reward Purchased",
+            subtitleText = "MM/DD",
+            amountChangeText = "-150",
             amountChangeType = SwiftlyRowViewState.AmountChangeType.Equal,
-            subTrailingText = "350",
-            isLoading = true,
-            onClick = {},
+            totalRemainingText = "350",
+            showDivider = false,
+            tapAction = {},
         ),
     ),
 )
 
 /**
- * Sample rows in the WithExtraText form. As in the skeleton sample, the last row is not loading.
+ * Sample rows in the WithExtraText form.
  */
 private val previewExtraTextSection = SwiftlySectionViewState(
-    titleText = "Recent Points Activity",
-    listViewState = listOf(
-        SwiftlyRowViewState.WithExtraText(
-            titleText = "12/15",
-            subTitleText = "25",
-            isLoading = true,
-            onClick = {},
-        ),
-        SwiftlyRowViewState.WithExtraText(
-            titleText = "12/19",
-            subTitleText = "50",
-            isLoading = true,
-            onClick = {},
-        ),
-        SwiftlyRowViewState.WithExtraText(
-            titleText = "12/25",
-            subTitleText = "100",
-            isLoading = false,
-            onClick = {},
-        ),
+    headerText = "Recent Points Activity",
+    sections = listOf(
+        SwiftlyRowViewState.WithExtraText(icon = null, labelText = "12/15", trailingText = "25", showDivider = false, tapAction = {}),
+        SwiftlyRowViewState.WithExtraText(icon = null, labelText = "12/19", trailingText = "50", showDivider = false, tapAction = {}),
+        SwiftlyRowViewState.WithExtraText(icon = null, labelText = "12/25", trailingText = "100", showDivider = false, tapAction = {}),
     ),
 )

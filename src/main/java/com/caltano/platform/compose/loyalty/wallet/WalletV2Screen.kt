@@ -41,7 +41,7 @@ fun WalletV2Screen(
         // With no points balance, the garnevio and its padding are left out entirely.
         state.pointsBalanceGarnevioViewState?.let {
             SwiftlyGarnevio(
-                viewState = it,
+                state = it,
                 modifier = Modifier.padding(horizontal = SwiftlySpacing.e)
             )
         }

@@ -9,6 +9,7 @@ import androidx.navigation.navigation
 import com.caltano.platform.compose.loyalty.rewards.RewardDetailsScreen
 import com.caltano.platform.compose.loyalty.rewards.RewardListScreen
 import com.caltano.platform.compose.loyalty.rewards.RewardPointsHistoryDetailsScreen
+import com.caltano.platform.compose.loyalty.rewards.RewardPointsHistoryScreen
 import com.caltano.platform.compose.loyalty.rewards.RewardsHistoryScreen
 import com.caltano.platform.domain.loyalty.models.rewards.RewardState
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
@@ -19,6 +20,8 @@ import com.caltano.platform.ui.loyalty.nearbystores.NearbyStoresArguments
 import com.caltano.platform.ui.loyalty.rewards.AndroidRewardDetailsCompositeViewModel
 import com.caltano.platform.ui.loyalty.rewards.AndroidRewardListCompositeViewModel
 import com.caltano.platform.ui.loyalty.rewards.AndroidRewardPointsHistoryDetailsViewModel
+import com.caltano.platform.ui.loyalty.rewards.AndroidRewardPointsHistoryViewModel
+import com.caltano.platform.ui.loyalty.rewards.points.RewardPointsHistoryArguments
 import com.caltano.platform.ui.loyalty.rewards.AndroidRewardsHistoryViewModel
 import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsCompositeArguments
 import com.caltano.platform.ui.loyalty.rewards.history.RewardsHistoryArguments
@@ -68,6 +71,12 @@ fun NavGraphBuilder.addRewardsNavigation(navigationRouter: BaseNavigationRouter)
                 navigationRouter,
             ) {
                 RewardPointsHistoryDetailsScreen(viewModel)
+            }
+        }
+        composable("rewards/pointsHistory") {
+            val viewModel = koinViewModel<AndroidRewardPointsHistoryViewModel>()
+            SwiftlyScreen(viewModel, RewardPointsHistoryArguments, navigationRouter) {
+                RewardPointsHistoryScreen(viewModel)
             }
         }
         composable("rewards/rewardsHistory") {
