@@ -10,7 +10,9 @@ import com.caltano.platform.compose.flyers.navigation.FlyersDestination
 import com.caltano.platform.compose.flyers.navigation.addFlyersNavigation
 import com.caltano.platform.compose.priretix.navigation.addPrireTixNavigation
 import com.caltano.platform.compose.inbox.navigation.addInboxNavigation
+import com.caltano.platform.compose.loyalty.navigation.challenges.ChallengesDestinations
 import com.caltano.platform.compose.loyalty.navigation.challenges.addChallengesNavigation
+import com.caltano.platform.feature.loyalty.challenges.ChallengesNavigationStartEvent
 import com.caltano.platform.compose.loyalty.navigation.coupon.CouponDestination
 import com.caltano.platform.compose.loyalty.navigation.coupon.addCouponNavigation
 import com.caltano.platform.compose.shoppinglist.navigation.addShoppingListNavigation
@@ -97,6 +99,7 @@ class HomeNavigationContextConfig : TabNavigationContextConfig {
             is ProductsNavigationStartEvent.StartProductsSearch -> ProductsDestinations.ProductSearch
             is FlyersStartEvent.StartSwiftlyFlyerScreen -> FlyersDestination.SwiftlyFlyerScreen
             is FlyersStartEvent.StartFlyersList -> FlyersDestination.FlyersList
+            is ChallengesNavigationStartEvent.StartDetails -> ChallengesDestinations.ChallengeDetails
             else -> null
         }
 

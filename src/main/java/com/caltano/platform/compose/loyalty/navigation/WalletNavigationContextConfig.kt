@@ -112,6 +112,7 @@ public class WalletNavigationContextConfig : TabNavigationContextConfig {
       is ChallengesNavigationStartEvent.StartList -> ChallengesDestinations.Challenges
       CashbackNavigationStartEvent.StartCashbackBalance -> CashbackDestination.CashbackBalance
       is RewardsNavigationStartEvent.StartAllRewards -> RewardsDestination.AllRewards
+      is RewardsNavigationStartEvent.StartRewardDetails -> RewardsDestination.RewardDetails
       else -> null
     }
   }
