@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.caltano.platform.feature.storedirectory.data.DataSourceResult
 import com.caltano.platform.feature.storedirectory.data.FetchLocationCompleteCallback
 import com.caltano.platform.feature.storedirectory.data.toSwiftlyLatLong
+import com.caltano.platform.util.coordinates.SwiftlyLatLong
 import com.caltano.platform.util.logger
 import kotlinx.coroutines.channels.ProducerScope
 
@@ -23,16 +24,16 @@ internal class FusedLocationCompleteHandler(
                 // A failure with no exception still sends an error, so every path offers exactly
                 // one result to the producer.
                 if (failure != null) {
-                    producer.trySend(DataSourceResult.Error(failure))
+                    producer.trySend(DataSourceResult.Error<Exception>(failure))
                 } else {
                     val exception = Exception("Fetching last fused location failed with no exception")
-                    producer.trySend(DataSourceResult.Error(exception))
+                    producer.trySend(DataSourceResult.Error<Exception>(exception))
                     logger.w { "fetching last fused location failed with no exception" }
                 }
             }
             else -> {
                 // trySend does not suspend, and the result is lost if the channel is closed.
-                producer.trySend(DataSourceResult.Success(sll))
+                producer.trySend(DataSourceResult.Success<SwiftlyLatLong>(sll))
             }
         }
     }

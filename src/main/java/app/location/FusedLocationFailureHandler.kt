@@ -1,5 +1,7 @@
 package app.location
 
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.google.android.gms.tasks.OnFailureListener
@@ -13,8 +15,14 @@ internal class FusedLocationFailureHandler(private val future: Any) : OnFailureL
     /**
      * This is only valid when the held object is a ListenableFuture; otherwise the cast throws.
      */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? =
-        Futures.a(completer, future as ListenableFuture<*>)
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
+        // The body of Futures.nonCancellationPropagating: the result goes on, a cancel does not.
+        Futures.addCallback(future as ListenableFuture<Any>, object : FutureCallback<Any> {
+            override fun onSuccess(result: Any?) { completer.set(result) }
+            override fun onFailure(t: Throwable) { completer.setException(t) }
+        }, CameraXExecutors.directExecutor())
+        return "nonCancellationPropagating[$future]"
+    }
 
     /**
      * This is only valid when the held object is a ProducerScope. trySend does not suspend, and it
@@ -25,6 +33,6 @@ internal class FusedLocationFailureHandler(private val future: Any) : OnFailureL
         // This produces "context=fetching last fused location failed".
         val message = attrs.entries.joinToString(" ")
         logger.e(e) { message }
-        (future as ProducerScope<Any>).trySend(DataSourceResult.Error(e))
+        (future as ProducerScope<Any>).trySend(DataSourceResult.Error<Exception>(e))
     }
 }
