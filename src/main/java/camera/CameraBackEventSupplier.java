@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class CameraBackEventSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return CameraExternalEvent.CameraDidPressBack.serializer();
+        return CameraExternalEvent.CameraDidPressBack.INSTANCE.serializer();
     }
 }

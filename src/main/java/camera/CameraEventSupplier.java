@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class CameraEventSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return CameraExternalEvent.serializer();
+        return CameraExternalEvent.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class CameraIntentSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return CameraIntent.serializer();
+        return CameraIntent.Companion.serializer();
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.functions.Function0;
 public final class TakePictureEventSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        return CameraExternalEvent.DidPressTakePicture.serializer();
+        return CameraExternalEvent.DidPressTakePicture.INSTANCE.serializer();
     }
 }

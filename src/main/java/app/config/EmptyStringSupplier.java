@@ -22,10 +22,10 @@ case 0:
         return "";
 
 case 1:
-        return SwiftlySectionViewState.FooterAlignment.createSerializer();
+        return SwiftlySectionViewState.FooterAlignment.Companion.serializer();
 
 default:
-        return UploadBraleVoExternalEvent.buildSerializer();
+        return UploadBraleVoExternalEvent.Companion.serializer();
 
     }
   }

@@ -2,7 +2,8 @@ package app.config;
 
 import com.caltano.platform.feature.bralevo.presentation.upload.NotificationEvent;
 import com.caltano.platform.framework.config.FlyerType;
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,10 +24,10 @@ case 0:
         return FlyerType.Image;
 
 case 1:
-        return SwiftlySearchBarViewState.noOpInitAction3();
+        return Unit.INSTANCE;
 
 default:
-        return NotificationEvent.serializer();
+        return NotificationEvent.Companion.serializer();
 
     }
   }

@@ -22,10 +22,10 @@ case 0:
         return Boolean.TRUE;
 
 case 1:
-        return SwiftlySectionViewState.FooterAlignment.End.createObjectSerializer();
+        return SwiftlySectionViewState.FooterAlignment.End.INSTANCE.serializer();
 
 case 2:
-        return UploadBraleVoIntent.serializer();
+        return UploadBraleVoIntent.Companion.serializer();
 
 default:
         return Unit.INSTANCE;

@@ -1,5 +1,6 @@
 package app.inbox2
 
+import com.caltano.platform.swiftlyservice.productcatalog.model.Product as ProductResponse
 import com.caltano.platform.data.products.impl.DefaultProductsRemoteDataSource
 import com.caltano.platform.feature.inbox.presentation.details.MessageDetailsModelState
 import com.caltano.platform.framework.mvi.LoadState
@@ -17,8 +18,8 @@ public class MessageDetailsFailureReducer(
       // other fields stay.
       val commonState = state.commonState.copy(dataLoadState = LoadState.Failed)
       // Capture is stored as the web view error together with the Failed load state.
-      state.copy(webViewError = capture as SwiftlyWebViewError, commonState = commonState)
+      state.copy(error = capture as SwiftlyWebViewError, commonState = commonState)
     }
-    else -> (capture as DefaultProductsRemoteDataSource).toDomainProducts(input as List<Nothing>)
+    else -> with(capture as DefaultProductsRemoteDataSource) { (input as List<ProductResponse>).map { it.toDomainProduct() } }
   }
 }

@@ -1,5 +1,6 @@
 package app.lambdas
 
+import com.caltano.platform.swiftlyservice.productcatalog.model.Product as ProductResponse
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
 import com.caltano.platform.data.products.impl.DefaultProductsRemoteDataSource
@@ -11,7 +12,7 @@ class ProductsNavArgumentAction(val captured: Any, val variant: Int):
     override fun invoke(input: Any): Any =
         when (variant) {
             // captured must be the DefaultProductsRemoteDataSource that does the list mapping.
-            0 -> DefaultProductsRemoteDataSource.mapProductList(captured as DefaultProductsRemoteDataSource, input as List<*>)
+            0 -> with(captured as DefaultProductsRemoteDataSource) { (input as List<ProductResponse>).map { it.toDomainProduct() } }
             // Adds the captured ad key as viewed, or overwrites an existing entry for it. Other
             // keys stay unchanged.
             1 -> (input as AdsModelState).let { state ->
@@ -23,7 +24,7 @@ class ProductsNavArgumentAction(val captured: Any, val variant: Int):
                 builder.type = NavType.StringType
                 // The default is updateType's name as a string, which matches the StringType set
                 // above.
-                builder.defaultValue = (captured as ForceUpdate).updateType.name
+                builder.defaultValue = (captured as ForceUpdate).type.name
                 Unit
             }
         }

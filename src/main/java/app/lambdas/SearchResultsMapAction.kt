@@ -15,17 +15,17 @@ class SearchResultsMapAction(val variant: Int):
             // no products and all optional fields null, so callers never receive null values.
             0 -> (input as Map<*, *>).mapValues { t ->  (t.value as SearchResults).productResults ?: ProductSearchResults(
                 products = emptyList(),
-                totalResults = null,
+                info = null,
                 facets = null,
-                productsAndStores = null,
-                promotions = null
+                spelling = null,
+                scoreByID = null
             )  }
             1 -> (input as String).let {
                 val log: Logger = logger
                 val tag = log.tag
                 val severity = Severity.Debug
                 if (log.config.minSeverity <= severity) {
-                    log.processLog(severity, tag, "did tap", null)
+                    log.processLog(severity, tag, null, "did tap")
                 }
                 Unit
             }

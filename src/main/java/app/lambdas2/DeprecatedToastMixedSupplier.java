@@ -25,21 +25,21 @@ public final class DeprecatedToastMixedSupplier implements Function0 {
         switch (this.$id) {
             case 0: {
                 Logger logger = SlogKt.logger;
-                String tag = logger.tag;
+                String tag = logger.getTag();
                 Severity severity = Severity.Debug;
                 // Logging is skipped when the configured minimum severity is above Debug; Unit is
                 // returned either way.
-                if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "SwiftlyAlert onTrailingIconClicked for 'ToastErrorDeprecated'", null);
+                if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                    logger.processLog(severity, tag, null, "SwiftlyAlert onTrailingIconClicked for 'ToastErrorDeprecated'");
                 }
                 return Unit.INSTANCE;
             }
             case 1:
-                return SwiftlyHRewardCardViewState.sealedSerializer();
+                return SwiftlyHRewardCardViewState.Companion.serializer();
             case 2:
-                return CameraPermissionIntent.OnDismissDialog.createSerializer();
+                return CameraPermissionIntent.OnDismissDialog.INSTANCE.serializer();
             default:
-                return CarouselRandomizationStyle.serializer();
+                return CarouselRandomizationStyle.Companion.serializer();
         }
     }
 }

@@ -22,11 +22,11 @@ public final class HRewardSkeletonMixedSupplier implements Function0 {
             case 0:
                 return Unit.INSTANCE;
             case 1:
-                return SwiftlyHRewardCardViewState.Skeleton.skeletonSerializer();
+                return SwiftlyHRewardCardViewState.Skeleton.INSTANCE.serializer();
             case 2:
-                return CameraPermissionIntent.OnSystemPreferenceRequest.createSerializer();
+                return CameraPermissionIntent.OnSystemPreferenceRequest.INSTANCE.serializer();
             default:
-                return SwiftlyImageDensity.createSerializer();
+                return SwiftlyImageDensity.Companion.serializer();
         }
     }
 }

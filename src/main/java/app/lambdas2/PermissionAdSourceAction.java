@@ -27,18 +27,18 @@ public final class PermissionAdSourceAction implements Function0 {
       case 0:
         {
           Logger logger = SlogKt.logger;
-          String tag = logger.b;
+          String tag = logger.getTag();
           Severity severity = Severity.Debug;
-          if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, "SwiftlyAlert onTap for 'ToastSuccess'", null);
+          if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, null, "SwiftlyAlert onTap for 'ToastSuccess'");
           }
           return Unit.INSTANCE;
         }
       case 1:
-        return CameraPermissionExternalEvent.serializer();
+        return CameraPermissionExternalEvent.Companion.serializer();
       default:
         // This AdActionType is the brandlandingpage model type, not the componentCore one.
-        return AdActionType.createSerializer();
+        return AdActionType.Companion.serializer();
     }
   }
 }

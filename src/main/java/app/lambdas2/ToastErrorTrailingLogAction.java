@@ -27,18 +27,18 @@ public final class ToastErrorTrailingLogAction implements Function0 {
       case 0:
         {
           Logger logger = SlogKt.logger;
-          String tag = logger.b;
+          String tag = logger.getTag();
           Severity severity = Severity.Debug;
           // Suppressed when the minimum severity is above Debug.
-          if (logger.a.getMinSeverity().compareTo(severity) <= 0) {
-            logger.processLog(severity, tag, "SwiftlyAlert onTrailingIconClicked for 'ToastError'", null);
+          if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+            logger.processLog(severity, tag, null, "SwiftlyAlert onTrailingIconClicked for 'ToastError'");
           }
           return Unit.INSTANCE;
         }
       case 1:
-        return CameraPermissionIntent.createSerializer();
+        return CameraPermissionIntent.Companion.serializer();
       default:
-        return AdSource.createSerializer();
+        return AdSource.Companion.serializer();
     }
   }
 }

@@ -9,13 +9,13 @@ import java.util.UUID
 class StoreMapStateMapper(val payload: Any?, val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (caseIndex) {
-            // A new random UUID on every call gives each search a distinct searchId, even when the
+            // A new random UUID on every call gives each search a distinct storeRequestId, even when the
             // coordinates repeat. payload must be a SwiftlyLatLong.
             0 -> {
                 (p1 as StoreLocatorMapViewModelState).copy(
-                    searchId = UUID.randomUUID().toString(),
+                    storeRequestId = UUID.randomUUID().toString(),
                     searchCoordinates = payload as SwiftlyLatLong,
-                    moveToSearchLocation = true
+                    shouldUpdateMapZoom = true
                 )
             }
 

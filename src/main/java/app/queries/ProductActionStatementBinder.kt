@@ -46,7 +46,7 @@ class ProductActionStatementBinder(
     statement.bindString(10, priority)
     statement.bindString(11, colorHex)
     statement.bindString(12, barcode)
-    val productActionAdapter = productAction.productActionAdapter
+    val productActionAdapter = productAction.ProductActionAdapter
     // Nullable model fields are encoded to strings before binding; a null value binds SQL NULL
     // without calling the adapter.
     statement.bindString(13, pricingTemplate?.let { productActionAdapter.pricingTemplateAdapter.encode(it) })

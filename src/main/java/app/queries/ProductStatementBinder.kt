@@ -51,7 +51,7 @@ class ProductStatementBinder(
     statement.bindString(12, promo)
     statement.bindString(13, qualificationInfo)
     statement.bindString(14, validityInfo)
-    val productAdapter = product.productAdapter
+    val productAdapter = product.ProductAdapter
     // Pricing and flag values are stored as encoded strings; null skips encoding and binds NULL.
     statement.bindString(15, pricingTemplate?.let { productAdapter.pricingTemplateAdapter.encode(it) })
     statement.bindString(16, pricingError?.let { productAdapter.pricingErrorAdapter.encode(it) })

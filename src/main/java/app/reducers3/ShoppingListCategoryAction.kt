@@ -18,9 +18,8 @@ class ShoppingListCategoryAction(val captured: Any, val variant: Int):
     override fun invoke(input: Any): Any =
         when (variant) {
             0 -> (input as ShoppingListSearchOptionsResultModelState).let { c ->  c.copy(addRowIcon = captured as SemanticIcon)  }
-            // showProductsCount is reset to null whenever a category is applied, so a count from
-            // the previous category never carries over.
-            1 -> (input as CategoryPreviewModelState).let { state ->  state.copy(categoryId = (captured as CategoryPreviewArguments).categoryId, categoryName = (captured as CategoryPreviewArguments).categoryName, showProductsCount = null)  }
+            // The category and whether to show its products count come from the same arguments.
+            1 -> (input as CategoryPreviewModelState).let { state ->  state.copy(categoryId = (captured as CategoryPreviewArguments).categoryId, categoryName = (captured as CategoryPreviewArguments).categoryName, showProductsCount = (captured as CategoryPreviewArguments).showProductsCount)  }
             // The tile's visibility comes from shouldShowKeyTile in the same arguments.
             2 -> (input as PhoneKeyTileModelState).let { c ->  c.copy(context = (captured as PhoneKeyTileArguments).context,showPhoneKeyTile = (captured as PhoneKeyTileArguments).shouldShowKeyTile)  }
             else -> (input as BalanceSummaryWidgetCompositeModelState).let { c ->

@@ -3,7 +3,6 @@ package app.reducers3
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
 import com.caltano.platform.ui.componentCore.DateValue
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.ui.shoppinglist.searchoptions.ShoppingListSearchOptionsResultModelState
 import com.caltano.platform.util.logger
 
@@ -22,11 +21,11 @@ class ShoppingListStateAction(val variant: Int):
                 val severity = Severity.Debug
                 // Checks the minimum severity first, so processLog is never called below it.
                 if (log.config.minSeverity <= severity) {
-                    log.processLog(severity, tag, "SwiftlyCircularCore 'Maximal Added' Add To List Button Action", null)
+                    log.processLog(severity, tag, null, "SwiftlyCircularCore 'Maximal Added' Add To List Button Action")
                 }
                 Unit
             }
-            2 -> SwiftlySearchBarViewState.noOpInitString(input as String)
+            2 -> (input as String).let { Unit }
             // Variants 3 and above discard the input and return Unit.
             3 -> (input as Unit).let { Unit }
             else -> (input as DateValue).let { Unit }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.caltano.platform.compose.shoppinglist.screen.ShoppingListSectionsKt;
-import com.caltano.platform.ui.componentCore.InContentAlertViewState$Error;
+import com.caltano.platform.ui.componentCore.InContentAlertViewState;
 import com.caltano.platform.ui.shoppinglist.itemslist.ShoppingListItemsViewModel;
 import com.caltano.platform.ui.shoppinglist.itemslist.ShoppingListItemsViewState;
 
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ShoppingListSectionsLambda implements Function2 {
     public final int $$changed;
-    public final InContentAlertViewState$Error $alertState;
+    public final InContentAlertViewState.Error $alertState;
     public final ShoppingListItemsViewModel $viewModel;
     public final ShoppingListItemsViewState $viewState;
 
-    public ShoppingListSectionsLambda(ShoppingListItemsViewState shoppingListItemsViewState, ShoppingListItemsViewModel shoppingListItemsViewModel, InContentAlertViewState$Error inContentAlertViewState$Error, int i) {
+    public ShoppingListSectionsLambda(ShoppingListItemsViewState shoppingListItemsViewState, ShoppingListItemsViewModel shoppingListItemsViewModel, InContentAlertViewState.Error inContentAlertViewState$Error, int i) {
         this.$viewState = shoppingListItemsViewState;
         this.$viewModel = shoppingListItemsViewModel;
         this.$alertState = inContentAlertViewState$Error;
@@ -36,7 +36,7 @@ public final class ShoppingListSectionsLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ShoppingListItemsViewState shoppingListItemsViewState = this.$viewState;
         ShoppingListItemsViewModel shoppingListItemsViewModel = this.$viewModel;
-        InContentAlertViewState$Error inContentAlertViewState$Error = this.$alertState;
+        InContentAlertViewState.Error inContentAlertViewState$Error = this.$alertState;
         // Argument order is view state, view model, alert, then composer and the adjusted flags.
         // It must match the callee's parameters.
         ShoppingListSectionsKt.ShoppingListSections(shoppingListItemsViewState, shoppingListItemsViewModel, inContentAlertViewState$Error, composer, updateChangedFlags);

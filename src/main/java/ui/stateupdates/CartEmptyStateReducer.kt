@@ -28,8 +28,8 @@ internal class CartEmptyStateReducer(
             else -> {
                 val cart = source as ShoppingCart
                 val state = p1 as StoreLocatorMapViewModelState
-                // An empty cart sets isCartEmpty to true.
-                state.copy(isCartEmpty = cart.items.isEmpty())
+                // An empty cart sets isShoppingCartEmpty to true.
+                state.copy(isShoppingCartEmpty = cart.items.isEmpty())
             }
         }
     }

@@ -20,10 +20,10 @@ public final class AirshipOrDeletePressedSupplier implements Function0 {
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = GalleryIntent.OnDeletePressed.createSerializer();
+                                final Object o1 = GalleryIntent.OnDeletePressed.INSTANCE.serializer();
                                 return  o1;
                         case 0:
-                                final Object o = MessagingBackend.Airship.objectSerializer();
+                                final Object o = MessagingBackend.Airship.INSTANCE.serializer();
                                 return  o;
                 }
         }

@@ -21,7 +21,7 @@ public final class DisplayTypeOrVisibilitySpaceSupplier implements Function0 {
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o2 = GalleryExternalEvent.sealedSerializer();
+                                final Object o2 = GalleryExternalEvent.Companion.serializer();
                                 return  o2;
                         case 1:
                                 // This builds a new VisibilitySpace on each call, so no two calls
@@ -29,7 +29,7 @@ public final class DisplayTypeOrVisibilitySpaceSupplier implements Function0 {
                                 final Object o1 = new VisibilitySpace();
                                 return  o1;
                         case 0:
-                                final Object o = DisplayType.serializer();
+                                final Object o = DisplayType.Companion.serializer();
                                 return  o;
                 }
         }

@@ -20,10 +20,10 @@ public final class LoyaltyIdSymbologyOrGalleryEventSupplier implements Function0
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = GalleryExternalEvent.OnBackPressed.objectSerializer();
+                                final Object o1 = GalleryExternalEvent.OnBackPressed.INSTANCE.serializer();
                                 return o1;
                         case 0:
-                                final Object o = LoyaltyIdSymbology.createSerializer();
+                                final Object o = LoyaltyIdSymbology.Companion.serializer();
                                 return o;
                 }
         }

@@ -20,10 +20,10 @@ public final class MessagingBackendOrGalleryIntentSupplier implements Function0 
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = GalleryIntent.serializer();
+                                final Object o1 = GalleryIntent.Companion.serializer();
                                 return o1;
                         case 0:
-                                final Object o = MessagingBackend.serializer();
+                                final Object o = MessagingBackend.Companion.serializer();
                                 return o;
                 }
         }

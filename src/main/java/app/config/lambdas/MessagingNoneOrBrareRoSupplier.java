@@ -27,10 +27,10 @@ public final class MessagingNoneOrBrareRoSupplier implements Function0 {
                                 final Unit unit = Unit.INSTANCE;
                                 return unit;
                         case 1:
-                                final Object o1 = ReceiptSubmissionGalleryContent.serializer();
+                                final Object o1 = ReceiptSubmissionGalleryContent.Companion.serializer();
                                 return  o1;
                         case 0:
-                                final Object o = MessagingBackend.None.objectSerializer();
+                                final Object o = MessagingBackend.None.INSTANCE.serializer();
                                 return  o;
                 }
         }

@@ -20,10 +20,10 @@ public final class SynorioOrSubmitPressedSupplier implements Function0 {
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = GalleryIntent.OnSubmitPressed.createSerializer();
+                                final Object o1 = GalleryIntent.OnSubmitPressed.INSTANCE.serializer();
                                 return  o1;
                         case 0:
-                                final Object o = MessagingBackend.Synorio.objectSerializer();
+                                final Object o = MessagingBackend.Synorio.INSTANCE.serializer();
                                 return  o;
                 }
         }

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 internal val productCarouselViewModelFactory: Function2<Scope, ParametersHolder, DefaultProductCarouselViewModel> = { scope: Scope, _: ParametersHolder ->
     DefaultProductCarouselViewModel(
         productsInteractor = scope.get<ProductsInteractor>(),
-        dispatcher = scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+        singleThreadDispatcher = scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
         viewModelDependencies = scope.get<ViewModelDependencies>(),
     )
 }

@@ -2,10 +2,11 @@ package app.product.reducers
 
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewState
 import com.caltano.platform.feature.products.presentation.productdetailsscreen.ProductDetailsScreenModelState
+import com.caltano.platform.ui.componentCore.SwiftlyIxmeTorViewState
 
 /** Puts the first product core view state of the component into the product details state. */
 class IxmeTorStateReducer(
-    val productComponentViewState: ProductComponentViewState
+    val productComponentViewState: ProductComponentViewState<*>
 ) : (ProductDetailsScreenModelState) -> ProductDetailsScreenModelState {
 
     /**
@@ -14,7 +15,7 @@ class IxmeTorStateReducer(
      */
     override fun invoke(state: ProductDetailsScreenModelState): ProductDetailsScreenModelState {
         return state.copy(
-            ixmeTorViewState = productComponentViewState.ixmeTorViewStates.firstOrNull()
+            ixmeTorViewState = productComponentViewState.productComponentViewStates.firstOrNull() as? SwiftlyIxmeTorViewState
         )
     }
 }

@@ -14,7 +14,7 @@ class ReplaceFlagInFilterFunction(private val filter: ValueFilter, private val f
         // SearchLambda kind 1 selects the item for [flag], and FlagAndStateMapFunction kind 1 maps
         // it.
         val possiblyChecked =
-            replaceItemMatching(current.items, SearchLambda(succ, 1), FlagAndStateMapFunction(1))
+            current.items.replaceItemMatching({ SearchLambda(succ, 1)(it) as Boolean }, { FlagAndStateMapFunction(1)(it) as Flag })
         // Only the items change. title, name and isExpanded come from the captured filter, never
         // from the argument.
         return ValueFilter(

@@ -19,9 +19,8 @@ class ToggleFlagInFilterAction(
         val currentFilter: ValueFilter = filter
         // The matching filter is replaced by a copy of the captured [filter] with [flag] replaced.
         // Any change made in state to that filter since capture is not carried over.
-        val list = replaceItemMatching(
-            (model.modelState as ProductListModelState).valueFilters,
-            ProductListErrorOrFilterMatch(currentFilter, 1),
+        val list = (model.modelState as ProductListModelState).valueFilters.replaceItemMatching(
+            { ProductListErrorOrFilterMatch(currentFilter, 1)(it) as Boolean },
             ReplaceFlagInFilterFunction(currentFilter, flag),
         )
         // The new list is computed from modelState as it was read above, then handed to the

@@ -20,7 +20,7 @@ internal class FilterReplaceAction(
         // The new list is built from the current model state before updateState runs; the lambda
         // installs this precomputed list.
         val updatedFilters = originalFilters.replaceItemMatching(
-            ValueFilterMapper(filter, 1),
+            { ValueFilterMapper(filter, 1)(it) as Boolean },
             ValueFilterUpdater(filter, flag)
         )
         viewModel.updateState { state ->

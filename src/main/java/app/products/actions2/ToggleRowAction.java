@@ -2,7 +2,7 @@ package app.products.actions2;
 
 import com.caltano.platform.feature.products.presentation.search.DefaultSearchViewModel;
 import com.caltano.platform.feature.products.presentation.search.Flag;
-import com.caltano.platform.feature.products.presentation.search.SearchIntent$OnToggleRowClicked;
+import com.caltano.platform.feature.products.presentation.search.SearchIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class ToggleRowAction implements Function1 {
     public final Object invoke(Object value) {
         // The argument must be a non-null Boolean, or unboxing throws.
         boolean checked = ((Boolean)value).booleanValue();
-        this.viewModel.onIntent(new SearchIntent$OnToggleRowClicked(this.flag, checked));
+        this.viewModel.onIntent(new SearchIntent.OnToggleRowClicked(this.flag, checked));
         return Unit.INSTANCE;
     }
 }

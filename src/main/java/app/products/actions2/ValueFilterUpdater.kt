@@ -1,6 +1,5 @@
 package app.products.actions2
 
-import app.mappers.FlagMapper
 import com.caltano.platform.feature.products.presentation.search.Flag
 import com.caltano.platform.feature.products.presentation.search.ValueFilter
 import com.caltano.platform.util.replaceItemMatching
@@ -11,6 +10,6 @@ internal class ValueFilterUpdater(
 ) : (ValueFilter) -> ValueFilter {
     // Rebuilds the captured filter; the incoming value is not used.
     override fun invoke(value: ValueFilter) = with(filter) {
-        copy(items = items.replaceItemMatching({ it.title == flag.title }, FlagMapper(2)))
+        copy(items = items.replaceItemMatching({ it.title == flag.title }, { it.copy(isChecked = !it.isChecked) }))
     }
 }

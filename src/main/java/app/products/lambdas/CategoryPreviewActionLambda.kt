@@ -1,7 +1,6 @@
 package app.products.lambdas
 
 import com.caltano.platform.feature.products.presentation.categorypreview.CategoryPreviewModelState
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.domain.auth.SettingsInteractor
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.util.logger
@@ -28,7 +27,7 @@ class CategoryPreviewActionLambda(
             }
 
             2 -> {
-                SwiftlySearchBarViewState.onTextInput(p1 as String)
+                (p1 as String).let { Unit }
             }
 
             3 -> {

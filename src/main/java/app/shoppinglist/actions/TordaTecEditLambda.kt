@@ -2,7 +2,7 @@ package app.shoppinglist.actions
 
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListItem
 import com.caltano.platform.feature.valtaria.alllinks.DefaultValtaRiaViewLinksViewModel
-import com.caltano.platform.feature.valtaria.alllinks.ValtaRiaViewLinksIntent
+import com.caltano.platform.feature.valtaria.alllinks.OnTordaTecEdited
 import com.caltano.platform.framework.config.tordatec.ScreenRoute
 import com.caltano.platform.framework.mvi.BaseSwiftlyMviModel
 import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.DefaultActiveShoppingListViewModel
@@ -13,7 +13,7 @@ import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.Defaul
  */
 class TordaTecEditLambda(
     val itemKind: Int,
-    val viewModel: BaseSwiftlyMviModel,
+    val viewModel: BaseSwiftlyMviModel<*, *, *, *, *>,
     val itemEntity: Any?
 ) : (Any?) -> Any? {
     override fun invoke(state: Any?): Any? = when (itemKind) {
@@ -35,7 +35,7 @@ class TordaTecEditLambda(
             // value is never read.
             state as String
             (viewModel as DefaultValtaRiaViewLinksViewModel).onIntent(
-                ValtaRiaViewLinksIntent.OnTordaTecEdited(
+                OnTordaTecEdited(
                     (itemEntity as Map.Entry<*, *>).key as ScreenRoute,
                     state
                 )

@@ -1,8 +1,8 @@
 package app.shoppinglist.actions;
 
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListItem;
-import com.caltano.platform.domain.shoppinglist.model.ShoppingListItem$WriteIn;
-import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.ActiveShoppingListIntent$OnFindItemPressed;
+import com.caltano.platform.domain.shoppinglist.model.ShoppingListItem;
+import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.ActiveShoppingListIntent;
 import com.caltano.platform.ui.shoppinglist.components.activeshoppinglist.DefaultActiveShoppingListViewModel;
 
 import kotlin.Unit;
@@ -24,9 +24,9 @@ public final class WriteInFindItemAction implements Function0 {
     @Override
     public final Object invoke() {
         DefaultActiveShoppingListViewModel viewModel = this.viewModel;
-        ShoppingListItem$WriteIn shoppingListItem$WriteIn = (ShoppingListItem$WriteIn) this.item;
+        ShoppingListItem.WriteIn shoppingListItem$WriteIn = (ShoppingListItem.WriteIn) this.item;
         // The id and item are read when the action runs, not when it is constructed.
-        viewModel.onIntent(new ActiveShoppingListIntent$OnFindItemPressed(shoppingListItem$WriteIn.getId(), shoppingListItem$WriteIn.getItem()));
+        viewModel.onIntent(new ActiveShoppingListIntent.OnFindItemPressed(shoppingListItem$WriteIn.getId(), shoppingListItem$WriteIn.getTitle()));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentViewState
 import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsModelState
+import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
 
 /** Stores a new text field value, or copies product card view states into a coupon details state, selected by [caseId]. */
 class TextFieldValueHandler(val payload: Any?, val caseId: Int) : (Any) -> Any {
@@ -17,6 +18,6 @@ class TextFieldValueHandler(val payload: Any?, val caseId: Int) : (Any) -> Any {
             (payload as MutableState<TextFieldValue>).value = tfv
             Unit
         }
-        else -> (input as CouponDetailsModelState).copy(vProductCardViewStates = (payload as ProductComponentViewState).productCardViewStates)
+        else -> (input as CouponDetailsModelState).copy(vProductCardViewStates = (payload as ProductComponentViewState<*>).productComponentViewStates.filterIsInstance<SwiftlyVProductCardViewState>())
     }
 }

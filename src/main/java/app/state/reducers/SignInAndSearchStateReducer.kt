@@ -21,14 +21,14 @@ class SignInAndSearchStateReducer(private val payload: Any, private val index: I
                 it.copy(
                     commonState = it.commonState.copy(
                         dataLoadState = LoadState.Initialized,
-                        errorState = null,
+                        error = null,
                     ),
                     searchQuery = (payload as ShoppingListSearchResultIntent.OnSearchQueryChanged).searchQuery,
                 )
             } as Any
             else -> return (p1 as DefaultSignInWithPhoneViewModel.SignInWithPhoneModelState).copy(
-                skipFailedWithUnauthenticatedReason = (payload as AuthenticationStatus.Unauthenticated).reason,
-                isLoading = false,
+                skipFailedWithUnauthenticatedReason = (payload as AuthenticationStatus.Unauthenticated<*>).reason,
+                isSettingUpAnonymous = false,
             ) as? Any
         }
     }

@@ -1,7 +1,7 @@
 package app.state.reducers3;
 
 import com.caltano.platform.feature.core.products.model.Product;
-import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentIntent$OnAddToListTap;
+import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentIntent;
 import com.caltano.platform.feature.products.presentation.productcomponent.DefaultProductComponentViewModel;
 import com.caltano.platform.framework.mvi.BaseMviModel;
 
@@ -29,7 +29,7 @@ public final class AddToListTapCallback implements Function0 {
         BaseMviModel baseMviModel = this.viewModel;
         // A null viewModel throws NullPointerException here, before the intent is built.
         baseMviModel.getClass();
-        baseMviModel.onIntent(new ProductComponentIntent$OnAddToListTap(product, this.position));
+        baseMviModel.onIntent(new ProductComponentIntent.OnAddToListTap(product, this.position));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.state.reducers3;
 
 import com.caltano.platform.feature.core.products.model.Product;
-import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentIntent$OnAddToListTap;
+import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentIntent;
 import com.caltano.platform.feature.products.presentation.productcomponent.DefaultProductComponentViewModel;
 import com.caltano.platform.framework.mvi.BaseMviModel;
 
@@ -25,7 +25,7 @@ public final class AddToListTapTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        ProductComponentIntent$OnAddToListTap intent = new ProductComponentIntent$OnAddToListTap(this.product, this.position);
+        ProductComponentIntent.OnAddToListTap intent = new ProductComponentIntent.OnAddToListTap(this.product, this.position);
         BaseMviModel receiver = this.viewModel;
         // The intent is already built, so a null viewModel fails here with NullPointerException,
         // before onIntent runs.

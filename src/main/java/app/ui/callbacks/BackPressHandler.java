@@ -23,7 +23,7 @@ public final class BackPressHandler implements Function0 {
     @Override
     public final Object invoke() {
         // While the back button is disabled the press is dropped, and invoke still returns Unit.
-        if (this.state.backButtonEnabled) {
+        if (this.state.getBackButtonEnabled()) {
             // Uses the event's default arguments
             this.viewModel.handleExternalEvent(new CommonExternalEvent.DidPressBack());
         }

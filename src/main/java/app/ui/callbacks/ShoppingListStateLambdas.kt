@@ -1,6 +1,5 @@
 package app.ui.callbacks
 
-import com.caltano.platform.ui.componentCore.SwiftlyBalanceCoreStyle
 import com.caltano.platform.ui.shoppinglist.screen.ShoppingListModelState
 
 class ShoppingListStateLambdas(private val variant: Int) : (Any?) -> Any? {
@@ -13,6 +12,6 @@ class ShoppingListStateLambdas(private val variant: Int) : (Any?) -> Any? {
             val unit = Unit
             unit
         }
-        else -> SwiftlyBalanceCoreStyle.Collapsed.ignoreTapFromWrite(input as String)
+        else -> (input as String).let { Unit }
     }
 }

@@ -28,13 +28,13 @@ internal class StoreMapCameraUpdater(
                 val cameraPositionState = value as CameraPositionState
                 // Coordinates and zoom are read from the current map state each time this runs.
                 val target =
-                    mapState.value.mapViewState.coordinates.let { location ->
+                    mapState.value.mapViewState.center.let { location ->
                         LatLng(location.latitude, location.longitude)
                     }
                 val cameraPosition =
                     CameraPosition(
                         target,
-                        mapState.value.mapViewState.zoom,
+                        mapState.value.mapViewState.zoomLevel.toFloat(),
                         0.0f,
                         0.0f,
                     )

@@ -43,7 +43,7 @@ import app.shoppingList.SearchRowTapHandler
 import app.search.callbacks.CategoryMenuCallback
 
 @Composable
-private fun SearchInitialLoading() {
+internal fun SearchInitialLoading() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

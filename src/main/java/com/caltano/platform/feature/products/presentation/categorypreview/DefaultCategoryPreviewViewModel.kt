@@ -58,7 +58,7 @@ class DefaultCategoryPreviewViewModel(
         viewModelDependencies.telemetryLogger.logEvent(ProductCategoryView(args.categoryId))
         addDataLoadTrackingProperty("categoryId", args.categoryId)
         // The category must be in the state before loading, since loadData reads it from there.
-        updateState { it.copy(categoryId = args.categoryId, categoryName = args.categoryName) }
+        updateState { it.copy(categoryId = args.categoryId, categoryName = args.categoryName, showProductsCount = args.showProductsCount) }
 
         launchActive {
             userHomeStoreInteractor.userHomeStoreState
