@@ -17,7 +17,7 @@ import kotlin.random.Random
 
 class DefaultProductsInteractor internal constructor(
     dispatcher: CoroutineDispatcher,
-    private val repository: DefaultProductsRepository,
+    internal val repository: DefaultProductsRepository,
     private val appConfigurationProvider: AppConfigurationProvider,
     systemTimeProvider: SystemTimeProvider,
     multiplexer: ProductByCategoryMultiplexer,

@@ -8,6 +8,6 @@ import com.caltano.platform.framework.outcome.Outcome
 public suspend fun DefaultProductsInteractor.fetchCouponQualifyingProducts(
     couponId: String,
     storeId: String
-): Outcome {
+): Outcome<*, *> {
     return repository.productsDataSource.getCouponQualifiedProducts(couponId, storeId)
 }

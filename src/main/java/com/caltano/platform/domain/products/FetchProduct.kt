@@ -5,6 +5,6 @@ import com.caltano.platform.framework.outcome.Outcome
 /**
  * Reads from the data source directly; no span is recorded here.
  */
-public suspend fun DefaultProductsInteractor.fetchProduct(id: String, storeId: String): Outcome {
+public suspend fun DefaultProductsInteractor.fetchProduct(id: String, storeId: String): Outcome<*, *> {
     return repository.productsDataSource.getProduct(id, storeId)
 }

@@ -10,6 +10,6 @@ public suspend fun DefaultProductsInteractor.fetchProductsByBarcodes(
     barcodes: List<String>,
     storeId: String,
     sortOptions: SortProductOptions
-): Outcome {
+): Outcome<*, *> {
     return repository.productsDataSource.getProductsByBarcodes(barcodes, storeId, sortOptions)
 }

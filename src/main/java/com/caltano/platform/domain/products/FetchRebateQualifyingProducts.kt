@@ -8,6 +8,6 @@ import com.caltano.platform.framework.outcome.Outcome
 public suspend fun DefaultProductsInteractor.fetchRebateQualifyingProducts(
     rebateOfferId: String,
     storeId: String?
-): Outcome {
+): Outcome<*, *> {
     return repository.getRebateQualifiedProducts(rebateOfferId, storeId)
 }

@@ -47,7 +47,7 @@ class DefaultShoppingListInteractor internal constructor(
     internal val repository: DefaultShoppingListRepository,
     networkConnectivityMonitor: AndroidNetworkConnectivityMonitor,
     sessionInteractor: DefaultSessionInteractor,
-    private val logger: DefaultSwiftlyLogger,
+    internal val logger: DefaultSwiftlyLogger,
     private val appConfigurationProvider: AppConfigurationProvider,
 ) : ShoppingListInteractor {
 
@@ -56,7 +56,7 @@ class DefaultShoppingListInteractor internal constructor(
      * With no replay or buffer, a failure emitted while nothing collects the retry-limit flow is
      * dropped, and emit suspends until active collectors take it.
      */
-    private val signalFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    internal val signalFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
     private val defaultListIds =
             listOf(
                 ShoppingListId.DEFAULT,

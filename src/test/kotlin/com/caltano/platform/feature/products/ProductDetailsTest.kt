@@ -93,7 +93,7 @@ class ProductDetailsTest {
             }
         } as T
 
-    private fun loaded() = (cardIntents.lastOrNull() as? ProductComponentIntent.OnProductsLoaded)?.products.orEmpty()
+    private fun loaded() = cardIntents.filterIsInstance<ProductComponentIntent.OnProductsLoaded>().lastOrNull()?.products.orEmpty()
 
     @After
     fun stop() = standIn.stop()

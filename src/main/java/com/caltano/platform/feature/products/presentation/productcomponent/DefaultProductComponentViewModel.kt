@@ -75,7 +75,7 @@ import kotlinx.coroutines.flow.filter
 import java.util.UUID
 
 public class DefaultProductComponentViewModel(
-    private val shoppingListInteractor: ShoppingListInteractor,
+    internal val shoppingListInteractor: ShoppingListInteractor,
     private val cartInteractor: CartInteractor,
     private val sessionInteractor: DefaultSessionInteractor,
     private val userHomeStoreInteractor: UserHomeStoreInteractor,
