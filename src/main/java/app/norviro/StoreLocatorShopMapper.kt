@@ -15,7 +15,7 @@ class StoreLocatorShopMapper(val source: Any?, val variant: Int) : (Any) -> Any 
         0 -> {
             val storeLocatorMapViewModelState = p1 as StoreLocatorMapViewModelState
             val shopperAccount = source as ShopperAccount?
-            val waysToShop = shopperAccount?.profile?.waysToShopValue?.let { WaysToShop.fromValue(it) }
+            val waysToShop = shopperAccount?.attributes?.waysToShop?.let { WaysToShop.fromValue(it) }
             storeLocatorMapViewModelState.copy(userWaysToShop = waysToShop)
         }
         else -> {

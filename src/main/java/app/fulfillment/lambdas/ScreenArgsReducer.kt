@@ -2,7 +2,7 @@ package app.fulfillment.lambdas
 
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchScreenArguments
 import com.caltano.platform.feature.priretix.presentation.storesearch.FulfillmentStoreSearchScreenModelState
-import com.caltano.platform.feature.valtaria.alllinks.ValtaRiaViewLinksIntent.OnTordaTecEdited
+import com.caltano.platform.feature.valtaria.alllinks.OnTordaTecEdited
 import com.caltano.platform.feature.valtaria.alllinks.ValtaRiaViewLinksModelState
 
 // caseIndex selects which state this reducer updates from its payload.

@@ -18,7 +18,7 @@ class ShopperStoreLambda(
     override fun invoke(param: Any?): Any? {
         if (id == 0) {
             val shopperAccount = source as ShopperAccount?
-            val modeStr = shopperAccount?.preferences?.waysToShop
+            val modeStr = shopperAccount?.attributes?.waysToShop
             // With no account or no stored waysToShop value, userWaysToShop is set to null rather
             // than left as it was.
             val parsedWayToShop = if (shopperAccount != null && modeStr != null) {
@@ -35,7 +35,7 @@ class ShopperStoreLambda(
             // error.
             return (param as BalanceSummaryWidgetCompositeModelState).copy(
                 isCashOutLoading = false,
-                error = source as Error?
+                cashOutError = source as Error?
             )
         }
     }

@@ -15,14 +15,12 @@ class StoreSearchResultReducer(
         when (selector) {
             0 -> {
                 val prev = value as FulfillmentStoreSearchScreenModelState
-                // The four names are bound by position, not by name. They must follow the declared
-                // order of DidFindStores: stores, coordinates, ways to shop, store id.
-                val (stores, coordinates, storeWaysToShop, storeId) = arguments as DidFindStores
+                val event = arguments as DidFindStores
                 return prev.copy(
-                    selectedStoreWaysToShop = storeWaysToShop,
-                    selectedStoreId = storeId,
-                    storesFound = !stores.isNullOrEmpty(),
-                    coordinates = coordinates,
+                    selectedStoreWaysToShop = event.storeWaysToShop,
+                    selectedStoreId = event.selectedStoreId,
+                    storesFound = !event.stores.isNullOrEmpty(),
+                    queryCoordinates = event.coordinates,
                 )
             }
 

@@ -32,6 +32,16 @@ public class BannerAdView extends AdView {
         this.adSizes = adSizes;
     }
 
+    /** The first ad size's width in dp, 0 with none. */
+    public int getAdWidth() {
+        return adSizes.isEmpty() ? 0 : adSizes.get(0).getWidth();
+    }
+
+    /** The first ad size's height in dp, 0 with none. */
+    public int getAdHeight() {
+        return adSizes.isEmpty() ? 0 : adSizes.get(0).getHeight();
+    }
+
     public int getAutoRefreshInterval() {
         return autoRefreshInterval;
     }
