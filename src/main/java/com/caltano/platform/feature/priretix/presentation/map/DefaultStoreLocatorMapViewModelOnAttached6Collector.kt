@@ -12,7 +12,7 @@ internal class DefaultStoreLocatorMapViewModelOnAttached6Collector(
     fun execute(update: ShoppingCart) {
         viewModel.updateState {
             // Only the emptiness flag is kept in state, not the cart.
-            it.copy(isCartEmpty = update.isEmpty)
+            it.copy(isShoppingCartEmpty = update.items.isEmpty())
         }
     }
 
