@@ -3,12 +3,14 @@ package app.deals.koin
 import com.caltano.platform.di.uiDispatcherQualifier
 import com.caltano.platform.feature.deals.presentation.navigation.DealsHomeNavigationResult
 import com.caltano.platform.feature.deals.presentation.navigation.HomeDealsNavigationRouter
+import com.caltano.platform.feature.deals.presentation.navigation.RestrictedDealsStart
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.navigation.DefaultTordaTecNavigationRouter
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
+import deals.di.TertiaryNavigationRouterProvider
 
 /** Builds the home deals router, reporting Dismissed when its flow ends (the deals module passes 1). */
 class HomeDealsNavigationRouterFactory(private val kind: Int) : (Scope, ParametersHolder) -> HomeDealsNavigationRouter {
@@ -19,5 +21,8 @@ class HomeDealsNavigationRouterFactory(private val kind: Int) : (Scope, Paramete
             scope.get<DefaultTordaTecNavigationRouter>(),
             scope.get<ScreenNavigationTrackerImpl>(),
             DealsHomeNavigationResult.Dismissed,
-        )
+        ).apply {
+            // A passed age check starts the restricted deals flow as this router's child.
+            registerNavigationHandler(RestrictedDealsStart::class, TertiaryNavigationRouterProvider(scope))
+        }
 }

@@ -15,7 +15,7 @@ class CouponListStateLambda(
             // Kind 0 converts a CouponDto through the captured source. Any other kind replaces
             // offers with the captured list. That cast is unchecked, so element types are not
             // verified here.
-            0 -> DefaultCouponsRemoteDataSource.convertCouponDto(captured as DefaultCouponsRemoteDataSource, arg as CouponDto)
-            else -> (arg as CpgOffersListModelState).copy(offers = captured as List<Nothing>)
+            0 -> with(captured as DefaultCouponsRemoteDataSource) { (arg as CouponDto).toDomain() }
+            else -> (arg as CpgOffersListModelState).copy(cpgOffers = captured as List<Nothing>)
         }
 }

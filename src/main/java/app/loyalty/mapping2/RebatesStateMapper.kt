@@ -22,13 +22,11 @@ class RebatesStateMapper(captured: Any?, kind: Int) : (Any?) -> Any? {
                 // Kind 0 turns each activated rebate into one domain item through the captured
                 // data source, keeping the order.
                 val response = it as RebatesResponse
-                response.activatedRebates.map { display ->
-                    (captured as DefaultRebatesRemoteDataSource).toDomain(display)
-                }
+                with(captured as DefaultRebatesRemoteDataSource) { response.activatedRebates.map { display -> display.toDomain() } }
             }
             else -> {
                 (it as CouponsListModelState).copy(
-                    ads = (captured as AdsViewState).adPlacementViewState
+                    adPlacementViewState = (captured as AdsViewState).adPlacementViewState
                 )
             }
         }

@@ -20,9 +20,7 @@ class SearchRebatesReducer(val captured: Any?, val mode: Int) :
     override fun invoke(p1: Any?): Any? =
         when (mode) {
             0 ->
-                (p1 as RebatesResponse).activatedRebates.map {
-                    (captured as DefaultRebatesRemoteDataSource).toDomain(it)
-                }
+                with(captured as DefaultRebatesRemoteDataSource) { (p1 as RebatesResponse).activatedRebates.map { it.toDomain() } }
             // Columns 0 and 1 are read as strings and column 2 as a double. A null in any of them
             // throws NullPointerException before the factory runs.
             1 ->

@@ -252,7 +252,7 @@ internal class DefaultCouponsRemoteDataSource(
      * Null ordering entries are dropped instead of becoming empty displays. A present entry with a
      * missing id or name gets "" for that field.
      */
-    private fun CouponDto.toDomain() =
+    internal fun CouponDto.toDomain() =
         CouponListInfo(
             coupons = coupons.map { coupon -> coupon.toDomain() },
             currentOrder = currentOrdering.toOrderDomain(),

@@ -364,7 +364,7 @@ class DefaultRebatesRemoteDataSource(
      * category with that same string in both leading fields. An empty name leaves the category
      * null.
      */
-    private fun RebateActiveDisplay.toDomain(category: ObbeTix? = null): Rebate {
+    internal fun RebateActiveDisplay.toDomain(category: ObbeTix? = null): Rebate {
         return Rebate(
             id = this@toDomain.rebateId,
             brand = this@toDomain.brand.orEmpty(),

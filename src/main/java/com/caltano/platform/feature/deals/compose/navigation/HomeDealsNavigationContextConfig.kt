@@ -12,6 +12,7 @@ import org.koin.androidx.compose.koinViewModel
 import app.navigation3.NavigationContentLambda
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +27,7 @@ import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailsVi
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeArguments
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeExternalEvent
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeViewModelAndroid
+import com.caltano.platform.feature.deals.presentation.restricted.DealsHomeRestrictedViewModelAndroid
 import com.caltano.platform.feature.products.presentation.productdetailsscreen.AndroidProductDetailsScreenViewModel
 import com.caltano.platform.feature.products.presentation.productdetailsscreen.ProductDetailsScreenArguments
 import com.caltano.platform.framework.compose.views.SwiftlyListScreen
@@ -79,6 +81,20 @@ public class HomeDealsNavigationContextConfig() : TabNavigationContextConfig {
         content = ProductDetailsContent(navigationRouter),
       )
     }
+    // The restricted deals the home deals router starts once the age check passes; the routes are
+    // the ones RestrictedDealsNavigationEventHandler navigates to.
+    navGraphBuilder.navigation(startDestination = "restrictedDeals/deals?showSuccess={showSuccess}", route = "restrictedDeals") {
+      composable(
+        route = "restrictedDeals/deals?showSuccess={showSuccess}",
+        arguments = listOf(navArgument("showSuccess") { type = NavType.BoolType; defaultValue = false }),
+        content = RestrictedDealsListContent(navigationRouter),
+      )
+      composable(
+        route = RestrictedDealsDestinations.DealDetails.routeWithPathArguments("restrictedDeals/dealDetails", "dealId"),
+        arguments = listOf(navArgument("dealId") { type = NavType.StringType }),
+        content = HomeDealsDetailsContent(navigationRouter),
+      )
+    }
   }
 
   public override fun getDestination(
@@ -102,6 +118,21 @@ private fun NavGraphBuilder.HomeDealsListContent(navigationRouter: BaseNavigatio
     val listState by viewModel.activeDealsListViewModel.viewStateFlow.collectAsState()
     listState.listState?.let { SwiftlyVerticalList(it) }
   }
+}
+
+/** The restricted deals: the active deals list of the restricted deals home. */
+private fun NavGraphBuilder.RestrictedDealsListContent(navigationRouter: BaseNavigationRouter):
+    @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+  val viewModel = koinViewModel<DealsHomeRestrictedViewModelAndroid>()
+  // Its arguments are null, which SwiftlyScreen does not take: attached and followed here.
+  DisposableEffect(viewModel, navigationRouter) {
+    viewModel.onAttached(null)
+    viewModel.subscribeToExternalEvents { navigationRouter.handleExternalEvent(it) }
+    viewModel.activate()
+    onDispose { viewModel.deactivate() }
+  }
+  val listState by viewModel.activeDealsListViewModel.viewStateFlow.collectAsState()
+  listState.listState?.let { SwiftlyVerticalList(it) }
 }
 
 /**

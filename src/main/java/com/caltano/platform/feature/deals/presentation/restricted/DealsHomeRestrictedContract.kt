@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.deals.presentation.restricted
 
+import com.caltano.platform.feature.deals.presentation.dealslist.DealsListViewModel
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.Intent
@@ -18,9 +19,13 @@ internal object DealsHomeRestrictedModelStateFactory : ModelStateFactory {
 }
 
 interface DealsHomeRestrictedViewModel :
-    ScreenViewModel<Nothing?, DealsHomeRestrictedIntent, DealsHomeRestrictedViewState, DealsHomeRestrictedExternalEvent>
+    ScreenViewModel<Nothing?, DealsHomeRestrictedIntent, DealsHomeRestrictedViewState, DealsHomeRestrictedExternalEvent> {
+    val activeDealsListViewModel: DealsListViewModel
+}
 
 /** Keeps the restricted deals home's view model for Android. */
 class DealsHomeRestrictedViewModelAndroid(viewModel: DealsHomeRestrictedViewModel) :
     MviViewModelWrapper<Nothing?, DealsHomeRestrictedIntent, DealsHomeRestrictedViewState, DealsHomeRestrictedExternalEvent>(viewModel),
-    DealsHomeRestrictedViewModel
+    DealsHomeRestrictedViewModel {
+    override val activeDealsListViewModel: DealsListViewModel = viewModel.activeDealsListViewModel
+}

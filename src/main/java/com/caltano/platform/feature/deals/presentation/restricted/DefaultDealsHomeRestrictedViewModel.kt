@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 class DefaultDealsHomeRestrictedViewModel(
     dispatcher: CoroutineDispatcher,
     viewModelDependencies: ViewModelDependencies,
-    private val activeDealsListViewModel: DealsListViewModel,
+    override val activeDealsListViewModel: DealsListViewModel,
     private val categoriesViewModel: DealsCategoriesViewModel,
     private val headerAdsViewModel: AdsViewModel,
     private val bottomAdsViewModel: AdsViewModel,
