@@ -29,7 +29,7 @@ public final class CouponTapOrDeleteAction implements Function0 {
             }
 
             default:{
-                ((DeleteAccountViewState)target).contactAction.invoke();
+                ((DeleteAccountViewState)target).getContactAction().invoke();
 
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,8 @@
 package identity.settings;
 
 import com.caltano.platform.feature.identity.presentation.appsettings.DefaultAppSettingsViewModel;
-import com.caltano.platform.framework.mvi.CommonIntent$OnBackPressed;
+import com.caltano.platform.framework.mvi.BaseMviModel;
+import com.caltano.platform.framework.mvi.CommonIntent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +25,7 @@ public final class SettingsActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.actionKind) {
             case 0:
-                ((DefaultAppSettingsViewModel) this.target).onIntent(CommonIntent$OnBackPressed.INSTANCE);
+                ((BaseMviModel) (DefaultAppSettingsViewModel) this.target).onIntent(CommonIntent.OnBackPressed.INSTANCE);
                 return Unit.INSTANCE;
             // Every kind other than 0 treats the target as a one-argument function and calls it
             // with an empty string.

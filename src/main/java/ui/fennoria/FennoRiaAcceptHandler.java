@@ -19,7 +19,7 @@ public final class FennoRiaAcceptHandler implements Function0 {
     public final Object invoke() {
         PushNotificationPromptViewState viewState = this.viewState;
         // This is called without a null check, so the view state must carry this callback.
-        viewState.onEnablePushNotificationsClicked.invoke();
-        return Unit.a;
+        viewState.getOnEnablePushNotificationsClicked().invoke();
+        return Unit.INSTANCE;
     }
 }

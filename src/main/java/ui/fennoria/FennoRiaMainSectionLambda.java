@@ -28,6 +28,6 @@ public final class FennoRiaMainSectionLambda implements Function2 {
 
         // Bit 0 forces recomposition. The Integer argument is only unboxed and is never used.
         PushNotificationPromptScreenKt.MainSection(viewState, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class FennoRiaScreenLambda implements Function2 {
 
         // Bit 0 forces recomposition. The Integer argument is only unboxed and is never used.
         PushNotificationPromptScreenKt.PushNotificationPromptScreen(viewState, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class OidcLoginScreenComposable implements Function2 {
    public final Object invoke(Object composer, Object changed) {
       // Arguments go as flags, composer, state; the | 1 bit forces recomposition of the restarted
       // call.
-      OIDCLoginScreenKt.OIDCLoginScreen(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer)composer, this.webViewState);
+      OIDCLoginScreenKt.OIDCLoginScreen(this.webViewState, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
       return Unit.INSTANCE;
    }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.caltano.platform.feature.identity.compose.lordarel.forgotpassword.TenantForgotPasswordScreenKt;
-import com.caltano.platform.ui.componentCore.InContentAlertViewState$Error;
+import com.caltano.platform.ui.componentCore.InContentAlertViewState;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * newer ones exist.
  */
 public final class TenantForgotPasswordContent implements Function2<Composer, Integer, Unit> {
-    public final InContentAlertViewState$Error $alert;
+    public final InContentAlertViewState.Error $alert;
     public final int $$changed;
     public final String $email;
     public final String $message;
@@ -32,7 +32,7 @@ public final class TenantForgotPasswordContent implements Function2<Composer, In
      * The order must match the screen's parameters. Swapping the two button states or the two
      * callbacks still compiles, because the types are identical, but wires them backwards.
      */
-    public TenantForgotPasswordContent(Modifier modifier, String str, String str2, SwiftlyButtonViewState swiftlyButtonViewState, SwiftlyButtonViewState swiftlyButtonViewState2, InContentAlertViewState$Error error, Function0<Unit> function0, Function0<Unit> function02, int i) {
+    public TenantForgotPasswordContent(Modifier modifier, String str, String str2, SwiftlyButtonViewState swiftlyButtonViewState, SwiftlyButtonViewState swiftlyButtonViewState2, InContentAlertViewState.Error error, Function0<Unit> function0, Function0<Unit> function02, int i) {
         this.$modifier = modifier;
         this.$email = str;
         this.$message = str2;
@@ -46,7 +46,7 @@ public final class TenantForgotPasswordContent implements Function2<Composer, In
 
     public final void invoke(Composer composer, int i) {
         // Bit 0 forces recomposition on restart. The int argument is unused.
-        TenantForgotPasswordScreenKt.TenantForgotPasswordScreen(this.$modifier, this.$email, this.$message, this.$primaryButton, this.$secondaryButton, this.$alert, this.$onPrimaryClick, this.$onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        TenantForgotPasswordScreenKt.TenantForgotPasswordScreen(this.$modifier, this.$email, this.$message, this.$primaryButton, this.$secondaryButton, this.$alert, this.$onPrimaryClick, this.$onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -3,7 +3,7 @@ package app.input.listeners;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.AndroidUriHandler;
 
-import com.caltano.platform.domain.auth.model.ShopperAttributeInput$Link;
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class LinkClickAction implements Function0 {
         switch (this.variant) {
             case 0: {
                 // Hands the link's address to the callback
-                String href = ((ShopperAttributeInput$Link) this.uriHandler).href;
+                String href = ((ShopperAttributeInput.Link) this.uriHandler).getHref();
                 ((Function1) this.callback).invoke(href);
                 return Unit.INSTANCE;
             }

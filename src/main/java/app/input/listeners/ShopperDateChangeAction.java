@@ -1,7 +1,6 @@
 package app.input.listeners;
 
-import com.caltano.platform.domain.auth.model.ShopperAttributeInput$Date;
-import com.caltano.platform.domain.auth.model.ShopperAttributeInput$DateValue;
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput;
 import com.caltano.platform.ui.componentCore.DateValue;
 
 import kotlin.Unit;
@@ -13,9 +12,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ShopperDateChangeAction implements Function1 {
     public final Function2 onFieldUpdated;
-    public final ShopperAttributeInput$Date field;
+    public final ShopperAttributeInput.Date field;
 
-    public ShopperDateChangeAction(Function2 onFieldUpdated, ShopperAttributeInput$Date field) {
+    public ShopperDateChangeAction(Function2 onFieldUpdated, ShopperAttributeInput.Date field) {
         this.onFieldUpdated = onFieldUpdated;
         this.field = field;
     }
@@ -30,8 +29,8 @@ public final class ShopperDateChangeAction implements Function1 {
             int year = value.year;
             // DateValue is read as month, day, year, but the constructor takes year, month, day.
             // Keep this order when editing.
-            ShopperAttributeInput$DateValue dateValue = new ShopperAttributeInput$DateValue(year, month, day);
-            String fieldId = this.field.id;
+            ShopperAttributeInput.DateValue dateValue = new ShopperAttributeInput.DateValue(year, month, day);
+            String fieldId = this.field.getId();
             this.onFieldUpdated.invoke(fieldId, dateValue);
         }
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ class FilterToggleOrErrorFunction(
             val filter = captured as ValueFilter
             // The argument is ignored. A new filter is built from [captured] with only isExpanded
             // flipped, so applying this twice restores the original.
-            ValueFilter(filter.title, filter.name, filter.items, !filter.isExpanded)
+            ValueFilter(filter.title, filter.name, !filter.isExpanded, filter.items)
         }
         else -> {
             val state = o as LordaRelModelState

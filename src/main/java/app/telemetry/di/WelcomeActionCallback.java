@@ -1,7 +1,7 @@
 package app.telemetry.di;
 
 import com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModel;
-import com.caltano.platform.feature.identity.presentation.welcome.WelcomeIntent$OnGetStartedPressed;
+import com.caltano.platform.feature.identity.presentation.welcome.WelcomeIntent;
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState;
 import com.caltano.platform.ui.componentCore.SwiftlyBannerAdViewState;
 
@@ -42,7 +42,7 @@ public final class WelcomeActionCallback implements Function0 {
 
          return Unit.INSTANCE;
       default:
-         WelcomeIntent$OnGetStartedPressed pressed = new WelcomeIntent$OnGetStartedPressed(false);
+         WelcomeIntent.OnGetStartedPressed pressed = new WelcomeIntent.OnGetStartedPressed(false);
          ((DefaultWelcomeViewModel)this.value).onIntent(pressed);
          return Unit.INSTANCE;
       }

@@ -28,7 +28,7 @@ public final class DeleteAccountContent implements Function2 {
         DeleteAccountViewState deleteAccountViewState = this.$viewState;
         // This callee takes the adjusted mask first and the view state last, and its result is
         // discarded in favour of Unit.
-        DeleteAccountScreenContentKt.DeleteAccountScreenContent(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), composer, deleteAccountViewState);
+        DeleteAccountScreenContentKt.DeleteAccountScreenContent(deleteAccountViewState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.forms;
 
 import androidx.compose.runtime.MutableState;
 
-import com.caltano.platform.domain.auth.model.ShopperAttributeInput$Date;
+import com.caltano.platform.domain.auth.model.ShopperAttributeInput;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DateChangeLambda implements Function1 {
     public final Function2 onDateChanged;
-    public final ShopperAttributeInput$Date dateAttribute;
+    public final ShopperAttributeInput.Date dateAttribute;
     public final MutableState dateState;
 
-    public DateChangeLambda(Function2 function2, ShopperAttributeInput$Date shopperAttributeInput$Date, MutableState mutableState) {
+    public DateChangeLambda(Function2 function2, ShopperAttributeInput.Date shopperAttributeInput$Date, MutableState mutableState) {
         this.onDateChanged = function2;
         this.dateAttribute = shopperAttributeInput$Date;
         this.dateState = mutableState;
@@ -26,7 +26,7 @@ public final class DateChangeLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Long l = (Long) obj;
-        String str = this.dateAttribute.id;
+        String str = this.dateAttribute.getId();
         // The callback runs before the state changes. A null Long passes through to both.
         this.onDateChanged.invoke(str, l);
         this.dateState.setValue(l);

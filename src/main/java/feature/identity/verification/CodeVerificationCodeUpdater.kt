@@ -10,6 +10,6 @@ internal class CodeVerificationCodeUpdater(
 ) : ((CodeVerificationModelState) -> CodeVerificationModelState) by ({ state: CodeVerificationModelState ->
     state.copy(
         code = code,
-        canContinue = code.length >= (viewModel.viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).getAuthenticationConfiguration().phoneAuthConfiguration.verificationCodeLength,
+        canContinue = code.length >= (viewModel.viewModelDependencies.appConfigurationProvider as AppConfigurationProviderImpl).authenticationConfiguration.phoneAuthConfiguration.verificationCodeLength,
     )
 })
