@@ -21,10 +21,10 @@ internal val productComponentViewModelFactory: Function2<Scope, ParametersHolder
     DefaultProductComponentViewModel(
         shoppingListInteractor = scope.get<ShoppingListInteractor>(),
         cartInteractor = scope.get<CartInteractor>(),
-        userInteractor = scope.get<DefaultSessionInteractor>(),
+        sessionInteractor = scope.get<DefaultSessionInteractor>(),
         userHomeStoreInteractor = scope.get<UserHomeStoreInteractor>(),
-        accountInteractor = scope.get<ShopperAccountInteractor>(),
+        shopperAccountInteractor = scope.get<ShopperAccountInteractor>(),
         viewModelDependencies = scope.get<ViewModelDependencies>(),
-        dispatcher = scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
+        singleThreadDispatcher = scope.get<CoroutineDispatcher>(qualifier = viewModelDispatcherQualifier),
     )
 }
