@@ -3,9 +3,13 @@ package com.caltano.platform.feature.identity.presentation.navigation
 import com.caltano.platform.NoRemote
 import com.caltano.platform.data.forceupdate.DefaultForceUpdateRemoteDataSource
 import com.caltano.platform.data.forceupdate.DefaultForceUpdateRepository
+import com.caltano.platform.data.auth.DefaultSettingsRepository
+import com.caltano.platform.data.auth.SettingsLocalDataSource
 import com.caltano.platform.data.forceupdate.ForceUpdateLocalDataSource
+import com.caltano.platform.domain.auth.DefaultSettingsInteractor
 import com.caltano.platform.domain.forceupdate.DefaultForceUpdateInteractor
 import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneExternalEvent
+import com.caltano.platform.feature.identity.presentation.splash.SplashExternalEvent
 import com.caltano.platform.feature.identity.presentation.welcome.WelcomeExternalEvent
 import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
@@ -29,6 +33,7 @@ import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
 import com.caltano.platform.util.AndroidAppLifecycleMonitor
 import com.caltano.platform.util.SystemTimeProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,6 +69,7 @@ class AuthNavigationTest {
             Dispatchers.Unconfined, Dispatchers.Unconfined,
             NavigationContextHandlerManager(setOf(
                 AccountOnboardingNavigationContextHandler(none),
+                AuthNavigationContextHandler(none),
                 handler(HomeContext) { it == Home },
             )),
             tracker, AndroidAppLifecycleMonitor(),
@@ -77,17 +83,23 @@ class AuthNavigationTest {
             Home,
         )
 
+        private val logger = DefaultSwiftlyLogger(
+            Dispatchers.Unconfined, arrayListOf(),
+            DefaultSessionContextInteractor(Dispatchers.Unconfined, AndroidAppLifecycleMonitor(), SystemTimeProvider), tracker,
+        )
+
         fun start(event: ExternalEvent): Flow = apply {
-            val logger = DefaultSwiftlyLogger(
-                Dispatchers.Unconfined, arrayListOf(),
-                DefaultSessionContextInteractor(Dispatchers.Unconfined, AndroidAppLifecycleMonitor(), SystemTimeProvider), tracker,
-            )
             router = AuthNavigationRouter(
                 Dispatchers.Unconfined, switcher, DefaultTordaTecNavigationRouter(configuration, DeeplinkMatcher(), switcher, emptySet(), logger),
                 tracker, Home, configuration, none, none,
             )
             router.start(event, AuthNavigationContext.INSTANCE)
         }
+
+        fun splash(settings: DefaultSettingsInteractor) = SplashNavigationRouter(
+            Dispatchers.Unconfined, switcher, DefaultTordaTecNavigationRouter(configuration, DeeplinkMatcher(), switcher, emptySet(), logger),
+            tracker, settings, Home, Home, configuration, DefaultAuthNavigationStartEventFactory(configuration),
+        ).also { it.start(SplashStartEvent, SplashContext.INSTANCE) }
     }
 
     /**
@@ -123,5 +135,22 @@ class AuthNavigationTest {
         val skipped = Flow(phone).start(factory.createAuthNavigationStartEventWithAuthMethod(startAuthorizedFlowOnFinish = true))
         skipped.router.handleExternalEvent(WelcomeExternalEvent.DidSkip)
         assertEquals(listOf<NavigationContext>(HomeContext), skipped.switcher.contextStack)
+    }
+
+    /** J1: a splash that finds nobody signed in shows the welcome the first time, and goes straight to sign-in once it was seen. */
+    @Test
+    fun aSignedOutSplashShowsTheWelcomeOnceThenGoesToSignIn() = runBlocking {
+        val phone = configuration(null)
+        val store = SettingsLocalDataSource(AndroidSwiftlySettingsFactory(Dispatchers.Unconfined, RuntimeEnvironment.getApplication()), SystemTimeProvider)
+        val settings = DefaultSettingsInteractor(phone, DefaultSettingsRepository(store, store), Dispatchers.Unconfined)
+
+        val first = Flow(phone).splash(settings)
+        first.handleExternalEvent(SplashExternalEvent.DidNotAuthenticate)
+        assertEquals(listOf<Any>(SplashScreen.Welcome), first.screenStack.map { it.screen })
+
+        settings.setSeenWelcomeScreen()
+        val again = Flow(phone)
+        again.splash(settings).handleExternalEvent(SplashExternalEvent.DidNotAuthenticate)
+        assertEquals(listOf<NavigationContext>(AuthNavigationContext.INSTANCE), again.switcher.contextStack)
     }
 }
