@@ -90,7 +90,7 @@ fun Navigation(
             navigationContextState.externalEvent = externalEvent
 
             if (navigationContext !in contextRegistry.bottomTabContexts) {
-                val route = "root/${destination.route}"
+                val route = "root/${config.startDestination.route}"
 
                 // Before the root host has shown any destination, the target becomes the graph's
                 // start destination.

@@ -16,10 +16,16 @@ interface NavigationContextConfig {
     val defaultStartEvent: ExternalEvent
 
     /**
-     * The destination the context opens on: that of [defaultStartEvent].
+     * The destination the context opens on: the graph that [addNavigation] nests its screens in
+     * (route: "splash" for "splash/splash"), at the destination of [defaultStartEvent] (name).
      */
     val startDestination: NavigationDestination
-        get() = requireNotNull(getDestination(defaultStartEvent)) { "No destination for $defaultStartEvent" }
+        get() = requireNotNull(getDestination(defaultStartEvent)) { "No destination for $defaultStartEvent" }.let { start ->
+            object : NavigationDestination {
+                override val name = start.name
+                override val route = start.route.substringBefore('/')
+            }
+        }
 
     fun getDestination(externalEvent: ExternalEvent): NavigationDestination?
 
