@@ -20,7 +20,11 @@ import org.robolectric.annotation.Config
 @Config(application = App::class)
 class AppStartTest {
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        // App starts the SDK once per process; the next test's App starts it afresh.
+        AndroidSwiftlySdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AndroidSwiftlySdk.instance, false)
+    }
 
     @Test
     fun theAppStartsKoinOnceAndResolvesTheSplashViewModel() {

@@ -10,13 +10,16 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
+import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.salfs.backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -47,13 +50,22 @@ class StartApp {
             }
             @Suppress("UNCHECKED_CAST")
             val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
+            // Frames wait for the clock instead of advancing it, so an endless shimmer can't spin the looper.
+            ShadowChoreographer.setPaused(true)
             val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-            repeat(20) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
-
             val root = activity.window.decorView
-            val compose = findRoot(root)
-            if (compose == null) println("No Compose content on screen")
-            else print(compose.semanticsOwner.unmergedRootSemanticsNode, 0)
+            val switcher = GlobalContext.get().get<DefaultNavigationContextSwitcher>()
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            val first = switcher.contextStack.lastOrNull()
+            printScreen(root, first)
+            // The first context leads on by itself (the splash to the tabs or the sign-in): wait for it, then show that too.
+            repeat(100) {
+                if (switcher.contextStack.lastOrNull() != first) return@repeat
+                Thread.sleep(100)
+                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            }
+            repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+            if (switcher.contextStack.lastOrNull() != first) printScreen(root, switcher.contextStack.lastOrNull())
 
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -63,6 +75,13 @@ class StartApp {
         } finally {
             Backend.stop()
         }
+    }
+
+    private fun printScreen(root: View, context: Any?) {
+        println("Context: ${context?.javaClass?.simpleName}")
+        val compose = findRoot(root)
+        if (compose == null) println("No Compose content on screen")
+        else print(compose.semanticsOwner.unmergedRootSemanticsNode, 0)
     }
 
     private fun findRoot(view: View): RootForTest? =

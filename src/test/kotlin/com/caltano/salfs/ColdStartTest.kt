@@ -1,0 +1,65 @@
+package com.caltano.salfs
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.caltano.platform.app.MainActivity
+import com.caltano.platform.app.sdk.AndroidSwiftlySdk
+import com.caltano.platform.feature.identity.presentation.navigation.SplashContext
+import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
+import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
+import com.caltano.salfs.backend.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** J1: a cold start through App and MainActivity shows the splash, then moves on to the home tabs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class)
+class ColdStartTest {
+    @After
+    fun stop() {
+        Backend.stop()
+        stopKoin()
+        // App starts the SDK once per process; the next test's App starts it afresh.
+        AndroidSwiftlySdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AndroidSwiftlySdk.instance, false)
+    }
+
+    @Test
+    fun coldStartShowsTheSplashThenMovesOn() {
+        System.setProperty("salfs.service.url", Backend.start(port = 0))
+        // Frames wait for the clock instead of advancing it, so the screens' endless shimmer can't spin the looper.
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val switcher = GlobalContext.get().get<DefaultNavigationContextSwitcher>()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+
+        assertEquals(SplashContext.INSTANCE, switcher.contextStack.last())
+        assertTrue(tags(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).contains("SwiftlyLogo"))
+
+        repeat(100) {
+            if (switcher.contextStack.last() != SplashContext.INSTANCE) return@repeat
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+        assertEquals(listOf(HomeNavigationContext.instance), switcher.contextStack)
+    }
+
+    private fun findRoot(view: View): RootForTest? = view as? RootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRoot(group.getChildAt(it)) } }
+
+    private fun tags(node: SemanticsNode): List<String> =
+        listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.TestTag) { null }) + node.children.flatMap(::tags)
+}
