@@ -1,5 +1,7 @@
 package com.caltano.salfs
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -10,10 +12,12 @@ import com.caltano.platform.app.sdk.AndroidSwiftlySdk
 import com.caltano.platform.feature.identity.presentation.navigation.SplashContext
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
+import com.caltano.platform.ui.loyalty.wallet.navigation.WalletNavigationContext
 import com.caltano.salfs.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,10 +29,17 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J1: a cold start through App and MainActivity shows the splash, then moves on to the home tabs. */
+/** J1 and J4: a cold start through App and MainActivity, with a deep link in the launch intent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ColdStartTest {
+    @Before
+    fun backend() {
+        System.setProperty("salfs.service.url", Backend.start(port = 0))
+        // Frames wait for the clock instead of advancing it, so the screens' endless shimmer can't spin the looper.
+        ShadowChoreographer.setPaused(true)
+    }
+
     @After
     fun stop() {
         Backend.stop()
@@ -38,23 +49,26 @@ class ColdStartTest {
     }
 
     @Test
-    fun coldStartShowsTheSplashThenMovesOn() {
-        System.setProperty("salfs.service.url", Backend.start(port = 0))
-        // Frames wait for the clock instead of advancing it, so the screens' endless shimmer can't spin the looper.
-        ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    fun coldStartShowsTheSplashMovesOnAndFollowsTheLaunchDeepLink() {
+        val launch = Intent(Intent.ACTION_VIEW, Uri.parse("grocerapp://wallet"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         val switcher = GlobalContext.get().get<DefaultNavigationContextSwitcher>()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
+        // J1: the splash shows first; MainActivity handed the link to handleDeeplink, which holds it meanwhile.
         assertEquals(SplashContext.INSTANCE, switcher.contextStack.last())
         assertTrue(tags(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).contains("SwiftlyLogo"))
+        assertEquals("grocerapp://wallet", switcher.pendingDeeplinkUrl)
 
-        repeat(100) {
-            if (switcher.contextStack.last() != SplashContext.INSTANCE) return@repeat
-            Thread.sleep(100)
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        }
-        assertEquals(listOf(HomeNavigationContext.instance), switcher.contextStack)
+        // Then the home tabs, and J4: the link is followed to the wallet tab.
+        runWhile { switcher.contextStack.lastOrNull() != WalletNavigationContext.INSTANCE }
+        assertEquals(listOf(HomeNavigationContext.instance, WalletNavigationContext.INSTANCE), switcher.contextStack)
+    }
+
+    private fun runWhile(condition: () -> Boolean) = repeat(100) {
+        if (!condition()) return
+        Thread.sleep(100)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
     }
 
     private fun findRoot(view: View): RootForTest? = view as? RootForTest
