@@ -3,6 +3,7 @@ package com.caltano.platform.feature.products
 import com.caltano.platform.domain.store.model.StoreDetailV2
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
 import com.caltano.platform.domain.taxonomy.DefaultTaxonomyInteractor
+import com.caltano.platform.fakeChild
 import com.caltano.platform.feature.data.taxonomy.DefaultTaxonomyRemoteDataSource
 import com.caltano.platform.feature.data.taxonomy.DefaultTaxonomyRepository
 import com.caltano.platform.feature.products.presentation.categoryitemlistscreen.CategoryItemListScreenArguments
@@ -31,11 +32,9 @@ import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.util.Formatters
 import com.caltano.salfs.backend.Backend
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -108,7 +107,7 @@ class CategoriesTest {
     fun aCategoryScreenTakesItsNameFromTheServiceAndATappedSubcategoryOpensThatCategory() = runBlocking {
         val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         val subcategories = DefaultSubcategoryListViewModel(taxonomy, noHomeStore, dispatcher, dependencies)
-        val screen = DefaultCategoryItemListScreenViewModel(subcategories, idle(), idle(), idle(), idle(), taxonomy, noHomeStore, dispatcher, dependencies)
+        val screen = DefaultCategoryItemListScreenViewModel(subcategories, fakeChild(), fakeChild(), fakeChild(), fakeChild(), taxonomy, noHomeStore, dispatcher, dependencies)
         withTimeout(10_000) {
             screen.onAttached(CategoryItemListScreenArguments("cat-pantry", ""))
             screen.onActive()
@@ -124,7 +123,7 @@ class CategoriesTest {
     fun theCategoryMenuScreenOpensTheTappedDepartmentAndSearch() = runBlocking {
         val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
         val grid = DefaultCategoryListViewModel(taxonomy, noHomeStore, dispatcher, dependencies)
-        val screen = DefaultCategoryMenuScreenViewModel(idle(), grid, idle(), idle(), dispatcher, dependencies)
+        val screen = DefaultCategoryMenuScreenViewModel(fakeChild(), grid, fakeChild(), fakeChild(), dispatcher, dependencies)
         withTimeout(10_000) {
             screen.onAttached(CategoryMenuScreenArguments)
             screen.onActive()
@@ -136,14 +135,4 @@ class CategoriesTest {
         }
     }
 
-    /** A child screen part with no state and no events (the product list, store and ad parts). */
-    private inline fun <reified T> idle(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-        when (method.name) {
-            "equals" -> proxy === args[0]
-            "hashCode" -> System.identityHashCode(proxy)
-            "getViewStateFlow" -> MutableStateFlow<Any?>(null)
-            "getExternalEvents" -> emptyFlow<Any>()
-            else -> null
-        }
-    } as T
 }

@@ -9,6 +9,7 @@ import com.caltano.platform.domain.products.DefaultProductsInteractor
 import com.caltano.platform.domain.products.ProductByCategoryMultiplexer
 import com.caltano.platform.domain.store.model.StoreDetailV2
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
+import com.caltano.platform.fakeChild
 import com.caltano.platform.feature.core.products.model.Pricing
 import com.caltano.platform.feature.core.products.model.PricingError
 import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreExternalEvent
@@ -33,7 +34,6 @@ import com.caltano.platform.swiftlyservice.search.api.SearchRouteApi
 import com.caltano.platform.util.AndroidAppLifecycleMonitor
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SystemTimeProvider
-import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,6 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -80,19 +79,6 @@ class ProductDetailsTest {
     private val cardIntents = CopyOnWriteArrayList<Any?>()
     private val storeEvents = MutableSharedFlow<Any>(replay = 1)
 
-    private inline fun <reified T> child(initial: Any, events: Any = emptyFlow<Any>(), intents: MutableList<Any?> = mutableListOf()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "getViewStateFlow" -> MutableStateFlow(initial)
-                "getViewState" -> initial
-                "getExternalEvents" -> events
-                "onIntent" -> intents.add(args[0]).let { }
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args[0]
-                else -> Unit
-            }
-        } as T
-
     private fun loaded() = cardIntents.filterIsInstance<ProductComponentIntent.OnProductsLoaded>().lastOrNull()?.products.orEmpty()
 
     @After
@@ -102,9 +88,9 @@ class ProductDetailsTest {
     fun theProductReachesTheCardAndIsPricedOnceAStoreIsPicked() = runBlocking {
         val viewModel = DefaultProductDetailsScreenViewModel(
             products,
-            child<ProductComponentViewModel>(ProductComponentViewState<Nothing>(productComponentViewStates = arrayListOf()), intents = cardIntents),
+            fakeChild<ProductComponentViewModel>(ProductComponentViewState<Nothing>(productComponentViewStates = arrayListOf()), onIntent = { cardIntents.add(it) }),
             null,
-            child<UsersCurrentStoreViewModel>(Unit, storeEvents),
+            fakeChild<UsersCurrentStoreViewModel>(Unit, storeEvents),
             Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
             ViewModelDependencies(config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()), ViewModelProvider(), ScreenNavigationTrackerImpl()),
             noHomeStore,

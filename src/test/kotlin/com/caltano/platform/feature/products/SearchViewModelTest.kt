@@ -5,6 +5,7 @@ import com.caltano.platform.data.search.impl.DefaultSearchRemoteDataSource
 import com.caltano.platform.data.search.impl.DefaultSearchRepository
 import com.caltano.platform.domain.store.model.StoreDetailV2
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
+import com.caltano.platform.fakeChild
 import com.caltano.platform.feature.core.search.DefaultSearchInteractor
 import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreViewModel
 import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductComponentIntent
@@ -28,14 +29,12 @@ import com.caltano.platform.util.AndroidAppLifecycleMonitor
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.salfs.backend.Backend
-import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -72,20 +71,6 @@ class SearchViewModelTest {
     // What the product cards child is told
     private val cardIntents = CopyOnWriteArrayList<Any?>()
 
-    /** A child view model that shows [initial] and records its intents. */
-    private inline fun <reified T> child(initial: Any, intents: MutableList<Any?> = mutableListOf()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "getViewStateFlow" -> MutableStateFlow(initial)
-                "getViewState" -> initial
-                "getExternalEvents" -> emptyFlow<Any>()
-                "onIntent" -> intents.add(args[0]).let { }
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args[0]
-                else -> Unit
-            }
-        } as T
-
     private fun loaded() = (cardIntents.lastOrNull() as? ProductComponentIntent.OnProductsLoaded)?.products.orEmpty()
 
     @After
@@ -95,8 +80,8 @@ class SearchViewModelTest {
     fun aSearchFillsTheCardsABrandFilterNarrowsItAndAFailedSearchShowsFailed() = runBlocking {
         val viewModel = DefaultSearchViewModel(
             search, noHomeStore, Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies,
-            child<AdsViewModel>(Unit), child<AdsViewModel>(Unit), child<UsersCurrentStoreViewModel>(Unit),
-            child<ProductComponentViewModel>(ProductComponentViewState<Nothing>(productComponentViewStates = arrayListOf()), cardIntents),
+            fakeChild<AdsViewModel>(Unit), fakeChild<AdsViewModel>(Unit), fakeChild<UsersCurrentStoreViewModel>(Unit),
+            fakeChild<ProductComponentViewModel>(ProductComponentViewState<Nothing>(productComponentViewStates = arrayListOf()), onIntent = { cardIntents.add(it) }),
         )
         withTimeout(10_000) {
             viewModel.onAttached(SearchArguments)

@@ -5,6 +5,7 @@ import com.caltano.platform.domain.shoppinglist.ShoppingListInteractor
 import com.caltano.platform.domain.shoppinglist.model.ShoppingList
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListId
 import com.caltano.platform.domain.shoppinglist.model.ShoppingListItem
+import com.caltano.platform.fakeChild
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
@@ -23,7 +24,6 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -42,17 +42,6 @@ class ShoppingListItemsTest {
     private val list = MutableStateFlow(ShoppingList("l", "1", emptyList()))
     private val activeEvents = MutableSharedFlow<Any>(replay = 1)
 
-    private inline fun <reified T> child(events: kotlinx.coroutines.flow.Flow<Any> = emptyFlow()): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "getViewStateFlow" -> MutableStateFlow(Unit)
-                "getExternalEvents" -> events
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args[0]
-                else -> Unit
-            }
-        } as T
-
     @After
     fun stop() = standIn.stop()
 
@@ -67,7 +56,7 @@ class ShoppingListItemsTest {
         )
         val viewModel = DefaultShoppingListItemsViewModel(
             Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies,
-            child<ActiveShoppingListViewModel>(activeEvents), child<CompletedShoppingListViewModel>(), interactor,
+            fakeChild<ActiveShoppingListViewModel>(Unit, activeEvents), fakeChild<CompletedShoppingListViewModel>(Unit), interactor,
         )
         withTimeout(10_000) {
             viewModel.onAttached(ShoppingListItemsArguments(ShoppingListId.DEFAULT, isHidden = false))

@@ -11,6 +11,7 @@ import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor
 import com.caltano.platform.domain.loyalty.rebates.DefaultRebatesRepository
 import com.caltano.platform.domain.loyalty.rebates.HomeStoreStateNameInteractor
 import com.caltano.platform.domain.store.user.UserHomeStoreInteractor
+import com.caltano.platform.fakeChild
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
@@ -22,12 +23,9 @@ import com.caltano.platform.ui.loyalty.bralevo.BraleVoViewModel
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.platform.util.date.DefaultMultiplatformDateTimeFormatter
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -52,15 +50,7 @@ class CpgOfferDetailsTest {
             HomeStoreStateNameInteractor(homeStore), homeStore, standIn.config, SystemTimeProvider, DefaultAllRebatesByCategoryMultiplexer(),
         )
         // The receipt-scan child only has to attach: no state, no events.
-        val braleVo = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BraleVoViewModel::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args[0]
-                "getExternalEvents" -> emptyFlow<Any>()
-                "getViewStateFlow" -> MutableStateFlow(null)
-                else -> null
-            }
-        } as BraleVoViewModel
+        val braleVo = fakeChild<BraleVoViewModel>()
         val dependencies = ViewModelDependencies(
             standIn.config, stub(), Formatters(DefaultMultiplatformDateTimeFormatter(), stub(), stub()),
             AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()), ViewModelProvider(), ScreenNavigationTrackerImpl(),

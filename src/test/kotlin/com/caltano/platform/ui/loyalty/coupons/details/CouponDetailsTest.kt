@@ -3,6 +3,7 @@ package com.caltano.platform.ui.loyalty.coupons.details
 import com.caltano.platform.data.auth.DefaultSettingsRepository
 import com.caltano.platform.data.auth.SettingsLocalDataSource
 import com.caltano.platform.data.loyalty.StandIn
+import com.caltano.platform.fakeChild
 import com.caltano.platform.ui.loyalty.coupons.couponGraph
 import com.caltano.platform.data.loyalty.coupons.DefaultCouponsApi
 import com.caltano.platform.data.loyalty.coupons.DefaultCouponsLocalDataSource
@@ -37,12 +38,10 @@ import com.caltano.platform.ui.loyalty.coupons.model.UICouponState
 import com.caltano.platform.util.Formatters
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.platform.util.date.DefaultMultiplatformDateTimeFormatter
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -61,25 +60,12 @@ class CouponDetailsTest {
     private val standIn = StandIn()
     private val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
 
-    /** A child view model (or flow source) that shows nothing and sends nothing. */
-    private inline fun <reified T> idle(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { self, method, args ->
-        when (method.name) {
-            "hashCode" -> System.identityHashCode(self)
-            "equals" -> self === args[0]
-            "toString" -> T::class.java.simpleName
-            "getViewStateFlow", "getUserHomeStoreState" -> MutableStateFlow(if (method.name == "getViewStateFlow") Unit else null)
-            "getExternalEvents" -> emptyFlow<Any>()
-            "getViewState" -> Unit
-            else -> null
-        }
-    } as T
-
     private fun viewModel(status: AuthenticationStatus<ShopperAccountAuthenticationData>): DefaultCouponDetailsViewModel {
         val (shopper, session, coupons, rating, dependencies) = couponGraph(standIn, status)
         // Rebates, qualifying products and receipt scanning are off the coupon path with the default configuration.
         return DefaultCouponDetailsViewModel(
-            idle(), idle(), idle(), coupons, unsafe.allocateInstance(com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor::class.java) as com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor,
-            rating, idle(), Executors.newSingleThreadExecutor().asCoroutineDispatcher(), session, dependencies, idle(), shopper,
+            fakeChild(Unit, answers = { name, _ -> if (name == "getUserHomeStoreState") MutableStateFlow(null) else null }), fakeChild(Unit, answers = { name, _ -> if (name == "getUserHomeStoreState") MutableStateFlow(null) else null }), fakeChild(Unit, answers = { name, _ -> if (name == "getUserHomeStoreState") MutableStateFlow(null) else null }), coupons, unsafe.allocateInstance(com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor::class.java) as com.caltano.platform.domain.loyalty.rebates.DefaultRebatesInteractor,
+            rating, fakeChild(Unit, answers = { name, _ -> if (name == "getUserHomeStoreState") MutableStateFlow(null) else null }), Executors.newSingleThreadExecutor().asCoroutineDispatcher(), session, dependencies, fakeChild(Unit, answers = { name, _ -> if (name == "getUserHomeStoreState") MutableStateFlow(null) else null }), shopper,
             unsafe.allocateInstance(com.caltano.platform.domain.bralevo.DefaultBraleVoInteractor::class.java) as com.caltano.platform.domain.bralevo.DefaultBraleVoInteractor,
             stub(),
         )

@@ -3,6 +3,7 @@ package com.caltano.platform.ui.loyalty.rebates.widget
 import com.caltano.platform.data.loyalty.StandIn
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.model.ShopperAccountAuthenticationData
+import com.caltano.platform.fakeChild
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewStateCommon
@@ -21,11 +22,9 @@ import com.caltano.platform.ui.loyalty.rebates.widget.vertical.DefaultRebatesLis
 import com.caltano.platform.ui.loyalty.rebates.widget.vertical.RebatesListCompositeWidgetArguments
 import com.caltano.platform.ui.loyalty.rebates.widget.vertical.RebatesListCompositeWidgetExternalEvent
 import com.caltano.platform.ui.loyalty.rebates.widget.vertical.RebatesListCompositeWidgetIntent
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
@@ -50,17 +49,9 @@ class RebatesWidgetTest {
 
     // A child that keeps the arguments it is attached with, sends [events] and shows a loaded state.
     private inline fun <reified T> child(events: Any): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args[0]
-                "getExternalEvents" -> events
-                "getViewStateFlow" -> MutableStateFlow(null)
-                "getViewState" -> object : ViewStateCommon<Any> { override val commonViewState = CommonViewState(LoadState.Loaded) }
-                "onAttached" -> attached.put(T::class.java, args[0])
-                else -> null
-            }
-        } as T
+        fakeChild(object : ViewStateCommon<Any> { override val commonViewState = CommonViewState(LoadState.Loaded) }, events) { name, args ->
+            if (name == "onAttached") attached.put(T::class.java, args!![0]) else null
+        }
 
     @Test
     fun theCarouselWidgetFetchesByItsStateAndRenamesItsChildrensClicks() = runBlocking<Unit> {

@@ -1,6 +1,7 @@
 package com.caltano.platform.ui.loyalty.rewards.list
 
 import com.caltano.platform.domain.loyalty.models.rewards.RewardState
+import com.caltano.platform.fakeChild
 import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreExternalEvent
 import com.caltano.platform.feature.currentstore.presentation.UsersCurrentStoreViewModel
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
@@ -11,13 +12,10 @@ import com.caltano.platform.resources.Strings
 import com.caltano.platform.stub
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.util.Formatters
-import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -30,18 +28,6 @@ import org.robolectric.RuntimeEnvironment
 /** J26: the reward list screen names itself by its list type and passes the store header's events on. */
 @RunWith(RobolectricTestRunner::class)
 class RewardListCompositeTest {
-    private inline fun <reified T> child(events: Any, noinline onIntent: (Any) -> Unit = {}): T =
-        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-            when (method.name) {
-                "hashCode" -> System.identityHashCode(proxy)
-                "equals" -> proxy === args[0]
-                "getExternalEvents" -> events
-                "getViewStateFlow" -> MutableStateFlow(null)
-                "onIntent" -> onIntent(args[0])
-                else -> null
-            }
-        } as T
-
     @Test
     fun theTitleFollowsTheListTypeAndTheStoreHeadersEventsAreRouted() = runBlocking<Unit> {
         withTimeout(10_000) {
@@ -50,7 +36,7 @@ class RewardListCompositeTest {
             val strings = AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication())
             val dependencies = ViewModelDependencies(stub(), stub(), Formatters(stub(), stub(), stub()), strings, ViewModelProvider(), ScreenNavigationTrackerImpl())
             val viewModel = DefaultRewardListCompositeViewModel(
-                child<RewardListViewModel>(emptyFlow<Any>()) { intents.trySend(it) }, child<UsersCurrentStoreViewModel>(storeEvents),
+                fakeChild<RewardListViewModel>(onIntent = { intents.trySend(it!!) }), fakeChild<UsersCurrentStoreViewModel>(events = storeEvents),
                 Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies,
             )
             viewModel.onAttached(RewardListCompositeArguments(RewardListArguments.ListType.ActivatedRewards, dataFetchMode = RewardsListDataFetchMode.SelfManaged(RewardState.ACTIVE)))
