@@ -29,7 +29,7 @@ public final class MelroZoContent implements Function2 {
      */
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
-        SwiftlyMelroZoKt.SwiftlyMelroZo(this.viewState, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        SwiftlyMelroZoKt.SwiftlyMelroZo(this.viewState, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
+        return Unit.INSTANCE;
     }
 }

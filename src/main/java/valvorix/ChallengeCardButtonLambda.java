@@ -1,6 +1,8 @@
 package valvorix;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecard.SwiftlyChallengeCardKt;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState;
@@ -20,7 +22,7 @@ public final class ChallengeCardButtonLambda implements Function2 {
     public final int changed;
 
     /**
-     * Text comes before the button state here but after it in the call below.
+     * Text comes before the button state, as in the call below.
      */
     public ChallengeCardButtonLambda(String str, SwiftlyButtonViewState swiftlyButtonViewState, Function1 action, int changed) {
         this.text = str;
@@ -33,7 +35,8 @@ public final class ChallengeCardButtonLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer it = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // The action is only forwarded, never invoked here, and the flags pass through unchanged.
-        return SwiftlyChallengeCardKt.challengeButton(this.changed, it, this.buttonViewState, this.text, this.action);
+        // The action is only forwarded, never invoked here, and the flags get their low bit set to force the rerun.
+        SwiftlyChallengeCardKt.CtaButtonSection(this.text, this.buttonViewState, this.action, it, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

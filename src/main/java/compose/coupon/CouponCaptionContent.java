@@ -1,13 +1,15 @@
 package compose.coupon;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCoreKt;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the text, boolean and both int flags and forwards them to recomposeCouponCoreTitleRow.
+ * Holds the text, boolean and both int flags and forwards them to CouponCoreTitleRow.
  */
 public final class CouponCaptionContent implements Function2 {
     public final String $text;
@@ -27,6 +29,7 @@ public final class CouponCaptionContent implements Function2 {
         // A null second argument throws; its value is unused.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        return SwiftlyCouponCoreKt.recomposeCouponCoreTitleRow($changed, $default, composer, this.$text, this.$this_CouponCaption);
+        SwiftlyCouponCoreKt.CouponCoreTitleRow(this.$text, this.$this_CouponCaption, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package compose.coupon;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCoreKt;
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState;
@@ -9,7 +11,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the headline row arguments and forwards them to recomposeCouponCoreDescriptionRow on each
+ * Holds the headline row arguments and forwards them to CouponCoreDescriptionRow on each
  * call.
  */
 public final class CouponHeadlineTextContent implements Function2 {
@@ -36,8 +38,9 @@ public final class CouponHeadlineTextContent implements Function2 {
         ((Integer) obj2).getClass();
         int modifierFlags = this.$modifierFlags;
         int changed = $changed;
-        // The text state is passed before the text, the reverse of the constructor; modifierFlags
-        // precedes changed, also reversed.
-        return SwiftlyCouponCoreKt.recomposeCouponCoreDescriptionRow(modifierFlags, changed, composer, this.$headline, this.$textState, this.$text, this.$this_CouponCaption);
+        // modifierFlags is the changed mask (low bit set to force the rerun), changed the default
+        // mask.
+        SwiftlyCouponCoreKt.CouponCoreDescriptionRow(this.$headline, this.$text, this.$textState, this.$this_CouponCaption, composer, RecomposeScopeImplKt.updateChangedFlags(modifierFlags | 1), changed);
+        return Unit.INSTANCE;
     }
 }

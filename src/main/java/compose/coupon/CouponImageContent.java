@@ -1,6 +1,8 @@
 package compose.coupon;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCoreKt;
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource;
@@ -32,6 +34,7 @@ public final class CouponImageContent implements Function2 {
         ((Integer) obj2).getClass();
         // $changed precedes $default, matching the constructor; swapping the two ints would still
         // compile.
-        return SwiftlyCouponCoreKt.recomposeCouponCoreImageRow($changed, $default, composer, this.$image, this.$this_CouponImage, this.$selected);
+        SwiftlyCouponCoreKt.CouponCoreImageRow(this.$image, this.$this_CouponImage, this.$selected, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package compose.coupon;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCoreKt;
 
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the text, boolean and both int flags and forwards them to
- * recomposeCouponCoreExpirationRow.
+ * CouponCoreExpirationRow.
  */
 public final class CouponSubtitleContent implements Function2 {
     public final String $text;
@@ -28,6 +30,7 @@ public final class CouponSubtitleContent implements Function2 {
         // A null second argument throws; its value is unused.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        return SwiftlyCouponCoreKt.recomposeCouponCoreExpirationRow($changed, $default, composer, this.$text, this.$this_CouponSubtitle);
+        SwiftlyCouponCoreKt.CouponCoreExpirationRow(this.$text, this.$this_CouponSubtitle, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package compose.coupon;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCoreKt;
 
@@ -27,6 +29,7 @@ public final class CouponTextContent implements Function2 {
         // A null second argument throws; its value is unused.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        return SwiftlyCouponCoreKt.recomposeCouponCoreBrandRow($changed, $default, composer, this.$text, this.$this_CouponText);
+        SwiftlyCouponCoreKt.CouponCoreBrandRow(this.$text, this.$this_CouponText, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        return Unit.INSTANCE;
     }
 }

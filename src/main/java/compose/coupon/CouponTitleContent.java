@@ -1,13 +1,15 @@
 package compose.coupon;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCoreKt;
 
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds the title and $changed bits and forwards them to recomposeCouponCoreRedeemedRow on each
+ * Holds the title and $changed bits and forwards them to CouponCoreRedeemedRow on each
  * call.
  */
 public final class CouponTitleContent implements Function2 {
@@ -24,6 +26,7 @@ public final class CouponTitleContent implements Function2 {
         // A null second argument throws; its value is unused.
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        return SwiftlyCouponCoreKt.recomposeCouponCoreRedeemedRow($changed, composer, this.$title);
+        SwiftlyCouponCoreKt.CouponCoreRedeemedRow(this.$title, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+        return Unit.INSTANCE;
     }
 }

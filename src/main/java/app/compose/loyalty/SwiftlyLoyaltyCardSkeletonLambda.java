@@ -15,7 +15,7 @@ public final class SwiftlyLoyaltyCardSkeletonLambda implements kotlin.jvm.functi
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set first, so changed 0 becomes 1 before updating.
-        com.caltano.platform.componentlibrary.compose.organism.swiftlyloyaltycard.collapsed.SwiftlyLoyaltyCardCollapsedKt.SwiftlyLoyaltyCardCollapsedSkeleton(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        com.caltano.platform.componentlibrary.compose.organism.swiftlyloyaltycard.collapsed.SwiftlyLoyaltyCardCollapsedKt.SwiftlyLoyaltyCardCollapsedSkeleton(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

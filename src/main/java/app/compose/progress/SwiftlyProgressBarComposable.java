@@ -27,7 +27,7 @@ public final class SwiftlyProgressBarComposable implements Function2 {
         ((Number) changedArg).intValue();
         // Flags come first in this call; OR-ing in 1 forces the restarted call to run rather than
         // skip.
-        SwiftlyProgressBarKt.SwiftlyProgressBar(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.state);
+        SwiftlyProgressBarKt.SwiftlyProgressBar(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -44,10 +44,10 @@ public final class Prop65OrWebViewContent implements Function2 {
         // on.
         switch (i) {
             case 0:
-                SwiftlyProp65Kt.SwiftlyProp65((SwiftlyProp65ViewState) state, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SwiftlyProp65Kt.SwiftlyProp65((SwiftlyProp65ViewState) state, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
             default:
-                SwiftlyWebViewKt.SwiftlyWebView((SwiftlyWebViewViewState) state, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SwiftlyWebViewKt.SwiftlyWebView((SwiftlyWebViewViewState) state, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;
         }
     }

@@ -34,7 +34,7 @@ public final class SwiftlyStoreListItemContent implements Function2 {
 
         // OR-ing 1 sets the force bit so the rerun is not skipped, and updateChangedFlags adjusts
         // the stored bits.
-        SwiftlyStoreListItemKt.SwiftlyStoreListItem(this.viewState, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SwiftlyStoreListItemKt.SwiftlyStoreListItem(this.viewState, this.modifier, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class SwiftlyWebComponentViewContent implements Function2 {
 
         // OR-ing 1 sets the force bit so the rerun is not skipped, and updateChangedFlags adjusts
         // the remaining bits.
-        SwiftlyWebComponentViewKt.SwiftlyWebComponentView(this.viewState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SwiftlyWebComponentViewKt.SwiftlyWebComponentView(this.viewState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlywebview.SwiftlyWebViewKt;
-import com.caltano.platform.ui.componentCore.SwiftlyWebViewComponentViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyWebViewViewState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that calls SwiftlyWebView again with the captured view state, modifier and flags.
  */
 public final class SwiftlyWebViewContent implements Function2 {
-    public final SwiftlyWebViewComponentViewState viewState;
+    public final SwiftlyWebViewViewState viewState;
     public final Modifier modifier;
     public final int changed;
     public final int flags;
 
-    public SwiftlyWebViewContent(SwiftlyWebViewComponentViewState swiftlyWebViewComponentViewState, Modifier modifier, int changed, int flags) {
-        this.viewState = swiftlyWebViewComponentViewState;
+    public SwiftlyWebViewContent(SwiftlyWebViewViewState swiftlyWebViewViewState, Modifier modifier, int changed, int flags) {
+        this.viewState = swiftlyWebViewViewState;
         this.modifier = modifier;
         this.changed = changed;
         this.flags = flags;

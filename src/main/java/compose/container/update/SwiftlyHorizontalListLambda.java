@@ -39,6 +39,6 @@ public final class SwiftlyHorizontalListLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // defaultMask passes through unchanged, so defaulted parameters stay defaulted.
         SwiftlyHorizontalListKt.SwiftlyHorizontalList(viewState, modifier, composer, updateChangedFlags, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
