@@ -4,16 +4,16 @@ import android.widget.CompoundButton;
 
 import app.scoring.CheckedChangeChannelListener;
 
-import com.urbanairship.android.layout.widget.CheckableViewAdapter$OnCheckedChangeListener;
+import com.urbanairship.android.layout.widget.CheckableViewAdapter;
 
 /**
  * Forwards each checked state to the wrapped listener.
  */
 public final class CheckableCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final CheckableViewAdapter$OnCheckedChangeListener checkedListener;
+    public final CheckableViewAdapter.OnCheckedChangeListener checkedListener;
 
-    public CheckableCheckedChangeListener(CheckableViewAdapter$OnCheckedChangeListener onCheckedChangeListener) {
+    public CheckableCheckedChangeListener(CheckableViewAdapter.OnCheckedChangeListener onCheckedChangeListener) {
         this.checkedListener = onCheckedChangeListener;
     }
 

@@ -1,11 +1,11 @@
 package layoutwidget;
 
-import com.urbanairship.android.layout.widget.ShapeButton$OnCheckedChangeListener;
+import com.urbanairship.android.layout.widget.ShapeButton;
 
 /**
  * Stores the given object as target, with no type or null check.
  */
-public final class ShapeCheckedChangeHolder implements ShapeButton$OnCheckedChangeListener {
+public final class ShapeCheckedChangeHolder implements ShapeButton.OnCheckedChangeListener {
 
     public final Object target;
 

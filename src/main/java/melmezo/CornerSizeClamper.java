@@ -1,14 +1,12 @@
 package melmezo;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
- * Wraps absolute corner sizes in ClampedCornerSize; the read of MaskableFrameLayout.i must stay
- * even though its value is unused.
+ * Wraps absolute corner sizes in ClampedCornerSize.
  */
 public final class CornerSizeClamper implements ShapeAppearanceModel.CornerSizeUnaryOperator {
 
@@ -17,12 +15,10 @@ public final class CornerSizeClamper implements ShapeAppearanceModel.CornerSizeU
 
       @Override
       public CornerSize apply(CornerSize cornerSize) {
-        // Reading this static makes sure MaskableFrameLayout is initialized.
-        int i = MaskableFrameLayout.i;
         // Null and non-absolute sizes fail this test and are returned unchanged.
         if (cornerSize instanceof AbsoluteCornerSize) {
           // Clamp absolute corner sizes.
-          return new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).a);
+          return new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).getCornerSize());
         }
 
         return cornerSize;

@@ -26,7 +26,7 @@ public final class SessionUpdateListener implements Camera2CameraControlImpl.Cap
         if (request != null) {
             Object tag = totalCaptureResult.getRequest().getTag();
             if (tag instanceof TagBundle) {
-                Long l = (Long) ((TagBundle) tag).a.get("CameraControlSessionUpdateId");
+                Long l = (Long) ((TagBundle) tag).getTag("CameraControlSessionUpdateId");
                 // Any newer id also counts, so a wait still ends if its exact id never appears in
                 // a result.
                 if (l != null && l.longValue() >= updateId) {

@@ -3,7 +3,7 @@ package app.lifecycle2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import freeze.coil.request.GlobalLifecycle;
+import coil.request.GlobalLifecycle;
 
 /**
  * Every instance returns the same GlobalLifecycle singleton, so all owners share one lifecycle.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
  * Pushes each checked state into the producer channel.
  */
 class CheckedChangeChannelListener(@JvmField val channel: ProducerScope<Boolean>) : CheckableViewAdapter.OnCheckedChangeListener {
-    fun a(checked: Boolean) {
+    fun sendCheckedChange(checked: Boolean) {
         channel.trySend(checked)
     }
 }

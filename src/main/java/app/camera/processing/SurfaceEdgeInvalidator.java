@@ -3,7 +3,7 @@ package app.camera.processing;
 import androidx.camera.core.processing.SurfaceEdge;
 
 /**
- * Invalidates a surface edge, subject to its n flag.
+ * Invalidates a surface edge unless it is closed.
  */
 public final class SurfaceEdgeInvalidator implements Runnable {
     public final SurfaceEdge surfaceEdge;
@@ -15,8 +15,7 @@ public final class SurfaceEdgeInvalidator implements Runnable {
     @Override
     public final void run() {
         SurfaceEdge edge = this.surfaceEdge;
-        // The invalidate call is skipped whenever n is set.
-        if (!edge.n) {
+        if (!edge.isClosed()) {
             edge.invalidate();
         }
     }

@@ -15,7 +15,7 @@ public final class OutputConfigSurfaceComparator implements java.util.Comparator
         // Throws NullPointerException when the sorter is null. The sorter is not used otherwise.
         this.sorter.getClass();
         // Classes are compared by identity, so subclasses of Preview or MediaCodec rank as other.
-        Class cls = outputConfig.getSurface().j;
+        Class cls = outputConfig.getSurface().getContainerClass();
         // Ranks are 0 for Preview, 1 for other and 2 for MediaCodec. The result is the difference,
         // so Preview against MediaCodec gives 0 - 2 = -2.
         int i;
@@ -26,7 +26,7 @@ public final class OutputConfigSurfaceComparator implements java.util.Comparator
         } else {
             i = 1;
         }
-        Class cls2 = outputConfig2.getSurface().j;
+        Class cls2 = outputConfig2.getSurface().getContainerClass();
         if (cls2 != android.media.MediaCodec.class) {
             return i - (cls2 == androidx.camera.core.Preview.class ? 0 : 1);
         }
