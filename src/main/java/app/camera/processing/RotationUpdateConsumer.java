@@ -36,7 +36,7 @@ public final class RotationUpdateConsumer implements Consumer {
             int finalRotation = TransformUtils.within360(relativeRotation);
             SurfaceEdge edge = (SurfaceEdge) entry.getValue();
             // Edge updates run on the main thread, one posted task per entry.
-            Threads.runOnMain(() -> SurfaceEdge.a(edge, finalRotation, -1));
+            Threads.runOnMain(() -> edge.updateTransformation(finalRotation, -1));
         }
     }
 }
