@@ -7,7 +7,7 @@ import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationV
 /**
  * Forwards a changed external URL input value to the view model.
  */
-class ExternalUrlInputHandler(
+internal class ExternalUrlInputHandler(
     private val viewModel: MutableConfigurationViewModel,
     private val content: ExternalUrlBottomSheetContent,
 ) : (String) -> Unit {

@@ -6,7 +6,7 @@ import com.caltano.platform.feature.debugmenu.presentation.MutableConfigurationV
 /**
  * Forwards a changed list config input value to the view model.
  */
-class ListConfigInputHandler(
+internal class ListConfigInputHandler(
     private val viewModel: MutableConfigurationViewModel,
 ) : (String) -> Unit {
     override fun invoke(value: String) {

@@ -7,7 +7,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
 /**
  * Forwards a changed sealed class property input value to the view model.
  */
-class SealedPropertyInputHandler(
+internal class SealedPropertyInputHandler(
     private val viewModel: MutableConfigurationViewModel,
     private val inputState: SwiftlyTextInputViewState,
 ) : (String) -> Unit {
