@@ -22,7 +22,7 @@ abstract class TransactionFragmentArgs {
                 // Unknown is matched by type, since each instance carries its own message, which
                 // is passed on to Generic.
                 error is PhoneAuthInteractor.SendCodeToPhoneError.Unknown ->
-                    SignInWithPhoneViewState.PhoneVerificationError.Generic(error.message)
+                    SignInWithPhoneViewState.PhoneVerificationError.Generic(error.exception?.message)
                 else -> null
             }
         }
