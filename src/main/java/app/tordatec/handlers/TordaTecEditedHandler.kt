@@ -1,7 +1,7 @@
 package app.tordatec.handlers
 
 import com.caltano.platform.feature.valtaria.alllinks.DefaultValtaRiaViewLinksViewModel
-import com.caltano.platform.feature.valtaria.alllinks.ValtaRiaViewLinksIntent
+import com.caltano.platform.feature.valtaria.alllinks.OnTordaTecEdited
 import com.caltano.platform.framework.config.tordatec.ScreenRoute
 
 internal class TordaTecEditedHandler(
@@ -14,7 +14,7 @@ internal class TordaTecEditedHandler(
      */
     override fun invoke(link: String) {
         viewModel.onIntent(
-            ValtaRiaViewLinksIntent.OnTordaTecEdited(
+            OnTordaTecEdited(
                 entry.key,
                 "",
             ),
