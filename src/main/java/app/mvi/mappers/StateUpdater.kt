@@ -14,21 +14,21 @@ import com.caltano.platform.ui.loyalty.rewards.details.RewardDetailsModelState
 class StateUpdater(val captured: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(input: Any?): Any? {
         return when (kind) {
-            // The cast keeps the result typed as composite state. It throws if copyCommon returns
-            // another type.
-            0 -> (input as CompositeStateCommon<*>).copyCommon(captured as CommonViewState) as CompositeStateCommon<*>
+            // The captured children view state replaces the composite state's own; its common state
+            // stays. It throws if copyCommon returns another type.
+            0 -> (input as CompositeStateCommon).let { it.copyCommon(it.commonState, captured as CommonViewState) as CompositeStateCommon }
             1 -> {
                 val state = input as HomePageModelState
                 val viewModel = captured as DefaultHomePageViewModel
                 // Tiles are read from the view model's configuration, not from the input state.
                 // Throws ClassCastException unless the provider is AppConfigurationProviderImpl.
                 state.copy(
-                    navTiles = (viewModel.configuration.appConfigurationProvider as AppConfigurationProviderImpl)
+                    navTilesMenuModelState = (viewModel.configuration.appConfigurationProvider as AppConfigurationProviderImpl)
                         .navTilesMenuConfiguration.navTiles,
                 )
             }
             // Returns the interactor's error mapping, not a state.
-            2 -> (captured as FirebasePhoneAuthInteractor).toSendCodeToPhoneError(input as Error)
+            2 -> with(FirebasePhoneAuthInteractor) { (input as Error).toSendCodeToPhoneError() }
             else -> (input as RewardDetailsModelState).copy(
                 rewardId = (captured as RewardDetailsArguments).rewardId,
             )

@@ -17,11 +17,11 @@ class ProductHomeTokenMapper(val captured: Any, val kind: Int) : (Any?) -> Any? 
             0 -> {
                 val state = input as ProductComponentModelState
                 // Only product entries are kept and other item kinds are dropped. Each product
-                // becomes a (productId, isChecked) pair.
+                // becomes a (productId, isCompleted) pair.
                 val products = (captured as ShoppingList).items
                     .filterIsInstance<ShoppingListItem.Product>()
-                    .map { Pair(it.productId, it.isChecked) }
-                state.copy(shoppingListItems = products)
+                    .map { Pair(it.productId, it.isCompleted) }
+                state.copy(shoppingListIdsWithCompletedState = products)
             }
             1 -> {
                 val state = input as HomePageModelState

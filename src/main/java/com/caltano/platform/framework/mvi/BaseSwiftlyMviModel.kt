@@ -21,6 +21,11 @@ abstract class BaseSwiftlyMviModel<M : StateCommon, A, I, V, E>(
     dependencies: ViewModelDependencies,
 ) : BaseMviModel<M, A, I, V, E>(singleThreadDispatcher, modelStateFactory) {
 
+    /**
+     * The dependencies the model was built with; the app's configuration is its appConfigurationProvider.
+     */
+    val configuration: ViewModelDependencies = dependencies
+
     private val telemetryLogger = dependencies.telemetryLogger
 
     /**

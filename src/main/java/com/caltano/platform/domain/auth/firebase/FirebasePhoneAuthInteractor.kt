@@ -255,7 +255,7 @@ class FirebasePhoneAuthInteractor(
          * This maps backend errors for the send step. Error.Server is grouped with network
          * failures.
          */
-        private fun Error.toSendCodeToPhoneError(): SendCodeToPhoneError =
+        internal fun Error.toSendCodeToPhoneError(): SendCodeToPhoneError =
             when (this) {
                 Error.Network -> SendCodeToPhoneError.NetworkException
                 Error.Unauthorized -> SendCodeToPhoneError.InvalidCredentialsException
