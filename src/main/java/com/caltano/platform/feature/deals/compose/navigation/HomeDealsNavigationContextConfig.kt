@@ -124,9 +124,9 @@ private fun NavGraphBuilder.HomeDealsListContent(navigationRouter: BaseNavigatio
 private fun NavGraphBuilder.RestrictedDealsListContent(navigationRouter: BaseNavigationRouter):
     @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
   val viewModel = koinViewModel<DealsHomeRestrictedViewModelAndroid>()
-  // Its arguments are null, which SwiftlyScreen does not take: attached and followed here.
+  // Its argument is the route's showSuccess (the toast after a passed age check): attached and followed here.
   DisposableEffect(viewModel, navigationRouter) {
-    viewModel.onAttached(null)
+    viewModel.onAttached(it.arguments?.getBoolean("showSuccess") ?: false)
     viewModel.subscribeToExternalEvents { navigationRouter.handleExternalEvent(it) }
     viewModel.activate()
     onDispose { viewModel.deactivate() }

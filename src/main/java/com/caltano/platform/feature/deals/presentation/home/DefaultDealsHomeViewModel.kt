@@ -2,6 +2,7 @@ package com.caltano.platform.feature.deals.presentation.home
 
 import app.deals.DealsAgeVerificationUpdater
 import app.deals.DealsExpandedToggler
+import app.products.lambdas.AdsCategoryPreviewLambda
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.loyalty.challenges.DefaultChallengesInteractor
 import com.caltano.platform.feature.ads.ui.AdPlacement
@@ -90,7 +91,7 @@ class DefaultDealsHomeViewModel(
 
     /**
      * The age check sets the result (or clears it when it fails); the challenges tile shows when
-     * there are challenges.
+     * there are challenges; the cashback key tile then follows the configuration.
      */
     override suspend fun loadData(reload: Boolean): Outcome<*, *> {
         updateState { copy(showSignInRequiredOverlay = sessionInteractor.currentAuthenticationData() == null) }
@@ -100,6 +101,7 @@ class DefaultDealsHomeViewModel(
         return ageVerificationInteractor.ageVerifiedResultStore.fetch(Unit, reload)
             .doOnSuccess { updateState(DealsAgeVerificationUpdater(it, reload)) }
             .doOnError { updateState(DealsExpandedToggler(reload)) }
+            .also { updateState(AdsCategoryPreviewLambda(this, 1)) }
     }
 
     override fun mapViewState(currentState: DealsHomeModelState): DealsHomeViewState = DealsHomeViewState(

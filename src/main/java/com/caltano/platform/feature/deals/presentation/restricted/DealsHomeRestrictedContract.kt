@@ -19,13 +19,13 @@ internal object DealsHomeRestrictedModelStateFactory : ModelStateFactory {
 }
 
 interface DealsHomeRestrictedViewModel :
-    ScreenViewModel<Nothing?, DealsHomeRestrictedIntent, DealsHomeRestrictedViewState, DealsHomeRestrictedExternalEvent> {
+    ScreenViewModel<Boolean, DealsHomeRestrictedIntent, DealsHomeRestrictedViewState, DealsHomeRestrictedExternalEvent> {
     val activeDealsListViewModel: DealsListViewModel
 }
 
 /** Keeps the restricted deals home's view model for Android. */
 class DealsHomeRestrictedViewModelAndroid(viewModel: DealsHomeRestrictedViewModel) :
-    MviViewModelWrapper<Nothing?, DealsHomeRestrictedIntent, DealsHomeRestrictedViewState, DealsHomeRestrictedExternalEvent>(viewModel),
+    MviViewModelWrapper<Boolean, DealsHomeRestrictedIntent, DealsHomeRestrictedViewState, DealsHomeRestrictedExternalEvent>(viewModel),
     DealsHomeRestrictedViewModel {
     override val activeDealsListViewModel: DealsListViewModel = viewModel.activeDealsListViewModel
 }

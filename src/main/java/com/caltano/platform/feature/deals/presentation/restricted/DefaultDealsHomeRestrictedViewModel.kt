@@ -29,7 +29,7 @@ class DefaultDealsHomeRestrictedViewModel(
     private val categoriesViewModel: DealsCategoriesViewModel,
     private val headerAdsViewModel: AdsViewModel,
     private val bottomAdsViewModel: AdsViewModel,
-) : CompositeViewModel<DealsHomeRestrictedModelState, Nothing?, DealsHomeRestrictedIntent, DealsHomeRestrictedViewState, DealsHomeRestrictedExternalEvent>(
+) : CompositeViewModel<DealsHomeRestrictedModelState, Boolean, DealsHomeRestrictedIntent, DealsHomeRestrictedViewState, DealsHomeRestrictedExternalEvent>(
     listOf(categoriesViewModel, activeDealsListViewModel, headerAdsViewModel, bottomAdsViewModel),
     dispatcher,
     viewModelDependencies,
@@ -47,7 +47,7 @@ class DefaultDealsHomeRestrictedViewModel(
     @Suppress("ElvisOperatorWorkaround")
     override fun getChildArguments(
         child: MviViewModel<*, *, *, *>,
-        args: Nothing?,
+        args: Boolean,
     ): Arguments = when (child) {
         categoriesViewModel -> DealsCategoriesArguments
         activeDealsListViewModel -> DealsListArguments.All()
@@ -114,7 +114,11 @@ class DefaultDealsHomeRestrictedViewModel(
         shouldShowVerificationSuccessToast = currentState.shouldShowVerificationSuccessToast,
     )
 
-    override fun onAttached(args: Nothing?) {
+    /**
+     * The arguments say whether the age check was just passed; the success toast shows then.
+     */
+    override fun onAttached(args: Boolean) {
         super.onAttached(args)
+        updateState { copy(shouldShowVerificationSuccessToast = args) }
     }
 }
