@@ -1,6 +1,29 @@
 package com.caltano.platform.feature.deals
 
 import com.caltano.platform.data.loyalty.StandIn
+import com.caltano.platform.data.ageverification.impl.DefaultAgeVerificationLocalDataSource
+import com.caltano.platform.data.loyalty.challenges.DefaultChallengesApi
+import com.caltano.platform.data.loyalty.challenges.DefaultChallengesRemoteDataSource
+import com.caltano.platform.data.loyalty.challenges.InMemoryChallengesLocalDataSource
+import com.caltano.platform.domain.auth.AuthenticationStatus
+import com.caltano.platform.domain.auth.DefaultSessionInteractor
+import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.auth.UnauthenticatedReason
+import com.caltano.platform.domain.auth.model.ShopperAccountAuthenticationData
+import com.caltano.platform.domain.loyalty.challenges.DefaultChallengesInteractor
+import com.caltano.platform.domain.loyalty.challenges.DefaultChallengesRepository
+import com.caltano.platform.feature.core.ageverification.DefaultAgeVerificationInteractor
+import com.caltano.platform.feature.deals.presentation.home.DealsHomeArguments
+import com.caltano.platform.feature.deals.presentation.home.DefaultDealsHomeViewModel
+import com.caltano.platform.framework.data.swiftlyCoroutineContext
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.swiftlyservice.loyalty.api.ChallengesRoutesApi
+import com.caltano.platform.util.date.DefaultMultiplatformDateTimeFormatter
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertFalse
 import com.caltano.platform.feature.deals.data.DefaultDealsApi
 import com.caltano.platform.feature.deals.data.DefaultDealsInMemoryLocalDataSource
 import com.caltano.platform.feature.deals.data.DefaultDealsRemoteDataSource
@@ -84,4 +107,40 @@ class DealsTest {
             assertEquals(null, failed.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Failed }.listState)
         }
     }
+
+    /** The deals tab's load: the failed age check leaves no restricted deals tile, and the cashback tile follows the configuration (off here). */
+    @Test
+    fun theDealsHomeCashbackTileFollowsTheConfiguration() = runBlocking<Unit> {
+        val noAccount = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, _, _ -> Outcome.Error(Error.Network) } as ShopperAccountInteractor
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        // The deals home reads only the session's status: a signed-out one.
+        val session = (unsafe.allocateInstance(DefaultSessionInteractor::class.java) as DefaultSessionInteractor).also {
+            DefaultSessionInteractor::class.java.getDeclaredField("statusFlow").apply { isAccessible = true }
+                .set(it, MutableStateFlow(AuthenticationStatus.Unauthenticated<ShopperAccountAuthenticationData>(UnauthenticatedReason.NOT_INITIALIZED)))
+        }
+        val challenges = DefaultChallengesRepository(
+            DefaultChallengesRemoteDataSource(DefaultChallengesApi(ChallengesRoutesApi(standIn.requester, standIn.http, errorHandler = standIn.errors)), standIn.config, DefaultMultiplatformDateTimeFormatter()),
+            InMemoryChallengesLocalDataSource(swiftlyCoroutineContext),
+        )
+        val dependencies = ViewModelDependencies(standIn.config, stub(), Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl())
+        val home = DefaultDealsHomeViewModel(
+            Dispatchers.Default.limitedParallelism(1), dependencies, child(), child(), child(), child(), child(), child(),
+            DefaultAgeVerificationInteractor(DefaultAgeVerificationLocalDataSource(), noAccount),
+            DefaultChallengesInteractor(Dispatchers.IO, challenges, session, noAccount), session,
+        ).apply { onAttached(DealsHomeArguments); onActive() }
+        withTimeout(10_000) { home.viewStateFlow.first { home.getModelState().commonState.dataLoadState == LoadState.Failed } }
+        val shown = home.mapViewState(home.getModelState())
+        assertFalse(shown.shouldShowRestrictedDealsKeyTile)
+        assertEquals(standIn.config.loyaltyConfiguration.challengesConfiguration.showChallengesKeyTile, shown.shouldShowRebatesKeyTile)
+        assertFalse(shown.shouldShowRebatesKeyTile)
+        assertTrue(shown.showSignInSignUpOverlay)
+    }
+
+    /** A child view model that shows nothing and sends nothing. */
+    private inline fun <reified T> child(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+        when (method.name) {
+            "equals" -> proxy === args[0]; "hashCode" -> System.identityHashCode(proxy)
+            "getViewStateFlow" -> MutableStateFlow(null); "getExternalEvents" -> emptyFlow<Nothing>(); else -> null
+        }
+    } as T
 }
