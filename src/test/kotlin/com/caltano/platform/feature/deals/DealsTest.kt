@@ -135,12 +135,12 @@ class DealsTest {
         assertFalse(shown.shouldShowRebatesKeyTile)
         assertTrue(shown.showSignInSignUpOverlay)
     }
-
-    /** A child view model that shows nothing and sends nothing. */
-    private inline fun <reified T> child(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-        when (method.name) {
-            "equals" -> proxy === args[0]; "hashCode" -> System.identityHashCode(proxy)
-            "getViewStateFlow" -> MutableStateFlow(null); "getExternalEvents" -> emptyFlow<Nothing>(); else -> null
-        }
-    } as T
 }
+
+/** A child view model that shows nothing and sends nothing. */
+internal inline fun <reified T> child(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+    when (method.name) {
+        "equals" -> proxy === args[0]; "hashCode" -> System.identityHashCode(proxy)
+        "getViewStateFlow" -> MutableStateFlow(null); "getExternalEvents" -> emptyFlow<Nothing>(); else -> null
+    }
+} as T
