@@ -12,6 +12,7 @@ import com.caltano.platform.domain.auth.UnauthenticatedReason
 import com.caltano.platform.domain.auth.model.ShopperAccountAuthenticationData
 import com.caltano.platform.domain.loyalty.challenges.DefaultChallengesInteractor
 import com.caltano.platform.domain.loyalty.challenges.DefaultChallengesRepository
+import com.caltano.platform.fakeChild
 import com.caltano.platform.feature.core.ageverification.DefaultAgeVerificationInteractor
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeArguments
 import com.caltano.platform.feature.deals.presentation.home.DefaultDealsHomeViewModel
@@ -22,7 +23,6 @@ import com.caltano.platform.util.date.DefaultMultiplatformDateTimeFormatter
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertFalse
 import com.caltano.platform.feature.deals.data.DefaultDealsApi
 import com.caltano.platform.feature.deals.data.DefaultDealsInMemoryLocalDataSource
@@ -124,7 +124,7 @@ class DealsTest {
         )
         val dependencies = ViewModelDependencies(standIn.config, stub(), Formatters(stub(), stub(), stub()), stub(), ViewModelProvider(), ScreenNavigationTrackerImpl())
         val home = DefaultDealsHomeViewModel(
-            Dispatchers.Default.limitedParallelism(1), dependencies, child(), child(), child(), child(), child(), child(),
+            Dispatchers.Default.limitedParallelism(1), dependencies, fakeChild(), fakeChild(), fakeChild(), fakeChild(), fakeChild(), fakeChild(),
             DefaultAgeVerificationInteractor(DefaultAgeVerificationLocalDataSource(), noAccount),
             DefaultChallengesInteractor(Dispatchers.IO, challenges, session, noAccount), session,
         ).apply { onAttached(DealsHomeArguments); onActive() }
@@ -136,11 +136,3 @@ class DealsTest {
         assertTrue(shown.showSignInSignUpOverlay)
     }
 }
-
-/** A child view model that shows nothing and sends nothing. */
-internal inline fun <reified T> child(): T = Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
-    when (method.name) {
-        "equals" -> proxy === args[0]; "hashCode" -> System.identityHashCode(proxy)
-        "getViewStateFlow" -> MutableStateFlow(null); "getExternalEvents" -> emptyFlow<Nothing>(); else -> null
-    }
-} as T

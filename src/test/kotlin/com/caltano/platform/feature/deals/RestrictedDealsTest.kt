@@ -8,6 +8,7 @@ import com.caltano.platform.di.homeDealsNavigationRouterQualifier
 import com.caltano.platform.di.navigationContextHandlersQualifier
 import com.caltano.platform.di.uiDispatcherQualifier
 import com.caltano.platform.di.viewModelDispatcherQualifier
+import com.caltano.platform.fakeChild
 import com.caltano.platform.feature.deals.compose.navigation.HomeDealsNavigationContextConfig
 import com.caltano.platform.feature.deals.compose.navigation.RestrictedDealsNavigationEventHandler
 import com.caltano.platform.feature.deals.presentation.navigation.RestrictedDealsScreen
@@ -58,9 +59,9 @@ class RestrictedDealsTest {
                 module { DealsPresentationModuleLambda(2)(this) },
                 // The restricted deals' children stand empty (after the deals module, whose list and categories they replace).
                 module {
-                    factory<DealsListViewModel> { child() }
-                    factory<DealsCategoriesViewModel> { child() }
-                    factory<AdsViewModel> { child() }
+                    factory<DealsListViewModel> { fakeChild() }
+                    factory<DealsCategoriesViewModel> { fakeChild() }
+                    factory<AdsViewModel> { fakeChild() }
                 },
             )
         }.koin
