@@ -1,7 +1,10 @@
 package com.caltano.platform.compose.componentlib
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
 
 /**
  * The components that the component library's demo shows, one sample screen each; the home screen
@@ -98,6 +101,9 @@ enum class Component(val title: String, val section: Section) {
     fun SampleScreen() {
         when (this) {
             SwiftlyCountBadge -> SwiftlyCountBadgeSampleScreen()
+            // The decompiled Java screens take the composer and the changed mask themselves.
+            SwiftlyEmptyState -> SwiftlyEmptyStateSampleScreenKt.SwiftlyEmptyStateSampleScreen(0, currentComposer)
+            SwiftlySelect -> SwiftlySelectSampleScreenKt.SwiftlySelectSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

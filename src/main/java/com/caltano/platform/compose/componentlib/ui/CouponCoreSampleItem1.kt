@@ -17,7 +17,7 @@ private fun couponCoreSampleItem1(
   // The Skeleton state takes only the style.
   val item: @Composable LazyItemScope.() -> Unit = {
     SwiftlyCouponCore(
-      viewState = SwiftlyCouponCoreViewState.Skeleton(
+      state = SwiftlyCouponCoreViewState.Skeleton(
       style = style,
       ),
     )    

@@ -27,13 +27,13 @@ private fun couponCoreSampleItem2(
   // recomposes.
   val item: @Composable LazyItemScope.() -> Unit = {
     SwiftlyCouponCore(
-      viewState = SwiftlyCouponCoreViewState.Content.Available(
+      state = SwiftlyCouponCoreViewState.Content.Available(
       id = "avail",
       style = style,
       flagViewState = SwiftlyFlagViewState(title = "Featured", style =
           SwiftlyFlagStyle.CouponFeatured, radiusConfiguration =
           SwiftlyFlagRadiusConfiguration.IxmeTor, ),
-      imageSource = SwiftlyImageSource.Semantic(image =
+      imageSource = SwiftlyImageSource.Semantic(semanticImage =
           SemanticImage.SwiftlyCouponImage, ),
       contentTitle = "Available Sample - ${style.name}",
       contentSubtitle = "Detergent",

@@ -38,7 +38,7 @@ internal fun LazyItemScope.discountItemLambda() {
             discountFlag = SwiftlyFlagViewState(
                 text = "SALE",
                 style = SwiftlyFlagStyle.ProductSale,
-                cornerRadiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
+                radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
             ),
             quantity = remember { {} },
         ),

@@ -41,25 +41,25 @@ public fun filterOptionsSampleLambda(): @Composable (() -> Unit) = @Composable f
             filterOptions = listOf(
                 SwiftlyToggleTileViewState(
                     text = "Detergent",
-                    isToggleChecked = true,
+                    isChecked = true,
                 ),
                 SwiftlyToggleTileViewState(
                     text = "Tide",
-                    isToggleChecked = false,
+                    isChecked = false,
                 ),
                 SwiftlyToggleTileViewState(
                     text = "Sample",
-                    isToggleChecked = false,
+                    isChecked = false,
                 ),
                 SwiftlyToggleTileViewState(
                     text = "Tide Simply Odor Rescue",
-                    isToggleChecked = false,
+                    isChecked = false,
                 ),
             ),
             isExpanded = isFilterTrailingIconEnabled.value,
         )
 
     SwiftlyFilterOptions(
-        swiftlyFilterOptionsViewState = swiftlyFilterOptionsViewState,
+        viewState = swiftlyFilterOptionsViewState,
     )
 }

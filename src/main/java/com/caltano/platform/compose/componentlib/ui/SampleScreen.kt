@@ -24,6 +24,7 @@ import com.caltano.platform.compose.componentlib.Component
  * caller's content.
  */
 @Composable
+@JvmName("SampleScreen")
 public fun SampleScreen(
     component: Component,
     modifier: Modifier = Modifier,

@@ -53,5 +53,5 @@ internal val singleAdPreview: @Composable (LazyItemScope.() -> Unit) = {
  * Skeleton carries no ads, ids or lambdas.
  */
 internal val skeletonPreview: @Composable (LazyItemScope.() -> Unit) = {
-    SwiftlyAdPlacement(viewState = SwiftlyAdPlacementViewState.Skeleton)
+    SwiftlyAdPlacement(state = SwiftlyAdPlacementViewState.Skeleton)
 }

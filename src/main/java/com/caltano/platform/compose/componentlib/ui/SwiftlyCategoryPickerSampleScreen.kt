@@ -29,7 +29,7 @@ internal fun SwiftlyCategoryPickerSampleScreen() {
     val selectedCategoryItem = remember {
         mutableStateOf(categories.first().tabId)
     }
-    SampleScreen(componentName = Component.SwiftlyCategoryPicker) {
+    SampleScreen(component = Component.SwiftlyCategoryPicker) {
         Column(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -48,7 +48,7 @@ internal fun SwiftlyCategoryPickerSampleScreen() {
             SwiftlyCategoryPicker(
                 viewState = SwiftlyCategoryPickerViewState.Content(
                     currentItemId = selectedCategoryItem.value,
-                    categories = categories,
+                    tabs = categories,
                 ),
                 onClick = onClick2,
             )

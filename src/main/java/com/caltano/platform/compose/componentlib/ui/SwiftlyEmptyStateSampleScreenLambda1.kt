@@ -21,7 +21,7 @@ internal object SwiftlyEmptyStateSampleScreenLambda1 {
                icon = SemanticIcon.Basket,
                iconColor = SemanticColor.AccentsAccent,
                title = "Title",
-               message = "The content is empty.",
+               text = "The content is empty.",
             ),
             Modifier.fillMaxWidth().padding(bottom = SwiftlySpacing.c),
          )
@@ -31,7 +31,7 @@ internal object SwiftlyEmptyStateSampleScreenLambda1 {
             icon = SemanticIcon.Warning,
             iconColor = SemanticColor.AdditionalFail,
             title = "Error",
-            message = "Something went wrong.",
+            text = "Something went wrong.",
          ),
          Modifier.fillMaxWidth().padding(bottom = SwiftlySpacing.c),
       )

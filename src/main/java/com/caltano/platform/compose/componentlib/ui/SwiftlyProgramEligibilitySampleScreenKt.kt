@@ -15,23 +15,23 @@ internal val swiftlyProgramEligibilitySample: @Composable () -> Unit = {
         viewState = SwiftlyProgramEligibilityViewState(
             eligibleFor = listOf(
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(url = ""),
+                    image = SwiftlyImageSource.Remote(urlString = ""),
                     description = "HSA",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(url = ""),
+                    image = SwiftlyImageSource.Remote(urlString = ""),
                     description = "FSA",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(url = ""),
+                    image = SwiftlyImageSource.Remote(urlString = ""),
                     description = "SNAP EBT HSA FSASNAP",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(url = ""),
+                    image = SwiftlyImageSource.Remote(urlString = ""),
                     description = "SNAP EBT",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(url = ""),
+                    image = SwiftlyImageSource.Remote(urlString = ""),
                     description = "EBT",
                 ),
             ),

@@ -51,15 +51,15 @@ fun SwiftlyRefineDrawerSampleScreen() {
         var sortMethods = listOf(
             SwiftlyRefineOrderingMethodViewState(
                 id = "1",
-                title = "Newest"
+                text = "Newest"
             ),
             SwiftlyRefineOrderingMethodViewState(
                 id = "2",
-                title = "Most Popular"
+                text = "Most Popular"
             ),
             SwiftlyRefineOrderingMethodViewState(
                 id = "3",
-                title = "Expiring soon"
+                text = "Expiring soon"
             )
         )
         // Shared no-op handler, so tapping a brand tile never changes its isToggleOn value in

@@ -9,5 +9,5 @@ import com.caltano.platform.ui.componentCore.SwiftlyRewardCoreViewState
  */
 internal val SwiftlyRewardCoreSampleLambda1: @Composable LazyItemScope.() -> Unit = { ->
   com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcore.SwiftlyRewardCore(
-    swiftlyRewardCoreViewState = SwiftlyRewardCoreViewState.Loading)
+    state = SwiftlyRewardCoreViewState.Loading)
 }

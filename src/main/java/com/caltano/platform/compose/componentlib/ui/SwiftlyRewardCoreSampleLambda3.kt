@@ -15,8 +15,8 @@ import com.caltano.platform.ui.componentCore.SwiftlyRewardCoreViewState
  */
 internal val SwiftlyRewardCoreSampleLambda3: @Composable LazyItemScope.() -> Unit = { ->
   com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcore.SwiftlyRewardCore(
-    swiftlyRewardCoreViewState = SwiftlyRewardCoreViewState.Default(
-    rewardId = "2",
+    state = SwiftlyRewardCoreViewState.Default(
+    id = "2",
     imageViewState = SwiftlyImageViewState(
       source = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyRewardImage),
       size = SwiftlyImageSize.XLarge,

@@ -1,8 +1,7 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,19 +12,19 @@ import app.componentlibrary.demo.SelectScreenContent;
  */
 public abstract class SwiftlySelectSampleScreenKt {
     public static final void SwiftlySelectSampleScreen(int changedFlags, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-820528628);
         // Skipped entirely when no flags changed and the composer is skipping.
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlySelect, null, null, null, 0L, ComposableSingletons$SwiftlySelectSampleScreenKt.selectLambda1, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlySelect, null, null, null, 0L, SwiftlySelectSampleScreenKtKt.getSelectLambda1(), composerImpl, 196614, 30);
         }
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Registered only when endRestartGroup returns a scope, so the screen can be rerun
             // with the same flags.
-            recomposeScope.d = new SelectScreenContent(changedFlags);
+            recomposeScope.updateScope(new SelectScreenContent(changedFlags));
         }
     }
 }

@@ -11,7 +11,7 @@ import com.caltano.platform.ui.componentCore.SwiftlySelectViewState
  */
 internal val selectLambda1: @Composable () -> Unit = {
     SwiftlySelect(
-        swiftlySelectViewState =
+        state =
             SwiftlySelectViewState(
                 text =
                     "To create an account you must agree to the following: this could be a really " +
@@ -24,7 +24,7 @@ internal val selectLambda1: @Composable () -> Unit = {
     )
 
     SwiftlySelect(
-        swiftlySelectViewState =
+        state =
             SwiftlySelectViewState(
                 text =
                     "To create an account you must agree to the following:" +

@@ -13,9 +13,9 @@ import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
  */
 internal val lambda10: @Composable LazyGridItemScope.() -> Unit = {
     SwiftlyTile(
-        viewState = SwiftlyTileViewState(
+        state = SwiftlyTileViewState(
             text = "Simple Tile Loaded",
-            icon = SwiftlyImageSource.Semantic(source = SemanticImage.BrowseNoRewards),
+            imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.BrowseNoRewards),
         ),
     )
 }

@@ -12,9 +12,9 @@ import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
  */
 internal val lambda11: @Composable LazyGridItemScope.() -> Unit = {
     SwiftlyTile(
-        viewState = SwiftlyTileViewState(
+        state = SwiftlyTileViewState(
             text = "Simple Tile Loaded",
-            icon = SwiftlyImageSource.Semantic(source = SemanticImage.AddedNoRewards),
+            imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.AddedNoRewards),
         ),
     )
 }

@@ -15,9 +15,9 @@ internal class SwiftlyTileSampleLambda8 {
          */
         val instance: @Composable LazyGridItemScope.() -> Unit = {
             com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.SwiftlyTile(
-                viewState =
+                state =
                     SwiftlyTileViewState(
-                        title = "Simple Tile Loaded",
+                        text = "Simple Tile Loaded",
                         imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage)
                     )
             )

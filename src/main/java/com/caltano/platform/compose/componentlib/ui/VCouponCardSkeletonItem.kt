@@ -16,9 +16,9 @@ private class VCouponCardSkeletonItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SwiftlyVCouponCard(
-            viewState =
+            state =
                 SwiftlyVCouponCardViewState.Skeleton(
-                    couponCardStyle = style,
+                    style = style,
                 ),
         )
     }
