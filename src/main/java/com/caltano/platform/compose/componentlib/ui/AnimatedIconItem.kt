@@ -45,7 +45,7 @@ internal fun LazyItemScope.AnimatedIconItem(
                             shape = SwiftlyAnimatedIconShape.Circular,
                         ),
                     text = "Animated icon " + state.name,
-                    iconOrientation = SwiftlyIconOrientation.Leading,
+                    orientation = SwiftlyIconOrientation.Leading,
                 ),
             style = SwiftlyButtonStyle.Primary,
             state = state,

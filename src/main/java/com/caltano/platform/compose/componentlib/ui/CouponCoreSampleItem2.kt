@@ -27,13 +27,13 @@ private fun couponCoreSampleItem2(
   // recomposes.
   val item: @Composable LazyItemScope.() -> Unit = {
     SwiftlyCouponCore(
-      state = SwiftlyCouponCoreViewState.Content.Available(
+      viewState = SwiftlyCouponCoreViewState.Content.Available(
       id = "avail",
       style = style,
       flagViewState = SwiftlyFlagViewState(title = "Featured", style =
           SwiftlyFlagStyle.CouponFeatured, radiusConfiguration =
           SwiftlyFlagRadiusConfiguration.IxmeTor, ),
-      imageSource = SwiftlyImageSource.Semantic(semanticImage =
+      imageSource = SwiftlyImageSource.Semantic(image =
           SemanticImage.SwiftlyCouponImage, ),
       contentTitle = "Available Sample - ${style.name}",
       contentSubtitle = "Detergent",

@@ -28,11 +28,11 @@ private fun couponCoreSampleItem3(
   // each recomposition.
   val item: @Composable LazyItemScope.() -> Unit = {
     SwiftlyCouponCore(
-      state = SwiftlyCouponCoreViewState.Content.Redeemed(
+      viewState = SwiftlyCouponCoreViewState.Content.Redeemed(
       id = "avail",
       style = style,
       flagViewState = SwiftlyFlagViewState(title = "Featured", style = SwiftlyFlagStyle.CouponFeatured, radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor, ),
-      imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyCouponImage, ),
+      imageSource = SwiftlyImageSource.Semantic(image = SemanticImage.SwiftlyCouponImage, ),
       contentTitle = "Redeemed Sample - ${style.name}",
       contentSubtitle = "Detergent",
       contentDescription = "This is the coupon description it goes here, it's long with alot of" +

@@ -38,7 +38,7 @@ internal fun LazyItemScope.discountItemLambda() {
             discountFlag = SwiftlyFlagViewState(
                 text = "SALE",
                 style = SwiftlyFlagStyle.ProductSale,
-                radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
+                cornerRadiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
             ),
             quantity = remember { {} },
         ),

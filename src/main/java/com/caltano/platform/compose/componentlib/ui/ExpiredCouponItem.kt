@@ -46,7 +46,7 @@ internal class ExpiredCouponItem(
                 description = "This is the coupon description it goes here, it's long with alot of words and other words and some more words.",
                 expiryDate = "Exp. 12/10",
                 isClippable = false,
-                accessoryLabel = SwiftlyHeadlineViewState.Simple(title = "Coupon Details"),
+                accessoryLabel = SwiftlyHeadlineViewState.Simple(text = "Coupon Details"),
                 divider = SwiftlyDividerViewState(
                     orientation = SwiftlyDividerOrientation.Horizontal,
                     thickness = SwiftlyDividerThickness.Standard,

@@ -41,25 +41,25 @@ public fun filterOptionsSampleLambda(): @Composable (() -> Unit) = @Composable f
             filterOptions = listOf(
                 SwiftlyToggleTileViewState(
                     text = "Detergent",
-                    isChecked = true,
+                    isToggleChecked = true,
                 ),
                 SwiftlyToggleTileViewState(
                     text = "Tide",
-                    isChecked = false,
+                    isToggleChecked = false,
                 ),
                 SwiftlyToggleTileViewState(
                     text = "Sample",
-                    isChecked = false,
+                    isToggleChecked = false,
                 ),
                 SwiftlyToggleTileViewState(
                     text = "Tide Simply Odor Rescue",
-                    isChecked = false,
+                    isToggleChecked = false,
                 ),
             ),
             isExpanded = isFilterTrailingIconEnabled.value,
         )
 
     SwiftlyFilterOptions(
-        viewState = swiftlyFilterOptionsViewState,
+        swiftlyFilterOptionsViewState = swiftlyFilterOptionsViewState,
     )
 }

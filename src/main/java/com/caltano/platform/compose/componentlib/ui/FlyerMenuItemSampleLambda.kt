@@ -14,7 +14,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 public fun flyerMenuItemSampleLambda(): @Composable (() -> Unit) = @Composable {
     // flyer item
     SwiftlyFlyerMenuItem(
-        state = SwiftlyFlyerMenuItemViewState(
+        swiftlyFlyerMenuItemViewState = SwiftlyFlyerMenuItemViewState(
             swiftlyImage = SwiftlyImageSource.Semantic(
                 semanticImage = SemanticImage.SwiftlyRewardImage,
             ),
@@ -25,7 +25,7 @@ public fun flyerMenuItemSampleLambda(): @Composable (() -> Unit) = @Composable {
 
     // flyer item with a long name
     SwiftlyFlyerMenuItem(
-        state = SwiftlyFlyerMenuItemViewState(
+        swiftlyFlyerMenuItemViewState = SwiftlyFlyerMenuItemViewState(
             swiftlyImage = SwiftlyImageSource.Semantic(
                 semanticImage = SemanticImage.SwiftlyRewardImage,
             ),
@@ -36,7 +36,7 @@ public fun flyerMenuItemSampleLambda(): @Composable (() -> Unit) = @Composable {
 
     // coupon item
     SwiftlyFlyerMenuItem(
-        state = SwiftlyFlyerMenuItemViewState(
+        swiftlyFlyerMenuItemViewState = SwiftlyFlyerMenuItemViewState(
             swiftlyImage = SwiftlyImageSource.Semantic(
                 semanticImage = SemanticImage.SwiftlyCouponImage,
             ),

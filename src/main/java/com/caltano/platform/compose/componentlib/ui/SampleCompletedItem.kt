@@ -18,7 +18,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 @Suppress("ktlint:standard:function-naming")
 public fun LazyItemScope.SampleCompletedItem() {
     OldSwiftlyShoppingListItem(
-        state = OldSwiftlyShoppingListItemViewState.Completed(
+        viewState = OldSwiftlyShoppingListItemViewState.Completed(
             tileIconSelected = {},
             tileMidSelected = {},
             imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),

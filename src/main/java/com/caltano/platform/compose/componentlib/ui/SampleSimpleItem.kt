@@ -26,7 +26,7 @@ public fun LazyItemScope.SampleSimpleItem() {
     // All callbacks, including onOrientationChanged, are no-ops. The flag pairs the ProductSale
     // style with the ProductCard radius.
     OldSwiftlyShoppingListItem(
-        state = OldSwiftlyShoppingListItemViewState.Simple(
+        viewState = OldSwiftlyShoppingListItemViewState.Simple(
             expandedTextValueChanged = {},
             placeholderSelected = {},
             aisleData = AisleData(

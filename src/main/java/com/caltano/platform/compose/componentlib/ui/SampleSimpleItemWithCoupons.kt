@@ -26,7 +26,7 @@ public fun LazyItemScope.SampleSimpleItemWithCoupons() {
     // All callbacks are no-ops. The flag combines the ProductSale style with the ProductCard
     // radius.
     OldSwiftlyShoppingListItem(
-        state = OldSwiftlyShoppingListItemViewState.Simple(
+        viewState = OldSwiftlyShoppingListItemViewState.Simple(
             expandedTextValueChanged = {},
             placeholderSelected = {},
             aisleData = AisleData(

@@ -39,12 +39,12 @@ val shoppingListItemSampleLambda10: @Composable LazyItemScope.() -> Unit = {
         icon = SemanticIcon.Aisle,
     )
     val imageSource = SwiftlyImageSource.Semantic(
-        semanticImage = SemanticImage.SwiftlyProductImage,
+        image = SemanticImage.SwiftlyProductImage,
     )
     val flagViewState = SwiftlyFlagViewState(
         text = "SALE",
         style = SwiftlyFlagStyle.ProductSale,
-        radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
+        radiusConfig = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
     val discountDetailsMapper = remember {
         // Also remembered and passed last. If a lazy list disposes this item and composes it

@@ -47,7 +47,7 @@ val activeChallengeSample: SwiftlyChallengeCardViewState.Content.Active = Swiftl
     flagViewState = SwiftlyFlagViewState(
         text = "Featured",
         style = SwiftlyFlagStyle.CouponFeatured,
-        radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor
+        flagRadiusConfig = SwiftlyFlagRadiusConfiguration.IxmeTor
     )
 )
 
@@ -60,7 +60,7 @@ val availableCouponSample = SwiftlyVCouponCardViewState.Content.Available(
     style = SwiftlyVCouponCardStyle.TICKET,
     savingsPercentString = null,
     brandLogo = SwiftlyImageSource.Remote(
-        urlString = ""
+        source = ""
     ),
     brandName = "Brand",
     offerTitle = "value",
@@ -78,12 +78,12 @@ val availableCouponSample = SwiftlyVCouponCardViewState.Content.Available(
 val productCardSample = SwiftlyHProductCardViewState.Loaded.Simple(
     itemId = "1",
     imageSource = SwiftlyImageSource.Remote(
-        urlString = ""
+        source = ""
     ),
     topTagSource = SwiftlyFlagViewState(
         text = "Sale",
         style = SwiftlyFlagStyle.ProductSale,
-        radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard
+        flagRadiusConfig = SwiftlyFlagRadiusConfiguration.ProductCard
     ),
     price = "\$2.50",
     fullProductName = "Brand - Name",
@@ -100,7 +100,7 @@ val productCardSample = SwiftlyHProductCardViewState.Loaded.Simple(
 val rewardCardSample = SwiftlyRewardCardViewState.Content.Available(
     offerId = "",
     brandImage = SwiftlyImageSource.Remote(
-        urlString = "https://picsum.photos/90"
+        source = "https://picsum.photos/90"
     ),
     productImage = "https://picsum.photos/90",
     brandName = "Brand",

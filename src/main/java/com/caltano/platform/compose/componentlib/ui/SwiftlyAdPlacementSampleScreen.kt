@@ -81,7 +81,7 @@ fun SwiftlyAdPlacementSampleScreen() {
                 // The URL passed here is the same one fetched above, so the image source shown
                 // belongs to this ad.
                 SwiftlyAdPlacement(
-                    state = SwiftlyAdPlacementViewState.Single(
+                    viewState = SwiftlyAdPlacementViewState.Single(
                         id = "ad-placement-id",
                         ad = SwiftlyAdViewState(
                             id = "ad-id-1",

@@ -30,7 +30,7 @@ fun SwiftlyAnimatedIconSampleScreen() {
         // icons.
         val icon = SwiftlyAnimatedIconSource.Remote(
             jsonUrl = "https://images.example/channel-icons/clear-card-payment-icon/egift-purchase-dark/data.json",
-            urlString = "https://images.example/channel-icons/clear-card-payment-icon/egift-purchase-dark/images",
+            imageAssetsFolder = "https://images.example/channel-icons/clear-card-payment-icon/egift-purchase-dark/images",
         )
         // Each row gets its own prefix because ids are prefix plus size index; distinct prefixes
         // keep ids unique across rows.
@@ -54,7 +54,7 @@ private fun IconRow(viewIdPrefix: String, icon: SwiftlyAnimatedIconSource.Remote
         SwiftlyAnimatedIconSize.entries.forEachIndexed { index, size ->
             SwiftlyAnimatedIcon(
                 modifier = Modifier.padding(SwiftlySpacing.small),
-                state = SwiftlyAnimatedIconViewState(
+                viewState = SwiftlyAnimatedIconViewState(
                     id = "$viewIdPrefix$index",
                     source = icon,
                     size = size,

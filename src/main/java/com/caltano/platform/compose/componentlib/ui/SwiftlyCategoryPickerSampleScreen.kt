@@ -29,7 +29,7 @@ internal fun SwiftlyCategoryPickerSampleScreen() {
     val selectedCategoryItem = remember {
         mutableStateOf(categories.first().tabId)
     }
-    SampleScreen(component = Component.SwiftlyCategoryPicker) {
+    SampleScreen(componentName = Component.SwiftlyCategoryPicker) {
         Column(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -48,7 +48,7 @@ internal fun SwiftlyCategoryPickerSampleScreen() {
             SwiftlyCategoryPicker(
                 viewState = SwiftlyCategoryPickerViewState.Content(
                     currentItemId = selectedCategoryItem.value,
-                    tabs = categories,
+                    categories = categories,
                 ),
                 onClick = onClick2,
             )

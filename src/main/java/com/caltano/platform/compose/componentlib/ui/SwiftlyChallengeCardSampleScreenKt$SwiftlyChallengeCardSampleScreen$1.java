@@ -1,6 +1,7 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecard.SwiftlyChallengeCardKt;
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyChallengeCardViewState;

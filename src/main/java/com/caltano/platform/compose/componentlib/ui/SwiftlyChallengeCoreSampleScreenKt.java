@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,18 +14,18 @@ public abstract class SwiftlyChallengeCoreSampleScreenKt {
      * skipping check decide whether SampleScreen runs.
      */
     public static final void SwiftlyChallengeCoreSampleScreen(int i, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(2125534202);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyChallengeCore, null, null, null, 0L, ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyChallengeCore, null, null, null, 0L, ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         // A null scope from endRestartGroup means no restart is registered. Otherwise
         // ChallengeCoreSampleContent(i) is stored on it.
         if (scope != null) {
-            scope.updateScope(new ChallengeCoreSampleContent(i));
+            scope.d = new ChallengeCoreSampleContent(i);
         }
     }
 }

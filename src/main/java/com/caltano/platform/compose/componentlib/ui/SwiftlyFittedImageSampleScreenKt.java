@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -12,18 +13,18 @@ import app.componentlibrary.demo.FittedImageScreenContent;
  */
 public abstract class SwiftlyFittedImageSampleScreenKt {
     public static final void SwiftlyFittedImageSampleScreen(int i, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1941821286);
         if (i == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // 30 (2|4|8|16) lines up with the four middle arguments being passed as null or 0L.
-            SampleScreenKt.SampleScreen(Component.SwiftlyFittedImage, null, null, null, 0L, ComposableSingletons$SwiftlyFittedImageSampleScreenKt.fittedImageSampleLambda, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyFittedImage, null, null, null, 0L, ComposableSingletons$SwiftlyFittedImageSampleScreenKt.fittedImageSampleLambda, composerImpl, 196614, 30);
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Attached only when a scope exists; it carries i so a restart reuses the flags.
-            endRestartGroup.updateScope(new FittedImageScreenContent(i));
+            endRestartGroup.d = new FittedImageScreenContent(i);
         }
     }
 }

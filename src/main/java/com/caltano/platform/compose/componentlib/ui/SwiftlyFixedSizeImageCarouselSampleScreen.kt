@@ -27,7 +27,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
 private val remoteImage = SwiftlyImageViewState(
     source = SwiftlyImageSource.Remote(
         url = "https://images.example/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png",
-        urlString = SwiftlyImageSource.ImageType.ImageEngine,
+        imageSource = SwiftlyImageSource.ImageType.ImageEngine,
     ),
     size = SwiftlyImageSize.TwoXLarge,
 )
@@ -50,7 +50,7 @@ internal fun SwiftlyFixedSizeImageCarouselSampleScreen() {
         remoteImage,
     )
 
-    SampleScreen(component = Component.SwiftlyFixedSizeImageCarousel) {
+    SampleScreen(componentName = Component.SwiftlyFixedSizeImageCarousel) {
         // The keys compare lists by equality, not identity. listOf builds new lists on each
         // recomposition, but they hold the same image, so the cached content lambda is kept.
         LazyColumn(

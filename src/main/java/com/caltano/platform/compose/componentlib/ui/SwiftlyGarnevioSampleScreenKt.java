@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,18 +14,18 @@ public abstract class SwiftlyGarnevioSampleScreenKt {
      * and the composer may skip.
      */
     public static final void SwiftlyGarnevioSampleScreen(int i, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1788601350);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyAddressCard, null, null, null, 0L, ComposableSingletons$SwiftlyGarnevioSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyAddressCard, null, null, null, 0L, ComposableSingletons$SwiftlyGarnevioSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
         // A null scope means no restart is registered. Otherwise GarnevioSampleContent(i) is stored
         // on it.
         if (scope != null) {
-            scope.updateScope(new GarnevioSampleContent(i));
+            scope.d = new GarnevioSampleContent(i);
         }
     }
 }

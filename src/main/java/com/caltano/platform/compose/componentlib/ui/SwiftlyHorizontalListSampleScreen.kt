@@ -33,7 +33,7 @@ val sampleCouponCardState: SwiftlyVCouponCardViewState.Content.Available =
         "",
         SwiftlyVCouponCardStyle.TICKET,
         null,
-        SwiftlyImageSource.Remote(urlString = ""),
+        SwiftlyImageSource.Remote(url = ""),
         "Brand",
         "value",
         "description",
@@ -51,7 +51,7 @@ val sampleCouponCardState: SwiftlyVCouponCardViewState.Content.Available =
 val sampleProductCardState: SwiftlyVProductCardViewState.Loaded =
     SwiftlyVProductCardViewState.Loaded(
         "1",
-        SwiftlyImageSource.Remote(urlString = ""),
+        SwiftlyImageSource.Remote(url = ""),
         SwiftlyFlagViewState(
             text = "Sale",
             style = SwiftlyFlagStyle.ProductSale,
@@ -67,7 +67,7 @@ val sampleProductCardState: SwiftlyVProductCardViewState.Loaded =
             width = SwiftlyButtonWidth.Hug,
         ),
         SwiftlyButtonOrStepperViewState.Button(
-            viewState = SwiftlyButtonViewState(
+            buttonViewState = SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.Icon(
                     SwiftlyButtonIcon(SemanticIcon.AddToCart, SwiftlyIconOrientation.Leading)
                 ),
@@ -89,7 +89,7 @@ val sampleProductCardState: SwiftlyVProductCardViewState.Loaded =
 val sampleRewardCardState: SwiftlyRewardCardViewState.Content.Available =
     SwiftlyRewardCardViewState.Content.Available(
         id = "",
-        imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+        imageSource = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
         imageUrl = "https://picsum.photos/90",
         brand = "Brand",
         title = "Buy 1 Get 1 Free",

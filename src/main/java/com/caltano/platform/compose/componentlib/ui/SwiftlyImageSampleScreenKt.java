@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,19 +14,19 @@ import app.componentlibrary.demo.ImageSampleScreenContent;
  */
 public abstract class SwiftlyImageSampleScreenKt {
     public static final void SwiftlyImageSampleScreen(int i, Composer composer) {
-        Composer startRestartGroup = composer;
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-423701670);
         // With i of 0 the body runs only when the composer cannot skip; otherwise the previous
         // content is kept.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyImage, null, null, null, 0L, ComposableSingletons$SwiftlyImageSampleScreenKt.composableLambda, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyImage, null, null, null, 0L, ComposableSingletons$SwiftlyImageSampleScreenKt.composableLambda, startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
         // A null scope means there is nothing to attach, and i is not kept.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ImageSampleScreenContent(i));
+            endRestartGroup.d = new ImageSampleScreenContent(i);
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,18 +14,18 @@ import app.componentlibrary.demo.ItemCardSampleScreenContent;
  */
 public abstract class SwiftlyItemCardSampleScreenKt {
     public static final void SwiftlyItemCardSampleScreen(int i, Composer composer) {
-        Composer startRestartGroup = composer;
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(231893118);
         // Skipping happens only when i is 0 and the composer reports it can skip.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyItemCard, null, null, null, 0L, ComposableSingletons$SwiftlyItemCardSampleScreenKt.composableLambda, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyItemCard, null, null, null, 0L, ComposableSingletons$SwiftlyItemCardSampleScreenKt.composableLambda, startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
         // The block built from i is attached only when endRestartGroup returns a scope.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ItemCardSampleScreenContent(i));
+            endRestartGroup.d = new ItemCardSampleScreenContent(i);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyrefinemenu.SwiftlyLanraRioKt;
 import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoViewState;

@@ -7,6 +7,7 @@ import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.Composer$Companion$Empty$1;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier$Companion;
 
@@ -51,7 +52,7 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1 implemen
         if ((((Number) o1).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            Composer composerImpl = composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             composerImpl.startReplaceGroup(-1179221703);
             Object objRememberedValue = composerImpl.rememberedValue();
             Composer$Companion$Empty$1 empty = Composer$Companion.a;

@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,18 +14,18 @@ import app.storehours.StoreHoursPreviewScreen;
  */
 public abstract class SwiftlyMapPinSampleScreenKt {
     public static final void SwiftlyMapPinSampleScreen(int i, Composer composer) {
-        Composer startRestartGroup = composer;
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-363094190);
         // With i of 0 and skipping allowed, the group is skipped and the earlier content stays.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyMapPin, null, null, null, 0L, ComposableSingletons$SwiftlyMapPinSampleScreenKt.lambda5, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyMapPin, null, null, null, 0L, ComposableSingletons$SwiftlyMapPinSampleScreenKt.lambda5, startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
         // Nothing is attached when endRestartGroup returns null.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new StoreHoursPreviewScreen(i, 1));
+            endRestartGroup.d = new StoreHoursPreviewScreen(i, 1);
         }
     }
 }

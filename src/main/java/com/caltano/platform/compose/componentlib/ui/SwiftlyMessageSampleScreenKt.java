@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,18 +14,18 @@ import app.componentlibrary.demo.MessageSampleScreenContent;
  */
 public abstract class SwiftlyMessageSampleScreenKt {
     public static final void SwiftlyMessageSampleScreen(int i, Composer composer) {
-        Composer startRestartGroup = composer;
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-1683637158);
         // The body is skipped only for i of 0 while the composer reports skipping.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyMessage, null, null, null, 0L, ComposableSingletons$SwiftlyMessageSampleScreenKt.lambda1, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyMessage, null, null, null, 0L, ComposableSingletons$SwiftlyMessageSampleScreenKt.lambda1, startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
         // A null scope from endRestartGroup leaves nothing attached for i.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new MessageSampleScreenContent(i));
+            endRestartGroup.d = new MessageSampleScreenContent(i);
         }
     }
 }

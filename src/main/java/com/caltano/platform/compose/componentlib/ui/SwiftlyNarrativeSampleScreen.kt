@@ -27,7 +27,7 @@ fun SwiftlyNarrativeSampleScreen() {
             SwiftlyNarrativeViewState(
                 swiftlyImageSource =
                 SwiftlyImageSource.Remote(
-                    urlString = "https://picsum.photos/90",
+                    url = "https://picsum.photos/90",
                 ),
                 title = "Join our rewards program",
                 description = "Stay in-the-know to save",
@@ -36,7 +36,7 @@ fun SwiftlyNarrativeSampleScreen() {
             SwiftlyNarrativeViewState(
                 swiftlyImageSource =
                 SwiftlyImageSource.Remote(
-                    urlString = "https://picsum.photos/90",
+                    url = "https://picsum.photos/90",
                 ),
                 title = "Join our rewards program",
                 description = "Stay in-the-know to save",
@@ -45,7 +45,7 @@ fun SwiftlyNarrativeSampleScreen() {
             SwiftlyNarrativeViewState(
                 swiftlyImageSource =
                 SwiftlyImageSource.Remote(
-                    urlString = "https://picsum.photos/90",
+                    url = "https://picsum.photos/90",
                 ),
                 title =
                 "Join our rewards program because this is a really long text so we can test the ellipsizing",
@@ -63,7 +63,7 @@ fun SwiftlyNarrativeSampleScreen() {
             // One lazy item per narrative, in list order, so each variant renders standalone.
             narrativeStates.forEach { narrativeState ->
                 item {
-                    SwiftlyNarrative(state = narrativeState)
+                    SwiftlyNarrative(viewState = narrativeState)
                 }
             }
             // The whole list is one item, reusing the same three states, so it sits after the
@@ -71,10 +71,10 @@ fun SwiftlyNarrativeSampleScreen() {
             item {
                 // Divider between narratives is vertical and dashed, with standard thickness.
                 SwiftlyNarrativeList(
-                    state =
+                    viewState =
                     SwiftlyNarrativeListViewState(
                         narratives = narrativeStates,
-                        dividerViewState =
+                        dividerState =
                         SwiftlyDividerViewState(
                             orientation = SwiftlyDividerOrientation.Vertical,
                             thickness = SwiftlyDividerThickness.Standard,

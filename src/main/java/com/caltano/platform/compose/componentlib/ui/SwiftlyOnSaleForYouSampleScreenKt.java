@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 import com.caltano.platform.resources.images.SemanticIcon;
@@ -72,18 +73,18 @@ public abstract class SwiftlyOnSaleForYouSampleScreenKt {
      * skipping is allowed.
      */
     public static final void SwiftlyOnSaleForYouSampleScreen(int i, Composer composer) {
-        Composer startRestartGroup = composer;
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-544295348);
         // The body is skipped only when i is 0 and the composer can skip.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyOnSaleForYou, null, null, null, 0L, ComposableSingletons$SwiftlyOnSaleForYouSampleScreenKt.onSaleLazyColumnSample, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyOnSaleForYou, null, null, null, 0L, ComposableSingletons$SwiftlyOnSaleForYouSampleScreenKt.onSaleLazyColumnSample, startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
         // The block built from i is attached only when endRestartGroup returns a scope.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ProductCardSampleScreen(i, 1));
+            endRestartGroup.d = new ProductCardSampleScreen(i, 1);
         }
     }
 }

@@ -47,7 +47,7 @@ private val multiplePipsPreview: LazyListScope.() -> Unit = {
         SwiftlyPips(
             SwiftlyPipsViewState(
                 pageCount = firstPagerState.pageCount,
-                currentPageIndex = firstPagerState.currentPage,
+                currentPage = firstPagerState.currentPage,
             ),
         )
 
@@ -55,7 +55,7 @@ private val multiplePipsPreview: LazyListScope.() -> Unit = {
         SwiftlyPips(
             SwiftlyPipsViewState(
                 pageCount = secondPagerState.pageCount,
-                currentPageIndex = secondPagerState.currentPage,
+                currentPage = secondPagerState.currentPage,
             ),
         )
 
@@ -63,7 +63,7 @@ private val multiplePipsPreview: LazyListScope.() -> Unit = {
         SwiftlyPips(
             SwiftlyPipsViewState(
                 pageCount = thirdPagerState.pageCount,
-                currentPageIndex = thirdPagerState.currentPage,
+                currentPage = thirdPagerState.currentPage,
             ),
         )
     }
@@ -85,7 +85,7 @@ private val twoDotsPipsPreview: LazyListScope.() -> Unit = {
         SwiftlyPips(
             SwiftlyPipsViewState(
                 pageCount = pagerState.pageCount,
-                currentPageIndex = pagerState.currentPage,
+                currentPage = pagerState.currentPage,
             ),
         )
     }

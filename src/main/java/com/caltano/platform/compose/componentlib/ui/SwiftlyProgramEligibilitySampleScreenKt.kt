@@ -15,23 +15,23 @@ internal val swiftlyProgramEligibilitySample: @Composable () -> Unit = {
         viewState = SwiftlyProgramEligibilityViewState(
             eligibleFor = listOf(
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(urlString = ""),
+                    image = SwiftlyImageSource.Remote(url = ""),
                     description = "HSA",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(urlString = ""),
+                    image = SwiftlyImageSource.Remote(url = ""),
                     description = "FSA",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(urlString = ""),
+                    image = SwiftlyImageSource.Remote(url = ""),
                     description = "SNAP EBT HSA FSASNAP",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(urlString = ""),
+                    image = SwiftlyImageSource.Remote(url = ""),
                     description = "SNAP EBT",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(urlString = ""),
+                    image = SwiftlyImageSource.Remote(url = ""),
                     description = "EBT",
                 ),
             ),

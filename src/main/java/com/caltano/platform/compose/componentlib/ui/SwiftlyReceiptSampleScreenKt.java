@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,18 +14,18 @@ import app.componentlibrary.demo.ReceiptSampleContent;
  */
 public abstract class SwiftlyReceiptSampleScreenKt {
     public static final void SwiftlyReceiptSampleScreen(int i, Composer composer) {
-        Composer startRestartGroup = composer;
+        ComposerImpl startRestartGroup = (ComposerImpl) composer;
         startRestartGroup.startRestartGroup(-1620787334);
         // The body is skipped only for i of 0 while the composer allows skipping.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyReceipt, null, null, null, 0L, ComposableSingletons$SwiftlyReceiptSampleScreenKt.receiptSamples, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyReceipt, null, null, null, 0L, ComposableSingletons$SwiftlyReceiptSampleScreenKt.receiptSamples, startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
         // The block built from i is attached only when endRestartGroup returns a scope.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ReceiptSampleContent(i));
+            endRestartGroup.d = new ReceiptSampleContent(i);
         }
     }
 }

@@ -51,15 +51,15 @@ fun SwiftlyRefineDrawerSampleScreen() {
         var sortMethods = listOf(
             SwiftlyRefineOrderingMethodViewState(
                 id = "1",
-                text = "Newest"
+                title = "Newest"
             ),
             SwiftlyRefineOrderingMethodViewState(
                 id = "2",
-                text = "Most Popular"
+                title = "Most Popular"
             ),
             SwiftlyRefineOrderingMethodViewState(
                 id = "3",
-                text = "Expiring soon"
+                title = "Expiring soon"
             )
         )
         // Shared no-op handler, so tapping a brand tile never changes its isToggleOn value in

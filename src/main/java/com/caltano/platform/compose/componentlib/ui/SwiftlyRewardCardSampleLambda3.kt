@@ -16,9 +16,9 @@ internal val SwiftlyRewardCardSampleLambda3: @Composable LazyItemScope.() -> Uni
     // Added card with badge = null. Every other field matches the card below.
     com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(
       null,
-      state = SwiftlyRewardCardViewState.Content.Added(
+      swiftlyRewardCardViewState = SwiftlyRewardCardViewState.Content.Added(
       rewardId = "",
-      image = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+      image = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
       imageUrl = "https://picsum.photos/90",
       brand = "Brand",
       title = "Buy 1 Get 1 Free",
@@ -35,9 +35,9 @@ internal val SwiftlyRewardCardSampleLambda3: @Composable LazyItemScope.() -> Uni
     // only difference between the pair.
     com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(
       null,
-      state = SwiftlyRewardCardViewState.Content.Added(
+      swiftlyRewardCardViewState = SwiftlyRewardCardViewState.Content.Added(
       rewardId = "",
-      image = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+      image = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
       imageUrl = "https://picsum.photos/90",
       brand = "Brand",
       title = "Buy 1 Get 1 Free",

@@ -12,9 +12,9 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
 internal val SwiftlyRewardCardSampleLambda5: @Composable LazyItemScope.() -> Unit = { ->
   com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(
     null,
-    state = SwiftlyRewardCardViewState.Content.Error(
+    swiftlyRewardCardViewState = SwiftlyRewardCardViewState.Content.Error(
     rewardId = "",
-    image = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+    image = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
     imageUrl = "https://picsum.photos/90",
     brand = "Brand",
     title = "Buy 1 Get 1 Free",

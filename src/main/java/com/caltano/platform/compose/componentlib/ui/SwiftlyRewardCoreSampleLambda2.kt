@@ -15,7 +15,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyRewardCoreViewState
  */
 internal val SwiftlyRewardCoreSampleLambda2: @Composable LazyItemScope.() -> Unit = { ->
   com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcore.SwiftlyRewardCore(
-    state = SwiftlyRewardCoreViewState.Default(
+    swiftlyRewardCoreViewState = SwiftlyRewardCoreViewState.Default(
     rewardId = "1",
     imageViewState = SwiftlyImageViewState(
       source = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyRewardImage),

@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -12,19 +13,19 @@ import app.compose.itemcard.SwiftlyPreviewLambda;
  */
 public abstract class SwiftlyRewardCoreSampleScreenKt {
     public static final void SwiftlyRewardCoreSampleScreen(int changedFlags, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1582464856);
         // Skipped entirely when no flags changed and the composer is skipping.
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen(Component.SwiftlyRewardCore, null, null, null, 0L, ComposableSingletons$SwiftlyRewardCoreSampleScreenKt.rewardCoreLambda6, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyRewardCore, null, null, null, 0L, ComposableSingletons$SwiftlyRewardCoreSampleScreenKt.rewardCoreLambda6, composerImpl, 196614, 30);
         }
-        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
+        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Registers the restart lambda that recomposes this screen with the same flags when
             // its scope is invalidated.
-            recomposeScope.updateScope(new SwiftlyPreviewLambda(changedFlags, 1));
+            recomposeScope.d = new SwiftlyPreviewLambda(changedFlags, 1);
         }
     }
 }

@@ -27,14 +27,14 @@ internal val rewardCoreLambda6: @Composable () -> Unit = {
             // Neither item passes a key, so list positions identify them and the shared id "2"
             // does not clash in the column.
             SwiftlyRewardCore(
-                state =
+                swiftlyRewardCoreState =
                     SwiftlyRewardCoreViewState.Default(
                         id = "2",
                         image =
                             SwiftlyImageViewState(
                                 source = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
                                 imagePadding = SwiftlyImagePadding.None,
-                                size = SwiftlyImageSize.XLarge,
+                                imageSize = SwiftlyImageSize.XLarge,
                             ),
                         isRedeemed = true,
                         expirationLabel = "Expired 02/24",
@@ -50,14 +50,14 @@ internal val rewardCoreLambda6: @Composable () -> Unit = {
         // layout with full content sits beside the sparse item above.
         item {
             SwiftlyRewardCore(
-                state =
+                swiftlyRewardCoreState =
                     SwiftlyRewardCoreViewState.Default(
                         id = "2",
                         image =
                             SwiftlyImageViewState(
                                 source = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
                                 imagePadding = SwiftlyImagePadding.None,
-                                size = SwiftlyImageSize.XLarge,
+                                imageSize = SwiftlyImageSize.XLarge,
                             ),
                         label = "Reward Title",
                         subLabel =

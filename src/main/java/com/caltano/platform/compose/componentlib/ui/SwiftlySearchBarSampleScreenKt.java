@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,19 +14,19 @@ import unnamed.SwiftlyPreviewComposable;
  */
 public abstract class SwiftlySearchBarSampleScreenKt {
     public static final void SwiftlySearchBarSampleScreen(int changedFlags, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1309070426);
         // Skipped entirely when no flags changed and the composer is skipping.
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen(Component.SwiftlySearchBar, null, null, null, 0L, ComposableSingletons$SwiftlySearchBarSampleScreenKt.searchBarLambda1, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlySearchBar, null, null, null, 0L, ComposableSingletons$SwiftlySearchBarSampleScreenKt.searchBarLambda1, composerImpl, 196614, 30);
         }
-        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
+        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Restart lambda that reruns this screen with the same flags after its scope is
             // invalidated.
-            recomposeScope.updateScope(new SwiftlyPreviewComposable(changedFlags, 1));
+            recomposeScope.d = new SwiftlyPreviewComposable(changedFlags, 1);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
  */
 internal val searchBarLambda1: @Composable () -> Unit = {
     SwiftlySearchBar(
-        state =
+        swiftlySearchBarViewState =
             SwiftlySearchBarViewState(
                 text = "",
                 onQueryChange = {},
@@ -20,7 +20,7 @@ internal val searchBarLambda1: @Composable () -> Unit = {
     )
 
     SwiftlySearchBar(
-        state =
+        swiftlySearchBarViewState =
             SwiftlySearchBarViewState(
                 text = "",
                 onQueryChange = {},

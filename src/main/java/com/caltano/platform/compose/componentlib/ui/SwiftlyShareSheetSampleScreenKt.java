@@ -3,7 +3,8 @@ package com.caltano.platform.compose.componentlib.ui;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -34,7 +35,7 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
      * could skip.
      */
     public static final void SwiftlyShareSheetSampleScreen(final int i, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1825065988);
         if (i != 0 || !composerImpl.getSkipping()) {
             // Reading the theme composition local here means a theme change recomposes this
@@ -44,13 +45,13 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
             // 20 = 4 + 16 lets parameters 2 and 4 take their defaults. 199686 = 6 + 3072 + 196608
             // marks the component, the alignment and the content lambda as static. The modifier is
             // left unmarked because it depends on the color read above.
-            SampleScreenKt.SampleScreen(Component.SwiftlyShareSheet, modifier, null, Alignment.Companion.n, 0L, ComposableSingletons$SwiftlyShareSheetSampleScreenKt.screenContent, composerImpl, 199686, 20);
+            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyShareSheet, modifier, null, Alignment.Companion.n, 0L, ComposableSingletons$SwiftlyShareSheetSampleScreenKt.screenContent, composerImpl, 199686, 20);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope recomposeScopeImpl = composerImpl.endRestartGroup();
+        RecomposeScopeImpl recomposeScopeImpl = composerImpl.endRestartGroup();
         if (recomposeScopeImpl != null) {
-            recomposeScopeImpl.updateScope(new ComposableRestartLambda(i, 1));
+            recomposeScopeImpl.d = new ComposableRestartLambda(i, 1);
         }
     }
 
@@ -61,7 +62,7 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
      */
     static final void ShareSheetButton(final int i, Composer composer, final String str, final Function0<Unit> function0) {
         ComposerImpl composerImpl;
-        Composer composerImpl2 = composer;
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.startRestartGroup(-735375127);
         int i2 = (i & 6) == 0 ? i | (composerImpl2.changed(str) ? 4 : 2) : i;
         if ((i & 48) == 0) {
@@ -80,9 +81,9 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
             composerImpl2.skipToGroupEnd();
             composerImpl = composerImpl2;
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new CashbackRowSampleLambda(str, i, 1, function0));
+            endRestartGroup.d = new CashbackRowSampleLambda(str, i, 1, function0);
         }
     }
 

@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,19 +14,19 @@ public abstract class SwiftlySingleChoiceFilterSampleScreenKt {
      * body runs regardless of skipping.
      */
     public static final void SwiftlySingleChoiceFilterSampleScreen(int i, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1462587710);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlySingleChoiceFilter;
             // 196614 flags the component (6) and the content (196608) as static. With default mask
             // 30, parameters 1 through 4 use their defaults.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlySingleChoiceFilterSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlySingleChoiceFilterSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new SingleChoiceFilterSampleScreenRestart(i));
+            endRestartGroup.d = new SingleChoiceFilterSampleScreenRestart(i);
         }
     }
 }

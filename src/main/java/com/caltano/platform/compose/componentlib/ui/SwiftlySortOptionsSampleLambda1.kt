@@ -23,11 +23,11 @@ internal object SwiftlySortOptionsSampleLambda1 {
     Spacer(modifier = Modifier.height(SwiftlySpacing.ExtraLarge))
 
     SwiftlySortOptions(
-      state =
+      viewState =
         SwiftlySortOptionsViewState(
           id = "1",
-          header = SwiftlyHeadlineViewState.Simple(title = "Sort by"),
-          options =
+          header = SwiftlyHeadlineViewState.Simple(headline = "Sort by"),
+          sortOptions =
             buildList {
               // Only this first entry has isSelected true, so exactly one radio choice starts out
               // picked in each list.
@@ -42,7 +42,7 @@ internal object SwiftlySortOptionsSampleLambda1 {
                 element = SwiftlySelectViewState(
                   id = "3", option = "Featured",
                   style = SwiftlySelectStyle.Radio,
-                  checked = false
+                  isSelected = false
                 ) { },
               )
               add(
@@ -69,16 +69,16 @@ internal object SwiftlySortOptionsSampleLambda1 {
 
     // Same options without a header
     SwiftlySortOptions(
-      state = SwiftlySortOptionsViewState(
+      viewState = SwiftlySortOptionsViewState(
         id = "6",
-        options = buildList {
+        sortOptions = buildList {
           // Same options and selection as above, but with new ids so neither list reuses the
           // other's.
           add(
             element = SwiftlySelectViewState(
               id = "7", option = "Newest",
               style = SwiftlySelectStyle.Radio,
-              checked = true
+              isSelected = true
             ) { },
           )
           add(

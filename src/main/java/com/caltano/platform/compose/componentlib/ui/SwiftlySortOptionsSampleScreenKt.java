@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import app.compose.cashbackrow.CashbackRowPreviewLambda;
 
@@ -13,19 +14,19 @@ public abstract class SwiftlySortOptionsSampleScreenKt {
      * or a non-skipping composer runs the body.
      */
     public static final void SwiftlySortOptionsSampleScreen(int i, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(807495930);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlySortOptions;
             // 196614 = 6 + 196608 marks the first and sixth arguments static. Default bits 30
             // cover parameters 1–4.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlySortOptionsSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlySortOptionsSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new CashbackRowPreviewLambda(i, 1));
+            endRestartGroup.d = new CashbackRowPreviewLambda(i, 1);
         }
     }
 }

@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,19 +14,19 @@ public abstract class SwiftlyStepperSampleScreenKt {
      * even when skipping is allowed.
      */
     public static final void SwiftlyStepperSampleScreen(final int i, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(460674970);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyStepper;
             // 196614 marks the component and the content lambda static. 30 = 2 + 4 + 8 + 16
             // defaults parameters 1–4.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlyStepperSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyStepperSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new StepperSampleScreenRestart(i));
+            endRestartGroup.d = new StepperSampleScreenRestart(i);
         }
     }
 }

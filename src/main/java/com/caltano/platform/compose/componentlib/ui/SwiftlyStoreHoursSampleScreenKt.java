@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,19 +14,19 @@ public abstract class SwiftlyStoreHoursSampleScreenKt {
      * forces the body to run.
      */
     public static final void SwiftlyStoreHoursSampleScreen(final int i, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1645526488);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyStoreHours;
             // 196614 = 6 + 196608 flags the component and the content as static. Mask 30 leaves
             // parameters 1 to 4 at their defaults.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlyStoreHoursSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyStoreHoursSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new StoreHoursSampleScreenRestart(i));
+            endRestartGroup.d = new StoreHoursSampleScreenRestart(i);
         }
     }
 }

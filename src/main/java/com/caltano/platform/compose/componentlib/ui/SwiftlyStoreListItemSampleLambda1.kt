@@ -25,7 +25,7 @@ internal object SwiftlyStoreListItemSampleLambda1 {
           address = "12345 Main St",
         ),
       null,
-      onClick = { },
+      onLocationClick = { },
     )
 
     // Closed store with an address built from two long joined strings, to show how a long address
@@ -57,7 +57,7 @@ internal object SwiftlyStoreListItemSampleLambda1 {
           address = "12345 Main St",
         ),
       null,
-      onClick = { },
+      onLocationClick = { },
     )
   }
 }

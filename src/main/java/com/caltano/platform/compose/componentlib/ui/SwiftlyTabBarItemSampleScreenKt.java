@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,19 +14,19 @@ public abstract class SwiftlyTabBarItemSampleScreenKt {
      * skipping is bypassed.
      */
     public static final void SwiftlyTabBarItemSampleScreen(final int i, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-167880798);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyTabBarItem;
             // 196614 = 6 + 196608 marks the component and the content as static. 30 lets
             // parameters 1–4 use their defaults.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlyTabBarItemSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyTabBarItemSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new TabBarItemSampleScreenRestart(i));
+            endRestartGroup.d = new TabBarItemSampleScreenRestart(i);
         }
     }
 }

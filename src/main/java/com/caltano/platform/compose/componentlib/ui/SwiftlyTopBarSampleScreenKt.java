@@ -3,7 +3,8 @@ package com.caltano.platform.compose.componentlib.ui;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.Arrangement$Start$1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import com.caltano.platform.componentlibrary.compose.ComposeSwiftlyColor;
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing;
@@ -18,7 +19,7 @@ public abstract class SwiftlyTopBarSampleScreenKt {
      * surface. A non-zero i forces a run.
      */
     public static final void SwiftlyTopBarSampleScreen(final int i, Composer composer) {
-        Composer composerImpl = composer;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1373807608);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyTopBar;
@@ -30,13 +31,13 @@ public abstract class SwiftlyTopBarSampleScreenKt {
             // 10 = 2 + 8 defaults only parameters 1 and 3, so the spacing at position 2 and the
             // color at position 4 are used. The color comes from the theme local, so a theme
             // change recomposes this screen.
-            SampleScreenKt.SampleScreen(component, null, spacedBy_0680j_4, null, j, ComposableSingletons$SwiftlyTopBarSampleScreenKt.screenContent, composerImpl, 196614, 10);
+            SampleScreenKt.SampleScreen_FHprtrg(component, null, spacedBy_0680j_4, null, j, ComposableSingletons$SwiftlyTopBarSampleScreenKt.screenContent, composerImpl, 196614, 10);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
+        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new TopBarSampleScreenRestart(i));
+            endRestartGroup.d = new TopBarSampleScreenRestart(i);
         }
     }
 }

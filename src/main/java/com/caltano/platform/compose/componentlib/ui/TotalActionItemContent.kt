@@ -43,7 +43,7 @@ internal fun LazyItemScope.TotalActionItemContent() {
                 actionButton = SwiftlyButtonViewState(
                     id = "id",
                     content = SwiftlyButtonContent.Text(
-                        text = "Checkout",
+                        label = "Checkout",
                     ),
                     style = SwiftlyButtonStyle.Primary,
                     state = SwiftlyButtonState.Active,

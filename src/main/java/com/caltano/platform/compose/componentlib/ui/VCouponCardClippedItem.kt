@@ -17,7 +17,7 @@ private class VCouponCardClippedItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SwiftlyVCouponCard(
-            state =
+            viewState =
                 SwiftlyVCouponCardViewState.Content.Clipped(
                     productImageContentDescription = "",
                     couponCardStyle = style,

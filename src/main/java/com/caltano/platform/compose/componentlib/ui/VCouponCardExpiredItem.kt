@@ -17,7 +17,7 @@ private class VCouponCardExpiredItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SwiftlyVCouponCard(
-            state =
+            viewState =
                 SwiftlyVCouponCardViewState.Content.Expired(
                     productImageContentDescription = "",
                     couponCardStyle = style,

@@ -17,7 +17,7 @@ private class VCouponCardFailedNoActionItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SwiftlyVCouponCard(
-            state =
+            viewState =
                 SwiftlyVCouponCardViewState.Content.Failed(
                     productImageContentDescription = "",
                     couponCardStyle = style,

@@ -16,7 +16,7 @@ internal fun LazyItemScope.VCouponCardItemContent() {
     // and the image is remote.
     SwiftlyVCouponCard(
         null,
-        state = SwiftlyVCouponCardViewState.Content.Failed(
+        viewState = SwiftlyVCouponCardViewState.Content.Failed(
             id = "",
             style = SwiftlyVCouponCardStyle.TICKET,
             price = null,

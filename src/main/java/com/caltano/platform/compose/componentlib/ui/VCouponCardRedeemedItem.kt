@@ -17,7 +17,7 @@ private class VCouponCardRedeemedItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SwiftlyVCouponCard(
-            state =
+            viewState =
                 SwiftlyVCouponCardViewState.Content.Redeemed(
                     productImageContentDescription = "",
                     couponCardStyle = style,

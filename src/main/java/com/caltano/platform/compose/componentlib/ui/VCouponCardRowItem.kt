@@ -24,7 +24,7 @@ private class VCouponCardRowItem(
         // measurement.
         Row {
             SwiftlyVCouponCard(
-                state =
+                viewState =
                     SwiftlyVCouponCardViewState.Content.Available(
                         productImageContentDescription = "",
                         couponCardStyle = style,
@@ -44,7 +44,7 @@ private class VCouponCardRowItem(
             )
             // Same values as the first card except discountLabel is null, which Available accepts.
             SwiftlyVCouponCard(
-                state =
+                viewState =
                     SwiftlyVCouponCardViewState.Content.Available(
                         productImageContentDescription = "",
                         couponCardStyle = style,

@@ -18,9 +18,9 @@ import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 internal fun verticalListLambda1() {
     // Empty variant carries a header and the empty-state message but no items.
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Empty(
-            header = SwiftlyHeadlineViewState.Simple(title = "Coupons"),
-            emptyViewState = SwiftlyEmptyStateViewState(
+        viewState = SwiftlyVerticalListViewState.Empty(
+            header = SwiftlyHeadlineViewState.Simple(text = "Coupons"),
+            emptyState = SwiftlyEmptyStateViewState(
                 image = SemanticIcon.Basket,
                 imageTint = SemanticColor.AccentsAccent,
                 description = "No coupons this week, check back soon",
@@ -29,8 +29,8 @@ internal fun verticalListLambda1() {
     )
     // Points enabled here; the next call leaves arePointsEnabled unset.
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Challenges(
-            header = SwiftlyHeadlineViewState.Simple(title = "Challenges"),
+        viewState = SwiftlyVerticalListViewState.Challenges(
+            header = SwiftlyHeadlineViewState.Simple(text = "Challenges"),
             items = List(size = 3) {
                 // The builder returns the same sample each time, so all three entries are one
                 // instance.
@@ -40,8 +40,8 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Challenges(
-            header = SwiftlyHeadlineViewState.Simple(title = "Challenges"),
+        viewState = SwiftlyVerticalListViewState.Challenges(
+            header = SwiftlyHeadlineViewState.Simple(text = "Challenges"),
             items = List(size = 3) {
                 activeChallengeSample
             },
@@ -49,8 +49,8 @@ internal fun verticalListLambda1() {
     )
     // Horizontal scrolling on; the following call leaves shouldScrollHorizontally unset.
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Coupons(
-            header = SwiftlyHeadlineViewState.Simple(title = "Coupons"),
+        viewState = SwiftlyVerticalListViewState.Coupons(
+            header = SwiftlyHeadlineViewState.Simple(text = "Coupons"),
             items = List(size = 3) {
                 availableCouponSample
             },
@@ -59,8 +59,8 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Coupons(
-            header = SwiftlyHeadlineViewState.Simple(title = "Coupons"),
+        viewState = SwiftlyVerticalListViewState.Coupons(
+            header = SwiftlyHeadlineViewState.Simple(text = "Coupons"),
             items = List(size = 3) {
                 availableCouponSample
             },
@@ -68,8 +68,8 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Products(
-            header = SwiftlyHeadlineViewState.Simple(title = "Products"),
+        viewState = SwiftlyVerticalListViewState.Products(
+            header = SwiftlyHeadlineViewState.Simple(text = "Products"),
             items = List(size = 3) {
                 productCardSample
             },
@@ -77,16 +77,16 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Products(
-            header = SwiftlyHeadlineViewState.Simple(title = "Products"),
+        viewState = SwiftlyVerticalListViewState.Products(
+            header = SwiftlyHeadlineViewState.Simple(text = "Products"),
             items = List(size = 3) {
                 productCardSample
             },
         ),
     )
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Rewards(
-            header = SwiftlyHeadlineViewState.Simple(title = "Rewards"),
+        viewState = SwiftlyVerticalListViewState.Rewards(
+            header = SwiftlyHeadlineViewState.Simple(text = "Rewards"),
             items = List(size = 3) {
                 rewardsSample
             },
@@ -94,8 +94,8 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Rewards(
-            header = SwiftlyHeadlineViewState.Simple(title = "Rewards"),
+        viewState = SwiftlyVerticalListViewState.Rewards(
+            header = SwiftlyHeadlineViewState.Simple(text = "Rewards"),
             items = List(size = 3) {
                 rewardsSample
             },
@@ -103,8 +103,8 @@ internal fun verticalListLambda1() {
     )
     // Two of the three entries are the same object, so this list deliberately holds a duplicate.
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Selection(
-            header = SwiftlyHeadlineViewState.Simple(title = "Selection"),
+        viewState = SwiftlyVerticalListViewState.Selection(
+            header = SwiftlyHeadlineViewState.Simple(text = "Selection"),
             items = listOf(
                 selectionSample,
                 secondSelectionSample,
@@ -114,7 +114,7 @@ internal fun verticalListLambda1() {
     )
     // Same items without a header, showing the list with no headline.
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Selection(
+        viewState = SwiftlyVerticalListViewState.Selection(
             items = listOf(
                 selectionSample,
                 secondSelectionSample,
@@ -125,9 +125,9 @@ internal fun verticalListLambda1() {
     // Five items: two regular, lastShoppingListItemSample at index 2, then two more regular; the
     // header text is given as SemanticText.Raw rather than a plain String.
     SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.ShoppingListItem(
+        viewState = SwiftlyVerticalListViewState.ShoppingListItem(
             header = SwiftlyHeadlineViewState.Simple(
-                title = SemanticText.Raw(value = "SwiftlyShoppingListItems"),
+                text = SemanticText.Raw(value = "SwiftlyShoppingListItems"),
             ),
             items = List(size = 2) {
                 shoppingListItemSample

@@ -20,7 +20,7 @@ internal object SwiftlySelectionSampleComposables {
                 // entry adds a row here, and an empty list gives an empty column.
                 items(FakeSwiftlySelectionViewState.entries) { item ->
                     SwiftlySelection(
-                        state = item.viewState,
+                        viewState = item.viewState,
                     )
                     // The spacer follows every item, including the last, so the list also ends
                     // with a gap.
