@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.caltano.platform.app.MainActivity
@@ -13,6 +14,7 @@ import com.caltano.platform.feature.identity.presentation.navigation.SplashConte
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
 import com.caltano.platform.ui.loyalty.wallet.navigation.WalletNavigationContext
+import com.caltano.platform.util.testTag.TestTag
 import com.caltano.salfs.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** J1 and J4: a cold start through App and MainActivity, with a deep link in the launch intent. */
+/** J1, J3 and J4: a cold start through App and MainActivity, with a deep link in the launch intent, then a tap on a tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ColdStartTest {
@@ -63,6 +65,13 @@ class ColdStartTest {
         // Then the home tabs, and J4: the link is followed to the wallet tab.
         runWhile { switcher.contextStack.lastOrNull() != WalletNavigationContext.INSTANCE }
         assertEquals(listOf(HomeNavigationContext.instance, WalletNavigationContext.INSTANCE), switcher.contextStack)
+
+        // J3: a tap on the first tab item (Home), once the switcher's 300 ms throttle is over, switches back to the home context.
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        nodes(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .filter { tag(it) == TestTag.BottomNavigationItem.name }[0].config[SemanticsActions.OnClick].action!!()
+        runWhile { switcher.contextStack.last() != HomeNavigationContext.instance }
+        assertEquals(HomeNavigationContext.instance, switcher.contextStack.last())
     }
 
     private fun runWhile(condition: () -> Boolean) = repeat(100) {
@@ -74,6 +83,9 @@ class ColdStartTest {
     private fun findRoot(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRoot(group.getChildAt(it)) } }
 
-    private fun tags(node: SemanticsNode): List<String> =
-        listOfNotNull(node.config.getOrElseNullable(SemanticsProperties.TestTag) { null }) + node.children.flatMap(::tags)
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    private fun tag(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.TestTag) { null }
+
+    private fun tags(node: SemanticsNode): List<String> = nodes(node).mapNotNull(::tag)
 }

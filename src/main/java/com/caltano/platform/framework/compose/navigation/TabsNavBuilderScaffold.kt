@@ -1,6 +1,8 @@
 package com.caltano.platform.framework.compose.navigation
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.BottomNavigation
@@ -65,6 +67,9 @@ internal fun tabsNavBuilderScaffold(
                         ?.any { it.route.equals(tabRoute) } == true
 
                     val removeTabRippleEffect = Modifier.testTag(TestTag.BottomNavigationItem)
+                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
+                            switcher.switchContext(config.navigationContext)
+                        }
 
                     BottomNavigationItem(
                         selected = selected,
