@@ -46,8 +46,10 @@ internal fun scanKoinModule() = module {
 
     // Singletons that are also collected into the handler sets bound under their qualifiers
     single<ScanNavigationContextHandler>(createdAtStart = true) {
-        // The router is resolved when the context is first drawn, not while the handler is built.
-        ScanNavigationContextHandler { get(scanNavigationRouterQualifier) }.also {
+        // The router is resolved once, when the context is first drawn (not while the handler is
+        // built at start), so this handler keeps the same router for its whole lifetime.
+        val router by lazy { get<BaseNavigationRouter>(scanNavigationRouterQualifier) }
+        ScanNavigationContextHandler { router }.also {
             get<MutableSet<Any>>(navigationContextHandlersQualifier).add(it)
         }
     }

@@ -66,16 +66,15 @@ internal fun tabsNavBuilderScaffold(
                         ?.hierarchy
                         ?.any { it.route.equals(tabRoute) } == true
 
+                    val switchToTab = remember(switcher, config) { { switcher.switchContext(config.navigationContext) } }
                     val removeTabRippleEffect = Modifier.testTag(TestTag.BottomNavigationItem)
-                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
-                            switcher.switchContext(config.navigationContext)
-                        }
+                        .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = switchToTab)
 
                     BottomNavigationItem(
                         selected = selected,
                         enabled = false,
                         alwaysShowLabel = false,
-                        onClick = remember(switcher, config) { { switcher.switchContext(config.navigationContext) } },
+                        onClick = switchToTab,
                         selectedContentColor = LocalComposeSwiftlyColor.current.tabBarTabBarActive,
                         unselectedContentColor = LocalComposeSwiftlyColor.current.tabBarTabBarInactive,
                         modifier = removeTabRippleEffect,
