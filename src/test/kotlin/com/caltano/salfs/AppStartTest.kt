@@ -11,7 +11,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -20,11 +19,7 @@ import org.robolectric.annotation.Config
 @Config(application = App::class)
 class AppStartTest {
     @After
-    fun stop() {
-        stopKoin()
-        // App starts the SDK once per process; the next test's App starts it afresh.
-        AndroidSwiftlySdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AndroidSwiftlySdk.instance, false)
-    }
+    fun stop() = stopApp()
 
     @Test
     fun theAppStartsKoinOnceAndResolvesTheSplashViewModel() {

@@ -2,14 +2,10 @@ package com.caltano.salfs
 
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.caltano.platform.app.MainActivity
-import com.caltano.platform.app.sdk.AndroidSwiftlySdk
 import com.caltano.platform.feature.identity.presentation.navigation.SplashContext
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
@@ -23,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -45,9 +40,7 @@ class ColdStartTest {
     @After
     fun stop() {
         Backend.stop()
-        stopKoin()
-        // App starts the SDK once per process; the next test's App starts it afresh.
-        AndroidSwiftlySdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AndroidSwiftlySdk.instance, false)
+        stopApp()
     }
 
     @Test
@@ -59,29 +52,20 @@ class ColdStartTest {
 
         // J1: the splash shows first; MainActivity handed the link to handleDeeplink, which holds it meanwhile.
         assertEquals(SplashContext.INSTANCE, switcher.contextStack.last())
-        assertTrue(tags(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).contains("SwiftlyLogo"))
+        assertTrue(tags(findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).contains("SwiftlyLogo"))
         assertEquals("grocerapp://wallet", switcher.pendingDeeplinkUrl)
 
         // Then the home tabs, and J4: the link is followed to the wallet tab.
-        runWhile { switcher.contextStack.lastOrNull() != WalletNavigationContext.INSTANCE }
+        idleWhile { switcher.contextStack.lastOrNull() != WalletNavigationContext.INSTANCE }
         assertEquals(listOf(HomeNavigationContext.instance, WalletNavigationContext.INSTANCE), switcher.contextStack)
 
         // J3: a tap on the first tab item (Home), once the switcher's 300 ms throttle is over, switches back to the home context.
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        nodes(findRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        nodes(findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
             .filter { tag(it) == TestTag.BottomNavigationItem.name }[0].config[SemanticsActions.OnClick].action!!()
-        runWhile { switcher.contextStack.last() != HomeNavigationContext.instance }
+        idleWhile { switcher.contextStack.last() != HomeNavigationContext.instance }
         assertEquals(HomeNavigationContext.instance, switcher.contextStack.last())
     }
-
-    private fun runWhile(condition: () -> Boolean) = repeat(100) {
-        if (!condition()) return
-        Thread.sleep(100)
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-    }
-
-    private fun findRoot(view: View): RootForTest? = view as? RootForTest
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findRoot(group.getChildAt(it)) } }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 

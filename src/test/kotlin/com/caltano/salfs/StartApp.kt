@@ -10,11 +10,13 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.test.core.app.ApplicationProvider
+import com.caltano.platform.app.sdk.AndroidSwiftlySdk
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.salfs.backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -22,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app here: the manifest's Application and launcher activity under Robolectric, against
@@ -55,16 +58,12 @@ class StartApp {
             val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
             val root = activity.window.decorView
             val switcher = GlobalContext.get().get<DefaultNavigationContextSwitcher>()
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             val first = switcher.contextStack.lastOrNull()
             printScreen(root, first)
             // The first context leads on by itself (the splash to the tabs or the sign-in): wait for it, then show that too.
-            repeat(100) {
-                if (switcher.contextStack.lastOrNull() != first) return@repeat
-                Thread.sleep(100)
-                ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            }
-            repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+            idleWhile { switcher.contextStack.lastOrNull() == first }
+            repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
             if (switcher.contextStack.lastOrNull() != first) printScreen(root, switcher.contextStack.lastOrNull())
 
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -79,19 +78,33 @@ class StartApp {
 
     private fun printScreen(root: View, context: Any?) {
         println("Context: ${context?.javaClass?.simpleName}")
-        val compose = findRoot(root)
+        val compose = findComposeRoot(root)
         if (compose == null) println("No Compose content on screen")
         else print(compose.semanticsOwner.unmergedRootSemanticsNode, 0)
     }
-
-    private fun findRoot(view: View): RootForTest? =
-        view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
-            (0 until group.childCount).firstNotNullOfOrNull { findRoot(group.getChildAt(it)) }
-        }
 
     private fun print(node: SemanticsNode, depth: Int) {
         val values = node.config.joinToString(", ") { "${it.key.name}=${it.value}" }
         println("  ".repeat(depth) + "Node #${node.id} ${node.boundsInRoot} $values")
         node.children.forEach { print(it, depth + 1) }
     }
+}
+
+/** The Compose root drawn under [view], if any. */
+internal fun findComposeRoot(view: View): RootForTest? =
+    view as? RootForTest ?: (view as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { findComposeRoot(group.getChildAt(it)) }
+    }
+
+/** Runs the main looper while [condition] holds, ten seconds at most. */
+internal fun idleWhile(condition: () -> Boolean) = repeat(100) {
+    if (!condition()) return
+    Thread.sleep(100)
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+}
+
+/** Stops Koin and lets the next test's App start the SDK afresh (App starts it once per process). */
+internal fun stopApp() {
+    stopKoin()
+    AndroidSwiftlySdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AndroidSwiftlySdk.instance, false)
 }
