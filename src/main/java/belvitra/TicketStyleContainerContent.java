@@ -6,13 +6,12 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.unit.Dp;
 
-import com.caltano.platform.componentlibrary.compose.SwiftlyRadius;
-import com.caltano.platform.componentlibrary.compose.SwiftlyStroke;
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyvcouponcard.TicketStyleContainerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content lambda that replays a TicketStyleContainer call with every argument captured
@@ -33,14 +32,12 @@ public final class TicketStyleContainerContent implements Function2 {
     public final int defaults;
 
     /**
-     * Two flag words are kept because the target takes two changed words plus a defaults mask.
-     * Each goes in its own slot.
+     * Two flag words are captured; the target takes one changed word plus a defaults mask, so the
+     * second word is not passed on.
      */
     public TicketStyleContainerContent(Dp radius, Dp stroke, long backgroundColor, long borderColor, Function0 onClick,
             ComposableLambdaImpl leading, ComposableLambdaImpl trailing, Modifier modifier, boolean enabled,
             int changed, int changed1, int defaults) {
-        float unspecifiedRadius = SwiftlyRadius.Unspecified;
-        float unspecifiedStroke = SwiftlyStroke.Unspecified;
         this.radius = radius;
         this.stroke = stroke;
         this.backgroundColor = backgroundColor;
@@ -59,21 +56,17 @@ public final class TicketStyleContainerContent implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).getClass();
-        // Only the first flags word gets its lowest bit set before normalising. For example,
-        // changed 6 becomes 7. The second word is normalised as stored.
+        // The first flags word gets its lowest bit set before normalising. For example, changed 6
+        // becomes 7.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int updateChangedFlags1 = RecomposeScopeImplKt.updateChangedFlags(changed1);
-        float unspecifiedRadius = SwiftlyRadius.Unspecified;
-        float unspecifiedStroke = SwiftlyStroke.Unspecified;
         ComposableLambdaImpl leading = this.leading;
         ComposableLambdaImpl trailing = this.trailing;
         boolean enabled = this.enabled;
         int defaults = this.defaults;
         // Radius and background come from fields while the rest are read the same way. The
         // argument order must match the target exactly, since the colours are both long.
-        TicketStyleContainerKt.TicketStyleContainer_wqciVHM(this.radius, stroke, this.backgroundColor, borderColor,
-                onClick, leading, trailing, modifier, enabled, composer, updateChangedFlags, updateChangedFlags1,
-                defaults);
+        TicketStyleContainerKt.TicketStyleContainer(this.radius, stroke, this.backgroundColor, borderColor,
+                onClick, (Function3) leading, (Function3) trailing, modifier, enabled, composer, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ public final class SwiftlyBottomSheetLambda implements Function2 {
         // updateChangedFlags converts the caller's bits for a restart.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SheetState sheetState = this.sheetState;
-        SwiftlyBottomSheetKt.SwiftlyBottomSheet_NTbDTBM(this.viewState, this.modifier, sheetState, this.containerColor, this.tonalElevation, this.sheetHeight, this.content, composer, iUpdateChangedFlags);
+        SwiftlyBottomSheetKt.SwiftlyBottomSheet(this.viewState, this.modifier, sheetState, this.containerColor, this.tonalElevation, this.sheetHeight, this.content, composer, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

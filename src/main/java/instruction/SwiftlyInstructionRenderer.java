@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier;
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyinstruction.SwiftlyInstructionKt;
 import com.caltano.platform.ui.componentCore.SwiftlyInstructionViewState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -28,6 +29,7 @@ public final class SwiftlyInstructionRenderer implements Function2 {
         ((Number)object2).intValue();
         // $$changed is passed raw, without the forced bit and without updateChangedFlags. The int
         // argument is ignored.
-        return SwiftlyInstructionKt.renderSwiftlyInstruction($$changed, $composer, $modifier, $viewState);
+        SwiftlyInstructionKt.SwiftlyInstruction($viewState, $modifier, $composer, $$changed, 0);
+        return Unit.INSTANCE;
     }
 }

@@ -40,9 +40,9 @@ public final class InvisibleButtonContent implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // The _ZUYZQmM suffix is part of the JVM method name and must match exactly. ORing in 1
-        // forces the replay to run rather than skip.
-        InvisibleButtonKt.InvisibleButton_ZUYZQmM(this.$this_InvisibleButton, this.$paddingHorizontal, this.$paddingVertical, this.$shapeClip, this.$shape, this.$tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.$capturedChangedFlags | 1));
+        // ORing in 1 forces the replay to run rather than skip; every argument is passed, so no
+        // default is taken.
+        InvisibleButtonKt.InvisibleButton(this.$this_InvisibleButton, this.$paddingHorizontal, this.$paddingVertical, this.$shapeClip, this.$shape, this.$tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.$capturedChangedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class FittedImageContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         SwiftlyFittedImageViewState swiftlyFittedImageViewState = this.viewState;
         Modifier modifier = this.modifier;
-        SwiftlyFittedImageKt.SwiftlyFittedImage_6a0pyJM(swiftlyFittedImageViewState, modifier, this.size, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        SwiftlyFittedImageKt.SwiftlyFittedImage(swiftlyFittedImageViewState, modifier, this.size, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

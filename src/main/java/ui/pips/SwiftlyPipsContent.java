@@ -42,7 +42,7 @@ public final class SwiftlyPipsContent implements Function2 {
         DotStyle dotStyle = this.dotStyle;
         Orientation orientation = Orientation.Vertical;
         // Only the captured flags are forwarded. The second argument given to invoke is not read.
-        SwiftlyPipsKernelKt.SwiftlyPipsKernel_IzotuRw(viewState, color, dotStyle, dotAnimation, composer, updatedFlags);
+        SwiftlyPipsKernelKt.SwiftlyPipsKernel(viewState, color, dotStyle, dotAnimation, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

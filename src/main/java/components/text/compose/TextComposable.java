@@ -47,7 +47,7 @@ public final class TextComposable implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // Arguments are positional, and several are plain ints (overflow, size, weight, line
         // height). Swapping two of them still compiles but changes the output.
-        SwiftlyTextKt.SwiftlyText_esLSQ_g(this.textState, this.modifier, this.overflowType, this.baseLineShift, this.fontSize, this.fontWeight, this.lineHeightFontSize, it, updateChangedFlags, this.defaultFlags);
+        SwiftlyTextKt.SwiftlyText(this.textState, this.modifier, this.overflowType, this.baseLineShift, this.fontSize, this.fontWeight, this.lineHeightFontSize, it, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.caltano.platform.util.testTag.TestTag
 
 @Composable
+@JvmName("InvisibleButton")
 public fun InvisibleButton(
     onClick: () -> Unit,
     horizontalPadding: Dp,

@@ -106,6 +106,7 @@ fun SwiftlyText(
  * that 1 <= `minLines` <= `maxLines`. Default is `1`
  */
 @Composable
+@JvmName("SwiftlyText")
 fun SwiftlyText(
     state: SwiftlyTextViewState,
     modifier: Modifier = Modifier,

@@ -51,6 +51,7 @@ import com.caltano.platform.util.testTag.TestTag
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("SwiftlyBottomSheet")
 fun SwiftlyBottomSheet(
     state: SwiftlyBottomSheetViewState,
     modifier: Modifier = Modifier,

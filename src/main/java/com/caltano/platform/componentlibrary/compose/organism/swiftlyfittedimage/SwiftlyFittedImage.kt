@@ -58,6 +58,7 @@ private fun Skeleton(
 }
 
 @Composable
+@JvmName("SwiftlyFittedImage")
 public fun SwiftlyFittedImage(
     state: SwiftlyFittedImageViewState,
     modifier: Modifier = Modifier,

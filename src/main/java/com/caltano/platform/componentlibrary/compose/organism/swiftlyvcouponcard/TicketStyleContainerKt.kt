@@ -119,6 +119,7 @@ private fun OffsetClippableItemDivider(
 
 @SuppressLint("UnusedBoxWithConstraintsScope")
 @Composable
+@JvmName("TicketStyleContainer")
 fun TicketStyleContainer(
     width: Dp?,
     height: Dp?,

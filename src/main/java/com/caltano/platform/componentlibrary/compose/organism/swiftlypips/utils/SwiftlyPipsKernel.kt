@@ -24,6 +24,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyPipsViewState
 import com.caltano.platform.util.testTag.TestTag
 
 @Composable
+@JvmName("SwiftlyPipsKernel")
 fun SwiftlyPipsKernel(
     swiftlyPipsViewState: SwiftlyPipsViewState,
     color: Color,
