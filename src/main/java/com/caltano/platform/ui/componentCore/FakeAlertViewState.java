@@ -55,10 +55,9 @@ public abstract class FakeAlertViewState {
                 null, successIcon, new WaysToShopSupplier(1));
         toastSuccessDeprecated = new ToastAlertViewState.Success("ToastSuccessDeprecated", "Title", "Added to list",
                 successIcon, new ToastSuccessDeprecatedTapLogAction());
-        // This variant uses a different constructor from the other success toasts. It passes no
-        // icon and ends with an action and a trailing int.
+        // This variant takes the String constructor's default icon.
         toastSuccessDefaultDeprecated = new ToastAlertViewState.Success("ToastSuccessDefaultDeprecated", "Title", null,
-                new PermissionAdSourceAction(0), 12);
+                SemanticIcon.Check, new PermissionAdSourceAction(0));
         SemanticIcon errorIcon = SemanticIcon.Error;
         SemanticIcon refreshIcon = SemanticIcon.Refresh;
         // Error toasts pair a leading error icon with a trailing refresh icon. The last argument
@@ -71,11 +70,12 @@ public abstract class FakeAlertViewState {
                 null, errorIcon, refreshIcon, null);
         toastErrorDeprecated = new ToastAlertViewState.Error("ToastErrorDeprecated", "Something went wrong",
                 "Pull to refresh", errorIcon, refreshIcon, new DeprecatedToastMixedSupplier(0));
-        // Both icons are null here, unlike every other error toast.
+        // Both icons are the String constructor's defaults.
         toastErrorDefaultDeprecated = new ToastAlertViewState.Error("ToastErrorDefaultDeprecated",
-                "Something went wrong", null, null, null, new DefaultDeprecatedToastMixedSupplier(0), 28);
-        // The no-internet toast takes no text or icons, only an int.
-        toastNoInternet = new ToastAlertViewState.NoInternet(0);
+                "Something went wrong", null, SemanticIcon.Error, SemanticIcon.Refresh,
+                new DefaultDeprecatedToastMixedSupplier(0));
+        // The no-internet toast takes no text or icons.
+        toastNoInternet = new ToastAlertViewState.NoInternet();
         contentSuccess = new InContentAlertViewState.Success("ContentSuccess", new SemanticText.Raw("Title"),
                 new SemanticText.Raw("Added to list"), successIcon);
         contentSuccessDefault = new InContentAlertViewState.Success("ContentSuccessDefault",
@@ -91,18 +91,18 @@ public abstract class FakeAlertViewState {
                 null, errorIcon);
         contentErrorDeprecated = new InContentAlertViewState.Error("ContentErrorDeprecated", "Title",
                 "Pull to refresh", errorIcon);
-        // The icon is null here, so this sample shows an error without its icon.
+        // The icon is the String constructor's default.
         contentErrorDefaultDeprecated = new InContentAlertViewState.Error("ContentErrorDefaultDeprecated", "Title",
-                null, null, 12);
+                null, SemanticIcon.Error);
         SemanticIcon helpIcon = SemanticIcon.Help;
         contentNeutral = new InContentAlertViewState.Neutral("ContentNeutral", new SemanticText.Raw("Title"), null,
-                helpIcon, 4);
+                helpIcon);
         contentNeutralDefault = new InContentAlertViewState.Neutral("ContentNeutralDefault",
-                new SemanticText.Raw("Title"), null, helpIcon, 4);
+                new SemanticText.Raw("Title"), null, helpIcon);
         contentNeutralDeprecated = new InContentAlertViewState.Neutral("ContentNeutralDeprecated", "Title",
                 "A meaningful subtitle", helpIcon);
         contentNeutralDefaultDeprecated = new InContentAlertViewState.Neutral("ContentNeutralDefaultDeprecated",
-                "Title", null, helpIcon, 4);
+                "Title", (String) null, helpIcon);
         // Non-interactive samples reuse the success check icon instead of a dedicated one.
         contentNotInteractive = new InContentAlertViewState.NotInteractive("ContentNotInteractive",
                 new SemanticText.Raw("Title"), new SemanticText.Raw("A meaningful subtitle"), successIcon);

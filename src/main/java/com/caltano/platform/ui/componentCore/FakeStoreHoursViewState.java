@@ -15,6 +15,7 @@ import com.caltano.platform.resources.color.SemanticColor;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Store hours fixtures in Open/Closed pairs. Collapsed fixtures pass false last, with "See store
@@ -27,7 +28,7 @@ public abstract class FakeStoreHoursViewState {
      * Seven entries, Mon through Sun. Only Thu passes true as the third argument, and the fourth
      * argument is null for every day.
      */
-    public static final List<StoreHoursDayInfo> storeHours = CollectionsKt.H(new StoreHoursDayInfo[]{
+    public static final List<StoreHoursDayInfo> storeHours = CollectionsKt.listOf(new StoreHoursDayInfo[]{
             new StoreHoursDayInfo(
                     "Mon",
                     "6:00 AM - 9:00 PM",
@@ -76,7 +77,7 @@ public abstract class FakeStoreHoursViewState {
      * Same days and hours as storeHours. Only the fourth argument differs: Tue and Thu carry a
      * label. Thu is still the only true entry, so Tue shows a label on a day without that flag.
      */
-    public static final List<StoreHoursDayInfo> specialStoreHours = CollectionsKt.H(new StoreHoursDayInfo[]{
+    public static final List<StoreHoursDayInfo> specialStoreHours = CollectionsKt.listOf(new StoreHoursDayInfo[]{
             new StoreHoursDayInfo(
                     "Mon",
                     "6:00 AM - 9:00 PM",
@@ -87,7 +88,7 @@ public abstract class FakeStoreHoursViewState {
                     "Tue",
                     "6:00 AM - 10:00 PM",
                     false,
-                    new SemanticText.Raw("Festival Day")
+                    "Festival Day"
             ),
             new StoreHoursDayInfo(
                     "Wed",
@@ -99,7 +100,7 @@ public abstract class FakeStoreHoursViewState {
                     "Thu",
                     "6:00 AM - 10:00 PM",
                     true,
-                    new SemanticText.Raw("Special Hours")
+                    "Special Hours"
             ),
             new StoreHoursDayInfo(
                     "Fri",
@@ -128,17 +129,15 @@ public abstract class FakeStoreHoursViewState {
     public static final SwiftlyStoreHoursViewState extantCompactOpen = new SwiftlyStoreHoursViewState(
             "Extant Compact Open",
             new SwiftlyRowViewState.MultiLineLargeLabel(
+                    "",
                     null,
-                    null,
-                    null,
+                    SemanticColor.LayoutOnSurfaceSecondary,
                     "Store open until 10:00 PM",
                     SemanticColor.AdditionalSuccess,
                     "See store hours",
                     SwiftlyRowArrowIcon.Down,
                     false,
-                    new ProductNavArgumentConfigurer(2),
-                    7,
-                    null
+                    (Function1) new ProductNavArgumentConfigurer(2)
             ),
             StoreStatus.Open,
             storeHours,
@@ -152,17 +151,15 @@ public abstract class FakeStoreHoursViewState {
     public static final SwiftlyStoreHoursViewState extantCompactClosed = new SwiftlyStoreHoursViewState(
             "Extant Compact Closed",
             new SwiftlyRowViewState.MultiLineLargeLabel(
+                    "",
                     null,
-                    null,
-                    null,
+                    SemanticColor.LayoutOnSurfaceSecondary,
                     "Store Closed",
                     SemanticColor.AdditionalFail,
                     "See store hours",
                     SwiftlyRowArrowIcon.Down,
                     false,
-                    new WelcomeStateFlagCopier(0),
-                    7,
-                    null
+                    (Function1) new WelcomeStateFlagCopier(0)
             ),
             StoreStatus.Closed,
             storeHours,
@@ -176,17 +173,15 @@ public abstract class FakeStoreHoursViewState {
     public static final SwiftlyStoreHoursViewState extantOpen = new SwiftlyStoreHoursViewState(
             "Extant Open",
             new SwiftlyRowViewState.MultiLineLargeLabel(
+                    "",
                     null,
-                    null,
-                    null,
+                    SemanticColor.LayoutOnSurfaceSecondary,
                     "Store open until 10:00 PM",
                     SemanticColor.AdditionalSuccess,
                     "Hide store hours",
                     SwiftlyRowArrowIcon.Up,
                     false,
-                    new WelcomeStateDefaultCopier(0),
-                    7,
-                    null
+                    (Function1) new WelcomeStateDefaultCopier(0)
             ),
             StoreStatus.Open,
             storeHours,
@@ -200,17 +195,15 @@ public abstract class FakeStoreHoursViewState {
     public static final SwiftlyStoreHoursViewState extantClosed = new SwiftlyStoreHoursViewState(
             "Extant Closed",
             new SwiftlyRowViewState.MultiLineLargeLabel(
+                    "",
                     null,
-                    null,
-                    null,
+                    SemanticColor.LayoutOnSurfaceSecondary,
                     "Store Closed",
                     SemanticColor.AdditionalFail,
                     "Hide store hours",
                     SwiftlyRowArrowIcon.Up,
                     false,
-                    new ProductNavArgumentSetup(1),
-                    7,
-                    null
+                    (Function1) new ProductNavArgumentSetup(1)
             ),
             StoreStatus.Closed,
             storeHours,
@@ -224,17 +217,15 @@ public abstract class FakeStoreHoursViewState {
     public static final SwiftlyStoreHoursViewState annotatedOpen = new SwiftlyStoreHoursViewState(
             "Annotated Open",
             new SwiftlyRowViewState.MultiLineLargeLabel(
+                    "",
                     null,
-                    null,
-                    null,
+                    SemanticColor.LayoutOnSurfaceSecondary,
                     "Store open until 10:00 PM",
                     SemanticColor.AdditionalSuccess,
                     "Hide store hours",
                     SwiftlyRowArrowIcon.Up,
                     false,
-                    new BalanceV2StateResetter(1),
-                    7,
-                    null
+                    (Function1) new BalanceV2StateResetter(1)
             ),
             StoreStatus.Open,
             specialStoreHours,
@@ -244,17 +235,15 @@ public abstract class FakeStoreHoursViewState {
     public static final SwiftlyStoreHoursViewState annotatedClosed = new SwiftlyStoreHoursViewState(
             "Annotated Closed",
             new SwiftlyRowViewState.MultiLineLargeLabel(
+                    "",
                     null,
-                    null,
-                    null,
+                    SemanticColor.LayoutOnSurfaceSecondary,
                     "Store Closed",
                     SemanticColor.AdditionalFail,
                     "Hide store hours",
                     SwiftlyRowArrowIcon.Up,
                     false,
-                    new NavArgumentTypeConfigurer(0),
-                    7,
-                    null
+                    (Function1) new NavArgumentTypeConfigurer(0)
             ),
             StoreStatus.Closed,
             specialStoreHours,
