@@ -37,20 +37,21 @@ public abstract class FakeBackgroundViewState {
         CornerRadiusStyle standardRadius = CornerRadiusStyle.StandardRadius;
         Corners noCorners = Corners.None;
         optionalBackground = new SwiftlyBackgroundViewState("Optional", surfaceColor, accentColor, standardBorder,
-                noCorners, null, 32, null);
-        // A null surface color with an accent border shows a background made only of its border.
-        borderOnlyBackground = new SwiftlyBackgroundViewState("Border Only", null, accentColor, standardBorder,
-                noCorners, null, 34, null);
-        // Border color, border width, corners and radius are all null. Only the surface color is
-        // set.
-        noBorderBackground = new SwiftlyBackgroundViewState("No Border", surfaceColor, null, null, null, null, 60,
-                null);
+                noCorners, CornerRadiusStyle.None);
+        // The default clear surface color with an accent border shows a background made only of its
+        // border.
+        borderOnlyBackground = new SwiftlyBackgroundViewState("Border Only", SemanticColor.Clear, accentColor,
+                standardBorder, noCorners, CornerRadiusStyle.None);
+        // Border color, border width, corners and radius all take their defaults. Only the surface
+        // color is set.
+        noBorderBackground = new SwiftlyBackgroundViewState("No Border", surfaceColor, SemanticColor.Clear,
+                BorderWidthStyle.None, Corners.All, CornerRadiusStyle.None);
         // Corners.None is paired with a radius here, so the sample varies only the border width
         // and no corner is rounded.
         thinBorderBackground = new SwiftlyBackgroundViewState("Thin Border", surfaceColor, accentColor,
                 BorderWidthStyle.ThinBorder, noCorners, standardRadius);
         standardBorderBackground = new SwiftlyBackgroundViewState("Standard Border", surfaceColor, accentColor,
-                standardBorder, noCorners, null, 32, null);
+                standardBorder, noCorners, CornerRadiusStyle.None);
         thickBorderBackground = new SwiftlyBackgroundViewState("Thick Border", surfaceColor, accentColor,
                 BorderWidthStyle.ThickBorder, noCorners, standardRadius);
         // The radius samples round all corners, so the three radius styles can be compared with
@@ -75,22 +76,23 @@ public abstract class FakeBackgroundViewState {
         topBackground = new SwiftlyBackgroundViewState("Top", surfaceColor, accentColor, standardBorder, Corners.Top,
                 standardRadius);
         rightBackground = new SwiftlyBackgroundViewState("Right", surfaceColor, accentColor, standardBorder,
-                Corners.Right, standardRadius);
+                Corners.TopRightBottomRight, standardRadius);
         bottomBackground = new SwiftlyBackgroundViewState("Bottom", surfaceColor, accentColor, standardBorder,
                 Corners.Bottom, standardRadius);
+        // TopLeftTopRight holds Left's place in Corners; the decorator clips it as the left side.
         leftBackground = new SwiftlyBackgroundViewState("Left", surfaceColor, accentColor, standardBorder,
-                Corners.Left, standardRadius);
+                Corners.TopLeftTopRight, standardRadius);
         topLeftBottomRightBackground = new SwiftlyBackgroundViewState("Top Left Bottom Right", surfaceColor,
                 accentColor, standardBorder, Corners.TopLeftBottomRight, standardRadius);
         topRightBottomLeftBackground = new SwiftlyBackgroundViewState("Top Right Bottom Left", surfaceColor,
                 accentColor, standardBorder, Corners.TopRightBottomLeft, standardRadius);
         notTopLeftBackground = new SwiftlyBackgroundViewState("Not Top Left", surfaceColor, accentColor,
-                standardBorder, Corners.NotTopLeft, standardRadius);
+                standardBorder, Corners.TopRightBottomLeftBottomRight, standardRadius);
         notTopRightBackground = new SwiftlyBackgroundViewState("Not Top Right", surfaceColor, accentColor,
-                standardBorder, Corners.NotTopRight, standardRadius);
+                standardBorder, Corners.TopLeftBottomLeftBottomRight, standardRadius);
         notBottomLeftBackground = new SwiftlyBackgroundViewState("Not Bottom Left", surfaceColor, accentColor,
-                standardBorder, Corners.NotBottomLeft, standardRadius);
+                standardBorder, Corners.TopLeftTopRightBottomRight, standardRadius);
         notBottomRightBackground = new SwiftlyBackgroundViewState("Not Bottom Right", surfaceColor, accentColor,
-                standardBorder, Corners.NotBottomRight, standardRadius);
+                standardBorder, Corners.TopLeftTopRightBottomLeft, standardRadius);
     }
 }
