@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
@@ -30,6 +31,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ColdStartTest {
+    private var start: ActivityController<MainActivity>? = null
+
     @Before
     fun backend() {
         System.setProperty("salfs.service.url", Backend.start(port = 0))
@@ -39,14 +42,14 @@ class ColdStartTest {
 
     @After
     fun stop() {
+        stopApp(start)
         Backend.stop()
-        stopApp()
     }
 
     @Test
     fun coldStartShowsTheSplashMovesOnAndFollowsTheLaunchDeepLink() {
         val launch = Intent(Intent.ACTION_VIEW, Uri.parse("grocerapp://wallet"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { start = it }.get()
         val switcher = GlobalContext.get().get<DefaultNavigationContextSwitcher>()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 

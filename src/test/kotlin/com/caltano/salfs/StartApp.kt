@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import com.caltano.platform.app.sdk.AndroidSwiftlySdk
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
@@ -19,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -96,6 +98,13 @@ internal fun findComposeRoot(view: View): RootForTest? =
         (0 until group.childCount).firstNotNullOfOrNull { findComposeRoot(group.getChildAt(it)) }
     }
 
+/** The texts on [activity]'s Compose screen. */
+internal fun texts(activity: Activity): List<String> {
+    fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap(::texts)
+    return findComposeRoot(activity.window.decorView)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+}
+
 /** Runs the main looper while [condition] holds, ten seconds at most. */
 internal fun idleWhile(condition: () -> Boolean) = repeat(100) {
     if (!condition()) return
@@ -103,8 +112,15 @@ internal fun idleWhile(condition: () -> Boolean) = repeat(100) {
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 }
 
-/** Stops Koin and lets the next test's App start the SDK afresh (App starts it once per process). */
-internal fun stopApp() {
+/**
+ * Ends a test's start: destroys [activity] and runs a few frames, then stops Koin and lets the next
+ * test's App start the SDK afresh (App starts it once per process). Compose's main-thread dispatcher
+ * is one per process; Robolectric clears the looper between tests, and a dispatch still queued there
+ * would leave it waiting for ever, so the next start would show the splash and go no further.
+ */
+internal fun stopApp(activity: ActivityController<*>? = null) {
+    activity?.pause()?.stop()?.destroy()
+    repeat(3) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
     stopKoin()
     AndroidSwiftlySdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AndroidSwiftlySdk.instance, false)
 }
