@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.caltano.platform.app.sdk.AndroidSwiftlySdk
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
@@ -122,5 +123,6 @@ internal fun stopApp(activity: ActivityController<*>? = null) {
     activity?.pause()?.stop()?.destroy()
     repeat(3) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
     stopKoin()
+    AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     AndroidSwiftlySdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AndroidSwiftlySdk.instance, false)
 }

@@ -1,5 +1,6 @@
 package com.caltano.salfs
 
+import androidx.startup.InitializationProvider
 import com.caltano.platform.app.MainActivity
 import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationContext
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
 
 /** J2, J13 and J43 through App and MainActivity, with the backend stand-in and the remote config values that start them. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,9 @@ class StartJobsTest {
 
     private fun start(vararg remoteConfig: Pair<String, Any>): DefaultNavigationContextSwitcher {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*remoteConfig))
+        // Android creates the manifest's providers (here androidx.startup's, which starts the process lifecycle) before
+        // the first activity; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.caltano.salfs.androidx-startup")
         start = Robolectric.buildActivity(MainActivity::class.java).setup()
         return GlobalContext.get().get()
     }
@@ -56,5 +61,15 @@ class StartJobsTest {
         assertEquals(ForceUpdateNavigationContext.INSTANCE, switcher.contextStack.last())
         assertTrue(texts.containsAll(listOf("Update available", "Update")))
         assertFalse("Skip" in texts)
+    }
+
+    @Test
+    fun theHomeScreenAsksPlayForAReviewOnTheConfiguredSession() {
+        start("app_rating_enabled" to true, "app_rating_user_session_count" to 1)
+
+        // J13: the first session reaches the configured count, and the home screen asks Play for the
+        // review flow (no Play Store here, so the flow ends there).
+        idleWhile { ShadowLog.getLogsForTag("PlayCore").none { "requestInAppReview" in it.msg } }
+        assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg })
     }
 }

@@ -26,7 +26,9 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import app.brivetec.factories.RatingIntentOrRouterFunction
 import com.caltano.platform.componentlibrary.compose.atom.swiftlyspinner.SwiftlySpinner
+import com.caltano.platform.componentlibrary.compose.container.swiftlyapprating.SwiftlyAppRating
 import com.caltano.platform.componentlibrary.compose.container.swiftlydialog.SwiftlyDialog
 import com.caltano.platform.componentlibrary.compose.molecule.alert.ToastAlert
 import com.caltano.platform.framework.mvi.Arguments
@@ -40,7 +42,8 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 /**
  * A screen backed by [viewModel]: attaches it with [arguments], keeps it active while the screen is
  * resumed, hands its external events to [navigationRouter], and draws [content] with the common
- * overlays (toast, dialog, spinner) of its view state on top.
+ * overlays (toast, dialog, spinner) of its view state on top; asks for the app rating when its view
+ * state says so.
  */
 @Composable
 fun <A : Arguments, I, V, E> SwiftlyScreen(
@@ -57,6 +60,7 @@ fun <A : Arguments, I, V, E> SwiftlyScreen(
         common?.toastAlertViewState?.let { ToastAlert(state = it, onTap = null, onDismiss = null) }
         common?.dialogViewState?.let { SwiftlyDialog(state = it) }
         common?.spinnerViewState?.let { SwiftlySpinner(viewState = it) }
+        SwiftlyAppRating(common?.appRatingVisible == true) { RatingIntentOrRouterFunction(viewModel, 1)() }
     }
 }
 
