@@ -4,6 +4,7 @@ import androidx.startup.InitializationProvider
 import com.caltano.platform.app.MainActivity
 import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationContext
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
+import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
 import com.caltano.salfs.backend.Backend
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
@@ -20,6 +21,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
+import java.net.URL
 
 /** J2, J13 and J43 through App and MainActivity, with the backend stand-in and the remote config values that start them. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,5 +73,18 @@ class StartJobsTest {
         // review flow (no Play Store here, so the flow ends there).
         idleWhile { ShadowLog.getLogsForTag("PlayCore").none { "requestInAppReview" in it.msg } }
         assertTrue(ShadowLog.getLogsForTag("PlayCore").any { "requestInAppReview" in it.msg })
+    }
+
+    @Test
+    fun theStartsEventsAreUploadedWhenTheAppGoesToTheBackground() {
+        val switcher = start()
+        idleWhile { switcher.contextStack.lastOrNull() != HomeNavigationContext.instance }
+        val received = { URL("$backend/api/telemetry/log").readText() }
+        assertEquals("[]", received())
+
+        // J43: fewer events than a batch wait until the app goes to the background, then go out together.
+        start!!.pause().stop()
+        idleWhile { "screen_view" !in received() }
+        assertTrue(listOf("first_open", "screen_view", "Splash").all { it in received() })
     }
 }
