@@ -6,6 +6,7 @@ import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductC
 import com.caltano.platform.flyers.presentation.details.FlyerProductsModelState
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.ui.componentCore.SwiftlyBottomSheetViewState
+import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 
 /**
  * State update or intent dispatch chosen by [dummy]; [value] holds the data captured for it.
@@ -18,7 +19,7 @@ class ShareSheetTextReducer(val value: Any, val dummy: Int) :
      */
     override fun invoke(p1: Any?): Any? = when (dummy) {
         0 -> (p1 as FlyerProductsModelState).copy(
-            hProductCardViewStates = (value as ProductComponentViewState).productComponentViewStates
+            hProductCardViewStates = (value as ProductComponentViewState<*>).productComponentViewStates as List<SwiftlyHProductCardViewState>
         )
 
         1 -> (p1 as CommonState).copy(

@@ -9,7 +9,7 @@ import com.caltano.platform.ui.componentCore.SwiftlySelectViewState
 
 @Suppress("FunctionName")
 class ViewModelIntentDispatcher(
-    @JvmField val viewModel: MviViewModel<*>,
+    @JvmField val viewModel: MviViewModel<*, *, *, *>,
     @JvmField val selectButtonDemoData: Any?,
     @JvmField val functionId: Int,
 ) : Function1<Any, Unit> {

@@ -14,7 +14,7 @@ class FulfillmentIntentReducer(val payload: Any, val kind: Int) : Function1<Any?
     override fun invoke(value: Any?): Any  = when (kind) {
         0 -> {
             val `$this$updateAppState`: PrireTixViewModelState = value as PrireTixViewModelState
-            `$this$updateAppState`.copy(fulfillmentMethod = payload as FulfillmentMethod)
+            `$this$updateAppState`.copy(selectedFulfillmentMethod = payload as FulfillmentMethod)
         }
         1 -> {
             val `$this$updateAppState`: LanraRioDemoModelState = value as LanraRioDemoModelState

@@ -27,9 +27,9 @@ class SortOptionsReducer(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     // every other option is unchecked, so an unknown id leaves none checked.
                     val options = sortOptionsViewState.options.map { option ->
                         if ((target as LanraRioDemoIntent.OnSortOptionCheckChanged).id == option.id) {
-                            option.copy(isChecked = true)
+                            option.copy(checked = true)
                         } else {
-                            option.copy(isChecked = false)
+                            option.copy(checked = false)
                         }
                     }
                     sortOptionsViewState.copy(options = options)

@@ -7,6 +7,7 @@ import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductC
 import com.caltano.platform.feature.products.presentation.search.SearchModelState
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.LoadState
+import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyToggleViewState
 
 // [branch] selects which state transformation is applied with [payload].
@@ -43,11 +44,11 @@ class ModelStateReducer(
                         // must be Loaded or the cast throws.
                         if (it.id == (payload as LanraRioDemoIntent.OnSingleChoiceToggled).rowId) {
                             it.copy(
-                                toggleState = (it.toggleState as SwiftlyToggleViewState.Loaded).copy(isSelected = payload.isSelected),
+                                toggleState = (it.toggleState as SwiftlyToggleViewState.Loaded).copy(isChecked = payload.isSelected),
                             )
                         } else {
                             it.copy(
-                                toggleState = (it.toggleState as SwiftlyToggleViewState.Loaded).copy(isSelected = false),
+                                toggleState = (it.toggleState as SwiftlyToggleViewState.Loaded).copy(isChecked = false),
                             )
                         }
                     }
@@ -62,7 +63,7 @@ class ModelStateReducer(
             }
 
             else -> (state as SearchModelState).copy(
-                productComponentViewStates = (payload as ProductComponentViewState).productComponentViewStates,
+                hProductCardViewStates = (payload as ProductComponentViewState<*>).productComponentViewStates as List<SwiftlyHProductCardViewState>,
             )
         }
 }

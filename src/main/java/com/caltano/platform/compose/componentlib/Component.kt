@@ -2,8 +2,13 @@ package com.caltano.platform.compose.componentlib
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import com.caltano.platform.compose.componentlib.ui.SwiftlyAdPlacementSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyAnimatedIconSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyBottomSheetSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFixedSizeImageCarouselSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyHorizontalListSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
 
 /**
@@ -100,9 +105,14 @@ enum class Component(val title: String, val section: Section) {
     @Composable
     fun SampleScreen() {
         when (this) {
+            SwiftlyAdPlacement -> SwiftlyAdPlacementSampleScreen()
+            SwiftlyAnimatedIcon -> SwiftlyAnimatedIconSampleScreen()
+            SwiftlyBottomSheet -> SwiftlyBottomSheetSampleScreen()
             SwiftlyCountBadge -> SwiftlyCountBadgeSampleScreen()
             // The decompiled Java screens take the composer and the changed mask themselves.
             SwiftlyEmptyState -> SwiftlyEmptyStateSampleScreenKt.SwiftlyEmptyStateSampleScreen(0, currentComposer)
+            SwiftlyFixedSizeImageCarousel -> SwiftlyFixedSizeImageCarouselSampleScreen()
+            SwiftlyHorizontalList -> SwiftlyHorizontalListSampleScreen()
             SwiftlySelect -> SwiftlySelectSampleScreenKt.SwiftlySelectSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }

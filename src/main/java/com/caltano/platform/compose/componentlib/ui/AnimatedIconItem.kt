@@ -34,10 +34,10 @@ internal fun LazyItemScope.AnimatedIconItem(
         SwiftlyButtonViewState(
             content =
                 SwiftlyButtonContent.AnimatedIconWithText(
-                    icon =
+                    iconState =
                         SwiftlyAnimatedIconViewState(
                             id = "1",
-                            source =
+                            iconSource =
                                 SwiftlyAnimatedIconSource.Remote(
                                     "https://cdn.pixabay.com/animation/2022/10/12/22/41/22-41-33-918_512.gif",
                                 ),
@@ -45,7 +45,7 @@ internal fun LazyItemScope.AnimatedIconItem(
                             shape = SwiftlyAnimatedIconShape.Circular,
                         ),
                     text = "Animated icon " + state.name,
-                    orientation = SwiftlyIconOrientation.Leading,
+                    iconOrientation = SwiftlyIconOrientation.Leading,
                 ),
             style = SwiftlyButtonStyle.Primary,
             state = state,

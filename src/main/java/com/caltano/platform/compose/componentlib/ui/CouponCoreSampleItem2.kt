@@ -27,7 +27,7 @@ private fun couponCoreSampleItem2(
   // recomposes.
   val item: @Composable LazyItemScope.() -> Unit = {
     SwiftlyCouponCore(
-      viewState = SwiftlyCouponCoreViewState.Content.Available(
+      state = SwiftlyCouponCoreViewState.Content.Available(
       id = "avail",
       style = style,
       flagViewState = SwiftlyFlagViewState(title = "Featured", style =

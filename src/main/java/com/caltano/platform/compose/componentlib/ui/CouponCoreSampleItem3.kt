@@ -28,7 +28,7 @@ private fun couponCoreSampleItem3(
   // each recomposition.
   val item: @Composable LazyItemScope.() -> Unit = {
     SwiftlyCouponCore(
-      viewState = SwiftlyCouponCoreViewState.Content.Redeemed(
+      state = SwiftlyCouponCoreViewState.Content.Redeemed(
       id = "avail",
       style = style,
       flagViewState = SwiftlyFlagViewState(title = "Featured", style = SwiftlyFlagStyle.CouponFeatured, radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor, ),

@@ -32,7 +32,7 @@ internal fun LazyItemScope.FlagSampleItem(flagViewState: FakeSwiftlyFlagViewStat
     )
 
     SwiftlyFlag(
-        viewState = flagViewState.viewState,
+        state = flagViewState.viewState,
     )
 
     // This gap separates the flag from the next entry's caption.

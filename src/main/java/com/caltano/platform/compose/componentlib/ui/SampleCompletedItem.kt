@@ -18,7 +18,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 @Suppress("ktlint:standard:function-naming")
 public fun LazyItemScope.SampleCompletedItem() {
     OldSwiftlyShoppingListItem(
-        viewState = OldSwiftlyShoppingListItemViewState.Completed(
+        state = OldSwiftlyShoppingListItemViewState.Completed(
             tileIconSelected = {},
             tileMidSelected = {},
             imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),

@@ -19,7 +19,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 @Suppress("ktlint:standard:function-naming")
 public fun LazyItemScope.SampleFlyerItem() {
     OldSwiftlyShoppingListItem(
-        viewState = OldSwiftlyShoppingListItemViewState.Flyer(
+        state = OldSwiftlyShoppingListItemViewState.Flyer(
             tileIconSelected = {},
             tileMidSelected = {},
             imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),

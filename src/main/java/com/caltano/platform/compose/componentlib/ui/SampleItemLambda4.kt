@@ -37,7 +37,7 @@ internal object SampleItemLambda4 {
         )
         val menuClick = remember { ShoppingListModuleBlock(1) }
         OldSwiftlyShoppingListItem(
-            data = OldSwiftlyShoppingListItemViewState.Qualified(actionOptionClick, updateClick, null, null, imageSource, flagState, menuClick),
+            state = OldSwiftlyShoppingListItemViewState.Qualified(actionOptionClick, updateClick, null, null, imageSource, flagState, menuClick),
         )
         Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
     }

@@ -41,7 +41,7 @@ internal object SampleItemLambda8 {
         )
         val menuClick = remember { NoOpStringCallbackFive() }
         OldSwiftlyShoppingListItem(
-            data = OldSwiftlyShoppingListItemViewState.Discount(actionOptionClick, updateClick, aisleData, null, imageSource, flagState, menuClick),
+            state = OldSwiftlyShoppingListItemViewState.Discount(actionOptionClick, updateClick, aisleData, null, imageSource, flagState, menuClick),
         )
         Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
     }

@@ -20,7 +20,7 @@ public fun LazyItemScope.SampleManualItem() {
     // The text is fixed and onTextChanged ignores its arguments, so edits never change the view
     // state.
     OldSwiftlyShoppingListItem(
-        viewState = OldSwiftlyShoppingListItemViewState.Manual(
+        state = OldSwiftlyShoppingListItemViewState.Manual(
             expandedTextValueChanged = {},
             placeholderSelected = {},
             text = "Gift card for lets make this very long and see what happens",

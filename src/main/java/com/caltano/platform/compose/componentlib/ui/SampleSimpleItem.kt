@@ -26,7 +26,7 @@ public fun LazyItemScope.SampleSimpleItem() {
     // All callbacks, including onOrientationChanged, are no-ops. The flag pairs the ProductSale
     // style with the ProductCard radius.
     OldSwiftlyShoppingListItem(
-        viewState = OldSwiftlyShoppingListItemViewState.Simple(
+        state = OldSwiftlyShoppingListItemViewState.Simple(
             expandedTextValueChanged = {},
             placeholderSelected = {},
             aisleData = AisleData(

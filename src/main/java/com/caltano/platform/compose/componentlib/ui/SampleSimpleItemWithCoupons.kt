@@ -26,7 +26,7 @@ public fun LazyItemScope.SampleSimpleItemWithCoupons() {
     // All callbacks are no-ops. The flag combines the ProductSale style with the ProductCard
     // radius.
     OldSwiftlyShoppingListItem(
-        viewState = OldSwiftlyShoppingListItemViewState.Simple(
+        state = OldSwiftlyShoppingListItemViewState.Simple(
             expandedTextValueChanged = {},
             placeholderSelected = {},
             aisleData = AisleData(

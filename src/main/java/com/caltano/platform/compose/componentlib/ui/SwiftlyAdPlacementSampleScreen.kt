@@ -26,7 +26,6 @@ import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.componentCore.SwiftlyAdViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import app.componentlibrary.demo.ClickLogger
-import app.componentlibrary.demo.ImpressionEventLogger
 import org.koin.core.context.GlobalContext
 
 @Composable
@@ -49,10 +48,7 @@ fun SwiftlyAdPlacementSampleScreen() {
             IdentifiableURLString("12", "https://img.dev.cdn.example/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png"),
         )
 
-        val result = impressor.fetchImages(
-            ads,
-            ImpressionEventLogger(),
-        )
+        val result = impressor.fetchImages(ads)
 
         // On any non-success outcome the state stays null and the ad keeps rendering without an
         // image.
@@ -73,7 +69,7 @@ fun SwiftlyAdPlacementSampleScreen() {
                         .fillMaxWidth()
                         .padding(SwiftlySpacing.large),
                     style = SwiftlyTextStyle(
-                        font = SwiftlyTypography.TitleBold,
+                        typography = SwiftlyTypography.TitleBold,
                         color = LocalComposeSwiftlyColor.current.accentsPrimary,
                     ),
                     textAlign = TextAlign.Center,
@@ -81,14 +77,14 @@ fun SwiftlyAdPlacementSampleScreen() {
                 // The URL passed here is the same one fetched above, so the image source shown
                 // belongs to this ad.
                 SwiftlyAdPlacement(
-                    viewState = SwiftlyAdPlacementViewState.Single(
+                    state = SwiftlyAdPlacementViewState.Single(
                         id = "ad-placement-id",
                         ad = SwiftlyAdViewState(
                             id = "ad-id-1",
                             url = "https://img.dev.cdn.example/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png",
                             image = imageSource.value,
                         ),
-                        onClicked = remember { ClickLogger() },
+                        onClick = remember { ClickLogger() },
                     ),
                 )
             }

@@ -29,14 +29,13 @@ fun SwiftlyAnimatedIconSampleScreen() {
         // One remote source is shared by all three rows, so only shape and size vary between the
         // icons.
         val icon = SwiftlyAnimatedIconSource.Remote(
-            jsonUrl = "https://images.example/channel-icons/clear-card-payment-icon/egift-purchase-dark/data.json",
-            imageAssetsFolder = "https://images.example/channel-icons/clear-card-payment-icon/egift-purchase-dark/images",
+            urlString = "https://images.example/channel-icons/clear-card-payment-icon/egift-purchase-dark/data.json",
         )
         // Each row gets its own prefix because ids are prefix plus size index; distinct prefixes
         // keep ids unique across rows.
-        IconRow(viewIdPrefix = "static", icon = icon, shape = SwiftlyAnimatedIconShape.NONE)
-        IconRow(viewIdPrefix = "circular", icon = icon, shape = SwiftlyAnimatedIconShape.CIRCLE)
-        IconRow(viewIdPrefix = "squared", icon = icon, shape = SwiftlyAnimatedIconShape.ROUNDED_SQUARE)
+        IconRow(viewIdPrefix = "static", icon = icon, shape = SwiftlyAnimatedIconShape.Default)
+        IconRow(viewIdPrefix = "circular", icon = icon, shape = SwiftlyAnimatedIconShape.Circular)
+        IconRow(viewIdPrefix = "squared", icon = icon, shape = SwiftlyAnimatedIconShape.RoundedCorners)
     }
 }
 
@@ -44,7 +43,7 @@ fun SwiftlyAnimatedIconSampleScreen() {
  * Renders one icon per size entry, centred in a row, all drawn with the given shape.
  */
 @Composable
-private fun IconRow(viewIdPrefix: String, icon: SwiftlyAnimatedIconSource.Remote, shape: SwiftlyAnimatedIconShape) {
+internal fun IconRow(viewIdPrefix: String, icon: SwiftlyAnimatedIconSource.Remote, shape: SwiftlyAnimatedIconShape) {
     Row(
         horizontalArrangement = Arrangement.Center, 
         verticalAlignment = Alignment.CenterVertically,
@@ -54,9 +53,9 @@ private fun IconRow(viewIdPrefix: String, icon: SwiftlyAnimatedIconSource.Remote
         SwiftlyAnimatedIconSize.entries.forEachIndexed { index, size ->
             SwiftlyAnimatedIcon(
                 modifier = Modifier.padding(SwiftlySpacing.small),
-                viewState = SwiftlyAnimatedIconViewState(
+                state = SwiftlyAnimatedIconViewState(
                     id = "$viewIdPrefix$index",
-                    source = icon,
+                    iconSource = icon,
                     size = size,
                     shape = shape,
                 ),

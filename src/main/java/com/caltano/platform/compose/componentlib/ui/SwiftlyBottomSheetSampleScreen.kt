@@ -44,12 +44,11 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SwiftlyBottomSheetSampleScreen() {
-    // The options given to content are passed to each button's sampleScreenMetadata.
     SampleScreen(
         Component.SwiftlyBottomSheet,
         modifier = Modifier.background(LocalComposeSwiftlyColor.current.accentsPrimarySurface, RectangleShape),
         horizontalAlignment = Alignment.CenterHorizontally,
-        content = { options ->
+        content = {
             // Button
             SampleSheetType.entries.fastForEach { type ->
                 val scope = rememberCoroutineScope()
@@ -89,11 +88,13 @@ fun SwiftlyBottomSheetSampleScreen() {
                 // because the flag is already true.
                 SwiftlyButton(
                     viewState = SwiftlyButtonViewState(
-                        content = SwiftlyButtonContent.Text(type.name)
+                        content = SwiftlyButtonContent.Text(type.name),
+                        style = SwiftlyButtonStyle.Primary,
+                        state = SwiftlyButtonState.Active,
+                        height = SwiftlyButtonHeight.Tall,
                     ),
                     modifier = Modifier
-                        .padding(top = 8.dp)
-                        .sampleScreenMetadata(options),
+                        .padding(top = 8.dp),
                     onClick = { showBottomSheet = true }
                 )
             }
@@ -129,9 +130,9 @@ private fun ShowSampleBottomSheet(
             // Only onDismissListener is given here, so this sheet has no close button. Swiping or
             // tapping outside still routes through onDismiss.
             SwiftlyBottomSheet(
-                viewState = SwiftlyBottomSheetViewState(
+                state = SwiftlyBottomSheetViewState(
                     id = "0",
-                    onDismissListener = onDismiss
+                    onDismissRequest = onDismiss
                 ),
                 sheetState = state
             ) {
@@ -140,8 +141,8 @@ private fun ShowSampleBottomSheet(
                 ) {
                     SwiftlyText(
                         modifier = Modifier.padding(bottom = SwiftlySpacing.Medium),
-                        content = "This is an empty Bottom Sheet",
-                        textStyle = SwiftlyTextStyle(
+                        text = "This is an empty Bottom Sheet",
+                        style = SwiftlyTextStyle(
                             typography = SwiftlyTypography.BodyRegular,
                             color = LocalComposeSwiftlyColor.current.layoutOnSurface
                         )
@@ -166,13 +167,13 @@ private fun ShowSampleBottomSheet(
             // The close button and the sheet's own dismissal share the same callback, so both hide
             // the sheet before it leaves composition.
             SwiftlyBottomSheet(
-                viewState = SwiftlyBottomSheetViewState(
+                state = SwiftlyBottomSheetViewState(
                     id = "1",
-                    closeButtonViewState = SwiftlyCloseButtonViewState(
-                        type = SwiftlyCloseButtonType.OnLight,
-                        onClickListener = onDismiss
+                    closeButton = SwiftlyCloseButtonViewState(
+                        buttonType = SwiftlyCloseButtonType.OnLight,
+                        clickAction = onDismiss
                     ),
-                    onDismissListener = onDismiss
+                    onDismissRequest = onDismiss
                 ),
                 sheetState = state
             ) {
@@ -181,8 +182,8 @@ private fun ShowSampleBottomSheet(
                 ) {
                     SwiftlyText(
                         modifier = Modifier.padding(bottom = SwiftlySpacing.Medium),
-                        content = "This is a Bottom Sheet with no title",
-                        textStyle = SwiftlyTextStyle(
+                        text = "This is a Bottom Sheet with no title",
+                        style = SwiftlyTextStyle(
                             typography = SwiftlyTypography.BodyRegular,
                             color = LocalComposeSwiftlyColor.current.layoutOnSurface
                         )
@@ -206,14 +207,14 @@ private fun ShowSampleBottomSheet(
 
             // Same as the close-button sheet, with a title added.
             SwiftlyBottomSheet(
-                viewState = SwiftlyBottomSheetViewState(
+                state = SwiftlyBottomSheetViewState(
                     id = "2",
                     title = "Sheet Title",
-                    closeButtonViewState = SwiftlyCloseButtonViewState(
-                        type = SwiftlyCloseButtonType.OnLight,
-                        onClickListener = onDismiss
+                    closeButton = SwiftlyCloseButtonViewState(
+                        buttonType = SwiftlyCloseButtonType.OnLight,
+                        clickAction = onDismiss
                     ),
-                    onDismissListener = onDismiss
+                    onDismissRequest = onDismiss
                 ),
                 sheetState = state
             ) {
@@ -222,8 +223,8 @@ private fun ShowSampleBottomSheet(
                 ) {
                     SwiftlyText(
                         modifier = Modifier.padding(bottom = SwiftlySpacing.Medium),
-                        content = "This is a Bottom Sheet with title",
-                        textStyle = SwiftlyTextStyle(
+                        text = "This is a Bottom Sheet with title",
+                        style = SwiftlyTextStyle(
                             typography = SwiftlyTypography.BodyRegular,
                             color = LocalComposeSwiftlyColor.current.layoutOnSurface
                         )
@@ -268,17 +269,17 @@ private fun ShowSampleBottomSheet(
             // Same layout as the titled sheet, plus a share view state with a remote image and a
             // preview title.
             SwiftlyBottomSheet(
-                viewState = SwiftlyBottomSheetViewState(
+                state = SwiftlyBottomSheetViewState(
                     id = "2",
                     title = "Sheet Title",
-                    closeButtonViewState = SwiftlyCloseButtonViewState(
-                        type = SwiftlyCloseButtonType.OnLight,
-                        onClickListener = onDismiss
+                    closeButton = SwiftlyCloseButtonViewState(
+                        buttonType = SwiftlyCloseButtonType.OnLight,
+                        clickAction = onDismiss
                     ),
-                    onDismissListener = onDismiss,
-                    shareSheetViewState = SwiftlyShareSheetViewState.SharedImage(
-                        shareTitle = "Preview Title",
-                        content = SwiftlyImageSource.Remote("https://images.sample-cdn.example/images/sample/presized/ph_3x.png")
+                    onDismissRequest = onDismiss,
+                    swiftlyShareSheetViewState = SwiftlyShareSheetViewState.SharedImage(
+                        previewTitle = "Preview Title",
+                        image = SwiftlyImageSource.Remote("https://images.sample-cdn.example/images/sample/presized/ph_3x.png")
                     )
                 ),
                 sheetState = state
@@ -288,8 +289,8 @@ private fun ShowSampleBottomSheet(
                 ) {
                     SwiftlyText(
                         modifier = Modifier.padding(bottom = SwiftlySpacing.Medium),
-                        content = "This is a Bottom Sheet with title",
-                        textStyle = SwiftlyTextStyle(
+                        text = "This is a Bottom Sheet with title",
+                        style = SwiftlyTextStyle(
                             typography = SwiftlyTypography.BodyRegular,
                             color = LocalComposeSwiftlyColor.current.layoutOnSurface
                         )

@@ -29,13 +29,13 @@ class SwiftlyButtonAnimatedItem(private val entries: EnumEntries<SwiftlyButtonSt
         SwiftlyButton(
             viewState = SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.AnimatedIconWithText(
-                    animatedIconState = SwiftlyAnimatedIconViewState(
+                    iconState = SwiftlyAnimatedIconViewState(
                         id = "1",
-                        source = SwiftlyAnimatedIconSource.Remote("https://cdn.pixabay.com/animation/2022/10/12/22/41/22-41-33-918_512.gif"),
+                        iconSource = SwiftlyAnimatedIconSource.Remote("https://cdn.pixabay.com/animation/2022/10/12/22/41/22-41-33-918_512.gif"),
                         size = SwiftlyAnimatedIconSize.XSmall,
                         shape = SwiftlyAnimatedIconShape.Circular
                     ),
-                    orientation = SwiftlyIconOrientation.Leading,
+                    iconOrientation = SwiftlyIconOrientation.Leading,
                     text = text
                 ),
                 style = SwiftlyButtonStyle.Primary,

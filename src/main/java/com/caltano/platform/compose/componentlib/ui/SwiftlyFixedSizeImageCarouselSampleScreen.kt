@@ -16,20 +16,18 @@ import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyfixedsizeimagecarousel.SwiftlyFixedSizeImageCarousel
 import com.caltano.platform.ui.componentCore.SwiftlyFixedSizeImageCarouselViewState
-import com.caltano.platform.ui.componentCore.SwiftlyImageSize
+import com.caltano.platform.ui.componentCore.SwiftlyFittedImageViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
-import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
 
 /**
  * Every page in both carousels shows this one shared image, so the samples show pager sizing and
  * paging rather than distinct pictures.
  */
-private val remoteImage = SwiftlyImageViewState(
-    source = SwiftlyImageSource.Remote(
-        url = "https://images.example/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png",
-        imageSource = SwiftlyImageSource.ImageType.ImageEngine,
+private val remoteImage = SwiftlyFittedImageViewState(
+    imageSource = SwiftlyImageSource.Remote(
+        urlString = "https://images.example/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png",
+        imageType = SwiftlyImageSource.ImageType.ImageEngine,
     ),
-    size = SwiftlyImageSize.TwoXLarge,
 )
 
 @Composable
@@ -50,7 +48,7 @@ internal fun SwiftlyFixedSizeImageCarouselSampleScreen() {
         remoteImage,
     )
 
-    SampleScreen(componentName = Component.SwiftlyFixedSizeImageCarousel) {
+    SampleScreen(component = Component.SwiftlyFixedSizeImageCarousel) {
         // The keys compare lists by equality, not identity. listOf builds new lists on each
         // recomposition, but they hold the same image, so the cached content lambda is kept.
         LazyColumn(
@@ -79,18 +77,17 @@ internal fun SwiftlyFixedSizeImageCarouselSampleScreen() {
                         // swipes. Both callbacks are no-ops, because the pager state already holds
                         // the index.
                         SwiftlyFixedSizeImageCarousel(
-                            viewState = SwiftlyFixedSizeImageCarouselViewState(
+                            state = SwiftlyFixedSizeImageCarouselViewState(
                                 images = imagesForCarouselSizingTestCase,
-                                pageIndex = pagerState.currentPage,
-                                onIndexUpdate = remember {
+                                index = pagerState.currentPage,
+                                indexUpdate = remember {
                                     {}
                                 },
-                                onTapAction = remember {
+                                tapAction = remember {
                                     {}
                                 },
                             ),
                             pagerState = pagerState,
-                            multiPageSize = SwiftlyImageSize.FourXSmall,
                         )
                     }
                     item {
@@ -114,18 +111,17 @@ internal fun SwiftlyFixedSizeImageCarouselSampleScreen() {
                             },
                         )
                         SwiftlyFixedSizeImageCarousel(
-                            viewState = SwiftlyFixedSizeImageCarouselViewState(
+                            state = SwiftlyFixedSizeImageCarouselViewState(
                                 images = carouselWithMoreImagesTestCase,
-                                pageIndex = pagerState.currentPage,
-                                onIndexUpdate = remember {
+                                index = pagerState.currentPage,
+                                indexUpdate = remember {
                                     {}
                                 },
-                                onTapAction = remember {
+                                tapAction = remember {
                                     {}
                                 },
                             ),
                             pagerState = pagerState,
-                            multiPageSize = SwiftlyImageSize.FourXSmall,
                         )
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.compose.componentlib.Component
 import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
 import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
 import com.caltano.platform.ui.componentCore.SwiftlyButtonIcon
@@ -33,7 +34,7 @@ val sampleCouponCardState: SwiftlyVCouponCardViewState.Content.Available =
         "",
         SwiftlyVCouponCardStyle.TICKET,
         null,
-        SwiftlyImageSource.Remote(url = ""),
+        SwiftlyImageSource.Remote(urlString = ""),
         "Brand",
         "value",
         "description",
@@ -51,7 +52,7 @@ val sampleCouponCardState: SwiftlyVCouponCardViewState.Content.Available =
 val sampleProductCardState: SwiftlyVProductCardViewState.Loaded =
     SwiftlyVProductCardViewState.Loaded(
         "1",
-        SwiftlyImageSource.Remote(url = ""),
+        SwiftlyImageSource.Remote(urlString = ""),
         SwiftlyFlagViewState(
             text = "Sale",
             style = SwiftlyFlagStyle.ProductSale,
@@ -67,7 +68,7 @@ val sampleProductCardState: SwiftlyVProductCardViewState.Loaded =
             width = SwiftlyButtonWidth.Hug,
         ),
         SwiftlyButtonOrStepperViewState.Button(
-            buttonViewState = SwiftlyButtonViewState(
+            viewState = SwiftlyButtonViewState(
                 content = SwiftlyButtonContent.Icon(
                     SwiftlyButtonIcon(SemanticIcon.AddToCart, SwiftlyIconOrientation.Leading)
                 ),
@@ -77,8 +78,8 @@ val sampleProductCardState: SwiftlyVProductCardViewState.Loaded =
                 width = SwiftlyButtonWidth.Hug,
             )
         ),
-        SwiftlyVProductCardViewState.Loaded.PriceTemplate.RegPrice("$2.50"),
-        "Brand - Name",
+        SwiftlyVProductCardViewState.Loaded.PriceTemplate.RegPrice("$2.50".asSemanticText()),
+        "Brand - Name".asSemanticText(),
         true,
         true,
     ) {}
@@ -89,14 +90,15 @@ val sampleProductCardState: SwiftlyVProductCardViewState.Loaded =
 val sampleRewardCardState: SwiftlyRewardCardViewState.Content.Available =
     SwiftlyRewardCardViewState.Content.Available(
         id = "",
-        imageSource = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
-        imageUrl = "https://picsum.photos/90",
-        brand = "Brand",
-        title = "Buy 1 Get 1 Free",
-        onClick = {},
-        description = "This is the product description it goes here, it's long",
+        internalId = "",
+        imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+        imageSourceUrl = "https://picsum.photos/90",
+        brandText = "Brand",
+        valueText = "Buy 1 Get 1 Free",
+        onCardClick = {},
+        descriptionText = "This is the product description it goes here, it's long",
         buttonText = "Use 3,000 Points",
-        onButtonClick = {},
+        onCtaClick = {},
     )
 
 /**

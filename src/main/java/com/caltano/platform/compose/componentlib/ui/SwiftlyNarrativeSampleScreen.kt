@@ -63,7 +63,7 @@ fun SwiftlyNarrativeSampleScreen() {
             // One lazy item per narrative, in list order, so each variant renders standalone.
             narrativeStates.forEach { narrativeState ->
                 item {
-                    SwiftlyNarrative(viewState = narrativeState)
+                    SwiftlyNarrative(state = narrativeState)
                 }
             }
             // The whole list is one item, reusing the same three states, so it sits after the
@@ -71,7 +71,7 @@ fun SwiftlyNarrativeSampleScreen() {
             item {
                 // Divider between narratives is vertical and dashed, with standard thickness.
                 SwiftlyNarrativeList(
-                    viewState =
+                    state =
                     SwiftlyNarrativeListViewState(
                         narratives = narrativeStates,
                         dividerState =

@@ -23,7 +23,7 @@ internal object SwiftlySortOptionsSampleLambda1 {
     Spacer(modifier = Modifier.height(SwiftlySpacing.ExtraLarge))
 
     SwiftlySortOptions(
-      viewState =
+      state =
         SwiftlySortOptionsViewState(
           id = "1",
           header = SwiftlyHeadlineViewState.Simple(headline = "Sort by"),
@@ -69,7 +69,7 @@ internal object SwiftlySortOptionsSampleLambda1 {
 
     // Same options without a header
     SwiftlySortOptions(
-      viewState = SwiftlySortOptionsViewState(
+      state = SwiftlySortOptionsViewState(
         id = "6",
         sortOptions = buildList {
           // Same options and selection as above, but with new ids so neither list reuses the

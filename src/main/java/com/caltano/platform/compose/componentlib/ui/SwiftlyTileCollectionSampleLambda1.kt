@@ -21,7 +21,7 @@ internal val tileCollectionSamples = @Composable {
         )
     }
     SwiftlyTileCollection(
-        viewState = SwiftlyTileCollectionViewState(
+        state = SwiftlyTileCollectionViewState(
             title = "More than 10 categories",
             tiles = categories,
         ),
@@ -34,7 +34,7 @@ internal val tileCollectionSamples = @Composable {
         )
     }
     SwiftlyTileCollection(
-        viewState = SwiftlyTileCollectionViewState(
+        state = SwiftlyTileCollectionViewState(
             title = "Less than 10, no image",
             tiles = twoCategories,
         ),
@@ -45,7 +45,7 @@ internal val tileCollectionSamples = @Composable {
     }
     // The title is empty while isLoading is true.
     SwiftlyTileCollection(
-        viewState = SwiftlyTileCollectionViewState(
+        state = SwiftlyTileCollectionViewState(
             title = "",
             tiles = skeletonCategories,
             isLoading = true,

@@ -15,27 +15,27 @@ import com.caltano.platform.ui.componentCore.TopBarTrailingContent
 @Composable
 internal fun TopBarSampleContent() {
     // The WithLogo variant takes no title, only trailing content, here a single notification icon.
-    SwiftlyTopBar(viewState = SwiftlyTopBarViewState.WithLogo(trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification))))
+    SwiftlyTopBar(state = SwiftlyTopBarViewState.WithLogo(trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification))))
     // Baseline case: a title with no back button and no trailing content.
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Only Title",
         ),
     )
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Title",
             trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification)),
         ),
     )
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Title",
             trailingContent = listOf(TopBarTrailingContent.Text("Skip")),
         ),
     )
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Title",
             showBack = true,
             trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification)),
@@ -44,7 +44,7 @@ internal fun TopBarSampleContent() {
     // Mixes an icon with a share sheet entry, so two different kinds of trailing item sit in one
     // list.
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Title",
             showBack = true,
             trailingContent = listOf(
@@ -60,7 +60,7 @@ internal fun TopBarSampleContent() {
     )
     // Mixes an icon and a text entry in one trailing list.
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Title",
             showBack = true,
             trailingContent = listOf(

@@ -34,9 +34,9 @@ internal fun LazyItemScope.TotalActionSkeletonItemContent() {
         SwiftlyTotalAction(
             viewState = SwiftlyTotalActionViewState(
                 id = "",
-                label = "XXXXXXXX",
-                amount = "XXXXXXXX",
-                actionButton = SwiftlyButtonViewState.skeleton(),
+                title = "XXXXXXXX",
+                cost = "XXXXXXXX",
+                buttonViewState = SwiftlyButtonViewState.skeleton(),
                 isSkeleton = true,
             ),
         )

@@ -17,7 +17,7 @@ private class VCouponCardClippedItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SwiftlyVCouponCard(
-            viewState =
+            state =
                 SwiftlyVCouponCardViewState.Content.Clipped(
                     productImageContentDescription = "",
                     couponCardStyle = style,

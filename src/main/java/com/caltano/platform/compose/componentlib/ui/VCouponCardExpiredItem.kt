@@ -17,7 +17,7 @@ private class VCouponCardExpiredItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SwiftlyVCouponCard(
-            viewState =
+            state =
                 SwiftlyVCouponCardViewState.Content.Expired(
                     productImageContentDescription = "",
                     couponCardStyle = style,

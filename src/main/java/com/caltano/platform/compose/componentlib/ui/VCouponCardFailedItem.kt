@@ -17,7 +17,7 @@ private class VCouponCardFailedItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SwiftlyVCouponCard(
-            viewState =
+            state =
                 SwiftlyVCouponCardViewState.Content.Failed(
                     productImageContentDescription = "",
                     couponCardStyle = style,

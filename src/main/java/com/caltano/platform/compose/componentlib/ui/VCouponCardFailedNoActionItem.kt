@@ -17,7 +17,7 @@ private class VCouponCardFailedNoActionItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SwiftlyVCouponCard(
-            viewState =
+            state =
                 SwiftlyVCouponCardViewState.Content.Failed(
                     productImageContentDescription = "",
                     couponCardStyle = style,

@@ -16,7 +16,7 @@ internal fun LazyItemScope.VCouponCardItemContent() {
     // and the image is remote.
     SwiftlyVCouponCard(
         null,
-        viewState = SwiftlyVCouponCardViewState.Content.Failed(
+        state = SwiftlyVCouponCardViewState.Content.Failed(
             id = "",
             style = SwiftlyVCouponCardStyle.TICKET,
             price = null,

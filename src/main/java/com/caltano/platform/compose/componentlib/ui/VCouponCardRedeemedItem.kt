@@ -17,7 +17,7 @@ private class VCouponCardRedeemedItem(
     @Composable
     operator fun LazyItemScope.invoke() {
         SwiftlyVCouponCard(
-            viewState =
+            state =
                 SwiftlyVCouponCardViewState.Content.Redeemed(
                     productImageContentDescription = "",
                     couponCardStyle = style,

@@ -24,7 +24,7 @@ private class VCouponCardRowItem(
         // measurement.
         Row {
             SwiftlyVCouponCard(
-                viewState =
+                state =
                     SwiftlyVCouponCardViewState.Content.Available(
                         productImageContentDescription = "",
                         couponCardStyle = style,
@@ -44,7 +44,7 @@ private class VCouponCardRowItem(
             )
             // Same values as the first card except discountLabel is null, which Available accepts.
             SwiftlyVCouponCard(
-                viewState =
+                state =
                     SwiftlyVCouponCardViewState.Content.Available(
                         productImageContentDescription = "",
                         couponCardStyle = style,

@@ -18,7 +18,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 internal fun verticalListLambda1() {
     // Empty variant carries a header and the empty-state message but no items.
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Empty(
+        state = SwiftlyVerticalListViewState.Empty(
             header = SwiftlyHeadlineViewState.Simple(text = "Coupons"),
             emptyState = SwiftlyEmptyStateViewState(
                 image = SemanticIcon.Basket,
@@ -29,7 +29,7 @@ internal fun verticalListLambda1() {
     )
     // Points enabled here; the next call leaves arePointsEnabled unset.
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Challenges(
+        state = SwiftlyVerticalListViewState.Challenges(
             header = SwiftlyHeadlineViewState.Simple(text = "Challenges"),
             items = List(size = 3) {
                 // The builder returns the same sample each time, so all three entries are one
@@ -40,7 +40,7 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Challenges(
+        state = SwiftlyVerticalListViewState.Challenges(
             header = SwiftlyHeadlineViewState.Simple(text = "Challenges"),
             items = List(size = 3) {
                 activeChallengeSample
@@ -49,7 +49,7 @@ internal fun verticalListLambda1() {
     )
     // Horizontal scrolling on; the following call leaves shouldScrollHorizontally unset.
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Coupons(
+        state = SwiftlyVerticalListViewState.Coupons(
             header = SwiftlyHeadlineViewState.Simple(text = "Coupons"),
             items = List(size = 3) {
                 availableCouponSample
@@ -59,7 +59,7 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Coupons(
+        state = SwiftlyVerticalListViewState.Coupons(
             header = SwiftlyHeadlineViewState.Simple(text = "Coupons"),
             items = List(size = 3) {
                 availableCouponSample
@@ -68,7 +68,7 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Products(
+        state = SwiftlyVerticalListViewState.Products(
             header = SwiftlyHeadlineViewState.Simple(text = "Products"),
             items = List(size = 3) {
                 productCardSample
@@ -77,7 +77,7 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Products(
+        state = SwiftlyVerticalListViewState.Products(
             header = SwiftlyHeadlineViewState.Simple(text = "Products"),
             items = List(size = 3) {
                 productCardSample
@@ -85,7 +85,7 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Rewards(
+        state = SwiftlyVerticalListViewState.Rewards(
             header = SwiftlyHeadlineViewState.Simple(text = "Rewards"),
             items = List(size = 3) {
                 rewardsSample
@@ -94,7 +94,7 @@ internal fun verticalListLambda1() {
         ),
     )
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Rewards(
+        state = SwiftlyVerticalListViewState.Rewards(
             header = SwiftlyHeadlineViewState.Simple(text = "Rewards"),
             items = List(size = 3) {
                 rewardsSample
@@ -103,7 +103,7 @@ internal fun verticalListLambda1() {
     )
     // Two of the three entries are the same object, so this list deliberately holds a duplicate.
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Selection(
+        state = SwiftlyVerticalListViewState.Selection(
             header = SwiftlyHeadlineViewState.Simple(text = "Selection"),
             items = listOf(
                 selectionSample,
@@ -114,7 +114,7 @@ internal fun verticalListLambda1() {
     )
     // Same items without a header, showing the list with no headline.
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.Selection(
+        state = SwiftlyVerticalListViewState.Selection(
             items = listOf(
                 selectionSample,
                 secondSelectionSample,
@@ -125,7 +125,7 @@ internal fun verticalListLambda1() {
     // Five items: two regular, lastShoppingListItemSample at index 2, then two more regular; the
     // header text is given as SemanticText.Raw rather than a plain String.
     SwiftlyVerticalList(
-        viewState = SwiftlyVerticalListViewState.ShoppingListItem(
+        state = SwiftlyVerticalListViewState.ShoppingListItem(
             header = SwiftlyHeadlineViewState.Simple(
                 text = SemanticText.Raw(value = "SwiftlyShoppingListItems"),
             ),
