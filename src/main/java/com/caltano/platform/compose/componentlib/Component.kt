@@ -5,10 +5,12 @@ import androidx.compose.runtime.currentComposer
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAdPlacementSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAnimatedIconSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBottomSheetSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCategoryPickerSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFixedSizeImageCarouselSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyHorizontalListSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyNarrativeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
 
 /**
@@ -108,11 +110,13 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyAdPlacement -> SwiftlyAdPlacementSampleScreen()
             SwiftlyAnimatedIcon -> SwiftlyAnimatedIconSampleScreen()
             SwiftlyBottomSheet -> SwiftlyBottomSheetSampleScreen()
+            SwiftlyCategoryPicker -> SwiftlyCategoryPickerSampleScreen()
             SwiftlyCountBadge -> SwiftlyCountBadgeSampleScreen()
             // The decompiled Java screens take the composer and the changed mask themselves.
             SwiftlyEmptyState -> SwiftlyEmptyStateSampleScreenKt.SwiftlyEmptyStateSampleScreen(0, currentComposer)
             SwiftlyFixedSizeImageCarousel -> SwiftlyFixedSizeImageCarouselSampleScreen()
             SwiftlyHorizontalList -> SwiftlyHorizontalListSampleScreen()
+            SwiftlyNarrative -> SwiftlyNarrativeSampleScreen()
             SwiftlySelect -> SwiftlySelectSampleScreenKt.SwiftlySelectSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }

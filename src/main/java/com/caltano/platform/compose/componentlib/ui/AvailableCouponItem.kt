@@ -3,6 +3,7 @@ package com.caltano.platform.compose.componentlib.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCore
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyDividerOrientation
 import com.caltano.platform.ui.componentCore.SwiftlyDividerStrokeStyle
 import com.caltano.platform.ui.componentCore.SwiftlyDividerThickness
@@ -20,17 +21,15 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
  */
 internal class AvailableCouponItem(
     private val couponStyle: SwiftlyCouponCoreStyle
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * As in ExpiredCouponItem, the LazyItemScope receiver comes in as the invoke parameter and is
      * not used.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // image is null, yet imageAccessibilityDescription is still given and carries the style
-        // name. isClippable is true while clipAction is null, so no clip handler is attached in
-        // this sample.
+    operator fun invoke(scope: LazyItemScope) {
+        // imageSource is null and hasNoImage is true; the brand text carries the style name.
         SwiftlyCouponCore(
             state = SwiftlyCouponCoreViewState.Content.Available(
                 id = "avail",
@@ -40,19 +39,19 @@ internal class AvailableCouponItem(
                     style = SwiftlyFlagStyle.CouponFeatured,
                     radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor
                 ),
-                image = null,
-                imageAccessibilityDescription = "No Image Sample - ${couponStyle.name}",
-                brand = "Detergent",
-                description = "This is the coupon description it goes here, it's long with alot of words and other words and some more words.",
-                expiryDate = "Exp. 12/10",
-                isClippable = true,
-                accessoryLabel = SwiftlyHeadlineViewState.Simple(text = "Coupon Details"),
-                divider = SwiftlyDividerViewState(
+                imageSource = null,
+                brandText = "No Image Sample - ${couponStyle.name}",
+                valueText = "Detergent",
+                descriptionText = "This is the coupon description it goes here, it's long with alot of words and other words and some more words.",
+                expirationDate = "Exp. 12/10",
+                hasNoImage = true,
+                descriptionHeader = SwiftlyHeadlineViewState.Simple(title = "Coupon Details".asSemanticText()),
+                dividerViewState = SwiftlyDividerViewState(
                     orientation = SwiftlyDividerOrientation.Horizontal,
                     thickness = SwiftlyDividerThickness.Standard,
                     strokeStyle = SwiftlyDividerStrokeStyle.Solid
                 ),
-                clipAction = null
+                limitsText = null
             )
         )
     }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCore
 import com.caltano.platform.resources.images.SemanticImage
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyDividerOrientation
 import com.caltano.platform.ui.componentCore.SwiftlyDividerStrokeStyle
 import com.caltano.platform.ui.componentCore.SwiftlyDividerThickness
@@ -30,24 +31,24 @@ private fun couponCoreSampleItem2(
       state = SwiftlyCouponCoreViewState.Content.Available(
       id = "avail",
       style = style,
-      flagViewState = SwiftlyFlagViewState(title = "Featured", style =
+      flag = SwiftlyFlagViewState(text = "Featured", style =
           SwiftlyFlagStyle.CouponFeatured, radiusConfiguration =
           SwiftlyFlagRadiusConfiguration.IxmeTor, ),
-      imageSource = SwiftlyImageSource.Semantic(image =
+      imageSource = SwiftlyImageSource.Semantic(semanticImage =
           SemanticImage.SwiftlyCouponImage, ),
-      contentTitle = "Available Sample - ${style.name}",
-      contentSubtitle = "Detergent",
-      contentDescription = "This is the coupon description it goes here, it's long with alot of" +
+      brandText = "Available Sample - ${style.name}",
+      valueText = "Detergent",
+      descriptionText = "This is the coupon description it goes here, it's long with alot of" +
         " words and other words and some more words.",
-      expiryMessage = "Exp. 12/10",
-      noCoverageWarningVisible = false,
-      detailsLinkViewState = SwiftlyHeadlineViewState.Simple(title =
-          "Coupon Details", ),
+      expirationDate = "Exp. 12/10",
+      hasNoImage = false,
+      descriptionHeader = SwiftlyHeadlineViewState.Simple(title =
+          "Coupon Details".asSemanticText(), ),
       dividerViewState = SwiftlyDividerViewState(orientation =
           SwiftlyDividerOrientation.Horizontal, thickness =
           SwiftlyDividerThickness.Standard, strokeStyle =
           SwiftlyDividerStrokeStyle.Solid, ),
-      onClick = null,
+      limitsText = null,
       ),
     )    
   }

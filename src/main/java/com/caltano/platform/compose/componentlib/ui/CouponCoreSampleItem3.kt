@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCore
 import com.caltano.platform.resources.images.SemanticImage
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyDividerOrientation
 import com.caltano.platform.ui.componentCore.SwiftlyDividerStrokeStyle
 import com.caltano.platform.ui.componentCore.SwiftlyDividerThickness
@@ -31,17 +32,17 @@ private fun couponCoreSampleItem3(
       state = SwiftlyCouponCoreViewState.Content.Redeemed(
       id = "avail",
       style = style,
-      flagViewState = SwiftlyFlagViewState(title = "Featured", style = SwiftlyFlagStyle.CouponFeatured, radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor, ),
-      imageSource = SwiftlyImageSource.Semantic(image = SemanticImage.SwiftlyCouponImage, ),
-      contentTitle = "Redeemed Sample - ${style.name}",
-      contentSubtitle = "Detergent",
-      contentDescription = "This is the coupon description it goes here, it's long with alot of" +
+      flag = SwiftlyFlagViewState(text = "Featured", style = SwiftlyFlagStyle.CouponFeatured, radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor, ),
+      imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyCouponImage, ),
+      brandText = "Redeemed Sample - ${style.name}",
+      valueText = "Detergent",
+      descriptionText = "This is the coupon description it goes here, it's long with alot of" +
         " words and other words and some more words.",
-      expiryMessage = "Exp. 12/10",
-      noCoverageWarningVisible = false,
-      detailsLinkViewState = SwiftlyHeadlineViewState.Simple(title = "Coupon Details", ),
+      expirationDate = "Exp. 12/10",
+      hasNoImage = false,
+      descriptionHeader = SwiftlyHeadlineViewState.Simple(title = "Coupon Details".asSemanticText(), ),
       dividerViewState = SwiftlyDividerViewState(orientation = SwiftlyDividerOrientation.Horizontal, thickness = SwiftlyDividerThickness.Standard, strokeStyle = SwiftlyDividerStrokeStyle.Solid, ),
-      redeemedMessage = "Redeemed 12/10",
+      redeemedDate = "Redeemed 12/10",
       ),
     )  
   }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycouponcore.SwiftlyCouponCore
 import com.caltano.platform.resources.images.SemanticImage
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyDividerOrientation
 import com.caltano.platform.ui.componentCore.SwiftlyDividerStrokeStyle
 import com.caltano.platform.ui.componentCore.SwiftlyDividerThickness
@@ -21,16 +22,16 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
  */
 internal class ExpiredCouponItem(
     private val couponStyle: SwiftlyCouponCoreStyle
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     /**
      * The LazyItemScope receiver of this function type arrives as the invoke parameter, so an
      * instance can be passed directly as LazyColumn item content. The scope is not used here.
      */
     @Composable
-    override fun invoke(scope: LazyItemScope) {
-        // Unlike the Available sample, isClippable is false and no clipAction is passed. The
-        // accessibility text includes the style name, so each styled instance reads differently.
+    operator fun invoke(scope: LazyItemScope) {
+        // Unlike the Available sample, hasNoImage is false. The brand text includes the style
+        // name, so each styled instance reads differently.
         SwiftlyCouponCore(
             state = SwiftlyCouponCoreViewState.Content.Expired(
                 id = "avail",
@@ -40,14 +41,14 @@ internal class ExpiredCouponItem(
                     style = SwiftlyFlagStyle.CouponFeatured,
                     radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor
                 ),
-                image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyCouponImage),
-                imageAccessibilityDescription = "Expired Sample - ${couponStyle.name}",
-                brand = "Detergent",
-                description = "This is the coupon description it goes here, it's long with alot of words and other words and some more words.",
-                expiryDate = "Exp. 12/10",
-                isClippable = false,
-                accessoryLabel = SwiftlyHeadlineViewState.Simple(text = "Coupon Details"),
-                divider = SwiftlyDividerViewState(
+                imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyCouponImage),
+                brandText = "Expired Sample - ${couponStyle.name}",
+                valueText = "Detergent",
+                descriptionText = "This is the coupon description it goes here, it's long with alot of words and other words and some more words.",
+                expirationDate = "Exp. 12/10",
+                hasNoImage = false,
+                descriptionHeader = SwiftlyHeadlineViewState.Simple(title = "Coupon Details".asSemanticText()),
+                dividerViewState = SwiftlyDividerViewState(
                     orientation = SwiftlyDividerOrientation.Horizontal,
                     thickness = SwiftlyDividerThickness.Standard,
                     strokeStyle = SwiftlyDividerStrokeStyle.Solid

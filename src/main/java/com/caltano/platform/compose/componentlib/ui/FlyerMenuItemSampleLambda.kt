@@ -8,41 +8,42 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 /**
  * Three items are emitted with no layout container of their own, so the caller's layout places
- * them. The dates are literal placeholder text. Only the coupon sets isExclusive, and the others
- * keep its default.
+ * them. The dates are literal placeholder text.
  */
 public fun flyerMenuItemSampleLambda(): @Composable (() -> Unit) = @Composable {
     // flyer item
     SwiftlyFlyerMenuItem(
-        swiftlyFlyerMenuItemViewState = SwiftlyFlyerMenuItemViewState(
-            swiftlyImage = SwiftlyImageSource.Semantic(
+        state = SwiftlyFlyerMenuItemViewState(
+            imageSource = SwiftlyImageSource.Semantic(
                 semanticImage = SemanticImage.SwiftlyRewardImage,
             ),
-            flyerName = "Weekly Flyer Name Here",
-            dateRange = "MM/DD",
+            name = "Weekly Flyer Name Here",
+            date = "MM/DD",
+            visibilityTrackerViewState = null,
         ),
     )
 
     // flyer item with a long name
     SwiftlyFlyerMenuItem(
-        swiftlyFlyerMenuItemViewState = SwiftlyFlyerMenuItemViewState(
-            swiftlyImage = SwiftlyImageSource.Semantic(
+        state = SwiftlyFlyerMenuItemViewState(
+            imageSource = SwiftlyImageSource.Semantic(
                 semanticImage = SemanticImage.SwiftlyRewardImage,
             ),
-            flyerName = "Space is big. You just won't believe how vastly, hugely, mind-bogglingly big it is. I mean, you may think it's a long way down the road to the chemist's, but that's just peanuts to space.",
-            dateRange = "MM/DD",
+            name = "Space is big. You just won't believe how vastly, hugely, mind-bogglingly big it is. I mean, you may think it's a long way down the road to the chemist's, but that's just peanuts to space.",
+            date = "MM/DD",
+            visibilityTrackerViewState = null,
         ),
     )
 
     // coupon item
     SwiftlyFlyerMenuItem(
-        swiftlyFlyerMenuItemViewState = SwiftlyFlyerMenuItemViewState(
-            swiftlyImage = SwiftlyImageSource.Semantic(
+        state = SwiftlyFlyerMenuItemViewState(
+            imageSource = SwiftlyImageSource.Semantic(
                 semanticImage = SemanticImage.SwiftlyCouponImage,
             ),
-            flyerName = "{{Weekly Flyer Name Here}}",
-            dateRange = "MM/DD - MM/DD",
-            isExclusive = true,
+            name = "{{Weekly Flyer Name Here}}",
+            date = "MM/DD - MM/DD",
+            visibilityTrackerViewState = null,
         ),
     )
 }

@@ -40,7 +40,7 @@ internal object SampleItemLambda5 {
         )
         val menuClick = remember { QueryChangeNotifier(4) }
         OldSwiftlyShoppingListItem(
-            state = OldSwiftlyShoppingListItemViewState.Qualified(actionOptionClick, updateClick, aisleData, null, imageSource, flagState, menuClick),
+            state = OldSwiftlyShoppingListItemViewState.Qualified(actionOptionClick, updateClick, aisleData, null, imageSource, flagState, menuClick::invoke),
         )
         Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
     }

@@ -40,7 +40,7 @@ internal object SampleItemLambda6 {
         )
         val menuClick = remember { ServicesModuleInitializer(2) }
         OldSwiftlyShoppingListItem(
-            state = OldSwiftlyShoppingListItemViewState.Qualified(actionOptionClick, updateClick, aisleData, "Coupons", imageSource, flagState, menuClick),
+            state = OldSwiftlyShoppingListItemViewState.Qualified(actionOptionClick::invoke, updateClick::invoke, aisleData, "Coupons", imageSource, flagState, menuClick),
         )
         Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
     }

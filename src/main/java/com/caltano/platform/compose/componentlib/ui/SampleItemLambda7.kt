@@ -37,7 +37,7 @@ internal object SampleItemLambda7 {
         )
         val menuClick = remember { LoadingStateReducer(1) }
         OldSwiftlyShoppingListItem(
-            state = OldSwiftlyShoppingListItemViewState.Discount(actionOptionClick, updateClick, null, null, imageSource, flagState, menuClick),
+            state = OldSwiftlyShoppingListItemViewState.Discount(actionOptionClick::invoke, updateClick::invoke, null, null, imageSource, flagState, menuClick::invoke),
         )
         Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
     }

@@ -47,8 +47,8 @@ val shoppingListItemSampleLambda1: @Composable LazyItemScope.() -> Unit = {
     }
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.Simple(
-            featuredCardMapper,
-            aemAuthorMapper,
+            featuredCardMapper::invoke,
+            aemAuthorMapper::invoke,
             null,
             null,
             imageSource,

@@ -55,11 +55,11 @@ val shoppingListItemSampleLambda10: @Composable LazyItemScope.() -> Unit = {
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.DiscountQualified(
             demoCallback,
-            featuredCardMapper,
+            featuredCardMapper::invoke,
             aisleData,
             imageSource,
             flagViewState,
-            discountDetailsMapper,
+            discountDetailsMapper::invoke,
         ),
     )
 

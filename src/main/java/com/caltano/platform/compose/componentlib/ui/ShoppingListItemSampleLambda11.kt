@@ -47,12 +47,12 @@ val shoppingListItemSampleLambda11: @Composable LazyItemScope.() -> Unit = {
     }
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.TextValue(
-            discountMapper,
-            dealsMapper,
+            discountMapper::invoke,
+            dealsMapper::invoke,
             null,
             imageSource,
             flagViewState,
-            discountMapper2,
+            discountMapper2::invoke,
         ),
     )
 

@@ -49,8 +49,8 @@ val shoppingListItemSampleLambda12: @Composable LazyItemScope.() -> Unit = {
     val textValue = "Coupons"
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.TextValue(
-            dealsCallback,
-            discountMapper,
+            dealsCallback::invoke,
+            discountMapper::invoke,
             textValue,
             imageSource,
             flagViewState,

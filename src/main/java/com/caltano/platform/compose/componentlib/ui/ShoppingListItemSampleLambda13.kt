@@ -40,12 +40,12 @@ val shoppingListItemSampleLambda13: @Composable LazyItemScope.() -> Unit = {
     }
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.Manual(
-            brandCardAnalytics,
-            homePageMapper,
+            brandCardAnalytics::invoke,
+            homePageMapper::invoke,
             "Gift card for John",
-            aemAuthorMapper,
+            aemAuthorMapper::invoke,
             navIcon,
-            demoCallback2,
+            demoCallback2::invoke,
         ),
     )
     Spacer(Modifier.padding(bottom = SwiftlySpacing.itemSpacing))

@@ -27,9 +27,9 @@ internal fun SwiftlyCategoryPickerSampleScreen() {
     // The selection survives recomposition and starts on the first tab, id "1". The list is fixed
     // and non-empty, so first() cannot throw.
     val selectedCategoryItem = remember {
-        mutableStateOf(categories.first().tabId)
+        mutableStateOf(categories.first().id)
     }
-    SampleScreen(componentName = Component.SwiftlyCategoryPicker) {
+    SampleScreen(component = Component.SwiftlyCategoryPicker) {
         Column(
             modifier = Modifier
                 .fillMaxWidth(),
@@ -39,18 +39,18 @@ internal fun SwiftlyCategoryPickerSampleScreen() {
             // recomposition passes the same lambda instance.
             val onClick: (String) -> Unit = remember { { _: String -> } }
             SwiftlyCategoryPicker(
-                viewState = SwiftlyCategoryPickerViewState.Skeleton,
-                onClick = onClick,
+                state = SwiftlyCategoryPickerViewState.Skeleton,
+                onTabClicked = onClick,
             )
             // Writing the tapped id into state recomposes the content picker below with the new
             // currentItemId.
             val onClick2: (String) -> Unit = remember { { selectedCategoryItem.value = it } }
             SwiftlyCategoryPicker(
-                viewState = SwiftlyCategoryPickerViewState.Content(
-                    currentItemId = selectedCategoryItem.value,
-                    categories = categories,
+                state = SwiftlyCategoryPickerViewState.Content(
+                    selectedTabId = selectedCategoryItem.value,
+                    tabs = categories,
                 ),
-                onClick = onClick2,
+                onTabClicked = onClick2,
             )
         }
     }

@@ -23,45 +23,42 @@ internal fun SwiftlyHCouponCardSampleScreen() {
         // ones.
         item {
             SwiftlyHCouponCard(
-                viewState = SwiftlyHCouponCardViewState.Content.Clipped(
+                state = SwiftlyHCouponCardViewState.Content.Clipped(
                     id = "",
                     null,
-                    image = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    title = "Buy 1 Get 1 Free",
-                    subTitle = "This is the product description it goes here, it's long",
-                    expiryText = "Exp. 12/10",
-                    ctaText = "Clipped"
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    valueText = "Buy 1 Get 1 Free",
+                    descriptionText = "This is the product description it goes here, it's long",
+                    expirationDate = "Exp. 12/10",
+                    buttonText = "Clipped"
                 ),
-                null
             )
         }
         item {
             SwiftlyHCouponCard(
-                viewState = SwiftlyHCouponCardViewState.Content.Redeemed(
+                state = SwiftlyHCouponCardViewState.Content.Redeemed(
                     id = "",
                     null,
-                    image = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    title = "Buy 1 Get 1 Free",
-                    subTitle = "Product description",
-                    expiryText = "Exp. 12/10",
-                    ctaText = "Redeemed"
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    valueText = "Buy 1 Get 1 Free",
+                    descriptionText = "Product description",
+                    expirationDate = "Exp. 12/10",
+                    buttonText = "Redeemed"
                 ),
-                null
             )
         }
 
         item {
             SwiftlyHCouponCard(
-                viewState = SwiftlyHCouponCardViewState.Content.Expired(
+                state = SwiftlyHCouponCardViewState.Content.Expired(
                     id = "",
                     null,
-                    image = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    title = "Buy 1 Get 1 Free",
-                    subTitle = "Product description",
-                    expiryText = "Exp. 12/10",
-                    ctaText = "Expired"
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    valueText = "Buy 1 Get 1 Free",
+                    descriptionText = "Product description",
+                    expirationDate = "Exp. 12/10",
+                    buttonText = "Expired"
                 ),
-                null
             )
         }
 
@@ -69,16 +66,15 @@ internal fun SwiftlyHCouponCardSampleScreen() {
         // three.
         item {
             SwiftlyHCouponCard(
-                viewState = SwiftlyHCouponCardViewState.Content.Failed(
+                state = SwiftlyHCouponCardViewState.Content.Failed(
                     id = "",
                     null,
-                    image = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    title = "Buy 1 Get 1 Free",
-                    subTitle = "Product description",
-                    expiryText = "Exp. 12/10",
-                    ctaText = "Try Again"
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    valueText = "Buy 1 Get 1 Free",
+                    descriptionText = "Product description",
+                    expirationDate = "Exp. 12/10",
+                    buttonText = "Try Again"
                 ),
-                null
             )
         }
     }

@@ -24,10 +24,10 @@ internal class SwiftlyMessageSampleScreenLambda1 {
 		// Each onClick is created inside remember, so recomposition reuses the same handler
 		// instance instead of building a new one on every pass.
 		val sampleViewStates = listOf(
-			SwiftlyMessageViewState(content = SwiftlyMessageContent.TitleWithPreview("New message", "Preview of the message body goes here. It can be 2 lines long."), date = "08/21", style = SwiftlyMessageStyle.New, onClick = remember { ActionHandlers(3) }),
-			SwiftlyMessageViewState(content = SwiftlyMessageContent.TitleWithPreview("Read message", "Preview of the message body goes here. It can be 2 lines long. If it is longer than 2 lines, it will be truncated. This is a preview of the message body. It can be 2 lines long. If it is longer than 2 lines, it will be truncated."), date = "08/21", style = SwiftlyMessageStyle.Read, onClick = remember { ViewAllActionHandlers(1) }),
-			SwiftlyMessageViewState(content = SwiftlyMessageContent.Title("Message with title only"), date = "08/21", style = SwiftlyMessageStyle.Read, onClick = remember { AddToListLogHandler(1) }),
-			SwiftlyMessageViewState(content = SwiftlyMessageContent.Preview("Message with preview only."), date = "08/21", style = SwiftlyMessageStyle.Read, onClick = remember { CircularCoreActionHandler(1) })
+			SwiftlyMessageViewState(content = SwiftlyMessageContent.TitleWithPreview("New message", "Preview of the message body goes here. It can be 2 lines long."), receivedDate = "08/21", style = SwiftlyMessageStyle.New, onMessageClicked = (remember { ActionHandlers(3) })::invoke),
+			SwiftlyMessageViewState(content = SwiftlyMessageContent.TitleWithPreview("Read message", "Preview of the message body goes here. It can be 2 lines long. If it is longer than 2 lines, it will be truncated. This is a preview of the message body. It can be 2 lines long. If it is longer than 2 lines, it will be truncated."), receivedDate = "08/21", style = SwiftlyMessageStyle.Read, onMessageClicked = (remember { ViewAllActionHandlers(1) })::invoke),
+			SwiftlyMessageViewState(content = SwiftlyMessageContent.Title("Message with title only"), receivedDate = "08/21", style = SwiftlyMessageStyle.Read, onMessageClicked = (remember { AddToListLogHandler(1) })::invoke),
+			SwiftlyMessageViewState(content = SwiftlyMessageContent.Preview("Message with preview only."), receivedDate = "08/21", style = SwiftlyMessageStyle.Read, onMessageClicked = (remember { CircularCoreActionHandler(1) })::invoke)
 		)
 		// Messages draw in list order, and each one, including the last, gets componentSpacing
 		// bottom padding.

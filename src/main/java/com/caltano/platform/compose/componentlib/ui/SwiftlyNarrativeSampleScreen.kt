@@ -20,38 +20,35 @@ import com.caltano.platform.ui.componentCore.SwiftlyNarrativeViewState
  */
 @Composable
 fun SwiftlyNarrativeSampleScreen() {
-    // Three variants: with chevron, without chevron, and overlong title and description to
-    // exercise ellipsizing.
+    // Three variants: two plain ones and an overlong title and description to exercise
+    // ellipsizing.
     val narrativeStates =
         listOf(
             SwiftlyNarrativeViewState(
-                swiftlyImageSource =
+                image =
                 SwiftlyImageSource.Remote(
-                    url = "https://picsum.photos/90",
+                    urlString = "https://picsum.photos/90",
                 ),
-                title = "Join our rewards program",
-                description = "Stay in-the-know to save",
-                showChevron = true,
+                titleText = "Join our rewards program",
+                descriptionText = "Stay in-the-know to save",
             ),
             SwiftlyNarrativeViewState(
-                swiftlyImageSource =
+                image =
                 SwiftlyImageSource.Remote(
-                    url = "https://picsum.photos/90",
+                    urlString = "https://picsum.photos/90",
                 ),
-                title = "Join our rewards program",
-                description = "Stay in-the-know to save",
-                showChevron = false,
+                titleText = "Join our rewards program",
+                descriptionText = "Stay in-the-know to save",
             ),
             SwiftlyNarrativeViewState(
-                swiftlyImageSource =
+                image =
                 SwiftlyImageSource.Remote(
-                    url = "https://picsum.photos/90",
+                    urlString = "https://picsum.photos/90",
                 ),
-                title =
+                titleText =
                 "Join our rewards program because this is a really long text so we can test the ellipsizing",
-                description =
+                descriptionText =
                 "Stay in-the-know to save even more this is a really long text so we can test the ellipsizing",
-                showChevron = false,
             ),
         )
 
@@ -74,7 +71,7 @@ fun SwiftlyNarrativeSampleScreen() {
                     state =
                     SwiftlyNarrativeListViewState(
                         narratives = narrativeStates,
-                        dividerState =
+                        dividerViewState =
                         SwiftlyDividerViewState(
                             orientation = SwiftlyDividerOrientation.Vertical,
                             thickness = SwiftlyDividerThickness.Standard,

@@ -33,7 +33,7 @@ private val multiplePipsPreview: LazyListScope.() -> Unit = {
         SwiftlyText(
             text = "MORE than two dots (spinning)",
             modifier = Modifier.fillMaxWidth().padding(SwiftlySpacing.sectionSpacing),
-            textStyle = SwiftlyTextStyle(
+            style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.SubtitleBold,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
             ),
@@ -47,7 +47,7 @@ private val multiplePipsPreview: LazyListScope.() -> Unit = {
         SwiftlyPips(
             SwiftlyPipsViewState(
                 pageCount = firstPagerState.pageCount,
-                currentPage = firstPagerState.currentPage,
+                currentPageIndex = firstPagerState.currentPage,
             ),
         )
 
@@ -55,7 +55,7 @@ private val multiplePipsPreview: LazyListScope.() -> Unit = {
         SwiftlyPips(
             SwiftlyPipsViewState(
                 pageCount = secondPagerState.pageCount,
-                currentPage = secondPagerState.currentPage,
+                currentPageIndex = secondPagerState.currentPage,
             ),
         )
 
@@ -63,7 +63,7 @@ private val multiplePipsPreview: LazyListScope.() -> Unit = {
         SwiftlyPips(
             SwiftlyPipsViewState(
                 pageCount = thirdPagerState.pageCount,
-                currentPage = thirdPagerState.currentPage,
+                currentPageIndex = thirdPagerState.currentPage,
             ),
         )
     }
@@ -74,7 +74,7 @@ private val twoDotsPipsPreview: LazyListScope.() -> Unit = {
         SwiftlyText(
             text = "Two dots (no spinning)",
             modifier = Modifier.fillMaxWidth().padding(SwiftlySpacing.sectionSpacing),
-            textStyle = SwiftlyTextStyle(
+            style = SwiftlyTextStyle(
                 typography = SwiftlyTypography.SubtitleBold,
                 color = LocalComposeSwiftlyColor.current.layoutOnSurface,
             ),
@@ -85,7 +85,7 @@ private val twoDotsPipsPreview: LazyListScope.() -> Unit = {
         SwiftlyPips(
             SwiftlyPipsViewState(
                 pageCount = pagerState.pageCount,
-                currentPage = pagerState.currentPage,
+                currentPageIndex = pagerState.currentPage,
             ),
         )
     }

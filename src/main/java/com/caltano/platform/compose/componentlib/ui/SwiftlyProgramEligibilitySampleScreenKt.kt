@@ -12,30 +12,29 @@ import com.caltano.platform.ui.componentCore.SwiftlyProgramEligibilityViewState
  */
 internal val swiftlyProgramEligibilitySample: @Composable () -> Unit = {
     SwiftlyProgramEligibility(
-        viewState = SwiftlyProgramEligibilityViewState(
+        state = SwiftlyProgramEligibilityViewState(
             eligibleFor = listOf(
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(url = ""),
-                    description = "HSA",
+                    imageSource = SwiftlyImageSource.Remote(urlString = ""),
+                    titleText = "HSA",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(url = ""),
-                    description = "FSA",
+                    imageSource = SwiftlyImageSource.Remote(urlString = ""),
+                    titleText = "FSA",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(url = ""),
-                    description = "SNAP EBT HSA FSASNAP",
+                    imageSource = SwiftlyImageSource.Remote(urlString = ""),
+                    titleText = "SNAP EBT HSA FSASNAP",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(url = ""),
-                    description = "SNAP EBT",
+                    imageSource = SwiftlyImageSource.Remote(urlString = ""),
+                    titleText = "SNAP EBT",
                 ),
                 SwiftlyProgramEligibilityViewState.EligibleForViewState(
-                    image = SwiftlyImageSource.Remote(url = ""),
-                    description = "EBT",
+                    imageSource = SwiftlyImageSource.Remote(urlString = ""),
+                    titleText = "EBT",
                 ),
             ),
         ),
-        null,
     )
 }

@@ -17,17 +17,17 @@ internal val SwiftlyProp65SampleScreenLambda1: @Composable () -> Unit =
         Column(modifier = Modifier.fillMaxSize()) {
             SwiftlyProp65(
                 state = SwiftlyProp65ViewState(
-                    title = "65 WARNING",
-                    description = "WARNING: This product can expose you to chemicals including prop_65_code, which is known to the State of California to cause cancer. For more information, visit:",
-                    websiteUrl = "www.p65warning.ca.gov"
+                    titleText = "65 WARNING",
+                    subheadText = "WARNING: This product can expose you to chemicals including prop_65_code, which is known to the State of California to cause cancer. For more information, visit:",
+                    url = "www.p65warning.ca.gov"
                 )
             )
 
             SwiftlyProp65(
                 state = SwiftlyProp65ViewState(
-                    title = "65 WARNING",
-                    description = "Short text",
-                    websiteUrl = "www.p65warning.ca.gov"
+                    titleText = "65 WARNING",
+                    subheadText = "Short text",
+                    url = "www.p65warning.ca.gov"
                 )
             )
         }

@@ -16,7 +16,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyReceiptViewState
 
 /**
  * Four receipt samples, each under a heading: with savings, without savings, and the same two with
- * isSkeleton set. Secondary label and value are always both set or both null, so no sample has one
+ * isSkeleton set. Savings text and amount are always both set or both null, so no sample has one
  * without the other. The values are preformatted strings, such as a subtotal of $9.34 and savings
  * of -$2.00, so no currency arithmetic happens here. Heading colors come from
  * LocalComposeSwiftlyColor.current, so they follow whatever value the enclosing composition
@@ -34,11 +34,11 @@ internal val SwiftlyReceiptSampleScreenLambda1: @Composable LazyItemScope.() -> 
         )
         SwiftlyReceipt(
             state = SwiftlyReceiptViewState(
-                headerTitle = "Order Summary",
-                primaryLabel = "Subtotal (4 items)",
-                primaryValue = "$9.34",
-                secondaryLabel = "Total Savings",
-                secondaryValue = "-$2.00",
+                titleText = "Order Summary",
+                subtotalText = "Subtotal (4 items)",
+                subtotalAmount = "$9.34",
+                savingsText = "Total Savings",
+                savingsAmount = "-$2.00",
             )
         )
         Spacer(Modifier.height(SwiftlySpacing.sectionSpacing))
@@ -50,11 +50,11 @@ internal val SwiftlyReceiptSampleScreenLambda1: @Composable LazyItemScope.() -> 
         )
         SwiftlyReceipt(
             state = SwiftlyReceiptViewState(
-                headerTitle = "Order Summary",
-                primaryLabel = "Subtotal (4 items)",
-                primaryValue = "$9.34",
-                secondaryLabel = null,
-                secondaryValue = null,
+                titleText = "Order Summary",
+                subtotalText = "Subtotal (4 items)",
+                subtotalAmount = "$9.34",
+                savingsText = null,
+                savingsAmount = null,
             )
         )
         Spacer(Modifier.height(SwiftlySpacing.sectionSpacing))
@@ -66,11 +66,11 @@ internal val SwiftlyReceiptSampleScreenLambda1: @Composable LazyItemScope.() -> 
         )
         SwiftlyReceipt(
             state = SwiftlyReceiptViewState(
-                headerTitle = "Order Summary",
-                primaryLabel = "Subtotal (4 items)",
-                primaryValue = "$9.34",
-                secondaryLabel = "Total Savings",
-                secondaryValue = "-$2.00",
+                titleText = "Order Summary",
+                subtotalText = "Subtotal (4 items)",
+                subtotalAmount = "$9.34",
+                savingsText = "Total Savings",
+                savingsAmount = "-$2.00",
                 isSkeleton = true
             )
         )
@@ -83,11 +83,11 @@ internal val SwiftlyReceiptSampleScreenLambda1: @Composable LazyItemScope.() -> 
         )
         SwiftlyReceipt(
             state = SwiftlyReceiptViewState(
-                headerTitle = "Order Summary",
-                primaryLabel = "Subtotal (4 items)",
-                primaryValue = "$9.34",
-                secondaryLabel = null,
-                secondaryValue = null,
+                titleText = "Order Summary",
+                subtotalText = "Subtotal (4 items)",
+                subtotalAmount = "$9.34",
+                savingsText = null,
+                savingsAmount = null,
                 isSkeleton = true
             )
         )

@@ -13,20 +13,19 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
  */
 internal val SwiftlyRewardCardSampleLambda3: @Composable LazyItemScope.() -> Unit = { ->
   Row {
-    // Added card with badge = null. Every other field matches the card below.
+    // Added card with zalsaNoBadge = null. Every other field matches the card below.
     com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(
-      null,
-      swiftlyRewardCardViewState = SwiftlyRewardCardViewState.Content.Added(
-      rewardId = "",
-      image = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
-      imageUrl = "https://picsum.photos/90",
-      brand = "Brand",
-      title = "Buy 1 Get 1 Free",
-      description = "Product description",
-      expirationText = "Exp. 12/10",
-      badge = null,
-      status = "Added",
-      onClick = {
+      state = SwiftlyRewardCardViewState.Content.Added(
+      internalId = "",
+      imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+      imageSourceUrl = "https://picsum.photos/90",
+      brandText = "Brand",
+      valueText = "Buy 1 Get 1 Free",
+      descriptionText = "Product description",
+      expirationDate = "Exp. 12/10",
+      zalsaNoBadge = null,
+      buttonText = "Added",
+      onCardClick = {
         Unit
       },
     )
@@ -34,18 +33,17 @@ internal val SwiftlyRewardCardSampleLambda3: @Composable LazyItemScope.() -> Uni
     // The same Added card with a default SwiftlyZalsaNoBadgeViewState, so the badge is the
     // only difference between the pair.
     com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(
-      null,
-      swiftlyRewardCardViewState = SwiftlyRewardCardViewState.Content.Added(
-      rewardId = "",
-      image = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
-      imageUrl = "https://picsum.photos/90",
-      brand = "Brand",
-      title = "Buy 1 Get 1 Free",
-      description = "Product description",
-      expirationText = "Exp. 12/10",
-      badge = SwiftlyZalsaNoBadgeViewState(),
-      status = "Added",
-      onClick = {
+      state = SwiftlyRewardCardViewState.Content.Added(
+      internalId = "",
+      imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+      imageSourceUrl = "https://picsum.photos/90",
+      brandText = "Brand",
+      valueText = "Buy 1 Get 1 Free",
+      descriptionText = "Product description",
+      expirationDate = "Exp. 12/10",
+      zalsaNoBadge = SwiftlyZalsaNoBadgeViewState(),
+      buttonText = "Added",
+      onCardClick = {
         Unit
       },
     )

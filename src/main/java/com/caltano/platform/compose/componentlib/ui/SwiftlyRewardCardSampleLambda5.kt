@@ -11,19 +11,18 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
  */
 internal val SwiftlyRewardCardSampleLambda5: @Composable LazyItemScope.() -> Unit = { ->
   com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(
-    null,
-    swiftlyRewardCardViewState = SwiftlyRewardCardViewState.Content.Error(
-    rewardId = "",
-    image = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
-    imageUrl = "https://picsum.photos/90",
-    brand = "Brand",
-    title = "Buy 1 Get 1 Free",
-    description = "Product description",
-    onClick = {
+    state = SwiftlyRewardCardViewState.Content.Error(
+    internalId = "",
+    imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+    imageSourceUrl = "https://picsum.photos/90",
+    brandText = "Brand",
+    valueText = "Buy 1 Get 1 Free",
+    descriptionText = "Product description",
+    onCardClick = {
       Unit
     },
     buttonText = "Try Again",
-    onRetry = {
+    onCtaClick = {
       Unit
     },
   )

@@ -20,28 +20,30 @@ internal val SwiftlyRewardCardSampleScreenLambda2: @Composable LazyItemScope.() 
             SwiftlyRewardCard(
                 state = SwiftlyRewardCardViewState.Content.Available(
                     id = "",
-                    image = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    imageUrl = "https://picsum.photos/90",
-                    name = "Brand",
-                    brand = "Buy 1 Get 1 Free",
-                    onBrandTap = {},
-                    description = "This is the product description it goes here, it's long",
-                    redeemText = "Use 3,000 Points",
-                    onRedeem = {
+                    internalId = "",
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    imageSourceUrl = "https://picsum.photos/90",
+                    brandText = "Brand",
+                    valueText = "Buy 1 Get 1 Free",
+                    onCardClick = {},
+                    descriptionText = "This is the product description it goes here, it's long",
+                    buttonText = "Use 3,000 Points",
+                    onCtaClick = {
                     }
                 )
             )
             SwiftlyRewardCard(
                 state = SwiftlyRewardCardViewState.Content.Available(
                     id = "",
-                    image = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    imageUrl = "https://picsum.photos/90",
-                    name = "Brand",
-                    brand = null,
-                    onBrandTap = {},
-                    description = "This is the product description it goes here, it's long",
-                    redeemText = "Use 3,000 Points",
-                    onRedeem = {
+                    internalId = "",
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    imageSourceUrl = "https://picsum.photos/90",
+                    brandText = "Brand",
+                    valueText = null,
+                    onCardClick = {},
+                    descriptionText = "This is the product description it goes here, it's long",
+                    buttonText = "Use 3,000 Points",
+                    onCtaClick = {
                     }
                 )
             )

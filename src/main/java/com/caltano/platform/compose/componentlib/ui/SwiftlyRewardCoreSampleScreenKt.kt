@@ -27,21 +27,21 @@ internal val rewardCoreLambda6: @Composable () -> Unit = {
             // Neither item passes a key, so list positions identify them and the shared id "2"
             // does not clash in the column.
             SwiftlyRewardCore(
-                swiftlyRewardCoreState =
+                state =
                     SwiftlyRewardCoreViewState.Default(
                         id = "2",
-                        image =
+                        imageViewState =
                             SwiftlyImageViewState(
                                 source = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
-                                imagePadding = SwiftlyImagePadding.None,
-                                imageSize = SwiftlyImageSize.XLarge,
+                                padding = SwiftlyImagePadding.None,
+                                size = SwiftlyImageSize.XLarge,
                             ),
-                        isRedeemed = true,
-                        expirationLabel = "Expired 02/24",
+                        expired = true,
+                        expirationText = "Expired 02/24",
                         decorator =
                             SwiftlyDecoratorViewState(
                                 style =
-                                    SwiftlyDecoratorStyle.NotAvailableAtYourStore(label = "Not available at your store"),
+                                    SwiftlyDecoratorStyle.NotAvailableAtYourStore(trailingText = "Not available at your store"),
                             ),
                     ),
             )
@@ -50,26 +50,26 @@ internal val rewardCoreLambda6: @Composable () -> Unit = {
         // layout with full content sits beside the sparse item above.
         item {
             SwiftlyRewardCore(
-                swiftlyRewardCoreState =
+                state =
                     SwiftlyRewardCoreViewState.Default(
                         id = "2",
-                        image =
+                        imageViewState =
                             SwiftlyImageViewState(
                                 source = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
-                                imagePadding = SwiftlyImagePadding.None,
-                                imageSize = SwiftlyImageSize.XLarge,
+                                padding = SwiftlyImagePadding.None,
+                                size = SwiftlyImageSize.XLarge,
                             ),
-                        label = "Reward Title",
-                        subLabel =
+                        titleText = "Reward Title",
+                        descriptionText =
                             "Reward description goes here " +
                                 "ed ut perspiciatis unde omnis iste natus error sit voluptatem accusantium",
-                        isRedeemed = true,
-                        expirationLabel = "Expired 02/24",
-                        zalsaNoBadgeViewState = SwiftlyZalsaNoBadgeViewState(),
+                        expired = true,
+                        expirationText = "Expired 02/24",
+                        zalsaNoBadge = SwiftlyZalsaNoBadgeViewState(),
                         decorator =
                             SwiftlyDecoratorViewState(
                                 style =
-                                    SwiftlyDecoratorStyle.AvailableAtYourStore(label = "Available at your store"),
+                                    SwiftlyDecoratorStyle.AvailableAtYourStore(trailingText = "Available at your store"),
                             ),
                     ),
             )

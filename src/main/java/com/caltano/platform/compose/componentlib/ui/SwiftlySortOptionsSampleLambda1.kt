@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlysortoptions.SwiftlySortOptions
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlySelectStyle
 import com.caltano.platform.ui.componentCore.SwiftlySelectViewState
@@ -26,37 +27,37 @@ internal object SwiftlySortOptionsSampleLambda1 {
       state =
         SwiftlySortOptionsViewState(
           id = "1",
-          header = SwiftlyHeadlineViewState.Simple(headline = "Sort by"),
-          sortOptions =
+          headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Sort by".asSemanticText()),
+          options =
             buildList {
-              // Only this first entry has isSelected true, so exactly one radio choice starts out
+              // Only this first entry has checked true, so exactly one radio choice starts out
               // picked in each list.
               add(
                 element = SwiftlySelectViewState(
-                  id = "2", option = "Newest",
+                  id = "2", text = "Newest",
                   style = SwiftlySelectStyle.Radio,
-                  isSelected = true
+                  checked = true
                 ) { },
               )
               add(
                 element = SwiftlySelectViewState(
-                  id = "3", option = "Featured",
+                  id = "3", text = "Featured",
                   style = SwiftlySelectStyle.Radio,
-                  isSelected = false
+                  checked = false
                 ) { },
               )
               add(
                 element = SwiftlySelectViewState(
-                  id = "4", option = "Most Savings",
+                  id = "4", text = "Most Savings",
                   style = SwiftlySelectStyle.Radio,
-                  isSelected = false
+                  checked = false
                 ) { },
               )
               add(
                 element = SwiftlySelectViewState(
-                  id = "5", option = "Most Popular",
+                  id = "5", text = "Most Popular",
                   style = SwiftlySelectStyle.Radio,
-                  isSelected = false
+                  checked = false
                 ) { },
               )
             },
@@ -71,35 +72,35 @@ internal object SwiftlySortOptionsSampleLambda1 {
     SwiftlySortOptions(
       state = SwiftlySortOptionsViewState(
         id = "6",
-        sortOptions = buildList {
+        options = buildList {
           // Same options and selection as above, but with new ids so neither list reuses the
           // other's.
           add(
             element = SwiftlySelectViewState(
-              id = "7", option = "Newest",
+              id = "7", text = "Newest",
               style = SwiftlySelectStyle.Radio,
-              isSelected = true
+              checked = true
             ) { },
           )
           add(
             element = SwiftlySelectViewState(
-              id = "8", option = "Featured",
+              id = "8", text = "Featured",
               style = SwiftlySelectStyle.Radio,
-              isSelected = false
+              checked = false
             ) { },
           )
           add(
             element = SwiftlySelectViewState(
-              id = "9", option = "Most Savings",
+              id = "9", text = "Most Savings",
               style = SwiftlySelectStyle.Radio,
-              isSelected = false
+              checked = false
             ) { },
           )
           add(
             element = SwiftlySelectViewState(
-              id = "10", option = "Most Popular",
+              id = "10", text = "Most Popular",
               style = SwiftlySelectStyle.Radio,
-              isSelected = false
+              checked = false
             ) { },
           )
         },

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytopbar.SwiftlyTopBar
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.SwiftlyLogoType
+import com.caltano.platform.ui.componentCore.SwiftlyLogoViewState
 import com.caltano.platform.ui.componentCore.SwiftlyShareSheetViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.TopBarTrailingContent
@@ -15,7 +17,7 @@ import com.caltano.platform.ui.componentCore.TopBarTrailingContent
 @Composable
 internal fun TopBarSampleContent() {
     // The WithLogo variant takes no title, only trailing content, here a single notification icon.
-    SwiftlyTopBar(state = SwiftlyTopBarViewState.WithLogo(trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification))))
+    SwiftlyTopBar(state = SwiftlyTopBarViewState.WithLogo(logo = SwiftlyLogoViewState(logoType = SwiftlyLogoType.Standard), trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification))))
     // Baseline case: a title with no back button and no trailing content.
     SwiftlyTopBar(
         state = SwiftlyTopBarViewState.Simple(
@@ -37,7 +39,7 @@ internal fun TopBarSampleContent() {
     SwiftlyTopBar(
         state = SwiftlyTopBarViewState.Simple(
             title = "Title",
-            showBack = true,
+            showBackButton = true,
             trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification)),
         ),
     )
@@ -46,12 +48,12 @@ internal fun TopBarSampleContent() {
     SwiftlyTopBar(
         state = SwiftlyTopBarViewState.Simple(
             title = "Title",
-            showBack = true,
+            showBackButton = true,
             trailingContent = listOf(
                 TopBarTrailingContent.Icon(SemanticIcon.InboxNotification),
                 TopBarTrailingContent.ShareSheet(
-                    sharedImage = SwiftlyShareSheetViewState.SharedImage(
-                        text = "Text",
+                    swiftlyShareSheetViewState = SwiftlyShareSheetViewState.SharedImage(
+                        previewTitle = "Text",
                         image = SwiftlyImageSource.Remote(""),
                     ),
                 ),
@@ -62,7 +64,7 @@ internal fun TopBarSampleContent() {
     SwiftlyTopBar(
         state = SwiftlyTopBarViewState.Simple(
             title = "Title",
-            showBack = true,
+            showBackButton = true,
             trailingContent = listOf(
                 TopBarTrailingContent.Icon(SemanticIcon.InboxNotification),
                 TopBarTrailingContent.Text("Text"),

@@ -16,6 +16,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonWidth
 import com.caltano.platform.ui.componentCore.SwiftlyTotalActionViewState
 
 /**
@@ -38,17 +39,17 @@ internal fun LazyItemScope.TotalActionItemContent() {
         // primary, tall and full width, matching the filled-in state.
         SwiftlyTotalAction(
             viewState = SwiftlyTotalActionViewState(
-                label = "Est. Total",
-                amount = "$9.00",
-                actionButton = SwiftlyButtonViewState(
+                title = "Est. Total",
+                cost = "$9.00",
+                buttonViewState = SwiftlyButtonViewState(
                     id = "id",
                     content = SwiftlyButtonContent.Text(
-                        label = "Checkout",
+                        text = "Checkout",
                     ),
                     style = SwiftlyButtonStyle.Primary,
                     state = SwiftlyButtonState.Active,
-                    size = SwiftlyButtonHeight.Tall,
-                    fullWidth = true,
+                    height = SwiftlyButtonHeight.Tall,
+                    width = SwiftlyButtonWidth.Fill,
                 ),
             ),
         )

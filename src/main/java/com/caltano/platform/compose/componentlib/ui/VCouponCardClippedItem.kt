@@ -8,8 +8,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardStyle
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 /**
- * Clipped state with flagViewState null, so this card is built without a flag. Clipped takes
- * clippedLabel where Available takes actionButtonText.
+ * Clipped state with flag null, so this card is built without a flag.
  */
 private class VCouponCardClippedItem(
     private val style: SwiftlyVCouponCardStyle,
@@ -19,15 +18,15 @@ private class VCouponCardClippedItem(
         SwiftlyVCouponCard(
             state =
                 SwiftlyVCouponCardViewState.Content.Clipped(
-                    productImageContentDescription = "",
-                    couponCardStyle = style,
-                    flagViewState = null,
-                    productImage = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    brandLabel = "Brand",
-                    discountLabel = "Buy 1 Get 1 Free",
-                    productTitle = "This is the product description it goes here, it's long",
-                    expiryDateLabel = "Exp. 12/10",
-                    clippedLabel = "Clipped",
+                    id = "",
+                    style = style,
+                    flag = null,
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    brandText = "Brand",
+                    valueText = "Buy 1 Get 1 Free",
+                    descriptionText = "This is the product description it goes here, it's long",
+                    expirationDate = "Exp. 12/10",
+                    buttonText = "Clipped",
                 ),
         )
     }

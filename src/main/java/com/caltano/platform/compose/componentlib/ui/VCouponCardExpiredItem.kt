@@ -8,8 +8,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardStyle
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 /**
- * Expired state with flagViewState null and a short title. Expired takes expiredLabel where
- * Available takes actionButtonText.
+ * Expired state with flag null and a short description.
  */
 private class VCouponCardExpiredItem(
     private val style: SwiftlyVCouponCardStyle,
@@ -19,15 +18,15 @@ private class VCouponCardExpiredItem(
         SwiftlyVCouponCard(
             state =
                 SwiftlyVCouponCardViewState.Content.Expired(
-                    productImageContentDescription = "",
-                    couponCardStyle = style,
-                    flagViewState = null,
-                    productImage = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    brandLabel = "Brand",
-                    discountLabel = "Buy 1 Get 1 Free",
-                    productTitle = "Product description",
-                    expiryDateLabel = "Exp. 12/10",
-                    expiredLabel = "Expired",
+                    id = "",
+                    style = style,
+                    flag = null,
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    brandText = "Brand",
+                    valueText = "Buy 1 Get 1 Free",
+                    descriptionText = "Product description",
+                    expirationDate = "Exp. 12/10",
+                    buttonText = "Expired",
                 ),
         )
     }

@@ -8,8 +8,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardStyle
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 /**
- * Failed state that keeps an action button. Unlike the other end states, Failed takes
- * actionButtonText, here "Try Again".
+ * Failed state that keeps an action button, here "Try Again".
  */
 private class VCouponCardFailedItem(
     private val style: SwiftlyVCouponCardStyle,
@@ -19,15 +18,15 @@ private class VCouponCardFailedItem(
         SwiftlyVCouponCard(
             state =
                 SwiftlyVCouponCardViewState.Content.Failed(
-                    productImageContentDescription = "",
-                    couponCardStyle = style,
-                    flagViewState = null,
-                    productImage = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    brandLabel = "Brand",
-                    discountLabel = "Buy 1 Get 1 Free",
-                    productTitle = "Product description",
-                    expiryDateLabel = "Exp. 12/10",
-                    actionButtonText = "Try Again",
+                    id = "",
+                    style = style,
+                    flag = null,
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    brandText = "Brand",
+                    valueText = "Buy 1 Get 1 Free",
+                    descriptionText = "Product description",
+                    expirationDate = "Exp. 12/10",
+                    buttonText = "Try Again",
                 ),
         )
     }

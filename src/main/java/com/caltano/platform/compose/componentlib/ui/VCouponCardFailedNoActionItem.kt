@@ -8,7 +8,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardStyle
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 /**
- * Same Failed values as VCouponCardFailedItem except actionButtonText is null, which Failed
+ * Same Failed values as VCouponCardFailedItem except buttonText is null, which Failed
  * accepts.
  */
 private class VCouponCardFailedNoActionItem(
@@ -19,15 +19,15 @@ private class VCouponCardFailedNoActionItem(
         SwiftlyVCouponCard(
             state =
                 SwiftlyVCouponCardViewState.Content.Failed(
-                    productImageContentDescription = "",
-                    couponCardStyle = style,
-                    flagViewState = null,
-                    productImage = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    brandLabel = "Brand",
-                    discountLabel = "Buy 1 Get 1 Free",
-                    productTitle = "Product description",
-                    expiryDateLabel = "Exp. 12/10",
-                    actionButtonText = null,
+                    id = "",
+                    style = style,
+                    flag = null,
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    brandText = "Brand",
+                    valueText = "Buy 1 Get 1 Free",
+                    descriptionText = "Product description",
+                    expirationDate = "Exp. 12/10",
+                    buttonText = null,
                 ),
         )
     }

@@ -15,17 +15,16 @@ internal fun LazyItemScope.VCouponCardItemContent() {
     // Shows the Failed content state in the TICKET style. Price and errorMessage are left null,
     // and the image is remote.
     SwiftlyVCouponCard(
-        null,
         state = SwiftlyVCouponCardViewState.Content.Failed(
             id = "",
             style = SwiftlyVCouponCardStyle.TICKET,
-            price = null,
-            image = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-            brandName = "Brand",
-            offerLabel = "Buy 1 Get 1 Free",
-            offerDescription = "Product description",
-            expiryDate = "Exp. 12/10",
-            errorMessage = null,
+            flag = null,
+            imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+            brandText = "Brand",
+            valueText = "Buy 1 Get 1 Free",
+            descriptionText = "Product description",
+            expirationDate = "Exp. 12/10",
+            buttonText = null,
         ),
     )
 }

@@ -8,8 +8,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardStyle
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 /**
- * Redeemed state with flagViewState null and a short title. Redeemed takes redeemedLabel where
- * Available takes actionButtonText.
+ * Redeemed state with flag null and a short description.
  */
 private class VCouponCardRedeemedItem(
     private val style: SwiftlyVCouponCardStyle,
@@ -19,15 +18,15 @@ private class VCouponCardRedeemedItem(
         SwiftlyVCouponCard(
             state =
                 SwiftlyVCouponCardViewState.Content.Redeemed(
-                    productImageContentDescription = "",
-                    couponCardStyle = style,
-                    flagViewState = null,
-                    productImage = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                    brandLabel = "Brand",
-                    discountLabel = "Buy 1 Get 1 Free",
-                    productTitle = "Product description",
-                    expiryDateLabel = "Exp. 12/10",
-                    redeemedLabel = "Redeemed",
+                    id = "",
+                    style = style,
+                    flag = null,
+                    imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                    brandText = "Brand",
+                    valueText = "Buy 1 Get 1 Free",
+                    descriptionText = "Product description",
+                    expirationDate = "Exp. 12/10",
+                    buttonText = "Redeemed",
                 ),
         )
     }
