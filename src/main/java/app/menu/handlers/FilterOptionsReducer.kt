@@ -4,6 +4,7 @@ import com.caltano.platform.feature.componentlibrary.presentation.lanrario.Defau
 import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoIntent
 import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoModelState
 import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 
 /** Applies the expanded flag of an [LanraRioDemoIntent.OnFilterOptionsClicked] to the filter options. */
@@ -23,11 +24,11 @@ class FilterOptionsReducer(
             // An expanded menu shows ArrowDropDown and a collapsed one ArrowDropUp; the click
             // handler captures this same intent, so the next tap sends the opposite expanded flag.
             val icon = SwiftlyHeadlineViewState.TrailingIcon(
-                text = "Brand",
-                icon = if (clicked.expanded) SemanticIcon.ArrowDropDown else SemanticIcon.ArrowDropUp,
-                onClick = FilterToggleIntentHandler(viewModel, intent)
+                title = "Brand".asSemanticText(),
+                iconTrailing = if (clicked.expanded) SemanticIcon.ArrowDropDown else SemanticIcon.ArrowDropUp,
+                tapAction = FilterToggleIntentHandler(viewModel, intent)
             )
-            filterOptionsViewState.copy(trailingIcon = icon, isExpanded = expanded)
+            filterOptionsViewState.copy(headlineViewState = icon, isExpanded = expanded)
         } else {
             // Without filter options the field stays null and neither the flag nor the icon is
             // applied.

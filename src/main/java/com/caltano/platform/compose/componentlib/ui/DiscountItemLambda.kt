@@ -30,8 +30,8 @@ internal fun LazyItemScope.discountItemLambda() {
             onClicked = remember { {} },
             onCustomPriceToggleSwiped = remember { {} },
             aisleData = AisleData(
-                label = "Aisle Label",
-                icon = SemanticIcon.Aisle,
+                aisleLabel = "Aisle Label",
+                aisleIcon = SemanticIcon.Aisle,
             ),
             title = "Coupons",
             leadingVisual = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),

@@ -19,9 +19,9 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 public fun LazyItemScope.SampleCompletedItem() {
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.Completed(
-            tileIconSelected = {},
-            tileMidSelected = {},
-            imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+            onCheckClicked = {},
+            onDelete = {},
+            itemImage = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
         ),
     )
     // An empty Spacer's height is just its bottom padding, which separates this item from the

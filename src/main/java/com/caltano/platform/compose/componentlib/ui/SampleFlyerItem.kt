@@ -20,9 +20,9 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 public fun LazyItemScope.SampleFlyerItem() {
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.Flyer(
-            tileIconSelected = {},
-            tileMidSelected = {},
-            imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+            onCheckClicked = {},
+            onDelete = {},
+            flyerImage = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
         ),
     )
     // An empty Spacer's height is just its bottom padding, which separates this item from the

@@ -33,12 +33,12 @@ val shoppingListItemSampleLambda1: @Composable LazyItemScope.() -> Unit = {
         HomePageModuleLambda(1)
     }
     val imageSource = SwiftlyImageSource.Semantic(
-        image = SemanticImage.SwiftlyProductImage,
+        semanticImage = SemanticImage.SwiftlyProductImage,
     )
     val flagViewState = SwiftlyFlagViewState(
         text = "SALE",
         style = SwiftlyFlagStyle.ProductSale,
-        radiusConfig = SwiftlyFlagRadiusConfiguration.ProductCard,
+        radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
     val demoCallback = remember {
         // Also remembered. The two nulls before imageSource are passed by position, so the

@@ -35,16 +35,16 @@ val shoppingListItemSampleLambda10: @Composable LazyItemScope.() -> Unit = {
         ProductCardDiscountLambda(1)
     }
     val aisleData = AisleData(
-        label = "Aisle Label",
-        icon = SemanticIcon.Aisle,
+        aisleLabel = "Aisle Label",
+        aisleIcon = SemanticIcon.Aisle,
     )
     val imageSource = SwiftlyImageSource.Semantic(
-        image = SemanticImage.SwiftlyProductImage,
+        semanticImage = SemanticImage.SwiftlyProductImage,
     )
     val flagViewState = SwiftlyFlagViewState(
         text = "SALE",
         style = SwiftlyFlagStyle.ProductSale,
-        radiusConfig = SwiftlyFlagRadiusConfiguration.ProductCard,
+        radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
     val discountDetailsMapper = remember {
         // Also remembered and passed last. If a lazy list disposes this item and composes it

@@ -33,12 +33,12 @@ val shoppingListItemSampleLambda11: @Composable LazyItemScope.() -> Unit = {
         DealsListStateCopier(1)
     }
     val imageSource = SwiftlyImageSource.Semantic(
-        image = SemanticImage.SwiftlyProductImage,
+        semanticImage = SemanticImage.SwiftlyProductImage,
     )
     val flagViewState = SwiftlyFlagViewState(
         text = "SALE",
         style = SwiftlyFlagStyle.ProductSale,
-        radiusConfig = SwiftlyFlagRadiusConfiguration.ProductCard,
+        radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
     val discountMapper2 = remember {
         // The 2 suffix keeps this name apart from discountMapper. Both are remembered and fill

@@ -32,12 +32,12 @@ val shoppingListItemSampleLambda12: @Composable LazyItemScope.() -> Unit = {
         DiscountQualifiedMapper2(1)
     }
     val imageSource = SwiftlyImageSource.Semantic(
-        image = SemanticImage.SwiftlyProductImage,
+        semanticImage = SemanticImage.SwiftlyProductImage,
     )
     val flagViewState = SwiftlyFlagViewState(
         text = "SALE",
         style = SwiftlyFlagStyle.ProductSale,
-        radiusConfig = SwiftlyFlagRadiusConfiguration.ProductCard,
+        radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
     val dealsMapper = remember {
         // Passed last, after imageSource and flagViewState, which are not remembered and are

@@ -10,18 +10,19 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageViewState
 import com.caltano.platform.ui.componentCore.SwiftlyRewardCoreViewState
 
 /**
- * Default state with expired = false and no expirationText argument, to contrast with the rewardId
- * "2" sample. The image is the semantic reward image at XLarge with no padding.
+ * Default state with expired = false and a null expirationText, to contrast with the id "2"
+ * sample. The image is the semantic reward image at XLarge with no padding.
  */
 internal val SwiftlyRewardCoreSampleLambda2: @Composable LazyItemScope.() -> Unit = { ->
   com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcore.SwiftlyRewardCore(
-    swiftlyRewardCoreViewState = SwiftlyRewardCoreViewState.Default(
-    rewardId = "1",
+    state = SwiftlyRewardCoreViewState.Default(
+    id = "1",
     imageViewState = SwiftlyImageViewState(
       source = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyRewardImage),
       size = SwiftlyImageSize.XLarge,
       padding = SwiftlyImagePadding.None,
     ),
     expired = false,
+    expirationText = null,
   ))
 }

@@ -17,38 +17,38 @@ internal val tileCollectionSamples = @Composable {
     val categories = (0 until 20).map { idx ->
         SwiftlyTileViewState(
             text = "Category $idx",
-            icon = SwiftlyImageSource.Semantic(SemanticImage.BrowseNoRewards),
+            imageSource = SwiftlyImageSource.Semantic(SemanticImage.BrowseNoRewards),
         )
     }
     SwiftlyTileCollection(
         state = SwiftlyTileCollectionViewState(
             title = "More than 10 categories",
-            tiles = categories,
+            categories = ArrayList(categories),
         ),
     )
 
     val twoCategories = (0 until 2).map { idx ->
         SwiftlyTileViewState(
             text = "Category $idx",
-            icon = null,
+            imageSource = null,
         )
     }
     SwiftlyTileCollection(
         state = SwiftlyTileCollectionViewState(
             title = "Less than 10, no image",
-            tiles = twoCategories,
+            categories = ArrayList(twoCategories),
         ),
     )
 
     val skeletonCategories = (0 until 10).map { idx ->
         SwiftlyTileViewState.skeleton()
     }
-    // The title is empty while isLoading is true.
+    // The title is empty while skeleton is true.
     SwiftlyTileCollection(
         state = SwiftlyTileCollectionViewState(
             title = "",
-            tiles = skeletonCategories,
-            isLoading = true,
+            categories = ArrayList(skeletonCategories),
+            skeleton = true,
         ),
     )
 }

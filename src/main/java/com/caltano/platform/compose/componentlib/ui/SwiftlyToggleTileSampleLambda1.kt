@@ -23,11 +23,11 @@ internal class SwiftlyToggleTileSampleLambda1 {
                 // Padding is applied per tile, so tilePadding also sets the gap between the two.
                 SwiftlyToggleTile(
                     modifier = Modifier.padding(SwiftlySpacing.tilePadding),
-                    state = SwiftlyToggleTileViewState(title = "Tide", isToggled = false)
+                    state = SwiftlyToggleTileViewState(text = "Tide", isChecked = false)
                 )
                 SwiftlyToggleTile(
                     modifier = Modifier.padding(SwiftlySpacing.tilePadding),
-                    state = SwiftlyToggleTileViewState(title = "Tide", isToggled = true)
+                    state = SwiftlyToggleTileViewState(text = "Tide", isChecked = true)
                 )
             }
         }
