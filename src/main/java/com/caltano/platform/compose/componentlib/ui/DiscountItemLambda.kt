@@ -26,21 +26,21 @@ internal fun LazyItemScope.discountItemLambda() {
     // The no-op callbacks are wrapped in remember so every recomposition passes the same lambda
     // instances instead of fresh ones.
     OldSwiftlyShoppingListItem(
-        item = OldSwiftlyShoppingListItemViewState.Discount(
-            onClicked = remember { {} },
-            onCustomPriceToggleSwiped = remember { {} },
-            aisleData = AisleData(
+        state = OldSwiftlyShoppingListItemViewState.Discount(
+            onCheckClicked = remember { {} },
+            onDelete = remember { {} },
+            aisle = AisleData(
                 aisleLabel = "Aisle Label",
                 aisleIcon = SemanticIcon.Aisle,
             ),
-            title = "Coupons",
-            leadingVisual = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-            discountFlag = SwiftlyFlagViewState(
+            coupon = "Coupons",
+            productImage = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+            flagViewState = SwiftlyFlagViewState(
                 text = "SALE",
                 style = SwiftlyFlagStyle.ProductSale,
-                cornerRadiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
+                radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
             ),
-            quantity = remember { {} },
+            onProductClick = remember { {} },
         ),
     )
     // A Spacer with only bottom padding leaves an itemSpacing gap below the row, so stacked rows

@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyfilteroptions.SwiftlyFilterOptions
 import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyFilterOptionsViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyToggleTileViewState
@@ -27,10 +28,10 @@ public fun filterOptionsSampleLambda(): @Composable (() -> Unit) = @Composable f
     // flags, with only the first checked.
     val swiftlyFilterOptionsViewState =
         SwiftlyFilterOptionsViewState(
-            headline = SwiftlyHeadlineViewState.TrailingIcon(
-                semanticIcon = trailingIcon,
-                contentDescription = "Brand",
-                onClick = remember {
+            headlineViewState = SwiftlyHeadlineViewState.TrailingIcon(
+                title = "Brand".asSemanticText(),
+                iconTrailing = trailingIcon,
+                tapAction = remember {
                     {
                         // The remembered lambda reads and writes through the State object rather
                         // than a captured value, so it never flips a stale value.
@@ -38,28 +39,28 @@ public fun filterOptionsSampleLambda(): @Composable (() -> Unit) = @Composable f
                     }
                 },
             ),
-            filterOptions = listOf(
+            toggleTiles = listOf(
                 SwiftlyToggleTileViewState(
                     text = "Detergent",
-                    isToggleChecked = true,
+                    isChecked = true,
                 ),
                 SwiftlyToggleTileViewState(
                     text = "Tide",
-                    isToggleChecked = false,
+                    isChecked = false,
                 ),
                 SwiftlyToggleTileViewState(
                     text = "Sample",
-                    isToggleChecked = false,
+                    isChecked = false,
                 ),
                 SwiftlyToggleTileViewState(
                     text = "Tide Simply Odor Rescue",
-                    isToggleChecked = false,
+                    isChecked = false,
                 ),
             ),
             isExpanded = isFilterTrailingIconEnabled.value,
         )
 
     SwiftlyFilterOptions(
-        swiftlyFilterOptionsViewState = swiftlyFilterOptionsViewState,
+        viewState = swiftlyFilterOptionsViewState,
     )
 }

@@ -17,16 +17,16 @@ import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState
 @Composable
 @Suppress("ktlint:standard:function-naming")
 public fun LazyItemScope.SampleManualItem() {
-    // The text is fixed and onTextChanged ignores its arguments, so edits never change the view
+    // The text is fixed and onDone ignores its arguments, so edits never change the view
     // state.
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.Manual(
-            expandedTextValueChanged = {},
-            placeholderSelected = {},
-            text = "Gift card for lets make this very long and see what happens",
-            onTextChanged = { _, _ -> },
-            trailingIcon = SemanticIcon.Search,
-            onTrailingIconPressed = { _, _ -> },
+            onCheckClicked = {},
+            onDelete = {},
+            editText = "Gift card for lets make this very long and see what happens",
+            onDone = { _, _ -> },
+            actionIcon = SemanticIcon.Search,
+            onActionClicked = { _, _ -> },
         ),
     )
     // An empty Spacer's height is just its bottom padding, so this adds listItemGap below the

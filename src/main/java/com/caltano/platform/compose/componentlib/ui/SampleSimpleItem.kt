@@ -18,29 +18,29 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 /**
  * Lazy list item for the Simple variant with no secondary info. SampleSimpleItemWithCoupons
- * differs only in secondaryInfo, so the pair shows both cases.
+ * differs only in coupon, so the pair shows both cases.
  */
 @Composable
 @Suppress("ktlint:standard:function-naming")
 public fun LazyItemScope.SampleSimpleItem() {
-    // All callbacks, including onOrientationChanged, are no-ops. The flag pairs the ProductSale
+    // All callbacks, including onProductClick, are no-ops. The flag pairs the ProductSale
     // style with the ProductCard radius.
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.Simple(
-            expandedTextValueChanged = {},
-            placeholderSelected = {},
-            aisleData = AisleData(
+            onCheckClicked = {},
+            onDelete = {},
+            aisle = AisleData(
                 aisleLabel = "Aisle Label",
                 aisleIcon = SemanticIcon.Aisle,
             ),
-            secondaryInfo = null,
-            imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+            coupon = null,
+            productImage = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
             flagViewState = SwiftlyFlagViewState(
                 text = "SALE",
                 style = SwiftlyFlagStyle.ProductSale,
                 radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
             ),
-            onOrientationChanged = { },
+            onProductClick = { },
         ),
     )
     // Bottom padding on an empty Spacer adds listItemGap of height inside this same lazy item.

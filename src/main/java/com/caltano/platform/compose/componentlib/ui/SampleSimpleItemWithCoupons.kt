@@ -17,7 +17,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 /**
- * Same as SampleSimpleItem except that secondaryInfo holds text instead of null. Keep the other
+ * Same as SampleSimpleItem except that coupon holds text instead of null. Keep the other
  * arguments in step so the comparison stays fair.
  */
 @Composable
@@ -27,20 +27,20 @@ public fun LazyItemScope.SampleSimpleItemWithCoupons() {
     // radius.
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.Simple(
-            expandedTextValueChanged = {},
-            placeholderSelected = {},
-            aisleData = AisleData(
+            onCheckClicked = {},
+            onDelete = {},
+            aisle = AisleData(
                 aisleLabel = "Aisle Label",
                 aisleIcon = SemanticIcon.Aisle,
             ),
-            secondaryInfo = "Coupons",
-            imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+            coupon = "Coupons",
+            productImage = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
             flagViewState = SwiftlyFlagViewState(
                 text = "SALE",
                 style = SwiftlyFlagStyle.ProductSale,
                 radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
             ),
-            onOrientationChanged = { },
+            onProductClick = { },
         ),
     )
     // Bottom padding on an empty Spacer adds listItemGap of height inside this same lazy item.

@@ -13,7 +13,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 /**
  * Puts two Available cards side by side in one style. The second differs only in having no
- * discount label, so any difference between them comes from that.
+ * value text, so any difference between them comes from that.
  */
 private class VCouponCardRowItem(
     private val style: SwiftlyVCouponCardStyle,
@@ -26,40 +26,40 @@ private class VCouponCardRowItem(
             SwiftlyVCouponCard(
                 state =
                     SwiftlyVCouponCardViewState.Content.Available(
-                        productImageContentDescription = "",
-                        couponCardStyle = style,
-                        flagViewState =
+                        id = "",
+                        style = style,
+                        flag =
                             SwiftlyFlagViewState(
                                 text = "New",
                                 style = SwiftlyFlagStyle.CouponNew,
                                 radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
                             ),
-                        productImage = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                        brandLabel = "Brand",
-                        discountLabel = "Buy 1 Get 1 Free",
-                        productTitle = "This is the product description it goes here, it's long",
-                        expiryDateLabel = "Exp. 12/10",
-                        actionButtonText = "Clip Coupon",
+                        imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                        brandText = "Brand",
+                        valueText = "Buy 1 Get 1 Free",
+                        descriptionText = "This is the product description it goes here, it's long",
+                        expirationDate = "Exp. 12/10",
+                        buttonText = "Clip Coupon",
                     ),
             )
-            // Same values as the first card except discountLabel is null, which Available accepts.
+            // Same values as the first card except valueText is null, which Available accepts.
             SwiftlyVCouponCard(
                 state =
                     SwiftlyVCouponCardViewState.Content.Available(
-                        productImageContentDescription = "",
-                        couponCardStyle = style,
-                        flagViewState =
+                        id = "",
+                        style = style,
+                        flag =
                             SwiftlyFlagViewState(
                                 text = "New",
                                 style = SwiftlyFlagStyle.CouponNew,
                                 radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
                             ),
-                        productImage = SwiftlyImageSource.Remote("https://picsum.photos/90"),
-                        brandLabel = "Brand",
-                        discountLabel = null,
-                        productTitle = "This is the product description it goes here, it's long",
-                        expiryDateLabel = "Exp. 12/10",
-                        actionButtonText = "Clip Coupon",
+                        imageSource = SwiftlyImageSource.Remote("https://picsum.photos/90"),
+                        brandText = "Brand",
+                        valueText = null,
+                        descriptionText = "This is the product description it goes here, it's long",
+                        expirationDate = "Exp. 12/10",
+                        buttonText = "Clip Coupon",
                     ),
             )
         }
