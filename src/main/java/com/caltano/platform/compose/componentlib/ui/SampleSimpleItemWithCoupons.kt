@@ -17,7 +17,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 /**
- * Same as SampleSimpleItem except that secondaryInfo holds text instead of null. Keep the other
+ * Same as SampleSimpleItem except that coupon holds text instead of null. Keep the other
  * arguments in step so the comparison stays fair.
  */
 @Composable
@@ -26,21 +26,21 @@ public fun LazyItemScope.SampleSimpleItemWithCoupons() {
     // All callbacks are no-ops. The flag combines the ProductSale style with the ProductCard
     // radius.
     OldSwiftlyShoppingListItem(
-        viewState = OldSwiftlyShoppingListItemViewState.Simple(
-            expandedTextValueChanged = {},
-            placeholderSelected = {},
-            aisleData = AisleData(
-                text = "Aisle Label",
-                icon = SemanticIcon.Aisle,
+        state = OldSwiftlyShoppingListItemViewState.Simple(
+            onCheckClicked = {},
+            onDelete = {},
+            aisle = AisleData(
+                aisleLabel = "Aisle Label",
+                aisleIcon = SemanticIcon.Aisle,
             ),
-            secondaryInfo = "Coupons",
-            imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+            coupon = "Coupons",
+            productImage = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
             flagViewState = SwiftlyFlagViewState(
-                content = "SALE",
+                text = "SALE",
                 style = SwiftlyFlagStyle.ProductSale,
-                configuration = SwiftlyFlagRadiusConfiguration.ProductCard,
+                radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
             ),
-            onOrientationChanged = { },
+            onProductClick = { },
         ),
     )
     // Bottom padding on an empty Spacer adds listItemGap of height inside this same lazy item.
