@@ -53,7 +53,7 @@ public final class SampleScreenContent implements Function2 {
         int i = this.$$default;
         // Argument order must match SampleScreen_FHprtrg exactly, with the composer and both masks
         // last.
-        SampleScreenKt.SampleScreen_FHprtrg(component2, modifier, vertical, horizontal, j, function2, composer, updateChangedFlags, i);
+        SampleScreenKt.SampleScreen(component2, modifier, vertical, horizontal, j, function2, composer, updateChangedFlags, i);
         return Unit.INSTANCE;
     }
 }

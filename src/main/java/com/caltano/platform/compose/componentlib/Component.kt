@@ -4,7 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySearchBarSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTabsSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTextSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyWebViewSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoBadgeSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoMessageSampleScreenKt
 
 /**
  * The components that the component library's demo shows, one sample screen each; the home screen
@@ -104,6 +110,13 @@ enum class Component(val title: String, val section: Section) {
             // The decompiled Java screens take the composer and the changed mask themselves.
             SwiftlyEmptyState -> SwiftlyEmptyStateSampleScreenKt.SwiftlyEmptyStateSampleScreen(0, currentComposer)
             SwiftlySelect -> SwiftlySelectSampleScreenKt.SwiftlySelectSampleScreen(0, currentComposer)
+            SwiftlySearchBar -> SwiftlySearchBarSampleScreenKt.SwiftlySearchBarSampleScreen(0, currentComposer)
+            SwiftlyTabs -> SwiftlyTabsSampleScreenKt.SwiftlyTabsSampleScreen(0, currentComposer)
+            SwiftlyText -> SwiftlyTextSampleScreenKt.SwiftlyTextSampleScreen(0, currentComposer)
+            SwiftlyWebView -> SwiftlyWebViewSampleScreenKt.SwiftlyWebViewSampleScreen(0, currentComposer)
+            SwiftlyHtmlWebView -> SwiftlyWebViewSampleScreenKt.SwiftlyWebViewHtmlSampleScreen(0, currentComposer)
+            SwiftlyZalsaNoBadge -> SwiftlyZalsaNoBadgeSampleScreenKt.SwiftlyZalsaNoBadgeSampleScreen(0, currentComposer)
+            SwiftlyZalsaNoMessage -> SwiftlyZalsaNoMessageSampleScreenKt.SwiftlyZalsaNoMessageSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

@@ -1,13 +1,11 @@
 package com.caltano.platform.compose.componentlib.ui
 
-import app.shoppinglist.actions.PopUpLambda
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.atom.bannerimage.SwiftlyBannerImage
@@ -25,9 +23,9 @@ val remoteBannerTwoToOne: @Composable LazyItemScope.() -> Unit = {
         SwiftlyBannerImageViewState(
             "1",
             SwiftlyImageSource.Remote("https://img.dev.swiftlycontent.net/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png"),
-            BannerImageSizeRatio.TwoToOne,
-            false,
-            true
+            sizeRatio = BannerImageSizeRatio.TwoToOne,
+            skeleton = false,
+            withRoundedCorners = true
         )
     )
     Spacer(modifier = Modifier.height(height = SwiftlySpacing.itemSpacing))
@@ -38,9 +36,9 @@ val remoteBannerOneToTwo: @Composable LazyItemScope.() -> Unit = {
         SwiftlyBannerImageViewState(
             "2",
             SwiftlyImageSource.Remote("https://img.dev.swiftlycontent.net/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png"),
-            BannerImageSizeRatio.OneToTwo,
-            false,
-            true
+            sizeRatio = BannerImageSizeRatio.OneToTwo,
+            skeleton = false,
+            withRoundedCorners = true
         )
     )
     Spacer(modifier = Modifier.height(height = SwiftlySpacing.itemSpacing))
@@ -51,9 +49,9 @@ val remoteBannerThreeToOne: @Composable LazyItemScope.() -> Unit = {
         SwiftlyBannerImageViewState(
             "3",
             SwiftlyImageSource.Remote("https://img.dev.swiftlycontent.net/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png"),
-            BannerImageSizeRatio.ThreeToOne,
-            false,
-            true
+            sizeRatio = BannerImageSizeRatio.ThreeToOne,
+            skeleton = false,
+            withRoundedCorners = true
         )
     )
     Spacer(modifier = Modifier.height(height = SwiftlySpacing.itemSpacing))
@@ -67,25 +65,25 @@ val remoteBannerOneToOne: @Composable LazyItemScope.() -> Unit = {
         SwiftlyBannerImageViewState(
             "4",
             SwiftlyImageSource.Remote("https://img.dev.swiftlycontent.net/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png"),
-            BannerImageSizeRatio.OneToOne,
-            false,
-            false
+            sizeRatio = BannerImageSizeRatio.OneToOne,
+            skeleton = false,
+            withRoundedCorners = false
         )
     )
     Spacer(modifier = Modifier.height(height = SwiftlySpacing.itemSpacing))
 }
 
 /**
- * The first argument is null here, while every other sample passes a string from "1" to "5".
+ * The id is empty here, while every other sample passes a string from "1" to "5".
  */
 val semanticBannerThreeToOne: @Composable LazyItemScope.() -> Unit = {
     SwiftlyBannerImage(
         SwiftlyBannerImageViewState(
-            null,
+            "",
             SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-            BannerImageSizeRatio.ThreeToOne,
-            true,
-            false
+            sizeRatio = BannerImageSizeRatio.ThreeToOne,
+            skeleton = true,
+            withRoundedCorners = false
         )
     )
     Spacer(modifier = Modifier.height(height = SwiftlySpacing.itemSpacing))
@@ -99,20 +97,23 @@ val semanticBannerTwoToOne: @Composable LazyItemScope.() -> Unit = {
         SwiftlyBannerImageViewState(
             "5",
             SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-            BannerImageSizeRatio.TwoToOne,
-            false,
-            true
+            sizeRatio = BannerImageSizeRatio.TwoToOne,
+            skeleton = false,
+            withRoundedCorners = true
         )
     )
 }
 
 /**
- * remember keeps one PopUpLambda(8) instance across recompositions, so LazyColumn receives the
- * same content lambda each time instead of a new one on every pass.
+ * The six banners in order, each its own item.
  */
 val bannerImageLazyColumn: @Composable () -> Unit = {
-    LazyColumn(
-        modifier = Modifier.fillMaxSize(),
-        content = remember { PopUpLambda(8) }
-    )
+    LazyColumn(modifier = Modifier.fillMaxSize()) {
+        item(content = remoteBannerTwoToOne)
+        item(content = remoteBannerOneToTwo)
+        item(content = remoteBannerThreeToOne)
+        item(content = remoteBannerOneToOne)
+        item(content = semanticBannerThreeToOne)
+        item(content = semanticBannerTwoToOne)
+    }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyfullwidthimage.SwiftlyFullWidthImage
@@ -60,16 +61,15 @@ internal object ComposableSingletonsSwiftlyFullWidthImageSampleScreen {
     }
 
     /**
-     * Uses an empty id with isError set, and is the only sample that passes a size (ImageWidth).
+     * Uses an empty id, and is the only sample that passes a height (ImageWidth).
      */
     val lambda4: @Composable (LazyItemScope.() -> Unit) = {
         SwiftlyFullWidthImage(
             SwiftlyFullWidthImageViewState(
                 id = "",
                 imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-                isError = true,
             ),
-            size = ImageWidth
+            height = SwiftlyFullWidthImageSampleScreenKt.ImageWidth.dp
         )
 
         Spacer(Modifier.height(SwiftlySpacing.itemSpacing))

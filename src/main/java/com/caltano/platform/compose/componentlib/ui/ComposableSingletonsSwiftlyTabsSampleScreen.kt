@@ -12,31 +12,31 @@ import com.caltano.platform.ui.componentCore.TabInfo
  * Every state is built inline with a literal selectedTab and nothing updates it, so these tabs
  * never change selection.
  */
-private val lambda1: @Composable () -> Unit = @Composable {
+internal val tabsSampleContent: @Composable () -> Unit = @Composable {
     // spacedBy puts SwiftlySpacing.e between the three tab rows only, not before the first or
     // after the last.
     Column(verticalArrangement = Arrangement.spacedBy(SwiftlySpacing.e)) {
-        // A single tab with isLoading set, and an explicit id and no-op callback that the other
+        // A single tab with skeleton set, and an explicit id and no-op callback that the other
         // two leave to their defaults.
         SwiftlyTabs(
             state = SwiftlyTabsViewState(
                 id = "id",
-                onSelectedTabChange = {},
-                tabs =
+                onTap = {},
+                availableTabs =
                     listOf(
                         TabInfo(
                             id = 0,
                             title = "Loading",
                         ),
                     ),
-                selectedTab = 0,
-                isLoading = true,
+                selectedTabIndex = 0,
+                skeleton = true,
             ),
         )
         SwiftlyTabs(
             state =
                 SwiftlyTabsViewState(
-                    tabs =
+                    availableTabs =
                         listOf(
                             TabInfo(
                                 id = 0,
@@ -47,16 +47,16 @@ private val lambda1: @Composable () -> Unit = @Composable {
                                 title = "Expired",
                             ),
                         ),
-                    selectedTab = 0,
+                    selectedTabIndex = 0,
                 ),
         )
 
-        // Tab ids match list positions, so selectedTab = 1 points at "Two" whether read as index
+        // Tab ids match list positions, so selectedTabIndex = 1 points at "Two" whether read as index
         // or id.
         SwiftlyTabs(
             state =
                 SwiftlyTabsViewState(
-                    tabs =
+                    availableTabs =
                         listOf(
                             TabInfo(
                                 id = 0,
@@ -71,7 +71,7 @@ private val lambda1: @Composable () -> Unit = @Composable {
                                 title = "Three",
                             ),
                         ),
-                    selectedTab = 1,
+                    selectedTabIndex = 1,
                 ),
         )
     }

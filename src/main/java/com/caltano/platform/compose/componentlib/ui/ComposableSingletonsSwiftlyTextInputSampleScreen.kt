@@ -6,4 +6,4 @@ import com.caltano.platform.componentlibrary.compose.molecule.swiftlytextinput.S
 /**
  * Reuses the text input's own preview rather than building sample states.
  */
-private val lambda1: @Composable () -> Unit = @Composable { SwiftlyTextInputPreview() }
+internal val textInputSampleContent: @Composable () -> Unit = @Composable { SwiftlyTextInputPreview() }

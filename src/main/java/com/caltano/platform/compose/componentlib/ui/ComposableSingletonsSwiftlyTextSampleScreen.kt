@@ -18,7 +18,7 @@ import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle
 /**
  * Lists every SwiftlyTypography entry, so each new style shows up here on its own.
  */
-private val lambda1: @Composable () -> Unit = @Composable {
+internal val textSampleContent: @Composable () -> Unit = @Composable {
     LazyColumn(
         modifier = Modifier.fillMaxWidth(),
         content = {

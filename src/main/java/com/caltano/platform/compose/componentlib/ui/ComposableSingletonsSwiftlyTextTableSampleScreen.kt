@@ -6,4 +6,4 @@ import com.caltano.platform.componentlibrary.compose.organism.swiftlytexttable.S
 /**
  * Reuses the text table's own preview rather than building sample data.
  */
-private val lambda1: @Composable () -> Unit = @Composable { SwiftlyTextTablePreview() }
+internal val textTableSampleContent: @Composable () -> Unit = @Composable { SwiftlyTextTablePreview() }

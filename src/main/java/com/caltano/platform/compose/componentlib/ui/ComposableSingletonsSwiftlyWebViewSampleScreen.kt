@@ -1,7 +1,7 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.organism.swiftlywebview.SwiftlyWebView
+import com.caltano.platform.componentlibrary.compose.organism.swiftlywebview.SwiftlyWebComponentView
 import com.caltano.platform.ui.componentCore.SwiftlyWebViewComponentSource
 import com.caltano.platform.ui.componentCore.SwiftlyWebViewComponentViewState
 
@@ -12,12 +12,12 @@ internal object ComposableSingletonsSwiftlyWebViewSampleScreen {
      */
     @JvmField
     val urlWebViewSample: @Composable () -> Unit = {
-        SwiftlyWebView(
-            viewState = SwiftlyWebViewComponentViewState(
+        SwiftlyWebComponentView(
+            state = SwiftlyWebViewComponentViewState(
                 source = SwiftlyWebViewComponentSource.Url(
                     url = "https://manytools.org/http-html-text/http-request-headers/"
                 ),
-                headers = mapOf("sample-header" to "sample-value"),
+                additionalHeaders = mapOf("sample-header" to "sample-value"),
                 title = "Sample"
             )
         )
@@ -29,10 +29,10 @@ internal object ComposableSingletonsSwiftlyWebViewSampleScreen {
      */
     @JvmField
     val rawHtmlWebViewSample: @Composable () -> Unit = {
-        SwiftlyWebView(
-            viewState = SwiftlyWebViewComponentViewState(
+        SwiftlyWebComponentView(
+            state = SwiftlyWebViewComponentViewState(
                 source = SwiftlyWebViewComponentSource.RawHtml(
-                    html = "<!DOCTYPE html>\n<html>\n<head>\n    <title>My Simple Web Page</title>\n</head>\n<body>\n    <h1>Welcome to Acme Web Page</h1>\n    <img src=\"https://assets.example/acme-logo.png\">\n    <p>This is a short description of acme web page. It's a simple example of HTML content.</p>\n</body>\n</html>"
+                    data = "<!DOCTYPE html>\n<html>\n<head>\n    <title>My Simple Web Page</title>\n</head>\n<body>\n    <h1>Welcome to Acme Web Page</h1>\n    <img src=\"https://assets.example/acme-logo.png\">\n    <p>This is a short description of acme web page. It's a simple example of HTML content.</p>\n</body>\n</html>"
                 )
             )
         )

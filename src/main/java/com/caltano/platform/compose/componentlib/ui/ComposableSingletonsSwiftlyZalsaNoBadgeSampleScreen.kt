@@ -12,7 +12,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyZalsaNoBadgeViewState
  */
 internal val rewardBadgeLambda1: @Composable () -> Unit = {
     SwiftlyZalsaNoBadge(
-        content = SwiftlyZalsaNoBadgeViewState(),
+        state = SwiftlyZalsaNoBadgeViewState(),
         modifier = Modifier.fillMaxWidth()
     )
 }

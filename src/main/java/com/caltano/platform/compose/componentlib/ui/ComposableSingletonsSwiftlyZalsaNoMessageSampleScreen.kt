@@ -7,7 +7,7 @@ import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengere
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyZalsaNoMessageViewState
 
 /**
- * rewardId is left to its default and onClick is empty, so tapping the CTA does nothing. The
+ * id is left to its default and onClick is empty, so tapping the CTA does nothing. The
  * Column centers the message horizontally.
  */
 internal val rewardMessageLambda1: @Composable () -> Unit = {
@@ -16,10 +16,10 @@ internal val rewardMessageLambda1: @Composable () -> Unit = {
     ) {
         SwiftlyZalsaNoMessage(
             SwiftlyZalsaNoMessageViewState.Success(
-                title = "Reward issued to your card!",
-                expires = "Expires MM/DD",
-                ctaText = "View Reward",
-                onClick = { },
+                message = "Reward issued to your card!",
+                expiration = "Expires MM/DD",
+                buttonText = "View Reward",
+                onCtaClick = { },
             )
         )
     }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.componentlibrary.demo.OldCircularCoreSampleScreenContent;
 
@@ -13,22 +13,22 @@ import com.caltano.platform.compose.componentlib.Component;
  */
 public abstract class OldSwiftlyCircularCoreSampleScreenKt {
     public static final void OldSwiftlyCircularCoreSampleScreen(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // The group key is fixed for this function. Keep it stable and distinct so composition can
         // match the group.
         composerImpl.startRestartGroup(-1683680166);
         // Runs the body when change flags were passed or the composer cannot skip. Otherwise the
         // previous output is kept.
         if (changed != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.OldSwiftlyCircularCore, null, null, null, 0L, ComposableSingletons$OldSwiftlyCircularCoreSampleScreenKt.content, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.OldSwiftlyCircularCore, null, null, null, 0L, ComposableSingletons$OldSwiftlyCircularCoreSampleScreenKt.content, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // When a restart scope exists, it receives a screen content built with the same
             // changed flags.
-            endRestartGroup.d = new OldCircularCoreSampleScreenContent(changed);
+            endRestartGroup.updateScope(new OldCircularCoreSampleScreenContent(changed));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.componentlibrary.demo.OldShoppingListItemSampleScreenContent;
 
@@ -13,22 +13,22 @@ import com.caltano.platform.compose.componentlib.Component;
  */
 public abstract class OldSwiftlyShoppingListItemSampleScreenKt {
     public static final void OldSwiftlyShoppingListItemSampleScreen(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Fixed group key for this function. It must stay stable and unique for composition to
         // match the group.
         composerImpl.startRestartGroup(-1476807878);
         // The body is skipped only when no change flags were passed and the composer allows
         // skipping.
         if (changed != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.OldSwiftlyShoppingListItem, null, null, null, 0L, ComposableSingletons$OldSwiftlyShoppingListItemSampleScreenKt.content, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.OldSwiftlyShoppingListItem, null, null, null, 0L, ComposableSingletons$OldSwiftlyShoppingListItemSampleScreenKt.content, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // When a restart scope exists, it receives a screen content built with the same
             // changed flags.
-            endRestartGroup.d = new OldShoppingListItemSampleScreenContent(changed);
+            endRestartGroup.updateScope(new OldShoppingListItemSampleScreenContent(changed));
         }
     }
 }

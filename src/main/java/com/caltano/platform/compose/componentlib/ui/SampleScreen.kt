@@ -62,3 +62,11 @@ public fun SampleScreen(
         content()
     }
 }
+
+/**
+ * The theme's primary accent surface as a rectangular background, for the Java sample screens:
+ * `Modifier.background(Color, Shape)` and the colour getters have JVM names Java can't call.
+ */
+@Composable
+fun Modifier.accentsPrimarySurfaceBackground(): Modifier =
+    background(color = LocalComposeSwiftlyColor.current.accentsPrimarySurface, shape = RectangleShape)

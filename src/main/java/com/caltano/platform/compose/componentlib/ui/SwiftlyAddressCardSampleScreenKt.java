@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.componentlibrary.demo.AddressCardSampleScreenContent;
 
@@ -13,21 +13,21 @@ import com.caltano.platform.compose.componentlib.Component;
  */
 public abstract class SwiftlyAddressCardSampleScreenKt {
     public static final void SwiftlyAddressCardSampleScreen(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Fixed group key. Keep it stable and distinct from other groups so composition can match
         // it.
         composerImpl.startRestartGroup(-1150403718);
         // Skipped only when no change flags were passed and the composer allows skipping.
         if (changed != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyAddressCard, null, null, null, 0L, ComposableSingletons$SwiftlyAddressCardSampleScreenKt.content, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyAddressCard, null, null, null, 0L, SwiftlyAddressCardSampleScreenKtKt.getAddressCardPreview(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // When a restart scope exists, it receives screen content built with the same changed
             // flags.
-            endRestartGroup.d = new AddressCardSampleScreenContent(changed);
+            endRestartGroup.updateScope(new AddressCardSampleScreenContent(changed));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.componentlibrary.demo.AlertSampleScreenContent;
 
@@ -13,20 +13,20 @@ import com.caltano.platform.compose.componentlib.Component;
  */
 public abstract class SwiftlyAlertSampleScreenKt {
     public static final void SwiftlyAlertSampleScreen(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Fixed group key. Keep it stable and distinct from other groups so composition can match
         // it.
         composerImpl.startRestartGroup(953154746);
         // Skipped only when no change flags were passed and the composer allows skipping.
         if (changed != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyAlert, null, null, null, 0L, ComposableSingletons$SwiftlyAlertSampleScreenKt.content, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyAlert, null, null, null, 0L, SwiftlyAlertSampleScreenKtKt.getAlertPreview(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // When a restart scope exists, it receives content built with the same changed flags.
-            endRestartGroup.d = new AlertSampleScreenContent(changed);
+            endRestartGroup.updateScope(new AlertSampleScreenContent(changed));
         }
     }
 }

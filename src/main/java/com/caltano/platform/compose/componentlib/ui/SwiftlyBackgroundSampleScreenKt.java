@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.componentlibrary.demo.BackgroundSampleContent;
 
@@ -13,21 +13,21 @@ import com.caltano.platform.compose.componentlib.Component;
  */
 public abstract class SwiftlyBackgroundSampleScreenKt {
     public static final void SwiftlyBackgroundSampleScreen(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Fixed group key. Keep it stable and distinct from other groups so composition can match
         // it.
         composerImpl.startRestartGroup(1464376616);
         // Skipped only when no change flags were passed and the composer allows skipping.
         if (changed != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyBackground, null, null, null, 0L, ComposableSingletons$SwiftlyBackgroundSampleScreenKt.content, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyBackground, null, null, null, 0L, ComposableSingletonsSwiftlyBackgroundSampleScreenKtKt.getBackgroundPreviewContent(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // When a restart scope exists, it receives screen content built with the same changed
             // flags.
-            endRestartGroup.d = new BackgroundSampleContent(changed);
+            endRestartGroup.updateScope(new BackgroundSampleContent(changed));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.componentlibrary.demo.ButtonSampleContent;
 
@@ -13,20 +13,20 @@ import com.caltano.platform.compose.componentlib.Component;
  */
 public abstract class SwiftlyButtonSampleScreenKt {
     public static final void SwiftlyButtonSampleScreen(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Fixed group key. Keep it stable and distinct from other groups so composition can match
         // it.
         composerImpl.startRestartGroup(2001689760);
         // Skipped only when no change flags were passed and the composer allows skipping.
         if (changed != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyButton, null, null, null, 0L, ComposableSingletons$SwiftlyButtonSampleScreenKt.content, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyButton, null, null, null, 0L, ComposableSingletons$SwiftlyButtonSampleScreenKt.content, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // When a restart scope exists, it receives content built with the same changed flags.
-            endRestartGroup.d = new ButtonSampleContent(changed);
+            endRestartGroup.updateScope(new ButtonSampleContent(changed));
         }
     }
 }

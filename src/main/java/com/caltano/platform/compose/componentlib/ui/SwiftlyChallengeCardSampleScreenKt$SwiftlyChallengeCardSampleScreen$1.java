@@ -1,7 +1,7 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecard.SwiftlyChallengeCardKt;
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyChallengeCardViewState;
@@ -27,12 +27,12 @@ final class SwiftlyChallengeCardSampleScreenKt$SwiftlyChallengeCardSampleScreen$
         Composer composer = (Composer) obj;
         // Work is skipped only when the low two bits of the flags equal 2 and the composer may
         // skip. Every other value composes all cards again.
-        if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+        if ((((Number) obj2).intValue() & 3) != 2 || !(composer).getSkipping()) {
             for (SwiftlyChallengeCardViewState state : (List<SwiftlyChallengeCardViewState>) this.$states) {
                 SwiftlyChallengeCardKt.SwiftlyChallengeCard(null, state, false, composer, 384, 1);
             }
         } else {
-            ((ComposerImpl) composer).skipToGroupEnd();
+            (composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

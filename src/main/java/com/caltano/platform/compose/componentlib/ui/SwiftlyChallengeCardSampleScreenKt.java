@@ -4,8 +4,8 @@ import app.lambdas2.CouponCountFunction;
 import app.lambdas2.NoOpErrorOrStringConsumer;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.di.modules3.AnalyticsAndErrorModule;
@@ -61,7 +61,7 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
         Object rememberedErrorButton;
         Object rememberedActive;
         Object rememberedComplete;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // This group key pairs with endRestartGroup at the bottom. Both branches must fall through
         // to it, so an early return here would leave the group open.
         composerImpl.startRestartGroup(-1418856870);
@@ -163,16 +163,16 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
             List states = CollectionsKt.H(new SwiftlyChallengeCardViewState[]{skeleton, nonActivated, activating, error, active, complete, expired});
             // The content lambda captures this list and draws it. Its key must stay distinct from
             // other lambdas in this group.
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyChallengeCard, null, null, null, 0L, ComposableLambdaKt.rememberComposableLambda(-447976878, new SwiftlyChallengeCardSampleScreenKt$SwiftlyChallengeCardSampleScreen$1(states), composerImpl), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyChallengeCard, null, null, null, 0L, ComposableLambdaKt.rememberComposableLambda(-447976878, new SwiftlyChallengeCardSampleScreenKt$SwiftlyChallengeCardSampleScreen$1(states), composerImpl), composerImpl, 196614, 30);
         } else {
             // Skipping keeps the previously composed cards and their remembered callbacks in
             // place.
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // A null scope means no restart is registered, so nothing is stored.
         if (scope != null) {
-            scope.d = new ChallengeCardSampleContent(i);
+            scope.updateScope(new ChallengeCardSampleContent(i));
         }
     }
 }

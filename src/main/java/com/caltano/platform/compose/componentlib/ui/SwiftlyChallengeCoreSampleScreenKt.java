@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ public abstract class SwiftlyChallengeCoreSampleScreenKt {
      * skipping check decide whether SampleScreen runs.
      */
     public static final void SwiftlyChallengeCoreSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(2125534202);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyChallengeCore, null, null, null, 0L, ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyChallengeCore, null, null, null, 0L, ComposableSingletonsSwiftlyChallengeCoreSampleScreenKt.getChallengeListLambda(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // A null scope from endRestartGroup means no restart is registered. Otherwise
         // ChallengeCoreSampleContent(i) is stored on it.
         if (scope != null) {
-            scope.d = new ChallengeCoreSampleContent(i);
+            scope.updateScope(new ChallengeCoreSampleContent(i));
         }
     }
 }

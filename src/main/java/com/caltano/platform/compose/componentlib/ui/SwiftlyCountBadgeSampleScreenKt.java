@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ public abstract class SwiftlyCountBadgeSampleScreenKt {
      * i is 0 and the composer may skip.
      */
     public static final void SwiftlyCountBadgeSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(2035053020);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyCountBadge, null, null, null, 0L, ComposableSingletons$SwiftlyCountBadgeSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyCountBadge, null, null, null, 0L, ComposableSingletons$SwiftlyCountBadgeSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // Nothing is stored when endRestartGroup returns null. Otherwise
         // CountBadgeSampleContent(i) goes on the scope with the same flags.
         if (scope != null) {
-            scope.d = new CountBadgeSampleContent(i);
+            scope.updateScope(new CountBadgeSampleContent(i));
         }
     }
 }

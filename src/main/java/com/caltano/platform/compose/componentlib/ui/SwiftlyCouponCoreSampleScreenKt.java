@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ public abstract class SwiftlyCouponCoreSampleScreenKt {
      * when i is 0 and skipping is allowed.
      */
     public static final void SwiftlyCouponCoreSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-384949574);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyCouponCore, null, null, null, 0L, ComposableSingletons$SwiftlyCouponCoreSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyCouponCore, null, null, null, 0L, ComposableSingletonsSwiftlyCouponCoreSampleScreenKt.getCouponSampleLambda(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // Nothing is stored when endRestartGroup returns null. Otherwise
         // CouponCoreSampleContent(i) goes on the scope with the same flags.
         if (scope != null) {
-            scope.d = new CouponCoreSampleContent(i);
+            scope.updateScope(new CouponCoreSampleContent(i));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ public abstract class SwiftlyDateInputSampleScreenKt {
      * is 0 and the composer may skip.
      */
     public static final void SwiftlyDateInputSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1621567686);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyDateInput, null, null, null, 0L, ComposableSingletons$SwiftlyDateInputSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyDateInput, null, null, null, 0L, SwiftlyDateInputSampleScreenLambda5.INSTANCE.getInstance(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // A null scope means no restart is registered. Otherwise DateInputScreenContent(i) is
         // stored on it.
         if (scope != null) {
-            scope.d = new DateInputScreenContent(i);
+            scope.updateScope(new DateInputScreenContent(i));
         }
     }
 }

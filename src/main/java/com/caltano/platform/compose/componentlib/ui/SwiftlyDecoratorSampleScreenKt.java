@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ public abstract class SwiftlyDecoratorSampleScreenKt {
      * only when i is 0 and skipping is allowed.
      */
     public static final void SwiftlyDecoratorSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-641833382);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyDecorator, null, null, null, 0L, ComposableSingletons$SwiftlyDecoratorSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyDecorator, null, null, null, 0L, SwiftlyDecoratorSampleScreenLambda1.INSTANCE.getInstance(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // A null scope means no restart is registered. Otherwise DecoratorScreenContent(i) is
         // stored on it.
         if (scope != null) {
-            scope.d = new DecoratorScreenContent(i);
+            scope.updateScope(new DecoratorScreenContent(i));
         }
     }
 }

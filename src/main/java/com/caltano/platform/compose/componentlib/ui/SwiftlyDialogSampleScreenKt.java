@@ -6,8 +6,8 @@ import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.Composer$Companion$Empty$1;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment$Companion;
 import androidx.compose.ui.Modifier$Companion;
@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function0;
 
 public abstract class SwiftlyDialogSampleScreenKt {
     public static final void SwiftlyDialogSampleScreen(final int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // The group key must stay constant and unique to this function, and startRestartGroup must
         // always be paired with endRestartGroup, including on the skip path.
         composerImpl.startRestartGroup(2014766964);
@@ -45,13 +45,13 @@ public abstract class SwiftlyDialogSampleScreenKt {
         } else {
             // The background color is read from LocalComposeSwiftlyColor, so a theme color change
             // recomposes this screen.
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyDialog, BackgroundKt.background_bw27NRU(Modifier$Companion.$$INSTANCE, ((ComposeSwiftlyColor) composerImpl.consume(SwiftlyThemeKt.LocalComposeSwiftlyColor)).getAccentsPrimarySurface_0d7_KjU(), RectangleShapeKt.RectangleShape), null, Alignment$Companion.n, 0L, ComposableSingletons$SwiftlyDialogSampleScreenKt.dialogSampleLambda, composerImpl, 199686, 20);
+            SampleScreenKt.SampleScreen(Component.SwiftlyDialog, BackgroundKt.background_bw27NRU(Modifier$Companion.$$INSTANCE, ((ComposeSwiftlyColor) composerImpl.consume(SwiftlyThemeKt.LocalComposeSwiftlyColor)).getAccentsPrimarySurface_0d7_KjU(), RectangleShapeKt.RectangleShape), null, Alignment$Companion.n, 0L, SwiftlyDialogSampleScreenLambda1.INSTANCE.getInstance(), composerImpl, 199686, 20);
         }
         // A null scope means there is nothing to restart. Otherwise a DialogScreenContent holding
         // i is attached, so a later restart reuses the same flags.
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new DialogScreenContent(i);
+            endRestartGroup.updateScope(new DialogScreenContent(i));
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class SwiftlyDialogSampleScreenKt {
      * and in the first two variants it is also both button actions.
      */
     static final void ShowSampleDialog(int i, Composer composer, SampleDialogType sampleDialogType, Function0 function0) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-50379201);
         int i2;
         // Bits 1-2 describe sampleDialogType: 4 means changed and 2 means unchanged. If the caller
@@ -141,9 +141,9 @@ public abstract class SwiftlyDialogSampleScreenKt {
                 composerImpl.endReplaceGroup();
             }
         }
-        RecomposeScopeImpl end = composerImpl.endRestartGroup();
+        ScopeUpdateScope end = composerImpl.endRestartGroup();
         if (end != null) {
-            end.d = new DialogComposeAction(sampleDialogType, i, 1, function0);
+            end.updateScope(new DialogComposeAction(sampleDialogType, i, 1, function0));
         }
     }
 
@@ -161,7 +161,7 @@ public abstract class SwiftlyDialogSampleScreenKt {
      * 48 & 19 = 16, and the type check then adds 2 to reach the skippable 18, or 4 to force a
      * redraw.
      */
-    public static final void access$ShowSampleDialog(SampleDialogType sampleDialogType, Function0 function0, ComposerImpl composerImpl) {
+    public static final void access$ShowSampleDialog(SampleDialogType sampleDialogType, Function0 function0, Composer composerImpl) {
         ShowSampleDialog(48, composerImpl, sampleDialogType, function0);
     }
 }

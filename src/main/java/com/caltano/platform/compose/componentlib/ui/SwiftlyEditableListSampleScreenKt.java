@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.container.swiftlyeditablelist.SwiftlyEditableListPreviewKt;
 
@@ -13,7 +13,7 @@ import app.telemetry.di.RewardCardPreviewContent;
  */
 public abstract class SwiftlyEditableListSampleScreenKt {
     public static final void SwiftlyEditableListSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-871413376);
         if (i == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -21,10 +21,10 @@ public abstract class SwiftlyEditableListSampleScreenKt {
             // Passes 0 as the flags, so the preview decides skipping for itself.
             SwiftlyEditableListPreviewKt.SwiftlyEditableListPreview(0, composerImpl);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart object holds i, so recomposition re-enters with the caller's flags.
-            endRestartGroup.d = new RewardCardPreviewContent(i, 1);
+            endRestartGroup.updateScope(new RewardCardPreviewContent(i, 1));
         }
     }
 }

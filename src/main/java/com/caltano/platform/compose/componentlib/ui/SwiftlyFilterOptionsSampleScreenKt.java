@@ -2,8 +2,8 @@ package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier$Companion;
 
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing;
@@ -16,19 +16,19 @@ import app.componentlibrary.demo.FilterOptionsScreenContent;
  */
 public abstract class SwiftlyFilterOptionsSampleScreenKt {
     public static final void SwiftlyFilterOptionsSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1805354630);
         if (i == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // The modifier is supplied here, so the last argument is 28 (4|8|16) rather than 30.
             // Changing SwiftlySpacing.screenPadding moves this screen's content.
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyFilterOptions, PaddingKt.padding_3ABfNKs(Modifier$Companion.$$INSTANCE, SwiftlySpacing.screenPadding), null, null, 0L, ComposableSingletons$SwiftlyFilterOptionsSampleScreenKt.filterOptionsSampleLambda, composerImpl, 196614, 28);
+            SampleScreenKt.SampleScreen(Component.SwiftlyFilterOptions, PaddingKt.padding_3ABfNKs(Modifier$Companion.$$INSTANCE, SwiftlySpacing.screenPadding), null, null, 0L, ComposableSingletons$SwiftlyFilterOptionsSampleScreenKt.filterOptionsSampleLambda, composerImpl, 196614, 28);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Attached only when a scope exists; it carries i so a restart reuses the same flags.
-            endRestartGroup.d = new FilterOptionsScreenContent(i);
+            endRestartGroup.updateScope(new FilterOptionsScreenContent(i));
         }
     }
 }

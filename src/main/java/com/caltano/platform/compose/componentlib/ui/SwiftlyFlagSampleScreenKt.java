@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,18 +13,18 @@ import app.componentlibrary.demo.FlagScreenContent;
  */
 public abstract class SwiftlyFlagSampleScreenKt {
     public static final void SwiftlyFlagSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(803474028);
         if (i == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // 30 (2|4|8|16) matches the four middle arguments passed as null or 0L.
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyFlag, null, null, null, 0L, ComposableSingletons$SwiftlyFlagSampleScreenKt.flagSampleLambda, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyFlag, null, null, null, 0L, ComposableSingletons$SwiftlyFlagSampleScreenKt.flagSampleLambda, composerImpl, 196614, 30);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Attached only when a scope exists; it carries i so a restart reuses the flags.
-            endRestartGroup.d = new FlagScreenContent(i);
+            endRestartGroup.updateScope(new FlagScreenContent(i));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,18 +13,18 @@ import app.componentlibrary.demo.HeadlineSampleScreenContent;
  */
 public abstract class SwiftlyHeadlineSampleScreenKt {
     public static final void SwiftlyHeadlineSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(49750300);
         if (i == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             // 30 (2|4|8|16) matches the four middle arguments passed as null or 0L.
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyHeadline, null, null, null, 0L, ComposableSingletons$SwiftlyHeadlineSampleScreenKt.headlineSampleLambda, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyHeadline, null, null, null, 0L, ComposableSingletons$SwiftlyHeadlineSampleScreenKt.headlineSampleLambda, composerImpl, 196614, 30);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // Attached only when a scope exists; it carries i so a restart reuses the flags.
-            endRestartGroup.d = new HeadlineSampleScreenContent(i);
+            endRestartGroup.updateScope(new HeadlineSampleScreenContent(i));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ import app.componentlibrary.demo.ItemCardSampleScreenContent;
  */
 public abstract class SwiftlyItemCardSampleScreenKt {
     public static final void SwiftlyItemCardSampleScreen(int i, Composer composer) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = composer;
         startRestartGroup.startRestartGroup(231893118);
         // Skipping happens only when i is 0 and the composer reports it can skip.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyItemCard, null, null, null, 0L, ComposableSingletons$SwiftlyItemCardSampleScreenKt.composableLambda, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyItemCard, null, null, null, 0L, ComposableSingletonsSwiftlyItemCardSampleScreenKt.INSTANCE.getItemCardSample(), startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // The block built from i is attached only when endRestartGroup returns a scope.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ItemCardSampleScreenContent(i);
+            endRestartGroup.updateScope(new ItemCardSampleScreenContent(i));
         }
     }
 }

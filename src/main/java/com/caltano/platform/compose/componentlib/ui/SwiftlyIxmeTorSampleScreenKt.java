@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ import app.componentlibrary.demo.IxmeTorSampleScreenContent;
  */
 public abstract class SwiftlyIxmeTorSampleScreenKt {
     public static final void SwiftlyIxmeTorSampleScreen(int i, Composer composer) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = composer;
         startRestartGroup.startRestartGroup(1546906042);
         // With i of 0 and skipping allowed, the group is skipped and the previous content is kept.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyIxmeTor, null, null, null, 0L, ComposableSingletons$SwiftlyIxmeTorSampleScreenKt.ixmeTorPreview, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyIxmeTor, null, null, null, 0L, SwiftlyIxmeTorSampleScreenKtKt.getSwiftlyIxmeTorSample(), startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // Nothing is attached when endRestartGroup returns null.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new IxmeTorSampleScreenContent(i);
+            endRestartGroup.updateScope(new IxmeTorSampleScreenContent(i));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyrefinemenu.SwiftlyLanraRioKt;
 import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoViewState;
@@ -19,9 +19,9 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1$4 implem
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         // Reuses the previous output when no inputs changed and the composer permits skipping.
-        if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             SwiftlyLanraRioKt.SwiftlyLanraRio(lanraRioDemoViewState.lanraRioViewState, null, composer, 0);

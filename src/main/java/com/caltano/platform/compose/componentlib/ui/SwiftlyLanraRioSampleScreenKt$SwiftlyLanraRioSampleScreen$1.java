@@ -7,7 +7,7 @@ import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.Composer$Companion$Empty$1;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier$Companion;
 
@@ -47,12 +47,12 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1 implemen
     @Override
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
-        ComposerImpl skippingComposer;
+        Composer skippingComposer;
         // Skips the body when the flags report no change and the composer allows skipping.
-        if ((((Number) o1).intValue() & 3) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
+        if ((((Number) o1).intValue() & 3) == 2 && (skippingComposer = composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = composer;
             composerImpl.startReplaceGroup(-1179221703);
             Object objRememberedValue = composerImpl.rememberedValue();
             Composer$Companion$Empty$1 empty = Composer$Companion.a;

@@ -2,8 +2,8 @@ package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment$Companion;
@@ -83,7 +83,7 @@ public abstract class SwiftlyLanraRioSampleScreenKt {
      * on a skipping composer lets the previous output be reused.
      */
     public static final void SwiftlyLanraRioSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // Every path must reach endRestartGroup below, including the skip branch, or the
         // composer's group stack goes out of balance.
         composerImpl.startRestartGroup(1175738028);
@@ -109,13 +109,13 @@ public abstract class SwiftlyLanraRioSampleScreenKt {
             // Fills the screen with the theme's primary accent surface color in a rectangle shape.
             Modifier modifier = BackgroundKt.background_bw27NRU(Modifier$Companion.a, ((ComposeSwiftlyColor) composerImpl.consume(SwiftlyThemeKt.LocalComposeSwiftlyColor)).getAccentsPrimarySurface_0d7_KjU(), RectangleShapeKt.a);
             // The content lambda captures both the view model and the state snapshot read above.
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyLanraRio, modifier, null, Alignment$Companion.n, 0L, ComposableLambdaKt.rememberComposableLambda(351741092, new SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1(lanraRioViewModel, value), composerImpl), composerImpl, 199686, 20);
+            SampleScreenKt.SampleScreen(Component.SwiftlyLanraRio, modifier, null, Alignment$Companion.n, 0L, ComposableLambdaKt.rememberComposableLambda(351741092, new SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1(lanraRioViewModel, value), composerImpl), composerImpl, 199686, 20);
         }
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Registers how to rerun this screen with the same flags when its scope is
             // invalidated. This is skipped when endRestartGroup returns null.
-            recomposeScope.d = new LanraRioSampleContent(i);
+            recomposeScope.updateScope(new LanraRioSampleContent(i));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ import app.componentlibrary.demo.MelroZoSampleScreenContent;
  */
 public abstract class SwiftlyMelroZoSampleScreenKt {
     public static final void SwiftlyMelroZoSampleScreen(int i, Composer composer) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = composer;
         startRestartGroup.startRestartGroup(495130650);
         // The body is skipped only when i is 0 and the composer allows skipping.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyMelroZo, null, null, null, 0L, ComposableSingletons$SwiftlyMelroZoSampleScreenKt.lambda1, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyMelroZo, null, null, null, 0L, SwiftlyMelroZoSampleScreenKtKt.getSwiftlyMelroZoSampleContent(), startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // The block built from i is attached only when a non-null scope comes back.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new MelroZoSampleScreenContent(i);
+            endRestartGroup.updateScope(new MelroZoSampleScreenContent(i));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ import app.componentlibrary.demo.MessageSampleScreenContent;
  */
 public abstract class SwiftlyMessageSampleScreenKt {
     public static final void SwiftlyMessageSampleScreen(int i, Composer composer) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = composer;
         startRestartGroup.startRestartGroup(-1683637158);
         // The body is skipped only for i of 0 while the composer reports skipping.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyMessage, null, null, null, 0L, ComposableSingletons$SwiftlyMessageSampleScreenKt.lambda1, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyMessage, null, null, null, 0L, ComposableSingletons$SwiftlyMessageSampleScreenKt.lambda1, startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // A null scope from endRestartGroup leaves nothing attached for i.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new MessageSampleScreenContent(i);
+            endRestartGroup.updateScope(new MessageSampleScreenContent(i));
         }
     }
 }

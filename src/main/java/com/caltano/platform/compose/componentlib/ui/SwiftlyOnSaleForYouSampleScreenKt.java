@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 import com.caltano.platform.resources.images.SemanticIcon;
@@ -73,18 +73,18 @@ public abstract class SwiftlyOnSaleForYouSampleScreenKt {
      * skipping is allowed.
      */
     public static final void SwiftlyOnSaleForYouSampleScreen(int i, Composer composer) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = composer;
         startRestartGroup.startRestartGroup(-544295348);
         // The body is skipped only when i is 0 and the composer can skip.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyOnSaleForYou, null, null, null, 0L, ComposableSingletons$SwiftlyOnSaleForYouSampleScreenKt.onSaleLazyColumnSample, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyOnSaleForYou, null, null, null, 0L, ComposableSingletonsSwiftlyOnSaleForYouSampleScreenKt.INSTANCE.getScreenContent(), startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // The block built from i is attached only when endRestartGroup returns a scope.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ProductCardSampleScreen(i, 1);
+            endRestartGroup.updateScope(new ProductCardSampleScreen(i, 1));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ import app.componentlibrary.demo.ProgramEligibilitySampleScreenContent;
  */
 public abstract class SwiftlyProgramEligibilitySampleScreenKt {
     public static final void SwiftlyProgramEligibilitySampleScreen(int i, Composer composer) {
-        ComposerImpl startRestartGroup = (ComposerImpl) composer;
+        Composer startRestartGroup = composer;
         startRestartGroup.startRestartGroup(-75320398);
         // The body is skipped only when i is 0 and the composer reports skipping is allowed.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyProgramEligibility, null, null, null, 0L, ComposableSingletons$SwiftlyProgramEligibilitySampleScreenKt.programEligibilityPreview, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyProgramEligibility, null, null, null, 0L, ComposableSingletons$SwiftlyProgramEligibilitySampleScreenKt.programEligibilityPreview, startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = startRestartGroup.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // The block built from i is attached only when a non-null scope comes back.
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ProgramEligibilitySampleScreenContent(i);
+            endRestartGroup.updateScope(new ProgramEligibilitySampleScreenContent(i));
         }
     }
 }

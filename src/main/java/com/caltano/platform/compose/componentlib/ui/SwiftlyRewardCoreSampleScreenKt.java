@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,19 +13,19 @@ import app.compose.itemcard.SwiftlyPreviewLambda;
  */
 public abstract class SwiftlyRewardCoreSampleScreenKt {
     public static final void SwiftlyRewardCoreSampleScreen(int changedFlags, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1582464856);
         // Skipped entirely when no flags changed and the composer is skipping.
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyRewardCore, null, null, null, 0L, ComposableSingletons$SwiftlyRewardCoreSampleScreenKt.rewardCoreLambda6, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyRewardCore, null, null, null, 0L, ComposableSingletons$SwiftlyRewardCoreSampleScreenKt.rewardCoreLambda6, composerImpl, 196614, 30);
         }
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Registers the restart lambda that recomposes this screen with the same flags when
             // its scope is invalidated.
-            recomposeScope.d = new SwiftlyPreviewLambda(changedFlags, 1);
+            recomposeScope.updateScope(new SwiftlyPreviewLambda(changedFlags, 1));
         }
     }
 }

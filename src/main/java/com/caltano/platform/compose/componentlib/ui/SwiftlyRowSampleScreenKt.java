@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,19 +13,19 @@ import app.componentlibrary.demo.RowScreenContent;
  */
 public abstract class SwiftlyRowSampleScreenKt {
     public static final void SwiftlyRowSampleScreen(int changedFlags, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-763161030);
         // With zero change flags on a skipping composer, the previous output is kept.
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyRow, null, null, null, 0L, ComposableSingletons$SwiftlyRowSampleScreenKt.rowLambda1, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyRow, null, null, null, 0L, SwiftlyRowSampleScreenKtKt.getRowLambda1(), composerImpl, 196614, 30);
         }
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Registered only when endRestartGroup returns a scope, so invalidation can rerun this
             // screen with the same flags.
-            recomposeScope.d = new RowScreenContent(changedFlags);
+            recomposeScope.updateScope(new RowScreenContent(changedFlags));
         }
     }
 }

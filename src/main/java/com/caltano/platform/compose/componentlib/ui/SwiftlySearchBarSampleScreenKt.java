@@ -1,12 +1,12 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
-import unnamed.SwiftlyPreviewComposable;
+import app.componentlibrary.demo.SearchBarScreenContent;
 
 /**
  * Search bar sample screen. Its content comes from a shared singleton lambda, so nothing here
@@ -14,19 +14,19 @@ import unnamed.SwiftlyPreviewComposable;
  */
 public abstract class SwiftlySearchBarSampleScreenKt {
     public static final void SwiftlySearchBarSampleScreen(int changedFlags, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1309070426);
         // Skipped entirely when no flags changed and the composer is skipping.
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlySearchBar, null, null, null, 0L, ComposableSingletons$SwiftlySearchBarSampleScreenKt.searchBarLambda1, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlySearchBar, null, null, null, 0L, SwiftlySearchBarSampleScreenKtKt.getSearchBarLambda1(), composerImpl, 196614, 30);
         }
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Restart lambda that reruns this screen with the same flags after its scope is
             // invalidated.
-            recomposeScope.d = new SwiftlyPreviewComposable(changedFlags, 1);
+            recomposeScope.updateScope(new SearchBarScreenContent(changedFlags));
         }
     }
 }

@@ -11,19 +11,19 @@ import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
  */
 internal val searchBarLambda1: @Composable () -> Unit = {
     SwiftlySearchBar(
-        swiftlySearchBarViewState =
+        state =
             SwiftlySearchBarViewState(
                 text = "",
-                onQueryChange = {},
+                onValueChanged = {},
                 style = SearchBarStyle.Default,
             ),
     )
 
     SwiftlySearchBar(
-        swiftlySearchBarViewState =
+        state =
             SwiftlySearchBarViewState(
                 text = "",
-                onQueryChange = {},
+                onValueChanged = {},
                 style = SearchBarStyle.TopBar,
             ),
     )

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -13,19 +13,19 @@ import app.componentlibrary.demo.SectionScreenContent;
  */
 public abstract class SwiftlySectionSampleScreenKt {
     public static final void SwiftlySectionSampleScreen(int changedFlags, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(627990042);
         // With zero change flags on a skipping composer, the previous output is kept.
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlySection, null, null, null, 0L, ComposableSingletons$SwiftlySectionSampleScreenKt.sectionLambda1, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlySection, null, null, null, 0L, SwiftlySectionSampleScreenKtKt.getSectionLambda1(), composerImpl, 196614, 30);
         }
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Lets the runtime recompose this screen with the same flags when its scope is
             // invalidated.
-            recomposeScope.d = new SectionScreenContent(changedFlags);
+            recomposeScope.updateScope(new SectionScreenContent(changedFlags));
         }
     }
 }

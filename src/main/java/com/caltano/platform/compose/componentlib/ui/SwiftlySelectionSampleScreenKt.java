@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ import app.componentlibrary.demo.SelectionScreenContent;
  */
 public abstract class SwiftlySelectionSampleScreenKt {
     public static final void SwiftlySelectionSampleScreen(int changedFlags, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(2074217786);
         // With zero change flags on a skipping composer, the previous output is kept.
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlySelection, null, null, null, 0L, ComposableSingletons$SwiftlySelectionSampleScreenKt.lambda1, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlySelection, null, null, null, 0L, ComposableSingletons$SwiftlySelectionSampleScreenKt.lambda1, composerImpl, 196614, 30);
         }
-        RecomposeScopeImpl recomposeScope = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {
             // Restart lambda that recomposes this screen with the same flags after invalidation.
-            recomposeScope.d = new SelectionScreenContent(changedFlags);
+            recomposeScope.updateScope(new SelectionScreenContent(changedFlags));
         }
     }
 }

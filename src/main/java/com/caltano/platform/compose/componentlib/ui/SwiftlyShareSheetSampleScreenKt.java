@@ -3,8 +3,8 @@ package com.caltano.platform.compose.componentlib.ui;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
@@ -35,7 +35,7 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
      * could skip.
      */
     public static final void SwiftlyShareSheetSampleScreen(final int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1825065988);
         if (i != 0 || !composerImpl.getSkipping()) {
             // Reading the theme composition local here means a theme change recomposes this
@@ -45,13 +45,13 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
             // 20 = 4 + 16 lets parameters 2 and 4 take their defaults. 199686 = 6 + 3072 + 196608
             // marks the component, the alignment and the content lambda as static. The modifier is
             // left unmarked because it depends on the color read above.
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyShareSheet, modifier, null, Alignment.Companion.n, 0L, ComposableSingletons$SwiftlyShareSheetSampleScreenKt.screenContent, composerImpl, 199686, 20);
+            SampleScreenKt.SampleScreen(Component.SwiftlyShareSheet, modifier, null, Alignment.Companion.n, 0L, ComposableSingletons$SwiftlyShareSheetSampleScreenKt.screenContent, composerImpl, 199686, 20);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl recomposeScopeImpl = composerImpl.endRestartGroup();
+        ScopeUpdateScope recomposeScopeImpl = composerImpl.endRestartGroup();
         if (recomposeScopeImpl != null) {
-            recomposeScopeImpl.d = new ComposableRestartLambda(i, 1);
+            recomposeScopeImpl.updateScope(new ComposableRestartLambda(i, 1));
         }
     }
 
@@ -61,8 +61,8 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
      * changed).
      */
     static final void ShareSheetButton(final int i, Composer composer, final String str, final Function0<Unit> function0) {
-        ComposerImpl composerImpl;
-        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        Composer composerImpl;
+        Composer composerImpl2 = composer;
         composerImpl2.startRestartGroup(-735375127);
         int i2 = (i & 6) == 0 ? i | (composerImpl2.changed(str) ? 4 : 2) : i;
         if ((i & 48) == 0) {
@@ -81,9 +81,9 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
             composerImpl2.skipToGroupEnd();
             composerImpl = composerImpl2;
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new CashbackRowSampleLambda(str, i, 1, function0);
+            endRestartGroup.updateScope(new CashbackRowSampleLambda(str, i, 1, function0));
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
         return Unit.INSTANCE;
     }
 
-    public static final void access$ShareSheetButton(String str, Function0<Unit> function0, ComposerImpl composerImpl) {
+    public static final void access$ShareSheetButton(String str, Function0<Unit> function0, Composer composerImpl) {
         // 54 = 6 + 48 marks both arguments static, so changed() is never called and skipping is
         // left to the composer.
         ShareSheetButton(54, composerImpl, str, function0);

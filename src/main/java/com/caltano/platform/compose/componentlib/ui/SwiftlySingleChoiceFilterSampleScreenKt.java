@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,19 +14,19 @@ public abstract class SwiftlySingleChoiceFilterSampleScreenKt {
      * body runs regardless of skipping.
      */
     public static final void SwiftlySingleChoiceFilterSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1462587710);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlySingleChoiceFilter;
             // 196614 flags the component (6) and the content (196608) as static. With default mask
             // 30, parameters 1 through 4 use their defaults.
-            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlySingleChoiceFilterSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlySingleChoiceFilterSampleComposables.INSTANCE.getLambda3(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SingleChoiceFilterSampleScreenRestart(i);
+            endRestartGroup.updateScope(new SingleChoiceFilterSampleScreenRestart(i));
         }
     }
 }

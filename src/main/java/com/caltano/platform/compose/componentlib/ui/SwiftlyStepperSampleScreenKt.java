@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,19 +14,19 @@ public abstract class SwiftlyStepperSampleScreenKt {
      * even when skipping is allowed.
      */
     public static final void SwiftlyStepperSampleScreen(final int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(460674970);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyStepper;
             // 196614 marks the component and the content lambda static. 30 = 2 + 4 + 8 + 16
             // defaults parameters 1–4.
-            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyStepperSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlyStepperSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new StepperSampleScreenRestart(i);
+            endRestartGroup.updateScope(new StepperSampleScreenRestart(i));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,19 +14,19 @@ public abstract class SwiftlyStoreHoursSampleScreenKt {
      * forces the body to run.
      */
     public static final void SwiftlyStoreHoursSampleScreen(final int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1645526488);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyStoreHours;
             // 196614 = 6 + 196608 flags the component and the content as static. Mask 30 leaves
             // parameters 1 to 4 at their defaults.
-            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyStoreHoursSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlyStoreHoursSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new StoreHoursSampleScreenRestart(i);
+            endRestartGroup.updateScope(new StoreHoursSampleScreenRestart(i));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,19 +14,19 @@ public abstract class SwiftlyTabBarItemSampleScreenKt {
      * skipping is bypassed.
      */
     public static final void SwiftlyTabBarItemSampleScreen(final int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-167880798);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyTabBarItem;
             // 196614 = 6 + 196608 marks the component and the content as static. 30 lets
             // parameters 1–4 use their defaults.
-            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyTabBarItemSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletonsSwiftlyTabBarItemSampleScreen.INSTANCE.getLambda4(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new TabBarItemSampleScreenRestart(i);
+            endRestartGroup.updateScope(new TabBarItemSampleScreenRestart(i));
         }
     }
 }

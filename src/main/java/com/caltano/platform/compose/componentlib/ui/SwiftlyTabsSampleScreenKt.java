@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,19 +14,19 @@ public abstract class SwiftlyTabsSampleScreenKt {
      * could skip.
      */
     public static final void SwiftlyTabsSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-207371576);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyTabs;
             // 196614 marks the first and sixth arguments static. Default mask 30 = bits 1–4, so
             // parameters 1 to 4 are defaulted.
-            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyTabsSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletonsSwiftlyTabsSampleScreenKt.getTabsSampleContent(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new TabsSampleScreenRestart(i);
+            endRestartGroup.updateScope(new TabsSampleScreenRestart(i));
         }
     }
 }

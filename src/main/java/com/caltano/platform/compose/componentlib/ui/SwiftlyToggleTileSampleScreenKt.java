@@ -1,12 +1,12 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
-import samplescreen.ToggleTileSampleScreenRestart;
+import app.componentlibrary.demo.ToggleTileSampleScreenContent;
 
 public abstract class SwiftlyToggleTileSampleScreenKt {
     /**
@@ -14,19 +14,19 @@ public abstract class SwiftlyToggleTileSampleScreenKt {
      * path.
      */
     public static final void SwiftlyToggleTileSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-400977088);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyToggleTile;
             // 196614 = 6 + 196608 marks the first and sixth arguments static. With default mask
             // 30, parameters 1 to 4 use their defaults.
-            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyToggleTileSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletonsSwiftlyToggleTileSampleScreenKt.getToggleTileLambda1(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ToggleTileSampleScreenRestart(i);
+            endRestartGroup.updateScope(new ToggleTileSampleScreenContent(i));
         }
     }
 }

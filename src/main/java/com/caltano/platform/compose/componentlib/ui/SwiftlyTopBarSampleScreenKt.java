@@ -3,15 +3,15 @@ package com.caltano.platform.compose.componentlib.ui;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.Arrangement$Start$1;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.ComposeSwiftlyColor;
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing;
 import com.caltano.platform.componentlibrary.compose.SwiftlyThemeKt;
 import com.caltano.platform.compose.componentlib.Component;
 
-import samplescreen.TopBarSampleScreenRestart;
+import app.componentlibrary.demo.TopBarSampleScreenContent;
 
 public abstract class SwiftlyTopBarSampleScreenKt {
     /**
@@ -19,7 +19,7 @@ public abstract class SwiftlyTopBarSampleScreenKt {
      * surface. A non-zero i forces a run.
      */
     public static final void SwiftlyTopBarSampleScreen(final int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1373807608);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyTopBar;
@@ -31,13 +31,13 @@ public abstract class SwiftlyTopBarSampleScreenKt {
             // 10 = 2 + 8 defaults only parameters 1 and 3, so the spacing at position 2 and the
             // color at position 4 are used. The color comes from the theme local, so a theme
             // change recomposes this screen.
-            SampleScreenKt.SampleScreen_FHprtrg(component, null, spacedBy_0680j_4, null, j, ComposableSingletons$SwiftlyTopBarSampleScreenKt.screenContent, composerImpl, 196614, 10);
+            SampleScreenKt.SampleScreen(component, null, spacedBy_0680j_4, null, j, ComposableSingletons$SwiftlyTopBarSampleScreenKt.screenContent, composerImpl, 196614, 10);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new TopBarSampleScreenRestart(i);
+            endRestartGroup.updateScope(new TopBarSampleScreenContent(i));
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
-import samplescreen.TotalActionSampleScreenRestart;
+import app.componentlibrary.demo.TotalActionSampleScreenContent;
 
 public abstract class SwiftlyTotalActionSampleScreenKt {
     /**
@@ -14,19 +14,19 @@ public abstract class SwiftlyTotalActionSampleScreenKt {
      * body runs regardless of skipping.
      */
     public static final void SwiftlyTotalActionSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(803700026);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyTotalAction;
             // 196614 = 6 + 196608 flags the component and the content static. 30 = bits 1–4
             // defaults parameters 1 to 4.
-            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyTotalActionSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlyTotalActionSampleScreenKt.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new TotalActionSampleScreenRestart(i);
+            endRestartGroup.updateScope(new TotalActionSampleScreenContent(i));
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
-import samplescreen.WebViewHtmlSampleScreenRestart;
-import samplescreen.WebViewSampleScreenRestart;
+import app.componentlibrary.demo.WebViewHtmlSampleScreenContent;
+import app.componentlibrary.demo.WebViewSampleScreenContent;
 
 public abstract class SwiftlyWebViewSampleScreenKt {
     /**
@@ -15,19 +15,19 @@ public abstract class SwiftlyWebViewSampleScreenKt {
      * component, content lambda and group key. A non-zero i forces a run.
      */
     public static final void SwiftlyWebViewHtmlSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1458880347);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyHtmlWebView;
             // 196614 marks the component and htmlWebViewContent static. Mask 30 = 2 + 4 + 8 + 16
             // defaults parameters 1–4.
-            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyWebViewSampleScreenKt.htmlWebViewContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletonsSwiftlyWebViewSampleScreen.rawHtmlWebViewSample, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new WebViewHtmlSampleScreenRestart(i);
+            endRestartGroup.updateScope(new WebViewHtmlSampleScreenContent(i));
         }
     }
 
@@ -36,19 +36,19 @@ public abstract class SwiftlyWebViewSampleScreenKt {
      * screen's so the two are kept apart.
      */
     public static final void SwiftlyWebViewSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(927017114);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyWebView;
             // As above, 196614 marks the first and sixth arguments static and 30 defaults
             // parameters 1–4. Only the content lambda differs.
-            SampleScreenKt.SampleScreen_FHprtrg(component, null, null, null, 0L, ComposableSingletons$SwiftlyWebViewSampleScreenKt.webViewContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletonsSwiftlyWebViewSampleScreen.urlWebViewSample, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new WebViewSampleScreenRestart(i);
+            endRestartGroup.updateScope(new WebViewSampleScreenContent(i));
         }
     }
 }

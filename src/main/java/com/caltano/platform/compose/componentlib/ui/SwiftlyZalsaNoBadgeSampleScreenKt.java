@@ -1,8 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
@@ -14,18 +14,18 @@ public abstract class SwiftlyZalsaNoBadgeSampleScreenKt {
      * i is 0 and the composer may skip.
      */
     public static final void SwiftlyZalsaNoBadgeSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(779326946);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyZalsaNoBadge, null, null, null, 0L, ComposableSingletons$SwiftlyZalsaNoBadgeSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyZalsaNoBadge, null, null, null, 0L, ComposableSingletonsSwiftlyZalsaNoBadgeSampleScreenKt.getRewardBadgeLambda1(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         // Nothing is stored when endRestartGroup returns null. Otherwise
         // ZalsaNoBadgeSampleContent(i) goes on the scope with the same flags.
         if (scope != null) {
-            scope.d = new ZalsaNoBadgeSampleContent(i);
+            scope.updateScope(new ZalsaNoBadgeSampleContent(i));
         }
     }
 }
