@@ -1,6 +1,7 @@
 package app.presentation.mappers
 
 import com.caltano.platform.feature.products.presentation.interactivecontent.InteractiveContentModelState
+import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.ui.loyalty.cpgoffers.widget.CpgOffersListCompositeWidgetModelState
 
 /**
@@ -24,7 +25,7 @@ class CopyStateMapper(
                 Unit
             }
 
-            else -> (it as CpgOffersListCompositeWidgetModelState).copy(isLoading = true)
+            else -> with(it as CpgOffersListCompositeWidgetModelState) { copy(commonState = commonState.copy(dataLoadState = LoadState.Loading())) }
         }
     }
 }

@@ -2,10 +2,17 @@ package com.caltano.platform.compose.componentlib
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import com.caltano.platform.compose.componentlib.ui.SwiftlyBannerImageSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyDateInputSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFeaturedCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFullWidthImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySearchBarSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySingleChoiceFilterSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTabBarItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTextSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyWebViewSampleScreenKt
@@ -117,6 +124,13 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyHtmlWebView -> SwiftlyWebViewSampleScreenKt.SwiftlyWebViewHtmlSampleScreen(0, currentComposer)
             SwiftlyZalsaNoBadge -> SwiftlyZalsaNoBadgeSampleScreenKt.SwiftlyZalsaNoBadgeSampleScreen(0, currentComposer)
             SwiftlyZalsaNoMessage -> SwiftlyZalsaNoMessageSampleScreenKt.SwiftlyZalsaNoMessageSampleScreen(0, currentComposer)
+            SwiftlyTabBarItem -> SwiftlyTabBarItemSampleScreenKt.SwiftlyTabBarItemSampleScreen(0, currentComposer)
+            SwiftlySingleChoiceFilter -> SwiftlySingleChoiceFilterSampleScreenKt.SwiftlySingleChoiceFilterSampleScreen(0, currentComposer)
+            SwiftlyFeaturedCard -> SwiftlyFeaturedCardSampleScreenKt.SwiftlyFeaturedCardSampleScreen(0, currentComposer)
+            SwiftlyFullWidthImage -> SwiftlyFullWidthImageSampleScreenKt.SwiftlyFullWidthImageSampleScreen(0, currentComposer)
+            SwiftlyBannerImage -> SwiftlyBannerImageSampleScreenKt.SwiftlyBannerImageSampleScreen(0, currentComposer)
+            SwiftlyDateInput -> SwiftlyDateInputSampleScreenKt.SwiftlyDateInputSampleScreen(0, currentComposer)
+            SwiftlyChallengeCard -> SwiftlyChallengeCardSampleScreenKt.SwiftlyChallengeCardSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.organism.swiftlycashbackhistoryrow.SwiftlyCashbackHistoryRowPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.organism.swiftlycashbackhistoryrow.SwiftlyCashbackHistoryRowPreviewKt
 
 /**
  * Shared lambda whose only content is the cashback history row preview.
@@ -9,7 +10,7 @@ import com.caltano.platform.componentlibrary.compose.organism.swiftlycashbackhis
 internal class ComposableSingletonsSwiftlyCashbackHistoryRowSampleScreenKtLambda11 {
     companion object {
         val instance: @Composable () -> Unit = {
-            SwiftlyCashbackHistoryRowPreview()
+            SwiftlyCashbackHistoryRowPreviewKt.SwiftlyCashbackHistoryRowPreview(0, currentComposer)
         }
     }
 }

@@ -20,7 +20,7 @@ public abstract class OldSwiftlyCircularCoreSampleScreenKt {
         // Runs the body when change flags were passed or the composer cannot skip. Otherwise the
         // previous output is kept.
         if (changed != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.OldSwiftlyCircularCore, null, null, null, 0L, ComposableSingletons$OldSwiftlyCircularCoreSampleScreenKt.content, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.OldSwiftlyCircularCore, null, null, null, 0L, CircularCorePreviewLambdaKt.getCircularCorePreviewLambda(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -22,6 +22,9 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonIcon;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonWidth;
+import com.caltano.platform.ui.componentCore.SwiftlyDividerOrientation;
+import com.caltano.platform.ui.componentCore.SwiftlyDividerStrokeStyle;
 import com.caltano.platform.ui.componentCore.SwiftlyDividerThickness;
 import com.caltano.platform.ui.componentCore.SwiftlyDividerViewState;
 import com.caltano.platform.ui.componentCore.SwiftlyFlagRadiusConfiguration;
@@ -42,6 +45,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
@@ -67,8 +71,8 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
         composerImpl.startRestartGroup(-1418856870);
         if (i != 0 || !composerImpl.getSkipping()) {
             // One sample card for each challenge card state; callbacks are remembered across recompositions.
-            SwiftlyChallengeCardViewState.Skeleton skeleton = new SwiftlyChallengeCardViewState.Skeleton(null, 1, null);
-            String title = StringsKt.E(4, "Challenge Title Long ");
+            SwiftlyChallengeCardViewState.Skeleton skeleton = new SwiftlyChallengeCardViewState.Skeleton("");
+            String title = StringsKt.repeat("Challenge Title Long ", 4);
             // Each callback gets its own replace group so its remembered slot sits at the same
             // position on every pass. The Empty check creates the lambda only on first
             // composition, and later passes hand the cards the same instance.
@@ -83,7 +87,7 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
             }
             Function1 nonActivatedCallback = (Function1) rememberedNonActivated;
             composerImpl.endReplaceGroup();
-            SwiftlyButtonViewState swiftlyButtonViewState = new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text("Activate"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Short, null, true, null, 161, null);
+            SwiftlyButtonViewState swiftlyButtonViewState = new SwiftlyButtonViewState("", new SwiftlyButtonContent.Text("Activate"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Short, SwiftlyButtonWidth.Fill, true, null);
             composerImpl.startReplaceGroup(-603257445);
             rememberedNonActivatedButton = composerImpl.rememberedValue();
             if (rememberedNonActivatedButton == companion.getEmpty()) {
@@ -92,7 +96,7 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
             }
             Function1 nonActivatedButtonCallback = (Function1) rememberedNonActivatedButton;
             composerImpl.endReplaceGroup();
-            SwiftlyChallengeCardViewState.Content.NonActivated nonActivated = new SwiftlyChallengeCardViewState.Content.NonActivated("", "", "Brand", title, "5 days left", nonActivatedCallback, swiftlyButtonViewState, nonActivatedButtonCallback, null, null, 512, null);
+            SwiftlyChallengeCardViewState.Content.NonActivated nonActivated = new SwiftlyChallengeCardViewState.Content.NonActivated("", "", "Brand", title, "5 days left", nonActivatedCallback, swiftlyButtonViewState, nonActivatedButtonCallback, null, null);
             composerImpl.startReplaceGroup(-603247717);
             rememberedActivating = composerImpl.rememberedValue();
             if (rememberedActivating == companion.getEmpty()) {
@@ -103,8 +107,8 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
             composerImpl.endReplaceGroup();
             // Activating takes no button callback. Its button is in Loading state and passes false
             // where the Activate and Try Again buttons pass true.
-            SwiftlyChallengeCardViewState.Content.Activating activating = new SwiftlyChallengeCardViewState.Content.Activating("", "", "Brand", "Challenge Title Short", "5 days left", activatingCallback, new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text("Activating..."), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Loading, SwiftlyButtonHeight.Short, null, false, null, 161, null), null, null, 256, null);
-            String title2 = StringsKt.E(4, "Challenge Title Long ");
+            SwiftlyChallengeCardViewState.Content.Activating activating = new SwiftlyChallengeCardViewState.Content.Activating("", "", "Brand", "Challenge Title Short", "5 days left", activatingCallback, new SwiftlyButtonViewState("", new SwiftlyButtonContent.Text("Activating..."), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Loading, SwiftlyButtonHeight.Short, SwiftlyButtonWidth.Fill, false, null), null, null);
+            String title2 = StringsKt.repeat("Challenge Title Long ", 4);
             composerImpl.startReplaceGroup(-603227429);
             rememberedError = composerImpl.rememberedValue();
             if (rememberedError == companion.getEmpty()) {
@@ -115,7 +119,7 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
             composerImpl.endReplaceGroup();
             // The error button pairs a leading Refresh icon with its text, unlike the text-only
             // buttons of the other states.
-            SwiftlyButtonViewState errorButtonViewState = new SwiftlyButtonViewState(null, new SwiftlyButtonContent.IconWithText(new SwiftlyButtonIcon(SemanticIcon.Refresh, SwiftlyIconOrientation.Leading), "Try Again"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Failed, SwiftlyButtonHeight.Short, null, true, null, 161, null);
+            SwiftlyButtonViewState errorButtonViewState = new SwiftlyButtonViewState("", new SwiftlyButtonContent.IconWithText(new SwiftlyButtonIcon(SemanticIcon.Refresh, SwiftlyIconOrientation.Leading), "Try Again"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Failed, SwiftlyButtonHeight.Short, SwiftlyButtonWidth.Fill, true, null);
             composerImpl.startReplaceGroup(-603208485);
             rememberedErrorButton = composerImpl.rememberedValue();
             if (rememberedErrorButton == companion.getEmpty()) {
@@ -124,7 +128,7 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
             }
             Function1 errorButtonCallback = (Function1) rememberedErrorButton;
             composerImpl.endReplaceGroup();
-            SwiftlyChallengeCardViewState.Content.Error error = new SwiftlyChallengeCardViewState.Content.Error("", "", "Brand", title2, "5 days left", errorCallback, errorButtonViewState, errorButtonCallback, null, null, 512, null);
+            SwiftlyChallengeCardViewState.Content.Error error = new SwiftlyChallengeCardViewState.Content.Error("", "", "Brand", title2, "5 days left", errorCallback, errorButtonViewState, errorButtonCallback, null, null);
             composerImpl.startReplaceGroup(-603198917);
             rememberedActive = composerImpl.rememberedValue();
             if (rememberedActive == companion.getEmpty()) {
@@ -135,8 +139,8 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
             composerImpl.endReplaceGroup();
             // The progress text and the fraction are set separately. "10" of "/$30" with 0.33f
             // matches 10 / 30 ≈ 0.33, and changing one does not update the other.
-            SwiftlyChallengeCardViewState.Content.Active active = new SwiftlyChallengeCardViewState.Content.Active("", "", "Brand", "Challenge Title Short", "Ends 10/24", activeCallback, new SwiftlyProgressBarViewState(null, "10", "/$30", 0.33f, SwiftlyProgressBarSizeType.Thin, SwiftlyProgressBarTextPosition.TopTrailing, 1, null), "Active", new SwiftlyDividerViewState(null, null, SwiftlyDividerThickness.Thin, null, 11, null), new SwiftlyFlagViewState(null, "Featured", null, SwiftlyFlagStyle.CouponFeatured, SwiftlyFlagRadiusConfiguration.IxmeTor, 5, null), null, 1024, null);
-            String title3 = StringsKt.E(4, "Challenge Title Long ");
+            SwiftlyChallengeCardViewState.Content.Active active = new SwiftlyChallengeCardViewState.Content.Active("", "", "Brand", "Challenge Title Short", "Ends 10/24", activeCallback, new SwiftlyProgressBarViewState("", "10", "/$30", 0.33f, SwiftlyProgressBarSizeType.Thin, SwiftlyProgressBarTextPosition.TopTrailing), "Active", new SwiftlyDividerViewState("", SwiftlyDividerOrientation.Horizontal, SwiftlyDividerThickness.Thin, SwiftlyDividerStrokeStyle.Solid), new SwiftlyFlagViewState("", "Featured", null, SwiftlyFlagStyle.CouponFeatured, SwiftlyFlagRadiusConfiguration.IxmeTor), null);
+            String title3 = StringsKt.repeat("Challenge Title Long ", 4);
             composerImpl.startReplaceGroup(-603168037);
             rememberedComplete = composerImpl.rememberedValue();
             if (rememberedComplete == companion.getEmpty()) {
@@ -147,8 +151,8 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
             composerImpl.endReplaceGroup();
             // Complete wraps its progress bar in a status style, and 30 of 30 gives a fraction of
             // 1.0f.
-            SwiftlyChallengeCardViewState.Content.Complete complete = new SwiftlyChallengeCardViewState.Content.Complete("", "", "Brand", title3, "Ends 10/24", completeCallback, new SwiftlyChallengeStatusStyle.ProgressBar(new SwiftlyProgressBarViewState(null, "30", "/$30", 1.0f, SwiftlyProgressBarSizeType.Thin, SwiftlyProgressBarTextPosition.TopTrailing, 1, null)), "Complete", new SwiftlyDividerViewState(null, null, SwiftlyDividerThickness.Thin, null, 11, null), new SwiftlyFlagViewState(null, "Featured", null, SwiftlyFlagStyle.CouponFeatured, SwiftlyFlagRadiusConfiguration.IxmeTor, 5, null), null, 1024, null);
-            String title4 = StringsKt.E(4, "Challenge Title Long ");
+            SwiftlyChallengeCardViewState.Content.Complete complete = new SwiftlyChallengeCardViewState.Content.Complete("", "", "Brand", title3, "Ends 10/24", completeCallback, new SwiftlyChallengeStatusStyle.ProgressBar(new SwiftlyProgressBarViewState("", "30", "/$30", 1.0f, SwiftlyProgressBarSizeType.Thin, SwiftlyProgressBarTextPosition.TopTrailing)), "Complete", new SwiftlyDividerViewState("", SwiftlyDividerOrientation.Horizontal, SwiftlyDividerThickness.Thin, SwiftlyDividerStrokeStyle.Solid), new SwiftlyFlagViewState("", "Featured", null, SwiftlyFlagStyle.CouponFeatured, SwiftlyFlagRadiusConfiguration.IxmeTor), null);
+            String title4 = StringsKt.repeat("Challenge Title Long ", 4);
             composerImpl.startReplaceGroup(-603133285);
             Object rememberedExpired = composerImpl.rememberedValue();
             if (rememberedExpired == companion.getEmpty()) {
@@ -157,13 +161,13 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
             }
             Function1 expiredCallback = (Function1) rememberedExpired;
             composerImpl.endReplaceGroup();
-            SwiftlyChallengeCardViewState.Content.Expired expired = new SwiftlyChallengeCardViewState.Content.Expired("", "", "Brand", title4, "Expired 24/04", expiredCallback, new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text("Expired"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Inactive, SwiftlyButtonHeight.Short, null, false, null, 225, null), null, null, 256, null);
+            SwiftlyChallengeCardViewState.Content.Expired expired = new SwiftlyChallengeCardViewState.Content.Expired("", "", "Brand", title4, "Expired 24/04", expiredCallback, new SwiftlyButtonViewState("", new SwiftlyButtonContent.Text("Expired"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Inactive, SwiftlyButtonHeight.Short, SwiftlyButtonWidth.Fill, false, null), null, null);
             // The array order is the order the cards are drawn, from skeleton first to expired
             // last.
-            List states = CollectionsKt.H(new SwiftlyChallengeCardViewState[]{skeleton, nonActivated, activating, error, active, complete, expired});
+            List states = CollectionsKt.listOf(new SwiftlyChallengeCardViewState[]{skeleton, nonActivated, activating, error, active, complete, expired});
             // The content lambda captures this list and draws it. Its key must stay distinct from
             // other lambdas in this group.
-            SampleScreenKt.SampleScreen(Component.SwiftlyChallengeCard, null, null, null, 0L, ComposableLambdaKt.rememberComposableLambda(-447976878, new SwiftlyChallengeCardSampleScreenKt$SwiftlyChallengeCardSampleScreen$1(states), composerImpl), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyChallengeCard, null, null, null, 0L, (Function2) ComposableLambdaKt.rememberComposableLambda(-447976878, true, new SwiftlyChallengeCardSampleScreenKt$SwiftlyChallengeCardSampleScreen$1(states), composerImpl, 54), composerImpl, 196614, 30);
         } else {
             // Skipping keeps the previously composed cards and their remembered callbacks in
             // place.

@@ -17,7 +17,7 @@ public abstract class SwiftlyCircularCoreSampleScreenKt {
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1622689528);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyCircularCore, null, null, null, 0L, ComposableSingletons$SwiftlyCircularCoreSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyCircularCore, null, null, null, 0L, ComposableSingletonsSwiftlyCircularCoreSampleScreenLambda1.INSTANCE.getInstance(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

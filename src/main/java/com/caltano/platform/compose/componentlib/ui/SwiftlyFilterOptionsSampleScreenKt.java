@@ -23,7 +23,7 @@ public abstract class SwiftlyFilterOptionsSampleScreenKt {
         } else {
             // The modifier is supplied here, so the last argument is 28 (4|8|16) rather than 30.
             // Changing SwiftlySpacing.screenPadding moves this screen's content.
-            SampleScreenKt.SampleScreen(Component.SwiftlyFilterOptions, PaddingKt.padding_3ABfNKs(Modifier$Companion.$$INSTANCE, SwiftlySpacing.screenPadding), null, null, 0L, ComposableSingletons$SwiftlyFilterOptionsSampleScreenKt.filterOptionsSampleLambda, composerImpl, 196614, 28);
+            SampleScreenKt.SampleScreen(Component.SwiftlyFilterOptions, PaddingKt.padding_3ABfNKs(Modifier$Companion.$$INSTANCE, SwiftlySpacing.screenPadding), null, null, 0L, FilterOptionsSampleLambdaKt.filterOptionsSampleLambda(), composerImpl, 196614, 28);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

@@ -19,7 +19,7 @@ public abstract class SwiftlyFlagSampleScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             // 30 (2|4|8|16) matches the four middle arguments passed as null or 0L.
-            SampleScreenKt.SampleScreen(Component.SwiftlyFlag, null, null, null, 0L, ComposableSingletons$SwiftlyFlagSampleScreenKt.flagSampleLambda, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyFlag, null, null, null, 0L, FlagSampleLambdaKt.flagSampleLambda(), composerImpl, 196614, 30);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

@@ -1,13 +1,14 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.container.swiftlyitemcard.SwiftlyItemCardPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.container.swiftlyitemcard.SwiftlyItemCardPreviewKt
 
 /**
  * Shows the shared item card preview as the item card sample.
  */
 internal object ComposableSingletonsSwiftlyItemCardSampleScreenKt {
   public val itemCardSample: @Composable () -> Unit = {
-      SwiftlyItemCardPreview()
+      SwiftlyItemCardPreviewKt.SwiftlyItemCardPreview(0, currentComposer)
   }
 }

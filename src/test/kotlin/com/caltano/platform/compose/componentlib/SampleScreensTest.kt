@@ -1,0 +1,46 @@
+package com.caltano.platform.compose.componentlib
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.caltano.platform.componentlibrary.compose.SwiftlyTheme
+import com.caltano.salfs.findComposeRoot
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+
+/** A component whose sample screen is a decompiled Java screen shows its samples under the frame's heading. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class SampleScreensTest {
+    private fun texts(component: Component): List<String> {
+        // Frames wait for the clock, so the skeleton tab's endless shimmer can't spin the looper.
+        ShadowChoreographer.setPaused(true)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SwiftlyTheme { component.SampleScreen() } }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val found = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
+            node.children.forEach(::walk)
+        }
+        walk(findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        return found
+    }
+
+    @Test
+    fun theTabsAndDateInputSamplesShowTheirContentInTheFrame() {
+        val tabs = texts(Component.SwiftlyTabs)
+        assertTrue(tabs.toString(), tabs.containsAll(listOf("Tabs Samples", "Redeemed", "Expired", "One", "Two", "Three")))
+        val dateInput = texts(Component.SwiftlyDateInput)
+        assertTrue(dateInput.toString(), dateInput.containsAll(listOf("Date Input Samples", "Date of Birth")))
+    }
+}
