@@ -1,7 +1,7 @@
 package app.componentlibrary.demo;
 
 import com.caltano.platform.feature.componentlibrary.presentation.LanraRioDemoViewModelAndroid;
-import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoIntent$OnSingleChoiceToggled;
+import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoIntent;
 import com.caltano.platform.ui.componentCore.SwiftlyRowViewState;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class LanraRioSingleChoiceHandler implements Function1 {
         boolean checked = ((Boolean) value).booleanValue();
         LanraRioDemoViewModelAndroid lanraRioDemoViewModelAndroid = this.$viewModel;
         String id = this.$row.getId();
-        lanraRioDemoViewModelAndroid.onIntent(new LanraRioDemoIntent$OnSingleChoiceToggled(id, checked));
+        lanraRioDemoViewModelAndroid.onIntent(new LanraRioDemoIntent.OnSingleChoiceToggled(id, checked));
         return Unit.INSTANCE;
     }
 }

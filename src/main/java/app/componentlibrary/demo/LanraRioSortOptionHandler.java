@@ -1,7 +1,7 @@
 package app.componentlibrary.demo;
 
 import com.caltano.platform.feature.componentlibrary.presentation.LanraRioDemoViewModelAndroid;
-import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoIntent$OnSortOptionCheckChanged;
+import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoIntent;
 import com.caltano.platform.ui.componentCore.SwiftlySelectViewState;
 
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class LanraRioSortOptionHandler implements Function1 {
         ((Boolean) value).booleanValue();
         LanraRioDemoViewModelAndroid lanraRioDemoViewModelAndroid = this.$viewModel;
         String id = this.$selectState.getId();
-        lanraRioDemoViewModelAndroid.onIntent(new LanraRioDemoIntent$OnSortOptionCheckChanged(id));
+        lanraRioDemoViewModelAndroid.onIntent(new LanraRioDemoIntent.OnSortOptionCheckChanged(id));
         return Unit.INSTANCE;
     }
 }

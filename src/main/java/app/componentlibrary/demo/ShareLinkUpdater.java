@@ -26,7 +26,7 @@ public final class ShareLinkUpdater implements Function0 {
         MutableState mutableState = this.$linkState;
         String linkUrl = "https://developer.android.com/training/sharing/send";
         SwiftlyImageSource.Semantic value = new SwiftlyImageSource.Semantic(SemanticImage.ShoppingListOnboardingNarrative1);
-        mutableState.setValue(new SwiftlyShareSheetViewState.SharedLink(null, linkUrl, "Title", value, null, null, 49, null));
+        mutableState.setValue(new SwiftlyShareSheetViewState.SharedLink("", linkUrl, "Title", value, null, () -> Unit.INSTANCE));
         return Unit.INSTANCE;
     }
 }

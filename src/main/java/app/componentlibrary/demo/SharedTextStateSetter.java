@@ -23,7 +23,7 @@ public final class SharedTextStateSetter implements Function0 {
     public final Object invoke() {
         // Default-argument mask 49 (binary 110001) marks parameters 0, 4 and 5 as defaulted, so
         // the nulls passed there are not used.
-        this.sharedState.setValue(new SwiftlyShareSheetViewState.SharedText(null, "Test Title", "Text to share", new SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage), null, null, 49, null));
+        this.sharedState.setValue(new SwiftlyShareSheetViewState.SharedText("", "Test Title", "Text to share", new SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage), null, () -> Unit.INSTANCE));
         return Unit.INSTANCE;
     }
 }
