@@ -19,7 +19,7 @@ import java.util.UUID
 class SwiftlyFakeBackgroundViewState : ComposableViewStateFake<SwiftlyBackgroundViewState, FakeSwiftlyBackgroundViewState> {
 
     @Composable
-    override fun RenderPreview(fakeViewState: ViewStateFake) {
+    override fun RenderPreview(fakeViewState: ViewStateFake<SwiftlyBackgroundViewState>) {
         // Optional renders with a null state to show the no-background path.
         val viewState = if (fakeViewState == FakeSwiftlyBackgroundViewState.Optional) {
             null
@@ -29,7 +29,7 @@ class SwiftlyFakeBackgroundViewState : ComposableViewStateFake<SwiftlyBackground
         // The text always casts fakeViewState.viewState, even for Optional. Optional must still
         // carry a SwiftlyBackgroundViewState or this throws.
         SwiftlyText(
-            viewState = SwiftlyTextViewState(
+            state = SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
                 semanticText = (fakeViewState.viewState as SwiftlyBackgroundViewState).id.asSemanticText(),
                 typography = SemanticTypography.BodyRegular,
@@ -46,9 +46,9 @@ class SwiftlyFakeBackgroundViewState : ComposableViewStateFake<SwiftlyBackground
      * Builds a new list on each read, with one entry per enum constant in declaration order, named
      * after the constant.
      */
-    override val allViewStateFakes: ArrayList<ViewStateForPreview<FakeSwiftlyBackgroundViewState>>
+    override val allViewStateFakes: ArrayList<ViewStateForPreview<SwiftlyBackgroundViewState>>
         get() {
-            val viewStates = arrayListOf<ViewStateForPreview<FakeSwiftlyBackgroundViewState>>()
+            val viewStates = arrayListOf<ViewStateForPreview<SwiftlyBackgroundViewState>>()
             FakeSwiftlyBackgroundViewState.entries.forEach { fakeViewState ->
                 viewStates.add(
                     ViewStateForPreview(

@@ -26,6 +26,6 @@ public final class HeadlinePreviewContent implements Function2 {
     // ignored.
     int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
     SwiftlyHeadlinePreviewKt.SwiftlyHeadlinePreview(iUpdateChangedFlags, composer);
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 }

@@ -22,6 +22,6 @@ public final class SwiftlyRowPreviewLambda implements Function2 {
         // Sets bit 0 on $$changed and passes it through updateChangedFlags; in this call the flags
         // come before the composer.
         SwiftlyRowPreviewKt.SwiftlyRowPreview(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.atom.image;
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SwiftlyFakeImageViewState implements ComposableViewStateFake<SwiftlyImageViewState, FakeSwiftlyImageViewState> {
 
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
-    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
         SwiftlyImageViewState swiftlyImageViewState = (SwiftlyImageViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, -1294069644);
         // The trailing 6 is the defaults mask. Bits 2 and 4 mark the second and third arguments as
         // unset, so those nulls fall back to their defaults.
@@ -38,7 +38,7 @@ public final class SwiftlyFakeImageViewState implements ComposableViewStateFake<
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries<FakeSwiftlyImageViewState> entries = FakeSwiftlyImageViewState.entries;
+        EnumEntries<FakeSwiftlyImageViewState> entries = FakeSwiftlyImageViewState.getEntries();
         // The list is presized to the entry count.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         Iterator<FakeSwiftlyImageViewState> it = entries.iterator();

@@ -3,8 +3,7 @@ package com.caltano.platform.componentlibrary.compose.container.swiftlyeditablel
 import app.compose.lambdas.EditableListPreviewComposable;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
@@ -13,7 +12,7 @@ public abstract class SwiftlyEditableListPreviewKt {
      * i carries the caller's change bits; 0 means nothing changed.
      */
     public static final void SwiftlyEditableListPreview(final int i, Composer composer) {
-        ComposerImpl ComposerImpl = (ComposerImpl) composer;
+        Composer ComposerImpl = composer;
         ComposerImpl.startRestartGroup(-265135011);
         // The body is skipped only when no input changed and the composer allows skipping.
         // Otherwise every fake is rendered.
@@ -22,11 +21,11 @@ public abstract class SwiftlyEditableListPreviewKt {
         } else {
             FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakeEditableListViewState(), ComposerImpl, 0);
         }
-        RecomposeScopeImpl endRestartGroup = ComposerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = ComposerImpl.endRestartGroup();
         // Null means no restart block is needed for this scope.
         if (endRestartGroup != null) {
             // Block that re-runs this preview when its scope is recomposed.
-            endRestartGroup.d = new EditableListPreviewComposable(i);
+            endRestartGroup.updateScope(new EditableListPreviewComposable(i));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.container.swiftlyeditablel
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 public final class SwiftlyFakeEditableListViewState implements ComposableViewStateFake<SwiftlyEditableListViewState, FakeSwiftlyEditableListViewState> {
 
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
-    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
         SwiftlyEditableListViewState swiftlyEditableListViewState = (SwiftlyEditableListViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, 1462319757);
         // The trailing 1 is the defaults mask. Bit 1 marks the first argument as unset, so its
         // null falls back to the default; the view state goes second.
@@ -38,7 +38,7 @@ public final class SwiftlyFakeEditableListViewState implements ComposableViewSta
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries<FakeSwiftlyEditableListViewState> entries = FakeSwiftlyEditableListViewState.entries;
+        EnumEntries<FakeSwiftlyEditableListViewState> entries = FakeSwiftlyEditableListViewState.getEntries();
         // The list is presized to the entry count.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         Iterator<FakeSwiftlyEditableListViewState> it = entries.iterator();

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.container.swiftlyitemcard;
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -24,9 +24,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwiftlyFakeItemCardViewState implements ComposableViewStateFake<SwiftlyItemCardViewState, FakeSwiftlyItemCardViewState> {
    @Override
-   public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composer) {
+   public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
       // The helper opens a replace group that is closed below
-      SwiftlyItemCardKt.SwiftlyItemCard((SwiftlyItemCardViewState) FakeViewStateSupport.beginViewState(viewStateFake, "fakeViewState", composer, -159741746), null, composer, 0, 2);
+      SwiftlyItemCardKt.SwiftlyItemCard((SwiftlyItemCardViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, -159741746), null, composer, 0, 2);
       // Must pair with the group begun by beginViewState, or the composer's group nesting breaks.
       composer.endReplaceGroup();
    }
@@ -34,7 +34,7 @@ public final class SwiftlyFakeItemCardViewState implements ComposableViewStateFa
    @Override
    @NotNull
    public final ArrayList getAllViewStateFakes() {
-      EnumEntries entries = FakeSwiftlyItemCardViewState.entries;
+      EnumEntries entries = FakeSwiftlyItemCardViewState.getEntries();
       // Sized to the entry count; 10 applies only when no size is known.
       ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
       for (FakeSwiftlyItemCardViewState state : (AbstractList<FakeSwiftlyItemCardViewState>) entries) {

@@ -4,7 +4,7 @@ import app.ui.image.FakeViewStateSupport;
 
 import androidx.compose.runtime.Composer$Companion;
 import androidx.compose.runtime.Composer$Companion$Empty$1;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -30,9 +30,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwiftlyFakeAlertViewState implements ComposableViewStateFake<SwiftlyAlertViewState, FakeSwiftlyAlertViewState> {
    @Override
-   public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composer) {
+   public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
       // The helper opens a replace group that is closed at the end
-      SwiftlyAlertViewState state = (SwiftlyAlertViewState) FakeViewStateSupport.beginViewState(viewStateFake, "fakeViewState", composer, 374408684);
+      SwiftlyAlertViewState state = (SwiftlyAlertViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, 374408684);
       // Each callback is remembered in its own replace group, so it is rebuilt only when the state
       // instance changes, not on every recomposition.
       composer.startReplaceGroup(-427016769);
@@ -64,7 +64,7 @@ public final class SwiftlyFakeAlertViewState implements ComposableViewStateFake<
    @Override
    @NotNull
    public final ArrayList getAllViewStateFakes() {
-      EnumEntries entries = FakeSwiftlyAlertViewState.entries;
+      EnumEntries entries = FakeSwiftlyAlertViewState.getEntries();
       ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
       for (FakeSwiftlyAlertViewState state : (AbstractList<FakeSwiftlyAlertViewState>) entries) {
          // The entry name labels the preview.

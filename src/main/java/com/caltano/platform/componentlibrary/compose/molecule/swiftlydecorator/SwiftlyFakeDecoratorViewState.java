@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlydecorator;
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -24,9 +24,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwiftlyFakeDecoratorViewState implements ComposableViewStateFake<SwiftlyDecoratorViewState, FakeSwiftlyDecoratorViewState> {
    @Override
-   public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composer) {
+   public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
       // The helper opens a replace group that is closed below
-      SwiftlyDecoratorKt.SwiftlyDecorator((SwiftlyDecoratorViewState) FakeViewStateSupport.beginViewState(viewStateFake, "fakeViewState", composer, -394178779), null, composer, 0, 2);
+      SwiftlyDecoratorKt.SwiftlyDecorator((SwiftlyDecoratorViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, -394178779), null, composer, 0, 2);
       // Must pair with the group begun by beginViewState, or the composer's group nesting breaks.
       composer.endReplaceGroup();
    }
@@ -34,7 +34,7 @@ public final class SwiftlyFakeDecoratorViewState implements ComposableViewStateF
    @Override
    @NotNull
    public final ArrayList getAllViewStateFakes() {
-      EnumEntries entries = FakeSwiftlyDecoratorViewState.entries;
+      EnumEntries entries = FakeSwiftlyDecoratorViewState.getEntries();
       // Sized to the entry count; 10 applies only when no size is known.
       ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
       for (FakeSwiftlyDecoratorViewState state : (AbstractList<FakeSwiftlyDecoratorViewState>) entries) {

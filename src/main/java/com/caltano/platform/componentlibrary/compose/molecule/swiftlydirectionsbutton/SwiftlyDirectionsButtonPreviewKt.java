@@ -1,8 +1,7 @@
 package com.caltano.platform.componentlibrary.compose.molecule.swiftlydirectionsbutton;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.ui.directions.SwiftlyDirectionsButtonPreviewLambda;
 
@@ -10,16 +9,16 @@ import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt
 
 public abstract class SwiftlyDirectionsButtonPreviewKt {
     public static final void SwiftlyDirectionsButtonPreview(int changedFlags, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(191483662);
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakeDirectionsButtonViewState(), composerImpl, 0);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new SwiftlyDirectionsButtonPreviewLambda(changedFlags);
+            endRestartGroup.updateScope(new SwiftlyDirectionsButtonPreviewLambda(changedFlags));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlydirections
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -22,7 +22,7 @@ public final class SwiftlyFakeDirectionsButtonViewState implements ComposableVie
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries<FakeSwiftlyDirectionsButtonViewState> entries = FakeSwiftlyDirectionsButtonViewState.entries;
+        EnumEntries<FakeSwiftlyDirectionsButtonViewState> entries = FakeSwiftlyDirectionsButtonViewState.getEntries();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         Iterator<FakeSwiftlyDirectionsButtonViewState> iterator = entries.iterator();
         while (iterator.hasNext()) {
@@ -33,7 +33,7 @@ public final class SwiftlyFakeDirectionsButtonViewState implements ComposableVie
     }
 
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
-    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
         SwiftlyDirectionsButtonKt.SwiftlyDirectionsButton((SwiftlyDirectionsButtonViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, 562563166), null, composer, 0, 2);
         composer.endReplaceGroup();
     }

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlyfulfillmen
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -22,7 +22,7 @@ public final class SwiftlyFakePrireTixViewState implements ComposableViewStateFa
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries<FakeSwiftlyPrireTixViewState> entries = FakeSwiftlyPrireTixViewState.entries;
+        EnumEntries<FakeSwiftlyPrireTixViewState> entries = FakeSwiftlyPrireTixViewState.getEntries();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         Iterator<FakeSwiftlyPrireTixViewState> iterator = entries.iterator();
         while (iterator.hasNext()) {
@@ -33,8 +33,8 @@ public final class SwiftlyFakePrireTixViewState implements ComposableViewStateFa
     }
 
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
-    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composer) {
-        SwiftlyPrireTixKt.SwiftlyPrireTix((SwiftlyPrireTixViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, 428300135), null, composer, 0);
+    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
+        SwiftlyPrireTixKt.SwiftlyPrireTix((SwiftlyPrireTixViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, 428300135), null, composer, 0, 2);
         composer.endReplaceGroup();
     }
 }

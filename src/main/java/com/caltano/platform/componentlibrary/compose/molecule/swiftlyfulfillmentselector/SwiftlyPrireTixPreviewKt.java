@@ -1,8 +1,7 @@
 package com.caltano.platform.componentlibrary.compose.molecule.swiftlyfulfillmentselector;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.componentlibrary.demo.NarrativeOrFulfillmentContent;
 
@@ -10,16 +9,16 @@ import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt
 
 public abstract class SwiftlyPrireTixPreviewKt {
     public static final void SwiftlyPrireTixPreview(int changedFlags, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1944376871);
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakePrireTixViewState(), composerImpl, 0);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new NarrativeOrFulfillmentContent(changedFlags, 1);
+            endRestartGroup.updateScope(new NarrativeOrFulfillmentContent(changedFlags, 1));
         }
     }
 }

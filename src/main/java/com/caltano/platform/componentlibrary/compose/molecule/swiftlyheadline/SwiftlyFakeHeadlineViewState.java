@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline;
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -22,7 +22,7 @@ public final class SwiftlyFakeHeadlineViewState implements ComposableViewStateFa
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries<FakeSwiftlyHeadlineViewState> enumEntries = FakeSwiftlyHeadlineViewState.entries;
+        EnumEntries<FakeSwiftlyHeadlineViewState> enumEntries = FakeSwiftlyHeadlineViewState.getEntries();
         ArrayList arrayList = new ArrayList();
         Iterator<FakeSwiftlyHeadlineViewState> it = enumEntries.iterator();
         while (it.hasNext()) {
@@ -41,7 +41,7 @@ public final class SwiftlyFakeHeadlineViewState implements ComposableViewStateFa
     }
 
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
-    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
         SwiftlyHeadlineKt.SwiftlyHeadline((SwiftlyHeadlineViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, -2030418288), null, composer, 0, 2);
         composer.endReplaceGroup();
     }

@@ -1,8 +1,7 @@
 package com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.ui.headline.HeadlinePreviewContent;
 
@@ -10,16 +9,16 @@ import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt
 
 public abstract class SwiftlyHeadlinePreviewKt {
     public static final void SwiftlyHeadlinePreview(int changedFlags, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1212363584);
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakeHeadlineViewState(), composerImpl, 0);
         }
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new HeadlinePreviewContent(changedFlags);
+            endRestartGroup.updateScope(new HeadlinePreviewContent(changedFlags));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlyrow;
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -22,7 +22,7 @@ public final class SwiftlyFakeRowViewState implements ComposableViewStateFake<Sw
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries<FakeSwiftlyRowViewState> entries = FakeSwiftlyRowViewState.entries;
+        EnumEntries<FakeSwiftlyRowViewState> entries = FakeSwiftlyRowViewState.getEntries();
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
         Iterator<FakeSwiftlyRowViewState> iterator = entries.iterator();
         while (iterator.hasNext()) {
@@ -33,7 +33,7 @@ public final class SwiftlyFakeRowViewState implements ComposableViewStateFake<Sw
     }
 
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
-    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
         SwiftlyRowKt.SwiftlyRow((SwiftlyRowViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, 1077055396), null, null, composer, 0, 6);
         composer.endReplaceGroup();
     }

@@ -3,8 +3,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlystepper;
 import fenvolio.SwiftlyStepperPreviewContent;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
@@ -14,7 +13,7 @@ public abstract class SwiftlyStepperPreviewKt {
      * stepper fake is rendered.
      */
     public static final void SwiftlyStepperPreview(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(470104301);
         if (changed == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -23,7 +22,7 @@ public abstract class SwiftlyStepperPreviewKt {
         }
         // A null scope means nothing needs recomposing. Otherwise the scope reruns this preview
         // with the same changed flags.
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new SwiftlyStepperPreviewContent(changed));
         }

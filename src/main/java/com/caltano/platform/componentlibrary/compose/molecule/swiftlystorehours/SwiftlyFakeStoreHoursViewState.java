@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlystorehours
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -26,9 +26,9 @@ public final class SwiftlyFakeStoreHoursViewState implements ComposableViewState
      * The trailing 2 marks the second parameter as defaulted, so the null is ignored.
      */
     @Override
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // Checks the fake view state and opens the replace group closed below
-        SwiftlyStoreHoursKt.SwiftlyStoreHours((SwiftlyStoreHoursViewState) FakeViewStateSupport.checkAndStartReplaceGroup(
+        SwiftlyStoreHoursKt.SwiftlyStoreHours((SwiftlyStoreHoursViewState) FakeViewStateSupport.viewStateOf(
                 fakeViewState, "fakeViewState", composer, 1311028054), null, composer, 0, 2);
         // This closes the group that checkAndStartReplaceGroup opens. Without it, the composer's
         // group structure is left open.

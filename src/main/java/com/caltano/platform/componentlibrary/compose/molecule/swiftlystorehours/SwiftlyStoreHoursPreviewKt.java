@@ -3,8 +3,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlystorehours
 import app.storehours.StoreHoursPreviewScreen;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
@@ -14,7 +13,7 @@ public abstract class SwiftlyStoreHoursPreviewKt {
      * store-hours fake.
      */
     public static final void SwiftlyStoreHoursPreview(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(67683654);
         if (changed == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -23,7 +22,7 @@ public abstract class SwiftlyStoreHoursPreviewKt {
         }
         // A non-null scope is rerun with the same changed value on recomposition. Null means no
         // rerun is needed.
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new StoreHoursPreviewScreen(changed, 0));
         }

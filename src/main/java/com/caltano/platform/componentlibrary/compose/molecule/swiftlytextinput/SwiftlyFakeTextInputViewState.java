@@ -3,7 +3,6 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlytextinput;
 import app.ui.image.FakeViewStateSupport;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.input.SwitchLambda;
 
@@ -27,9 +26,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwiftlyFakeTextInputViewState implements ComposableViewStateFake<SwiftlyTextInputViewState, FakeSwiftlyTextInputViewState> {
     @Override
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // Checks the fake view state and opens the replace group closed at the end
-        SwiftlyTextInputViewState state = (SwiftlyTextInputViewState) FakeViewStateSupport.checkAndStartReplaceGroup(
+        SwiftlyTextInputViewState state = (SwiftlyTextInputViewState) FakeViewStateSupport.viewStateOf(
                 fakeViewState, "fakeViewState", composer, 1743129703);
         // A nested group keeps the remembered slot in a fixed position. The callback is created
         // only on first composition, so every recomposition passes the same instance.

@@ -3,8 +3,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlytextinput;
 import app.ui.input.SwiftlyTextInputPreviewContent;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
@@ -14,7 +13,7 @@ public abstract class SwiftlyTextInputPreviewKt {
      * fake is shown.
      */
     public static final void SwiftlyTextInputPreview(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1341663975);
         if (changed == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -23,7 +22,7 @@ public abstract class SwiftlyTextInputPreviewKt {
         }
         // A null scope means nothing to recompose. Otherwise the scope reruns this preview with
         // the same changed flags.
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new SwiftlyTextInputPreviewContent(changed));
         }

@@ -3,8 +3,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlyaddresscar
 import app.addresscard.SwiftlyAddressCardPreviewLambda;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
@@ -14,7 +13,7 @@ public abstract class SwiftlyAddressCardPreviewKt {
      * address-card fake.
      */
     public static final void SwiftlyAddressCardPreview(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(1280785460);
         if (changed == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
@@ -22,7 +21,7 @@ public abstract class SwiftlyAddressCardPreviewKt {
             FakeViewStatePreviewKt.FakeViewStatePreview(new SwiftlyFakeAddressCardViewState(), composerImpl, 0);
         }
         // On recomposition, a non-null scope reruns this preview with the same changed value.
-        RecomposeScopeImpl endRestartGroup = composerImpl.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(new SwiftlyAddressCardPreviewLambda(changed));
         }

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlyaddresscar
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -26,9 +26,9 @@ public final class SwiftlyFakeAddressCardViewState implements ComposableViewStat
      * The trailing 2 marks the second parameter as defaulted, so the null passed is ignored.
      */
     @Override
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // Checks the fake view state and opens the replace group closed below
-        SwiftlyAddressCardKt.SwiftlyAddressCard((SwiftlyAddressCardViewState) FakeViewStateSupport.checkAndStartReplaceGroup(
+        SwiftlyAddressCardKt.SwiftlyAddressCard((SwiftlyAddressCardViewState) FakeViewStateSupport.viewStateOf(
                 fakeViewState, "fakeViewState", composer, -943998654), null, composer, 0, 2);
         // This balances the group that checkAndStartReplaceGroup opens. Dropping it unbalances the
         // composer's groups.

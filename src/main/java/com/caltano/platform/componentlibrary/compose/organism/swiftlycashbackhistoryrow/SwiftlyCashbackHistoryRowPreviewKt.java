@@ -3,8 +3,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlycashbackhi
 import app.compose.cashbackrow.CashbackRowPreviewLambda;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
@@ -14,7 +13,7 @@ import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt
  */
 public abstract class SwiftlyCashbackHistoryRowPreviewKt {
     public static final void SwiftlyCashbackHistoryRowPreview(int changed, Composer composer) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-1431941656);
         // Renders when the caller reports changed input or the composer cannot skip; otherwise the
         // earlier output is kept.
@@ -23,10 +22,10 @@ public abstract class SwiftlyCashbackHistoryRowPreviewKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Re-runs this preview with the same changed flags when its scope is invalidated.
-            scope.block = new CashbackRowPreviewLambda(changed, 0);
+            scope.updateScope(new CashbackRowPreviewLambda(changed, 0));
         }
     }
 }

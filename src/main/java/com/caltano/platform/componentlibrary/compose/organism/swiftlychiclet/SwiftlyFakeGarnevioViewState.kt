@@ -16,7 +16,7 @@ import com.caltano.platform.ui.componentCore.ViewStateFake
 internal class SwiftlyFakeGarnevioViewState : ComposableViewStateFake<SwiftlyGarnevioViewState, FakeSwiftlyGarnevioViewState> {
 
     @Composable
-    override fun RenderPreview(fake: ViewStateFake) {
+    override fun RenderPreview(fake: ViewStateFake<SwiftlyGarnevioViewState>) {
         // This cast throws if the fake holds any other view state type.
         val viewState = fake.viewState as SwiftlyGarnevioViewState
 
@@ -38,6 +38,6 @@ internal class SwiftlyFakeGarnevioViewState : ComposableViewStateFake<SwiftlyGar
     /**
      * Gives one preview per FakeSwiftlyGarnevioViewState entry, labelled with that entry's name.
      */
-    override val allViewStateFakes: List<ViewStateForPreview>
+    override val allViewStateFakes: List<ViewStateForPreview<SwiftlyGarnevioViewState>>
         get() = FakeSwiftlyGarnevioViewState.entries.map { ViewStateForPreview(it.name, it) }
 }

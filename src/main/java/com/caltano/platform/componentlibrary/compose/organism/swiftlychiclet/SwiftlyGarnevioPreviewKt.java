@@ -1,8 +1,7 @@
 package com.caltano.platform.componentlibrary.compose.organism.swiftlychiclet;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import garnevio.GarnevioPreviewContent;
 
@@ -13,7 +12,7 @@ public abstract class SwiftlyGarnevioPreviewKt {
      * Renders all garnevio fakes through the shared fake view state preview.
      */
     public static final void SwiftlyGarnevioPreview(int changed, Composer composer) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-1585766740);
         // Skips only when no input changed and the composer allows skipping.
         if (changed != 0 || !impl.getSkipping()) {
@@ -21,10 +20,10 @@ public abstract class SwiftlyGarnevioPreviewKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Stored so recomposition can re-run this preview with the same changed flags.
-            scope.block = new GarnevioPreviewContent(changed);
+            scope.updateScope(new GarnevioPreviewContent(changed));
         }
     }
 }

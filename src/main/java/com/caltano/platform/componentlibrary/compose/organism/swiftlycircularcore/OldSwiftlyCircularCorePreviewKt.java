@@ -1,8 +1,7 @@
 package com.caltano.platform.componentlibrary.compose.organism.swiftlycircularcore;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
@@ -13,7 +12,7 @@ public abstract class OldSwiftlyCircularCorePreviewKt {
      * Renders all fakes of the old circular core through the shared fake view state preview.
      */
     public static final void OldSwiftlyCircularCorePreview(int changed, Composer composer) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(1919590078);
         // Skips only when nothing changed and the composer allows skipping.
         if (changed != 0 || !impl.getSkipping()) {
@@ -21,10 +20,10 @@ public abstract class OldSwiftlyCircularCorePreviewKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Restart block that re-invokes this preview with the same changed flags.
-            scope.block = new CircularCorePreviewComposable(changed, 0);
+            scope.updateScope(new CircularCorePreviewComposable(changed, 0));
         }
     }
 }

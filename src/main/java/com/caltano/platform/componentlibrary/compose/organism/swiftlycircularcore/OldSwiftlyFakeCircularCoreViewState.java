@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlycircularco
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -20,18 +20,18 @@ import org.jetbrains.annotations.NotNull;
 
 public final class OldSwiftlyFakeCircularCoreViewState implements ComposableViewStateFake<OldSwiftlyCircularCoreViewState, FakeOldSwiftlyCircularCoreViewState> {
     @Override
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // The fake is unwrapped inside a group opened by the support call. The endReplaceGroup
         // below must stay after the component call so the group closes. A fake of another type
         // makes the cast throw.
-        OldSwiftlyCircularCoreKt.OldSwiftlyCircularCore((OldSwiftlyCircularCoreViewState) FakeViewStateSupport.startFakeViewStateGroup(fakeViewState, "fakeViewState", composer, 1596766586), null, composer, 0);
+        OldSwiftlyCircularCoreKt.OldSwiftlyCircularCore((OldSwiftlyCircularCoreViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, 1596766586), null, composer, 0, 2);
         composer.endReplaceGroup();
     }
 
     @Override
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries entries = FakeOldSwiftlyCircularCoreViewState.ENTRIES;
+        EnumEntries entries = FakeOldSwiftlyCircularCoreViewState.getEntries();
         // Capacity equals the number of enum entries, one preview per constant.
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (FakeOldSwiftlyCircularCoreViewState fakeOldSwiftlyCircularCoreViewState : (AbstractList<FakeOldSwiftlyCircularCoreViewState>) entries) {

@@ -1,8 +1,7 @@
 package com.caltano.platform.componentlibrary.compose.organism.swiftlycircularcore;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
@@ -13,7 +12,7 @@ public abstract class SwiftlyCircularCorePreviewKt {
      * Renders every circular core fake through the shared fake view state preview.
      */
     public static final void SwiftlyCircularCorePreview(int changed, Composer composer) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = composer;
         impl.startRestartGroup(-2098998902);
         // Skips only when no input changed and the composer permits skipping.
         if (changed != 0 || !impl.getSkipping()) {
@@ -21,10 +20,10 @@ public abstract class SwiftlyCircularCorePreviewKt {
         } else {
             impl.skipToGroupEnd();
         }
-        RecomposeScopeImpl scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             // Lets recomposition restart this preview with the same changed flags.
-            scope.block = new SwiftlyCircularCorePreviewComposable(changed, 0);
+            scope.updateScope(new SwiftlyCircularCorePreviewComposable(changed, 0));
         }
     }
 }

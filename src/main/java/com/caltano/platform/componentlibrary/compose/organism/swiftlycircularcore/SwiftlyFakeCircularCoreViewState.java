@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlycircularco
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -20,18 +20,18 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SwiftlyFakeCircularCoreViewState implements ComposableViewStateFake<SwiftlyCircularCoreViewState, FakeSwiftlyCircularCoreViewState> {
     @Override
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // The group opened by the support call is closed by the endReplaceGroup that follows.
         // Moving or dropping that call leaves the group open. The cast requires a circular core
         // state.
-        SwiftlyCircularCoreKt.SwiftlyCircularCore((SwiftlyCircularCoreViewState) FakeViewStateSupport.startFakeViewStateGroup(fakeViewState, "fakeViewState", composer, 939683674), null, composer, 0);
+        SwiftlyCircularCoreKt.SwiftlyCircularCore((SwiftlyCircularCoreViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, 939683674), null, composer, 0, 2);
         composer.endReplaceGroup();
     }
 
     @Override
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries entries = FakeSwiftlyCircularCoreViewState.ENTRIES;
+        EnumEntries entries = FakeSwiftlyCircularCoreViewState.getEntries();
         // Presized to the entry count, since every constant becomes one preview.
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (FakeSwiftlyCircularCoreViewState fakeSwiftlyCircularCoreViewState : (AbstractList<FakeSwiftlyCircularCoreViewState>) entries) {

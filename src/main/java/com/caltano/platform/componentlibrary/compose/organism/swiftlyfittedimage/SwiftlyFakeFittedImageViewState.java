@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlyfittedimag
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -20,17 +20,17 @@ import org.jetbrains.annotations.NotNull;
 
 public final class SwiftlyFakeFittedImageViewState implements ComposableViewStateFake<SwiftlyFittedImageViewState, FakeSwiftlyFittedImageViewState> {
     @Override
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // The support call opens a group and the endReplaceGroup below closes it, so keep them
         // paired. Casting to the fitted image state throws for a fake of any other type.
-        SwiftlyFittedImageKt.SwiftlyFittedImage_6a0pyJM((SwiftlyFittedImageViewState) FakeViewStateSupport.startFakeViewStateGroup(fakeViewState, "fakeViewState", composer, -1271516521), null, 188, composer, 384, 2);
+        SwiftlyFittedImageKt.SwiftlyFittedImage_6a0pyJM((SwiftlyFittedImageViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, -1271516521), null, 188, composer, 384, 2);
         composer.endReplaceGroup();
     }
 
     @Override
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries entries = FakeSwiftlyFittedImageViewState.ENTRIES;
+        EnumEntries entries = FakeSwiftlyFittedImageViewState.getEntries();
         // Capacity matches the enum entry count, one preview per constant.
         ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         for (FakeSwiftlyFittedImageViewState fakeSwiftlyFittedImageViewState : (AbstractList<FakeSwiftlyFittedImageViewState>) entries) {

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlyhproductca
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -26,7 +26,7 @@ public final class SwiftlyFakeHProductCardViewState implements ComposableViewSta
     @Override
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries enumEntries = FakeSwiftlyHProductCardViewState.entries;
+        EnumEntries enumEntries = FakeSwiftlyHProductCardViewState.getEntries();
         // EnumEntries is a List, so the capacity is the exact count, e.g. 5 constants give 5; the
         // default of 10 goes unused.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(enumEntries, 10));
@@ -39,7 +39,7 @@ public final class SwiftlyFakeHProductCardViewState implements ComposableViewSta
     }
 
     @Override
-    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composerImpl) {
+    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composerImpl, int changed) {
         SwiftlyHProductCardKt.SwiftlyHProductCard((SwiftlyHProductCardViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composerImpl, -585806463), composerImpl, 0);
         // This body ends a replace group that it never starts, so one must already be open when it
         // runs.

@@ -1,16 +1,15 @@
 package com.caltano.platform.componentlibrary.compose.organism.swiftlylocationrow;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
-import app.ui.location.LocationRowPreviewLambda;
+import app.ui.location.SwiftlyLocationRowPreviewLambda;
 
 public abstract class SwiftlyLocationRowPreviewKt {
     public static final void SwiftlyLocationRowPreview(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1915014315);
         // With no changed flags and skipping allowed, the previous output is reused; otherwise the
         // preview composes again.
@@ -21,10 +20,10 @@ public abstract class SwiftlyLocationRowPreviewKt {
         }
         // A null scope means there is nothing to restart; otherwise changed is kept so a restart
         // reuses it.
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Lets the scope re-run this preview on recomposition.
-            scope.block = new LocationRowPreviewLambda(changed);
+            scope.updateScope(new SwiftlyLocationRowPreviewLambda(changed));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlymembercard
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -26,7 +26,7 @@ public final class SwiftlyFakeMemberCardViewState implements ComposableViewState
     @Override
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries enumEntries = FakeSwiftlyMemberCardViewState.entries;
+        EnumEntries enumEntries = FakeSwiftlyMemberCardViewState.getEntries();
         // EnumEntries is a List, so the capacity is the exact count, e.g. 4 constants give 4; the
         // default of 10 goes unused.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(enumEntries, 10));
@@ -39,7 +39,7 @@ public final class SwiftlyFakeMemberCardViewState implements ComposableViewState
     }
 
     @Override
-    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composerImpl) {
+    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composerImpl, int changed) {
         SwiftlyMemberCardKt.SwiftlyMemberCard((SwiftlyMemberCardViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composerImpl, -1986890578), null, composerImpl, 0, 2);
         // This body ends a replace group that it never starts, so one must already be open when it
         // runs.

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlymembershee
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -26,7 +26,7 @@ public final class SwiftlyFakeMelroZoViewState implements ComposableViewStateFak
     @Override
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries enumEntries = FakeSwiftlyMelroZoViewState.entries;
+        EnumEntries enumEntries = FakeSwiftlyMelroZoViewState.getEntries();
         // EnumEntries is a List, so the capacity is the exact count, e.g. 2 constants give 2; the
         // default of 10 goes unused.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(enumEntries, 10));
@@ -39,8 +39,8 @@ public final class SwiftlyFakeMelroZoViewState implements ComposableViewStateFak
     }
 
     @Override
-    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composerImpl) {
-        SwiftlyMelroZoKt.SwiftlyMelroZo((SwiftlyMelroZoViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composerImpl, -1581778717), null, composerImpl, 0);
+    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composerImpl, int changed) {
+        SwiftlyMelroZoKt.SwiftlyMelroZo((SwiftlyMelroZoViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composerImpl, -1581778717), null, composerImpl, 0, 2);
         // This body ends a replace group that it never starts, so one must already be open when it
         // runs.
         composerImpl.endReplaceGroup();

@@ -1,8 +1,7 @@
 package com.caltano.platform.componentlibrary.compose.organism.swiftlymembersheet;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
@@ -10,7 +9,7 @@ import app.componentlibrary.demo.PipsOrMelroZoPreviewContent;
 
 public abstract class SwiftlyMelroZoPreviewKt {
     public static final void SwiftlyMelroZoPreview(int changed, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         composerImpl.startRestartGroup(-704924587);
         // With no changed flags and skipping allowed, the previous output is reused; otherwise the
         // preview composes again.
@@ -21,10 +20,10 @@ public abstract class SwiftlyMelroZoPreviewKt {
         }
         // A null scope means there is nothing to restart; otherwise changed is kept so a restart
         // reuses it.
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // Lets the scope re-run this preview on recomposition.
-            scope.block = new PipsOrMelroZoPreviewContent(changed, 1);
+            scope.updateScope(new PipsOrMelroZoPreviewContent(changed, 1));
         }
     }
 }

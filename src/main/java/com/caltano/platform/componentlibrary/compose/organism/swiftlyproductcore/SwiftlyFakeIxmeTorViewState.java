@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlyproductcor
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -23,16 +23,16 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwiftlyFakeIxmeTorViewState implements ComposableViewStateFake<SwiftlyIxmeTorViewState, FakeSwiftlyIxmeTorViewState> {
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // The cast throws ClassCastException if viewStateOf returns anything but a
-        // SwiftlyIxmeTorViewState. This component takes its int argument before the composer.
-        SwiftlyIxmeTorKt.SwiftlyIxmeTor(0, composer, (SwiftlyIxmeTorViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, -145368692));
+        // SwiftlyIxmeTorViewState.
+        SwiftlyIxmeTorKt.SwiftlyIxmeTor((SwiftlyIxmeTorViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, -145368692), composer, 0);
         composer.endReplaceGroup();
     }
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries<FakeSwiftlyIxmeTorViewState> entries = FakeSwiftlyIxmeTorViewState.ENTRIES;
+        EnumEntries<FakeSwiftlyIxmeTorViewState> entries = FakeSwiftlyIxmeTorViewState.getEntries();
         // entries is a Collection, so its own size presizes the list. The 10 is used only for
         // iterables that are not collections.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));

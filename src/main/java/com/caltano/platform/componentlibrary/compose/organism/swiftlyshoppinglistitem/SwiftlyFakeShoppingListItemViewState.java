@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppingli
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwiftlyFakeShoppingListItemViewState implements ComposableViewStateFake<SwiftlyShoppingListItemViewState, FakeSwiftlyShoppingListItemViewState> {
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // The cast throws ClassCastException if viewStateOf returns anything but a
         // SwiftlyShoppingListItemViewState. The second argument is passed as null.
         SwiftlyShoppingListItemKt.SwiftlyShoppingListItem((SwiftlyShoppingListItemViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, 230944639), null, composer, 0, 2);
@@ -31,7 +31,7 @@ public final class SwiftlyFakeShoppingListItemViewState implements ComposableVie
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries<FakeSwiftlyShoppingListItemViewState> entries = FakeSwiftlyShoppingListItemViewState.ENTRIES;
+        EnumEntries<FakeSwiftlyShoppingListItemViewState> entries = FakeSwiftlyShoppingListItemViewState.getEntries();
         // entries is a Collection, so its own size presizes the list. The 10 is used only for
         // iterables that are not collections.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));

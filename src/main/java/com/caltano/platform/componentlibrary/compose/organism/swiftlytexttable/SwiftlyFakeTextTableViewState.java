@@ -1,6 +1,6 @@
 package com.caltano.platform.componentlibrary.compose.organism.swiftlytexttable;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.ui.image.FakeViewStateSupport;
 
@@ -22,7 +22,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwiftlyFakeTextTableViewState implements ComposableViewStateFake<SwiftlyTextTableViewState, FakeSwiftlyTextTableViewState> {
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // The cast throws ClassCastException if viewStateOf returns anything but a
         // SwiftlyTextTableViewState. The second argument is passed as null.
         SwiftlyTextTableKt.SwiftlyTextTable((SwiftlyTextTableViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, 1896026399), null, composer, 0, 2);
@@ -31,7 +31,7 @@ public final class SwiftlyFakeTextTableViewState implements ComposableViewStateF
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries<FakeSwiftlyTextTableViewState> entries = FakeSwiftlyTextTableViewState.ENTRIES;
+        EnumEntries<FakeSwiftlyTextTableViewState> entries = FakeSwiftlyTextTableViewState.getEntries();
         // entries is a Collection, so its own size presizes the list. The 10 is used only for
         // iterables that are not collections.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));

@@ -3,14 +3,13 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlytexttable;
 import app.texttable.TextTablePreviewLambda;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.util.FakeViewStatePreviewKt;
 
 public abstract class SwiftlyTextTablePreviewKt {
     public static final void SwiftlyTextTablePreview(int i, Composer composer) {
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = composer;
         $composer.startRestartGroup(-433243183);
         // The body runs when any flag in i is set or the composer is not skipping. Otherwise the
         // group keeps its previous output.
@@ -19,7 +18,7 @@ public abstract class SwiftlyTextTablePreviewKt {
         } else {
             $composer.skipToGroupEnd();
         }
-        RecomposeScopeImpl endRestartGroup = $composer.endRestartGroup();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         // A null scope means the group read no state that can change, so no restart callback is
         // registered.
         if (endRestartGroup != null) {

@@ -2,7 +2,7 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlyvproductca
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwiftlyFakeVProductCardViewState implements ComposableViewStateFake<SwiftlyVProductCardViewState, FakeSwiftlyVProductCardViewState> {
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // The cast throws ClassCastException if viewStateOf returns anything but a
         // SwiftlyVProductCardViewState.
         SwiftlyVProductCardKt.SwiftlyVProductCard((SwiftlyVProductCardViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, -322701489), composer, 0);
@@ -32,7 +32,7 @@ public final class SwiftlyFakeVProductCardViewState implements ComposableViewSta
     @Override // com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake
     @NotNull
     public final ArrayList getAllViewStateFakes() {
-        EnumEntries<FakeSwiftlyVProductCardViewState> entries = FakeSwiftlyVProductCardViewState.ENTRIES;
+        EnumEntries<FakeSwiftlyVProductCardViewState> entries = FakeSwiftlyVProductCardViewState.getEntries();
         // entries is a Collection, so its own size presizes the list. The 10 is used only for
         // iterables that are not collections.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
