@@ -23,16 +23,16 @@ internal fun LazyItemScope.FlagSampleItem(flagViewState: FakeSwiftlyFlagViewStat
     // The raw id text labels each variant so it can be matched to its entry.
     SwiftlyText(
         SwiftlyTextViewState(
-            text = SemanticText.Raw(
-                text = flagViewState.viewState.id,
+            semanticText = SemanticText.Raw(
+                value = flagViewState.viewState.id,
             ),
             typography = SemanticTypography.BodyRegular,
-            colorToken = SemanticColor.LayoutOnSurface,
+            color = SemanticColor.LayoutOnSurface,
         ),
     )
 
     SwiftlyFlag(
-        viewState = flagViewState.viewState,
+        state = flagViewState.viewState,
     )
 
     // This gap separates the flag from the next entry's caption.

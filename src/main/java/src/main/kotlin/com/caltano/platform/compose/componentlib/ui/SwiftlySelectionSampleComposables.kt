@@ -20,7 +20,7 @@ internal object SwiftlySelectionSampleComposables {
                 // entry adds a row here, and an empty list gives an empty column.
                 items(FakeSwiftlySelectionViewState.entries) { item ->
                     SwiftlySelection(
-                        viewState = item.viewState,
+                        state = item.viewState,
                     )
                     // The spacer follows every item, including the last, so the list also ends
                     // with a gap.
