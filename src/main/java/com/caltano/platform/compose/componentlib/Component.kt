@@ -3,7 +3,9 @@ package com.caltano.platform.compose.componentlib
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAdPlacementSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAnimatedIconSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyBackgroundSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBannerImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBottomSheetSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCardSampleScreenKt
@@ -12,14 +14,19 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyDateInputSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFeaturedCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFixedSizeImageCarouselSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFlagSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFullWidthImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyHorizontalListSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySearchBarSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySelectionSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySingleChoiceFilterSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabBarItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabsSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTextInputSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTextSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTextTableSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyWebViewSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoBadgeSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoMessageSampleScreenKt
@@ -141,6 +148,13 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyBannerImage -> SwiftlyBannerImageSampleScreenKt.SwiftlyBannerImageSampleScreen(0, currentComposer)
             SwiftlyDateInput -> SwiftlyDateInputSampleScreenKt.SwiftlyDateInputSampleScreen(0, currentComposer)
             SwiftlyChallengeCard -> SwiftlyChallengeCardSampleScreenKt.SwiftlyChallengeCardSampleScreen(0, currentComposer)
+            SwiftlyImage -> SwiftlyImageSampleScreenKt.SwiftlyImageSampleScreen(0, currentComposer)
+            SwiftlyTextInput -> SwiftlyTextInputSampleScreenKt.SwiftlyTextInputSampleScreen(0, currentComposer)
+            SwiftlyTextTable -> SwiftlyTextTableSampleScreenKt.SwiftlyTextTableSampleScreen(0, currentComposer)
+            SwiftlyFlag -> SwiftlyFlagSampleScreenKt.SwiftlyFlagSampleScreen(0, currentComposer)
+            SwiftlySelection -> SwiftlySelectionSampleScreenKt.SwiftlySelectionSampleScreen(0, currentComposer)
+            SwiftlyAddressItem -> SwiftlyAddressItemSampleScreenKt.SwiftlyAddressItemSampleScreen(0, currentComposer)
+            SwiftlyBackground -> SwiftlyBackgroundSampleScreenKt.SwiftlyBackgroundSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

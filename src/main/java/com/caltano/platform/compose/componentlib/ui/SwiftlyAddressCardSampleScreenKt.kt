@@ -1,11 +1,12 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.organism.swiftlyaddresscard.SwiftlyAddressCardPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyaddresscard.SwiftlyAddressCardPreviewKt
 
 /**
  * Delegates entirely to the library's own preview and builds no state here.
  */
 internal val addressCardPreview: @Composable () -> Unit = {
-    SwiftlyAddressCardPreview()
+    SwiftlyAddressCardPreviewKt.SwiftlyAddressCardPreview(0, currentComposer)
 }

@@ -1,13 +1,14 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlydecorator.SwiftlyDecoratorPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlydecorator.SwiftlyDecoratorPreviewKt
 
 internal object SwiftlyDecoratorSampleScreenLambda1 {
    /**
     * Sample entry that only renders the decorator's own preview composable.
     */
    val instance: @Composable () -> Unit = {
-      SwiftlyDecoratorPreview()
+      SwiftlyDecoratorPreviewKt.SwiftlyDecoratorPreview(0, currentComposer)
    }
 }

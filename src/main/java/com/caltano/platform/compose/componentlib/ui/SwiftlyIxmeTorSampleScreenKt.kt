@@ -1,6 +1,7 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.organism.swiftlyproductcore.SwiftlyIxmeTorPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyproductcore.SwiftlyIxmeTorPreviewKt
 
-internal val swiftlyIxmeTorSample: @Composable () -> Unit = { SwiftlyIxmeTorPreview() }
+internal val swiftlyIxmeTorSample: @Composable () -> Unit = { SwiftlyIxmeTorPreviewKt.SwiftlyIxmeTorPreview(0, currentComposer) }
