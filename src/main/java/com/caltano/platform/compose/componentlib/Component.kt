@@ -3,6 +3,7 @@ package com.caltano.platform.compose.componentlib
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAdPlacementSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAnimatedIconSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBackgroundSampleScreenKt
@@ -11,6 +12,8 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyBottomSheetSampleScre
 import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDateInputSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyDecoratorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyDirectionsButtonSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFeaturedCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFixedSizeImageCarouselSampleScreen
@@ -18,7 +21,10 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyFlagSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFullWidthImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyHorizontalListSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyImageSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyIxmeTorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyRowSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySearchBarSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySectionSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectionSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySingleChoiceFilterSampleScreenKt
@@ -155,6 +161,12 @@ enum class Component(val title: String, val section: Section) {
             SwiftlySelection -> SwiftlySelectionSampleScreenKt.SwiftlySelectionSampleScreen(0, currentComposer)
             SwiftlyAddressItem -> SwiftlyAddressItemSampleScreenKt.SwiftlyAddressItemSampleScreen(0, currentComposer)
             SwiftlyBackground -> SwiftlyBackgroundSampleScreenKt.SwiftlyBackgroundSampleScreen(0, currentComposer)
+            SwiftlyRow -> SwiftlyRowSampleScreenKt.SwiftlyRowSampleScreen(0, currentComposer)
+            SwiftlySection -> SwiftlySectionSampleScreenKt.SwiftlySectionSampleScreen(0, currentComposer)
+            SwiftlyIxmeTor -> SwiftlyIxmeTorSampleScreenKt.SwiftlyIxmeTorSampleScreen(0, currentComposer)
+            SwiftlyAddressCard -> SwiftlyAddressCardSampleScreenKt.SwiftlyAddressCardSampleScreen(0, currentComposer)
+            SwiftlyDecorator -> SwiftlyDecoratorSampleScreenKt.SwiftlyDecoratorSampleScreen(0, currentComposer)
+            SwiftlyDirectionsButton -> SwiftlyDirectionsButtonSampleScreenKt.SwiftlyDirectionsButtonSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }
