@@ -9,6 +9,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyAnimatedIconSampleScr
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBackgroundSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBannerImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBottomSheetSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCategoryPickerSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDateInputSampleScreenKt
@@ -22,6 +23,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyFullWidthImageSampleS
 import com.caltano.platform.compose.componentlib.ui.SwiftlyHorizontalListSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyIxmeTorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyNarrativeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyRowSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySearchBarSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySectionSampleScreenKt
@@ -134,11 +136,13 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyAdPlacement -> SwiftlyAdPlacementSampleScreen()
             SwiftlyAnimatedIcon -> SwiftlyAnimatedIconSampleScreen()
             SwiftlyBottomSheet -> SwiftlyBottomSheetSampleScreen()
+            SwiftlyCategoryPicker -> SwiftlyCategoryPickerSampleScreen()
             SwiftlyCountBadge -> SwiftlyCountBadgeSampleScreen()
             // The decompiled Java screens take the composer and the changed mask themselves.
             SwiftlyEmptyState -> SwiftlyEmptyStateSampleScreenKt.SwiftlyEmptyStateSampleScreen(0, currentComposer)
             SwiftlyFixedSizeImageCarousel -> SwiftlyFixedSizeImageCarouselSampleScreen()
             SwiftlyHorizontalList -> SwiftlyHorizontalListSampleScreen()
+            SwiftlyNarrative -> SwiftlyNarrativeSampleScreen()
             SwiftlySelect -> SwiftlySelectSampleScreenKt.SwiftlySelectSampleScreen(0, currentComposer)
             SwiftlySearchBar -> SwiftlySearchBarSampleScreenKt.SwiftlySearchBarSampleScreen(0, currentComposer)
             SwiftlyTabs -> SwiftlyTabsSampleScreenKt.SwiftlyTabsSampleScreen(0, currentComposer)
