@@ -19,11 +19,17 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScree
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFeaturedCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFixedSizeImageCarouselSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFlagSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFlyerMenuItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFullWidthImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyHorizontalListSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyIxmeTorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyMessageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyNarrativeSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyProgramEligibilitySampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyProp65SampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyReceiptSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyRewardCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyRowSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySearchBarSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySectionSampleScreenKt
@@ -35,6 +41,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyTabsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTextInputSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTextSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTextTableSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTotalActionSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyWebViewSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoBadgeSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoMessageSampleScreenKt
@@ -171,6 +178,13 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyAddressCard -> SwiftlyAddressCardSampleScreenKt.SwiftlyAddressCardSampleScreen(0, currentComposer)
             SwiftlyDecorator -> SwiftlyDecoratorSampleScreenKt.SwiftlyDecoratorSampleScreen(0, currentComposer)
             SwiftlyDirectionsButton -> SwiftlyDirectionsButtonSampleScreenKt.SwiftlyDirectionsButtonSampleScreen(0, currentComposer)
+            SwiftlyReceipt -> SwiftlyReceiptSampleScreenKt.SwiftlyReceiptSampleScreen(0, currentComposer)
+            SwiftlyProp65 -> SwiftlyProp65SampleScreenKt.SwiftlyProp65SampleScreen(0, currentComposer)
+            SwiftlyFlyerMenuItem -> SwiftlyFlyerMenuItemSampleScreenKt.SwiftlyFlyerMenuItemSampleScreen(0, currentComposer)
+            SwiftlyProgramEligibility -> SwiftlyProgramEligibilitySampleScreenKt.SwiftlyProgramEligibilitySampleScreen(0, currentComposer)
+            SwiftlyRewardCard -> SwiftlyRewardCardSampleScreenKt.SwiftlyRewardCardSampleScreen(0, currentComposer)
+            SwiftlyTotalAction -> SwiftlyTotalActionSampleScreenKt.SwiftlyTotalActionSampleScreen(0, currentComposer)
+            SwiftlyMessage -> SwiftlyMessageSampleScreenKt.SwiftlyMessageSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

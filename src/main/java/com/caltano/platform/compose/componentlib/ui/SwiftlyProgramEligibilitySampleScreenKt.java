@@ -18,7 +18,7 @@ public abstract class SwiftlyProgramEligibilitySampleScreenKt {
         startRestartGroup.startRestartGroup(-75320398);
         // The body is skipped only when i is 0 and the composer reports skipping is allowed.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyProgramEligibility, null, null, null, 0L, ComposableSingletons$SwiftlyProgramEligibilitySampleScreenKt.programEligibilityPreview, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyProgramEligibility, null, null, null, 0L, SwiftlyProgramEligibilitySampleScreenKtKt.getSwiftlyProgramEligibilitySample(), startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }
