@@ -41,6 +41,8 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyTabsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTextInputSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTextSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTextTableSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyToggleTileSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTopBarSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTotalActionSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyWebViewSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoBadgeSampleScreenKt
@@ -185,6 +187,8 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyRewardCard -> SwiftlyRewardCardSampleScreenKt.SwiftlyRewardCardSampleScreen(0, currentComposer)
             SwiftlyTotalAction -> SwiftlyTotalActionSampleScreenKt.SwiftlyTotalActionSampleScreen(0, currentComposer)
             SwiftlyMessage -> SwiftlyMessageSampleScreenKt.SwiftlyMessageSampleScreen(0, currentComposer)
+            SwiftlyTopBar -> SwiftlyTopBarSampleScreenKt.SwiftlyTopBarSampleScreen(0, currentComposer)
+            SwiftlyToggleTile -> SwiftlyToggleTileSampleScreenKt.SwiftlyToggleTileSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

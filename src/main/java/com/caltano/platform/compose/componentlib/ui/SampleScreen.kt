@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
@@ -70,3 +71,12 @@ public fun SampleScreen(
 @Composable
 fun Modifier.accentsPrimarySurfaceBackground(): Modifier =
     background(color = LocalComposeSwiftlyColor.current.accentsPrimarySurface, shape = RectangleShape)
+
+/** `Arrangement.spacedBy(Dp)` for the Java sample screens, whose JVM name Java can't call. */
+@JvmName("spacedBy")
+fun sampleScreenSpacedBy(space: Dp): Arrangement.Vertical = Arrangement.spacedBy(space)
+
+/** The theme's mid layout surface colour, for the Java sample screens (the getter's JVM name is mangled). */
+@Composable
+@JvmName("layoutSurfaceMid")
+fun layoutSurfaceMid(): Color = LocalComposeSwiftlyColor.current.layoutSurfaceMid

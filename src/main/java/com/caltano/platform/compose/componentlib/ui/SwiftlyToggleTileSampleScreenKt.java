@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
+import kotlin.jvm.functions.Function2;
+
 import com.caltano.platform.compose.componentlib.Component;
 
 import app.componentlibrary.demo.ToggleTileSampleScreenContent;
@@ -20,7 +22,7 @@ public abstract class SwiftlyToggleTileSampleScreenKt {
             Component component = Component.SwiftlyToggleTile;
             // 196614 = 6 + 196608 marks the first and sixth arguments static. With default mask
             // 30, parameters 1 to 4 use their defaults.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletonsSwiftlyToggleTileSampleScreenKt.getToggleTileLambda1(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, (Function2) ComposableSingletonsSwiftlyToggleTileSampleScreenKt.getToggleTileLambda1(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -1,14 +1,11 @@
 package com.caltano.platform.compose.componentlib.ui;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.Arrangement$Start$1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
-import com.caltano.platform.componentlibrary.compose.ComposeSwiftlyColor;
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing;
-import com.caltano.platform.componentlibrary.compose.SwiftlyThemeKt;
 import com.caltano.platform.compose.componentlib.Component;
 
 import app.componentlibrary.demo.TopBarSampleScreenContent;
@@ -23,11 +20,10 @@ public abstract class SwiftlyTopBarSampleScreenKt {
         composerImpl.startRestartGroup(-1373807608);
         if (i != 0 || !composerImpl.getSkipping()) {
             Component component = Component.SwiftlyTopBar;
-            Arrangement$Start$1 start = Arrangement.Start;
             // The spacing passed here puts a medium gap between stacked children instead of the
             // default arrangement.
-            Arrangement.Vertical spacedBy_0680j_4 = Arrangement.spacedBy_0680j_4(SwiftlySpacing.Medium);
-            long j = ((ComposeSwiftlyColor) composerImpl.consume(SwiftlyThemeKt.LocalComposeSwiftlyColor)).getLayoutSurfaceMid_0d7_KjU();
+            Arrangement.Vertical spacedBy_0680j_4 = SampleScreenKt.spacedBy(SwiftlySpacing.INSTANCE.getMediumToken());
+            long j = SampleScreenKt.layoutSurfaceMid(composerImpl, 0);
             // 10 = 2 + 8 defaults only parameters 1 and 3, so the spacing at position 2 and the
             // color at position 4 are used. The color comes from the theme local, so a theme
             // change recomposes this screen.
