@@ -5,7 +5,7 @@ import app.lambdas2.RowHashUtil;
 import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
-import com.caltano.platform.feature.debugmenu.presentation.DebugToolsIntent$OnCrashApp;
+import com.caltano.platform.feature.debugmenu.presentation.DebugToolsIntent;
 import com.caltano.platform.feature.debugmenu.presentation.DebugToolsViewModel;
 import com.caltano.platform.framework.mvi.BaseMviModel;
 import com.caltano.platform.ui.componentCore.SwiftlyAlertViewState;
@@ -34,16 +34,16 @@ public final class DebugActionRunner implements Function0 {
         switch ($kind) {
             case 0:
                 Logger logger = SlogKt.logger;
-                String str = logger.tag;
+                String str = logger.getTag();
                 Severity severity = Severity.Debug;
                 // The message is built only when Debug meets the configured minimum severity, so
                 // otherwise no string concatenation happens.
-                if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, str, RowHashUtil.concatThree("SwiftlyAlert onClicked tapped for '", ((SwiftlyAlertViewState) $model).getId(), "'"), null);
+                if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                    logger.processLog(severity, str, null, RowHashUtil.concatThree("SwiftlyAlert onClicked tapped for '", ((SwiftlyAlertViewState) $model).getId(), "'"));
                 }
                 return Unit.INSTANCE;
             default:
-                ((BaseMviModel) ((DebugToolsViewModel) $model)).onIntent(DebugToolsIntent$OnCrashApp.a);
+                ((BaseMviModel) ((DebugToolsViewModel) $model)).onIntent(DebugToolsIntent.OnCrashApp.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

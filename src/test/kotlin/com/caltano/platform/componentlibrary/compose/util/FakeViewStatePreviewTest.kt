@@ -31,15 +31,15 @@ class FakeViewStatePreviewTest {
         activity.setContent { SwiftlyHeadlinePreviewKt.SwiftlyHeadlinePreview(0, currentComposer) }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
+        val names = PreviewType.entries.map { it.name } + FakeSwiftlyHeadlineViewState.entries.map { it.name }
         val texts = mutableListOf<String>()
         fun collect(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.text in names) texts += it.text }
             node.children.forEach(::collect)
         }
         collect(findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
 
-        val listed = FakeSwiftlyHeadlineViewState.entries.filter { it != FakeSwiftlyHeadlineViewState.ViewAll && it != FakeSwiftlyHeadlineViewState.Skeleton }
-        val names = PreviewType.entries.map { it.name } + FakeSwiftlyHeadlineViewState.entries.map { it.name }
-        assertEquals(setOf("All", "Selected") + listed.map { it.name }, texts.filter { it in names }.toSet())
+        val listed = FakeSwiftlyHeadlineViewState.entries - FakeSwiftlyHeadlineViewState.ViewAll - FakeSwiftlyHeadlineViewState.Skeleton
+        assertEquals(setOf("All", "Selected") + listed.map { it.name }, texts.toSet())
     }
 }

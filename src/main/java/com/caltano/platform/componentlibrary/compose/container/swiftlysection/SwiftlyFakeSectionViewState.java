@@ -27,7 +27,7 @@ public final class SwiftlyFakeSectionViewState implements ComposableViewStateFak
    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
       // The helper opens a replace group that is closed below
       SwiftlySectionKt.SwiftlySection((SwiftlySectionViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, -36599716), null, composer, 0, 2);
-      // Must pair with the group begun by beginViewState, or the composer's group nesting breaks.
+      // Must pair with the group begun by viewStateOf, or the composer's group nesting breaks.
       composer.endReplaceGroup();
    }
 

@@ -2,8 +2,6 @@ package com.caltano.platform.componentlibrary.compose.molecule.alert;
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.Composer$Companion;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
@@ -38,7 +36,7 @@ public final class SwiftlyFakeAlertViewState implements ComposableViewStateFake<
       composer.startReplaceGroup(-427016769);
       boolean closeChanged = composer.changedInstance(state);
       Object rememberedClose = composer.rememberedValue();
-      Composer$Companion$Empty$1 empty = Composer$Companion.Empty;
+      Object empty = Composer.Companion.getEmpty();
       // Empty marks a slot with nothing stored yet, so the first composition always creates the
       // callback.
       if (closeChanged || rememberedClose == empty) {
@@ -57,7 +55,7 @@ public final class SwiftlyFakeAlertViewState implements ComposableViewStateFake<
       Function0 onOpenClicked = (Function0) rememberedOpen;
       composer.endReplaceGroup();
       SwiftlyAlertKt.SwiftlyAlert(state, onCloseClicked, onOpenClicked, composer, 0);
-      // Closes the group opened by beginViewState, so it must come after both inner groups close.
+      // Closes the group opened by viewStateOf, so it must come after both inner groups close.
       composer.endReplaceGroup();
    }
 

@@ -27,7 +27,7 @@ public final class SwiftlyFakeDecoratorViewState implements ComposableViewStateF
    public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
       // The helper opens a replace group that is closed below
       SwiftlyDecoratorKt.SwiftlyDecorator((SwiftlyDecoratorViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, -394178779), null, composer, 0, 2);
-      // Must pair with the group begun by beginViewState, or the composer's group nesting breaks.
+      // Must pair with the group begun by viewStateOf, or the composer's group nesting breaks.
       composer.endReplaceGroup();
    }
 

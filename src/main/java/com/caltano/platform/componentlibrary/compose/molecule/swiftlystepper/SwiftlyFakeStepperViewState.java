@@ -30,7 +30,7 @@ public final class SwiftlyFakeStepperViewState implements ComposableViewStateFak
         // Checks the fake view state and opens the replace group closed below
         SwiftlyStepperKt.SwiftlyStepper((SwiftlyStepperViewState) FakeViewStateSupport.viewStateOf(
                 fakeViewState, "fakeViewState", composer, -1070549765), null, composer, 0, 2);
-        // This balances the group that checkAndStartReplaceGroup opens. Removing it leaves the
+        // This balances the group that viewStateOf opens. Removing it leaves the
         // composer's groups unbalanced.
         composer.endReplaceGroup();
     }

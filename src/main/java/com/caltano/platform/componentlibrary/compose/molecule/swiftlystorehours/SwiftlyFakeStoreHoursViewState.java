@@ -30,7 +30,7 @@ public final class SwiftlyFakeStoreHoursViewState implements ComposableViewState
         // Checks the fake view state and opens the replace group closed below
         SwiftlyStoreHoursKt.SwiftlyStoreHours((SwiftlyStoreHoursViewState) FakeViewStateSupport.viewStateOf(
                 fakeViewState, "fakeViewState", composer, 1311028054), null, composer, 0, 2);
-        // This closes the group that checkAndStartReplaceGroup opens. Without it, the composer's
+        // This closes the group that viewStateOf opens. Without it, the composer's
         // group structure is left open.
         composer.endReplaceGroup();
     }

@@ -43,7 +43,7 @@ public final class SwiftlyFakeTextInputViewState implements ComposableViewStateF
         // 384 sets the third parameter's stability bits, marking onValueChange as static. The
         // default mask 26 = 2 + 8 + 16 marks parameters 1, 3 and 4, the nulls, as defaulted.
         SwiftlyTextInputKt.SwiftlyTextInput(state, null, onValueChange, null, null, composer, 384, 26);
-        // This closes the outer group from checkAndStartReplaceGroup. It must come after the inner
+        // This closes the outer group from viewStateOf. It must come after the inner
         // callback group is closed.
         composer.endReplaceGroup();
     }

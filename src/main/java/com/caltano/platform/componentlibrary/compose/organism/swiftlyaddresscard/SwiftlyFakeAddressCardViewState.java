@@ -30,7 +30,7 @@ public final class SwiftlyFakeAddressCardViewState implements ComposableViewStat
         // Checks the fake view state and opens the replace group closed below
         SwiftlyAddressCardKt.SwiftlyAddressCard((SwiftlyAddressCardViewState) FakeViewStateSupport.viewStateOf(
                 fakeViewState, "fakeViewState", composer, -943998654), null, composer, 0, 2);
-        // This balances the group that checkAndStartReplaceGroup opens. Dropping it unbalances the
+        // This balances the group that viewStateOf opens. Dropping it unbalances the
         // composer's groups.
         composer.endReplaceGroup();
     }
