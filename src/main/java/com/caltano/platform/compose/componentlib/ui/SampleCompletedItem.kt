@@ -18,10 +18,10 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 @Suppress("ktlint:standard:function-naming")
 public fun LazyItemScope.SampleCompletedItem() {
     OldSwiftlyShoppingListItem(
-        viewState = OldSwiftlyShoppingListItemViewState.Completed(
-            tileIconSelected = {},
-            tileMidSelected = {},
-            imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        state = OldSwiftlyShoppingListItemViewState.Completed(
+            onCheckClicked = {},
+            onDelete = {},
+            itemImage = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
         ),
     )
     // An empty Spacer's height is just its bottom padding, which separates this item from the
