@@ -19,10 +19,10 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 @Suppress("ktlint:standard:function-naming")
 public fun LazyItemScope.SampleFlyerItem() {
     OldSwiftlyShoppingListItem(
-        viewState = OldSwiftlyShoppingListItemViewState.Flyer(
-            tileIconSelected = {},
-            tileMidSelected = {},
-            imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        state = OldSwiftlyShoppingListItemViewState.Flyer(
+            onCheckClicked = {},
+            onDelete = {},
+            flyerImage = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
         ),
     )
     // An empty Spacer's height is just its bottom padding, which separates this item from the

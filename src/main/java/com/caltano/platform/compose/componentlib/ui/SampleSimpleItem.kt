@@ -26,19 +26,19 @@ public fun LazyItemScope.SampleSimpleItem() {
     // All callbacks, including onOrientationChanged, are no-ops. The flag pairs the ProductSale
     // style with the ProductCard radius.
     OldSwiftlyShoppingListItem(
-        viewState = OldSwiftlyShoppingListItemViewState.Simple(
+        state = OldSwiftlyShoppingListItemViewState.Simple(
             expandedTextValueChanged = {},
             placeholderSelected = {},
             aisleData = AisleData(
-                text = "Aisle Label",
-                icon = SemanticIcon.Aisle,
+                aisleLabel = "Aisle Label",
+                aisleIcon = SemanticIcon.Aisle,
             ),
             secondaryInfo = null,
             imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
             flagViewState = SwiftlyFlagViewState(
-                content = "SALE",
+                text = "SALE",
                 style = SwiftlyFlagStyle.ProductSale,
-                configuration = SwiftlyFlagRadiusConfiguration.ProductCard,
+                radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
             ),
             onOrientationChanged = { },
         ),

@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytopbar.SwiftlyTopBar
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.SwiftlyLogoType
+import com.caltano.platform.ui.componentCore.SwiftlyLogoViewState
 import com.caltano.platform.ui.componentCore.SwiftlyShareSheetViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import com.caltano.platform.ui.componentCore.TopBarTrailingContent
@@ -15,43 +17,43 @@ import com.caltano.platform.ui.componentCore.TopBarTrailingContent
 @Composable
 internal fun TopBarSampleContent() {
     // The WithLogo variant takes no title, only trailing content, here a single notification icon.
-    SwiftlyTopBar(viewState = SwiftlyTopBarViewState.WithLogo(trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification))))
+    SwiftlyTopBar(state = SwiftlyTopBarViewState.WithLogo(logo = SwiftlyLogoViewState(logoType = SwiftlyLogoType.Standard), trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification))))
     // Baseline case: a title with no back button and no trailing content.
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Only Title",
         ),
     )
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Title",
             trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification)),
         ),
     )
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Title",
             trailingContent = listOf(TopBarTrailingContent.Text("Skip")),
         ),
     )
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Title",
-            showBack = true,
+            showBackButton = true,
             trailingContent = listOf(TopBarTrailingContent.Icon(SemanticIcon.InboxNotification)),
         ),
     )
     // Mixes an icon with a share sheet entry, so two different kinds of trailing item sit in one
     // list.
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Title",
-            showBack = true,
+            showBackButton = true,
             trailingContent = listOf(
                 TopBarTrailingContent.Icon(SemanticIcon.InboxNotification),
                 TopBarTrailingContent.ShareSheet(
-                    sharedImage = SwiftlyShareSheetViewState.SharedImage(
-                        text = "Text",
+                    swiftlyShareSheetViewState = SwiftlyShareSheetViewState.SharedImage(
+                        previewTitle = "Text",
                         image = SwiftlyImageSource.Remote(""),
                     ),
                 ),
@@ -60,9 +62,9 @@ internal fun TopBarSampleContent() {
     )
     // Mixes an icon and a text entry in one trailing list.
     SwiftlyTopBar(
-        viewState = SwiftlyTopBarViewState.Simple(
+        state = SwiftlyTopBarViewState.Simple(
             title = "Title",
-            showBack = true,
+            showBackButton = true,
             trailingContent = listOf(
                 TopBarTrailingContent.Icon(SemanticIcon.InboxNotification),
                 TopBarTrailingContent.Text("Text"),
