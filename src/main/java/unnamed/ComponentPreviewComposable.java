@@ -33,10 +33,10 @@ public final class ComponentPreviewComposable implements Function2 {
         if (kind != 0) {
             int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
             SwiftlySearchBarSampleScreenKt.SwiftlySearchBarSampleScreen(updatedChanged, composer);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
         int updatedChangedBackground = RecomposeScopeImplKt.updateChangedFlags(flags | 0x1);
-        SwiftlyBackgroundModifierKt.SwiftlyBackgroundPreview(updatedChangedBackground, composer);
-        return Unit.a;
+        SwiftlyBackgroundPreviewKt.SwiftlyBackgroundPreview(composer, updatedChangedBackground);
+        return Unit.INSTANCE;
     }
 }

@@ -17,6 +17,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyDecoratorSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDirectionsButtonSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFeaturedCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFilterOptionsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFixedSizeImageCarouselSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFlagSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFlyerMenuItemSampleScreenKt
@@ -189,6 +190,7 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyMessage -> SwiftlyMessageSampleScreenKt.SwiftlyMessageSampleScreen(0, currentComposer)
             SwiftlyTopBar -> SwiftlyTopBarSampleScreenKt.SwiftlyTopBarSampleScreen(0, currentComposer)
             SwiftlyToggleTile -> SwiftlyToggleTileSampleScreenKt.SwiftlyToggleTileSampleScreen(0, currentComposer)
+            SwiftlyFilterOptions -> SwiftlyFilterOptionsSampleScreenKt.SwiftlyFilterOptionsSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

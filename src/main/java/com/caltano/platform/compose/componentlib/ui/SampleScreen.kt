@@ -80,3 +80,6 @@ fun sampleScreenSpacedBy(space: Dp): Arrangement.Vertical = Arrangement.spacedBy
 @Composable
 @JvmName("layoutSurfaceMid")
 fun layoutSurfaceMid(): Color = LocalComposeSwiftlyColor.current.layoutSurfaceMid
+
+/** The shared screen padding, for the Java sample screens (`Modifier.padding(Dp)` has a JVM name Java can't call). */
+fun Modifier.screenPadding(): Modifier = padding(SwiftlySpacing.screenPadding)

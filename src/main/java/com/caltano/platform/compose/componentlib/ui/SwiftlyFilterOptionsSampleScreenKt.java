@@ -1,12 +1,10 @@
 package com.caltano.platform.compose.componentlib.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
 
-import com.caltano.platform.componentlibrary.compose.SwiftlySpacing;
 import com.caltano.platform.compose.componentlib.Component;
 
 import app.componentlibrary.demo.FilterOptionsScreenContent;
@@ -23,7 +21,7 @@ public abstract class SwiftlyFilterOptionsSampleScreenKt {
         } else {
             // The modifier is supplied here, so the last argument is 28 (4|8|16) rather than 30.
             // Changing SwiftlySpacing.screenPadding moves this screen's content.
-            SampleScreenKt.SampleScreen(Component.SwiftlyFilterOptions, PaddingKt.padding_3ABfNKs(Modifier$Companion.$$INSTANCE, SwiftlySpacing.screenPadding), null, null, 0L, FilterOptionsSampleLambdaKt.filterOptionsSampleLambda(), composerImpl, 196614, 28);
+            SampleScreenKt.SampleScreen(Component.SwiftlyFilterOptions, SampleScreenKt.screenPadding(Modifier.Companion), null, null, 0L, FilterOptionsSampleLambdaKt.filterOptionsSampleLambda(), composerImpl, 196614, 28);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.compose.componentlib.Component;
 
-import app.componentlibrary.demo.SearchBarScreenContent;
+import unnamed.ComponentPreviewComposable;
 
 /**
  * Search bar sample screen. Its content comes from a shared singleton lambda, so nothing here
@@ -26,7 +26,7 @@ public abstract class SwiftlySearchBarSampleScreenKt {
         if (recomposeScope != null) {
             // Restart lambda that reruns this screen with the same flags after its scope is
             // invalidated.
-            recomposeScope.updateScope(new SearchBarScreenContent(changedFlags));
+            recomposeScope.updateScope(new ComponentPreviewComposable(changedFlags, 1));
         }
     }
 }
