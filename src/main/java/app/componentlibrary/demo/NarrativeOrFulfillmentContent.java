@@ -34,7 +34,7 @@ public final class NarrativeOrFulfillmentContent implements Function2 {
         // Both branches force the call with bit 0, as the single-screen callbacks do.
         switch (this.variant) {
             case 0:
-                SwiftlyNarrativeSampleScreenKt.SwiftlyNarrativeSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+                SwiftlyNarrativeSampleScreenKt.SwiftlyNarrativeSampleScreen(composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 SwiftlyPrireTixPreviewKt.SwiftlyPrireTixPreview(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
