@@ -1,11 +1,12 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlyfulfillmentselector.SwiftlyPrireTixPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlyfulfillmentselector.SwiftlyPrireTixPreviewKt
 
 /**
  * Shows the shared selector preview as is, so this sample tracks that preview.
  */
 public fun prireTixSampleLambda(): @Composable (() -> Unit) = @Composable {
-    SwiftlyPrireTixPreview()
+    SwiftlyPrireTixPreviewKt.SwiftlyPrireTixPreview(0, currentComposer)
 }
