@@ -9,8 +9,8 @@ enum class FakeSwiftlyRowViewState(override val viewState: SwiftlyRowViewState) 
     Skeleton(SwiftlyRowViewState.Skeleton(id = "Skeleton", showDivider = true)),
     Simple(SwiftlyRowViewState.Simple(id = "Simple", icon = SemanticIcon.CashBack, labelText = "Simple", showDivider = true, tapAction = {})),
     Destructive(SwiftlyRowViewState.Destructive(id = "Destructive", labelText = "Destructive", tapAction = {})),
-    WithExtraText(SwiftlyRowViewState.WithExtraText(id = "WithExtraText", icon = null, labelText = "Label", trailingText = "Extra text", showDivider = true, tapAction = {})),
-    WithChevron(SwiftlyRowViewState.WithChevron(id = "WithChevron", labelText = "With chevron", showDivider = true, tapAction = {})),
-    WithSubtitle(SwiftlyRowViewState.WithSubtitle(id = "WithSubtitle", labelText = "Label", subtitleText = "Subtitle", showDivider = true, tapAction = {})),
-    WithToggleChecked(SwiftlyRowViewState.WithToggle(id = "WithToggleChecked", labelText = "Toggle", toggleState = FakeToggleViewState.loadedChecked, showDivider = true)),
+    WithExtraText(SwiftlyRowViewState.WithExtraText(id = "WithExtraText", icon = null, labelText = "WithExtraText", trailingText = "Extra text", showDivider = true, tapAction = {})),
+    WithChevron(SwiftlyRowViewState.WithChevron(id = "WithChevron", labelText = "WithChevron", showDivider = true, tapAction = {})),
+    WithSubtitle(SwiftlyRowViewState.WithSubtitle(id = "WithSubtitle", labelText = "WithSubtitle", subtitleText = "Subtitle", showDivider = true, tapAction = {})),
+    WithToggleChecked(SwiftlyRowViewState.WithToggle(id = "WithToggleChecked", labelText = "WithToggleChecked", toggleState = FakeToggleViewState.loadedChecked, showDivider = true)),
 }
