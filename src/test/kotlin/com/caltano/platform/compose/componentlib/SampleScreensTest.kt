@@ -1,5 +1,6 @@
 package com.caltano.platform.compose.componentlib
 
+import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,17 +15,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /** A component whose sample screen is a decompiled Java screen shows its samples under the frame's heading. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35])
+// A plain Application (no app start) in its own sandbox, so the start tests' sandbox is left as they expect.
+@Config(sdk = [35], application = Application::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SampleScreensTest {
     private fun texts(component: Component): List<String> {
         // Frames wait for the clock, so the skeleton tab's endless shimmer can't spin the looper.
         ShadowChoreographer.setPaused(true)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent { SwiftlyTheme { component.SampleScreen() } }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val found = mutableListOf<String>()
@@ -33,6 +38,8 @@ class SampleScreensTest {
             node.children.forEach(::walk)
         }
         walk(findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        controller.pause().stop().destroy()
+        repeat(3) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
         return found
     }
 
