@@ -3,15 +3,52 @@ package com.caltano.platform.compose.componentlib
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAdPlacementSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAnimatedIconSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyBackgroundSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyBannerImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBottomSheetSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCategoryPickerSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyDateInputSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyDecoratorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyDirectionsButtonSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFeaturedCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFilterOptionsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFixedSizeImageCarouselSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFlagSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFlyerMenuItemSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFullWidthImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyHorizontalListSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyImageSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyIxmeTorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyMessageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyNarrativeSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyPrireTixSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyProgramEligibilitySampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyProp65SampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyReceiptSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyRewardCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyRowSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySearchBarSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySectionSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySelectionSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySingleChoiceFilterSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTabBarItemSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTabsSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTextInputSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTextSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTextTableSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyToggleTileSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTopBarSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTotalActionSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyWebViewSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoBadgeSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoMessageSampleScreenKt
 
 /**
  * The components that the component library's demo shows, one sample screen each; the home screen
@@ -118,6 +155,44 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyHorizontalList -> SwiftlyHorizontalListSampleScreen()
             SwiftlyNarrative -> SwiftlyNarrativeSampleScreen()
             SwiftlySelect -> SwiftlySelectSampleScreenKt.SwiftlySelectSampleScreen(0, currentComposer)
+            SwiftlySearchBar -> SwiftlySearchBarSampleScreenKt.SwiftlySearchBarSampleScreen(0, currentComposer)
+            SwiftlyTabs -> SwiftlyTabsSampleScreenKt.SwiftlyTabsSampleScreen(0, currentComposer)
+            SwiftlyText -> SwiftlyTextSampleScreenKt.SwiftlyTextSampleScreen(0, currentComposer)
+            SwiftlyWebView -> SwiftlyWebViewSampleScreenKt.SwiftlyWebViewSampleScreen(0, currentComposer)
+            SwiftlyHtmlWebView -> SwiftlyWebViewSampleScreenKt.SwiftlyWebViewHtmlSampleScreen(0, currentComposer)
+            SwiftlyZalsaNoBadge -> SwiftlyZalsaNoBadgeSampleScreenKt.SwiftlyZalsaNoBadgeSampleScreen(0, currentComposer)
+            SwiftlyZalsaNoMessage -> SwiftlyZalsaNoMessageSampleScreenKt.SwiftlyZalsaNoMessageSampleScreen(0, currentComposer)
+            SwiftlyTabBarItem -> SwiftlyTabBarItemSampleScreenKt.SwiftlyTabBarItemSampleScreen(0, currentComposer)
+            SwiftlySingleChoiceFilter -> SwiftlySingleChoiceFilterSampleScreenKt.SwiftlySingleChoiceFilterSampleScreen(0, currentComposer)
+            SwiftlyFeaturedCard -> SwiftlyFeaturedCardSampleScreenKt.SwiftlyFeaturedCardSampleScreen(0, currentComposer)
+            SwiftlyFullWidthImage -> SwiftlyFullWidthImageSampleScreenKt.SwiftlyFullWidthImageSampleScreen(0, currentComposer)
+            SwiftlyBannerImage -> SwiftlyBannerImageSampleScreenKt.SwiftlyBannerImageSampleScreen(0, currentComposer)
+            SwiftlyDateInput -> SwiftlyDateInputSampleScreenKt.SwiftlyDateInputSampleScreen(0, currentComposer)
+            SwiftlyChallengeCard -> SwiftlyChallengeCardSampleScreenKt.SwiftlyChallengeCardSampleScreen(0, currentComposer)
+            SwiftlyImage -> SwiftlyImageSampleScreenKt.SwiftlyImageSampleScreen(0, currentComposer)
+            SwiftlyTextInput -> SwiftlyTextInputSampleScreenKt.SwiftlyTextInputSampleScreen(0, currentComposer)
+            SwiftlyTextTable -> SwiftlyTextTableSampleScreenKt.SwiftlyTextTableSampleScreen(0, currentComposer)
+            SwiftlyFlag -> SwiftlyFlagSampleScreenKt.SwiftlyFlagSampleScreen(0, currentComposer)
+            SwiftlySelection -> SwiftlySelectionSampleScreenKt.SwiftlySelectionSampleScreen(0, currentComposer)
+            SwiftlyAddressItem -> SwiftlyAddressItemSampleScreenKt.SwiftlyAddressItemSampleScreen(0, currentComposer)
+            SwiftlyBackground -> SwiftlyBackgroundSampleScreenKt.SwiftlyBackgroundSampleScreen(0, currentComposer)
+            SwiftlyRow -> SwiftlyRowSampleScreenKt.SwiftlyRowSampleScreen(0, currentComposer)
+            SwiftlySection -> SwiftlySectionSampleScreenKt.SwiftlySectionSampleScreen(0, currentComposer)
+            SwiftlyIxmeTor -> SwiftlyIxmeTorSampleScreenKt.SwiftlyIxmeTorSampleScreen(0, currentComposer)
+            SwiftlyAddressCard -> SwiftlyAddressCardSampleScreenKt.SwiftlyAddressCardSampleScreen(0, currentComposer)
+            SwiftlyDecorator -> SwiftlyDecoratorSampleScreenKt.SwiftlyDecoratorSampleScreen(0, currentComposer)
+            SwiftlyDirectionsButton -> SwiftlyDirectionsButtonSampleScreenKt.SwiftlyDirectionsButtonSampleScreen(0, currentComposer)
+            SwiftlyReceipt -> SwiftlyReceiptSampleScreenKt.SwiftlyReceiptSampleScreen(0, currentComposer)
+            SwiftlyProp65 -> SwiftlyProp65SampleScreenKt.SwiftlyProp65SampleScreen(0, currentComposer)
+            SwiftlyFlyerMenuItem -> SwiftlyFlyerMenuItemSampleScreenKt.SwiftlyFlyerMenuItemSampleScreen(0, currentComposer)
+            SwiftlyProgramEligibility -> SwiftlyProgramEligibilitySampleScreenKt.SwiftlyProgramEligibilitySampleScreen(0, currentComposer)
+            SwiftlyRewardCard -> SwiftlyRewardCardSampleScreenKt.SwiftlyRewardCardSampleScreen(0, currentComposer)
+            SwiftlyTotalAction -> SwiftlyTotalActionSampleScreenKt.SwiftlyTotalActionSampleScreen(0, currentComposer)
+            SwiftlyMessage -> SwiftlyMessageSampleScreenKt.SwiftlyMessageSampleScreen(0, currentComposer)
+            SwiftlyTopBar -> SwiftlyTopBarSampleScreenKt.SwiftlyTopBarSampleScreen(0, currentComposer)
+            SwiftlyToggleTile -> SwiftlyToggleTileSampleScreenKt.SwiftlyToggleTileSampleScreen(0, currentComposer)
+            SwiftlyFilterOptions -> SwiftlyFilterOptionsSampleScreenKt.SwiftlyFilterOptionsSampleScreen(0, currentComposer)
+            SwiftlyPrireTix -> SwiftlyPrireTixSampleScreenKt.SwiftlyPrireTixSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
@@ -62,3 +63,23 @@ public fun SampleScreen(
         content()
     }
 }
+
+/**
+ * The theme's primary accent surface as a rectangular background, for the Java sample screens:
+ * `Modifier.background(Color, Shape)` and the colour getters have JVM names Java can't call.
+ */
+@Composable
+fun Modifier.accentsPrimarySurfaceBackground(): Modifier =
+    background(color = LocalComposeSwiftlyColor.current.accentsPrimarySurface, shape = RectangleShape)
+
+/** `Arrangement.spacedBy(Dp)` for the Java sample screens, whose JVM name Java can't call. */
+@JvmName("spacedBy")
+fun sampleScreenSpacedBy(space: Dp): Arrangement.Vertical = Arrangement.spacedBy(space)
+
+/** The theme's mid layout surface colour, for the Java sample screens (the getter's JVM name is mangled). */
+@Composable
+@JvmName("layoutSurfaceMid")
+fun layoutSurfaceMid(): Color = LocalComposeSwiftlyColor.current.layoutSurfaceMid
+
+/** The shared screen padding, for the Java sample screens (`Modifier.padding(Dp)` has a JVM name Java can't call). */
+fun Modifier.screenPadding(): Modifier = padding(SwiftlySpacing.screenPadding)

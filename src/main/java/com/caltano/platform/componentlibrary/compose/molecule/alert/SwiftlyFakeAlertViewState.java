@@ -2,9 +2,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.alert;
 
 import app.ui.image.FakeViewStateSupport;
 
-import androidx.compose.runtime.Composer$Companion;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
-import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.caltano.platform.componentlibrary.compose.util.ComposableViewStateFake;
 import com.caltano.platform.componentlibrary.compose.util.ViewStateForPreview;
@@ -30,15 +28,15 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwiftlyFakeAlertViewState implements ComposableViewStateFake<SwiftlyAlertViewState, FakeSwiftlyAlertViewState> {
    @Override
-   public final void RenderPreview(@NotNull ViewStateFake viewStateFake, ComposerImpl composer) {
+   public final void RenderPreview(@NotNull ViewStateFake viewStateFake, Composer composer, int changed) {
       // The helper opens a replace group that is closed at the end
-      SwiftlyAlertViewState state = (SwiftlyAlertViewState) FakeViewStateSupport.beginViewState(viewStateFake, "fakeViewState", composer, 374408684);
+      SwiftlyAlertViewState state = (SwiftlyAlertViewState) FakeViewStateSupport.viewStateOf(viewStateFake, "fakeViewState", composer, 374408684);
       // Each callback is remembered in its own replace group, so it is rebuilt only when the state
       // instance changes, not on every recomposition.
       composer.startReplaceGroup(-427016769);
       boolean closeChanged = composer.changedInstance(state);
       Object rememberedClose = composer.rememberedValue();
-      Composer$Companion$Empty$1 empty = Composer$Companion.Empty;
+      Object empty = Composer.Companion.getEmpty();
       // Empty marks a slot with nothing stored yet, so the first composition always creates the
       // callback.
       if (closeChanged || rememberedClose == empty) {
@@ -57,14 +55,14 @@ public final class SwiftlyFakeAlertViewState implements ComposableViewStateFake<
       Function0 onOpenClicked = (Function0) rememberedOpen;
       composer.endReplaceGroup();
       SwiftlyAlertKt.SwiftlyAlert(state, onCloseClicked, onOpenClicked, composer, 0);
-      // Closes the group opened by beginViewState, so it must come after both inner groups close.
+      // Closes the group opened by viewStateOf, so it must come after both inner groups close.
       composer.endReplaceGroup();
    }
 
    @Override
    @NotNull
    public final ArrayList getAllViewStateFakes() {
-      EnumEntries entries = FakeSwiftlyAlertViewState.entries;
+      EnumEntries entries = FakeSwiftlyAlertViewState.getEntries();
       ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
       for (FakeSwiftlyAlertViewState state : (AbstractList<FakeSwiftlyAlertViewState>) entries) {
          // The entry name labels the preview.

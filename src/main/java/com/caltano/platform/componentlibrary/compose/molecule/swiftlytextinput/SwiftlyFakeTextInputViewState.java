@@ -3,7 +3,6 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlytextinput;
 import app.ui.image.FakeViewStateSupport;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 
 import app.ui.input.SwitchLambda;
 
@@ -27,9 +26,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwiftlyFakeTextInputViewState implements ComposableViewStateFake<SwiftlyTextInputViewState, FakeSwiftlyTextInputViewState> {
     @Override
-    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, ComposerImpl composer) {
+    public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // Checks the fake view state and opens the replace group closed at the end
-        SwiftlyTextInputViewState state = (SwiftlyTextInputViewState) FakeViewStateSupport.checkAndStartReplaceGroup(
+        SwiftlyTextInputViewState state = (SwiftlyTextInputViewState) FakeViewStateSupport.viewStateOf(
                 fakeViewState, "fakeViewState", composer, 1743129703);
         // A nested group keeps the remembered slot in a fixed position. The callback is created
         // only on first composition, so every recomposition passes the same instance.
@@ -44,7 +43,7 @@ public final class SwiftlyFakeTextInputViewState implements ComposableViewStateF
         // 384 sets the third parameter's stability bits, marking onValueChange as static. The
         // default mask 26 = 2 + 8 + 16 marks parameters 1, 3 and 4, the nulls, as defaulted.
         SwiftlyTextInputKt.SwiftlyTextInput(state, null, onValueChange, null, null, composer, 384, 26);
-        // This closes the outer group from checkAndStartReplaceGroup. It must come after the inner
+        // This closes the outer group from viewStateOf. It must come after the inner
         // callback group is closed.
         composer.endReplaceGroup();
     }
