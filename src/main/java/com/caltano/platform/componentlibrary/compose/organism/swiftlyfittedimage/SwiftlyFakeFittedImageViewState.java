@@ -23,7 +23,7 @@ public final class SwiftlyFakeFittedImageViewState implements ComposableViewStat
     public final void RenderPreview(@NotNull ViewStateFake fakeViewState, Composer composer, int changed) {
         // The support call opens a group and the endReplaceGroup below closes it, so keep them
         // paired. Casting to the fitted image state throws for a fake of any other type.
-        SwiftlyFittedImageKt.SwiftlyFittedImage_6a0pyJM((SwiftlyFittedImageViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, -1271516521), null, 188, composer, 384, 2);
+        SwiftlyFittedImageKt.SwiftlyFittedImage((SwiftlyFittedImageViewState) FakeViewStateSupport.viewStateOf(fakeViewState, "fakeViewState", composer, -1271516521), null, 188, composer, 384, 2);
         composer.endReplaceGroup();
     }
 
