@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -28,6 +29,8 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ComponentLibraryStartTest {
+    private var start: ActivityController<MainActivity>? = null
+
     @Before
     fun backend() {
         System.setProperty("salfs.service.url", Backend.start(port = 0))
@@ -43,13 +46,13 @@ class ComponentLibraryStartTest {
     @After
     fun stop() {
         Backend.stop()
-        stopApp()
+        stopApp(start)
     }
 
     @Test
     fun theLibraryLinkListsTheComponentsAndARowOpensThatComponentsSamples() {
         val launch = Intent(Intent.ACTION_VIEW, Uri.parse("grocerapp://componentLibrary"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { start = it }.get()
         fun screen() = findComposeRoot(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
 
         idleWhile { screen().none { text(it) == "SwiftlyBottomSheet" } }
