@@ -71,7 +71,7 @@ fun LazyListScope.homeScreenContent(
     var couponsTileCollectionTestTagIndex = 1
     itemsIndexed(
         items = defaultViewModel.dynamicChildViewModels,
-        key = { index, _ -> identifier(homeScreenViewModel, index) },
+        key = { index, childViewModel -> identifier(homeScreenViewModel, index, childViewModel) },
     ) { index, childViewModel ->
         val currentScope = LocalVisibilitySpace.current
         // Remembered per item and starting at false. It is passed to every tracker as
@@ -209,13 +209,11 @@ fun LazyListScope.homeScreenContent(
 }
 
 /**
- * This indexes dynamicChildViewModels again, so the index must be in range. itemsIndexed passes
- * indices from that same list.
+ * The key of the child that itemsIndexed passes: its index and its place among the view model's
+ * current children (the list may have changed since the items were given).
  */
 private fun identifier(
     homePageViewModel: AndroidHomePageViewModel,
     index: Int,
-) = ChildViewModelIndexFormatter(homePageViewModel).invoke(
-    index,
-    (homePageViewModel.viewModel as DefaultHomePageViewModel).dynamicChildViewModels[index],
-)!!
+    childViewModel: Any?,
+) = ChildViewModelIndexFormatter(homePageViewModel).invoke(index, childViewModel)!!
