@@ -28,6 +28,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyIxmeTorSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyMessageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyNarrativeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyPrireTixSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyAlertSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyProgramEligibilitySampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyProp65SampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyReceiptSampleScreenKt
@@ -193,6 +194,7 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyToggleTile -> SwiftlyToggleTileSampleScreenKt.SwiftlyToggleTileSampleScreen(0, currentComposer)
             SwiftlyFilterOptions -> SwiftlyFilterOptionsSampleScreenKt.SwiftlyFilterOptionsSampleScreen(0, currentComposer)
             SwiftlyPrireTix -> SwiftlyPrireTixSampleScreenKt.SwiftlyPrireTixSampleScreen(0, currentComposer)
+            SwiftlyAlert -> SwiftlyAlertSampleScreenKt.SwiftlyAlertSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

@@ -1,11 +1,12 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.organism.swiftlyhproductcard.SwiftlyHProductCardPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyhproductcard.SwiftlyHProductCardPreviewKt
 
 @Suppress("UnusedPrivateMember")
 @Composable
 internal fun SwiftlyHProductCardSampleScreen() {
     // Renders the preview composable, so this screen and the preview always match.
-    SwiftlyHProductCardPreview()
+    SwiftlyHProductCardPreviewKt.SwiftlyHProductCardPreview(0, currentComposer)
 }

@@ -1,11 +1,12 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline.SwiftlyHeadlinePreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline.SwiftlyHeadlinePreviewKt
 
 @Suppress("UnusedPrivateMember")
 @Composable
 internal fun SwiftlyHeadlineSampleScreen() {
     // Reuses the preview composable, so this screen and the preview never diverge.
-    SwiftlyHeadlinePreview()
+    SwiftlyHeadlinePreviewKt.SwiftlyHeadlinePreview(0, currentComposer)
 }

@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.organism.swiftlyvproductcard.SwiftlyVProductCardPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyvproductcard.SwiftlyVProductCardPreviewKt
 
 /**
  * Calling VProductCardPreviewLambda() renders SwiftlyVProductCardPreview with no arguments.
@@ -9,6 +10,6 @@ import com.caltano.platform.componentlibrary.compose.organism.swiftlyvproductcar
 internal object VProductCardPreviewLambda {
     @Composable
     operator fun invoke() {
-        SwiftlyVProductCardPreview()
+        SwiftlyVProductCardPreviewKt.SwiftlyVProductCardPreview(0, currentComposer)
     }
 }
