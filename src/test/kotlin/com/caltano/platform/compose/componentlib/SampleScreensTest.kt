@@ -3,11 +3,8 @@ package com.caltano.platform.compose.componentlib
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.caltano.platform.componentlibrary.compose.SwiftlyTheme
-import com.caltano.salfs.findComposeRoot
+import com.caltano.salfs.texts
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,12 +29,7 @@ class SampleScreensTest {
         val activity = controller.get()
         activity.setContent { SwiftlyTheme { component.SampleScreen() } }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        val found = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { found += it.text }
-            node.children.forEach(::walk)
-        }
-        walk(findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        val found = texts(activity)
         controller.pause().stop().destroy()
         repeat(3) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
         return found
