@@ -12,15 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /** A component whose sample screen is a decompiled Java screen shows its samples under the frame's heading. */
 @RunWith(RobolectricTestRunner::class)
-// A plain Application (no app start) in its own sandbox, so the start tests' sandbox is left as they expect.
 @Config(sdk = [35], application = Application::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SampleScreensTest {
     private fun texts(component: Component): List<String> {
         // Frames wait for the clock, so the skeleton tab's endless shimmer can't spin the looper.

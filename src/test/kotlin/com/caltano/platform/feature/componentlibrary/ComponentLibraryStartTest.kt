@@ -23,14 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /** J48: the component library, opened by its deep link from the app's start, lists the components and opens one's samples. */
-// Native graphics gives this start its own Robolectric sandbox: a second MainActivity start in ColdStartTest's sandbox stays on the splash.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ComponentLibraryStartTest {
     private var start: ActivityController<MainActivity>? = null
 
