@@ -1,6 +1,8 @@
 package valvorix;
 
 import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecard.SwiftlyChallengeCardKt;
 
@@ -31,7 +33,8 @@ public final class ChallengeCardBadgeLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer it = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        // Changed goes before defaults, as challengeBadge takes them, and neither is altered.
-        return SwiftlyChallengeCardKt.challengeBadge(this.changed, this.defaults, it, this.text, this.flag);
+        // changed gets its low bit set to force the rerun; defaults passes through.
+        SwiftlyChallengeCardKt.Brand(this.text, this.flag, it, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }
