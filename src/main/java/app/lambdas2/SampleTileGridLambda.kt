@@ -1,26 +1,29 @@
 package app.lambdas2
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import com.caltano.platform.compose.componentlib.ui.ComposableSingletons
+import com.caltano.platform.compose.componentlib.ui.tileLambda10
+import com.caltano.platform.compose.componentlib.ui.tileLambda11
+import com.caltano.platform.compose.componentlib.ui.tileLambda8
+import com.caltano.platform.compose.componentlib.ui.tileLambda9
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.OptInRequestStatus
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptModelState
-import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 
 class SampleTileGridLambda(val branch: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (branch) {
             0 -> {
                 p1 as String
-                SwiftlyVCouponCardViewState.Content.Clipped.defaultAction(p1)
+                // The clipped coupon card's default tap action, which does nothing.
+                Unit
             }
             1 -> {
                 // Items are added in call order, so tiles 8 to 11 show in this sequence, and
                 // reordering the calls reorders the grid.
                 p1 as LazyGridScope
-                p1.item(content = ComposableSingletons.SwiftlyTileSampleScreenKt.tileLambda8)
-                p1.item(content = ComposableSingletons.SwiftlyTileSampleScreenKt.tileLambda9)
-                p1.item(content = ComposableSingletons.SwiftlyTileSampleScreenKt.tileLambda10)
-                p1.item(content = ComposableSingletons.SwiftlyTileSampleScreenKt.tileLambda11)
+                p1.item(content = tileLambda8)
+                p1.item(content = tileLambda9)
+                p1.item(content = tileLambda10)
+                p1.item(content = tileLambda11)
             }
             else -> {
                 p1 as PushNotificationPromptModelState

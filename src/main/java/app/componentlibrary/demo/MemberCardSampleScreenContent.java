@@ -2,7 +2,8 @@ package app.componentlibrary.demo;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.work.impl.model.RawWorkInfoDao_Impl;
+
+import com.caltano.platform.compose.componentlib.ui.SwiftlyMemberCardSampleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +24,7 @@ public final class MemberCardSampleScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 ensures the restart executes the screen body.
-        RawWorkInfoDao_Impl.SwiftlyMemberCardSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        SwiftlyMemberCardSampleScreenKt.SwiftlyMemberCardSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,8 @@ package app.componentlibrary.demo;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.cash.sqldelight.db.SqlDriver$DefaultImpls;
-
 import com.caltano.platform.componentlibrary.compose.organism.swiftlymembersheet.SwiftlyMelroZoPreviewKt;
+import com.caltano.platform.compose.componentlib.ui.SwiftlyPipsSampleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +34,7 @@ public final class PipsOrMelroZoPreviewContent implements Function2 {
         // Each branch forces its call with bit 0, matching the single-screen callbacks.
         switch (this.variant) {
             case 0:
-                SqlDriver$DefaultImpls.SwiftlyPipsSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+                SwiftlyPipsSampleScreenKt.SwiftlyPipsSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
                 return Unit.INSTANCE;
             default:
                 SwiftlyMelroZoPreviewKt.SwiftlyMelroZoPreview(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);

@@ -1,32 +1,31 @@
 package com.amplitude.experiment.util;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import g4.SwiftlyCircularCorePreviewComposable;
 
 import com.caltano.platform.compose.componentlib.Component;
-import com.caltano.platform.compose.componentlib.ui.ComposableSingletons$SwiftlyTileSampleScreenKt;
+import com.caltano.platform.compose.componentlib.ui.ComposableSingletonsSwiftlyTileSampleScreenKt;
 import com.caltano.platform.compose.componentlib.ui.SampleScreenKt;
 
 public abstract class ILogger$DefaultImpls {
     public static final void SwiftlyTileSampleScreen(int i, Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = composer;
         // The group key must stay stable across compositions for this call site.
         composerImpl.startRestartGroup(-1903497112);
         // With no change flags and skipping allowed, the previous output is reused.
         if (i == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen_FHprtrg(Component.SwiftlyTile, null, null, null, 0L, ComposableSingletons$SwiftlyTileSampleScreenKt.lambda13, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyTile, null, null, null, 0L, ComposableSingletonsSwiftlyTileSampleScreenKt.getTileLambda13(), composerImpl, 196614, 30);
         }
         // This is null when nothing in the group can be invalidated, and then no restart block is
         // set.
-        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
             // The restart block re-enters with the same i.
-            scope.d = new SwiftlyCircularCorePreviewComposable(i, 1);
+            scope.updateScope(new SwiftlyCircularCorePreviewComposable(i, 1));
         }
     }
 }

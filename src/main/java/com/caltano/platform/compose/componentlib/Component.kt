@@ -2,6 +2,8 @@ package com.caltano.platform.compose.componentlib
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import com.amplitude.experiment.`ExperimentClient$DefaultImpls`
+import com.amplitude.experiment.util.`ILogger$DefaultImpls`
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAdPlacementSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressItemSampleScreenKt
@@ -9,8 +11,10 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyAnimatedIconSampleScr
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBackgroundSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBannerImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBottomSheetSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCategoryGridSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCategoryPickerSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCircularCoreSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDateInputSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDecoratorSampleScreenKt
@@ -25,8 +29,12 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyFullWidthImageSampleS
 import com.caltano.platform.compose.componentlib.ui.SwiftlyHorizontalListSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyIxmeTorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyMapPinSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyMelroZoSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyMemberCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyMessageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyNarrativeSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyPipsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyPrireTixSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAlertSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyProgramEligibilitySampleScreenKt
@@ -113,7 +121,9 @@ enum class Component(val title: String, val section: Section) {
     SwiftlyIxmeTor("Ixme Tor", Section.Organism),
     SwiftlyLanraRio("Lanra Rio", Section.Organism),
     SwiftlyMelroZo("Melro Zo", Section.Organism),
+    SwiftlyMemberCard("Member Card", Section.Organism),
     SwiftlyOnSaleForYou("On Sale For You", Section.Organism),
+    SwiftlyPips("Pips", Section.Organism),
     SwiftlyProgramEligibility("Program Eligibility", Section.Organism),
     SwiftlyRefineDrawer("Refine Drawer", Section.Organism),
     SwiftlyRewardCard("Reward Card", Section.Organism),
@@ -195,6 +205,14 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyFilterOptions -> SwiftlyFilterOptionsSampleScreenKt.SwiftlyFilterOptionsSampleScreen(0, currentComposer)
             SwiftlyPrireTix -> SwiftlyPrireTixSampleScreenKt.SwiftlyPrireTixSampleScreen(0, currentComposer)
             SwiftlyAlert -> SwiftlyAlertSampleScreenKt.SwiftlyAlertSampleScreen(0, currentComposer)
+            SwiftlyTile -> `ILogger$DefaultImpls`.SwiftlyTileSampleScreen(0, currentComposer)
+            SwiftlyTileCollection -> `ExperimentClient$DefaultImpls`.SwiftlyTileCollectionSampleScreen(0, currentComposer)
+            SwiftlyPips -> SwiftlyPipsSampleScreenKt.SwiftlyPipsSampleScreen(0, currentComposer)
+            SwiftlyCircularCore -> SwiftlyCircularCoreSampleScreenKt.SwiftlyCircularCoreSampleScreen(0, currentComposer)
+            SwiftlyMemberCard -> SwiftlyMemberCardSampleScreenKt.SwiftlyMemberCardSampleScreen(0, currentComposer)
+            SwiftlyMelroZo -> SwiftlyMelroZoSampleScreenKt.SwiftlyMelroZoSampleScreen(0, currentComposer)
+            SwiftlyMapPin -> SwiftlyMapPinSampleScreenKt.SwiftlyMapPinSampleScreen(0, currentComposer)
+            SwiftlyCategoryGrid -> SwiftlyCategoryGridSampleScreenKt.SwiftlyCategoryGridSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

@@ -21,26 +21,27 @@ object FakeCircularCoreViewState {
     private val productImage = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage)
 
     /**
-     * Base for the other maximal states. No addToListButtonStyle is passed, so the constructor
-     * default applies.
+     * Base for the other maximal states.
      */
     val maximalAdd =
         SwiftlyCircularCoreViewState(
-            stateId = "Maximal Add",
-            image = productImage,
+            id = "Maximal Add",
+            imageSource = productImage,
             addToListButtonAction = {},
-            productTitle = SemanticText.Raw("LF Sparkling Water"),
-            productDescription = SemanticText.Raw("LF Sparkling Natural Mineral Water – Refreshingly Crisp, Naturally Carbonated, Glass Bottle, 750ml"),
-            priceOverview = SemanticText.Raw("$1.99 PER BOTTLE WHEN YOU PURCHASE 6 OR MORE"),
-            socialDiscountBadgeText = SemanticText.Raw("$2.99"),
-            socialDiscountBadgeQuantityText = SemanticText.Raw("Must buy 6"),
-            availabilityText = SemanticText.Raw("Valid 05/01 – 05/07"),
-            productCopy = SemanticText.Raw(
+            brandText = SemanticText.Raw("LF Sparkling Water"),
+            productNameText = SemanticText.Raw("LF Sparkling Natural Mineral Water – Refreshingly Crisp, Naturally Carbonated, Glass Bottle, 750ml"),
+            promoStringText = SemanticText.Raw("$1.99 PER BOTTLE WHEN YOU PURCHASE 6 OR MORE"),
+            regularPriceText = SemanticText.Raw("$2.99"),
+            priceDetailsText = SemanticText.Raw("Must buy 6"),
+            validDateText = SemanticText.Raw("Valid 05/01 – 05/07"),
+            descriptionText = SemanticText.Raw(
                 "LF Sparkling Natural Mineral Water delivers a crisp and refreshing taste, bottled at the source to preserve its natural carbonation and mineral balance. Free from artificial additives, LF Sparkling Water is perfect for any occasion — from daily hydration to elegant dining. Available in a premium 750ml glass bottle that keeps the water cold and fresh."
             ),
             viewAllButtonContent = SwiftlyButtonContent.Text("View Qualifying Products"),
             viewAllButtonAction = {},
+            addToListButtonStyle = SwiftlyAddToListButtonStyle.Add,
             isHighlighted = false,
+            isSkeleton = false,
         )
 
     /**
@@ -49,7 +50,7 @@ object FakeCircularCoreViewState {
      */
     val maximalAdded =
         maximalAdd.copy(
-            stateId = "Maximal Added",
+            id = "Maximal Added",
             addToListButtonAction = {},
             addToListButtonStyle = SwiftlyAddToListButtonStyle.Added,
             viewAllButtonAction = {},
@@ -57,7 +58,7 @@ object FakeCircularCoreViewState {
 
     val maximalNone =
         maximalAdd.copy(
-            stateId = "Maximal None",
+            id = "Maximal None",
             addToListButtonAction = {},
             addToListButtonStyle = SwiftlyAddToListButtonStyle.None,
             viewAllButtonAction = {},
@@ -68,7 +69,7 @@ object FakeCircularCoreViewState {
      */
     val maximalHighlighted =
         maximalAdd.copy(
-            stateId = "Maximal Highlighted",
+            id = "Maximal Highlighted",
             isHighlighted = true,
         )
 
@@ -78,24 +79,26 @@ object FakeCircularCoreViewState {
      */
     val minimalAdd =
         SwiftlyCircularCoreViewState(
-            stateId = "Minimal Add",
-            image = productImage,
+            id = "Minimal Add",
+            imageSource = productImage,
             viewAllButtonAction = {},
-            socialDiscountBadgeText = null,
-            productDescription = SemanticText.Raw("LF Sparkling Natural Mineral Water – Refreshingly Crisp, Naturally Carbonated, Glass Bottle, 750ml"),
-            productTitle = null,
-            priceOverview = null,
-            socialDiscountBadgeQuantityText = null,
-            availabilityText = null,
-            productCopy = null,
+            regularPriceText = null,
+            productNameText = SemanticText.Raw("LF Sparkling Natural Mineral Water – Refreshingly Crisp, Naturally Carbonated, Glass Bottle, 750ml"),
+            brandText = null,
+            promoStringText = null,
+            priceDetailsText = null,
+            validDateText = null,
+            descriptionText = null,
             viewAllButtonContent = null,
             addToListButtonAction = {},
+            addToListButtonStyle = SwiftlyAddToListButtonStyle.Add,
             isHighlighted = false,
+            isSkeleton = false,
         )
 
     val minimalAdded =
         minimalAdd.copy(
-            stateId = "Minimal Added",
+            id = "Minimal Added",
             addToListButtonAction = {},
             addToListButtonStyle = SwiftlyAddToListButtonStyle.Added,
             viewAllButtonAction = {},
@@ -103,7 +106,7 @@ object FakeCircularCoreViewState {
 
     val minimalNone =
         minimalAdd.copy(
-            stateId = "Minimal None",
+            id = "Minimal None",
             addToListButtonAction = {},
             addToListButtonStyle = SwiftlyAddToListButtonStyle.None,
             viewAllButtonAction = {},
@@ -111,7 +114,7 @@ object FakeCircularCoreViewState {
 
     val minimalHighlighted =
         minimalAdd.copy(
-            stateId = "MinimalHighlighted",
+            id = "MinimalHighlighted",
             isHighlighted = true,
         )
 
@@ -120,7 +123,7 @@ object FakeCircularCoreViewState {
      */
     val skeleton =
         SwiftlyCircularCoreViewState.skeleton(
-            stateId = "Skeleton",
+            id = "Skeleton",
             addToListButtonAction = {},
             viewAllButtonAction = {},
         )
@@ -131,24 +134,26 @@ object FakeCircularCoreViewState {
      */
     val truncatedAdd =
         SwiftlyCircularCoreViewState(
-            stateId = "Truncated Add",
-            image = productImage,
+            id = "Truncated Add",
+            imageSource = productImage,
             viewAllButtonAction = {},
-            socialDiscountBadgeText = text,
-            productDescription = text,
-            productTitle = text,
-            priceOverview = text,
-            socialDiscountBadgeQuantityText = text,
-            availabilityText = text,
-            productCopy = text,
+            regularPriceText = text,
+            productNameText = text,
+            brandText = text,
+            promoStringText = text,
+            priceDetailsText = text,
+            validDateText = text,
+            descriptionText = text,
             viewAllButtonContent = SwiftlyButtonContent.Text("View Qualifying Products"),
             addToListButtonAction = {},
+            addToListButtonStyle = SwiftlyAddToListButtonStyle.Add,
             isHighlighted = false,
+            isSkeleton = false,
         )
 
     val truncatedAdded =
         truncatedAdd.copy(
-            stateId = "Truncated Added",
+            id = "Truncated Added",
             addToListButtonAction = {},
             addToListButtonStyle = SwiftlyAddToListButtonStyle.Added,
             viewAllButtonAction = {},
@@ -156,7 +161,7 @@ object FakeCircularCoreViewState {
 
     val truncatedNone =
         truncatedAdd.copy(
-            stateId = "Truncated None",
+            id = "Truncated None",
             addToListButtonAction = {},
             addToListButtonStyle = SwiftlyAddToListButtonStyle.None,
             viewAllButtonAction = {},
@@ -164,7 +169,7 @@ object FakeCircularCoreViewState {
 
     val truncatedHighlighted =
         truncatedAdd.copy(
-            stateId = "Truncated Highlighted",
+            id = "Truncated Highlighted",
             isHighlighted = true,
         )
 }

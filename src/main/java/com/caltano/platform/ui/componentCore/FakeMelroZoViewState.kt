@@ -12,23 +12,23 @@ object FakeMelroZoViewState {
 
     val card =
         SwiftlyMelroZoViewState(
-            label = "Card",
+            id = "Card",
             footerText = null,
             isSkeleton = false,
-            memberCard = FakeMemberCardViewState.barcodeMemberInstructions,
-            memberCardHorizontalListSwiftlyListViewStates = emptyList(),
+            memberCardViewState = FakeMemberCardViewState.barcodeMemberInstructions,
+            horizontalListViewStates = emptyList(),
         )
 
     val cardFooter =
         SwiftlyMelroZoViewState(
-            label = "Card Footer",
+            id = "Card Footer",
             footerText =
                 SemanticText.Raw(
                     "This is a SwiftlyText for retailers to add any additional loyalty redemption notes, or help content."
                 ),
             isSkeleton = false,
-            memberCard = FakeMemberCardViewState.barcodeMemberInstructions,
-            memberCardHorizontalListSwiftlyListViewStates = emptyList(),
+            memberCardViewState = FakeMemberCardViewState.barcodeMemberInstructions,
+            horizontalListViewStates = emptyList(),
         )
 
     /**
@@ -36,18 +36,18 @@ object FakeMelroZoViewState {
      */
     val cardFooterMultipleLists =
         SwiftlyMelroZoViewState(
-            label = "Card Footer MultipleLists",
+            id = "Card Footer MultipleLists",
             footerText =
                 SemanticText.Raw(
                     "This is a SwiftlyText for retailers to add any additional loyalty redemption notes, or help content."
                 ),
             isSkeleton = false,
-            memberCard = FakeMemberCardViewState.barcodeMemberInstructions,
-            memberCardHorizontalListSwiftlyListViewStates =
+            memberCardViewState = FakeMemberCardViewState.barcodeMemberInstructions,
+            horizontalListViewStates =
                 listOf(
-                    FakeHorizontalListViewState.rewardsNoAd,
-                    FakeHorizontalListViewState.couponsNoAd,
-                    FakeHorizontalListViewState.challengesNoAd
+                    FakeHorizontalListViewState.rewardsWithoutAd,
+                    FakeHorizontalListViewState.couponsWithoutAd,
+                    FakeHorizontalListViewState.challengesWithoutAd
                 ),
         )
 
@@ -56,25 +56,25 @@ object FakeMelroZoViewState {
      */
     val cardFooterSingleList =
         SwiftlyMelroZoViewState(
-            label = "Card Footer Single List",
+            id = "Card Footer Single List",
             footerText =
                 SemanticText.Raw(
                     "This is a SwiftlyText for retailers to add any additional loyalty redemption notes, or help content."
                 ),
             isSkeleton = false,
-            memberCard = FakeMemberCardViewState.barcodeMemberInstructions,
-            memberCardHorizontalListSwiftlyListViewStates =
-                listOf(FakeHorizontalListViewState.rewardsNoAd),
+            memberCardViewState = FakeMemberCardViewState.barcodeMemberInstructions,
+            horizontalListViewStates =
+                listOf(FakeHorizontalListViewState.rewardsWithoutAd),
         )
 
     val cardSingleList =
         SwiftlyMelroZoViewState(
-            label = "Card Single List",
+            id = "Card Single List",
             footerText = null,
             isSkeleton = false,
-            memberCard = FakeMemberCardViewState.barcodeMemberInstructions,
-            memberCardHorizontalListSwiftlyListViewStates =
-                listOf(FakeHorizontalListViewState.rewardsNoAd),
+            memberCardViewState = FakeMemberCardViewState.barcodeMemberInstructions,
+            horizontalListViewStates =
+                listOf(FakeHorizontalListViewState.rewardsWithoutAd),
         )
 
     /**
@@ -82,12 +82,12 @@ object FakeMelroZoViewState {
      */
     val cardSingleListSemanticImages =
         SwiftlyMelroZoViewState(
-            label = "Card Single List SemanticImages",
+            id = "Card Single List SemanticImages",
             footerText = null,
             isSkeleton = false,
-            memberCard = FakeMemberCardViewState.barcodeMemberInstructions,
-            memberCardHorizontalListSwiftlyListViewStates =
-                listOf(FakeHorizontalListViewState.rewardsNoAdSemanticImage),
+            memberCardViewState = FakeMemberCardViewState.barcodeMemberInstructions,
+            horizontalListViewStates =
+                listOf(FakeHorizontalListViewState.rewardsWithoutAdWithSemanticImage),
         )
 
     /**
@@ -97,17 +97,17 @@ object FakeMelroZoViewState {
      */
     val skeleton =
         SwiftlyMelroZoViewState(
-            label = "Skeleton",
+            id = "Skeleton",
             footerText = null,
             isSkeleton = true,
-            memberCard =
+            memberCardViewState =
                 SwiftlyMemberCardViewState(
-                    key = UUID.randomUUID().toString(),
-                    greeting = SemanticText.Raw("W".repeat(8)),
-                    memberIdLabel = null,
-                    memberId = null,
-                    instructions = null,
-                    titleButton =
+                    id = UUID.randomUUID().toString(),
+                    titleText = SemanticText.Raw("W".repeat(8)),
+                    memberLabelText = null,
+                    memberIdText = null,
+                    instructionsText = null,
+                    buttonContent =
                         SwiftlyButtonContent.IconWithText(
                             icon =
                                 SwiftlyButtonIcon(
@@ -116,10 +116,10 @@ object FakeMelroZoViewState {
                                 ),
                             text = "view offers on my card"
                         ),
-                    titleButtonTapAction = {},
-                    barcode = SwiftlyBarcodeViewState(),
+                    buttonAction = {},
+                    barcodeViewState = SwiftlyBarcodeViewState(),
                     isSkeleton = true
                 ),
-            memberCardHorizontalListSwiftlyListViewStates = emptyList()
+            horizontalListViewStates = emptyList()
         )
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 object ComposableSingletonsSwiftlyCategoryGridSampleScreenKt {
     @JvmField
-    val `lambda-1`: ComposableLambda =
+    val lambda1: ComposableLambda =
         composableLambdaInstance(
             key = -649383564,
             tracked = false,

@@ -16,15 +16,15 @@ internal class ComposableSingletonsSwiftlyCategoryGridSampleScreenKtLambda11 {
             val categories = mutableListOf<SwiftlyTileViewState>()
 
             repeat(10) { index ->
-                categories.add(SwiftlyTileViewState(title = "Category $index"))
+                categories.add(SwiftlyTileViewState(text = "Category $index", imageSource = null))
             }
 
             SwiftlyCategoryGrid(
-                viewState = SwiftlyCategoryGridViewState(categories = categories),
+                state = SwiftlyCategoryGridViewState(categories = categories),
             )
 
             SwiftlyCategoryGrid(
-                viewState = SwiftlyCategoryGridViewState.skeleton(),
+                state = SwiftlyCategoryGridViewState.skeleton(),
             )
         }
     }

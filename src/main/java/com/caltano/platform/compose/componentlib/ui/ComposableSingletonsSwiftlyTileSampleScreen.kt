@@ -1,63 +1,48 @@
 package com.caltano.platform.compose.componentlib.ui
 
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.runtime.Composable
 
 /**
- * Each sample body is wrapped once at top level, so screens reuse one object instead of building a
- * new lambda on every composition. The first argument is the group key, and every key in this file
- * is distinct, so a new entry needs its own. false marks it untracked, which fits bodies that
- * capture nothing.
+ * Each sample body is held once at top level, so screens reuse one object instead of building a
+ * new lambda on every composition.
  */
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda1 =
-    composableLambdaInstance(1277669739, false, SwiftlyTileSampleLambda1.instance)
+internal val tileLambda1: @Composable LazyItemScope.() -> Unit = lambda1
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda2 =
-    composableLambdaInstance(2010084308, false, SwiftlyTileSampleLambda2.instance)
+internal val tileLambda2: @Composable LazyItemScope.() -> Unit = lambda2
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda3 =
-    composableLambdaInstance(1122046771, false, SwiftlyTileSampleLambda3.instance)
-
-/**
- * Same pattern as the others; only the line wrapping differs.
- */
-@Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda4 = composableLambdaInstance(234009234, false, SwiftlyTileSampleLambda4.instance)
+internal val tileLambda3: @Composable LazyItemScope.() -> Unit = lambda3
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda5 =
-    composableLambdaInstance(-654028303, false, SwiftlyTileSampleLambda5.instance)
+internal val tileLambda4: @Composable LazyItemScope.() -> Unit = lambda4
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda6 =
-    composableLambdaInstance(-1542065840, false, SwiftlyTileSampleLambda6.instance)
+internal val tileLambda5: @Composable LazyItemScope.() -> Unit = lambda5
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda7 =
-    composableLambdaInstance(1864863919, false, SwiftlyTileSampleLambda7.instance)
+internal val tileLambda6: @Composable LazyItemScope.() -> Unit = SwiftlyTileSampleLambda6.instance
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda8 =
-    composableLambdaInstance(407236802, false, SwiftlyTileSampleLambda8.instance)
+internal val tileLambda7: @Composable LazyItemScope.() -> Unit = SwiftlyTileSampleLambda7.instance
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda9 =
-    composableLambdaInstance(581577081, false, SwiftlyTileSampleLambda9.instance)
+internal val tileLambda8: @Composable LazyGridItemScope.() -> Unit = SwiftlyTileSampleLambda8.instance
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda10 =
-    composableLambdaInstance(1676403514, false, SwiftlyTileSampleLambda10.instance)
+internal val tileLambda9: @Composable LazyGridItemScope.() -> Unit = SwiftlyTileSampleLambda9.instance
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda11 =
-    composableLambdaInstance(-1523737349, false, SwiftlyTileSampleLambda11.instance)
+internal val tileLambda10: @Composable LazyGridItemScope.() -> Unit = lambda10
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda12 =
-    composableLambdaInstance(976826382, false, SwiftlyTileSampleLambda12.instance)
+internal val tileLambda11: @Composable LazyGridItemScope.() -> Unit = lambda11
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda13 =
-    composableLambdaInstance(1081668192, false, SwiftlyTileSampleLambda13.instance)
+internal val tileLambda12: @Composable LazyItemScope.() -> Unit = lambda12
+
+@Suppress("ktlint", "ktlint:standard:backing-property-naming")
+internal val tileLambda13: @Composable () -> Unit = lambda13

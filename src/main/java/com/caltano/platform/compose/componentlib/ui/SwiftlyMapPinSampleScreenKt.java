@@ -18,7 +18,7 @@ public abstract class SwiftlyMapPinSampleScreenKt {
         startRestartGroup.startRestartGroup(-363094190);
         // With i of 0 and skipping allowed, the group is skipped and the earlier content stays.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyMapPin, null, null, null, 0L, ComposableSingletons$SwiftlyMapPinSampleScreenKt.lambda5, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyMapPin, null, null, null, 0L, SwiftlyMapPinSampleScreenKtKt.getSwiftlyMapPinSampleContent(), startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }

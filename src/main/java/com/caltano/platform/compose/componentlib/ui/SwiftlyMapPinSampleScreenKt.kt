@@ -28,7 +28,7 @@ internal val swiftlyMapPinSampleContent: @Composable () -> Unit = {
             // matches its pin.
             SwiftlyText(
                 SwiftlyTextViewState(
-                    text = pin.label,
+                    text = pin.id,
                     typography = SemanticTypography.BodyRegular,
                     color = SemanticColor.LayoutOnSurface,
                 ),
@@ -45,7 +45,7 @@ internal val swiftlyMapPinSampleContent: @Composable () -> Unit = {
             val pin = FakeMapPinViewState.second
             SwiftlyText(
                 SwiftlyTextViewState(
-                    text = pin.label,
+                    text = pin.id,
                     typography = SemanticTypography.BodyRegular,
                     color = SemanticColor.LayoutOnSurface,
                 ),
@@ -58,7 +58,7 @@ internal val swiftlyMapPinSampleContent: @Composable () -> Unit = {
             val pin = FakeMapPinViewState.third
             SwiftlyText(
                 SwiftlyTextViewState(
-                    text = pin.label,
+                    text = pin.id,
                     typography = SemanticTypography.BodyRegular,
                     color = SemanticColor.LayoutOnSurface,
                 ),
@@ -71,7 +71,7 @@ internal val swiftlyMapPinSampleContent: @Composable () -> Unit = {
             val pin = FakeMapPinViewState.fourth
             SwiftlyText(
                 SwiftlyTextViewState(
-                    text = pin.label,
+                    text = pin.id,
                     typography = SemanticTypography.BodyRegular,
                     color = SemanticColor.LayoutOnSurface,
                 ),

@@ -1,11 +1,12 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.organism.swiftlymembersheet.SwiftlyMelroZoPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.organism.swiftlymembersheet.SwiftlyMelroZoPreviewKt
 
 /**
  * Content of the Swiftly MelroZo sample screen.
  */
 internal val swiftlyMelroZoSampleContent: @Composable () -> Unit = {
-    SwiftlyMelroZoPreview()
+    SwiftlyMelroZoPreviewKt.SwiftlyMelroZoPreview(0, currentComposer)
 }

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
@@ -23,13 +24,63 @@ import com.caltano.platform.ui.componentCore.SwiftlyPipsViewState
  * inside a single LazyColumn; each call adds exactly one item.
  */
 private val spacerPreview: LazyListScope.() -> Unit = {
-    item {
-        Spacer(modifier = Modifier.height(SwiftlySpacing.sectionSpacing))
-    }
+    item(content = `ComposableSingletons$SwiftlyPipsSampleScreenKt`.b)
 }
 
 private val multiplePipsPreview: LazyListScope.() -> Unit = {
-    item {
+    item(content = `ComposableSingletons$SwiftlyPipsSampleScreenKt`.c)
+}
+
+private val twoDotsPipsPreview: LazyListScope.() -> Unit = {
+    item(content = `ComposableSingletons$SwiftlyPipsSampleScreenKt`.a)
+}
+
+/**
+ * The call order sets the on-screen order: the two-dot row, then a section spacer, then the
+ * multi-dot rows.
+ */
+internal val lazyColumnPipsPreview: @Composable () -> Unit = {
+    LazyColumn {
+        twoDotsPipsPreview()
+        spacerPreview()
+        multiplePipsPreview()
+    }
+}
+
+/**
+ * The pips sample list's items, created once: a is the two-dot row, b the section spacer and c the
+ * multi-dot rows.
+ */
+@Suppress("ClassName")
+object `ComposableSingletons$SwiftlyPipsSampleScreenKt` {
+    @JvmField
+    val a: @Composable LazyItemScope.() -> Unit = {
+        SwiftlyText(
+            text = "Two dots (no spinning)",
+            modifier = Modifier.fillMaxWidth().padding(SwiftlySpacing.sectionSpacing),
+            style = SwiftlyTextStyle(
+                typography = SwiftlyTypography.SubtitleBold,
+                color = LocalComposeSwiftlyColor.current.layoutOnSurface,
+            ),
+            textAlign = TextAlign.Start,
+        )
+        // The page count is 2, read back through pageCount rather than passed as a literal.
+        val pagerState = rememberPagerState(pageCount = { 2 })
+        SwiftlyPips(
+            SwiftlyPipsViewState(
+                pageCount = pagerState.pageCount,
+                currentPageIndex = pagerState.currentPage,
+            ),
+        )
+    }
+
+    @JvmField
+    val b: @Composable LazyItemScope.() -> Unit = {
+        Spacer(modifier = Modifier.height(SwiftlySpacing.sectionSpacing))
+    }
+
+    @JvmField
+    val c: @Composable LazyItemScope.() -> Unit = {
         SwiftlyText(
             text = "MORE than two dots (spinning)",
             modifier = Modifier.fillMaxWidth().padding(SwiftlySpacing.sectionSpacing),
@@ -66,39 +117,5 @@ private val multiplePipsPreview: LazyListScope.() -> Unit = {
                 currentPageIndex = thirdPagerState.currentPage,
             ),
         )
-    }
-}
-
-private val twoDotsPipsPreview: LazyListScope.() -> Unit = {
-    item {
-        SwiftlyText(
-            text = "Two dots (no spinning)",
-            modifier = Modifier.fillMaxWidth().padding(SwiftlySpacing.sectionSpacing),
-            style = SwiftlyTextStyle(
-                typography = SwiftlyTypography.SubtitleBold,
-                color = LocalComposeSwiftlyColor.current.layoutOnSurface,
-            ),
-            textAlign = TextAlign.Start,
-        )
-        // The page count is 2, read back through pageCount rather than passed as a literal.
-        val pagerState = rememberPagerState(pageCount = { 2 })
-        SwiftlyPips(
-            SwiftlyPipsViewState(
-                pageCount = pagerState.pageCount,
-                currentPageIndex = pagerState.currentPage,
-            ),
-        )
-    }
-}
-
-/**
- * The call order sets the on-screen order: the two-dot row, then a section spacer, then the
- * multi-dot rows.
- */
-internal val lazyColumnPipsPreview: @Composable () -> Unit = {
-    LazyColumn {
-        twoDotsPipsPreview()
-        spacerPreview()
-        multiplePipsPreview()
     }
 }

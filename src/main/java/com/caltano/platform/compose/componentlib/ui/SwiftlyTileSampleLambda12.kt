@@ -20,7 +20,7 @@ internal val lambda12: @Composable LazyItemScope.() -> Unit = {
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
         modifier = Modifier.height(100.dp),
-        content = remember { SampleTileGridLambda(1) },
+        content = remember { SampleTileGridLambda(1) }::invoke,
     )
     Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
 }

@@ -9,5 +9,5 @@ import app.lambdas2.SampleTileListLambda
  * remember keeps one content lambda for the LazyColumn across recompositions.
  */
 internal val lambda13 = @Composable {
-    LazyColumn(content = remember { SampleTileListLambda(1) })
+    LazyColumn(content = remember { SampleTileListLambda(1) }::invoke)
 }
