@@ -2,7 +2,6 @@ package app.lambdas2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import com.caltano.platform.compose.componentlib.ui.`ComposableSingletons$SwiftlyMapPinSampleScreenKt`
-import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.util.logger
 
 class LazyColumnSkeletonLambda(val selector: Int) : (Any?) -> Any?  {
@@ -12,7 +11,11 @@ class LazyColumnSkeletonLambda(val selector: Int) : (Any?) -> Any?  {
 				val s = param1 as String
                 logger.d("SwiftlyCircularCore 'Skeleton' View All Button Action")
 			}
-			1 -> SwiftlySearchBarViewState.noOpInitString0(param1 as String)
+			1 -> {
+				param1 as String
+				// The search bar's default String callback, which does nothing.
+				Unit
+			}
 			else -> {
 				// Items are appended in call order, so reordering these calls reorders the list.
 				// The branch yields Unit from the last item call.

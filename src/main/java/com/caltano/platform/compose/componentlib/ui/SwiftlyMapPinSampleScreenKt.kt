@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
@@ -22,63 +23,82 @@ internal val swiftlyMapPinSampleContent: @Composable () -> Unit = {
     LazyColumn(Modifier.fillMaxSize()) {
         // Each pin gets its own item, so its label, pin and trailing spacer are composed and
         // scrolled together as one unit.
-        item {
-            val pin = FakeMapPinViewState.first
-            // The label reads the same pin value that is drawn below it, so the label text always
-            // matches its pin.
-            SwiftlyText(
-                SwiftlyTextViewState(
-                    text = pin.id,
-                    typography = SemanticTypography.BodyRegular,
-                    color = SemanticColor.LayoutOnSurface,
-                ),
-                Modifier.padding(start = SwiftlySpacing.textStartPadding),
-            )
-            // Padding applies to the pin alone; the label keeps its own start padding, so the two
-            // are not aligned to a shared inset.
-            SwiftlyMapPin(pin, Modifier.padding(SwiftlySpacing.pinPadding))
-            // The spacer closes every item, including the last, so the list also ends with a gap.
-            Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
-        }
-        item {
-            // Same layout as the first item; only the fake pin differs.
-            val pin = FakeMapPinViewState.second
-            SwiftlyText(
-                SwiftlyTextViewState(
-                    text = pin.id,
-                    typography = SemanticTypography.BodyRegular,
-                    color = SemanticColor.LayoutOnSurface,
-                ),
-                Modifier.padding(start = SwiftlySpacing.textStartPadding),
-            )
-            SwiftlyMapPin(pin, Modifier.padding(SwiftlySpacing.pinPadding))
-            Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
-        }
-        item {
-            val pin = FakeMapPinViewState.third
-            SwiftlyText(
-                SwiftlyTextViewState(
-                    text = pin.id,
-                    typography = SemanticTypography.BodyRegular,
-                    color = SemanticColor.LayoutOnSurface,
-                ),
-                Modifier.padding(start = SwiftlySpacing.textStartPadding),
-            )
-            SwiftlyMapPin(pin, Modifier.padding(SwiftlySpacing.pinPadding))
-            Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
-        }
-        item {
-            val pin = FakeMapPinViewState.fourth
-            SwiftlyText(
-                SwiftlyTextViewState(
-                    text = pin.id,
-                    typography = SemanticTypography.BodyRegular,
-                    color = SemanticColor.LayoutOnSurface,
-                ),
-                Modifier.padding(start = SwiftlySpacing.textStartPadding),
-            )
-            SwiftlyMapPin(pin, Modifier.padding(SwiftlySpacing.pinPadding))
-            Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
-        }
+        item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda1)
+        item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda2)
+        item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda3)
+        item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda4)
+    }
+}
+
+/**
+ * The map pin sample list's items, created once: each shows one fake pin with its label above it
+ * and a spacer after it.
+ */
+@Suppress("ClassName")
+object `ComposableSingletons$SwiftlyMapPinSampleScreenKt` {
+    @JvmField
+    val lambda1: @Composable LazyItemScope.() -> Unit = {
+        val pin = FakeMapPinViewState.first
+        // The label reads the same pin value that is drawn below it, so the label text always
+        // matches its pin.
+        SwiftlyText(
+            SwiftlyTextViewState(
+                text = pin.id,
+                typography = SemanticTypography.BodyRegular,
+                color = SemanticColor.LayoutOnSurface,
+            ),
+            Modifier.padding(start = SwiftlySpacing.textStartPadding),
+        )
+        // Padding applies to the pin alone; the label keeps its own start padding, so the two
+        // are not aligned to a shared inset.
+        SwiftlyMapPin(pin, Modifier.padding(SwiftlySpacing.pinPadding))
+        // The spacer closes every item, including the last, so the list also ends with a gap.
+        Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
+    }
+
+    @JvmField
+    val lambda2: @Composable LazyItemScope.() -> Unit = {
+        // Same layout as the first item; only the fake pin differs.
+        val pin = FakeMapPinViewState.second
+        SwiftlyText(
+            SwiftlyTextViewState(
+                text = pin.id,
+                typography = SemanticTypography.BodyRegular,
+                color = SemanticColor.LayoutOnSurface,
+            ),
+            Modifier.padding(start = SwiftlySpacing.textStartPadding),
+        )
+        SwiftlyMapPin(pin, Modifier.padding(SwiftlySpacing.pinPadding))
+        Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
+    }
+
+    @JvmField
+    val lambda3: @Composable LazyItemScope.() -> Unit = {
+        val pin = FakeMapPinViewState.third
+        SwiftlyText(
+            SwiftlyTextViewState(
+                text = pin.id,
+                typography = SemanticTypography.BodyRegular,
+                color = SemanticColor.LayoutOnSurface,
+            ),
+            Modifier.padding(start = SwiftlySpacing.textStartPadding),
+        )
+        SwiftlyMapPin(pin, Modifier.padding(SwiftlySpacing.pinPadding))
+        Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
+    }
+
+    @JvmField
+    val lambda4: @Composable LazyItemScope.() -> Unit = {
+        val pin = FakeMapPinViewState.fourth
+        SwiftlyText(
+            SwiftlyTextViewState(
+                text = pin.id,
+                typography = SemanticTypography.BodyRegular,
+                color = SemanticColor.LayoutOnSurface,
+            ),
+            Modifier.padding(start = SwiftlySpacing.textStartPadding),
+        )
+        SwiftlyMapPin(pin, Modifier.padding(SwiftlySpacing.pinPadding))
+        Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
     }
 }
