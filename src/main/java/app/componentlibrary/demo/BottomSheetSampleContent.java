@@ -23,7 +23,7 @@ public final class BottomSheetSampleContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // The | 1 sets the force bit, so captured flags of 2 become 3.
-        SwiftlyBottomSheetSampleScreenKt.SwiftlyBottomSheetSampleScreen(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer);
+        SwiftlyBottomSheetSampleScreenKt.SwiftlyBottomSheetSampleScreen(composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ModalIconHorizontalDialogSetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        SampleDialogType type = SampleDialogType.ModalWithIconHorizontal;
+        SampleDialogType type = SampleDialogType.ModalIconHorizontal;
         // Writing the state recomposes its readers; a later setter call replaces this value.
         this.dialogState.setValue(type);
         return Unit.INSTANCE;

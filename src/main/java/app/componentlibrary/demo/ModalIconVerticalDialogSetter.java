@@ -19,7 +19,7 @@ public final class ModalIconVerticalDialogSetter implements Function0 {
 
     @Override
     public final Object invoke() {
-        SampleDialogType type = SampleDialogType.ModalWithIconVertical;
+        SampleDialogType type = SampleDialogType.ModalIconVertical;
         // Writing the state recomposes its readers; a later setter call replaces this value.
         this.dialogState.setValue(type);
         return Unit.INSTANCE;

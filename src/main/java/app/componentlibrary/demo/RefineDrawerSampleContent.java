@@ -23,7 +23,7 @@ public final class RefineDrawerSampleContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // OR-ing in 1 forces recomposition even when the captured flags say nothing changed.
-        SwiftlyRefineDrawerSampleScreenKt.SwiftlyRefineDrawerSampleScreen(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer);
+        SwiftlyRefineDrawerSampleScreenKt.SwiftlyRefineDrawerSampleScreen(composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1));
         return Unit.INSTANCE;
     }
 }

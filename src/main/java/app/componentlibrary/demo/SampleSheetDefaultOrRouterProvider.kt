@@ -13,7 +13,7 @@ internal class SampleSheetDefaultOrRouterProvider(private val target: Any, priva
         // needs a Koin Scope. A mismatched target throws ClassCastException.
         return when (mode) {
             0 -> {
-                (target as MutableState<SampleSheetType?>).value = SampleSheetType.Default
+                (target as MutableState<SampleSheetType?>).value = SampleSheetType.WithCloseButtonAndTitle
                 Unit
             }
             else -> (target as Scope).get<BaseNavigationRouter>(qualifier = cashbackNavigationRouterQualifier)

@@ -13,7 +13,7 @@ internal class SampleSheetWithShareOrRouterProvider(private val target: Any, pri
         // needs a Koin Scope. A mismatched target throws ClassCastException.
         return when (mode) {
             0 -> {
-                (target as MutableState<SampleSheetType?>).value = SampleSheetType.WithShare
+                (target as MutableState<SampleSheetType?>).value = SampleSheetType.Share
                 Unit
             }
             else -> (target as Scope).get<BaseNavigationRouter>(qualifier = scanNavigationRouterQualifier)

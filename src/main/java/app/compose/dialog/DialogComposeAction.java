@@ -44,7 +44,7 @@ public final class DialogComposeAction implements Function2 {
                 SwiftlyCloseButtonKt.SwiftlyCloseButton((Modifier) this.first, (SwiftlyCloseButtonViewState) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return Unit.INSTANCE;
             default:
-                return SwiftlyDialogSampleScreenKt.showSampleDialogChanged(this.changedFlags, composer, (SampleDialogType) this.first, (Function0) this.second);
+                return SwiftlyDialogSampleScreenKt.restartShowSampleDialog(this.changedFlags, composer, (SampleDialogType) this.first, (Function0) this.second);
         }
     }
 }

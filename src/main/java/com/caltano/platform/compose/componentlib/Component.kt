@@ -14,6 +14,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCardSampleSc
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDateInputSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDecoratorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyDialogSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDirectionsButtonSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFeaturedCardSampleScreenKt
@@ -32,6 +33,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyAlertSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyProgramEligibilitySampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyProp65SampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyReceiptSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyRefineDrawerSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyRewardCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyRowSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySearchBarSampleScreenKt
@@ -39,6 +41,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlySectionSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectionSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySingleChoiceFilterSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyStoreLocatorSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabBarItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTextInputSampleScreenKt
@@ -195,6 +198,9 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyFilterOptions -> SwiftlyFilterOptionsSampleScreenKt.SwiftlyFilterOptionsSampleScreen(0, currentComposer)
             SwiftlyPrireTix -> SwiftlyPrireTixSampleScreenKt.SwiftlyPrireTixSampleScreen(0, currentComposer)
             SwiftlyAlert -> SwiftlyAlertSampleScreenKt.SwiftlyAlertSampleScreen(0, currentComposer)
+            SwiftlyDialog -> SwiftlyDialogSampleScreenKt.SwiftlyDialogSampleScreen(0, currentComposer)
+            SwiftlyRefineDrawer -> SwiftlyRefineDrawerSampleScreen()
+            SwiftlyStoreLocator -> SwiftlyStoreLocatorSampleScreenKt.SwiftlyStoreLocatorSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

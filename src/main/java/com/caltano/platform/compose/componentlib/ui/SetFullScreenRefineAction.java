@@ -20,7 +20,7 @@ public final class SetFullScreenRefineAction implements Function0 {
     public final Object invoke() {
         // Setting this value recomposes readers, so the full-screen refine replaces whichever
         // sheet was open.
-        this.sheetState$delegate.setValue(OpenSheet.FULL_SCREEN_REFINE);
+        this.sheetState$delegate.setValue(OpenSheet.FullScreenRefine);
         return Unit.INSTANCE;
     }
 }

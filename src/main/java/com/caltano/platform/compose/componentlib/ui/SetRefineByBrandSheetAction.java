@@ -19,7 +19,7 @@ public final class SetRefineByBrandSheetAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // This write recomposes readers of the sheet state, which replaces any other open sheet.
-        this.sheetState$delegate.setValue(OpenSheet.REFINE_BY_BRAND_AND_IN_STORE);
+        this.sheetState$delegate.setValue(OpenSheet.RefineBrandRow);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class SetRefineSortSheetAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Writing the state recomposes whatever reads it, which switches the visible sheet.
-        this.sheetState$delegate.setValue(OpenSheet.REFINE_SORT_BY);
+        this.sheetState$delegate.setValue(OpenSheet.SortBy);
         return Unit.INSTANCE;
     }
 }

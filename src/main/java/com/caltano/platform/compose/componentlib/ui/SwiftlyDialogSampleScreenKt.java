@@ -2,24 +2,17 @@ package com.caltano.platform.compose.componentlib.ui;
 
 import app.cashback.lambdas.ViewAllSelectEventProvider;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.Alignment$Companion;
-import androidx.compose.ui.Modifier$Companion;
-import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
 
-import com.caltano.platform.componentlibrary.compose.ComposeSwiftlyColor;
-import com.caltano.platform.componentlibrary.compose.SwiftlyThemeKt;
 import com.caltano.platform.componentlibrary.compose.container.swiftlydialog.SwiftlyDialogKt;
 import com.caltano.platform.compose.componentlib.Component;
 import com.caltano.platform.resources.images.SemanticIcon;
 import com.caltano.platform.ui.componentCore.ModalButtonViewState;
-import com.caltano.platform.ui.componentCore.ModalButtonViewState$Companion;
 import com.caltano.platform.ui.componentCore.SwiftlyDialogViewState;
 
 import app.componentlibrary.demo.DialogScreenContent;
@@ -45,7 +38,7 @@ public abstract class SwiftlyDialogSampleScreenKt {
         } else {
             // The background color is read from LocalComposeSwiftlyColor, so a theme color change
             // recomposes this screen.
-            SampleScreenKt.SampleScreen(Component.SwiftlyDialog, BackgroundKt.background_bw27NRU(Modifier$Companion.$$INSTANCE, ((ComposeSwiftlyColor) composerImpl.consume(SwiftlyThemeKt.LocalComposeSwiftlyColor)).getAccentsPrimarySurface_0d7_KjU(), RectangleShapeKt.RectangleShape), null, Alignment$Companion.n, 0L, SwiftlyDialogSampleScreenLambda1.INSTANCE.getInstance(), composerImpl, 199686, 20);
+            SampleScreenKt.SampleScreen(Component.SwiftlyDialog, SampleScreenKt.accentsPrimarySurfaceBackground(Modifier.Companion, composerImpl, 6), null, Alignment.Companion.getCenterHorizontally(), 0L, SwiftlyDialogSampleScreenLambda1.INSTANCE.getInstance(), composerImpl, 199686, 20);
         }
         // A null scope means there is nothing to restart. Otherwise a DialogScreenContent holding
         // i is attached, so a later restart reuses the same flags.
@@ -86,20 +79,18 @@ public abstract class SwiftlyDialogSampleScreenKt {
                 composerImpl.endReplaceGroup();
             } else if (ordinal == 1) {
                 composerImpl.startReplaceGroup(1435311784);
-                SwiftlyDialogViewState.ModalNoIcon.Companion companion = SwiftlyDialogViewState.ModalNoIcon.Companion;
                 ModalButtonViewState.Companion.getClass();
                 // Both buttons and the dismiss action all invoke function0.
-                SwiftlyDialogKt.SwiftlyDialog(null, new SwiftlyDialogViewState.ModalNoIcon(null, "Basic dialog title", "A dialog is a type of modal window that appears in front of app content to provide critical information, or prompt for a decision to be made.", ModalButtonViewState$Companion.defaultButtons("Action 2", "Action 1", function0, function0), function0, 1, null), composerImpl, 0);
+                SwiftlyDialogKt.SwiftlyDialog(null, new SwiftlyDialogViewState.ModalNoIcon("", "Basic dialog title", "A dialog is a type of modal window that appears in front of app content to provide critical information, or prompt for a decision to be made.", ModalButtonViewState.Companion.defaultButtons("Action 2", "Action 1", function0, function0), function0), composerImpl, 0, 1);
                 composerImpl.endReplaceGroup();
             } else if (ordinal == 2) {
                 composerImpl.startReplaceGroup(1436124170);
-                SwiftlyDialogViewState.ModalWithIconHorizontal.Companion companion2 = SwiftlyDialogViewState.ModalWithIconHorizontal.Companion;
                 SemanticIcon semanticIcon = SemanticIcon.Aisle;
                 ModalButtonViewState.Companion.getClass();
-                SwiftlyDialogKt.SwiftlyDialog(null, new SwiftlyDialogViewState.ModalWithIconHorizontal(semanticIcon, null, "Dialog with hero icon", "A dialog is a type of modal window that appears in front of app content to provide critical information, or prompt for a decision to be made.", ModalButtonViewState$Companion.defaultButtons("Action 2", "Action 1", function0, function0), function0, 2, null), composerImpl, 0);
+                SwiftlyDialogKt.SwiftlyDialog(null, new SwiftlyDialogViewState.ModalWithIconHorizontal(semanticIcon, "", "Dialog with hero icon", "A dialog is a type of modal window that appears in front of app content to provide critical information, or prompt for a decision to be made.", ModalButtonViewState.Companion.defaultButtons("Action 2", "Action 1", function0, function0), function0), composerImpl, 0, 1);
                 composerImpl.endReplaceGroup();
             } else if (ordinal != 3) {
-                throw ComposeHelpers.unmatchedBranch(composerImpl, 2124509406);
+                throw ComposeHelpers.noWhenBranchMatched(composerImpl, 2124509406);
             } else {
                 composerImpl.startReplaceGroup(1437002152);
                 SemanticIcon semanticIcon2 = SemanticIcon.Aisle;
@@ -107,7 +98,7 @@ public abstract class SwiftlyDialogSampleScreenKt {
                 // same instance afterwards. The three group keys must stay distinct.
                 composerImpl.startReplaceGroup(2124582625);
                 Object rememberedValue = composerImpl.rememberedValue();
-                Composer$Companion$Empty$1 empty = Composer$Companion.Empty;
+                Object empty = Composer.Companion.getEmpty();
                 if (rememberedValue == empty) {
                     rememberedValue = new ViewAllSelectEventProvider(1);
                     composerImpl.updateRememberedValue(rememberedValue);
@@ -115,7 +106,7 @@ public abstract class SwiftlyDialogSampleScreenKt {
                 Function0 function02 = (Function0) rememberedValue;
                 composerImpl.endReplaceGroup();
                 ModalButtonViewState.Companion.getClass();
-                ModalButtonViewState modalButtonViewState = new ModalButtonViewState(null, "Action 1", function02, null, 9, null);
+                ModalButtonViewState modalButtonViewState = new ModalButtonViewState("", "Action 1", function02, null);
                 composerImpl.startReplaceGroup(2124588161);
                 Object rememberedValue2 = composerImpl.rememberedValue();
                 if (rememberedValue2 == empty) {
@@ -124,7 +115,7 @@ public abstract class SwiftlyDialogSampleScreenKt {
                 }
                 Function0 function03 = (Function0) rememberedValue2;
                 composerImpl.endReplaceGroup();
-                ModalButtonViewState modalButtonViewState2 = new ModalButtonViewState(null, "Action 2", function03, null, 9, null);
+                ModalButtonViewState modalButtonViewState2 = new ModalButtonViewState("", "Action 2", function03, null);
                 composerImpl.startReplaceGroup(2124593697);
                 Object rememberedValue3 = composerImpl.rememberedValue();
                 if (rememberedValue3 == empty) {
@@ -133,11 +124,10 @@ public abstract class SwiftlyDialogSampleScreenKt {
                 }
                 Function0 function04 = (Function0) rememberedValue3;
                 composerImpl.endReplaceGroup();
-                ModalButtonViewState[] modalButtonViewStateArr = {modalButtonViewState, modalButtonViewState2, new ModalButtonViewState(null, "Action 3", function04, null, 9, null)};
-                SwiftlyDialogViewState.ModalWithIconVertical.Companion.getClass();
+                ModalButtonViewState[] modalButtonViewStateArr = {modalButtonViewState, modalButtonViewState2, new ModalButtonViewState("", "Action 3", function04, null)};
                 // In this variant only dismissal goes through function0; the three buttons use the
                 // remembered callbacks instead.
-                SwiftlyDialogKt.SwiftlyDialog(null, new SwiftlyDialogViewState.ModalWithIconVertical(semanticIcon2, null, "Dialog with hero icon", "A dialog is a type of modal window that appears in front of app content to provide critical information, or prompt for a decision to be made.", CollectionsKt.H(modalButtonViewStateArr), function0, 2, null), composerImpl, 0);
+                SwiftlyDialogKt.SwiftlyDialog(null, new SwiftlyDialogViewState.ModalWithIconVertical(semanticIcon2, "", "Dialog with hero icon", "A dialog is a type of modal window that appears in front of app content to provide critical information, or prompt for a decision to be made.", CollectionsKt.listOf(modalButtonViewStateArr), function0), composerImpl, 0, 1);
                 composerImpl.endReplaceGroup();
             }
         }

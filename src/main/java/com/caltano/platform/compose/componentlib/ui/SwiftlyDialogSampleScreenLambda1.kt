@@ -3,6 +3,7 @@ package com.caltano.platform.compose.componentlib.ui
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,6 +56,6 @@ internal object SwiftlyDialogSampleScreenLambda1 {
             height = SwiftlyButtonHeight.Tall,
          ),
       ) { dialogToShow = SampleDialogType.ModalIconVertical }
-      ShowSampleDialog(dialogToShow, onDismiss)
+      SwiftlyDialogSampleScreenKt.`access$ShowSampleDialog`(dialogToShow, onDismiss, currentComposer)
    }
 }

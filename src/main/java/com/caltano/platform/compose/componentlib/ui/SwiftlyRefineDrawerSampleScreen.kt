@@ -51,37 +51,37 @@ fun SwiftlyRefineDrawerSampleScreen() {
         var sortMethods = listOf(
             SwiftlyRefineOrderingMethodViewState(
                 id = "1",
-                title = "Newest"
+                text = "Newest"
             ),
             SwiftlyRefineOrderingMethodViewState(
                 id = "2",
-                title = "Most Popular"
+                text = "Most Popular"
             ),
             SwiftlyRefineOrderingMethodViewState(
                 id = "3",
-                title = "Expiring soon"
+                text = "Expiring soon"
             )
         )
         // Shared no-op handler, so tapping a brand tile never changes its isToggleOn value in
         // these samples.
-        val onBrandToggle: (String) -> Unit = {}
+        val onBrandToggle: () -> Unit = {}
         var toggleTiles = listOf(
             SwiftlyToggleTileViewState(
-                title = "Liquid Detergent",
-                isToggleOn = false,
-                onToggle = onBrandToggle),
+                text = "Liquid Detergent",
+                isChecked = false,
+                onClick = onBrandToggle),
             SwiftlyToggleTileViewState(
-                title = "Tide",
-                isToggleOn = true,
-                onToggle = onBrandToggle),
+                text = "Tide",
+                isChecked = true,
+                onClick = onBrandToggle),
             SwiftlyToggleTileViewState(
-                title = "Tide Simply Odor Rescue",
-                isToggleOn = false,
-                onToggle = onBrandToggle),
+                text = "Tide Simply Odor Rescue",
+                isChecked = false,
+                onClick = onBrandToggle),
             SwiftlyToggleTileViewState(
-                title = "Detergent",
-                isToggleOn = false,
-                onToggle = onBrandToggle)
+                text = "Detergent",
+                isChecked = false,
+                onClick = onBrandToggle)
         )
         // The sheet stays in composition only while openSheet is non-null; every close path sets
         // it back to null, which removes the sheet.
@@ -95,29 +95,29 @@ fun SwiftlyRefineDrawerSampleScreen() {
                 OpenSheet.FullScreenRefine -> {
                     SwiftlyRefineDrawer(
                         SwiftlyRefineDrawerViewState.BrandAndRowToggles(
-                            brandToggles = (1..100).map {
+                            toggleTiles = (1..100).map {
                                 SwiftlyToggleTileViewState(
-                                    title = "Fake Brand #$it",
-                                    isToggleOn = false,
-                                    onToggle = onBrandToggle
+                                    text = "Fake Brand #$it",
+                                    isChecked = false,
+                                    onClick = onBrandToggle
                                 )
                             }.let { brand ->
                                 listOf(
                                     SwiftlyToggleTilesViewState(
-                                        title = "Brand",
+                                        headline = "Brand",
                                         isExpanded = true,
-                                        action = {},
-                                        toggleTiles = brand
+                                        onClickExpand = {},
+                                        tiles = brand
                                     )
                                 )
                             },
-                            clearAllText = SwiftlyRefineClearAllViewState(
-                                text = "Clear all",
-                                onAction = { openSheet.value = null }
+                            clearAllButton = SwiftlyRefineClearAllViewState(
+                                buttonText = "Clear all",
+                                onClick = { openSheet.value = null }
                             ),
-                            applyText = SwiftlyRefineApplyViewState(
-                                text = "Apply",
-                                onAction = { openSheet.value = null }
+                            applyButton = SwiftlyRefineApplyViewState(
+                                buttonText = "Apply",
+                                onClick = { openSheet.value = null }
                             )
                         )
                     )
@@ -127,9 +127,9 @@ fun SwiftlyRefineDrawerSampleScreen() {
                 OpenSheet.SortBy -> {
                     SwiftlyRefineDrawer(
                         SwiftlyRefineDrawerViewState.SortByOnly(
-                            sortBy = sortMethods.first(),
-                            options = sortMethods,
-                            onSortSelect = {}
+                            selectedOrdering = sortMethods.first(),
+                            availableOrderings = sortMethods,
+                            onApplyClicked = {}
                         )
                     )
                 }
@@ -139,52 +139,52 @@ fun SwiftlyRefineDrawerSampleScreen() {
                 OpenSheet.RefineBrandRow -> {
                     SwiftlyRefineDrawer(
                         SwiftlyRefineDrawerViewState.BrandAndRowToggles(
-                            brandToggles = listOf(
+                            toggleTiles = listOf(
                                 SwiftlyToggleTilesViewState(
-                                    title = "Brand",
+                                    headline = "Brand",
                                     isExpanded = true,
-                                    action = {},
-                                    toggleTiles = listOf(
+                                    onClickExpand = {},
+                                    tiles = listOf(
                                         SwiftlyToggleTileViewState(
-                                            title = "Liquid Detergent",
-                                            isToggleOn = false,
-                                            onToggle = {}
+                                            text = "Liquid Detergent",
+                                            isChecked = false,
+                                            onClick = {}
                                         ),
                                         SwiftlyToggleTileViewState(
-                                            title = "Tide",
-                                            isToggleOn = true,
-                                            onToggle = {}
+                                            text = "Tide",
+                                            isChecked = true,
+                                            onClick = {}
                                         ),
                                         SwiftlyToggleTileViewState(
-                                            title = "Tide Simply Odor Rescue",
-                                            isToggleOn = false,
-                                            onToggle = {}
+                                            text = "Tide Simply Odor Rescue",
+                                            isChecked = false,
+                                            onClick = {}
                                         ),
                                         SwiftlyToggleTileViewState(
-                                            title = "Detergent",
-                                            isToggleOn = false,
-                                            onToggle = {}
+                                            text = "Detergent",
+                                            isChecked = false,
+                                            onClick = {}
                                         )
                                     )
                                 )
                             ),
                             rowToggles = listOf(
                                 SwiftlyRefineRowToggleViewState(
-                                    toggle = SwiftlyRowViewState.WithToggle(
-                                        title = "Available At Your Store",
-                                        toggle = SwiftlyToggleViewState.Loaded("1", false),
-                                        initialValue = false
+                                    state = SwiftlyRowViewState.WithToggle(
+                                        labelText = "Available At Your Store",
+                                        toggleState = SwiftlyToggleViewState.Loaded("1", false),
+                                        showDivider = false
                                     ),
-                                    mapper = {}
+                                    onToggle = {}
                                 )
                             ),
-                            clearAllText = SwiftlyRefineClearAllViewState(
-                                text = "Clear all",
-                                onAction = { openSheet.value = null }
+                            clearAllButton = SwiftlyRefineClearAllViewState(
+                                buttonText = "Clear all",
+                                onClick = { openSheet.value = null }
                             ),
-                            applyText = SwiftlyRefineApplyViewState(
-                                text = "Apply",
-                                onAction = { openSheet.value = null }
+                            applyButton = SwiftlyRefineApplyViewState(
+                                buttonText = "Apply",
+                                onClick = { openSheet.value = null }
                             )
                         )
                     )
@@ -210,13 +210,13 @@ fun SwiftlyRefineDrawerSampleScreen() {
                 horizontalAlignment = Alignment.Start
             ) {
                 SwiftlyButton(
-                    state = SwiftlyButtonViewState(
+                    viewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text("Sort By"),
                         style = SwiftlyButtonStyle.Primary,
-                        buttonState = SwiftlyButtonState.Active,
-                        buttonHeight = SwiftlyButtonHeight.Tall
+                        state = SwiftlyButtonState.Active,
+                        height = SwiftlyButtonHeight.Tall
                     ),
-                    onAction = {
+                    onClick = {
                         openSheet.value = OpenSheet.SortBy
                     }
                 )
@@ -224,25 +224,25 @@ fun SwiftlyRefineDrawerSampleScreen() {
                 // contentSpacing of 16dp, the gap between buttons is 32dp.
                 Spacer(modifier = Modifier.padding(SwiftlySpacing.contentSpacing))
                 SwiftlyButton(
-                    state = SwiftlyButtonViewState(
+                    viewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text("Refine by Brand and Available at Store"),
                         style = SwiftlyButtonStyle.Primary,
-                        buttonState = SwiftlyButtonState.Active,
-                        buttonHeight = SwiftlyButtonHeight.Tall
+                        state = SwiftlyButtonState.Active,
+                        height = SwiftlyButtonHeight.Tall
                     ),
-                    onAction = {
+                    onClick = {
                         openSheet.value = OpenSheet.RefineBrandRow
                     }
                 )
                 Spacer(modifier = Modifier.padding(SwiftlySpacing.contentSpacing))
                 SwiftlyButton(
-                    state = SwiftlyButtonViewState(
+                    viewState = SwiftlyButtonViewState(
                         content = SwiftlyButtonContent.Text("Refine full screen example"),
                         style = SwiftlyButtonStyle.Primary,
-                        buttonState = SwiftlyButtonState.Active,
-                        buttonHeight = SwiftlyButtonHeight.Tall
+                        state = SwiftlyButtonState.Active,
+                        height = SwiftlyButtonHeight.Tall
                     ),
-                    onAction = {
+                    onClick = {
                         openSheet.value = OpenSheet.FullScreenRefine
                     }
                 )

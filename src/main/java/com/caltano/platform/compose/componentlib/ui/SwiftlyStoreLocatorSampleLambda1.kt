@@ -9,26 +9,21 @@ internal object SwiftlyStoreLocatorSampleLambda1 {
 
   @Composable
   operator fun invoke() {
-    // One locator per view state variant, each built with 0 and a null select handler, so none of
-    // them responds to clicks.
+    // One locator per view state variant, each with id "0" and the view state's no-op click.
     SwiftlyStoreLocator(
-      viewState =  SwiftlyStoreLocatorViewState.SelectStore(0),
-      onSelectStoreClick = null,
+      state = SwiftlyStoreLocatorViewState.SelectStore("0"),
     )
 
     SwiftlyStoreLocator(
-      viewState =  SwiftlyStoreLocatorViewState.MyStore(0),
-      onSelectStoreClick = null,
+      state = SwiftlyStoreLocatorViewState.MyStore("0"),
     )
 
     SwiftlyStoreLocator(
-      viewState =  SwiftlyStoreLocatorViewState.Loading(0),
-      onSelectStoreClick = null,
+      state = SwiftlyStoreLocatorViewState.Loading("0"),
     )
 
     SwiftlyStoreLocator(
-      viewState =  SwiftlyStoreLocatorViewState.OtherStore(0),
-      onSelectStoreClick = null,
+      state = SwiftlyStoreLocatorViewState.OtherStore("0"),
     )
   }
 }
