@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import co.touchlab.kermit.Severity
 import com.caltano.platform.compose.componentlib.ui.`ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt`
 import com.caltano.platform.domain.auth.SettingsInteractor
-import com.caltano.platform.ui.componentCore.SwiftlyRowViewState
 import com.caltano.platform.util.logger
 
 // Shared callback; index selects which body runs.
@@ -15,7 +14,8 @@ class ChallengeSampleLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
    */
   override fun invoke(p1: Any?): Any? = when (index) {
     0 -> logVerticalExpiryFillTap(p1 as String) /* kotlin.Unit */
-    1 -> SwiftlyRowViewState.TintedTexts.ignoreDefault(p1 as String)
+    // TintedTexts' default tapAction: a no-op.
+    1 -> Unit
     2 -> SettingsInteractor.SettingsError.UnknownError
     else -> addSampleItems(p1 as LazyListScope)
   }

@@ -1,10 +1,9 @@
 package app.lambdas2
 
-import androidx.compose.foundation.lazy.LazyListIntervalContent
-import androidx.compose.foundation.lazy.b_2
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavType
-import com.caltano.platform.compose.componentlib.ui.`ComposableSingletons$SwiftlyOnSaleForYouSampleScreenKt`
+import com.caltano.platform.compose.componentlib.ui.ComposableSingletonsSwiftlyOnSaleForYouSampleScreenKt
 
 /**
  * Function1 whose [kind] picks a no-op string callback, the items of the on-sale sample list,
@@ -24,20 +23,10 @@ class OnSaleListFunction(
             Unit
         }
         1 -> {
-            // Throws ClassCastException when the argument is not LazyListIntervalContent.
-            val lazyListIntervalContent = p0 as LazyListIntervalContent
-            b_2.a(
-                lazyListIntervalContent,
-                null,
-                `ComposableSingletons$SwiftlyOnSaleForYouSampleScreenKt`.skeletonSampleItem,
-                3
-            )
-            b_2.a(
-                lazyListIntervalContent,
-                null,
-                `ComposableSingletons$SwiftlyOnSaleForYouSampleScreenKt`.onSaleTitleSampleItem,
-                3
-            )
+            // Throws ClassCastException when the argument is not a lazy list's content.
+            val lazyListIntervalContent = p0 as LazyListScope
+            lazyListIntervalContent.item(content = ComposableSingletonsSwiftlyOnSaleForYouSampleScreenKt.skeletonItem)
+            lazyListIntervalContent.item(content = ComposableSingletonsSwiftlyOnSaleForYouSampleScreenKt.onSaleItem)
             Unit
         }
         else -> {

@@ -1,8 +1,8 @@
 package app.lanrario
 
 import app.componentlibrary.demo.LanraRioSortOptionHandler
-import com.caltano.platform.compose.componentlib.ui.applyButtonViewState
-import com.caltano.platform.compose.componentlib.ui.sortOptionsViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.applyButtonViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.sortOptionsViewState
 import com.caltano.platform.feature.componentlibrary.presentation.LanraRioDemoViewModelAndroid
 import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoIntent
 import com.caltano.platform.ui.componentCore.SwiftlyAlertViewState
@@ -26,7 +26,7 @@ class LanraRioSampleAction(
                 // reach it too.
                 val sortViewModel = sortOptionsViewState.let { baseState ->
                     baseState.copy(
-                        options = baseState.options.map { option -> option.copy(handler = LanraRioSortOptionHandler(target as LanraRioDemoViewModelAndroid, option)) },
+                        options = baseState.options.map { option -> option.copy(onCheckedChange = LanraRioSortOptionHandler(target as LanraRioDemoViewModelAndroid, option) as (Boolean) -> Unit) },
                     )
                 }
                 (target as LanraRioDemoViewModelAndroid).onIntent(
@@ -34,7 +34,7 @@ class LanraRioSampleAction(
                         SwiftlyLanraRioViewState(
                             id = "3",
                             sortOptionsViewState = sortViewModel,
-                            bottomButtonViewStates = listOf(applyButtonViewState.copy(onTap = onAction)),
+                            buttonViewStates = listOf(applyButtonViewState.copy(onClick = onAction)),
                         ),
                     ),
                 )

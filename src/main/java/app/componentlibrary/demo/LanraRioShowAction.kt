@@ -1,12 +1,13 @@
 package app.componentlibrary.demo
 
-import com.caltano.platform.compose.componentlib.ui.applyButtonViewState
-import com.caltano.platform.compose.componentlib.ui.clearAllButtonViewState
-import com.caltano.platform.compose.componentlib.ui.filterOptionsViewState
-import com.caltano.platform.compose.componentlib.ui.singleChoiceFilterViewState
-import com.caltano.platform.compose.componentlib.ui.sortOptionsViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.applyButtonViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.clearAllButtonViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.filterOptionsViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.singleChoiceFilterViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.sortOptionsViewState
 import com.caltano.platform.feature.componentlibrary.presentation.LanraRioDemoViewModelAndroid
 import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoIntent
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyLanraRioViewState
@@ -26,25 +27,25 @@ class LanraRioShowAction(
             sortOptionsViewState.copy(
                 options =
                     sortOptionsViewState.options.map { option ->
-                        option.copy(onSelectClick = { value -> viewModel.onIntent(LanraRioDemoIntent.OnSortOptionClicked(value)) })
+                        option.copy(onCheckedChange = { viewModel.onIntent(LanraRioDemoIntent.OnSortOptionCheckChanged(option.id)) })
                     },
             )
         // Filter options
         val filterOptionsTrailingIcon =
             SwiftlyHeadlineViewState.TrailingIcon(
-                text = "Brand",
-                icon = SemanticIcon.ArrowDropDown,
-                onClick = { viewModel.onIntent(LanraRioDemoIntent.OnFilterOptionsClicked(true)) },
+                title = "Brand".asSemanticText(),
+                iconTrailing = SemanticIcon.ArrowDropDown,
+                tapAction = { viewModel.onIntent(LanraRioDemoIntent.OnFilterOptionsClicked(true)) },
             )
         // The trailing icon click sends true; each tile click forwards the value its onTileClick
         // receives.
         val filterOptionsViewState =
             filterOptionsViewState.copy(
-                trailingIcon = filterOptionsTrailingIcon,
+                headlineViewState = filterOptionsTrailingIcon,
                 toggleTiles =
                     filterOptionsViewState.toggleTiles.map { tileViewState ->
                         tileViewState.copy(
-                            onTileClick = { viewModel.onIntent(LanraRioDemoIntent.OnToggleTileClicked(it)) },
+                            onClick = { viewModel.onIntent(LanraRioDemoIntent.OnToggleTileClicked(tileViewState.id)) },
                         )
                     },
             )
@@ -56,7 +57,7 @@ class LanraRioShowAction(
                 // Each option gets its own handler bound to that option, using the Copy variant.
                 option.copy(
                     toggleState = toggleState.copy(
-                        onUpdateToggleInteractionState = LanraRioSingleChoiceHandlerCopy(viewModel, option),
+                        toggleAction = LanraRioSingleChoiceHandlerCopy(viewModel, option) as (Boolean) -> Unit,
                     ),
                 )
             },
@@ -64,11 +65,11 @@ class LanraRioShowAction(
 
         // Store id is fixed to 1 here; Clear all and Apply both run the same onSubmit.
         val lanraRioViewState = SwiftlyLanraRioViewState(
-            storeId = "1",
-            sorts = sortSelectViewState,
-            filters = filterOptionsViewState,
-            singleChoiceFilter = singleChoiceFilterViewState,
-            actionButton = listOf(
+            id = "1",
+            sortOptionsViewState = sortSelectViewState,
+            filterOptionsViewState = filterOptionsViewState,
+            singleChoiceFilterViewState = singleChoiceFilterViewState,
+            buttonViewStates = listOf(
                 clearAllButtonViewState.copy(onClick = onSubmit),
                 applyButtonViewState.copy(onClick = onSubmit),
             ),

@@ -1,11 +1,12 @@
 package app.componentlibrary.demo
 
-import com.caltano.platform.compose.componentlib.ui.applyButtonViewState
-import com.caltano.platform.compose.componentlib.ui.clearAllButtonViewState
-import com.caltano.platform.compose.componentlib.ui.filterOptionsViewState
-import com.caltano.platform.compose.componentlib.ui.singleChoiceFilterViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.applyButtonViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.clearAllButtonViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.filterOptionsViewState
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt.singleChoiceFilterViewState
 import com.caltano.platform.feature.componentlibrary.presentation.LanraRioDemoViewModelAndroid
 import com.caltano.platform.feature.componentlibrary.presentation.lanrario.LanraRioDemoIntent
+import com.caltano.platform.resources.asSemanticText
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyLanraRioViewState
@@ -23,19 +24,19 @@ class LanraRioShowAlternateAction(
         // Filter options
         val filterOptionsTrailingIcon =
                     SwiftlyHeadlineViewState.TrailingIcon(
-                text = "Brand",
-                icon = SemanticIcon.ArrowDropDown,
-                onClick = FilterOptionsClickAction(viewModel),
+                title = "Brand".asSemanticText(),
+                iconTrailing = SemanticIcon.ArrowDropDown,
+                tapAction = FilterOptionsClickAction(viewModel),
             )
         // Tile clicks send the tile's own text captured when building, not the callback's
         // argument.
         val filterOptionsViewState =
             filterOptionsViewState.copy(
-                trailingIcon = filterOptionsTrailingIcon,
+                headlineViewState = filterOptionsTrailingIcon,
                 toggleTiles =
                     filterOptionsViewState.toggleTiles.map { tileViewState ->
                         tileViewState.copy(
-                            onTileClick = { viewModel.onIntent(LanraRioDemoIntent.OnToggleTileClicked(tileViewState.text)) },
+                            onClick = { viewModel.onIntent(LanraRioDemoIntent.OnToggleTileClicked(tileViewState.text)) },
                         )
                     },
             )
@@ -46,7 +47,7 @@ class LanraRioShowAlternateAction(
                 // Uses LanraRioSingleChoiceHandler, not the Copy variant used by the other menu.
                 option.copy(
                     toggleState = toggleState.copy(
-                        onUpdateToggleInteractionState = LanraRioSingleChoiceHandler(viewModel, option),
+                        toggleAction = LanraRioSingleChoiceHandler(viewModel, option) as (Boolean) -> Unit,
                     ),
                 )
             },
@@ -54,10 +55,10 @@ class LanraRioShowAlternateAction(
 
         // Both action buttons share the same onSubmit.
         val lanraRioViewState = SwiftlyLanraRioViewState(
-            storeId = "2",
-            filters = filterOptionsViewState,
-            singleChoiceFilter = singleChoiceFilterViewState,
-            actionButton = listOf(
+            id = "2",
+            filterOptionsViewState = filterOptionsViewState,
+            singleChoiceFilterViewState = singleChoiceFilterViewState,
+            buttonViewStates = listOf(
                 clearAllButtonViewState.copy(onClick = onSubmit),
                 applyButtonViewState.copy(onClick = onSubmit),
             ),

@@ -11,6 +11,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyBannerImageSampleScre
 import com.caltano.platform.compose.componentlib.ui.SwiftlyBottomSheetSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCategoryPickerSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCoreSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDateInputSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDecoratorSampleScreenKt
@@ -26,8 +27,10 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyFullWidthImageSampleS
 import com.caltano.platform.compose.componentlib.ui.SwiftlyHorizontalListSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyIxmeTorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyMessageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyNarrativeSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyOnSaleForYouSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyPrireTixSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAlertSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyProgramEligibilitySampleScreenKt
@@ -40,7 +43,9 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlySearchBarSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlySectionSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectionSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyShareSheetSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySingleChoiceFilterSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySortOptionsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyStoreLocatorSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabBarItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabsSampleScreenKt
@@ -201,6 +206,11 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyDialog -> SwiftlyDialogSampleScreenKt.SwiftlyDialogSampleScreen(0, currentComposer)
             SwiftlyRefineDrawer -> SwiftlyRefineDrawerSampleScreen()
             SwiftlyStoreLocator -> SwiftlyStoreLocatorSampleScreenKt.SwiftlyStoreLocatorSampleScreen(0, currentComposer)
+            SwiftlyChallengeCore -> SwiftlyChallengeCoreSampleScreenKt.SwiftlyChallengeCoreSampleScreen(0, currentComposer)
+            SwiftlyOnSaleForYou -> SwiftlyOnSaleForYouSampleScreenKt.SwiftlyOnSaleForYouSampleScreen(0, currentComposer)
+            SwiftlyShareSheet -> SwiftlyShareSheetSampleScreenKt.SwiftlyShareSheetSampleScreen(0, currentComposer)
+            SwiftlySortOptions -> SwiftlySortOptionsSampleScreenKt.SwiftlySortOptionsSampleScreen(0, currentComposer)
+            SwiftlyLanraRio -> SwiftlyLanraRioSampleScreenKt.SwiftlyLanraRioSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

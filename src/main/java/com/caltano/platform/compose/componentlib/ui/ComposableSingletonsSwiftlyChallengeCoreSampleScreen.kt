@@ -21,33 +21,32 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyChallengeStatusStyle
  */
 internal val completeChallengeLambda: @Composable LazyItemScope.() -> Unit = {
     SwiftlyChallengeCore(
-        null,
-        content = SwiftlyChallengeCoreViewState.Content.Complete(
+        viewState = SwiftlyChallengeCoreViewState.Content.Complete(
             id = "4",
             imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
             brandName = "Pepsi",
-            title = "Buy 15 Sodas get 60 cents if you turn in the cans!",
-            description = "Here is a description for a complete challenge.",
-            time = "Ends 11/11",
+            challengeTitle = "Buy 15 Sodas get 60 cents if you turn in the cans!",
+            challengeDescription = "Here is a description for a complete challenge.",
+            expirationText = "Ends 11/11",
             null,
             statusTag = SwiftlyStatusTagViewState.Active(
                 backgroundColor = SemanticColor.AdditionalSuccess,
                 textColor = SemanticColor.AdditionalOnSuccess,
                 text = "Complete",
-                endTime = "12",
+                id = "12",
             ),
-            statusMessage = SwiftlyChallengeStatusStyle.PrizeMessage(
+            challengeStatusStyle = SwiftlyChallengeStatusStyle.PrizeMessage(
                 SwiftlyZalsaNoMessageViewState.Success(
-                    rewardId = "rewardId",
-                    title = "Reward issued to your card!",
-                    expires = "Expires 11/20",
-                    ctaText = "View Reward",
-                    onClick = {},
+                    id = "rewardId",
+                    message = "Reward issued to your card!",
+                    expiration = "Expires 11/20",
+                    buttonText = "View Reward",
+                    onCtaClick = {},
                 )
             ),
-            icon = SemanticIcon.Check,
-            completeTitle = "Complete!",
-            subtitle = "it is complete.",
+            subtitleIcon = SemanticIcon.Check,
+            subtitleLabel = "Complete!",
+            subtitleMessage = "it is complete.",
         )
     )
 }
@@ -58,14 +57,13 @@ internal val completeChallengeLambda: @Composable LazyItemScope.() -> Unit = {
  */
 internal val disabledChallengeLambda: @Composable LazyItemScope.() -> Unit = {
     SwiftlyChallengeCore(
-        null,
-        content = SwiftlyChallengeCoreViewState.Content.Disabled(
+        viewState = SwiftlyChallengeCoreViewState.Content.Disabled(
             id = "3",
             imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
             brandName = "Pepsi",
-            title = "Buy 15 Sodas get 60 cents if you turn in the cans!",
-            description = "Here is a description for a disabled challenge.",
-            time = "Ends 11/11",
+            challengeTitle = "Buy 15 Sodas get 60 cents if you turn in the cans!",
+            challengeDescription = "Here is a description for a disabled challenge.",
+            expirationText = "Ends 11/11",
             null,
         )
     )
@@ -76,14 +74,13 @@ internal val disabledChallengeLambda: @Composable LazyItemScope.() -> Unit = {
  */
 internal val expiredChallengeLambda: @Composable LazyItemScope.() -> Unit = {
     SwiftlyChallengeCore(
-        null,
-        content = SwiftlyChallengeCoreViewState.Content.Expired(
+        viewState = SwiftlyChallengeCoreViewState.Content.Expired(
             id = "2",
             imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
             brandName = "Pepsi",
-            title = "Buy 15 Sodas get 60 cents if you turn in the cans!",
-            description = "Here is a description for a expired challenge.",
-            time = "Ends 11/11",
+            challengeTitle = "Buy 15 Sodas get 60 cents if you turn in the cans!",
+            challengeDescription = "Here is a description for a expired challenge.",
+            expirationText = "Ends 11/11",
             null,
         )
     )

@@ -13,7 +13,6 @@ internal class ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda11 {
          */
         val instance: @Composable LazyItemScope.() -> Unit = {
             SwiftlyChallengeCore(
-                null,
                 viewState = SwiftlyChallengeCoreViewState.Skeleton(),
             )
         }

@@ -15,15 +15,14 @@ internal class ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda21 {
          */
         val instance: @Composable LazyItemScope.() -> Unit = {
             SwiftlyChallengeCore(
-                null,
                 viewState =
                     SwiftlyChallengeCoreViewState.Content.NonActivated(
                         id = "6",
                         imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
-                        title = "Pepsi",
-                        description = "Buy 15 Sodas get 60 cents if you turn in the cans!",
-                        tooltipDescription = "Here is a description for a non-activated challenge.",
-                        endDateLabel = "Ends 11/11",
+                        brandName = "Pepsi",
+                        challengeTitle = "Buy 15 Sodas get 60 cents if you turn in the cans!",
+                        challengeDescription = "Here is a description for a non-activated challenge.",
+                        expirationText = "Ends 11/11",
                         flag = null,
                     ),
             )

@@ -25,34 +25,33 @@ internal class ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda31 {
          */
         val instance: @Composable LazyItemScope.() -> Unit = {
             SwiftlyChallengeCore(
-                null,
                 viewState =
                     SwiftlyChallengeCoreViewState.Content.Active(
                         id = "5",
                         imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
-                        title = "Pepsi",
-                        description = "Buy 15 Sodas get 60 cents if you turn in the cans!",
-                        tooltipDescription = "Here is a description for a active challenge.",
-                        endDateLabel = "Ends 11/11",
+                        brandName = "Pepsi",
+                        challengeTitle = "Buy 15 Sodas get 60 cents if you turn in the cans!",
+                        challengeDescription = "Here is a description for a active challenge.",
+                        expirationText = "Ends 11/11",
                         statusTag =
                             SwiftlyStatusTagViewState.Active(
                                 id = "12",
-                                label = "Active",
-                                labelColor = SemanticColor.AdditionalOnSuccess,
+                                text = "Active",
+                                textColor = SemanticColor.AdditionalOnSuccess,
                                 backgroundColor = SemanticColor.RewardsCardRewardsCardProgressBarFill,
                             ),
-                        progressBar =
+                        progress =
                             SwiftlyProgressBarViewState(
                                 id = "123",
-                                progressTextLeft = "6",
-                                progressTextRight = "/10",
+                                currentProgressText = "6",
+                                totalProgressText = "/10",
                                 progress = 0.6f,
-                                size = SwiftlyProgressBarSizeType.Thin,
+                                sizeType = SwiftlyProgressBarSizeType.Thin,
                                 textPosition = SwiftlyProgressBarTextPosition.TopTrailing,
                             ),
                         flag =
                             SwiftlyFlagViewState(
-                                label = "Featured",
+                                text = "Featured",
                                 style = SwiftlyFlagStyle.CouponFeatured,
                                 radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor,
                             ),

@@ -25,35 +25,34 @@ internal class ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda41 {
          */
         val instance: @Composable LazyItemScope.() -> Unit = {
             SwiftlyChallengeCore(
-                null,
                 viewState =
                     SwiftlyChallengeCoreViewState.Content.Complete(
                         id = "4",
                         imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyRewardImage),
-                        title = "Pepsi",
-                        description = "Buy 15 Sodas get 60 cents if you turn in the cans!",
-                        tooltipDescription = "Here is a description for a complete challenge.",
-                        endDateLabel = "Ends 11/11",
+                        brandName = "Pepsi",
+                        challengeTitle = "Buy 15 Sodas get 60 cents if you turn in the cans!",
+                        challengeDescription = "Here is a description for a complete challenge.",
+                        expirationText = "Ends 11/11",
                         flag = null,
                         statusTag =
                             SwiftlyStatusTagViewState.Active(
                                 id = "12",
-                                label = "Complete",
-                                labelColor = SemanticColor.AdditionalOnSuccess,
+                                text = "Complete",
+                                textColor = SemanticColor.AdditionalOnSuccess,
                                 backgroundColor = SemanticColor.AdditionalSuccess,
                             ),
-                        statusIcon = SemanticIcon.Check,
-                        statusLabel = "Complete!",
-                        statusDescription = "it is complete.",
-                        progressBar =
+                        subtitleIcon = SemanticIcon.Check,
+                        subtitleLabel = "Complete!",
+                        subtitleMessage = "it is complete.",
+                        challengeStatusStyle =
                             SwiftlyChallengeStatusStyle.ProgressBar(
-                                viewState =
+                                progress =
                                     SwiftlyProgressBarViewState(
                                         id = "123",
-                                        progressTextLeft = "11",
-                                        progressTextRight = "/11",
+                                        currentProgressText = "11",
+                                        totalProgressText = "/11",
                                         progress = 1f,
-                                        size = SwiftlyProgressBarSizeType.Thin,
+                                        sizeType = SwiftlyProgressBarSizeType.Thin,
                                         textPosition = SwiftlyProgressBarTextPosition.TopTrailing,
                                     ),
                             ),

@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyonsaleforyou.SwiftlyOnSaleForYou
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHorizontalListViewState
 import com.caltano.platform.ui.componentCore.SwiftlyOnSaleForYouViewState
@@ -23,11 +24,11 @@ object ComposableSingletonsSwiftlyOnSaleForYouSampleScreenKt {
   val skeletonItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyOnSaleForYou(
       SwiftlyOnSaleForYouViewState(
-        SwiftlyHorizontalListViewState.Products(
-          isLoading = true,
-          headline = SwiftlyHeadlineViewState.Simple("", "Skeleton"),
-          action = null,
-          products = buildList { repeat(4) { add(sampleProduct) } },
+        items = SwiftlyHorizontalListViewState.Products(
+          isSkeleton = true,
+          headlineViewState = SwiftlyHeadlineViewState.Simple("", SemanticText.Raw("Skeleton")),
+          adPlacementViewState = null,
+          productViewStates = buildList { repeat(4) { add(SwiftlyOnSaleForYouSampleScreenKt.sampleProductCard) } },
         ),
       ),
     )
@@ -38,11 +39,11 @@ object ComposableSingletonsSwiftlyOnSaleForYouSampleScreenKt {
   val onSaleItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyOnSaleForYou(
       SwiftlyOnSaleForYouViewState(
-        SwiftlyHorizontalListViewState.Products(
-          isLoading = false,
-          headline = SwiftlyHeadlineViewState.Simple("", "On sale for you"),
-          action = null,
-          products = buildList { repeat(4) { add(sampleProduct) } },
+        items = SwiftlyHorizontalListViewState.Products(
+          isSkeleton = false,
+          headlineViewState = SwiftlyHeadlineViewState.Simple("", SemanticText.Raw("On sale for you")),
+          adPlacementViewState = null,
+          productViewStates = buildList { repeat(4) { add(SwiftlyOnSaleForYouSampleScreenKt.sampleProductCard) } },
         ),
       ),
     )

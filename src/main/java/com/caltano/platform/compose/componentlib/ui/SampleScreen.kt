@@ -83,3 +83,6 @@ fun layoutSurfaceMid(): Color = LocalComposeSwiftlyColor.current.layoutSurfaceMi
 
 /** The shared screen padding, for the Java sample screens (`Modifier.padding(Dp)` has a JVM name Java can't call). */
 fun Modifier.screenPadding(): Modifier = padding(SwiftlySpacing.screenPadding)
+
+/** The item spacing as padding, for the Java sample screens (`Modifier.padding(Dp)` has a JVM name Java can't call). */
+fun Modifier.itemSpacingPadding(): Modifier = padding(SwiftlySpacing.itemSpacing)

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.caltano.platform.componentlibrary.compose.container.swiftlyeditablelist.SwiftlyEditableListPreviewKt;
 
-import app.telemetry.di.RewardCardPreviewContent;
+import app.componentlibrary.demo.EditableListScreenContent;
 
 /**
  * Renders SwiftlyEditableListPreview directly instead of going through SampleScreen_FHprtrg.
@@ -24,7 +24,7 @@ public abstract class SwiftlyEditableListSampleScreenKt {
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart object holds i, so recomposition re-enters with the caller's flags.
-            endRestartGroup.updateScope(new RewardCardPreviewContent(i, 1));
+            endRestartGroup.updateScope(new EditableListScreenContent(i));
         }
     }
 }

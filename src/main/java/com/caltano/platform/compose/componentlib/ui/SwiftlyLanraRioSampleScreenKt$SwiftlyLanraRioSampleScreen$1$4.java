@@ -24,7 +24,7 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1$4 implem
         if ((((Number) o1).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SwiftlyLanraRioKt.SwiftlyLanraRio(lanraRioDemoViewState.lanraRioViewState, null, composer, 0);
+            SwiftlyLanraRioKt.SwiftlyLanraRio(lanraRioDemoViewState.getLanraRioState(), null, composer, 0, 2);
         }
         return Unit.INSTANCE;
     }

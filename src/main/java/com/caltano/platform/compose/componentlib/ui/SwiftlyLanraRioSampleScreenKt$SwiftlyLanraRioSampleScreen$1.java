@@ -1,17 +1,13 @@
 package com.caltano.platform.compose.componentlib.ui;
 
-import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.material3.ModalBottomSheetKt;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.Composer$Companion;
-import androidx.compose.runtime.Composer$Companion$Empty$1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.Modifier;
 
-import com.caltano.platform.componentlibrary.compose.SwiftlySpacing;
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButtonKt;
 import com.caltano.platform.componentlibrary.compose.container.swiftlybottomsheet.SwiftlyBottomSheetKt;
 import com.caltano.platform.feature.componentlibrary.presentation.LanraRioDemoViewModelAndroid;
@@ -22,14 +18,15 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState;
-import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonType$OnLight;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonWidth;
+import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonType;
 import com.caltano.platform.ui.componentCore.SwiftlyCloseButtonViewState;
 
 import app.delivery.lambdas.ViewModelEventAction;
 import app.componentlibrary.demo.LanraRioShowAction;
 import app.componentlibrary.demo.LanraRioShowAlternateAction;
 import app.lanrario.LanraRioSampleAction;
-import app.storelocator.ReverseGeocodingKoinModule;
+import app.storelocator.ReverseGeocodingKoinModuleKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -55,11 +52,11 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1 implemen
             Composer composerImpl = composer;
             composerImpl.startReplaceGroup(-1179221703);
             Object objRememberedValue = composerImpl.rememberedValue();
-            Composer$Companion$Empty$1 empty = Composer$Companion.a;
+            Object empty = Composer.Companion.getEmpty();
             // The confirm-value-change callback is created only on the first composition and
             // reused afterwards, so the sheet state always gets the same instance.
             if (objRememberedValue == empty) {
-                objRememberedValue = new ReverseGeocodingKoinModule(2);
+                objRememberedValue = ReverseGeocodingKoinModuleKt.getAcceptAnySheetValue();
                 composerImpl.updateRememberedValue(objRememberedValue);
             }
             Function1 confirmValueChange = (Function1) objRememberedValue;
@@ -79,8 +76,8 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1 implemen
             Function0 function0 = (Function0) objRememberedValue2;
             composerImpl.endReplaceGroup();
             // Spacers with item spacing separate the three buttons.
-            SpacerKt.Spacer(composerImpl, PaddingKt.padding_3ABfNKs(Modifier$Companion.a, SwiftlySpacing.itemSpacing));
-            SwiftlyButtonViewState swiftlyButtonViewState = new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text("Show Complete Refine Menu"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, null, false, null, 225, null);
+            SpacerKt.Spacer(SampleScreenKt.itemSpacingPadding(Modifier.Companion), composerImpl, 0);
+            SwiftlyButtonViewState swiftlyButtonViewState = new SwiftlyButtonViewState("", new SwiftlyButtonContent.Text("Show Complete Refine Menu"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, SwiftlyButtonWidth.Fill, true, null);
             composerImpl.startReplaceGroup(-1179199113);
             // The action is rebuilt when the view model instance changes, so a click always
             // reaches the current one. The shared dismiss action is passed along with it.
@@ -93,8 +90,8 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1 implemen
             Function0 function02 = (Function0) objRememberedValue3;
             composerImpl.endReplaceGroup();
             SwiftlyButtonKt.SwiftlyButton(swiftlyButtonViewState, null, function02, composerImpl, 0, 2);
-            SpacerKt.Spacer(composerImpl, PaddingKt.padding_3ABfNKs(Modifier$Companion.a, SwiftlySpacing.itemSpacing));
-            SwiftlyButtonViewState swiftlyButtonViewState2 = new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text("Show Single Choice and Filter Options Refine Menu"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, null, false, null, 225, null);
+            SpacerKt.Spacer(SampleScreenKt.itemSpacingPadding(Modifier.Companion), composerImpl, 0);
+            SwiftlyButtonViewState swiftlyButtonViewState2 = new SwiftlyButtonViewState("", new SwiftlyButtonContent.Text("Show Single Choice and Filter Options Refine Menu"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, SwiftlyButtonWidth.Fill, true, null);
             composerImpl.startReplaceGroup(-1179057203);
             // Same keying as the first button: rebuilt on a new view model instance, otherwise
             // reused.
@@ -107,8 +104,8 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1 implemen
             Function0 function03 = (Function0) objRememberedValue4;
             composerImpl.endReplaceGroup();
             SwiftlyButtonKt.SwiftlyButton(swiftlyButtonViewState2, null, function03, composerImpl, 0, 2);
-            SpacerKt.Spacer(composerImpl, PaddingKt.padding_3ABfNKs(Modifier$Companion.a, SwiftlySpacing.itemSpacing));
-            SwiftlyButtonViewState swiftlyButtonViewState3 = new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text("Show Sort Options Refine Menu"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, null, false, null, 225, null);
+            SpacerKt.Spacer(SampleScreenKt.itemSpacingPadding(Modifier.Companion), composerImpl, 0);
+            SwiftlyButtonViewState swiftlyButtonViewState3 = new SwiftlyButtonViewState("", new SwiftlyButtonContent.Text("Show Sort Options Refine Menu"), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, SwiftlyButtonWidth.Fill, true, null);
             composerImpl.startReplaceGroup(-1178944733);
             // Same keying as the other buttons. This action also receives the shared dismiss
             // action.
@@ -124,8 +121,8 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1 implemen
             LanraRioDemoViewState lanraRioDemoViewState = this.lanraRioDemoViewState;
             // The sheet is composed only while the flag is set. The same dismiss action serves
             // both the close button and the sheet's own dismiss.
-            if (lanraRioDemoViewState.isLanraRioVisible) {
-                SwiftlyBottomSheetKt.SwiftlyBottomSheet_NTbDTBM(new SwiftlyBottomSheetViewState("4", "Refine", new SwiftlyCloseButtonViewState(null, SwiftlyCloseButtonType$OnLight.INSTANCE, function0, 1, null), function0, null, 16, null), null, sheetStateRememberModalBottomSheetState, 0L, 0.0F, 0.0F, ComposableLambdaKt.rememberComposableLambda(-1163556734, new SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1$4(lanraRioDemoViewState), composerImpl), composerImpl, 1572864);
+            if (lanraRioDemoViewState.getShowLanraRio()) {
+                SwiftlyBottomSheetKt.SwiftlyBottomSheet(new SwiftlyBottomSheetViewState("4", "Refine", new SwiftlyCloseButtonViewState("", SwiftlyCloseButtonType.OnLight.INSTANCE, function0), function0, null), null, sheetStateRememberModalBottomSheetState, 0L, 0.0F, 0.0F, (Function2) ComposableLambdaKt.rememberComposableLambda(-1163556734, true, new SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1$4(lanraRioDemoViewState), composerImpl, 54), composerImpl, 1572864, 58);
             }
         }
         return Unit.INSTANCE;

@@ -4,7 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
 
+import java.util.UUID;
+
 import com.caltano.platform.compose.componentlib.Component;
+import com.caltano.platform.resources.SemanticText;
 import com.caltano.platform.resources.images.SemanticIcon;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight;
@@ -22,7 +25,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource;
 import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState;
 
 import app.componentlibrary.demo.NoOpStringCallbackI;
-import app.productcard.ProductCardSampleScreen;
+import app.componentlibrary.demo.OnSaleForYouScreenContent;
 
 /**
  * Holds the shared sample product card and the on-sale sample screen that displays it.
@@ -34,13 +37,13 @@ public abstract class SwiftlyOnSaleForYouSampleScreenKt {
     static {
         // The static block runs once when the class loads, so every use of sampleProductCard gets
         // this same instance and callback.
-        SwiftlyImageSource.Remote image = new SwiftlyImageSource.Remote("", null, 0.0F, 6, null);
+        SwiftlyImageSource.Remote image = new SwiftlyImageSource.Remote("", SwiftlyImageSource.ImageType.ImageEngine, 1.0F);
         SwiftlyFlagStyle flagStyle = SwiftlyFlagStyle.ProductSale;
         SwiftlyFlagRadiusConfiguration flagRadius = SwiftlyFlagRadiusConfiguration.ProductCard;
         // The sale flag uses the product-sale style with product-card corner radius and fixed
         // "Sale" text.
-        SwiftlyFlagViewState saleFlag = new SwiftlyFlagViewState(null, "Sale", null, flagStyle, flagRadius, 5, null);
-        SwiftlyVProductCardViewState.Loaded.PriceTemplate.RegPrice regPrice = new SwiftlyVProductCardViewState.Loaded.PriceTemplate.RegPrice("$2.50");
+        SwiftlyFlagViewState saleFlag = new SwiftlyFlagViewState("", "Sale", null, flagStyle, flagRadius);
+        SwiftlyVProductCardViewState.Loaded.PriceTemplate.RegPrice regPrice = new SwiftlyVProductCardViewState.Loaded.PriceTemplate.RegPrice(new SemanticText.Raw("$2.50"));
         SemanticIcon addSemanticIcon = SemanticIcon.Add;
         SwiftlyIconOrientation leading = SwiftlyIconOrientation.Leading;
         // Both buttons share the Leading orientation, Active state and Hug width. Changing one of
@@ -51,21 +54,21 @@ public abstract class SwiftlyOnSaleForYouSampleScreenKt {
         SwiftlyButtonStyle tertiaryStyle = SwiftlyButtonStyle.Tertiary;
         SwiftlyButtonWidth hugWidth = SwiftlyButtonWidth.Hug;
         SwiftlyButtonHeight shortHeight = SwiftlyButtonHeight.Short;
-        SwiftlyButtonViewState addButton = new SwiftlyButtonViewState(null, addContent, tertiaryStyle, activeState, shortHeight, hugWidth, false, null, 193, null);
+        SwiftlyButtonViewState addButton = new SwiftlyButtonViewState("", addContent, tertiaryStyle, activeState, shortHeight, hugWidth, true, null);
         SemanticIcon cartSemanticIcon = SemanticIcon.AddToCart;
         SwiftlyButtonIcon cartButtonIcon = new SwiftlyButtonIcon(cartSemanticIcon, leading);
         SwiftlyButtonContent.Icon cartContent = new SwiftlyButtonContent.Icon(cartButtonIcon);
         SwiftlyButtonStyle primaryStyle = SwiftlyButtonStyle.Primary;
         SwiftlyButtonHeight tallHeight = SwiftlyButtonHeight.Tall;
         // This differs from addButton only in its cart icon, Primary style and Tall height.
-        SwiftlyButtonViewState cartButtonState = new SwiftlyButtonViewState(null, cartContent, primaryStyle, activeState, tallHeight, hugWidth, false, null, 193, null);
+        SwiftlyButtonViewState cartButtonState = new SwiftlyButtonViewState("", cartContent, primaryStyle, activeState, tallHeight, hugWidth, true, null);
         // The cart slot takes a button-or-stepper state, so the button view state is wrapped as
         // the Button variant.
-        SwiftlyButtonOrStepperViewState.Button cartButton = new SwiftlyButtonOrStepperViewState.Button(null, cartButtonState, 1, null);
+        SwiftlyButtonOrStepperViewState.Button cartButton = new SwiftlyButtonOrStepperViewState.Button(UUID.randomUUID().toString(), cartButtonState);
         NoOpStringCallbackI callback = new NoOpStringCallbackI();
         // Every value built above is passed in here. The finished card is the only value this
         // block stores.
-        sampleProductCard = new SwiftlyVProductCardViewState.Loaded("1", image, saleFlag, addButton, cartButton, regPrice, "Brand - Name", true, true, null, callback, 512, null);
+        sampleProductCard = new SwiftlyVProductCardViewState.Loaded("1", image, saleFlag, addButton, cartButton, regPrice, new SemanticText.Raw("Brand - Name"), true, true, null, callback);
     }
 
     /**
@@ -84,7 +87,7 @@ public abstract class SwiftlyOnSaleForYouSampleScreenKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         // The block built from i is attached only when endRestartGroup returns a scope.
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new ProductCardSampleScreen(i, 1));
+            endRestartGroup.updateScope(new OnSaleForYouScreenContent(i));
         }
     }
 }

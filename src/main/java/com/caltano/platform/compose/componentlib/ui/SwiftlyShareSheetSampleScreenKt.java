@@ -1,6 +1,5 @@
 package com.caltano.platform.compose.componentlib.ui;
 
-import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Composer;
@@ -8,12 +7,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import app.compose.cashbackrow.CashbackRowSampleLambda;
+import app.componentlibrary.demo.ShareSheetScreenContent;
 
-import com.caltano.platform.componentlibrary.compose.ComposeSwiftlyColor;
-import com.caltano.platform.componentlibrary.compose.SwiftlyThemeKt;
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButtonKt;
 import com.caltano.platform.compose.componentlib.Component;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonContent;
@@ -21,11 +17,11 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle;
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState;
+import com.caltano.platform.ui.componentCore.SwiftlyButtonWidth;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import restart.ComposableRestartLambda;
 
 public abstract class SwiftlyShareSheetSampleScreenKt {
     
@@ -40,18 +36,17 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
         if (i != 0 || !composerImpl.getSkipping()) {
             // Reading the theme composition local here means a theme change recomposes this
             // screen.
-            long j = ((ComposeSwiftlyColor) composerImpl.consume(SwiftlyThemeKt.LocalComposeSwiftlyColor)).getAccentsPrimarySurface_0d7_KjU();
-            Modifier modifier = BackgroundKt.background_bw27NRU(Modifier.Companion.$$INSTANCE, j, RectangleShapeKt.RectangleShape);
+            Modifier modifier = SampleScreenKt.accentsPrimarySurfaceBackground(Modifier.Companion, composerImpl, 6);
             // 20 = 4 + 16 lets parameters 2 and 4 take their defaults. 199686 = 6 + 3072 + 196608
             // marks the component, the alignment and the content lambda as static. The modifier is
             // left unmarked because it depends on the color read above.
-            SampleScreenKt.SampleScreen(Component.SwiftlyShareSheet, modifier, null, Alignment.Companion.n, 0L, ComposableSingletons$SwiftlyShareSheetSampleScreenKt.screenContent, composerImpl, 199686, 20);
+            SampleScreenKt.SampleScreen(Component.SwiftlyShareSheet, modifier, null, Alignment.Companion.getCenterHorizontally(), 0L, ComposableSingletons$SwiftlyShareSheetSampleScreenKt.screenContent, composerImpl, 199686, 20);
         } else {
             composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope recomposeScopeImpl = composerImpl.endRestartGroup();
         if (recomposeScopeImpl != null) {
-            recomposeScopeImpl.updateScope(new ComposableRestartLambda(i, 1));
+            recomposeScopeImpl.updateScope(new ShareSheetScreenContent(i));
         }
     }
 
@@ -75,7 +70,7 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
             // Shifting left by 3 moves function0's bits into the third argument's slot (896 = bits
             // 7–9). 48 marks the modifier static. str's bits are not passed on because the view
             // state is rebuilt on every run.
-            SwiftlyButtonKt.SwiftlyButton(new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text(str), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, null, false, null, 225, null), SizeKt.fillMaxWidth(Modifier.Companion.$$INSTANCE, 1.0f), function0, composerImpl2, i2 << 3 & 896 | 48, 0);
+            SwiftlyButtonKt.SwiftlyButton(new SwiftlyButtonViewState("", new SwiftlyButtonContent.Text(str), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, SwiftlyButtonWidth.Fill, true, null), SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), function0, composerImpl2, i2 << 3 & 896 | 48, 0);
             composerImpl = composerImpl2;
         } else {
             composerImpl2.skipToGroupEnd();
@@ -83,7 +78,7 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope(new CashbackRowSampleLambda(str, i, 1, function0));
+            endRestartGroup.updateScope((restartComposer, restartChanged) -> ShareSheetButton$lambda$1(i, restartComposer, str, function0));
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -29,25 +30,28 @@ internal object SwiftlyShareSheetSampleComposables {
                 Spacer(modifier = Modifier.height(SwiftlySpacing.h))
                 // All three setters are remembered once and bound to the same state holder. The
                 // sheet that appears comes from whichever setter wrote to it last.
-                ShareSheetButton(
-                    buttonText = "Share Text",
-                    setSharedState = remember { SharedTextStateSetter(swiftlyShareSheetState) },
+                SwiftlyShareSheetSampleScreenKt.`access$ShareSheetButton`(
+                    "Share Text",
+                    remember { SharedTextStateSetter(swiftlyShareSheetState) } as () -> Unit,
+                    currentComposer,
                 )
                 Spacer(modifier = Modifier.height(SwiftlySpacing.h))
-                ShareSheetButton(
-                    buttonText = "Share Image",
-                    setSharedState = remember { SharedImageStateSetter(swiftlyShareSheetState) },
+                SwiftlyShareSheetSampleScreenKt.`access$ShareSheetButton`(
+                    "Share Image",
+                    remember { SharedImageStateSetter(swiftlyShareSheetState) } as () -> Unit,
+                    currentComposer,
                 )
                 Spacer(modifier = Modifier.height(SwiftlySpacing.h))
-                ShareSheetButton(
-                    buttonText = "Share Link",
-                    setSharedState = remember { ShareLinkUpdater(swiftlyShareSheetState) },
+                SwiftlyShareSheetSampleScreenKt.`access$ShareSheetButton`(
+                    "Share Link",
+                    remember { ShareLinkUpdater(swiftlyShareSheetState) } as () -> Unit,
+                    currentComposer,
                 )
                 // The state is cleared right after SwiftlyShareSheet is called. The next
                 // recomposition then reads null and skips this block, and a button can request a
                 // sheet again.
                 swiftlyShareSheetState.value?.let { viewState ->
-                    SwiftlyShareSheet(viewState, null)
+                    SwiftlyShareSheet(viewState)
                     swiftlyShareSheetState.value = null
                 }
             }

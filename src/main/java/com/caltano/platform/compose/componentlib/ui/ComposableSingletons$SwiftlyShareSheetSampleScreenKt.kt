@@ -1,0 +1,12 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The share sheet sample screen's content, created once and reused on every composition.
+ */
+@Suppress("ClassName")
+object `ComposableSingletons$SwiftlyShareSheetSampleScreenKt` {
+    @JvmField
+    val screenContent: @Composable () -> Unit = SwiftlyShareSheetSampleComposables.lambda1
+}

@@ -1,0 +1,12 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The sort options sample screen's content, created once and reused on every composition.
+ */
+@Suppress("ClassName")
+object `ComposableSingletons$SwiftlySortOptionsSampleScreenKt` {
+    @JvmField
+    val screenContent: @Composable () -> Unit = { SwiftlySortOptionsSampleLambda1() }
+}
