@@ -15,9 +15,11 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyCategoryGridSampleScr
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCategoryPickerSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCircularCoreSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCoreSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyCountBadgeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDateInputSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDecoratorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyDialogSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyDirectionsButtonSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyEmptyStateSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFeaturedCardSampleScreenKt
@@ -35,18 +37,24 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyMemberCardSampleScree
 import com.caltano.platform.compose.componentlib.ui.SwiftlyMessageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyNarrativeSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyPipsSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLanraRioSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyOnSaleForYouSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyPrireTixSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAlertSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyProgramEligibilitySampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyProp65SampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyReceiptSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyRefineDrawerSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyRewardCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyRowSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySearchBarSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySectionSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySelectionSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyShareSheetSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySingleChoiceFilterSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySortOptionsSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyStoreLocatorSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabBarItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTextInputSampleScreenKt
@@ -213,6 +221,14 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyMelroZo -> SwiftlyMelroZoSampleScreenKt.SwiftlyMelroZoSampleScreen(0, currentComposer)
             SwiftlyMapPin -> SwiftlyMapPinSampleScreenKt.SwiftlyMapPinSampleScreen(0, currentComposer)
             SwiftlyCategoryGrid -> SwiftlyCategoryGridSampleScreenKt.SwiftlyCategoryGridSampleScreen(0, currentComposer)
+            SwiftlyDialog -> SwiftlyDialogSampleScreenKt.SwiftlyDialogSampleScreen(0, currentComposer)
+            SwiftlyRefineDrawer -> SwiftlyRefineDrawerSampleScreen()
+            SwiftlyStoreLocator -> SwiftlyStoreLocatorSampleScreenKt.SwiftlyStoreLocatorSampleScreen(0, currentComposer)
+            SwiftlyChallengeCore -> SwiftlyChallengeCoreSampleScreenKt.SwiftlyChallengeCoreSampleScreen(0, currentComposer)
+            SwiftlyOnSaleForYou -> SwiftlyOnSaleForYouSampleScreenKt.SwiftlyOnSaleForYouSampleScreen(0, currentComposer)
+            SwiftlyShareSheet -> SwiftlyShareSheetSampleScreenKt.SwiftlyShareSheetSampleScreen(0, currentComposer)
+            SwiftlySortOptions -> SwiftlySortOptionsSampleScreenKt.SwiftlySortOptionsSampleScreen(0, currentComposer)
+            SwiftlyLanraRio -> SwiftlyLanraRioSampleScreenKt.SwiftlyLanraRioSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }
