@@ -10,37 +10,29 @@ abstract class FakeAdPlacementViewState {
         init {
 
             // Five ads whose ids are the index strings "0" through "4".
-            val multipleState: List<AdViewState> = List(5){
+            val multipleState: List<SwiftlyAdViewState> = List(5){
                 index ->
                 FakeAdViewState.ad(index.toString())
             }
 
             // Only the single placement is kept; the other states are built and discarded.
             SwiftlyAdPlacementViewState.Multiple(
-                placementId = "Multiple",
+                id = "Multiple",
                 ads = multipleState,
-                onAdDisplayed = { },
-                onAdDismissed = { },
-                onStopAutoplay = { },
-                isAutoPlay = false,
             )
 
-            // All callbacks are empty lambdas, so display and dismiss events do nothing.
+            // The callbacks are the defaults, so click, impression and view events do nothing.
             fakeSingleState = SwiftlyAdPlacementViewState.Single(
-                placementId = "Single",
+                id = "Single",
                 ad = FakeAdViewState.defaultAd,
-                onAdDisplayed = { },
-                onAdDismissed = { },
-                onDismissHeaderInfo = { }
             )
 
 
             SwiftlyAdPlacementViewState.Interstitial(
-                placementId = "Interstitial",
-                interstitial = FakeInterstitialAdViewState.fakeInterstitialState,
-                onAdDisplayed = { },
-                onClickInterstitialTrackingUrl = "",
-                onCloseInterstitialTrackingUrl = "",
+                id = "Interstitial",
+                interstitialState = FakeInterstitialAdViewState.fakeInterstitialState,
+                userId = "",
+                appInstallId = "",
             )
 
             SwiftlyAdPlacementViewState.Skeleton

@@ -5,6 +5,8 @@ import app.lambdas2.AppInstallIdModuleInstaller;
 import app.lambdas2.StringNoOpLambda;
 
 import com.caltano.platform.resources.images.SemanticIcon;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Useful fake instances to quickly render SwiftlyButtonOrStepper(). The instances are exemplary and primarily
@@ -16,17 +18,17 @@ public abstract class FakeButtonOrStepperViewState {
 
     static {
         new SwiftlyButtonOrStepperViewState.Button("Button",
-                new SwiftlyButtonViewState(null, new SwiftlyButtonContent.Text("Tap Me"), SwiftlyButtonStyle.Primary,
+                new SwiftlyButtonViewState("", new SwiftlyButtonContent.Text("Tap Me"), SwiftlyButtonStyle.Primary,
                 SwiftlyButtonState.Success, SwiftlyButtonHeight.Short, SwiftlyButtonWidth.Hug, false,
-                new HRewardSkeletonMixedSupplier(0), 1, null));
+                (Function0) new HRewardSkeletonMixedSupplier(0)));
         // Reading FakeButtonViewState.addToCartViewState initializes that class first. Any change
         // to that state also appears in this sample.
         buttonViewState = new SwiftlyButtonOrStepperViewState.Button("Button Add to Cart",
                 FakeButtonViewState.addToCartViewState);
         // The stepper starts at "1 unit" with Minus and Plus icons on either side.
         stepperViewState = new SwiftlyButtonOrStepperViewState.Stepper("Stepper",
-                new SwiftlyStepperViewState(null, SwiftlyStepperHeight.Short, "1 unit", SemanticIcon.Minus,
-                SemanticIcon.Plus, null, false, null, new AppInstallIdModuleInstaller(0), new StringNoOpLambda(0), 225,
-                null));
+                new SwiftlyStepperViewState("", SwiftlyStepperHeight.Short, "1 unit", SemanticIcon.Minus,
+                SemanticIcon.Plus, SwiftlyStepperStyle.Secondary, false, SwiftlyButtonWidth.Fill,
+                (Function1) new AppInstallIdModuleInstaller(0), (Function1) new StringNoOpLambda(0)));
     }
 }

@@ -24,9 +24,9 @@ object FakeCartItemViewState {
     val cartStepper =
         SwiftlyStepperViewState(
             height = SwiftlyStepperHeight.Short,
-            semanticCount = "2",
-            minAction = {},
-            plusAction = {},
+            label = "2",
+            onLeadingClick = {},
+            onTrailingClick = {},
         )
 
     val cartDivider = FakeDividerViewState.cartItemDivider
@@ -40,38 +40,38 @@ object FakeCartItemViewState {
     }
 
     /**
-     * maximal fills every price field. minimal keeps only listPrice and sets the discount fields
+     * maximal fills every price field. minimal keeps only totalListPrice and sets the discount fields
      * to null. The caller supplies the id.
      */
     fun maximal(id: String) = SwiftlyCartItemViewState(
         id = id,
-        title = "Cart Title",
-        image = cartImage,
+        cartTitle = "Cart Title",
+        imageViewState = cartImage,
         priceTemplate = SwiftlyCartItemViewState.PriceTemplate(
-            listPrice = "Total List Price",
+            totalListPrice = "Total List Price",
             discountPrice = "Discount Price",
             discountTitle = "Discount Title",
-            discountSubtitle = "Savings",
+            savings = "Savings",
         ),
-        action = {},
-        stepper = cartStepper,
-        divider = cartDivider,
-        isSkeleton = false,
+        onClick = {},
+        stepperViewState = cartStepper,
+        dividerViewState = cartDivider,
+        skeleton = false,
     )
 
     fun minimal(id: String) = SwiftlyCartItemViewState(
         id = id,
-        title = "Cart Title",
-        image = cartImage,
+        cartTitle = "Cart Title",
+        imageViewState = cartImage,
         priceTemplate = SwiftlyCartItemViewState.PriceTemplate(
-            listPrice = "Total List Price",
+            totalListPrice = "Total List Price",
             discountPrice = null,
             discountTitle = null,
-            discountSubtitle = null,
+            savings = null,
         ),
-        action = {},
-        stepper = cartStepper,
-        divider = cartDivider,
-        isSkeleton = false,
+        onClick = {},
+        stepperViewState = cartStepper,
+        dividerViewState = cartDivider,
+        skeleton = false,
     )
 }

@@ -42,7 +42,7 @@ public abstract class FakeHorizontalListViewState {
                 "Challenges",
                 false,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(challengeCards)
         );
 
@@ -71,7 +71,7 @@ public abstract class FakeHorizontalListViewState {
                 "Challenges Skeleton",
                 true,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(challengeSkeletonCards)
         );
 
@@ -81,19 +81,19 @@ public abstract class FakeHorizontalListViewState {
 
         List couponCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            couponCards.add(FakeVCouponCardViewState.available);
+            couponCards.add(FakeVCouponCardViewState.INSTANCE.getAvailable());
         }
         new SwiftlyHorizontalListViewState.Coupons(
                 "Coupons",
                 false,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(couponCards)
         );
 
         List couponCardsWithoutAd = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            couponCardsWithoutAd.add(FakeVCouponCardViewState.available);
+            couponCardsWithoutAd.add(FakeVCouponCardViewState.INSTANCE.getAvailable());
         }
         // No-ad coupon variant: same available cards as "Coupons" and a null ad placement.
         couponsWithoutAd = new SwiftlyHorizontalListViewState.Coupons(
@@ -109,7 +109,7 @@ public abstract class FakeHorizontalListViewState {
         // cards.
         List couponImageCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            couponImageCards.add(FakeVCouponCardViewState.availableCouponImage);
+            couponImageCards.add(FakeVCouponCardViewState.INSTANCE.getAvailableCouponImage());
         }
         new SwiftlyHorizontalListViewState.Coupons(
                 "Coupons No Ad",
@@ -121,14 +121,14 @@ public abstract class FakeHorizontalListViewState {
 
         List couponSkeletonCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            couponSkeletonCards.add(FakeVCouponCardViewState.skeleton);
+            couponSkeletonCards.add(FakeVCouponCardViewState.INSTANCE.getSkeleton());
         }
         // The coupon skeleton keeps the ad placement, like every other skeleton variant here.
         new SwiftlyHorizontalListViewState.Coupons(
                 "Coupons Skeleton",
                 true,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(couponSkeletonCards)
         );
 
@@ -139,7 +139,7 @@ public abstract class FakeHorizontalListViewState {
         new SwiftlyHorizontalListViewState.Empty(
                 "Empty",
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 FakeButtonViewState.defaultButton
         );
 
@@ -157,7 +157,7 @@ public abstract class FakeHorizontalListViewState {
                 "Featured",
                 false,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(featuredCards)
         );
 
@@ -169,7 +169,7 @@ public abstract class FakeHorizontalListViewState {
                 "Featured Skeleton",
                 true,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(featuredSkeletonCards)
         );
 
@@ -179,25 +179,25 @@ public abstract class FakeHorizontalListViewState {
 
         List productCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            productCards.add(FakeVProductCardViewState.regPrice);
+            productCards.add(FakeVProductCardViewState.INSTANCE.getRegPrice());
         }
         new SwiftlyHorizontalListViewState.Products(
                 "Products",
                 false,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(productCards)
         );
 
         List productSkeletonCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            productSkeletonCards.add(FakeVProductCardViewState.skeleton);
+            productSkeletonCards.add(FakeVProductCardViewState.INSTANCE.getSkeleton());
         }
         new SwiftlyHorizontalListViewState.Products(
                 "Products Skeleton",
                 true,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(productSkeletonCards)
         );
 
@@ -207,19 +207,19 @@ public abstract class FakeHorizontalListViewState {
 
         List rewardCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            rewardCards.add(FakeRewardCardViewState.getAvailableContent());
+            rewardCards.add(FakeRewardCardViewState.Companion.getAvailableContent());
         }
         new SwiftlyHorizontalListViewState.Rewards(
                 "Rewards",
                 false,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(rewardCards)
         );
 
         List rewardCardsWithoutAd = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            rewardCardsWithoutAd.add(FakeRewardCardViewState.getAvailableContent());
+            rewardCardsWithoutAd.add(FakeRewardCardViewState.Companion.getAvailableContent());
         }
         // No-ad reward variant. Apart from the title it matches "Rewards" except for the null ad
         // placement.
@@ -233,7 +233,7 @@ public abstract class FakeHorizontalListViewState {
 
         List semanticRewardCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            semanticRewardCards.add(FakeRewardCardViewState.getSemanticAvailableContent());
+            semanticRewardCards.add(FakeRewardCardViewState.Companion.getSemanticAvailableContent());
         }
         // Title and cards both mark the semantic-image variant. The ad placement stays null as in
         // rewardsWithoutAd.
@@ -247,13 +247,13 @@ public abstract class FakeHorizontalListViewState {
 
         List rewardSkeletonCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            rewardSkeletonCards.add(FakeRewardCardViewState.getSkeleton());
+            rewardSkeletonCards.add(FakeRewardCardViewState.Companion.getSkeleton());
         }
         new SwiftlyHorizontalListViewState.Rewards(
                 "Rewards Skeleton",
                 true,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(rewardSkeletonCards)
         );
 
@@ -263,25 +263,25 @@ public abstract class FakeHorizontalListViewState {
 
         List tileCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            tileCards.add(FakeTileViewState.imageArrow);
+            tileCards.add(FakeTileViewState.INSTANCE.getImageArrow());
         }
         new SwiftlyHorizontalListViewState.Tiles(
                 "Tiles",
                 false,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(tileCards)
         );
 
         List tileSkeletonCards = CollectionsKt.createListBuilder();
         for (int index = 0; index < 5; index++) {
-            tileSkeletonCards.add(FakeTileViewState.skeleton);
+            tileSkeletonCards.add(FakeTileViewState.INSTANCE.getSkeleton());
         }
         new SwiftlyHorizontalListViewState.Tiles(
                 "Tiles Skeleton",
                 true,
                 FakeHeadlineViewState.viewAll,
-                FakeAdPlacementViewState.fakeSingleState,
+                FakeAdPlacementViewState.Companion.getFakeSingleState(),
                 CollectionsKt.build(tileSkeletonCards)
         );
     }

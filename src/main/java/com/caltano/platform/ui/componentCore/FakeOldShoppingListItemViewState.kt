@@ -9,39 +9,39 @@ import com.caltano.platform.resources.images.SemanticImage
 object FakeOldShoppingListItemViewState {
 
     /**
-     * Shared by both factories, so simple and simpleChecked fakes differ only in productId and
+     * Shared by both factories, so simple and simpleChecked fakes differ only in itemId and
      * isChecked.
      */
-    val dividerState = FakeDividerViewState.b
+    val dividerState = FakeDividerViewState.divider
     val aisleData = AisleData(
-        label = "Aisle Label",
-        icon = SemanticIcon.Basket,
+        aisleLabel = "Aisle Label",
+        aisleIcon = SemanticIcon.Basket,
     )
     val productImage = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage)
-    val flagState = FakeFlagViewState.g
+    val flagState = FakeFlagViewState.productSaleCard
 
     val simple = simple("Simple")
     val simpleChecked = simpleChecked("Simple Checked")
 
     /**
-     * The id argument becomes productId, so callers can build several rows with different ids;
+     * The id argument becomes itemId, so callers can build several rows with different ids;
      * nothing here checks that ids are unique. All other fields are fixed placeholder text and
      * no-op lambdas.
      */
     fun simple(id: String) = OldSwiftlyShoppingListItemViewState.Simple(
-        productId = id,
+        itemId = id,
         isChecked = false,
-        checkLambda = {},
-        deleteLambda = {},
-        dividerState = dividerState,
+        onCheckClicked = {},
+        onDelete = {},
+        dividerViewState = dividerState,
         title = "Title",
-        aisleData = aisleData,
+        aisle = aisleData,
         regularPrice = "Regular Price",
-        couponPriceString = "Coupon",
+        coupon = "Coupon",
         productImage = productImage,
-        flagState = flagState,
-        swiftlyProductId = "Product ID",
-        productClickLambda = {},
+        flagViewState = flagState,
+        productId = "Product ID",
+        onProductClick = {},
     )
 
     /**
@@ -50,18 +50,18 @@ object FakeOldShoppingListItemViewState {
     fun simpleChecked(
         id: String,
     ) = OldSwiftlyShoppingListItemViewState.Simple(
-        productId = id,
+        itemId = id,
         isChecked = true,
-        checkLambda = {},
-        deleteLambda = {},
-        dividerState = dividerState,
+        onCheckClicked = {},
+        onDelete = {},
+        dividerViewState = dividerState,
         title = "Title",
-        aisleData = aisleData,
+        aisle = aisleData,
         regularPrice = "Regular Price",
-        couponPriceString = "Coupon",
+        coupon = "Coupon",
         productImage = productImage,
-        flagState = flagState,
-        swiftlyProductId = "Product ID",
-        productClickLambda = {},
+        flagViewState = flagState,
+        productId = "Product ID",
+        onProductClick = {},
     )
 }

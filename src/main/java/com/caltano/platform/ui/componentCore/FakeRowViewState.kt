@@ -11,38 +11,38 @@ object FakeRowViewState {
 
     val skeleton = SwiftlyRowViewState.Skeleton(
         id = "Skeleton",
-        isBottomDivider = false,
+        showDivider = false,
     )
 
     val simple = SwiftlyRowViewState.Simple(
         id = "Simple",
-        leadingIcon = SemanticIcon.Basket,
-        title = "Simple Headline",
-        isBottomDivider = false,
-        onClick = {},
+        icon = SemanticIcon.Basket,
+        labelText = "Simple Headline",
+        showDivider = false,
+        tapAction = {},
     )
 
     val destructive = SwiftlyRowViewState.Destructive(
         id = "Destructive",
-        leadingIcon = SemanticIcon.Basket,
-        title = "Sign Out",
-        isBottomDivider = false,
-        onClick = {},
+        icon = SemanticIcon.Basket,
+        labelText = "Sign Out",
+        showDivider = false,
+        tapAction = {},
     )
 
     val withExtraText = SwiftlyRowViewState.WithExtraText(
         id = "With Extra Text",
-        leadingIcon = SemanticIcon.Basket,
-        title = "Label Text",
-        extraText = "Trailing Text",
+        icon = SemanticIcon.Basket,
+        labelText = "Label Text",
+        trailingText = "Trailing Text",
         textColor = SemanticColor.LayoutOnSurfaceSecondary,
-        isBottomDivider = false,
-        onClick = {},
+        showDivider = false,
+        tapAction = {},
     )
 
     /**
      * Factory with defaults so callers such as FakeSectionViewState can vary the id and label.
-     * labelText maps to title, rowArrowIcon to rightIcon and tapAction to onClick. trailingText is
+     * leadingIcon maps to icon and isBottomDivider to showDivider. trailingText is
      * not passed, so it takes the constructor default.
      */
     fun withChevron(
@@ -54,11 +54,11 @@ object FakeRowViewState {
         tapAction: () -> Unit = {},
     ) = SwiftlyRowViewState.WithChevron(
         id = id,
-        leadingIcon = leadingIcon,
-        title = labelText,
-        rightIcon = rowArrowIcon,
-        isBottomDivider = isBottomDivider,
-        onClick = tapAction,
+        icon = leadingIcon,
+        labelText = labelText,
+        rowArrowIcon = rowArrowIcon,
+        showDivider = isBottomDivider,
+        tapAction = { tapAction() },
     )
 
     /**
@@ -68,44 +68,44 @@ object FakeRowViewState {
 
     /**
      * Built directly so trailingText can be set to null explicitly. The up and down fakes differ
-     * only in id and rightIcon.
+     * only in id and rowArrowIcon.
      */
     val withChevronUp = SwiftlyRowViewState.WithChevron(
         id = "With Chevron Up",
-        leadingIcon = null,
-        title = "Cashback Expiring Soon",
+        icon = null,
+        labelText = "Cashback Expiring Soon",
         trailingText = null,
-        rightIcon = SwiftlyRowArrowIcon.Up,
-        isBottomDivider = false,
-        onClick = {  },
+        rowArrowIcon = SwiftlyRowArrowIcon.Up,
+        showDivider = false,
+        tapAction = {  },
     )
 
     val withChevronDown = SwiftlyRowViewState.WithChevron(
         id = "With Chevron Down",
-        leadingIcon = null,
-        title = "Cashback Expiring Soon",
+        icon = null,
+        labelText = "Cashback Expiring Soon",
         trailingText = null,
-        rightIcon = SwiftlyRowArrowIcon.Down,
-        isBottomDivider = false,
-        onClick = {  },
+        rowArrowIcon = SwiftlyRowArrowIcon.Down,
+        showDivider = false,
+        tapAction = {  },
     )
 
     /**
-     * The toggle comes from the toggleState argument, which defaults to FakeToggleViewState.a.
-     * labelText passes through under the same name, unlike withChevron's title mapping.
+     * The toggle comes from the toggleState argument, which defaults to FakeToggleViewState.loadedChecked.
+     * labelText passes through under the same name, as in withChevron.
      */
     fun withToggleChecked(
         id: String = "With Toggle",
         leadingIcon: SemanticIcon? = null,
         labelText: String = "Label Text",
-        toggleState: SwiftlyToggleViewState = FakeToggleViewState.a,
+        toggleState: SwiftlyToggleViewState = FakeToggleViewState.loadedChecked,
         isBottomDivider: Boolean = false,
     ) = SwiftlyRowViewState.WithToggle(
         id = id,
-        leadingIcon = leadingIcon,
+        icon = leadingIcon,
         labelText = labelText,
         toggleState = toggleState,
-        isBottomDivider = isBottomDivider,
+        showDivider = isBottomDivider,
     )
 
     /**
@@ -115,53 +115,53 @@ object FakeRowViewState {
 
     /**
      * Differs from the default toggle row in id, leading icon and toggleState, which is
-     * FakeToggleViewState.b here.
+     * FakeToggleViewState.loadedUnchecked here.
      */
     val withToggleUnchecked = SwiftlyRowViewState.WithToggle(
         id = "With Toggle Unchecked",
-        leadingIcon = SemanticIcon.Basket,
+        icon = SemanticIcon.Basket,
         labelText = "Label Text",
-        toggleState = FakeToggleViewState.b,
-        isBottomDivider = false,
+        toggleState = FakeToggleViewState.loadedUnchecked,
+        showDivider = false,
     )
 
     val withSubtitle = SwiftlyRowViewState.WithSubtitle(
         id = "With Subtitle",
-        leadingIcon = SemanticIcon.Basket,
-        title = "Label Text",
-        subtitle = "Subtitle Text",
-        isBottomDivider = false,
-        onClick = {},
+        icon = SemanticIcon.Basket,
+        labelText = "Label Text",
+        subtitleText = "Subtitle Text",
+        showDivider = false,
+        tapAction = {},
     )
 
     val withArrowTextAndSubtitle = SwiftlyRowViewState.WithArrowTextAndSubtitle(
         id = "With Arrow Text And Subtitle",
-        leadingIcon = SemanticIcon.Basket,
-        title = "Label Text",
-        subtitle = "Subtitle Text",
+        icon = SemanticIcon.Basket,
+        labelText = "Label Text",
+        subtitleText = "Subtitle Text",
         trailingText = "Trailing Text",
-        isBottomDivider = false,
-        onClick = {},
+        showDivider = false,
+        tapAction = {},
     )
 
     val multiLineSmallLabel = SwiftlyRowViewState.MultiLineSmallLabel(
         id = "Multiline Small Label",
-        leadingIcon = SemanticIcon.Basket,
+        icon = SemanticIcon.Basket,
         labelText = "Label Text",
-        labelTextColor = SemanticColor.LayoutOnSurfaceSecondary,
-        subLabelText = "Subtitle Text",
-        isBottomDivider = false,
-        onClick = {},
+        labelColor = SemanticColor.LayoutOnSurfaceSecondary,
+        subtitleText = "Subtitle Text",
+        showDivider = false,
+        tapAction = {},
     )
 
     val multiLineLargeLabel = SwiftlyRowViewState.MultiLineLargeLabel(
         id = "MultiLine Large Label",
-        leadingIcon = SemanticIcon.Basket,
+        icon = SemanticIcon.Basket,
         labelText = "Label Text",
-        labelTextColor = SemanticColor.LayoutOnSurfaceSecondary,
-        subLabelText = "Subtitle Text",
-        isBottomDivider = false,
-        onClick = {},
+        labelColor = SemanticColor.LayoutOnSurfaceSecondary,
+        subtitleText = "Subtitle Text",
+        showDivider = false,
+        tapAction = {},
     )
 
     /**
@@ -169,31 +169,31 @@ object FakeRowViewState {
      */
     val pointsHistory = SwiftlyRowViewState.PointsHistory(
         id = "Points History",
-        leadingIcon = SemanticIcon.Basket,
+        icon = SemanticIcon.Basket,
         labelText = "Label Text",
-        subLabelText = "Subtitle Text",
+        subtitleText = "Subtitle Text",
         amountChangeText = "Amount Change Text",
         amountChangeType = SwiftlyRowViewState.AmountChangeType.Equal,
         totalRemainingText = "Total Remaining Text",
-        isBottomDivider = false,
-        onClick = {},
+        showDivider = false,
+        tapAction = {},
     )
 
     /**
-     * Wraps a SharedText share sheet with no preview image. onClickShareSheet and the row's
-     * onClick are separate no-op lambdas.
+     * Wraps a SharedText share sheet with no preview image. onShareTap and the row's
+     * tapAction are separate no-op lambdas.
      */
     val shareSheet = SwiftlyRowViewState.ShareSheet(
         id = "Share Sheet",
-        viewState = SwiftlyShareSheetViewState.SharedText(
+        shareSheet = SwiftlyShareSheetViewState.SharedText(
             previewTitle = "Preview Title",
             text = "Text",
             previewImage = null,
             labelStyle = SwiftlyShareSheetLabelStyle.Text(),
-            onClickShareSheet = {},
+            onShareTap = {},
         ),
-        isBottomDivider = false,
-        onClick = {},
+        showDivider = false,
+        tapAction = {},
     )
 
     /**
@@ -202,22 +202,22 @@ object FakeRowViewState {
      */
     val tintedText = SwiftlyRowViewState.TintedTexts(
         id = "Tinted Text",
-        labelText = SemanticText.Raw("December 22"),
-        labelTextColor = SemanticColor.AdditionalSuccess,
+        leadingText = SemanticText.Raw("December 22"),
+        leadingTextColor = SemanticColor.AdditionalSuccess,
     )
 
     val tintedTexts = SwiftlyRowViewState.TintedTexts(
         id = "Tinted Texts",
-        labelText = SemanticText.Raw("December 22"),
-        labelTextColor = SemanticColor.AdditionalFail,
+        leadingText = SemanticText.Raw("December 22"),
+        leadingTextColor = SemanticColor.AdditionalFail,
         trailingText = SemanticText.Raw("$5"),
         trailingTextColor = SemanticColor.AdditionalFail,
     )
 
     val tintedTextsFail = SwiftlyRowViewState.TintedTexts(
         id = "Tinted Texts Failure",
-        labelText = SemanticText.Raw("December 22"),
-        labelTextColor = SemanticColor.AdditionalFail,
+        leadingText = SemanticText.Raw("December 22"),
+        leadingTextColor = SemanticColor.AdditionalFail,
         trailingText = SemanticText.Raw("$5"),
         trailingTextColor = SemanticColor.AdditionalFail,
     )
@@ -227,36 +227,36 @@ object FakeRowViewState {
      */
     val tintedTextsFailNeutral = SwiftlyRowViewState.TintedTexts(
         id = "Tinted Texts Neutral",
-        labelText = SemanticText.Raw("December 22"),
-        labelTextColor = SemanticColor.LayoutOnSurface,
+        leadingText = SemanticText.Raw("December 22"),
+        leadingTextColor = SemanticColor.LayoutOnSurface,
         trailingText = SemanticText.Raw("$10"),
         trailingTextColor = SemanticColor.LayoutOnSurface,
     )
 
     val tintedTextsSuccess = SwiftlyRowViewState.TintedTexts(
         id = "Tinted Texts Success",
-        labelText = SemanticText.Raw("December 22"),
-        labelTextColor = SemanticColor.AdditionalSuccess,
+        leadingText = SemanticText.Raw("December 22"),
+        leadingTextColor = SemanticColor.AdditionalSuccess,
         trailingText = SemanticText.Raw("$10"),
         trailingTextColor = SemanticColor.AdditionalSuccess,
     )
 
     val cashbackHistory = SwiftlyRowViewState.CashbackHistory(
         id = "Cashback History",
-        state = FakeCashbackHistoryRowViewState.a,
-        isBottomDivider = false,
-        onClick = {},
+        cashbackHistory = FakeSwiftlyCashbackHistoryRowViewState.Positive.viewState,
+        showDivider = false,
+        tapAction = {},
     )
 
     /**
-     * Matches cashbackHistory except for the id and isBottomDivider = true, so the divider can be
+     * Matches cashbackHistory except for the id and showDivider = true, so the divider can be
      * compared in isolation.
      */
     val cashbackHistoryDivider = SwiftlyRowViewState.CashbackHistory(
         id = "Cashback History Divider",
-        state = FakeCashbackHistoryRowViewState.a,
-        isBottomDivider = true,
-        onClick = {},
+        cashbackHistory = FakeSwiftlyCashbackHistoryRowViewState.Positive.viewState,
+        showDivider = true,
+        tapAction = {},
     )
 
 }

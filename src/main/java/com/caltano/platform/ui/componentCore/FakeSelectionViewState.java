@@ -2,7 +2,6 @@ package com.caltano.platform.ui.componentCore;
 
 import app.screens.ShopperAccountLambda;
 
-import app.brivetec.BriveTecModuleLambda;
 
 import app.cashback.di.CashbackModuleLambda;
 
@@ -17,9 +16,10 @@ import app.lambdas2.ShopperAccountStateUpdater;
 import app.lambdas2.CompleteAccountStateUpdater;
 import app.lambdas2.HomePageStateUpdater;
 import app.lambdas2.CompleteAccountLambda;
-import app.lambdas2.ScannerStateLambda;
-import app.lambdas2.ScannerStateHandlers;
 import app.lambdas2.StringNoOpHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selection fixtures for each content style (Address, Row). They cover every combination of style
@@ -37,10 +37,10 @@ public abstract class FakeSelectionViewState {
             "AddressMultiSelectedBackground",
             SelectionStyle.Multiple,
             true,
-            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.openDirections),
+            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.INSTANCE.getOpenDirections()),
             true,
             false,
-            new ShopperAccountStateLambda(0)
+            (Function1) new ShopperAccountStateLambda(0)
     );
 
     /**
@@ -51,10 +51,10 @@ public abstract class FakeSelectionViewState {
             "AddressMultiSelectedNoBackground",
             SelectionStyle.Multiple,
             true,
-            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.openDirections),
+            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.INSTANCE.getOpenDirections()),
             false,
             false,
-            new ScannerStateHandlers(0)
+            id -> Unit.INSTANCE
     );
 
     /**
@@ -65,20 +65,20 @@ public abstract class FakeSelectionViewState {
             "AddressMultiDeselectedBackground",
             SelectionStyle.Multiple,
             false,
-            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.openDirections),
+            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.INSTANCE.getOpenDirections()),
             true,
             false,
-            new BriveTecModuleLambda(1)
+            id -> Unit.INSTANCE
     );
 
     public static final SwiftlySelectionViewState addressMultiDeselectedNoBackground = new SwiftlySelectionViewState(
             "AddressMultiDeselectedNoBackground",
             SelectionStyle.Multiple,
             false,
-            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.openDirections),
+            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.INSTANCE.getOpenDirections()),
             false,
             false,
-            new StringNoOpHandler()
+            (Function1) new StringNoOpHandler()
     );
 
     /**
@@ -89,40 +89,40 @@ public abstract class FakeSelectionViewState {
             "AddressSingleSelectedBackground",
             SelectionStyle.Single,
             true,
-            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.openDirections),
+            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.INSTANCE.getOpenDirections()),
             true,
             false,
-            new ShopperAccountLambda(1)
+            (Function1) new ShopperAccountLambda(1)
     );
 
     public static final SwiftlySelectionViewState addressSingleSelectedNoBackground = new SwiftlySelectionViewState(
             "AddressSingleSelectedNoBackground",
             SelectionStyle.Single,
             true,
-            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.openDirections),
+            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.INSTANCE.getOpenDirections()),
             false,
             false,
-            new CashbackModuleLambda(1)
+            (Function1) new CashbackModuleLambda(1)
     );
 
     public static final SwiftlySelectionViewState addressSingleDeselectedBackground = new SwiftlySelectionViewState(
             "AddressSingleDeselectedBackground",
             SelectionStyle.Single,
             false,
-            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.openDirections),
+            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.INSTANCE.getOpenDirections()),
             true,
             false,
-            new CouponRedeemedHandler(0)
+            (Function1) new CouponRedeemedHandler(0)
     );
 
     public static final SwiftlySelectionViewState addressSingleDeselectedNoBackground = new SwiftlySelectionViewState(
             "AddressSingleDeselectedNoBackground",
             SelectionStyle.Single,
             false,
-            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.openDirections),
+            new SwiftlySelectionContentStyle.Address(FakeAddressItemViewState.INSTANCE.getOpenDirections()),
             false,
             false,
-            new FlyersAndHomepageModuleDefinitions(1)
+            (Function1) new FlyersAndHomepageModuleDefinitions(1)
     );
 
     /*
@@ -133,10 +133,10 @@ public abstract class FakeSelectionViewState {
             "RowMultiSelectedBackground",
             SelectionStyle.Multiple,
             true,
-            new SwiftlySelectionContentStyle.Row(FakeRowViewState.withSubtitle),
+            new SwiftlySelectionContentStyle.Row(FakeRowViewState.INSTANCE.getWithSubtitle()),
             true,
             false,
-            new ShopperAccountStateClearer(0)
+            (Function1) new ShopperAccountStateClearer(0)
     );
 
     /**
@@ -147,60 +147,60 @@ public abstract class FakeSelectionViewState {
             "RowMultiSelectedNoBackground",
             SelectionStyle.Multiple,
             true,
-            new SwiftlySelectionContentStyle.Row(FakeRowViewState.withSubtitle),
+            new SwiftlySelectionContentStyle.Row(FakeRowViewState.INSTANCE.getWithSubtitle()),
             false,
             false,
-            new ShopperAccountStateReset(0)
+            (Function1) new ShopperAccountStateReset(0)
     );
 
     public static final SwiftlySelectionViewState rowMultiDeselectedBackground = new SwiftlySelectionViewState(
             "RowMultiDeselectedBackground",
             SelectionStyle.Multiple,
             false,
-            new SwiftlySelectionContentStyle.Row(FakeRowViewState.withSubtitle),
+            new SwiftlySelectionContentStyle.Row(FakeRowViewState.INSTANCE.getWithSubtitle()),
             true,
             false,
-            new ShopperAccountStateUpdater(0)
+            (Function1) new ShopperAccountStateUpdater(0)
     );
 
     public static final SwiftlySelectionViewState rowMultiDeselectedNoBackground = new SwiftlySelectionViewState(
             "RowMultiDeselectedNoBackground",
             SelectionStyle.Multiple,
             false,
-            new SwiftlySelectionContentStyle.Row(FakeRowViewState.withSubtitle),
+            new SwiftlySelectionContentStyle.Row(FakeRowViewState.INSTANCE.getWithSubtitle()),
             false,
             false,
-            new CompleteAccountStateUpdater(0)
+            (Function1) new CompleteAccountStateUpdater(0)
     );
 
     public static final SwiftlySelectionViewState rowSingleSelectedBackground = new SwiftlySelectionViewState(
             "RowSingleSelectedBackground",
             SelectionStyle.Single,
             true,
-            new SwiftlySelectionContentStyle.Row(FakeRowViewState.withSubtitle),
+            new SwiftlySelectionContentStyle.Row(FakeRowViewState.INSTANCE.getWithSubtitle()),
             true,
             false,
-            new BriveTecLambda(1)
+            (Function1) new BriveTecLambda(1)
     );
 
     public static final SwiftlySelectionViewState rowSingleSelectedNoBackground = new SwiftlySelectionViewState(
             "RowSingleSelectedNoBackground",
             SelectionStyle.Single,
             true,
-            new SwiftlySelectionContentStyle.Row(FakeRowViewState.withSubtitle),
+            new SwiftlySelectionContentStyle.Row(FakeRowViewState.INSTANCE.getWithSubtitle()),
             false,
             false,
-            new HomePageStateUpdater(0)
+            (Function1) new HomePageStateUpdater(0)
     );
 
     public static final SwiftlySelectionViewState rowSingleDeselectedBackground = new SwiftlySelectionViewState(
             "RowSingleDeselectedBackground",
             SelectionStyle.Single,
             false,
-            new SwiftlySelectionContentStyle.Row(FakeRowViewState.withSubtitle),
+            new SwiftlySelectionContentStyle.Row(FakeRowViewState.INSTANCE.getWithSubtitle()),
             true,
             false,
-            new CompleteAccountLambda(0)
+            (Function1) new CompleteAccountLambda(0)
     );
 
     /**
@@ -211,10 +211,10 @@ public abstract class FakeSelectionViewState {
             "RowSingleDeselectedNoBackground",
             SelectionStyle.Single,
             false,
-            new SwiftlySelectionContentStyle.Row(FakeRowViewState.withSubtitle),
+            new SwiftlySelectionContentStyle.Row(FakeRowViewState.INSTANCE.getWithSubtitle()),
             false,
             false,
-            new ScannerStateLambda(0)
+            id -> Unit.INSTANCE
     );
 
     /*

@@ -1,11 +1,11 @@
 package com.caltano.platform.ui.componentCore
 
-import app.lambdas2.ShoppingListIconHandler
 import app.lambdas2.ShoppingListItemTapLogger
 import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.Strings
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.resources.images.SemanticImage
+import com.caltano.platform.util.logger
 import java.util.UUID
 
 /** Fake data builders for shopping-list item component states */
@@ -21,16 +21,16 @@ internal object FakeShoppingListItemViewState {
     /**
      * Short title used by the minimal and completed SKU states.
      */
-    private val titleText = SemanticText.Raw("Title Text")
+    private val titleText = "Title Text"
     /**
      * Long title used by the maximal SKU states.
      */
-    private val longTitleText = SemanticText.Raw("This is a product title to show what the card would look like")
-    private val aisleText = SemanticText.Raw("Aisle 42")
+    private val longTitleText = "This is a product title to show what the card would look like"
+    private val aisleText = SwiftlyDecoratorViewState(style = SwiftlyDecoratorStyle.Aisle(SemanticText.Raw("Aisle 42")))
     /**
      * The only text here resolved from a string resource; the others are raw literals.
      */
-    private val couponText = SemanticText.Res(Strings.shopping_list_item_coupon_text)
+    private val couponText = SwiftlyDecoratorViewState(style = SwiftlyDecoratorStyle.Coupons(SemanticText.Res(Strings.shopping_list_item_coupon_text)))
 
     /**
      * All manual states share this input text and no-op callbacks, so typing, focus changes and
@@ -39,20 +39,20 @@ internal object FakeShoppingListItemViewState {
     val manualState = SwiftlyShoppingListItemViewState(
         id = "Manual",
         style = SwiftlyShoppingListItemStyle.Manual(
-            manualText = "Manual Text",
-            manualInput = SwiftlyTextInputViewState.Bare(
-                hintDefaultText = "",
-                inputText = "Organic Whole Grain Rolex Seeds",
-                iconTrailing = SemanticIcon.Close,
-                onValueChange = {},
-                onFocusChange = {},
-                onIconTrailingClick = {},
+            text = "Manual Text",
+            textInput = SwiftlyTextInputViewState.Bare(
+                label = "",
+                text = "Organic Whole Grain Rolex Seeds",
+                trailingIcon = SemanticIcon.Close,
+                textChangedAction = {},
+                focusChangedAction = {},
+                onTrailingIconClick = {},
             ),
-            manualButtonState = null,
-            isCompleted = false,
+            buttonViewState = null,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "Manual"),
-        iconCheckAction = ShoppingListIconHandler(id = "Manual", 0),
+        onItemTapped = ShoppingListItemTapLogger("Manual")::invoke,
+        onIconTapped = iconTapped("Manual"),
     )
 
     /**
@@ -65,16 +65,16 @@ internal object FakeShoppingListItemViewState {
     val manualButtonUnfocusedState = SwiftlyShoppingListItemViewState(
         id = "Manual Button" + 'U' + "nFocused",
         style = SwiftlyShoppingListItemStyle.Manual(
-            manualText = "Manual Text",
-            manualInput = SwiftlyTextInputViewState.Bare(
-                hintDefaultText = "",
-                inputText = "Organic Whole Grain Rolex Seeds",
-                iconTrailing = SemanticIcon.Close,
-                onValueChange = {},
-                onFocusChange = {},
-                onIconTrailingClick = {},
+            text = "Manual Text",
+            textInput = SwiftlyTextInputViewState.Bare(
+                label = "",
+                text = "Organic Whole Grain Rolex Seeds",
+                trailingIcon = SemanticIcon.Close,
+                textChangedAction = {},
+                focusChangedAction = {},
+                onTrailingIconClick = {},
             ),
-            manualButtonState = SwiftlyButtonViewState(
+            buttonViewState = SwiftlyButtonViewState(
                 id = UUID.randomUUID().toString(),
                 content = SwiftlyButtonContent.IconWithText(
                     icon = SwiftlyButtonIcon(
@@ -84,16 +84,16 @@ internal object FakeShoppingListItemViewState {
                     text = "Find Items"
                 ),
                 style = SwiftlyButtonStyle.Tertiary,
-                buttonState = SwiftlyButtonState.Active,
+                state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Short,
                 width = SwiftlyButtonWidth.Hug,
                 isEnabled = true,
-                metricsLogAction = {},
+                onClick = {},
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "Manual Button"),
-        iconCheckAction = ShoppingListIconHandler(id = "Manual Button", 0),
+        onItemTapped = ShoppingListItemTapLogger("Manual Button")::invoke,
+        onIconTapped = iconTapped("Manual Button"),
     )
 
     /**
@@ -104,46 +104,46 @@ internal object FakeShoppingListItemViewState {
     val manualButtonFocusedState = SwiftlyShoppingListItemViewState(
         id = "Manual Button" + 'F' + "ocused",
         style = SwiftlyShoppingListItemStyle.Manual(
-            manualText = "Manual Text",
-            manualInput = SwiftlyTextInputViewState.Bare(
-                hintDefaultText = "",
-                inputText = "Organic Whole Grain Rolex Seeds",
-                iconTrailing = SemanticIcon.Close,
-                onValueChange = {},
-                onFocusChange = {},
-                onIconTrailingClick = {},
+            text = "Manual Text",
+            textInput = SwiftlyTextInputViewState.Bare(
+                label = "",
+                text = "Organic Whole Grain Rolex Seeds",
+                trailingIcon = SemanticIcon.Close,
+                textChangedAction = {},
+                focusChangedAction = {},
+                onTrailingIconClick = {},
             ),
-            manualButtonState = null,
-            isCompleted = false,
+            buttonViewState = null,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "Manual Button"),
-        iconCheckAction = ShoppingListIconHandler(id = "Manual Button", 0),
+        onItemTapped = ShoppingListItemTapLogger("Manual Button")::invoke,
+        onIconTapped = iconTapped("Manual Button"),
     )
 
     /**
-     * Same as manualState except isCompleted = true and its ids.
+     * Same as manualState except completed = true and its ids.
      */
     val manualCompletedState = SwiftlyShoppingListItemViewState(
         id = "Manual Completed",
         style = SwiftlyShoppingListItemStyle.Manual(
-            manualText = "Manual Text",
-            manualInput = SwiftlyTextInputViewState.Bare(
-                hintDefaultText = "",
-                inputText = "Organic Whole Grain Rolex Seeds",
-                iconTrailing = SemanticIcon.Close,
-                onValueChange = {},
-                onFocusChange = {},
-                onIconTrailingClick = {},
+            text = "Manual Text",
+            textInput = SwiftlyTextInputViewState.Bare(
+                label = "",
+                text = "Organic Whole Grain Rolex Seeds",
+                trailingIcon = SemanticIcon.Close,
+                textChangedAction = {},
+                focusChangedAction = {},
+                onTrailingIconClick = {},
             ),
-            manualButtonState = null,
-            isCompleted = true,
+            buttonViewState = null,
+            completed = true,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "Manual Completed"),
-        iconCheckAction = ShoppingListIconHandler(id = "Manual Completed", 0),
+        onItemTapped = ShoppingListItemTapLogger("Manual Completed")::invoke,
+        onIconTapped = iconTapped("Manual Completed"),
     )
 
     /**
-     * Passes no metricsLogAction or iconCheckAction, so it takes whatever defaults the constructor
+     * Passes no onItemTapped or onIconTapped, so it takes whatever defaults the constructor
      * declares for them.
      */
     val skeletonState = SwiftlyShoppingListItemViewState(
@@ -159,18 +159,18 @@ internal object FakeShoppingListItemViewState {
     val skuSimpleMaximalState = SwiftlyShoppingListItemViewState(
         id = "SKU Simple Maximal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = longTitleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Simple(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = longTitleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Simple(
                 regPriceText = SemanticText.Raw("RegPrice Text"),
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Simple"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Simple", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Simple")::invoke,
+        onIconTapped = iconTapped("SKU Simple"),
     )
 
     /**
@@ -180,18 +180,18 @@ internal object FakeShoppingListItemViewState {
     val skuSimpleMinimalState = SwiftlyShoppingListItemViewState(
         id = "SKU Simple Minimal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = titleText,
-            aisleText = null,
-            couponText = null,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Simple(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = titleText,
+            aisleDecoratorViewState = null,
+            couponsDecoratorViewState = null,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Simple(
                 regPriceText = SemanticText.Raw("RegPrice Text"),
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Simple"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Simple", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Simple")::invoke,
+        onIconTapped = iconTapped("SKU Simple"),
     )
 
     /**
@@ -201,20 +201,20 @@ internal object FakeShoppingListItemViewState {
     val skuQualifiedMaximalState = SwiftlyShoppingListItemViewState(
         id = "SKU Qualified Maximal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = longTitleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Qualified(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = longTitleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Qualified(
                 regPriceText = SemanticText.Raw("RegPrice Text"),
                 qualificationText = SemanticText.Raw("Qualification Text"),
-                isContentHighlighted = false,
+                isHighlighted = false,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Qualified"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Qualified", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Qualified")::invoke,
+        onIconTapped = iconTapped("SKU Qualified"),
     )
 
     /**
@@ -222,26 +222,26 @@ internal object FakeShoppingListItemViewState {
      * object properties initialize top to bottom, and reading one not yet assigned gives null
      * during init. The id becomes "SKU Qualified Maximal" + ' ' + "Highlighted" = "SKU Qualified
      * Maximal Highlighted", and the logger and handler get that same string. style is passed
-     * whole, so the only change from the base style is isContentHighlighted = true. Fields not
+     * whole, so the only change from the base style is isHighlighted = true. Fields not
      * named in copy carry over from the base.
      */
     val skuQualifiedMaximalHighlightedState = skuQualifiedMaximalState.copy(
         id = skuQualifiedMaximalState.id + ' ' + "Highlighted",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = longTitleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Qualified(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = longTitleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Qualified(
                 regPriceText = SemanticText.Raw("RegPrice Text"),
                 qualificationText = SemanticText.Raw("Qualification Text"),
-                isContentHighlighted = true,
+                isHighlighted = true,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = skuQualifiedMaximalState.id + ' ' + "Highlighted"),
-        iconCheckAction = ShoppingListIconHandler(id = skuQualifiedMaximalState.id + ' ' + "Highlighted", 0),
+        onItemTapped = ShoppingListItemTapLogger(skuQualifiedMaximalState.id + ' ' + "Highlighted")::invoke,
+        onIconTapped = iconTapped(skuQualifiedMaximalState.id + ' ' + "Highlighted"),
     )
 
     /**
@@ -250,43 +250,43 @@ internal object FakeShoppingListItemViewState {
     val skuQualifiedMinimalState = SwiftlyShoppingListItemViewState(
         id = "SKU Qualified Minimal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = null,
-            productTitle = titleText,
-            aisleText = null,
-            couponText = null,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Qualified(
+            imageSource = productImage,
+            flagViewState = null,
+            titleText = titleText,
+            aisleDecoratorViewState = null,
+            couponsDecoratorViewState = null,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Qualified(
                 regPriceText = SemanticText.Raw("RegPrice Text"),
                 qualificationText = SemanticText.Raw("Qualification Text"),
-                isContentHighlighted = false,
+                isHighlighted = false,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Qualified"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Qualified", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Qualified")::invoke,
+        onIconTapped = iconTapped("SKU Qualified"),
     )
 
     /**
      * Same copy pattern as skuQualifiedMaximalHighlightedState, so it must follow its base. The id
-     * becomes "SKU Qualified Minimal Highlighted". Only isContentHighlighted differs.
+     * becomes "SKU Qualified Minimal Highlighted". Only isHighlighted differs.
      */
     val skuQualifiedMinimalHighlightedState = skuQualifiedMinimalState.copy(
         id = skuQualifiedMinimalState.id + ' ' + "Highlighted",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = null,
-            productTitle = titleText,
-            aisleText = null,
-            couponText = null,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Qualified(
+            imageSource = productImage,
+            flagViewState = null,
+            titleText = titleText,
+            aisleDecoratorViewState = null,
+            couponsDecoratorViewState = null,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Qualified(
                 regPriceText = SemanticText.Raw("RegPrice Text"),
                 qualificationText = SemanticText.Raw("Qualification Text"),
-                isContentHighlighted = true,
+                isHighlighted = true,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = skuQualifiedMinimalState.id + ' ' + "Highlighted"),
-        iconCheckAction = ShoppingListIconHandler(id = skuQualifiedMinimalState.id + ' ' + "Highlighted", 0),
+        onItemTapped = ShoppingListItemTapLogger(skuQualifiedMinimalState.id + ' ' + "Highlighted")::invoke,
+        onIconTapped = iconTapped(skuQualifiedMinimalState.id + ' ' + "Highlighted"),
     )
 
     /**
@@ -296,43 +296,43 @@ internal object FakeShoppingListItemViewState {
     val skuDiscountMaximalState = SwiftlyShoppingListItemViewState(
         id = "SKU Discount Maximal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = longTitleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Discount(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = longTitleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Discount(
                 newPriceText = SemanticText.Raw("NewPrice Text"),
                 regPriceText = SemanticText.Raw("RegPrice Text"),
-                isContentHighlighted = false,
+                isHighlighted = false,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Discount"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Discount", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Discount")::invoke,
+        onIconTapped = iconTapped("SKU Discount"),
     )
 
     /**
      * Must follow skuDiscountMaximalState for the same init-order reason. The id becomes "SKU
-     * Discount Maximal Highlighted". Only isContentHighlighted differs.
+     * Discount Maximal Highlighted". Only isHighlighted differs.
      */
     val skuDiscountMaximalHighlightedState = skuDiscountMaximalState.copy(
         id = skuDiscountMaximalState.id + ' ' + "Highlighted",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = longTitleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Discount(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = longTitleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Discount(
                 newPriceText = SemanticText.Raw("NewPrice Text"),
                 regPriceText = SemanticText.Raw("RegPrice Text"),
-                isContentHighlighted = true,
+                isHighlighted = true,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = skuDiscountMaximalState.id + ' ' + "Highlighted"),
-        iconCheckAction = ShoppingListIconHandler(id = skuDiscountMaximalState.id + ' ' + "Highlighted", 0),
+        onItemTapped = ShoppingListItemTapLogger(skuDiscountMaximalState.id + ' ' + "Highlighted")::invoke,
+        onIconTapped = iconTapped(skuDiscountMaximalState.id + ' ' + "Highlighted"),
     )
 
     /**
@@ -341,20 +341,20 @@ internal object FakeShoppingListItemViewState {
     val skuDiscountMinimalState = SwiftlyShoppingListItemViewState(
         id = "SKU Discount Minimal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = null,
-            productTitle = titleText,
-            aisleText = null,
-            couponText = null,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Discount(
+            imageSource = productImage,
+            flagViewState = null,
+            titleText = titleText,
+            aisleDecoratorViewState = null,
+            couponsDecoratorViewState = null,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Discount(
                 newPriceText = SemanticText.Raw("NewPrice Text"),
                 regPriceText = SemanticText.Raw("RegPrice Text"),
-                isContentHighlighted = false,
+                isHighlighted = false,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Discount"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Discount", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Discount")::invoke,
+        onIconTapped = iconTapped("SKU Discount"),
     )
 
     /**
@@ -363,20 +363,20 @@ internal object FakeShoppingListItemViewState {
     val skuDiscountMinimalHighlightedState = skuDiscountMinimalState.copy(
         id = skuDiscountMinimalState.id + ' ' + "Highlighted",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = null,
-            productTitle = titleText,
-            aisleText = null,
-            couponText = null,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Discount(
+            imageSource = productImage,
+            flagViewState = null,
+            titleText = titleText,
+            aisleDecoratorViewState = null,
+            couponsDecoratorViewState = null,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Discount(
                 newPriceText = SemanticText.Raw("NewPrice Text"),
                 regPriceText = SemanticText.Raw("RegPrice Text"),
-                isContentHighlighted = true,
+                isHighlighted = true,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = skuDiscountMinimalState.id + ' ' + "Highlighted"),
-        iconCheckAction = ShoppingListIconHandler(id = skuDiscountMinimalState.id + ' ' + "Highlighted", 0),
+        onItemTapped = ShoppingListItemTapLogger(skuDiscountMinimalState.id + ' ' + "Highlighted")::invoke,
+        onIconTapped = iconTapped(skuDiscountMinimalState.id + ' ' + "Highlighted"),
     )
 
     /**
@@ -386,21 +386,21 @@ internal object FakeShoppingListItemViewState {
     val skuDiscountQualifiedMaximalState = SwiftlyShoppingListItemViewState(
         id = "SKU Discount Qualified Maximal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = longTitleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.DiscountQualified(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = longTitleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.DiscountQualified(
                 newPriceText = SemanticText.Raw("NewPrice Text"),
                 regPriceText = SemanticText.Raw("RegPrice Text"),
-                qualificationText = SemanticText.Raw("Promo Text"),
-                isContentHighlighted = false,
+                promoText = SemanticText.Raw("Promo Text"),
+                isHighlighted = false,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Discount Qualified"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Discount Qualified", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Discount Qualified")::invoke,
+        onIconTapped = iconTapped("SKU Discount Qualified"),
     )
 
     /**
@@ -410,21 +410,21 @@ internal object FakeShoppingListItemViewState {
     val skuDiscountQualifiedMaximalHighlightedState = skuDiscountQualifiedMaximalState.copy(
         id = skuDiscountQualifiedMaximalState.id + ' ' + "Highlighted",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = longTitleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.DiscountQualified(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = longTitleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.DiscountQualified(
                 newPriceText = SemanticText.Raw("NewPrice Text"),
                 regPriceText = SemanticText.Raw("RegPrice Text"),
-                qualificationText = SemanticText.Raw("Promo Text"),
-                isContentHighlighted = true,
+                promoText = SemanticText.Raw("Promo Text"),
+                isHighlighted = true,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = skuDiscountQualifiedMaximalState.id + ' ' + "Highlighted"),
-        iconCheckAction = ShoppingListIconHandler(id = skuDiscountQualifiedMaximalState.id + ' ' + "Highlighted", 0),
+        onItemTapped = ShoppingListItemTapLogger(skuDiscountQualifiedMaximalState.id + ' ' + "Highlighted")::invoke,
+        onIconTapped = iconTapped(skuDiscountQualifiedMaximalState.id + ' ' + "Highlighted"),
     )
 
     /**
@@ -433,21 +433,21 @@ internal object FakeShoppingListItemViewState {
     val skuDiscountQualifiedMinimalState = SwiftlyShoppingListItemViewState(
         id = "SKU Discount Qualified Minimal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = null,
-            productTitle = titleText,
-            aisleText = null,
-            couponText = null,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.DiscountQualified(
+            imageSource = productImage,
+            flagViewState = null,
+            titleText = titleText,
+            aisleDecoratorViewState = null,
+            couponsDecoratorViewState = null,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.DiscountQualified(
                 newPriceText = SemanticText.Raw("NewPrice Text"),
                 regPriceText = SemanticText.Raw("RegPrice Text"),
-                qualificationText = SemanticText.Raw("Promo Text"),
-                isContentHighlighted = false,
+                promoText = SemanticText.Raw("Promo Text"),
+                isHighlighted = false,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Discount Qualified"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Discount Qualified", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Discount Qualified")::invoke,
+        onIconTapped = iconTapped("SKU Discount Qualified"),
     )
 
     /**
@@ -457,21 +457,21 @@ internal object FakeShoppingListItemViewState {
     val skuDiscountQualifiedMinimalHighlightedState = skuDiscountQualifiedMinimalState.copy(
         id = skuDiscountQualifiedMinimalState.id + ' ' + "Highlighted",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = null,
-            productTitle = titleText,
-            aisleText = null,
-            couponText = null,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.DiscountQualified(
+            imageSource = productImage,
+            flagViewState = null,
+            titleText = titleText,
+            aisleDecoratorViewState = null,
+            couponsDecoratorViewState = null,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.DiscountQualified(
                 newPriceText = SemanticText.Raw("NewPrice Text"),
                 regPriceText = SemanticText.Raw("RegPrice Text"),
-                qualificationText = SemanticText.Raw("Promo Text"),
-                isContentHighlighted = true,
+                promoText = SemanticText.Raw("Promo Text"),
+                isHighlighted = true,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = skuDiscountQualifiedMinimalState.id + ' ' + "Highlighted"),
-        iconCheckAction = ShoppingListIconHandler(id = skuDiscountQualifiedMinimalState.id + ' ' + "Highlighted", 0),
+        onItemTapped = ShoppingListItemTapLogger(skuDiscountQualifiedMinimalState.id + ' ' + "Highlighted")::invoke,
+        onIconTapped = iconTapped(skuDiscountQualifiedMinimalState.id + ' ' + "Highlighted"),
     )
 
     /**
@@ -480,22 +480,22 @@ internal object FakeShoppingListItemViewState {
     val skuWeeklyAdMaximalState = SwiftlyShoppingListItemViewState(
         id = "SKU Weekly Ad Maximal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = longTitleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.WeeklyAd(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = longTitleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.WeeklyAd(
                 newPriceText = SemanticText.Raw("NewPrice Text"),
                 regPriceText = SemanticText.Raw("RegPrice Text"),
                 priceDetailsText = SemanticText.Raw("Price Details Text"),
                 validDateText = SemanticText.Raw("Valid Date Text"),
-                isContentHighlighted = false,
+                isHighlighted = false,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Weekly Ad"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Weekly Ad", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Weekly Ad")::invoke,
+        onIconTapped = iconTapped("SKU Weekly Ad"),
     )
 
     /**
@@ -504,22 +504,22 @@ internal object FakeShoppingListItemViewState {
     val skuWeeklyAdMaximalHighlightedState = skuWeeklyAdMaximalState.copy(
         id = skuWeeklyAdMaximalState.id + ' ' + "Highlighted",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = longTitleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.WeeklyAd(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = longTitleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.WeeklyAd(
                 newPriceText = SemanticText.Raw("NewPrice Text"),
                 regPriceText = SemanticText.Raw("RegPrice Text"),
                 priceDetailsText = SemanticText.Raw("Price Details Text"),
                 validDateText = SemanticText.Raw("Valid Date Text"),
-                isContentHighlighted = true,
+                isHighlighted = true,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = skuWeeklyAdMaximalState.id + ' ' + "Highlighted"),
-        iconCheckAction = ShoppingListIconHandler(id = skuWeeklyAdMaximalState.id + ' ' + "Highlighted", 0),
+        onItemTapped = ShoppingListItemTapLogger(skuWeeklyAdMaximalState.id + ' ' + "Highlighted")::invoke,
+        onIconTapped = iconTapped(skuWeeklyAdMaximalState.id + ' ' + "Highlighted"),
     )
 
     /**
@@ -529,22 +529,22 @@ internal object FakeShoppingListItemViewState {
     val skuWeeklyAdMinimalState = SwiftlyShoppingListItemViewState(
         id = "SKU Weekly Ad Minimal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = null,
-            productTitle = titleText,
-            aisleText = null,
-            couponText = null,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.WeeklyAd(
+            imageSource = productImage,
+            flagViewState = null,
+            titleText = titleText,
+            aisleDecoratorViewState = null,
+            couponsDecoratorViewState = null,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.WeeklyAd(
                 newPriceText = null,
                 regPriceText = null,
                 priceDetailsText = null,
                 validDateText = null,
-                isContentHighlighted = false,
+                isHighlighted = false,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Weekly Ad"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Weekly Ad", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Weekly Ad")::invoke,
+        onIconTapped = iconTapped("SKU Weekly Ad"),
     )
 
     /**
@@ -554,22 +554,22 @@ internal object FakeShoppingListItemViewState {
     val skuWeeklyAdMinimalHighlightedState = skuWeeklyAdMinimalState.copy(
         id = skuWeeklyAdMinimalState.id + ' ' + "Highlighted",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = null,
-            productTitle = titleText,
-            aisleText = null,
-            couponText = null,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.WeeklyAd(
+            imageSource = productImage,
+            flagViewState = null,
+            titleText = titleText,
+            aisleDecoratorViewState = null,
+            couponsDecoratorViewState = null,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.WeeklyAd(
                 newPriceText = null,
                 regPriceText = null,
                 priceDetailsText = null,
                 validDateText = null,
-                isContentHighlighted = true,
+                isHighlighted = true,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = skuWeeklyAdMinimalState.id + ' ' + "Highlighted"),
-        iconCheckAction = ShoppingListIconHandler(id = skuWeeklyAdMinimalState.id + ' ' + "Highlighted", 0),
+        onItemTapped = ShoppingListItemTapLogger(skuWeeklyAdMinimalState.id + ' ' + "Highlighted")::invoke,
+        onIconTapped = iconTapped(skuWeeklyAdMinimalState.id + ' ' + "Highlighted"),
     )
 
     /**
@@ -578,18 +578,18 @@ internal object FakeShoppingListItemViewState {
     val skuTextValueMaximalState = SwiftlyShoppingListItemViewState(
         id = "SKU Text Value Maximal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = longTitleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.TextValue(
-                textValue = SemanticText.Raw("TextValue Text"),
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = longTitleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.TextValue(
+                valueText = SemanticText.Raw("TextValue Text"),
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Text Value"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Text Value", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Text Value")::invoke,
+        onIconTapped = iconTapped("SKU Text Value"),
     )
 
     /**
@@ -598,38 +598,45 @@ internal object FakeShoppingListItemViewState {
     val skuTextValueMinimalState = SwiftlyShoppingListItemViewState(
         id = "SKU Text Value Minimal",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = null,
-            productTitle = titleText,
-            aisleText = null,
-            couponText = null,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.TextValue(
-                textValue = null,
+            imageSource = productImage,
+            flagViewState = null,
+            titleText = titleText,
+            aisleDecoratorViewState = null,
+            couponsDecoratorViewState = null,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.TextValue(
+                valueText = null,
             ),
-            isCompleted = false,
+            completed = false,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Text Value"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Text Value", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Text Value")::invoke,
+        onIconTapped = iconTapped("SKU Text Value"),
     )
 
     /**
      * Combines the short title with a full set of sale flag, aisle and coupon text on the Simple
-     * variant, with isCompleted = true.
+     * variant, with completed = true.
      */
     val skuCompletedState = SwiftlyShoppingListItemViewState(
         id = "SKU Completed",
         style = SwiftlyShoppingListItemStyle.SKU(
-            productImage = productImage,
-            productSaleFlag = productSaleFlag,
-            productTitle = titleText,
-            aisleText = aisleText,
-            couponText = couponText,
-            skuVariant = SwiftlyShoppingListItemSKUStyle.Simple(
+            imageSource = productImage,
+            flagViewState = productSaleFlag,
+            titleText = titleText,
+            aisleDecoratorViewState = aisleText,
+            couponsDecoratorViewState = couponText,
+            skuStyle = SwiftlyShoppingListItemSKUStyle.Simple(
                 regPriceText = SemanticText.Raw("RegPrice Text"),
             ),
-            isCompleted = true,
+            completed = true,
         ),
-        metricsLogAction = ShoppingListItemTapLogger(id = "SKU Completed"),
-        iconCheckAction = ShoppingListIconHandler(id = "SKU Completed", 0),
+        onItemTapped = ShoppingListItemTapLogger("SKU Completed")::invoke,
+        onIconTapped = iconTapped("SKU Completed"),
     )
+
+    /**
+     * Logs a tap on the icon of the item named [id].
+     */
+    private fun iconTapped(id: String): (String) -> Unit = {
+        logger.d { "NewSwiftlyShoppingListItem '$id' Icon Tapped Action" }
+    }
 }

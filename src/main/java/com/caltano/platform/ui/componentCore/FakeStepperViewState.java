@@ -1,20 +1,20 @@
 package com.caltano.platform.ui.componentCore;
 
-import app.cart.di.CartKoinModuleFunction;
 
 import app.cashback.lambdas.NavArgumentConfigurer;
 
-import app.queries.ModelStateLambda;
 import app.queries.ProductActionTableEmitter;
 
 import app.lambdas2.SignInWithPhoneStateReset;
 import app.lambdas2.SignInWithPhoneStateFlagCopier;
 import app.lambdas2.ContentNegotiationJsonConfigurer;
-import app.lambdas2.MutableConfigurationStateCopier;
-import app.lambdas2.JsonBuilderConfigurer;
 import app.lambdas2.SignInPhoneStateReducer;
 
 import com.caltano.platform.resources.SemanticText;
+import com.caltano.platform.resources.images.SemanticIcon;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stepper fixtures. They vary by the style argument and the seventh argument (Shadow/No Shadow in
@@ -23,71 +23,61 @@ import com.caltano.platform.resources.SemanticText;
 public abstract class FakeStepperViewState {
 
     /**
-     * Fixtures with SwiftlyStepperStyle.Primary pass 152 as the eleventh argument. Fixtures with a
-     * null style pass 184.
+     * Every fixture takes the default icons and width.
      */
     public static final SwiftlyStepperViewState noShadowPrimary = new SwiftlyStepperViewState(
             "No Shadow Primary",
             SwiftlyStepperHeight.Short,
             new SemanticText.Raw("1"),
-            null,
-            null,
+            SemanticIcon.Minus,
+            SemanticIcon.Plus,
             SwiftlyStepperStyle.Primary,
             false,
-            null,
-            new CartKoinModuleFunction(2),
-            new SignInPhoneStateReducer(0),
-            152,
-            null
+            SwiftlyButtonWidth.Fill,
+            id -> Unit.INSTANCE,
+            (Function1) new SignInPhoneStateReducer(0)
     );
 
     public static final SwiftlyStepperViewState shadowPrimary = new SwiftlyStepperViewState(
             "Shadow Primary",
             SwiftlyStepperHeight.Short,
             new SemanticText.Raw("1"),
-            null,
-            null,
+            SemanticIcon.Minus,
+            SemanticIcon.Plus,
             SwiftlyStepperStyle.Primary,
             true,
-            null,
-            new SignInWithPhoneStateReset(0),
-            new ModelStateLambda(1),
-            152,
-            null
+            SwiftlyButtonWidth.Fill,
+            (Function1) new SignInWithPhoneStateReset(0),
+            id -> Unit.INSTANCE
     );
 
     /**
-     * Named Secondary, but passes null for the style. The eleventh argument switches from 152 to
-     * 184 along with it.
+     * The Secondary fixtures take the default style, Secondary.
      */
     public static final SwiftlyStepperViewState noShadowSecondary = new SwiftlyStepperViewState(
             "No Shadow Secondary",
             SwiftlyStepperHeight.Short,
             new SemanticText.Raw("1"),
-            null,
-            null,
-            null,
+            SemanticIcon.Minus,
+            SemanticIcon.Plus,
+            SwiftlyStepperStyle.Secondary,
             false,
-            null,
-            new SignInWithPhoneStateFlagCopier(0),
-            new ContentNegotiationJsonConfigurer(0),
-            184,
-            null
+            SwiftlyButtonWidth.Fill,
+            (Function1) new SignInWithPhoneStateFlagCopier(0),
+            (Function1) new ContentNegotiationJsonConfigurer(0)
     );
 
     public static final SwiftlyStepperViewState shadowSecondary = new SwiftlyStepperViewState(
             "Shadow Secondary",
             SwiftlyStepperHeight.Short,
             new SemanticText.Raw("1"),
-            null,
-            null,
-            null,
+            SemanticIcon.Minus,
+            SemanticIcon.Plus,
+            SwiftlyStepperStyle.Secondary,
             true,
-            null,
-            new MutableConfigurationStateCopier(0),
-            new JsonBuilderConfigurer(0),
-            184,
-            null
+            SwiftlyButtonWidth.Fill,
+            id -> Unit.INSTANCE,
+            id -> Unit.INSTANCE
     );
 
     /**
@@ -98,14 +88,12 @@ public abstract class FakeStepperViewState {
             "Primary Deprecated",
             SwiftlyStepperHeight.Short,
             "Deprecated",
-            null,
-            null,
+            SemanticIcon.Minus,
+            SemanticIcon.Plus,
             SwiftlyStepperStyle.Primary,
             false,
-            null,
-            new ProductActionTableEmitter(1),
-            new NavArgumentConfigurer(1),
-            152,
-            null
+            SwiftlyButtonWidth.Fill,
+            (Function1) new ProductActionTableEmitter(1),
+            (Function1) new NavArgumentConfigurer(1)
     );
 }

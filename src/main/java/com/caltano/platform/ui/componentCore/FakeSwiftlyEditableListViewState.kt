@@ -1,19 +1,13 @@
 package com.caltano.platform.ui.componentCore
 
-import com.caltano.platform.resources.SemanticText
-
 /**
- * The editable list previews' samples: a shopping list of [FakeSwiftlyShoppingListItemViewState]'s
- * items, expanded and collapsed.
+ * The editable list previews' samples: one entry per sample view state of [FakeEditableListViewState].
  */
 enum class FakeSwiftlyEditableListViewState(override val viewState: SwiftlyEditableListViewState) : ViewStateFake<SwiftlyEditableListViewState> {
-    ShoppingListExpanded(shoppingList("Shopping List Expanded", isExpanded = true)),
-    ShoppingListCollapsed(shoppingList("Shopping List Collapsed", isExpanded = false)),
+    CartExpanded(FakeEditableListViewState.cartExpanded),
+    CartCollapsed(FakeEditableListViewState.cartCollapsed),
+    OldShoppingListExpanded(FakeEditableListViewState.oldShoppingListExpanded),
+    OldShoppingListCollapsed(FakeEditableListViewState.oldShoppingListCollapsed),
+    ShoppingListExpanded(FakeEditableListViewState.shoppingListExpanded),
+    ShoppingListCollapsed(FakeEditableListViewState.shoppingListCollapsed),
 }
-
-private fun shoppingList(id: String, isExpanded: Boolean) = SwiftlyEditableListViewState.ShoppingList(
-    id = id,
-    headline = SwiftlyHeadlineViewState.Simple(id = id, title = SemanticText.Raw("Shopping List")),
-    isExpanded = isExpanded,
-    items = FakeSwiftlyShoppingListItemViewState.entries.map { it.viewState },
-)

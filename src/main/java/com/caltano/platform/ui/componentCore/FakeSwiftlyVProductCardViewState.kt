@@ -1,25 +1,17 @@
 package com.caltano.platform.ui.componentCore
 
-import com.caltano.platform.resources.SemanticText
-import com.caltano.platform.resources.images.SemanticImage
-
 /**
- * The vertical product card previews' samples.
+ * The vertical product card previews' samples: one entry per sample view state of [FakeVProductCardViewState].
  */
 enum class FakeSwiftlyVProductCardViewState(override val viewState: SwiftlyVProductCardViewState) : ViewStateFake<SwiftlyVProductCardViewState> {
-    Skeleton(SwiftlyVProductCardViewState.Skeleton(id = "Skeleton")),
-    RegPrice(
-        SwiftlyVProductCardViewState.Loaded(
-            id = "RegPrice",
-            imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
-            flag = FakeFlagViewState.productSaleCard,
-            addToListButton = null,
-            buttonOrStepper = null,
-            priceTemplate = SwiftlyVProductCardViewState.Loaded.PriceTemplate.RegPrice(SemanticText.Raw("$2.50")),
-            productTitleSemanticText = SemanticText.Raw("Brand - Name"),
-            hasCoupons = true,
-            isSponsored = false,
-            cardAction = {},
-        ),
-    ),
+    Skeleton(FakeVProductCardViewState.skeleton),
+    RegPrice(FakeVProductCardViewState.regPrice),
+    NewPrice(FakeVProductCardViewState.newPrice),
+    NewPriceHighlighted(FakeVProductCardViewState.newPriceHighlighted),
+    StackedNewPrice(FakeVProductCardViewState.stackedNewPrice),
+    StackedNewPriceHighlighted(FakeVProductCardViewState.stackedNewPriceHighlighted),
+    Text(FakeVProductCardViewState.text),
+    OnPromo(FakeVProductCardViewState.onPromo),
+    OnPromoHighlighted(FakeVProductCardViewState.onPromoHighlighted),
+    Visibility(FakeVProductCardViewState.visibility),
 }

@@ -7,44 +7,44 @@ import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState.Loaded
 
 object FakeVProductCardViewState {
     val skeleton = SwiftlyVProductCardViewState.Skeleton(
-        testTag = "Skeleton",
+        id = "Skeleton",
     )
 
     /**
-     * Most Loaded samples share the image, flag, button, title and no-op onClick. They differ
-     * mainly in testTag, priceTemplate and buttonOrStepper.
+     * Most Loaded samples share the image, flag, button, title and no-op cardAction. They differ
+     * mainly in id, priceTemplate and buttonOrStepper.
      */
     val regPrice = Loaded(
-        testTag = "RegPrice",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        id = "RegPrice",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        button = FakeButtonViewState.addToCart,
+        addToListButton = FakeButtonViewState.addToCartViewState,
         buttonOrStepper = FakeButtonOrStepperViewState.buttonViewState,
-        priceTemplate = PriceTemplate.RegPrice(regPrice = SemanticText.Raw("Regular Price")),
-        title = SemanticText.Raw("Product Title"),
-        enabled = true,
-        carouselFriendly = true,
-        onClick = {},
+        priceTemplate = PriceTemplate.RegPrice(regPriceSemanticText = SemanticText.Raw("Regular Price")),
+        productTitleSemanticText = SemanticText.Raw("Product Title"),
+        hasCoupons = true,
+        isSponsored = true,
+        cardAction = {},
     )
 
     /**
-     * highlighted is left at its default here. The Highlighted sample below is the only difference
+     * isHighlighted is left at its default here. The Highlighted sample below is the only difference
      * between the two.
      */
     val newPrice = Loaded(
-        testTag = "NewPrice",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        id = "NewPrice",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        button = FakeButtonViewState.addToCart,
+        addToListButton = FakeButtonViewState.addToCartViewState,
         buttonOrStepper = FakeButtonOrStepperViewState.buttonViewState,
         priceTemplate = PriceTemplate.NewPrice(
-            newPrice = SemanticText.Raw("New Price"),
-            wasPrice = SemanticText.Raw("Reg Price"),
+            newPriceSemanticText = SemanticText.Raw("New Price"),
+            regPriceSemanticText = SemanticText.Raw("Reg Price"),
         ),
-        title = SemanticText.Raw("Product Title"),
-        enabled = true,
-        carouselFriendly = true,
-        onClick = {},
+        productTitleSemanticText = SemanticText.Raw("Product Title"),
+        hasCoupons = true,
+        isSponsored = true,
+        cardAction = {},
     )
 
     /**
@@ -53,42 +53,42 @@ object FakeVProductCardViewState {
      * order.
      */
     val newPriceHighlighted = newPrice.copy(
-        testTag = "NewPriceHighlighted",
+        id = "NewPriceHighlighted",
         priceTemplate = PriceTemplate.NewPrice(
-            newPrice = SemanticText.Raw("New Price"),
-            wasPrice = SemanticText.Raw("Reg Price"),
-            highlighted = true,
+            newPriceSemanticText = SemanticText.Raw("New Price"),
+            regPriceSemanticText = SemanticText.Raw("Reg Price"),
+            isHighlighted = true,
         ),
     )
 
     val stackedNewPrice = Loaded(
-        testTag = "StackedNewPrice",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        id = "StackedNewPrice",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        button = FakeButtonViewState.addToCart,
+        addToListButton = FakeButtonViewState.addToCartViewState,
         buttonOrStepper = FakeButtonOrStepperViewState.buttonViewState,
         priceTemplate = PriceTemplate.StackedNewPrice(
-            newPrice = SemanticText.Raw("New Price"),
-            wasPrice = SemanticText.Raw("Reg Price"),
-            promoString = SemanticText.Raw("Promo String"),
+            newPriceSemanticText = SemanticText.Raw("New Price"),
+            regPriceSemanticText = SemanticText.Raw("Reg Price"),
+            promoStringSemanticText = SemanticText.Raw("Promo String"),
         ),
-        title = SemanticText.Raw("Product Title"),
-        enabled = true,
-        carouselFriendly = true,
-        onClick = {},
+        productTitleSemanticText = SemanticText.Raw("Product Title"),
+        hasCoupons = true,
+        isSponsored = true,
+        cardAction = {},
     )
 
     /**
-     * This copies stackedNewPrice, so that sample must stay declared above. Only testTag and the
+     * This copies stackedNewPrice, so that sample must stay declared above. Only id and the
      * highlighted flag differ.
      */
     val stackedNewPriceHighlighted = stackedNewPrice.copy(
-        testTag = "StackedNewPriceHighlighted",
+        id = "StackedNewPriceHighlighted",
         priceTemplate = PriceTemplate.StackedNewPrice(
-            newPrice = SemanticText.Raw("New Price"),
-            wasPrice = SemanticText.Raw("Reg Price"),
-            promoString = SemanticText.Raw("Promo String"),
-            highlighted = true,
+            newPriceSemanticText = SemanticText.Raw("New Price"),
+            regPriceSemanticText = SemanticText.Raw("Reg Price"),
+            promoStringSemanticText = SemanticText.Raw("Promo String"),
+            isHighlighted = true,
         ),
     )
 
@@ -97,44 +97,44 @@ object FakeVProductCardViewState {
      * the button variant.
      */
     val text = Loaded(
-        testTag = "Text",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        id = "Text",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        button = FakeButtonViewState.addToCart,
+        addToListButton = FakeButtonViewState.addToCartViewState,
         buttonOrStepper = FakeButtonOrStepperViewState.stepperViewState,
-        priceTemplate = PriceTemplate.Text(text = SemanticText.Raw("Text")),
-        title = SemanticText.Raw("Product Title"),
-        enabled = true,
-        carouselFriendly = true,
-        onClick = {},
+        priceTemplate = PriceTemplate.Text(textSemanticText = SemanticText.Raw("Text")),
+        productTitleSemanticText = SemanticText.Raw("Product Title"),
+        hasCoupons = true,
+        isSponsored = true,
+        cardAction = {},
     )
 
     val onPromo = Loaded(
-        testTag = "OnPromo",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        id = "OnPromo",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        button = FakeButtonViewState.addToCart,
+        addToListButton = FakeButtonViewState.addToCartViewState,
         buttonOrStepper = FakeButtonOrStepperViewState.buttonViewState,
         priceTemplate = PriceTemplate.OnPromo(
-            regPrice = SemanticText.Raw("Reg Price"),
-            promoString = SemanticText.Raw("Promo String"),
+            regPriceSemanticText = SemanticText.Raw("Reg Price"),
+            promoStringSemanticText = SemanticText.Raw("Promo String"),
         ),
-        title = SemanticText.Raw("Product Title"),
-        enabled = true,
-        carouselFriendly = true,
-        onClick = {},
+        productTitleSemanticText = SemanticText.Raw("Product Title"),
+        hasCoupons = true,
+        isSponsored = true,
+        cardAction = {},
     )
 
     /**
-     * This copies onPromo, so that sample must stay declared above. Only testTag and the
+     * This copies onPromo, so that sample must stay declared above. Only id and the
      * highlighted flag differ.
      */
     val onPromoHighlighted = onPromo.copy(
-        testTag = "OnPromoHighlighted",
+        id = "OnPromoHighlighted",
         priceTemplate = PriceTemplate.OnPromo(
-            regPrice = SemanticText.Raw("Reg Price"),
-            promoString = SemanticText.Raw("Promo String"),
-            highlighted = true,
+            regPriceSemanticText = SemanticText.Raw("Reg Price"),
+            promoStringSemanticText = SemanticText.Raw("Promo String"),
+            isHighlighted = true,
         ),
     )
 
@@ -143,16 +143,16 @@ object FakeVProductCardViewState {
      * SwiftlyVProductCard", which sets it apart from trackers built with other ids.
      */
     val visibility = Loaded(
-        testTag = "Visibility",
-        image = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
+        id = "Visibility",
+        imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage),
         flag = FakeFlagViewState.productSaleCard,
-        button = FakeButtonViewState.addToCart,
+        addToListButton = FakeButtonViewState.addToCartViewState,
         buttonOrStepper = FakeButtonOrStepperViewState.stepperViewState,
-        priceTemplate = PriceTemplate.Text(text = SemanticText.Raw("Visibility")),
-        title = SemanticText.Raw("Visibility"),
-        enabled = true,
-        carouselFriendly = true,
-        visibilityTracker = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange("SwiftlyVProductCard"),
-        onClick = {},
+        priceTemplate = PriceTemplate.Text(textSemanticText = SemanticText.Raw("Visibility")),
+        productTitleSemanticText = SemanticText.Raw("Visibility"),
+        hasCoupons = true,
+        isSponsored = true,
+        visibilityTrackerViewState = FakeVisibilityTrackerViewState.fiftyPercentNotifyOnChange("SwiftlyVProductCard"),
+        cardAction = {},
     )
 }

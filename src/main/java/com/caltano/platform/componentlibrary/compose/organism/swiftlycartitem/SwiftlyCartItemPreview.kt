@@ -20,7 +20,7 @@ private val height = SwiftlyStepperHeight.Short
 /**
  * No-op callbacks keep the quantity fixed at "2" in previews.
  */
-private val stepperState = SwiftlyStepperViewState(height = height, content = "2", onIncrement = {}, onDecrement = {})
+private val stepperState = SwiftlyStepperViewState(height = height, label = "2", onTrailingClick = {}, onLeadingClick = {})
 
 // Placeholder parts used for the empty cart item
 private val productImageState = SwiftlyImageViewState(source = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyProductImage), size = size, padding = padding)
@@ -28,32 +28,31 @@ private val productImageState = SwiftlyImageViewState(source = SwiftlyImageSourc
  * Only the first price slot is set, and it is set to an empty string; the other three stay null.
  */
 private val emptyPriceTemplate = SwiftlyCartItemViewState.PriceTemplate("", null, null, null)
-private val emptyStepperState = SwiftlyStepperViewState(height = height, content = "", onIncrement = {}, onDecrement = {})
+private val emptyStepperState = SwiftlyStepperViewState(height = height, label = "", onTrailingClick = {}, onLeadingClick = {})
 private val dividerState = SwiftlyDividerViewState()
 
 /**
  * The cases are a blank placeholder, one price, long wrapping text, and all four price slots
- * filled. Only the first item passes id, divider and isLast; the rest use the constructor
+ * filled. Only the first item passes id and divider; the rest use the constructor
  * defaults.
  */
 private val previewItems = listOf(
     SwiftlyCartItemViewState(
         id = "",
-        productName = "",
+        cartTitle = "",
         imageViewState = productImageState,
         priceTemplate = emptyPriceTemplate,
         stepperViewState = emptyStepperState,
-        dividerViewState = dividerState,
-        isLast = true
+        dividerViewState = dividerState
     ),
     SwiftlyCartItemViewState(
-        productName = "reg price",
+        cartTitle = "reg price",
         imageViewState = remoteImageState,
         priceTemplate = SwiftlyCartItemViewState.PriceTemplate("regPrice", null, null, null),
         stepperViewState = stepperState
     ),
     SwiftlyCartItemViewState(
-        productName = "reg price reg price reg price reg price reg price reg price reg price reg price reg price reg price reg price",
+        cartTitle = "reg price reg price reg price reg price reg price reg price reg price reg price reg price reg price reg price",
         imageViewState = remoteImageState,
         priceTemplate = SwiftlyCartItemViewState.PriceTemplate(
             "regPrice reg price reg price reg price reg price",
@@ -64,7 +63,7 @@ private val previewItems = listOf(
         stepperViewState = stepperState
     ),
     SwiftlyCartItemViewState(
-        productName = "reg price reg price reg price reg price",
+        cartTitle = "reg price reg price reg price reg price",
         imageViewState = remoteImageState,
         priceTemplate = SwiftlyCartItemViewState.PriceTemplate(
             "regPrice reg price reg price reg price reg price",
