@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.amplitude.experiment.`ExperimentClient$DefaultImpls`
 import com.amplitude.experiment.util.`ILogger$DefaultImpls`
+import com.caltano.platform.compose.componentlib.ui.OldSwiftlyCircularCoreSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAdPlacementSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressItemSampleScreenKt
@@ -217,6 +218,7 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyTileCollection -> `ExperimentClient$DefaultImpls`.SwiftlyTileCollectionSampleScreen(0, currentComposer)
             SwiftlyPips -> SwiftlyPipsSampleScreenKt.SwiftlyPipsSampleScreen(0, currentComposer)
             SwiftlyCircularCore -> SwiftlyCircularCoreSampleScreenKt.SwiftlyCircularCoreSampleScreen(0, currentComposer)
+            OldSwiftlyCircularCore -> OldSwiftlyCircularCoreSampleScreenKt.OldSwiftlyCircularCoreSampleScreen(0, currentComposer)
             SwiftlyMemberCard -> SwiftlyMemberCardSampleScreenKt.SwiftlyMemberCardSampleScreen(0, currentComposer)
             SwiftlyMelroZo -> SwiftlyMelroZoSampleScreenKt.SwiftlyMelroZoSampleScreen(0, currentComposer)
             SwiftlyMapPin -> SwiftlyMapPinSampleScreenKt.SwiftlyMapPinSampleScreen(0, currentComposer)
