@@ -12,9 +12,9 @@ object FakeSectionViewState {
      * told apart.
      */
     val items = listOf(
-        SwiftlyRowViewState.WithToggle(id = "With Toggle", labelText = "Label", toggleState = FakeToggleViewState.loadedChecked, showDivider = false),
-        SwiftlyRowViewState.WithChevron(id = "App Permissions", labelText = "App Permissions", showDivider = false, tapAction = {}),
-        SwiftlyRowViewState.WithChevron(id = "Notifications", labelText = "Notifications", showDivider = false, tapAction = {}),
+        FakeRowViewState.withToggleChecked(labelText = "Label"),
+        FakeRowViewState.withChevron(id = "App Permissions", labelText = "App Permissions"),
+        FakeRowViewState.withChevron(id = "Notifications", labelText = "Notifications"),
     )
 
     /**

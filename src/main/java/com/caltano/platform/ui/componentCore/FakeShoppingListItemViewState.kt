@@ -98,7 +98,7 @@ internal object FakeShoppingListItemViewState {
 
     /**
      * "Manual Button" + 'F' + "ocused" gives "Manual ButtonFocused". Unlike the unfocused state it
-     * carries no button (manualButtonState = null). The input and completion flag match
+     * carries no button (buttonViewState = null). The input and completion flag match
      * manualState.
      */
     val manualButtonFocusedState = SwiftlyShoppingListItemViewState(
@@ -380,8 +380,8 @@ internal object FakeShoppingListItemViewState {
     )
 
     /**
-     * qualificationText is "Promo Text" here, while the Qualified variant uses "Qualification
-     * Text".
+     * promoText is "Promo Text" here, while the Qualified variant's qualificationText is
+     * "Qualification Text".
      */
     val skuDiscountQualifiedMaximalState = SwiftlyShoppingListItemViewState(
         id = "SKU Discount Qualified Maximal",
@@ -593,7 +593,7 @@ internal object FakeShoppingListItemViewState {
     )
 
     /**
-     * textValue is null, so this variant is built with no text beyond the title.
+     * valueText is null, so this variant is built with no text beyond the title.
      */
     val skuTextValueMinimalState = SwiftlyShoppingListItemViewState(
         id = "SKU Text Value Minimal",
