@@ -102,6 +102,7 @@ public abstract class SwiftlyLanraRioSampleScreenKt {
             Scope scope = KoinApplicationKt.currentKoinScope(composerImpl, 0);
             // Resolves the view model from the current Koin scope
             LanraRioDemoViewModelAndroid lanraRioViewModel = (LanraRioDemoViewModelAndroid) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(LanraRioDemoViewModelAndroid.class), current.getViewModelStore(), null, extras, null, scope, null);
+            composerImpl.endReplaceableGroup();
             // This initial state is used until the view model's flow emits. Reading the value here
             // subscribes this scope, so each new state recomposes the screen.
             LanraRioDemoViewState value = (LanraRioDemoViewState) SnapshotStateKt.collectAsState(lanraRioViewModel.getViewStateFlow(), new LanraRioDemoViewState(false, null), null, composerImpl, 0, 2).getValue();
