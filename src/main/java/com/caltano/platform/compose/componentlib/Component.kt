@@ -55,6 +55,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlySelectionSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyShareSheetSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySingleChoiceFilterSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlySortOptionsSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyStoreHoursSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyStoreLocatorSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabBarItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTabsSampleScreenKt
@@ -225,6 +226,7 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyCategoryGrid -> SwiftlyCategoryGridSampleScreenKt.SwiftlyCategoryGridSampleScreen(0, currentComposer)
             SwiftlyDialog -> SwiftlyDialogSampleScreenKt.SwiftlyDialogSampleScreen(0, currentComposer)
             SwiftlyRefineDrawer -> SwiftlyRefineDrawerSampleScreen()
+            SwiftlyStoreHours -> SwiftlyStoreHoursSampleScreenKt.SwiftlyStoreHoursSampleScreen(0, currentComposer)
             SwiftlyStoreLocator -> SwiftlyStoreLocatorSampleScreenKt.SwiftlyStoreLocatorSampleScreen(0, currentComposer)
             SwiftlyChallengeCore -> SwiftlyChallengeCoreSampleScreenKt.SwiftlyChallengeCoreSampleScreen(0, currentComposer)
             SwiftlyOnSaleForYou -> SwiftlyOnSaleForYouSampleScreenKt.SwiftlyOnSaleForYouSampleScreen(0, currentComposer)

@@ -1,14 +1,15 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlystorehours.SwiftlyStoreHoursPreview
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlystorehours.SwiftlyStoreHoursPreviewKt
 
 internal object SwiftlyStoreHoursSampleLambda1 {
 
   @Composable
   operator fun invoke() {
     // Shows the store hours preview, with no view state set here.
-    SwiftlyStoreHoursPreview()
+    SwiftlyStoreHoursPreviewKt.SwiftlyStoreHoursPreview(0, currentComposer)
   }
 }

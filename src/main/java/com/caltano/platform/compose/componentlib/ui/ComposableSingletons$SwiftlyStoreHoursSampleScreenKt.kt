@@ -1,0 +1,12 @@
+package com.caltano.platform.compose.componentlib.ui
+
+import androidx.compose.runtime.Composable
+
+/**
+ * The store hours sample screen's content, created once and reused on every composition.
+ */
+@Suppress("ClassName")
+object `ComposableSingletons$SwiftlyStoreHoursSampleScreenKt` {
+    @JvmField
+    val screenContent: @Composable () -> Unit = { SwiftlyStoreHoursSampleLambda1() }
+}
