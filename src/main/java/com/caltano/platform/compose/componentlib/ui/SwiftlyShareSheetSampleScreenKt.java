@@ -8,7 +8,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
-import app.componentlibrary.demo.ShareSheetScreenContent;
+import g4.CircularCorePreviewComposable;
 
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButtonKt;
 import com.caltano.platform.compose.componentlib.Component;
@@ -46,7 +46,7 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
         }
         ScopeUpdateScope recomposeScopeImpl = composerImpl.endRestartGroup();
         if (recomposeScopeImpl != null) {
-            recomposeScopeImpl.updateScope(new ShareSheetScreenContent(i));
+            recomposeScopeImpl.updateScope(new CircularCorePreviewComposable(i, 1));
         }
     }
 
