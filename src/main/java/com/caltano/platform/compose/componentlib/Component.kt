@@ -50,6 +50,14 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyTotalActionSampleScre
 import com.caltano.platform.compose.componentlib.ui.SwiftlyWebViewSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoBadgeSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoMessageSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFittedImageSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyHCouponCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyHProductCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyHeadlineSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyItemCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyRewardCoreSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyShoppingListItemSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyStepperSampleScreenKt
 
 /**
  * The components that the component library's demo shows, one sample screen each; the home screen
@@ -195,6 +203,14 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyFilterOptions -> SwiftlyFilterOptionsSampleScreenKt.SwiftlyFilterOptionsSampleScreen(0, currentComposer)
             SwiftlyPrireTix -> SwiftlyPrireTixSampleScreenKt.SwiftlyPrireTixSampleScreen(0, currentComposer)
             SwiftlyAlert -> SwiftlyAlertSampleScreenKt.SwiftlyAlertSampleScreen(0, currentComposer)
+            SwiftlyFittedImage -> SwiftlyFittedImageSampleScreenKt.SwiftlyFittedImageSampleScreen(0, currentComposer)
+            SwiftlyHCouponCard -> SwiftlyHCouponCardSampleScreenKt.SwiftlyHCouponCardSampleScreen(0, currentComposer)
+            SwiftlyHProductCard -> SwiftlyHProductCardSampleScreenKt.SwiftlyHProductCardSampleScreen(0, currentComposer)
+            SwiftlyHeadline -> SwiftlyHeadlineSampleScreenKt.SwiftlyHeadlineSampleScreen(0, currentComposer)
+            SwiftlyItemCard -> SwiftlyItemCardSampleScreenKt.SwiftlyItemCardSampleScreen(0, currentComposer)
+            SwiftlyRewardCore -> SwiftlyRewardCoreSampleScreenKt.SwiftlyRewardCoreSampleScreen(0, currentComposer)
+            SwiftlyShoppingListItem -> SwiftlyShoppingListItemSampleScreenKt.SwiftlyShoppingListItemSampleScreen(0, currentComposer)
+            SwiftlyStepper -> SwiftlyStepperSampleScreenKt.SwiftlyStepperSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

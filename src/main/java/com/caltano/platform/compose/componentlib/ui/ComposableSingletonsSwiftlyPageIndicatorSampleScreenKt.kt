@@ -21,11 +21,11 @@ object ComposableSingletonsSwiftlyPageIndicatorSampleScreenKt {
   val singlePageItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyPageIndicator(
       SwiftlyPageIndicatorViewState(
-        previousIcon = null,
-        nextIcon = null,
-        pageText = "1/1",
-        onPreviousClick = {},
-        onNextClick = {},
+        previousButtonIcon = null,
+        nextButtonIcon = null,
+        pageIndicatorText = "1/1",
+        onPreviousTap = {},
+        onNextTap = {},
       ),
       Modifier.padding(SwiftlySpacing.medium),
     )
@@ -35,11 +35,11 @@ object ComposableSingletonsSwiftlyPageIndicatorSampleScreenKt {
   val middlePageItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyPageIndicator(
       SwiftlyPageIndicatorViewState(
-        previousIcon = SemanticIcon.ArrowPrevious,
-        nextIcon = SemanticIcon.ArrowNext,
-        pageText = "4/20",
-        onPreviousClick = {},
-        onNextClick = {},
+        previousButtonIcon = SemanticIcon.ArrowPrevious,
+        nextButtonIcon = SemanticIcon.ArrowNext,
+        pageIndicatorText = "4/20",
+        onPreviousTap = {},
+        onNextTap = {},
       ),
       Modifier.padding(SwiftlySpacing.medium),
     )
@@ -49,9 +49,9 @@ object ComposableSingletonsSwiftlyPageIndicatorSampleScreenKt {
   val firstPageItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyPageIndicator(
       SwiftlyPageIndicatorViewState(
-        previousIcon = null,
-        nextIcon = SemanticIcon.ArrowNext,
-        pageText = "1/3",
+        previousButtonIcon = null,
+        nextButtonIcon = SemanticIcon.ArrowNext,
+        pageIndicatorText = "1/3",
       ),
       Modifier.padding(SwiftlySpacing.medium),
     )
@@ -61,9 +61,9 @@ object ComposableSingletonsSwiftlyPageIndicatorSampleScreenKt {
   val lastPageItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyPageIndicator(
       SwiftlyPageIndicatorViewState(
-        previousIcon = SemanticIcon.ArrowPrevious,
-        nextIcon = null,
-        pageText = "15/15",
+        previousButtonIcon = SemanticIcon.ArrowPrevious,
+        nextButtonIcon = null,
+        pageIndicatorText = "15/15",
       ),
       Modifier.padding(SwiftlySpacing.medium),
     )

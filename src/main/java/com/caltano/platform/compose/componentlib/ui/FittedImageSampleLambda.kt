@@ -1,7 +1,7 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import androidx.privacysandbox.ads.adservices.java.internal.SwiftlyFittedImagePreview
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyfittedimage.SwiftlyFittedImagePreview
 
 /**
  * Delegates to the shared preview composable, so this sample always matches that preview.

@@ -20,7 +20,7 @@ public abstract class OldSwiftlyShoppingListItemSampleScreenKt {
         // The body is skipped only when no change flags were passed and the composer allows
         // skipping.
         if (changed != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.OldSwiftlyShoppingListItem, null, null, null, 0L, ComposableSingletons$OldSwiftlyShoppingListItemSampleScreenKt.content, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.OldSwiftlyShoppingListItem, null, null, null, 0L, SampleLazyColumnKt.getOldShoppingListItemSampleContent(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

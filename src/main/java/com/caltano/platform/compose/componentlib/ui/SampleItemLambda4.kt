@@ -7,8 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.auth.callbacks.ShopperAccountUpdateHandler
-import app.auth.callbacks.RegisterItemUpdateHandler
-import app.di.shoppinglist.ShoppingListModuleBlock
+import app.componentlibrary.demo.NoOpStringCallbackB
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.OldSwiftlyShoppingListItem
 import com.caltano.platform.resources.images.SemanticImage
@@ -28,14 +27,14 @@ internal object SampleItemLambda4 {
      */
     val instance: @Composable LazyItemScope.() -> Unit = {
         val actionOptionClick = remember { ShopperAccountUpdateHandler(1) }
-        val updateClick = remember { RegisterItemUpdateHandler(1) }
+        val updateClick = remember { NoOpStringCallbackB() }
         val imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage)
         val flagState = SwiftlyFlagViewState(
             text = "SALE",
             style = SwiftlyFlagStyle.ProductSale,
             radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
         )
-        val menuClick = remember { ShoppingListModuleBlock(1) }
+        val menuClick = remember { NoOpStringCallbackB() }
         OldSwiftlyShoppingListItem(
             state = OldSwiftlyShoppingListItemViewState.Qualified(actionOptionClick, updateClick, null, null, imageSource, flagState, menuClick),
         )

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.auth.callbacks.ShopperAccountHandler
-import app.callbacks.ItemUpdateCallback
+import app.componentlibrary.demo.NoOpStringCallbackB
 import app.data.search.QueryChangeNotifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.OldSwiftlyShoppingListItem
@@ -30,7 +30,7 @@ internal object SampleItemLambda5 {
      */
     val instance: @Composable LazyItemScope.() -> Unit = {
         val actionOptionClick = remember { ShopperAccountHandler(1) }
-        val updateClick = remember { ItemUpdateCallback(2) }
+        val updateClick = remember { NoOpStringCallbackB() }
         val aisleData = AisleData("Aisle Label", SemanticIcon.Aisle)
         val imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage)
         val flagState = SwiftlyFlagViewState(

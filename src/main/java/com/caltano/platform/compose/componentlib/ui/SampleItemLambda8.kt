@@ -7,8 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.componentlibrary.demo.NoOpStringCallbackFive
-import app.fulfillment.lambdas.StoreSearchResultMapper
-import app.fulfillment.lambdas.StoreSearchStateHandler
+import app.componentlibrary.demo.NoOpStringCallbackB
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.OldSwiftlyShoppingListItem
 import com.caltano.platform.resources.images.SemanticIcon
@@ -24,14 +23,14 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 internal object SampleItemLambda8 {
     /**
      * This is a Discount state with aisle data in the third slot and null in the fourth, pairing
-     * the aisle label with the discount rendering. The menu handler is built with no argument,
-     * unlike the numbered handlers beside it. All three are in remember, so each is created when
+     * the aisle label with the discount rendering. The three handlers are no-op string callbacks.
+     * All three are in remember, so each is created when
      * the item enters composition and kept across recomposition. The Spacer adds itemSpacing
      * below.
      */
     val instance: @Composable LazyItemScope.() -> Unit = {
-        val actionOptionClick = remember { StoreSearchResultMapper(1) }
-        val updateClick = remember { StoreSearchStateHandler(1) }
+        val actionOptionClick = remember { NoOpStringCallbackB() }
+        val updateClick = remember { NoOpStringCallbackB() }
         val aisleData = AisleData("Aisle Label", SemanticIcon.Aisle)
         val imageSource = SwiftlyImageSource.Semantic(SemanticImage.SwiftlyProductImage)
         val flagState = SwiftlyFlagViewState(

@@ -16,3 +16,6 @@ public fun SampleLazyColumn() {
         content = LazyColumnSampleContent(),
     )
 }
+
+/** The old shopping list item samples, for the Java sample screen's frame. */
+internal val oldShoppingListItemSampleContent: @Composable () -> Unit = { SampleLazyColumn() }

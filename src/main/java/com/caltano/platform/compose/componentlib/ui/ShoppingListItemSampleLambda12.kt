@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.lambdas2.DealsListLambda
+import app.componentlibrary.demo.NoOpStringCallbackB
 import app.lambdas2.DealsStateUpdater
 import app.lambdas2.DiscountQualifiedMapper2
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
@@ -43,7 +43,7 @@ val shoppingListItemSampleLambda12: @Composable LazyItemScope.() -> Unit = {
         // Passed last, after imageSource and flagViewState, which are not remembered and are
         // rebuilt on each recomposition. The non-null textValue sets this sample apart from the
         // one without text.
-        DealsListLambda(1)
+        NoOpStringCallbackB()
     }
 
     val textValue = "Coupons"

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import app.lambdas2.BriveTecModuleLambda
 import app.lambdas2.SerializerLookupLambda
 import app.componentlibrary.demo.BriveTecModuleFactory
-import app.serialization.ParametrizedSerializerFinder
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.OldSwiftlyShoppingListItem
 import com.caltano.platform.resources.images.SemanticIcon
@@ -36,7 +35,7 @@ val shoppingListItemSampleLambda13: @Composable LazyItemScope.() -> Unit = {
     val demoCallback2 = remember {
         // Passed last. Like the others, it is created again if a lazy list disposes this item and
         // composes it anew.
-        ParametrizedSerializerFinder(1)
+        { _: String, _: String -> }
     }
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.Manual(

@@ -19,7 +19,7 @@ public abstract class SwiftlyHCouponCardSampleScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             // 30 (2|4|8|16) lines up with the four middle arguments being passed as null or 0L.
-            SampleScreenKt.SampleScreen(Component.SwiftlyHCouponCard, null, null, null, 0L, ComposableSingletons$SwiftlyHCouponCardSampleScreenKt.hCouponCardSampleLambda, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyHCouponCard, null, null, null, 0L, SwiftlyHCouponCardSampleScreenKtKt.getHCouponCardSampleLambda(), composerImpl, 196614, 30);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

@@ -79,3 +79,6 @@ internal fun SwiftlyHCouponCardSampleScreen() {
         }
     }
 }
+
+/** The coupon card sample screen's content, for the Java sample screen's frame. */
+internal val hCouponCardSampleLambda: @Composable () -> Unit = { SwiftlyHCouponCardSampleScreen() }

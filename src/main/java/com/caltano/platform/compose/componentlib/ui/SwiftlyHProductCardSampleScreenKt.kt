@@ -10,3 +10,6 @@ internal fun SwiftlyHProductCardSampleScreen() {
     // Renders the preview composable, so this screen and the preview always match.
     SwiftlyHProductCardPreviewKt.SwiftlyHProductCardPreview(0, currentComposer)
 }
+
+/** The product card sample screen's content, for the Java sample screen's frame. */
+internal val hProductCardSampleLambda: @Composable () -> Unit = { SwiftlyHProductCardSampleScreen() }

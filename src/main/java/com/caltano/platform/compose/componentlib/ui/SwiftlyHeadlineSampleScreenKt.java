@@ -19,7 +19,7 @@ public abstract class SwiftlyHeadlineSampleScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             // 30 (2|4|8|16) matches the four middle arguments passed as null or 0L.
-            SampleScreenKt.SampleScreen(Component.SwiftlyHeadline, null, null, null, 0L, ComposableSingletons$SwiftlyHeadlineSampleScreenKt.headlineSampleLambda, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyHeadline, null, null, null, 0L, SwiftlyHeadlineSampleScreenKtKt.getHeadlineSampleLambda(), composerImpl, 196614, 30);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

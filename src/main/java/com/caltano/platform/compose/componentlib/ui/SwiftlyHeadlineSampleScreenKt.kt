@@ -10,3 +10,6 @@ internal fun SwiftlyHeadlineSampleScreen() {
     // Reuses the preview composable, so this screen and the preview never diverge.
     SwiftlyHeadlinePreviewKt.SwiftlyHeadlinePreview(0, currentComposer)
 }
+
+/** The headline sample screen's content, for the Java sample screen's frame. */
+internal val headlineSampleLambda: @Composable () -> Unit = { SwiftlyHeadlineSampleScreen() }

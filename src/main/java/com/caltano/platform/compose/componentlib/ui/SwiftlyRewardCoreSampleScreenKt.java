@@ -19,7 +19,7 @@ public abstract class SwiftlyRewardCoreSampleScreenKt {
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen(Component.SwiftlyRewardCore, null, null, null, 0L, ComposableSingletons$SwiftlyRewardCoreSampleScreenKt.rewardCoreLambda6, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyRewardCore, null, null, null, 0L, SwiftlyRewardCoreSampleScreenKtKt.getRewardCoreLambda6(), composerImpl, 196614, 30);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {

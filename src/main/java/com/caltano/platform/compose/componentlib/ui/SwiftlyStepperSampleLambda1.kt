@@ -13,3 +13,6 @@ internal object SwiftlyStepperSampleLambda1 {
     SwiftlyStepperPreviewKt.SwiftlyStepperPreview(0, currentComposer)
   }
 }
+
+/** The stepper sample, for the Java sample screen's frame. */
+internal val stepperSampleContent: @Composable () -> Unit = { SwiftlyStepperSampleLambda1() }

@@ -1,7 +1,8 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.SwiftlyShoppingListItemPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.SwiftlyShoppingListItemPreviewKt
 
 internal object SwiftlyShoppingListItemSampleComposables {
 
@@ -10,6 +11,6 @@ internal object SwiftlyShoppingListItemSampleComposables {
      */
     val lambda1: @Composable () -> Unit =
         {
-            SwiftlyShoppingListItemPreview()
+            SwiftlyShoppingListItemPreviewKt.SwiftlyShoppingListItemPreview(0, currentComposer)
         }
 }

@@ -14,23 +14,23 @@ import com.caltano.platform.ui.componentCore.SwiftlyKeyTileViewState
  */
 internal object ComposableSingletonsSwiftlyKeyTileSampleScreenKt {
   /**
-   * Builds up from config only, to config plus center, to all three slots, and moves the long
+   * Builds up from the first slot only, to first plus second, to all three slots, and moves the long
    * label between slots to test wrapping.
    */
   public val keyTileSamples: @Composable () -> Unit = {
       SwiftlyKeyTile(state =
-          SwiftlyKeyTileViewState(config = SwiftlyKeyTileConfig(SemanticIcon.Check,
+          SwiftlyKeyTileViewState(first = SwiftlyKeyTileConfig(SemanticIcon.Check,
           "this is the example for a tile that\u2019s a full 2 lines which is insane and likely wouldn\u2019t be a thing",
           {})), modifier = Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
-      SwiftlyKeyTile(state = SwiftlyKeyTileViewState(config =
+      SwiftlyKeyTile(state = SwiftlyKeyTileViewState(first =
           SwiftlyKeyTileConfig(SemanticIcon.Check,
-          "Label that\u2019s pretty long for example it\u2019s very unlikely", {}), center =
+          "Label that\u2019s pretty long for example it\u2019s very unlikely", {}), second =
           SwiftlyKeyTileConfig(SemanticIcon.Check, "Label", {})), modifier =
           Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
-      SwiftlyKeyTile(state = SwiftlyKeyTileViewState(config = SwiftlyKeyTileConfig(SemanticIcon.Check,
-          "Label", {}), center = SwiftlyKeyTileConfig(SemanticIcon.Check,
+      SwiftlyKeyTile(state = SwiftlyKeyTileViewState(first = SwiftlyKeyTileConfig(SemanticIcon.Check,
+          "Label", {}), second = SwiftlyKeyTileConfig(SemanticIcon.Check,
           "Label that\u2019s pretty long for example it\u2019s very unlikely", {}),
-          footer = SwiftlyKeyTileConfig(SemanticIcon.Check, "Label", {})), modifier =
+          third = SwiftlyKeyTileConfig(SemanticIcon.Check, "Label", {})), modifier =
           Modifier.padding(bottom = SwiftlySpacing.itemSpacing))
   }
 }

@@ -1,13 +1,14 @@
 package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
-import com.caltano.platform.componentlibrary.compose.organism.swiftlylocationrow.SwiftlyLocationRowPreview
+import androidx.compose.runtime.currentComposer
+import com.caltano.platform.componentlibrary.compose.organism.swiftlylocationrow.SwiftlyLocationRowPreviewKt
 
 /**
  * Shows the shared location row preview as the location row sample.
  */
 internal object ComposableSingletonsSwiftlyLocationRowSampleScreenKt {
   public val locationRowSample: @Composable () -> Unit = {
-      SwiftlyLocationRowPreview()
+      SwiftlyLocationRowPreviewKt.SwiftlyLocationRowPreview(0, currentComposer)
   }
 }

@@ -10,7 +10,7 @@ internal object ComposableSingletonsSwiftlyLogoSampleScreenKt {
    * Draws the Standard logo and then the Large one, so both sizes can be compared.
    */
   public val logoSamples: @Composable () -> Unit = {
-      SwiftlyLogo(SwiftlyLogoViewState(type = SwiftlyLogoType.Standard))
-      SwiftlyLogo(SwiftlyLogoViewState(type = SwiftlyLogoType.Large))
+      SwiftlyLogo(SwiftlyLogoViewState(logoType = SwiftlyLogoType.Standard))
+      SwiftlyLogo(SwiftlyLogoViewState(logoType = SwiftlyLogoType.Large))
   }
 }

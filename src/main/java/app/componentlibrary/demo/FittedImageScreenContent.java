@@ -1,0 +1,29 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFittedImageSampleScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for SwiftlyFittedImageSampleScreen. Its only captured state is the changed mask from the first call.
+ */
+public final class FittedImageScreenContent implements Function2 {
+    public final int $$changed;
+
+    public FittedImageScreenContent(int i) {
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 forces the restarted screen to run again.
+        SwiftlyFittedImageSampleScreenKt.SwiftlyFittedImageSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.componentlibrary.demo;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.caltano.platform.compose.componentlib.ui.SwiftlyHCouponCardSampleScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for SwiftlyHCouponCardSampleScreen. Its only captured state is the changed mask from the first call.
+ */
+public final class HCouponCardScreenContent implements Function2 {
+    public final int $$changed;
+
+    public HCouponCardScreenContent(int i) {
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 0 forces the restarted screen to run again.
+        SwiftlyHCouponCardSampleScreenKt.SwiftlyHCouponCardSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        return Unit.INSTANCE;
+    }
+}
