@@ -2,6 +2,7 @@ package com.caltano.platform.compose.componentlib
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import com.caltano.platform.compose.componentlib.ui.OldSwiftlyShoppingListItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAdPlacementSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressItemSampleScreenKt
@@ -50,6 +51,9 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyTotalActionSampleScre
 import com.caltano.platform.compose.componentlib.ui.SwiftlyWebViewSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoBadgeSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoMessageSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyButtonSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCashbackHistoryRowSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCouponCoreSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyFittedImageSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyHCouponCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyHProductCardSampleScreenKt
@@ -57,6 +61,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyHeadlineSampleScreenK
 import com.caltano.platform.compose.componentlib.ui.SwiftlyItemCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyRewardCoreSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyShoppingListItemSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySortOptionsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyStepperSampleScreenKt
 
 /**
@@ -211,6 +216,11 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyRewardCore -> SwiftlyRewardCoreSampleScreenKt.SwiftlyRewardCoreSampleScreen(0, currentComposer)
             SwiftlyShoppingListItem -> SwiftlyShoppingListItemSampleScreenKt.SwiftlyShoppingListItemSampleScreen(0, currentComposer)
             SwiftlyStepper -> SwiftlyStepperSampleScreenKt.SwiftlyStepperSampleScreen(0, currentComposer)
+            OldSwiftlyShoppingListItem -> OldSwiftlyShoppingListItemSampleScreenKt.OldSwiftlyShoppingListItemSampleScreen(0, currentComposer)
+            SwiftlyCouponCore -> SwiftlyCouponCoreSampleScreenKt.SwiftlyCouponCoreSampleScreen(0, currentComposer)
+            SwiftlyButton -> SwiftlyButtonSampleScreenKt.SwiftlyButtonSampleScreen(0, currentComposer)
+            SwiftlyCashbackHistoryRow -> SwiftlyCashbackHistoryRowSampleScreenKt.SwiftlyCashbackHistoryRowSampleScreen(0, currentComposer)
+            SwiftlySortOptions -> SwiftlySortOptionsSampleScreenKt.SwiftlySortOptionsSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

@@ -12,21 +12,11 @@ class CouponCoreListContent : (LazyListScope) -> Unit {
         // Adds five items per coupon style, grouped by style in enum order; for example, three
         // styles give 15 items.
         SwiftlyCouponCoreStyle.values().forEach { style ->
-            content.item {
-                CouponCoreSampleItem1(couponStyle = style)
-            }
-            content.item {
-                CouponCoreSampleItem2(couponStyle = style)
-            }
-            content.item {
-                CouponCoreSampleItem3(couponStyle = style)
-            }
-            content.item {
-                CouponCoreSampleItem4(couponStyle = style)
-            }
-            content.item {
-                CouponCoreSampleItem5(couponStyle = style)
-            }
+            content.item(content = couponCoreSampleItem1(style))
+            content.item(content = couponCoreSampleItem2(style))
+            content.item(content = couponCoreSampleItem3(style))
+            content.item { ExpiredCouponItem(style)(this) }
+            content.item { AvailableCouponItem(style)(this) }
         }
     }
 }

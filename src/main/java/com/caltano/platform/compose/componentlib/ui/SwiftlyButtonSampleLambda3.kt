@@ -3,10 +3,12 @@ package com.caltano.platform.compose.componentlib.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState
 
 internal class SwiftlyButtonSampleLambda3 {
     @Composable
@@ -18,6 +20,26 @@ internal class SwiftlyButtonSampleLambda3 {
             verticalArrangement = Arrangement.spacedBy(space = SwiftlySpacing.itemSpacing),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
+            val entries = SwiftlyButtonState.entries
+            // Filled width: one group per style, one button per state.
+            item { with(SwiftlyButtonSampleScreenLambda1) { invoke() } }
+            items(entries.size) { with(SwiftlyButtonSampleScreenItemsDefault12(entries)) { invoke(it) } }
+            items(entries.size) { with(SwiftlyButtonSampleScreenItemsDefault16(entries)) { invoke(it) } }
+            items(entries.size) { TertiaryItem(entries, it) }
+            items(entries.size) { ClipItem(entries, it) }
+            items(entries.size) { with(SwiftlyButtonIconItem(entries)) { invoke(it) } }
+            items(entries.size) { SwiftlyButtonAnimatedItem(entries)(this, it) }
+            // Wrapped (Hug) width: the same groups again.
+            item { with(SwiftlyButtonSampleScreenLambda2) { invoke() } }
+            items(entries.size) { PrimaryItem(entries, it) }
+            items(entries.size) { SwiftlyButtonSecondaryItem(entries)(this, it) }
+            items(entries.size) { SwiftlyButtonTertiaryItem(entries)(this, it) }
+            items(entries.size) { SwiftlyButtonClipItem(entries)(this, it) }
+            items(entries.size) { IconItem(entries, it) }
+            items(entries.size) { AnimatedIconItem(entries, it) }
         }
     }
 }
+
+/** The button samples, for the Java sample screen's frame. */
+internal val buttonSampleContent: @Composable () -> Unit = { SwiftlyButtonSampleLambda3()() }

@@ -17,9 +17,12 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyButtonWidth
 import com.caltano.platform.ui.componentCore.SwiftlyFlagRadiusConfiguration
 import com.caltano.platform.ui.componentCore.SwiftlyFlagStyle
+import com.caltano.platform.ui.componentCore.ImageHorizontalAlignment
+import com.caltano.platform.ui.componentCore.SwiftlyFeaturedCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
 import com.caltano.platform.ui.componentCore.SwiftlyIconOrientation
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
+import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardStyle
 import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
@@ -101,8 +104,21 @@ val sampleRewardCardState: SwiftlyRewardCardViewState.Content.Available =
         onCtaClick = {},
     )
 
+/** The featured card the horizontal list samples repeat. */
+val sampleFeaturedCardState: SwiftlyFeaturedCardViewState =
+    SwiftlyFeaturedCardViewState(
+        title = "title",
+        description = "description",
+        imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+        imageAlignment = ImageHorizontalAlignment.Left,
+    )
+
+/** The tile the horizontal list samples repeat. */
+val sampleTileState: SwiftlyTileViewState =
+    SwiftlyTileViewState("tile", "Tile", SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"))
+
 /**
- * Sample screen for the horizontal list component; its own content block is empty.
+ * Sample screen for the horizontal list component: one list per variant.
  */
 @Composable
 fun SwiftlyHorizontalListSampleScreen() {
@@ -112,5 +128,5 @@ fun SwiftlyHorizontalListSampleScreen() {
         component = Component.SwiftlyHorizontalList,
         modifier = Modifier
             .verticalScroll(rememberScrollState())
-    ) {}
+    ) { ComposableSingletonsSwiftlyHorizontalListSampleScreenKt.horizontalListSamples() }
 }

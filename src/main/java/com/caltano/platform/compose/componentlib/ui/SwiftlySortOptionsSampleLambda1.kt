@@ -108,3 +108,6 @@ internal object SwiftlySortOptionsSampleLambda1 {
     )
   }
 }
+
+/** The sort options samples, for the Java sample screen's frame. */
+internal val sortOptionsSampleContent: @Composable () -> Unit = { SwiftlySortOptionsSampleLambda1() }

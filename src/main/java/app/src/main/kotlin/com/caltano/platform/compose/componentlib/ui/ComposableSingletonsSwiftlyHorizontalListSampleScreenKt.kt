@@ -2,8 +2,6 @@ package com.caltano.platform.compose.componentlib.ui
 
 import androidx.compose.runtime.Composable
 import com.caltano.platform.componentlibrary.compose.container.swiftlyhorizontallist.SwiftlyHorizontalList
-import com.caltano.platform.componentlibrary.compose.container.swiftlyhorizontallist.featuredCardState
-import com.caltano.platform.componentlibrary.compose.container.swiftlyhorizontallist.tileState
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyAdPlacementViewState
 import com.caltano.platform.ui.componentCore.SwiftlyAdViewState
@@ -29,9 +27,9 @@ internal object ComposableSingletonsSwiftlyHorizontalListSampleScreenKt {
    */
   public val horizontalListSamples: @Composable () -> Unit = {
       SwiftlyHorizontalList(state =
-          SwiftlyHorizontalListViewState.Empty(headline = SwiftlyHeadlineViewState.Simple(title = "Coupons"),
-          linkState = null,
-          button = SwiftlyButtonViewState(
+          SwiftlyHorizontalListViewState.Empty(headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Coupons"),
+          adPlacementViewState = null,
+          swiftlyButtonViewState = SwiftlyButtonViewState(
               content =
               SwiftlyButtonContent.IconWithText(SwiftlyButtonIcon(SemanticIcon.Plus,
               SwiftlyIconOrientation.Leading), "Button"),
@@ -41,73 +39,68 @@ internal object ComposableSingletonsSwiftlyHorizontalListSampleScreenKt {
               onClick = {})
           ))
       SwiftlyHorizontalList(state =
-          SwiftlyHorizontalListViewState.Coupons(headline = SwiftlyHeadlineViewState.Simple(title = "Coupons"),
-          awardedFeatured = true,
-          ad =
+          SwiftlyHorizontalListViewState.Coupons(headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Coupons"),
+          adPlacementViewState =
           SwiftlyAdPlacementViewState.Single(ad = SwiftlyAdViewState("ad-id-1",
           "https://images.cdn.example/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png")),
-          coupons = buildList {
+          couponViewStates = buildList {
             // Four entries that all point at the one shared coupon state.
-            repeat(4) { add(couponCardState) }
+            repeat(4) { add(sampleCouponCardState) }
           }
           ))
       SwiftlyHorizontalList(state =
-          SwiftlyHorizontalListViewState.Coupons(headline = SwiftlyHeadlineViewState.Simple(title = "Coupons"), ad =
+          SwiftlyHorizontalListViewState.Coupons(headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Coupons"), adPlacementViewState =
           SwiftlyAdPlacementViewState.Single(ad = SwiftlyAdViewState("ad-id-1",
           "https://images.cdn.example/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png")),
-          coupons = buildList {
-            // Same coupons and ad as above, but awardedFeatured is left at its default value.
-            repeat(4) { add(couponCardState) }
+          couponViewStates = buildList {
+            // Same coupons and ad as above.
+            repeat(4) { add(sampleCouponCardState) }
           }
           ))
       SwiftlyHorizontalList(state =
-          SwiftlyHorizontalListViewState.Products(headline = SwiftlyHeadlineViewState.Simple(title = "Products"),
-          awardedFeatured = true,
-          ad =
+          SwiftlyHorizontalListViewState.Products(headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Products"),
+          adPlacementViewState =
           SwiftlyAdPlacementViewState.Single(ad = SwiftlyAdViewState("ad-id-1",
           "https://images.cdn.example/images/fd84bd22903e28beee3a44b749b2a28ec79ee11f700d61bc813a83a7bb1feea2/presized/ph_3x.png")),
-          products = buildList {
-            // The only Products sample with an ad and awardedFeatured set.
-            repeat(4) { add(productCardState) }
+          productViewStates = buildList {
+            // The only Products sample with an ad.
+            repeat(4) { add(sampleProductCardState) }
           }
           ))
       SwiftlyHorizontalList(state =
-          SwiftlyHorizontalListViewState.Products(headline = SwiftlyHeadlineViewState.Simple(title = "Products"),
-          ad = null,
-          products = buildList {
-            // Products with no ad and awardedFeatured left at its default value.
-            repeat(4) { add(productCardState) }
+          SwiftlyHorizontalListViewState.Products(headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Products"),
+          adPlacementViewState = null,
+          productViewStates = buildList {
+            // Products with no ad.
+            repeat(4) { add(sampleProductCardState) }
           }
           ))
       SwiftlyHorizontalList(state =
-          SwiftlyHorizontalListViewState.Rewards(headline = SwiftlyHeadlineViewState.Simple(title = "Rewards"),
-          awardedFeatured = true,
-          ad = null,
-          rewards = buildList {
-            // Rewards is shown with awardedFeatured set to true here and left at its default in
-            // the next sample.
-            repeat(4) { add(rewardCardState) }
+          SwiftlyHorizontalListViewState.Rewards(headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Rewards"),
+          adPlacementViewState = null,
+          rewardViewStates = buildList {
+            repeat(4) { add(sampleRewardCardState) }
           }
           ))
       SwiftlyHorizontalList(state =
-          SwiftlyHorizontalListViewState.Rewards(headline = SwiftlyHeadlineViewState.Simple(title = "Rewards"),
-          ad = null,
-          rewards = buildList {
-            repeat(4) { add(rewardCardState) }
+          SwiftlyHorizontalListViewState.Rewards(headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Rewards"),
+          adPlacementViewState = null,
+          rewardViewStates = buildList {
+            repeat(4) { add(sampleRewardCardState) }
           }
           ))
       SwiftlyHorizontalList(state =
-          SwiftlyHorizontalListViewState.Featured(headline = SwiftlyHeadlineViewState.Simple(title = "Featured"),
-          ad = null,
-          featuredCards = buildList {
+          SwiftlyHorizontalListViewState.Featured(headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Featured"),
+          adPlacementViewState = null,
+          featuredViewStates = buildList {
             // Filled featured cards, so they can be compared with the skeleton list that follows.
-            repeat(4) { add(featuredCardState) }
+            repeat(4) { add(sampleFeaturedCardState) }
           }
           ))
       SwiftlyHorizontalList(state =
-          SwiftlyHorizontalListViewState.Featured(headline = SwiftlyHeadlineViewState.Simple(title = "Featured"),
-          ad = null,
-          featuredCards = buildList {
+          SwiftlyHorizontalListViewState.Featured(headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Featured"),
+          adPlacementViewState = null,
+          featuredViewStates = buildList {
             // Unlike the other lists, each skeleton gets a different argument: the default, then
             // "1", "2" and "3".
             add(SwiftlyFeaturedCardViewState.skeleton())
@@ -117,10 +110,10 @@ internal object ComposableSingletonsSwiftlyHorizontalListSampleScreenKt {
           }
           ))
       SwiftlyHorizontalList(state =
-          SwiftlyHorizontalListViewState.Tiles(headline = SwiftlyHeadlineViewState.Simple(title = "Tiles"),
-          ad = null,
-          tiles = buildList {
-            repeat(4) { add(tileState) }
+          SwiftlyHorizontalListViewState.Tiles(headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Tiles"),
+          adPlacementViewState = null,
+          tileViewStates = buildList {
+            repeat(4) { add(sampleTileState) }
           }
           ))
   }
