@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 /**
  * Clipped state with flag null, so this card is built without a flag.
  */
-private class VCouponCardClippedItem(
+internal class VCouponCardClippedItem(
     private val style: SwiftlyVCouponCardStyle,
 ) {
     @Composable

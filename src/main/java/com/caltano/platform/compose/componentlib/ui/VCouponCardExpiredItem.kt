@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 /**
  * Expired state with flag null and a short description.
  */
-private class VCouponCardExpiredItem(
+internal class VCouponCardExpiredItem(
     private val style: SwiftlyVCouponCardStyle,
 ) {
     @Composable

@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 /**
  * Failed state that keeps an action button, here "Try Again".
  */
-private class VCouponCardFailedItem(
+internal class VCouponCardFailedItem(
     private val style: SwiftlyVCouponCardStyle,
 ) {
     @Composable

@@ -11,7 +11,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
  * Same Failed values as VCouponCardFailedItem except buttonText is null, which Failed
  * accepts.
  */
-private class VCouponCardFailedNoActionItem(
+internal class VCouponCardFailedNoActionItem(
     private val style: SwiftlyVCouponCardStyle,
 ) {
     @Composable

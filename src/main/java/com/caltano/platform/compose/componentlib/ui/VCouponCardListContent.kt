@@ -10,31 +10,15 @@ class VCouponCardListContent : (LazyListScope) -> Unit {
     override fun invoke(content: LazyListScope) {
         // Adds eight items per style in enum order; for example, two styles give 16 items.
         SwiftlyVCouponCardStyle.values().forEach { style ->
-            content.item {
-                VCouponCardSampleItem1(couponStyle = style)
-            }
-            content.item {
-                VCouponCardSampleItem2(couponStyle = style)
-            }
-            content.item {
-                VCouponCardSampleItem3(couponStyle = style)
-            }
-            content.item {
-                VCouponCardSampleItem4(couponStyle = style)
-            }
-            content.item {
-                VCouponCardSampleItem5(couponStyle = style)
-            }
-            content.item {
-                VCouponCardSampleItem6(couponStyle = style)
-            }
-            content.item {
-                VCouponCardSampleItem7(couponStyle = style)
-            }
+            content.item { with(VCouponCardSkeletonItem(style)) { invoke() } }
+            content.item { with(VCouponCardRowItem(style)) { invoke() } }
+            content.item { with(VCouponCardClippedItem(style)) { invoke() } }
+            content.item { with(VCouponCardRedeemedItem(style)) { invoke() } }
+            content.item { with(VCouponCardExpiredItem(style)) { invoke() } }
+            content.item { with(VCouponCardFailedItem(style)) { invoke() } }
+            content.item { with(VCouponCardFailedNoActionItem(style)) { invoke() } }
             // Takes no style argument, so the same remote sample repeats once for every style.
-            content.item {
-                VCouponCardSampleRemoteItem()
-            }
+            content.item { VCouponCardItemContent() }
         }
     }
 }

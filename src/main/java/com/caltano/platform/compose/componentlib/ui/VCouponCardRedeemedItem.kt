@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
 /**
  * Redeemed state with flag null and a short description.
  */
-private class VCouponCardRedeemedItem(
+internal class VCouponCardRedeemedItem(
     private val style: SwiftlyVCouponCardStyle,
 ) {
     @Composable

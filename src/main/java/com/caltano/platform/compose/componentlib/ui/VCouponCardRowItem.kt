@@ -15,7 +15,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
  * Puts two Available cards side by side in one style. The second differs only in having no
  * value text, so any difference between them comes from that.
  */
-private class VCouponCardRowItem(
+internal class VCouponCardRowItem(
     private val style: SwiftlyVCouponCardStyle,
 ) {
     @Composable

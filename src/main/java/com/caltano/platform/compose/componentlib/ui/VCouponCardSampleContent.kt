@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Fills all available space; every row comes from listContent(), run in the LazyColumn's list
+ * Fills all available space; every row comes from VCouponCardListContent, run in the LazyColumn's list
  * scope.
  */
 internal object VCouponCardSampleContent {
@@ -17,7 +17,7 @@ internal object VCouponCardSampleContent {
                 Modifier
                     .fillMaxSize(),
         ) {
-            listContent()
+            VCouponCardListContent()(this)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardViewState
  * Shows the coupon card's Skeleton state, which takes only the style; no labels, image or flag are
  * passed.
  */
-private class VCouponCardSkeletonItem(
+internal class VCouponCardSkeletonItem(
     private val style: SwiftlyVCouponCardStyle,
 ) {
     @Composable
