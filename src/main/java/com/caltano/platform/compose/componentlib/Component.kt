@@ -48,6 +48,7 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyTextTableSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyToggleTileSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTopBarSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTotalActionSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyVerticalListSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyWebViewSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoBadgeSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoMessageSampleScreenKt
@@ -168,6 +169,7 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyFixedSizeImageCarousel -> SwiftlyFixedSizeImageCarouselSampleScreen()
             SwiftlyHorizontalList -> SwiftlyHorizontalListSampleScreen()
             SwiftlyNarrative -> SwiftlyNarrativeSampleScreen()
+            SwiftlyVerticalList -> SwiftlyVerticalListSampleScreen()
             SwiftlySelect -> SwiftlySelectSampleScreenKt.SwiftlySelectSampleScreen(0, currentComposer)
             SwiftlySearchBar -> SwiftlySearchBarSampleScreenKt.SwiftlySearchBarSampleScreen(0, currentComposer)
             SwiftlyTabs -> SwiftlyTabsSampleScreenKt.SwiftlyTabsSampleScreen(0, currentComposer)

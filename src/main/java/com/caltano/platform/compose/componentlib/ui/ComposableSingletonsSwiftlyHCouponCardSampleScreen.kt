@@ -16,54 +16,50 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 internal object ComposableSingletonsSwiftlyHCouponCardSampleScreen {
 
     /**
-     * Skeleton state. All three samples pass null as the second argument.
+     * Skeleton state.
      */
     val lambda1: @Composable (LazyItemScope.() -> Unit) = {
         SwiftlyHCouponCard(
-            couponCardViewState = SwiftlyHCouponCardViewState.Skeleton(),
-            null,
+            state = SwiftlyHCouponCardViewState.Skeleton(),
         )
     }
 
     val lambda2: @Composable (LazyItemScope.() -> Unit) = {
         SwiftlyHCouponCard(
-            couponCardViewState = SwiftlyHCouponCardViewState.Content.Available(
-                ctaLabel = "Clip Coupon",
-                flagViewState = SwiftlyFlagViewState(
-                    flagText = "New",
+            state = SwiftlyHCouponCardViewState.Content.Available(
+                id = "",
+                buttonText = "Clip Coupon",
+                flag = SwiftlyFlagViewState(
+                    text = "New",
                     style = SwiftlyFlagStyle.CouponNew,
-                    flagRadiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard
+                    radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard
                 ),
-                imageSource = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
-                expiryDate = "Exp. 12/10",
-                brandName = "",
-                description = "This is the product description it goes here, it's long",
-                title = "Buy 1 Get 1 Free"
+                imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+                expirationDate = "Exp. 12/10",
+                descriptionText = "This is the product description it goes here, it's long",
+                valueText = "Buy 1 Get 1 Free"
             ),
-            null,
         )
     }
 
     /**
-     * Same as lambda2 except that title is null, to show the card with no title; brandName is
-     * empty in both.
+     * Same as lambda2 except that valueText is null, to show the card with no title.
      */
     val lambda3: @Composable (LazyItemScope.() -> Unit) = {
         SwiftlyHCouponCard(
-            couponCardViewState = SwiftlyHCouponCardViewState.Content.Available(
-                ctaLabel = "Clip Coupon",
-                flagViewState = SwiftlyFlagViewState(
-                    flagText = "New",
+            state = SwiftlyHCouponCardViewState.Content.Available(
+                id = "",
+                buttonText = "Clip Coupon",
+                flag = SwiftlyFlagViewState(
+                    text = "New",
                     style = SwiftlyFlagStyle.CouponNew,
-                    flagRadiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard
+                    radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard
                 ),
-                imageSource = SwiftlyImageSource.Remote(url = "https://picsum.photos/90"),
-                expiryDate = "Exp. 12/10",
-                brandName = "",
-                description = "This is the product description it goes here, it's long",
-                title = null
+                imageSource = SwiftlyImageSource.Remote(urlString = "https://picsum.photos/90"),
+                expirationDate = "Exp. 12/10",
+                descriptionText = "This is the product description it goes here, it's long",
+                valueText = null
             ),
-            null,
         )
     }
 }

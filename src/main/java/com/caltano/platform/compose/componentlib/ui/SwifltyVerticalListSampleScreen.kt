@@ -5,8 +5,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.compose.componentlib.Component
-import com.caltano.platform.ui.componentCore.FakeSelectionViewState
-import com.caltano.platform.ui.componentCore.FakeShoppingListItemViewState
+import com.caltano.platform.ui.componentCore.FakeSwiftlySelectionViewState
+import com.caltano.platform.ui.componentCore.FakeSwiftlyShoppingListItemViewState
 import com.caltano.platform.ui.componentCore.SwiftlyDividerThickness
 import com.caltano.platform.ui.componentCore.SwiftlyDividerViewState
 import com.caltano.platform.ui.componentCore.SwiftlyFlagRadiusConfiguration
@@ -27,101 +27,101 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
  * The dollar sign is escaped so it stays a literal character in the string.
  */
 val activeChallengeSample: SwiftlyChallengeCardViewState.Content.Active = SwiftlyChallengeCardViewState.Content.Active(
-    brandLogo = "",
-    challengeIcon = "",
+    id = "",
+    imageUrl = "",
     brandName = "Brand",
     challengeTitle = "Challenge Title Short",
-    accessibilityText = "Ends 10/24",
-    duration = {},
-    progressBarViewState = SwiftlyProgressBarViewState(
-        iconStateAnchors = "10",
-        iconStateLabel = "/\$30",
-        progressFractionValue = 0.33f,
-        point = SwiftlyProgressBarSizeType.Thin,
+    challengeDescription = "Ends 10/24",
+    onClick = {},
+    progress = SwiftlyProgressBarViewState(
+        currentProgressText = "10",
+        totalProgressText = "/\$30",
+        progress = 0.33f,
+        sizeType = SwiftlyProgressBarSizeType.Thin,
         textPosition = SwiftlyProgressBarTextPosition.TopTrailing
     ),
-    topNudge = "Active",
-    bottomDividerViewState = SwiftlyDividerViewState(
+    statusTagText = "Active",
+    divider = SwiftlyDividerViewState(
         thickness = SwiftlyDividerThickness.Thin
     ),
-    flagViewState = SwiftlyFlagViewState(
+    flag = SwiftlyFlagViewState(
         text = "Featured",
         style = SwiftlyFlagStyle.CouponFeatured,
-        flagRadiusConfig = SwiftlyFlagRadiusConfiguration.IxmeTor
+        radiusConfiguration = SwiftlyFlagRadiusConfiguration.IxmeTor
     )
 )
 
 /**
- * Its errorModal and actionItem callbacks are empty lambdas, so interacting with this sample
- * triggers nothing.
+ * Its tap and button actions are empty lambdas, so interacting with this sample triggers nothing.
  */
 val availableCouponSample = SwiftlyVCouponCardViewState.Content.Available(
-    offerId = "",
+    id = "",
     style = SwiftlyVCouponCardStyle.TICKET,
-    savingsPercentString = null,
-    brandLogo = SwiftlyImageSource.Remote(
-        source = ""
+    flag = null,
+    imageSource = SwiftlyImageSource.Remote(
+        urlString = ""
     ),
-    brandName = "Brand",
-    offerTitle = "value",
-    offerSubTitle = "description",
-    expiryDate = "10/02",
-    cta = "Clip",
-    errorModal = {},
-    actionItem = {}
+    brandText = "Brand",
+    valueText = "value",
+    descriptionText = "description",
+    expirationDate = "10/02",
+    buttonText = "Clip",
+    tapAction = {},
+    buttonAction = {}
 )
 
 /**
- * A simple loaded card with a sale flag. originalPrice, unitPrice and bottomTagSource are null, so
- * only the single price is provided.
+ * A simple loaded card with a sale flag. The aisle text, list button and button or stepper are
+ * null, so only the single price is provided.
  */
 val productCardSample = SwiftlyHProductCardViewState.Loaded.Simple(
-    itemId = "1",
+    id = "1",
     imageSource = SwiftlyImageSource.Remote(
-        source = ""
+        urlString = ""
     ),
-    topTagSource = SwiftlyFlagViewState(
+    flag = SwiftlyFlagViewState(
         text = "Sale",
         style = SwiftlyFlagStyle.ProductSale,
-        flagRadiusConfig = SwiftlyFlagRadiusConfiguration.ProductCard
+        radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard
     ),
-    price = "\$2.50",
-    fullProductName = "Brand - Name",
-    aemEnabled = true,
-    enabled = true,
-    originalPrice = null,
-    unitPrice = null,
-    bottomTagSource = null
+    priceText = "\$2.50",
+    productDescriptionText = "Brand - Name",
+    hasCoupons = true,
+    isSponsored = true,
+    aisleText = null,
+    addToListButtonViewState = null,
+    buttonOrStepper = null
 )
 
 /**
  * Both images point at a remote address, so they only appear when the device has network access.
  */
 val rewardCardSample = SwiftlyRewardCardViewState.Content.Available(
-    offerId = "",
-    brandImage = SwiftlyImageSource.Remote(
-        source = "https://picsum.photos/90"
+    id = "",
+    internalId = "",
+    imageSource = SwiftlyImageSource.Remote(
+        urlString = "https://picsum.photos/90"
     ),
-    productImage = "https://picsum.photos/90",
-    brandName = "Brand",
-    title = "Buy 1 Get 1 Free",
-    actionModal = {},
-    description = "This is the product description it goes here, it's long",
-    pointsString = "Use 3,000 Points",
-    cta = {}
+    imageSourceUrl = "https://picsum.photos/90",
+    brandText = "Brand",
+    valueText = "Buy 1 Get 1 Free",
+    onCardClick = {},
+    descriptionText = "This is the product description it goes here, it's long",
+    buttonText = "Use 3,000 Points",
+    onCtaClick = {}
 )
 
 /**
  * These selection and shopping-list samples reuse the prepared fake view states instead of
  * building new ones here.
  */
-val selectionSampleFirst = FakeSelectionViewState.addressMultiSelectedBackground
+val selectionSampleFirst = FakeSwiftlySelectionViewState.AddressMultiSelectedBackground.viewState
 
-val selectionSampleSecond = FakeSelectionViewState.addressMultiDeselectedNoBackground
+val selectionSampleSecond = FakeSwiftlySelectionViewState.AddressMultiDeselectedNoBackground.viewState
 
-val shoppingListSampleFirst = FakeShoppingListItemViewState.skuDiscountQualifiedMaximalState
+val shoppingListSampleFirst = FakeSwiftlyShoppingListItemViewState.Sku.viewState
 
-val shoppingListSampleSecond = FakeShoppingListItemViewState.skuCompletedState
+val shoppingListSampleSecond = FakeSwiftlyShoppingListItemViewState.SkuCompleted.viewState
 
 @Composable
 public fun SwiftlyVerticalListSampleScreen() {
@@ -132,5 +132,6 @@ public fun SwiftlyVerticalListSampleScreen() {
         modifier = Modifier
             .verticalScroll(rememberScrollState())
     ) {
+        verticalListLambda1()
     }
 }

@@ -11,128 +11,121 @@ import com.caltano.platform.ui.componentCore.SwiftlyVCouponCardStyle
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 
 /**
- * Renders each SwiftlyVerticalList variant in turn; most appear twice, once with an optional flag
- * set and once without it, so both renderings can be compared.
+ * Renders each SwiftlyVerticalList variant in turn; most appear twice.
  */
 @Composable
 internal fun verticalListLambda1() {
     // Empty variant carries a header and the empty-state message but no items.
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Empty(
-            header = SwiftlyHeadlineViewState.Simple(text = "Coupons"),
-            emptyState = SwiftlyEmptyStateViewState(
-                image = SemanticIcon.Basket,
-                imageTint = SemanticColor.AccentsAccent,
-                description = "No coupons this week, check back soon",
+            headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Coupons"),
+            emptyViewState = SwiftlyEmptyStateViewState(
+                icon = SemanticIcon.Basket,
+                iconColor = SemanticColor.AccentsAccent,
+                text = "No coupons this week, check back soon",
             ),
         ),
     )
-    // Points enabled here; the next call leaves arePointsEnabled unset.
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Challenges(
-            header = SwiftlyHeadlineViewState.Simple(text = "Challenges"),
-            items = List(size = 3) {
+            headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Challenges"),
+            challengeCardViewStates = ArrayList(List(size = 3) {
                 // The builder returns the same sample each time, so all three entries are one
                 // instance.
                 activeChallengeSample
-            },
-            arePointsEnabled = true,
+            }),
         ),
     )
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Challenges(
-            header = SwiftlyHeadlineViewState.Simple(text = "Challenges"),
-            items = List(size = 3) {
+            headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Challenges"),
+            challengeCardViewStates = ArrayList(List(size = 3) {
                 activeChallengeSample
-            },
-        ),
-    )
-    // Horizontal scrolling on; the following call leaves shouldScrollHorizontally unset.
-    SwiftlyVerticalList(
-        state = SwiftlyVerticalListViewState.Coupons(
-            header = SwiftlyHeadlineViewState.Simple(text = "Coupons"),
-            items = List(size = 3) {
-                availableCouponSample
-            },
-            style = SwiftlyVCouponCardStyle.BUTTON,
-            shouldScrollHorizontally = true,
+            }),
         ),
     )
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Coupons(
-            header = SwiftlyHeadlineViewState.Simple(text = "Coupons"),
-            items = List(size = 3) {
+            headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Coupons"),
+            couponsViewState = List(size = 3) {
                 availableCouponSample
             },
-            style = SwiftlyVCouponCardStyle.BUTTON,
+            couponStyle = SwiftlyVCouponCardStyle.BUTTON,
+        ),
+    )
+    SwiftlyVerticalList(
+        state = SwiftlyVerticalListViewState.Coupons(
+            headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Coupons"),
+            couponsViewState = List(size = 3) {
+                availableCouponSample
+            },
+            couponStyle = SwiftlyVCouponCardStyle.BUTTON,
         ),
     )
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Products(
-            header = SwiftlyHeadlineViewState.Simple(text = "Products"),
-            items = List(size = 3) {
+            headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Products"),
+            productsViewState = List(size = 3) {
                 productCardSample
             },
-            shouldScrollHorizontally = true,
         ),
     )
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Products(
-            header = SwiftlyHeadlineViewState.Simple(text = "Products"),
-            items = List(size = 3) {
+            headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Products"),
+            productsViewState = List(size = 3) {
                 productCardSample
             },
         ),
     )
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Rewards(
-            header = SwiftlyHeadlineViewState.Simple(text = "Rewards"),
-            items = List(size = 3) {
-                rewardsSample
+            headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Rewards"),
+            rewardsViewState = List(size = 3) {
+                rewardCardSample
             },
-            shouldScrollHorizontally = true,
         ),
     )
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Rewards(
-            header = SwiftlyHeadlineViewState.Simple(text = "Rewards"),
-            items = List(size = 3) {
-                rewardsSample
+            headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Rewards"),
+            rewardsViewState = List(size = 3) {
+                rewardCardSample
             },
         ),
     )
     // Two of the three entries are the same object, so this list deliberately holds a duplicate.
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Selection(
-            header = SwiftlyHeadlineViewState.Simple(text = "Selection"),
-            items = listOf(
-                selectionSample,
-                secondSelectionSample,
-                secondSelectionSample,
+            headlineViewState = SwiftlyHeadlineViewState.Simple(title = "Selection"),
+            selectionViewStates = listOf(
+                selectionSampleFirst,
+                selectionSampleSecond,
+                selectionSampleSecond,
             ),
         ),
     )
     // Same items without a header, showing the list with no headline.
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Selection(
-            items = listOf(
-                selectionSample,
-                secondSelectionSample,
-                secondSelectionSample,
+            selectionViewStates = listOf(
+                selectionSampleFirst,
+                selectionSampleSecond,
+                selectionSampleSecond,
             ),
         ),
     )
-    // Five items: two regular, lastShoppingListItemSample at index 2, then two more regular; the
+    // Five items: two regular, shoppingListSampleSecond at index 2, then two more regular; the
     // header text is given as SemanticText.Raw rather than a plain String.
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.ShoppingListItem(
-            header = SwiftlyHeadlineViewState.Simple(
-                text = SemanticText.Raw(value = "SwiftlyShoppingListItems"),
+            headlineViewState = SwiftlyHeadlineViewState.Simple(
+                title = SemanticText.Raw(value = "SwiftlyShoppingListItems"),
             ),
-            items = List(size = 2) {
-                shoppingListItemSample
-            } + listOf(lastShoppingListItemSample) + List(2) {
-                shoppingListItemSample
+            shoppingListItemViewStates = List(size = 2) {
+                shoppingListSampleFirst
+            } + listOf(shoppingListSampleSecond) + List(2) {
+                shoppingListSampleFirst
             },
         ),
     )
