@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlydateinput.SwiftlyDateInput
-import com.caltano.platform.ui.componentCore.Caption
+import com.caltano.platform.ui.componentCore.DateInputStatus
 import com.caltano.platform.ui.componentCore.SwiftlyDateInputViewState
 
 internal object SwiftlyDateInputSampleScreenLambda5 {
@@ -17,9 +17,14 @@ internal object SwiftlyDateInputSampleScreenLambda5 {
       LazyColumn(modifier = Modifier.fillMaxSize()) {
          item {
             SwiftlyDateInput(
-               SwiftlyDateInputViewState(
-                  label = "Title label text",
-                  caption = Caption.placeholder("Tap to enter a date and time"),
+               modifier = Modifier,
+               state = SwiftlyDateInputViewState(
+                  prefixText = "Title label text",
+                  dateText = "",
+                  supportingText = "Tap to enter a date and time",
+                  status = DateInputStatus.Rest,
+                  validDateRange = null,
+                  onDateChanged = {},
                ),
             )
          }
