@@ -5,6 +5,7 @@ import androidx.compose.runtime.currentComposer
 import com.amplitude.experiment.`ExperimentClient$DefaultImpls`
 import com.amplitude.experiment.util.`ILogger$DefaultImpls`
 import com.caltano.platform.compose.componentlib.ui.OldSwiftlyCircularCoreSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.OldSwiftlyShoppingListItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAdPlacementSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAddressItemSampleScreenKt
@@ -65,9 +66,22 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyTextTableSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyToggleTileSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTopBarSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyTotalActionSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyVerticalListSampleScreen
 import com.caltano.platform.compose.componentlib.ui.SwiftlyWebViewSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoBadgeSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyZalsaNoMessageSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyButtonSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCashbackHistoryRowSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCouponCoreSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyFittedImageSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyHCouponCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyHProductCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyHeadlineSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyItemCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyRewardCoreSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyShoppingListItemSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlySortOptionsSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyStepperSampleScreenKt
 
 /**
  * The components that the component library's demo shows, one sample screen each; the home screen
@@ -175,6 +189,7 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyFixedSizeImageCarousel -> SwiftlyFixedSizeImageCarouselSampleScreen()
             SwiftlyHorizontalList -> SwiftlyHorizontalListSampleScreen()
             SwiftlyNarrative -> SwiftlyNarrativeSampleScreen()
+            SwiftlyVerticalList -> SwiftlyVerticalListSampleScreen()
             SwiftlySelect -> SwiftlySelectSampleScreenKt.SwiftlySelectSampleScreen(0, currentComposer)
             SwiftlySearchBar -> SwiftlySearchBarSampleScreenKt.SwiftlySearchBarSampleScreen(0, currentComposer)
             SwiftlyTabs -> SwiftlyTabsSampleScreenKt.SwiftlyTabsSampleScreen(0, currentComposer)
@@ -233,6 +248,18 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyShareSheet -> SwiftlyShareSheetSampleScreenKt.SwiftlyShareSheetSampleScreen(0, currentComposer)
             SwiftlySortOptions -> SwiftlySortOptionsSampleScreenKt.SwiftlySortOptionsSampleScreen(0, currentComposer)
             SwiftlyLanraRio -> SwiftlyLanraRioSampleScreenKt.SwiftlyLanraRioSampleScreen(0, currentComposer)
+            SwiftlyFittedImage -> SwiftlyFittedImageSampleScreenKt.SwiftlyFittedImageSampleScreen(0, currentComposer)
+            SwiftlyHCouponCard -> SwiftlyHCouponCardSampleScreenKt.SwiftlyHCouponCardSampleScreen(0, currentComposer)
+            SwiftlyHProductCard -> SwiftlyHProductCardSampleScreenKt.SwiftlyHProductCardSampleScreen(0, currentComposer)
+            SwiftlyHeadline -> SwiftlyHeadlineSampleScreenKt.SwiftlyHeadlineSampleScreen(0, currentComposer)
+            SwiftlyItemCard -> SwiftlyItemCardSampleScreenKt.SwiftlyItemCardSampleScreen(0, currentComposer)
+            SwiftlyRewardCore -> SwiftlyRewardCoreSampleScreenKt.SwiftlyRewardCoreSampleScreen(0, currentComposer)
+            SwiftlyShoppingListItem -> SwiftlyShoppingListItemSampleScreenKt.SwiftlyShoppingListItemSampleScreen(0, currentComposer)
+            SwiftlyStepper -> SwiftlyStepperSampleScreenKt.SwiftlyStepperSampleScreen(0, currentComposer)
+            OldSwiftlyShoppingListItem -> OldSwiftlyShoppingListItemSampleScreenKt.OldSwiftlyShoppingListItemSampleScreen(0, currentComposer)
+            SwiftlyCouponCore -> SwiftlyCouponCoreSampleScreenKt.SwiftlyCouponCoreSampleScreen(0, currentComposer)
+            SwiftlyButton -> SwiftlyButtonSampleScreenKt.SwiftlyButtonSampleScreen(0, currentComposer)
+            SwiftlyCashbackHistoryRow -> SwiftlyCashbackHistoryRowSampleScreenKt.SwiftlyCashbackHistoryRowSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }
