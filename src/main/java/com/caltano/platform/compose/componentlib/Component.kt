@@ -80,7 +80,6 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyHeadlineSampleScreenK
 import com.caltano.platform.compose.componentlib.ui.SwiftlyItemCardSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyRewardCoreSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyShoppingListItemSampleScreenKt
-import com.caltano.platform.compose.componentlib.ui.SwiftlySortOptionsSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyStepperSampleScreenKt
 
 /**

@@ -5,8 +5,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.compose.componentlib.Component
-import com.caltano.platform.ui.componentCore.FakeSwiftlySelectionViewState
-import com.caltano.platform.ui.componentCore.FakeSwiftlyShoppingListItemViewState
+import com.caltano.platform.ui.componentCore.FakeSelectionViewState
+import com.caltano.platform.ui.componentCore.FakeShoppingListItemViewState
 import com.caltano.platform.ui.componentCore.SwiftlyDividerThickness
 import com.caltano.platform.ui.componentCore.SwiftlyDividerViewState
 import com.caltano.platform.ui.componentCore.SwiftlyFlagRadiusConfiguration
@@ -115,13 +115,13 @@ val rewardCardSample = SwiftlyRewardCardViewState.Content.Available(
  * These selection and shopping-list samples reuse the prepared fake view states instead of
  * building new ones here.
  */
-val selectionSampleFirst = FakeSwiftlySelectionViewState.AddressMultiSelectedBackground.viewState
+val selectionSampleFirst = FakeSelectionViewState.addressMultiSelectedBackground
 
-val selectionSampleSecond = FakeSwiftlySelectionViewState.AddressMultiDeselectedNoBackground.viewState
+val selectionSampleSecond = FakeSelectionViewState.addressMultiDeselectedNoBackground
 
-val shoppingListSampleFirst = FakeSwiftlyShoppingListItemViewState.Sku.viewState
+val shoppingListSampleFirst = FakeShoppingListItemViewState.skuDiscountQualifiedMaximalState
 
-val shoppingListSampleSecond = FakeSwiftlyShoppingListItemViewState.SkuCompleted.viewState
+val shoppingListSampleSecond = FakeShoppingListItemViewState.skuCompletedState
 
 @Composable
 public fun SwiftlyVerticalListSampleScreen() {
