@@ -2,7 +2,7 @@ package app.componentlibrary.demo;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.transition.Transition$EpicenterCallback;
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCartItemSampleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class CartItemSampleContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Integer) flagsArg).intValue();
         // The cart item sample screen is reached through this class in the built app.
-        Transition$EpicenterCallback.SwiftlyCartItemSampleScreen(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer);
+        SwiftlyCartItemSampleScreenKt.SwiftlyCartItemSampleScreen(RecomposeScopeImplKt.updateChangedFlags($$changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.componentlibrary.demo;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.work.InputMergerFactory;
+import com.caltano.platform.compose.componentlib.ui.SwiftlyKeyTileSampleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class KeyTileSampleScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // OR-ing in bit 0 makes the restarted screen run rather than skip.
-        InputMergerFactory.SwiftlyKeyTileSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        SwiftlyKeyTileSampleScreenKt.SwiftlyKeyTileSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

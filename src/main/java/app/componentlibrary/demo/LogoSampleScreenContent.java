@@ -2,7 +2,7 @@ package app.componentlibrary.demo;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.work.WorkContinuation;
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLogoSampleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class LogoSampleScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 0 makes the restart execute rather than skip.
-        WorkContinuation.SwiftlyLogoSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        SwiftlyLogoSampleScreenKt.SwiftlyLogoSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

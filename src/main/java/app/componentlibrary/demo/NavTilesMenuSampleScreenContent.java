@@ -2,7 +2,7 @@ package app.componentlibrary.demo;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.work.impl.utils.IdGeneratorKt;
+import com.caltano.platform.compose.componentlib.ui.SwiftlyNavTilesMenuSampleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +23,7 @@ public final class NavTilesMenuSampleScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is set so the restart runs instead of skipping.
-        IdGeneratorKt.SwiftlyNavTilesMenuSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        SwiftlyNavTilesMenuSampleScreenKt.SwiftlyNavTilesMenuSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

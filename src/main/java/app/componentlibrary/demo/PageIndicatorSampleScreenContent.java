@@ -3,7 +3,7 @@ package app.componentlibrary.demo;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.cash.sqldelight.Transacter$DefaultImpls;
+import com.caltano.platform.compose.componentlib.ui.SwiftlyPageIndicatorSampleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class PageIndicatorSampleScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is OR-ed in so this restart re-runs the screen.
-        Transacter$DefaultImpls.SwiftlyPageIndicatorSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        SwiftlyPageIndicatorSampleScreenKt.SwiftlyPageIndicatorSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.componentlibrary.demo;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.appnexus.opensdk.ANGDPRSettings;
+import com.caltano.platform.compose.componentlib.ui.SwiftlyVCouponCardSampleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class VCouponCardSampleScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Forcing bit 0 makes the restarted screen run again.
-        ANGDPRSettings.SwiftlyVCouponCardSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        SwiftlyVCouponCardSampleScreenKt.SwiftlyVCouponCardSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.componentlibrary.demo;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.appnexus.opensdk.PrivivanAd;
+import com.caltano.platform.compose.componentlib.ui.SwiftlyVProductCardSampleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class VProductCardSampleScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 0 is OR-ed in to force the restarted call to run.
-        PrivivanAd.SwiftlyVProductCardSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+        SwiftlyVProductCardSampleScreenKt.SwiftlyVProductCardSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

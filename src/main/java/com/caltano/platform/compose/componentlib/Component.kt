@@ -81,6 +81,14 @@ import com.caltano.platform.compose.componentlib.ui.SwiftlyItemCardSampleScreenK
 import com.caltano.platform.compose.componentlib.ui.SwiftlyRewardCoreSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyShoppingListItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyStepperSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyCartItemSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyKeyTileSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLocationRowSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyLogoSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyNavTilesMenuSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyPageIndicatorSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyVCouponCardSampleScreenKt
+import com.caltano.platform.compose.componentlib.ui.SwiftlyVProductCardSampleScreenKt
 
 /**
  * The components that the component library's demo shows, one sample screen each; the home screen
@@ -104,8 +112,12 @@ enum class Component(val title: String, val section: Section) {
     SwiftlyFlag("Flag", Section.Molecule),
     SwiftlyFlyerMenuItem("Flyer Menu Item", Section.Molecule),
     SwiftlyHeadline("Headline", Section.Molecule),
+    SwiftlyKeyTile("Key Tile", Section.Molecule),
+    SwiftlyLogo("Logo", Section.Molecule),
     SwiftlyMessage("Message", Section.Molecule),
     SwiftlyNarrative("Narrative", Section.Molecule),
+    SwiftlyNavTilesMenu("Nav Tiles Menu", Section.Molecule),
+    SwiftlyPageIndicator("Page Indicator", Section.Molecule),
     SwiftlyPrireTix("Prire Tix", Section.Molecule),
     SwiftlyProp65("Prop65", Section.Molecule),
     SwiftlyReceipt("Receipt", Section.Molecule),
@@ -127,6 +139,7 @@ enum class Component(val title: String, val section: Section) {
     OldSwiftlyShoppingListItem("Old Shopping List Item", Section.Organism),
     SwiftlyAddressCard("Address Card", Section.Organism),
     SwiftlyAddressItem("Address Item", Section.Organism),
+    SwiftlyCartItem("Cart Item", Section.Organism),
     SwiftlyCashbackHistoryRow("Cashback History Row", Section.Organism),
     SwiftlyCategoryPicker("Category Picker", Section.Organism),
     SwiftlyChallengeCard("Challenge Card", Section.Organism),
@@ -143,6 +156,7 @@ enum class Component(val title: String, val section: Section) {
     SwiftlyHtmlWebView("Html Web View", Section.Organism),
     SwiftlyIxmeTor("Ixme Tor", Section.Organism),
     SwiftlyLanraRio("Lanra Rio", Section.Organism),
+    SwiftlyLocationRow("Location Row", Section.Organism),
     SwiftlyMelroZo("Melro Zo", Section.Organism),
     SwiftlyMemberCard("Member Card", Section.Organism),
     SwiftlyOnSaleForYou("On Sale For You", Section.Organism),
@@ -157,6 +171,8 @@ enum class Component(val title: String, val section: Section) {
     SwiftlyTextTable("Text Table", Section.Organism),
     SwiftlyTileCollection("Tile Collection", Section.Organism),
     SwiftlyToggleTile("Toggle Tile", Section.Organism),
+    SwiftlyVCouponCard("VCoupon Card", Section.Organism),
+    SwiftlyVProductCard("VProduct Card", Section.Organism),
     SwiftlyWebView("Web View", Section.Organism),
     SwiftlyZalsaNoMessage("Zalsa No Message", Section.Organism),
     SwiftlyBottomSheet("Bottom Sheet", Section.Container),
@@ -259,6 +275,14 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyCouponCore -> SwiftlyCouponCoreSampleScreenKt.SwiftlyCouponCoreSampleScreen(0, currentComposer)
             SwiftlyButton -> SwiftlyButtonSampleScreenKt.SwiftlyButtonSampleScreen(0, currentComposer)
             SwiftlyCashbackHistoryRow -> SwiftlyCashbackHistoryRowSampleScreenKt.SwiftlyCashbackHistoryRowSampleScreen(0, currentComposer)
+            SwiftlyKeyTile -> SwiftlyKeyTileSampleScreenKt.SwiftlyKeyTileSampleScreen(0, currentComposer)
+            SwiftlyLocationRow -> SwiftlyLocationRowSampleScreenKt.SwiftlyLocationRowSampleScreen(0, currentComposer)
+            SwiftlyLogo -> SwiftlyLogoSampleScreenKt.SwiftlyLogoSampleScreen(0, currentComposer)
+            SwiftlyNavTilesMenu -> SwiftlyNavTilesMenuSampleScreenKt.SwiftlyNavTilesMenuSampleScreen(0, currentComposer)
+            SwiftlyPageIndicator -> SwiftlyPageIndicatorSampleScreenKt.SwiftlyPageIndicatorSampleScreen(0, currentComposer)
+            SwiftlyVCouponCard -> SwiftlyVCouponCardSampleScreenKt.SwiftlyVCouponCardSampleScreen(0, currentComposer)
+            SwiftlyVProductCard -> SwiftlyVProductCardSampleScreenKt.SwiftlyVProductCardSampleScreen(0, currentComposer)
+            SwiftlyCartItem -> SwiftlyCartItemSampleScreenKt.SwiftlyCartItemSampleScreen(0, currentComposer)
             else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }

@@ -36,7 +36,7 @@ private val dividerState = SwiftlyDividerViewState()
  * filled. Only the first item passes id and divider; the rest use the constructor
  * defaults.
  */
-private val previewItems = listOf(
+internal val previewItems = listOf(
     SwiftlyCartItemViewState(
         id = "",
         cartTitle = "",

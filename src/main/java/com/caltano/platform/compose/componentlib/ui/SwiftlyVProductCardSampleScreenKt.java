@@ -1,0 +1,35 @@
+package com.caltano.platform.compose.componentlib.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+
+import com.caltano.platform.compose.componentlib.Component;
+
+import app.componentlibrary.demo.VProductCardSampleScreenContent;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Sample screen for Component.SwiftlyVProductCard. A nonzero i forces the body to run even when skipping is
+ * possible.
+ */
+public abstract class SwiftlyVProductCardSampleScreenKt {
+    public static final void SwiftlyVProductCardSampleScreen(int i, Composer composer) {
+        composer.startRestartGroup(1581254271);
+        if (i != 0 || !composer.getSkipping()) {
+            // The content holder is a composable invoke(); the frame takes it as a (Composer, changed) lambda.
+            Function2<Composer, Integer, Unit> content = (contentComposer, contentChanged) -> {
+                VProductCardPreviewLambda.INSTANCE.invoke(contentComposer, 0);
+                return Unit.INSTANCE;
+            };
+            SampleScreenKt.SampleScreen(Component.SwiftlyVProductCard, null, null, null, 0L, content, composer, 196614, 30);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.updateScope(new VProductCardSampleScreenContent(i));
+        }
+    }
+}
