@@ -1,12 +1,19 @@
 package com.caltano.platform.ui.componentCore
 
+import com.caltano.platform.domain.loyalty.models.rebates.Rebate
+import com.caltano.platform.domain.loyalty.models.rebates.RebateState
+import com.caltano.platform.domain.loyalty.models.rebates.RebateTag
+import com.caltano.platform.feature.loyalty.rebates.toVCouponCardViewState
 import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.resources.rawValue
+import com.caltano.platform.stub
+import com.caltano.platform.util.date.DateFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ViewStateRulesTest {
@@ -106,5 +113,52 @@ class ViewStateRulesTest {
         assertEquals(listOf("1", "2", "3"), skeletons.map { it.id })
         assertEquals(listOf(true, true, true), skeletons.map { it.image.skeleton })
         assertEquals(skeletons, SwiftlyVerticalListViewState.Featured.skeleton.featuredViewStates)
+    }
+
+    @Test
+    fun couponCardsPickTheirButtonFromTheirStateAndStyleAndShowNoneWithoutTextOrAction() {
+        val image = SwiftlyImageSource.Remote("https://example.test/c.png")
+        val style = SwiftlyVCouponCardStyle.BUTTON
+        fun SwiftlyVCouponCardViewState.button() = buttonViewState?.run {
+            val shown = when (val content = content) {
+                is SwiftlyButtonContent.IconWithText -> "${content.icon.icon} ${content.text}"
+                is SwiftlyButtonContent.Icon -> "${content.icon.icon}"
+                else -> (content as SwiftlyButtonContent.Text).text
+            }
+            "${this.style} $state $shown"
+        }
+        assertEquals("Tertiary Active Clip Clip", SwiftlyVCouponCardViewState.Content.Available("c", style, null, image, "B", null, "D", "E", "Clip").button())
+        assertEquals("Tertiary Success Check Clipped", SwiftlyVCouponCardViewState.Content.Clipped("c", style, null, image, "B", null, "D", "E", "Clipped").button())
+        assertEquals("Tertiary Loading Pending", SwiftlyVCouponCardViewState.Content.Clipping("c", style, null, image, "B", null, "D", "E", "").button())
+        assertEquals("Tertiary Failed Refresh Retry", SwiftlyVCouponCardViewState.Content.Failed("c", style, null, image, "B", null, "D", "E", "Retry").button())
+        assertEquals("Tertiary Failed Expired", SwiftlyVCouponCardViewState.Content.Expired("c", style, null, image, "B", null, "D", "E", "Expired").button())
+        assertEquals("Tertiary Inactive Redeemed", SwiftlyVCouponCardViewState.Content.Redeemed("c", style, null, image, "B", null, "D", "E", "Redeemed").button())
+
+        // The ticket style clips with the Clip button; no text or no action, no button; a skeleton shows a placeholder while it has an action.
+        val ticket = SwiftlyVCouponCardViewState.Content.Available("c", SwiftlyVCouponCardStyle.TICKET, null, image, "B", null, "D", "E", "Clip")
+        assertEquals("Clip Active Clip Clip", ticket.button())
+        assertNull(ticket.copy(buttonText = null).buttonViewState)
+        assertNull(ticket.copy(buttonAction = null).buttonViewState)
+        assertEquals(SwiftlyButtonStyle.Skeleton, SwiftlyVCouponCardViewState.Skeleton(style = style).buttonViewState?.style)
+        assertNull(SwiftlyVCouponCardViewState.Skeleton(style = style, buttonAction = null).buttonViewState)
+    }
+
+    @Test
+    fun aRebateMapsToItsCardClippingBeforeFailedBeforeItsStateWithItsFlagOnlyWhenAsked() {
+        val rebate = Rebate(
+            "r", "Brand", "T", null, "Summary", "", "", "https://example.test/r.png", "", 100, "$1", null, null, null, 1, 1,
+            RebateState.Clipped, RebateTag.ExpiringSoon,
+        )
+        fun Rebate.card(clipping: Boolean = false, failed: Boolean = false, hidden: Boolean = false, flag: Boolean = true) =
+            toVCouponCardViewState(stub(), stub(), DateFormat.MonthDayDoubleDigit, SwiftlyVCouponCardStyle.BUTTON, clipping, failed, {}, {}, hidden, flag) { _, _ -> }
+        assertTrue(rebate.card(clipping = true, failed = true) is SwiftlyVCouponCardViewState.Content.Clipping)
+        assertTrue(rebate.card(failed = true) is SwiftlyVCouponCardViewState.Content.Failed)
+        assertTrue(rebate.card() is SwiftlyVCouponCardViewState.Content.Clipped)
+        assertTrue(rebate.copy(state = RebateState.Redeemed).card() is SwiftlyVCouponCardViewState.Content.Redeemed)
+        assertEquals(SwiftlyFlagStyle.CouponExpires, rebate.card().flag?.style)
+        assertNull(rebate.card(flag = false).flag)
+        assertNull(rebate.copy(tag = null).card().flag)
+        assertNull(rebate.card(hidden = true).buttonViewState)
+        assertEquals("r", rebate.card().visibilityTrackerViewState?.id)
     }
 }
