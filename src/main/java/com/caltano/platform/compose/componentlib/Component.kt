@@ -187,10 +187,7 @@ enum class Component(val title: String, val section: Section) {
     /** The row's text under the title in the home screen's list. */
     val description: String get() = "$title ${section.name.lowercase()}"
 
-    /**
-     * This component's sample screen; a component whose samples are not built yet shows the bare
-     * sample frame with its title.
-     */
+    /** This component's sample screen. */
     @Composable
     fun SampleScreen() {
         when (this) {
@@ -283,7 +280,6 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyVCouponCard -> SwiftlyVCouponCardSampleScreenKt.SwiftlyVCouponCardSampleScreen(0, currentComposer)
             SwiftlyVProductCard -> SwiftlyVProductCardSampleScreenKt.SwiftlyVProductCardSampleScreen(0, currentComposer)
             SwiftlyCartItem -> SwiftlyCartItemSampleScreenKt.SwiftlyCartItemSampleScreen(0, currentComposer)
-            else -> com.caltano.platform.compose.componentlib.ui.SampleScreen(component = this) {}
         }
     }
 
