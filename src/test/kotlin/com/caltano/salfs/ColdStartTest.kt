@@ -55,7 +55,7 @@ class ColdStartTest {
 
         // J1: the splash shows first; MainActivity handed the link to handleDeeplink, which holds it meanwhile.
         assertEquals(SplashContext.INSTANCE, switcher.contextStack.last())
-        assertTrue(tags(findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).contains("SwiftlyLogo"))
+        assertTrue(screenNodes(activity.window.decorView).mapNotNull(::tag).contains("SwiftlyLogo"))
         assertEquals("grocerapp://wallet", switcher.pendingDeeplinkUrl)
 
         // Then the home tabs, and J4: the link is followed to the wallet tab.
@@ -64,15 +64,11 @@ class ColdStartTest {
 
         // J3: a tap on the first tab item (Home), once the switcher's 300 ms throttle is over, switches back to the home context.
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        nodes(findComposeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        screenNodes(activity.window.decorView)
             .filter { tag(it) == TestTag.BottomNavigationItem.name }[0].config[SemanticsActions.OnClick].action!!()
         idleWhile { switcher.contextStack.last() != HomeNavigationContext.instance }
         assertEquals(HomeNavigationContext.instance, switcher.contextStack.last())
     }
 
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-
     private fun tag(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.TestTag) { null }
-
-    private fun tags(node: SemanticsNode): List<String> = nodes(node).mapNotNull(::tag)
 }

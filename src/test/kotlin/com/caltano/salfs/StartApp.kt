@@ -99,12 +99,16 @@ internal fun findComposeRoot(view: View): RootForTest? =
         (0 until group.childCount).firstNotNullOfOrNull { findComposeRoot(group.getChildAt(it)) }
     }
 
+/** This node and all the nodes under it, each before its children. */
+internal fun SemanticsNode.subtree(): List<SemanticsNode> = listOf(this) + children.flatMap { it.subtree() }
+
+/** The semantics nodes of the Compose screen drawn under [view], each before its children. */
+internal fun screenNodes(view: View): List<SemanticsNode> =
+    findComposeRoot(view)?.semanticsOwner?.unmergedRootSemanticsNode?.subtree().orEmpty()
+
 /** The texts on [activity]'s Compose screen. */
-internal fun texts(activity: Activity): List<String> {
-    fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } + node.children.flatMap(::texts)
-    return findComposeRoot(activity.window.decorView)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
-}
+internal fun texts(activity: Activity): List<String> =
+    screenNodes(activity.window.decorView).flatMap { node -> node.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } }
 
 /** Runs the main looper while [condition] holds, ten seconds at most. */
 internal fun idleWhile(condition: () -> Boolean) = repeat(100) {
@@ -114,14 +118,21 @@ internal fun idleWhile(condition: () -> Boolean) = repeat(100) {
 }
 
 /**
- * Ends a test's start: destroys [activity] and runs a few frames, then stops Koin and lets the next
- * test's App start the SDK afresh (App starts it once per process). Compose's main-thread dispatcher
- * is one per process; Robolectric clears the looper between tests, and a dispatch still queued there
- * would leave it waiting for ever, so the next start would show the splash and go no further.
+ * Destroys [activity] and runs a few frames. Compose's main-thread dispatcher is one per process;
+ * Robolectric clears the looper between tests, and a dispatch still queued there would leave it
+ * waiting for ever, so the next start would show the splash and go no further.
  */
-internal fun stopApp(activity: ActivityController<*>? = null) {
+internal fun closeScreen(activity: ActivityController<*>?) {
     activity?.pause()?.stop()?.destroy()
     repeat(3) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+}
+
+/**
+ * Ends a test's start: closes [activity]'s screen, then stops Koin and lets the next test's App start
+ * the SDK afresh (App starts it once per process).
+ */
+internal fun stopApp(activity: ActivityController<*>? = null) {
+    closeScreen(activity)
     stopKoin()
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     AndroidSwiftlySdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AndroidSwiftlySdk.instance, false)

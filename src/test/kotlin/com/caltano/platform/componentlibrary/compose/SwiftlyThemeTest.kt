@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.caltano.platform.resources.color.SemanticColor
+import com.caltano.salfs.closeScreen
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,9 +23,7 @@ class SwiftlyThemeTest {
         val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent { SwiftlyTheme { colors = LocalComposeSwiftlyColor.current } }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        controller.pause().stop().destroy()
-        // Compose's main dispatcher is one per process: let it run out before the next test's start.
-        repeat(3) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        closeScreen(controller)
 
         // The theme passes its colours by position: a slip puts a colour in its neighbour's slot.
         val slots = ComposeSwiftlyColor::class.java.methods

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.caltano.platform.componentlibrary.compose.SwiftlyTheme
+import com.caltano.salfs.closeScreen
 import com.caltano.salfs.texts
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -27,8 +28,7 @@ class SampleScreensTest {
         activity.setContent { SwiftlyTheme { component.SampleScreen() } }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val found = texts(activity)
-        controller.pause().stop().destroy()
-        repeat(3) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        closeScreen(controller)
         return found
     }
 

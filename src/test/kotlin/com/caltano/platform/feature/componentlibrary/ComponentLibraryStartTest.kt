@@ -10,7 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.caltano.platform.app.MainActivity
 import com.caltano.salfs.App
 import com.caltano.salfs.backend.Backend
-import com.caltano.salfs.findComposeRoot
+import com.caltano.salfs.screenNodes
 import com.caltano.salfs.idleWhile
 import com.caltano.salfs.stopApp
 import org.junit.After
@@ -53,7 +53,7 @@ class ComponentLibraryStartTest {
     fun theLibraryLinkListsTheComponentsAndARowOpensThatComponentsSamples() {
         val launch = Intent(Intent.ACTION_VIEW, Uri.parse("grocerapp://componentLibrary"))
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { start = it }.get()
-        fun screen() = findComposeRoot(activity.window.decorView)?.let { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty()
+        fun screen() = screenNodes(activity.window.decorView)
 
         idleWhile { screen().none { text(it) == "SwiftlyBottomSheet" } }
         assertTrue(screen().any { text(it) == "Component Library Samples" })
@@ -68,8 +68,6 @@ class ComponentLibraryStartTest {
             screen().mapNotNull(::text).dropWhile { it != "Bottom Sheet Samples" }.drop(1).take(5),
         )
     }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
 
     private fun text(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.joinToString()
 }

@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
@@ -35,7 +34,9 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle.Skeleton
 import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle.Tertiary
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.util.testTag.TestTag
-import com.caltano.salfs.findComposeRoot
+import com.caltano.salfs.closeScreen
+import com.caltano.salfs.screenNodes
+import com.caltano.salfs.subtree
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,9 +74,8 @@ class SwiftlyButtonColorsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         val view = controller.get().window.decorView
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val nodes = findComposeRoot(view)!!.semanticsOwner.unmergedRootSemanticsNode.all()
-        fun button(id: String) = nodes.single { it.config.getOrNull(SemanticsProperties.TestTag) == id }.all()
+        val nodes = screenNodes(view)
+        fun button(id: String) = nodes.single { it.config.getOrNull(SemanticsProperties.TestTag) == id }.subtree()
         fun text(id: String) = button(id).firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.GetTextLayoutResult) }
             ?.let { action -> mutableListOf<TextLayoutResult>().also { action.action!!(it) }.single().layoutInput.style.color.toArgb() }
         fun background(id: String) = button(id).first().boundsInWindow.let { bitmap.getPixel(it.left.toInt() + 4, it.center.y.toInt()) }
@@ -100,7 +100,6 @@ class SwiftlyButtonColorsTest {
 
         buttons.forEach { b -> button(b.id).firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke() }
         assertEquals(listOf("PrimaryActive", "SecondaryActive", "TertiaryFailed", "SkeletonActive"), taps)
-        controller.pause().stop().destroy()
-        repeat(3) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
+        closeScreen(controller)
     }
 }
