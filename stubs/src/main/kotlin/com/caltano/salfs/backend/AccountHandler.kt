@@ -12,7 +12,7 @@ class AccountHandler(private val data: Data) {
     private var account: JsonObject = initial
     private val code = data.file("account").str("verificationCode")
     private var password = data.file("account").str("password")
-    private val pendingPhones = mutableMapOf<String, String>()
+    private val pendingPhones = mutableSetOf<String>()
 
     fun register(router: Router) {
         router.get("/api/account") { ok(account) }
@@ -62,20 +62,22 @@ class AccountHandler(private val data: Data) {
 
     private fun startPhone(request: Request): Response {
         val phone = request.body.str("phone") ?: return badRequest("phone is missing")
-        val token = "verify-${pendingPhones.size + 1}"
-        pendingPhones[token] = phone
-        return ok(buildJsonObject { put("verificationToken", token) })
+        pendingPhones += phone
+        return ok(JsonObject(emptyMap()))
     }
 
-    /** The code comes in the query ("code") or the body; the token must be one that startPhone gave out. */
+    /**
+     * The secret is the phone number that startPhone was given (the app sends it back); the code comes in the query
+     * ("code") or the body. A right code signs in: the reply carries a custom token for Firebase Auth.
+     */
     private fun finishPhone(request: Request): Response {
-        val token = request.body.str("secret") ?: return badRequest("secret is missing")
-        val phone = pendingPhones[token] ?: return notFound("verification $token")
+        val phone = request.body.str("secret") ?: return badRequest("secret is missing")
+        if (phone !in pendingPhones) return notFound("verification for $phone")
         val given = request.query["code"] ?: request.body.str("code")
         if (given != code) return Response(401, buildJsonObject { put("errorCode", "invalid_code"); put("errorMessage", "wrong verification code") })
-        pendingPhones.remove(token)
+        pendingPhones.remove(phone)
         val extra = request.body.obj("attributes") ?: JsonObject(emptyMap())
         account = account.with("attributes" to JsonObject(attributes + extra.filterValues { it != JsonNull } + ("phone" to json(phone))))
-        return ok(account)
+        return ok(account.with("verificationToken" to json("custom-token-${attributes.str("id")}")))
     }
 }

@@ -80,29 +80,37 @@ object Backend {
     val json = Json { ignoreUnknownKeys = true }
 
     private var server: HttpServer? = null
+    @Volatile private var router = Router()
 
     /** Starts the server on 127.0.0.1 (port 0 picks a free one), fresh from the data files; returns its base URL. */
     @Synchronized
     fun start(port: Int = 0): String {
         stop()
-        val data = Data.load()
-        val router = Router()
-        AccountHandler(data).register(router)
-        StoreHandler(data).register(router)
-        val coupons = CouponHandler(data).also { it.register(router) }
-        val products = ProductHandler(data, coupons).also { it.register(router) }
-        ShoppingListHandler(data).register(router)
-        CartHandler(products).register(router)
-        val rebates = RebateHandler(data).also { it.register(router) }
-        RewardHandler(data, coupons, rebates).register(router)
-        AddressHandler(data).register(router)
-        ContentHandler(data).register(router)
-        EventsHandler(data).register(router)
+        reset()
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
         http.createContext("/") { exchange -> serve(router, exchange) }
         http.start()
         server = http
         return "http://127.0.0.1:${http.address.port}"
+    }
+
+    /** Takes the running server back to the data files' state, at the same address. */
+    @Synchronized
+    fun reset() {
+        val data = Data.load()
+        val routes = Router()
+        AccountHandler(data).register(routes)
+        StoreHandler(data).register(routes)
+        val coupons = CouponHandler(data).also { it.register(routes) }
+        val products = ProductHandler(data, coupons).also { it.register(routes) }
+        ShoppingListHandler(data).register(routes)
+        CartHandler(products).register(routes)
+        val rebates = RebateHandler(data).also { it.register(routes) }
+        RewardHandler(data, coupons, rebates).register(routes)
+        AddressHandler(data).register(routes)
+        ContentHandler(data).register(routes)
+        EventsHandler(data).register(routes)
+        router = routes
     }
 
     @Synchronized
