@@ -26,6 +26,8 @@ import com.caltano.platform.app.sdk.AndroidSwiftlySdk
 import com.caltano.platform.airship.AndroidAirshipNativeMessageInboxSdk
 import com.caltano.platform.feature.componentlibrary.presentation.navigation.ComponentLibNavigationContext
 import com.caltano.platform.feature.cart.presentation.navigation.CartFullScreenNavigationContext
+import com.caltano.platform.feature.cart.presentation.navigation.CartNavigationContext
+import com.caltano.platform.feature.deals.presentation.navigation.HomeDealsNavigationContext
 import com.caltano.platform.feature.debugmenu.presentation.navigation.DebugMenuNavigationContext
 import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationContext
 import com.caltano.platform.feature.identity.presentation.accountsettings.navigation.AccountSettingsNavigationContext
@@ -115,6 +117,8 @@ class App : Application() {
                 WeeklyAdsNavigationContext.INSTANCE,
                 ShoppingListNavigationContext.INSTANCE,
                 WalletNavigationContext.INSTANCE,
+                HomeDealsNavigationContext.INSTANCE,
+                CartNavigationContext.instance,
             ),
             navigationContexts = setOf(
                 SplashContext.INSTANCE,
