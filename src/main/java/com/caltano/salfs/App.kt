@@ -42,6 +42,7 @@ import com.caltano.platform.flyers.presentation.navigation.FlyerFullscreenNaviga
 import com.caltano.platform.flyers.presentation.navigation.WeeklyAdsNavigationContext
 import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationBuilder
+import com.caltano.platform.framework.config.EcommConfiguration
 import com.caltano.platform.framework.config.InternalConfiguration
 import com.caltano.platform.framework.config.InternalConfigurationBuilder
 import com.caltano.platform.framework.config.PackageConfiguration
@@ -110,6 +111,8 @@ class App : Application() {
             storeLocatorConfiguration = sections.storeLocator,
             flyersConfiguration = sections.flyers,
             navTilesMenuConfiguration = sections.navTilesMenu,
+            // Online shopping: pickup and delivery beside in store, as the stores offer them.
+            ecommConfiguration = EcommConfiguration(ecommEnabled = true, waysToShopString = "InStore,Pickup,Delivery"),
         )
         val navigationConfiguration = NavigationConfiguration(
             bottomTabNavigationContexts = setOf(

@@ -7,7 +7,7 @@ import com.caltano.platform.framework.ui.navigation.NavigationDestination
  * view.
  */
 sealed class CartFullScreenDestination(override val name: String, override val route: String) : NavigationDestination {
-    data object CheckoutScreen : CartFullScreenDestination("cartfullscreen/checkout", "checkout")
+    data object CheckoutScreen : CartFullScreenDestination("cartfullscreen/checkout", "cartfullscreen")
 
-    data object WebViewScreen : CartFullScreenDestination("cartfullscreen/webview", "webview")
+    data object WebViewScreen : CartFullScreenDestination("cartfullscreen/webview", "cartfullscreen")
 }

@@ -23,6 +23,7 @@ import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengeca
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyemptystate.SwiftlyEmptyState
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyfeaturedcard.SwiftlyFeaturedCard
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline.SwiftlyHeadline
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlyhpreviewcard.SwiftlyHPreviewCard
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyhproductcard.SwiftlyHProductCard
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyinstruction.SwiftlyInstruction
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard
@@ -311,7 +312,9 @@ private val rewardCardLambda: @Composable (ViewState) -> Unit = {
     SwiftlyRewardCard(state = it as SwiftlyRewardCardViewState)
 }
 
-private val hPreviewCardLambda: @Composable (ViewState) -> Unit = {}
+private val hPreviewCardLambda: @Composable (ViewState) -> Unit = {
+    SwiftlyHPreviewCard(it as SwiftlyHPreviewCardViewState)
+}
 
 private val selectionLambda: @Composable (ViewState) -> Unit = {
     SwiftlySelection(it as SwiftlySelectionViewState)

@@ -10,7 +10,9 @@ import androidx.navigation.navArgument
 import androidx.navigation.navigation
 import org.koin.androidx.compose.koinViewModel
 import app.navigation3.NavigationContentLambda
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
@@ -19,14 +21,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.container.swiftlyverticallist.SwiftlyVerticalList
+import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyheadline.SwiftlyHeadline
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlyhpreviewcard.SwiftlyHPreviewCard
 import com.caltano.platform.componentlibrary.compose.util.modifiers.VisibilitySpace
 import com.caltano.platform.componentlibrary.compose.util.modifiers.setAsVisibilityContainer
 import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailsArguments
 import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailsViewModelAndroid
+import com.caltano.platform.feature.deals.presentation.dealslist.DealsListIntent
+import com.caltano.platform.feature.deals.presentation.dealslist.DealsListViewModel
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeArguments
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeExternalEvent
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeViewModelAndroid
+import com.caltano.platform.feature.deals.presentation.navigation.HomeDealsScreen
 import com.caltano.platform.feature.deals.presentation.restricted.DealsHomeRestrictedViewModelAndroid
 import com.caltano.platform.feature.products.presentation.productdetailsscreen.AndroidProductDetailsScreenViewModel
 import com.caltano.platform.feature.products.presentation.productdetailsscreen.ProductDetailsScreenArguments
@@ -39,6 +46,7 @@ import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationDestination
+import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 import com.caltano.platform.ui.tabnavigation.TabConfig
 
 public class HomeDealsNavigationContextConfig() : TabNavigationContextConfig {
@@ -115,8 +123,27 @@ private fun NavGraphBuilder.HomeDealsListContent(navigationRouter: BaseNavigatio
   val viewModel = koinViewModel<DealsHomeViewModelAndroid>()
 
   SwiftlyScreen(viewModel, DealsHomeArguments, navigationRouter) {
-    val listState by viewModel.activeDealsListViewModel.viewStateFlow.collectAsState()
-    listState.listState?.let { SwiftlyVerticalList(it) }
+    DealsList(viewModel.activeDealsListViewModel)
+  }
+}
+
+/** The deals as the list view model maps them; a tapped deal card opens its details. */
+@Composable
+private fun DealsList(viewModel: DealsListViewModel) {
+  val listState by viewModel.viewStateFlow.collectAsState()
+  val list = listState.listState
+  if (list is SwiftlyVerticalListViewState.Previews && !list.isSkeleton) {
+    Column {
+      list.headlineViewState?.let { SwiftlyHeadline(it) }
+      list.previewViewStates.forEach { card ->
+        SwiftlyHPreviewCard(
+          card,
+          Modifier.clickable { viewModel.onIntent(DealsListIntent.DealSelected(card.id)) }.padding(vertical = SwiftlySpacing.verticalSpacing),
+        )
+      }
+    }
+  } else {
+    list?.let { SwiftlyVerticalList(it) }
   }
 }
 
@@ -131,8 +158,7 @@ private fun NavGraphBuilder.RestrictedDealsListContent(navigationRouter: BaseNav
     viewModel.activate()
     onDispose { viewModel.deactivate() }
   }
-  val listState by viewModel.activeDealsListViewModel.viewStateFlow.collectAsState()
-  listState.listState?.let { SwiftlyVerticalList(it) }
+  DealsList(viewModel.activeDealsListViewModel)
 }
 
 /**
@@ -150,6 +176,13 @@ private fun NavGraphBuilder.HomeDealsDetailsContent(navigationRouter: BaseNaviga
       Text(viewState.headlineMessage)
       SwiftlyHeadline(viewState.footerTitle)
       Text(viewState.footerContent)
+      // The deal's products; a tapped one opens its product details.
+      viewModel.productCarouselViewModel?.let { carousel ->
+        val products by carousel.viewStateFlow.collectAsState()
+        products.products.forEach { product ->
+          Text(product.name, Modifier.clickable { navigationRouter.pushScreen(HomeDealsScreen.ProductDetails(product.id)) }.padding(SwiftlySpacing.medium))
+        }
+      }
     }
   }
 }

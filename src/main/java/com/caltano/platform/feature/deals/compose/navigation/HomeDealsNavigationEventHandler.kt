@@ -23,6 +23,10 @@ public class HomeDealsNavigationEventHandler() : BaseNavigationEventHandler() {
     val screen: NavigationScreen = screenEntry.screen
     if (screen is DealsHome) {
       navController.navigateSafe("homeDeals/deals")
+    } else if (screen is HomeDealsScreen.ProductDetails) {
+      navController.navigateSafe(
+        HomeDealsDestinations.ProductDetails.composePathWithArguments("homeDeals/productDetails", screen.productId),
+      )
     } else {
       if (screen !is DealDetailsHome) {
         return false

@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.deals.presentation.dealdetails
 
+import com.caltano.platform.feature.products.presentation.productcarousel.DefaultProductCarouselViewModel
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.CommonViewState
 import com.caltano.platform.framework.mvi.Intent
@@ -13,9 +14,14 @@ internal object DealDetailModelStateFactory : ModelStateFactory {
 }
 
 internal interface DealDetailsViewModel :
-    ScreenViewModel<DealDetailsArguments, Intent, DealDetailsViewState, DealDetailsExternalEvent>
+    ScreenViewModel<DealDetailsArguments, Intent, DealDetailsViewState, DealDetailsExternalEvent> {
+    /** The deal's products, fetched by its UPCs. */
+    val productCarouselViewModel: DefaultProductCarouselViewModel?
+}
 
 /** Keeps the deal details view model for Android. */
 internal class DealDetailsViewModelAndroid(viewModel: DealDetailsViewModel) :
     MviViewModelWrapper<DealDetailsArguments, Intent, DealDetailsViewState, DealDetailsExternalEvent>(viewModel),
-    DealDetailsViewModel
+    DealDetailsViewModel {
+    override val productCarouselViewModel = viewModel.productCarouselViewModel
+}

@@ -35,7 +35,7 @@ internal class DefaultDealDetailsViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
     private val viewModelDependencies: ViewModelDependencies,
     private val interactor: DefaultDealsInteractor,
-    private val productCarouselViewModel: DefaultProductCarouselViewModel?,
+    override val productCarouselViewModel: DefaultProductCarouselViewModel?,
     private val braleVoViewModel: BraleVoViewModel
 ) : CompositeViewModel<DealDetailModelState, DealDetailsArguments, Intent, DealDetailsViewState, DealDetailsExternalEvent>(
     children = listOfNotNull(productCarouselViewModel, braleVoViewModel),

@@ -14,6 +14,9 @@ sealed class HomeDealsScreen(screenName: ScreenName?) : BaseUISheetScreen(screen
         val dealId: String,
         val upcs: List<String>,
     ) : HomeDealsScreen(ScreenName.DealsHome)
+
+    /** Product details of a deal's product, opened from its details. */
+    data class ProductDetails(val productId: String) : HomeDealsScreen(ScreenName.ProductDetail)
 }
 
 /** The screens of the age-restricted deals flow. */
