@@ -1,74 +1,95 @@
 package com.caltano.salfs
 
-import android.content.Intent
-import android.net.Uri
+import android.Manifest
+import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import com.caltano.platform.app.MainActivity
+import androidx.test.core.app.ApplicationProvider
 import com.caltano.platform.feature.identity.presentation.navigation.SplashContext
-import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
 import com.caltano.platform.ui.loyalty.wallet.navigation.WalletNavigationContext
 import com.caltano.platform.util.testTag.TestTag
-import com.caltano.salfs.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import java.net.URL
 
-/** J1, J3 and J4: a cold start through App and MainActivity, with a deep link in the launch intent, then a tap on a tab. */
+/** J1, J5, J11, J3 and J4: a cold start through App and MainActivity on a device online, as a new shopper. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ColdStartTest {
-    private var start: ActivityController<MainActivity>? = null
-
-    @Before
-    fun backend() {
-        System.setProperty("salfs.service.url", Backend.start(port = 0))
-        // Frames wait for the clock instead of advancing it, so the screens' endless shimmer can't spin the looper.
-        ShadowChoreographer.setPaused(true)
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun boot() {
+            Device.boot()
+        }
     }
 
     @After
-    fun stop() {
-        stopApp(start)
-        Backend.stop()
+    fun stop() = Device.stop()
+
+    private fun tags() = Device.nodes().mapNotNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } }
+
+    @Test
+    fun aNewShopperGoesFromTheSplashThroughPhoneSignInToTheHomeTabs() {
+        Device.start()
+
+        // J1: the splash shows first, then, for a shopper the app doesn't know, the push prompt and the welcome.
+        assertEquals(SplashContext.INSTANCE, Device.context)
+        assertTrue("SwiftlyLogo" in tags())
+        assertTrue(Device.waitFor("Prompt not now"))
+        Device.click("Prompt not now")
+        Device.click("Welcome get started")
+
+        // J5: a phone number gets a code; a wrong code is refused and the shopper stays on the code screen.
+        Device.type("5555550199")
+        Device.click("Signin phone continue")
+        Device.type("000000")
+        Device.click("Verification submit")
+        assertTrue(Device.texts().toString(), Device.texts().containsAll(listOf("Error", "Verification retry")))
+
+        // The right one signs the shopper in: the home tabs, with the shopper's store.
+        Device.type("123456")
+        Device.click("Verification retry")
+        idleWhile { Device.context != HomeNavigationContext.instance }
+        assertEquals(HomeNavigationContext.instance, Device.context)
+        assertTrue(Device.waitFor("Springfield Downtown"))
     }
 
     @Test
-    fun coldStartShowsTheSplashMovesOnAndFollowsTheLaunchDeepLink() {
-        val launch = Intent(Intent.ACTION_VIEW, Uri.parse("grocerapp://wallet"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().also { start = it }.get()
-        val switcher = GlobalContext.get().get<DefaultNavigationContextSwitcher>()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    fun enablingNotificationsAtThePromptOptsTheAccountInAndLeadsOnToTheWelcome() {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Device.start()
+        assertTrue(Device.waitFor("Prompt enable notifications"))
+        assertFalse("\"optInPush\":true" in URL("${Device.backend}/api/account").readText())
 
-        // J1: the splash shows first; MainActivity handed the link to handleDeeplink, which holds it meanwhile.
-        assertEquals(SplashContext.INSTANCE, switcher.contextStack.last())
-        assertTrue(screenNodes(activity.window.decorView).mapNotNull(::tag).contains("SwiftlyLogo"))
-        assertEquals("grocerapp://wallet", switcher.pendingDeeplinkUrl)
-
-        // Then the home tabs, and J4: the link is followed to the wallet tab.
-        idleWhile { switcher.contextStack.lastOrNull() != WalletNavigationContext.INSTANCE }
-        assertEquals(listOf(HomeNavigationContext.instance, WalletNavigationContext.INSTANCE), switcher.contextStack)
-
-        // J3: a tap on the first tab item (Home), once the switcher's 300 ms throttle is over, switches back to the home context.
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
-        screenNodes(activity.window.decorView)
-            .filter { tag(it) == TestTag.BottomNavigationItem.name }[0].config[SemanticsActions.OnClick].action!!()
-        idleWhile { switcher.contextStack.last() != HomeNavigationContext.instance }
-        assertEquals(HomeNavigationContext.instance, switcher.contextStack.last())
+        // J11: with the permission given, the account's push opt-in is set, and the start goes on.
+        Device.click("Prompt enable notifications")
+        assertTrue(Device.waitFor("Welcome get started"))
+        assertTrue("\"optInPush\":true" in URL("${Device.backend}/api/account").readText())
     }
 
-    private fun tag(node: SemanticsNode) = node.config.getOrElseNullable(SemanticsProperties.TestTag) { null }
+    @Test
+    fun aLinkOpensItsTabAndATapOnTheHomeTabSwitchesBack() {
+        Device.start()
+        Device.signIn()
+
+        // J4: a link handed to the running app opens the wallet tab.
+        Device.link("grocerapp://wallet")
+        assertEquals(listOf(HomeNavigationContext.instance, WalletNavigationContext.INSTANCE), Device.switcher.contextStack)
+
+        // J3: a tap on the first tab item (Home) switches back to the home context.
+        Device.nodes().filter { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == TestTag.BottomNavigationItem.name }[0]
+            .config[SemanticsActions.OnClick].action!!()
+        idleWhile { Device.context != HomeNavigationContext.instance }
+        assertEquals(HomeNavigationContext.instance, Device.context)
+    }
 }

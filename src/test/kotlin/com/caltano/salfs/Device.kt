@@ -2,8 +2,6 @@ package com.caltano.salfs
 
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -17,8 +15,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.caltano.platform.app.MainActivity
 import com.caltano.platform.app.sdk.AndroidSwiftlySdk
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
+import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
 import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.salfs.backend.Backend
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -54,7 +54,7 @@ object Device {
 
     /**
      * Starts the app as a user does, with the backend stand-in as the data files have it, [remoteConfig] as the
-     * remote config's values and [link] in the launch intent, and waits until the first context has led on.
+     * remote config's values and [link] in the launch intent: the splash shows.
      */
     fun start(link: String? = null, vararg remoteConfig: Pair<String, Any>): MainActivity {
         Backend.reset()
@@ -67,10 +67,7 @@ object Device {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.caltano.salfs.androidx-startup")
         val launch = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
-        idle(300)
-        val first = context
-        idleWhile { context == first }
-        idle(1000)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         return activity!!.get()
     }
 
@@ -83,21 +80,25 @@ object Device {
         shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
     }
 
-    /** From @After: closes the app, and the remote config's values go back to none. */
+    /** From @After: closes the app; the next start is a new device's (no remote config values, nobody signed in). */
     fun stop() {
         stopApp(activity)
         activity = null
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseAuth.getInstance().signOut()
     }
 
     /** A new shopper's way in from the start: the push prompt, the welcome, the phone number and its code. */
     fun signIn(phone: String = "5555550199", code: String = "123456") {
+        waitFor("Prompt not now")
         click("Prompt not now")
         click("Welcome get started")
         type(phone)
         click("Signin phone continue")
         type(code)
-        click("Verification submit", wait = 3000)
+        click("Verification submit")
+        idleWhile { context !is HomeNavigationContext }
+        check(context is HomeNavigationContext) { "not signed in: ${switcher.contextStack} shows ${texts()}" }
     }
 
     /** Runs the main looper for [ms] of the clock, a little at a time, so that background work can land. */
@@ -115,10 +116,10 @@ object Device {
         return listOf(main) + views.filter { it !== main && it.isShown }
     }
 
-    /** What a user reads in every window, each node before its children; a draw first brings in what came since. */
-    fun nodes(): List<SemanticsNode> = windows().filter { it.width > 0 && it.height > 0 }.flatMap {
-        it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)))
-        screenNodes(it)
+    /** What a user reads in every window, each node before its children, laid out as a drawn frame would. */
+    fun nodes(): List<SemanticsNode> = windows().flatMap { window ->
+        findComposeRoot(window)?.measureAndLayoutForTest()
+        screenNodes(window)
     }
 
     /** The texts and content descriptions on screen. */

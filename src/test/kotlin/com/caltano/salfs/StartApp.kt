@@ -1,10 +1,8 @@
 package com.caltano.salfs
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -13,61 +11,51 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.startup.AppInitializer
 import androidx.test.core.app.ApplicationProvider
 import com.caltano.platform.app.sdk.AndroidSwiftlySdk
-import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
-import com.caltano.salfs.backend.Backend
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Starts the app here: the manifest's Application and launcher activity under Robolectric, against
- * the backend stand-in, with an optional deep link (-Ddeeplink=...) in the launch intent, which
- * MainActivity hands to AndroidSwiftlySdk.handleDeeplink. Prints the Compose semantics tree and
- * saves a screenshot (-Dscreenshot=..., default target/screen.png).
+ * Starts the app here as on a device: the backend stand-in runs and the service-URL setting points at it
+ * before Robolectric creates the manifest's Application, the network is online, and MainActivity starts,
+ * with an optional deep link (-Ddeeplink=...) in the launch intent, which it hands to
+ * AndroidSwiftlySdk.handleDeeplink. Prints the Compose semantics tree of the splash and of the screen it
+ * leads to, and saves a screenshot (-Dscreenshot=..., default target/screen.png).
  * Run: mvn -B -o test -pl app -am -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Ddeeplink=grocerapp://...]
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = App::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    companion object {
+        /** As on a device, the setting points at the backend before the app starts: Robolectric creates App after this. */
+        @JvmStatic
+        @BeforeClass
+        fun boot() {
+            println("Backend stand-in: ${Device.boot()}")
+        }
+    }
 
     @Test
     fun start() {
-        val url = Backend.start(port = 0)
-        System.setProperty("salfs.service.url", url)
         try {
-            val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-            println("Application: ${context.javaClass.name}")
-            val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
-                ?: error("The manifest names no launcher activity")
-            System.getProperty("deeplink")?.takeIf { it.isNotBlank() }?.let {
-                launch.action = Intent.ACTION_VIEW
-                launch.data = Uri.parse(it)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val activityClass = Class.forName(launch.component!!.className) as Class<Activity>
-            // Frames wait for the clock instead of advancing it, so an endless shimmer can't spin the looper.
-            ShadowChoreographer.setPaused(true)
-            val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
+            println("Application: ${ApplicationProvider.getApplicationContext<android.app.Application>().javaClass.name}")
+            val activity = Device.start(System.getProperty("deeplink")?.takeIf { it.isNotBlank() })
             val root = activity.window.decorView
-            val switcher = GlobalContext.get().get<DefaultNavigationContextSwitcher>()
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            val first = switcher.contextStack.lastOrNull()
+            val first = Device.context
             printScreen(root, first)
-            // The first context leads on by itself (the splash to the tabs or the sign-in): wait for it, then show that too.
-            idleWhile { switcher.contextStack.lastOrNull() == first }
-            repeat(20) { Thread.sleep(50); ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
-            if (switcher.contextStack.lastOrNull() != first) printScreen(root, switcher.contextStack.lastOrNull())
+            // The splash leads on by itself (to the push prompt and the welcome for a new shopper): wait for it, then show that too.
+            idleWhile { Device.context == first && Device.texts().none { "Prompt" in it } }
+            Device.idle(1000)
+            printScreen(root, Device.context)
 
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))
@@ -75,7 +63,7 @@ class StartApp {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Screenshot: ${file.absolutePath}")
         } finally {
-            Backend.stop()
+            Device.stop()
         }
     }
 

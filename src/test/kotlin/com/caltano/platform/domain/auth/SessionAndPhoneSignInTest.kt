@@ -326,7 +326,7 @@ class SessionAndPhoneSignInTest {
             val codeId = ((sent as Outcome.Success).value as PhoneAuthInteractor.SendCodeToPhoneResult.CodeSent).codeId
             val verification = DefaultCodeVerificationViewModel(
                 phoneAuth, accounts, session, Executors.newSingleThreadExecutor().asCoroutineDispatcher(), dependencies(),
-                MobileSwiftlyPermissionController(stub()), SystemTimeProvider, settingsInteractor,
+                MobileSwiftlyPermissionController(stub(false)), SystemTimeProvider, settingsInteractor,
             )
             verification.onAttached(CodeVerificationArguments(codeId, "+15555550142"))
             verification.onActive()
@@ -341,7 +341,7 @@ class SessionAndPhoneSignInTest {
 
             verification.dispatchIntent(CodeVerificationIntent.OnCodeChanged("123456"))
             verification.dispatchIntent(CodeVerificationIntent.OnRetryPressed)
-            assertEquals(CodeVerificationExternalEvent.DidVerifiedCode, withTimeout(10_000) { verification.externalEvents.first() })
+            assertTrue(withTimeout(10_000) { verification.externalEvents.first() } is CodeVerificationExternalEvent.DidSucceed)
             assertTrue(session.refreshAuthentication() is AuthenticationStatus.Authenticated)
         }
     }

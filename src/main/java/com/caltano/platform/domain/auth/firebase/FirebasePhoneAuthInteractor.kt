@@ -4,6 +4,7 @@ import com.google.firebase.auth.PhoneAuthProvider
 import com.caltano.platform.data.auth.DefaultCustomPhoneAuthRepository
 import com.caltano.platform.data.auth.DefaultShopperAccountRepository
 import com.caltano.platform.data.auth.DefaultShopperIdAuthRepository
+import com.caltano.platform.domain.auth.PhoneAuthInteractor.AuthenticatedTokenData
 import com.caltano.platform.domain.auth.PhoneAuthInteractor.SendCodeToPhoneError
 import com.caltano.platform.domain.auth.PhoneAuthInteractor.SendCodeToPhoneResult
 import com.caltano.platform.domain.auth.PhoneAuthInteractor.ValidateCodeError
@@ -143,7 +144,7 @@ class FirebasePhoneAuthInteractor(
                             .mapSuccess {
                                 // The token data is returned only after the shopper id lookup
                                 // succeeds, so a failed lookup fails the whole validation.
-                                tokenData
+                                AuthenticatedTokenData(tokenData.token, it.shopperId, tokenData.expiresOn)
                             }
                     }.flatMapError { error ->
                         val validateCodeError = when (error) {
@@ -186,14 +187,14 @@ class FirebasePhoneAuthInteractor(
         )
 
     /**
-     * The success value is the shopper id from the backend, not the Firebase sign-in result.
+     * The success value pairs the Firebase sign-in's token with the shopper id from the backend.
      */
     private suspend fun signInWithCustomToken(
         customToken: String,
         shopperId: String
     ): Outcome<*, ValidateCodeError> =
         firebaseAuthenticator.signInWithCustomToken(customToken).let {
-            it.mapSuccess { shopperId }.mapError { error -> error.toValidateCodeError() }
+            it.mapSuccess { tokenData -> AuthenticatedTokenData(tokenData.token, shopperId, tokenData.expiresOn) }.mapError { error -> error.toValidateCodeError() }
         }
 
     /**

@@ -115,13 +115,14 @@ fun Navigation(
                 }
                 val discardedTabRoute = tabConfig.route
                 with(appNavigationContextState.tabNavigation) {
-                    // The tab host has not shown anything yet, so set its start route and open
-                    // "tabs", which composes the tab host at that route.
+                    // The tab host has not shown anything yet, so set its start route (the tab's own: the
+                    // host's start must be one of its tabs, and the tab's router opens the event's
+                    // screen) and open "tabs", which composes the tab host at that route.
                     if (navController.currentDestination == null) {
                         if(appNavigationContextState.rootNavigation.navController.currentDestination == null) {
                             appNavigationContextState.rootNavigation.navController.graph.setStartDestination("tabs")
                         }
-                        route = createTabRoute(destination.route)
+                        route = createTabRoute(discardedTabRoute)
                         appNavigationContextState.rootNavigation.navController.navigate("tabs")
                     } else {
                         // This is a substring match: any current root route containing "tabs"

@@ -3,6 +3,7 @@ package com.caltano.platform.feature.identity.presentation.codeverification
 import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.auth.DefaultSettingsInteractor
+import com.caltano.platform.domain.auth.PhoneAuthInteractor
 import com.caltano.platform.domain.auth.PhoneAuthInteractor.SendCodeToPhoneError
 import com.caltano.platform.domain.auth.PhoneAuthInteractor.ValidateCodeError
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
@@ -45,10 +46,10 @@ import kotlinx.coroutines.Job
 internal class DefaultCodeVerificationViewModel(
     private val phoneAuthInteractor: FirebasePhoneAuthInteractor,
     val shopperAccountInteractor: ShopperAccountInteractor,
-    private val sessionInteractor: DefaultSessionInteractor,
+    internal val sessionInteractor: DefaultSessionInteractor,
     singleThreadDispatcher: CoroutineDispatcher,
     val viewModelDependencies: ViewModelDependencies,
-    private val permissionController: MobileSwiftlyPermissionController,
+    internal val permissionController: MobileSwiftlyPermissionController,
     internal val timeProvider: SystemTimeProvider,
     private val settingsInteractor: DefaultSettingsInteractor,
 ) : BaseSwiftlyMviModel<CodeVerificationModelState, CodeVerificationArguments, CodeVerificationIntent, CodeVerificationViewState, CodeVerificationExternalEvent>(
@@ -463,7 +464,7 @@ internal class DefaultCodeVerificationViewModel(
             } else if (modelState.arguments?.didRequireLinkLoyaltyIdForAppCard == true) {
                 startLoyaltyIdSelectionForAppCard(verificationId)
             } else {
-                handleExternalEvent(CodeVerificationExternalEvent.DidVerifiedCode)
+                onVerifyPressed(it as PhoneAuthInteractor.AuthenticatedTokenData)
             }
         }.doOnError { error ->
             updateState {

@@ -17,20 +17,20 @@ internal suspend inline fun DefaultCodeVerificationViewModel.onVerifyPressed(tok
     val authenticationRequest = ShopperAccountAuthenticationRequest(
         shopperId = tokenData.shopperId,
         token = tokenData.token,
-        expirationMs = tokenData.expirationMs,
+        expirationMs = tokenData.expiresOn,
     )
     val authStatus = sessionInteractor.authenticate(authenticationRequest)
 
     when (authStatus) {
         is AuthenticationStatus.Authenticated -> {
             shopperAccountInteractor.finishAppCardLoginFlow()
-            viewModelDependencies.swiftlyLogger.logEvent(AuthComplete)
+            viewModelDependencies.telemetryLogger.logEvent(AuthComplete)
 
             // When asSuccess() yields null, Register is assumed, so the user is treated as still
             // needing to complete an account.
             val completeAccountAction: CompleteAccountAction = shopperAccountInteractor
                 .getShopperAccountOperation(
-                    showGlobalLoading = true,
+                    forceRefresh = true,
                     authStatus = authStatus,
                 )
                 .asSuccess() ?: CompleteAccountAction.Register
@@ -42,7 +42,7 @@ internal suspend inline fun DefaultCodeVerificationViewModel.onVerifyPressed(tok
             if (cameraPermissionGranted) {
                 shopperAccountInteractor.getShopperAccount().asSuccess()?.let { shopperAccount ->
                     shopperAccountInteractor.updateShopperAccount(
-                        shopperAccountAttributes = shopperAccount.shopperAccountAttributes.copy(marketingOptIn = true),
+                        shopperAttributes = shopperAccount.attributes.copy(optInEmail = true),
                     )
                 }
             }
@@ -71,21 +71,24 @@ internal suspend inline fun DefaultCodeVerificationViewModel.onVerifyPressed(tok
                     )
                 }
 
-                else -> viewModelDependencies.swiftlyLogger.log(
+                else -> viewModelDependencies.telemetryLogger.log(
                     TelemetryLogger.Severity.ERROR,
                     "Unexpected account action $completeAccountAction",
+                    null,
                 )
             }
         }
 
         is AuthenticationStatus.Unauthenticated -> {
             // No external event is sent here, so the user stays on this screen and sees the
-            // failure modal.
-            viewModelDependencies.swiftlyLogger.logEvent(AuthFail("code verify flow failed shopperAccountAuthenticationRequest handshake", "authTypePhoneNumber"))
-            updateState { it.copy(shouldShowAuthenticationFailedModal = true) }
+            // code error.
+            viewModelDependencies.telemetryLogger.logEvent(AuthFail("code verify flow failed shopperAccountAuthenticationRequest handshake", "authTypePhoneNumber"))
+            updateState { copy(validateCodeError = PhoneAuthInteractor.ValidateCodeError.GenericError(null)) }
         }
+
+        else -> Unit
     }
 
     // Reached after both outcomes, including the unexpected-action branch.
-    updateState { it.copy(isVerifyButtonLoading = false) }
+    updateState { copy(isVerifying = false) }
 }
