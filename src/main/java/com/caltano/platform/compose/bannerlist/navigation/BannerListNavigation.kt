@@ -37,11 +37,11 @@ fun NavGraphBuilder.addBannerListNavigation(
                 "featureId"
             ),
             arguments = listOf(
-                navArgument("screenId") { type = NavType.StringType },
+                navArgument("screenId") { type = NavType.StringType; defaultValue = "" },
                 navArgument("featureId") { 
                     type = NavType.StringType
-                    // A missing featureId falls back to the graph's featureId. screenId has no
-                    // default, so requireNotNull below throws if it is absent.
+                    // A missing featureId falls back to the graph's featureId, a missing screenId
+                    // to none (the graph's start, under the screen its router opens).
                     defaultValue = featureId
                 }
             )

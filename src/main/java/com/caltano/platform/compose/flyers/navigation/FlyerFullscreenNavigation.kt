@@ -127,6 +127,8 @@ public fun NavGraphBuilder.addFlyerFullscreenNavigation(
             arguments = listOf(
                 navArgument("storeId") {
                     type = NavType.StringType
+                    // The products of a flyer may have no store.
+                    nullable = true
                 },
                 navArgument("upcs") {
                     type = NavType.StringType

@@ -36,8 +36,8 @@ fun NavGraphBuilder.addFlyersNavigation(
                 "ARG_PREVIEW_TOKEN",
             ),
             arguments = listOf(
-                navArgument("ARG_STORE_ID") { type = NavType.StringType },
-                navArgument("ARG_PREVIEW_TOKEN") { type = NavType.StringType },
+                navArgument("ARG_STORE_ID") { type = NavType.StringType; nullable = true },
+                navArgument("ARG_PREVIEW_TOKEN") { type = NavType.StringType; nullable = true },
             ),
         ) { backStackEntry ->
             val storeId: String? = backStackEntry.arguments?.getString("ARG_STORE_ID")

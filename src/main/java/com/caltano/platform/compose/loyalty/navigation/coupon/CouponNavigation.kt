@@ -111,7 +111,7 @@ fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) 
         // value will not be read back from the arguments.
         composable(
             route = CouponDestination.ObbeTix.routeWithQueryString("coupon/obbeTix", "ARG_CATEGORY_ID"),
-            arguments = listOf(navArgument("ARG_CATEGORY_ID") { type = NavType.StringType }),
+            arguments = listOf(navArgument("ARG_CATEGORY_ID") { type = NavType.StringType; nullable = true }),
         ) { backStackEntry ->
             val categoryId = backStackEntry.arguments?.getString("ARG_CATEGORY_ID")
             // The category id can be null here and is still handed on as is.

@@ -102,7 +102,7 @@ fun NavGraphBuilder.addProductsNavigation(navigationRouter: BaseNavigationRouter
         composable(
             route = productDetailsRoute, arguments = listOf(
                 navArgument("productId") { type = NavType.StringType },
-                navArgument("briveTecPageId") { type = NavType.StringType },
+                navArgument("briveTecPageId") { type = NavType.StringType; nullable = true },
                 navArgument("storeLocatorEnabled") { type = NavType.BoolType }
             )
         ) { backStackEntry ->

@@ -37,9 +37,8 @@ fun NavGraphBuilder.addWebViewNavigation(navigationRouter: BaseNavigationRouter)
                 arguments = listOf(
                     navArgument("url") {
                         type = NavType.StringType
-                        // A required argument, so a route without "url" does not match this
-                        // destination.
-                        nullable = false
+                        // The graph's start has none (a missing url opens no page).
+                        nullable = true
                     },
                     navArgument("title") {
                         type = NavType.StringType

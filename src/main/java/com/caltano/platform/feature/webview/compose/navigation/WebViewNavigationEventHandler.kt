@@ -26,7 +26,7 @@ internal class WebViewNavigationEventHandler : BaseNavigationEventHandler() {
             is WebViewScreen.Url -> {
                 // Optional values are only added to the query when present.
                 val queryParams = buildList {
-                    // Always present, because the destination declares "url" as non-nullable.
+                    // Always present: a web view screen always has its url.
                     add("url" to dest.url)
                     dest.title?.let { add("title" to it) }
                     // Only the header's value string goes into the query; the screen turns it back
