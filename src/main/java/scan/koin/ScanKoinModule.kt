@@ -2,6 +2,7 @@ package scan.koin
 
 import android.content.Context
 import android.net.ConnectivityManager
+import app.navigation.scan.ScanNavigationRouterDefinition
 import com.caltano.platform.di.navigationContextHandlersQualifier
 import com.caltano.platform.di.tordaTecHandlerQualifier
 import com.caltano.platform.di.scanNavigationRouterQualifier
@@ -39,10 +40,8 @@ internal fun scanKoinModule() = module {
         DefaultScannerScreenViewModel(get(viewModelDispatcherQualifier), get(), get(), get())
     }
 
-    // A factory, so every lookup builds a new router.
-    factory<BaseNavigationRouter>(scanNavigationRouterQualifier) {
-        ScanNavigationRouter(get(uiDispatcherQualifier), get(), get(), get(), EmptyNavigationResult)
-    }
+    // A factory, so every lookup builds a new router (one that hands a scanned product's details on).
+    factory<BaseNavigationRouter>(scanNavigationRouterQualifier) { ScanNavigationRouterDefinition()(this, it) as BaseNavigationRouter }
 
     // Singletons that are also collected into the handler sets bound under their qualifiers
     single<ScanNavigationContextHandler>(createdAtStart = true) {

@@ -35,6 +35,7 @@ import com.caltano.platform.framework.log.DefaultSessionContextInteractor
 import com.caltano.platform.framework.log.DefaultSwiftlyLogger
 import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.framework.ui.navigation.EmptyNavigationResult
@@ -72,6 +73,7 @@ class NavigationContextSwitchTest {
     private object Unhandled : ExternalEvent
     private object Back : ExternalEvent
     private data class OpenCoupon(val id: String) : ExternalEvent
+    private sealed class OpenList : ExternalEvent { object Deals : OpenList() }
     private data class Screen(val name: String) : NavigationScreen { override val screenName: ScreenName? = null }
 
     private val configuration = AppConfigurationProviderImpl(
@@ -244,5 +246,23 @@ class NavigationContextSwitchTest {
             ),
             screens,
         )
+    }
+
+    @Test
+    fun aChildRouterRegisteredForASealedStartClassTakesItsEventsAndABackNoRouterAnswersPopsTheTopScreen() {
+        val home = switcher.getNavigationRouter(Home) as Router
+        home.registerNavigationHandler(OpenList::class) { Router() }
+        home.start(StartHome, Home)
+        home.handleExternalEvent(OpenList.Deals)
+        val list = home.activeNavigationRouter
+        assertEquals(listOf(Screen(OpenList.Deals.toString())), list.screenStack.map { it.screen })
+
+        // Neither router answers a back of its own: it pops the child's screen, which ends the child's flow.
+        home.handleExternalEvent(CommonExternalEvent.DidPressBack())
+        assertTrue(home.activeNavigationRouter === home && !list.isStarted)
+        assertEquals(listOf<NavigationRouterResult>(EmptyNavigationResult), home.childResults)
+        home.handleExternalEvent(OpenCoupon("c1"))
+        home.handleExternalEvent(CommonExternalEvent.DidPressBack())
+        assertEquals(listOf(Screen(StartHome.toString())), home.screenStack.map { it.screen })
     }
 }

@@ -1,12 +1,13 @@
 package com.caltano.platform.feature.priretix.presentation
 
+import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
 
 /**
  * Sealed, so a `when` over these events can be exhaustive without an else branch.
  */
-sealed class PrireTixExternalEvent {
+sealed class PrireTixExternalEvent : ExternalEvent {
 
     data class DidTapStoreInfo(
         val storeId: String,

@@ -4,6 +4,7 @@ import com.caltano.platform.feature.core.forceudpate.model.ForceUpdate
 import com.caltano.platform.feature.forceudpate.presentation.navigation.ForceUpdateStartEvent
 import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
+import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.ui.navigation.tordatec.TordaTecExternalEvent
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
@@ -120,8 +121,10 @@ abstract class BaseNavigationRouter(
 
     /**
      * While a child router runs, the event is the child's. Otherwise a force update goes to
-     * [handleForceUpdateScreen]; events registered with [registerNavigationHandler] start the
-     * registered child router; the rest go to [processExternalEvent].
+     * [handleForceUpdateScreen]; events registered with [registerNavigationHandler] (their class or a
+     * class they extend, such as a sealed start event) start the registered child router; the rest
+     * go to [processExternalEvent]. A back ([CommonExternalEvent.DidPressBack]) that the router's
+     * own handling leaves unanswered pops its top screen.
      */
     fun handleExternalEvent(externalEvent: ExternalEvent) {
         child?.let {
@@ -132,9 +135,11 @@ abstract class BaseNavigationRouter(
             handleForceUpdateScreen(externalEvent.forceUpdate)
             return
         }
-        val provider = handlers[externalEvent::class]
+        val provider = handlers[externalEvent::class] ?: handlers.entries.firstOrNull { it.key.isInstance(externalEvent) }?.value
         if (provider == null) {
+            val top = screenStack.lastOrNull()
             processExternalEvent(externalEvent)
+            if (externalEvent is CommonExternalEvent.DidPressBack && top != null && screenStack.lastOrNull() === top) popLastScreen()
             return
         }
         val childRouter = provider()

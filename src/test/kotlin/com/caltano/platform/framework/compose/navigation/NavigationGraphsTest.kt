@@ -7,8 +7,14 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import androidx.navigation.createGraph
 import androidx.test.core.app.ApplicationProvider
+import com.caltano.platform.di.scanNavigationRouterQualifier
 import com.caltano.platform.feature.products.presentation.navigation.ProductsScreen
+import com.caltano.platform.feature.scan.presentation.navigation.ScanNavigationContext
+import com.caltano.platform.feature.scan.presentation.navigation.ScanNavigationStartEvent
+import com.caltano.platform.feature.scan.presentation.screen.ScannerScreenExternalEvent
+import com.caltano.platform.feature.scan.presentation.navigation.ScanPurpose
 import com.caltano.platform.framework.compose.koin.NavigationEventHandlerQualifier
+import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import com.caltano.platform.framework.ui.navigation.NavigationEvent
 import com.caltano.platform.framework.ui.navigation.NavigationScreen
 import com.caltano.platform.framework.ui.navigation.NavigationType
@@ -70,5 +76,13 @@ class NavigationGraphsTest {
         assertEquals("products/details/{productId}/{storeLocatorEnabled}?briveTecPageId={briveTecPageId}", product.destination.route)
         assertEquals("p-1003", product.arguments?.getString("productId"))
         assertEquals("coupon/obbeTix?ARG_CATEGORY_ID={ARG_CATEGORY_ID}", open(CouponScreen.ObbeTix(null)).destination.route)
+    }
+
+    @Test
+    fun aProductScannedInTheScannerOpensItsDetails() {
+        val scanner = koin.get<BaseNavigationRouter>(scanNavigationRouterQualifier)
+        scanner.start(ScanNavigationStartEvent.StartScannerScreen(ScanPurpose.ProductSearch), ScanNavigationContext.INSTANCE)
+        scanner.handleExternalEvent(ScannerScreenExternalEvent.DidProductScan("p-1003"))
+        assertEquals(ProductsScreen.ProductDetails("p-1003"), scanner.activeNavigationRouter.screenStack.last().screen)
     }
 }
