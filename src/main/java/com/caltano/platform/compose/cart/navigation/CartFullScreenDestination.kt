@@ -6,8 +6,8 @@ import com.caltano.platform.framework.ui.navigation.NavigationDestination
  * Destinations of the cart full-screen graph ("cartfullscreen"): the web checkout and a plain web
  * view.
  */
-sealed class CartFullScreenDestination(override val name: String, override val route: String) : NavigationDestination {
-    data object CheckoutScreen : CartFullScreenDestination("cartfullscreen/checkout", "cartfullscreen")
+sealed class CartFullScreenDestination(override val route: String, override val name: String) : NavigationDestination {
+    data object CheckoutScreen : CartFullScreenDestination("cartfullscreen/checkout", "checkout")
 
-    data object WebViewScreen : CartFullScreenDestination("cartfullscreen/webview", "cartfullscreen")
+    data object WebViewScreen : CartFullScreenDestination("cartfullscreen/webview", "webview")
 }
