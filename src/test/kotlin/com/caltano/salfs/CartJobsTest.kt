@@ -95,5 +95,9 @@ class CartJobsTest {
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
         val page = views(Device.activity!!.get().window.decorView).filterIsInstance<WebView>().single()
         assertEquals("https://store.example/checkout?mode=curbside_pickup", shadowOf(page).lastLoadedUrl)
+
+        // Its close button leads back to the cart
+        Device.click("ArrowBack")
+        assertTrue(Device.waitFor("Subtotal (1 item)"))
     }
 }

@@ -45,7 +45,7 @@ class NavigationJobsTest {
         // J3: the cart and the deals home start only from their tabs.
         Device.click("Cart")
         assertEquals(CartNavigationContext.instance, Device.context)
-        assertEquals(listOf("Cart"), selectedTabs())
+        assertEquals(listOf("Cart, 0"), selectedTabs()) // with its badge: the empty cart's count
         assertFalse(Device.has("Top categories"))
         Device.click("Deals")
         assertEquals(HomeDealsNavigationContext.INSTANCE, Device.context)

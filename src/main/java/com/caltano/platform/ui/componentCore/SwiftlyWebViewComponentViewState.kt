@@ -19,10 +19,10 @@ data class SwiftlyWebViewComponentViewState(
     val redirectionPolicy: URLRedirectionPolicy? = null,
 ) : ViewState {
     /**
-     * The source is loaded once it is set and no error stands in for the page.
+     * The source is loaded once it is set (an empty URL is the unset one) and no error stands in for the page.
      */
     val shouldApplySource: Boolean
-        get() = error == null
+        get() = error == null && source != SwiftlyWebViewComponentSource.Url("")
 
     /**
      * The handler names the page can post to, and what receives their messages.
