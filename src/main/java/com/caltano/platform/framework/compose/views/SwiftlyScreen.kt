@@ -30,6 +30,7 @@ import app.brivetec.factories.RatingIntentOrRouterFunction
 import com.caltano.platform.componentlibrary.compose.atom.swiftlyspinner.SwiftlySpinner
 import com.caltano.platform.componentlibrary.compose.container.swiftlyapprating.SwiftlyAppRating
 import com.caltano.platform.componentlibrary.compose.container.swiftlydialog.SwiftlyDialog
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlytopbar.SwiftlyTopBar
 import com.caltano.platform.componentlibrary.compose.molecule.alert.ToastAlert
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.ExternalEvent
@@ -41,21 +42,27 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 
 /**
  * A screen backed by [viewModel]: attaches it with [arguments], keeps it active while the screen is
- * resumed, hands its external events to [navigationRouter], and draws [content] with the common
- * overlays (toast, dialog, spinner) of its view state on top; asks for the app rating when its view
- * state says so.
+ * resumed, hands its external events to [navigationRouter], and draws [content] under the standard
+ * top bar of its view state (unless [standardTopBar] is false: the list screen draws it in its list),
+ * with the common overlays (toast, dialog, spinner) of its view state on top; asks for the app rating
+ * when its view state says so.
  */
 @Composable
 fun <A : Arguments, I, V, E> SwiftlyScreen(
     viewModel: MviViewModelWrapper<A, I, V, E>,
     arguments: A,
     navigationRouter: BaseNavigationRouter,
+    standardTopBar: Boolean = true,
     content: @Composable (V) -> Unit,
 ) {
     ScreenLifecycle(viewModel, arguments, navigationRouter)
     val viewState by viewModel.viewStateFlow.collectAsState()
     Box(modifier = Modifier.fillMaxSize()) {
-        content(viewState)
+        Column(modifier = Modifier.fillMaxSize()) {
+            val topBar = (viewState as? ScreenViewState<*>)?.commonScreenViewState?.topBarViewState
+            if (standardTopBar && topBar != null) SwiftlyTopBar(state = topBar)
+            Box(modifier = Modifier.weight(1f)) { content(viewState) }
+        }
         val common = (viewState as? ViewStateCommon<*>)?.commonViewState
         common?.toastAlertViewState?.let { ToastAlert(state = it, onTap = null, onDismiss = null) }
         common?.dialogViewState?.let { SwiftlyDialog(state = it) }
@@ -82,7 +89,7 @@ fun <A : Arguments, I, V : ScreenViewState<*>, E> SwiftlyListScreen(
     bottomSheet: (@Composable (String) -> Unit)? = null,
     content: LazyListScope.(V) -> Unit,
 ) {
-    SwiftlyScreen(viewModel, arguments, navigationRouter) { viewState ->
+    SwiftlyScreen(viewModel, arguments, navigationRouter, standardTopBar = false) { viewState ->
         val density = LocalDensity.current
         var bottomBarHeight by remember { mutableStateOf(0.dp) }
         Box(modifier = modifier.fillMaxSize()) {
