@@ -10,8 +10,10 @@ interface ListOfPairs<out A, out B> {
 
 fun <A, B> List<Pair<A, B>>.toListOfPairs(): DefaultListOfPairs<A, B> = DefaultListOfPairs(this)
 
-/** A calendar date in the shared (multiplatform) models. */
+/** A calendar date in the shared (multiplatform) models; it prints as its ISO-8601 date, which the mappers parse. */
 @Serializable
-data class DefaultKmpLocalDate(val localDate: LocalDate)
+data class DefaultKmpLocalDate(val localDate: LocalDate) {
+    override fun toString() = localDate.toString()
+}
 
 fun LocalDate.toKmpLocalDate(): DefaultKmpLocalDate = DefaultKmpLocalDate(this)

@@ -42,7 +42,7 @@ fun noContent() = Response(204, null)
 fun notFound(what: String) = Response(404, buildJsonObject { put("errorCode", "not_found"); put("errorMessage", "$what not found") })
 fun badRequest(message: String) = Response(400, buildJsonObject { put("errorCode", "bad_request"); put("errorMessage", message) })
 
-/** Routes "METHOD /path/{param}/..." to handlers; a {param} matches one path segment. */
+/** Routes "METHOD /path/{param}/..." to handlers; a {param} matches one path segment that isn't empty. */
 class Router {
     private class Route(val method: String, val segments: List<String>, val handler: (Request) -> Response)
 
@@ -66,7 +66,8 @@ class Router {
                 val params = mutableMapOf<String, String>()
                 val fits = route.segments.indices.all { i ->
                     val seg = route.segments[i]
-                    if (seg.startsWith("{")) { params[seg.trim('{', '}')] = parts[i]; true } else seg == parts[i]
+                    // A parameter takes a segment that holds something: ".../customer//..." names no customer.
+                    if (seg.startsWith("{")) { params[seg.trim('{', '}')] = parts[i]; parts[i].isNotEmpty() } else seg == parts[i]
                 }
                 if (fits) route to params else null
             }
@@ -99,14 +100,14 @@ object Backend {
     fun reset() {
         val data = Data.load()
         val routes = Router()
-        AccountHandler(data).register(routes)
+        val shoppers = AccountHandler(data).also { it.register(routes) }
         StoreHandler(data).register(routes)
         val coupons = CouponHandler(data).also { it.register(routes) }
         val products = ProductHandler(data, coupons).also { it.register(routes) }
         ShoppingListHandler(data).register(routes)
         CartHandler(products).register(routes)
         val rebates = RebateHandler(data).also { it.register(routes) }
-        RewardHandler(data, coupons, rebates).register(routes)
+        RewardHandler(data, coupons, rebates, shoppers).register(routes)
         AddressHandler(data).register(routes)
         ContentHandler(data).register(routes)
         EventsHandler(data).register(routes)

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.put
  * /challenges/{bannerId}/.... Activating a reward spends its points and moves it to the issued list;
  * the balance, the states and the points history are kept per customer.
  */
-class RewardHandler(private val data: Data, private val coupons: CouponHandler, private val rebates: RebateHandler) {
+class RewardHandler(private val data: Data, private val coupons: CouponHandler, private val rebates: RebateHandler, private val shoppers: AccountHandler) {
     private val file = data.file("rewards")
     private val rewards = data.byId("rewards", "rewards", "rewardId")
     private val challenges = data.byId("rewards", "challenges")
@@ -165,12 +165,16 @@ class RewardHandler(private val data: Data, private val coupons: CouponHandler, 
         file.obj("challengeProgress")!!.mapValuesTo(mutableMapOf()) { it.value as JsonObject }
     }
 
+    /** As the customer sees it: their progress, and whether it runs at their selected store (none without a store). */
     private fun challenge(c: JsonObject, customer: String?): JsonObject {
         val progress = customer?.let { progressOf(it)[c.str("id")] }
+        val shopper = shoppers.attributes
+        val store = if (customer != null && shopper.str("id") == customer) shopper.str("selectedStore") else null
         return JsonObject(c - "storeIds").with(
             "activated" to json(progress != null),
             "status" to json(progress?.str("status")),
             "progress" to json(progress?.get("progress")?.jsonPrimitive?.int ?: 0),
+            "exclusionStatus" to json(store?.let { if (it in c.strings("storeIds")) "AVAILABLE" else "UNAVAILABLE" }),
         )
     }
 

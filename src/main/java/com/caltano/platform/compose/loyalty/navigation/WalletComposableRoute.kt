@@ -28,11 +28,15 @@ class WalletComposableRoute(
         // needs one to be scoped to.
         val storeOwner = LocalViewModelStoreOwner.current ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
         val model = koinViewModel<AndroidWalletCompositeViewModel>(viewModelStoreOwner = storeOwner)
-        SwiftlyScreen(model, WalletCompositeArguments, router) {
-            // The content reads the same model instance that SwiftlyScreen was given.
-            WalletScreen(compositeViewModel = model)
-            // With the wallet V2 flag on, the composite holds a V2 child instead and this draws it.
-            WalletV2Screen(compositeViewModel = model)
+        SwiftlyScreen(model, WalletCompositeArguments, router) { viewState ->
+            // The children come in onAttached, after the first composition; the view state's showV2
+            // says which one is there once they have, and its change draws it.
+            when (viewState.showV2) {
+                false -> WalletScreen(compositeViewModel = model)
+                // With the wallet V2 flag on, the composite holds a V2 child instead and this draws it.
+                true -> WalletV2Screen(compositeViewModel = model)
+                null -> Unit
+            }
         }
     }
 }

@@ -6,13 +6,15 @@ import com.caltano.platform.swiftlyservice.loyalty.model.ChallengeGoal
 import com.caltano.platform.swiftlyservice.loyalty.model.ChallengeImages
 import com.caltano.platform.swiftlyservice.loyalty.model.ChallengeStatus
 import com.caltano.platform.swiftlyservice.loyalty.model.DisplayChallengePrize
+import com.caltano.platform.swiftlyservice.loyalty.model.ExclusionStatus
 import kotlinx.datetime.Instant
 import kotlinx.datetime.serializers.InstantIso8601Serializer
 import kotlinx.serialization.Serializable
 
 /**
  * One challenge as the /challenges list routes return it. status is null while the customer has
- * not activated it (or no customer was given).
+ * not activated it (or no customer was given); exclusionStatus tells whether it runs at the
+ * customer's selected store.
  */
 @Serializable
 data class ChallengesListObjectGETDto(
@@ -30,4 +32,5 @@ data class ChallengesListObjectGETDto(
     val activated: Boolean = false,
     val status: ChallengeStatus? = null,
     val progress: Int = 0,
+    val exclusionStatus: ExclusionStatus? = null,
 )

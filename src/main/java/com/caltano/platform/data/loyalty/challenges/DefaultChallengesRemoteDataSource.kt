@@ -1,5 +1,6 @@
 package com.caltano.platform.data.loyalty.challenges
 
+import com.caltano.platform.data.loyalty.rewards.toDomain
 import com.caltano.platform.domain.loyalty.models.OfferStoreAvailability
 import com.caltano.platform.domain.loyalty.models.challenges.Challenge
 import com.caltano.platform.domain.loyalty.models.challenges.ChallengeFlag
@@ -93,7 +94,8 @@ class DefaultChallengesRemoteDataSource(
                     id = prize.id,
                 )
             },
-            storeAvailability = availability,
+            // The customer routes say whether it runs at the customer's selected store.
+            storeAvailability = dto.exclusionStatus?.toDomain() ?: availability,
         )
     }
 }

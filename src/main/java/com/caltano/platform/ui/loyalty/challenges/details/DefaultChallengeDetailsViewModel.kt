@@ -483,7 +483,7 @@ internal class DefaultChallengeDetailsViewModel(
         launchAttached {
             (shopperAccountInteractor as DefaultShopperAccountInteractor).shopperAccountWithAuthFlow.collectLatest { shopperAccountWithAuthInfo ->
                 val shopperAccount = shopperAccountWithAuthInfo.shopperAccount
-                updateState { copy(shopperAccount = shopperAccount) }
+                updateState { copy(shopperAccount = shopperAccount, hasStoreSelected = shopperAccount?.attributes?.selectedStore != null) }
             }
         }
     }
