@@ -95,9 +95,15 @@ object Device {
         click("Welcome get started")
         type(phone)
         click("Signin phone continue")
-        type(code)
-        click("Verification submit")
-        idleWhile { context !is HomeNavigationContext }
+        waitFor("Verification submit")
+        // A code typed while the screen still starts up is lost on a cold start: then it goes in again.
+        repeat(2) {
+            if (context !is HomeNavigationContext) {
+                type(code)
+                click("Verification submit")
+                idleWhile { context !is HomeNavigationContext }
+            }
+        }
         check(context is HomeNavigationContext) { "not signed in: ${switcher.contextStack} shows ${texts()}" }
     }
 
@@ -141,8 +147,9 @@ object Device {
             config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty().any { text in it } ||
             config.getOrElseNullable(SemanticsProperties.TestTag) { null } == text
 
-    /** Taps the [index]th clickable that shows [text] (or holds a node that does), then lets the app answer. */
+    /** Taps the [index]th clickable that shows [text] (or holds a node that does), once it shows, then lets the app answer. */
     fun click(text: String, index: Int = 0, wait: Long = 1500) {
+        idleWhile { nodes().none { it.shows(text) } }
         val hits = nodes().filter { it.shows(text) }
             .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
             .distinctBy { it.id }
@@ -151,8 +158,9 @@ object Device {
         idle(wait)
     }
 
-    /** Types [value] into the [index]th text field on screen. */
+    /** Types [value] into the [index]th text field on screen, once it shows. */
     fun type(value: String, index: Int = 0) {
+        idleWhile { nodes().count { it.config.contains(SemanticsActions.SetText) } <= index }
         val fields = nodes().filter { it.config.contains(SemanticsActions.SetText) }
         check(fields.size > index) { "no text field #$index; the screen shows ${texts()}" }
         fields[index].config[SemanticsActions.SetText].action!!(AnnotatedString(value))
