@@ -82,9 +82,10 @@ class ColdStartTest {
         Device.start()
         Device.signIn()
 
-        // J4: a link handed to the running app opens the wallet tab.
+        // J4: a link handed to the running app opens the wallet tab, with the signed-in shopper's points.
         Device.link("grocerapp://wallet")
         assertEquals(listOf(HomeNavigationContext.instance, WalletNavigationContext.INSTANCE), Device.switcher.contextStack)
+        assertTrue(Device.waitFor("650"))
 
         // J3: a tap on the first tab item (Home) switches back to the home context.
         Device.nodes().filter { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == TestTag.BottomNavigationItem.name }[0]
