@@ -3,13 +3,19 @@ package com.caltano.salfs
 import com.caltano.platform.feature.cart.presentation.navigation.CartNavigationContext
 import com.caltano.platform.feature.deals.presentation.navigation.HomeDealsNavigationContext
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
+import com.caltano.platform.data.forceupdate.DefaultForceUpdateRepository
+import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationContext
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -50,6 +56,27 @@ class NavigationJobsTest {
         Device.click("Deals")
         assertEquals(HomeDealsNavigationContext.INSTANCE, Device.context)
         assertEquals(listOf("Deals"), selectedTabs())
+    }
+
+    @Test
+    fun aSkippedSoftUpdateIsRememberedAndAHardOneFoundOnReturnFromTheBackgroundShowsItsScreen() {
+        Device.start(null, "UPGRADE_SOFT_VERSION" to "2.0.0")
+        assertTrue(Device.waitFor("Update available"))
+
+        // J2: Skip ends the update flow for good, and the start goes on.
+        Device.click("Skip")
+        assertFalse(ForceUpdateNavigationContext.INSTANCE in Device.switcher.contextStack)
+        assertFalse(Device.texts().toString(), Device.has("Update available"))
+        assertTrue(runBlocking { GlobalContext.get().get<DefaultForceUpdateRepository>().didSkipSoftUpdateVersion("2.0.0") }.asSuccess()!!)
+
+        // A hard version comes while the app is in the background: back in front, the update screen shows, with no Skip.
+        Device.activity!!.pause().stop()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("UPGRADE_SOFT_VERSION" to "2.0.0", "UPGRADE_HARD_VERSION" to "3.0.0"))
+        Device.idle(1000)
+        Device.activity!!.start().resume()
+        assertTrue(Device.waitFor("Update available"))
+        assertEquals(ForceUpdateNavigationContext.INSTANCE, Device.context)
+        assertFalse(Device.has("Skip"))
     }
 
     /** The labels of the selected tabs. */

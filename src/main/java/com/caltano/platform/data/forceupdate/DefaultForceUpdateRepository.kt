@@ -28,5 +28,8 @@ public class DefaultForceUpdateRepository internal constructor(
     versionNumber == version
   }
 
+  /** Stores [version] as the skipped soft update's version, for [didSkipSoftUpdateVersion]. */
+  public suspend fun skipSoftUpdateVersion(version: String): Outcome<Unit, Error> = forceUpdateLocalDataSource.storeVersionNumber(version)
+
 
 }

@@ -37,6 +37,10 @@ class DefaultForceUpdateInteractor(
         // or the installed version does not parse.
         Outcome.Success(requiresUpdate(it, ForceUpdateType.Hard) ?: requiresUpdate(it, ForceUpdateType.Soft))
       }
+      // A soft update whose version the shopper skipped is not offered again.
+      .mapSuccess { update ->
+        update.takeUnless { it?.type == ForceUpdateType.Soft && forceUpdateRepository.didSkipSoftUpdateVersion(it.versionNumber).asSuccess() == true }
+      }
   }
 
   // Returns an update only when the configured version is newer than the installed one
@@ -52,4 +56,7 @@ class DefaultForceUpdateInteractor(
       null
     }
   }
+
+  /** Remembers [forceUpdate]'s version as the soft update the shopper skipped. */
+  suspend fun skipSoftUpdate(forceUpdate: ForceUpdate): Outcome<Unit, Error> = forceUpdateRepository.skipSoftUpdateVersion(forceUpdate.versionNumber)
 }

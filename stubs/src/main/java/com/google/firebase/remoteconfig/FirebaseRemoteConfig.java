@@ -1,12 +1,18 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry here serves.
 // Nothing is fetched: every value reads as its default, the one given with setDefaultsAsync (tests
 // give them) or else the static default ("" / false / 0); fetches, activations and settings complete at once.
+// New values reach the app's update listeners as a real-time update names them, with the keys that changed.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
 
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
@@ -16,11 +22,18 @@ public class FirebaseRemoteConfig {
     }
 
     private final Map<String, Object> defaults = new HashMap<>();
+    private final List<ConfigUpdateListener> listeners = new ArrayList<>();
 
-    /** Replaces the in-app defaults, which every getter reads. */
+    /** Replaces the in-app defaults, which every getter reads; the listeners hear of the keys whose values changed. */
     public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        Set<String> changed = new HashSet<>(this.defaults.keySet());
+        changed.addAll(defaults.keySet());
+        changed.removeIf(key -> Objects.equals(this.defaults.get(key), defaults.get(key)));
         this.defaults.clear();
         this.defaults.putAll(defaults);
+        if (!changed.isEmpty()) {
+            for (ConfigUpdateListener listener : new ArrayList<>(listeners)) listener.onUpdate(() -> changed);
+        }
         return Tasks.forResult(null);
     }
 
@@ -56,8 +69,8 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(false);
     }
 
-    /** The listener is never called: no updates ever arrive. */
     public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
-        return () -> { };
+        listeners.add(listener);
+        return () -> listeners.remove(listener);
     }
 }

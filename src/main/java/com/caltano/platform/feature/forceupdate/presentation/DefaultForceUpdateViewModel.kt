@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Drives the force update screen: Update sends DidConfirm (the router opens the app market), Skip
- * sends DidSkip. Only a soft update shows the Skip button.
+ * remembers the skipped version and sends DidSkip. Only a soft update shows the Skip button.
  */
 class DefaultForceUpdateViewModel(
     singleThreadDispatcher: CoroutineDispatcher,
@@ -43,7 +43,11 @@ class DefaultForceUpdateViewModel(
 
     override suspend fun handleIntent(state: ForceUpdateModelState, intent: ForceUpdateIntent) = when (intent) {
         ForceUpdateIntent.OnConfirmClicked -> handleExternalEvent(ForceUpdateExternalEvent.DidConfirm)
-        ForceUpdateIntent.OnSkipClicked -> handleExternalEvent(ForceUpdateExternalEvent.DidSkip)
+        ForceUpdateIntent.OnSkipClicked -> {
+            // Skipped once, this version isn't offered again.
+            state.updateDetails?.let { forceUpdateInteractor.skipSoftUpdate(it) }
+            handleExternalEvent(ForceUpdateExternalEvent.DidSkip)
+        }
     }
 
     override fun mapViewState(currentState: ForceUpdateModelState): ForceUpdateViewState {
