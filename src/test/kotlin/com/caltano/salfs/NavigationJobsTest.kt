@@ -3,6 +3,7 @@ package com.caltano.salfs
 import com.caltano.platform.feature.cart.presentation.navigation.CartNavigationContext
 import com.caltano.platform.feature.deals.presentation.navigation.HomeDealsNavigationContext
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
+import com.caltano.platform.ui.loyalty.wallet.navigation.WalletNavigationContext
 import com.caltano.platform.data.forceupdate.DefaultForceUpdateRepository
 import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationContext
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -36,10 +37,10 @@ class NavigationJobsTest {
     @After
     fun stop() = Device.stop()
 
-    /** A new shopper on the home tabs (a link to home once signed in, until the sign-in leads there itself). */
+    /** A shopper on the home tabs: signed in if need be (then a link to home, until the sign-in leads there itself). */
     private fun home() {
         Device.start()
-        Device.signIn()
+        if (Device.context != HomeNavigationContext.instance) Device.signIn()
         if (Device.context != HomeNavigationContext.instance) Device.link("grocerapp://home")
         assertEquals(HomeNavigationContext.instance, Device.context)
     }
@@ -77,6 +78,35 @@ class NavigationJobsTest {
         assertTrue(Device.waitFor("Update available"))
         assertEquals(ForceUpdateNavigationContext.INSTANCE, Device.context)
         assertFalse(Device.has("Skip"))
+    }
+
+    @Test
+    fun aSecondLinkIntoTheWalletWhileAFlowRunsThereOpensItsOwnScreen() {
+        home()
+
+        // J4: each link replaces what the one before it opened in the wallet context.
+        Device.link("grocerapp://wallet/clippedCoupons")
+        assertTrue(Device.texts().toString(), Device.waitFor("Orchard Valley"))
+        Device.link("grocerapp://wallet/redeemedCoupons")
+        assertTrue(Device.texts().toString(), Device.waitFor("Hill Country"))
+        assertFalse(Device.has("Orchard Valley"))
+        Device.link("grocerapp://rewards/rw-2")
+        assertTrue(Device.waitFor("Free bakery item"))
+        Device.link("grocerapp://rewards/rw-4")
+        assertTrue(Device.waitFor("Free coffee"))
+        assertFalse(Device.has("Free bakery item"))
+        Device.link("grocerapp://challenges/ch-1")
+        assertTrue(Device.waitFor("Breakfast week"))
+        Device.link("grocerapp://challenges/ch-404")
+        assertTrue(Device.texts().toString(), Device.waitFor("Error"))
+        assertFalse(Device.has("Breakfast week"))
+        Device.link("grocerapp://wallet/aboutRewards")
+        assertTrue(Device.waitFor("WalletExplainerBanner"))
+
+        // The wallet tab, tapped again, takes the wallet back to its start.
+        Device.click("Bottom navigation item wallet")
+        assertEquals(WalletNavigationContext.INSTANCE, Device.context)
+        assertFalse(Device.texts().toString(), Device.has("WalletExplainerBanner"))
     }
 
     /** The labels of the selected tabs. */

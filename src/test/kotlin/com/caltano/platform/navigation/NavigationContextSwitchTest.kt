@@ -248,16 +248,24 @@ class NavigationContextSwitchTest {
         )
     }
 
+    /** Opens no screen of its own: it only hosts the flow that its registered child router runs. */
+    private inner class Host : BaseNavigationRouter(Dispatchers.Unconfined, switcher, tordaTecRouter, tracker, EmptyNavigationResult) {
+        override fun processStartEvent(externalEvent: ExternalEvent) = Unit
+        override fun processExternalEvent(externalEvent: ExternalEvent) = Unit
+        override fun processChildNavigationResult(result: NavigationRouterResult) = Unit
+    }
+
     @Test
-    fun aChildRouterRegisteredForASealedStartClassTakesItsEventsAndABackNoRouterAnswersPopsTheTopScreen() {
+    fun aStartEventForASealedClassGoesToTheRegisteredChildAndABackNoRouterAnswersPopsTheTopScreen() {
         val home = switcher.getNavigationRouter(Home) as Router
-        home.registerNavigationHandler(OpenList::class) { Router() }
+        // As a link followed in a running flow: a host router, started with an event it opens no screen for, hands it on.
+        home.registerNavigationHandler(OpenList::class) { Host().apply { registerNavigationHandler(OpenList::class) { Router() } } }
         home.start(StartHome, Home)
         home.handleExternalEvent(OpenList.Deals)
         val list = home.activeNavigationRouter
         assertEquals(listOf(Screen(OpenList.Deals.toString())), list.screenStack.map { it.screen })
 
-        // Neither router answers a back of its own: it pops the child's screen, which ends the child's flow.
+        // No router answers a back of its own: it pops the list's screen, which ends the list's flow and its host's.
         home.handleExternalEvent(CommonExternalEvent.DidPressBack())
         assertTrue(home.activeNavigationRouter === home && !list.isStarted)
         assertEquals(listOf<NavigationRouterResult>(EmptyNavigationResult), home.childResults)

@@ -79,7 +79,8 @@ abstract class BaseNavigationRouter(
 
     /**
      * A routing link's event starts the context with its start event, if it has one, and is then
-     * handled in it.
+     * handled in it. A start event that opens none of this router's screens but whose class it
+     * registers (a link followed while another router's flow runs) starts the registered child router.
      */
     fun start(event: ExternalEvent, navigationContext: NavigationContext?) {
         this.navigationContext = navigationContext
@@ -95,6 +96,7 @@ abstract class BaseNavigationRouter(
             }
         } else {
             processStartEvent(event)
+            if (screenStack.isEmpty() && child == null && providerFor(event) != null) handleExternalEvent(event)
         }
     }
 
@@ -135,7 +137,7 @@ abstract class BaseNavigationRouter(
             handleForceUpdateScreen(externalEvent.forceUpdate)
             return
         }
-        val provider = handlers[externalEvent::class] ?: handlers.entries.firstOrNull { it.key.isInstance(externalEvent) }?.value
+        val provider = providerFor(externalEvent)
         if (provider == null) {
             val top = screenStack.lastOrNull()
             processExternalEvent(externalEvent)
@@ -147,6 +149,9 @@ abstract class BaseNavigationRouter(
         child = childRouter
         childRouter.start(externalEvent, navigationContext)
     }
+
+    private fun providerFor(event: ExternalEvent) =
+        handlers[event::class] ?: handlers.entries.firstOrNull { it.key.isInstance(event) }?.value
 
     fun registerNavigationHandler(startEventClass: KClass<*>, navigationRouterProvider: () -> BaseNavigationRouter) {
         handlers[startEventClass] = navigationRouterProvider
@@ -249,8 +254,9 @@ abstract class BaseNavigationRouter(
     }
 
     /**
-     * Ends this router's flow: the parent, if any, gets [result] and becomes active again; a root
-     * router finishes its navigation context.
+     * Ends this router's flow: the parent, if any, gets [result] and becomes active again (a parent
+     * left with no screen of its own, started only to run this flow, ends with it); a root router
+     * finishes its navigation context.
      */
     protected fun onFinishNavigation(result: NavigationRouterResult, switchToTop: Boolean = true) {
         isStarted = false
@@ -259,6 +265,9 @@ abstract class BaseNavigationRouter(
             parentRouter.child = null
             parent = null
             parentRouter.processChildNavigationResult(result)
+            if (parentRouter.isStarted && parentRouter.child == null && parentRouter.screenStack.isEmpty()) {
+                parentRouter.onFinishNavigation(result, switchToTop)
+            }
         } else {
             navigationContext?.let { navigationContextSwitcher.finishContext(it, switchToTop) }
         }
