@@ -57,6 +57,12 @@ class NavigationJobsTest {
         Device.click("Deals")
         assertEquals(HomeDealsNavigationContext.INSTANCE, Device.context)
         assertEquals(listOf("Deals"), selectedTabs())
+
+        // Back leaves the deals for the context before them; the app has stayed open all along.
+        Device.back()
+        assertEquals(CartNavigationContext.instance, Device.context)
+        assertEquals(listOf("Cart"), selectedTabs())
+        assertFalse(Device.activity!!.get().isFinishing)
     }
 
     @Test

@@ -15,9 +15,11 @@ class NavigationContextState {
     var startDestination: String = ""
 
     /**
-     * The name of the destination the last switch to this context opened.
+     * The name of the destination the last switch to this context opened; before any switch (the
+     * app's start context, the first tab), the one it starts at.
      */
     var route: String? = null
+        get() = field ?: startDestination.ifEmpty { null }
 
     /**
      * The destination the context's graph starts at now: the one the last switch opened.

@@ -31,7 +31,9 @@ import com.caltano.platform.componentlibrary.compose.atom.swiftlyspinner.Swiftly
 import com.caltano.platform.componentlibrary.compose.container.swiftlyapprating.SwiftlyAppRating
 import com.caltano.platform.componentlibrary.compose.container.swiftlydialog.SwiftlyDialog
 import com.caltano.platform.componentlibrary.compose.molecule.alert.ToastAlert
+import androidx.activity.compose.BackHandler
 import com.caltano.platform.framework.mvi.Arguments
+import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.MviViewModelWrapper
 import com.caltano.platform.framework.mvi.ScreenViewState
@@ -123,7 +125,9 @@ fun BottomBarSpacer() {
 
 /**
  * Attaches [viewModel] with [arguments] and hands its external events to [navigationRouter]; its
- * activity follows the screen's lifecycle through RememberLifecycle.
+ * activity follows the screen's lifecycle through RememberLifecycle. The system back is the
+ * screen's back: the common back intent, which the view model answers (by default a back to its
+ * router).
  */
 @Composable
 private fun <A : Arguments> ScreenLifecycle(
@@ -137,4 +141,6 @@ private fun <A : Arguments> ScreenLifecycle(
         onDispose { }
     }
     RememberLifecycle(navigationRouter, viewModel, arguments)
+    @Suppress("UNCHECKED_CAST")
+    BackHandler { (viewModel as MviViewModelWrapper<*, CommonIntent, *, *>).onIntent(CommonIntent.OnBackPressed) }
 }
