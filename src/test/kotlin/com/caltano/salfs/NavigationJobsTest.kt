@@ -61,7 +61,7 @@ class NavigationJobsTest {
         // Back leaves the deals for the context before them; the app has stayed open all along.
         Device.back()
         assertEquals(CartNavigationContext.instance, Device.context)
-        assertEquals(listOf("Cart"), selectedTabs())
+        assertEquals(listOf("Cart, 0"), selectedTabs())
         assertFalse(Device.activity!!.get().isFinishing)
     }
 
