@@ -196,6 +196,7 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val definition3 = BeanDefinition(rootScopeQualifier, AccountSettingsNavigationEventHandler::class, accountSettingsQualifier, accountSettingsDefinition, singleton, secondaryTypes)
             val factory3 = SingleInstanceFactory(definition3)
             ModuleBindingUtils.registerFactory(module, factory3, factory3, module, "module")
+            module.prepareForCreationAtStart(factory3)
             val profileQualifier = profileNavigationQualifier
             val profileDefinition = AccountOnboardingNavigationEventHandlerDefinition(handlerSetQualifier)
             val definition4 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, profileQualifier, profileDefinition, singleton, secondaryTypes)

@@ -19,6 +19,7 @@ import com.caltano.platform.app.sdk.AndroidSwiftlySdk
 import com.caltano.platform.navigation.DefaultNavigationContextSwitcher
 import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.salfs.backend.Backend
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -83,11 +84,12 @@ object Device {
         shadowOf(manager).networkCallbacks.forEach { it.onCapabilitiesChanged(manager.activeNetwork!!, capabilities) }
     }
 
-    /** From @After: closes the app, and the remote config's values go back to none. */
+    /** From @After: closes the app, the remote config's values go back to none and the signed-in user signs out. */
     fun stop() {
         stopApp(activity)
         activity = null
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
+        FirebaseAuth.getInstance().signOut()
     }
 
     /** A new shopper's way in from the start: the push prompt, the welcome, the phone number and its code. */

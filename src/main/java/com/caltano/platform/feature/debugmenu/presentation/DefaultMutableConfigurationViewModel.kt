@@ -698,7 +698,7 @@ internal class DefaultMutableConfigurationViewModel(
         val listOfEnumConfigs = mutableListOf<Triple<String, KClass<*>?, Any?>>()
         val sealedClassConfigs = mutableListOf<Triple<String, KClass<*>?, Any?>>()
         val listConfigs = mutableListOf<Triple<String, KClass<*>?, Any?>>()
-        val externalConfigs = mutableMapOf<String, ExternalUrl>()
+        val externalConfigs = mutableMapOf<String, ExternalUrl?>()
 
         // Configs whose class fits none of these groups are not shown at all.
         currentState.mutableConfigs.forEach { (configName, configType, value, enumClass) ->
@@ -714,9 +714,9 @@ internal class DefaultMutableConfigurationViewModel(
                 )
 
                 ExternalUrl::class -> {
-                    // Throws ClassCastException if the value is not an ExternalUrl. The map is
+                    // An unset URL (null) shows as "null"; another type throws ClassCastException. The map is
                     // keyed by name, so a repeated name keeps the last entry.
-                    externalConfigs[configName] = (value as ExternalUrl)
+                    externalConfigs[configName] = (value as ExternalUrl?)
                 }
                 else -> {
                     // A class is either an enum or a single element from a list of enums, in either case, it is part of the enumConfigs group

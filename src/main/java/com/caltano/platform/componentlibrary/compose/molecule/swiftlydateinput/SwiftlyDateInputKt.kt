@@ -72,7 +72,7 @@ public fun SwiftlyDateInput(
                 state.validDateRange?.let { utcTimeMillis in it.minDateTimestamp..it.maxDateTimestamp } ?: true
         },
     )
-    // Stays null until Done is pressed, and the suffix stays empty until then.
+    // Stays null until Done is pressed; until then the suffix shows the view state's date text.
     var selectedDate by remember { mutableStateOf<Long?>(null) }
     var isFocused by remember { mutableStateOf(false) }
     var showDialog by remember { mutableStateOf(false) }
@@ -256,7 +256,7 @@ public fun SwiftlyDateInput(
                 // Formats the stored millis with the three-letter month, two-digit day and full
                 // year pattern.
                 formatter.format(year, month, day, dateFormat)
-            }.orEmpty()
+            } ?: state.dateText
 
             SwiftlyText(
                 text = date,

@@ -437,6 +437,7 @@ class DefaultAccountSettingsViewModel(
                             add(
                                 if (profileDescription.isEmpty()) {
                                     SwiftlyRowViewState.WithChevron(
+                                        id = profileLabel,
                                         labelText = profileLabel,
                                         showDivider = true,
                                         tapAction = ::onProfileSelected,
@@ -445,6 +446,7 @@ class DefaultAccountSettingsViewModel(
                                     // The arrow appears only when a tap opens the profile update
                                     // screen, that is when manageMyAccountUrl is null.
                                     SwiftlyRowViewState.MultiLineSmallLabel(
+                                        id = profileLabel,
                                         labelText = profileLabel,
                                         labelColor = SemanticColor.AdditionalSuccess,
                                         subtitleText = profileDescription,
@@ -461,6 +463,7 @@ class DefaultAccountSettingsViewModel(
                         } else {
                             add(
                                 SwiftlyRowViewState.WithChevron(
+                                    id = signInOrSignUpLabel,
                                     labelText = signInOrSignUpLabel,
                                     showDivider = true,
                                     tapAction = ::onSignUpSelected,
@@ -480,6 +483,7 @@ class DefaultAccountSettingsViewModel(
                                 add(
                                     SwiftlyRowViewState.MultiLineSmallLabel(
                                         labelText = cashbackAccountLabel,
+                                        id = cashbackAccountLabel,
                                         labelColor = SemanticColor.AdditionalSuccess,
                                         subtitleText = run {
                                             // Each entry is a method's display name, or null.
@@ -514,6 +518,7 @@ class DefaultAccountSettingsViewModel(
                             } else {
                                 add(
                                     SwiftlyRowViewState.MultiLineSmallLabel(
+                                        id = cashbackEmailLabel,
                                         labelText = cashbackEmailLabel,
                                         labelColor = SemanticColor.AdditionalSuccess,
                                         subtitleText = run {
@@ -548,6 +553,7 @@ class DefaultAccountSettingsViewModel(
                         if (currentState.showLinkLoyaltyId && currentState.linkLoyaltyIdUrl != null && modelState.authenticationStatus is AuthenticationStatus.Authenticated) {
                             add(
                                 SwiftlyRowViewState.MultiLineSmallLabel(
+                                    id = linkLoyaltyIdTitle,
                                     labelText = linkLoyaltyIdTitle,
                                     labelColor = SemanticColor.AdditionalSuccess,
                                     subtitleText = linkLoyaltyIdSubtitle,
@@ -562,6 +568,7 @@ class DefaultAccountSettingsViewModel(
                         currentState.selectedStore?.let { selectedStore ->
                             add(
                                 SwiftlyRowViewState.MultiLineSmallLabel(
+                                    id = yourStoreLabel,
                                     labelText = yourStoreLabel,
                                     labelColor = SemanticColor.AdditionalSuccess,
                                     subtitleText = selectedStore.displayName,
@@ -571,6 +578,7 @@ class DefaultAccountSettingsViewModel(
                             )
                         } ?: add(
                             SwiftlyRowViewState.WithChevron(
+                                id = selectStoreLabel,
                                 labelText = selectStoreLabel,
                                 showDivider = true,
                                 tapAction = ::onSelectStoreSelected,
@@ -582,6 +590,7 @@ class DefaultAccountSettingsViewModel(
                         if (!isAnonymous() && accountSettingsConfiguration.manageMyAccountUrl != null) {
                             add(
                                 SwiftlyRowViewState.WithChevron(
+                                    id = manageMyAccountLabel,
                                     labelText = manageMyAccountLabel,
                                     showDivider = true,
                                     tapAction = ::onManageMyAccountSelected,
@@ -592,6 +601,7 @@ class DefaultAccountSettingsViewModel(
                         if (!isAnonymous() && accountSettingsConfiguration.myBrandHistoryUrl != null) {
                             add(
                                 SwiftlyRowViewState.WithChevron(
+                                    id = myBrandHistoryLabel,
                                     labelText = myBrandHistoryLabel,
                                     showDivider = true,
                                     tapAction = ::onMyBrandHistorySelected,
@@ -643,6 +653,7 @@ class DefaultAccountSettingsViewModel(
                             // Contact us has a divider only when the delete-account row follows
                             // it. The section is left out when neither row applies.
                             SwiftlyRowViewState.WithChevron(
+                                id = contactUsLabel,
                                 labelText = contactUsLabel,
                                 tapAction = ::onContactUsSelected,
                                 showDivider = displayDeleteAccount,
@@ -650,6 +661,7 @@ class DefaultAccountSettingsViewModel(
                         },
                         if (displayDeleteAccount) {
                             SwiftlyRowViewState.WithChevron(
+                                id = deleteAccountLabel,
                                 labelText = deleteAccountLabel,
                                 showDivider = false,
                                 tapAction = ::onDeleteAccountSelected,
@@ -683,6 +695,7 @@ class DefaultAccountSettingsViewModel(
                         val rows = listOf(
                             accountSettingsConfiguration.ordersUrl?.let {
                                 SwiftlyRowViewState.WithChevron(
+                                    id = ordersLabel,
                                     labelText = ordersLabel,
                                     showDivider = true,
                                     tapAction = ::onSavedAddressesSelected,
@@ -690,6 +703,7 @@ class DefaultAccountSettingsViewModel(
                             },
                             accountSettingsConfiguration.savedAddressesUrl?.let {
                                 SwiftlyRowViewState.WithChevron(
+                                    id = savedAddressesLabel,
                                     labelText = savedAddressesLabel,
                                     showDivider = true,
                                     tapAction = ::onSavedAddressesSelected,
@@ -697,6 +711,7 @@ class DefaultAccountSettingsViewModel(
                             },
                             accountSettingsConfiguration.paymentMethodsUrl?.let {
                                 SwiftlyRowViewState.WithChevron(
+                                    id = paymentMethodsLabel,
                                     labelText = paymentMethodsLabel,
                                     showDivider = false,
                                     tapAction = ::onSavedAddressesSelected,
@@ -721,11 +736,13 @@ class DefaultAccountSettingsViewModel(
                             headerSemanticText = SemanticText.Raw(dependencies.stringProvider.string(Strings.account_settings_preferences)),
                             rows = listOf(
                                 SwiftlyRowViewState.WithChevron(
+                                    id = notificationSettingsLabel,
                                     labelText = notificationSettingsLabel,
                                     showDivider = true,
                                     tapAction = ::onNotificationSettingsSelected,
                                 ),
                                 SwiftlyRowViewState.WithChevron(
+                                    id = appSettingsLabel,
                                     labelText = appSettingsLabel,
                                     showDivider = false,
                                     tapAction = ::onAppSettingsSelected,
@@ -844,6 +861,7 @@ class DefaultAccountSettingsViewModel(
                     footerSemanticText = SemanticText.Raw(copyrightText),
                     rows = listOf(
                         SwiftlyRowViewState.Destructive(
+                            id = signOutLabel,
                             labelText = signOutLabel,
                             tapAction = ::onSignOutSelected,
                         ),
