@@ -8,7 +8,9 @@ import androidx.camera.view.PreviewView.ImplementationMode
 import androidx.camera.view.PreviewView.ScaleType
 import androidx.compose.foundation.lazy.LazyListScope
 import com.caltano.platform.compose.componentlib.ui.ComposableSingletonsSwiftlyTabBarItemSampleScreen
+import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.domain.auth.firebase.FirebaseAuthenticator
+import com.caltano.platform.feature.compose.ageverification.AgeVerificationNavigationEventHandler
 import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVerificationCarouselViewModel
 import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVerificationDetailsViewModel
 import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVerificationErrorViewModel
@@ -20,6 +22,7 @@ import org.koin.core.definition.Kind
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
+import com.caltano.platform.util.koin.intoSetSingle
 
 /**
  * Each variant casts p1 to a different type: Module, String, Context, TokenData, or LazyListScope
@@ -64,6 +67,8 @@ class AgeVerificationModuleFactory(val variant: Int) : (Any) -> Any {
             val beanDefinition5 = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidAgeVerificationOTPViewModel::class, null, definition5, completeDeps, optionDeps)
             val instanceFactory5 = FactoryInstanceFactory(beanDefinition5)
             overrideDeps.indexPrimaryType(instanceFactory5)
+            // The screens that the age verification router pushes open through this handler.
+            overrideDeps.intoSetSingle(navigationEventHandlersQualifier) { AgeVerificationNavigationEventHandler() }
         }
         // The coupon card's no-op default of its String callbacks.
         1 -> {

@@ -2,7 +2,9 @@ package com.caltano.salfs
 
 import android.content.pm.ApplicationInfo
 import androidx.test.core.app.ApplicationProvider
+import com.caltano.platform.feature.identity.presentation.navigation.AccountOnboardingNavigationContext
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationContext
+import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +59,50 @@ class AccountJobsTest {
         assertTrue(Device.waitFor("Notification settings enable push notification"))
         Device.link("grocerapp://account/profile")
         assertTrue(Device.waitFor("Last name *") && Device.has("Apr 12, 1988"))
+    }
+
+    @Test
+    fun aShopperWithNoCardCompletesTheProfileFilledFromTheAccount() {
+        hub()
+        // The shopper unlinks the loyalty card in the profile, and opens the app again.
+        Device.link("grocerapp://account/profile")
+        Device.type("", index = 0)
+        Device.click("Save", wait = 3000)
+        Device.restart()
+        // J7: the splash asks for the profile, filled from the account (date of birth too); a new first name is saved.
+        assertEquals(AccountOnboardingNavigationContext.INSTANCE, Device.context)
+        assertTrue(Device.texts().containsAll(listOf("First name *", "Date of birth", "Apr 12, 1988", "I accept the terms of use *")))
+        Device.type("Morgan", index = 1)
+        Device.click("Save", wait = 3000)
+        assertEquals(HomeNavigationContext.instance, Device.context)
+        Device.link("grocerapp://account")
+        assertTrue(Device.has("Morgan Reyes"))
+    }
+
+    @Test
+    fun theHubsDeleteAccountRowDeletesTheAccount() {
+        hub()
+        // J9: the row shows for a signed-in shopper; the confirmed request clears the account and leaves a guest.
+        Device.click("Delete account")
+        Device.click("Landing confirm", wait = 3000)
+        assertTrue(Device.texts().containsAll(listOf("Request sent", "assistance@grocerapp.example")))
+        Device.click("Request sent home", wait = 3000)
+        Device.link("grocerapp://account")
+        assertTrue(Device.has("Sign in or sign up"))
+        assertFalse(Device.has("Dana Reyes"))
+    }
+
+    @Test
+    fun theRestrictedDealsTileOpensTheRestrictedDealsOnceTheAgeCheckPasses() {
+        Device.start()
+        Device.signIn()
+        Device.click("Deals")
+        // J10: the account's date of birth (1988) passes the age check, which then opens the restricted deals.
+        Device.click("Restricted deals", wait = 3000)
+        assertTrue(Device.has("Deals list"))
+        assertFalse(Device.has("Restricted deals"))
+        Device.back()
+        assertTrue(Device.has("Restricted deals"))
     }
 
     @Test

@@ -71,6 +71,13 @@ object Device {
         return activity!!.get()
     }
 
+    /** The user closes the app and opens it again; the signed-in user and the stand-in's data stay. */
+    fun restart() {
+        activity!!.pause().stop().destroy()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(3000)
+    }
+
     /** A device's network has the internet capability; Robolectric's default one lacks it. */
     private fun online() {
         val manager = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!

@@ -26,6 +26,14 @@ import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailsAr
 import com.caltano.platform.feature.deals.presentation.dealdetails.DealDetailsViewModelAndroid
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeArguments
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeExternalEvent
+import com.caltano.platform.feature.deals.presentation.home.DealsHomeIntent
+import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
+import com.caltano.platform.feature.compose.ageverification.addAgeVerificationNavigation
+import com.caltano.platform.ui.componentCore.SwiftlyButtonContent
+import com.caltano.platform.ui.componentCore.SwiftlyButtonHeight
+import com.caltano.platform.ui.componentCore.SwiftlyButtonState
+import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
+import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.feature.deals.presentation.home.DealsHomeViewModelAndroid
 import com.caltano.platform.feature.deals.presentation.restricted.DealsHomeRestrictedViewModelAndroid
 import com.caltano.platform.feature.products.presentation.productdetailsscreen.AndroidProductDetailsScreenViewModel
@@ -81,6 +89,8 @@ public class HomeDealsNavigationContextConfig() : TabNavigationContextConfig {
         content = ProductDetailsContent(navigationRouter),
       )
     }
+    // The age check that the restricted deals' tile starts, beside the deals.
+    navGraphBuilder.addAgeVerificationNavigation(navigationRouter)
     // The restricted deals the home deals router starts once the age check passes; the routes are
     // the ones RestrictedDealsNavigationEventHandler navigates to.
     navGraphBuilder.navigation(startDestination = "restrictedDeals/deals?showSuccess={showSuccess}", route = "restrictedDeals") {
@@ -114,9 +124,18 @@ private fun NavGraphBuilder.HomeDealsListContent(navigationRouter: BaseNavigatio
     @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
   val viewModel = koinViewModel<DealsHomeViewModelAndroid>()
 
-  SwiftlyScreen(viewModel, DealsHomeArguments, navigationRouter) {
-    val listState by viewModel.activeDealsListViewModel.viewStateFlow.collectAsState()
-    listState.listState?.let { SwiftlyVerticalList(it) }
+  SwiftlyScreen(viewModel, DealsHomeArguments, navigationRouter) { viewState ->
+    Column {
+      // The restricted deals' key tile, which starts the age check.
+      if (viewState.shouldShowRestrictedDealsKeyTile) {
+        SwiftlyButton(
+          SwiftlyButtonViewState(content = SwiftlyButtonContent.Text("Restricted deals"), style = SwiftlyButtonStyle.Secondary, state = SwiftlyButtonState.Active, height = SwiftlyButtonHeight.Tall),
+          onClick = { viewModel.onIntent(DealsHomeIntent.OnRestrictedDealsKeyTileClicked) },
+        )
+      }
+      val listState by viewModel.activeDealsListViewModel.viewStateFlow.collectAsState()
+      listState.listState?.let { SwiftlyVerticalList(it) }
+    }
   }
 }
 

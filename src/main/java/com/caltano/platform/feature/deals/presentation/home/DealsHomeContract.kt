@@ -11,6 +11,8 @@ object DealsHomeArguments : Arguments
 
 sealed interface DealsHomeIntent : Intent {
     data object OnChallengesKeyTileClicked : DealsHomeIntent
+
+    data object OnRestrictedDealsKeyTileClicked : DealsHomeIntent
 }
 
 interface DealsHomeViewModel : ScreenViewModel<DealsHomeArguments, DealsHomeIntent, DealsHomeViewState, DealsHomeExternalEvent> {

@@ -8,6 +8,9 @@ sealed class DealsHomeExternalEvent : ExternalEvent {
 
     data object DidPressGotoStoreLocator : DealsHomeExternalEvent()
 
+    /** The restricted deals' key tile: the age check starts, and its success opens them. */
+    data object DidSelectRestrictedDeals : DealsHomeExternalEvent()
+
     data class DidSelectAd(
         val adActionName: String,
         val adActionTarget: String,

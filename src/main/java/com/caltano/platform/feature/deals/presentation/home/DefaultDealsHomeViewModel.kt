@@ -86,6 +86,7 @@ class DefaultDealsHomeViewModel(
     override suspend fun handleIntent(state: DealsHomeModelState, intent: DealsHomeIntent) {
         when (intent) {
             DealsHomeIntent.OnChallengesKeyTileClicked -> handleExternalEvent(DealsHomeExternalEvent.DidSelectChallenges)
+            DealsHomeIntent.OnRestrictedDealsKeyTileClicked -> handleExternalEvent(DealsHomeExternalEvent.DidSelectRestrictedDeals)
         }
     }
 
