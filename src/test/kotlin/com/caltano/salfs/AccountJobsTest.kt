@@ -89,7 +89,7 @@ class AccountJobsTest {
         Device.click("Request sent home", wait = 3000)
         Device.link("grocerapp://account")
         assertTrue(Device.has("Sign in or sign up"))
-        assertFalse(Device.has("Dana Reyes"))
+        assertFalse(Device.has("Dana Reyes") || Device.has("Delete account") || Device.has("Sign out"))
     }
 
     @Test
