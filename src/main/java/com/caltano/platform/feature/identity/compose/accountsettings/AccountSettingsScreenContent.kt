@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.RectangleShape
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.container.swiftlysection.SwiftlySection
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlydivider.SwiftlyDivider
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlytopbar.SwiftlyTopBar
 import com.caltano.platform.feature.identity.presentation.accountsettings.AccountSettingsViewState
 
 @Composable
@@ -28,8 +27,6 @@ internal fun AccountSettingsScreenContent(viewState: AccountSettingsViewState) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // The top bar; on internal builds five taps on its trailing text open the debug menu.
-        viewState.commonScreenViewState.topBarViewState?.let { SwiftlyTopBar(state = it) }
         // The divider is always drawn first, above the sections, and the sections follow in list
         // order.
         SwiftlyDivider(state = viewState.dividerViewState)
