@@ -1,0 +1,122 @@
+package com.caltano.salfs
+
+import android.content.pm.ApplicationInfo
+import androidx.test.core.app.ApplicationProvider
+import com.caltano.platform.feature.identity.presentation.navigation.AccountOnboardingNavigationContext
+import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationContext
+import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** J7-J10 and J44: the account settings hub, its screens and links, and the debug menu's way in, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = App::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun boot() { Device.boot() }
+    }
+
+    @After fun stop() = Device.stop()
+
+    /** The hub, after the shopper signed in. */
+    private fun hub() {
+        Device.start()
+        Device.signIn()
+        Device.link("grocerapp://account")
+    }
+
+    @Test
+    fun eachHubRowOpensItsScreenAndSignOutSignsOut() {
+        hub()
+        // J8: each row opens the screen its label names, and back returns to the hub.
+        Device.click("App settings")
+        assertTrue(Device.has("App settings app permission"))
+        Device.back()
+        Device.click("Notification settings")
+        assertTrue(Device.has("Notification settings enable push notification"))
+        Device.back()
+        Device.click("Profile")
+        assertTrue(Device.texts().containsAll(listOf("First name *", "Date of birth", "Apr 12, 1988", "Save")))
+        Device.back()
+        Device.click("Sign out", wait = 3000)
+        assertEquals(AuthNavigationContext.INSTANCE, Device.context)
+        assertTrue(Device.has("Signin phone continue"))
+    }
+
+    @Test
+    fun theNotificationsAndProfileLinksOpenTheirScreens() {
+        hub()
+        Device.link("grocerapp://account/notifications")
+        assertTrue(Device.waitFor("Notification settings enable push notification"))
+        Device.link("grocerapp://account/profile")
+        assertTrue(Device.waitFor("Last name *") && Device.has("Apr 12, 1988"))
+    }
+
+    @Test
+    fun aShopperWithNoCardCompletesTheProfileFilledFromTheAccount() {
+        hub()
+        // The shopper unlinks the loyalty card in the profile, and opens the app again.
+        Device.link("grocerapp://account/profile")
+        Device.type("", index = 0)
+        Device.click("Save", wait = 3000)
+        Device.restart()
+        // J7: the splash asks for the profile, filled from the account (date of birth too); a new first name is saved.
+        assertEquals(AccountOnboardingNavigationContext.INSTANCE, Device.context)
+        assertTrue(Device.texts().containsAll(listOf("First name *", "Date of birth", "Apr 12, 1988", "I accept the terms of use *")))
+        Device.type("Morgan", index = 1)
+        Device.click("Save", wait = 3000)
+        assertEquals(HomeNavigationContext.instance, Device.context)
+        Device.link("grocerapp://account")
+        assertTrue(Device.has("Morgan Reyes"))
+    }
+
+    @Test
+    fun theHubsDeleteAccountRowDeletesTheAccount() {
+        hub()
+        // J9: the row shows for a signed-in shopper; the confirmed request clears the account and leaves a guest.
+        Device.click("Delete account")
+        Device.click("Landing confirm", wait = 3000)
+        assertTrue(Device.texts().containsAll(listOf("Request sent", "assistance@grocerapp.example")))
+        Device.click("Request sent home", wait = 3000)
+        Device.link("grocerapp://account")
+        assertTrue(Device.has("Sign in or sign up"))
+        assertFalse(Device.has("Dana Reyes") || Device.has("Delete account") || Device.has("Sign out"))
+    }
+
+    @Test
+    fun theRestrictedDealsTileOpensTheRestrictedDealsOnceTheAgeCheckPasses() {
+        Device.start()
+        Device.signIn()
+        Device.click("Deals")
+        // J10: the account's date of birth (1988) passes the age check, which then opens the restricted deals.
+        Device.click("Restricted deals", wait = 3000)
+        assertTrue(Device.has("Deals list"))
+        assertFalse(Device.has("Restricted deals"))
+        Device.back()
+        assertTrue(Device.has("Restricted deals"))
+    }
+
+    @Test
+    fun fiveTapsOnTheHubsTopBarOpenTheDebugMenuOnAnInternalBuild() {
+        // Robolectric's app is not debuggable: start it again as an internal build.
+        val app = ApplicationProvider.getApplicationContext<App>()
+        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        stopApp()
+        app.onCreate()
+        hub()
+        // J44: four taps leave the hub; the fifth opens the menu, whose first tab lists the app's settings.
+        repeat(4) { Device.click("SwiftlyTopBarTrailingText", wait = 300) }
+        assertFalse(Device.has("Feature Flags"))
+        Device.click("SwiftlyTopBarTrailingText")
+        assertTrue(Device.texts().containsAll(listOf("App Configs", "Feature Flags", "Internal Configs", "Tools", "show_delete_account")))
+    }
+}
