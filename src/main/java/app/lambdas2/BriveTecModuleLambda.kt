@@ -4,6 +4,7 @@ import com.caltano.platform.data.brandlandingpage.impl.DefaultBriveTecPageRemote
 import com.caltano.platform.data.brandlandingpage.impl.DefaultBriveTecPageRepository
 import com.caltano.platform.data.brandlandingpage.impl.koin.CommonBriveTecPageIntoSetSingleDefinition
 import com.caltano.platform.di.clearablesQualifier
+import com.caltano.platform.domain.brandlandingpage.DefaultBriveTecPageInteractor
 import com.caltano.platform.feature.identity.presentation.notificationsettings.NotificationSetting
 import com.caltano.platform.swiftlyservice.brandlandingpage.api.DefaultApi
 import app.brandapi.BrandDefaultApiFactory
@@ -24,12 +25,13 @@ class BriveTecModuleLambda(val selector: Int) : (Any?) -> Any?  {
 				val id = param1 as String
 			}
 			2 -> {
-				// The three bindings are Koin singles. The repository definition takes
+				// The four bindings are Koin singles. The repository definition takes
 				// clearablesQualifier as its argument.
 				val bindingScope = param1 as Module
 				bindingScope.single<DefaultApi>(definition = BrandDefaultApiFactory() as Definition<DefaultApi>)
 				bindingScope.single<DefaultBriveTecPageRemoteDataSource>(definition = BriveTecModuleFactory(1) as Definition<DefaultBriveTecPageRemoteDataSource>)
 				bindingScope.single<DefaultBriveTecPageRepository>(definition = CommonBriveTecPageIntoSetSingleDefinition(clearablesQualifier) as Definition<DefaultBriveTecPageRepository>)
+				bindingScope.single<DefaultBriveTecPageInteractor>(definition = BriveTecInteractorFactory(1) as Definition<DefaultBriveTecPageInteractor>)
 				// Unit is returned explicitly so the module DSL result does not become the
 				// lambda's value.
 				Unit

@@ -39,9 +39,9 @@ class FederatedContentTest {
     fun cardsKeepTheirOrderAndAlignmentAndAFailedRequestStaysAnError() = runBlocking {
         val byId = (interactor().repository.dataSource.getSwiftlyFeaturedCardList("orders") as Outcome.Success).value
         assertEquals("Your orders", byId.title)
-        assertEquals(listOf("card-1", "card-2"), byId.cards.map { it.id })
-        assertEquals(listOf(ImageHorizontalAlignment.Left, ImageHorizontalAlignment.Right), byId.cards.map { it.imageAlignment })
-        assertEquals(listOf(true, false), byId.cards.map { it.authIsRequired })
+        assertEquals(listOf("card-1", "card-2", "card-3"), byId.cards.map { it.id })
+        assertEquals(listOf(ImageHorizontalAlignment.Left, ImageHorizontalAlignment.Right, ImageHorizontalAlignment.Left), byId.cards.map { it.imageAlignment })
+        assertEquals(listOf(true, false, false), byId.cards.map { it.authIsRequired })
         assertEquals(byId, (interactor().service.api.getSwiftlyFeaturedCardList(ScreenName.LoyaltyHome) as Outcome.Success).value)
 
         val failure = Error.Unknown(IllegalStateException("offline"))

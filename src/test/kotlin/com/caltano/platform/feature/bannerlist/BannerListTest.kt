@@ -67,7 +67,7 @@ class BannerListTest {
             viewModel.onActive()
             val listed = viewModel.viewStateFlow.first { it.verticalListViewState?.isSkeleton == false }
             val cards = listed.verticalListViewState!!.featuredViewStates
-            assertEquals(listOf("card-1", "card-2"), cards.map { it.id })
+            assertEquals(listOf("card-1", "card-2", "card-3"), cards.map { it.id })
             // Not the configured order list, so this is not the tab's first screen: no back button.
             val topBar = listed.commonScreenViewState.topBarViewState as SwiftlyTopBarViewState.Simple
             assertEquals("Your orders", topBar.title)

@@ -64,7 +64,7 @@ class InteractiveContentViewModelTest {
             val byIds = viewModel(InteractiveContentArguments.ByIds(listOf("orders")))
             val loaded = byIds.viewStateFlow.first { it.horizontalListViewState?.isSkeleton == false }
             val cards = loaded.horizontalListViewState!!.featuredViewStates
-            assertEquals(listOf("card-1", "card-2"), cards.map { it.id })
+            assertEquals(listOf("card-1", "card-2", "card-3"), cards.map { it.id })
             cards.first().onClick("card-1")
             assertEquals(
                 InteractiveContentExternalEvent.DidSelectInteractiveExternalView("https://links.grocerapp.example/pickup"),

@@ -117,13 +117,13 @@ class FlyerDetailsTest {
             assertEquals(listOf("Paginated flyer details tab products", "Paginated flyer details tab coupons"),
                 (type as UiFlyerType.Interactive).tabsContentViewState!!.tabsViewState.availableTabs.map { it.title })
             while (products.intents.isEmpty() || coupons.intents.isEmpty()) delay(20)
-            assertEquals(FlyerProductsIntent.OnRefresh(listOf(listOf("p-2002"), listOf("p-1003"))), products.intents.last())
+            assertEquals(FlyerProductsIntent.OnRefresh(listOf(listOf("041303002018"), listOf("041303001035"))), products.intents.last())
             assertEquals(FlyerCouponsIntent.OnRefresh(listOf("c-503")), coupons.intents.last())
 
             // Page 2: its own product, no coupons.
             viewModel.onIntent(SwiftlyFlyerScreenIntent.OnPageIndexUpdate(1))
             while (products.intents.size < 2 || coupons.intents.size < 2) delay(20)
-            assertEquals(FlyerProductsIntent.OnRefresh(listOf(listOf("p-4003"))), products.intents.last())
+            assertEquals(FlyerProductsIntent.OnRefresh(listOf(listOf("041303004036"))), products.intents.last())
             assertEquals(FlyerCouponsIntent.OnRefresh(emptyList()), coupons.intents.last())
 
             viewModel.onIntent(SwiftlyFlyerScreenIntent.OnSingleImageTap)

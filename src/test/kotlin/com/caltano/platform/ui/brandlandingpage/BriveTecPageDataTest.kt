@@ -27,7 +27,7 @@ class BriveTecPageDataTest {
 
     @Test
     fun aPageKeepsItsSectionsInOrder_anUnknownOrUnplacedPageFails() = runBlocking {
-        val page = (repository.getBriveTecPageDetails("coffee", "home") as Outcome.Success).value
+        val page = (repository.getBriveTecPageDetails("coffee", "YOUR_TENANT_NAME") as Outcome.Success).value
 
         assertEquals("Morning Ritual coffee", page.title)
         assertEquals(BriveTecPageContent.ProductGrid(listOf("p-1003", "p-1001")), page.content[0])
@@ -35,7 +35,7 @@ class BriveTecPageDataTest {
         assertEquals(listOf("c-501") to "Coffee coupons", coupons.couponIds to coupons.title)
         assertEquals(2, page.content.size)
 
-        assertTrue(repository.getBriveTecPageDetails("tea", "home") is Outcome.Error)
+        assertTrue(repository.getBriveTecPageDetails("tea", "YOUR_TENANT_NAME") is Outcome.Error)
         assertTrue(repository.getBriveTecPageDetails("coffee", "cart") is Outcome.Error)
     }
 }

@@ -57,7 +57,8 @@ class AndroidLocationDataSource(
             // Only ask for the last known location once the fused provider reports it as available
             val completeCallback = object : OnCompleteListener<LocationAvailability> {
                 override fun onComplete(availability: Task<LocationAvailability>) {
-                    val result = availability.result
+                    // A failed lookup has no result (reading it throws); the failure listener answers it.
+                    val result = availability.takeIf { it.isSuccessful }?.result
                     if (result != null && result.isLocationAvailable) {
                         locationClient.lastLocation.addOnCompleteListener { task ->
                             trySend(if (task.isSuccessful) task.result else null)
