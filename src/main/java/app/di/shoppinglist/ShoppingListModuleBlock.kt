@@ -1,13 +1,13 @@
 package app.di.shoppinglist
 
+import app.config.providers.OptInShoppingListAndWelcomeDefinition
 import com.caltano.platform.domain.shoppinglist.ShoppingListInteractor
-import com.caltano.platform.domain.shoppinglist.StubShoppingListInteractor
 import org.koin.dsl.module
 
 val shoppingListModule = module {
     // Registered as a single, so every consumer shares one interactor and its store-details
     // dependency.
     single<ShoppingListInteractor> {
-        StubShoppingListInteractor()
+        OptInShoppingListAndWelcomeDefinition(1)(this, it) as ShoppingListInteractor
     }
 }

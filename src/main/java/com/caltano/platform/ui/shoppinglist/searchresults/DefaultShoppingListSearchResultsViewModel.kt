@@ -230,8 +230,8 @@ internal class DefaultShoppingListSearchResultsViewModel(
             is ShoppingListSearchResultIntent.OnSearch -> {
                 // queryFlow is set before state, so the write-in icon follows the submitted query.
                 queryFlow.value = intent.searchQuery
-                // A new search query clears the previous results.
-                updateState { copy(searchQuery = intent.searchQuery, hProductCardViewStates = emptyList()) }
+                // A new search query clears the previous results, and the results show from now on.
+                updateState { copy(searchQuery = intent.searchQuery, hProductCardViewStates = emptyList(), showResults = true) }
                 searchJob = launchAttached {
                     handleSearch(forceRefresh = false)
                 }

@@ -183,9 +183,9 @@ private fun DefaultSearchBar(
                     // a range. For example, typing "x" at the end of "ab" moves the selection from
                     // 2 to 3, so this stores "abx" with TextRange(3).
                     valueState.value = updatedText.copy(selection = TextRange(cursorState.value))
-                    // onSearch fires once per text change, with the raw edited text.
+                    // onValueChanged fires once per text change, with the raw edited text.
                     // Selection-only changes never reach it.
-                    viewState.onSearch?.invoke(updatedText.text)
+                    viewState.onValueChanged(updatedText.text)
                 }
             }
         }
@@ -325,7 +325,7 @@ private fun TopBarSearchBar(
 
                 if (updatedText.text != valueState.value.text) {
                     valueState.value = updatedText.copy(selection = TextRange(cursorState.value))
-                    viewState.onSearch?.invoke(updatedText.text)
+                    viewState.onValueChanged(updatedText.text)
                 }
             }
         }

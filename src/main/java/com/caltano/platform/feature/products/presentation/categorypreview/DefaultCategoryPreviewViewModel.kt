@@ -58,14 +58,15 @@ class DefaultCategoryPreviewViewModel(
         viewModelDependencies.telemetryLogger.logEvent(ProductCategoryView(args.categoryId))
         addDataLoadTrackingProperty("categoryId", args.categoryId)
         // The category must be in the state before loading, since loadData reads it from there.
-        updateState { it.copy(categoryId = args.categoryId, categoryName = args.categoryName, showProductsCount = args.showProductsCount) }
+        updateState { it.copy(categoryId = args.categoryId, categoryName = args.categoryName, showProductsCount = args.showProductsCount, storeId = args.selectedStore) }
 
         launchActive {
             userHomeStoreInteractor.userHomeStoreState
                 .filter { modelState.storeId != it?.storeId }
                 .collect {
                     // The home store changed, so the loaded products no longer apply
-                    updateState { state -> state.copy(vProductCardViewStates = emptyList()) }
+                    updateState { state -> state.copy(storeId = it?.storeId, vProductCardViewStates = emptyList()) }
+                    reloadData()
                 }
         }
     }

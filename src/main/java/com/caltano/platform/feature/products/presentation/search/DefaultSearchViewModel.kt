@@ -119,11 +119,11 @@ class DefaultSearchViewModel(
     }
 
     /**
-     * Throws unless exactly one CouponsListViewModel is attached. One exists only after a search
-     * that returned coupons, because handleSearch clears the dynamic children before adding it.
+     * The attached CouponsListViewModel, or null: one exists only after a search that returned
+     * coupons, because handleSearch clears the dynamic children before adding it.
      */
-    val couponsListViewModel: CouponsListViewModel
-        get() = dynamicChildViewModels.filterIsInstance<CouponsListViewModel>().single()
+    val couponsListViewModel: CouponsListViewModel?
+        get() = dynamicChildViewModels.filterIsInstance<CouponsListViewModel>().singleOrNull()
 
     override fun onActive() {
         super.onActive()
@@ -492,7 +492,7 @@ class DefaultSearchViewModel(
                     )
                 )
                 // Clearing first keeps at most one coupon list attached after each search, which
-                // couponsListViewModel relies on through single().
+                // couponsListViewModel relies on through singleOrNull().
                 clearDynamicChildViewModels()
                 if (hasCoupons) {
                     // CouponsListViewModel

@@ -41,10 +41,10 @@ internal class DefaultScannerViewModel(
                 // Routing uses the current model state's scan purpose, which onAttached sets from
                 // the arguments.
                 when (modelState.scanPurpose) {
-                    ScanPurpose.Product -> handleProductLookup(barcode = intent.data)
+                    ScanPurpose.Product, ScanPurpose.ProductSearch -> handleProductLookup(barcode = intent.data)
                     // Every other scan skips product lookup: the raw string is stored on the
                     // interactor first, then handed out unchanged.
-                    ScanPurpose.Loyalty, ScanPurpose.LoyaltyCard, ScanPurpose.AnyCode, ScanPurpose.ProductSearch, ScanPurpose.ReturnScannedData -> {
+                    ScanPurpose.Loyalty, ScanPurpose.LoyaltyCard, ScanPurpose.AnyCode, ScanPurpose.ReturnScannedData -> {
                         interactor.barcodeState.value = intent.data
                         handleExternalEvent(ScannerExternalEvents.DidBasicScan(scanString = intent.data))
                     }
