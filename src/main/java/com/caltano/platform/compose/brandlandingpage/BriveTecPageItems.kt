@@ -12,6 +12,8 @@ import com.caltano.platform.compose.brandlandingpage.video.BriveTecPageVideo
 import com.caltano.platform.framework.mvi.composite.CompositeViewModel
 import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.presentation.ads.AdsViewModel
+import com.caltano.platform.ui.brandlandingpage.presentation.DefaultBriveTecPageProductGridViewModel
+import com.caltano.platform.ui.brandlandingpage.presentation.DefaultBriveTecPageProductListViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.productsubpage.BriveTecProductSubpageViewState
 import com.caltano.platform.ui.brandlandingpage.presentation.recipe.BriveTecPageRecipeViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.video.BriveTecPageVideoViewModel
@@ -21,7 +23,8 @@ import com.caltano.platform.ui.loyalty.rebates.RebatesListViewModel
 
 /**
  * One section of the brand landing page, drawn from its child view model's current state: an ad, a
- * coupon or rebate list (as a grid where it has one, else as a row), a recipe or a video. Other children draw nothing.
+ * product grid or row, a coupon or rebate list (as a grid where it has one, else as a row), a recipe or a video. Other
+ * children draw nothing.
  */
 @Composable
 internal fun BriveTecDynamicChild(child: MviViewModel<*, *, *, *>, visibilityContainer: VisibilitySpace) {
@@ -29,6 +32,8 @@ internal fun BriveTecDynamicChild(child: MviViewModel<*, *, *, *>, visibilityCon
         is AdsViewModel -> child.viewStateFlow.collectAsState(child.viewState).value.adPlacementViewState?.let {
             SwiftlyAdPlacement(it)
         }
+        is DefaultBriveTecPageProductGridViewModel -> child.viewStateFlow.collectAsState(child.viewState).value.productsList?.let { SwiftlyVerticalList(it) }
+        is DefaultBriveTecPageProductListViewModel -> child.viewStateFlow.collectAsState(child.viewState).value.productsList?.let { SwiftlyHorizontalList(it) }
         is CouponsListViewModel -> BriveTecCouponSubpageLambda(child, null)
         is RebatesListViewModel -> BriveTecCouponSubpageLambda(null, child)
         is BriveTecPageRecipeViewModel -> BriveTecPageRecipe(Modifier, child.viewStateFlow.collectAsState(child.viewState).value)

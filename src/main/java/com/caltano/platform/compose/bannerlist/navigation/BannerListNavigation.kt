@@ -1,5 +1,7 @@
 package com.caltano.platform.compose.bannerlist.navigation
 
+import androidx.compose.foundation.layout.Column
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlytopbar.SwiftlyTopBar
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavGraphBuilder
@@ -96,7 +98,11 @@ fun NavGraphBuilder.addBannerListNavigation(
                 ),
                 navigationRouter
             ) {
-                BannerListWebViewContent(state = viewState)
+                // The top bar holds the page's title and back.
+                Column {
+                    it.commonScreenViewState.topBarViewState?.let { topBar -> SwiftlyTopBar(state = topBar) }
+                    BannerListWebViewContent(state = viewState)
+                }
             }
         }
     }

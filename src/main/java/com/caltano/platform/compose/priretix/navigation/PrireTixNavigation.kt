@@ -1,8 +1,10 @@
 package com.caltano.platform.compose.priretix.navigation
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,6 +20,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.navigation
 
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlytopbar.SwiftlyTopBar
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlysearchbar.SwiftlySearchBar
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.compose.priretix.map.StoreLocatorMapScreen
@@ -212,16 +215,20 @@ fun NavGraphBuilder.addPrireTixNavigation(
             arguments = arguments,
             navigationRouter = navigationRouter,
         ) {
-            // Once a suggested address has arrived, the suggestion screen replaces the input form.
-            // The suggestion screen is driven by the shared view model instead of this view state.
-            if (it.suggestedAddressReceived) {
-                SuggestedDeliveryAddressScreen(
-                    viewModel = viewModel.suggestedDeliveryAddressViewModel
-                )
-            } else {
-                InputDeliveryAddressScreen(
-                    inputDeliveryAddressViewState = it
-                )
+            // The top bar holds the form's back and save actions.
+            Column {
+                it.commonScreenViewState.topBarViewState?.let { topBar -> SwiftlyTopBar(state = topBar) }
+                // Once a suggested address has arrived, the suggestion screen replaces the input form.
+                // The suggestion screen is driven by the shared view model instead of this view state.
+                if (it.suggestedAddressReceived) {
+                    SuggestedDeliveryAddressScreen(
+                        viewModel = viewModel.suggestedDeliveryAddressViewModel
+                    )
+                } else {
+                    InputDeliveryAddressScreen(
+                        inputDeliveryAddressViewState = it
+                    )
+                }
             }
         }
     }
@@ -232,11 +239,14 @@ fun NavGraphBuilder.addPrireTixNavigation(
         val viewModel: AndroidDeliverySavedAddressesViewModel = koinViewModel()
         // Takes no arguments and no query string, so the object itself is passed.
         val arguments = DeliverySavedAddressesArguments
+        val screenViewState by viewModel.viewStateFlow.collectAsState(viewModel.viewState)
 
         SwiftlyListScreen(
             viewModel = viewModel,
             arguments = arguments,
             navigationRouter = navigationRouter,
+            // The confirm (or add first address) button floats below the list.
+            bottomBar = { Box { SavedAddressesButtonLambda(this, screenViewState) } },
         ) { viewState ->
             item {
                 // The whole screen is rendered as a single list item.
