@@ -1,7 +1,5 @@
 package com.caltano.platform.compose.bannerlist.navigation
 
-import androidx.compose.foundation.layout.Column
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlytopbar.SwiftlyTopBar
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.navigation.NavGraphBuilder
@@ -98,11 +96,7 @@ fun NavGraphBuilder.addBannerListNavigation(
                 ),
                 navigationRouter
             ) {
-                // The top bar holds the page's title and back.
-                Column {
-                    it.commonScreenViewState.topBarViewState?.let { topBar -> SwiftlyTopBar(state = topBar) }
-                    BannerListWebViewContent(state = viewState)
-                }
+                BannerListWebViewContent(state = viewState)
             }
         }
     }

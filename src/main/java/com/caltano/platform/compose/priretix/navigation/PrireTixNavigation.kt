@@ -20,7 +20,6 @@ import androidx.navigation.navArgument
 import androidx.navigation.navigation
 
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlytopbar.SwiftlyTopBar
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlysearchbar.SwiftlySearchBar
 import com.caltano.platform.componentlibrary.compose.util.testTag
 import com.caltano.platform.compose.priretix.map.StoreLocatorMapScreen
@@ -215,20 +214,16 @@ fun NavGraphBuilder.addPrireTixNavigation(
             arguments = arguments,
             navigationRouter = navigationRouter,
         ) {
-            // The top bar holds the form's back and save actions.
-            Column {
-                it.commonScreenViewState.topBarViewState?.let { topBar -> SwiftlyTopBar(state = topBar) }
-                // Once a suggested address has arrived, the suggestion screen replaces the input form.
-                // The suggestion screen is driven by the shared view model instead of this view state.
-                if (it.suggestedAddressReceived) {
-                    SuggestedDeliveryAddressScreen(
-                        viewModel = viewModel.suggestedDeliveryAddressViewModel
-                    )
-                } else {
-                    InputDeliveryAddressScreen(
-                        inputDeliveryAddressViewState = it
-                    )
-                }
+            // Once a suggested address has arrived, the suggestion screen replaces the input form.
+            // The suggestion screen is driven by the shared view model instead of this view state.
+            if (it.suggestedAddressReceived) {
+                SuggestedDeliveryAddressScreen(
+                    viewModel = viewModel.suggestedDeliveryAddressViewModel
+                )
+            } else {
+                InputDeliveryAddressScreen(
+                    inputDeliveryAddressViewState = it
+                )
             }
         }
     }
