@@ -1,8 +1,10 @@
 package com.caltano.platform.compose.priretix.navigation
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -232,11 +234,14 @@ fun NavGraphBuilder.addPrireTixNavigation(
         val viewModel: AndroidDeliverySavedAddressesViewModel = koinViewModel()
         // Takes no arguments and no query string, so the object itself is passed.
         val arguments = DeliverySavedAddressesArguments
+        val screenViewState by viewModel.viewStateFlow.collectAsState(viewModel.viewState)
 
         SwiftlyListScreen(
             viewModel = viewModel,
             arguments = arguments,
             navigationRouter = navigationRouter,
+            // The confirm (or add first address) button floats below the list.
+            bottomBar = { Box { SavedAddressesButtonLambda(this, screenViewState) } },
         ) { viewState ->
             item {
                 // The whole screen is rendered as a single list item.
