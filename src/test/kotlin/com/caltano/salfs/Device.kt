@@ -90,9 +90,9 @@ object Device {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
     }
 
-    /** A new shopper's way in from the start: the push prompt, the welcome, the phone number and its code. */
-    fun signIn(phone: String = "5555550199", code: String = "123456") {
-        click("Prompt not now")
+    /** A new shopper's way in from the start: the push prompt ([prompt] is the answer), the welcome, the phone number and its code. */
+    fun signIn(phone: String = "5555550199", code: String = "123456", prompt: String = "Prompt not now") {
+        click(prompt)
         click("Welcome get started")
         type(phone)
         click("Signin phone continue")

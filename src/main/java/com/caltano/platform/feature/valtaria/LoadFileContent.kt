@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.valtaria
 
+import com.caltano.platform.framework.config.ServiceEnvironmentConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.FileNotFoundException
@@ -15,7 +16,9 @@ class AndroidValtaRiaConfigHandler(private val ioDispatcher: CoroutineDispatcher
     suspend fun loadFile(url: String): String = withContext(ioDispatcher) {
         var stream: InputStream? = null
         try {
-            stream = URL(url).openStream()
+            // A link host's files are served by the shop's services, which the service-URL setting names.
+            val source = URL(url).let { if (it.protocol.startsWith("http")) URL(URL(ServiceEnvironmentConfiguration().baseUrl), it.path) else it }
+            stream = source.openStream()
             stream?.let { String(it.readBytes(), Charsets.UTF_8) } ?: "File Not Found"
         } catch (e: FileNotFoundException) {
             "File Missing/Not Found"

@@ -34,9 +34,9 @@ class HomePageContentTest {
         val content = (interactor().getHomePageContent() as Outcome.Success).value
         assertEquals(
             listOf(
+                HomePageContent.Ad("HeroTop", 0, "DealsHome", null),
                 HomePageContent.TopCategories(HomePageDisplayIntent.ShowAlways, listOf("cat-produce", "cat-dairy", "cat-bakery", "cat-pantry")),
                 HomePageContent.OnSaleForYou(HomePageDisplayIntent.HideEmpty, "On sale for you"),
-                HomePageContent.Ad("home-banner", 3, "Home", null),
                 HomePageContent.ContentPreview(HomePageDisplayIntent.HideEmpty, HomePageContentType.ProductPreview, "Breakfast favourites", "cat-breakfast", null),
                 HomePageContent.ContentPreview(HomePageDisplayIntent.HideEmpty, HomePageContentType.CouponPreview, "Coupons for you", "cc-breakfast", null),
                 HomePageContent.InteractiveContent(HomePageDisplayIntent.HideEmpty, listOf("lp-coffee"), "Brand spotlight"),

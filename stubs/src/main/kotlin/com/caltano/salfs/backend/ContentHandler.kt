@@ -7,8 +7,8 @@ import kotlinx.serialization.json.put
 /**
  * Content services: weekly-ad flyers (/content-management/api/v1/...), the home page's active content
  * (/homepage/content/active), featured-card lists (/content/api/v1/components/...), deals
- * (/deals/{bannerId}/...), brand landing pages (/ads/landing-page/...) and the receipt scanner's
- * loading animation and lock (/receipt-scanner/api/scan/...).
+ * (/deals/{bannerId}/...), brand landing pages (/ads/landing-page/...), the receipt scanner's
+ * loading animation and lock (/receipt-scanner/api/scan/...) and the link hosts' files (/.well-known/...).
  */
 class ContentHandler(data: Data) {
     private val file = data.file("content")
@@ -35,6 +35,8 @@ class ContentHandler(data: Data) {
         router.get("/deals/{bannerId}/store/{storeId}/list-all") { req -> ok(dealList(req, deals.values.filter { req.param("storeId") in it.strings("storeIds") })) }
         router.get("/deals/{bannerId}/location/{lat}/{long}/list") { ok(dealList(it, deals.values)) }
 
+        // The link hosts' association files (apple-app-site-association, assetlinks.json).
+        router.get("/.well-known/{file}") { req -> file.obj("wellKnown")?.get(req.param("file"))?.let { ok(it) } ?: notFound(req.param("file")) }
         router.get("/receipt-scanner/api/scan/loading-widget") { ok(buildJsonObject { put("animationUrl", file.obj("receiptScan").str("animationUrl")) }) }
         router.get("/receipt-scanner/api/scan/user") { ok(buildJsonObject { put("locked", file.obj("receiptScan")!!.getValue("locked")) }) }
         router.get("/ads/landing-page/name/{name}/placement/{placement}") { req ->

@@ -22,9 +22,21 @@ class EventsHandler(private val data: Data) {
         router.get("/ads/v2/{siteId}/{screenName}/{placementId}") { req ->
             ok(serve(ads.filter { it.str("screenName") == req.param("screenName") && it.str("placementId") == req.param("placementId") }, req.param("placementId")))
         }
+        // The ad SDK's placements of a screen's ad group (a placement and its "group:n" children), each ad as the SDK's
+        // placement to load: its external placement id and banner sizes.
         router.get("/ads/placements") { req ->
-            val screen = req.query["screenName"]
-            ok(serve(ads.filter { screen == null || it.str("screenName") == screen }, screen ?: "all"))
+            val group = req.query["adGroup"]
+            ok(buildJsonObject {
+                put("ads", json(ads.filter { ad ->
+                    ad.str("screenName") == req.query["screenName"] &&
+                        (group == null || ad.str("placementId") == group || ad.str("placementId")!!.startsWith("$group:"))
+                }.map { ad ->
+                    buildJsonObject {
+                        put("placementId", ad.getValue("placementId"))
+                        put("ad", JsonObject(ad.obj("ad")!!.filterKeys { it in listOf("id", "type", "externalPlacementId", "sizes") }))
+                    }
+                }))
+            })
         }
         router.post("/segments/membership/get-ids-for-shopper") { req -> ok(segments(req.body.str("swiftlyShopperId"))) }
         // The secured form names the shopper in the signed-in user's header.

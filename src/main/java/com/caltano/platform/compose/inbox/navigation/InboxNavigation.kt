@@ -18,7 +18,7 @@ internal sealed class InboxDestination(override val name: String) : NavigationDe
 /** The inbox graph: the message list, and one message's details by its id. */
 fun NavGraphBuilder.addInboxNavigation(navigationRouter: BaseNavigationRouter) {
     navigation(startDestination = "inbox/messages", route = "inbox") {
-        composable("inbox/messages", content = MessagesDestination(navigationRouter))
-        composable("inbox/messages/details/{ARG_MESSAGE_ID}", content = MessageDetailsDestination(navigationRouter))
+        composable("inbox/messages") { entry -> MessagesDestination(navigationRouter)(this, entry) }
+        composable("inbox/messages/details/{ARG_MESSAGE_ID}") { entry -> MessageDetailsDestination(navigationRouter)(this, entry) }
     }
 }

@@ -27,11 +27,11 @@ internal class AppLinkTextInputItem(
         // Fixed gap above the input.
         Spacer(modifier = Modifier.height(SwiftlySpacing.e))
         SwiftlyTextInput(
-            viewState = SwiftlyTextInputViewState.Default(
+            state = SwiftlyTextInputViewState.Default(
                 label = "App ShortName",
-                value = linkType.appShortName,
+                text = linkType.appShortName,
             ),
-            onValueChange = remember(linkType) {
+            onValueChanged = remember(linkType) {
                 // Keyed on linkType, so a new link type gets a new handler. Otherwise edits would
                 // be applied against the old one.
                 AppLinkChangeHandler(

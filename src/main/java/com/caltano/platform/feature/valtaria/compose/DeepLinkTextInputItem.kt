@@ -28,17 +28,17 @@ internal class DeepLinkTextInputItem(
         Spacer(modifier = Modifier.height(SwiftlySpacing.e))
 
         SwiftlyTextInput(
-            viewState = SwiftlyTextInputViewState.Default(
+            state = SwiftlyTextInputViewState.Default(
                 label = "App ShortName",
-                value = linkType.appShortName,
+                text = linkType.appShortName,
             ),
-            onValueChange = remember(linkType) {
+            onValueChanged = remember(linkType) {
                 // Remembered per linkType, so the handler always refers to the same linkType whose
                 // value is shown.
                 DeepLinkOrToggleHandler(
                     0,
-                    settingsState = settingsState,
-                    linkType = linkType
+                    settingsState,
+                    linkType
                 )
             },
         )

@@ -97,7 +97,21 @@ fun SwiftlyValtaRiaScreen(viewState: ValtaRiaViewState, onIntent: (ValtaRiaInten
                     )
                 }
                 item {
+                    // The app short name that the chosen link type's links are built with.
+                    when (val linkType = generatedLinkSettings.value.linkType) {
+                        is LinkType.AppLink -> with(AppLinkTextInputItem(generatedLinkSettings, linkType)) { invoke() }
+                        is LinkType.DeepLink -> with(DeepLinkTextInputItem(linkType, generatedLinkSettings)) { invoke() }
+                        is LinkType.OneLink -> Unit
+                    }
+                }
+                item {
                     with(buttons) { invoke() }
+                    // The link that "Generate Link" made, which "Copy Link" and "Open Link" use.
+                    SwiftlyText(
+                        text = typedUniversalLink.value,
+                        style = SwiftlyTextStyle(SwiftlyTypography.BodyRegular, primaryColor.layoutOnSurface),
+                        modifier = Modifier.fillMaxWidth(),
+                    )
                 }
                 item {
                     // Reading generatedLinkSettings.value inside the item recomposes this row

@@ -17,6 +17,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import com.caltano.platform.componentlibrary.compose.container.swiftlybottomsheet.SwiftlyBottomSheet
+import com.caltano.platform.componentlibrary.compose.molecule.swiftlytopbar.SwiftlyTopBar
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
@@ -65,7 +66,7 @@ fun <A : Arguments, I, V, E> SwiftlyScreen(
 }
 
 /**
- * A [SwiftlyScreen] whose body is a lazy list: the top bar ([topBar] in place of the standard one)
+ * A [SwiftlyScreen] whose body is a lazy list: the top bar (the standard one, then [topBar] below it)
  * sticks on top, and an error replaces the body. [bottomBar] floats over the list's bottom edge
  * (list items make room for it with [BottomBarSpacer]); [bottomSheet] draws the sheet whose id the
  * view state's bottom sheet names.
@@ -89,7 +90,7 @@ fun <A : Arguments, I, V : ScreenViewState<*>, E> SwiftlyListScreen(
             CompositionLocalProvider(LocalBottomBarHeight provides bottomBarHeight) {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     val topBarContent: (@Composable (SwiftlyTopBarViewState?, ScreenViewState<*>) -> Unit)? =
-                        topBar?.let { bar -> { _, state -> Column { bar(state as V) } } }
+                        topBar?.let { bar -> { topBarState, state -> Column { topBarState?.let { SwiftlyTopBar(state = it) }; bar(state as V) } } }
                     SwiftlyScreenLazyContent(viewState, topBarContent) { state -> content(state as V) }.invoke(this)
                 }
             }
