@@ -71,6 +71,13 @@ object Device {
         return activity!!.get()
     }
 
+    /** Closes the app and starts it again, as the same shopper (signed in if they were), as [start] does. */
+    fun restart(link: String? = null, vararg remoteConfig: Pair<String, Any>): MainActivity {
+        stopApp(activity)
+        ApplicationProvider.getApplicationContext<App>().onCreate()
+        return start(link, *remoteConfig)
+    }
+
     /** A device's network has the internet capability; Robolectric's default one lacks it. */
     private fun online() {
         val manager = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
@@ -143,9 +150,12 @@ object Device {
 
     /** Taps the [index]th clickable that shows [text] (or holds a node that does), then lets the app answer. */
     fun click(text: String, index: Int = 0, wait: Long = 1500) {
-        val hits = nodes().filter { it.shows(text) }
+        fun hits() = nodes().filter { it.shows(text) }
             .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
             .distinctBy { it.id }
+        // A control that takes no taps yet (a button waiting for its screen's state, as a user would) is waited for.
+        idleWhile { hits().getOrNull(index)?.config?.contains(SemanticsProperties.Disabled) == true }
+        val hits = hits()
         check(hits.size > index) { "nothing to tap shows '$text'; the screen shows ${texts()}" }
         hits[index].config[SemanticsActions.OnClick].action!!()
         idle(wait)

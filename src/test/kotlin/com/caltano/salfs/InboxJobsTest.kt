@@ -18,12 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** J41 and J42 from the app's start: the inbox behind the home top bar's icon, and a push given to the messaging service. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = App::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = App::class)
 class InboxJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun boot() { Device.boot() }
@@ -38,8 +36,8 @@ class InboxJobsTest {
     }
 
     private fun givenMessages() = inbox.setMessages(listOf(
-        Message("m-1", "Double points this weekend", 1_797_400_000_000, "https://mc.example/m-1/body", null, null),
-        Message("m-2", "Your weekly ad is here", 1_797_300_000_000, "https://mc.example/m-2/body", null, null),
+        Message("m-1", "Double points this weekend", 1_797_400_000_000, "https://mc.example/m-1/body", null, "grocerapp://rewards"),
+        Message("m-2", "Your weekly ad is here", 1_797_300_000_000, "https://mc.example/m-2/body", null, "grocerapp://flyers"),
     ))
 
     private fun notifications() =
@@ -61,8 +59,24 @@ class InboxJobsTest {
         val titles = Device.texts()
         assertTrue(titles.indexOf("Double points this weekend") < titles.indexOf("Your weekly ad is here"))
         Device.click("Your weekly ad is here")
-        val body = Device.activity!!.get().window.decorView.allViews().filterIsInstance<MessageWebView>().single()
-        assertEquals("https://mc.example/m-2/body", shadowOf(body).lastLoadedUrl)
+        val body = { Device.activity!!.get().window.decorView.allViews().filterIsInstance<MessageWebView>().singleOrNull() }
+        idleWhile { body()?.let { shadowOf(it).lastLoadedUrl } == null }
+        assertEquals("https://mc.example/m-2/body", shadowOf(body()!!).lastLoadedUrl)
+    }
+
+    @Test
+    fun readingTheLastUnreadMessageTakesTheMarkOffTheHomeInboxIcon() {
+        inbox.setMessages(listOf(Message("m-1", "Double points this weekend", 1_797_400_000_000, "https://mc.example/m-1/body", null, "grocerapp://rewards")))
+        Device.start()
+        Device.signIn()
+
+        assertTrue(Device.waitFor("InboxNotification"))
+        Device.click("InboxNotification")
+        Device.click("Double points this weekend")
+        Device.back()
+        Device.back()
+        idleWhile { "Inbox" !in Device.texts() }
+        assertTrue("InboxNotification" !in Device.texts() && "Inbox" in Device.texts())
     }
 
     @Test

@@ -10,12 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /** J46 from the app's start of an internal build: the routing-link tester. */
 @RunWith(RobolectricTestRunner::class)
+// A phone tall enough that the link tester's file content, its last row, is on screen.
 @Config(application = App::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ToolsJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun boot() { Device.boot() }

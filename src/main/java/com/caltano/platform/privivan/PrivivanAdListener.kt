@@ -45,6 +45,12 @@ internal class PrivivanAdListener(
         onAdLoadFailure(resultCode?.message)
     }
 
+    // The SDK collapses an interstitial once it is dismissed (closed, or its auto-dismiss delay over); its host then
+    // moves on, as after a failed request.
+    override fun onAdCollapsed(adView: AdView?) {
+        onAdRequestFailed()
+    }
+
     override fun onAdImpression(adView: AdView?) {
         onAdImpressed(null)
     }

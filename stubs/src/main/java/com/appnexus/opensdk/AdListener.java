@@ -1,5 +1,5 @@
 // Stand-in for the Xandr / AppNexus SDK (com.appnexus.opensdk:appnexus-sdk), which no registry here serves.
-// The ad listener; the stand-in only ever reports a load (a lazy load first, where lazy loading is on).
+// The ad listener; the stand-in reports a load (a lazy load first, where lazy loading is on) and an interstitial's dismissal.
 package com.appnexus.opensdk;
 
 public interface AdListener {
@@ -16,5 +16,9 @@ public interface AdListener {
     }
 
     default void onAdClicked(AdView adView, String clickUrl) {
+    }
+
+    /** An interstitial was dismissed. */
+    default void onAdCollapsed(AdView adView) {
     }
 }

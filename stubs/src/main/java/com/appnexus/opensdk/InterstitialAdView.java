@@ -1,8 +1,10 @@
 // Stand-in for the Xandr / AppNexus SDK (com.appnexus.opensdk:appnexus-sdk), which no registry here serves.
-// An interstitial ad view; it shows its placeholder where the app puts the view.
+// An interstitial ad view; it shows its placeholder where the app puts the view, until it is dismissed.
 package com.appnexus.opensdk;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.WebView;
 
 public class InterstitialAdView extends AdView {
@@ -26,7 +28,15 @@ public class InterstitialAdView extends AdView {
     public void setCloseButtonDelay(int delayMillis) {
     }
 
+    /** Shows the ad (its placeholder, where the app puts the view); a positive delay dismisses it after that many seconds. */
     public boolean showWithAutoDismissDelay(int delaySeconds) {
+        if (delaySeconds > 0) {
+            new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                if (getAdListener() != null) {
+                    getAdListener().onAdCollapsed(this);
+                }
+            }, delaySeconds * 1000L);
+        }
         return true;
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
- * The shopper's inbox: its message previews (fetched once, then kept and refreshed on reload), the
+ * The shopper's inbox: its message previews (fetched when a screen starts watching them, and on reload), the
  * unread count, one message's details and marking a message read. A signed-in shopper is first
  * identified to the messaging backend (once per shopper), so the inbox fetched is theirs.
  */
@@ -34,10 +34,10 @@ class DefaultInboxInteractor(
 
     private val previews = MutableStateFlow<Outcome<List<MessagePreview>, Error>?>(null)
 
-    /** The previews, newest state first; the first collector triggers the fetch. */
+    /** The previews, fetched afresh for each collector (each screen has its own interactor, so its own copy). */
     fun messagePreviews(): Flow<Outcome<List<MessagePreview>, Error>> =
         previews
-            .onStart { if (previews.value == null) reload() }
+            .onStart { reload() }
             .filterNotNull()
 
     /** How many previews are unread; nothing is emitted while the inbox can't be read. */

@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.inbox.presentation.details
 
+import app.inbox2.MessageDetailsAndCouponsReducer
 import com.caltano.platform.feature.inbox.interactor.DefaultInboxInteractor
 import com.caltano.platform.feature.inbox.models.MessageDetailsContent
 import com.caltano.platform.framework.config.AppConfigurationProvider
@@ -48,7 +49,7 @@ internal class DefaultMessageDetailsViewModel(
 
         return interactor.messageDetails(messageId)
             .doOnSuccess {
-                updateState { copy(content = it.content) }
+                updateState(MessageDetailsAndCouponsReducer(it, 0))
             }
     }
 
