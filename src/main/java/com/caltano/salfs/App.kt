@@ -26,6 +26,8 @@ import com.caltano.platform.app.sdk.AndroidSwiftlySdk
 import com.caltano.platform.airship.AndroidAirshipNativeMessageInboxSdk
 import com.caltano.platform.feature.componentlibrary.presentation.navigation.ComponentLibNavigationContext
 import com.caltano.platform.feature.cart.presentation.navigation.CartFullScreenNavigationContext
+import com.caltano.platform.feature.cart.presentation.navigation.CartNavigationContext
+import com.caltano.platform.feature.deals.presentation.navigation.HomeDealsNavigationContext
 import com.caltano.platform.feature.debugmenu.presentation.navigation.DebugMenuNavigationContext
 import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpdateNavigationContext
 import com.caltano.platform.feature.identity.presentation.accountsettings.navigation.AccountSettingsNavigationContext
@@ -40,6 +42,7 @@ import com.caltano.platform.flyers.presentation.navigation.FlyerFullscreenNaviga
 import com.caltano.platform.flyers.presentation.navigation.WeeklyAdsNavigationContext
 import com.caltano.platform.framework.config.AppConfiguration
 import com.caltano.platform.framework.config.AppConfigurationBuilder
+import com.caltano.platform.framework.config.EcommConfiguration
 import com.caltano.platform.framework.config.InternalConfiguration
 import com.caltano.platform.framework.config.InternalConfigurationBuilder
 import com.caltano.platform.framework.config.PackageConfiguration
@@ -108,6 +111,8 @@ class App : Application() {
             storeLocatorConfiguration = sections.storeLocator,
             flyersConfiguration = sections.flyers,
             navTilesMenuConfiguration = sections.navTilesMenu,
+            // Online shopping: pickup and delivery beside in store, as the stores offer them.
+            ecommConfiguration = EcommConfiguration(ecommEnabled = true, waysToShopString = "InStore,Pickup,Delivery"),
         )
         val navigationConfiguration = NavigationConfiguration(
             bottomTabNavigationContexts = setOf(
@@ -115,6 +120,8 @@ class App : Application() {
                 WeeklyAdsNavigationContext.INSTANCE,
                 ShoppingListNavigationContext.INSTANCE,
                 WalletNavigationContext.INSTANCE,
+                HomeDealsNavigationContext.INSTANCE,
+                CartNavigationContext.instance,
             ),
             navigationContexts = setOf(
                 SplashContext.INSTANCE,
