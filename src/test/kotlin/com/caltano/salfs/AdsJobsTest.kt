@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import java.net.URL
 
 /** J40 and J39 from the app's start: the ad placements of a signed-in shopper's screens, and the start's interstitial. */
@@ -36,17 +37,22 @@ class AdsJobsTest {
     private fun events() = URL("${Device.backend}/api/events").readText()
 
     @Test
-    fun theHomeShowsTheBannerForItsTopPlacementAndItsTelemetryIsAccepted() {
+    fun theHomeAndTheWalletShowTheBannersForTheirTopPlacementsAndTheirTelemetryIsAccepted() {
         Device.start()
         Device.signIn()
 
-        // J40: the home's top placement (DealsHome / HeroTop) is the ad service's banner, loaded by the ad SDK.
+        // J40: the home's top placement (DealsHome / HeroTop) is the ad service's banner, loaded by the ad SDK;
+        // the wallet's (LoyaltyHome / HeroTop) is another.
         idleWhile { adViews().isEmpty() }
         assertEquals("31000001", (adViews().single() as BannerAdView).placementID)
-        // Its request, load start and load success reach the event hub, which takes them.
-        idleWhile { "ad_load_success" !in events() }
+        Device.click("Bottom navigation item wallet")
+        idleWhile { adViews().none { it.placementID == "31000003" } }
+        assertTrue(adViews().any { it.placementID == "31000003" })
+        // Their requests, load starts and load successes reach the event hub, which takes them.
+        idleWhile { "\"placementId\":\"31000003\"" !in events() }
         val accepted = events()
-        assertTrue(accepted, listOf("\"placementId\":\"HeroTop\"", "ad_load_start", "\"placementId\":\"31000001\"").all { it in accepted })
+        assertTrue(accepted, listOf("\"placementId\":\"HeroTop\"", "ad_load_start", "ad_load_success", "\"placementId\":\"31000001\"").all { it in accepted })
+        assertTrue(ShadowLog.getLogs().none { "failed to upload" in it.msg })
     }
 
     @Test
