@@ -58,6 +58,10 @@ object Device {
      */
     fun start(link: String? = null, vararg remoteConfig: Pair<String, Any>): MainActivity {
         Backend.reset()
+        return open(link, *remoteConfig)
+    }
+
+    private fun open(link: String?, vararg remoteConfig: Pair<String, Any>): MainActivity {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*remoteConfig))
         online()
         // Frames wait for the clock instead of advancing it, so the screens' endless shimmer can't spin the looper.
@@ -71,11 +75,11 @@ object Device {
         return activity!!.get()
     }
 
-    /** The user closes the app and opens it again; the signed-in user and the stand-in's data stay. */
-    fun restart() {
-        activity!!.pause().stop().destroy()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        idle(3000)
+    /** The user closes the app and opens it again, as the same shopper (signed in if they were); the stand-in's data stay. */
+    fun restart(link: String? = null, vararg remoteConfig: Pair<String, Any>): MainActivity {
+        stopApp(activity)
+        ApplicationProvider.getApplicationContext<App>().onCreate()
+        return open(link, *remoteConfig)
     }
 
     /** A device's network has the internet capability; Robolectric's default one lacks it. */
@@ -95,10 +99,10 @@ object Device {
         FirebaseAuth.getInstance().signOut()
     }
 
-    /** A new shopper's way in from the start: the push prompt, the welcome, the phone number and its code. */
-    fun signIn(phone: String = "5555550199", code: String = "123456") {
-        waitFor("Prompt not now")
-        click("Prompt not now")
+    /** A new shopper's way in from the start: the push prompt ([prompt] is the answer), the welcome, the phone number and its code. */
+    fun signIn(phone: String = "5555550199", code: String = "123456", prompt: String = "Prompt not now") {
+        waitFor(prompt)
+        click(prompt)
         click("Welcome get started")
         type(phone)
         click("Signin phone continue")
@@ -156,10 +160,12 @@ object Device {
 
     /** Taps the [index]th clickable that shows [text] (or holds a node that does), once it shows, then lets the app answer. */
     fun click(text: String, index: Int = 0, wait: Long = 1500) {
-        idleWhile { nodes().none { it.shows(text) } }
-        val hits = nodes().filter { it.shows(text) }
+        fun hits() = nodes().filter { it.shows(text) }
             .mapNotNull { node -> generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) } }
             .distinctBy { it.id }
+        // A control that doesn't show or take taps yet (a button waiting for its screen's state) is waited for, as a user would.
+        idleWhile { hits().getOrNull(index)?.config?.contains(SemanticsProperties.Disabled) ?: true }
+        val hits = hits()
         check(hits.size > index) { "nothing to tap shows '$text'; the screen shows ${texts()}" }
         hits[index].config[SemanticsActions.OnClick].action!!()
         idle(wait)

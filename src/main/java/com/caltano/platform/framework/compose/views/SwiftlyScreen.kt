@@ -31,7 +31,6 @@ import app.brivetec.factories.RatingIntentOrRouterFunction
 import com.caltano.platform.componentlibrary.compose.atom.swiftlyspinner.SwiftlySpinner
 import com.caltano.platform.componentlibrary.compose.container.swiftlyapprating.SwiftlyAppRating
 import com.caltano.platform.componentlibrary.compose.container.swiftlydialog.SwiftlyDialog
-import com.caltano.platform.componentlibrary.compose.molecule.swiftlytopbar.SwiftlyTopBar
 import com.caltano.platform.componentlibrary.compose.molecule.alert.ToastAlert
 import androidx.activity.compose.BackHandler
 import com.caltano.platform.framework.mvi.Arguments
