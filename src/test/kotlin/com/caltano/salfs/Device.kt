@@ -20,6 +20,7 @@ import com.caltano.platform.framework.ui.navigation.NavigationContext
 import com.caltano.salfs.backend.Backend
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -62,9 +63,10 @@ object Device {
         online()
         // Frames wait for the clock instead of advancing it, so the screens' endless shimmer can't spin the looper.
         ShadowChoreographer.setPaused(true)
-        // Android creates the manifest's providers (androidx.startup's starts the process lifecycle) before the first
-        // activity; Robolectric leaves that to the test.
+        // Android creates the manifest's providers (androidx.startup's starts the process lifecycle, ML Kit's sets up its context, once a
+        // process) before the first activity; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.caltano.salfs.androidx-startup")
+        MlKitContext.initializeIfNeeded(ApplicationProvider.getApplicationContext())
         val launch = if (link == null) Intent(Intent.ACTION_MAIN) else Intent(Intent.ACTION_VIEW, Uri.parse(link))
         activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
