@@ -132,6 +132,7 @@ import app.di.DebugAndBraleVoKoinModule
 import app.interstitial.InterstitialNavigationKoinModule
 import scan.koin.networkKoinModule
 import scan.koin.scanKoinModule
+import com.caltano.platform.feature.bralevo.presentation.koin.braleVoKoinModule
 
 import com.caltano.platform.app.CommonAppSharedKoinModuleProvider
 import com.caltano.platform.app.sdk.AndroidSwiftlySdk
@@ -394,6 +395,7 @@ class KoinStartup(
             // Last in the list, so nothing loaded in this call comes after it.
             add(networkKoinModule())
             add(scanKoinModule())
+            add(braleVoKoinModule())
         }
 
         // All modules are loaded in a single call, in list order, on the Koin instance of the

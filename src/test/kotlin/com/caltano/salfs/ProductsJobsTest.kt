@@ -1,5 +1,8 @@
 package com.caltano.salfs
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModel
@@ -15,7 +18,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import java.net.URL
 
 /** J12 and J14-J20 from the app's start, signed in, as a user taps, types, scans and follows links (a tall screen, so the home feed shows whole). */
@@ -123,6 +131,47 @@ class ProductsJobsTest {
         assertTrue(Device.has("Details"))
     }
 
+    @Test
+    fun aRebatesReceiptScanUploadsAPhotoChosenFromTheGallery() {
+        home("rebates_cta_style" to "ScanOnly")
+        Device.link("grocerapp://rebates/r-701")
+
+        // J18: no camera frames here; the device's gallery hands back a photo, which the preview shows and the upload sends.
+        scanReceipt()
+        assertTrue(Device.waitFor("Receipt submitted"))
+        Device.click("OK")
+        assertTrue(Device.waitFor("Fizz Co Sparkling Water 8 pk"))
+    }
+
+    @Test
+    fun aReceiptTheScannerRejectsEndsInTheErrorState() {
+        home("rebates_cta_style" to "ScanOnly")
+        Device.link("grocerapp://rebates/r-701")
+        scanReceipt()
+        Device.click("OK")
+
+        // The same photo again for the same rebate: the receipt scanner rejects it as a duplicate.
+        scanReceipt()
+        assertTrue(Device.waitFor("Error"))
+        assertFalse(Device.has("Receipt submitted"))
+        Device.click("OK")
+        assertTrue(Device.waitFor("Fizz Co Sparkling Water 8 pk"))
+    }
+
+    /** From a rebate's details: its receipt scan, a photo from the device's gallery, the preview's submit. */
+    private fun scanReceipt() {
+        Device.click("Receipt scan")
+        Device.click("Receipt")
+        val activity = Device.activity!!.get()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val photo = Uri.parse("content://media/external/images/media/7")
+        val jpeg = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        shadowOf(activity.contentResolver).registerInputStream(photo, ByteArrayInputStream(jpeg.toByteArray()))
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(photo))
+        assertTrue(Device.waitFor("1/1"))
+        Device.click("Submit receipt")
+    }
+
     /** The view models of [store] and of the navigation back stack entries under it. */
     private fun viewModels(store: ViewModelStore): List<ViewModel> = store.keys().map { store[it]!! }.flatMap { model ->
         if (model.javaClass.simpleName != "NavControllerViewModel") listOf(model)
@@ -151,6 +200,20 @@ class ProductsJobsTest {
         val list = URL("${Device.backend}/shopping-list/api/v1/shopping-lists/default").readText()
         assertTrue(list, "\"title\":\"Paper plates\"" in list)
         assertTrue(list, Regex("\"title\":\"Greek Yogurt Plain 32 oz\"[^}]*\"status\":\"COMPLETED\"").containsMatchIn(list))
+    }
+
+    @Test
+    fun theListSearchMarksAWriteInTheListAlreadyHolds() {
+        home()
+        Device.click("List")
+        Device.click("Search bar hint")
+
+        // The add row's icon: a check for a write-in already on the list, a plus sign for a new one.
+        Device.type("Paper towels")
+        assertTrue(Device.waitFor("Check"))
+        Device.type("Paper plates")
+        assertTrue(Device.waitFor("Add"))
+        assertFalse(Device.has("Check"))
     }
 
     @Test

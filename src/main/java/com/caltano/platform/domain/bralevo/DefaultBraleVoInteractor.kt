@@ -7,6 +7,8 @@ import com.caltano.platform.framework.BaseInteractor
 import com.caltano.platform.util.SystemTimeProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
+import com.caltano.platform.domain.loyalty.models.OfferData
 
 class DefaultBraleVoInteractor(
     private val braleVoRepository: DefaultBraleVoRepository,
@@ -28,4 +30,10 @@ class DefaultBraleVoInteractor(
     val receiptSubmissionLockSource: DefaultBraleVoRepository = braleVoRepository
 
     val dateLastUsedMs = MutableStateFlow(systemTimeProvider.currentTimeMillis())
+
+    suspend fun getAnimation() = withContext(dispatcher) { braleVoRepository.getAnimation() }
+
+    /** Submits the photos at [imagePaths] as one receipt for [offerData]. */
+    suspend fun uploadReceipt(imagePaths: List<String>, offerData: OfferData?) =
+        withContext(dispatcher) { braleVoRepository.uploadReceipt(imagePaths, offerData) }
 }

@@ -110,6 +110,7 @@ object Backend {
         AddressHandler(data).register(routes)
         ContentHandler(data).register(routes)
         EventsHandler(data).register(routes)
+        ReceiptHandler().register(routes)
         router = routes
     }
 

@@ -36,7 +36,7 @@ class ContentHandler(data: Data) {
         router.get("/deals/{bannerId}/location/{lat}/{long}/list") { ok(dealList(it, deals.values)) }
 
         router.get("/receipt-scanner/api/scan/loading-widget") { ok(buildJsonObject { put("animationUrl", file.obj("receiptScan").str("animationUrl")) }) }
-        router.get("/receipt-scanner/api/scan/user") { ok(buildJsonObject { put("locked", file.obj("receiptScan")!!.getValue("locked")) }) }
+        router.get("/receipt-scanner/api/scan/user") { ok(buildJsonObject { put("isLocked", file.obj("receiptScan")!!.getValue("locked")) }) }
         router.get("/ads/landing-page/name/{name}/placement/{placement}") { req ->
             file.arr("landingPages").map { it as JsonObject }
                 .firstOrNull { it.str("name") == req.param("name") && req.param("placement") in it.strings("placements") }

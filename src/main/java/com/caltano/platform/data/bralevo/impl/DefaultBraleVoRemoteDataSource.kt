@@ -5,6 +5,12 @@ import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.net.client.parseAsDto
 import com.caltano.platform.swiftlyservice.bralevo.model.LoadingWidgetResponse
 import com.caltano.platform.swiftlyservice.bralevo.model.UserInfoResponse
+import com.caltano.platform.swiftlyservice.bralevo.model.ReceiptUploadRequest
+import com.caltano.platform.swiftlyservice.bralevo.model.ReceiptUploadResponse
+import com.caltano.platform.swiftlyservice.bralevo.api.OfferDataDto
+import com.caltano.platform.domain.loyalty.models.OfferData
+import java.io.File
+import java.util.Base64
 import app.bannerlist.LoadingWidgetAnimationMapper
 
 internal class DefaultBraleVoRemoteDataSource(private val braleVoApi: DefaultBraleVoApi) {
@@ -37,4 +43,19 @@ internal class DefaultBraleVoRemoteDataSource(private val braleVoApi: DefaultBra
                 }
             }
             .mapSuccess { it.isLocked == true }
+
+    /**
+     * Sends the photos at [imagePaths] as one receipt for [offerData]; a photo that can't be read,
+     * like a reply that doesn't parse, is an unknown error.
+     */
+    suspend fun uploadReceipt(imagePaths: List<String>, offerData: OfferData?): Outcome<ReceiptUploadResponse, Error> =
+        try {
+            val request = ReceiptUploadRequest(
+                offerData = offerData?.let { OfferDataDto(it.offerId, it.offerType?.value) },
+                images = imagePaths.map { Base64.getEncoder().encodeToString(File(it).readBytes()) },
+            )
+            braleVoApi.receiptScannerApi.receiptScannerApiReceiptsPost(request).mapSuccess { it.parseAsDto<ReceiptUploadResponse>() }
+        } catch (e: Exception) {
+            Outcome.Error(Error.Unknown(e))
+        }
 }

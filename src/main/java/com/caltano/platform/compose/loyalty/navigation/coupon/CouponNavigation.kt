@@ -18,6 +18,7 @@ import com.caltano.platform.compose.loyalty.coupons.CouponsAndRebatesGridScreen
 import com.caltano.platform.compose.loyalty.coupons.ext.BottomSheetContent
 import com.caltano.platform.compose.loyalty.coupons.category.ObbeTixScreen
 import com.caltano.platform.compose.loyalty.coupons.menu.CouponCategoriesMenuScreen
+import com.caltano.platform.feature.bralevo.compose.addBraleVoNavigation
 import com.caltano.platform.feature.storelocator.compose.userscurrentstore.AndroidUsersCurrentStoreView
 import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.routeWithMixedArguments
@@ -46,6 +47,8 @@ fun NavGraphBuilder.addCouponNavigation(navigationRouter: BaseNavigationRouter) 
     // The start destination must match one of the routes registered below, or the nested graph
     // cannot open.
     navigation(startDestination = "coupon/menu", route = "coupon") {
+        // The receipt scan that a rebate's details start.
+        addBraleVoNavigation(navigationRouter)
 
         composable("coupon/menu") {
             val viewModel = koinViewModel<AndroidCouponsCategoriesMenuViewModel>()

@@ -27,6 +27,13 @@ import com.caltano.platform.ui.loyalty.coupons.menu.CouponsCategoryMenuExternalE
 import com.caltano.platform.ui.loyalty.rebates.RebatesListDataFetchMode
 import com.caltano.platform.ui.loyalty.rebates.RebatesListExternalEvent
 import com.caltano.platform.ui.loyalty.rebates.RebatesListState
+import com.caltano.platform.feature.bralevo.presentation.camera.CameraArguments
+import com.caltano.platform.feature.bralevo.presentation.camera.CameraExternalEvent
+import com.caltano.platform.feature.bralevo.presentation.gallery.GalleryArguments
+import com.caltano.platform.feature.bralevo.presentation.gallery.GalleryExternalEvent
+import com.caltano.platform.feature.bralevo.presentation.navigation.BraleVoScreen
+import com.caltano.platform.feature.bralevo.presentation.upload.UploadBraleVoArguments
+import com.caltano.platform.feature.bralevo.presentation.upload.UploadBraleVoExternalEvent
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -231,6 +238,30 @@ public class CouponNavigationRouter : BaseNavigationRouter {
             externalEvent is CouponDetailsExternalEvent.DidPressScanButton -> {
                 pushScreen(ScanScreen.ScannerScreen(purpose = ScanPurpose.ProductSearch), NavigationType.FULL_SCREEN)
             }
+
+            // The receipt scan of a rebate: camera (or gallery), preview, upload; its end goes back
+            // to the rebate's details.
+            externalEvent is CouponDetailsExternalEvent.RebateDetailsDidPressBraleVo -> {
+                pushScreen(BraleVoScreen.Camera(CameraArguments(externalEvent.offerData)), NavigationType.FULL_SCREEN)
+            }
+
+            externalEvent is CameraExternalEvent.DidPressPreview -> {
+                pushScreen(BraleVoScreen.Gallery(GalleryArguments(externalEvent.previewImagePaths, externalEvent.offerData)), NavigationType.FULL_SCREEN)
+            }
+
+            externalEvent is GalleryExternalEvent.DidPressSubmit -> {
+                pushScreen(BraleVoScreen.Upload(UploadBraleVoArguments(externalEvent.uploadImagePaths, true, externalEvent.offerData)), NavigationType.FULL_SCREEN)
+            }
+
+            externalEvent == CameraExternalEvent.CameraDidPressBack ||
+                externalEvent == GalleryExternalEvent.OnBackPressed ||
+                externalEvent == UploadBraleVoExternalEvent.UploadReceiptBackNavigation -> popLastScreen()
+
+            externalEvent is UploadBraleVoExternalEvent.UploadSuccessCtaGotItNavigation ->
+                repeat(if (externalEvent.navigateFromGallery) 3 else 2) { popLastScreen() }
+
+            externalEvent is UploadBraleVoExternalEvent.UploadErrorCloseCtaNavigation ->
+                repeat(if (externalEvent.navigateFromGallery) 3 else 2) { popLastScreen() }
 
             // These are matched by equality, and any one of them opens authentication. The same
             // call serves both sign-up and sign-in.
