@@ -38,7 +38,7 @@ class ContentHandler(data: Data) {
         // The link hosts' association files (apple-app-site-association, assetlinks.json).
         router.get("/.well-known/{file}") { req -> file.obj("wellKnown")?.get(req.param("file"))?.let { ok(it) } ?: notFound(req.param("file")) }
         router.get("/receipt-scanner/api/scan/loading-widget") { ok(buildJsonObject { put("animationUrl", file.obj("receiptScan").str("animationUrl")) }) }
-        router.get("/receipt-scanner/api/scan/user") { ok(buildJsonObject { put("locked", file.obj("receiptScan")!!.getValue("locked")) }) }
+        router.get("/receipt-scanner/api/scan/user") { ok(buildJsonObject { put("isLocked", file.obj("receiptScan")!!.getValue("locked")) }) }
         router.get("/ads/landing-page/name/{name}/placement/{placement}") { req ->
             file.arr("landingPages").map { it as JsonObject }
                 .firstOrNull { it.str("name") == req.param("name") && req.param("placement") in it.strings("placements") }
