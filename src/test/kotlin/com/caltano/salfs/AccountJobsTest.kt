@@ -70,6 +70,7 @@ class AccountJobsTest {
         Device.click("Save", wait = 3000)
         Device.restart()
         // J7: the splash asks for the profile, filled from the account (date of birth too); a new first name is saved.
+        assertTrue(Device.waitFor("First name *"))
         assertEquals(AccountOnboardingNavigationContext.INSTANCE, Device.context)
         assertTrue(Device.texts().containsAll(listOf("First name *", "Date of birth", "Apr 12, 1988", "I accept the terms of use *")))
         Device.type("Morgan", index = 1)
