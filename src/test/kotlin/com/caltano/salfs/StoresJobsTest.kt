@@ -1,6 +1,7 @@
 package com.caltano.salfs
 
 import android.Manifest
+import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -12,6 +13,8 @@ import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.config.EcommConfiguration
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
 /** J30-J33: the way to shop and the shopper's store, store search, store details and delivery addresses, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,6 +42,12 @@ class StoresJobsTest {
     }
 
     @After fun stop() = Device.stop()
+
+    /** The device has Google Play services, which Robolectric's lacks: the map screen draws only when it is there. */
+    @Implements(GoogleApiAvailability::class)
+    class PlayServicesInstalled {
+        @Implementation fun isGooglePlayServicesAvailable(context: Context, version: Int) = ConnectionResult.SUCCESS
+    }
 
     /** What the device's geocoder finds for any text: Robolectric's knows no place until it is given one. */
     private fun geocoderFinds(latitude: Double, longitude: Double) {
@@ -125,6 +136,22 @@ class StoresJobsTest {
         Device.click("Location")
         assertTrue(Device.waitFor("Directions button mi only: 0.2"))
         assertEquals(listOf("Riverside Market", "Springfield Downtown", "Springfield West"), storesListed())
+    }
+
+    @Test
+    @Config(shadows = [PlayServicesInstalled::class])
+    fun aStoreChosenOnTheMapBecomesTheShoppersStore() {
+        geocoderFinds(38.62, -90.2)
+        wayToShop()
+
+        // J31: the stores list's "map" shows a pin a store, the shopper's own apart; a tapped pin shows its store's card.
+        Device.click("HeadlineTapArea")
+        assertEquals(listOf("PinMyStore", "PinStandard", "PinStandard"), Device.texts().filter { it.startsWith("Pin") })
+        Device.click("PinStandard")
+        assertTrue(Device.texts().containsAll(listOf("PinStandardFocused", "Springfield West", "12.7 mi")))
+        Device.click("Confirm", wait = 3000)
+        assertEquals(HomeNavigationContext.instance, Device.context)
+        assertTrue(Device.has("Springfield West"))
     }
 
     @Test
