@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.caltano.platform.feature.identity.presentation.navigation.AccountOnboardingNavigationContext
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationContext
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
+import com.caltano.salfs.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,6 +105,25 @@ class AccountJobsTest {
         assertFalse(Device.has("Restricted deals"))
         Device.back()
         assertTrue(Device.has("Restricted deals"))
+    }
+
+    @Test
+    fun aGuestWhoseAccountCantBeReadGoesFromTheAgeCheckLandingToItsDetailsForm() {
+        Device.start()
+        // The server errs on the account read: the guest's age can't be checked, so the restricted deals ask for it.
+        Backend.failing += "GET /api/account"
+        Device.waitFor("Prompt not now")
+        Device.click("Prompt not now")
+        Device.click("Skip")
+        Device.click("Skip", index = 1, wait = 3000)
+        Device.click("Deals", wait = 3000)
+        Device.click("Restricted deals", wait = 3000)
+        // J10: the landing; once the account reads again, Enter info opens the details form.
+        assertTrue(Device.texts().containsAll(listOf("Enter info", "More info", "Not now")) && !Device.has("Deals list"))
+        Backend.failing.clear()
+        Device.click("Enter info", wait = 3000)
+        assertTrue(Device.has("Submit") && Device.has("Help"))
+        assertFalse(Device.has("Enter info") || Device.has("Deals list"))
     }
 
     @Test

@@ -83,6 +83,9 @@ object Backend {
     private var server: HttpServer? = null
     @Volatile private var router = Router()
 
+    /** Calls ("GET /api/account") that a test has the server fail, as a server that errs on them, until the next reset. */
+    val failing = mutableSetOf<String>()
+
     /** Starts the server on 127.0.0.1 (port 0 picks a free one), fresh from the data files; returns its base URL. */
     @Synchronized
     fun start(port: Int = 0): String {
@@ -99,6 +102,7 @@ object Backend {
     @Synchronized
     fun reset() {
         val data = Data.load()
+        failing.clear()
         val routes = Router()
         val shoppers = AccountHandler(data).also { it.register(routes) }
         StoreHandler(data).register(routes)
@@ -123,7 +127,7 @@ object Backend {
 
     // The default executor runs one exchange at a time, so the handlers share their state without locks.
     private fun serve(router: Router, exchange: HttpExchange) {
-        val response = try {
+        val response = if ("${exchange.requestMethod} ${exchange.requestURI.rawPath}" in failing) Response(503, null) else try {
             val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val body = if (text.isBlank()) JsonNull else json.parseToJsonElement(text)
             val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }

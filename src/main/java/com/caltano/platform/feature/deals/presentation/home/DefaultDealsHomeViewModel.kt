@@ -107,7 +107,7 @@ class DefaultDealsHomeViewModel(
 
     override fun mapViewState(currentState: DealsHomeModelState): DealsHomeViewState = DealsHomeViewState(
         commonViewState = currentState.childrenViewState,
-        shouldShowRestrictedDealsKeyTile = currentState.ageVerificationResult == AgeVerifiedResult.AccessGranted,
+        shouldShowRestrictedDealsKeyTile = currentState.ageVerificationResult != AgeVerifiedResult.AccessForbidden,
         shouldShowChallengesKeyTile = currentState.shouldShowChallengesKeyTile,
         shouldShowRebatesKeyTile = currentState.shouldShowCashbackKeyTile,
         shouldShowCashoutButton = currentState.shouldShowCashoutButton,
