@@ -108,7 +108,7 @@ class DealsTest {
         }
     }
 
-    /** The deals tab's load: the failed age check leaves no restricted deals tile, and the cashback tile follows the configuration (off here). */
+    /** The deals tab's load: the failed age check leaves the restricted deals tile (its age check asks again), and the cashback tile follows the configuration (off here). */
     @Test
     fun theDealsHomeCashbackTileFollowsTheConfiguration() = runBlocking<Unit> {
         val noAccount = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, _, _ -> Outcome.Error(Error.Network) } as ShopperAccountInteractor
@@ -130,7 +130,7 @@ class DealsTest {
         ).apply { onAttached(DealsHomeArguments); onActive() }
         withTimeout(10_000) { home.viewStateFlow.first { home.getModelState().commonState.dataLoadState == LoadState.Failed } }
         val shown = home.mapViewState(home.getModelState())
-        assertFalse(shown.shouldShowRestrictedDealsKeyTile)
+        assertTrue(shown.shouldShowRestrictedDealsKeyTile)
         assertEquals(standIn.config.loyaltyConfiguration.challengesConfiguration.showChallengesKeyTile, shown.shouldShowRebatesKeyTile)
         assertFalse(shown.shouldShowRebatesKeyTile)
         assertTrue(shown.showSignInSignUpOverlay)
