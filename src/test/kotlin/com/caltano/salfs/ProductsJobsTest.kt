@@ -3,7 +3,10 @@ package com.caltano.salfs
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
@@ -180,8 +183,8 @@ class ProductsJobsTest {
     }
 
     @Test
-    fun itemsAddedToTheListShowInTheListTabAndCanBeCheckedOffAndWrittenIn() {
-        home()
+    fun itemsAddedToTheListShowInTheListTabAndCanBeCheckedOffWrittenInAndReordered() {
+        home("is_reorder_enabled" to true)
         Device.click("SwiftlyButtonAddToList")
         Device.click("List")
         assertEquals(ShoppingListNavigationContext.INSTANCE, Device.context)
@@ -200,6 +203,29 @@ class ProductsJobsTest {
         val list = URL("${Device.backend}/shopping-list/api/v1/shopping-lists/default").readText()
         assertTrue(list, "\"title\":\"Paper plates\"" in list)
         assertTrue(list, Regex("\"title\":\"Greek Yogurt Plain 32 oz\"[^}]*\"status\":\"COMPLETED\"").containsMatchIn(list))
+
+        // A long press on the write-in's box (its text field takes long presses for selection) and a drag to the top.
+        assertEquals(listOf("Paper towels", "Paper plates"), fields().takeLast(2))
+        drag("Paper plates", -1000f)
+        assertEquals(listOf("Paper plates", "Paper towels"), fields().takeLast(2))
+        val reordered = URL("${Device.backend}/shopping-list/api/v1/shopping-lists/default").readText()
+        assertTrue(reordered, reordered.indexOf("Paper plates") < reordered.indexOf("Whole Milk 1 Gallon"))
+    }
+
+    /** Presses the box of the list row that holds [field] for a second, drags it by [dy] pixels and lets go. */
+    private fun drag(field: String, dy: Float) {
+        fun SemanticsNode.all() = generateSequence(listOf(this)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
+        val row = Device.nodes().first { node -> node.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "SwipeableRow" &&
+            node.all().any { it.config.getOrElseNullable(SemanticsProperties.EditableText) { null }?.text == field } }
+        val box = row.all().first { "CheckBoxOutline" in it.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty() }.boundsInWindow.center
+        val window = Device.activity!!.get().window.decorView
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, box.x, y, 0).run { window.dispatchTouchEvent(this); recycle() }
+        touch(MotionEvent.ACTION_DOWN, box.y)
+        Device.idle(1000)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, box.y + dy * it / 10); Device.idle(100) }
+        touch(MotionEvent.ACTION_UP, box.y + dy)
+        Device.idle(2000)
     }
 
     @Test
