@@ -1,7 +1,5 @@
 package com.caltano.salfs
 
-import android.content.pm.ApplicationInfo
-import androidx.test.core.app.ApplicationProvider
 import com.caltano.platform.feature.identity.presentation.navigation.AccountOnboardingNavigationContext
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationContext
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
@@ -129,10 +127,7 @@ class AccountJobsTest {
     @Test
     fun fiveTapsOnTheHubsTopBarOpenTheDebugMenuOnAnInternalBuild() {
         // Robolectric's app is not debuggable: start it again as an internal build.
-        val app = ApplicationProvider.getApplicationContext<App>()
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        stopApp()
-        app.onCreate()
+        startAsInternalBuild()
         hub()
         // J44: four taps leave the hub; the fifth opens the menu, whose first tab lists the app's settings.
         repeat(4) { Device.click("SwiftlyTopBarTrailingText", wait = 300) }

@@ -1,6 +1,7 @@
 package com.caltano.salfs
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -124,4 +125,12 @@ internal fun stopApp(activity: ActivityController<*>? = null) {
     stopKoin()
     AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     AndroidSwiftlySdk::class.java.getDeclaredField("initialized").apply { isAccessible = true }.setBoolean(AndroidSwiftlySdk.instance, false)
+}
+
+/** Robolectric's app is not debuggable: marks it as an internal (debuggable) build and starts App again as one. */
+internal fun startAsInternalBuild() {
+    val app = ApplicationProvider.getApplicationContext<App>()
+    app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+    stopApp()
+    app.onCreate()
 }

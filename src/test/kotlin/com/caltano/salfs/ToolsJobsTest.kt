@@ -1,7 +1,5 @@
 package com.caltano.salfs
 
-import android.content.pm.ApplicationInfo
-import androidx.test.core.app.ApplicationProvider
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,10 +21,7 @@ class ToolsJobsTest {
     @Before
     fun internalBuild() {
         // The tools open only in an internal (debuggable) build: start the app again as one.
-        val app = ApplicationProvider.getApplicationContext<App>()
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        stopApp()
-        app.onCreate()
+        startAsInternalBuild()
     }
 
     @After

@@ -1,17 +1,16 @@
 package com.caltano.platform.feature.componentlibrary
 
 import android.content.Intent
-import android.content.pm.ApplicationInfo
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.test.core.app.ApplicationProvider
 import com.caltano.platform.app.MainActivity
 import com.caltano.salfs.App
 import com.caltano.salfs.backend.Backend
 import com.caltano.salfs.screenNodes
 import com.caltano.salfs.idleWhile
+import com.caltano.salfs.startAsInternalBuild
 import com.caltano.salfs.stopApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,10 +36,7 @@ class ComponentLibraryStartTest {
         // Frames wait for the clock instead of advancing it, so an endless shimmer can't spin the looper.
         ShadowChoreographer.setPaused(true)
         // The library opens only in an internal (debuggable) build: start the app again as one.
-        val app = ApplicationProvider.getApplicationContext<App>()
-        app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        stopApp()
-        app.onCreate()
+        startAsInternalBuild()
     }
 
     @After
