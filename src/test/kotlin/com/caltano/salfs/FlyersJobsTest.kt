@@ -82,4 +82,15 @@ class FlyersJobsTest {
         Device.click("View all products", wait = 2500)
         assertTrue(Device.waitFor("Bella Cucina - Marinara Sauce 24 oz"))
     }
+
+    @Test
+    fun aFlyerCouponLinkShowsThatCouponInTheSheet() {
+        Device.start()
+        Device.signIn()
+
+        // J35: the shared link of a flyer's coupon opens the flyer with that coupon's sheet.
+        Device.link("grocerapp://flyers/store-1/fl-1/1/c-503")
+        assertTrue(Device.waitFor("Core expiry: 12/24"))
+        assertTrue(Device.texts().containsAll(listOf("Coupons", "$1.50", "View all coupons")))
+    }
 }

@@ -93,6 +93,8 @@ internal class DefaultFullscreenFlyerViewModel(
                             modelState.flyerId, page.flyerType.name, modelState.storeId, page.pageId, modelState.pageNumber,
                         ),
                     )
+                    // The update clears the sheet's coupon: a deeplink's coupon is asked for again on the first load.
+                    arguments?.couponId?.takeUnless { reload }?.let { flyerCouponViewModel.onIntent(FlyerCouponIntent.OnCouponIdsChanged(listOf(it))) }
                     // A deeplink may name a tap target: open it as if it were tapped.
                     modelState.tapTargetIdArg?.let { tapTargetId ->
                         page.interactiveData?.items?.firstOrNull { it.tapTargetId == tapTargetId }?.let { item ->
