@@ -35,6 +35,7 @@ class DealsJobsTest {
 
         Device.click("Wine and cheese night")
         assertTrue(Device.waitFor("ID required."))
+        assertTrue(Device.texts().containsAll(listOf("Wine and cheese night", "Save 20% on wine with cheddar", "12/11 - 01/01")))
         Device.click("Sharp Cheddar Cheese 8 oz")
         assertTrue(Device.waitFor("Hill Country"))
         assertTrue(Device.has("$3.99"))

@@ -192,6 +192,8 @@ private fun NavGraphBuilder.HomeDealsDetailsContent(navigationRouter: BaseNaviga
   SwiftlyScreen(viewModel, DealDetailsArguments(dealId), navigationRouter) { viewState ->
     Column {
       Text(viewState.deal.titleText)
+      Text(viewState.deal.labelText)
+      Text(viewState.deal.subtitleText)
       Text(viewState.headlineMessage)
       SwiftlyHeadline(viewState.footerTitle)
       Text(viewState.footerContent)
