@@ -161,6 +161,16 @@ class ProductsJobsTest {
         assertTrue(Device.waitFor("Fizz Co Sparkling Water 8 pk"))
     }
 
+    @Test
+    fun aClippedRebatesReceiptScanUnderClipAndScanUploadsAPhoto() {
+        home("rebates_cta_style" to "ClipAndScan")
+        Device.link("grocerapp://rebates/r-702")
+
+        // J18: the clipped rebate's details show the receipt scan beside the clip button.
+        scanReceipt()
+        assertTrue(Device.waitFor("Receipt submitted"))
+    }
+
     /** From a rebate's details: its receipt scan, a photo from the device's gallery, the preview's submit. */
     private fun scanReceipt() {
         Device.click("Receipt scan")

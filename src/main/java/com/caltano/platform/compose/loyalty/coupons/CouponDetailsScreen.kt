@@ -37,6 +37,8 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHorizontalListViewState
+import com.caltano.platform.ui.loyalty.bralevo.BraleVoIntent
+import com.caltano.platform.ui.loyalty.bralevo.BraleVoViewModel
 import com.caltano.platform.ui.loyalty.coupons.AndroidCouponDetailsViewModel
 import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsIntent
 import com.caltano.platform.ui.loyalty.coupons.details.CouponDetailsViewState
@@ -104,7 +106,8 @@ fun CouponDetailsScreen(
                         ),
                     state = viewState,
                     onIntent = viewModel::onIntent,
-                    isLoading = isLoading
+                    isLoading = isLoading,
+                    braleVoViewModel = viewModel.braleVoViewModel
                 )
             }
             // This is the Box's last child, so it draws above the content or error view.
@@ -126,7 +129,8 @@ private fun CouponDetailsContent(
     modifier: Modifier,
     state: CouponDetailsViewState,
     onIntent: (CouponDetailsIntent) -> Unit,
-    isLoading: Boolean
+    isLoading: Boolean,
+    braleVoViewModel: BraleVoViewModel
 ) {
     // The vertical scroll supplies the nested scroll events that the parent's pullRefresh reacts
     // to. It also lets long terms text scroll.
@@ -163,6 +167,17 @@ private fun CouponDetailsContent(
                         .testTag(TestTag.SwiftlyButtonObbeTix),
                     onClick = { onIntent(CouponDetailsIntent.OnCategoryButtonClicked) }
                 )
+
+                // The receipt scan of a rebate under ClipAndScan, beside its clip button.
+                if (state.showBraleVo) {
+                    braleVoViewModel.viewStateFlow.collectAsState().value.button?.let {
+                        SwiftlyButton(
+                            viewState = it,
+                            modifier = Modifier.padding(start = SwiftlySpacing.e, top = SwiftlySpacing.e, end = SwiftlySpacing.e),
+                            onClick = { braleVoViewModel.onIntent(BraleVoIntent.OnBraleVoClicked) }
+                        )
+                    }
+                }
 
                 if (state.showScanSection) {
                     CouponDetailsScanSection(
