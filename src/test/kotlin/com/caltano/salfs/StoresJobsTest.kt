@@ -86,6 +86,16 @@ class StoresJobsTest {
         Device.click("Springfield Downtown")
     }
 
+    /** Signed in, with online shopping on and the stores around Downtown Springfield: the way-to-shop screen's [way] tab. */
+    private fun wayToShopOnline(way: String) {
+        geocoderFinds(38.62, -90.2)
+        Device.start()
+        Device.signIn()
+        ecommerceOn()
+        Device.click("Springfield Downtown")
+        Device.click(way)
+    }
+
     @Test
     fun aStoreChosenOnTheWayToShopScreenBecomesTheShoppersStoreAndTheScreenCloses() {
         // Downtown Springfield, where the shopper's store's ZIP is
@@ -101,6 +111,27 @@ class StoresJobsTest {
         assertEquals(HomeNavigationContext.instance, Device.context)
         assertTrue(Device.has("Springfield West"))
         assertFalse(Device.has("Springfield Downtown"))
+    }
+
+    @Test
+    fun pickupAtTheTappedStoreIsSavedAndTheScreenCloses() {
+        wayToShopOnline("Pickup")
+
+        // J30: Confirm makes pickup at the tapped store the shopper's way to shop.
+        Device.click("Springfield West")
+        Device.click("Confirm", wait = 3000)
+        assertEquals(HomeNavigationContext.instance, Device.context)
+        assertTrue(Device.has("Pickup | Springfield West"))
+    }
+
+    @Test
+    fun deliveryFromTheCheckedStoreIsSavedAndTheScreenCloses() {
+        wayToShopOnline("Delivery")
+
+        // J30: Confirm takes the store that the list shows checked, untapped.
+        Device.click("Confirm", wait = 3000)
+        assertEquals(HomeNavigationContext.instance, Device.context)
+        assertTrue(Device.has("Delivery | Springfield Downtown"))
     }
 
     @Test
@@ -167,13 +198,43 @@ class StoresJobsTest {
     }
 
     @Test
-    fun aDeliveryAddressWithAWrongZipIsRefusedAFixedOneIsAddedAndASavedOneIsChosen() {
-        geocoderFinds(38.62, -90.2)
+    fun storeDetailsFromALinkAreLeftByTheTopBarsBackAndByTheSystemBack() {
         Device.start()
         Device.signIn()
-        ecommerceOn()
-        Device.click("Springfield Downtown")
-        Device.click("Delivery")
+
+        // J32: either back leaves the store's details for the home tab.
+        Device.link("grocerapp://stores/store-3")
+        Device.click("SwiftlyTopBarBackButton")
+        assertEquals(HomeNavigationContext.instance, Device.context)
+        Device.link("grocerapp://stores/store-3")
+        assertTrue(Device.has("(555) 555-0300"))
+        Device.back()
+        assertEquals(HomeNavigationContext.instance, Device.context)
+        assertFalse(Device.has("(555) 555-0300"))
+    }
+
+    @Test
+    @Config(shadows = [PlayServicesInstalled::class])
+    fun theSystemBackLeavesTheAddressScreensTheMapAndStoreSearch() {
+        wayToShopOnline("Delivery")
+
+        // J31, J33: the system back on each screen opened from the way-to-shop screen goes back to it.
+        Device.click("12 Elm Street")
+        Device.click("Plus")
+        Device.back()
+        assertTrue(Device.has("400 Market Street"))
+        Device.back()
+        Device.click("HeadlineTapArea")
+        Device.back()
+        Device.click("Instore")
+        Device.click("SwiftlySearchBarDefault")
+        Device.back()
+        assertTrue(Device.texts().containsAll(listOf("Selector", "Springfield West")))
+    }
+
+    @Test
+    fun aDeliveryAddressWithAWrongZipIsRefusedAFixedOneIsAddedAndASavedOneIsChosen() {
+        wayToShopOnline("Delivery")
 
         // J33: the delivery address opens the saved ones, whose plus opens the form.
         Device.click("12 Elm Street")

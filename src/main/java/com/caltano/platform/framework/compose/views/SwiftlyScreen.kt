@@ -36,6 +36,7 @@ import androidx.activity.compose.BackHandler
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.ExternalEvent
+import com.caltano.platform.framework.mvi.MviViewModel
 import com.caltano.platform.framework.mvi.MviViewModelWrapper
 import com.caltano.platform.framework.mvi.ScreenViewState
 import com.caltano.platform.framework.mvi.ViewStateCommon
@@ -151,5 +152,5 @@ private fun <A : Arguments> ScreenLifecycle(
     }
     RememberLifecycle(navigationRouter, viewModel, arguments)
     @Suppress("UNCHECKED_CAST")
-    BackHandler { (viewModel as MviViewModelWrapper<*, CommonIntent, *, *>).onIntent(CommonIntent.OnBackPressed) }
+    BackHandler { (viewModel.viewModel as MviViewModel<*, CommonIntent, *, *>).onIntent(CommonIntent.OnBackPressed) }
 }

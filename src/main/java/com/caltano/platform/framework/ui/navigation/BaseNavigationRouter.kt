@@ -79,7 +79,7 @@ abstract class BaseNavigationRouter(
 
     /**
      * A routing link's event starts the context with its start event, if it has one, and is then
-     * handled in it. A start event that opens none of this router's screens but whose class it
+     * handled in it (unless it is that start event). A start event that opens none of this router's screens but whose class it
      * registers (a link followed while another router's flow runs) starts the registered child router.
      */
     fun start(event: ExternalEvent, navigationContext: NavigationContext?) {
@@ -92,7 +92,7 @@ abstract class BaseNavigationRouter(
                 processStartEvent(event.fallbackEvent)
             } else {
                 processStartEvent(startEvent)
-                handleExternalEvent(event.fallbackEvent)
+                if (event.fallbackEvent != startEvent) handleExternalEvent(event.fallbackEvent)
             }
         } else {
             processStartEvent(event)

@@ -371,7 +371,7 @@ class DefaultPrireTixDeliveryViewModel(
         when (externalEvent) {
             is FulfillmentStoreSearchResultExternalEvent.DidFindStores -> {
                 updateState {
-                    copy(stores = externalEvent.stores)
+                    copy(stores = externalEvent.stores, selectedStoreId = externalEvent.selectedStoreId)
                 }
             }
 

@@ -31,6 +31,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyIconOrientation
 import com.caltano.platform.ui.componentCore.SwiftlySearchBarViewState
 import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
+import com.caltano.platform.ui.priretix.presentation.api.util.toAvailableWayToShop
 import com.caltano.platform.ui.priretix.presentation.api.util.toFulfillmentMethod
 import com.caltano.platform.ui.priretix.presentation.api.util.LocationSettingsPopupTapType
 import com.caltano.platform.ui.priretix.presentation.api.util.logLocationSettingsPopupTapEvent
@@ -81,18 +82,17 @@ internal class DefaultPrireTixPickUpViewModel(
     }
 
     /**
-     * Both the current and the proposed choice are sent so the receiver can compare them. The
-     * proposed method is always PICKUP.
+     * The selected store is sent with the pickup way that it offers.
      */
     private fun shopThisStore() = launchAttached {
-        handleExternalEvent(
-            PrireTixPickUpExternalEvent.DidTapOnConfirm(
-                currentUserFulfillmentMethod = modelState.userFulfillmentMethod,
-                currentUserStoreId = modelState.userStoreId,
-                tempUserFulfillmentMethod = FulfillmentMethod.PICKUP,
-                tempUserStoreId = modelState.selectedStoreId
+        modelState.selectedStoreId?.let {
+            handleExternalEvent(
+                PrireTixPickUpExternalEvent.DidTapShopThisStore(
+                    storeId = it,
+                    waysToShop = FulfillmentMethod.PICKUP.toAvailableWayToShop(modelState.selectedStoreWaysToShop)
+                )
             )
-        )
+        }
     }
 
     // Resets the error state, then runs the location permission flow.
@@ -233,6 +233,7 @@ internal class DefaultPrireTixPickUpViewModel(
                 updateState {
                     copy(
                         stores = externalEvent.stores,
+                        selectedStoreWaysToShop = externalEvent.storeWaysToShop,
                         pickUpError = null
                     )
                 }
@@ -247,6 +248,7 @@ internal class DefaultPrireTixPickUpViewModel(
                 updateState {
                     copy(
                         selectedStoreId = externalEvent.storeId,
+                        selectedStoreWaysToShop = externalEvent.storeWaysToShop,
                         stores = updatedStoreList
                     )
                 }

@@ -2,7 +2,6 @@ package com.caltano.platform.feature.priretix.presentation.pickup
 
 import com.caltano.platform.domain.priretix.model.WaysToShop
 import com.caltano.platform.framework.mvi.ExternalEvent
-import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
 
 /** What the pickup tab tells its host. */
@@ -11,14 +10,6 @@ public sealed class PrireTixPickUpExternalEvent : ExternalEvent {
     public data class DidClickMapViewTap(
         val selectedStoreId: String,
         val isFlowRegisterOrAuthenticationRelated: Boolean,
-    ) : PrireTixPickUpExternalEvent()
-
-    /** The shopper confirmed pickup at the selected store; the current choice comes along to compare. */
-    public data class DidTapOnConfirm(
-        val currentUserFulfillmentMethod: FulfillmentMethod?,
-        val currentUserStoreId: String?,
-        val tempUserFulfillmentMethod: FulfillmentMethod,
-        val tempUserStoreId: String?,
     ) : PrireTixPickUpExternalEvent()
 
     /**
