@@ -79,8 +79,9 @@ abstract class BaseNavigationRouter(
 
     /**
      * A routing link's event starts the context with its start event, if it has one, and is then
-     * handled in it (unless it is that start event). A start event that opens none of this router's screens but whose class it
-     * registers (a link followed while another router's flow runs) starts the registered child router.
+     * handled in it unless it is that start event. A start event that opens none of this router's
+     * screens but whose class it registers (a link followed while another router's flow runs) starts
+     * the registered child router.
      */
     fun start(event: ExternalEvent, navigationContext: NavigationContext?) {
         this.navigationContext = navigationContext
