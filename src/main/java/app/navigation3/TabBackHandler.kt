@@ -18,9 +18,11 @@ class TabBackHandler(
         val currentTab = currentTabState.route.orEmpty().split("/").last()
 
         // Pop the current tab
-        if (currentTab == (tabConfig.startDestination.route)) {
-            // At the tab's start destination, back also pops the root stack. When that leaves it
-            // empty, the switcher is cleared and onFinished runs.
+        val lastTabEntry = currentTabState.navController.previousBackStackEntry == null || contextSwitcher.contextStack.isEmpty()
+        if (currentTab == (tabConfig.startDestination.route) && lastTabEntry) {
+            // At the tab's start destination, with nothing under it in the tab host or no other
+            // context stacked, back also pops the root stack. When that leaves it empty, the
+            // switcher is cleared and onFinished runs.
             currentTabState.navController.popBackStack()
             appContextState.rootNavigation.navController.popBackStack()
             val emptyBackstack =

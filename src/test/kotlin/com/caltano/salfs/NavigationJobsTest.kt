@@ -66,6 +66,36 @@ class NavigationJobsTest {
     }
 
     @Test
+    fun backAfterAWalkOverTheTabsGoesBackAndAtHomesRootClosesTheApp() {
+        home()
+
+        // J3: Cart, Home, Cart, Home again, then back: the cart again, then Home, where back closes the app.
+        repeat(2) {
+            Device.click("Cart")
+            Device.click("Home")
+        }
+        Device.back()
+        assertEquals(listOf("Cart, 0"), selectedTabs())
+        assertFalse(Device.activity!!.get().isFinishing)
+        Device.back()
+        assertEquals(listOf("Home"), selectedTabs())
+        Device.back()
+        assertTrue(Device.activity!!.get().isFinishing)
+    }
+
+    @Test
+    fun aTabsLinkWhileTheAccountHubIsOpenShowsThatTab() {
+        home()
+        Device.link("grocerapp://account")
+
+        // J4: the wallet's link, handed to the app while the hub (a root context) shows, opens the wallet tab.
+        Device.link("grocerapp://wallet")
+        assertEquals(WalletNavigationContext.INSTANCE, Device.context)
+        assertTrue(Device.texts().toString(), Device.waitFor("650"))
+        assertEquals(listOf("Bottom navigation item wallet"), selectedTabs())
+    }
+
+    @Test
     fun aSkippedSoftUpdateIsRememberedAndAHardOneFoundOnReturnFromTheBackgroundShowsItsScreen() {
         Device.start(null, "UPGRADE_SOFT_VERSION" to "2.0.0")
         assertTrue(Device.waitFor("Update available"))

@@ -130,6 +130,8 @@ fun Navigation(
                         val hasTabsNavigation: Boolean = appNavigationContextState.rootNavigation.navController.currentDestination?.route?.contains("tabs") ?: false
 
                         if (!hasTabsNavigation) {
+                            // A new "tabs" entry composes a new tab host, which starts at the tab's own route.
+                            route = createTabRoute(discardedTabRoute)
                             appNavigationContextState.rootNavigation.navController.navigate("tabs")
                         }
                         // Fall back to the tab's own route when the destination is not in the tab graph.
