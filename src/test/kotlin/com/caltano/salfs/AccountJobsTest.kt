@@ -49,6 +49,10 @@ class AccountJobsTest {
         Device.click("Sign out", wait = 3000)
         assertEquals(AuthNavigationContext.INSTANCE, Device.context)
         assertTrue(Device.has("Signin phone continue"))
+        // The hub then shows nobody signed in, and a way to sign in.
+        Device.link("grocerapp://account")
+        assertTrue(Device.waitFor("Sign in or sign up"))
+        assertFalse(Device.has("Dana Reyes") || Device.has("Sign out"))
     }
 
     @Test
@@ -106,7 +110,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun aGuestWhoseAccountCantBeReadGoesFromTheAgeCheckLandingToItsDetailsForm() {
+    fun aGuestWhoseAccountCantBeReadIsAskedToSignUpAtTheAgeCheckLandingThenGoesToItsDetailsForm() {
         Device.start()
         // The server errs on the account read: the guest's age can't be checked, so the restricted deals ask for it.
         Backend.failing += "GET /api/account"
@@ -116,8 +120,12 @@ class AccountJobsTest {
         Device.click("Skip", index = 1, wait = 3000)
         Device.click("Deals", wait = 3000)
         Device.click("Restricted deals", wait = 3000)
-        // J10: the landing; once the account reads again, Enter info opens the details form.
+        // J10: the landing; Enter info opens the phone sign-up, whose back returns to it.
         assertTrue(Device.texts().containsAll(listOf("Enter info", "More info", "Not now")) && !Device.has("Deals list"))
+        Device.click("Enter info", wait = 3000)
+        assertTrue(Device.has("Signin phone continue") && !Device.has("Enter info"))
+        Device.back()
+        // Once the account reads again, Enter info opens the details form.
         Backend.failing.clear()
         Device.click("Enter info", wait = 3000)
         assertTrue(Device.has("Submit") && Device.has("Help"))

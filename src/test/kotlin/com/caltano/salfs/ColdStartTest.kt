@@ -36,6 +36,10 @@ class ColdStartTest {
     @After
     fun stop() = Device.stop()
 
+    /** The shopper's account at the stand-in, read with a signed-in user's token. */
+    private fun account() = URL("${Device.backend}/api/account").openConnection()
+        .apply { setRequestProperty("Authorization", "Bearer stand-in.phone:+15555550142.0") }.getInputStream().reader().readText()
+
     private fun tags() = Device.nodes().mapNotNull { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } }
 
     @Test
@@ -69,12 +73,12 @@ class ColdStartTest {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Device.start()
         assertTrue(Device.waitFor("Prompt enable notifications"))
-        assertFalse("\"optInPush\":true" in URL("${Device.backend}/api/account").readText())
+        assertFalse("\"optInPush\":true" in account())
 
         // J11: with the permission given, the account's push opt-in is set, and the start goes on.
         Device.click("Prompt enable notifications")
         assertTrue(Device.waitFor("Welcome get started"))
-        assertTrue("\"optInPush\":true" in URL("${Device.backend}/api/account").readText())
+        assertTrue("\"optInPush\":true" in account())
     }
 
     @Test

@@ -15,12 +15,13 @@ class AccountHandler(private val data: Data) {
     private val pendingPhones = mutableSetOf<String>()
 
     fun register(router: Router) {
-        router.get("/api/account") { ok(account) }
-        router.get("/api") {
+        router.get("/api/account") { accountFor(it)?.let(::ok) ?: unauthorized() }
+        router.get("/api") { request ->
+            val found = accountFor(request) ?: return@get unauthorized()
             ok(buildJsonObject {
                 put("_links", buildJsonObject { put("self", buildJsonObject { put("href", "/api") }) })
-                put("_embedded", buildJsonObject { put("account", account) })
-                put("shopper", buildJsonObject { put("anonymous", false) })
+                put("_embedded", buildJsonObject { put("account", found) })
+                put("shopper", buildJsonObject { put("anonymous", found !== account) })
             })
         }
         router.get("/api/account/metadata") { ok(data.file("metadata")) }
@@ -35,6 +36,25 @@ class AccountHandler(private val data: Data) {
     }
 
     val attributes: JsonObject get() = account.getValue("attributes").jsonObject
+
+    /** Each guest's account, by its Firebase user: no name, no phone, made at the guest's first call. */
+    private val guests = mutableMapOf<String, JsonObject>()
+    /** The account that started the phone verification still pending. */
+    private var verifying: JsonObject? = null
+
+    /**
+     * The account a call is for, from its ID token ("Bearer stand-in.UID.NONCE", as the Firebase Auth stand-in makes
+     * them): an anonymous user's is a guest's, any other user's the shopper's. A call with no such token (the app
+     * between a sign-out and a sign-in) has none, but during a phone verification, the one that started it.
+     */
+    private fun accountFor(request: Request): JsonObject? {
+        val uid = request.headers["authorization"]?.removePrefix("Bearer ")?.split('.')?.takeIf { it.size == 3 && it[0] == "stand-in" }?.get(1)
+            ?: return verifying.takeIf { pendingPhones.isNotEmpty() }
+        if (!uid.startsWith("anonymous:")) return account
+        return guests.getOrPut(uid) { initial.with("attributes" to buildJsonObject { put("id", "guest-${guests.size + 1}") }) }
+    }
+
+    private fun unauthorized() = Response(401, buildJsonObject { put("errorCode", "unauthorized"); put("errorMessage", "no signed-in user") })
 
     /** Fields sent as null are left as they were; the others replace the stored ones. A password is kept apart, for sign-in. */
     private fun update(input: JsonObject): Response {
@@ -63,6 +83,7 @@ class AccountHandler(private val data: Data) {
     private fun startPhone(request: Request): Response {
         val phone = request.body.str("phone") ?: return badRequest("phone is missing")
         pendingPhones += phone
+        verifying = accountFor(request)
         return ok(JsonObject(emptyMap()))
     }
 

@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.compose.ageverification
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -14,6 +15,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
+import com.caltano.platform.feature.identity.compose.phonesignin.SignInWithPhoneScreenContent
+import com.caltano.platform.feature.identity.presentation.navigation.SignUpScreen
+import com.caltano.platform.feature.identity.presentation.signinwithphone.AndroidSignInWithPhoneViewModel
+import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneArguments
+import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneIntent
 import com.caltano.platform.feature.presentation.age_verification.AgeVerificationDetailsIntent
 import com.caltano.platform.feature.presentation.age_verification.AgeVerificationErrorIntent
 import com.caltano.platform.feature.presentation.age_verification.AgeVerificationLandingIntent
@@ -24,7 +30,9 @@ import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVeri
 import com.caltano.platform.feature.presentation.age_verification.help_carousel.AgeVerificationCarouselIntent
 import com.caltano.platform.feature.presentation.age_verification.navigation.AgeVerificationScreen
 import com.caltano.platform.framework.compose.navigation.BaseNavigationEventHandler
+import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigateSafe
+import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.MviViewModelWrapper
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
@@ -45,6 +53,7 @@ import org.koin.androidx.compose.koinViewModel
 private const val LANDING = "ageVerification/landing"
 private const val DETAILS = "ageVerification/details"
 private const val ERROR = "ageVerification/error"
+private const val SIGN_UP = "ageVerification/signUp"
 
 /** The "ageVerification" graph, beside the graph of the flow that starts the age check. */
 fun NavGraphBuilder.addAgeVerificationNavigation(navigationRouter: BaseNavigationRouter) {
@@ -96,6 +105,22 @@ fun NavGraphBuilder.addAgeVerificationNavigation(navigationRouter: BaseNavigatio
                     Text(stringResource(Strings.common_error.resId(LocalContext.current)))
                     Button("Acknowledge") { viewModel.onIntent(AgeVerificationErrorIntent.AcknowledgeClicked) }
                 }
+            }
+        }
+        // The phone sign-up that the sign-up router pushes when the landing needs a sign-in; its back ends that router's
+        // flow, back to the landing.
+        composable(SIGN_UP) {
+            val viewModel: AndroidSignInWithPhoneViewModel = koinViewModel()
+            val arguments = SignInWithPhoneArguments(SignInWithPhoneArguments.UserAction.SignInOrCreateProfileAndProceed, true)
+            SwiftlyScreen(viewModel, arguments, navigationRouter) { viewState ->
+                SignInWithPhoneScreenContent(
+                    viewState,
+                    onPhoneValueChanged = { viewModel.onIntent(SignInWithPhoneIntent.OnPhoneChanged(it)) },
+                    onContinueClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnContinuePressed) },
+                    onFirebaseUiSignInClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnFirebaseUiSignInPressed) },
+                    onSsoSignInClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnSsoSignInPressed(it)) },
+                )
+                BackHandler { navigationRouter.handleExternalEvent(CommonExternalEvent.DidPressBack()) }
             }
         }
     }
@@ -154,13 +179,14 @@ class AgeVerificationNavigationEventHandler : BaseNavigationEventHandler() {
         get() = "ageVerification"
 
     override fun canHandle(navigationEvent: NavigationEvent): Boolean =
-        navigationEvent.screen.screen is AgeVerificationScreen
+        navigationEvent.screen.screen is AgeVerificationScreen || navigationEvent.screen.screen is SignUpScreen
 
     override fun handleFullScreen(entry: ScreenEntry, navController: NavController): Boolean {
         when (entry.screen) {
             AgeVerificationScreen.Landing -> navController.navigateSafe(LANDING)
             AgeVerificationScreen.Details -> navController.navigateSafe(DETAILS)
             is AgeVerificationScreen.Error -> navController.navigateSafe(ERROR)
+            SignUpScreen.SignUpWithPhone -> navController.navigateSafe(SIGN_UP)
             else -> return false
         }
         return true
