@@ -5,6 +5,7 @@ import android.app.Application
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
+import com.caltano.platform.feature.identity.presentation.lordarel.navigation.LordaRelNavigationContext
 import com.caltano.platform.feature.identity.presentation.navigation.SplashContext
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
 import com.caltano.platform.ui.loyalty.wallet.navigation.WalletNavigationContext
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** J1, J5, J11, J3 and J4: a cold start through App and MainActivity on a device online, as a new shopper. */
+/** J1, J5, J6, J11, J3 and J4: a cold start through App and MainActivity on a device online, as a new shopper. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = App::class)
 class ColdStartTest {
@@ -49,19 +50,35 @@ class ColdStartTest {
         Device.click("Prompt not now")
         Device.click("Welcome get started")
 
-        // J5: a phone number gets a code; a wrong code is refused and the shopper stays on the code screen.
+        // J5: a phone number gets a code; a wrong code is refused as wrong and the shopper stays on the code screen.
         Device.type("5555550199")
         Device.click("Signin phone continue")
-        Device.type("000000")
+        Device.type("000000", tag = "SwiftlyTextInputCode")
         Device.click("Verification submit")
-        assertTrue(Device.texts().toString(), Device.texts().containsAll(listOf("Error", "Verification retry")))
+        assertTrue(Device.texts().toString(), Device.texts().containsAll(listOf("Verification invalid error", "Verification retry")))
 
         // The right one signs the shopper in: the home tabs, with the shopper's store.
-        Device.type("123456")
+        Device.type("123456", tag = "SwiftlyTextInputCode")
         Device.click("Verification retry")
         idleWhile { Device.context != HomeNavigationContext.instance }
         assertEquals(HomeNavigationContext.instance, Device.context)
         assertTrue(Device.waitFor("Springfield Downtown"))
+    }
+
+    @Test
+    fun aShopperWhoseAccountAsksForASignInIsLedToTheRetailerLoginAfterTheCode() {
+        Device.start()
+        Device.signIn(phone = "5555550177", landsOn = LordaRelNavigationContext::class)
+
+        // J6: the retailer login refuses a wrong password and signs the shopper in with the right one.
+        assertTrue(Device.waitFor("Tenant sign in"))
+        Device.type("wrong-password")
+        Device.click("Signin phone continue")
+        assertTrue(Device.texts().toString(), Device.has("Error") && Device.context == LordaRelNavigationContext.INSTANCE)
+        Device.type("grocer-pass-1")
+        Device.click("Signin phone continue")
+        idleWhile { Device.context != HomeNavigationContext.instance }
+        assertEquals(HomeNavigationContext.instance, Device.context)
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.KClass
 
 /**
  * The app on a device, for the job tests: the backend stand-in runs and the service-URL setting points at it
@@ -101,23 +102,20 @@ object Device {
         FirebaseAuth.getInstance().signOut()
     }
 
-    /** A new shopper's way in from the start: the push prompt ([prompt] is the answer), the welcome, the phone number and its code. */
-    fun signIn(phone: String = "5555550199", code: String = "123456", prompt: String = "Prompt not now") {
+    /**
+     * A new shopper's way in from the start: the push prompt ([prompt] is the answer), the welcome, the phone number and its code,
+     * which lead to the context [landsOn] (the home tabs).
+     */
+    fun signIn(phone: String = "5555550199", code: String = "123456", prompt: String = "Prompt not now", landsOn: KClass<*> = HomeNavigationContext::class) {
         waitFor(prompt)
         click(prompt)
         click("Welcome get started")
         type(phone)
         click("Signin phone continue")
-        waitFor("Verification submit")
-        // A code typed while the screen still starts up is lost on a cold start: then it goes in again.
-        repeat(2) {
-            if (context !is HomeNavigationContext) {
-                type(code)
-                click("Verification submit")
-                idleWhile { context !is HomeNavigationContext }
-            }
-        }
-        check(context is HomeNavigationContext) { "not signed in: ${switcher.contextStack} shows ${texts()}" }
+        type(code, tag = "SwiftlyTextInputCode")
+        click("Verification submit")
+        idleWhile { !landsOn.isInstance(context) }
+        check(landsOn.isInstance(context)) { "not signed in: ${switcher.contextStack} shows ${texts()}" }
     }
 
     /** Runs the main looper for [ms] of the clock, a little at a time, so that background work can land. */
@@ -173,10 +171,14 @@ object Device {
         idle(wait)
     }
 
-    /** Types [value] into the [index]th text field on screen, once it shows. */
-    fun type(value: String, index: Int = 0) {
-        idleWhile { nodes().count { it.config.contains(SemanticsActions.SetText) } <= index }
-        val fields = nodes().filter { it.config.contains(SemanticsActions.SetText) }
+    /** Types [value] into the [index]th text field on screen (of those that are, or are in, the node with test tag [tag]), once it shows. */
+    fun type(value: String, index: Int = 0, tag: String? = null) {
+        fun fields() = nodes().filter { node ->
+            node.config.contains(SemanticsActions.SetText) &&
+                (tag == null || generateSequence(node) { it.parent }.any { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag })
+        }
+        idleWhile { fields().size <= index }
+        val fields = fields()
         check(fields.size > index) { "no text field #$index; the screen shows ${texts()}" }
         fields[index].config[SemanticsActions.SetText].action!!(AnnotatedString(value))
         idle(800)

@@ -22,6 +22,7 @@ import com.caltano.platform.framework.outcome.Outcome.Success
 import com.caltano.platform.framework.outcome.flatMapSuccess
 import com.caltano.platform.util.logger
 import app.data.callbacks.ScopeFactory
+import app.lambdas2.CompleteAccountActionResolver
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -113,7 +114,7 @@ internal class DefaultShopperAccountInteractor(
                             } else if (it.authStatus is AuthenticationStatus.Anonymous) {
                                 CompleteAccountAction.SelectStore
                             } else {
-                                CompleteAccountAction.None
+                                CompleteAccountActionResolver(2)(shopperAccountFlow.value) as CompleteAccountAction
                             }
                         }
                 } else {

@@ -68,7 +68,8 @@ class AccountHandler(private val data: Data) {
 
     /**
      * The secret is the phone number that startPhone was given (the app sends it back); the code comes in the query
-     * ("code") or the body. A right code signs in: the reply carries a custom token for Firebase Auth.
+     * ("code") or the body. A right code signs in (to the account that account.json's accountsByPhone gives the phone, if
+     * any): the reply carries a custom token for Firebase Auth.
      */
     private fun finishPhone(request: Request): Response {
         val phone = request.body.str("secret") ?: return badRequest("secret is missing")
@@ -76,6 +77,7 @@ class AccountHandler(private val data: Data) {
         val given = request.query["code"] ?: request.body.str("code")
         if (given != code) return Response(401, buildJsonObject { put("errorCode", "invalid_code"); put("errorMessage", "wrong verification code") })
         pendingPhones.remove(phone)
+        data.file("account").obj("accountsByPhone").obj(phone)?.let { account = it }
         val extra = request.body.obj("attributes") ?: JsonObject(emptyMap())
         account = account.with("attributes" to JsonObject(attributes + extra.filterValues { it != JsonNull } + ("phone" to json(phone))))
         return ok(account.with("verificationToken" to json("custom-token-${attributes.str("id")}")))

@@ -298,7 +298,7 @@ class FirebasePhoneAuthInteractor(
          */
         private fun Error.toValidateCodeError(): ValidateCodeError =
             when (this) {
-                is Error.Unauthorized -> ValidateCodeError.ExpiredCode
+                is Error.Unauthorized -> ValidateCodeError.InvalidCode
                 is Error.Request ->
                     when (statusCode) {
                         401 -> ValidateCodeError.InvalidCode
