@@ -97,6 +97,9 @@ object Device {
     /** From @After: closes the app; the next start is a new device's (no remote config values, nobody signed in). */
     fun stop() {
         stopApp(activity)
+        // The process lifecycle (one per process) goes to the background 700 ms after the last activity stops: here, not at a
+        // time in the next test that depends on this one's length (the next app would flush its telemetry then).
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         activity = null
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         FirebaseAuth.getInstance().signOut()
