@@ -15,11 +15,9 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import com.caltano.platform.componentlibrary.compose.atom.button.SwiftlyButton
-import com.caltano.platform.feature.identity.compose.phonesignin.SignInWithPhoneScreenContent
+import com.caltano.platform.feature.identity.compose.navigation.SignInWithPhoneDestination
 import com.caltano.platform.feature.identity.presentation.navigation.SignUpScreen
-import com.caltano.platform.feature.identity.presentation.signinwithphone.AndroidSignInWithPhoneViewModel
 import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneArguments
-import com.caltano.platform.feature.identity.presentation.signinwithphone.SignInWithPhoneIntent
 import com.caltano.platform.feature.presentation.age_verification.AgeVerificationDetailsIntent
 import com.caltano.platform.feature.presentation.age_verification.AgeVerificationErrorIntent
 import com.caltano.platform.feature.presentation.age_verification.AgeVerificationLandingIntent
@@ -30,7 +28,6 @@ import com.caltano.platform.feature.presentation.age_verification.AndroidAgeVeri
 import com.caltano.platform.feature.presentation.age_verification.help_carousel.AgeVerificationCarouselIntent
 import com.caltano.platform.feature.presentation.age_verification.navigation.AgeVerificationScreen
 import com.caltano.platform.framework.compose.navigation.BaseNavigationEventHandler
-import com.caltano.platform.framework.compose.views.SwiftlyScreen
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigateSafe
 import com.caltano.platform.framework.mvi.CommonExternalEvent
 import com.caltano.platform.framework.mvi.ExternalEvent
@@ -110,16 +107,8 @@ fun NavGraphBuilder.addAgeVerificationNavigation(navigationRouter: BaseNavigatio
         // The phone sign-up that the sign-up router pushes when the landing needs a sign-in; its back ends that router's
         // flow, back to the landing.
         composable(SIGN_UP) {
-            val viewModel: AndroidSignInWithPhoneViewModel = koinViewModel()
             val arguments = SignInWithPhoneArguments(SignInWithPhoneArguments.UserAction.SignInOrCreateProfileAndProceed, true)
-            SwiftlyScreen(viewModel, arguments, navigationRouter) { viewState ->
-                SignInWithPhoneScreenContent(
-                    viewState,
-                    onPhoneValueChanged = { viewModel.onIntent(SignInWithPhoneIntent.OnPhoneChanged(it)) },
-                    onContinueClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnContinuePressed) },
-                    onFirebaseUiSignInClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnFirebaseUiSignInPressed) },
-                    onSsoSignInClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnSsoSignInPressed(it)) },
-                )
+            SignInWithPhoneDestination(arguments, navigationRouter) {
                 BackHandler { navigationRouter.handleExternalEvent(CommonExternalEvent.DidPressBack()) }
             }
         }

@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.identity.compose.navigation
 
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -82,22 +83,12 @@ class AuthNavigationContextConfig : NavigationContextConfig {
                     },
                 ),
             ) { entry ->
-                val viewModel: AndroidSignInWithPhoneViewModel = koinViewModel()
                 val userAction = if (entry.arguments?.getBoolean("justCheckNextAccountAction") == true) {
                     SignInWithPhoneArguments.UserAction.CheckAccountRequirementsAndProceed
                 } else {
                     SignInWithPhoneArguments.UserAction.SignInOrCreateProfileAndProceed
                 }
-                val arguments = SignInWithPhoneArguments(userAction, entry.arguments?.getBoolean("StartedFromWithinApp") == true)
-                SwiftlyScreen(viewModel, arguments, navigationRouter) { viewState ->
-                    SignInWithPhoneScreenContent(
-                        viewState,
-                        onPhoneValueChanged = { viewModel.onIntent(SignInWithPhoneIntent.OnPhoneChanged(it)) },
-                        onContinueClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnContinuePressed) },
-                        onFirebaseUiSignInClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnFirebaseUiSignInPressed) },
-                        onSsoSignInClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnSsoSignInPressed(it)) },
-                    )
-                }
+                SignInWithPhoneDestination(SignInWithPhoneArguments(userAction, entry.arguments?.getBoolean("StartedFromWithinApp") == true), navigationRouter)
             }
             composable(
                 route = AuthDestination.CodeVerification.routeWithQueryString(
@@ -215,4 +206,20 @@ class AuthNavigationContextConfig : NavigationContextConfig {
 
     override val navigationContext: NavigationContext
         get() = AuthNavigationContext.INSTANCE
+}
+
+/** The phone sign-in screen for [arguments]; [content] goes with it (a back handler, say). */
+@Composable
+fun SignInWithPhoneDestination(arguments: SignInWithPhoneArguments, navigationRouter: BaseNavigationRouter, content: @Composable () -> Unit = {}) {
+    val viewModel: AndroidSignInWithPhoneViewModel = koinViewModel()
+    SwiftlyScreen(viewModel, arguments, navigationRouter) { viewState ->
+        SignInWithPhoneScreenContent(
+            viewState,
+            onPhoneValueChanged = { viewModel.onIntent(SignInWithPhoneIntent.OnPhoneChanged(it)) },
+            onContinueClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnContinuePressed) },
+            onFirebaseUiSignInClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnFirebaseUiSignInPressed) },
+            onSsoSignInClicked = { viewModel.onIntent(SignInWithPhoneIntent.OnSsoSignInPressed(it)) },
+        )
+        content()
+    }
 }
