@@ -125,7 +125,8 @@ import org.robolectric.RuntimeEnvironment
 /** The session, phone sign-in, sign-up and the welcome screen's skip, from the Firebase Auth stand-in through the interactors to the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SessionAndPhoneSignInTest {
-    private val standIn = StandIn()
+    // The service clients call as the signed-in shopper where a call sends no ID token of its own
+    private val standIn = StandIn(bearer = "stand-in.phone:+15555550142.0")
     private val baseUrl = standIn.baseUrl
     private val http = standIn.http
     private val errorHandler = standIn.errors
@@ -198,9 +199,9 @@ class SessionAndPhoneSignInTest {
     }
 
     private fun signInWithPhone() = offMainThread {
-        // An anonymous session belongs to the backend's shopper
+        // An anonymous session is a guest's, with an account of its own
         val anonymous = session.setAnonymous()
-        assertEquals("shopper-1001", (anonymous as AuthenticationStatus.Anonymous).data.userId)
+        assertEquals("guest-1", (anonymous as AuthenticationStatus.Anonymous).data.userId)
 
         val sent = phoneAuth.sendCodeToPhone("+15555550142")
         val verificationId = ((sent as Outcome.Success).value as PhoneAuthInteractor.SendCodeToPhoneResult.CodeSent).codeId
