@@ -199,9 +199,9 @@ class SessionAndPhoneSignInTest {
     }
 
     private fun signInWithPhone() = offMainThread {
-        // An anonymous session is a guest's, with an account of its own
+        // An anonymous session belongs to the backend's shopper
         val anonymous = session.setAnonymous()
-        assertEquals("guest-1", (anonymous as AuthenticationStatus.Anonymous).data.userId)
+        assertEquals("shopper-1001", (anonymous as AuthenticationStatus.Anonymous).data.userId)
 
         val sent = phoneAuth.sendCodeToPhone("+15555550142")
         val verificationId = ((sent as Outcome.Success).value as PhoneAuthInteractor.SendCodeToPhoneResult.CodeSent).codeId

@@ -21,7 +21,7 @@ class AccountHandler(private val data: Data) {
             ok(buildJsonObject {
                 put("_links", buildJsonObject { put("self", buildJsonObject { put("href", "/api") }) })
                 put("_embedded", buildJsonObject { put("account", found) })
-                put("shopper", buildJsonObject { put("anonymous", found !== account) })
+                put("shopper", buildJsonObject { put("anonymous", false) })
             })
         }
         router.get("/api/account/metadata") { ok(data.file("metadata")) }
@@ -37,21 +37,18 @@ class AccountHandler(private val data: Data) {
 
     val attributes: JsonObject get() = account.getValue("attributes").jsonObject
 
-    /** Each guest's account, by its Firebase user: no name, no phone, made at the guest's first call. */
-    private val guests = mutableMapOf<String, JsonObject>()
     /** The account that started the phone verification still pending. */
     private var verifying: JsonObject? = null
 
     /**
      * The account a call is for, from its ID token ("Bearer stand-in.UID.NONCE", as the Firebase Auth stand-in makes
-     * them): an anonymous user's is a guest's, any other user's the shopper's. A call with no such token (the app
-     * between a sign-out and a sign-in) has none, but during a phone verification, the one that started it.
+     * them): any user's, anonymous or not, is the shopper's. A call with no such token (the app between a sign-out and
+     * a sign-in) has none, but during a phone verification, the one that started it.
      */
     private fun accountFor(request: Request): JsonObject? {
-        val uid = request.headers["authorization"]?.removePrefix("Bearer ")?.split('.')?.takeIf { it.size == 3 && it[0] == "stand-in" }?.get(1)
+        request.headers["authorization"]?.removePrefix("Bearer ")?.split('.')?.takeIf { it.size == 3 && it[0] == "stand-in" }
             ?: return verifying.takeIf { pendingPhones.isNotEmpty() }
-        if (!uid.startsWith("anonymous:")) return account
-        return guests.getOrPut(uid) { initial.with("attributes" to buildJsonObject { put("id", "guest-${guests.size + 1}") }) }
+        return account
     }
 
     private fun unauthorized() = Response(401, buildJsonObject { put("errorCode", "unauthorized"); put("errorMessage", "no signed-in user") })
