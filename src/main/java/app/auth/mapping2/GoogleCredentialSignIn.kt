@@ -18,7 +18,9 @@ class GoogleCredentialSignIn(private val idToken: String,
             authenticator.firebaseAuth.signInWithCredential(it)
                 .addOnCompleteListener(callback)
                 .addOnCanceledListener(CanceledAuthListener(authenticator))
-                .addOnCompleteListener(SignedInAuthListener(authenticator))
+                .addOnCompleteListener { task ->
+                    if (task.isSuccessful) SignedInAuthListener(authenticator).onComplete(task)
+                }
                 .addOnFailureListener {
                     // The failure goes to the authenticator as well as to callback.
                     AndroidFirebaseAuthenticator.emitFailure(authenticator, it)
