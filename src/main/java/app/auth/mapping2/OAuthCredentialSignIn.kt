@@ -19,7 +19,7 @@ class OAuthCredentialSignIn(private val providerId: String,
         Preconditions.checkNotEmpty(providerId)
         OAuthProvider.CredentialBuilder().run {
             Preconditions.checkNotEmpty(providerId, "Must specify a non-empty providerId")
-            if (TextUtils.isEmpty(idToken) && TextUtils.isEmpty(null)) {
+            if (TextUtils.isEmpty(idToken) && TextUtils.isEmpty(accessToken)) {
                 throw IllegalArgumentException("Must specify an idToken or an accessToken.")
             }
 
