@@ -1,6 +1,7 @@
 package app.borders;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 
@@ -30,8 +31,8 @@ public final class GridContentLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Captured flags go in without the force bit, and the callee's result is returned
+        // Captured flags go in with the force bit and updated, and the callee's result is returned
         // unchanged.
-        return VerticalGridKt.GridSubcomposeLayoutWithFlags(this.$capturedChangedFlags, composer, this.$primaryContent, this.$secondaryContent, this.$modifier);
+        return VerticalGridKt.GridSubcomposeLayoutWithFlags(RecomposeScopeImplKt.updateChangedFlags(this.$capturedChangedFlags | 1), composer, this.$primaryContent, this.$secondaryContent, this.$modifier);
     }
 }
