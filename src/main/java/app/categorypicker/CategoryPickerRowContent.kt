@@ -31,10 +31,10 @@ class CategoryPickerRowContent(
                 modifier = Modifier
                     .padding(horizontal = 8.dp)
                     .semantics {
-                        // A tab counts as selected here when it is the first tab with its key.
-                        // This holds for every tab when keys are unique.
+                        // A tab counts as selected here when it is the first tab with the selected key.
+                        // This holds for exactly one tab when keys are unique and the key matches.
                         val isSelected = (state as? SwiftlyCategoryPickerViewState.Content)?.tabs
-                            ?.indexOfFirst { it.key == tab.key } == i
+                            ?.indexOfFirst { it.key == contentState.selectedTabViewState.key } == i
 
                         // Each tab sits in one row with its index as the column; the third tab is
                         // column 2.
