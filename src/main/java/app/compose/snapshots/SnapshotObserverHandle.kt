@@ -6,7 +6,6 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.runtime.snapshots.applyObservers
 import androidx.compose.runtime.snapshots.lock
 import com.google.maps.android.compose.MapPropertiesNode
-import kotlin.jvm.internal.Lambda
 
 internal class SnapshotObserverHandle {
     private val lambda: Any
@@ -16,19 +15,19 @@ internal class SnapshotObserverHandle {
     }
 
     constructor(function2: Function2<*, *, *>) {
-        this.lambda = function2 as Lambda<*>
+        this.lambda = function2
     }
 
     // Unregisters the observer from the global snapshot apply observers.
     @Suppress("UNCHECKED_CAST")
     fun dispose() {
-        // Whichever constructor was used, the stored value must be a Lambda here or this cast
-        // throws.
-        val lambda = this.lambda as Lambda<*>
+        // Whichever constructor was used, the stored value is matched by equality against the
+        // registered observers.
+        val lambda = this.lambda
         // applyObservers is replaced under the snapshot lock so concurrent registrations or
         // removals are not lost.
         synchronized(lock) {
-            applyObservers = applyObservers - (lambda as (Set<Any>, Snapshot) -> Unit)
+            applyObservers.firstOrNull { it == lambda }?.let { applyObservers = applyObservers - it }
         }
     }
 }
