@@ -34,7 +34,7 @@ public abstract class OptionsMerger {
         if (Objects.equals(key, ImageOutputConfig.OPTION_RESOLUTION_SELECTOR)) {
             // patchValue holds appConfig's selector and appValue holds patchConfig's selector.
             ResolutionSelector patchValue = (ResolutionSelector) appConfig.retrieveOption(key, null);
-            ResolutionSelector appValue = (ResolutionSelector) patchConfig.retrieveOption(key, null);
+            ResolutionSelector appValue = patchConfig != null ? (ResolutionSelector) patchConfig.retrieveOption(key, null) : null;
             // The priority always comes from appConfig, even when the resulting selector mixes
             // strategies from both configs.
             Config.OptionPriority effectivePriority = appConfig.getOptionPriority(key);
@@ -47,6 +47,8 @@ public abstract class OptionsMerger {
                 ResolutionSelector.Builder selectorBuilder = new ResolutionSelector.Builder();
                 selectorBuilder.setAspectRatioStrategy(appValue.getAspectRatioStrategy());
                 selectorBuilder.setResolutionStrategy(appValue.getResolutionStrategy());
+                selectorBuilder.setResolutionFilter(appValue.getResolutionFilter());
+                selectorBuilder.setAllowedResolutionMode(appValue.getAllowedResolutionMode());
                 AspectRatioStrategy aspectRatioStrategy = patchValue.getAspectRatioStrategy();
                 if (aspectRatioStrategy != null) {
                     selectorBuilder.setAspectRatioStrategy(aspectRatioStrategy);
@@ -54,6 +56,12 @@ public abstract class OptionsMerger {
                 ResolutionStrategy resolutionStrategy = patchValue.getResolutionStrategy();
                 if (resolutionStrategy != null) {
                     selectorBuilder.setResolutionStrategy(resolutionStrategy);
+                }
+                if (patchValue.getResolutionFilter() != null) {
+                    selectorBuilder.setResolutionFilter(patchValue.getResolutionFilter());
+                }
+                if (patchValue.getAllowedResolutionMode() != ResolutionSelector.PREFER_CAPTURE_RATE_OVER_HIGHER_RESOLUTION) {
+                    selectorBuilder.setAllowedResolutionMode(patchValue.getAllowedResolutionMode());
                 }
                 patchValue = selectorBuilder.build();
             }
