@@ -43,6 +43,6 @@ public final class DebugMenuBottomSheetContent implements Function2 {
         ((Number) obj2).intValue();
         // Sets the lowest bit first; for example, stored flags 0 become 1.
         DebugMenuScreenKt.DebugMenuBottomSheet(this.$sheetTitle, this.$generalState, this.$generalViewModel, this.$networkState, this.$networkViewModel, this.$flagsState, this.$flagsViewModel, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
