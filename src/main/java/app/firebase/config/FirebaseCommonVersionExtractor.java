@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.firebase.FirebaseCommonRegistrar;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-public final class FirebaseCommonVersionExtractor implements LibraryVersionComponent.VersionExtractor {
+public final class FirebaseCommonVersionExtractor implements LibraryVersionComponent.VersionExtractor<Context> {
 
     @Override
     public final String extract(Context context) {
