@@ -34,6 +34,6 @@ public final class PrireTixDeliveryComposable implements Function2 {
         Composer composer = (Composer) _composer;
         int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1);
         PrireTixDeliveryViewKt.PrireTixDeliveryView(state, composer, updatedChanged);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
