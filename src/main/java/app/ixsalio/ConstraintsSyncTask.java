@@ -69,7 +69,7 @@ implements Runnable {
                         Object lock = frequencyLimitManager.e;
                         synchronized (lock) {
                             frequencyLimitManager.a.put(frequencyConstraint.a_3, new ArrayList<>());
-                            if (!map.containsKey(frequencyConstraint.a_3)) continue;
+                            if (!frequencyLimitManager.b.containsKey(frequencyConstraint.a_3)) continue;
                             frequencyLimitManager.b.put(frequencyConstraint.a_3, constraintEntity);
                             continue;
                         }
@@ -88,7 +88,7 @@ implements Runnable {
                     }
                     Object lock = frequencyLimitManager.e;
                     synchronized (lock) {
-                        if (!map.containsKey(frequencyConstraint.a_3)) continue;
+                        if (!frequencyLimitManager.b.containsKey(frequencyConstraint.a_3)) continue;
                         frequencyLimitManager.b.put(frequencyConstraint.a_3, constraintEntity);
                         continue;
                     }
