@@ -27,8 +27,9 @@ import org.koin.core.registry.ScopeRegistry
             }
             1 -> {
                 val builder = arg as NavArgumentBuilder
-                // The obfuscated NavType.k, read as BoolType (as in CurrentStoreModuleLambda).
-                builder.type = NavType.BoolType
+                // The obfuscated NavType.k, read as StringType: here, as in
+                // SwiftlyProductCardOnPromoTapLogger, it takes null, which BoolType refuses.
+                builder.type = NavType.StringType
                 // Unlike the default, this argument is declared as accepting null.
                 builder.nullable = true
                 return Unit
