@@ -21,8 +21,8 @@ import com.caltano.platform.feature.debugmenu.presentation.DefaultMutableConfigu
                     logger.processLog(
                         severity,
                         logger.tag,
-                        StringConcatUtil.appendStrings(StringBuilder("NewSwiftlyShoppingListItem '"), captured as String?, "' Icon Tapped Action"),
-                        null
+                        null,
+                        StringConcatUtil.appendStrings(StringBuilder("NewSwiftlyShoppingListItem '"), captured as String?, "' Icon Tapped Action")
                     )
                 }
                 return Unit
