@@ -25,11 +25,11 @@ public final class TertiaryInactiveTallFillMixedSupplier implements Function0 {
         switch (this.$id) {
             case 0: {
                 Logger logger = SlogKt.logger;
-                String tag = logger.tag;
+                String tag = logger.getTag();
                 Severity severity = Severity.Verbose;
                 // Verbose entries are dropped unless the minimum severity is Verbose itself.
-                if (logger.config.getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, tag, "Tapped 'Tertiary Inactive Tall Fill'", null);
+                if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
+                    logger.processLog(severity, tag, null, "Tapped 'Tertiary Inactive Tall Fill'");
                 }
                 return Unit.INSTANCE;
             }
