@@ -21,7 +21,7 @@ class TypographyListLambda(@JvmField val selector: Int) : Function1<Any?, Any?> 
                 // The entries are read once, so the count and both lambdas use the same list.
                 val entries = SwiftlyTypography.entries
                 // One list item per typography style.
-                content.items(entries.size, null, TypographyListContentTypeLambda(entries = entries), ComposableLambdaImpl(TypographyListItemLambda(entries = entries), -632812321, true))
+                content.items(entries.size, null, TypographyListContentTypeLambda(entries = entries), ComposableLambdaImpl(-632812321, true, TypographyListItemLambda(entries = entries)))
                 Unit
             }
         }
