@@ -51,10 +51,10 @@ class DomainMapper(val dataSource: Any, val kind: Int) : (Any?) -> Any? {
                             clippedCoupons = clippedCoupons?.map {
                                 // imageUrl takes the details URL when it is non-empty,
                                 // otherwise the thumbnail URL, otherwise "". For example, details
-                                // "" and thumbnail "t.png" give "t.png", while offerDescription stays "".
+                                // "" and thumbnail "t.png" give "t.png".
                                 Coupon(
                                     id = it.id,
-                                    offerDescription = it.imageDetailsUrl ?: "",
+                                    offerDescription = it.offer.description ?: "",
                                     imageUrl = it.imageDetailsUrl
                                         ?.takeIf { url -> url.isNotEmpty() }
                                         ?: it.imageThumbnailUrl
