@@ -17,7 +17,7 @@ class EventAuthRewardMapper(val captured: Any, val kind: Int) : (Any?) -> Any? {
         return when (kind) {
             0 -> {
                 val event = input as ExternalEvent
-                val viewModel = captured as CompositeViewModel
+                val viewModel = captured as CompositeViewModel<*, *, *, *, *>
                 // Common events go to the view model's own handler. All others are passed on to
                 // its children.
                 if (event is CommonExternalEvent) {
