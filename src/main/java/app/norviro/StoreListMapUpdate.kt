@@ -30,7 +30,7 @@ internal class StoreListMapUpdate(
         // The empty state is raised only for an empty result with a page size of exactly 50.
         val showInitialEmptyState = stores.isEmpty() && pageSize == 50
         // Center the map on the midpoint of the stores' bounding box
-        val mapCoords = if (viewModel.modelState.searchAllStores) {
+        val mapCoords = if (viewModel.modelState.searchAllStores && stores.isNotEmpty()) {
             val coordinates = stores.map { it.location.coordinates }
             // Example: store latitudes 40.0, 41.5 and 42.0 give a center latitude of 41.0.
             val centerLatitude = (coordinates.maxOf { it.latitude } + coordinates.minOf { it.latitude }) / 2
