@@ -34,11 +34,14 @@ class StoreSearchResultHandler(
             StoreListMapUpdate(
                 setLoading,
                 isSearch && storeList.isNotEmpty(),
-                storeList,
+                storeList.asTypedList(),
                 limit,
                 viewModel
             )
         )
         return Unit
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> List<*>.asTypedList(): List<T> = this as List<T>
 }
