@@ -33,11 +33,11 @@ class ProductRowMapper(
     val validityInfo = cursor.getString(14)
     val pricingTemplateJson = cursor.getString(15)
     // Decoding runs only for non-null JSON, so a NULL column yields a null model field.
-    val pricingTemplate = pricingTemplateJson?.let { adapter.productAdapter.pricingTemplateAdapter.decode(it) }
+    val pricingTemplate = pricingTemplateJson?.let { adapter.ProductAdapter.pricingTemplateAdapter.decode(it) }
     val pricingErrorJson = cursor.getString(16)
-    val pricingError = pricingErrorJson?.let { adapter.productAdapter.pricingErrorAdapter.decode(it) }
+    val pricingError = pricingErrorJson?.let { adapter.ProductAdapter.pricingErrorAdapter.decode(it) }
     val productFlagJson = cursor.getString(17)
-    val productFlag = productFlagJson?.let { adapter.productAdapter.productFlagAdapter.decode(it) }
+    val productFlag = productFlagJson?.let { adapter.ProductAdapter.productFlagAdapter.decode(it) }
     val quantity = cursor.getDouble(18)!!
     val categories = cursor.getString(19)!!
     return Product(id, productId, shoppingListId, isCompleted, title, imageUrl,
