@@ -8,7 +8,7 @@ import com.caltano.platform.framework.outcome.Outcome
 internal class ActionTransactionRunner(
     private val action: Action,
     private val dataSource: DefaultShoppingListLocalDataSource
-) : Function1<SwiftlyShoppingListDb, Outcome> {
+) : Function1<SwiftlyShoppingListDb, Outcome<*, *>> {
 
     /**
      * Calls insertActionOrDuplicate inside a single transaction, passes that transaction along,
