@@ -21,7 +21,7 @@ internal class ReplaceShoppingListTask(
             }
             Outcome.Success(value = Unit)
         } catch (e: Exception) {
-            Outcome.Error(error = Error.Unknown(cause = e.cause))
+            Outcome.Error(error = Error.Unknown(cause = e))
         }
     }
 }
