@@ -16,10 +16,11 @@ class FocusChangeHandler(
     val manual: OldSwiftlyShoppingListItemViewState.Manual,
 ) : (FocusState) -> Unit {
     override fun invoke(focusState: FocusState) {
+        val wasFocused = isFocusedState.value
         isFocusedState.value = focusState.isFocused
-        // Commits the current text on every focus loss, so tapping away saves it just as the done
-        // key does.
-        if (!focusState.isFocused) {
+        // Commits the current text when a focused field loses focus, so tapping away saves it just
+        // as the done key does.
+        if (wasFocused && !focusState.isFocused) {
             manual.onDone(manual.itemId, textState.value.text)
         }
     }
