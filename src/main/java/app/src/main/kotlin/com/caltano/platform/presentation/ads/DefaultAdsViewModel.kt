@@ -90,10 +90,10 @@ class DefaultAdsViewModel(
             // clicks have it disabled, and other ad types keep the raw URL and action type.
             AdType.Video -> processUrl(rawUrl, true)
             AdType.Banner -> {
-                // The URL is decoded first and the clickenc value is then taken up to the next '&'
-                // in the decoded text. If a banner URL has no clickenc parameter, the click is
+                // The clickenc value is taken up to the next '&' in the raw URL and then
+                // decoded. If a banner URL has no clickenc parameter, the click is
                 // dropped and no intent is sent.
-                val parsedUrl = MATCHES_URL.find(rawUrl.decodeURLPart())?.groupValues?.get(1) ?: return
+                val parsedUrl = MATCHES_URL.find(rawUrl)?.groupValues?.get(1)?.decodeURLPart() ?: return
                 processUrl(parsedUrl, false)
             }
             else -> Pair(rawUrl, rawActionType)
@@ -375,7 +375,7 @@ class DefaultAdsViewModel(
                     if (args is AdsArguments.Request) {
                         // Only Request arguments are logged, and only after images loaded for a
                         // SwiftlyAd or carousel. adCount is 1 for a single ad, and for a carousel
-                        // it is the ad count plus one, so 3 ads give 4. The remaining branches are
+                        // it is the ad count, so 3 ads give 3. The remaining branches are
                         // unreachable here but keep the when exhaustive.
                         telemetryLogger.logEvent(
                             AdsReceived(
@@ -393,7 +393,7 @@ class DefaultAdsViewModel(
                                 adsCount =
                                     when (ad) {
                                         is SwiftlyAd -> listOf(ad).size
-                                        is SwiftlyAdCarousel -> ad.ads.size + listOf(ad).size
+                                        is SwiftlyAdCarousel -> ad.ads.size
                                         SwiftlyAdEmpty -> 0
                                         is SwiftlyBannerAd -> listOf(ad).size
                                         is SwiftlyBannerAdCarousel -> ad.ads.size + listOf(ad).size
