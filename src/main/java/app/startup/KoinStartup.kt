@@ -166,9 +166,10 @@ class KoinStartup(
      * Koin instance to the SDK. The SDK is marked initialized as the very last step.
      */
     override fun invoke(application: KoinApplication) {
-        appConfiguration.packageConfiguration.isInternalBuild
-        // Set before loadModules so that the load itself is logged at INFO level.
-        application.printLogger(Level.INFO)
+        if (appConfiguration.packageConfiguration.isInternalBuild) {
+            // Set before loadModules so that the load itself is logged at INFO level.
+            application.printLogger(Level.INFO)
+        }
 
         // Read from the SDK instance that was passed in, unlike the native SDKs and providers
         // below, which come from AndroidSwiftlySdk itself.
