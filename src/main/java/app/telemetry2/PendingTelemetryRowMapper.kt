@@ -31,6 +31,7 @@ class PendingTelemetryRowMapper(
                     // With limit 2, only the first bar splits. For example, "a|b|c" gives key "a"
                     // and value "b|c".
                     val parts = line.split("|", limit = 2)
+                    if (parts.size < 2) continue
                     put(parts[0], parts[1])
                 }
             },
