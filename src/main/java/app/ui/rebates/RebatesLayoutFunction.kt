@@ -1,5 +1,6 @@
 package app.ui.rebates
 
+import android.content.res.Resources
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Dp
@@ -17,8 +18,9 @@ public class RebatesLayoutFunction(
         when(kind) {
             0 -> {
                 val coords: LayoutCoordinates = p1 as LayoutCoordinates
-                // The measured width in pixels is stored as a Dp value without density conversion
-                val widthDp: Dp = Dp(value = coords.size.width.toFloat())
+                // The measured width in pixels is converted to dp using the display density
+                val widthDp: Dp = Dp(value = coords.size.width.toFloat() /
+                    Resources.getSystem().displayMetrics.density)
                 val containerWidthState = target as MutableState<Dp>
                 containerWidthState.value = widthDp
                 return Unit
