@@ -31,6 +31,6 @@ public final class DefaultIconContentRecompose implements Function2 {
         // Bit 0 is set on the captured mask, and the result goes through updateChangedFlags, so
         // the restart gets adjusted flags, not the original ones.
         SwiftlyRowKt.DefaultIconContent(this.$icon, this.$rowState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
