@@ -59,7 +59,7 @@ public final class SwiftlyRowSwitchLambda implements Function2 {
                 Function0 function0 = (Function0) this.$primaryTypography;
                 Function0 function02 = (Function0) this.$modifier;
                 WalletAnonymousContentKt.WalletAnonymousContent((AnonymousState$Showing) this.$state, function0, function02, composer2, iUpdateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
