@@ -37,7 +37,7 @@ public class BlurShadowDrawer(
                 val left = left.toPx()
                 val top = top.toPx()
 
-                canvas.drawRect(left, top, scope.size.width + top, scope.size.height + left, paint)
+                canvas.drawRect(left, top, scope.size.width + left, scope.size.height + top, paint)
             }
         }
     }
