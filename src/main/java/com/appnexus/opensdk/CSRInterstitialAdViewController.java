@@ -42,13 +42,13 @@ public final class CSRInterstitialAdViewController {
             e.put("adapterName", str);
         }
         if (cSRAdResponse.k != null) {
-            e.put("mediationPlacement", cSRAdResponse);
+            e.put("mediationPlacement", cSRAdResponse.k);
         }
         Clog.d("OPENSDK-CSR", Clog.getString(2131952519, cSRAdResponse.j));
         // Held weakly so this controller doesn't keep the request manager alive. If the manager is
         // collected, the result is dropped.
         this.a = new WeakReference(adViewRequestManager);
-        new WeakReference(adViewRequestManager.getRequestParams().x);
+        new WeakReference(adViewRequestManager.getRequestParams() != null ? adViewRequestManager.getRequestParams().x : null);
         ResultCode resultCode;
         try {
             // A null adapter name makes Class.forName throw NullPointerException, which falls into
