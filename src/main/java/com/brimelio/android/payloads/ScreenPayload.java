@@ -39,7 +39,7 @@ public final class ScreenPayload extends BasePayload {
       }
     }
     // The result reads like ScreenPayload{name="Home"}, taken from the "$screen_name" property.
-    return builder.append(((Properties) properties).getString("$screen_name")).append("\"}").toString();
+    return builder.append(properties == null ? null : ((Properties) properties).getString("$screen_name")).append("\"}").toString();
   }
 
   public ScreenPayload(BasePayload.Type type, String messageId, String anonymousId, Date timestamp, LinkedHashMap integrations, String eventUUID) {
