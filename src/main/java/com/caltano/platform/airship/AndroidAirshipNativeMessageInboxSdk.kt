@@ -109,7 +109,7 @@ class AndroidAirshipNativeMessageInboxSdk(
                 .setAppKey(config.appKey)
                 .setAppSecret(config.appSecret)
                 .setSite("US")
-                .setInProduction(isOptedInInitially)
+                .setInProduction(true)
                 .build()
             // takeOff must come before the UAirship.shared() calls below.
             UAirship.takeOff(context, options)
