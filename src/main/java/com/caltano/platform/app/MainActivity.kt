@@ -93,6 +93,6 @@ class MainActivity : ScopeActivity() {
         super.onNewIntent(intent)
         // Replaces the stored intent so later getIntent calls return the newest one.
         setIntent(intent)
-        AndroidSwiftlySdk.handleDeeplink(intent.data.toString())
+        intent.data?.let { AndroidSwiftlySdk.handleDeeplink(it.toString()) }
     }
 }
