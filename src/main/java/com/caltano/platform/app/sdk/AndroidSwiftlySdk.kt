@@ -3,6 +3,7 @@ package com.caltano.platform.app.sdk
 import android.app.Activity
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import co.touchlab.kermit.DefaultFormatter
 import co.touchlab.kermit.Logger
@@ -361,20 +362,24 @@ public class AndroidSwiftlySdk internal constructor() {
 
     // The deep-link listener is subscribed before start, so links resolved for the session that
     // start opens are delivered.
-    if (appsFlyerSdk.config != null) {
-      // Deep links resolved by AppsFlyer are routed through the navigation router
-      AppsFlyerLib.getInstance().subscribeForDeepLink { deepLinkResult ->
-        deepLinkResult.deepLink?.deepLinkValue?.let { function(it) }
-      }
-      try {
-        AppsFlyerLib.getInstance().start(appsFlyerSdk.applicationContext)
-      } catch (e: Throwable) {
-        appsFlyerSdk.logger.log(TelemetryLogger.Severity.ERROR, "Failed to start the AppsFlyer SDK", e)
+    LaunchedEffect(appsFlyerSdk, function) {
+      if (appsFlyerSdk.config != null) {
+        // Deep links resolved by AppsFlyer are routed through the navigation router
+        AppsFlyerLib.getInstance().subscribeForDeepLink { deepLinkResult ->
+          deepLinkResult.deepLink?.deepLinkValue?.let { function(it) }
+        }
+        try {
+          AppsFlyerLib.getInstance().start(appsFlyerSdk.applicationContext)
+        } catch (e: Throwable) {
+          appsFlyerSdk.logger.log(TelemetryLogger.Severity.ERROR, "Failed to start the AppsFlyer SDK", e)
+        }
       }
     }
 
     // The incoming link is routed only after Navigation has been composed.
-    handleDeeplink(deepLink)
+    LaunchedEffect(deepLink) {
+      handleDeeplink(deepLink)
+    }
   }
 
   private fun initKoin(appConfiguration: AppConfiguration, internalConfiguration: InternalConfiguration) {
