@@ -43,7 +43,7 @@ fun SwiftlyBannerImage(
     // jump when content replaces it.
     if (state.skeleton) {
         Box(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth()
                 .clipIf(state.withRoundedCorners)
                 .aspectRatio(ratio)
@@ -87,7 +87,7 @@ fun SwiftlyBannerImage(
 
             is SwiftlyImageSource.Raw -> {
                 // The whole array is decoded, starting at offset 0.
-                val bitmap = BitmapFactory.decodeByteArray(source.data, 0, source.data.size)
+                val bitmap = BitmapFactory.decodeByteArray(source.data, 0, source.data.size) ?: return
                 val imageBitmap = bitmap.asImageBitmap()
                 Image(
                     bitmap = imageBitmap,
