@@ -60,9 +60,9 @@ fun SwiftlyImage(
             val url = when(source.imageType) {
                 SwiftlyImageSource.ImageType.Generic -> source.urlString
                 SwiftlyImageSource.ImageType.ImageEngine -> {
-                    // The width is in pixels: dp size × multiplier, truncated, times the density
-                    // truncated to a whole number. Size96 with multiplier 2 on a 2.75 density
-                    // screen gives 192 × 2 = 384.
+                    // The width is in pixels: dp size × multiplier × density, truncated to a whole
+                    // number. Size96 with multiplier 2 on a 2.75 density screen gives
+                    // 192 × 2.75 = 528.
                     val size = state.size.value * source.sizeMultiplier
                     val pixelMultiplier = LocalDensity.current.density
                     val url = source.urlString // Grab the url and try to convert it to a URI.
@@ -70,7 +70,7 @@ fun SwiftlyImage(
                     // request still goes out without the width parameter.
                     val parsed = try { Uri.parse(url) } catch(_: Exception) { null }
                     // If they fail we return the original URL, otherwise we build the image engine url.
-                    parsed?.buildUpon()?.appendQueryParameter("imgeng", "/w_${size.toInt() * pixelMultiplier.toInt()}")?.build()?.toString() ?: url
+                    parsed?.buildUpon()?.appendQueryParameter("imgeng", "/w_${(size * pixelMultiplier).toInt()}")?.build()?.toString() ?: url
                 }
             }
 
@@ -96,6 +96,7 @@ fun SwiftlyImage(
         is SwiftlyImageSource.Raw -> {
             // Decode the image bytes using BitmapFactory
             val bitmap = BitmapFactory.decodeByteArray(source.data, 0, source.data.size)
+                ?: return ErrorImage(modifier, scale, state)
 
             Image(
                 bitmap = bitmap.asImageBitmap(),
