@@ -387,13 +387,14 @@ fun createTextStyle(
                 textDecoration = TextDecoration.Underline,
                 textAlign = textAlign,
             )
-            // baselineShift is not passed here, so this case keeps the base style's shift instead
-            // of the argument.
+            // baselineShift is passed here, so this case uses the argument rather than the base
+            // style's shift.
             SwiftlyTypography.DisplayExtraSmallMedium -> titleMedium.copy(
                 fontSize = 14.sp,
                 letterSpacing = 0.1.sp,
                 lineHeight = 20.sp,
                 color = textColor,
+                baselineShift = baselineShift,
                 background = colorOverride,
                 fontWeight = FontWeight.Medium,
                 textAlign = textAlign,
@@ -554,7 +555,7 @@ fun createTextStyle(
                 color = textColor,
                 baselineShift = baselineShift,
                 background = colorOverride,
-                fontWeight = FontWeight.Medium,
+                fontWeight = FontWeight.ExtraBold,
                 textAlign = textAlign,
             )
             // The smallest size, at 8sp with a 10sp line height. No fontWeight or letterSpacing is
