@@ -94,7 +94,7 @@ fun SwiftlyToggle(
                     }
                 },
                 thumbContent = null,
-                enabled = false,
+                enabled = true,
                 colors = colors,
                 interactionSource = null
             )
