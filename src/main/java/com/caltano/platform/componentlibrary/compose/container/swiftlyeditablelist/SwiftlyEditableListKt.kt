@@ -23,6 +23,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -86,33 +87,33 @@ private fun EditableItems(state: SwiftlyEditableListViewState) {
                 state.items.toList().forEachIndexed { index, item ->
                     val dividerThickness: Dp = item.dividerViewState?.thickness?.toDp() ?: 0.dp
 
-                    SwipeableRow(dividerThickness, itemsHeight, state, item.id) {
+                    key(item.id) { SwipeableRow(dividerThickness, itemsHeight, state, item.id) {
                         SwiftlyCartItem(
                             state = item,
                             modifier = Modifier.testTag(TestTag.SwiftlyCartItem, index = index),
                         )
-                    }
+                    } }
                 }
             }
             is SwiftlyEditableListViewState.OldShoppingList -> {
                 state.items.toList().forEach { item ->
                     val dividerThickness: Dp = item.dividerViewState?.thickness?.toDp() ?: 0.dp
 
-                    SwipeableRow(dividerThickness, itemsHeight, state, item.itemId) {
+                    key(item.itemId) { SwipeableRow(dividerThickness, itemsHeight, state, item.itemId) {
                         OldSwiftlyShoppingListItem(
                             state = item,
                         )
-                    }
+                    } }
                 }
             }
             is SwiftlyEditableListViewState.ShoppingList -> {
                 state.items.toList().forEachIndexed { index, item ->
-                    SwipeableRow(0.dp, itemsHeight, state, item.id) {
+                    key(item.id) { SwipeableRow(0.dp, itemsHeight, state, item.id) {
                         SwiftlyShoppingListItem(
                             state = item,
                             modifier = Modifier.testTag(TestTag.SwiftlyShoppingListItem, index = index),
                         )
-                    }
+                    } }
                 }
             }
         }
@@ -200,6 +201,10 @@ private fun SwipeableRow(
                         }
                         val finalIndex = calculateFinalPosition(items, maxOffsetState, index, itemsHeight.value)
                         state.onOrderChanged?.invoke(index, finalIndex)
+                        maxOffsetState = 0f
+                        isDragging = false
+                    },
+                    onDragCancel = {
                         maxOffsetState = 0f
                         isDragging = false
                     },
@@ -418,7 +423,7 @@ public fun LazyListScope.swiftlyEditableList(state: SwiftlyEditableListViewState
 
     val items = state.items.toList()
 
-    itemsIndexed(items) { index, item ->
+    itemsIndexed(items, key = { _, item -> item.id }) { index, item ->
         val dividerThickness: Dp = item.dividerViewState?.thickness?.toDp() ?: 0.dp
 
         SwipeableRow(dividerThickness, itemsHeight, state, item.id) {
