@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.graphics.drawable.toBitmap
@@ -46,30 +47,34 @@ fun SwiftlyShareSheet(
             )
         }
         is SwiftlyShareSheetViewState.SharedText -> {
-            context.startActivity(
-                createShareIntent(
-                    title = state.previewTitle,
-                    text = state.text,
-                    mimeType = "text/plain",
-                    uri = null,
-                    streamUri = null
+            LaunchedEffect(state) {
+                context.startActivity(
+                    createShareIntent(
+                        title = state.previewTitle,
+                        text = state.text,
+                        mimeType = "text/plain",
+                        uri = null,
+                        streamUri = null
+                    )
                 )
-            )
+            }
         }
         is SwiftlyShareSheetViewState.SharedLink -> {
             // A link shares its image only as clip data for the preview, never as EXTRA_STREAM, so
             // receivers get the URL as text. A null title becomes an empty string.
             val resId = state.image.semanticImage.resID()
-            val resourceUri = imageFileProvider.getUriForSwiftlyImage(resId, context)
-            context.startActivity(
-                createShareIntent(
-                    title = state.previewTitle ?: "",
-                    text = state.url,
-                    mimeType = "text/html",
-                    uri = resourceUri,
-                    streamUri = null
+            LaunchedEffect(state) {
+                val resourceUri = imageFileProvider.getUriForSwiftlyImage(resId, context)
+                context.startActivity(
+                    createShareIntent(
+                        title = state.previewTitle ?: "",
+                        text = state.url,
+                        mimeType = "text/plain",
+                        uri = resourceUri,
+                        streamUri = null
+                    )
                 )
-            )
+            }
         }
     }
 }
@@ -98,40 +103,46 @@ private fun ShareImage(
             }
 
             // fetch the remote image via Coil
-            coilImageLoader.enqueue(
-                ImageRequest.Builder(context)
-                    .data(imageSource.urlString)
-                    .allowHardware(false) // to convert to bitmap, hardware conversion must be disabled
-                    .target(onSuccess = onImageLoaded)
-                    .build()
-            )
+            LaunchedEffect(image) {
+                coilImageLoader.enqueue(
+                    ImageRequest.Builder(context)
+                        .data(imageSource.urlString)
+                        .allowHardware(false) // to convert to bitmap, hardware conversion must be disabled
+                        .target(onSuccess = onImageLoaded)
+                        .build()
+                )
+            }
         }
         is SwiftlyImageSource.Semantic -> {
             val resId = imageSource.semanticImage.resID()
-            val resourceUri = provider.getUriForSwiftlyImage(resId, context)
-            context.startActivity(
-                createShareIntent(
-                    title = image.previewTitle,
-                    text = "",
-                    mimeType = "image/*",
-                    uri = resourceUri,
-                    streamUri = resourceUri
+            LaunchedEffect(image) {
+                val resourceUri = provider.getUriForSwiftlyImage(resId, context)
+                context.startActivity(
+                    createShareIntent(
+                        title = image.previewTitle,
+                        text = "",
+                        mimeType = "image/*",
+                        uri = resourceUri,
+                        streamUri = resourceUri
+                    )
                 )
-            )
+            }
         }
         is SwiftlyImageSource.Raw -> {
-            // decodeByteArray returns null when the bytes are not a decodable image.
-            val bitmap = BitmapFactory.decodeByteArray(imageSource.data, 0, imageSource.data.size)
-            val resStreamUri = provider.getUriForSwiftlyImage(context, bitmap)
-            context.startActivity(
-                createShareIntent(
-                    title = image.previewTitle,
-                    text = "",
-                    mimeType = "image/*",
-                    uri = resStreamUri,
-                    streamUri = resStreamUri
+            LaunchedEffect(image) {
+                // decodeByteArray returns null when the bytes are not a decodable image.
+                val bitmap = BitmapFactory.decodeByteArray(imageSource.data, 0, imageSource.data.size)
+                val resStreamUri = provider.getUriForSwiftlyImage(context, bitmap)
+                context.startActivity(
+                    createShareIntent(
+                        title = image.previewTitle,
+                        text = "",
+                        mimeType = "image/*",
+                        uri = resStreamUri,
+                        streamUri = resStreamUri
+                    )
                 )
-            )
+            }
         }
     }
 }
