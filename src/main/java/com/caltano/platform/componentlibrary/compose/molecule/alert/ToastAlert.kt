@@ -13,10 +13,10 @@ fun ToastAlert(
     onTap: (() -> Unit)?,
     onDismiss: (() -> Unit)?,
 ) {
-    // Toast alerts are shown without tap or dismiss handlers.
+    // Toast alerts are shown with the caller's tap and dismiss handlers.
     SwiftlyAlert(
         state = state,
-        onTap = null,
-        onDismiss = null,
+        onTap = onTap,
+        onDismiss = onDismiss,
     )
 }
