@@ -72,7 +72,7 @@ public fun SwiftlyAd(
                     .clickable { onClick(state) },
                 bitmap = bitmap ?: BitmapFactory.decodeByteArray(image.data, 0, image.data.size).asImageBitmap(),
                 contentDescription = null,
-                contentScale = ContentScale.Fit,
+                contentScale = scale,
             )
             // This runs during composition, so it repeats on each recomposition. The imageLoaded
             // guard reduces it to a single callback.
@@ -83,7 +83,7 @@ public fun SwiftlyAd(
             RemoteAsyncImage(
                 modifier = modifier,
                 state = state,
-                scale = ContentScale.Fit,
+                scale = scale,
                 onClick = onClick,
                 onViewed = onViewed,
                 url = image.urlString,
@@ -101,7 +101,7 @@ public fun SwiftlyAd(
                     .clickable { onClick(state) },
                 painter = image.semanticImage.painter(),
                 contentDescription = null,
-                contentScale = ContentScale.Fit,
+                contentScale = scale,
             )
             onImageLoadedLambda()
         }
@@ -111,7 +111,7 @@ public fun SwiftlyAd(
             RemoteAsyncImage(
                 modifier = modifier,
                 state = state,
-                scale = ContentScale.Fit,
+                scale = scale,
                 onClick = onClick,
                 onViewed = onViewed,
                 url = state.url,
