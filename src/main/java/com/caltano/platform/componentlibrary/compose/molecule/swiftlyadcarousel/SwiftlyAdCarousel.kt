@@ -65,7 +65,9 @@ public fun SwiftlyAdCarousel(
                 return@LaunchedEffect
             }
             delay(3000)
-            pagerState.animateScrollToPage(pagerState.currentPage + 1)
+            pagerState.animateScrollToPage(
+                (pagerState.currentPage + 1).let { if (it >= pagerState.pageCount) 0 else it }
+            )
             // Bumped only after the scroll finishes, so the next delay starts from the end of the
             // animation.
             advanceCount.intValue += 1
@@ -87,7 +89,7 @@ public fun SwiftlyAdCarousel(
         // After the user interacts with the ad, after a cooling off period
         // of 8 seconds start auto scrolling the ad again if the user has
         // not interacted with an ad again
-        LaunchedEffect(userHasInteracted.value) {
+        LaunchedEffect(userHasInteracted.value, isDragged) {
             // If the user has not interacted, don't count down the delay
             if (!userHasInteracted.value) {
                 return@LaunchedEffect
@@ -111,7 +113,7 @@ public fun SwiftlyAdCarousel(
             modifier = Modifier.testTag(TestTag.HorizontalPager),
             pageSpacing = SwiftlySpacing.pageSpacing,
         ) { page ->
-            key(pagerState.currentPage) {
+            key(page) {
                 val adState = state.ads[page]
                 val adId = adState.id
                 // Null when no bitmap is stored under this id.
