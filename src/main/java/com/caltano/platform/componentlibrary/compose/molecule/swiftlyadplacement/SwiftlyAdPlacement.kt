@@ -98,6 +98,7 @@ private fun SwiftlyAdCarouselWithPreloadedBitmaps(
     LaunchedEffect(rawAdKeys) {
         // Drops bitmaps of ads that are no longer in the set before refilling.
         imageCache.clear()
+        isReady.value = rawAdsToDecode.isEmpty()
         val decodedBitmaps = rawAdsToDecode.map { ad ->
             async(Dispatchers.Default) { decodeBitmapAsync(ad.image as SwiftlyImageSource.Raw) }
         }.awaitAll()
@@ -133,6 +134,8 @@ private fun SwiftlyAdWithPreloadedBitmap(
 
     // Keyed on the ad id, so a different ad restarts the decode.
     LaunchedEffect(state.ad.id) {
+        bitmap.value = null
+        isReady.value = rawSource == null
         if (rawSource != null) {
             // Decoding runs on the Default dispatcher, off the main thread. The effect suspends
             // until it finishes.
