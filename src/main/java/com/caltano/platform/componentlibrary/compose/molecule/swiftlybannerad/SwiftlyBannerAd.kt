@@ -2,6 +2,7 @@ package com.caltano.platform.componentlibrary.compose.molecule.swiftlybannerad
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -91,6 +92,15 @@ fun SwiftlyBannerAd(
                 onAdImpressed(state.placementId, size, state.id)
             },
         )
+    }
+
+    // The loaded content releases the view itself; otherwise release it here.
+    DisposableEffect(bannerAdView) {
+        onDispose {
+            if (!isAdLoaded.value) {
+                bannerAdView.activityOnDestroy()
+            }
+        }
     }
 
     // Apply loading strategy
