@@ -56,7 +56,8 @@ public fun SwiftlyBannerAdCarouselContent(
             // adsCount drops.
             if (pagerState.currentPage >= multipleBannerAd.adsCount - 1) {
                 pagerState.animateScrollToPage(0)
-                pageChangeTriggerCount.intValue = 0
+                pageChangeTriggerCount.intValue =
+                    if (multipleBannerAd.adsCount > 1) pageChangeTriggerCount.intValue + 1 else 0
             } else {
                 pagerState.animateScrollToPage(pagerState.currentPage + 1)
                 pageChangeTriggerCount.intValue += 1
@@ -104,8 +105,7 @@ public fun SwiftlyBannerAdCarouselContent(
                                     .testTag(TestTag.SwiftlyAdImageCollection.toStringForIndex(page))
                                     .fillMaxWidth()
                                     .padding(horizontal = SwiftlySpacing.horizontalSpacing)
-                                    .clip(LocalSwiftlyContentDefaults.current.roundedCornerEditorial)
-                                    .then(modifier),
+                                    .clip(LocalSwiftlyContentDefaults.current.roundedCornerEditorial),
                             )
                         })
                     }
