@@ -65,7 +65,7 @@ public fun SwiftlyDirectionsButton(
                     state = it,
                     modifier = Modifier.fillMaxWidth(),
                     maxLines = 3,
-                    textAlign = TextAlign.Left
+                    textAlign = TextAlign.Center
                 )
             }
         }
