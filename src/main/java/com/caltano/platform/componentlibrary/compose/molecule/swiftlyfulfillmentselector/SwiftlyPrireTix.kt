@@ -50,7 +50,7 @@ public fun SwiftlyPrireTix(
             Icon(
                 painter = leadingIcon.icon.painter(),
                 contentDescription = leadingIcon.icon.name,
-                modifier = modifier.testTag(TestTag.SwiftlyPrireTixLeadingIcon),
+                modifier = Modifier.testTag(TestTag.SwiftlyPrireTixLeadingIcon),
                 tint = leadingIcon.foregroundColor.toThemeColor(),
             )
         }
