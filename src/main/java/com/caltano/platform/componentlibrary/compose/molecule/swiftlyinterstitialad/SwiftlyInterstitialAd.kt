@@ -63,6 +63,15 @@ public fun SwiftlyInterstitialAd(
         onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
+    // Releases the ad when the composable leaves composition, even if the lifecycle stays started.
+    DisposableEffect(Unit) {
+        onDispose {
+            ad.cleanup()
+            ad.interstitialAdView?.activityOnDestroy()
+            ad.interstitialAdView = null
+        }
+    }
+
     val lifecycleEvent = eventState.value
 
     LaunchedEffect(lifecycleEvent) {
