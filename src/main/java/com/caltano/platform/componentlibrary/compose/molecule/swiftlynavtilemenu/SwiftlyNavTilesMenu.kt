@@ -32,7 +32,7 @@ fun SwiftlyNavTilesMenu(
   when {
     state.shouldScroll -> {
       LazyRow(
-        modifier = Modifier.padding(horizontal = SwiftlySpacing.menuInset),
+        modifier = modifier.padding(horizontal = SwiftlySpacing.menuInset),
         horizontalArrangement = Arrangement.spacedBy(
           space = SwiftlySpacing.tileSpacing,
         ),
