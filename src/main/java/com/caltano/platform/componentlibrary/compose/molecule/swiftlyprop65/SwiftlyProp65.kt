@@ -36,7 +36,7 @@ fun SwiftlyProp65(state: SwiftlyProp65ViewState, modifier: Modifier = Modifier) 
     // margin around the rounded surface. The paddings after background inset the content inside
     // it. The bottom inset is only gap because the button adds its own vertical padding.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .padding(SwiftlySpacing.padding)
             .background(
                 color = LocalComposeSwiftlyColor.current.layoutSurfaceHigh,
