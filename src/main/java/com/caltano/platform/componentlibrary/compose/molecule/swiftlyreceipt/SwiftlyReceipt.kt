@@ -29,12 +29,12 @@ fun SwiftlyReceipt(state: SwiftlyReceiptViewState, modifier: Modifier = Modifier
     // The skeleton state swaps the surface background for a shimmer. Both branches pad by
     // SwiftlySpacing.padding, so the content keeps its position when the skeleton is replaced.
     val receiptModifier = if (state.isSkeleton) {
-        Modifier
+        modifier
             .foregroundShimmer()
             .padding(SwiftlySpacing.padding)
     } else {
         // Background comes before padding, so the surface also covers the padded area.
-        Modifier
+        modifier
             .background(
                 color = LocalComposeSwiftlyColor.current.layoutSurfaceHigh,
                 shape = RectangleShape,
