@@ -179,13 +179,15 @@ private fun DefaultSearchBar(
                 }
 
                 if (updatedText.text != valueState.value.text) {
-                    // The stored value always gets a collapsed caret at the recorded offset, never
-                    // a range. For example, typing "x" at the end of "ab" moves the selection from
-                    // 2 to 3, so this stores "abx" with TextRange(3).
+                    // On a text change the stored value gets a collapsed caret at the recorded
+                    // offset, never a range. For example, typing "x" at the end of "ab" moves the
+                    // selection from 2 to 3, so this stores "abx" with TextRange(3).
                     valueState.value = updatedText.copy(selection = TextRange(cursorState.value))
                     // onValueChanged fires once per text change, with the raw edited text.
                     // Selection-only changes never reach it.
                     viewState.onValueChanged(updatedText.text)
+                } else {
+                    valueState.value = updatedText
                 }
             }
         }
@@ -294,7 +296,10 @@ private fun TopBarSearchBar(
                 contentDescription = "Close",
                 modifier = Modifier
                     .testTag(TestTag.SwiftlySearchBarTrailingIcon)
-                    .clickableWithRipple { viewState.onTextFieldPressed() },
+                    .clickableWithRipple {
+                        valueState.value = TextFieldValue("")
+                        viewState.onClearTextIconClicked?.invoke(viewState.text)
+                    },
                 tint = LocalComposeSwiftlyColor.current.topNavBarActionOnTopNavBar
             )
         },
@@ -326,6 +331,8 @@ private fun TopBarSearchBar(
                 if (updatedText.text != valueState.value.text) {
                     valueState.value = updatedText.copy(selection = TextRange(cursorState.value))
                     viewState.onValueChanged(updatedText.text)
+                } else {
+                    valueState.value = updatedText
                 }
             }
         }
