@@ -38,8 +38,8 @@ public fun SwiftlyStoreLocator(
     // stays tappable.
     val isLoading = state is SwiftlyStoreLocatorViewState.Loading
 
-    // The row is built from a fresh Modifier; the modifier argument is not applied
-    Modifier
+    // The row is built on the modifier argument
+    modifier
         .clickable(
             enabled = !isLoading,
             onClick = { state.onClick() },
