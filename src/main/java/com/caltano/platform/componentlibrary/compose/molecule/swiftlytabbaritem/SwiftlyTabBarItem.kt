@@ -123,8 +123,8 @@ public fun SwiftlyTabBarItem(
     modifier: Modifier = Modifier,
     selected: Boolean,
 ) {
-    // The column is built from a fresh Modifier; the modifier argument is not applied
-    Modifier
+    // The column is built from the modifier argument
+    modifier
         .height(80.dp)
         .widthIn(min = 75.dp)
         .wrapContentWidth()
