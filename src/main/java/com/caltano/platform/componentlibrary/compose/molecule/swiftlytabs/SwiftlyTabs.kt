@@ -30,6 +30,7 @@ fun SwiftlyTabs(
     val availableTabs = state.availableTabs
     TabRow(
         selectedTabIndex = state.selectedTabIndex,
+        modifier = modifier,
         containerColor = LocalComposeSwiftlyColor.current.tabBarTabBarSurface,
         contentColor = LocalComposeSwiftlyColor.current.topNavBarOnTopNavBar,
         indicator = { tabPositions ->
@@ -58,7 +59,7 @@ fun SwiftlyTabs(
                 Tab(
                     selected = state.selectedTabIndex == index,
                     onClick = { state.onTap(index) },
-                    modifier = modifier.testTag(TestTag.SwiftlyTabs),
+                    modifier = Modifier.testTag(TestTag.SwiftlyTabs),
                     text = {
                         SwiftlyText(
                             text = tab.title,
