@@ -42,7 +42,7 @@ public fun SwiftlyTile(state: SwiftlyTileViewState, modifier: Modifier = Modifie
     // The width is taken from the image size, so the text below wraps to the image width. TopEnd
     // places the badge over the image's top-right corner, and it is drawn after the tile so it
     // sits on top.
-    Box(modifier = Modifier.clickable(
+    Box(modifier = modifier.clickable(
         enabled = clickable,
         onClick = { onClick?.invoke(state.id) }
     ).width(state.imageState.size.value.dp).testTag(TestTag.SwiftlyTile), contentAlignment = Alignment.TopEnd, content = {
