@@ -89,7 +89,7 @@ class CartJobsTest {
             "ecomm_checkout_url_delivery_mode_argument" to "?mode=",
         )
         Device.click("Checkout")
-        assertTrue(Device.waitFor("ArrowBack"))
+        assertTrue(Device.waitFor("Close"))
         assertEquals(CartFullScreenNavigationContext.instance, Device.context)
         // The page is the configured checkout with the shopper's way to shop
         fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
@@ -97,7 +97,7 @@ class CartJobsTest {
         assertEquals("https://store.example/checkout?mode=curbside_pickup", shadowOf(page).lastLoadedUrl)
 
         // Its close button leads back to the cart
-        Device.click("ArrowBack")
+        Device.click("Close")
         assertTrue(Device.waitFor("Subtotal (1 item)"))
     }
 }

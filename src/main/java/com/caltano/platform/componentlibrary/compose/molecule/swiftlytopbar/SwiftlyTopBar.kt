@@ -204,7 +204,7 @@ private fun NavigationIcon(state: SwiftlyTopBarViewState) {
                     content = {
                         Icon(
                             painter = icon.painter(),
-                            contentDescription = "ArrowBack",
+                            contentDescription = icon.name,
                             tint = color,
                         )
                     },
