@@ -44,11 +44,11 @@ fun SwiftlyCartItem(
         modifier = modifier,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        // The row builds on the caller's modifier; skeleton items shimmer and are not clickable
+        // The row builds its own modifier; skeleton items shimmer and are not clickable
         val rowModifier = if (state.skeleton) {
             // Shimmer comes before the size and padding, so it covers the whole padded row. This
             // branch sets no background and no click handler.
-            modifier
+            Modifier
                 .foregroundShimmer()
                 .fillMaxWidth()
                 .padding(horizontal = SwiftlySpacing.edgePadding, vertical = SwiftlySpacing.contentSpacing)
@@ -56,7 +56,7 @@ fun SwiftlyCartItem(
             // The background is drawn before the padding, so the padding area is filled too. The
             // click handler comes after the padding, so taps only register inside the padded
             // content.
-            modifier
+            Modifier
                 .background(
                     color = LocalComposeSwiftlyColor.current.layoutSurfaceHigh,
                     shape = RectangleShape,
