@@ -69,6 +69,7 @@ public fun SwiftlyCategoryPicker(
             // Scroll to the selected tab unless it is already fully visible
             LaunchedEffect(state.selectedTabId, state.tabs) {
                 val scrollTo = state.tabs.indexOfFirst { it.id == state.selectedTabId }
+                if (scrollTo < 0) return@LaunchedEffect
                 val selectedItemVisible =
                     listState.layoutInfo.visibleItemsInfo.find { it.key == state.selectedTabId }
                 // Scrolls when the tab is off screen or clipped at either edge. For example,
