@@ -48,7 +48,7 @@ fun OldSwiftlyCircularCore(
         // Price uses the bold title style and caveat the secondary colour, so the price stands out
         // and the caveat reads as fine print.
         Text(
-            modifier = modifier,
+            modifier = Modifier,
             descriptionState = SwiftlyTextViewState(
                 id = UUID.randomUUID().toString(),
                 semanticText = state.descriptionText,
