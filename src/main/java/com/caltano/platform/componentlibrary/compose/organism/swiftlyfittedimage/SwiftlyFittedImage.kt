@@ -93,12 +93,16 @@ public fun SwiftlyFittedImage(
                 // not remembered.
                 val bitmap = BitmapFactory.decodeByteArray(source.data, 0, source.data.size)
 
-                Image(
-                    bitmap = bitmap.asImageBitmap(),
-                    contentDescription = null,
-                    modifier = modifier.swiftlyImageStyle(state),
-                    contentScale = ContentScale.FillWidth,
-                )
+                if (bitmap == null) {
+                    ErrorImage(modifier.swiftlyImageStyle(state))
+                } else {
+                    Image(
+                        bitmap = bitmap.asImageBitmap(),
+                        contentDescription = null,
+                        modifier = modifier.swiftlyImageStyle(state),
+                        contentScale = ContentScale.FillWidth,
+                    )
+                }
             }
 
             is SwiftlyImageSource.Semantic -> {
