@@ -12,6 +12,8 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
@@ -37,12 +39,13 @@ fun SwiftlyFixedSizeImageCarousel(
 ) {
     // Keyed on pagerState, so a new state restarts collection. snapshotFlow emits the starting
     // page once, so indexUpdate also receives the initial index, not only swipes.
+    val currentState by rememberUpdatedState(state)
     LaunchedEffect(pagerState) {
         snapshotFlow {
             // Emits only when the current page changes
             pagerState.currentPage
         }.collect {
-            state.indexUpdate(it)
+            currentState.indexUpdate(it)
         }
     }
 
