@@ -94,7 +94,7 @@ fun SwiftlyFullWidthImage(
                     0,
                     imageSource.data.size,
                 )
-                Image(
+                if (bitmap == null) ErrorImage(modifier = modifier.swiftlyImageStyle(state)) else Image(
                     modifier = modifier.swiftlyImageStyle(state),
                     bitmap = bitmap.asImageBitmap(),
                     contentDescription = null,
