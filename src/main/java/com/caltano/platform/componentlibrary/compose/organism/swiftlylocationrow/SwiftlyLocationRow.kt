@@ -28,7 +28,7 @@ fun SwiftlyLocationRow(
     // after padding, so taps on the padded edges fall outside the click area. With a null
     // tapAction the row is not clickable at all.
     Row(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(
                 color = LocalComposeSwiftlyColor.current.layoutSurfaceHigh,
