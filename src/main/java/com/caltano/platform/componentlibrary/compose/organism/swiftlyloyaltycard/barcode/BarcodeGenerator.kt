@@ -76,14 +76,14 @@ fun BarcodeGenerator(
             // of the Box give the space around them.
             val requestedPaddingPx = with(density) { 0.dp.roundToPx() }
 
-            // Keying on data resets the bitmap to null when the data changes, which starts a new
-            // encode.
-            val barcodeBitmap = remember(data) { mutableStateOf<Bitmap?>(null) }
+            // Keying on data and symbology resets the bitmap to null when either changes, which
+            // starts a new encode.
+            val barcodeBitmap = remember(data, symbology) { mutableStateOf<Bitmap?>(null) }
             val currentBitmap = barcodeBitmap.value
 
-            LaunchedEffect(currentBitmap) {
-                // The effect restarts when the bitmap changes. This check stops the finished
-                // result from triggering another encode.
+            LaunchedEffect(barcodeBitmap, currentBitmap) {
+                // The effect restarts when the bitmap or its state (new data or symbology)
+                // changes. This check stops the finished result from triggering another encode.
                 if (barcodeBitmap.value == null) {
                     launch(Dispatchers.IO) {
                         val barcodeWriter = MultiFormatWriter()
@@ -102,6 +102,8 @@ fun BarcodeGenerator(
                         } catch (e: WriterException) {
                             // If encoding fails, the matrix is null and the bitmap below comes out
                             // all white at the requested size.
+                            null
+                        } catch (e: IllegalArgumentException) {
                             null
                         }
 
