@@ -31,22 +31,23 @@ fun SwiftlyPipsKernel(
     dotStyle: DotStyle,
     animation: DotAnimation
 ) {
-    // rememberSaveable keeps the selection and range across configuration changes.
+    // rememberSaveable keeps the selection and range across configuration changes. The range
+    // starts again over all pages when pageCount changes.
     var currentPage by rememberSaveable { mutableIntStateOf(0) }
-    var rangeState by rememberSaveable {
+    var rangeState by rememberSaveable(swiftlyPipsViewState.pageCount) {
         mutableStateOf(
             RangeChanged(
                 startIndex = 0,
-                endIndex = swiftlyPipsViewState.pageCount
+                endIndex = swiftlyPipsViewState.pageCount - 1
             )
         )
     }
 
     val range = IntRange(rangeState.startIndex, rangeState.endIndex)
 
-    // Built once, from the first composition's values; later changes to pageCount, color, style or
-    // range do not reach this controller.
-    val indicatorController = remember {
+    // Rebuilt when pageCount changes; later changes to color, style or range alone do not reach
+    // this controller.
+    val indicatorController = remember(swiftlyPipsViewState.pageCount) {
         IndicatorController(
             pageCount = swiftlyPipsViewState.pageCount,
             color = color,
