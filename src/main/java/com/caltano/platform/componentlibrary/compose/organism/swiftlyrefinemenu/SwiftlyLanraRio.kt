@@ -26,7 +26,7 @@ public fun SwiftlyLanraRio(
 ) {
 
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
