@@ -34,7 +34,7 @@ private fun ManualListItemDecorator(
     innerTextField: @Composable () -> Unit
 ) {
     // Used for both indicator colors, so focused and unfocused states draw the same indicator.
-    val transparentColor = Color.f
+    val transparentColor = Color.Transparent
     // Only the text is passed on; selection and composition in TextFieldValue play no part in
     // decoration.
     val decorationBoxValue = textValue.value.text
