@@ -627,7 +627,7 @@ private fun ManualListItem(
                 // Losing focus submits the current text, so edits are reported even when focus
                 // leaves without the Done key. The line above also writes the focus flag into the
                 // state owned by OldSwiftlyShoppingListItem.
-                if (!focusState.isFocused) {
+                if (!focusState.isFocused && focusRecompose.value) {
                     manual.onDone(manual.itemId, textState.value.text)
                 }
             },
