@@ -71,7 +71,7 @@ public fun SwiftlyShoppingListItem(
             is SwiftlyShoppingListItemStyle.Manual -> {
                 val completed = style.completed
                 Manual(
-                    modifier = modifier,
+                    modifier = Modifier,
                     button = style.buttonViewState,
                     icon = SwiftlyIconViewState(
                         icon = when {
@@ -105,7 +105,7 @@ public fun SwiftlyShoppingListItem(
             }
             is SwiftlyShoppingListItemStyle.Skeleton -> {
                 Skeleton(
-                    modifier = modifier,
+                    modifier = Modifier,
                     icon = SwiftlyIconViewState(
                         icon = SemanticIcon.CheckBoxOutline,
                         typography = SemanticTypography.BodyRegular,
@@ -125,7 +125,7 @@ public fun SwiftlyShoppingListItem(
             is SwiftlyShoppingListItemStyle.SKU -> {
                 val completed = style.completed
                 SKU(
-                    modifier = modifier,
+                    modifier = Modifier,
                     primaryDecorator = style.aisleDecoratorViewState,
                     secondaryDecorator = style.couponsDecoratorViewState,
                     flag = style.flagViewState,
@@ -311,7 +311,7 @@ private fun SKU(
         Icon(
             painter = icon.icon.painter(),
             contentDescription = icon.icon.name,
-            modifier = modifier
+            modifier = Modifier
                 .padding(top = SwiftlySpacing.xSmall)
                 .padding(end = SwiftlySpacing.xxSmall)
                 .clickable(onClick = onClick),
@@ -361,7 +361,7 @@ private fun Manual(
         Icon(
             painter = icon.icon.painter(),
             contentDescription = icon.icon.name,
-            modifier = modifier.clickable(onClick = onClick),
+            modifier = Modifier.clickable(onClick = onClick),
             tint = icon.foregroundColor.toThemeColor(),
         )
         text?.let { SwiftlyText(state = it) }
@@ -393,7 +393,7 @@ private fun Skeleton(
         Icon(
             painter = icon.icon.painter(),
             contentDescription = icon.icon.name,
-            modifier = modifier.padding(top = SwiftlySpacing.xSmall),
+            modifier = Modifier.padding(top = SwiftlySpacing.xSmall),
             tint = icon.foregroundColor.toThemeColor(),
         )
         // Text and image split the width left after the icon and spacing in a 2:1 ratio (0.5 to
