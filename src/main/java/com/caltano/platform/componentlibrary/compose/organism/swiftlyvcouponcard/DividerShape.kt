@@ -36,7 +36,7 @@ internal class DividerShape(
         val maxDashCount = when (orientation) {
             Horizontal -> width / dashLengthPx
             Vertical -> height / dashLengthPx
-        }.roundToInt()
+        }.let { if (it.isNaN()) 0 else it.roundToInt() }
         // Period length is stretched so the rounded count tiles the line exactly. For example,
         // 100px with 12px dashes gives 8 periods of 12.5px.
         val gapWidth = when (orientation) {
@@ -49,7 +49,7 @@ internal class DividerShape(
             Vertical -> Size(width, gapWidth / 2f)
         }
 
-        // Zero thickness makes dashLengthPx zero, so the count above comes from an infinite ratio.
+        // Zero thickness makes dashLengthPx zero, so the count above comes from an infinite or undefined ratio.
         // This branch keeps that count out of the loop.
         if (thickness == 0f) {
             path.addRect(Rect(Offset(0f, 0f), size))
