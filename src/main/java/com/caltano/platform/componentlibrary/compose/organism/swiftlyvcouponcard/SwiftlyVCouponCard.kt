@@ -206,8 +206,7 @@ private fun SwiftlyVCouponCardStyle(
     when (viewState) {
         is SwiftlyVCouponCardViewState.Skeleton -> {
             // A skeleton still reserves a button slot when its buttonViewState is non-null. It
-            // always uses the tall height, because SkeletonSwiftlyVCouponCard passes isShort =
-            // false.
+            // uses the short height when it has no button, matching the content's height.
             SkeletonSwiftlyVCouponCard(
                 modifier = trackerModifier,
                 hasNoButton = viewState.buttonViewState == null
@@ -379,7 +378,7 @@ private fun SkeletonSwiftlyVCouponCard(
         modifier = modifier,
         flagViewState = null,
         onClick = {},
-        isShort = false,
+        isShort = hasNoButton,
     )
 }
 
