@@ -132,7 +132,7 @@ fun TicketStyleContainer(
     plain: Boolean = false,
 ) {
     BoxWithConstraints(
-        modifier = Modifier.wrapContentSize().clickable { onClick() },
+        modifier = modifier.wrapContentSize().clickable { onClick() },
     ) {
         // Position of the divider in px, reported once it is laid out
         val widthPx = remember { mutableStateOf<Float?>(null) }
@@ -193,9 +193,9 @@ fun TicketStyleContainer(
                         color = borderColor,
                         onPositioned = { widthPx.value = it }
                     )
-
-                    bottomContent()
                 }
+
+                bottomContent()
             }
         }
     }
