@@ -1,5 +1,6 @@
 package com.caltano.platform.componentlibrary.compose.organism.swiftlywebview
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -43,9 +44,13 @@ class SwiftlyWebComponentViewClient(
         val url = request.url.toString()
         onRedirect?.invoke(url)
         if (openInNativeBrowser) {
-            view.context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+            try {
+                view.context.startActivity(
+                    Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles the link, so it is left unopened.
+            }
             return true
         }
         return false
