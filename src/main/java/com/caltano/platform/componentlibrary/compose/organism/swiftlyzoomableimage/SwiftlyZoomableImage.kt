@@ -75,9 +75,9 @@ internal fun SwiftlyZoomableImage(state: SwiftlyZoomableImageViewState) {
             modifier = Modifier
                 .fillMaxSize()
                 // detectTransformGestures: Handles pinch (zoom), pan (drag), and rotation gestures.
-                .pointerInput(key1 = Unit) {
-                    // Keyed on Unit, so this handler keeps the container sizes from when the block
-                    // first ran. It sits outside graphicsLayer, so it sees gestures in the
+                .pointerInput(key1 = containerWidthPx, key2 = containerHeightPx) {
+                    // Keyed on the container sizes, so this handler restarts when they change. It
+                    // sits outside graphicsLayer, so it sees gestures in the
                     // unscaled container's coordinates, and clipToBounds above the layer clips to
                     // those unscaled bounds.
                     detectTransformGestures(
