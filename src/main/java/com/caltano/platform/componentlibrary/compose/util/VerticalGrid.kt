@@ -61,7 +61,7 @@ fun <T> VerticalGrid(
                         val rowCount = ceil(items.size.toDouble() / itemsPerRow).toInt()
                         for (rowIndex in 0 until rowCount) {
                             Row(
-                                modifier = modifier.fillMaxWidth(),
+                                modifier = Modifier.fillMaxWidth(),
                                 horizontalArrangement = horizontalArrangement
                             ) {
                                 for (columnIndex in 0 until itemsPerRow) {
