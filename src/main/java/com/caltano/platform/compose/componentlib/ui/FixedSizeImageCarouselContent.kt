@@ -16,7 +16,7 @@ internal class FixedSizeImageCarouselContent(
             fixedSizeImageCarouselImagesItem(images)
         }
         scope.item {
-            fixedSizeImageCarouselSampleLambda()
+            fixedSizeImageCarouselSampleLambda()()
         }
         scope.item {
             fixedSizeImageCarouselCardsItem(cards)
