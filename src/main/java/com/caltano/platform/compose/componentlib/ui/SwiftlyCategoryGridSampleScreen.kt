@@ -43,8 +43,8 @@ fun SwiftlyCategoryGridSampleScreen() {
                 },
                 selectedCategoryId = selectedIndex?.let { "category-item-$it" },
                 moreCategoriesButton = {
-                    report = report?.let { it.copy(moreButtonClicks = it.moreButtonClicks + 2) }
-                        ?: CategoryGridReport(clickedIndexes = emptySet(), moreButtonClicks = 2)
+                    report = report?.let { it.copy(moreButtonClicks = it.moreButtonClicks + 1) }
+                        ?: CategoryGridReport(clickedIndexes = emptySet(), moreButtonClicks = 1)
                 },
             )
         }
