@@ -52,7 +52,8 @@ public fun NavGraphBuilder.addFlyerFullscreenNavigation(
                 "storeId",
                 "flyerId",
                 "pageIndex",
-                "couponId"
+                "couponId",
+                "tapTargetId"
             ),
             // Defaults come from the start event so the graph can be entered directly
             arguments = listOf(
