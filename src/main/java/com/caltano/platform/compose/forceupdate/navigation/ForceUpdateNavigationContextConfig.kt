@@ -63,6 +63,7 @@ public class ForceUpdateNavigationContextConfig : NavigationContextConfig {
                 route = ForceUpdateDestination.ForceUpdate.routeWithQueryString(
                     "forceupdate/forceupdate",
                     "type",
+                    "version_number",
                 ),
                 arguments = listOf(
                     navArgument("type") {
