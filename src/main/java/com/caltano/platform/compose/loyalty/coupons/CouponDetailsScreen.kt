@@ -60,9 +60,9 @@ fun CouponDetailsScreen(
     )
 
     val commonViewState = viewState.commonViewState
-    // While loading (or initialized and not refreshing) only the coupon core is shown.
-    val isLoading = commonViewState.dataLoadState is LoadState.Loading ||
-        commonViewState.dataLoadState is LoadState.Initialized && !refreshing
+    // While loading or initialized, and not refreshing, only the coupon core is shown.
+    val isLoading = (commonViewState.dataLoadState is LoadState.Loading ||
+        commonViewState.dataLoadState is LoadState.Initialized) && !refreshing
 
     // The floating call-to-action shows only when a button state exists and data is Loaded. It is
     // hidden during loading, refresh and failure.
