@@ -38,11 +38,11 @@ class WalletNavigationEventHandler : BaseNavigationEventHandler() {
             }
             is WalletScreen.StaticImageWebview -> {
                 // These keys must match the ones StaticImageWebViewComposableRoute reads, or that
-                // screen gets null values.
+                // screen gets null values. That screen URL-decodes the title, so it is encoded here.
                 val args =
                     listOf(
                         "ARG_STATIC_IMAGE_URL" to screen.url,
-                        "ARG_STATIC_IMAGE_TITLE" to screen.title,
+                        "ARG_STATIC_IMAGE_TITLE" to Uri.encode(screen.title),
                         "ARG_TOKEN_HEADER" to screen.header.value,
                     )
                 navController.navigateSafe(WalletDestination.StaticImageView.composePathWithQueryString("wallet/walletStaticImage", args, false))
