@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.dp
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
@@ -76,9 +76,9 @@ private fun Content(
         Column(
             modifier = Modifier.fillMaxSize()
                 .padding(
-                    start = innerPadding.calculateStartPadding(LayoutDirection.Ltr),
+                    start = innerPadding.calculateStartPadding(LocalLayoutDirection.current),
                     top = innerPadding.calculateTopPadding(),
-                    end = innerPadding.calculateEndPadding(LayoutDirection.Ltr),
+                    end = innerPadding.calculateEndPadding(LocalLayoutDirection.current),
                     bottom = 0.dp,
                 ),
             verticalArrangement = Arrangement.Top,
