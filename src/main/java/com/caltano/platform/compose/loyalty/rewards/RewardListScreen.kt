@@ -103,7 +103,7 @@ private fun RewardsPoints(collapsedLoyaltyCardViewState: SwiftlyLoyaltyCardColla
     // Loading shows a skeleton without the surrounding spacers that the Points card gets.
     when (collapsedLoyaltyCardViewState) {
         SwiftlyLoyaltyCardCollapsedViewState.Loading -> SwiftlyLoyaltyCardCollapsedSkeleton()
-        is SwiftlyLoyaltyCardCollapsedViewState.Points -> Box(Modifier) {
+        is SwiftlyLoyaltyCardCollapsedViewState.Points -> Column(Modifier) {
             Spacer(Modifier.height(SwiftlySpacing.verticalSpacing))
             SwiftlyLoyaltyCardCollapsed(state = collapsedLoyaltyCardViewState)
             Spacer(Modifier.height(SwiftlySpacing.verticalSpacing))
