@@ -127,7 +127,7 @@ fun StoreLocatorMapScreen(
 
     val mapMoveDebounceCoroutineScope = rememberCoroutineScope()
 
-    var debouncedMapMoveJob: Job? = remember { null }
+    var debouncedMapMoveJob: Job? by remember { mutableStateOf<Job?>(null) }
 
     // This effect restarts on each change of isMoving, so each move runs it once when it starts
     // and once when it stops.
