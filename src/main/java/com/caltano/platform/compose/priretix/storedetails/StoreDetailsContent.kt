@@ -15,7 +15,7 @@ internal class StoreDetailsContent(
      * Items are emitted in display order. A section whose view state is null is left out, so keys
      * stay stable when sections appear or disappear.
      */
-    override fun invoke(scope: LazyListScope) = with(scope) {
+    override fun invoke(scope: LazyListScope): Unit = with(scope) {
         item(key = "name") {
             StoreDetailsNameItem(viewState = viewState.nameViewState)
         }
