@@ -6,7 +6,9 @@ import app.data.callbacks.CompleteTelemetryTransaction
 import app.data.callbacks.PendingTelemetryCleanupTransaction
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.newSingleThreadContext
@@ -27,7 +29,7 @@ class DefaultPendingTelemetryDataSource internal constructor(
     private val dispatcher: CoroutineContext = newSingleThreadContext("ads_db")
 
     @OptIn(DelicateCoroutinesApi::class)
-    private val scope = CoroutineScope(dispatcher)
+    private val scope = CoroutineScope(dispatcher + SupervisorJob() + CoroutineExceptionHandler { _, _ -> })
 
     override suspend fun checkInTelemetries(telemetryIds: Array<String>, tag: String) {
         // Switching to the single-thread dispatcher runs this after any earlier call has finished
