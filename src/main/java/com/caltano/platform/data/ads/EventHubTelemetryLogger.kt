@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
+import kotlin.jvm.Synchronized
 
 /**
  * [TelemetryLogger] that stores logged events and uploads them to the telemetry event hub.
@@ -48,6 +49,7 @@ internal class EventHubTelemetryLogger(
      * Only one upload runs at a time. A call made while a job is active does nothing, and events
      * stored during that run are picked up by checkForNewEvents once the job finishes.
      */
+    @Synchronized
     fun uploadTelemetry() {
         if (uploadJob == null) {
             val currentJob = scope.launch {
@@ -58,10 +60,15 @@ internal class EventHubTelemetryLogger(
                 // The job slot is cleared before checkForNewEvents, so the uploadTelemetry call it
                 // may make can launch a new job. This runs whether the job completed, failed or
                 // was cancelled.
-                uploadJob = null
+                clearUploadJob()
                 checkForNewEvents()
             }
         }
+    }
+
+    @Synchronized
+    private fun clearUploadJob() {
+        uploadJob = null
     }
 
     // Restarts the upload when events were stored while the previous upload was running.
