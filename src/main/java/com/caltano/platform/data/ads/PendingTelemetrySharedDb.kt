@@ -52,11 +52,17 @@ internal class PendingTelemetrySharedDb(
                     value.entries.joinToString("\n") { "${it.key}|${it.value}" }
             }
 
-        database = SwiftlyAdsPendingTelemetryDb(
-            driver = driver,
-            pendingTelemetryAdapter = PendingTelemetry.Adapter(
-                payloadAdapter = payloadAdapter,
-            ),
-        )
+        synchronized(this) {
+            if (database != null) {
+                driver.close()
+                return
+            }
+            database = SwiftlyAdsPendingTelemetryDb(
+                driver = driver,
+                pendingTelemetryAdapter = PendingTelemetry.Adapter(
+                    payloadAdapter = payloadAdapter,
+                ),
+            )
+        }
     }
 }
