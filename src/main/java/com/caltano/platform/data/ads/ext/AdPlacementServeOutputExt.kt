@@ -48,8 +48,8 @@ private fun toSwiftlyAd(
 )
 
 /**
- * The two lists are not disjoint: an ad without ':' that has an external id and sizes appears in
- * both.
+ * The two lists are disjoint: an ad with ':' in its placement id goes to the first, any other ad
+ * to the second.
  */
 private fun split(list: List<AdPlacementServeOutputAdsInner>): Pair<List<AdPlacementServeOutputAdsInner>, List<AdPlacementServeOutputAdsInner>> {
     val firstList = mutableListOf<AdPlacementServeOutputAdsInner>()
@@ -63,12 +63,8 @@ private fun split(list: List<AdPlacementServeOutputAdsInner>): Pair<List<AdPlace
         }
     }
 
-    // first: every ad with an external placement id and sizes; second: ads whose placement id has no ':'
-    val servableAds = list.filter {
-        !it.ad.externalPlacementId.isNullOrBlank() && !it.ad.sizes.isNullOrEmpty()
-    }
-
-    return servableAds to secondList
+    // first: ads whose placement id has ':'; second: ads whose placement id has no ':'
+    return firstList to secondList
 }
 
 /**
@@ -111,7 +107,7 @@ internal fun AdPlacementServeOutput.toSwiftlyAdPlacements(
         when (getPlacementType(inner = firstInner)) {
             SwiftlyAdPlacementType.MapCollection, SwiftlyAdPlacementType.ListCollection -> {
                 if (foundCollectionAds.isNotEmpty()) {
-                    // Each servable ad becomes its own placement. With no other ads, none of them
+                    // Each ad with ':' becomes its own placement. With no other ads, none of them
                     // can form a carousel.
                     foundCollectionAds.map {
                         it.toSwiftlyAdPlacementWrapper(
@@ -154,7 +150,7 @@ internal fun AdPlacementServeOutput.toSwiftlyAdPlacements(
         // Reached when either list is empty. The list overload re-splits the same ads and returns
         // one placement.
         listOf(
-            foundCollectionAds.toSwiftlyAdPlacementWrapper(
+            ads.toSwiftlyAdPlacementWrapper(
                 autoRefreshIntervalInSeconds = defaultAutoRefreshIntervalInSeconds,
                 searchTerm = null,
                 multiRequestTimeoutInSeconds = defaultMultiRequestTimeoutInSeconds,
@@ -226,7 +222,7 @@ private fun List<AdPlacementServeOutputAdsInner>.toSwiftlyAdPlacementWrapper(
 ): SwiftlyAdPlacement {
     val (foundCollectionAds, foundOtherAds) = split(this)
 
-    // The first ad without ':' becomes the host, and all servable ads are passed to it as carousel
+    // The first ad without ':' becomes the host, and all ads with ':' are passed to it as carousel
     // candidates.
     return if (foundOtherAds.isNotEmpty()) {
         foundOtherAds.first().toSwiftlyAdPlacementWrapper(
@@ -238,7 +234,7 @@ private fun List<AdPlacementServeOutputAdsInner>.toSwiftlyAdPlacementWrapper(
             interstitialAutoCollapseTimeoutInSeconds = interstitialAutoCollapseTimeoutInSeconds,
         )
     } else if (foundCollectionAds.isNotEmpty()) {
-        // No host exists, so only the first servable ad is used.
+        // No host exists, so only the first ad with ':' is used.
         val firstInner = foundCollectionAds.first()
 
         when (getPlacementType(inner = firstInner)) {
