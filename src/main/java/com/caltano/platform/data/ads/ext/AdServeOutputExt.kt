@@ -41,7 +41,7 @@ private fun AdServerAd.toSwiftlyAd() = SwiftlyAdPlacement.SwiftlyAd(
             altText = this?.altText ?: "",
             url = this?.densities?.sortedByDescending { it.density }?.let { densities ->
                 densities.firstOrNull { it.density == "ThreeX" }?.url
-                    ?: densities.first().url
+                    ?: densities.firstOrNull()?.url
             } ?: "",
             actionType = when (this?.action?.action) {
                 null, AdActionType.NONE -> SwiftlyAdActionType.NONE
