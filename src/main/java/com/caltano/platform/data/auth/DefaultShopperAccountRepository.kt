@@ -36,9 +36,9 @@ class DefaultShopperAccountRepository(
                     ),
                 )
             } catch (e: Exception) {
-                // The exception is dropped, so callers cannot tell a missing cache from a corrupt
+                // The exception is kept as the cause, so callers can tell a missing cache from a corrupt
                 // one.
-                Outcome.Error(Error.Unknown(null))
+                Outcome.Error(Error.Unknown(e))
             }
             localAccount.mapSuccess {
                 it.toGeneral()
