@@ -136,5 +136,5 @@ private fun com.caltano.platform.swiftlyservice.brandlandingpage.model.ImageAsse
             )
     },
     altText = altText,
-    revision = revision?.or(1),
+    revision = revision ?: 1,
 )
