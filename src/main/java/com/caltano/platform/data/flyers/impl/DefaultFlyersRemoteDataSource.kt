@@ -172,7 +172,7 @@ internal class DefaultFlyersRemoteDataSource(private val swiftlyFlyersApi: Defau
         return parsed.flatMapSuccess { pages ->
             try {
                 Outcome.Success(
-                    pages.mapIndexed { index, p -> p.toDomainPage(flyerId + index) }.first()
+                    pages.map { p -> p.toDomainPage(flyerId + (pageNumber - 1)) }.first()
                 )
             } catch (e: Exception) {
                 Outcome.Error(Error.Server)
