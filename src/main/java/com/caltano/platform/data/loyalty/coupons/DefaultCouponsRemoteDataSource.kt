@@ -276,7 +276,7 @@ internal class DefaultCouponsRemoteDataSource(
     private fun Coupon.toDomain(): com.caltano.platform.domain.loyalty.models.coupons.Coupon =
         com.caltano.platform.domain.loyalty.models.coupons.Coupon(
             id = id,
-            offerDescription = imageDetailsUrl ?: "",
+            offerDescription = offer.description ?: "",
             imageUrl =
                 imageDetailsUrl
                     ?.takeIf { it.isNotEmpty() }
