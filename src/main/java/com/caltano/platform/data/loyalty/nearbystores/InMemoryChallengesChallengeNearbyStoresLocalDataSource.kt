@@ -31,7 +31,7 @@ class InMemoryChallengesChallengeNearbyStoresLocalDataSource(
         longitude: Float
     ): Outcome<List<NearbyStore>, Error> {
         return withContext(singleThreadedContext) {
-            val result = cache?.get("$challengeId$latitude$longitude")
+            val result = cache?.get("$challengeId|$latitude|$longitude")
             // A miss, including before any update, is reported as a cache error, not an empty
             // list.
             result?.let { Outcome.Success(it) } ?: Outcome.Error(Error.Cache)
@@ -41,7 +41,7 @@ class InMemoryChallengesChallengeNearbyStoresLocalDataSource(
     suspend fun updateNearbyStores(challengeId: String, latitude: Float, longitude: Float, nearbyStores: List<NearbyStore>): Outcome<Unit, Error> {
         return withContext(singleThreadedContext) {
             // Creates the map lazily; an existing entry for the same key is replaced.
-            cache = (cache ?: linkedMapOf()).also { it["$challengeId$latitude$longitude"] = nearbyStores }
+            cache = (cache ?: linkedMapOf()).also { it["$challengeId|$latitude|$longitude"] = nearbyStores }
             Outcome.Success(Unit)
         }
     }
