@@ -13,8 +13,11 @@ import kotlinx.coroutines.withContext
 class InMemoryRewardNearbyStoresLocalDataSource(
     private val singleThreadedContext: ExecutorCoroutineDispatcher,
 ) : Clearable {
-    // Keyed by reward id, user id, latitude and longitude concatenated together.
+    // Keyed by reward id, user id, latitude and longitude combined into one string.
     private var cache: MutableMap<String, List<NearbyStore>>? = null
+
+    private fun cacheKey(rewardId: String, userId: String, lat: Float, long: Float): String =
+        "${rewardId.length}:$rewardId${userId.length}:$userId|$lat|$long"
 
     /**
      * Before the first update there is no map, so this does nothing.
@@ -31,8 +34,8 @@ class InMemoryRewardNearbyStoresLocalDataSource(
     ): Outcome<List<NearbyStore>, Error> =
         withContext(singleThreadedContext) {
             // A miss, including before any update has created the map, yields Error.Cache rather
-            // than an empty list. Example key: "r1", "u2", 1.5f, 2.0f gives "r1u21.52.0".
-            cache?.get(rewardId + userId + lat + long)
+            // than an empty list. Example key: "r1", "u2", 1.5f, 2.0f gives "2:r12:u2|1.5|2.0".
+            cache?.get(cacheKey(rewardId, userId, lat, long))
                 ?.let { Outcome.Success(it) }
                 ?: Outcome.Error(Error.Cache)
         }
@@ -47,7 +50,7 @@ class InMemoryRewardNearbyStoresLocalDataSource(
         withContext(singleThreadedContext) {
             // The map is created lazily on the first write.
             val stores = cache ?: LinkedHashMap<String, List<NearbyStore>>().also { cache = it }
-            stores[rewardId + userId + lat + long] = storesResult
+            stores[cacheKey(rewardId, userId, lat, long)] = storesResult
             Outcome.Success(Unit)
         }
 }
