@@ -30,7 +30,7 @@ class InMemoryRebatesLocalDataSource(
     override suspend fun clear() {
         rebateStateFlow.value = emptyMap()
         cachedVersion = null
-        rebatesByStoreId?.clear()
+        withContext(singleThreadedContext) { rebatesByStoreId?.clear() }
         qualifyingRebates.clear()
     }
 
