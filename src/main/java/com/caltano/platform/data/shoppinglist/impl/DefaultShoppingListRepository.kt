@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
 
 /**
  * The shopping lists: the stored lists with the queued (not yet synced) actions applied on top.
@@ -128,9 +127,9 @@ internal class DefaultShoppingListRepository(
         actionQueue.enqueue(Action.UpdateTitle(UUID.randomUUID().toString(), shoppingListId, itemId, text))
             .mapSuccess { }.mapError { }
 
-    /** Sends the queued actions whenever the queue holds some; the interactor collects this while online. */
+    /** Sends the queued actions, read afresh for each sync, whenever the queue holds some; the interactor collects this while online. */
     fun syncActions(): Flow<Unit> = local.queue
         .filter { it.isNotEmpty() }
-        .mapLatest { actions -> syncActions(actions) }
+        .map { syncActions(local.queue.first()) }
         .map { }
 }
