@@ -35,9 +35,9 @@ fun SwiftlyServiceOperationalHours.toStoreHoursDomain(
     OperationalHours(
         LinkedHashMap(weekly
             .associate { weekly ->
-                val offset = weekly.day.ordinal - today.dayOfWeek.ordinal
-                // The offset is an ordinal difference and can be negative, e.g. ordinal 1 with
-                // today at 4 gives today minus 3 days.
+                val offset = (weekly.day.ordinal - today.dayOfWeek.ordinal + 7) % 7
+                // The offset is an ordinal difference wrapped forward, e.g. ordinal 1 with
+                // today at 4 gives today plus 4 days.
                 val date = today.plus(offset, DateTimeUnit.DAY)
                 // The first matching special wins; the flag is true for any matched date, not only
                 // today.
