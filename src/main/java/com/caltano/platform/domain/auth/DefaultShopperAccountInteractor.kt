@@ -341,6 +341,10 @@ internal class DefaultShopperAccountInteractor(
                     // new-shopper branch again and deletes account data again.
                     if (newShopperIdAttempts > 0) {
                         updateShopperAccountFlow(shopperId, authStatus, newShopperIdAttempts - 1)
+                    } else {
+                        shopperAccountWithAuthFlow.emit(
+                            ShopperAccountWithAuthInfo(null, authStatus)
+                        )
                     }
                 }
         } else {
