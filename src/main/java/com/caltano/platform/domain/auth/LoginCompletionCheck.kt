@@ -26,12 +26,12 @@ internal class LoginCompletionCheck(
         }
       }
     }
-    // Only None is remapped: it stays None when selectStore is true and becomes Register
+    // Only None is remapped: it becomes SelectStore when selectStore is true and stays None
     // otherwise.
     return when (action) {
       CompleteAccountAction.None -> {
-        if (selectStore) Outcome.Success(action)
-        else Outcome.Success(CompleteAccountAction.Register)
+        if (selectStore) Outcome.Success(CompleteAccountAction.SelectStore)
+        else Outcome.Success(action)
       }
       CompleteAccountAction.SelectStore -> Outcome.Success(action)
       CompleteAccountAction.LinkLoyaltyId -> Outcome.Success(action)
