@@ -10,6 +10,7 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.GetTokenResult
 import com.google.firebase.auth.OAuthProvider
@@ -21,6 +22,7 @@ import com.caltano.platform.domain.auth.firebase.FirebaseAuthenticator.FirebaseC
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.util.logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -132,10 +134,15 @@ class AndroidFirebaseAuthenticator(
 
             // No current user, or no token, is reported as InvalidCredentialsException.
             tokenData?.let { Outcome.Success(it) } ?: Outcome.Error(FirebaseAuthenticatorError.InvalidCredentialsException)
-        } catch (e: Exception) {
-            // Any thrown exception, network failures included, also becomes
-            // InvalidCredentialsException, and the cause is not kept.
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: FirebaseAuthException) {
+            // Auth errors, such as a disabled or revoked user, also become
+            // InvalidCredentialsException.
             Outcome.Error(FirebaseAuthenticatorError.InvalidCredentialsException)
+        } catch (e: Exception) {
+            // Other failures, network failures included, keep their cause as Unknown.
+            Outcome.Error(FirebaseAuthenticatorError.Unknown(e))
         }
     }
 
@@ -321,6 +328,7 @@ class AndroidFirebaseAuthenticator(
             cont.invokeOnCancellation {
                 Thread.setDefaultUncaughtExceptionHandler(oldUnhandledExceptionHandler)
             }
+            try {
             FirebaseAuth.zza(
                 PhoneAuthOptions
                     .newBuilder(firebaseAuth)
@@ -334,6 +342,10 @@ class AndroidFirebaseAuthenticator(
                     .setActivity(currentActivity)
                     .build()
             )
+            } catch (e: Exception) {
+                Thread.setDefaultUncaughtExceptionHandler(oldUnhandledExceptionHandler)
+                throw e
+            }
         }
 
         // Completed means Firebase verified the number without a code being entered, so sign-in
