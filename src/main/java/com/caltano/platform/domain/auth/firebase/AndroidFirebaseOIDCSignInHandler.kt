@@ -36,7 +36,7 @@ class AndroidFirebaseOIDCSignInHandler(
             handleSignInError(IllegalStateException("Profile is null"))
         }
         pendingProvider = null
-        println("Profile: $userInfo")
+        println("Profile received: ${userInfo != null}")
     }
 
     private fun handleSignInError(
