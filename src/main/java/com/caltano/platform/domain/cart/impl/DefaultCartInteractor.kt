@@ -218,8 +218,8 @@ class DefaultCartInteractor(
                     }
                     else -> {}
                 }
-                // Remove it after successful request
-                pendingQuantityUpdates.remove(itemId)
+                // Remove it after successful request, unless a newer update replaced it meanwhile
+                pendingQuantityUpdates.remove(itemId, quantityUpdate)
             }
             // Only the cart from the last successful request is emitted. Earlier responses are
             // superseded by it.
@@ -305,7 +305,7 @@ class DefaultCartInteractor(
         repository
             .addShoppingCartItem(productId, itemId)
             .doOnSuccess { cart -> cartState.emit(cart) }
-            .doOnError { error -> emitAndLogQuantityChangeError(error, itemId) }
+            .doOnError { error -> emitAndLogQuantityChangeError(error, productId) }
 
     override suspend fun markCheckoutCompleted() {
         // Completion is signalled before the cart is cleared, whatever the deletion outcome.
