@@ -48,12 +48,12 @@ class DefaultCouponsRepository(
                 localDataSource.couponStates.update { states ->
                     states.toMutableMap().apply { put(couponId, CouponState.CLAIMED) }
                 }
-                // Bump the cached clipped-coupon count, starting from 0 when nothing is cached
+                // Bump the cached clipped-coupon count, leaving it unset when nothing is cached
                 val cachedCount = localDataSource.cachedCouponCount
                     ?.let { Outcome.Success(it) }
                     ?: Outcome.Error(Error.Cache)
-                // With no cached count this stores 1. A cached count of 4 becomes 5.
-                localDataSource.cachedCouponCount = (cachedCount.getOrNull() ?: 0) + 1
+                // With no cached count nothing is stored. A cached count of 4 becomes 5.
+                cachedCount.getOrNull()?.let { localDataSource.cachedCouponCount = it + 1 }
             }
     }
 
@@ -134,8 +134,8 @@ class DefaultCouponsRepository(
         productId: String,
         forceRefresh: Boolean
     ): Outcome<CouponListInfo, Error> {
-        // A null userId is passed through to the remote call, but the cache lookup does not use
-        // it.
+        // A null userId is passed through to the remote call, and the cache lookup is keyed by it
+        // too.
         val userId = getUserIdOrNull()
         return qualifyingCouponsDelegate.fetch(
             params = userId to productId,
@@ -188,12 +188,12 @@ class DefaultCouponsRepository(
     )
 
     /**
-     * Cache entries are keyed by productId alone. userId is used only for the remote call, so a
-     * cached list is returned no matter which user, or no user, asks.
+     * Cache entries are keyed by userId and productId, so a cached list is returned only to the
+     * user, or the signed-out caller, it was fetched for.
      */
     private val qualifyingCouponsDelegate = DataFetchDelegate<Pair<String?, String>, CouponListInfo, Error>(
-        localFetcher = { (_, productId) ->
-            localDataSource.qualifyingCouponsCache[productId]
+        localFetcher = { (userId, productId) ->
+            localDataSource.qualifyingCouponsCache["$userId|$productId"]
                 ?.let { Outcome.Success(it) }
                 ?: Outcome.Error(Error.Cache)
         },
@@ -203,8 +203,8 @@ class DefaultCouponsRepository(
                 productId = productId
             )
         },
-        localWriter = { (_, productId), coupons ->
-            localDataSource.qualifyingCouponsCache[productId] = coupons
+        localWriter = { (userId, productId), coupons ->
+            localDataSource.qualifyingCouponsCache["$userId|$productId"] = coupons
         }
     )
 }
