@@ -53,8 +53,8 @@ class DefaultRebatesRepository(
         this[rebateId] = RebateState.Clipped
       }
     }
-    // Bumps the clipped count by one, starting from 0 when nothing is cached yet.
-    localDataSource.cachedVersion = (localDataSource.cachedVersion ?: 0) + 1
+    // Bumps the clipped count by one; when nothing is cached yet it stays unset.
+    localDataSource.cachedVersion = localDataSource.cachedVersion?.plus(1)
   }
 
   suspend fun getRebateById(ownerId: String, rebateId: String): Outcome<Rebate, Error> = remoteDataSource.getRebateById(rebateId = rebateId, customerId = ownerId).doOnSuccess { localDataSource.updateRebateStateCache(listOf(it)) }
