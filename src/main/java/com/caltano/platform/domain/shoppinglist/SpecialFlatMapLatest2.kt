@@ -40,11 +40,11 @@ internal fun DefaultShoppingListInteractor.networkConnectivityMonitorFlow(
 					}
 					else
 					{
-						// Every failure from the fourth one on emits true here instead of waiting.
+						// The fourth failure emits true here and ends the retries instead of waiting.
 						errorLimitReachedFlow.emit(true)
 					}
-					// Only ExposedSQLException is retried; any other error goes on to catch.
-					true
+					// Only ExposedSQLException is retried, three times at most; any other error goes on to catch.
+					attempt < 3
 				}
 				else -> false
 			}
