@@ -59,8 +59,11 @@ class DefaultHomeUserStoreInteractor(
                 // Retry the lookup while attempts remain
                 if (retriesLeft > 0) {
                     // Retries at once with no delay. When the budget reaches zero, the last error
-                    // is dropped and the previous state is kept.
+                    // is dropped and a cached store other than the requested one is cleared.
                     updateUserStoreDetails(storeId, retriesLeft - 1)
+                } else if (userHomeStoreState.value?.storeId != storeId) {
+                    userHomeStoreState.value = null
+                    setUserStoreIdProperty(null)
                 }
             }
     }
