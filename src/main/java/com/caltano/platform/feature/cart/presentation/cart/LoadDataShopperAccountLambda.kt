@@ -30,10 +30,14 @@ internal class LoadDataShopperAccountLambda(
         // Update the state with the way to shop information
         viewModel.updateState { copy(shopperWaysToShop = ways) }
 
-        // We show the fulfillment selector dialog if the user has no way to shop or shops in store
-        // and the dialog is still pending, otherwise we load the shopping cart data
+        // We show the fulfillment selector dialog if the user has no way to shop or shops in store,
+        // the dialog is still pending and Delivery or Pickup is configured, otherwise we load the
+        // shopping cart data
         return if(
-            (ways == null || ways == WaysToShop.InStore) && viewModel.modelState.showPrireTixDialog
+            (ways == null || ways == WaysToShop.InStore) && viewModel.modelState.showPrireTixDialog &&
+            viewModel.viewModelDependencies.appConfigurationProvider.ecommConfiguration.waysToShop.any {
+                it == WaysToShopConfig.Delivery || it == WaysToShopConfig.Pickup
+            }
         ) {
             // Update the model state indicating the dialog is hiding
             viewModel.updateState { copy(showPrireTixDialog = false) }
@@ -51,7 +55,7 @@ internal class LoadDataShopperAccountLambda(
                     it != WaysToShopConfig.InStore
                 }
 
-            // The else branch is also taken when the list holds neither Delivery nor Pickup, so
+            // The else branch is reached only when the list holds Delivery without Pickup, so
             // the body then names delivery.
             val body = when {
                 // We have both ways to shop, we must show them to the shopper to choose one or not now
