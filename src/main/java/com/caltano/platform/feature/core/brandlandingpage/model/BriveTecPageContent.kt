@@ -195,6 +195,22 @@ interface BriveTecPageContent {
             return "AdPlacement(ad=$ad)"
         }
 
+        override fun hashCode(): Int {
+            // Uses only what equals compares exactly, so the ad instance id never feeds the hash.
+            return when (val myAd = ad) {
+                is SwiftlyAdCarousel -> listOf(
+                    myAd.adId,
+                    myAd.displayDurationMs,
+                    myAd.placementId,
+                    myAd.randomizationStyle,
+                    myAd.telemetryDimensions,
+                    myAd.ads.size
+                ).hashCode()
+                is SwiftlyAd -> SwiftlyAd::class.hashCode()
+                else -> myAd.hashCode()
+            }
+        }
+
         override fun equals(other: Any?): Boolean {
             // Two placements are equal when their ads match apart from the ad instance id. Any
             // mismatch of placement type falls through to the false at the end.
