@@ -69,7 +69,7 @@ class DefaultUsersCurrentStoreViewModel(
                     // Pickup and Unknown share the pickup label. Any other value, including null
                     // before the shopper account arrives, gives no prefix. Example: "Pickup | "
                     // followed by the store name.
-                    val prefix = when (modelState.shopperWaysToShop) {
+                    val prefix = when (currentState.shopperWaysToShop) {
                         WaysToShop.PickupInStore, WaysToShop.PickupCurbside -> "${stringProvider.string(Strings.fulfillment_selector_pickup)} | "
                         WaysToShop.Delivery -> "${stringProvider.string(Strings.fulfillment_selector_delivery)} | "
                         WaysToShop.InStore -> "${stringProvider.string(Strings.fulfillment_selector_instore)} | "
