@@ -256,10 +256,13 @@ class DefaultTaxonomyRemoteDataSource(
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
         }
-        // This mapping runs outside the try above, so an exception thrown while converting DTOs
-        // reaches the caller instead of becoming Outcome.Error.
-        parsed.mapSuccess { taxonomyNodeMap: Map<String, TaxonomyNodeDto> ->
-            buildNodeListFromMap(nodeIds, taxonomyNodeMap)
+        // An exception thrown while converting DTOs becomes Outcome.Error as well.
+        try {
+            parsed.mapSuccess { taxonomyNodeMap: Map<String, TaxonomyNodeDto> ->
+                buildNodeListFromMap(nodeIds, taxonomyNodeMap)
+            }
+        } catch (e: Exception) {
+            Outcome.Error(Error.Unknown(e))
         }
     } else {
         val httpOutcome = taxonomyApi.taxonomyApiV2TaxonomiesNodesGet(
@@ -282,8 +285,12 @@ class DefaultTaxonomyRemoteDataSource(
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
         }
-        parsed.mapSuccess { taxonomyNodeMap ->
-            buildNodeList(nodeIds, taxonomyNodeMap)
+        try {
+            parsed.mapSuccess { taxonomyNodeMap ->
+                buildNodeList(nodeIds, taxonomyNodeMap)
+            }
+        } catch (e: Exception) {
+            Outcome.Error(Error.Unknown(e))
         }
     }
 
