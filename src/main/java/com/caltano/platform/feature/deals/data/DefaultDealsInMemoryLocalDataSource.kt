@@ -28,9 +28,12 @@ internal class DefaultDealsInMemoryLocalDataSource(
     private var dealsByStoreId: MutableMap<String, List<Deal>>? = null
 
     override suspend fun clear() {
-        allDeals = null
-        dealsById = null
-        dealsByStoreId = null
+        withContext(singleThreadedContext) {
+            allDeals = null
+            dealsByLatLng = null
+            dealsById = null
+            dealsByStoreId = null
+        }
     }
 
     suspend fun fetchAllDeals(): Outcome<List<Deal>, Error> = withContext(singleThreadedContext) {
