@@ -174,7 +174,8 @@ internal class DefaultDealDetailsViewModel(
             footerTitle = SwiftlyHeadlineViewState.Simple(
                 title = SemanticText.Raw(stringProvider.string(Strings.deals_terms_and_conditions_label))
             ),
-            footerContent = viewModelState.deal?.termsAndConditions ?: ""
+            footerContent = viewModelState.deal?.termsAndConditions ?: "",
+            showProducts = productCarouselViewModel != null && !viewModelState.deal?.upcs.isNullOrEmpty()
         )
     }
 
