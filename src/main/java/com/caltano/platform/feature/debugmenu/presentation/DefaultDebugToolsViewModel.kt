@@ -140,7 +140,7 @@ internal class DefaultDebugToolsViewModel(
                     (viewModelDependencies.stringProvider as AndroidSwiftlyStringProvider).string(Strings.crash_app_label),
                 ),
                 style = SwiftlyButtonStyle.Primary,
-                state = SwiftlyButtonState.Failed,
+                state = SwiftlyButtonState.Active,
                 height = SwiftlyButtonHeight.Tall,
             ),
             valtaRiaButtonViewState = SwiftlyButtonViewState(
