@@ -61,6 +61,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
 import com.caltano.platform.framework.mvi.CommonState
 import com.caltano.platform.framework.mvi.ModelStateFactory
 import com.caltano.platform.framework.mvi.StateCommon
@@ -414,10 +415,10 @@ internal class DefaultMutableConfigurationViewModel(
                         // Add other properties to JSON properties
                         updatedSealedClass.properties.forEach { (key, _, value) ->
                             val jsonValue = when (value) {
-                                is String -> "\"$value\""
+                                is String -> JsonPrimitive(value).toString()
                                 is Number, is Boolean -> value.toString()
                                 null -> "null"
-                                else -> "\"$value\""
+                                else -> JsonPrimitive(value.toString()).toString()
                             }
                             jsonProperties.add("\"$key\":$jsonValue")
                         }
@@ -547,11 +548,11 @@ internal class DefaultMutableConfigurationViewModel(
                 val jsonString = selectedListClass.selectedValue
 
                 // Function to convert JSON string to appropriate list based on its type
-                fun convertJsonToTypedList(jsonString: String, type: KClass<*>): List<*> {
+                fun convertJsonToTypedList(jsonString: String, type: KClass<*>): List<*>? {
                     // Decodes a JSON array by the list's element class. For example, "[1, 2]" with
-                    // Int::class gives listOf(1, 2). Element classes not listed here, and any
-                    // parse error, give an empty list. That empty list is non-null, so it is still
-                    // written as the override below.
+                    // Int::class gives listOf(1, 2). Element classes not listed here give an empty
+                    // list, which is still written as the override below. A parse error gives
+                    // null, and nothing is written.
                     return try {
                         when (type) {
                             String::class -> Json.decodeFromString(
@@ -601,12 +602,11 @@ internal class DefaultMutableConfigurationViewModel(
                     } catch (e: Exception) {
                         // Handle parsing errors
                         logger.e { "Failed to convert JSON string to list: ${e.message}" }
-                        emptyList<Any>()
+                        null
                     }
                 }
 
-                // Skips the write only when the input text itself is null. A failed conversion has
-                // already become an empty list.
+                // Skips the write when the input text itself is null or the conversion failed.
                 val newListValue = jsonString?.let {
                     convertJsonToTypedList(
                         it,

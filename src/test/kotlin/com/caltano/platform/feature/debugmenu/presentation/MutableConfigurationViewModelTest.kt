@@ -57,12 +57,13 @@ class MutableConfigurationViewModelTest {
             model.viewStateFlow.first { it.toggle().isChecked }
             assertTrue(internal.environmentSwitcherConfiguration.enabled)
 
-            // A list is typed as JSON and decoded by its element type; text that isn't JSON stores an empty list.
+            // A list is typed as JSON and decoded by its element type; text that isn't JSON stores nothing.
             editList("[\"QA\"]")
             model.viewStateFlow.first { it.listsBottomSheetContent == null && it.listSubtitle() == "[QA]" }
             assertEquals(listOf("QA"), internal.environmentSwitcherConfiguration.availableEnvironments)
             editList("QA")
-            model.viewStateFlow.first { it.listsBottomSheetContent == null && it.listSubtitle() == "[]" }
+            model.viewStateFlow.first { it.listsBottomSheetContent == null && it.listSubtitle() == "[QA]" }
+            assertEquals(listOf("QA"), internal.environmentSwitcherConfiguration.availableEnvironments)
 
             model.onIntent(MutableConfigurationIntent.OnHide)
             model.viewStateFlow.first { it.mutableConfigsToggles.isEmpty() && it.mutableConfigsLists.isEmpty() && it.mutableConfigsInputs.isEmpty() }
