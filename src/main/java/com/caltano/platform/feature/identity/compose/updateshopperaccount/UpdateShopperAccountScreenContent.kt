@@ -19,6 +19,7 @@ import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SelectableDates
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
@@ -27,6 +28,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.caltano.platform.componentlibrary.compose.LocalComposeSwiftlyColor
@@ -290,9 +292,9 @@ private fun SwiftlyScanInput(
     onValueChange: (String) -> Unit,
     onClick: () -> Unit,
 ) {
-    // Seeded once from value, like the default input; later value changes do not overwrite the
+    // Seeded from value and re-seeded whenever value changes, so a scanned id replaces the
     // shown text.
-    val text = remember { mutableStateOf(value) }
+    val text = remember(value) { mutableStateOf(value) }
 
     val state = if (isError) {
         // The scan input has no disabled state; mutability and write-once are not considered for
@@ -351,10 +353,12 @@ private fun TempDatePicker(
             TextButton(
                 onClick = { onDateSelected(datePickerState.selectedDateMillis) },
             ) {
+                Text(stringResource(android.R.string.ok))
             }
         },
         dismissButton = {
             TextButton(onClick = onDatePickerDismiss) {
+                Text(stringResource(android.R.string.cancel))
             }
         },
     ) {
