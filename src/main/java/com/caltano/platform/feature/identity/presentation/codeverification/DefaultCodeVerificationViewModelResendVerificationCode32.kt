@@ -5,6 +5,6 @@ import com.caltano.platform.framework.log.AuthSmsCodeFailed
 
 internal suspend inline fun DefaultCodeVerificationViewModel.onResendCodeFailed(error: PhoneAuthInteractor.SendCodeToPhoneError) {
     viewModelDependencies.swiftlyLogger.logEvent(AuthSmsCodeFailed)
-    // The button stays disabled after a failure, because no timer is started here to re-enable it.
-    updateState { it.copy(sendToPhoneError = error, shouldDisableResendButton = true) }
+    // The button is re-enabled after a failure, because no timer is started here to re-enable it.
+    updateState { it.copy(sendToPhoneError = error, shouldDisableResendButton = false) }
 }
