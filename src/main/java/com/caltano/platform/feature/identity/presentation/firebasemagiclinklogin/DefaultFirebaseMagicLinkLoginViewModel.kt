@@ -260,6 +260,11 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
                 )
 
                 val status = sessionInteractor.authenticate(request)
+                if (status is AuthenticationStatus.Unauthenticated) {
+                    return@doOnSuccess updateState {
+                        it.copy(isLoading = false, unauthenticatedReason = status.reason)
+                    }
+                }
                 shopperAccountInteractor.syncPreSelectedStore()
                 val completeAccountAction = shopperAccountInteractor
                     .getShopperAccountOperation(forceRefresh = true, authStatus = status).asSuccess()
