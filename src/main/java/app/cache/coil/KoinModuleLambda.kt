@@ -188,6 +188,9 @@ class KoinModuleLambda(val selector: Int) : (Any?) -> Any? {
             val definition2 = BeanDefinition(rootScopeQualifier, NavigationEventHandler::class, passwordQualifier, passwordDefinition, singleton, secondaryTypes)
             val factory2 = SingleInstanceFactory(definition2)
             ModuleBindingUtils.registerFactory(module, factory2, factory2, module, "module")
+            // Created at start, so that it is in the handler set when the login pushes its
+            // forgot-password screen.
+            module.prepareForCreationAtStart(factory2)
             val accountSettingsQualifier = accountSettingsNavigationQualifier
             val accountSettingsDefinition = AccountSettingsNavigationEventHandlerDefinition(handlerSetQualifier)
             // Declared as AccountSettingsNavigationEventHandler with no secondary types. A lookup

@@ -208,7 +208,10 @@ class DefaultLordaRelViewModel(
     val outcome = (shopperAccountInteractor as DefaultShopperAccountInteractor).tenantAccountRepository.api.sendForgotPasswordEmail()
 
     outcome
-        .doOnSuccess { handleExternalEvent(LordaRelExternalEvent.DidSucceed) }
+        .doOnSuccess {
+          updateState { copy(commonState = CommonState(), isVerifying = false) }
+          handleExternalEvent(LordaRelExternalEvent.DidForgotPassword)
+        }
         .doOnError { error ->
           updateState { copy(commonState = CommonState(error = error), isVerifying = false) }
           // The error is cleared again after ten seconds.
