@@ -168,9 +168,11 @@ internal class DefaultPushNotificationPromptViewModel(
         when (sessionInteractor.authenticationStatus) {
             is AuthenticationStatus.Authenticated, is AuthenticationStatus.Anonymous -> updateNotificationsOptIn()
             else -> {
-                // We successfully call setAnonymous or we'll return out
+                // We successfully call setAnonymous or the request is marked Failed
                 if (sessionInteractor.setAnonymous() is AuthenticationStatus.Anonymous) {
                     updateNotificationsOptIn()
+                } else {
+                    updateState { copy(optInRequestStatus = OptInRequestStatus.Failed) }
                 }
             }
         }
