@@ -619,18 +619,21 @@ class DefaultSignInWithPhoneViewModel(
 
     private fun onActionSkipPressed(text: String) {
         launchActive {
-            handleSkipConfirmed()
+            handleIntent(modelState, SignInWithPhoneIntent.OnSkipPressed)
         }
     }
 
     private fun onActionSkipConfirmed() {
         launchActive {
-            handleSkipConfirmed()
+            handleIntent(modelState, SignInWithPhoneIntent.OnSkipConfirmed)
         }
     }
 
     private fun onActionSkipDismissed() {
         dismissDialog()
+        updateState {
+            copy(isSettingUpAnonymous = false)
+        }
     }
 
     private fun SendCodeToPhoneError?.toUiError(): SignInWithPhoneViewState.PhoneVerificationError? = when (this) {
