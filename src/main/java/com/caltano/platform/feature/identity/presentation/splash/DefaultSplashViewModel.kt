@@ -55,10 +55,10 @@ class DefaultSplashViewModel(
     viewModelDependencies
 ), SplashViewModel {
     /**
-     * Has no replay, so loadData only sees an emission made after it starts waiting, and emit
-     * suspends until every current waiter has received it.
+     * Replays the latest emission, so loadData also sees a status that arrived before it started
+     * waiting.
      */
-    private val eventFlow = MutableSharedFlow<Unit>()
+    private val eventFlow = MutableSharedFlow<Unit>(replay = 1)
 
     override suspend fun loadData(reload: Boolean): Outcome<Unit, Nothing> {
         // Pre-fetch the HeroTop ad for the deals home screen
