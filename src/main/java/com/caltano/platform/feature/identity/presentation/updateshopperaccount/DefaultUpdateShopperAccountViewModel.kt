@@ -185,7 +185,7 @@ class DefaultUpdateShopperAccountViewModel(
             }
 
             is Error.Unknown -> {
-                // only errors coming from an HTTP response are reported
+                // errors coming from an HTTP response are checked for a conflict first
                 if (error.cause is ErrorResponseThrowable) {
                     // Here every 409 is treated as a phone conflict, because no error code is
                     // available to tell the cases apart.
@@ -194,6 +194,8 @@ class DefaultUpdateShopperAccountViewModel(
                     } else {
                         showErrorToast(errorDescription = error.cause?.message)
                     }
+                } else {
+                    showErrorToast(errorDescription = null)
                 }
             }
 
@@ -241,7 +243,11 @@ class DefaultUpdateShopperAccountViewModel(
                     updateState { state ->
                         state.copy(inputs = DefaultUpdateShopperAccountAttributesMapper.mapShopperAccountToInputs(inputFields, shopperAccount))
                     }
+                }.doOnError {
+                    showErrorToast(errorDescription = null)
                 }
+        }.doOnError {
+            showErrorToast(errorDescription = null)
         }
         return Outcome.Success(Unit)
     }
