@@ -143,12 +143,12 @@ public class DefaultMessagesListViewModel(
     super.onActive()
     launchActive {
       // Runs while the model is active. A failure only sets the error and keeps the last messages;
-      // a success replaces the messages but leaves any earlier error in place.
+      // a success replaces the messages and clears any earlier error.
       inboxInteractor.messagePreviews().collect { outcome ->
         outcome.doOnError { error ->
           updateState { state -> state.copy(commonState = state.commonState.copy(error = error)) }
         }.doOnSuccess { messages ->
-          updateState { state -> state.copy(messages = messages) }
+          updateState { state -> state.copy(messages = messages, commonState = state.commonState.copy(error = null)) }
         }
       }
     }
