@@ -116,6 +116,7 @@ class DefaultAgeVerificationDetailsViewModel(
 
                     }
                     .doOnError {
+                        updateState { copy(shouldShowLoadingIndicator = false) }
                         // Only account errors are handled; they raise the error toast rather than
                         // navigating.
                         when(it) {
