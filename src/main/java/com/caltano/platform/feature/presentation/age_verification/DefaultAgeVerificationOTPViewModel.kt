@@ -109,6 +109,7 @@ internal class DefaultAgeVerificationOTPViewModel(
                     }
                 }
             }
+        updateState { copy(isVerifying = false) }
     }
 
     private suspend fun resendOtpCode() {
