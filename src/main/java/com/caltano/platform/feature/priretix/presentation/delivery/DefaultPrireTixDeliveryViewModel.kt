@@ -94,7 +94,7 @@ class DefaultPrireTixDeliveryViewModel(
     private suspend fun fetchDefaultAddress(): Outcome<Unit, Error> =
         shopperAddressInteractor.repository.remoteDataSource.getDefaultAddress()
             .doOnSuccess { shopperAddress ->
-                updateStateAfter({ copy(shopperDefaultAddress = shopperAddress) }) {
+                updateStateAfter({ copy(shopperDefaultAddress = shopperAddress, deliveryError = null) }) {
                     // Runs only after the address copy is applied, because searchStoresIfNeeded
                     // reads the postal code from modelState.
                     searchStoresIfNeeded()
@@ -371,7 +371,7 @@ class DefaultPrireTixDeliveryViewModel(
         when (externalEvent) {
             is FulfillmentStoreSearchResultExternalEvent.DidFindStores -> {
                 updateState {
-                    copy(stores = externalEvent.stores, selectedStoreId = externalEvent.selectedStoreId)
+                    copy(stores = externalEvent.stores, selectedStoreId = externalEvent.selectedStoreId, searchError = null)
                 }
             }
 
