@@ -107,7 +107,7 @@ class DefaultStoreLocatorMapViewModel(
                             shouldUpdateMapZoom = false
                         )
                     },
-                    after = { searchStoresByLocation() }
+                    after = { searchStoresByLocation(shouldClearStores = true) }
                 )
                 is StoreLocatorMapIntent.OnMapMarkerSelected -> {
                     // Reselecting the same marker causes no state change. A new selection resets
@@ -182,13 +182,13 @@ class DefaultStoreLocatorMapViewModel(
                             .doOnSuccess {
                                 // This search reads the centre that fetchUserLocation has just
                                 // stored, so results are around the user.
-                                searchStoresByLocation()
                                 updateState {
                                     copy(
                                         searchAllStores = false,
                                         shouldUpdateMapZoom = true
                                     )
                                 }
+                                searchStoresByLocation(shouldClearStores = true)
                             }
                             .doOnError { error ->
                                 when (error) {
@@ -317,8 +317,8 @@ class DefaultStoreLocatorMapViewModel(
             .mapSuccess { pagedStoresResponse ->
                 updateState {
                     // Results are appended to the stores already held unless shouldClearStores is
-                    // set. Every caller here uses the default, so map moves add to the list rather
-                    // than replace it.
+                    // set. Map moves, my-location and find-nearest set it, so they replace the
+                    // list rather than add to it.
                     val newStores = if (shouldClearStores) {
                         pagedStoresResponse
                     } else {
@@ -412,7 +412,7 @@ class DefaultStoreLocatorMapViewModel(
     /** Searches again over all stores, whose result shows the longer-radius banner when empty. */
     private fun onFindNearestStoresTap() = updateStateAfter(
         { copy(searchAllStores = true) },
-        { searchStoresByLocation() }
+        { searchStoresByLocation(shouldClearStores = true) }
     )
 
     private fun onEmptyCartConfirmTap() {
