@@ -121,6 +121,9 @@ internal class DefaultCategoryListViewModel(
                     updateState { currentState ->
                         currentState.copy(storeId = userHomeStore?.storeId)
                     }
+                    if (modelState.commonState.dataLoadState == LoadState.Loaded) {
+                        loadData(force = true)
+                    }
                 }
             }
         }
