@@ -47,6 +47,6 @@ public final class WalletAboutContentLambda implements Function2 {
                 Modifier modifier = (Modifier) this.payload;
                 return SwiftlyFullWidthImageKt.recomposeFullWidthImage(this.changedFlags, composer, modifier);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
