@@ -31,6 +31,6 @@ public final class WalletAboutScreenLambda implements Function2 {
 
         // Bit 0 forces recomposition, so the restarted call is not skipped.
         WalletAboutScreenKt.WalletAboutScreen(androidWalletAboutViewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
