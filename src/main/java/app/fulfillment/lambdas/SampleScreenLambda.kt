@@ -65,20 +65,20 @@ class SampleScreenLambda(
             // Each group adds one entry per SwiftlyButtonState value, so every group grows when
             // that enum gains a value. Keys are null, so the list keys these items by position.
             // Their content can then shift between rows when the entry count changes.
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems3(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems4(SwiftlyButtonState.entries), -632812321, true))
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems7(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems8(SwiftlyButtonState.entries), -632812321, true))
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems11(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems12(SwiftlyButtonState.entries), -632812321, true))
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems15(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems16(SwiftlyButtonState.entries), -632812321, true))
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems19(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems20(SwiftlyButtonState.entries), -632812321, true))
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems23(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems24(SwiftlyButtonState.entries), -632812321, true))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems3(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems4(SwiftlyButtonState.entries)))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems7(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems8(SwiftlyButtonState.entries)))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems11(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems12(SwiftlyButtonState.entries)))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems15(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems16(SwiftlyButtonState.entries)))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems19(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems20(SwiftlyButtonState.entries)))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems23(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems24(SwiftlyButtonState.entries)))
             // This second single item splits the first six groups from the last six.
             item(content = `ComposableSingletons$SwiftlyButtonSampleScreenKt`.composableLambda2)
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems27(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems28(SwiftlyButtonState.entries), -632812321, true))
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems31(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems32(SwiftlyButtonState.entries), -632812321, true))
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems35(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems36(SwiftlyButtonState.entries), -632812321, true))
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems39(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems40(SwiftlyButtonState.entries), -632812321, true))
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems43(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems44(SwiftlyButtonState.entries), -632812321, true))
-            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems47(SwiftlyButtonState.entries), ComposableLambdaImpl(SwiftlyButtonSampleItems48(SwiftlyButtonState.entries), -632812321, true))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems27(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems28(SwiftlyButtonState.entries)))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems31(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems32(SwiftlyButtonState.entries)))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems35(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems36(SwiftlyButtonState.entries)))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems39(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems40(SwiftlyButtonState.entries)))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems43(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems44(SwiftlyButtonState.entries)))
+            items(SwiftlyButtonState.entries.size, null, SwiftlyButtonSampleItems47(SwiftlyButtonState.entries), ComposableLambdaImpl(-632812321, true, SwiftlyButtonSampleItems48(SwiftlyButtonState.entries)))
         }
     }
 }
