@@ -33,9 +33,9 @@ class ConfigOrFlyersListLambda(
                             key = null,
                             contentType = `FlyersListScreenKt$FlyersListContent$lambda$16$lambda$15$$inlined$itemsIndexed$default$2`(this),
                             itemContent = ComposableLambdaImpl(
-                                `FlyersListScreenKt$FlyersListContent$lambda$16$lambda$15$$inlined$itemsIndexed$default$3`(this),
                                 -1091073711,
                                 true,
+                                `FlyersListScreenKt$FlyersListContent$lambda$16$lambda$15$$inlined$itemsIndexed$default$3`(this),
                             ),
                         )
                     }
