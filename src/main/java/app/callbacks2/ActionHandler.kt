@@ -39,9 +39,9 @@ class ActionHandler(private val target: Any, private val kind: Int) : Function1<
                     null,
                     `SwiftlyTileCollectionKt$SwiftlyTileCollection$lambda$4$lambda$3$lambda$2$$inlined$itemsIndexed$default$2`(categories),
                     ComposableLambdaImpl(
-                        `SwiftlyTileCollectionKt$SwiftlyTileCollection$lambda$4$lambda$3$lambda$2$$inlined$itemsIndexed$default$3`(categories, viewState),
                         -1091073711,
-                        true
+                        true,
+                        `SwiftlyTileCollectionKt$SwiftlyTileCollection$lambda$4$lambda$3$lambda$2$$inlined$itemsIndexed$default$3`(categories, viewState)
                     )
                 )
                 return Unit
