@@ -9,6 +9,6 @@ public abstract class ComposableSingletons$SwiftlyTopBarKt {
         ComposableSingletons$SwiftlyTopBarKt$lambda_1$1 content = ComposableSingletons$SwiftlyTopBarKt$lambda_1$1.INSTANCE;
         // Built once at class load. false leaves it untracked, since the content captures no
         // state.
-        shareIconContent = new ComposableLambdaImpl(content, -356482463, false);
+        shareIconContent = new ComposableLambdaImpl(-356482463, false, content);
     }
 }
