@@ -1,5 +1,12 @@
 package com.caltano.salfs
 
+import android.Manifest
+import android.app.Application
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
+import androidx.test.core.app.ApplicationProvider
 import com.caltano.platform.feature.identity.presentation.navigation.AccountOnboardingNavigationContext
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationContext
 import com.caltano.platform.ui.home.presentation.api.navigation.HomeNavigationContext
@@ -12,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
@@ -62,6 +70,26 @@ class AccountJobsTest {
         assertTrue(Device.waitFor("Notification settings enable push notification"))
         Device.link("grocerapp://account/profile")
         assertTrue(Device.waitFor("Last name *") && Device.has("Apr 12, 1988"))
+    }
+
+    @Test
+    fun theNotificationSettingsSwitchTurnsPushNotificationsOn() {
+        hub()
+        // J8: the shopper said not now at the prompt, so the switch shows notifications off; once the system allows them,
+        // a tap turns them on.
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Device.link("grocerapp://account/notifications")
+        Device.waitFor("Notification settings enable push notification")
+        fun switch() = Device.nodes().first { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == "SwiftlyToggleSwitch" }
+        assertEquals(ToggleableState.Off, switch().config[SemanticsProperties.ToggleableState])
+        // A finger's tap on the switch.
+        val center = switch().boundsInWindow.center
+        val window = Device.activity!!.get().window.decorView
+        val down = SystemClock.uptimeMillis()
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, center.x, center.y, 0))
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, center.x, center.y, 0))
+        Device.idle(3000)
+        assertEquals(ToggleableState.On, switch().config[SemanticsProperties.ToggleableState])
     }
 
     @Test
