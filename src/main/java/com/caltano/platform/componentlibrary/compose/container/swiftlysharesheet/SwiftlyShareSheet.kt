@@ -130,8 +130,10 @@ private fun ShareImage(
         }
         is SwiftlyImageSource.Raw -> {
             LaunchedEffect(image) {
-                // decodeByteArray returns null when the bytes are not a decodable image.
+                // decodeByteArray returns null when the bytes are not a decodable image; then no
+                // chooser opens.
                 val bitmap = BitmapFactory.decodeByteArray(imageSource.data, 0, imageSource.data.size)
+                    ?: return@LaunchedEffect
                 val resStreamUri = provider.getUriForSwiftlyImage(context, bitmap)
                 context.startActivity(
                     createShareIntent(
