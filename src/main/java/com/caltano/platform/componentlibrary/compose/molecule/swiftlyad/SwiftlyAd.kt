@@ -62,7 +62,10 @@ public fun SwiftlyAd(
     when (val image = state.image) {
         is SwiftlyImageSource.Raw -> {
             // A bitmap passed in by the caller is used as is. Otherwise the raw bytes are decoded
-            // again on each recomposition.
+            // again on each recomposition. Bytes that are no image render nothing, as a failed
+            // remote image does.
+            val rawBitmap = bitmap ?: BitmapFactory.decodeByteArray(image.data, 0, image.data.size)?.asImageBitmap()
+                ?: return
             Image(
                 modifier = modifier
                     .onAdViewed(state, onViewed)
@@ -70,7 +73,7 @@ public fun SwiftlyAd(
                     .aspectRatio(ratio = state.aspectRatio.ratio)
                     .clip(shape = LocalSwiftlyContentDefaults.current.roundedCornerEditorial)
                     .clickable { onClick(state) },
-                bitmap = bitmap ?: BitmapFactory.decodeByteArray(image.data, 0, image.data.size).asImageBitmap(),
+                bitmap = rawBitmap,
                 contentDescription = null,
                 contentScale = scale,
             )
