@@ -63,7 +63,7 @@ fun SwiftlyFixedSizeImageCarousel(
             pageSpacing = SwiftlySpacing.pagerSpacing,
             beyondViewportPageCount = 3,
         ) { page ->
-            key(pagerState.currentPage) {
+            key(page) {
                 // page always lies below the pager's page count. A caller-supplied pagerState must
                 // report no more pages than state.images holds, or this indexing fails.
                 state.images[page].let { imageState ->
