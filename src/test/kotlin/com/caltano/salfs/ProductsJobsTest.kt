@@ -121,6 +121,20 @@ class ProductsJobsTest {
     }
 
     @Test
+    fun theSearchBarsCloseIconEmptiesItAndShowsTheHistory() {
+        home()
+        Device.click("Bar default hint")
+        Device.type("milk")
+        pressSearch()
+        assertTrue(Device.has("Results products: 2"))
+
+        Device.click("Close")
+        assertFalse("milk" in fields())
+        assertFalse(Device.has("Results products"))
+        assertTrue(Device.has("HISTORY"))
+    }
+
+    @Test
     fun aScannedCodeLeadsToItsProductOrSaysItIsNotFound() {
         home()
         Device.click("Scan")
