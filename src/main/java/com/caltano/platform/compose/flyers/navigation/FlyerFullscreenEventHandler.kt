@@ -28,8 +28,8 @@ internal class FlyerFullscreenEventHandler : BaseNavigationEventHandler() {
     ): Boolean {
         when (val screen = screenEntry.screen) {
             is FlyerFullscreenScreen.FullscreenFlyer -> {
-                // listOfNotNull drops couponId when it is null, so that key is left out of the
-                // query; the other three are always sent.
+                // listOfNotNull drops couponId and tapTargetId when they are null, so those keys are
+                // left out of the query; the other three are always sent.
                 navController.navigateSafe(
                     FlyerFullscreenDestination.FullscreenFlyer.composePathWithQueryString(
                         "flyerfullscreen/fullscreen",
@@ -38,6 +38,7 @@ internal class FlyerFullscreenEventHandler : BaseNavigationEventHandler() {
                             "flyerId" to screen.flyerId,
                             "pageIndex" to screen.pageIndex,
                             screen.couponId?.let { "couponId" to it },
+                            screen.tapTargetId?.let { "tapTargetId" to it },
                         ),
                         false,
                     ),
