@@ -3,13 +3,17 @@ package com.caltano.platform.componentlibrary.compose.organism.swiftlywebview
 import android.net.Uri
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.caltano.platform.componentlibrary.compose.util.visibleFraction
 import com.caltano.platform.ui.componentCore.SwiftlyWebViewComponentError
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WebAndAdRulesTest {
@@ -52,6 +56,18 @@ class WebAndAdRulesTest {
             ),
             events,
         )
+    }
+
+    @Test
+    fun aLinkThatNoAppOnThePhoneOpensIsLeftUnopened() {
+        // The phone has no app for the link's scheme.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).checkActivities(true)
+        var redirected = ""
+        val client = SwiftlyWebComponentViewClient({}, {}, {}, onRedirect = { redirected = it }, openInNativeBrowser = true)
+
+        assertTrue(client.shouldOverrideUrlLoading(WebView(app), request(mainFrame = true)))
+        assertEquals("https://shop.test/page", redirected)
     }
 
     @Test
