@@ -40,4 +40,9 @@ class AdServeOutputTest {
         assertEquals("https://img/TwoX", (serve(ad("side", "RoundedImageAd", listOf("OneX", "TwoX"))) as SwiftlyAdPlacement.SwiftlyAd).adData.url)
         assertEquals(SwiftlyAdPlacement.SwiftlyAdEmpty, serve(ad("x", "Banner")))
     }
+
+    @Test
+    fun anAdWhoseImageHasNoDensitiesHasNoUrl() {
+        assertEquals("", (serve(ad("side", "RoundedImageAd", emptyList())) as SwiftlyAdPlacement.SwiftlyAd).adData.url)
+    }
 }
