@@ -36,4 +36,12 @@ class AdPlacementServeOutputTest {
         assertEquals(listOf("301", "302"), carousel.ads.map { it.bannerAdData.externalPlacementId })
         assertEquals(5, carousel.multiRequestTimeout)
     }
+
+    @Test
+    fun aCarouselHostWithItsOwnIdAndSizesIsNotOneOfItsChildren() {
+        val carousel = serve(
+            placement("HeroTop", "CarouselCollection", "300", 320 to 50), placement("HeroTop:1", null, "301", 320 to 50), placement("HeroTop:2", null, "302", 320 to 50),
+        ) as SwiftlyAdPlacement.SwiftlyBannerAdCarousel
+        assertEquals(listOf("301", "302"), carousel.ads.map { it.bannerAdData.externalPlacementId })
+    }
 }
