@@ -102,4 +102,10 @@ class CouponsTest {
         standIn.stop()
         assertTrue(coupons.getRedeemedCoupons() is Outcome.Error)
     }
+
+    @Test
+    fun aCouponShowsItsOfferDescription() = runBlocking {
+        val coupon = (coupons(signedIn).getCouponById("c-501") as Outcome.Success).value
+        assertEquals("Save \$0.75 on Meadow Farms Whole Milk 1 Gallon", coupon.offerDescription)
+    }
 }
