@@ -2,6 +2,7 @@ package com.caltano.platform.feature.identity.presentation.oidclogin
 
 import app.oidc.OidcLoginArgumentsUpdater
 import com.caltano.platform.domain.analytics.AnalyticsInteractorImpl
+import com.caltano.platform.domain.auth.AuthenticationStatus
 import com.caltano.platform.domain.auth.DefaultSessionInteractor
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
 import com.caltano.platform.domain.auth.firebase.AndroidFirebaseAuthenticator
@@ -148,6 +149,7 @@ internal class DefaultOIDCLoginViewModel(
                 val status = sessionInteractor.authenticate(
                     ShopperAccountAuthenticationRequest(tokenData.shopperId, tokenData.token, tokenData.expiresOn),
                 )
+                if (status is AuthenticationStatus.Unauthenticated) return@doOnSuccess showError(Error.Unknown(null))
                 val action = accountInteractor.getShopperAccountOperation(true, status).asSuccess()
                 updateState { copy(isLoading = false) }
                 handleExternalEvent(
