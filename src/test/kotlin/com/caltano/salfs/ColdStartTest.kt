@@ -86,6 +86,17 @@ class ColdStartTest {
     }
 
     @Test
+    fun theRetailerLoginsForgotPasswordSendsTheEmailAndOpensItsScreenWithoutSigningIn() {
+        Device.start()
+        Device.signIn(phone = "5555550177", landsOn = LordaRelNavigationContext::class)
+
+        assertTrue(Device.waitFor("Tenant sign in"))
+        Device.click("Password link")
+        assertTrue(Device.texts().toString(), Device.waitFor("Password resend"))
+        assertEquals(LordaRelNavigationContext.INSTANCE, Device.context)
+    }
+
+    @Test
     fun enablingNotificationsAtThePromptOptsTheAccountInAndLeadsOnToTheWelcome() {
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Device.start()
