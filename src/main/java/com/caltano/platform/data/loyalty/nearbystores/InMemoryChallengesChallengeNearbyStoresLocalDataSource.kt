@@ -22,7 +22,7 @@ class InMemoryChallengesChallengeNearbyStoresLocalDataSource(
     private var cache: LinkedHashMap<String, List<NearbyStore>>? = null
 
     override suspend fun clear() {
-        cache?.clear()
+        withContext(singleThreadedContext) { cache?.clear() }
     }
 
     suspend fun getNearbyStores(
