@@ -23,7 +23,7 @@ class InMemoryRewardNearbyStoresLocalDataSource(
      * Before the first update there is no map, so this does nothing.
      */
     override suspend fun clear() {
-        cache?.clear()
+        withContext(singleThreadedContext) { cache?.clear() }
     }
 
     suspend fun getNearbyStores(
