@@ -40,11 +40,12 @@ internal class PendingTelemetrySharedDb(
         val driver = driverProvider(SwiftlyAdsPendingTelemetryDb.Schema, dbName)
 
         // The payload map is stored as one "key|value" line per entry, converted when telemetry is
-        // saved and when it is read. A value may hold "|": only the first one splits.
+        // saved and when it is read. A value may hold "|": only the first one splits. A line with no
+        // "|" (the rest of a value that held a line break, or an empty map) is skipped.
         val payloadAdapter: ColumnAdapter<Map<String, String>, String> =
             object : ColumnAdapter<Map<String, String>, String> {
                 override fun decode(databaseValue: String): Map<String, String> =
-                    databaseValue.split("\n").filter { it.isNotEmpty() }.associate { line ->
+                    databaseValue.split("\n").filter { "|" in it }.associate { line ->
                         line.split("|", limit = 2).let { it[0] to it[1] }
                     }
 
