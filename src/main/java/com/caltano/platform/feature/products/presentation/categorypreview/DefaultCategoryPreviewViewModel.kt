@@ -76,8 +76,8 @@ class DefaultCategoryPreviewViewModel(
 
         launchActive { adsViewModel.viewStateFlow.collectLatest { updateState { state -> state.copy(adPlacementViewState = it.adPlacementViewState) } } }
         launchActive {
-            // Empty child emissions are ignored, so a reload that yields no cards never clears the
-            // list here; only the home-store collector in onAttached clears it.
+            // Empty child emissions are ignored here; a reload that yields no cards clears the
+            // list in loadData instead.
             productComponentViewModel.viewStateFlow
                 .filter { it.productComponentViewStates.isNotEmpty() }
                 .collect {
@@ -102,12 +102,12 @@ class DefaultCategoryPreviewViewModel(
             }
         ).doOnSuccess { products ->
             val actualTotalCount = products.info?.totalCount ?: products.products.size
-            updateState { it.copy(productsTotalCount = actualTotalCount) }
+            updateState { it.copy(productsTotalCount = actualTotalCount, vProductCardViewStates = if (products.products.isEmpty()) emptyList() else it.vProductCardViewStates) }
             productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(products.products))
         }.doOnError {
             // On failure the count becomes 0 and the child gets an empty list, so the header falls
             // back to Simple rather than offering "View all".
-            updateState { state -> state.copy(productsTotalCount = 0) }
+            updateState { state -> state.copy(productsTotalCount = 0, vProductCardViewStates = emptyList()) }
             productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(emptyList()))
         }
     }
