@@ -118,7 +118,7 @@ internal class DefaultOnSaleForYouViewModel constructor(
                 .filter { userHomeStore ->
                     modelState.storeId != userHomeStore?.storeId }.collect { userHomeStore ->
                 // The home store changed: reset the load state so the products are loaded again
-                updateState { copy(storeId = userHomeStore?.storeId, commonState = commonState.copy(dataLoadState = LoadState.Initialized)) }
+                updateState { copy(storeId = userHomeStore?.storeId, vProductCardViewStates = emptyList(), commonState = commonState.copy(dataLoadState = LoadState.Initialized)) }
                 reloadData()
             }
         }
