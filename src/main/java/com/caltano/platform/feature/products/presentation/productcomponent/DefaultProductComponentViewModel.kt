@@ -120,7 +120,7 @@ public class DefaultProductComponentViewModel(
             if (viewModelDependencies.appConfigurationProvider.ecommConfiguration.isBatchItemQuantityRequestsEnabled) {
                 cartInteractor.batchChangeCartItemQuantityWithTimer(item, action)
             } else {
-                cartInteractor.changeShoppingCartItemQuantity(item, action)
+                cartInteractor.changeShoppingCartItemQuantity(item, action).doOnError { showCommonErrorToastAlert(it) }
             }
         }
     }
