@@ -63,6 +63,8 @@ class AndroidLocationDataSource(
                         locationClient.lastLocation.addOnCompleteListener { task ->
                             trySend(if (task.isSuccessful) task.result else null)
                         }
+                    } else if (availability.isSuccessful) {
+                        trySend(null)
                     }
                 }
             }
