@@ -31,7 +31,7 @@ internal class DefaultValtaRiaViewLinksViewModel(
         // An edited link replaces that route's link; the shown links follow the current query.
         updateState {
           val edited = links + (intent.screenRoute to intent.linkUrl)
-          copy(links = edited, searchedLinks = search(edited, searchQuery))
+          copy(links = edited, searchedLinks = search(edited, searchQuery.trim()))
         }
       }
       is OnSearchQueryChanged -> {
@@ -76,10 +76,10 @@ internal class DefaultValtaRiaViewLinksViewModel(
   }
 
   private fun onSearchQueryChanged(query: String) {
-    // Trims once, so "  abc " is stored and dispatched as "abc", with no stray spaces.
+    // Stores the query as typed and dispatches it trimmed, so "  abc " searches for "abc".
     query.trim().apply {
-      // The trimmed query is written to state before the intent is handled.
-      updateState { copy(searchQuery = this@apply) }
+      // The typed query is written to state before the intent is handled.
+      updateState { copy(searchQuery = query) }
       onIntent(OnSearchQueryChanged(this))
     }
   }
@@ -100,6 +100,6 @@ internal class DefaultValtaRiaViewLinksViewModel(
     val links = ScreenRoute.entries.associateWith { route ->
       if (tordaTecUrl.contains("onelink")) tordaTecUrl + encodeUrl(route.path) else tordaTecUrl + route.path
     }
-    updateState { copy(tordaTecUrl = tordaTecUrl, links = links, searchedLinks = search(links, searchQuery)) }
+    updateState { copy(tordaTecUrl = tordaTecUrl, links = links, searchedLinks = search(links, searchQuery.trim())) }
   }
 }

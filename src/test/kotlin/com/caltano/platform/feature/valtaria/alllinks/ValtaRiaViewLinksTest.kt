@@ -43,11 +43,11 @@ class ValtaRiaViewLinksTest {
             val all = links(viewModel.viewStateFlow.first { it.linkTexts.isNotEmpty() })
             assertEquals(ScreenRoute.entries.associateWith { "app://" + it.path }, all)
 
-            // A padded query is trimmed; it matches route names, paths and links.
+            // A padded query keeps its spaces in the bar and is searched trimmed; it matches route names, paths and links.
             viewModel.viewState.searchLinksViewState.onValueChanged("  coupons ")
             val found = links(viewModel.viewStateFlow.first { it.linkTexts.size < all.size })
             assertEquals(all.filter { (route, url) -> "coupons" in route.name || "coupons" in route.path || "coupons" in url }, found)
-            assertEquals("coupons", viewModel.viewState.searchLinksViewState.text)
+            assertEquals("  coupons ", viewModel.viewState.searchLinksViewState.text)
 
             viewModel.onIntent(OnTordaTecEdited(ScreenRoute.COUPONS, "app://coupons?edited"))
             viewModel.viewStateFlow.first { links(it)[ScreenRoute.COUPONS] == "app://coupons?edited" }
