@@ -1,5 +1,6 @@
 package com.caltano.platform.feature.valtaria.compose
 
+import android.content.ActivityNotFoundException
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -132,7 +133,11 @@ internal fun LazyListScope.tordaTecItems(
                         // Blank text is skipped, so openUri is never called with an empty or
                         // whitespace-only link.
                         if (url.isNotBlank()) {
-                            uriHandler.openUri(url)
+                            try {
+                                uriHandler.openUri(url)
+                            } catch (e: IllegalArgumentException) {
+                            } catch (e: ActivityNotFoundException) {
+                            }
                         }
                     },
                     tint = LocalComposeSwiftlyColor.current.additionalSuccess,
