@@ -196,7 +196,9 @@ public class DefaultWebViewComponentViewModel(
   }
 
   private fun onLoadFinished(url: String) {
-    updateCommonState { it.copy(dataLoadState = LoadState.Loaded) }
+    // A failed page also finishes (right after onLoadError), so its error is kept; a later
+    // finished page clears it.
+    updateState { copy(commonState = commonState.copy(dataLoadState = LoadState.Loaded), error = error.takeIf { commonState.dataLoadState == LoadState.Failed }) }
   }
 
   /**
