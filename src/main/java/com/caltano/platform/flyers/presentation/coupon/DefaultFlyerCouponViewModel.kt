@@ -103,7 +103,7 @@ internal class DefaultFlyerCouponViewModel(
     }
 
     private fun updateCoupons(couponIds: List<String>) {
-        updateState { copy(couponIds = couponIds) }
+        updateState { copy(couponIds = couponIds, showViewAllButton = true) }
 
         // Initialize sheet state
         val title = viewModelDependencies.stringProvider.string(Strings.flyer_details_coupons_title)
@@ -196,12 +196,14 @@ internal class DefaultFlyerCouponViewModel(
                 pageNumber = arguments.pageIndex + 1,
             )
         }
-        // Every cache emission also marks the load as Loaded. collectLatest drops handling of an
-        // older emission once a newer one arrives.
+        // A cache emission marks the load as Loaded only when no fetch is running and the last
+        // fetch did not fail. collectLatest drops handling of an older emission once a newer one arrives.
         launchAttached {
             couponsInteractor.couponsRepository.couponStateCache.couponStates.collectLatest { couponStates ->
                 updateState { copy(couponsStateById = couponStates) }
-                setLoadState(LoadState.Loaded)
+                if (fetchJob?.isActive != true && dataLoadState !is LoadState.Failed) {
+                    setLoadState(LoadState.Loaded)
+                }
             }
         }
         // The sheet and fetch start on attach only when a couponId is given; otherwise nothing is
