@@ -131,16 +131,15 @@ public class DefaultFlyerProductsViewModel(
         // runs.
         productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(products = emptyList()))
         val sortedProducts = mutableListOf<Product>()
-        val productsMap = productsInteractor
+        val productsOutcome = productsInteractor
             .getProductsByBarcodes(
                 productIds = modelState.productIds.flatten().distinct(),
                 storeId = modelState.storeId,
                 sortProductsByOption = SortProductOptions.RELEVANCE,
             )
-            .asSuccess()
+        // A failed lookup is returned as is, and the component keeps the cleared list.
+        val productsMap = productsOutcome.asSuccess() ?: return@coroutineScope productsOutcome.mapSuccess { }
 
-        // A failed lookup leaves sortedProducts empty, and the component then receives an empty
-        // list.
         if (productsMap != null) {
             // pick one product per group of product ids, in the order the products were returned
             val couponsSlots = modelState.productIds.map { it.toSet() }
@@ -176,7 +175,7 @@ public class DefaultFlyerProductsViewModel(
 
         productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(products = sortedProducts))
 
-        // Returns success whether or not the lookup succeeded.
+        // Returns success once the lookup succeeded.
         Outcome.Success(Unit)
     }
 
