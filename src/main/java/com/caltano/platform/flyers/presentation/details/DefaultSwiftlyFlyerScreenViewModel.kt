@@ -328,11 +328,11 @@ internal class DefaultSwiftlyFlyerScreenViewModel(
                     FlyerType.INTERACTIVE -> {
                         // Product UPCs are flattened across items, so the tabs count as having
                         // products if any item has at least one UPC.
-                        val productUpcs = modelState.flyerPages?.get(modelState.pageIndex)?.getProductUpcs()?.flatten()
+                        val productUpcs = modelState.flyerPages?.getOrNull(modelState.pageIndex)?.getProductUpcs()?.flatten()
                         UiFlyerType.Interactive(
                             // Tabs are only shown when the current page has products or coupons
                             tabsContentViewState = if (productUpcs.isNullOrEmpty() &&
-                                modelState.flyerPages?.get(modelState.pageIndex)?.getCouponIds().isNullOrEmpty()
+                                modelState.flyerPages?.getOrNull(modelState.pageIndex)?.getCouponIds().isNullOrEmpty()
                             ) {
                                 null
                             } else {
