@@ -97,6 +97,7 @@ internal class DefaultFullscreenFlyerViewModel(
                     arguments?.couponId?.takeUnless { reload }?.let { flyerCouponViewModel.onIntent(FlyerCouponIntent.OnCouponIdsChanged(listOf(it))) }
                     // A deeplink may name a tap target: open it as if it were tapped.
                     modelState.tapTargetIdArg?.let { tapTargetId ->
+                        updateState { copy(tapTargetIdArg = null) }
                         page.interactiveData?.items?.firstOrNull { it.tapTargetId == tapTargetId }?.let { item ->
                             updateState(FlyerItemReducer(item))
                             openItem(item)
