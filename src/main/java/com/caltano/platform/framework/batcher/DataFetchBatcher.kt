@@ -2,7 +2,11 @@ package com.caltano.platform.framework.batcher
 
 import app.data.callbacks.ScopeFactory
 import com.caltano.platform.util.SystemTimeProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
@@ -37,16 +41,29 @@ public class DataFetchBatcher<BatchedArgs : Any, BatchedData : Any, SingleArg : 
      */
     private val requests = MutableSharedFlow<Pair<ShareStrategy, SingleArg>>()
     /**
-     * Replay 1 keeps the latest result, so a caller that subscribes just after its batch was
-     * fetched still receives it.
+     * Replay 1 keeps the latest result; callers subscribe before sending their request and skip
+     * the result already held at that moment.
      */
     private val results = MutableSharedFlow<Pair<ShareStrategy, BatchedData>>(replay = 1)
+    /**
+     * Failed batch fetches, delivered to the callers waiting on that strategy.
+     */
+    private val failures = MutableSharedFlow<Pair<ShareStrategy, Throwable>>()
+    /**
+     * Requests re-sent by timers; they only re-run the check and add no arg.
+     */
+    private val timerPings = mutableListOf<Pair<ShareStrategy, SingleArg>>()
 
     init {
         ScopeFactory.createScope(coroutineDispatcher).launch {
             requests
-                .collect { (shareStrategy, arg) ->
-                    val batchedArgs = listOf(arg) + pendingBatches.getOrElse(shareStrategy.key) { emptyList() }
+                .collect { request ->
+                    val (shareStrategy, arg) = request
+                    val isTimerPing = timerPings.removeAll { it === request }
+                    if (isTimerPing && timeoutStarts[shareStrategy.key] == null) {
+                        return@collect
+                    }
+                    val batchedArgs = (if (isTimerPing) emptyList<SingleArg>() else listOf(arg)) + pendingBatches.getOrElse(shareStrategy.key) { emptyList() }
                     pendingBatches[shareStrategy.key] = batchedArgs
 
 
@@ -55,11 +72,13 @@ public class DataFetchBatcher<BatchedArgs : Any, BatchedData : Any, SingleArg : 
                             val timeout = systemTimeProvider.currentTimeMillis()
 
                             // Only the first request of a batch starts the timer. Once it expires,
-                            // an arg is re-sent so the check runs even if no further requests
-                            // arrive.
+                            // a marked copy of the request is re-sent so the check runs even if no
+                            // further requests arrive.
+                            val timerPing = shareStrategy to arg
+                            timerPings.add(timerPing)
                             launch {
                                 delay(shareStrategy.timeoutInMs.toLong())
-                                requests.emit(shareStrategy to arg)
+                                requests.emit(timerPing)
                             }
 
                             timeoutStarts[shareStrategy.key] = timeout
@@ -85,7 +104,14 @@ public class DataFetchBatcher<BatchedArgs : Any, BatchedData : Any, SingleArg : 
                     timeoutStarts.remove(shareStrategy.key)
 
                     // The fetch runs inside collect, so new requests wait until it returns.
-                    val batchedResponse = fetchOperation(multiplexer.mergeArgs(ArrayList(batchedArgs)))
+                    val batchedResponse = try {
+                        fetchOperation(multiplexer.mergeArgs(ArrayList(batchedArgs)))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        failures.emit(shareStrategy to e)
+                        return@collect
+                    }
 
                     results.emit(shareStrategy to batchedResponse)
                 }
@@ -102,10 +128,20 @@ public class DataFetchBatcher<BatchedArgs : Any, BatchedData : Any, SingleArg : 
         arg: SingleArg,
         shareStrategy: ShareStrategy,
     ): SingleData {
-        requests.emit(shareStrategy to arg)
-        // Waits for the first result whose strategy equals this one.
-        val batchedResponse = results.first { it.first == shareStrategy }
-        return multiplexer.extractData(batchedResponse.second, arg)
+        return coroutineScope {
+            val earlierResult = results.replayCache.lastOrNull()
+            // Waits for the first new result whose strategy equals this one.
+            val batchedResponse = async(start = CoroutineStart.UNDISPATCHED) {
+                results.first { it !== earlierResult && it.first == shareStrategy }
+            }
+            val failureWatch = launch(start = CoroutineStart.UNDISPATCHED) {
+                throw failures.first { it.first == shareStrategy }.second
+            }
+            requests.emit(shareStrategy to arg)
+            val response = batchedResponse.await()
+            failureWatch.cancel()
+            multiplexer.extractData(response.second, arg)
+        }
     }
 
     private fun hasTimeoutPassed(timeoutShareStrategy: TimeoutShareStrategy): Boolean {
