@@ -74,7 +74,7 @@ public final class VisibleRangeUpdater implements Function0 {
             int i5 = swiftlyScrollRangeData.lowestViewedIndex;
             // -1 means no lowest index has been recorded yet
             if (i5 != -1) {
-                firstVisibleItem = Math.min(firstVisibleItem, i5);
+                firstVisibleItem = firstVisibleItem == -1 ? i5 : Math.min(firstVisibleItem, i5);
             }
             swiftlyScrollRangeData.lowestViewedIndex = firstVisibleItem;
             // The max keeps highestViewedIndex from ever decreasing across calls.
