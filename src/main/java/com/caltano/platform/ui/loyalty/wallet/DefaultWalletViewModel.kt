@@ -353,7 +353,7 @@ internal class DefaultWalletViewModel(
                             Triple(SemanticIcon.RedeemedRewards, Strings.redeemed_rewards_navigation_title, WalletIntent.OnRedeemedRewardsClicked)
                         WalletBottomInternalNavigationEntry.RewardsHistory, WalletBottomInternalNavigationEntry.REWARDS_HISTORY ->
                             Triple(SemanticIcon.History, Strings.rewards_history_headline, WalletIntent.OnRewardsHistoryClicked)
-                        WalletBottomInternalNavigationEntry.PointsHistory ->
+                        WalletBottomInternalNavigationEntry.PointsHistory, WalletBottomInternalNavigationEntry.POINTS_HISTORY ->
                             Triple(SemanticIcon.PointHistBalance, Strings.points_history_topbar, WalletIntent.OnPointsHistoryClicked)
                     }
                     SwiftlyRowViewState.WithChevron(
