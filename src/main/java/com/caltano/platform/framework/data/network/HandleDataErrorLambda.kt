@@ -55,7 +55,7 @@ internal class HandleDataErrorLambda(
                                 else ->
                                     Error.Request(
                                         statusCode = cause.httpStatusCode,
-                                        errorCode = cause.swiftlyError?.errorCode.toString(),
+                                        errorCode = cause.swiftlyError?.errorCode?.toString(),
                                         title = cause.swiftlyError?.errorTitle,
                                         traceId = cause.swiftlyError?.traceId,
                                         additionalData = cause.swiftlyError?.additionalData?.let { AdditionalErrorData(it.toString()) },
