@@ -36,15 +36,16 @@ class Deduplicator<Result>(
                     val result = action.result
                     val exception = action.exception
 
-                    // Neither field set means another request for an id that is already running.
-                    if (result == null && exception == null) {
+                    // A different callback list means another request for an id that is already running.
+                    if (action.deferredResults !== existingAction.deferredResults) {
                         // waiting for result, add callback to existing action list
                         existingAction.deferredResults.addAll(action.deferredResults)
                     } else {
                         // have result, return to all waiting callbacks, then clear pending callbacks
                         existingAction.deferredResults.forEach {
-                            if (result != null) {
-                                it.complete(result)
+                            if (exception == null) {
+                                @Suppress("UNCHECKED_CAST")
+                                it.complete(result as Result)
                             }
 
                             if (exception != null) {
