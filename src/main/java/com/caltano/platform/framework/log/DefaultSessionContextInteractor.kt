@@ -47,8 +47,8 @@ class DefaultSessionContextInteractor internal constructor(
               delay(5 * 60 * 1000L) // 5 minutes
 
               val now = SystemTimeProvider.now(true)
-              // This is elapsed time since start, minus earlier pauses, plus the 5-minute timeout.
-              val duration = now.toEpochMilliseconds() - sessionContext.sessionStartTime.toEpochMilliseconds() - totalPausedMillis + (5 * 60 * 1000L)
+              // This is elapsed time since start, minus earlier pauses and the 5-minute timeout.
+              val duration = now.toEpochMilliseconds() - sessionContext.sessionStartTime.toEpochMilliseconds() - totalPausedMillis - (5 * 60 * 1000L)
 
               sessionContext = SessionContext(
                 sessionId = UUID.randomUUID().toString(),
@@ -87,6 +87,7 @@ class DefaultSessionContextInteractor internal constructor(
                 sessionStartTime = SystemTimeProvider.now(true),
                 msSinceSessionStart = SystemTimeProvider.now(true).toEpochMilliseconds() - sessionContext.sessionStartTime.toEpochMilliseconds() - totalPausedMillis
               )
+              totalPausedMillis = 0L
             }
           }
         }
