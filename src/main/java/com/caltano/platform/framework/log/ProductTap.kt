@@ -35,6 +35,7 @@ data class ProductTap(
                  */
                 briveTecPageId?.let { this["briveTecPageId"] = it }
                 ecomEnabled?.let { this["ecomEnabled"] = it }
+                flyerType?.let { this["flyerType"] = it }
                 fulfillmentMethod?.let { this["fulfillmentMethod"] = it }
             },
     )
