@@ -49,6 +49,9 @@ internal class SwiftlyMLKitLifecycleMixinImpl(
 
     var isScanning: Boolean = false
 
+    /** The value last passed to setScanningEnabled. */
+    private var scanningEnabled: Boolean = true
+
     lateinit var barcodeScanner: BarcodeScanner
 
     var isCameraBound: Boolean = false
@@ -131,9 +134,9 @@ internal class SwiftlyMLKitLifecycleMixinImpl(
         val isResumed = lifecycleOwner
             .lifecycle
             .currentState == Lifecycle.State.RESUMED
-        // Scanning is reported as enabled only while the owner is RESUMED. The extras are not
-        // read.
-        onScanSettingsApplied(isResumed)
+        // Scanning is reported as enabled only while it is enabled and the owner is RESUMED. The
+        // extras are not read.
+        onScanSettingsApplied(isResumed && scanningEnabled)
     }
 
     override fun onFailure(exception: Exception) {
@@ -182,6 +185,7 @@ internal class SwiftlyMLKitLifecycleMixinImpl(
      * handled, as onPause does.
      */
     fun setScanningEnabled(enabled: Boolean) {
+        scanningEnabled = enabled
         if (!enabled) isScanning = false else if (isCameraBound) resumeScanning()
     }
 
@@ -193,7 +197,7 @@ internal class SwiftlyMLKitLifecycleMixinImpl(
     }
 
     fun resumeScanning() {
-        isScanning = true
+        isScanning = scanningEnabled
 
         // Provider setup starts only when nothing is bound and no request is pending. Binding runs
         // on the main executor.
