@@ -27,12 +27,12 @@ internal object SwiftlyScanOverlayShape : Shape {
             // height of 900px, it spans 100px to 500px, with 64px padding on each side.
             val size2 = 200.dp.value * density.density
             val y = size.height / 3
-            // The outer rectangle ends one pixel short of the right and bottom edges.
+            // The outer rectangle covers the full width and height.
             val rect1 = Rect(
                 left = 0f,
                 top = 0f,
-                right = size.width - 1,
-                bottom = size.height - 1,
+                right = size.width,
+                bottom = size.height,
             )
             val inner = Path().apply {
                 addRoundRect(
