@@ -69,7 +69,7 @@ internal fun TordaTec.getQueryArgument(uri: String, argumentName: String): Strin
 internal fun TordaTec.getPathArgument(uri: String, argumentName: String): String {
     // A name that is not in the pattern gives an empty string.
     val value = this.getPathArguments(uri)[argumentName].orEmpty()
-    return value.decode()
+    return value
 }
 
 /**
