@@ -178,7 +178,8 @@ class DefaultNavigationContextSwitcher(
                     // ConcurrentModificationException.
                     contextStack.toList().forEach { context ->
                         if (context != navigationContext) {
-                            finishContext(context, true)
+                            finishContext(context, false)
+                            contextStack.remove(context)
                         }
                     }
                 }
