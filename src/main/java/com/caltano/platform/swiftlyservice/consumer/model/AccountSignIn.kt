@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AccountSignIn(val password: String) {
     override fun toString(): String {
-        return "AccountSignIn(password=$password)"
+        return "AccountSignIn(password=****)"
     }
 }
