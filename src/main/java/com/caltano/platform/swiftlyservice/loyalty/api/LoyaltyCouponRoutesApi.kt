@@ -263,7 +263,7 @@ open class LoyaltyCouponRoutesApi(
         }
         val localVariableConfig = RequestConfig<Unit>(
             method = RequestMethod.GET,
-            path = "/loyalty/coupon/${tenantId}/customer/${customerId}/${couponId}",
+            path = if (customerId != null) "/loyalty/coupon/${tenantId}/customer/${customerId}/${couponId}" else "/loyalty/coupon/${tenantId}/${couponId}",
             headers = localVariableHeaders,
             query = localVariableQuery,
             requiresAuthentication = authenticated,
