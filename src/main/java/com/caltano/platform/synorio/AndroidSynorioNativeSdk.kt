@@ -60,7 +60,8 @@ class AndroidSynorioNativeSdk(
         )
 
     override suspend fun markMessageAsRead(messageId: String): MarkMessageAsReadResponse {
-        val message = fetchInbox().getOrNull()?.firstOrNull { it.id == messageId }
+        val message = fetchInbox().getOrElse { return MarkMessageAsReadResponse.Error(Error.Unknown(it)) }
+            ?.firstOrNull { it.id == messageId }
             ?: return MarkMessageAsReadResponse.Error(Error.NotFound)
         val marked = suspendCancellableCoroutine { continuation ->
             Exponea.markAppInboxAsRead(message) { continuation.resume(it) }
