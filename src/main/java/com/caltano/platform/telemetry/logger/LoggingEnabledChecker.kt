@@ -44,7 +44,7 @@ class LoggingEnabledChecker(
      * null means no answer has arrived yet.
      */
     private val enabledState = MutableStateFlow<Boolean?>(null)
-    private val bannerIdFlow = MutableSharedFlow<String>()
+    private val bannerIdFlow = MutableSharedFlow<String>(replay = 1)
 
     /**
      * With SharingStarted.Lazily, enabledState is subscribed to once, on the first collector, so
@@ -56,8 +56,8 @@ class LoggingEnabledChecker(
                 // Any AppConfigurationProvider other than AppConfigurationProviderImpl makes this
                 // cast throw when enabledFlow gets its first subscriber.
                 val bannerId = (appConfigurationProvider as AppConfigurationProviderImpl).tenantConfiguration.bannerId
-                // bannerIdFlow has no replay, so this banner id reaches only a collector that is
-                // already subscribed.
+                // bannerIdFlow replays the latest banner id, so a collector that subscribes later
+                // still receives it.
                 bannerIdFlow.emit(bannerId)
             }
             .stateIn(
