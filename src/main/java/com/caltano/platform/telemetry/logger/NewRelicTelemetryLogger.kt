@@ -71,7 +71,7 @@ class NewRelicTelemetryLogger(
 
     private fun isEnabled(): Boolean? =
         if (requiresInternalFlagCheck) {
-            internalFeatureEnabled?.not()
+            internalFeatureEnabled
         } else {
             true
         }
