@@ -21,7 +21,6 @@ import com.caltano.platform.ui.componentCore.SwiftlyVProductCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyHorizontalListViewState
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.filter
 
 /**
  * Composite wrapping one product component child. It loads the argument product ids for the user's
@@ -159,9 +158,8 @@ internal class DefaultBriveTecPageProductListViewModel(
     override fun onActive() {
         super.onActive()
         launchActive {
-            // Empty child states never reach the model state, so the last non-empty cards are
-            // kept.
-            productComponentViewModel.viewStateFlow.filter { it.productComponentViewStates.isNotEmpty() }.collect { childState ->
+            // Every child state, including an empty one, replaces the cards in the model state.
+            productComponentViewModel.viewStateFlow.collect { childState ->
                 updateState { copy(vProductCardViewStates = childState.productComponentViewStates.filterIsInstance<SwiftlyVProductCardViewState>()) }
             }
         }
