@@ -537,6 +537,7 @@ internal class DefaultCashbackBalanceV2ViewModel(
                             style = SwiftlyButtonStyle.Primary,
                             state = SwiftlyButtonState.Active,
                             height = SwiftlyButtonHeight.Tall,
+                            onClick = ::onCouponClippedDialogDismissed,
                         ),
                 ).takeIf { modelState.shouldShowClippingSheet }
 
