@@ -75,6 +75,7 @@ class DefaultCashOutMethodsViewModel(
                 // input across segment switches.
                 copy(
                     isVenmoInputInvalid = false,
+                    isPaypalInputInvalid = false,
                     venmoTextInput = if (selectedPaymentMethod == PaymentMethod.VENMO) intent.input else venmoTextInput,
                     paypalTextInput = if (selectedPaymentMethod == PaymentMethod.PAYPAL) intent.input else paypalTextInput
                 )
@@ -92,10 +93,10 @@ class DefaultCashOutMethodsViewModel(
         // Clears both flags before validating, so a corrected input does not keep showing the
         // previous error.
         updateState { copy(isVenmoInputInvalid = false, isPaypalInputInvalid = false) }
-        // Keeps only the text before the first "@", or the whole input when there is none. This
+        // Drops a leading "@", or keeps the whole input when there is none. This
         // trimmed value is what gets validated, saved and cashed out to. For PayPal the raw e-mail
         // is used unchanged.
-        val venmoUserName = state.venmoTextInput.substringBefore("@")
+        val venmoUserName = state.venmoTextInput.removePrefix("@")
         val paypalEmail = state.paypalTextInput
         when (state.selectedPaymentMethod) {
             PaymentMethod.VENMO -> {
