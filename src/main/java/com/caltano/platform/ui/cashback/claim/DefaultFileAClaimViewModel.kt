@@ -238,6 +238,7 @@ internal class DefaultFileAClaimViewModel constructor(
             // Confirming the dialog submits even though the phone number or store address is null
             // or empty.
             FileAClaimIntent.OnDialogConfirmed -> {
+                dismissDialog()
                 submitClaim(modelState)
             }
             FileAClaimIntent.OnDialogDismissed -> {
