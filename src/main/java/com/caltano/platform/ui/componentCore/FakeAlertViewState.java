@@ -66,7 +66,7 @@ public abstract class FakeAlertViewState {
                 new SemanticText.Raw("Pull to refresh"), errorIcon, refreshIcon, new ToastErrorTrailingLogAction(0));
         // This is the only error toast that passes a null action, leaving the refresh icon without
         // one.
-        toastErrorDefault = new ToastAlertViewState.Error("ToastError", new SemanticText.Raw("Something went wrong"),
+        toastErrorDefault = new ToastAlertViewState.Error("ToastErrorDefault", new SemanticText.Raw("Something went wrong"),
                 null, errorIcon, refreshIcon, null);
         toastErrorDeprecated = new ToastAlertViewState.Error("ToastErrorDeprecated", "Something went wrong",
                 "Pull to refresh", errorIcon, refreshIcon, new DeprecatedToastMixedSupplier(0));
@@ -95,8 +95,8 @@ public abstract class FakeAlertViewState {
         contentErrorDefaultDeprecated = new InContentAlertViewState.Error("ContentErrorDefaultDeprecated", "Title",
                 null, SemanticIcon.Error);
         SemanticIcon helpIcon = SemanticIcon.Help;
-        contentNeutral = new InContentAlertViewState.Neutral("ContentNeutral", new SemanticText.Raw("Title"), null,
-                helpIcon);
+        contentNeutral = new InContentAlertViewState.Neutral("ContentNeutral", new SemanticText.Raw("Title"),
+                new SemanticText.Raw("A meaningful subtitle"), helpIcon);
         contentNeutralDefault = new InContentAlertViewState.Neutral("ContentNeutralDefault",
                 new SemanticText.Raw("Title"), null, helpIcon);
         contentNeutralDeprecated = new InContentAlertViewState.Neutral("ContentNeutralDeprecated", "Title",
