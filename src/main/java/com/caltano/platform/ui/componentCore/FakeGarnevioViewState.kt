@@ -176,7 +176,7 @@ internal object FakeGarnevioViewState {
      * Uses the same long text as horizontalInfoHugTruncate, in vertical orientation.
      */
     val verticalInfoHugTruncate = SwiftlyGarnevioViewState(
-        id = "Horizontal Info Hug Truncate",
+        id = "Vertical Info Hug Truncate",
         title = SemanticText.Raw("My Saved Offers and a much longer string of text in the hope that it will need to wrap."),
         icon = SemanticIcon.ArrowRight,
         imageSource = FakeImageSource.semantic,
