@@ -221,9 +221,11 @@ public abstract class FakeSelectionViewState {
     skeleton
      */
 
+    public static final SwiftlySelectionViewState skeleton;
+
     static {
         // The skeleton comes from the companion factory, which takes only the title, and not from
         // the full constructor used above.
-        SwiftlySelectionViewState.Companion.skeleton("Skeleton");
+        skeleton = SwiftlySelectionViewState.Companion.skeleton("Skeleton");
     }
 }
