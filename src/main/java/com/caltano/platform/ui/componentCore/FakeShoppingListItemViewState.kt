@@ -174,14 +174,14 @@ internal object FakeShoppingListItemViewState {
     )
 
     /**
-     * Clears aisle and coupon text and uses the short title. The sale flag stays set here, while
-     * the other minimal states pass null.
+     * Clears aisle and coupon text and uses the short title. The sale flag is null here, as in
+     * the other minimal states.
      */
     val skuSimpleMinimalState = SwiftlyShoppingListItemViewState(
         id = "SKU Simple Minimal",
         style = SwiftlyShoppingListItemStyle.SKU(
             imageSource = productImage,
-            flagViewState = productSaleFlag,
+            flagViewState = null,
             titleText = titleText,
             aisleDecoratorViewState = null,
             couponsDecoratorViewState = null,
