@@ -107,7 +107,7 @@ object FakeVCouponCardViewState {
             imageType = SwiftlyImageSource.ImageType.Generic,
         ),
         brandText = "Brand Text",
-        valueText = "Value Test",
+        valueText = "Value Text",
         descriptionText = "Description Text",
         expirationDate = "Expiration Date",
         buttonText = "Expired",
