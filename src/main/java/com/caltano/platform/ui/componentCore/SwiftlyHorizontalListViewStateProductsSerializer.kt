@@ -31,7 +31,7 @@ public object `SwiftlyHorizontalListViewState$Products$$serializer` :
   override fun childSerializers(): Array<KSerializer<*>> {
     val childSerializers = SwiftlyHorizontalListViewState.Products.`$childSerializers`
     return arrayOf(StringSerializer, BooleanSerializer, childSerializers[2],
-        childSerializers[3].nullable, childSerializers[4])
+        (childSerializers[3] as KSerializer<SwiftlyAdPlacementViewState>).nullable, childSerializers[4])
   }
 
   @Suppress("UNCHECKED_CAST")
