@@ -42,24 +42,25 @@ class `SwiftlyRowViewState$MultiLineLargeLabel$$serializer` : GeneratedSerialize
             addElement("semanticRowArrowIcon", isOptional = true)
         }
 
-    override fun childSerializers(): Array<out KSerializer<*>> {
+    @Suppress("UNCHECKED_CAST")
+    override fun childSerializers(): Array<KSerializer<*>> {
         // Entries 1, 2, 4, 6, 8 and 9 are read from `$childSerializers` by element index. icon,
         // rowArrowIcon and semanticRowArrowIcon are wrapped nullable because those elements may
         // hold null.
         val bindingIn = SwiftlyRowViewState.MultiLineLargeLabel.`$childSerializers`
         // A single String serializer is reused for id, labelText and subtitleText.
         val stringSerializer = String.serializer()
-        return arrayOf(
+        return arrayOf<KSerializer<*>>(
             stringSerializer,
-            bindingIn[1].nullable,
+            (bindingIn[1] as KSerializer<Any>).nullable,
             bindingIn[2],
             stringSerializer,
             bindingIn[4],
             stringSerializer,
-            bindingIn[6].nullable,
+            (bindingIn[6] as KSerializer<Any>).nullable,
             Boolean.serializer(),
             bindingIn[8],
-            bindingIn[9].nullable,
+            (bindingIn[9] as KSerializer<Any>).nullable,
         )
     }
 
