@@ -55,7 +55,7 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
         val midPageAdCount = list.filterIsInstance<HomePageContent.Ad>().count {
             it.getAdPlacement() == AdPlacement.MidPage }
         val previews = list.filterIsInstance<HomePageContent.ContentPreview>()
-        val previewAdCount = previews.count { it.ad != null }
+        val previewAdCount = previews.count { it.categoryId != null && (it.ad != null || it.contentType == HomePageContentType.ProductPreview) }
         val productPreviewCount = previews.count { it.contentType == HomePageContentType.ProductPreview }
         val couponPreviewCount = previews.count { it.contentType == HomePageContentType.CouponPreview }
 
