@@ -223,7 +223,6 @@ internal class DefaultChallengeDetailsViewModel(
                     updateChallengeState(
                         ChallengeProgressStatus.ActivateError
                     )
-                    showDialog(this@activateChallenge)
                 }
             }
     }
