@@ -117,6 +117,7 @@ internal fun ChallengeListModelState.mapToChallengesViewStates(
             list = notActivatedChallengesUiState,
             emptyTitle = notActivatedChallengesTitle,
             emptySubtitle = notActivatedChallengesSubtitle,
+            headlineTitle = stringProvider.string(Strings.available_challenges_list_headline_title),
         )
 
         val activatedChallengesState = swiftlyVerticalListViewState(
@@ -159,6 +160,7 @@ internal fun ChallengeListModelState.mapToChallengesViewStates(
                 list = loadingState,
                 emptyTitle = "",
                 emptySubtitle = "",
+                headlineTitle = stringProvider.string(Strings.available_challenges_list_headline_title),
             ),
             activatedChallengesVerticalList = swiftlyVerticalListViewState(
                 stringProvider = stringProvider,
@@ -225,11 +227,12 @@ private fun ChallengeListModelState.swiftlyVerticalListViewState(
     list: List<SwiftlyChallengeCardViewState>,
     emptyTitle: String,
     emptySubtitle: String,
+    headlineTitle: String = stringProvider.string(Strings.activated_challenges_list_headline_title),
 ): SwiftlyVerticalListViewState = if (this.commonState.dataLoadState is LoadState.Loaded && list.isEmpty()) {
-    // This headline text is the same in both branches, whichever list is passed in.
+    // This headline text is the same in both branches.
     SwiftlyVerticalListViewState.Empty(
         headlineViewState = SwiftlyHeadlineViewState.Simple(
-            title = stringProvider.string(Strings.activated_challenges_list_headline_title),
+            title = headlineTitle,
         ),
         emptyViewState = SwiftlyEmptyStateViewState(
             icon = SemanticIcon.Account,
@@ -243,7 +246,7 @@ private fun ChallengeListModelState.swiftlyVerticalListViewState(
     val isLoading = this.commonState.dataLoadState is LoadState.Loading
     SwiftlyVerticalListViewState.Challenges(
         headlineViewState = SwiftlyHeadlineViewState.Simple(
-            title = stringProvider.string(Strings.activated_challenges_list_headline_title),
+            title = headlineTitle,
         ),
         challengeCardViewStates = ArrayList(list),
         isSkeleton = isLoading,
