@@ -160,7 +160,7 @@ class DefaultChallengesListWidgetCompositeViewModel(
                 title = stringProvider.string(Strings.challenges_point_based_program_about_title),
                 closeButton = SwiftlyCloseButtonViewState(
                     buttonType = OnLight,
-                    clickAction = { onIntent(ChallengesListWidgetCompositeIntent.OnHelpPressed) },
+                    clickAction = { onIntent(ChallengesListWidgetCompositeIntent.OnSheetDismissed) },
                 ),
                 onDismissRequest = { onIntent(ChallengesListWidgetCompositeIntent.OnSheetDismissed) },
             ).takeIf { currentState.shouldShowHelpSheet },
