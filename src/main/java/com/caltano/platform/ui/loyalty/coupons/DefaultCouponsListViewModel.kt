@@ -158,7 +158,10 @@ internal class DefaultCouponsListViewModel(
             )
 
             updateState { state ->
-                state.copy(claimingLoadingCouponIds = state.claimingLoadingCouponIds - displayState.id)
+                state.copy(
+                    claimingLoadingCouponIds = state.claimingLoadingCouponIds - displayState.id,
+                    claimingErrorCouponIds = state.claimingErrorCouponIds - displayState.id,
+                )
             }
 
             if (appRatingInteractor.shouldRequestAppRatingForCoupons()) {
