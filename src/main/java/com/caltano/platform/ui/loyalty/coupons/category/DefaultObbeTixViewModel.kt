@@ -39,7 +39,7 @@ class DefaultObbeTixViewModel(
             }
             var nextCategoryId = modelState.selectedCategoryId
             if (!hasCategory) {
-                nextCategoryId = fetchedCategories.firstOrNull()?.id
+                nextCategoryId = fetchedCategories.firstOrNull { it.id != null }?.id
             }
             // The selected category is no longer available: fall back to the first one and tell the user.
             if (!hasCategory) {
