@@ -545,7 +545,7 @@ internal class DefaultCouponDetailsViewModel(
                 null
             },
             Unit.takeIf { currentState.authenticated && currentState.isCashOutMethodSet == false }?.let {
-                // Shown only when authenticated and isEmailUpToDate is explicitly false. A null
+                // Shown only when authenticated and isCashOutMethodSet is explicitly false. A null
                 // value shows nothing.
                 InContentAlertViewState.Neutral(
                     titleSemanticText = SemanticText.Res(Strings.coupon_details_cash_back_email_update_title),
@@ -930,8 +930,7 @@ internal class DefaultCouponDetailsViewModel(
                 }
 
                 AnonymousDialogButtonOptions.SignUpAndSignInTogether -> {
-                    SwiftlyDialogViewState.ModalWithIconVertical(
-                        icon = SemanticIcon.Account,
+                    SwiftlyDialogViewState.ModalNoIcon(
                         title = viewModelDependencies.stringProvider.string(Strings.coupons_signin_dialog_title),
                             buttons = listOf(
                             cancelButtonDialogState(viewModelDependencies.stringProvider),
@@ -942,7 +941,8 @@ internal class DefaultCouponDetailsViewModel(
                 }
 
                 AnonymousDialogButtonOptions.SignUpAndSignInTogetherWithIcon -> {
-                    SwiftlyDialogViewState.ModalNoIcon(
+                    SwiftlyDialogViewState.ModalWithIconVertical(
+                        icon = SemanticIcon.Account,
                         title = viewModelDependencies.stringProvider.string(Strings.coupons_signin_dialog_title),
                             buttons = listOf(
                             cancelButtonDialogState(viewModelDependencies.stringProvider),
