@@ -152,7 +152,7 @@ internal class DefaultCpgOffersListViewModel(
                             icon = SemanticIcon.Trophy,
                             iconTint = SemanticColor.LayoutOnSurfaceSecondary,
                             showDivider = false,
-                            tapAction = {},
+                            tapAction = { onIntent(CpgOffersListIntent.OnRedeemedCpgOffersSelected) },
                         )
                     else -> null
                 }
