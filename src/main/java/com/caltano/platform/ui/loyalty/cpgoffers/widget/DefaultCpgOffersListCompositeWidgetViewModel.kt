@@ -155,7 +155,7 @@ internal class DefaultCpgOffersListCompositeWidgetViewModel(
                 title = stringProvider.string(Strings.deals_point_based_program_about_title),
                 closeButton = SwiftlyCloseButtonViewState(
                     buttonType = SwiftlyCloseButtonType.OnLight,
-                    clickAction = { onIntent(CpgOffersListCompositeWidgetIntent.OnHelpPressed) }
+                    clickAction = { onIntent(CpgOffersListCompositeWidgetIntent.OnSheetDismissed) }
                 ),
                 onDismissRequest = { onIntent(CpgOffersListCompositeWidgetIntent.OnSheetDismissed) }
             ).takeIf { state.shouldShowHelpSheet },
