@@ -491,6 +491,7 @@ internal class DefaultRebatesListViewModel(
                     }
                 }
             }
+            if (loadTrackingId == dataLoadTrackingId) loadTrackingId = null
         }
     }
 
