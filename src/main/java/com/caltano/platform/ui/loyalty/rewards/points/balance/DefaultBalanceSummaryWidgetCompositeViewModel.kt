@@ -117,7 +117,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                                     title = viewModelDependencies.stringProvider.formatted(Strings.balance_summary_redeem_success_alert, paypalEmail)
                                 )
                             )
-                            updateState { it.copy(isCashOutLoading = false) }
+                            updateState { it.copy(isCashOutLoading = false, cashOutError = null) }
                             // After a successful cashout the points balance has changed, so the
                             // data is fetched again.
                             reloadData()
