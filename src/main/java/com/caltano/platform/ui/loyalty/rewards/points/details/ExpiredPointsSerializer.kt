@@ -7,6 +7,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -34,7 +35,7 @@ object ExpiredPointsSerializer :
         10
     ).apply {
         // Only "id" and "icon" are marked optional. A missing required element is not reported by
-        // the decoder here; it reaches a !! below and fails with a NullPointerException.
+        // the decoder here; it is checked after the structure ends and fails with a SerializationException.
         addElement("id", true)
         addElement("icon", true)
         addElement("balanceChangeTextViewState", false)
@@ -153,6 +154,13 @@ object ExpiredPointsSerializer :
         // This must run after the loop so the format can close the structure before the object is
         // built.
         compositeDecoder.endStructure(descriptor)
+        if (balanceChangeTextViewState == null) missingField("balanceChangeTextViewState")
+        if (titleTextViewState == null) missingField("titleTextViewState")
+        if (expiringTextViewState == null) missingField("expiringTextViewState")
+        if (expiringDateTextViewState == null) missingField("expiringDateTextViewState")
+        if (balanceViewState == null) missingField("balanceViewState")
+        if (reasonHeadlineViewState == null) missingField("reasonHeadlineViewState")
+        if (reasonSectionViewState == null) missingField("reasonSectionViewState")
         // "id" and "icon" are optional elements: when absent they keep the class defaults
         return when {
             // Kotlin cannot conditionally omit a named argument. Each present/absent combination
@@ -217,4 +225,8 @@ object ExpiredPointsSerializer :
         )
         compositeEncoder.endStructure(descriptor)
     }
+
+    private fun missingField(name: String): Nothing = throw SerializationException(
+        "Field '$name' is required for type with serial name '${descriptor.serialName}', but it was missing"
+    )
 }
