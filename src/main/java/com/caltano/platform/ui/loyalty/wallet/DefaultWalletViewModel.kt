@@ -155,7 +155,9 @@ internal class DefaultWalletViewModel(
      * failure only hides the challenges row.
      */
     override suspend fun loadData(forceRefresh: Boolean): Outcome<*, *> {
-        val account = shopperAccountInteractor.getShopperAccountWithAuth(forceRefresh).getOrNull() ?: ShopperAccountWithAuthInfo(null, null)
+        val accountOutcome = shopperAccountInteractor.getShopperAccountWithAuth(forceRefresh)
+        if (accountOutcome !is Outcome.Success) return accountOutcome
+        val account = accountOutcome.getOrNull() ?: ShopperAccountWithAuthInfo(null, null)
         updateState { it.copy(shopperAccountWithAuth = account) }
         handleExternalEvent(WalletExternalEvent.DidShopperAccountChange(account))
         if (account.authStatus !is AuthenticationStatus.Authenticated) return Outcome.Success(Unit)
