@@ -11,10 +11,9 @@ import com.caltano.platform.ui.componentCore.SwiftlyAddressItemStatus
  */
 public fun StoreOpenState.getSwiftlyAddressItemStatus(stringProvider: SwiftlyStringProvider): SwiftlyAddressItemStatus? {
     return when (this) {
-        // This cast requires an AndroidSwiftlyStringProvider; any other SwiftlyStringProvider
-        // throws ClassCastException.
+        // Works with any SwiftlyStringProvider implementation.
         StoreOpenState.ClosedNow -> SwiftlyAddressItemStatus.Closed(
-            (stringProvider as AndroidSwiftlyStringProvider).string(Strings.store_locator_search_store_closed_now)
+            stringProvider.string(Strings.store_locator_search_store_closed_now)
         )
 
         StoreOpenState.ClosedAllDay -> SwiftlyAddressItemStatus.Closed(
