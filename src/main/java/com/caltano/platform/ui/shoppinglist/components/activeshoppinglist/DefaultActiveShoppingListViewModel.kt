@@ -199,8 +199,8 @@ class DefaultActiveShoppingListViewModel(
                                 // StackedNewPrice is the only template that also passes the
                                 // stacked promo text. A missing promo gives empty strings.
                                 SwiftlyShoppingListItemSKUStyle.DiscountQualified(
-                                    newPriceText = promoData,
-                                    regPriceText = priceData,
+                                    newPriceText = priceData,
+                                    regPriceText = promoData,
                                     promoText = stackedData,
                                     isHighlighted = priceHighlightMode,
                                 )
