@@ -232,6 +232,7 @@ internal class DefaultShoppingListSearchResultsViewModel(
                 queryFlow.value = intent.searchQuery
                 // A new search query clears the previous results, and the results show from now on.
                 updateState { copy(searchQuery = intent.searchQuery, hProductCardViewStates = emptyList(), showResults = true) }
+                searchJob?.cancelAndJoin()
                 searchJob = launchAttached {
                     handleSearch(forceRefresh = false)
                 }
