@@ -15,8 +15,11 @@ internal class Throttler {
         block()
       } finally {
         // Runs even when block throws, so calls in the next 300 ms still get null.
-        delay(300L)
-        mutex.unlock()
+        try {
+          delay(300L)
+        } finally {
+          mutex.unlock()
+        }
       }
     } else {
       null
