@@ -1,6 +1,7 @@
 package instruction;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlyinstruction.SwiftlyInstructionKt;
@@ -27,9 +28,9 @@ public final class SwiftlyInstructionRenderer implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer $composer = (Composer)object;
         ((Number)object2).intValue();
-        // $$changed is passed raw, without the forced bit and without updateChangedFlags. The int
+        // $$changed is passed with the forced bit set and through updateChangedFlags. The int
         // argument is ignored.
-        SwiftlyInstructionKt.SwiftlyInstruction($viewState, $modifier, $composer, $$changed, 0);
+        SwiftlyInstructionKt.SwiftlyInstruction($viewState, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
