@@ -9,6 +9,8 @@ import app.galbelix.MenuItemVisibilityObserver
 
 class TransactionOverviewMenuProvider(private val fragment: TransactionOverviewFragment) :
         MenuProvider {
+    private var visibilityObserver: MenuItemVisibilityObserver? = null
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
     }
 
@@ -22,7 +24,10 @@ class TransactionOverviewMenuProvider(private val fragment: TransactionOverviewF
         // Throws ClassCastException if the fragment's view model is not a TransactionViewModel.
         val viewModel = fragment.viewModel.value as TransactionViewModel
         // Tied to the view lifecycle, so updates stop once the fragment's view is destroyed.
-        viewModel.menuVisibility.observe(fragment.viewLifecycleOwner, MenuItemVisibilityObserver(menu))
+        visibilityObserver?.let { viewModel.menuVisibility.removeObserver(it) }
+        val observer = MenuItemVisibilityObserver(menu)
+        visibilityObserver = observer
+        viewModel.menuVisibility.observe(fragment.viewLifecycleOwner, observer)
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
