@@ -54,6 +54,9 @@ class TransactionPagerAdapter(context: Context, val fragmentManager: FragmentMan
         else
             null
 
+        while (fragments.size <= position) {
+            fragments.add(null)
+        }
         fragments[position] = null
 
         currentTransaction!!.remove(fragment)
@@ -112,6 +115,11 @@ class TransactionPagerAdapter(context: Context, val fragmentManager: FragmentMan
             }
         }
     }
+
+    override fun getCount(): Int = titles.size
+
+    override fun isViewFromObject(view: View, `object`: Any): Boolean =
+        (`object` as Fragment).view === view
 
     companion object {
         private val TAG = "FragmentStatePagerAdapt"
