@@ -11,6 +11,7 @@ import com.caltano.platform.net.client.SwiftlyHttpClient
 import com.caltano.platform.net.client.SwiftlyHttpResponse
 import com.caltano.platform.net.client.SwiftlyRequestBuilder
 import com.caltano.platform.util.logger
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class ApiClient(
     internal val authorizedRequester: AuthorizedRequester?,
@@ -98,12 +99,14 @@ abstract class ApiClient(
     }
 
     /**
-     * Any Exception from block, including CancellationException, becomes Outcome.Error with
-     * Error.Unknown.
+     * Any Exception from block, except CancellationException, which is rethrown, becomes
+     * Outcome.Error with Error.Unknown.
      */
     private suspend fun <T: Any?> wrapInOutcome(block: suspend () -> T): Outcome<T, Error> {
         return try {
             Outcome.Success(block())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Outcome.Error(
                 Error.Unknown(e)
