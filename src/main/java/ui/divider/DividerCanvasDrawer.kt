@@ -22,8 +22,8 @@ class DividerCanvasDrawer(
         val strokeWidth = strokeWidth
         val width = scope.size.width
         val height = scope.size.height
-        // With a path effect the horizontal line sits on the bottom edge, and without one it is
-        // centred. For a 100x8 area that gives (0,8)-(100,8) versus (0,4)-(100,4). Vertical lines
+        // The horizontal line is centred with or without a path effect. For a 100x8 area that
+        // gives (0,4)-(100,4). Vertical lines
         // are centred either way.
         if (pathEffect != null) {
             when (orientation) {
@@ -31,8 +31,8 @@ class DividerCanvasDrawer(
                 // becomes ULong.MAX_VALUE.
                 SwiftlyDividerOrientation.Horizontal -> scope.drawLine(
                     color = Color(color.toULong()),
-                    start = Offset(0.0f, height),
-                    end = Offset(width, height),
+                    start = Offset(0.0f, height / 2.0f),
+                    end = Offset(width, height / 2.0f),
                     strokeWidth = strokeWidth,
                     pathEffect = pathEffect,
                 )
