@@ -42,8 +42,8 @@ internal class VisibilityTrackerCallback(
         val right = min(spaceBounds.right, viewBounds.right)
         val bottom = min(spaceBounds.bottom, viewBounds.bottom)
 
-        val intersectionWidth = right - left
-        val intersectionHeight = bottom - top
+        val intersectionWidth = max(0f, right - left)
+        val intersectionHeight = max(0f, bottom - top)
         val intersectionArea = intersectionWidth * intersectionHeight
 
         val viewHeight = viewBounds.bottom - viewBounds.top
