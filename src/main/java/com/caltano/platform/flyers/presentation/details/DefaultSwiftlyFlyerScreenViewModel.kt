@@ -116,7 +116,7 @@ internal class DefaultSwiftlyFlyerScreenViewModel(
                 // Coupon ids come from the page at the current index. Before pages load this is an
                 // empty list, and the coupons child gets fresh ids later through OnRefresh.
                 flyerCouponsViewModel -> FlyerCouponsArguments(
-                    modelState.flyerPages?.get(modelState.pageIndex)?.getCouponIds() ?: emptyList(),
+                    modelState.flyerPages?.getOrNull(modelState.pageIndex)?.getCouponIds() ?: emptyList(),
                     storeId
                 )
 
