@@ -85,7 +85,7 @@ fun NavGraphBuilder.addValtaRiaNavigation(navigationRouter: BaseNavigationRouter
                             SwiftlyText(
                                 state = linkText,
                                 modifier = Modifier.clickable {
-                                    (linkText.semanticText as? SemanticText.Raw)?.value?.let { uriHandler.openUri(it) }
+                                    (linkText.semanticText as? SemanticText.Raw)?.value?.let { try { uriHandler.openUri(it) } catch (e: IllegalArgumentException) { } }
                                 },
                             )
                         }
