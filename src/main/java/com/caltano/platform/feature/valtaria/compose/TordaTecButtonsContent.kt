@@ -80,7 +80,7 @@ internal class TordaTecButtonsContent(
                 ),
                 modifier = Modifier.weight(0.33f),
                 onClick = remember(uriHandler) {
-                    { uriHandler.openUri(textState.value) }
+                    { try { uriHandler.openUri(textState.value) } catch (e: IllegalArgumentException) { } }
                 }
             )
         }
