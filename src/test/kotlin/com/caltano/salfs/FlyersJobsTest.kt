@@ -84,6 +84,19 @@ class FlyersJobsTest {
     }
 
     @Test
+    fun aCouponsSheetClosedAndOpenedAgainStillOffersAllCoupons() {
+        weeklyAd()
+        Device.click("SwiftlyImageCollection_Index0")
+        assertTrue(Device.waitFor("1/2"))
+
+        // J35: the first page's coupon opens its sheet; closed and tapped again, the sheet still has "View all coupons".
+        tapOn("SwiftlyFittedImage", 0.5f, 0.75f)
+        Device.click("Close sheet")
+        tapOn("SwiftlyFittedImage", 0.5f, 0.75f)
+        assertTrue(Device.texts().containsAll(listOf("Coupons", "$1.50", "View all coupons")))
+    }
+
+    @Test
     fun aFlyerCouponLinkShowsThatCouponInTheSheet() {
         Device.start()
         Device.signIn()
