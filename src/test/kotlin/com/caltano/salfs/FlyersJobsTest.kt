@@ -4,8 +4,10 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.caltano.platform.flyers.presentation.navigation.FlyerFullscreenNavigationContext
+import com.caltano.salfs.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -60,6 +62,21 @@ class FlyersJobsTest {
         Device.click("Paginated flyer details tab coupons")
         assertTrue(Device.waitFor("Coupons grid headline with count: 1"))
         assertTrue(Device.texts().containsAll(listOf("Sunrise", "$1.50")))
+    }
+
+    @Test
+    fun aFlyerWhoseProductsCantBeReadSaysSoRatherThanListingNone() {
+        Device.start()
+        Device.signIn()
+        // The server errs on the lookup of the flyer items' barcodes.
+        Backend.failing += "GET /product/api/v2/stores/store-1/products/barcodes"
+        Device.click("Weekly Ads")
+        assertTrue(Device.waitFor("Holiday baking"))
+        Device.click("Weekly ad Dec 10 - Dec 16", wait = 2500)
+
+        // J34: the products tab offers a refresh instead of an empty list.
+        assertTrue(Device.waitFor("Refresh"))
+        assertFalse(Device.has("List empty"))
     }
 
     @Test
