@@ -23,7 +23,6 @@ import com.caltano.platform.resources.Strings
 import com.caltano.platform.ui.componentCore.SwiftlyHeadlineViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.filter
 import app.brivetec.updates.ProductGridStoreUpdate
 
 internal class DefaultBriveTecPageProductGridViewModel(
@@ -134,7 +133,6 @@ internal class DefaultBriveTecPageProductGridViewModel(
 
         launchActive {
             productComponentViewModel.viewStateFlow
-                .filter { it.productComponentViewStates.isNotEmpty() }
                 .collect { productComponentViewState ->
                     updateState {
                         copy(hProductCardViewStates = productComponentViewState.productComponentViewStates.filterIsInstance<SwiftlyHProductCardViewState>())
