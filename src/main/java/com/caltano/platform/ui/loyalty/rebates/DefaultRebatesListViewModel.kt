@@ -346,7 +346,8 @@ internal class DefaultRebatesListViewModel(
                         content = SwiftlyButtonContent.Text(stringProvider.string(Strings.rebates_coupon_clipped_dialog_action_label)),
                         style = SwiftlyButtonStyle.Primary,
                         state = SwiftlyButtonState.Active,
-                        height = SwiftlyButtonHeight.Tall
+                        height = SwiftlyButtonHeight.Tall,
+                        onClick = ::onCouponClippedDialogDismissed
                     )
                 )
             }
