@@ -650,7 +650,8 @@ internal class DefaultCouponDetailsViewModel(
                     content = SwiftlyButtonContent.Text(text = swiftlyStringProvider.string(Strings.rebates_coupon_clipped_dialog_action_label)),
                     style = SwiftlyButtonStyle.Primary,
                     state = SwiftlyButtonState.Active,
-                    height = SwiftlyButtonHeight.Tall
+                    height = SwiftlyButtonHeight.Tall,
+                    onClick = ::onCouponClippedDialogDismissed
                 )
             ).takeIf { currentState.shouldShowClippingSheet }
         )
