@@ -1,13 +1,21 @@
 package com.caltano.platform.ui.cashback.cashoutmethods
 
 import com.caltano.platform.data.loyalty.StandIn
+import com.caltano.platform.domain.auth.ShopperAccountInteractor
+import com.caltano.platform.domain.auth.model.ShopperAccount
+import com.caltano.platform.domain.auth.model.ShopperAttributes
+import com.caltano.platform.domain.auth.model.ShopperLinks
+import com.caltano.platform.feature.cashback.cashbackInteractor
 import com.caltano.platform.feature.core.cashback.DefaultCashbackInteractor
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
+import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.outcome.Outcome
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.stub
 import com.caltano.platform.util.Formatters
+import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.first
@@ -49,6 +57,40 @@ class CashOutMethodsTest {
             assertEquals(PaymentMethod.PAYPAL, viewModel.modelState.selectedPaymentMethod)
             assertTrue(viewModel.modelState.isPaypalInputInvalid)
             assertEquals(null, viewModel.modelState.inputSaveState)
+        }
+    }
+
+    @Test
+    fun aVenmoEmailIsSavedWhole() = runBlocking<Unit> {
+        val dependencies = ViewModelDependencies(
+            standIn.config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
+            ViewModelProvider(), ScreenNavigationTrackerImpl(),
+        )
+        val account = ShopperAccount(
+            "cust-1",
+            ShopperAttributes(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, waysToShop = null),
+            ShopperLinks(null, null, null, null, null, null, null, null, null),
+        )
+        // The account service records the Venmo account it is asked to save, then refuses the update.
+        var saved: String? = null
+        val shopper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, args ->
+            when (method.name) {
+                "getShopperIdOrNull" -> "cust-1"
+                "getShopperAccount" -> Outcome.Success(account)
+                "updateShopperAccount" -> { saved = (args[0] as ShopperAttributes).loyaltyAlternateId; Outcome.Error(Error.Unknown(null)) }
+                else -> error(method.name)
+            }
+        } as ShopperAccountInteractor
+        val viewModel = DefaultCashOutMethodsViewModel(
+            cashbackInteractor(standIn, shopper), dependencies, Executors.newSingleThreadExecutor().asCoroutineDispatcher(),
+        )
+        withTimeout(10_000) {
+            viewModel.onAttached(CashOutMethodsArguments(CashOutMethodsFlowType.UPDATE))
+            viewModel.onIntent(CashOutMethodsIntent.OnVenmoPickerClicked)
+            viewModel.onIntent(CashOutMethodsIntent.OnTextInputChanged("patlee@example.com"))
+            viewModel.onIntent(CashOutMethodsIntent.OnButtonClicked)
+            viewModel.viewStateFlow.first { viewModel.modelState.inputSaveState == InputSaveState.FAILURE || viewModel.modelState.isVenmoInputInvalid }
+            assertEquals("patlee@example.com", saved)
         }
     }
 }
