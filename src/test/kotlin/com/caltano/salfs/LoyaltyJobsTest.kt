@@ -1,5 +1,7 @@
 package com.caltano.salfs
 
+import com.caltano.platform.framework.config.AppConfigurationProvider
+import com.caltano.salfs.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,6 +10,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import java.net.HttpURLConnection
 import java.net.URL
@@ -84,6 +87,20 @@ class LoyaltyJobsTest {
 
         val texts = wallet()
         assertEquals("Tag active", texts[texts.indexOf("Fresh start") + 1])
+    }
+
+    @Test
+    fun aChallengeWhoseActivationTheServerFailsAsksTheSignedInShopperNotToSignIn() {
+        signedIn()
+
+        // The server errs on the activation: the button shows the error, and no sign-in dialog comes up.
+        val banner = GlobalContext.get().get<AppConfigurationProvider>().tenantConfiguration.bannerId
+        Backend.failing += "POST /challenges/$banner/customer/shopper-1001/activate"
+        Device.link("grocerapp://challenge/ch-2")
+        assertTrue(Device.waitFor("Store available"))
+        Device.click("Activate")
+        assertTrue(Device.waitFor("Activation error"))
+        assertFalse(Device.has("Dialog not now"))
     }
 
     @Test
