@@ -265,6 +265,7 @@ internal class DefaultCouponsListViewModel(
                     finishScreenLoadTracking(trackId, LoadResult.Failed)
                     updateState { model -> model.toError(error) }
                 }
+            if (currentTrackingId == trackId) currentTrackingId = null
         }
     }
 
