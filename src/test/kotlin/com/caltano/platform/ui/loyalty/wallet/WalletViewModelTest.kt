@@ -21,6 +21,7 @@ import com.caltano.platform.domain.loyalty.rewards.DefaultRewardsRepository
 import com.caltano.platform.domain.loyalty.wallet.DefaultWalletInteractor
 import com.caltano.platform.domain.loyalty.wallet.DefaultWalletRepository
 import com.caltano.platform.framework.data.swiftlyCoroutineContext
+import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
@@ -52,7 +53,7 @@ class WalletViewModelTest {
     private val standIn = StandIn()
     private val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
 
-    private fun viewModel(signedIn: Boolean): DefaultWalletViewModel {
+    private fun viewModel(signedIn: Boolean, accountError: Error? = null): DefaultWalletViewModel {
         val account = ShopperAccount(
             "cust-wallet",
             ShopperAttributes(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, waysToShop = null),
@@ -61,7 +62,7 @@ class WalletViewModelTest {
         val info = if (signedIn) ShopperAccountWithAuthInfo(account, AuthenticationStatus.Authenticated(ShopperAccountAuthenticationData("cust-wallet", "token", Long.MAX_VALUE))) else ShopperAccountWithAuthInfo(null, null)
         val shopper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, _ ->
             when (method.name) {
-                "getShopperAccountWithAuth" -> Outcome.Success(info)
+                "getShopperAccountWithAuth" -> accountError?.let { Outcome.Error(it) } ?: Outcome.Success(info)
                 "getShopperAccount" -> Outcome.Success(info.shopperAccount)
                 "getShopperAccountFlow" -> MutableStateFlow(info.shopperAccount)
                 else -> error(method.name)
@@ -119,6 +120,18 @@ class WalletViewModelTest {
             wallet.reloadData()
             assertTrue(wallet.externalEvents.first { it !is WalletExternalEvent.DidShopperAccountChange && it !is WalletExternalEvent.DidStartLoadingWalletData } is WalletExternalEvent.DidFailLoadingRewards)
             wallet.viewStateFlow.first { wallet.getModelState().commonState.dataLoadState == LoadState.Failed }
+        }
+    }
+
+    @Test
+    fun aSignedInShopperWhoseAccountFailsToLoadGetsAFailedLoadNotTheSignUpExplainer() = runBlocking<Unit> {
+        withTimeout(10_000) {
+            val wallet = viewModel(signedIn = true, accountError = Error.Network)
+            wallet.onAttached(WalletArguments)
+            wallet.onActive()
+            val settled = wallet.viewStateFlow.first { it.commonViewState.dataLoadState.let { state -> state == LoadState.Loaded || state == LoadState.Failed } }
+            assertEquals(LoadState.Failed, settled.commonViewState.dataLoadState)
+            assertEquals(AnonymousState.Hidden, settled.anonymousState)
         }
     }
 }
