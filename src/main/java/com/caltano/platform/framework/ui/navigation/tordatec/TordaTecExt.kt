@@ -12,7 +12,7 @@ import net.thauvin.erik.urlencoder.UrlEncoderUtil
  * Extract the first path argument from the parameters in the path.
  * See [getPathArguments].
  */
-internal fun TordaTec.getPathArgument(uri: String): String = this.getPathArguments(uri).values.firstOrNull().orEmpty().decode()
+internal fun TordaTec.getPathArgument(uri: String): String = this.getPathArguments(uri).values.firstOrNull().orEmpty()
 
 /**
  * Given a TordaTec and an uri extract all arguments in the pattern, e.g extract the 'name' argument from:
