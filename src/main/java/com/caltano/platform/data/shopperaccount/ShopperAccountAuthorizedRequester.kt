@@ -23,6 +23,7 @@ import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ShopperAccountAuthorizedRequester(
     coroutineDispatcher: CoroutineDispatcher,
@@ -145,10 +146,13 @@ internal class ShopperAccountAuthorizedRequester(
     }
 
     /**
-     * Any Exception thrown by the block becomes Error.Unknown carrying that throwable.
+     * Any Exception thrown by the block, except CancellationException, which is rethrown, becomes
+     * Error.Unknown carrying that throwable.
      */
     private suspend fun <T> wrapInOutcome(block: suspend () -> T): Outcome<T, Error> = try {
         Outcome.Success(block.invoke())
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Outcome.Error(Error.Unknown(e))
     }
