@@ -7,6 +7,7 @@ import com.caltano.platform.framework.config.AppConfigurationProviderImpl
 import com.caltano.platform.framework.data.network.AuthorizedRequester
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.outcome.Outcome
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Runs requests with the current session's user data, without token refresh.
@@ -47,11 +48,14 @@ internal class UserContextRequester(
     }
 
     /**
-     * Runs the block and wraps its result, or any exception it throws, in an [Outcome].
+     * Runs the block and wraps its result, or any exception it throws except a rethrown
+     * CancellationException, in an [Outcome].
      */
     private suspend fun <T> wrapInOutcome(block: suspend () -> T): Outcome<T, Error> =
         try {
             Outcome.Success(block())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Outcome.Error(Error.Unknown(e))
         }
