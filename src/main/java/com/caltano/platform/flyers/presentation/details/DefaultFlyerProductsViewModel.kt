@@ -137,9 +137,10 @@ public class DefaultFlyerProductsViewModel(
                 storeId = modelState.storeId,
                 sortProductsByOption = SortProductOptions.RELEVANCE,
             )
-        // A failed lookup is returned as is, and the component keeps the cleared list.
-        val productsMap = productsOutcome.asSuccess() ?: return@coroutineScope productsOutcome.mapSuccess { }
+        val productsMap = productsOutcome.asSuccess()
 
+        // A failed lookup leaves sortedProducts empty, and the component then receives an empty
+        // list.
         if (productsMap != null) {
             // pick one product per group of product ids, in the order the products were returned
             val couponsSlots = modelState.productIds.map { it.toSet() }
@@ -175,8 +176,8 @@ public class DefaultFlyerProductsViewModel(
 
         productComponentViewModel.onIntent(ProductComponentIntent.OnProductsLoaded(products = sortedProducts))
 
-        // Returns success once the lookup succeeded.
-        Outcome.Success(Unit)
+        // Returns the lookup's failure, or success once it succeeded.
+        productsOutcome.mapSuccess { }
     }
 
     override fun mapViewState(currentState: FlyerProductsModelState): FlyerProductsViewState {
