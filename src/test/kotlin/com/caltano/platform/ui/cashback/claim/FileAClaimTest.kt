@@ -68,45 +68,12 @@ class FileAClaimTest {
             viewModel.viewStateFlow.first { viewModel.modelState.commonState.dialogViewState != null }
             viewModel.onIntent(FileAClaimIntent.OnDialogConfirmed)
             viewModel.viewStateFlow.first { it.fileAClaimContent is FileAClaimContent.Success }
+            // The confirmed dialog is gone on the result screen.
+            assertEquals(null, viewModel.modelState.commonState.dialogViewState)
 
             standIn.failWith = Error.Unauthorized
             viewModel.onIntent(FileAClaimIntent.OnDialogConfirmed)
             viewModel.viewStateFlow.first { it.fileAClaimContent is FileAClaimContent.Error }
-        }
-    }
-
-    @Test
-    fun aConfirmedDialogIsGoneOnTheResultScreen() = runBlocking<Unit> {
-        val account = ShopperAccount(
-            "cust-1",
-            ShopperAttributes(null, null, null, null, "shopper@example.com", null, null, null, null, null, null, null, null, null, null, null, waysToShop = null),
-            ShopperLinks(null, null, null, null, null, null, null, null, null),
-        )
-        val shopper = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShopperAccountInteractor::class.java)) { _, method, _ ->
-            when (method.name) {
-                "getShopperAccount" -> Outcome.Success(account)
-                "getShopperIdOrNull" -> account.id
-                else -> error(method.name)
-            }
-        } as ShopperAccountInteractor
-        val dependencies = ViewModelDependencies(
-            standIn.config, stub(), Formatters(stub(), stub(), stub()), AndroidSwiftlyStringProvider(RuntimeEnvironment.getApplication()),
-            ViewModelProvider(), ScreenNavigationTrackerImpl(),
-        )
-        val viewModel = DefaultFileAClaimViewModel(
-            Dispatchers.Default.limitedParallelism(1), dependencies, standIn.rebatesInteractor(shopper), shopper,
-            DefaultEmailValidator(), DefaultPhoneValidator(),
-        )
-        withTimeout(10_000) {
-            viewModel.onAttached(FileAClaimArguments("r-702", RebateActivityType.RECEIPT_SCAN, "tx-1"))
-            viewModel.onActive()
-            viewModel.viewStateFlow.first { viewModel.modelState.offerData?.id == "r-702" && viewModel.modelState.shopperEmail == "shopper@example.com" }
-
-            viewModel.onIntent(FileAClaimIntent.OnCtaClicked)
-            viewModel.viewStateFlow.first { viewModel.modelState.commonState.dialogViewState != null }
-            viewModel.onIntent(FileAClaimIntent.OnDialogConfirmed)
-            viewModel.viewStateFlow.first { it.fileAClaimContent is FileAClaimContent.Success }
-            assertEquals(null, viewModel.modelState.commonState.dialogViewState)
         }
     }
 }
