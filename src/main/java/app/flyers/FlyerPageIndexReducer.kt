@@ -3,10 +3,10 @@ package app.flyers
 import com.caltano.platform.flyers.presentation.fullscreen.FullscreenFlyerModelState
 
 public class FlyerPageIndexReducer(
-  public val `$entry`: Int,
+  public val pageNumber: Int,
 ) : Function1<FullscreenFlyerModelState, FullscreenFlyerModelState> {
   /**
-   * `$entry` is stored as given, with no range check against totalPages.
+   * pageNumber is stored as given, with no range check against totalPages.
    */
-  public override fun invoke(it: FullscreenFlyerModelState): FullscreenFlyerModelState = it.copy(pageNumber = `$entry`)
+  public override fun invoke(it: FullscreenFlyerModelState): FullscreenFlyerModelState = it.copy(pageNumber = pageNumber)
 }

@@ -4,7 +4,7 @@ import app.cash.sqldelight.TransactionWithoutReturn
 import com.caltano.platform.data.ads.SwiftlyAdsPendingTelemetryDb
 
 public class CheckInTelemetryTransaction(
-    public val `$database`: SwiftlyAdsPendingTelemetryDb,
+    public val database: SwiftlyAdsPendingTelemetryDb,
     public val impressionIds: Array<String>,
     public val eventName: String
 ) : Function1<Any?, Any?> {
@@ -14,7 +14,7 @@ public class CheckInTelemetryTransaction(
     override fun invoke(p1: Any?): Any? {
         p1 as TransactionWithoutReturn
         // Returns the matching entries to the queue and counts the attempt
-        `$database`.pendingTelemetryQueries.checkInTelemetries(impressionIds.toList(), eventName)
+        database.pendingTelemetryQueries.checkInTelemetries(impressionIds.toList(), eventName)
         return Unit
     }
 }

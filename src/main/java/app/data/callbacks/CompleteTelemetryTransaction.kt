@@ -4,7 +4,7 @@ import app.cash.sqldelight.TransactionWithoutReturn
 import com.caltano.platform.data.ads.SwiftlyAdsPendingTelemetryDb
 
 public class CompleteTelemetryTransaction(
-    public val `$database`: SwiftlyAdsPendingTelemetryDb,
+    public val database: SwiftlyAdsPendingTelemetryDb,
     public val impressionIds: Array<String>,
     public val eventName: String
 ) : Function1<Any?, Any?> {
@@ -14,7 +14,7 @@ public class CompleteTelemetryTransaction(
      */
     override fun invoke(p1: Any?): Any? {
         p1 as TransactionWithoutReturn
-        `$database`.pendingTelemetryQueries.completeTelemetries(impressionIds.toList(), eventName)
+        database.pendingTelemetryQueries.completeTelemetries(impressionIds.toList(), eventName)
         return Unit
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.datetime.toKotlinInstant
 import kotlin.time.Duration
 
 public class PendingTelemetryCleanupTransaction(
-    public val `$database`: SwiftlyAdsPendingTelemetryDb,
+    public val database: SwiftlyAdsPendingTelemetryDb,
     public val retentionPeriod: Duration
 ) : Function1<Any?, Any?> {
     /**
@@ -16,7 +16,7 @@ public class PendingTelemetryCleanupTransaction(
      */
     override fun invoke(p1: Any?): Any? {
         p1 as TransactionWithoutReturn
-        val queries = `$database`.pendingTelemetryQueries
+        val queries = database.pendingTelemetryQueries
         // Requeue checked-out entries
         queries.requeueCheckedOutTelemetries()
         // Drop entries that reached the retry count (3)
