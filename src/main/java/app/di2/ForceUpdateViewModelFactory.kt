@@ -14,11 +14,11 @@ import org.koin.core.scope.Scope
  */
 class ForceUpdateViewModelFactory : (Scope, ParametersHolder) -> Any? {
     override fun invoke(
-        p0: Scope,
-        p1: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): Any? = DefaultForceUpdateViewModel(
-        p0.get<CoroutineDispatcher>(uiDispatcherQualifier),
-        p0.get<ViewModelDependencies>(),
-        p0.get<DefaultForceUpdateInteractor>(),
+        scope.get<CoroutineDispatcher>(uiDispatcherQualifier),
+        scope.get<ViewModelDependencies>(),
+        scope.get<DefaultForceUpdateInteractor>(),
     )
 }

@@ -19,12 +19,11 @@ class NavigationRouterFactory(
     val variant: Int,
 ) : (Scope, ParametersHolder) -> Any? {
     override fun invoke(
-        p0: Scope,
-        p1: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): Any? =
         when (variant) {
             0 -> {
-                val scope = p0
                 // Arguments are positional and must follow the constructor order;
                 // EmptyNavigationResult is passed as a fixed object, not resolved from the scope.
                 ForceUpdateNavigationRouter(
@@ -37,7 +36,6 @@ class NavigationRouterFactory(
             }
 
             1 -> {
-                val scope = p0
                 AgeVerificationNavigationRouter(
                     scope.get<DefaultAgeVerificationInteractor>(),
                     scope.get<DefaultNavigationContextSwitcher>(),
@@ -51,7 +49,6 @@ class NavigationRouterFactory(
             else -> {
                 // Any variant above 1 builds a cart repository rather than a router, needing
                 // DefaultCartRemoteDataSource to be bound.
-                val scope = p0
                 DefaultCartRepository(
                     scope.get<DefaultCartRemoteDataSource>(),
                 )

@@ -16,12 +16,11 @@ class ViewModelFactoryFunction(
      * The parameters holder is never read, so call-site parameters have no effect.
      */
     override fun invoke(
-        p0: Scope,
-        p1: ParametersHolder,
+        scope: Scope,
+        parameters: ParametersHolder,
     ): Any? =
         when (variant) {
             0 -> {
-                val scope = p0
                 // Fails at resolution unless ForceUpdateViewModel is bound in a scope reachable
                 // from this one.
                 AndroidForceUpdateViewModel(viewModel = scope.get<ForceUpdateViewModel>())
@@ -30,7 +29,6 @@ class ViewModelFactoryFunction(
             else -> {
                 // Any variant other than 0 builds the carousel; its dispatcher must be bound under
                 // viewModelDispatcherQualifier, not as a plain CoroutineDispatcher.
-                val scope = p0
                 DefaultAgeVerificationCarouselViewModel(
                     scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier),
                     scope.get<ViewModelDependencies>(),
