@@ -23,9 +23,7 @@ public final class FullscreenFlyerItemTapLambda implements Function2 {
         int secondIndex = ((Integer) second).intValue();
         // Both arguments must be Integers. They keep their order: the first becomes the intent's
         // first value and the second its second.
-        FullscreenFlyerIntent.OnFlyerItemTap fullscreenFlyerIntent$OnFlyerItemTap = new FullscreenFlyerIntent.OnFlyerItemTap(firstIndex, secondIndex);
-        DefaultFullscreenFlyerViewModel defaultFullscreenFlyerViewModel = this.viewModel;
-        defaultFullscreenFlyerViewModel.onIntent(fullscreenFlyerIntent$OnFlyerItemTap);
+        this.viewModel.onIntent(new FullscreenFlyerIntent.OnFlyerItemTap(firstIndex, secondIndex));
         return Unit.INSTANCE;
     }
 }
