@@ -1,9 +1,9 @@
 package app.di.modules4
 
-import app.di7.BaseNavigationRouterProviderFirst
-import app.di7.BaseNavigationRouterProviderFourth
-import app.di7.BaseNavigationRouterProviderSecond
-import app.di7.BaseNavigationRouterProviderThird
+import app.di7.AdsRouterProvider
+import app.di7.CashbackRouterProvider
+import app.di7.ProductDetailsRouterProvider
+import app.di7.ProductsSearchRouterProvider
 import com.caltano.platform.data.loyalty.challenges.DefaultChallengesRemoteDataSource
 import com.caltano.platform.data.loyalty.challenges.InMemoryChallengesLocalDataSource
 import com.caltano.platform.di.uiDispatcherQualifier
@@ -37,8 +37,8 @@ class CouponFactory(val selector: Int) : Function2<Any?, Any?, Any?>{
         1 -> SwiftlyAdPlacementViewState.Interstitial.discardAdId(p1 as String, p2 as String)
         else ->         when(selector) {
             // The four providers are constructed from the scope rather than resolved, and are
-            // passed First to Fourth; reordering them changes which slot each fills.
-            2 -> CouponNavigationRouter((p1 as Scope).get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier), p1.get<DefaultNavigationContextSwitcher>(), p1.get<DefaultTordaTecNavigationRouter>(), BaseNavigationRouterProviderFirst(p1), BaseNavigationRouterProviderSecond(p1), BaseNavigationRouterProviderThird(p1), BaseNavigationRouterProviderFourth(p1), p1.get<ScreenNavigationTrackerImpl>(), p1.get<AuthNavigationStartEventFactory>())
+            // passed in constructor order; reordering them changes which slot each fills.
+            2 -> CouponNavigationRouter((p1 as Scope).get<CoroutineDispatcher>(qualifier = uiDispatcherQualifier), p1.get<DefaultNavigationContextSwitcher>(), p1.get<DefaultTordaTecNavigationRouter>(), ProductsSearchRouterProvider(p1), AdsRouterProvider(p1), ProductDetailsRouterProvider(p1), CashbackRouterProvider(p1), p1.get<ScreenNavigationTrackerImpl>(), p1.get<AuthNavigationStartEventFactory>())
             else ->             when(selector) {
                 // Any selector other than 0, 1 or 2 builds DefaultChallengesRepository instead.
                 0 -> ViewModelDependencies((p1 as Scope).get<AppConfigurationProvider>(), p1.get<DefaultSwiftlyLogger>(), p1.get<Formatters>(), p1.get<SwiftlyStringProvider>(), p1.get<ViewModelProvider>(), p1.get<ScreenNavigationTrackerImpl>())

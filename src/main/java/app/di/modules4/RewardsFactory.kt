@@ -1,7 +1,7 @@
 package app.di.modules4
 
-import app.di7.BaseNavigationRouterProviderFifth
-import app.di7.BaseNavigationRouterProviderSixth
+import app.di7.ChallengesRouterProvider
+import app.di7.RewardsRouterProvider
 import com.caltano.platform.di.uiDispatcherQualifier
 import com.caltano.platform.di.viewModelDispatcherQualifier
 import com.caltano.platform.domain.auth.ShopperAccountInteractor
@@ -37,11 +37,11 @@ class RewardsFactory(val selector: Int) : Function2<Scope, ParametersHolder, Any
             val navigationContextSwitcher = p1.get<DefaultNavigationContextSwitcher>()
             val tordaTecNavigationRouter = p1.get<DefaultTordaTecNavigationRouter>()
             val screenNavigationTracker = p1.get<ScreenNavigationTrackerImpl>()
-            val challengeNavigationRouterProvider = BaseNavigationRouterProviderFifth(p1)
-            val rewardsNavigationRouterProvider = BaseNavigationRouterProviderSixth(p1)
+            val challengeNavigationRouterProvider = ChallengesRouterProvider(p1)
+            val rewardsNavigationRouterProvider = RewardsRouterProvider(p1)
             // RewardsNavigationResult.Dismissed is always passed as the last constructor argument.
             val rewardsNavigationRouter = RewardsNavigationRouter(coroutineDispatcher, navigationContextSwitcher, tordaTecNavigationRouter, screenNavigationTracker, RewardsNavigationResult.Dismissed)
-            // StartRewardDetails goes to the Sixth provider and StartDetails to the Fifth;
+            // StartRewardDetails goes to the rewards provider and StartDetails to the challenges one;
             // swapping the providers would send each event to the other handler.
             rewardsNavigationRouter.registerNavigationHandler(StartRewardDetails::class, rewardsNavigationRouterProvider)
             rewardsNavigationRouter.registerNavigationHandler(StartDetails::class, challengeNavigationRouterProvider)

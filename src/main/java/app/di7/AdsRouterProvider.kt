@@ -4,7 +4,7 @@ import com.caltano.platform.di.adsNavigationRouterQualifier
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
-internal class BaseNavigationRouterProviderSecond(
+internal class AdsRouterProvider(
     private val scope: Scope,
 ) : () -> BaseNavigationRouter {
 

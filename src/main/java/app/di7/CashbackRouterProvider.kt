@@ -4,7 +4,7 @@ import com.caltano.platform.di.cashbackNavigationRouterQualifier
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
-internal class BaseNavigationRouterProviderFourth(
+internal class CashbackRouterProvider(
     private val scope: Scope,
 ) : () -> BaseNavigationRouter {
 

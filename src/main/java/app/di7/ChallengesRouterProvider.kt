@@ -4,7 +4,7 @@ import com.caltano.platform.di.challengesNavigationRouterQualifier
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
-internal class BaseNavigationRouterProviderFifth(
+internal class ChallengesRouterProvider(
     private val scope: Scope,
 ) : () -> BaseNavigationRouter {
     override fun invoke(): BaseNavigationRouter {

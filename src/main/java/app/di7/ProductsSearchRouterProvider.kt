@@ -4,7 +4,7 @@ import com.caltano.platform.di.productsNavigationRouterQualifier
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
-internal class BaseNavigationRouterProviderFirst(
+internal class ProductsSearchRouterProvider(
     private val scope: Scope,
 ) : () -> BaseNavigationRouter {
     override fun invoke(): BaseNavigationRouter {

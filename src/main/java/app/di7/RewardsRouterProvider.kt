@@ -4,7 +4,7 @@ import com.caltano.platform.di.rewardsNavigationRouterQualifier
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
-internal class BaseNavigationRouterProviderSixth(
+internal class RewardsRouterProvider(
     private val scope: Scope,
 ) : () -> BaseNavigationRouter {
     override fun invoke(): BaseNavigationRouter {
