@@ -4,7 +4,7 @@ import com.caltano.platform.app.external.AndroidAmplitudeExperimentNativeSdk
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal class AmplitudeSdkDefinition2(private val sdk: AndroidAmplitudeExperimentNativeSdk) : Function2<Scope, ParametersHolder, Any?> {
+internal class AmplitudeExperimentSdkDefinition(private val sdk: AndroidAmplitudeExperimentNativeSdk) : Function2<Scope, ParametersHolder, Any?> {
     /**
      * Returns the same captured SDK on every call and ignores the scope and parameters.
      */
