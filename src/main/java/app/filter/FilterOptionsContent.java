@@ -15,26 +15,26 @@ import kotlin.jvm.functions.Function2;
  * masks captured at the original call.
  */
 public final class FilterOptionsContent implements Function2 {
-    public final int $$changed;
-    public final int $$default;
-    public final Modifier $modifier;
-    public final SwiftlyFilterOptionsViewState $state;
+    public final int changed;
+    public final int defaults;
+    public final Modifier modifier;
+    public final SwiftlyFilterOptionsViewState state;
 
-    public FilterOptionsContent(SwiftlyFilterOptionsViewState swiftlyFilterOptionsViewState, Modifier modifier, int i, int i2) {
-        this.$state = swiftlyFilterOptionsViewState;
-        this.$modifier = modifier;
-        this.$$changed = i;
-        this.$$default = i2;
+    public FilterOptionsContent(SwiftlyFilterOptionsViewState state, Modifier modifier, int changed, int defaults) {
+        this.state = state;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Setting bit 0 forces the call to run instead of skipping. $$default passes through
+        // Setting bit 0 forces the call to run instead of skipping. defaults passes through
         // unchanged, so defaulted parameters stay defaulted.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SwiftlyFilterOptionsKt.SwiftlyFilterOptions(this.$state, this.$modifier, composer, updateChangedFlags, this.$$default);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        SwiftlyFilterOptionsKt.SwiftlyFilterOptions(this.state, this.modifier, composer, updateChangedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
  * dismiss callback.
  */
 public final class SwiftlyAppRatingComposable implements Function2 {
-    public final int $$changed;
-    public final Function0 $onDismiss;
-    public final boolean $visible;
+    public final int changed;
+    public final Function0 onDismiss;
+    public final boolean visible;
 
-    public SwiftlyAppRatingComposable(boolean z, Function0 function0, int i) {
-        this.$visible = z;
-        this.$onDismiss = function0;
-        this.$$changed = i;
+    public SwiftlyAppRatingComposable(boolean visible, Function0 onDismiss, int changed) {
+        this.visible = visible;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -30,8 +30,8 @@ public final class SwiftlyAppRatingComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Setting bit 0 forces the restarted call to run instead of skipping; updateChangedFlags
         // adjusts the remaining bits.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SwiftlyAppRatingKt.SwiftlyAppRating(this.$visible, this.$onDismiss, composer, updateChangedFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        SwiftlyAppRatingKt.SwiftlyAppRating(this.visible, this.onDismiss, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -18,35 +18,35 @@ import kotlin.jvm.functions.Function2;
  * newer ones exist.
  */
 public final class TenantForgotPasswordContent implements Function2<Composer, Integer, Unit> {
-    public final InContentAlertViewState.Error $alert;
-    public final int $$changed;
-    public final String $email;
-    public final String $message;
-    public final Modifier $modifier;
-    public final Function0<Unit> $onPrimaryClick;
-    public final Function0<Unit> $onSecondaryClick;
-    public final SwiftlyButtonViewState $primaryButton;
-    public final SwiftlyButtonViewState $secondaryButton;
+    public final InContentAlertViewState.Error alert;
+    public final int changed;
+    public final String email;
+    public final String message;
+    public final Modifier modifier;
+    public final Function0<Unit> onPrimaryClick;
+    public final Function0<Unit> onSecondaryClick;
+    public final SwiftlyButtonViewState primaryButton;
+    public final SwiftlyButtonViewState secondaryButton;
 
     /**
      * The order must match the screen's parameters. Swapping the two button states or the two
      * callbacks still compiles, because the types are identical, but wires them backwards.
      */
-    public TenantForgotPasswordContent(Modifier modifier, String str, String str2, SwiftlyButtonViewState swiftlyButtonViewState, SwiftlyButtonViewState swiftlyButtonViewState2, InContentAlertViewState.Error error, Function0<Unit> function0, Function0<Unit> function02, int i) {
-        this.$modifier = modifier;
-        this.$email = str;
-        this.$message = str2;
-        this.$primaryButton = swiftlyButtonViewState;
-        this.$secondaryButton = swiftlyButtonViewState2;
-        this.$alert = error;
-        this.$onPrimaryClick = function0;
-        this.$onSecondaryClick = function02;
-        this.$$changed = i;
+    public TenantForgotPasswordContent(Modifier modifier, String email, String message, SwiftlyButtonViewState primaryButton, SwiftlyButtonViewState secondaryButton, InContentAlertViewState.Error alert, Function0<Unit> onPrimaryClick, Function0<Unit> onSecondaryClick, int changed) {
+        this.modifier = modifier;
+        this.email = email;
+        this.message = message;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.alert = alert;
+        this.onPrimaryClick = onPrimaryClick;
+        this.onSecondaryClick = onSecondaryClick;
+        this.changed = changed;
     }
 
     public final void invoke(Composer composer, int i) {
         // Bit 0 forces recomposition on restart. The int argument is unused.
-        TenantForgotPasswordScreenKt.TenantForgotPasswordScreen(this.$modifier, this.$email, this.$message, this.$primaryButton, this.$secondaryButton, this.$alert, this.$onPrimaryClick, this.$onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
+        TenantForgotPasswordScreenKt.TenantForgotPasswordScreen(this.modifier, this.email, this.message, this.primaryButton, this.secondaryButton, this.alert, this.onPrimaryClick, this.onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
     }
 
     @Override // kotlin.jvm.functions.Function2
