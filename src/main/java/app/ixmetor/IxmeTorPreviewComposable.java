@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class IxmeTorPreviewComposable implements Function2 {
     public final int changed;
 
-    public IxmeTorPreviewComposable(int i) {
-        this.changed = i;
+    public IxmeTorPreviewComposable(int changed) {
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

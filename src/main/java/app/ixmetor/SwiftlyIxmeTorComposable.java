@@ -17,9 +17,9 @@ public final class SwiftlyIxmeTorComposable implements Function2 {
     public final SwiftlyIxmeTorViewState viewState;
     public final int changed;
 
-    public SwiftlyIxmeTorComposable(SwiftlyIxmeTorViewState swiftlyIxmeTorViewState, int i) {
-        this.viewState = swiftlyIxmeTorViewState;
-        this.changed = i;
+    public SwiftlyIxmeTorComposable(SwiftlyIxmeTorViewState viewState, int changed) {
+        this.viewState = viewState;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

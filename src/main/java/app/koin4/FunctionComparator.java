@@ -8,8 +8,8 @@ public final class FunctionComparator
 implements Comparator {
     public final Function2 comparison;
 
-    public FunctionComparator(Function2 function2) {
-        this.comparison = function2;
+    public FunctionComparator(Function2 comparison) {
+        this.comparison = comparison;
     }
 
     @Override

@@ -36,22 +36,22 @@ public final class AdsTelemetryInsertTransaction implements Function1 {
     public final LinkedHashMap properties;
 
     public AdsTelemetryInsertTransaction(
-            SwiftlyAdsPendingTelemetryDb swiftlyAdsPendingTelemetryDb,
+            SwiftlyAdsPendingTelemetryDb database,
             String inEventId,
             Instant inTimestamp,
             String inCategory,
             String inName,
             String inSource,
             String inDedupKey,
-            LinkedHashMap linkedHashMap) {
-        this.database = swiftlyAdsPendingTelemetryDb;
+            LinkedHashMap properties) {
+        this.database = database;
         this.eventId = inEventId;
         this.timestamp = inTimestamp;
         this.category = inCategory;
         this.name = inName;
         this.source = inSource;
         this.dedupKey = inDedupKey;
-        this.properties = linkedHashMap;
+        this.properties = properties;
     }
 
     @Override
@@ -60,16 +60,16 @@ public final class AdsTelemetryInsertTransaction implements Function1 {
             // Only whole epoch seconds are stored, so sub-second precision is lost. For example,
             // an Instant at 100.9 s is written as 100.
             this.database.getPendingTelemetryQueries().addTelemetry(eventId, timestamp.getEpochSeconds(), this.category, this.name, this.source, this.dedupKey, this.properties);
-        } catch (Exception e3) {
+        } catch (Exception exception) {
             // A failed insert is treated as an already stored entry and only logged.
             Logger logger = SlogKt.logger;
             // The message is built before the severity check, so it is built even when Info
             // messages are filtered out.
-            String str = "Did not add duplicate: " + this.eventId + " - " + this.dedupKey;
+            String message = "Did not add duplicate: " + this.eventId + " - " + this.dedupKey;
             String tag = logger.getTag();
             Severity severity = Severity.Info;
             if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                logger.processLog(severity, tag, null, str);
+                logger.processLog(severity, tag, null, message);
             }
         }
         return Unit.INSTANCE;
