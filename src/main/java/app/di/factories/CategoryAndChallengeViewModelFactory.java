@@ -32,40 +32,40 @@ public final class CategoryAndChallengeViewModelFactory implements Function2 {
     // 0 builds the category list view model, anything else the challenge details view model
     public final int variant;
 
-    public CategoryAndChallengeViewModelFactory(int i) {
-        this.variant = i;
+    public CategoryAndChallengeViewModelFactory(int variant) {
+        this.variant = variant;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         int variant = this.variant;
-        Scope factory = (Scope) obj;
-        ParametersHolder it = (ParametersHolder) obj2;
+        Scope scope = (Scope) first;
+        ParametersHolder parameters = (ParametersHolder) second;
         switch (variant) {
             case 0:
                 // The parameters holder is used only in this first lookup. The remaining lookups
                 // resolve default definitions from the scope.
-                DefaultTaxonomyInteractor defaultTaxonomyInteractor = (DefaultTaxonomyInteractor) factory.get(KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", DefaultTaxonomyInteractor.class), null, (Function0<ParametersHolder>) null);
+                DefaultTaxonomyInteractor defaultTaxonomyInteractor = (DefaultTaxonomyInteractor) scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$factory", parameters, "it", DefaultTaxonomyInteractor.class), null, (Function0<ParametersHolder>) null);
                 // The dispatcher comes from the definition registered under
                 // viewModelDispatcherQualifier, not from an unqualified CoroutineDispatcher.
                 StringQualifier stringQualifier = QualifiersKt.getViewModelDispatcherQualifier();
-                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier, (Function0<ParametersHolder>) null);
-                ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, (Function0<ParametersHolder>) null);
-                UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, (Function0<ParametersHolder>) null);
+                CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier, (Function0<ParametersHolder>) null);
+                ViewModelDependencies viewModelDependencies = (ViewModelDependencies) scope.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, (Function0<ParametersHolder>) null);
+                UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) scope.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, (Function0<ParametersHolder>) null);
                 // Arguments go in constructor order, which differs from lookup order: the home
                 // store is passed before the dispatcher.
                 return new DefaultCategoryListViewModel(defaultTaxonomyInteractor, userHomeStoreInteractor, coroutineDispatcher, viewModelDependencies);
             default:
                 // Same pattern as variant 0: the parameters holder only feeds this first lookup.
                 // Each get throws if no matching definition is registered.
-                ChallengeDetailsViewModel challengeDetailsViewModel = (ChallengeDetailsViewModel) factory.get(KoinClassRefs.resolveKotlinClass(factory, "$this$factory", it, "it", ChallengeDetailsViewModel.class), null, (Function0<ParametersHolder>) null);
-                NearbyStoresViewModel nearbyStoresViewModel = (NearbyStoresViewModel) factory.get(Reflection.getOrCreateKotlinClass(NearbyStoresViewModel.class), null, (Function0<ParametersHolder>) null);
+                ChallengeDetailsViewModel challengeDetailsViewModel = (ChallengeDetailsViewModel) scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$factory", parameters, "it", ChallengeDetailsViewModel.class), null, (Function0<ParametersHolder>) null);
+                NearbyStoresViewModel nearbyStoresViewModel = (NearbyStoresViewModel) scope.get(Reflection.getOrCreateKotlinClass(NearbyStoresViewModel.class), null, (Function0<ParametersHolder>) null);
                 StringQualifier stringQualifier2 = QualifiersKt.getViewModelDispatcherQualifier();
-                CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2, (Function0<ParametersHolder>) null);
-                ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, (Function0<ParametersHolder>) null);
-                BraleVoViewModel braleVoViewModel = (BraleVoViewModel) factory.get(Reflection.getOrCreateKotlinClass(BraleVoViewModel.class), null, (Function0<ParametersHolder>) null);
-                ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory.get(Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null, (Function0<ParametersHolder>) null);
-                UsersCurrentStoreViewModel usersCurrentStoreViewModel = (UsersCurrentStoreViewModel) factory.get(Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null, (Function0<ParametersHolder>) null);
+                CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2, (Function0<ParametersHolder>) null);
+                ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) scope.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, (Function0<ParametersHolder>) null);
+                BraleVoViewModel braleVoViewModel = (BraleVoViewModel) scope.get(Reflection.getOrCreateKotlinClass(BraleVoViewModel.class), null, (Function0<ParametersHolder>) null);
+                ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) scope.get(Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null, (Function0<ParametersHolder>) null);
+                UsersCurrentStoreViewModel usersCurrentStoreViewModel = (UsersCurrentStoreViewModel) scope.get(Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null, (Function0<ParametersHolder>) null);
                 // Constructor order is not lookup order. When adding a dependency, match the
                 // arguments to the constructor parameters by type.
                 return new DefaultChallengeDetailsCompositeViewModel(challengeDetailsViewModel, nearbyStoresViewModel, braleVoViewModel, usersCurrentStoreViewModel, shopperAccountInteractor, coroutineDispatcher2, viewModelDependencies2);

@@ -40,49 +40,49 @@ public final class CategoryPreviewAndCouponDetailsFactory implements Function2 {
     // 0 builds the category preview view model, 1 a multiple banner, anything else the coupon details view model
     public final int variant;
 
-    public CategoryPreviewAndCouponDetailsFactory(int i) {
-        this.variant = i;
+    public CategoryPreviewAndCouponDetailsFactory(int variant) {
+        this.variant = variant;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         int i = this.variant;
         if (i == 0) {
-            Scope factory = (Scope) obj;
+            Scope scope = (Scope) first;
             // Only this first lookup sees the parameters holder. All later lookups resolve default
             // definitions from the scope.
-            ProductsInteractor productsInteractor = (ProductsInteractor) factory.get(KoinClassRefs.resolveKotlinClass(factory, "$this$factory", (ParametersHolder) obj2, "it", ProductsInteractor.class), null, null);
+            ProductsInteractor productsInteractor = (ProductsInteractor) scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$factory", (ParametersHolder) second, "it", ProductsInteractor.class), null, null);
             StringQualifier stringQualifier = QualifiersKt.getViewModelDispatcherQualifier();
             // The dispatcher is taken from the viewModelDispatcherQualifier definition. An
             // unqualified dispatcher would not match.
-            CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier, null);
-            ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
-            AdsViewModel adsViewModel = (AdsViewModel) factory.get(Reflection.getOrCreateKotlinClass(AdsViewModel.class), null, null);
-            UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
-            ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) factory.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, null);
+            CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier, null);
+            ViewModelDependencies viewModelDependencies = (ViewModelDependencies) scope.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
+            AdsViewModel adsViewModel = (AdsViewModel) scope.get(Reflection.getOrCreateKotlinClass(AdsViewModel.class), null, null);
+            UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) scope.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
+            ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) scope.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, null);
             // Constructor order differs from lookup order: the ads view model is third, the
             // product component fourth and the home store last.
             return new DefaultCategoryPreviewViewModel(productsInteractor, coroutineDispatcher, adsViewModel, productComponentViewModel, viewModelDependencies, userHomeStoreInteractor);
         } else if (i != 1) {
-            Scope factory2 = (Scope) obj;
+            Scope scope = (Scope) first;
             // The coupons interactor gets the parameters holder. The ProductsInteractor further
             // down is resolved without it, unlike the one in variant 0.
-            DefaultCouponsInteractor defaultCouponsInteractor = (DefaultCouponsInteractor) factory2.get(KoinClassRefs.resolveKotlinClass(factory2, "$this$factory", (ParametersHolder) obj2, "it", DefaultCouponsInteractor.class), null, null);
-            DefaultRebatesInteractor defaultRebatesInteractor = (DefaultRebatesInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultRebatesInteractor.class), null, null);
-            ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory2.get(Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null, null);
+            DefaultCouponsInteractor defaultCouponsInteractor = (DefaultCouponsInteractor) scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$factory", (ParametersHolder) second, "it", DefaultCouponsInteractor.class), null, null);
+            DefaultRebatesInteractor defaultRebatesInteractor = (DefaultRebatesInteractor) scope.get(Reflection.getOrCreateKotlinClass(DefaultRebatesInteractor.class), null, null);
+            ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) scope.get(Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null, null);
             StringQualifier stringQualifier2 = QualifiersKt.getViewModelDispatcherQualifier();
             // This resolves the same qualified dispatcher definition as variant 0.
-            CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory2.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2, null);
-            ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory2.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
-            UsersCurrentStoreViewModel usersCurrentStoreViewModel = (UsersCurrentStoreViewModel) factory2.get(Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null, null);
-            DefaultSessionInteractor defaultSessionInteractor = (DefaultSessionInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultSessionInteractor.class), null, null);
-            ProductsInteractor productsInteractor2 = (ProductsInteractor) factory2.get(Reflection.getOrCreateKotlinClass(ProductsInteractor.class), null, null);
-            DefaultAppRatingInteractor defaultAppRatingInteractor = (DefaultAppRatingInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultAppRatingInteractor.class), null, null);
-            UserHomeStoreInteractor userHomeStoreInteractor2 = (UserHomeStoreInteractor) factory2.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
-            BraleVoViewModel braleVoViewModel = (BraleVoViewModel) factory2.get(Reflection.getOrCreateKotlinClass(BraleVoViewModel.class), null, null);
-            ProductComponentViewModel productComponentViewModel2 = (ProductComponentViewModel) factory2.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, null);
-            DefaultBraleVoInteractor defaultBraleVoInteractor = (DefaultBraleVoInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultBraleVoInteractor.class), null, null);
-            TordaTecFactoryService tordaTecFactoryService = (TordaTecFactoryService) factory2.get(Reflection.getOrCreateKotlinClass(TordaTecFactoryService.class), null, null);
+            CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2, null);
+            ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) scope.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
+            UsersCurrentStoreViewModel usersCurrentStoreViewModel = (UsersCurrentStoreViewModel) scope.get(Reflection.getOrCreateKotlinClass(UsersCurrentStoreViewModel.class), null, null);
+            DefaultSessionInteractor defaultSessionInteractor = (DefaultSessionInteractor) scope.get(Reflection.getOrCreateKotlinClass(DefaultSessionInteractor.class), null, null);
+            ProductsInteractor productsInteractor2 = (ProductsInteractor) scope.get(Reflection.getOrCreateKotlinClass(ProductsInteractor.class), null, null);
+            DefaultAppRatingInteractor defaultAppRatingInteractor = (DefaultAppRatingInteractor) scope.get(Reflection.getOrCreateKotlinClass(DefaultAppRatingInteractor.class), null, null);
+            UserHomeStoreInteractor userHomeStoreInteractor2 = (UserHomeStoreInteractor) scope.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
+            BraleVoViewModel braleVoViewModel = (BraleVoViewModel) scope.get(Reflection.getOrCreateKotlinClass(BraleVoViewModel.class), null, null);
+            ProductComponentViewModel productComponentViewModel2 = (ProductComponentViewModel) scope.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, null);
+            DefaultBraleVoInteractor defaultBraleVoInteractor = (DefaultBraleVoInteractor) scope.get(Reflection.getOrCreateKotlinClass(DefaultBraleVoInteractor.class), null, null);
+            TordaTecFactoryService tordaTecFactoryService = (TordaTecFactoryService) scope.get(Reflection.getOrCreateKotlinClass(TordaTecFactoryService.class), null, null);
             // Fourteen dependencies are passed in a different order from the one they are looked
             // up in. Each Koin get throws if its definition is missing, so one absent registration
             // fails the whole construction of this view model.
@@ -90,7 +90,7 @@ public final class CategoryPreviewAndCouponDetailsFactory implements Function2 {
         } else {
             // Both arguments must be Strings. A Scope or a parameters holder here makes the cast
             // throw ClassCastException.
-            SwiftlyAdPlacementViewState.MultipleBanner.Companion.fromStrings((String) obj, (String) obj2);
+            SwiftlyAdPlacementViewState.MultipleBanner.Companion.fromStrings((String) first, (String) second);
             return Unit.INSTANCE;
         }
     }

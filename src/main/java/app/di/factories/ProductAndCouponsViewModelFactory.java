@@ -34,44 +34,44 @@ public final class ProductAndCouponsViewModelFactory implements Function2 {
     // 0 builds the product list view model, 1 a multiple banner, anything else the coupons list view model
     public final int variant;
 
-    public ProductAndCouponsViewModelFactory(int i) {
-        this.variant = i;
+    public ProductAndCouponsViewModelFactory(int variant) {
+        this.variant = variant;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         int i = this.variant;
         if (i == 0) {
-            Scope factory = (Scope) obj;
+            Scope scope = (Scope) first;
             // The parameters holder is used only in this first lookup. Every other dependency
             // comes from the scope's default definitions.
-            ProductsInteractor productsInteractor = (ProductsInteractor) factory.get(KoinClassRefs.resolveKotlinClass(factory, "$this$factory", (ParametersHolder) obj2, "it", ProductsInteractor.class), null, null);
-            ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) factory.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, null);
+            ProductsInteractor productsInteractor = (ProductsInteractor) scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$factory", (ParametersHolder) second, "it", ProductsInteractor.class), null, null);
+            ProductComponentViewModel productComponentViewModel = (ProductComponentViewModel) scope.get(Reflection.getOrCreateKotlinClass(ProductComponentViewModel.class), null, null);
             StringQualifier stringQualifier = QualifiersKt.getViewModelDispatcherQualifier();
             // This is resolved under viewModelDispatcherQualifier, so a plain CoroutineDispatcher
             // definition is not picked up.
-            CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) factory.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier, null);
-            ViewModelDependencies viewModelDependencies = (ViewModelDependencies) factory.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
-            UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) factory.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
+            CoroutineDispatcher coroutineDispatcher = (CoroutineDispatcher) scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier, null);
+            ViewModelDependencies viewModelDependencies = (ViewModelDependencies) scope.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
+            UserHomeStoreInteractor userHomeStoreInteractor = (UserHomeStoreInteractor) scope.get(Reflection.getOrCreateKotlinClass(UserHomeStoreInteractor.class), null, null);
             // Arguments are passed in constructor order: the home store first and the dispatcher
             // last.
             return new DefaultProductListViewModel(userHomeStoreInteractor, productsInteractor, productComponentViewModel, viewModelDependencies, coroutineDispatcher);
         } else if (i != 1) {
-            Scope factory2 = (Scope) obj;
-            DefaultCouponsInteractor defaultCouponsInteractor = (DefaultCouponsInteractor) factory2.get(KoinClassRefs.resolveKotlinClass(factory2, "$this$factory", (ParametersHolder) obj2, "it", DefaultCouponsInteractor.class), null, null);
-            DefaultSessionInteractor defaultSessionInteractor = (DefaultSessionInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultSessionInteractor.class), null, null);
-            ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) factory2.get(Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null, null);
+            Scope scope = (Scope) first;
+            DefaultCouponsInteractor defaultCouponsInteractor = (DefaultCouponsInteractor) scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$factory", (ParametersHolder) second, "it", DefaultCouponsInteractor.class), null, null);
+            DefaultSessionInteractor defaultSessionInteractor = (DefaultSessionInteractor) scope.get(Reflection.getOrCreateKotlinClass(DefaultSessionInteractor.class), null, null);
+            ShopperAccountInteractor shopperAccountInteractor = (ShopperAccountInteractor) scope.get(Reflection.getOrCreateKotlinClass(ShopperAccountInteractor.class), null, null);
             StringQualifier stringQualifier2 = QualifiersKt.getViewModelDispatcherQualifier();
-            CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) factory2.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2, null);
-            ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) factory2.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
-            DefaultAppRatingInteractor defaultAppRatingInteractor = (DefaultAppRatingInteractor) factory2.get(Reflection.getOrCreateKotlinClass(DefaultAppRatingInteractor.class), null, null);
+            CoroutineDispatcher coroutineDispatcher2 = (CoroutineDispatcher) scope.get(Reflection.getOrCreateKotlinClass(CoroutineDispatcher.class), stringQualifier2, null);
+            ViewModelDependencies viewModelDependencies2 = (ViewModelDependencies) scope.get(Reflection.getOrCreateKotlinClass(ViewModelDependencies.class), null, null);
+            DefaultAppRatingInteractor defaultAppRatingInteractor = (DefaultAppRatingInteractor) scope.get(Reflection.getOrCreateKotlinClass(DefaultAppRatingInteractor.class), null, null);
             // Here the dispatcher comes first, unlike in the product list constructor. Keep the
             // arguments matched by type.
             return new DefaultCouponsListViewModel(coroutineDispatcher2, defaultSessionInteractor, viewModelDependencies2, defaultCouponsInteractor, defaultAppRatingInteractor, shopperAccountInteractor);
         } else {
             // Both arguments must be Strings or the casts throw ClassCastException. A null passes
             // the cast.
-            SwiftlyAdPlacementViewState.MultipleBanner.Companion.fromStrings((String) obj, (String) obj2);
+            SwiftlyAdPlacementViewState.MultipleBanner.Companion.fromStrings((String) first, (String) second);
             return Unit.INSTANCE;
         }
     }
