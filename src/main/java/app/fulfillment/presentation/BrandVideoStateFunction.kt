@@ -4,13 +4,13 @@ import com.caltano.platform.feature.identity.presentation.codeverification.CodeV
 import com.caltano.platform.ui.brandlandingpage.presentation.video.BriveTecPageVideoModelState
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
 
-// One class serves several functions; arity selects which one this instance performs.
-public class BrandVideoStateFunction(public val arity: Int) : Function1<Any?, Any?> {
+// One class serves several functions; variant selects which one this instance performs.
+public class BrandVideoStateFunction(public val variant: Int) : Function1<Any?, Any?> {
     /**
-     * Arguments are cast without a check, so null or a wrong type throws. Any arity other than 0,
+     * Arguments are cast without a check, so null or a wrong type throws. Any variant other than 0,
      * 1 or 2 takes the last branch.
      */
-    public override operator fun invoke(it: Any?): Any? = when(arity) {
+    public override operator fun invoke(it: Any?): Any? = when(variant) {
         0 -> {
             (it as BriveTecPageVideoModelState).copy(hasErrored = true)
         }

@@ -24,13 +24,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
 
-// One class serves several functions; arity selects which one this instance performs.
-public class FulfillmentModuleFunction(public val arity: Int) : Function1<Any?, Any?> {
+// One class serves several functions; variant selects which one this instance performs.
+public class FulfillmentModuleFunction(public val variant: Int) : Function1<Any?, Any?> {
     /**
      * Every case casts its argument without a check, so null or a value of the wrong type throws
-     * ClassCastException. Arities outside 0 to 3 all fall to the last branch.
+     * ClassCastException. Variants outside 0 to 3 all fall to the last branch.
      */
-    public override operator fun invoke(it: Any?): Any? = when(arity) {
+    public override operator fun invoke(it: Any?): Any? = when(variant) {
         // Clears the error flag; copy keeps every other field of the video state.
         0 -> {
             (it as BriveTecPageVideoModelState).copy(hasErrored = false)
@@ -47,42 +47,42 @@ public class FulfillmentModuleFunction(public val arity: Int) : Function1<Any?, 
         }
         3 -> {
             // Registers the fulfillment selector view models as factories on the given module.
-            val tmp0: Module = it as Module
+            val module: Module = it as Module
             // Every view model below goes into the root scope as a Factory with no qualifier, so
             // each lookup builds a new instance, keyed by its class alone.
-            val tmp8: Function2<Scope, ParametersHolder, Any> = StoreSearchViewModelFactory()
-            val tmp9: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidFulfillmentStoreSearchScreenViewModel::class, null, tmp8,
+            val storeSearchDefinition: Function2<Scope, ParametersHolder, Any> = StoreSearchViewModelFactory()
+            val storeSearchBean: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidFulfillmentStoreSearchScreenViewModel::class, null, storeSearchDefinition,
                     Kind.Factory, emptyList())
-            val tmp10: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp9)
-            tmp0.indexPrimaryType(tmp10)
-            val tmp11: Function2<Scope, ParametersHolder, Any> = PrireTixViewModelFactory()
-            val tmp12: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidPrireTixViewModel::class,
-                    null, tmp11, Kind.Factory, emptyList())
-            val tmp13: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp12)
-            tmp0.indexPrimaryType(tmp13)
-            val tmp14: Function2<Scope, ParametersHolder, Any> = DeliveryAddressViewModelFactory()
-            val tmp15: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidInputDeliveryAddressViewModel::class, null, tmp14,
+            val storeSearchFactory: FactoryInstanceFactory<Any> = FactoryInstanceFactory(storeSearchBean)
+            module.indexPrimaryType(storeSearchFactory)
+            val prireTixDefinition: Function2<Scope, ParametersHolder, Any> = PrireTixViewModelFactory()
+            val prireTixBean: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidPrireTixViewModel::class,
+                    null, prireTixDefinition, Kind.Factory, emptyList())
+            val prireTixFactory: FactoryInstanceFactory<Any> = FactoryInstanceFactory(prireTixBean)
+            module.indexPrimaryType(prireTixFactory)
+            val deliveryAddressDefinition: Function2<Scope, ParametersHolder, Any> = DeliveryAddressViewModelFactory()
+            val deliveryAddressBean: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidInputDeliveryAddressViewModel::class, null, deliveryAddressDefinition,
                     Kind.Factory, emptyList())
-            val tmp16: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp15)
-            tmp0.indexPrimaryType(tmp16)
-            val tmp17: Function2<Scope, ParametersHolder, Any> = SavedAddressesViewModelFactory()
-            val tmp18: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidDeliverySavedAddressesViewModel::class, null, tmp17,
+            val deliveryAddressFactory: FactoryInstanceFactory<Any> = FactoryInstanceFactory(deliveryAddressBean)
+            module.indexPrimaryType(deliveryAddressFactory)
+            val savedAddressesDefinition: Function2<Scope, ParametersHolder, Any> = SavedAddressesViewModelFactory()
+            val savedAddressesBean: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidDeliverySavedAddressesViewModel::class, null, savedAddressesDefinition,
                     Kind.Factory, emptyList())
-            val tmp19: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp18)
-            tmp0.indexPrimaryType(tmp19)
+            val savedAddressesFactory: FactoryInstanceFactory<Any> = FactoryInstanceFactory(savedAddressesBean)
+            module.indexPrimaryType(savedAddressesFactory)
             // In StoreLocatorDispatcherFactory and StoreDetailsFactory any value but 0 builds the
             // view model. With 0 they would return a dispatcher, registered here under the view
             // model class.
-            val tmp20: Function2<Scope, ParametersHolder, Any> = StoreLocatorDispatcherFactory(1)
-            val tmp21: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidStoreLocatorMapViewModel::class, null, tmp20,
+            val storeLocatorMapDefinition: Function2<Scope, ParametersHolder, Any> = StoreLocatorDispatcherFactory(1)
+            val storeLocatorMapBean: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidStoreLocatorMapViewModel::class, null, storeLocatorMapDefinition,
                     Kind.Factory, emptyList())
-            val tmp22: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp21)
-            tmp0.indexPrimaryType(tmp22)
-            val tmp23: Function2<Scope, ParametersHolder, Any> = StoreDetailsFactory(1)
-            val tmp24: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidStoreDetailsViewModelV2::class, null, tmp23,
+            val storeLocatorMapFactory: FactoryInstanceFactory<Any> = FactoryInstanceFactory(storeLocatorMapBean)
+            module.indexPrimaryType(storeLocatorMapFactory)
+            val storeDetailsDefinition: Function2<Scope, ParametersHolder, Any> = StoreDetailsFactory(1)
+            val storeDetailsBean: BeanDefinition<Any> = BeanDefinition(ScopeRegistry.rootScopeQualifier, AndroidStoreDetailsViewModelV2::class, null, storeDetailsDefinition,
                     Kind.Factory, emptyList())
-            val tmp25: FactoryInstanceFactory<Any> = FactoryInstanceFactory(tmp24)
-            tmp0.indexPrimaryType(tmp25)
+            val storeDetailsFactory: FactoryInstanceFactory<Any> = FactoryInstanceFactory(storeDetailsBean)
+            module.indexPrimaryType(storeDetailsFactory)
             Unit
         }
         else -> {
