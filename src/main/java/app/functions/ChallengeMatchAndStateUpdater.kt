@@ -22,8 +22,8 @@ class ChallengeMatchAndStateUpdater(val target: Any, val kind: Int) :
             }
 
             else -> {
-                val state1 = p1 as ChallengeDetailsModelState
-                state1.copy(
+                val state = p1 as ChallengeDetailsModelState
+                state.copy(
                     challengeId = (target as ChallengeDetailsArguments).challengeId
                 )
             }

@@ -10,19 +10,15 @@ class ChallengeStatusUpdater(val state: Any, val kind: Int) :
         when (kind) {
             // p1 is only cast, and every call returns the captured challenge.
             0 -> {
-                val challenge2 = p1 as Challenge
+                p1 as Challenge
                 state as Challenge
             }
 
             else -> {
                 // Only the progress status changes. All other fields keep their values.
-                val state1 = (p1 as ChallengeDetailsModelState)
-                val challengeProgressStatus =
-                    state1.copy(
-                        challengeProgressStatus = state as ChallengeProgressStatus
-                    )
-
-                challengeProgressStatus
+                (p1 as ChallengeDetailsModelState).copy(
+                    challengeProgressStatus = state as ChallengeProgressStatus
+                )
             }
         }
 }

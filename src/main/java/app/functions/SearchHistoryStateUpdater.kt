@@ -4,10 +4,10 @@ import com.caltano.platform.domain.loyalty.models.challenges.Challenge
 import com.caltano.platform.feature.products.presentation.searchhistory.SearchHistoryIntent
 import com.caltano.platform.feature.products.presentation.searchhistory.SearchHistoryModelState
 
-class SearchHistoryStateUpdater(val intent: Any, val intentLit: Int) :
+class SearchHistoryStateUpdater(val intent: Any, val variant: Int) :
     (Any?) -> Any? {
     override fun invoke(p1: Any?): Any =
-        when (intentLit) {
+        when (variant) {
             // This returns true when both challenges share a challengeId.
             0 -> {
                 val challenge = p1 as Challenge
