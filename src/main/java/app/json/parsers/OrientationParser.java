@@ -11,7 +11,7 @@ public abstract class OrientationParser {
      * Maps a case-insensitive name to its int type, so "Portrait" matches. Unknown names throw
      * JsonException, and a null value throws NullPointerException.
      */
-    public static int _from(String value) {
+    public static int from(String value) {
         try {
             int[] types = JsonEnumValues.values(2);
             int count = types.length;

@@ -11,7 +11,7 @@ public abstract class WindowSizeParser {
      * Returns the listed type whose name matches value ignoring case, so "LARGE" matches the type
      * named large. No match throws JsonException, and null throws NullPointerException.
      */
-    public static int _from(String value) {
+    public static int from(String value) {
         try {
             int[] types = JsonEnumValues.values(3);
             int count = types.length;
