@@ -12,16 +12,16 @@ object TopBarStateMatcher {
     @JvmStatic
     fun matchesViewState(
         state: SwiftlyTopBarViewState,
-        drawLogo: Boolean,
+        pullToRefreshEnabled: Boolean,
         defaultsMask: Int,
         marker: DefaultConstructorMarker?,
         commonScreenViewState: CommonScreenViewState,
     ): Boolean {
-        // Bit 0 set leaves topBarViewState at its default and bit 1 set leaves drawLogo at its
-        // default. Higher bits are ignored, so mask 2 keeps state but defaults drawLogo.
+        // Bit 0 set leaves topBarViewState at its default and bit 1 set pullToRefreshEnabled.
+        // Higher bits are ignored, so mask 2 keeps state but defaults pullToRefreshEnabled.
         val expected = when (defaultsMask and 3) {
-            0 -> CommonScreenViewState(topBarViewState = state, pullToRefreshEnabled = drawLogo)
-            1 -> CommonScreenViewState(pullToRefreshEnabled = drawLogo)
+            0 -> CommonScreenViewState(topBarViewState = state, pullToRefreshEnabled = pullToRefreshEnabled)
+            1 -> CommonScreenViewState(pullToRefreshEnabled = pullToRefreshEnabled)
             2 -> CommonScreenViewState(topBarViewState = state)
             else -> CommonScreenViewState()
         }

@@ -5,11 +5,11 @@ import com.caltano.platform.framework.mvi.CommonViewState;
 
 public abstract class ViewStateStringJoiner {
     /**
-     * A null appender throws; null states append as the text "null". Returns the builder for
+     * A null prefix throws; null states append as the text "null". Returns the builder for
      * further appends.
      */
-    public static StringBuilder joinStates(String appender, CommonViewState viewState, String separator, CommonScreenViewState screenViewState, String suffix) {
-        return new StringBuilder(appender)
+    public static StringBuilder joinStates(String prefix, CommonViewState viewState, String separator, CommonScreenViewState screenViewState, String suffix) {
+        return new StringBuilder(prefix)
                 .append(viewState)
                 .append(separator)
                 .append(screenViewState)
