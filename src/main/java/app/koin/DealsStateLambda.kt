@@ -11,8 +11,8 @@ import com.caltano.platform.feature.presentation.age_verification.help_carousel.
 class DealsStateLambda(private val type: Int) : (Any) -> Any {
     override fun invoke(p1: Any): Any = when (type) {
         0 -> {
-            val runScope = p1 as AgeVerificationCarouselModelState
-            with(runScope) {
+            val state = p1 as AgeVerificationCarouselModelState
+            with(state) {
                 this.copy(
                     currentScreen = AgeVerificationCarouselScreen.Deals,
                     isFinalScreen = false
@@ -20,8 +20,8 @@ class DealsStateLambda(private val type: Int) : (Any) -> Any {
             }
         }
         1 -> {
-            val runScope = p1 as FulfillmentStoreSearchResultModelState
-            with(runScope) {
+            val state = p1 as FulfillmentStoreSearchResultModelState
+            with(state) {
                 this.copy(stores = null)
             }
         }

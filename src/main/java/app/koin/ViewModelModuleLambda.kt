@@ -21,8 +21,8 @@ import org.koin.core.module.Module
 class ViewModelModuleLambda(private val type: Int) : (Any) -> Any {
     override fun invoke(p1: Any): Any = when (type) {
         0 -> {
-            val runScope = p1 as AgeVerificationCarouselModelState
-            with(runScope) {
+            val state = p1 as AgeVerificationCarouselModelState
+            with(state) {
                 // This takes the last entry of screens. If that list is empty, lastIndex is -1 and
                 // the lookup throws.
                 val currentScreens = AgeVerificationCarouselScreen.screens
@@ -33,14 +33,14 @@ class ViewModelModuleLambda(private val type: Int) : (Any) -> Any {
             }
         }
         1 -> {
-            val runScope = p1 as Error
-            with(runScope) {
+            val error = p1 as Error
+            with(error) {
                 SettingsInteractor.SettingsError.UnknownError
             }
         }
         else -> {
-            val runScope = p1 as Module
-            with(runScope) {
+            val module = p1 as Module
+            with(module) {
                 // Each factory call builds a new view model on every injection rather than sharing
                 // one instance.
                 factory<AndroidFlyersListViewModel>(
