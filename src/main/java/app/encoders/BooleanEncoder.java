@@ -7,10 +7,9 @@ import java.io.IOException;
 
 public final class BooleanEncoder implements ValueEncoder<Object> {
     @Override
-    public final void encode(Object obj, ValueEncoderContext valueEncoderContext) throws IOException {
+    public final void encode(Object value, ValueEncoderContext context) throws IOException {
         // A non-Boolean value throws ClassCastException, and a null one throws
         // NullPointerException on unboxing.
-        Boolean bool = (Boolean) obj;
-        valueEncoderContext.add(bool.booleanValue());
+        context.add(((Boolean) value).booleanValue());
     }
 }

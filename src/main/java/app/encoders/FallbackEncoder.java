@@ -10,7 +10,7 @@ import com.google.firebase.encoders.ObjectEncoderContext;
  */
 public final class FallbackEncoder implements ObjectEncoder<Object> {
     @Override
-    public final void encode(Object obj, ObjectEncoderContext objectEncoderContext) {
-        throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());
+    public final void encode(Object value, ObjectEncoderContext context) {
+        throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
 }

@@ -7,10 +7,9 @@ import java.io.IOException;
 
 public final class StringEncoder implements ValueEncoder<Object> {
     @Override
-    public final void encode(Object obj, ValueEncoderContext valueEncoderContext) throws IOException {
+    public final void encode(Object value, ValueEncoderContext context) throws IOException {
         // Anything that is not a String throws ClassCastException, so register this for String
         // only.
-        String str = (String) obj;
-        valueEncoderContext.add(str);
+        context.add((String) value);
     }
 }

@@ -7,7 +7,7 @@ import com.urbanairship.android.layout.util.ImageCache;
  */
 public final class NullImageCache implements ImageCache {
     @Override // com.urbanairship.android.layout.util.ImageCache
-    public final String get(String str) {
+    public final String get(String key) {
         return null;
     }
 }
