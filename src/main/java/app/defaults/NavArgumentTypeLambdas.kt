@@ -26,9 +26,8 @@ class NavArgumentTypeLambdas(val caseIndex: Int) : Function1<Any?, Any?> {
             }
         }
         val builder = p1 as NavArgumentBuilder
-        val argument = builder
         // The builder is changed in place, so the result is Unit rather than a new value.
-        argument.type = NavType.BoolType
+        builder.type = NavType.BoolType
         return Unit
     }
 }

@@ -21,8 +21,7 @@ class SaveSuccessLambdas(val caseIndex: Int) : Function1<Any?, Any?> {
             1 -> return SwiftlyHCouponCardViewState.Content.Redeemed.discardMessage(p1 as String)
         }
         val builder = p1 as NavArgumentBuilder
-        val argument = builder
-        argument.type = NavType.BoolType
+        builder.type = NavType.BoolType
         return Unit
     }
 }

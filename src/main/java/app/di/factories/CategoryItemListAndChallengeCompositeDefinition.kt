@@ -32,9 +32,8 @@ class CategoryItemListAndChallengeCompositeDefinition(
                 // on how AdsViewModel is registered.
                 val contentHeaderAdViewModel: AdsViewModel = scope.get(AdsViewModel::class)
                 val adsViewModel: AdsViewModel = scope.get(AdsViewModel::class)
-                val qualifier = viewModelDispatcherQualifier
                 // The qualifier restricts the lookup to the view-model dispatcher.
-                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, qualifier)
+                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, viewModelDispatcherQualifier)
                 val viewModelDependencies: ViewModelDependencies = scope.get(ViewModelDependencies::class)
                 val usersCurrentStoreViewModel: UsersCurrentStoreViewModel = scope.get(UsersCurrentStoreViewModel::class)
                 // Constructor order differs from resolution order: the store view model comes

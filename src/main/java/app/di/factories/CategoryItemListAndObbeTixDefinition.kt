@@ -34,10 +34,9 @@ class CategoryItemListAndObbeTixDefinition(
                     scope.get(scope.resolveKotlinClass("\$this\$factory", parameters, "it", SubcategoryListViewModel::class.java))
                 }
                 val productListViewModel: ProductListViewModel = scope.get(ProductListViewModel::class)
-                val qualifier = viewModelDispatcherQualifier
                 // The dispatcher must be registered under viewModelDispatcherQualifier; an
                 // unqualified binding does not satisfy this lookup.
-                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, qualifier)
+                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, viewModelDispatcherQualifier)
                 val viewModelDependencies: ViewModelDependencies = scope.get(ViewModelDependencies::class)
                 val usersCurrentStoreViewModel: UsersCurrentStoreViewModel = scope.get(UsersCurrentStoreViewModel::class)
                 // Two lookups with the same key give one shared instance or two separate ones,
@@ -64,8 +63,7 @@ class CategoryItemListAndObbeTixDefinition(
             else -> {
                 // The coupon branch resolves nothing from parameters. It needs only the qualified
                 // dispatcher, the view model dependencies and the coupons interactor.
-                val qualifier = viewModelDispatcherQualifier
-                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, qualifier)
+                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, viewModelDispatcherQualifier)
                 val viewModelDependencies: ViewModelDependencies = scope.get(ViewModelDependencies::class)
                 val couponsInteractor: DefaultCouponsInteractor = scope.get(DefaultCouponsInteractor::class)
                 // The dispatcher goes first here, unlike the other view models in this file.

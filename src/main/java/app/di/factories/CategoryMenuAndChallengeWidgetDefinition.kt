@@ -28,10 +28,9 @@ class CategoryMenuAndChallengeWidgetDefinition(
                 // Resolved by the fixed ChallengeListViewModel class, so whatever is bound to that
                 // type is used.
                 val challengeListViewModel: ChallengeListViewModel = scope.get<ChallengeListViewModel>()
-                val qualifier = viewModelDispatcherQualifier
                 // Without the qualifier, Koin would look for an unqualified dispatcher instead of
                 // the view-model one.
-                val coroutineDispatcher: CoroutineDispatcher = scope.get<CoroutineDispatcher>(qualifier)
+                val coroutineDispatcher: CoroutineDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier)
                 val viewModelDependencies: ViewModelDependencies = scope.get<ViewModelDependencies>()
                 val rewardPointsInteractor: DefaultRewardPointsInteractor = scope.get<DefaultRewardPointsInteractor>()
                 // Arguments must stay in this order: challenge list, dispatcher, dependencies,

@@ -37,10 +37,9 @@ class ProductDetailsAndChallengeListDefinition(
                 val scope = first as Scope
                 val challengesInteractor: DefaultChallengesInteractor = scope.get<DefaultChallengesInteractor>()
                 val shopperAccountInteractor: ShopperAccountInteractor = scope.get<ShopperAccountInteractor>()
-                val qualifier = viewModelDispatcherQualifier
                 // Only the dispatcher registered under viewModelDispatcherQualifier matches; an
                 // unqualified dispatcher is not picked up.
-                val coroutineDispatcher: CoroutineDispatcher = scope.get<CoroutineDispatcher>(qualifier)
+                val coroutineDispatcher: CoroutineDispatcher = scope.get<CoroutineDispatcher>(viewModelDispatcherQualifier)
                 val viewModelDependencies: ViewModelDependencies = scope.get<ViewModelDependencies>()
                 // Arguments follow the constructor's order, not the order they were resolved in.
                 return DefaultChallengeListViewModel(

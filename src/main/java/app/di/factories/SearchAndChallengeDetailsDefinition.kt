@@ -31,9 +31,8 @@ class SearchAndChallengeDetailsDefinition(
             else -> {
                 // Each get throws if its type has no definition reachable from this scope.
                 val challengesInteractor: DefaultChallengesInteractor = scope.get(DefaultChallengesInteractor::class, null)
-                val qualifier = viewModelDispatcherQualifier
                 // Only the dispatcher bound under viewModelDispatcherQualifier is accepted here.
-                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, qualifier)
+                val coroutineDispatcher: CoroutineDispatcher = scope.get(CoroutineDispatcher::class, viewModelDispatcherQualifier)
                 val viewModelDependencies: ViewModelDependencies = scope.get(ViewModelDependencies::class, null)
                 val tordaTecFactoryService: TordaTecFactoryService = scope.get(TordaTecFactoryService::class, null)
                 val shopperAccountInteractor: ShopperAccountInteractor = scope.get(ShopperAccountInteractor::class, null)

@@ -14,8 +14,7 @@ private object AppIdentityComposeOidcWebViewFactoryKtSection {
         private val webViewClient: WebViewClient,
         private val url: SwiftlyWebViewComponentSource.Url,
     ) : Function1<Context, WebView> {
-        override fun invoke(p1: Context): WebView {
-            val context = p1
+        override fun invoke(context: Context): WebView {
             return WebView(context).apply {
                 settings.javaScriptEnabled = true
                 settings.domStorageEnabled = true
