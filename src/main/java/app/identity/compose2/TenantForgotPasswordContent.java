@@ -44,14 +44,14 @@ public final class TenantForgotPasswordContent implements Function2<Composer, In
         this.changed = changed;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changedArg) {
         // Bit 0 forces recomposition on restart. The int argument is unused.
         TenantForgotPasswordScreenKt.TenantForgotPasswordScreen(this.modifier, this.email, this.message, this.primaryButton, this.secondaryButton, this.alert, this.onPrimaryClick, this.onSecondaryClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(Composer composer, Integer num) {
-        invoke(composer, num.intValue());
+    public Unit invoke(Composer composer, Integer changedArg) {
+        invoke(composer, changedArg.intValue());
         return Unit.INSTANCE;
     }
 }
