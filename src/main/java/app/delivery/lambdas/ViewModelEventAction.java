@@ -17,8 +17,8 @@ public final class ViewModelEventAction implements Function0 {
         public final int switchingField;
         public final MviViewModel model;
 
-        public ViewModelEventAction(MviViewModel model,int i) {
-                this.switchingField = i;
+        public ViewModelEventAction(MviViewModel model,int switchingField) {
+                this.switchingField = switchingField;
                 this.model = model;
         }
 

@@ -46,8 +46,8 @@ public final class CategoryPreviewAndCouponDetailsFactory implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        int i = this.variant;
-        if (i == 0) {
+        int variant = this.variant;
+        if (variant == 0) {
             Scope scope = (Scope) first;
             // Only this first lookup sees the parameters holder. All later lookups resolve default
             // definitions from the scope.
@@ -63,7 +63,7 @@ public final class CategoryPreviewAndCouponDetailsFactory implements Function2 {
             // Constructor order differs from lookup order: the ads view model is third, the
             // product component fourth and the home store last.
             return new DefaultCategoryPreviewViewModel(productsInteractor, coroutineDispatcher, adsViewModel, productComponentViewModel, viewModelDependencies, userHomeStoreInteractor);
-        } else if (i != 1) {
+        } else if (variant != 1) {
             Scope scope = (Scope) first;
             // The coupons interactor gets the parameters holder. The ProductsInteractor further
             // down is resolved without it, unlike the one in variant 0.

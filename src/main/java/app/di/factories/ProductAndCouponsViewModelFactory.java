@@ -40,8 +40,8 @@ public final class ProductAndCouponsViewModelFactory implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        int i = this.variant;
-        if (i == 0) {
+        int variant = this.variant;
+        if (variant == 0) {
             Scope scope = (Scope) first;
             // The parameters holder is used only in this first lookup. Every other dependency
             // comes from the scope's default definitions.
@@ -56,7 +56,7 @@ public final class ProductAndCouponsViewModelFactory implements Function2 {
             // Arguments are passed in constructor order: the home store first and the dispatcher
             // last.
             return new DefaultProductListViewModel(userHomeStoreInteractor, productsInteractor, productComponentViewModel, viewModelDependencies, coroutineDispatcher);
-        } else if (i != 1) {
+        } else if (variant != 1) {
             Scope scope = (Scope) first;
             DefaultCouponsInteractor defaultCouponsInteractor = (DefaultCouponsInteractor) scope.get(KoinClassRefs.resolveKotlinClass(scope, "$this$factory", (ParametersHolder) second, "it", DefaultCouponsInteractor.class), null, null);
             DefaultSessionInteractor defaultSessionInteractor = (DefaultSessionInteractor) scope.get(Reflection.getOrCreateKotlinClass(DefaultSessionInteractor.class), null, null);
