@@ -24,9 +24,9 @@ public final class DebugActionRunner implements Function0 {
      * $model must be a SwiftlyAlertViewState for kind 0 and a DebugToolsViewModel for any other
      * kind, or invoke throws ClassCastException.
      */
-    public DebugActionRunner(Object obj, int i3) {
-        $kind = i3;
-        $model = obj;
+    public DebugActionRunner(Object model, int kind) {
+        $kind = kind;
+        $model = model;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -34,12 +34,12 @@ public final class DebugActionRunner implements Function0 {
         switch ($kind) {
             case 0:
                 Logger logger = SlogKt.logger;
-                String str = logger.getTag();
+                String tag = logger.getTag();
                 Severity severity = Severity.Debug;
                 // The message is built only when Debug meets the configured minimum severity, so
                 // otherwise no string concatenation happens.
                 if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-                    logger.processLog(severity, str, null, RowHashUtil.concatThree("SwiftlyAlert onClicked tapped for '", ((SwiftlyAlertViewState) $model).getId(), "'"));
+                    logger.processLog(severity, tag, null, RowHashUtil.concatThree("SwiftlyAlert onClicked tapped for '", ((SwiftlyAlertViewState) $model).getId(), "'"));
                 }
                 return Unit.INSTANCE;
             default:

@@ -17,19 +17,19 @@ public final class InContentAlertComposable implements Function2 {
     public final Function0 $onAction;
     public final InContentAlertViewState $alertState;
 
-    public InContentAlertComposable(InContentAlertViewState inContentAlertViewState, Function0 function0, int i3, int i16) {
-        this.$alertState = inContentAlertViewState;
-        this.$onAction = function0;
-        this.$$changed = i3;
-        this.$$default = i16;
+    public InContentAlertComposable(InContentAlertViewState alertState, Function0 onAction, int changed, int defaults) {
+        this.$alertState = alertState;
+        this.$onAction = onAction;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     /**
      * The second argument is ignored; the flags captured at construction are used instead.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // OR-ing in 1 marks this restart as forced, so InContentAlert runs again rather than
         // skipping.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);

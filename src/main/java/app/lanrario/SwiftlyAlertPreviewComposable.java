@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function2;
 public final class SwiftlyAlertPreviewComposable implements Function2 {
     public final int $$changed;
 
-    public SwiftlyAlertPreviewComposable(int i3) {
-        $$changed = i3;
+    public SwiftlyAlertPreviewComposable(int changed) {
+        $$changed = changed;
     }
 
     /**
      * The recompose scope calls this with the Composer first; the second argument is ignored.
      */
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // Bit 1 forces the restarted preview to run rather than skip.
         SwiftlyAlertPreviewKt.SwiftlyAlertPreview(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;

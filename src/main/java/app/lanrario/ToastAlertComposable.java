@@ -21,22 +21,20 @@ public final class ToastAlertComposable implements Function2 {
      * onDismiss comes before onAction, in the same order ToastAlert takes them; swapping the
      * arguments swaps the callbacks.
      */
-    public ToastAlertComposable(ToastAlertViewState toastAlertViewState, Function0 function0, Function0 function02, int i3) {
-        this.$toastState = toastAlertViewState;
-        this.$onDismiss = function0;
-        this.$onAction = function02;
-        this.$$changed = i3;
+    public ToastAlertComposable(ToastAlertViewState toastState, Function0 onDismiss, Function0 onAction, int changed) {
+        this.$toastState = toastState;
+        this.$onDismiss = onDismiss;
+        this.$onAction = onAction;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
         // OR-ing in 1 forces the restarted ToastAlert to run. The second invoke argument is
         // ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        Function0 function0 = this.$onDismiss;
-        Function0 function02 = this.$onAction;
-        ToastAlertKt.ToastAlert(this.$toastState, function0, function02, composer, updateChangedFlags);
+        ToastAlertKt.ToastAlert(this.$toastState, this.$onDismiss, this.$onAction, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

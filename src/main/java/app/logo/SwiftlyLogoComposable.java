@@ -20,17 +20,17 @@ public final class SwiftlyLogoComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SwiftlyLogoComposable(SwiftlyLogoViewState swiftlyLogoViewState, Modifier modifier, int i, int i2) {
-        this.viewState = swiftlyLogoViewState;
+    public SwiftlyLogoComposable(SwiftlyLogoViewState viewState, Modifier modifier, int changed, int defaults) {
+        this.viewState = viewState;
         this.modifier = modifier;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Setting bit 0 marks the re-run as forced, so it is not skipped. The Integer argument is
         // unboxed but never used.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -22,18 +22,18 @@ public final class SwiftlyLogoPainterComposable implements Function2 {
     public final String description;
     public final int changed;
 
-    public SwiftlyLogoPainterComposable(SwiftlyLogoViewState swiftlyLogoViewState, Modifier modifier, Painter painter, String str, int i) {
-        this.viewState = swiftlyLogoViewState;
+    public SwiftlyLogoPainterComposable(SwiftlyLogoViewState viewState, Modifier modifier, Painter painter, String description, int changed) {
+        this.viewState = viewState;
         this.modifier = modifier;
         this.painter = painter;
-        this.description = str;
-        this.changed = i;
+        this.description = description;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 forces the re-run. The second invoke argument must be an Integer or the cast
         // throws, yet its value is ignored.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);

@@ -40,10 +40,10 @@ public final class SignInWithPhoneRecompose implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object obj2) {
+    public final Object invoke(Object composer, Object changedArg) {
         // Only checks that the second argument is an Integer; a null value throws.
         Composer $composer = (Composer)composer;
-        ((Integer)obj2).intValue();
+        ((Integer)changedArg).intValue();
         // Bit 0 is set so the screen is forced to recompose. The result is what the screen
         // receives as its changed flags.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);

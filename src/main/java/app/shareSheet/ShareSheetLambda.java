@@ -20,22 +20,20 @@ public final class ShareSheetLambda implements Function2 {
     public final Context $context;
     public final SwiftlyShareSheetViewState $viewState;
 
-    public ShareSheetLambda(SwiftlyShareSheetViewState swiftlyShareSheetViewState, Context context, int i) {
-        this.$viewState = swiftlyShareSheetViewState;
+    public ShareSheetLambda(SwiftlyShareSheetViewState viewState, Context context, int changed) {
+        this.$viewState = viewState;
         this.$context = context;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument must be an Integer, but its value is never used.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Setting bit 0 marks this call as forced, so the rerun is not skipped.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SwiftlyShareSheetViewState swiftlyShareSheetViewState = this.$viewState;
-        Context context = this.$context;
-        SwiftlyShareSheetKt.SwiftlyShareSheet(swiftlyShareSheetViewState, context, composer, updateChangedFlags, 0);
+        SwiftlyShareSheetKt.SwiftlyShareSheet(this.$viewState, this.$context, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

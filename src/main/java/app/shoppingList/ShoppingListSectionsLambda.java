@@ -21,25 +21,22 @@ public final class ShoppingListSectionsLambda implements Function2 {
     public final ShoppingListItemsViewModel $viewModel;
     public final ShoppingListItemsViewState $viewState;
 
-    public ShoppingListSectionsLambda(ShoppingListItemsViewState shoppingListItemsViewState, ShoppingListItemsViewModel shoppingListItemsViewModel, InContentAlertViewState.Error inContentAlertViewState$Error, int i) {
-        this.$viewState = shoppingListItemsViewState;
-        this.$viewModel = shoppingListItemsViewModel;
-        this.$alertState = inContentAlertViewState$Error;
-        this.$$changed = i;
+    public ShoppingListSectionsLambda(ShoppingListItemsViewState viewState, ShoppingListItemsViewModel viewModel, InContentAlertViewState.Error alertState, int changed) {
+        this.$viewState = viewState;
+        this.$viewModel = viewModel;
+        this.$alertState = alertState;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 forces the restarted call to run and not be skipped.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        ShoppingListItemsViewState shoppingListItemsViewState = this.$viewState;
-        ShoppingListItemsViewModel shoppingListItemsViewModel = this.$viewModel;
-        InContentAlertViewState.Error inContentAlertViewState$Error = this.$alertState;
         // Argument order is view state, view model, alert, then composer and the adjusted flags.
         // It must match the callee's parameters.
-        ShoppingListSectionsKt.ShoppingListSections(shoppingListItemsViewState, shoppingListItemsViewModel, inContentAlertViewState$Error, composer, updateChangedFlags);
+        ShoppingListSectionsKt.ShoppingListSections(this.$viewState, this.$viewModel, this.$alertState, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -20,25 +20,23 @@ public final class ZalsaNoMessageLambda implements Function2 {
     public final Modifier $modifier;
     public final SwiftlyZalsaNoMessageViewState $viewState;
 
-    public ZalsaNoMessageLambda(SwiftlyZalsaNoMessageViewState swiftlyZalsaNoMessageViewState, Modifier modifier, int i, int i2) {
-        this.$viewState = swiftlyZalsaNoMessageViewState;
+    public ZalsaNoMessageLambda(SwiftlyZalsaNoMessageViewState viewState, Modifier modifier, int changed, int defaults) {
+        this.$viewState = viewState;
         this.$modifier = modifier;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 forces the rerun so it is not skipped.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SwiftlyZalsaNoMessageViewState swiftlyZalsaNoMessageViewState = this.$viewState;
-        Modifier modifier = this.$modifier;
         // The $$default mask goes through unchanged, and only the changed flags get the forced
         // bit.
-        int i = this.$$default;
-        SwiftlyZalsaNoMessageKt.SwiftlyZalsaNoMessage(swiftlyZalsaNoMessageViewState, modifier, composer, updateChangedFlags, i);
+        int defaults = this.$$default;
+        SwiftlyZalsaNoMessageKt.SwiftlyZalsaNoMessage(this.$viewState, this.$modifier, composer, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }
 }

@@ -24,22 +24,22 @@ public final class RememberLifecycleContent implements Function2<Composer, Integ
     public final LifecycleOwner $lifecycleOwner;
     public final int $$changed;
 
-    public RememberLifecycleContent(BaseNavigationRouter baseNavigationRouter, MviViewModelWrapper mviViewModelWrapper, Arguments arguments, LifecycleOwner lifecycleOwner, int i) {
-        this.$router = baseNavigationRouter;
-        this.$viewModel = mviViewModelWrapper;
+    public RememberLifecycleContent(BaseNavigationRouter router, MviViewModelWrapper viewModel, Arguments arguments, LifecycleOwner lifecycleOwner, int changed) {
+        this.$router = router;
+        this.$viewModel = viewModel;
         this.$arguments = arguments;
         this.$lifecycleOwner = lifecycleOwner;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int ignoredChanged) {
         // OR-ing 1 makes the restarted call run rather than skip. The int argument is ignored.
         LifecycleKt.RememberLifecycle(this.$router, this.$viewModel, this.$arguments, this.$lifecycleOwner, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Unit invoke(Composer composer, Integer num) {
-        invoke(composer, num.intValue());
+    public Unit invoke(Composer composer, Integer changed) {
+        invoke(composer, changed.intValue());
         return Unit.INSTANCE;
     }
 }

@@ -22,23 +22,23 @@ public final class SearchScreenContent implements Function2 {
     public final int changedFlags;
 
     public SearchScreenContent(
-        AndroidSearchScreenViewModel androidSearchScreenViewModel,
-        SearchScreenArguments searchScreenArguments,
-        BaseNavigationRouter baseNavigationRouter,
+        AndroidSearchScreenViewModel viewModel,
+        SearchScreenArguments arguments,
+        BaseNavigationRouter router,
         int changedFlags
     ) {
-        this.viewModel = androidSearchScreenViewModel;
-        this.arguments = searchScreenArguments;
-        this.router = baseNavigationRouter;
+        this.viewModel = viewModel;
+        this.arguments = arguments;
+        this.router = router;
         this.changedFlags = changedFlags;
     }
 
     @Override
-    public final Object invoke(Object composer, Object obj2) {
+    public final Object invoke(Object composer, Object changedArg) {
         // The incoming changed value is only type-checked. The flags come from the captured value,
         // with bit 0 set so the call is forced to recompose instead of skipping.
         Composer $composer = (Composer) composer;
-        ((Integer) obj2).intValue();
+        ((Integer) changedArg).intValue();
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
         SearchScreenKtKt.SearchScreen(

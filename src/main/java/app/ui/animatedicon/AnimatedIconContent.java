@@ -19,20 +19,19 @@ public final class AnimatedIconContent implements Function2 {
     public final Modifier modifier;
     public final int changed;
 
-    public AnimatedIconContent(SwiftlyAnimatedIconViewState swiftlyAnimatedIconViewState, Modifier modifier, int i) {
-        this.iconState = swiftlyAnimatedIconViewState;
+    public AnimatedIconContent(SwiftlyAnimatedIconViewState iconState, Modifier modifier, int changed) {
+        this.iconState = iconState;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Only the composer is used. The second argument is unboxed and then ignored.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
-        SwiftlyAnimatedIconViewState iconState = this.iconState;
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // The low bit is set on the saved flags before normalizing them for the new call.
-        SwiftlyAnimatedIconKt.SwiftlyAnimatedIcon(iconState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SwiftlyAnimatedIconKt.SwiftlyAnimatedIcon(this.iconState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -19,17 +19,17 @@ public final class ShoppingListSheetContent implements Function2 {
     /**
      * The arguments come in the order changed, classId, argument.
      */
-    public ShoppingListSheetContent(int i, int i2, Object obj) {
-        this.classId = i2;
-        this.argument = obj;
-        this.changed = i;
+    public ShoppingListSheetContent(int changed, int classId, Object argument) {
+        this.classId = classId;
+        this.argument = argument;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The Integer is unboxed before the switch, so a null one throws whatever the classId.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // classId selects which composable this shared lambda class renders.
         switch (this.classId) {
             // With classId 0, argument must be a CouponsListViewState.

@@ -17,19 +17,19 @@ public final class DateChangeLambda implements Function1 {
     public final ShopperAttributeInput.Date dateAttribute;
     public final MutableState dateState;
 
-    public DateChangeLambda(Function2 function2, ShopperAttributeInput.Date shopperAttributeInput$Date, MutableState mutableState) {
-        this.onDateChanged = function2;
-        this.dateAttribute = shopperAttributeInput$Date;
-        this.dateState = mutableState;
+    public DateChangeLambda(Function2 onDateChanged, ShopperAttributeInput.Date dateAttribute, MutableState dateState) {
+        this.onDateChanged = onDateChanged;
+        this.dateAttribute = dateAttribute;
+        this.dateState = dateState;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Long l = (Long) obj;
-        String str = this.dateAttribute.getId();
+    public final Object invoke(Object dateArg) {
+        Long date = (Long) dateArg;
+        String id = this.dateAttribute.getId();
         // The callback runs before the state changes. A null Long passes through to both.
-        this.onDateChanged.invoke(str, l);
-        this.dateState.setValue(l);
+        this.onDateChanged.invoke(id, date);
+        this.dateState.setValue(date);
         return Unit.INSTANCE;
     }
 }

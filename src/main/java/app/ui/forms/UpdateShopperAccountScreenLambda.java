@@ -24,21 +24,21 @@ public final class UpdateShopperAccountScreenLambda implements Function2 {
     public final Function0 $onAction4;
     public final UpdateShopperAccountViewState $viewState;
 
-    public UpdateShopperAccountScreenLambda(UpdateShopperAccountViewState updateShopperAccountViewState, Function2 function2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function2 function22, int i) {
-        this.$viewState = updateShopperAccountViewState;
-        this.$content = function2;
-        this.$onAction1 = function0;
-        this.$onAction2 = function02;
-        this.$onAction3 = function03;
-        this.$onAction4 = function04;
-        this.$bottomContent = function22;
-        this.$$changed = i;
+    public UpdateShopperAccountScreenLambda(UpdateShopperAccountViewState viewState, Function2 content, Function0 onAction1, Function0 onAction2, Function0 onAction3, Function0 onAction4, Function2 bottomContent, int changed) {
+        this.$viewState = viewState;
+        this.$content = content;
+        this.$onAction1 = onAction1;
+        this.$onAction2 = onAction2;
+        this.$onAction3 = onAction3;
+        this.$onAction4 = onAction4;
+        this.$bottomContent = bottomContent;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 forces the restarted call to run and not be skipped.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The four actions are passed in their captured order. They have the same type, so a

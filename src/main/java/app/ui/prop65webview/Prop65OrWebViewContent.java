@@ -26,23 +26,22 @@ public final class Prop65OrWebViewContent implements Function2 {
     /**
      * The int arguments come in the order flags then kind, the reverse of how they are stored.
      */
-    public Prop65OrWebViewContent(ViewState viewState, Modifier modifier, int i, int i2) {
-        this.kind = i2;
+    public Prop65OrWebViewContent(ViewState viewState, Modifier modifier, int changed, int kind) {
+        this.kind = kind;
         this.viewState = viewState;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
+    public final Object invoke(Object composerArg, Object changedArg) {
         ViewState state = this.viewState;
         Modifier modifier = this.modifier;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Both branches set the low bit on the saved flags and normalize them before passing them
         // on.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 SwiftlyProp65Kt.SwiftlyProp65((SwiftlyProp65ViewState) state, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), 0);
                 return Unit.INSTANCE;

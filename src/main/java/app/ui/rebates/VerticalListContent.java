@@ -23,19 +23,19 @@ public final class VerticalListContent implements Function2 {
 
     public final int defaults;
 
-    public VerticalListContent(SwiftlyVerticalListViewState swiftlyVerticalListViewState, Modifier modifier, int changed, int defaults) {
-        this.state = swiftlyVerticalListViewState;
+    public VerticalListContent(SwiftlyVerticalListViewState state, Modifier modifier, int changed, int defaults) {
+        this.state = state;
         this.modifier = modifier;
         this.changed = changed;
         this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         SwiftlyVerticalListViewState swiftlyVerticalListViewState = this.state;
         Modifier modifier = this.modifier;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Setting the low bit forces this call to recompose instead of being skipped; defaults is
         // passed unchanged so omitted parameters keep their defaults.
         SwiftlyVerticalListKt.SwiftlyVerticalList(swiftlyVerticalListViewState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);

@@ -18,16 +18,16 @@ public final class ScanContent implements Function2 {
     public final Modifier modifier;
     public final SwiftlyScanViewState state;
 
-    public ScanContent(Modifier modifier, SwiftlyScanViewState swiftlyScanViewState, int i) {
+    public ScanContent(Modifier modifier, SwiftlyScanViewState state, int changed) {
         this.modifier = modifier;
-        this.state = swiftlyScanViewState;
-        this.changed = i;
+        this.state = state;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         Modifier modifier = this.modifier;
         SwiftlyScanViewState state = this.state;
         // SwiftlyScan takes the modifier before the state, unlike the other components here. The

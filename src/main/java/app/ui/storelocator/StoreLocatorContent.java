@@ -18,16 +18,16 @@ public final class StoreLocatorContent implements Function2 {
     /**
      * changed is captured once, and each invoke derives its flags from it with bit 0 set.
      */
-    public StoreLocatorContent(SwiftlyStoreLocatorViewState swiftlyStoreLocatorViewState, Modifier modifier, int i) {
-        this.viewState = swiftlyStoreLocatorViewState;
+    public StoreLocatorContent(SwiftlyStoreLocatorViewState viewState, Modifier modifier, int changed) {
+        this.viewState = viewState;
         this.modifier = modifier;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         SwiftlyStoreLocatorKt.SwiftlyStoreLocator(this.viewState, this.modifier, composer, updateChangedFlags, 0);
         return Unit.INSTANCE;

@@ -22,24 +22,24 @@ public final class SwiftlyTileComposable implements Function2 {
     public final int $$default;
     public final SwiftlyTileViewState $state;
 
-    public SwiftlyTileComposable(SwiftlyTileViewState swiftlyTileViewState, Modifier modifier, Function1 function1, int i, int i2) {
-        this.$state = swiftlyTileViewState;
+    public SwiftlyTileComposable(SwiftlyTileViewState state, Modifier modifier, Function1 onClick, int changed, int defaults) {
+        this.$state = state;
         this.$modifier = modifier;
-        this.$onClick = function1;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$onClick = onClick;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 forces re-execution on restart; updateChangedFlags rebuilds the bits for each
         // parameter.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // $default marks which optional parameters were omitted, so their defaults apply again.
-        int i = this.$$default;
-        SwiftlyTileKt.SwiftlyTile(this.$state, this.$modifier, this.$onClick, composer, updateChangedFlags, i);
+        int defaults = this.$$default;
+        SwiftlyTileKt.SwiftlyTile(this.$state, this.$modifier, this.$onClick, composer, updateChangedFlags, defaults);
         return Unit.INSTANCE;
     }
 }
