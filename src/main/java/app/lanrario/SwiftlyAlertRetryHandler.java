@@ -15,19 +15,19 @@ import kotlin.jvm.functions.Function0;
 public final class SwiftlyAlertRetryHandler implements Function0 {
     public final SwiftlyAlertViewState $alertState;
 
-    public SwiftlyAlertRetryHandler(SwiftlyAlertViewState swiftlyAlertViewState) {
-        $alertState = swiftlyAlertViewState;
+    public SwiftlyAlertRetryHandler(SwiftlyAlertViewState alertState) {
+        $alertState = alertState;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Logger logger = SlogKt.logger;
-        String str = logger.getTag();
+        String tag = logger.getTag();
         Severity severity = Severity.Debug;
         // The severity is checked first, so the message is built only when Debug output is
         // enabled. The null argument means no throwable is attached.
         if (logger.getConfig().getMinSeverity().compareTo(severity) <= 0) {
-            logger.processLog(severity, str, null, RowHashUtil.concatThree("SwiftlyAlert onRetryClicked tapped for '", $alertState.getId(), "'"));
+            logger.processLog(severity, tag, null, RowHashUtil.concatThree("SwiftlyAlert onRetryClicked tapped for '", $alertState.getId(), "'"));
         }
         return Unit.INSTANCE;
     }

@@ -14,20 +14,20 @@ public final class OrderingSheetClickHandler implements Function1 {
     public final CouponOrderDisplay $orderDisplay;
     public final DefaultCouponsListViewModel $viewModel;
 
-    public OrderingSheetClickHandler(DefaultCouponsListViewModel defaultCouponsListViewModel, CouponOrderDisplay couponOrderDisplay) {
-        $viewModel = defaultCouponsListViewModel;
-        $orderDisplay = couponOrderDisplay;
+    public OrderingSheetClickHandler(DefaultCouponsListViewModel viewModel, CouponOrderDisplay orderDisplay) {
+        $viewModel = viewModel;
+        $orderDisplay = orderDisplay;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object selected) {
         // The argument must be a non-null Boolean, or the cast or unboxing throws. False returns
         // Unit without sending any intent.
-        if (((Boolean) obj).booleanValue()) {
-            String str = $orderDisplay.getId();
+        if (((Boolean) selected).booleanValue()) {
+            String orderId = $orderDisplay.getId();
             BaseMviModel baseMviModel = $viewModel;
             // Each true value sends a fresh intent, so repeated selections send repeated intents.
-            baseMviModel.onIntent(new CouponsListIntent.OnRefineSheetOrderingClicked(str));
+            baseMviModel.onIntent(new CouponsListIntent.OnRefineSheetOrderingClicked(orderId));
         }
         return Unit.INSTANCE;
     }

@@ -16,8 +16,8 @@ public final class ViewStateCallback implements Function0 {
     public final int kind;
     public final ViewState viewState;
 
-    public ViewStateCallback(ViewState viewState, int i) {
-        this.kind = i;
+    public ViewStateCallback(ViewState viewState, int kind) {
+        this.kind = kind;
         this.viewState = viewState;
     }
 
@@ -25,12 +25,10 @@ public final class ViewStateCallback implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ViewState state = this.viewState;
-                ((SwiftlyKeyTileViewState) state).getFirst().getOnTap().invoke();
+                ((SwiftlyKeyTileViewState) this.viewState).getFirst().getOnTap().invoke();
                 return Unit.INSTANCE;
             default:
-                ViewState state2 = this.viewState;
-                ((SwiftlyBottomSheetViewState) state2).getOnDismissRequest().invoke();
+                ((SwiftlyBottomSheetViewState) this.viewState).getOnDismissRequest().invoke();
                 return Unit.INSTANCE;
         }
     }

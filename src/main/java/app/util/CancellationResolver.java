@@ -12,9 +12,9 @@ public final class CancellationResolver implements CallbackToFutureAdapter.Resol
         public final String tag;
         public final AtomicReference completerRef;
 
-        public CancellationResolver(AtomicReference atomicReference, String str) {
-            this.completerRef = atomicReference;
-            this.tag = str;
+        public CancellationResolver(AtomicReference completerRef, String tag) {
+            this.completerRef = completerRef;
+            this.tag = tag;
         }
 
         @Override

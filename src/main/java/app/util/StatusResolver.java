@@ -12,9 +12,9 @@ public final class StatusResolver implements CallbackToFutureAdapter.Resolver {
         public final String tag;
         public final AtomicReference completerRef;
 
-        public StatusResolver(AtomicReference atomicReference, String str) {
-            this.completerRef = atomicReference;
-            this.tag = str;
+        public StatusResolver(AtomicReference completerRef, String tag) {
+            this.completerRef = completerRef;
+            this.tag = tag;
         }
 
         @Override

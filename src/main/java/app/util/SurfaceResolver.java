@@ -12,9 +12,9 @@ public final class SurfaceResolver implements CallbackToFutureAdapter.Resolver {
         public final String tag;
         public final AtomicReference completerRef;
 
-        public SurfaceResolver(AtomicReference atomicReference, String str) {
-            this.completerRef = atomicReference;
-            this.tag = str;
+        public SurfaceResolver(AtomicReference completerRef, String tag) {
+            this.completerRef = completerRef;
+            this.tag = tag;
         }
 
         @Override

@@ -6,7 +6,7 @@ public abstract class DelegateClassLoaderFactory {
     /**
      * Classes found in the given path win over same-named classes in the parent.
      */
-    public static DelegateLastClassLoader createClassLoader(ClassLoader classLoader, String str) {
-        return new DelegateLastClassLoader(str, classLoader);
+    public static DelegateLastClassLoader createClassLoader(ClassLoader parent, String dexPath) {
+        return new DelegateLastClassLoader(dexPath, parent);
     }
 }

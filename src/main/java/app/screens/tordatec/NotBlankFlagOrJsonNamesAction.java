@@ -28,9 +28,9 @@ public final class NotBlankFlagOrJsonNamesAction implements Function0 {
         // kind a SerialDescriptor and a Json, or the casts throw.
         switch (kind) {
             case 0 -> {
-                String str = (String) this.target;
+                String text = (String) this.target;
                 // Only ever sets true and never resets the state to false.
-                if (!StringsKt.isBlank(str)) {
+                if (!StringsKt.isBlank(text)) {
                     ((MutableState) this.secondary).setValue(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;

@@ -6,7 +6,7 @@ package app.telemetry.filter;
  */
 public final class TelemetryFileFilter implements java.io.FilenameFilter {
   @Override
-  public final boolean accept(java.io.File file, String str) {
-    return com.exponea.sdk.telemetry.storage.FileTelemetryStorage.a(file, str);
+  public final boolean accept(java.io.File dir, String name) {
+    return com.exponea.sdk.telemetry.storage.FileTelemetryStorage.a(dir, name);
   }
 }
