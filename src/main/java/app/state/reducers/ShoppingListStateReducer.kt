@@ -16,12 +16,12 @@ class ShoppingListStateReducer(private val payload: Any, private val index: Int)
             0 -> return (p1 as ShoppingListItemsModelState).copy(
                 shoppingListId = (payload as ShoppingListItemsArguments).shoppingListId,
                 isHidden = payload.isHidden,
-            ) as Any
+            )
             // A new search query clears the previous results.
             1 -> return (p1 as ShoppingListSearchResultModelState).copy(
                 searchQuery = (payload as ShoppingListSearchResultIntent.OnSearch).searchQuery,
                 hProductCardViewStates = emptyList(),
-            ) as Any
+            )
             // Stores p1 in the MutableState held as payload, so Compose readers of it recompose.
             2 -> {
                 (payload as MutableState<String>).value = p1 as String
@@ -29,7 +29,7 @@ class ShoppingListStateReducer(private val payload: Any, private val index: Int)
             }
             else -> return (p1 as Triple<Any?, Any?, Any?>).copy(
                 first = payload,
-            ) as? Any
+            )
         }
     }
 }

@@ -14,7 +14,7 @@ class SignInAndSearchStateReducer(private val payload: Any, private val index: I
             // payload must be a ShoppingList; a list with no items marks the state empty.
             0 -> return (p1 as ShoppingListItemsModelState).copy(
                 isListEmpty = (payload as ShoppingList).items.isEmpty(),
-            ) as Any
+            )
             // A changed query resets loading to Initialized and clears any error. The current
             // results stay untouched until a search runs.
             1 -> return (p1 as ShoppingListSearchResultModelState).let {
@@ -25,11 +25,11 @@ class SignInAndSearchStateReducer(private val payload: Any, private val index: I
                     ),
                     searchQuery = (payload as ShoppingListSearchResultIntent.OnSearchQueryChanged).searchQuery,
                 )
-            } as Any
+            }
             else -> return (p1 as DefaultSignInWithPhoneViewModel.SignInWithPhoneModelState).copy(
                 skipFailedWithUnauthenticatedReason = (payload as AuthenticationStatus.Unauthenticated<*>).reason,
                 isSettingUpAnonymous = false,
-            ) as? Any
+            )
         }
     }
 }
