@@ -8,8 +8,8 @@ import com.caltano.platform.feature.valtaria.TordaTecSettingsState
 
 internal class DeepLinkOrToggleHandler(
   private val caseIndex: Int,
-  private val captured0: Any?,
-  private val captured1: Any?,
+  private val target: Any?,
+  private val item: Any?,
 ) : (Any?) -> Unit {
   override fun invoke(receiver: Any?) {
     when (caseIndex) {
@@ -17,15 +17,15 @@ internal class DeepLinkOrToggleHandler(
       // linkType since capture are replaced.
       0 -> {
         receiver as String
-        val state = captured0 as MutableState<TordaTecSettingsState>
+        val state = target as MutableState<TordaTecSettingsState>
         state.value = state.value.copy(
-          linkType = (captured1 as LinkType.DeepLink).copy(appShortName = receiver),
+          linkType = (item as LinkType.DeepLink).copy(appShortName = receiver),
         )
       }
       else -> {
         receiver as Boolean
-        (captured0 as DefaultMutableConfigurationViewModel).onIntent(
-          MutableConfigurationIntent.OnToggleChange(captured1 as String, receiver),
+        (target as DefaultMutableConfigurationViewModel).onIntent(
+          MutableConfigurationIntent.OnToggleChange(item as String, receiver),
         )
       }
     }

@@ -10,33 +10,33 @@ import com.caltano.platform.feature.products.presentation.searchscreen.SearchScr
  * Search and category-menu UI callbacks, chosen by [selector] and bound to [target].
  */
 public class SearchLambda(public val target: Any, public val selector: Int) : (Any?) -> Any? {
-    override fun invoke(value1: Any?): Any? {
-        // Any selector other than 0 or 1 takes the last branch. Each branch casts value1 and
+    override fun invoke(value: Any?): Any? {
+        // Any selector other than 0 or 1 takes the last branch. Each branch casts value and
         // target, so a mismatched type throws ClassCastException.
         return when (selector) {
             0 -> {
                 // The string is only type-checked and never read.
-                value1 as kotlin.String
-                val target0 = target as DefaultCategoryMenuScreenViewModel
+                value as kotlin.String
+                val viewModel = target as DefaultCategoryMenuScreenViewModel
 
-                target0.onIntent(CategoryMenuScreenIntent.OnUserPressedSearch)
+                viewModel.onIntent(CategoryMenuScreenIntent.OnUserPressedSearch)
                 Unit
             }
 
             1 -> {
-                value1 as Flag
-                val target0 = target as Flag
+                value as Flag
+                val flag = target as Flag
 
                 // Flags match on title alone. Other fields are ignored.
-                value1.title == target0.title
+                value.title == flag.title
             }
 
             else -> {
-                value1 as SearchScreenModelState
-                val target0 = target as SearchHistoryExternalEvent.DidSearch
+                value as SearchScreenModelState
+                val event = target as SearchHistoryExternalEvent.DidSearch
 
                 // Returns a new state that carries the event's query. The other fields are kept.
-                value1.copy(searchQuery = target0.query)
+                value.copy(searchQuery = event.query)
             }
         }
     }

@@ -29,9 +29,9 @@ class ModelStateUpdater(
                 val state = p1 as UsersCurrentStoreModelState
                 // A null payload is allowed: with no account or no stored ways to shop,
                 // shopperWaysToShop is set to null and any earlier value is cleared.
-                val tmp = this.payload as ShopperAccount?
-                val rawWaysToShop = tmp?.attributes?.waysToShop
-                val waysToShop = if (tmp != null && rawWaysToShop != null) WaysToShop.Companion.fromValue(rawWaysToShop) else null
+                val account = this.payload as ShopperAccount?
+                val rawWaysToShop = account?.attributes?.waysToShop
+                val waysToShop = if (account != null && rawWaysToShop != null) WaysToShop.Companion.fromValue(rawWaysToShop) else null
                 return state.copy(shopperWaysToShop = waysToShop)
             }
         }
