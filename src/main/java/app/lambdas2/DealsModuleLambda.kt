@@ -18,16 +18,16 @@ import deals.di.DealsListViewModelFactory
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 
-/** Several callbacks in one class; [switching_field] selects which one runs. */
+/** Several callbacks in one class; [selector] selects which one runs. */
 @Suppress("UNCHECKED_CAST")
-class DealsModuleLambda(@JvmField val switching_field: Int) : (Any?) -> Any? {
+class DealsModuleLambda(@JvmField val selector: Int) : (Any?) -> Any? {
 
     /**
      * 0 logs a tap, 1 forwards to the toggle handler, 2 maps ad placements and 3 ignores a String.
      * Any other value registers the deals view models.
      */
     override fun invoke(p1: Any?): Any? {
-        return when (switching_field) {
+        return when (selector) {
             0 -> {
                 p1 as String
                 logger.d("did tap")

@@ -4,15 +4,15 @@ import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAc
 import com.caltano.platform.feature.identity.presentation.deleteaccount.DeleteAccountRequestStatus
 import com.caltano.platform.framework.mvi.LoadState
 
-/** Several callbacks in one class; [switching_field] selects which one runs. */
-class DeleteAccountFailedReducer(@JvmField val switching_field: Int) : (Any?) -> Any? {
+/** Several callbacks in one class; [selector] selects which one runs. */
+class DeleteAccountFailedReducer(@JvmField val selector: Int) : (Any?) -> Any? {
 
     /**
      * Selectors 0 and 1 only check for a String. Any other value expects a
      * DeleteAccountModelState.
      */
     override fun invoke(p1: Any?): Any? {
-        return when (switching_field) {
+        return when (selector) {
             0 -> {
                 p1 as String
                 Unit

@@ -2,15 +2,15 @@ package app.lambdas2
 
 import com.caltano.platform.util.logger
 
-/** Several callbacks in one class; [switching_field] selects which one runs. */
-class ShoppingItemCheckLogger(@JvmField val switching_field: Int) : (Any?) -> Any? {
+/** Several callbacks in one class; [selector] selects which one runs. */
+class ShoppingItemCheckLogger(@JvmField val selector: Int) : (Any?) -> Any? {
 
     /**
      * Selector 0 takes a String and logs the check click. Every other selector takes a Boolean and
      * ignores it.
      */
     override fun invoke(p1: Any?): Any? {
-        return when (switching_field) {
+        return when (selector) {
             0 -> {
                 p1 as String
                 logger.d("OldSwiftlyShoppingListItemViewState 'Simple' onCheckClicked")

@@ -11,15 +11,15 @@ import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.ui.loyalty.wallet.WalletModelState
 import org.koin.core.module.Module
 
-/** Several callbacks in one class; [switching_field] selects which one runs. */
-class ShoppingListModuleLambda(@JvmField val switching_field: Int) : (Any?) -> Any? {
+/** Several callbacks in one class; [selector] selects which one runs. */
+class ShoppingListModuleLambda(@JvmField val selector: Int) : (Any?) -> Any? {
 
     /**
      * 0 and 2 only check for a String, 1 resets the search and 3 registers view models. Any other
      * value marks the wallet as refreshing.
      */
     override fun invoke(p1: Any?): Any? {
-        return when (switching_field) {
+        return when (selector) {
             0 -> {
                 p1 as String
                 Unit

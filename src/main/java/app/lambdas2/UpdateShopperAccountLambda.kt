@@ -4,15 +4,15 @@ import com.caltano.platform.domain.auth.model.ShopperAccount
 import com.caltano.platform.feature.identity.presentation.updateshopperaccount.UpdateShopperAccountModelState
 import com.caltano.platform.util.logger
 
-/** Several callbacks in one class; [switching_field] selects which one runs. */
-class UpdateShopperAccountLambda(@JvmField val switching_field: Int) : (Any?) -> Any? {
+/** Several callbacks in one class; [selector] selects which one runs. */
+class UpdateShopperAccountLambda(@JvmField val selector: Int) : (Any?) -> Any? {
 
     /**
      * Selectors 0 to 3 pick fixed callbacks. Every other value, negative ones too, expects an
      * UpdateShopperAccountModelState.
      */
     override fun invoke(p1: Any?): Any? {
-        return when (switching_field) {
+        return when (selector) {
             0 -> {
                 p1 as String
                 logger.d("did tap")
