@@ -18,9 +18,8 @@ public final class NotificationPermissionListener implements Consumer {
 
     @Override
     public final void accept(Object permissionStatus) {
-        UAirship uAirship = this.uAirship;
         PermissionStatus permissionState = (PermissionStatus) permissionStatus;
         // Any status other than GRANTED turns user notifications off.
-        uAirship.h_3.setUserNotificationsEnabled(permissionState == PermissionStatus.GRANTED);
+        this.uAirship.getPushManager().setUserNotificationsEnabled(permissionState == PermissionStatus.GRANTED);
     }
 }
