@@ -20,7 +20,7 @@ import org.koin.core.scope.Scope;
 /**
  * Builds a DefaultWebViewComponentViewModel from the given Koin scope each time it is invoked.
  */
-public final class WebViewViewModelFactory2 implements Function2 {
+public final class WebViewComponentViewModelFactory implements Function2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {

@@ -3,7 +3,7 @@ package app.di.modules2
 import app.tordatec.NavigationDefinition
 import app.tordatec.ValtaRiaDefinition
 import app.tordatec.TordaTecViewLinksDefinition
-import app.webview.WebViewViewModelFactory2
+import app.webview.WebViewComponentViewModelFactory
 import app.webview.WebViewViewModelFactory
 import com.caltano.platform.di.webViewNavigationRouterQualifier
 import com.caltano.platform.feature.identity.presentation.codeverification.CodeVerificationModelState
@@ -60,7 +60,7 @@ class WebViewDiModuleFunction(@JvmField val index: Int) : (Any?) -> Any? {
             // factory builds a new instance per lookup; single keeps one for the module's
             // lifetime.
             `$this$module`.factory<WebViewViewModel>(definition = WebViewViewModelFactory())
-            `$this$module`.factory<WebViewComponentViewModel>(definition = WebViewViewModelFactory2() as Definition<WebViewComponentViewModel>)
+            `$this$module`.factory<WebViewComponentViewModel>(definition = WebViewComponentViewModelFactory() as Definition<WebViewComponentViewModel>)
             `$this$module`.single<JSMessageHandlerConfig>(
                 definition = ValtaRiaDefinition(1) as Definition<JSMessageHandlerConfig>,
             )
