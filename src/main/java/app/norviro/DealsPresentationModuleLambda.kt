@@ -127,10 +127,9 @@ class DealsPresentationModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
                 )
                 val instanceFactory6 = FactoryInstanceFactory(beanDefinition6)
                 module.indexPrimaryType(instanceFactory6)
-                val qualifier2 = homeDealsNavigationRouterQualifier
                 val beanDefinition7 = BeanDefinition(
                     scopeQualifier,
-                    qualifier = qualifier2,
+                    qualifier = homeDealsNavigationRouterQualifier,
                     primaryType = BaseNavigationRouter::class,
                     definition = HomeDealsNavigationRouterFactory(1),
                     kind = kind,
@@ -141,12 +140,11 @@ class DealsPresentationModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
                 // The qualifier goes into the definition, not into the BeanDefinition, whose own
                 // qualifier stays null. Kind.Singleton means one shared handler instance per
                 // container.
-                val qualifier3 = navigationContextHandlersQualifier
                 val beanDefinition8 = BeanDefinition(
                     scopeQualifier,
                     qualifier = null,
                     primaryType = HomeDealsNavigationContextHandler::class,
-                    definition = HomeDealsNavigationContextHandlerFactory(qualifier3),
+                    definition = HomeDealsNavigationContextHandlerFactory(navigationContextHandlersQualifier),
                     kind = Kind.Singleton,
                     secondaryTypes = emptyList
                 )

@@ -22,13 +22,9 @@ public final class PermissionCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PermissionsManager permissionsManager = this.manager;
-        PendingResult pendingResult = this.result;
-        Permission permission = this.permission;
-        PermissionDelegate permissionDelegate = this.delegate;
         // The consumer carries all four values so the reported status reaches PermissionsManager.c
         // with the same result and delegate.
-        Consumer permissionStatusConsumer = new PermissionStatusConsumer(pendingResult, permission, permissionDelegate, permissionsManager);
+        Consumer permissionStatusConsumer = new PermissionStatusConsumer(this.result, this.permission, this.delegate, this.manager);
         // The check runs on whichever thread executes this runnable; this class never sets the
         // result itself.
         this.delegate.checkPermissionStatus(permissionStatusConsumer);

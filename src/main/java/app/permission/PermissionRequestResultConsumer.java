@@ -24,13 +24,9 @@ public final class PermissionRequestResultConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         PermissionRequestResult requestResult = (PermissionRequestResult) value;
-        PermissionsManager permissionsManager = this.manager;
-        Permission permission = this.permission;
-        PendingResult pendingResult = this.result;
-        PermissionDelegate permissionDelegate = this.delegate;
         // PermissionsManager.b takes manager, permission, result, delegate, request result, unlike
         // the constructor's result, permission, delegate, manager order; keep each value in its
         // slot when editing.
-        PermissionsManager.b(permissionsManager, permission, pendingResult, permissionDelegate, requestResult);
+        PermissionsManager.b(this.manager, this.permission, this.result, this.delegate, requestResult);
     }
 }

@@ -35,9 +35,7 @@ public final class FulfillmentStoreSearchContentLambda implements Function2 {
         // Setting bit 0 of the stored flags before updateChangedFlags means 0 becomes 1 and 6
         // becomes 7; the other bits are kept.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        FulfillmentStoreSearchResultViewModel fulfillmentStoreSearchResultViewModel = this.viewModel;
-        FulfillmentStoreSearchScreenViewState fulfillmentStoreSearchScreenViewState = this.viewState;
-        PrireTixStoreSearchScreenKt.PrireTixStoreSearchContent(fulfillmentStoreSearchScreenViewState, fulfillmentStoreSearchResultViewModel, composer, updatedFlags);
+        PrireTixStoreSearchScreenKt.PrireTixStoreSearchContent(this.viewState, this.viewModel, composer, updatedFlags);
         return Unit.INSTANCE;
     }
 }

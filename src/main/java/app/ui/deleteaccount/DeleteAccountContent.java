@@ -25,10 +25,9 @@ public final class DeleteAccountContent implements Function2 {
     public final Object invoke(Object composerObject, Object flagsObject) {
         Composer composer = (Composer) composerObject;
         ((Number) flagsObject).intValue();
-        DeleteAccountViewState deleteAccountViewState = this.$viewState;
         // This callee takes the adjusted mask first and the view state last, and its result is
         // discarded in favour of Unit.
-        DeleteAccountScreenContentKt.DeleteAccountScreenContent(deleteAccountViewState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
+        DeleteAccountScreenContentKt.DeleteAccountScreenContent(this.$viewState, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }
