@@ -49,21 +49,20 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
         viewModel.viewedIds.clear()
         viewModel.updateState { mState: HomePageModelState -> mState.copy(visibilityTrackerViewStateList = emptyList()) }
 
-        val list = homeContent
         // Counts are taken before the loop so each RefCount knows how many children will share it.
-        // For example, two mid-page ads give shareStrategy2 a count of 2.
-        val midPageAdCount = list.filterIsInstance<HomePageContent.Ad>().count {
+        // For example, two mid-page ads give midPageAdsShareStrategy a count of 2.
+        val midPageAdCount = homeContent.filterIsInstance<HomePageContent.Ad>().count {
             it.getAdPlacement() == AdPlacement.MidPage }
-        val previews = list.filterIsInstance<HomePageContent.ContentPreview>()
+        val previews = homeContent.filterIsInstance<HomePageContent.ContentPreview>()
         val previewAdCount = previews.count { it.categoryId != null && (it.ad != null || it.contentType == HomePageContentType.ProductPreview) }
         val productPreviewCount = previews.count { it.contentType == HomePageContentType.ProductPreview }
         val couponPreviewCount = previews.count { it.contentType == HomePageContentType.CouponPreview }
 
         // Each RefCount gets its own random id, so the four sharing groups stay separate.
-        val shareStrategy = ShareStrategy.RefCount(UUID.randomUUID().toString(), previewAdCount)
-        val shareStrategy2 = ShareStrategy.RefCount(UUID.randomUUID().toString(), midPageAdCount)
-        val shareStrategy3 = ShareStrategy.RefCount(UUID.randomUUID().toString(), productPreviewCount)
-        val shareStrategy4 = ShareStrategy.RefCount(UUID.randomUUID().toString(), couponPreviewCount)
+        val previewAdsShareStrategy = ShareStrategy.RefCount(UUID.randomUUID().toString(), previewAdCount)
+        val midPageAdsShareStrategy = ShareStrategy.RefCount(UUID.randomUUID().toString(), midPageAdCount)
+        val productPreviewsShareStrategy = ShareStrategy.RefCount(UUID.randomUUID().toString(), productPreviewCount)
+        val couponPreviewsShareStrategy = ShareStrategy.RefCount(UUID.randomUUID().toString(), couponPreviewCount)
         val visibilityTrackers = mutableListOf<SwiftlyVisibilityTrackerViewState>()
 
         val iterator = homeContent.withIndex().iterator()
@@ -95,7 +94,7 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
                         // Mid-page ads need both Privivan flags. Otherwise the item is skipped with
                         // no child and no tracker.
                         if (adsConfiguration.privivanAdsConfig.privivanEnabled && adsConfiguration.privivanAdsConfig.privivanMidPageAdsEnabled) {
-                            val arguments = AdsArguments.Request(ScreenName.DealsHome, adPlacement, null, appAd.placementId, shareStrategy2)
+                            val arguments = AdsArguments.Request(ScreenName.DealsHome, adPlacement, null, appAd.placementId, midPageAdsShareStrategy)
                             viewModel.addDynamicChildViewModel(adsViewModel, arguments)
                             added = true
                         }
@@ -118,14 +117,14 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
                                         ?: AdPlacement.CategoryPreview
                                     // The ad's own categoryId wins and the preview's categoryId is
                                     // the fallback.
-                                    AdsArguments.Request(ScreenName.DealsHome, placement, ad.categoryId ?: categoryId, null, shareStrategy)
+                                    AdsArguments.Request(ScreenName.DealsHome, placement, ad.categoryId ?: categoryId, null, previewAdsShareStrategy)
                                  } else { null }
                                 val carousel = CouponsAndRebatesListDataDisplayMode.Carousel(request)
                                 val couponsAndRebatesListDataFetchMode = CouponsAndRebatesListDataFetchMode.ByState(null, categoryId)
                                 val couponsAndRebatesListEmptyStateConfig = CouponsAndRebatesListEmptyStateConfig(null)
-                                // All coupon carousels on the page share shareStrategy4 for their
+                                // All coupon carousels on the page share couponPreviewsShareStrategy for their
                                 // list data.
-                                viewModel.addDynamicChildViewModel(couponsViewModel, CouponsAndRebatesListArguments(carousel, couponsAndRebatesListDataFetchMode, couponsAndRebatesListEmptyStateConfig, preview.title, shouldRefreshOnActive = false, allCouponsAndRebatesShareStrategy = shareStrategy4))
+                                viewModel.addDynamicChildViewModel(couponsViewModel, CouponsAndRebatesListArguments(carousel, couponsAndRebatesListDataFetchMode, couponsAndRebatesListEmptyStateConfig, preview.title, shouldRefreshOnActive = false, allCouponsAndRebatesShareStrategy = couponPreviewsShareStrategy))
                                 added = true
                             }
                         }
@@ -140,9 +139,7 @@ internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomeP
                                 // The cast fails at runtime if modelState is not a
                                 // HomePageModelState.
                                 val selectedStore = (viewModel.modelState as HomePageModelState).selectedStore
-                                val adsShareStrategy = shareStrategy
-                                val productsShareStrategy = shareStrategy3
-                                viewModel.addDynamicChildViewModel(categoryPreviewViewModel, CategoryPreviewArguments(categoryId = categoryId, categoryName = preview.title, adCategoryId = adCategoryId, placementId = placement, adSharedStrategy = adsShareStrategy, productShareStrategy = productsShareStrategy, selectedStore = selectedStore))
+                                viewModel.addDynamicChildViewModel(categoryPreviewViewModel, CategoryPreviewArguments(categoryId = categoryId, categoryName = preview.title, adCategoryId = adCategoryId, placementId = placement, adSharedStrategy = previewAdsShareStrategy, productShareStrategy = productPreviewsShareStrategy, selectedStore = selectedStore))
                                 added = true
                             }
                         }
