@@ -54,8 +54,6 @@ internal class DefaultBriveTecPageViewModel(
    * so this always throws. A non-BriveTecPageArguments value fails the cast first.
    */
   override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: BriveTecPageArguments): Any? {
-    val typedArgs = args
-
     return when (child) {
       else -> throw IllegalArgumentException("Unknown child $child")
     }
@@ -137,8 +135,7 @@ internal class DefaultBriveTecPageViewModel(
     state: BriveTecPageModelState,
     intent: BriveTecPageIntent,
   ) {
-    val typedIntent = intent
-    when (typedIntent) {
+    when (intent) {
       is BriveTecPageIntent.OnViewProductGrouping -> {}
     }
   }
@@ -353,11 +350,10 @@ internal class DefaultBriveTecPageViewModel(
    * Non-BriveTecPageArguments fail the cast.
    */
   override fun onAttached(arguments: BriveTecPageArguments) {
-    val typedArgs = arguments
-    super.onAttached(typedArgs)
+    super.onAttached(arguments)
     updateState { state ->
       state.copy(
-        briveTecPageInternalName = typedArgs.internalName,
+        briveTecPageInternalName = arguments.internalName,
       )
     }
   }
