@@ -23,16 +23,15 @@ internal class DefaultBriveTecPageVideoViewModel(
     BriveTecPageVideoViewModel {
 
     override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: BriveTecPageVideoArguments): Arguments {
-        val fulfillmentArgs = args
-        val segments = fulfillmentArgs.youtubeUrl.split("/")
+        val segments = args.youtubeUrl.split("/")
         val videoId = segments.last()
 
         return when (child) {
             videoPlayerViewModel -> {
-                val endAtSecond = fulfillmentArgs.durationInSeconds + fulfillmentArgs.startAtSecond
-                val startAtSecond = fulfillmentArgs.startAtSecond
+                val endAtSecond = args.durationInSeconds + args.startAtSecond
+                val startAtSecond = args.startAtSecond
                 // The title is placed into markup, so markup characters are escaped.
-                val title = fulfillmentArgs.title
+                val title = args.title
                     .replace("&", "&amp;")
                     .replace("<", "&lt;")
                     .replace(">", "&gt;")
@@ -91,7 +90,7 @@ internal class DefaultBriveTecPageVideoViewModel(
     """.trimIndent()
 
                 VideoPlayerArguments(
-                    aspectRatio = fulfillmentArgs.aspectRatio,
+                    aspectRatio = args.aspectRatio,
                     source = VideoSourceDetails.Html(
                         videoHtml,
                     ),
