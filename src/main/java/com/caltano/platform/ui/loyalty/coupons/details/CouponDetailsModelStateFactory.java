@@ -9,19 +9,19 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 
 public final class CouponDetailsModelStateFactory implements ModelStateFactory {
-  public final boolean enabled;
+  public final boolean authenticated;
 
   /**
-   * enabled is the only input that varies the initial state; it is passed as the twelfth
+   * authenticated is the only input that varies the initial state; it is passed as the twelfth
    * constructor argument.
    */
-  public CouponDetailsModelStateFactory(boolean enabled) {
+  public CouponDetailsModelStateFactory(boolean authenticated) {
     super();
-    this.enabled = enabled;
+    this.authenticated = authenticated;
   }
 
   @Override  // com.caltano.platform.framework.mvi.ModelStateFactory
   public ModelState initialModelState() {
-    return new CouponDetailsModelState(new CommonState(), new CommonViewState(), "", null, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, MapsKt.emptyMap(), false, null, this.enabled, true, false, false, true, false, null, null, false);
+    return new CouponDetailsModelState(new CommonState(), new CommonViewState(), "", null, null, false, EmptyList.INSTANCE, EmptyList.INSTANCE, MapsKt.emptyMap(), false, null, this.authenticated, true, false, false, true, false, null, null, false);
   }
 }
