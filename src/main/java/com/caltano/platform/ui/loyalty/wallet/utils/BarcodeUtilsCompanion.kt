@@ -44,12 +44,12 @@ object BarcodeUtilsCompanion {
     }
 
     // UPC check digit: digits at odd positions from the right count three times; null on a non-digit.
-    private fun checkDigit(@Suppress("LocalVariableName") val_: String): String? {
+    private fun checkDigit(digits: String): String? {
         var oddSum = 0
-        var i = val_.length - 1
+        var i = digits.length - 1
         while (i >= 0) {
             // Subtracting '0' from a non-digit char gives a value outside 0..9.
-            val digit = val_[i] - '0'
+            val digit = digits[i] - '0'
             if (digit !in 0..9) return null
             oddSum += digit
             i -= 2
@@ -57,9 +57,9 @@ object BarcodeUtilsCompanion {
         oddSum *= 3
 
         var evenSum = 0
-        i = val_.length - 2
+        i = digits.length - 2
         while (i >= 0) {
-            val digit = val_[i] - '0'
+            val digit = digits[i] - '0'
             if (digit !in 0..9) return null
             evenSum += digit
             i -= 2
