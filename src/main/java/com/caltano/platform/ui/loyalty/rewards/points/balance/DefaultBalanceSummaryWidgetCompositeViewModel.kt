@@ -169,7 +169,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
     }
 
     override fun mapViewState(currentState: BalanceSummaryWidgetCompositeModelState): BalanceSummaryWidgetCompositeViewState {
-        val s = viewModelDependencies.stringProvider
+        val strings = viewModelDependencies.stringProvider
         val displayPoints = viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rewardsConfiguration.displayPoints
         val error = currentState.commonState.error
         // This refers to this model's load state, not the cashback child's.
@@ -181,14 +181,14 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
         // reload keeps the loaded content instead of falling back to the skeleton.
         val isSkeleton = (isFirstLoading || dataLoadState is LoadState.Loading) && isChildLoading && pointsData == null
         return BalanceSummaryWidgetCompositeViewState(
-            commonViewState = mapCommonState(currentState, s),
+            commonViewState = mapCommonState(currentState, strings),
             commonScreenViewState = CommonScreenViewState(),
             contentState = when {
                 // Failure is checked first, so an error shows even when displayPoints is off or a
                 // skeleton would otherwise apply.
                 dataLoadState is LoadState.Failed && error != null -> {
                     BalanceSummaryWidgetContentState.Error(
-                        emptyStateViewState = error.asEmptyStateDisplayError(s).emptyStateViewState
+                        emptyStateViewState = error.asEmptyStateDisplayError(strings).emptyStateViewState
                     )
                 }
                 isSkeleton -> BalanceSummaryWidgetContentState.Skeleton(
@@ -202,13 +202,13 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                 !displayPoints -> null
                 else -> BalanceSummaryWidgetContentState.Loaded(
                     pointsBalanceRow = SwiftlyRowViewState.WithArrowTextAndSubtitle(
-                        labelText = s.string(Strings.point_balance_summary_label),
-                        subtitleText = s.formatted(
+                        labelText = strings.string(Strings.point_balance_summary_label),
+                        subtitleText = strings.formatted(
                             Strings.balance_summary_minimum_redemption_label,
                             pointsData?.minimumPointsRedemptionText.orEmpty(),
                         ),
                         subtitleColor = SemanticColor.LayoutOnSurface,
-                        trailingText = s.formatted(
+                        trailingText = strings.formatted(
                             Strings.point_balance_summary_quantity,
                             pointsData?.pointsBalanceText.orEmpty(),
                             pointsData?.pointsAsCashbackBalanceText.orEmpty(),
@@ -218,7 +218,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                     ),
                     totalBalanceRow = SwiftlyRowViewState.WithExtraText(
                         icon = null,
-                        labelText = s.string(Strings.balance_summary_total_row),
+                        labelText = strings.string(Strings.balance_summary_total_row),
                         trailingText = pointsData?.totalCashoutBalanceText.orEmpty(),
                         showDivider = false,
                         tapAction = {},
@@ -226,11 +226,11 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                     addPaypalEmailAlert = takeUnless { viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.ffNewCashoutFlow || !currentState.paypalEmail.isNullOrEmpty() }?.let {
                         SwiftlyHActionCardViewState(
                             imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.Paypal),
-                            title = s.string(Strings.balance_summary_email_connect_title),
-                            subtitle = s.string(Strings.balance_summary_email_connect_subtitle),
+                            title = strings.string(Strings.balance_summary_email_connect_title),
+                            subtitle = strings.string(Strings.balance_summary_email_connect_subtitle),
                             buttonViewState = SwiftlyButtonViewState(
                                 content = SwiftlyButtonContent.Text(
-                                    text = s.string(
+                                    text = strings.string(
                                         Strings.balance_summary_email_connect_cta,
                                     )
                                 ),
@@ -244,7 +244,7 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                     },
                     editPaypalEmailRow = currentState.paypalEmail?.takeIf { !viewModelDependencies.appConfigurationProvider.loyaltyConfiguration.rebatesConfiguration.ffNewCashoutFlow && it.isNotEmpty() }?.let {
                         SwiftlyRowViewState.MultiLineSmallLabel(
-                            labelText = s.string(
+                            labelText = strings.string(
                                 Strings.balance_summary_email_row,
                             ),
                             labelColor = SemanticColor.TextInputFocused,
@@ -261,13 +261,13 @@ class DefaultBalanceSummaryWidgetCompositeViewModel(
                                         icon = SemanticIcon.Refresh,
                                         orientation = SwiftlyIconOrientation.Leading,
                                     ),
-                                    text = s.string(
+                                    text = strings.string(
                                         Strings.common_error_cta,
                                     )
                                 )
                             } else {
                                 SwiftlyButtonContent.Text(
-                                    text = s.string(Strings.balance_summary_redeem_cta)
+                                    text = strings.string(Strings.balance_summary_redeem_cta)
                                 )
                             },
                             style = SwiftlyButtonStyle.Primary,
