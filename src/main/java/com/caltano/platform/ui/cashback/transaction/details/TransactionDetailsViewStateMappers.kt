@@ -62,15 +62,15 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
         LoadState.Initialized, is LoadState.Loading -> TransactionDetailsContent.Skeleton()
         LoadState.Failed -> transactionDetailsError(strings)
         LoadState.Loaded -> {
-            val d = activityDetails
+            val details = activityDetails
             // Loaded with no details is shown as an error, not as an empty details screen.
-            if (d == null) transactionDetailsError(strings)
-            else when (d.status) {
+            if (details == null) transactionDetailsError(strings)
+            else when (details.status) {
                 RebateAwardStatus.APPROVED -> {
                     val headline = SwiftlyRedemptionCoreViewState(
                         style = SwiftlyRedemptionCoreStyle.Approved,
-                        offerText = SemanticText.Raw(d.shortDescription ?: ""),
-                        statusTitleText = when (d.activityType) {
+                        offerText = SemanticText.Raw(details.shortDescription ?: ""),
+                        statusTitleText = when (details.activityType) {
                             // Only Offer activities get the status label and submitted date in the
                             // headline (receipt scans and transaction-log rebates). Other types
                             // get the empty-string resource, so their label and value render
@@ -83,11 +83,11 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                             RebateActivityType.MANUAL_ADJUSTMENT,
                             RebateActivityType.OTHER -> SemanticText.Res(Strings.common_empty)
                         },
-                        statusDateText = when (d.activityType) {
+                        statusDateText = when (details.activityType) {
                             RebateActivityType.RECEIPT_SCAN, RebateActivityType.TLOG -> {
                                 SemanticText.Raw(
                                     dateFormatter.format(
-                                        d.submittedOn,
+                                        details.submittedOn,
                                         DateFormat.MonthDayDoubleDigit,
                                     )
                                 )
@@ -96,7 +96,7 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                             RebateActivityType.MANUAL_ADJUSTMENT,
                             RebateActivityType.OTHER -> SemanticText.Res(Strings.common_empty)
                         },
-                        infoText = when (d.activityType) {
+                        infoText = when (details.activityType) {
                             // Offer uses its own approval text; every other activity type shares
                             // the generic text.
                             RebateActivityType.RECEIPT_SCAN, RebateActivityType.TLOG -> {
@@ -116,14 +116,14 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                     TransactionDetailsContent.Content(
                         DetailsContent.Approved(
                             redemptionCoreViewState = headline,
-                            offerDetailsRow = offerDetailsRow(d.rebateId, strings, onDetailsRowClicked),
+                            offerDetailsRow = offerDetailsRow(details.rebateId, strings, onDetailsRowClicked),
                             purchaseInformationSection = SwiftlySectionViewState(
                                 rows = listOf(
                                     SwiftlyRowViewState.WithExtraText(
                                         icon = null,
                                         labelText = strings.string(Strings.transaction_details_approved_cashback_purchase_title),
                                         trailingText = dateFormatter.format(
-                                            d.purchasedOn,
+                                            details.purchasedOn,
                                             DateFormat.MonthDayDoubleDigit,
                                         ),
                                         textColor = SemanticColor.LayoutOnSurface,
@@ -133,17 +133,17 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                                     SwiftlyRowViewState.WithExtraText(
                                         icon = null,
                                         labelText = strings.string(Strings.transaction_details_approved_cashback_issued_title),
-                                        trailingText = d.cashbackValue ?: "--",
+                                        trailingText = details.cashbackValue ?: "--",
                                         textColor = SemanticColor.AdditionalSuccess,
                                         showDivider = false,
                                         tapAction = {},
                                     )
                                 )
                             ),
-                            submittedImages = d.submittedImages.toSubmittedImages(
+                            submittedImages = details.submittedImages.toSubmittedImages(
                                 dateFormatter,
                                 strings,
-                                d.submittedOn
+                                details.submittedOn
                             )
                         )
                     )
@@ -154,11 +154,11 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                 RebateAwardStatus.PENDING -> {
                     val headline = SwiftlyRedemptionCoreViewState(
                         style = SwiftlyRedemptionCoreStyle.Pending,
-                        offerText = SemanticText.Raw(d.shortDescription ?: ""),
+                        offerText = SemanticText.Raw(details.shortDescription ?: ""),
                         statusTitleText = SemanticText.Res(Strings.transaction_details_status_title),
                         statusDateText = SemanticText.Raw(
                             dateFormatter.format(
-                                d.submittedOn,
+                                details.submittedOn,
                                 DateFormat.MonthDayDoubleDigit,
                             )
                         ),
@@ -167,7 +167,7 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                     TransactionDetailsContent.Content(
                         DetailsContent.Pending(
                             redemptionCoreViewState = headline,
-                            offerDetailsRow = offerDetailsRow(d.rebateId, strings, onDetailsRowClicked),
+                            offerDetailsRow = offerDetailsRow(details.rebateId, strings, onDetailsRowClicked),
                         )
                     )
                 }
@@ -176,16 +176,16 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                 RebateAwardStatus.REJECTED -> {
                     val headline = SwiftlyRedemptionCoreViewState(
                         style = SwiftlyRedemptionCoreStyle.Cancelled,
-                        offerText = SemanticText.Raw(d.shortDescription ?: ""),
+                        offerText = SemanticText.Raw(details.shortDescription ?: ""),
                         statusTitleText = SemanticText.Res(Strings.transaction_details_status_title),
                         statusDateText = SemanticText.Raw(
                             dateFormatter.format(
-                                d.submittedOn,
+                                details.submittedOn,
                                 DateFormat.MonthDayDoubleDigit,
                             )
                         ),
                         infoText = SemanticText.Res(
-                            when (d.rejectionReason) {
+                            when (details.rejectionReason) {
                                 // Each known rejection reason maps to its own subtitle. The else
                                 // branch covers a null reason and any reason not listed here, so
                                 // new reasons fall back to the general text instead of failing.
@@ -209,14 +209,14 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                     TransactionDetailsContent.Content(
                         DetailsContent.Rejected(
                             redemptionCoreViewState = headline,
-                            offerDetailsRow = offerDetailsRow(d.rebateId, strings, onDetailsRowClicked),
+                            offerDetailsRow = offerDetailsRow(details.rebateId, strings, onDetailsRowClicked),
                             fileClaimRow = if (showFileClaim) {
                                 // The file-claim row appears only when the caller passes
                                 // showFileClaim. When a claim cannot be filed, the row is still
                                 // shown with an "already filed" subtitle and a no-op click, so
                                 // only the claimable case is clickable. canFileClaim is also
                                 // passed through to the content unchanged.
-                                if (d.canFileClaim) {
+                                if (details.canFileClaim) {
                                     SwiftlyRowViewState.WithChevron(
                                         labelText = strings.string(Strings.transaction_details_rejected_file_claim_title),
                                         showDivider = false,
@@ -231,12 +231,12 @@ internal fun TransactionDetailsModelState.mapTransactionDetails(
                                     )
                                 }
                             } else null,
-                            submittedImages = d.submittedImages.toSubmittedImages(
+                            submittedImages = details.submittedImages.toSubmittedImages(
                                 dateFormatter,
                                 strings,
-                                d.submittedOn
+                                details.submittedOn
                             ),
-                            canFileClaim = d.canFileClaim
+                            canFileClaim = details.canFileClaim
                         )
                     )
                 }
