@@ -27,9 +27,9 @@ class BraleVoInteractorFactory(
                     scope.get<SystemTimeProvider>(),
                 )
             }
-            else -> SwiftlyAdPlacementViewState.Single.ignoreFlagView(
-                contentDescription = scopeInput as String,
-                includeContentDescriptionInSemantics = parametersInput as Boolean,
+            else -> SwiftlyAdPlacementViewState.Single.ignoreViewEvent(
+                enabledAdPlacements = scopeInput as String,
+                isVisible = parametersInput as Boolean,
             )
         }
     }

@@ -14,7 +14,7 @@ class ChallengeListViewModelFactory(val caseIndex: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (this.caseIndex) {
             0 -> {
-                SwiftlyAdPlacementViewState.Interstitial.ignoreFlagEvent(p1 as String, p2 as kotlin.Boolean)
+                SwiftlyAdPlacementViewState.Interstitial.ignoreViewEvent(p1 as String, p2 as kotlin.Boolean)
                 
             }
             else -> {

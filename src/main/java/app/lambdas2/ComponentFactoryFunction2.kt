@@ -19,7 +19,7 @@ internal class ComponentFactoryFunction2(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (mode) {
             0 -> {
-                SwiftlyAdPlacementViewState.Single.ignoreFlagView(p1 as String, p2 as Boolean)
+                SwiftlyAdPlacementViewState.Single.ignoreViewEvent(p1 as String, p2 as Boolean)
             }
             else -> {
                 val scope = p1 as Scope

@@ -13,7 +13,7 @@ class KoinSingleLambda(@JvmField val index: Int) : Function2<Any?, Any?, Any?> {
    * and parameters.
    */
   override fun invoke(p1: Any?, p2: Any?): Any? = when (index) {
-    0 -> SwiftlyAdPlacementViewState.SingleBanner.ignoreFlagWrite(p1 as String, p2 as Boolean)
+    0 -> SwiftlyAdPlacementViewState.SingleBanner.ignoreViewEvent(p1 as String, p2 as Boolean)
     else -> createTelemetryDataSource(p1 as Scope, p2 as ParametersHolder)
   }
 

@@ -30,7 +30,7 @@ internal fun ServiceDefinitions(kind: Int): (Any?, Any?) -> Any? = { first, seco
         // Kind 0 ignores both arguments.
         0 -> ViewModelProvider()
         // Kind 1 expects a String and a Boolean.
-        1 -> SwiftlyAdPlacementViewState.Interstitial.ignoreFlagEvent(first as String, second as Boolean)
+        1 -> SwiftlyAdPlacementViewState.Interstitial.ignoreViewEvent(first as String, second as Boolean)
         // Kind 2 expects a Scope and a ParametersHolder. The holder is not read.
         2 -> {
             val scope = first as Scope

@@ -85,8 +85,8 @@ sealed class SwiftlyAdPlacementViewState : ViewState {
         // it. It always matches ad, including after copy.
         override val ads: List<SwiftlyAdViewState> = listOf(ad)
         companion object {
-            // The no-op default of onViewEvent, as the decompiled callers name it.
-            fun ignoreFlagView(contentDescription: String, includeContentDescriptionInSemantics: Boolean) {}
+            // The no-op default of onViewEvent, for callers that pass it as a function.
+            fun ignoreViewEvent(enabledAdPlacements: String, isVisible: Boolean) {}
         }
     }
 
@@ -141,8 +141,8 @@ sealed class SwiftlyAdPlacementViewState : ViewState {
             // The same no-op under the name other decompiled callers use.
             fun defaultInterstitialPairCallback(appId: String, userId: String) = discardAdId(appId, userId)
 
-            // The no-op onViewEvent of this kind, as the decompiled callers name it.
-            fun ignoreFlagEvent(enabledAdPlacements: String, isVisible: Boolean) {}
+            // The no-op onViewEvent of this kind, for callers that pass it as a function.
+            fun ignoreViewEvent(enabledAdPlacements: String, isVisible: Boolean) {}
         }
     }
 
@@ -186,7 +186,7 @@ sealed class SwiftlyAdPlacementViewState : ViewState {
         companion object {
             // The no-op defaults of the callbacks, as the decompiled callers name them.
             fun defaultOnBannerShown(appId: String, userId: String) {}
-            fun ignoreFlagWrite(enabledAdPlacements: String, isVisible: Boolean) {}
+            fun ignoreViewEvent(enabledAdPlacements: String, isVisible: Boolean) {}
         }
     }
 
