@@ -257,7 +257,7 @@ internal class DefaultHomePageViewModel(
                                 selectedStore = shopperAccountInteractor.shopperAccountFlow.value?.attributes?.selectedStore,
                             )
                         }
-                        HomeContentLoadLambda(this, forceRefresh).invokeSuspend(it)
+                        HomeContentChildrenBuilder(this, forceRefresh).rebuildChildren(it)
                     }.doOnError {
                         homeContentError(forceRefresh)
                     }

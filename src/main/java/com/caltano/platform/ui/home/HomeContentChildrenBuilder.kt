@@ -34,9 +34,9 @@ import java.util.UUID
  * Rebuilds the home page's child view models from a freshly fetched content list. Each child that
  * is added gets a visibility tracker keyed by its list position.
  */
-internal class HomeContentLoadLambda(private val homePageViewModel: DefaultHomePageViewModel,
+internal class HomeContentChildrenBuilder(private val homePageViewModel: DefaultHomePageViewModel,
                                      private val suppressLaunch: Boolean) {
-    suspend fun invokeSuspend(homeContent: List<HomePageContent>) {
+    suspend fun rebuildChildren(homeContent: List<HomePageContent>) {
         val viewModel = homePageViewModel
         val logger = slog
         // The severity check skips the processLog call entirely when verbose logging is off.
