@@ -9,7 +9,7 @@ internal class ActiveStoreCollector(private val homePageViewModel: DefaultHomePa
      * Acts only on a real change, and null counts as a value. The state is updated before the
      * refresh so the refresh sees the new store.
      */
-    suspend fun invokeSuspend(selectedStore: String?) {
+    suspend fun onSelectedStore(selectedStore: String?) {
         if (selectedStore != (homePageViewModel.modelState as HomePageModelState).selectedStore) {
             homePageViewModel.updateState(HomeStateTextUpdate(selectedStore))
             (homePageViewModel as MviViewModel<*, Any, *, *>).onIntent(CommonIntent.OnRefresh)

@@ -11,5 +11,5 @@ internal fun LaunchActiveBlock(viewModel: DefaultHomePageViewModel): suspend Cor
     val collector = ActiveStoreCollector(viewModel)
     viewModel.shopperAccountInteractor.shopperAccountFlow
         .map { it?.attributes?.selectedStore }
-        .collect { collector.invokeSuspend(it) }
+        .collect { collector.onSelectedStore(it) }
 }
