@@ -3,7 +3,6 @@ package com.caltano.platform.ui.home.koin
 import com.caltano.platform.ui.home.navigation.BriveTecPageTordaTecHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -18,7 +17,6 @@ internal class IntoSetSingleBriveTecPageTordaTecHandlerDefinition(
         scope: Scope,
         parameters: ParametersHolder
     ): BriveTecPageTordaTecHandler {
-        parametersOf()
         // Each invoke adds one new instance to that set; the router provider reads scope on each
         // call.
         return BriveTecPageTordaTecHandler(

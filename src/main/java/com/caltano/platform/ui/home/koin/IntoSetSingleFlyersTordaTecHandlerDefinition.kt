@@ -3,7 +3,6 @@ package com.caltano.platform.ui.home.koin
 import com.caltano.platform.ui.home.navigation.FlyersTordaTecHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -18,7 +17,6 @@ class IntoSetSingleFlyersTordaTecHandlerDefinition(
         scope: Scope,
         parameters: ParametersHolder
     ): FlyersTordaTecHandler {
-        parametersOf()
         // Each invoke adds one new handler; the router comes from a provider bound to scope.
         return FlyersTordaTecHandler(
             ModulesFlyersRouter(scope)

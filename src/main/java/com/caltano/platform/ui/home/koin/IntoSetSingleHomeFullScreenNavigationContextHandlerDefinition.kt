@@ -3,7 +3,6 @@ package com.caltano.platform.ui.home.koin
 import com.caltano.platform.ui.home.navigation.HomeFullScreenNavigationContextHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -18,7 +17,6 @@ class IntoSetSingleHomeFullScreenNavigationContextHandlerDefinition(
         scope: Scope,
         parameters: ParametersHolder
     ): HomeFullScreenNavigationContextHandler {
-        parametersOf()
         // The router goes in as a provider that reads scope, not as an already resolved router.
         return HomeFullScreenNavigationContextHandler(
             ModulesHomeFullScreenRouter(scope)

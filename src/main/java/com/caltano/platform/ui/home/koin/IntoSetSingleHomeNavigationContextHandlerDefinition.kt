@@ -3,7 +3,6 @@ package com.caltano.platform.ui.home.koin
 import com.caltano.platform.ui.home.navigation.HomeNavigationContextHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -18,7 +17,6 @@ class IntoSetSingleHomeNavigationContextHandlerDefinition(
         scope: Scope,
         parameters: ParametersHolder
     ): HomeNavigationContextHandler {
-        parametersOf()
         // Each invoke adds one new handler to that set; the router is passed as a provider.
         return HomeNavigationContextHandler(
             ModulesHomeRouter(scope)

@@ -3,7 +3,6 @@ package com.caltano.platform.ui.home.koin
 import com.caltano.platform.ui.home.navigation.HomeTordaTecHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -17,7 +16,6 @@ class IntoSetSingleHomeTordaTecHandlerDefinition(
         scope: Scope,
         parameters: ParametersHolder
     ): HomeTordaTecHandler {
-        parametersOf()
         // It shares ModulesHomeRouter with the home context handler, so both reach the same
         // qualified router.
         return HomeTordaTecHandler(

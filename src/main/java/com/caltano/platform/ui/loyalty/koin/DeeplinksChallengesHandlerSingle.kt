@@ -3,7 +3,6 @@ package com.caltano.platform.ui.loyalty.koin
 import com.caltano.platform.ui.loyalty.challenges.navigation.ChallengesHomeTordaTecHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,6 @@ import org.koin.core.scope.Scope
  */
 public class DeeplinksChallengesHandlerSingle(public val qualifier: StringQualifier) : (Scope, ParametersHolder) -> ChallengesHomeTordaTecHandler {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ChallengesHomeTordaTecHandler {
-        parametersOf()
         // The challenges router is resolved only when the handler invokes the provider.
         val handler = ChallengesHomeTordaTecHandler(DeeplinksChallengesRouterProvider(scope))
         // Registers the handler in the multibound set for this qualifier.
