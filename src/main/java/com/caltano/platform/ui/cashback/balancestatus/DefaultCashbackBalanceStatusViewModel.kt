@@ -39,7 +39,7 @@ internal class DefaultCashbackBalanceStatusViewModel(
     }
 
     override suspend fun handleIntent(
-        modelState: CashbackBalanceStatusModelState,
+        state: CashbackBalanceStatusModelState,
         intent: CashbackBalanceStatusIntent,
     ) {
         // This model handles no intents of its own.

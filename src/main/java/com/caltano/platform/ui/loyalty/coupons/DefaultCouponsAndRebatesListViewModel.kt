@@ -267,7 +267,7 @@ class DefaultCouponsAndRebatesListViewModel(
         }
     }
 
-    override suspend fun handleIntent(modelState: CouponsAndRebatesListModelState, intent: CouponsAndRebatesListIntent) {
+    override suspend fun handleIntent(state: CouponsAndRebatesListModelState, intent: CouponsAndRebatesListIntent) {
         when (intent) {
             is CouponsAndRebatesListIntent.OnSelectedCategoryChanged -> {
                 // The category change goes to both children, so coupons and rebates filter on the

@@ -68,7 +68,7 @@ internal abstract class DefaultNearbyStoresViewModel<Args: NearbyStoresArguments
         }
     }
 
-    override suspend fun handleIntent(modelState: NearbyStoresModelState, intent: NearbyStoresIntent) {
+    override suspend fun handleIntent(state: NearbyStoresModelState, intent: NearbyStoresIntent) {
         when (intent) {
             is NearbyStoresIntent.NearbyStorePressed -> handleExternalEvent(NearbyStoresExternalEvent.DidPressNearbyStore(intent.storeId))
             // This flag only picks which headline string mapViewState shows.

@@ -48,9 +48,8 @@ class DefaultShoppingListItemsViewModel(
      * Both children get the same list id and hidden flag as this parent. Any other child throws,
      * so a new child needs a branch here.
      */
-    override fun getChildArguments(model: MviViewModel<*, *, *, *>, arguments: ShoppingListItemsArguments): Any? {
-        val args = arguments
-        return when (model) {
+    override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: ShoppingListItemsArguments): Any? {
+        return when (child) {
             activeShoppingListViewModel -> ActiveShoppingListArguments(
                 shoppingListId = args.shoppingListId,
                 isHidden = args.isHidden,
@@ -59,7 +58,7 @@ class DefaultShoppingListItemsViewModel(
                 shoppingListId = args.shoppingListId,
                 isHidden = args.isHidden,
             )
-            else -> throw IllegalArgumentException("Unknown child $model")
+            else -> throw IllegalArgumentException("Unknown child $child")
         }
     }
 

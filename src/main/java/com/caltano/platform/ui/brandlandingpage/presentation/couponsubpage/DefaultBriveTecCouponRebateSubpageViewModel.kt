@@ -56,7 +56,7 @@ internal class DefaultBriveTecCouponRebateSubpageViewModel(
         }
     }
 
-    override suspend fun handleIntent(currentState: BriveTecCouponSubpageModelState, intent: Nothing) {
+    override suspend fun handleIntent(state: BriveTecCouponSubpageModelState, intent: Nothing) {
         // This screen has no intents of its own.
     }
 

@@ -76,7 +76,7 @@ class DefaultBriveTecProductSubpageViewModel(
     }
 
     override suspend fun handleIntent(
-        currentModelState: BriveTecProductSubpageModelState,
+        state: BriveTecProductSubpageModelState,
         intent: BriveTecProductSubpageIntent
     ) {
     }

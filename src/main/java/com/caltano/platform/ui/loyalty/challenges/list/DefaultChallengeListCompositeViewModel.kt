@@ -102,7 +102,7 @@ class DefaultChallengeListCompositeViewModel(
         }
 
     override suspend fun handleIntent(
-        modelState: ChallengeListCompositeModelState,
+        state: ChallengeListCompositeModelState,
         intent: Nothing,
     ) {
         // The composite has no intents of its own.

@@ -94,7 +94,7 @@ internal class DefaultCpgOffersListCompositeWidgetViewModel(
     }
 
     override suspend fun handleIntent(
-        modelState: CpgOffersListCompositeWidgetModelState,
+        state: CpgOffersListCompositeWidgetModelState,
         intent: CpgOffersListCompositeWidgetIntent,
     ) {
         when (intent) {

@@ -114,10 +114,10 @@ class DefaultRebatesListCompositeViewModel(
     override val refreshOnActive: Boolean get() = true
 
     override suspend fun handleIntent(
-        modelState: RebatesListCompositeModelState,
-        coreIntent: RebatesListCompositeIntent
+        state: RebatesListCompositeModelState,
+        intent: RebatesListCompositeIntent
     ) {
-        when (coreIntent) {
+        when (intent) {
             RebatesListCompositeIntent.OnClippedCouponsSelected -> {
                 handleExternalEvent(RebatesListCompositeExternalEvent.DidSelectClippedCoupons)
             }
