@@ -16,7 +16,7 @@ class DebugMenuNavigationContextConfig : NavigationContextConfig {
     override val defaultStartEvent: ExternalEvent = DebugMenuNavigationStartEvent.StartDebugMenu
 
     override fun getDestination(externalEvent: ExternalEvent): NavigationDestination? =
-        if (externalEvent is DebugMenuNavigationStartEvent.StartDebugMenu) `DebugMenuDestination$DebugMenu`.INSTANCE else null
+        if (externalEvent is DebugMenuNavigationStartEvent.StartDebugMenu) DebugMenuDestination.INSTANCE else null
 
     override fun addNavigation(navGraphBuilder: NavGraphBuilder, navigationRouter: BaseNavigationRouter, startDestination: String) {
         navGraphBuilder.addDebugMenuNavigation(navigationRouter)

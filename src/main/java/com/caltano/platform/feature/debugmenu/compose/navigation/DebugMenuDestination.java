@@ -7,13 +7,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Every instance counts as equal and shares one hash, whatever name it was built with.
  */
-public final class DebugMenuDestination$DebugMenu implements NavigationDestination {
+public final class DebugMenuDestination implements NavigationDestination {
 
-    public static final DebugMenuDestination$DebugMenu INSTANCE = new DebugMenuDestination$DebugMenu("config/debugmenu");
+    public static final DebugMenuDestination INSTANCE = new DebugMenuDestination("config/debugmenu");
     public final String name;
     public final String route;
 
-    public DebugMenuDestination$DebugMenu(String name) {
+    public DebugMenuDestination(String name) {
         this.name = name;
         // The route is fixed as "config" no matter which name is passed.
         this.route = "config";
@@ -34,7 +34,7 @@ public final class DebugMenuDestination$DebugMenu implements NavigationDestinati
     @Override
     public boolean equals(final Object object) {
         if (this == object) { return true; }
-        return (object instanceof DebugMenuDestination$DebugMenu);
+        return (object instanceof DebugMenuDestination);
     }
 
     @Override
