@@ -1,7 +1,7 @@
 package com.caltano.platform.compose.home.navigation
 
 import androidx.navigation.NavGraphBuilder
-import com.caltano.platform.feature.webview.compose.navigation.`WebViewDestination$Url`
+import com.caltano.platform.feature.webview.compose.navigation.WebViewUrlDestination
 import com.caltano.platform.feature.webview.compose.navigation.addWebViewNavigation
 import com.caltano.platform.framework.compose.navigation.NavigationContextConfig
 import com.caltano.platform.framework.mvi.ExternalEvent
@@ -18,7 +18,7 @@ class HomeFullScreenNavigationContextConfig : NavigationContextConfig {
     override val defaultStartEvent: ExternalEvent = HomeFullScreenStartEvent(title = "", url = "", headerType = null)
 
     override fun getDestination(externalEvent: ExternalEvent): NavigationDestination? =
-        if (externalEvent is HomeFullScreenStartEvent) `WebViewDestination$Url`.INSTANCE else null
+        if (externalEvent is HomeFullScreenStartEvent) WebViewUrlDestination.INSTANCE else null
 
     override fun addNavigation(
         navGraphBuilder: NavGraphBuilder,

@@ -1,7 +1,7 @@
 package com.caltano.platform.compose.home.navigation
 
 import androidx.navigation.NavController
-import com.caltano.platform.feature.webview.compose.navigation.`WebViewDestination$Url`
+import com.caltano.platform.feature.webview.compose.navigation.WebViewUrlDestination
 import com.caltano.platform.framework.compose.navigation.BaseNavigationEventHandler
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigateSafe
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.composePathWithQueryString
@@ -22,7 +22,7 @@ class HomeFullScreenNavigationEventHandler : BaseNavigationEventHandler() {
     override fun handleFullScreen(entry: ScreenEntry, navController: NavController): Boolean {
         val screen = entry.screen as? HomeFullScreen.HomeFullScreen ?: return false
         navController.navigateSafe(
-            `WebViewDestination$Url`.INSTANCE.composePathWithQueryString(
+            WebViewUrlDestination.INSTANCE.composePathWithQueryString(
                 "WebView/Url",
                 listOfNotNull(
                     "url" to screen.url,

@@ -18,8 +18,8 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.androidx.compose.koinViewModel
 
 fun NavGraphBuilder.addWebViewNavigation(navigationRouter: BaseNavigationRouter) {
-    // Brings WebViewDestination.Url in as receiver so routeWithQueryString can be called on it.
-    with(`WebViewDestination$Url`.INSTANCE) {
+    // Brings WebViewUrlDestination in as receiver so routeWithQueryString can be called on it.
+    with(WebViewUrlDestination.INSTANCE) {
         // startDestination must equal the composable's base path, or the nested graph has no valid
         // start.
         navigation(

@@ -36,7 +36,7 @@ internal class WebViewNavigationEventHandler : BaseNavigationEventHandler() {
                 // The base path and query keys must match the composable route registered in
                 // addWebViewNavigation.
                 navController.navigateSafe(
-                    `WebViewDestination$Url`.INSTANCE.composePathWithQueryString(
+                    WebViewUrlDestination.INSTANCE.composePathWithQueryString(
                         "WebView/Url",
                         queryParams,
                         true,

@@ -5,9 +5,9 @@ import com.caltano.platform.framework.ui.navigation.NavigationDestination;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class WebViewDestination$Url implements NavigationDestination {
+public final class WebViewUrlDestination implements NavigationDestination {
     @NotNull
-    public static final WebViewDestination$Url INSTANCE = new WebViewDestination$Url();
+    public static final WebViewUrlDestination INSTANCE = new WebViewUrlDestination();
 
     /**
      * The route differs from the name "WebView/Url", so lookups by route and by name use different
@@ -15,7 +15,7 @@ public final class WebViewDestination$Url implements NavigationDestination {
      */
     public final String route = "WebView";
 
-    public WebViewDestination$Url() {
+    public WebViewUrlDestination() {
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class WebViewDestination$Url implements NavigationDestination {
         if (this == object) {
             return true;
         }
-        if (!(object instanceof WebViewDestination$Url)) {
+        if (!(object instanceof WebViewUrlDestination)) {
             return false;
         }
         // Every instance is equal to every other.
