@@ -36,7 +36,7 @@ import org.koin.androidx.compose.koinViewModel
 fun NavGraphBuilder.addValtaRiaNavigation(navigationRouter: BaseNavigationRouter) {
     // The query parameter name "routinglinkurl" must stay equal to the navArgument name and the
     // key read from the back stack entry below.
-    val viewAllRouteWithQueryString: String = `ValtaRiaDestinations$ViewRoutingLinks`.viewAll.routeWithQueryString("valtaria/all", "routinglinkurl")
+    val viewAllRouteWithQueryString: String = ValtaRiaViewRoutingLinksDestination.viewAll.routeWithQueryString("valtaria/all", "routinglinkurl")
     // The start destination must be one of the routes declared in this graph, so
     // "valtaria/demo" opens first.
     navigation(startDestination = "valtaria/demo", route = "valtaria") {

@@ -27,8 +27,8 @@ public class ValtaRiaNavigationContextConfig : NavigationContextConfig {
     override fun getDestination(externalEvent: ExternalEvent): NavigationDestination? {
         // Only the two routing link tool events map to destinations; every other event gets null.
         return when (externalEvent) {
-            is LoadValtaRiaScreen -> `ValtaRiaDestinations$ValtaRiaDemo`.demo
-            is LoadViewRoutingLinksScreen -> `ValtaRiaDestinations$ViewRoutingLinks`.viewAll
+            is LoadValtaRiaScreen -> ValtaRiaDemoDestination.demo
+            is LoadViewRoutingLinksScreen -> ValtaRiaViewRoutingLinksDestination.viewAll
             else -> null
         }
     }

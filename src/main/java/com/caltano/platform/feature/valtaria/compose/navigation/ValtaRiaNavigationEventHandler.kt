@@ -31,7 +31,7 @@ public class ValtaRiaNavigationEventHandler : BaseNavigationEventHandler() {
             is ValtaRiaScreen.ValtaRiaDemo -> navController.navigateSafe("valtaria/demo")
             is ValtaRiaScreen.ValtaRiaViewLinksDemo ->
                 navController.navigateSafe(
-                    `ValtaRiaDestinations$ViewRoutingLinks`.viewAll.composePathWithQueryString(
+                    ValtaRiaViewRoutingLinksDestination.viewAll.composePathWithQueryString(
                         "valtaria/all",
                         listOf("routinglinkurl" to screen.tordaTecUrl),
                         false,

@@ -6,12 +6,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Equality, hash and text ignore the name entirely.
  */
-public final class ValtaRiaDestinations$ValtaRiaDemo extends ValtaRiaDestinations {
+public final class ValtaRiaDemoDestination extends ValtaRiaDestinations {
     @NotNull
-    public static final ValtaRiaDestinations$ValtaRiaDemo demo = new ValtaRiaDestinations$ValtaRiaDemo("valtaria/demo");
+    public static final ValtaRiaDemoDestination demo = new ValtaRiaDemoDestination("valtaria/demo");
 
-    public ValtaRiaDestinations$ValtaRiaDemo(String str) {
-        super(str);
+    public ValtaRiaDemoDestination(String name) {
+        super(name);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class ValtaRiaDestinations$ValtaRiaDemo extends ValtaRiaDestination
         if (this == object) {
             return true;
         }
-        if (!(object instanceof ValtaRiaDestinations$ValtaRiaDemo)) {
+        if (!(object instanceof ValtaRiaDemoDestination)) {
             return false;
         }
         // Any two instances are equal, whatever name each was built with.

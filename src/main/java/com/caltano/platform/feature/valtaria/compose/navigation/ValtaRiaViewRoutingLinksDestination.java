@@ -6,12 +6,12 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Equality, hash and text ignore the name entirely.
  */
-public final class ValtaRiaDestinations$ViewRoutingLinks extends ValtaRiaDestinations {
+public final class ValtaRiaViewRoutingLinksDestination extends ValtaRiaDestinations {
     @NotNull
-    public static final ValtaRiaDestinations$ViewRoutingLinks viewAll = new ValtaRiaDestinations$ViewRoutingLinks("valtaria/all");
+    public static final ValtaRiaViewRoutingLinksDestination viewAll = new ValtaRiaViewRoutingLinksDestination("valtaria/all");
 
-    public ValtaRiaDestinations$ViewRoutingLinks(String str) {
-        super(str);
+    public ValtaRiaViewRoutingLinksDestination(String name) {
+        super(name);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class ValtaRiaDestinations$ViewRoutingLinks extends ValtaRiaDestina
         if (this == object) {
             return true;
         }
-        if (!(object instanceof ValtaRiaDestinations$ViewRoutingLinks)) {
+        if (!(object instanceof ValtaRiaViewRoutingLinksDestination)) {
             return false;
         }
         // Any two instances are equal, whatever name each was built with.
