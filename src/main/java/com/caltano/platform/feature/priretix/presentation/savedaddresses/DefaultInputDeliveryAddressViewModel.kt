@@ -593,7 +593,7 @@ object UserAddressModelStateFactory : ModelStateFactory {
     childrenViewState = CommonViewState(),
     editModeEnabled = false,
     deliveryAddressId = "",
-    inputs = `UserAddressTextInputMapper$Companion`.textInputs(),
+    inputs = UserAddressTextInputMapper.textInputs(),
     showSuggestedAddress = false,
   )
 }

@@ -22,6 +22,6 @@ object SuggestedDeliveryAddressModelStateFactory : ModelStateFactory {
         addressSelected = Address(firstLine = "", city = "", state = "", postalCode = ""),
         addressIndexSelected = 0,
         addressLabel = "",
-        inputs = `UserAddressTextInputMapper$Companion`.textInputs(),
+        inputs = UserAddressTextInputMapper.textInputs(),
     )
 }

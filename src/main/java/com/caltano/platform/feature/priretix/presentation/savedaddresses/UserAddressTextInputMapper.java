@@ -7,7 +7,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class UserAddressTextInputMapper$Companion {
+public abstract class UserAddressTextInputMapper {
     @NotNull
     public static ArrayList<UserAddressTextInput> textInputs() {
         EnumEntries<UserAddressTextInputTag> enumEntries = UserAddressTextInputTag.getEntries();
