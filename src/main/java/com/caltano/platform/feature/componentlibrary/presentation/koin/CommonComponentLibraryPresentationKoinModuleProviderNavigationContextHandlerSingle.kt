@@ -19,7 +19,7 @@ public class CommonComponentLibraryPresentationKoinModuleProviderNavigationConte
     parametersOf()
     val `value`: ComponentLibNavigationContextHandler = ComponentLibNavigationContextHandler(
             navigationRouterProvider =
-            CommonComponentLibraryPresentationKoinModuleProviderNavigationRouterProvider5(scope)
+            CommonComponentLibraryPresentationKoinModuleProviderNavigationContextHandlerRouterProvider(scope)
             )
     // The handler joins the set only when this definition is resolved, so the set lacks it before
     // then.

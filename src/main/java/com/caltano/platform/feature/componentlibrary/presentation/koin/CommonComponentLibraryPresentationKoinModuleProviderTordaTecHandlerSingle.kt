@@ -20,7 +20,7 @@ public class CommonComponentLibraryPresentationKoinModuleProviderTordaTecHandler
     parametersOf()
     val `value`: ComponentLibTordaTecHandler = ComponentLibTordaTecHandler(
             navigationRouterProvider =
-            CommonComponentLibraryPresentationKoinModuleProviderNavigationRouterProvider6(scope),
+            CommonComponentLibraryPresentationKoinModuleProviderTordaTecHandlerRouterProvider(scope),
             appConfigurationProvider = scope.get<AppConfigurationProvider>(),
             )
     // Registration in the TordaTecHandler set under qualifier is a side effect of resolving

@@ -4,7 +4,7 @@ import com.caltano.platform.di.componentLibNavigationRouterQualifier
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
-internal class CommonComponentLibraryPresentationKoinModuleProviderNavigationRouterProvider5(
+internal class CommonComponentLibraryPresentationKoinModuleProviderNavigationContextHandlerRouterProvider(
   val scope: Scope,
 ) : Function0<BaseNavigationRouter> {
   /**
