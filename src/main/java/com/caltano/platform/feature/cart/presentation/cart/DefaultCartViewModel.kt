@@ -627,7 +627,7 @@ internal class DefaultCartViewModel(
         if ((cartInteractor as DefaultCartInteractor).isEcommEnabled()) {
             launchAttached { OnAttachedCheckoutLambda(this@DefaultCartViewModel)() }
         }
-        // Batched quantity requests are only considered when ecomm is enabled. OnAttachedAction4
+        // Batched quantity requests are only considered when ecomm is enabled. QuantityErrorObserver
         // is started with launchActive, unlike the three actions above.
         if ((cartInteractor as DefaultCartInteractor).isEcommEnabled() &&
             viewModelDependencies.appConfigurationProvider.ecommConfiguration.isBatchItemQuantityRequestsEnabled) {
