@@ -174,11 +174,11 @@ internal class DefaultFirebaseMagicLinkLoginViewModel(
             onClick = { onIntent(FirebaseMagicLinkLoginIntent.OnSendMagicLinkPressed) },
         )
 
-        val title2 = androidStringProvider.string(Strings.common_skip)
+        val skipText = androidStringProvider.string(Strings.common_skip)
         val topBarVS = SwiftlyTopBarViewState.Simple(
             title = "",
             showBackButton = false,
-            trailingContent = listOf(TopBarTrailingContent.Text(title2, ::onActionSkipPressed)),
+            trailingContent = listOf(TopBarTrailingContent.Text(skipText, ::onActionSkipPressed)),
             onBackPressed = ::navigateBack,
         )
 
