@@ -30,7 +30,7 @@ import deals.list.DealsListStateUpdater
  * Three skeleton cards are shown while loading. Each key is built from its index and "loading", so
  * the placeholders stay distinct from each other.
  */
-private val loadingStubPreviewsCpn2 = List(3) { index ->
+private val loadingStubPreviews = List(3) { index ->
     SwiftlyHPreviewCardViewState.skeleton()
         .copy(id = "$index-loading")
 }
@@ -163,7 +163,7 @@ internal class DefaultDealsListViewModel(
                 headlineViewState = SwiftlyHeadlineViewState.Simple(
                     title = SemanticText.Raw(viewModelDependencies.stringProvider.string(Strings.deals_list_headline_title)),
                 ),
-                previewViewStates = loadingStubPreviewsCpn2,
+                previewViewStates = loadingStubPreviews,
                 isSkeleton = true,
             )
 
