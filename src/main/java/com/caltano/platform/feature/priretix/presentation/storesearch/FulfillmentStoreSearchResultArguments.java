@@ -33,11 +33,9 @@ public final class FulfillmentStoreSearchResultArguments implements Arguments {
             return false;
         }
         final FulfillmentStoreSearchResultArguments fulfillmentStoreSearchResultArguments = (FulfillmentStoreSearchResultArguments)o;
-        final boolean searchUserLocation = fulfillmentStoreSearchResultArguments.searchUserLocation;
-        final boolean searchUserLocation2 = this.searchUserLocation;
         // The method is compared by reference, so two arguments match only when both hold the same
         // FulfillmentMethod instance or both hold null.
-        return searchUserLocation2 == searchUserLocation && this.fulfillmentMethod == fulfillmentStoreSearchResultArguments.fulfillmentMethod;
+        return this.searchUserLocation == fulfillmentStoreSearchResultArguments.searchUserLocation && this.fulfillmentMethod == fulfillmentStoreSearchResultArguments.fulfillmentMethod;
     }
 
     @NotNull

@@ -53,9 +53,7 @@ public final class FulfillmentStoreSearchScreenArguments implements Arguments {
             return false;
         }
         final FulfillmentStoreSearchScreenArguments fulfillmentStoreSearchScreenArguments = (FulfillmentStoreSearchScreenArguments)o;
-        final boolean searchUserLocation = fulfillmentStoreSearchScreenArguments.searchUserLocation;
-        final boolean searchUserLocation2 = this.searchUserLocation;
         // All three fields must match, with the method compared by reference rather than equals().
-        return searchUserLocation2 == searchUserLocation && this.fulfillmentMethod == fulfillmentStoreSearchScreenArguments.fulfillmentMethod && this.showFlyersButton == fulfillmentStoreSearchScreenArguments.showFlyersButton;
+        return this.searchUserLocation == fulfillmentStoreSearchScreenArguments.searchUserLocation && this.fulfillmentMethod == fulfillmentStoreSearchScreenArguments.fulfillmentMethod && this.showFlyersButton == fulfillmentStoreSearchScreenArguments.showFlyersButton;
     }
 }
