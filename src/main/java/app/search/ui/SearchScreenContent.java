@@ -3,7 +3,7 @@ package app.search.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.caltano.platform.feature.compose.products.search.SearchScreenKtKt;
+import com.caltano.platform.feature.compose.products.search.SearchScreenKt;
 import com.caltano.platform.feature.products.presentation.searchscreen.AndroidSearchScreenViewModel;
 import com.caltano.platform.feature.products.presentation.searchscreen.SearchScreenArguments;
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter;
@@ -41,7 +41,7 @@ public final class SearchScreenContent implements Function2 {
         ((Integer) changedArg).intValue();
         int updatedChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
 
-        SearchScreenKtKt.SearchScreen(
+        SearchScreenKt.SearchScreen(
             this.viewModel,
             this.arguments,
             this.router,
