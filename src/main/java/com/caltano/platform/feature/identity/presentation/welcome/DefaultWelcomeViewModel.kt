@@ -43,7 +43,7 @@ import com.caltano.platform.ui.componentCore.TopBarTrailingContent
 import kotlinx.coroutines.CoroutineDispatcher
 import com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModel.WelcomeModelState
 import com.caltano.platform.ui.componentCore.SwiftlyFittedImageViewState
-import com.caltano.platform.feature.identity.presentation.welcome.DefaultWelcomeViewModelKt.welcomePageImages
+import com.caltano.platform.feature.identity.presentation.welcome.WelcomePages.welcomePageImages
 
 /**
  * This drives the welcome screen: the image carousel, the get-started buttons, and the

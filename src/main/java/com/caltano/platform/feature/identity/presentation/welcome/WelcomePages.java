@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public abstract class DefaultWelcomeViewModelKt {
+public abstract class WelcomePages {
 
     /**
      * Ten images, WelcomePage1 to WelcomePage10 in order, built once when the class loads and
