@@ -13,7 +13,7 @@ class NavigationContextHandlerSingle(private val qualifier: StringQualifier) :
         parametersOf()
         // The handler gets a getter rather than a router, so the router is looked up only when the
         // handler calls it.
-        val navigationContextHandler = ValtaRiaNavigationContextHandler(TordaTecNavigationRouterGetter(scope))
+        val navigationContextHandler = ValtaRiaNavigationContextHandler(NavigationContextHandlerRouterGetter(scope))
         // Each new handler also joins the set under this qualifier, so that set holds every
         // handler this factory creates.
         scope.getSet<ValtaRiaNavigationContextHandler>(qualifier).add(navigationContextHandler)

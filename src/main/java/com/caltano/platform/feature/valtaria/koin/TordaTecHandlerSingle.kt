@@ -16,7 +16,7 @@ class TordaTecHandlerSingle(private val qualifier: StringQualifier) :
         // is resolved only later, through the getter.
         val tordaTecHandler = ValtaRiaTordaTecHandler(
             appConfigurationProvider = scope.get<AppConfigurationProvider>(),
-            navigationRouterProvider = TordaTecNavigationRouterGetterAlt(scope),
+            navigationRouterProvider = TordaTecHandlerRouterGetter(scope),
         )
         // Each new handler also joins the set under this qualifier, so that set holds every
         // handler this factory creates.

@@ -4,7 +4,7 @@ import com.caltano.platform.di.valtaRiaNavigationRouterQualifier
 import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
-internal class TordaTecNavigationRouterGetterAlt(
+internal class NavigationContextHandlerRouterGetter(
     private val scope: Scope,
 ) : () -> BaseNavigationRouter {
     /**
