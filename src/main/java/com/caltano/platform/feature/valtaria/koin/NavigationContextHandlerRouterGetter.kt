@@ -12,7 +12,6 @@ internal class NavigationContextHandlerRouterGetter(
      * current binding.
      */
     override fun invoke(): BaseNavigationRouter {
-        val navigationRouter = scope.get<BaseNavigationRouter>(valtaRiaNavigationRouterQualifier)
-        return navigationRouter
+        return scope.get<BaseNavigationRouter>(valtaRiaNavigationRouterQualifier)
     }
 }
