@@ -20,8 +20,7 @@ public final class NoOpMessageInboxSdk implements MessageInboxSdk {
     @Override
     public final Object getAllMessages(@NotNull Continuation<? super SwiftlyMessagesResponse> continuation) {
         // The list is empty, so callers see an empty inbox rather than an error.
-        SwiftlyMessages messages = new SwiftlyMessages(EmptyList.INSTANCE);
-        return new SwiftlyMessagesResponse.Success(messages);
+        return new SwiftlyMessagesResponse.Success(new SwiftlyMessages(EmptyList.INSTANCE));
     }
     
     @Override

@@ -22,12 +22,9 @@ public final class EmptyShoppingCartAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        DefaultPrireTixViewModel viewModel = this.viewModel;
-        String cartId = this.cartId;
-        WaysToShop waysToShop = this.waysToShop;
         // Only launches the work and returns at once; the emptying itself runs inside the launched
         // task.
-        viewModel.emptyShoppingCart(waysToShop, cartId);
+        this.viewModel.emptyShoppingCart(this.waysToShop, this.cartId);
         // Function0 must return a value, so Unit is returned.
         return Unit.INSTANCE;
     }

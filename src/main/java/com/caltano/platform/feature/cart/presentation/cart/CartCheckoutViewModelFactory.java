@@ -12,8 +12,6 @@ public final class CartCheckoutViewModelFactory implements ModelStateFactory {
      * start as true, false, an empty string and null.
      */
     public ModelState initialModelState() {
-        CommonState commonState = new CommonState();
-        CommonViewState commonViewState = new CommonViewState();
-        return new CartCheckoutViewModelState(commonState, commonViewState, true, false, "", null);
+        return new CartCheckoutViewModelState(new CommonState(), new CommonViewState(), true, false, "", null);
     }
 }
