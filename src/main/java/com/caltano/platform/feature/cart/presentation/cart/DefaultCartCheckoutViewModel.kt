@@ -44,7 +44,7 @@ class DefaultCartCheckoutViewModel internal constructor(
         children = listOf(webViewComponentViewModel),
         singleThreadDispatcher = singleThreadDispatcher,
         dependencies = viewModelDependencies,
-        modelStateFactory = CartCheckoutViewModelFactory(),
+        modelStateFactory = CartCheckoutViewModelStateFactory(),
     ),
     CartCheckoutViewModel {
 

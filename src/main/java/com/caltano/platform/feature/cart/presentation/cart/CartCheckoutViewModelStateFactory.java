@@ -5,7 +5,7 @@ import com.caltano.platform.framework.mvi.CommonViewState;
 import com.caltano.platform.framework.mvi.ModelState;
 import com.caltano.platform.framework.mvi.ModelStateFactory;
 
-public final class CartCheckoutViewModelFactory implements ModelStateFactory {
+public final class CartCheckoutViewModelStateFactory implements ModelStateFactory {
 
     /**
      * Returns a fresh state on every call, so screens never share one. The last four arguments
