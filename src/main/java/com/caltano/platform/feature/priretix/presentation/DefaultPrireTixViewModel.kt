@@ -67,7 +67,7 @@ internal class DefaultPrireTixViewModel(
     listOf(inStoreViewModel, deliveryViewModel, pickUpViewModel),
     singleThreadDispatcher = singleThreadDispatcher,
     dependencies = viewModelDependencies,
-    modelStateFactory = PrireTixViewModelFactory()
+    modelStateFactory = PrireTixViewModelStateFactory()
 ),
     PrireTixViewModel {
 

@@ -6,7 +6,7 @@ import com.caltano.platform.framework.mvi.ModelState
 import com.caltano.platform.framework.mvi.ModelStateFactory
 
 /** The ways-to-shop screen starts with nothing chosen, an empty cart and no buttons until its arguments come. */
-internal class PrireTixViewModelFactory : ModelStateFactory {
+internal class PrireTixViewModelStateFactory : ModelStateFactory {
     override fun initialModelState(): ModelState = PrireTixViewModelState(
         commonState = CommonState(),
         childrenViewState = CommonViewState(),
