@@ -9,11 +9,11 @@ import androidx.lifecycle.LifecycleOwner;
  * Disposal result for the lifecycle effect. It keeps the owner and observer so the same pair can
  * be detached later.
  */
-public final class LifecycleEventKt$rememberLifecycleEvent$lambda$6$lambda$5$$inlined$onDispose$1 implements DisposableEffectResult {
+public final class RemoveLifecycleObserverOnDispose implements DisposableEffectResult {
     public final LifecycleOwner lifecycleOwner;
     public final LifecycleStateObserver observer;
 
-    public LifecycleEventKt$rememberLifecycleEvent$lambda$6$lambda$5$$inlined$onDispose$1(LifecycleOwner lifecycleOwner, LifecycleStateObserver observer) {
+    public RemoveLifecycleObserverOnDispose(LifecycleOwner lifecycleOwner, LifecycleStateObserver observer) {
         this.lifecycleOwner = lifecycleOwner;
         this.observer = observer;
     }
