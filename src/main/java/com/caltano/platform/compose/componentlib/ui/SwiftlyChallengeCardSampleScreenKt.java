@@ -167,7 +167,7 @@ public abstract class SwiftlyChallengeCardSampleScreenKt {
             List states = CollectionsKt.listOf(new SwiftlyChallengeCardViewState[]{skeleton, nonActivated, activating, error, active, complete, expired});
             // The content lambda captures this list and draws it. Its key must stay distinct from
             // other lambdas in this group.
-            SampleScreenKt.SampleScreen(Component.SwiftlyChallengeCard, null, null, null, 0L, (Function2) ComposableLambdaKt.rememberComposableLambda(-447976878, true, new SwiftlyChallengeCardSampleScreenKt$SwiftlyChallengeCardSampleScreen$1(states), composerImpl, 54), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyChallengeCard, null, null, null, 0L, (Function2) ComposableLambdaKt.rememberComposableLambda(-447976878, true, new SwiftlyChallengeCardSampleContent(states), composerImpl, 54), composerImpl, 196614, 30);
         } else {
             // Skipping keeps the previously composed cards and their remembered callbacks in
             // place.

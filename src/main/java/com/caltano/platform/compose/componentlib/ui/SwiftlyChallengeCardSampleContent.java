@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
  * Content for the challenge card sample. It draws one SwiftlyChallengeCard per state, in list
  * order, and an empty list draws nothing.
  */
-final class SwiftlyChallengeCardSampleScreenKt$SwiftlyChallengeCardSampleScreen$1 implements Function2 {
-    public final List $states;
+final class SwiftlyChallengeCardSampleContent implements Function2 {
+    public final List states;
 
-    public SwiftlyChallengeCardSampleScreenKt$SwiftlyChallengeCardSampleScreen$1(List<? extends SwiftlyChallengeCardViewState> list) {
-        this.$states = list;
+    public SwiftlyChallengeCardSampleContent(List<? extends SwiftlyChallengeCardViewState> list) {
+        this.states = list;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -28,7 +28,7 @@ final class SwiftlyChallengeCardSampleScreenKt$SwiftlyChallengeCardSampleScreen$
         // Work is skipped only when the low two bits of the flags equal 2 and the composer may
         // skip. Every other value composes all cards again.
         if ((((Number) obj2).intValue() & 3) != 2 || !(composer).getSkipping()) {
-            for (SwiftlyChallengeCardViewState state : (List<SwiftlyChallengeCardViewState>) this.$states) {
+            for (SwiftlyChallengeCardViewState state : (List<SwiftlyChallengeCardViewState>) this.states) {
                 SwiftlyChallengeCardKt.SwiftlyChallengeCard(null, state, false, composer, 384, 1);
             }
         } else {
