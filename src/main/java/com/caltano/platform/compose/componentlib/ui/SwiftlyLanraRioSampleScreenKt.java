@@ -109,7 +109,7 @@ public abstract class SwiftlyLanraRioSampleScreenKt {
             // Fills the screen with the theme's primary accent surface color in a rectangle shape.
             Modifier modifier = SampleScreenKt.accentsPrimarySurfaceBackground(Modifier.Companion, composerImpl, 6);
             // The content lambda captures both the view model and the state snapshot read above.
-            SampleScreenKt.SampleScreen(Component.SwiftlyLanraRio, modifier, null, Alignment.Companion.getCenterHorizontally(), 0L, (Function2) ComposableLambdaKt.rememberComposableLambda(351741092, true, new SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1(lanraRioViewModel, value), composerImpl, 54), composerImpl, 199686, 20);
+            SampleScreenKt.SampleScreen(Component.SwiftlyLanraRio, modifier, null, Alignment.Companion.getCenterHorizontally(), 0L, (Function2) ComposableLambdaKt.rememberComposableLambda(351741092, true, new SwiftlyLanraRioSampleContent(lanraRioViewModel, value), composerImpl, 54), composerImpl, 199686, 20);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {

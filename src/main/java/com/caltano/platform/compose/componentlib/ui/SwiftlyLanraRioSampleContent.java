@@ -37,7 +37,7 @@ import kotlin.jvm.functions.Function2;
  * Sample content with three buttons, each opening a different refine-menu variant. A bottom sheet
  * shows the menu while the state marks it visible.
  */
-final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1 implements Function2 {
+final class SwiftlyLanraRioSampleContent implements Function2 {
     public final LanraRioDemoViewModelAndroid lanraRioDemoViewModel;
     public final LanraRioDemoViewState lanraRioDemoViewState;
 
@@ -122,13 +122,13 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1 implemen
             // The sheet is composed only while the flag is set. The same dismiss action serves
             // both the close button and the sheet's own dismiss.
             if (lanraRioDemoViewState.getShowLanraRio()) {
-                SwiftlyBottomSheetKt.SwiftlyBottomSheet(new SwiftlyBottomSheetViewState("4", "Refine", new SwiftlyCloseButtonViewState("", SwiftlyCloseButtonType.OnLight.INSTANCE, function0), function0, null), null, sheetStateRememberModalBottomSheetState, 0L, 0.0F, 0.0F, (Function2) ComposableLambdaKt.rememberComposableLambda(-1163556734, true, new SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1$4(lanraRioDemoViewState), composerImpl, 54), composerImpl, 1572864, 58);
+                SwiftlyBottomSheetKt.SwiftlyBottomSheet(new SwiftlyBottomSheetViewState("4", "Refine", new SwiftlyCloseButtonViewState("", SwiftlyCloseButtonType.OnLight.INSTANCE, function0), function0, null), null, sheetStateRememberModalBottomSheetState, 0L, 0.0F, 0.0F, (Function2) ComposableLambdaKt.rememberComposableLambda(-1163556734, true, new SwiftlyLanraRioSampleSheetContent(lanraRioDemoViewState), composerImpl, 54), composerImpl, 1572864, 58);
             }
         }
         return Unit.INSTANCE;
     }
 
-    public SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1(LanraRioDemoViewModelAndroid lanraRioDemoViewModel, LanraRioDemoViewState lanraRioDemoViewState) {
+    public SwiftlyLanraRioSampleContent(LanraRioDemoViewModelAndroid lanraRioDemoViewModel, LanraRioDemoViewState lanraRioDemoViewState) {
         this.lanraRioDemoViewModel = lanraRioDemoViewModel;
         this.lanraRioDemoViewState = lanraRioDemoViewState;
     }

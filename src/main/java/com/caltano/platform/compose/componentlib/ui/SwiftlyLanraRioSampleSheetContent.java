@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Body of the bottom sheet. It renders the refine menu from the state captured when the outer
  * content lambda was built.
  */
-final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1$4 implements Function2 {
+final class SwiftlyLanraRioSampleSheetContent implements Function2 {
     public final LanraRioDemoViewState lanraRioDemoViewState;
 
     @Override
@@ -29,7 +29,7 @@ final class SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1$4 implem
         return Unit.INSTANCE;
     }
 
-    public SwiftlyLanraRioSampleScreenKt$SwiftlyLanraRioSampleScreen$1$4(LanraRioDemoViewState lanraRioDemoViewState) {
+    public SwiftlyLanraRioSampleSheetContent(LanraRioDemoViewState lanraRioDemoViewState) {
         this.lanraRioDemoViewState = lanraRioDemoViewState;
     }
 }
