@@ -2,7 +2,7 @@ package app.lambdas2
 
 import androidx.compose.foundation.lazy.LazyListScope
 import co.touchlab.kermit.Severity
-import com.caltano.platform.compose.componentlib.ui.`ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt`
+import com.caltano.platform.compose.componentlib.ui.SwiftlyChallengeCoreSampleScreenComposables
 import com.caltano.platform.domain.auth.SettingsInteractor
 import com.caltano.platform.util.logger
 
@@ -37,12 +37,12 @@ class ChallengeSampleLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
    * The items appear in the order they are added, so reordering these calls reorders the list.
    */
   private fun addSampleItems(cmp: LazyListScope) {
-    cmp.item(content = `ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt`.`lambda-1`)
-    cmp.item(content = `ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt`.`lambda-2`)
-    cmp.item(content = `ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt`.`lambda-3`)
-    cmp.item(content = `ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt`.`lambda-4`)
-    cmp.item(content = `ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt`.`lambda-5`)
-    cmp.item(content = `ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt`.`lambda-6`)
-    cmp.item(content = `ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt`.`lambda-7`)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-1`)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-2`)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-3`)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-4`)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-5`)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-6`)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-7`)
   }
 }

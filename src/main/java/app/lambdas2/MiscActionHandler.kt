@@ -6,7 +6,7 @@ import app.storedirectory.di.LocationPlatformPolicyFactory
 import app.storedirectory.di.StoreDirectoryPrefsFactory
 import app.storedirectory.di.SwiftlyGeocoderFactory
 import android.content.SharedPreferences
-import com.caltano.platform.compose.componentlib.ui.`ComposableSingletons$SwiftlyDateInputSampleScreenKt`
+import com.caltano.platform.compose.componentlib.ui.SwiftlyDateInputSampleScreenComposables
 import com.caltano.platform.domain.auth.SettingsInteractor
 import com.caltano.platform.feature.storedirectory.data.AndroidLocationDataSource
 import com.caltano.platform.feature.storedirectory.data.AndroidLocationPlatformPolicy
@@ -42,10 +42,10 @@ class MiscActionHandler(val caseIndex: Int) : (Any?) -> Any? {
             3 -> {
                 (p1 as LazyListIntervalContent).apply {
                     // Items are added in this order, so they appear first to fourth in the list.
-                    item(content = `ComposableSingletons$SwiftlyDateInputSampleScreenKt`.firstItemContent)
-                    item(content = `ComposableSingletons$SwiftlyDateInputSampleScreenKt`.secondItemContent)
-                    item(content = `ComposableSingletons$SwiftlyDateInputSampleScreenKt`.thirdItemContent)
-                    item(content = `ComposableSingletons$SwiftlyDateInputSampleScreenKt`.fourthItemContent)
+                    item(content = SwiftlyDateInputSampleScreenComposables.firstItemContent)
+                    item(content = SwiftlyDateInputSampleScreenComposables.secondItemContent)
+                    item(content = SwiftlyDateInputSampleScreenComposables.thirdItemContent)
+                    item(content = SwiftlyDateInputSampleScreenComposables.fourthItemContent)
                 }
                 // The items are added to p1 itself, and the branch returns Unit.
                 kotlin.Unit

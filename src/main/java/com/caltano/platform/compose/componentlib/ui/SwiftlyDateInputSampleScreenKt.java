@@ -17,7 +17,7 @@ public abstract class SwiftlyDateInputSampleScreenKt {
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(-1621567686);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyDateInput, null, null, null, 0L, ComposableSingletons$SwiftlyDateInputSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyDateInput, null, null, null, 0L, SwiftlyDateInputSampleScreenComposables.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -18,7 +18,7 @@ public abstract class SwiftlyMessageSampleScreenKt {
         startRestartGroup.startRestartGroup(-1683637158);
         // The body is skipped only for i of 0 while the composer reports skipping.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyMessage, null, null, null, 0L, ComposableSingletons$SwiftlyMessageSampleScreenKt.lambda1, startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyMessage, null, null, null, 0L, SwiftlyMessageSampleScreenComposables.screenContent, startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }

@@ -40,7 +40,7 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
             // 20 = 4 + 16 lets parameters 2 and 4 take their defaults. 199686 = 6 + 3072 + 196608
             // marks the component, the alignment and the content lambda as static. The modifier is
             // left unmarked because it depends on the color read above.
-            SampleScreenKt.SampleScreen(Component.SwiftlyShareSheet, modifier, null, Alignment.Companion.getCenterHorizontally(), 0L, ComposableSingletons$SwiftlyShareSheetSampleScreenKt.screenContent, composerImpl, 199686, 20);
+            SampleScreenKt.SampleScreen(Component.SwiftlyShareSheet, modifier, null, Alignment.Companion.getCenterHorizontally(), 0L, SwiftlyShareSheetSampleScreenComposables.screenContent, composerImpl, 199686, 20);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -20,7 +20,7 @@ public abstract class SwiftlyStoreHoursSampleScreenKt {
             Component component = Component.SwiftlyStoreHours;
             // 196614 = 6 + 196608 flags the component and the content as static. Mask 30 leaves
             // parameters 1 to 4 at their defaults.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlyStoreHoursSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlyStoreHoursSampleScreenComposables.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -20,7 +20,7 @@ public abstract class SwiftlyStoreLocatorSampleScreenKt {
             Component component = Component.SwiftlyStoreLocator;
             // The component (6) and the content lambda (196608) are flagged static. Default mask
             // 30 = 2 + 4 + 8 + 16 covers parameters 1–4.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlyStoreLocatorSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlyStoreLocatorSampleScreenComposables.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

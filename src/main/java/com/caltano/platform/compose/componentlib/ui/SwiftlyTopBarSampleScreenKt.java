@@ -27,7 +27,7 @@ public abstract class SwiftlyTopBarSampleScreenKt {
             // 10 = 2 + 8 defaults only parameters 1 and 3, so the spacing at position 2 and the
             // color at position 4 are used. The color comes from the theme local, so a theme
             // change recomposes this screen.
-            SampleScreenKt.SampleScreen(component, null, spacedBy_0680j_4, null, j, ComposableSingletons$SwiftlyTopBarSampleScreenKt.screenContent, composerImpl, 196614, 10);
+            SampleScreenKt.SampleScreen(component, null, spacedBy_0680j_4, null, j, SwiftlyTopBarSampleScreenComposables.screenContent, composerImpl, 196614, 10);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -20,7 +20,7 @@ public abstract class SwiftlyTotalActionSampleScreenKt {
             Component component = Component.SwiftlyTotalAction;
             // 196614 = 6 + 196608 flags the component and the content static. 30 = bits 1–4
             // defaults parameters 1 to 4.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletons$SwiftlyTotalActionSampleScreenKt.screenContent, composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlyTotalActionSampleScreenComposables.screenContent, composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The message sample screen's content, created once and reused on every composition.
  */
-@Suppress("ClassName")
-object `ComposableSingletons$SwiftlyMessageSampleScreenKt` {
+object SwiftlyMessageSampleScreenComposables {
     @JvmField
-    val lambda1: @Composable () -> Unit = { SwiftlyMessageSampleScreenLambda1()() }
+    val screenContent: @Composable () -> Unit = { SwiftlyMessageSampleScreenLambda1()() }
 }

@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The top bar sample screen's content, created once and reused on every composition.
  */
-@Suppress("ClassName")
-object `ComposableSingletons$SwiftlyTopBarSampleScreenKt` {
+object SwiftlyTopBarSampleScreenComposables {
     @JvmField
     val screenContent: @Composable () -> Unit = { TopBarSampleContent() }
 }

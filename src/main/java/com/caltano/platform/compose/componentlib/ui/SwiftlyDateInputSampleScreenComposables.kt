@@ -10,8 +10,7 @@ import androidx.compose.ui.Modifier
  * The date input gallery's four items and the screen's list of them, each created once and reused
  * on every composition.
  */
-@Suppress("ClassName")
-object `ComposableSingletons$SwiftlyDateInputSampleScreenKt` {
+object SwiftlyDateInputSampleScreenComposables {
     val firstItemContent: @Composable LazyItemScope.() -> Unit = { DateInputBlankItem(this) }
     val secondItemContent: @Composable LazyItemScope.() -> Unit = { DateInputHintItem(this) }
     val thirdItemContent: @Composable LazyItemScope.() -> Unit = { DateInputErrorItem(this) }

@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The total action sample screen's content, created once and reused on every composition.
  */
-@Suppress("ClassName")
-object `ComposableSingletons$SwiftlyTotalActionSampleScreenKt` {
+object SwiftlyTotalActionSampleScreenComposables {
     @JvmField
     val screenContent: @Composable () -> Unit = { TotalActionLazyColumnContent() }
 }

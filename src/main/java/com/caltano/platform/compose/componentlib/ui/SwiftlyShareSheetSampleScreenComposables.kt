@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The share sheet sample screen's content, created once and reused on every composition.
  */
-@Suppress("ClassName")
-object `ComposableSingletons$SwiftlyShareSheetSampleScreenKt` {
+object SwiftlyShareSheetSampleScreenComposables {
     @JvmField
     val screenContent: @Composable () -> Unit = SwiftlyShareSheetSampleComposables.lambda1
 }

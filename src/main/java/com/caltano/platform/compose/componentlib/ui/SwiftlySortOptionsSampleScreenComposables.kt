@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The sort options sample screen's content, created once and reused on every composition.
  */
-@Suppress("ClassName")
-object `ComposableSingletons$SwiftlySortOptionsSampleScreenKt` {
+object SwiftlySortOptionsSampleScreenComposables {
     @JvmField
     val screenContent: @Composable () -> Unit = { SwiftlySortOptionsSampleLambda1() }
 }

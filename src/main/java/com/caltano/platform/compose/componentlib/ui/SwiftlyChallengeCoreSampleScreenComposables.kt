@@ -7,8 +7,7 @@ import androidx.compose.runtime.Composable
  * The challenge core sample list's items, in the list's order: skeleton, non-activated, active,
  * complete with its progress bar, then complete with its prize message, disabled and expired.
  */
-@Suppress("ClassName")
-object `ComposableSingletons$SwiftlyChallengeCoreSampleScreenKt` {
+object SwiftlyChallengeCoreSampleScreenComposables {
     @JvmField
     val `lambda-1`: @Composable LazyItemScope.() -> Unit = ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda11.instance
     @JvmField

@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The store hours sample screen's content, created once and reused on every composition.
  */
-@Suppress("ClassName")
-object `ComposableSingletons$SwiftlyStoreHoursSampleScreenKt` {
+object SwiftlyStoreHoursSampleScreenComposables {
     @JvmField
     val screenContent: @Composable () -> Unit = { SwiftlyStoreHoursSampleLambda1() }
 }

@@ -5,8 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * The store locator sample screen's content, created once and reused on every composition.
  */
-@Suppress("ClassName")
-object `ComposableSingletons$SwiftlyStoreLocatorSampleScreenKt` {
+object SwiftlyStoreLocatorSampleScreenComposables {
     @JvmField
     val screenContent: @Composable () -> Unit = { SwiftlyStoreLocatorSampleLambda1() }
 }
