@@ -37,12 +37,12 @@ class ChallengeSampleLambda(@JvmField val index: Int) : Function1<Any?, Any?> {
    * The items appear in the order they are added, so reordering these calls reorders the list.
    */
   private fun addSampleItems(cmp: LazyListScope) {
-    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-1`)
-    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-2`)
-    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-3`)
-    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-4`)
-    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-5`)
-    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-6`)
-    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.`lambda-7`)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.skeletonItem)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.nonActivatedItem)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.activeItem)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.completeProgressItem)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.completePrizeItem)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.disabledItem)
+    cmp.item(content = SwiftlyChallengeCoreSampleScreenComposables.expiredItem)
   }
 }

@@ -9,17 +9,17 @@ import androidx.compose.runtime.Composable
  */
 object SwiftlyChallengeCoreSampleScreenComposables {
     @JvmField
-    val `lambda-1`: @Composable LazyItemScope.() -> Unit = ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda11.instance
+    val skeletonItem: @Composable LazyItemScope.() -> Unit = ChallengeCoreSkeletonSample.instance
     @JvmField
-    val `lambda-2`: @Composable LazyItemScope.() -> Unit = ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda21.instance
+    val nonActivatedItem: @Composable LazyItemScope.() -> Unit = ChallengeCoreNonActivatedSample.instance
     @JvmField
-    val `lambda-3`: @Composable LazyItemScope.() -> Unit = ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda31.instance
+    val activeItem: @Composable LazyItemScope.() -> Unit = ChallengeCoreActiveSample.instance
     @JvmField
-    val `lambda-4`: @Composable LazyItemScope.() -> Unit = ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda41.instance
+    val completeProgressItem: @Composable LazyItemScope.() -> Unit = ChallengeCoreCompleteSample.instance
     @JvmField
-    val `lambda-5`: @Composable LazyItemScope.() -> Unit = completeChallengeLambda
+    val completePrizeItem: @Composable LazyItemScope.() -> Unit = completeChallengeLambda
     @JvmField
-    val `lambda-6`: @Composable LazyItemScope.() -> Unit = disabledChallengeLambda
+    val disabledItem: @Composable LazyItemScope.() -> Unit = disabledChallengeLambda
     @JvmField
-    val `lambda-7`: @Composable LazyItemScope.() -> Unit = expiredChallengeLambda
+    val expiredItem: @Composable LazyItemScope.() -> Unit = expiredChallengeLambda
 }

@@ -7,7 +7,7 @@ import com.caltano.platform.resources.images.SemanticImage
 import com.caltano.platform.ui.componentCore.SwiftlyChallengeCoreViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
-internal class ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda21 {
+internal class ChallengeCoreNonActivatedSample {
     companion object {
         /**
          * Non-activated sample. It carries no status tag or progress bar, and flag is null, so no

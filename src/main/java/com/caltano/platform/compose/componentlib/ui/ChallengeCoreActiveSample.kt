@@ -15,7 +15,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyProgressBarTextPosition
 import com.caltano.platform.ui.componentCore.SwiftlyProgressBarViewState
 import com.caltano.platform.ui.componentCore.SwiftlyStatusTagViewState
 
-internal class ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda31 {
+internal class ChallengeCoreActiveSample {
     companion object {
         /**
          * Active sample with a status tag, a progress bar and a "Featured" flag. The progress

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.caltano.platform.componentlibrary.compose.organism.swiftlychallengecore.SwiftlyChallengeCore
 import com.caltano.platform.ui.componentCore.SwiftlyChallengeCoreViewState
 
-internal class ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda11 {
+internal class ChallengeCoreSkeletonSample {
     companion object {
         /**
          * The LazyItemScope receiver lets this be passed directly as item content in a lazy list.

@@ -14,7 +14,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyProgressBarViewState
 import com.caltano.platform.ui.componentCore.SwiftlyStatusTagViewState
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyChallengeStatusStyle
 
-internal class ComposableSingletonsSwiftlyChallengeCoreSampleScreenKtLambda41 {
+internal class ChallengeCoreCompleteSample {
     companion object {
         /**
          * Complete sample. It shows a finished bar with 11 of 11 as progress 1f, plus a check icon
