@@ -22,7 +22,7 @@ internal class SwiftlyButtonSampleLambda3 {
         ) {
             val entries = SwiftlyButtonState.entries
             // Filled width: one group per style, one button per state.
-            item { with(SwiftlyButtonSampleScreenLambda1) { invoke() } }
+            item { with(FilledWidthButtonsHeader) { invoke() } }
             items(entries.size) { with(SwiftlyButtonSampleScreenItemsDefault12(entries)) { invoke(it) } }
             items(entries.size) { with(SwiftlyButtonSampleScreenItemsDefault16(entries)) { invoke(it) } }
             items(entries.size) { TertiaryItem(entries, it) }
@@ -30,7 +30,7 @@ internal class SwiftlyButtonSampleLambda3 {
             items(entries.size) { with(SwiftlyButtonIconItem(entries)) { invoke(it) } }
             items(entries.size) { SwiftlyButtonAnimatedItem(entries)(this, it) }
             // Wrapped (Hug) width: the same groups again.
-            item { with(SwiftlyButtonSampleScreenLambda2) { invoke() } }
+            item { with(WrappedWidthButtonsHeader) { invoke() } }
             items(entries.size) { PrimaryItem(entries, it) }
             items(entries.size) { SwiftlyButtonSecondaryItem(entries)(this, it) }
             items(entries.size) { SwiftlyButtonTertiaryItem(entries)(this, it) }

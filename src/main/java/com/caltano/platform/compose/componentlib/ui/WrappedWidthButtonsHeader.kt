@@ -12,15 +12,15 @@ import com.caltano.platform.componentlibrary.compose.SwiftlyTypography
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyText
 import com.caltano.platform.componentlibrary.compose.atom.text.SwiftlyTextStyle
 
-internal object SwiftlyButtonSampleScreenLambda1 {
+internal object WrappedWidthButtonsHeader {
 
     @Composable
     operator fun LazyItemScope.invoke() {
-        // Section header placed as a lazy-list item above the full-width buttons. fillMaxWidth
+        // Section header placed as a lazy-list item above the wrapped-width buttons. fillMaxWidth
         // with TextAlign.Center centres it across the row, and the colour follows the provided
         // palette.
         SwiftlyText(
-            text = "Filled width buttons",
+            text = "Wrapped width buttons",
             Modifier.fillMaxWidth().padding(SwiftlySpacing.sectionPadding),
             style = SwiftlyTextStyle(SwiftlyTypography.DisplayBold, LocalComposeSwiftlyColor.current.layoutOnSurface),
             textAlign = TextAlign.Center,
