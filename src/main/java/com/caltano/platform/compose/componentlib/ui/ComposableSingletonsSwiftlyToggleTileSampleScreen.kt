@@ -7,4 +7,4 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
 internal val toggleTileLambda1 =
-    composableLambdaInstance(-1224974024, false, SwiftlyToggleTileSampleLambda1.instance)
+    composableLambdaInstance(-1224974024, false, SwiftlyToggleTileSampleContent.instance)

@@ -17,7 +17,7 @@ public abstract class SwiftlyDecoratorSampleScreenKt {
         Composer composerImpl = composer;
         composerImpl.startRestartGroup(-641833382);
         if (i != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyDecorator, null, null, null, 0L, SwiftlyDecoratorSampleScreenLambda1.INSTANCE.getInstance(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyDecorator, null, null, null, 0L, SwiftlyDecoratorSampleContent.INSTANCE.getInstance(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

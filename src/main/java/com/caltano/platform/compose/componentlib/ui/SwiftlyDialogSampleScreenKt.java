@@ -38,7 +38,7 @@ public abstract class SwiftlyDialogSampleScreenKt {
         } else {
             // The background color is read from LocalComposeSwiftlyColor, so a theme color change
             // recomposes this screen.
-            SampleScreenKt.SampleScreen(Component.SwiftlyDialog, SampleScreenKt.accentsPrimarySurfaceBackground(Modifier.Companion, composerImpl, 6), null, Alignment.Companion.getCenterHorizontally(), 0L, SwiftlyDialogSampleScreenLambda1.INSTANCE.getInstance(), composerImpl, 199686, 20);
+            SampleScreenKt.SampleScreen(Component.SwiftlyDialog, SampleScreenKt.accentsPrimarySurfaceBackground(Modifier.Companion, composerImpl, 6), null, Alignment.Companion.getCenterHorizontally(), 0L, SwiftlyDialogSampleContent.INSTANCE.getInstance(), composerImpl, 199686, 20);
         }
         // A null scope means there is nothing to restart. Otherwise a DialogScreenContent holding
         // i is attached, so a later restart reuses the same flags.

@@ -21,7 +21,7 @@ public abstract class SwiftlyDirectionsButtonSampleScreenKt {
         } else {
             // Alignment is supplied here, so the last argument is 22 rather than the 30 used by
             // screens that pass no alignment.
-            SampleScreenKt.SampleScreen(Component.SwiftlyDirectionsButton, null, null, Alignment.Companion.getCenterHorizontally(), 0L, SwiftlyDirectionsButtonSampleScreenLambda1.INSTANCE.getInstance(), composerImpl, 199686, 22);
+            SampleScreenKt.SampleScreen(Component.SwiftlyDirectionsButton, null, null, Alignment.Companion.getCenterHorizontally(), 0L, SwiftlyDirectionsButtonSampleContent.INSTANCE.getInstance(), composerImpl, 199686, 22);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

@@ -18,7 +18,7 @@ public abstract class SwiftlyEmptyStateSampleScreenKt {
             composerImpl.skipToGroupEnd();
         } else {
             // 30 (2|4|8|16) lines up with the four middle arguments being passed as null or 0L.
-            SampleScreenKt.SampleScreen(Component.SwiftlyEmptyState, null, null, null, 0L, SwiftlyEmptyStateSampleScreenLambda1.INSTANCE.getInstance(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyEmptyState, null, null, null, 0L, SwiftlyEmptyStateSampleContent.INSTANCE.getInstance(), composerImpl, 196614, 30);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 object SwiftlyMessageSampleScreenComposables {
     @JvmField
-    val screenContent: @Composable () -> Unit = { SwiftlyMessageSampleScreenLambda1()() }
+    val screenContent: @Composable () -> Unit = { SwiftlyMessageSampleContent()() }
 }

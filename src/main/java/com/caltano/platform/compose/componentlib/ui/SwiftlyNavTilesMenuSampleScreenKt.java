@@ -20,7 +20,7 @@ public abstract class SwiftlyNavTilesMenuSampleScreenKt {
         if (i != 0 || !composer.getSkipping()) {
             // The content holder is a composable invoke(); the frame takes it as a (Composer, changed) lambda.
             Function2<Composer, Integer, Unit> content = (contentComposer, contentChanged) -> {
-                new SwiftlyNavTilesMenuScreenAndroidLambda1().invoke(contentComposer, 0);
+                new SwiftlyNavTilesMenuSampleContent().invoke(contentComposer, 0);
                 return Unit.INSTANCE;
             };
             SampleScreenKt.SampleScreen(Component.SwiftlyNavTilesMenu, null, null, null, 0L, content, composer, 196614, 30);

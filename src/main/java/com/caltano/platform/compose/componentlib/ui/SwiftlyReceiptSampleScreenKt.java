@@ -18,7 +18,7 @@ public abstract class SwiftlyReceiptSampleScreenKt {
         startRestartGroup.startRestartGroup(-1620787334);
         // The body is skipped only for i of 0 while the composer allows skipping.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyReceipt, null, null, null, 0L, SwiftlyReceiptSampleScreenLambda2Kt.getSwiftlyReceiptSampleScreenLambda2(), startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyReceipt, null, null, null, 0L, SwiftlyReceiptSampleScreenContentKt.getReceiptSampleScreenContent(), startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 object SwiftlySortOptionsSampleScreenComposables {
     @JvmField
-    val screenContent: @Composable () -> Unit = { SwiftlySortOptionsSampleLambda1() }
+    val screenContent: @Composable () -> Unit = { SwiftlySortOptionsSampleContent() }
 }

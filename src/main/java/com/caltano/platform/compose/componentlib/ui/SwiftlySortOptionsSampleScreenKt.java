@@ -20,7 +20,7 @@ public abstract class SwiftlySortOptionsSampleScreenKt {
             Component component = Component.SwiftlySortOptions;
             // 196614 = 6 + 196608 marks the first and sixth arguments static. Default bits 30
             // cover parameters 1–4.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlySortOptionsSampleLambda1Kt.getSortOptionsSampleContent(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlySortOptionsSampleContentKt.getSortOptionsSampleContent(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

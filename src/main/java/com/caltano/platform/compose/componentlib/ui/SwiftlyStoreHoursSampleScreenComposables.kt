@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 object SwiftlyStoreHoursSampleScreenComposables {
     @JvmField
-    val screenContent: @Composable () -> Unit = { SwiftlyStoreHoursSampleLambda1() }
+    val screenContent: @Composable () -> Unit = { SwiftlyStoreHoursSampleContent() }
 }

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 object SwiftlyStoreLocatorSampleScreenComposables {
     @JvmField
-    val screenContent: @Composable () -> Unit = { SwiftlyStoreLocatorSampleLambda1() }
+    val screenContent: @Composable () -> Unit = { SwiftlyStoreLocatorSampleContent() }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlystorelocator.SwiftlyStoreLocator
 import com.caltano.platform.ui.componentCore.SwiftlyStoreLocatorViewState
 
-internal object SwiftlyStoreLocatorSampleLambda1 {
+internal object SwiftlyStoreLocatorSampleContent {
 
   @Composable
   operator fun invoke() {

@@ -10,7 +10,7 @@ import com.caltano.platform.componentlibrary.compose.organism.swiftlytoggletile.
 import com.caltano.platform.ui.componentCore.SwiftlyToggleTileViewState
 
 @Suppress("ktlint")
-internal class SwiftlyToggleTileSampleLambda1 {
+internal class SwiftlyToggleTileSampleContent {
     companion object {
         /**
          * Shows the off and on states next to each other, centred in the Row. The titles are

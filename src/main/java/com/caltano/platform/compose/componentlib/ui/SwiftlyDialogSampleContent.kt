@@ -20,7 +20,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 /**
  * Three buttons each pick a different SampleDialogType, separated by spacing h.
  */
-internal object SwiftlyDialogSampleScreenLambda1 {
+internal object SwiftlyDialogSampleContent {
    /**
     * State is remembered so the selected dialog survives recomposition. onDismiss is remembered
     * too, which keeps one lambda instance, and it resets the choice to None. A single state value

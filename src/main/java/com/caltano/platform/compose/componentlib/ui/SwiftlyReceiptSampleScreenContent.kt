@@ -4,10 +4,10 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint")
-internal val SwiftlyReceiptSampleScreenLambda2: @Composable () -> Unit =
+internal val receiptSampleScreenContent: @Composable () -> Unit =
     {
         LazyColumn {
             // Runs all receipt samples as one item, which provides their LazyItemScope receiver.
-            item(content = SwiftlyReceiptSampleScreenLambda1)
+            item(content = receiptSamples)
         }
     }

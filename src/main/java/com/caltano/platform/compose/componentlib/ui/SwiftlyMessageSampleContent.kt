@@ -18,7 +18,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyMessageViewState
  * Sample screen showing one message per content variant: title with preview, title only and
  * preview only. It also shows both the New and Read styles.
  */
-internal class SwiftlyMessageSampleScreenLambda1 {
+internal class SwiftlyMessageSampleContent {
 	@Composable
 	operator fun invoke() {
 		// Each onClick is created inside remember, so recomposition reuses the same handler

@@ -17,7 +17,7 @@ import com.caltano.platform.ui.componentCore.SwiftlySortOptionsViewState
  * Two sort option samples with the same four choices, the first under a "Sort by" header and the
  * second without one. Ids run from "1" to "10" and never repeat across both samples.
  */
-internal object SwiftlySortOptionsSampleLambda1 {
+internal object SwiftlySortOptionsSampleContent {
 
   @Composable
   operator fun invoke() {
@@ -110,4 +110,4 @@ internal object SwiftlySortOptionsSampleLambda1 {
 }
 
 /** The sort options samples, for the Java sample screen's frame. */
-internal val sortOptionsSampleContent: @Composable () -> Unit = { SwiftlySortOptionsSampleLambda1() }
+internal val sortOptionsSampleContent: @Composable () -> Unit = { SwiftlySortOptionsSampleContent() }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlystorehours.SwiftlyStoreHoursPreviewKt
 
-internal object SwiftlyStoreHoursSampleLambda1 {
+internal object SwiftlyStoreHoursSampleContent {
 
   @Composable
   operator fun invoke() {

@@ -11,7 +11,7 @@ import com.caltano.platform.resources.color.SemanticColor
 import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState
 
-internal object SwiftlyEmptyStateSampleScreenLambda1 {
+internal object SwiftlyEmptyStateSampleContent {
    val instance: @Composable () -> Unit = {
       Column {
          // Only this first empty state sits inside the Column. The second is emitted after it,

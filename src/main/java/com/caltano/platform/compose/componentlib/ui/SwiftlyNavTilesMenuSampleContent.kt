@@ -16,7 +16,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTextViewState
  * Sample screen that stacks five nav-tile menus with 4, 4, 3, 2 and 1 tiles and differing label
  * lengths.
  */
-internal class SwiftlyNavTilesMenuScreenAndroidLambda1 {
+internal class SwiftlyNavTilesMenuSampleContent {
 	@Composable
 	operator fun invoke() {
 		// All tiles share the same icon, typography, colour and no-op tap handler; only the label

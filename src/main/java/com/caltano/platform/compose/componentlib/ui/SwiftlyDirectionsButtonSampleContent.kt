@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlydirectionsbutton.SwiftlyDirectionsButtonPreviewKt
 
-internal object SwiftlyDirectionsButtonSampleScreenLambda1 {
+internal object SwiftlyDirectionsButtonSampleContent {
    /**
     * Sample entry that only renders the directions button's own preview.
     */

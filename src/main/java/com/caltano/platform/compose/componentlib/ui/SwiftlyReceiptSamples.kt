@@ -21,11 +21,11 @@ import com.caltano.platform.ui.componentCore.SwiftlyReceiptViewState
  * of -$2.00, so no currency arithmetic happens here. Heading colors come from
  * LocalComposeSwiftlyColor.current, so they follow whatever value the enclosing composition
  * provides. The LazyItemScope receiver means this runs as lazy list item content, as in
- * SwiftlyReceiptSampleScreenLambda2. Every sample, the last included, is followed by a
+ * receiptSampleScreenContent. Every sample, the last included, is followed by a
  * sectionSpacing spacer.
  */
 @Suppress("ktlint")
-internal val SwiftlyReceiptSampleScreenLambda1: @Composable LazyItemScope.() -> Unit =
+internal val receiptSamples: @Composable LazyItemScope.() -> Unit =
     {
         SwiftlyText(
             text = "Subtotal and Savings",

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlydecorator.SwiftlyDecoratorPreviewKt
 
-internal object SwiftlyDecoratorSampleScreenLambda1 {
+internal object SwiftlyDecoratorSampleContent {
    /**
     * Sample entry that only renders the decorator's own preview composable.
     */
