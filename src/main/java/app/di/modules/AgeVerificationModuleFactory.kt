@@ -7,7 +7,7 @@ import androidx.camera.view.PreviewView
 import androidx.camera.view.PreviewView.ImplementationMode
 import androidx.camera.view.PreviewView.ScaleType
 import androidx.compose.foundation.lazy.LazyListScope
-import com.caltano.platform.compose.componentlib.ui.ComposableSingletonsSwiftlyTabBarItemSampleScreen
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTabBarItemSampleScreenComposables
 import com.caltano.platform.framework.compose.koin.navigationEventHandlersQualifier
 import com.caltano.platform.domain.auth.firebase.FirebaseAuthenticator
 import com.caltano.platform.feature.compose.ageverification.AgeVerificationNavigationEventHandler
@@ -89,9 +89,9 @@ class AgeVerificationModuleFactory(val variant: Int) : (Any) -> Any {
         // Wraps the token data as a successful phone verification result.
         3 -> FirebaseAuthenticator.VerifyPhoneNumberResult.Success(p1 as FirebaseAuthenticator.TokenData)
         else -> {
-            (p1 as LazyListScope).item(content = ComposableSingletonsSwiftlyTabBarItemSampleScreen.lambda1)
-            (p1 as LazyListScope).item(content = ComposableSingletonsSwiftlyTabBarItemSampleScreen.lambda2)
-            (p1 as LazyListScope).item(content = ComposableSingletonsSwiftlyTabBarItemSampleScreen.lambda3)
+            (p1 as LazyListScope).item(content = SwiftlyTabBarItemSampleScreenComposables.plainItem)
+            (p1 as LazyListScope).item(content = SwiftlyTabBarItemSampleScreenComposables.badgeItem)
+            (p1 as LazyListScope).item(content = SwiftlyTabBarItemSampleScreenComposables.cappedBadgeItem)
         }
     }
 }

@@ -20,7 +20,7 @@ public abstract class SwiftlyTabBarItemSampleScreenKt {
             Component component = Component.SwiftlyTabBarItem;
             // 196614 = 6 + 196608 marks the component and the content as static. 30 lets
             // parameters 1–4 use their defaults.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, ComposableSingletonsSwiftlyTabBarItemSampleScreen.INSTANCE.getLambda4(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlyTabBarItemSampleScreenComposables.INSTANCE.getScreenContent(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

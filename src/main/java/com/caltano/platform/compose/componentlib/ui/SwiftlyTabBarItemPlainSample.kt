@@ -9,27 +9,26 @@ import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytabbaritem.SwiftlyTabBarItem
 import com.caltano.platform.resources.images.SemanticIcon
-import com.caltano.platform.ui.componentCore.SwiftlyCountBadgeViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTabBarItemViewState
 
-internal object SwiftlyTabBarItemSampleLambda2 {
+internal object SwiftlyTabBarItemPlainSample {
 
+  /**
+   * As an extension on LazyItemScope, this can only be called from inside a lazy list item.
+   */
   @Composable
   operator fun LazyItemScope.invoke() {
-
+    // Plain item with no badge, passing false where the badge sample passes true.
     SwiftlyTabBarItem(
       state = SwiftlyTabBarItemViewState(
         icon = SemanticIcon.AddToCart,
-        title = "Test with badge",
-        badge = SwiftlyCountBadgeViewState.Count(
-          count = 3,
-          maxCount = 3,
-        ),
+        title = "Test",
       ),
       Modifier,
-      true,
+      false,
     )
 
+    // Bottom padding keeps this sample apart from the next item in the list.
     Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.ExtraLarge))
   }
 }

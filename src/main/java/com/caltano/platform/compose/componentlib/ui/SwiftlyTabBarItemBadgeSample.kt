@@ -9,26 +9,27 @@ import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytabbaritem.SwiftlyTabBarItem
 import com.caltano.platform.resources.images.SemanticIcon
+import com.caltano.platform.ui.componentCore.SwiftlyCountBadgeViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTabBarItemViewState
 
-internal object SwiftlyTabBarItemSampleLambda1 {
+internal object SwiftlyTabBarItemBadgeSample {
 
-  /**
-   * As an extension on LazyItemScope, this can only be called from inside a lazy list item.
-   */
   @Composable
   operator fun LazyItemScope.invoke() {
-    // Plain item with no badge, passing false where the badge sample passes true.
+
     SwiftlyTabBarItem(
       state = SwiftlyTabBarItemViewState(
         icon = SemanticIcon.AddToCart,
-        title = "Test",
+        title = "Test with badge",
+        badge = SwiftlyCountBadgeViewState.Count(
+          count = 3,
+          maxCount = 3,
+        ),
       ),
       Modifier,
-      false,
+      true,
     )
 
-    // Bottom padding keeps this sample apart from the next item in the list.
     Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.ExtraLarge))
   }
 }

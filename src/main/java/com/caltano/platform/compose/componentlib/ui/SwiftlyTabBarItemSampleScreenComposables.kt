@@ -17,14 +17,14 @@ import com.caltano.platform.ui.componentCore.SwiftlyTabBarItemViewState
  * The tab bar item gallery's three items and its screen content, each created once and reused on
  * every composition.
  */
-internal object ComposableSingletonsSwiftlyTabBarItemSampleScreen {
-    val lambda1: @Composable LazyItemScope.() -> Unit = @Composable {
-        SwiftlyTabBarItemSampleLambda1.run { invoke() }
+internal object SwiftlyTabBarItemSampleScreenComposables {
+    val plainItem: @Composable LazyItemScope.() -> Unit = @Composable {
+        SwiftlyTabBarItemPlainSample.run { invoke() }
     }
-    val lambda2: @Composable LazyItemScope.() -> Unit = @Composable {
-        SwiftlyTabBarItemSampleLambda2.run { invoke() }
+    val badgeItem: @Composable LazyItemScope.() -> Unit = @Composable {
+        SwiftlyTabBarItemBadgeSample.run { invoke() }
     }
-    val lambda3: @Composable LazyItemScope.() -> Unit = @Composable {
+    val cappedBadgeItem: @Composable LazyItemScope.() -> Unit = @Composable {
         // count (3) is above maxCount (2), so this item shows the badge past its limit.
         SwiftlyTabBarItem(
             state = SwiftlyTabBarItemViewState(
@@ -41,7 +41,7 @@ internal object ComposableSingletonsSwiftlyTabBarItemSampleScreen {
         // A padded Spacer with no size adds only a bottom gap of SwiftlySpacing.e below the item.
         Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
     }
-    val lambda4: @Composable () -> Unit = @Composable {
+    val screenContent: @Composable () -> Unit = @Composable {
         LazyColumn(
             modifier = Modifier.fillMaxSize().padding(SwiftlySpacing.e),
             content = {
@@ -60,7 +60,7 @@ internal object ComposableSingletonsSwiftlyTabBarItemSampleScreen {
                     Spacer(modifier = Modifier.padding(bottom = SwiftlySpacing.e))
                 }
                 item {
-                    // Same state as lambda3, with count 3 over maxCount 2.
+                    // Same state as cappedBadgeItem, with count 3 over maxCount 2.
                     SwiftlyTabBarItem(
                         state = SwiftlyTabBarItemViewState(
                             icon = SemanticIcon.AddToCart,
