@@ -20,7 +20,7 @@ public abstract class SwiftlyRewardCardSampleScreenKt {
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen(Component.SwiftlyRewardCard, null, null, null, 0L, SwiftlyRewardCardSampleLambda6Kt.getSwiftlyRewardCardSampleLambda6(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyRewardCard, null, null, null, 0L, SwiftlyRewardCardSampleContentKt.getRewardCardSampleContent(), composerImpl, 196614, 30);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {

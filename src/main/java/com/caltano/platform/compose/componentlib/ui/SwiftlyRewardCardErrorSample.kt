@@ -9,7 +9,7 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
  * Sample item for the Error state. Besides onClick it takes buttonText and onRetry, and both
  * handlers do nothing here.
  */
-internal val SwiftlyRewardCardSampleLambda5: @Composable LazyItemScope.() -> Unit = { ->
+internal val errorRewardCardItem: @Composable LazyItemScope.() -> Unit = { ->
   com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(
     state = SwiftlyRewardCardViewState.Content.Error(
     internalId = "",

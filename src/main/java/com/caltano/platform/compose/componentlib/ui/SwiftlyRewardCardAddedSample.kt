@@ -11,7 +11,7 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
  * Sample item that puts two Added cards side by side in one Row so they can be compared. It
  * extends LazyItemScope so it can be passed to item() in the sample list.
  */
-internal val SwiftlyRewardCardSampleLambda3: @Composable LazyItemScope.() -> Unit = { ->
+internal val addedRewardCardsRow: @Composable LazyItemScope.() -> Unit = { ->
   Row {
     // Added card with zalsaNoBadge = null. Every other field matches the card below.
     com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(

@@ -8,13 +8,13 @@ import androidx.compose.ui.Modifier
 /**
  * Stacks the three card samples in one scrolling column in the order Added, Locked, Error.
  */
-internal val SwiftlyRewardCardSampleLambda6: @Composable () -> Unit = { ->
+internal val rewardCardSampleContent: @Composable () -> Unit = { ->
   LazyColumn(
     modifier = Modifier.fillMaxSize(),
     content = {
-      item(content = SwiftlyRewardCardSampleLambda3)
-      item(content = SwiftlyRewardCardSampleLambda4)
-      item(content = SwiftlyRewardCardSampleLambda5)
+      item(content = addedRewardCardsRow)
+      item(content = lockedRewardCardItem)
+      item(content = errorRewardCardItem)
     },
   )
 }

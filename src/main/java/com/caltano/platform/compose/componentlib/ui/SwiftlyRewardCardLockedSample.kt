@@ -9,7 +9,7 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyRewardCardViewState
  * Sample item for the Locked state. Its button text is the price, without the expiration date
  * and badge that Added uses.
  */
-internal val SwiftlyRewardCardSampleLambda4: @Composable LazyItemScope.() -> Unit = { ->
+internal val lockedRewardCardItem: @Composable LazyItemScope.() -> Unit = { ->
   com.caltano.platform.componentlibrary.compose.organism.swiftlyrewardcard.SwiftlyRewardCard(
     state = SwiftlyRewardCardViewState.Content.Locked(
     internalId = "",
