@@ -30,19 +30,19 @@ internal object SwiftlyShareSheetSampleComposables {
                 Spacer(modifier = Modifier.height(SwiftlySpacing.h))
                 // All three setters are remembered once and bound to the same state holder. The
                 // sheet that appears comes from whichever setter wrote to it last.
-                SwiftlyShareSheetSampleScreenKt.`access$ShareSheetButton`(
+                SwiftlyShareSheetSampleScreenKt.StaticShareSheetButton(
                     "Share Text",
                     remember { SharedTextStateSetter(swiftlyShareSheetState) } as () -> Unit,
                     currentComposer,
                 )
                 Spacer(modifier = Modifier.height(SwiftlySpacing.h))
-                SwiftlyShareSheetSampleScreenKt.`access$ShareSheetButton`(
+                SwiftlyShareSheetSampleScreenKt.StaticShareSheetButton(
                     "Share Image",
                     remember { SharedImageStateSetter(swiftlyShareSheetState) } as () -> Unit,
                     currentComposer,
                 )
                 Spacer(modifier = Modifier.height(SwiftlySpacing.h))
-                SwiftlyShareSheetSampleScreenKt.`access$ShareSheetButton`(
+                SwiftlyShareSheetSampleScreenKt.StaticShareSheetButton(
                     "Share Link",
                     remember { ShareLinkUpdater(swiftlyShareSheetState) } as () -> Unit,
                     currentComposer,

@@ -51,26 +51,26 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
     }
 
     /**
-     * Full-width, tall, primary button showing str that runs function0 on click. In the flags, str
-     * sits in bits 1–3 (2 unchanged, 4 changed) and function0 in bits 4–6 (16 unchanged, 32
+     * Full-width, tall, primary button showing text that runs onClick on click. In the flags, text
+     * sits in bits 1–3 (2 unchanged, 4 changed) and onClick in bits 4–6 (16 unchanged, 32
      * changed).
      */
-    static final void ShareSheetButton(final int i, Composer composer, final String str, final Function0<Unit> function0) {
+    static final void ShareSheetButton(final int changed, Composer composer, final String text, final Function0<Unit> onClick) {
         Composer composerImpl;
         Composer composerImpl2 = composer;
         composerImpl2.startRestartGroup(-735375127);
-        int i2 = (i & 6) == 0 ? i | (composerImpl2.changed(str) ? 4 : 2) : i;
-        if ((i & 48) == 0) {
-            i2 |= composerImpl2.changedInstance(function0) ? 32 : 16;
+        int dirty = (changed & 6) == 0 ? changed | (composerImpl2.changed(text) ? 4 : 2) : changed;
+        if ((changed & 48) == 0) {
+            dirty |= composerImpl2.changedInstance(onClick) ? 32 : 16;
         }
         // 19 keeps the force bit plus the low bit of each parameter. Only 2 + 16 = 18 (both
-        // unchanged, not forced) may skip. A new str gives 4 + 16 = 20, and 20 & 19 = 16, so the
+        // unchanged, not forced) may skip. A new text gives 4 + 16 = 20, and 20 & 19 = 16, so the
         // button is redrawn.
-        if ((i2 & 19) != 18 || !composerImpl2.getSkipping()) {
-            // Shifting left by 3 moves function0's bits into the third argument's slot (896 = bits
-            // 7–9). 48 marks the modifier static. str's bits are not passed on because the view
+        if ((dirty & 19) != 18 || !composerImpl2.getSkipping()) {
+            // Shifting left by 3 moves onClick's bits into the third argument's slot (896 = bits
+            // 7–9). 48 marks the modifier static. text's bits are not passed on because the view
             // state is rebuilt on every run.
-            SwiftlyButtonKt.SwiftlyButton(new SwiftlyButtonViewState("", new SwiftlyButtonContent.Text(str), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, SwiftlyButtonWidth.Fill, true, null), SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), function0, composerImpl2, i2 << 3 & 896 | 48, 0);
+            SwiftlyButtonKt.SwiftlyButton(new SwiftlyButtonViewState("", new SwiftlyButtonContent.Text(text), SwiftlyButtonStyle.Primary, SwiftlyButtonState.Active, SwiftlyButtonHeight.Tall, SwiftlyButtonWidth.Fill, true, null), SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), onClick, composerImpl2, dirty << 3 & 896 | 48, 0);
             composerImpl = composerImpl2;
         } else {
             composerImpl2.skipToGroupEnd();
@@ -78,19 +78,19 @@ public abstract class SwiftlyShareSheetSampleScreenKt {
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope((restartComposer, restartChanged) -> ShareSheetButton$lambda$1(i, restartComposer, str, function0));
+            endRestartGroup.updateScope((restartComposer, restartChanged) -> restartShareSheetButton(changed, restartComposer, text, onClick));
         }
     }
 
-    public static Unit ShareSheetButton$lambda$1(int i, Composer composer, String str, Function0<Unit> function0) {
-        // Setting bit 0 means (i2 & 19) can never equal 18, so a restart always redraws.
-        ShareSheetButton(RecomposeScopeImplKt.updateChangedFlags(i | 1), composer, str, function0);
+    public static Unit restartShareSheetButton(int changed, Composer composer, String text, Function0<Unit> onClick) {
+        // Setting bit 0 means (dirty & 19) can never equal 18, so a restart always redraws.
+        ShareSheetButton(RecomposeScopeImplKt.updateChangedFlags(changed | 1), composer, text, onClick);
         return Unit.INSTANCE;
     }
 
-    public static final void access$ShareSheetButton(String str, Function0<Unit> function0, Composer composerImpl) {
+    public static final void StaticShareSheetButton(String text, Function0<Unit> onClick, Composer composerImpl) {
         // 54 = 6 + 48 marks both arguments static, so changed() is never called and skipping is
         // left to the composer.
-        ShareSheetButton(54, composerImpl, str, function0);
+        ShareSheetButton(54, composerImpl, text, onClick);
     }
 }
