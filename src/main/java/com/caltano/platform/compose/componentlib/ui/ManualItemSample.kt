@@ -17,7 +17,7 @@ import com.caltano.platform.ui.componentCore.OldSwiftlyShoppingListItemViewState
 /**
  * Sample lambda for shopping list item demo - Manual shopping list item.
  */
-val shoppingListItemSampleLambda13: @Composable LazyItemScope.() -> Unit = {
+val manualItemSample: @Composable LazyItemScope.() -> Unit = {
     val brandCardAnalytics = remember {
         // Remembered so recompositions reuse it. It is the first positional argument of Manual.
         BriveTecModuleLambda(1)

@@ -6,9 +6,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.lambdas2.FeaturedCardMapperLambda
-import app.lambdas2.HomePageModuleLambda
-import app.componentlibrary.demo.NoOpStringCallbackB
+import app.lambdas2.DealsListStateCopier
+import app.lambdas2.DiscountProductMapper
+import app.lambdas2.DiscountQualifiedMapper
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.OldSwiftlyShoppingListItem
 import com.caltano.platform.resources.images.SemanticImage
@@ -19,18 +19,18 @@ import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 /**
- * Sample lambda for shopping list item demo - Simple product with image.
+ * Sample lambda for shopping list item demo - Text value product without text.
  */
-val shoppingListItemSampleLambda1: @Composable LazyItemScope.() -> Unit = {
-    val featuredCardMapper = remember {
-        // remember keeps this instance while the item stays composed, so each recomposition hands
-        // Simple the same object instead of a new one.
-        FeaturedCardMapperLambda(1)
+val textValueWithoutTextItemSample: @Composable LazyItemScope.() -> Unit = {
+    val discountMapper = remember {
+        // remember keeps this mapper between recompositions. It fills the first positional slot of
+        // TextValue.
+        DiscountProductMapper(1)
     }
-    val aemAuthorMapper = remember {
-        // Created once per composition, like the mapper above. It fills the second positional slot
-        // of Simple.
-        HomePageModuleLambda(1)
+    val dealsMapper = remember {
+        // Remembered like the one above and passed second. The null after it leaves the text slot
+        // empty, which is the case this sample shows.
+        DealsListStateCopier(1)
     }
     val imageSource = SwiftlyImageSource.Semantic(
         semanticImage = SemanticImage.SwiftlyProductImage,
@@ -40,20 +40,19 @@ val shoppingListItemSampleLambda1: @Composable LazyItemScope.() -> Unit = {
         style = SwiftlyFlagStyle.ProductSale,
         radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
-    val demoCallback = remember {
-        // Also remembered. The two nulls before imageSource are passed by position, so the
-        // argument order in this call must match Simple.
-        NoOpStringCallbackB()
+    val discountMapper2 = remember {
+        // The 2 suffix keeps this name apart from discountMapper. Both are remembered and fill
+        // separate slots, so swapping them in the call changes the result.
+        DiscountQualifiedMapper(1)
     }
     OldSwiftlyShoppingListItem(
-        state = OldSwiftlyShoppingListItemViewState.Simple(
-            featuredCardMapper::invoke,
-            aemAuthorMapper::invoke,
-            null,
+        state = OldSwiftlyShoppingListItemViewState.TextValue(
+            discountMapper::invoke,
+            dealsMapper::invoke,
             null,
             imageSource,
             flagViewState,
-            demoCallback,
+            discountMapper2::invoke,
         ),
     )
 

@@ -23,7 +23,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 /**
  * Sample lambda for shopping list item demo - Discount qualified product.
  */
-val shoppingListItemSampleLambda10: @Composable LazyItemScope.() -> Unit = {
+val discountQualifiedItemSample: @Composable LazyItemScope.() -> Unit = {
     val demoCallback = remember {
         // remember keeps this instance across recompositions. It is the first positional argument
         // of DiscountQualified, so reordering these values changes which slot each one fills.

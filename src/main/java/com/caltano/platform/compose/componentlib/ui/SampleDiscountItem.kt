@@ -19,7 +19,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 // Sample: With discount
-internal object SampleItemLambda7 {
+internal object SampleDiscountItem {
     /**
      * This uses the Discount state rather than Qualified, with the same seven positional
      * arguments: three remembered handlers around two nulls, the image and the flag. The flag text

@@ -6,9 +6,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.lambdas2.DealsListStateCopier
-import app.lambdas2.DiscountProductMapper
-import app.lambdas2.DiscountQualifiedMapper
+import app.componentlibrary.demo.NoOpStringCallbackB
+import app.lambdas2.DealsStateUpdater
+import app.lambdas2.DiscountQualifiedMapper2
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.OldSwiftlyShoppingListItem
 import com.caltano.platform.resources.images.SemanticImage
@@ -19,18 +19,17 @@ import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 /**
- * Sample lambda for shopping list item demo - Text value product without text.
+ * Sample lambda for shopping list item demo - Text value product with text.
  */
-val shoppingListItemSampleLambda11: @Composable LazyItemScope.() -> Unit = {
-    val discountMapper = remember {
-        // remember keeps this mapper between recompositions. It fills the first positional slot of
-        // TextValue.
-        DiscountProductMapper(1)
+val textValueWithTextItemSample: @Composable LazyItemScope.() -> Unit = {
+    val dealsCallback = remember {
+        // remember keeps this object across recompositions. As the first positional argument of
+        // TextValue, its place in the call must not move.
+        DealsStateUpdater(1)
     }
-    val dealsMapper = remember {
-        // Remembered like the one above and passed second. The null after it leaves the text slot
-        // empty, which is the case this sample shows.
-        DealsListStateCopier(1)
+    val discountMapper = remember {
+        // Remembered and passed second, ahead of the text value.
+        DiscountQualifiedMapper2(1)
     }
     val imageSource = SwiftlyImageSource.Semantic(
         semanticImage = SemanticImage.SwiftlyProductImage,
@@ -40,19 +39,22 @@ val shoppingListItemSampleLambda11: @Composable LazyItemScope.() -> Unit = {
         style = SwiftlyFlagStyle.ProductSale,
         radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
-    val discountMapper2 = remember {
-        // The 2 suffix keeps this name apart from discountMapper. Both are remembered and fill
-        // separate slots, so swapping them in the call changes the result.
-        DiscountQualifiedMapper(1)
+    val dealsMapper = remember {
+        // Passed last, after imageSource and flagViewState, which are not remembered and are
+        // rebuilt on each recomposition. The non-null textValue sets this sample apart from the
+        // one without text.
+        NoOpStringCallbackB()
     }
+
+    val textValue = "Coupons"
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.TextValue(
+            dealsCallback::invoke,
             discountMapper::invoke,
-            dealsMapper::invoke,
-            null,
+            textValue,
             imageSource,
             flagViewState,
-            discountMapper2::invoke,
+            dealsMapper,
         ),
     )
 

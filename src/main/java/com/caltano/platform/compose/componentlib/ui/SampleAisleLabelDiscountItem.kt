@@ -20,7 +20,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 // Sample: With AisleLabel and DiscountBadge
-internal object SampleItemLambda8 {
+internal object SampleAisleLabelDiscountItem {
     /**
      * This is a Discount state with aisle data in the third slot and null in the fourth, pairing
      * the aisle label with the discount rendering. The three handlers are no-op string callbacks.

@@ -6,9 +6,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.lambdas2.FeaturedCardMapperLambda
+import app.lambdas2.HomePageModuleLambda
 import app.componentlibrary.demo.NoOpStringCallbackB
-import app.lambdas2.DealsStateUpdater
-import app.lambdas2.DiscountQualifiedMapper2
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.OldSwiftlyShoppingListItem
 import com.caltano.platform.resources.images.SemanticImage
@@ -19,17 +19,18 @@ import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 /**
- * Sample lambda for shopping list item demo - Text value product with text.
+ * Sample lambda for shopping list item demo - Simple product with image.
  */
-val shoppingListItemSampleLambda12: @Composable LazyItemScope.() -> Unit = {
-    val dealsCallback = remember {
-        // remember keeps this object across recompositions. As the first positional argument of
-        // TextValue, its place in the call must not move.
-        DealsStateUpdater(1)
+val simpleWithImageItemSample: @Composable LazyItemScope.() -> Unit = {
+    val featuredCardMapper = remember {
+        // remember keeps this instance while the item stays composed, so each recomposition hands
+        // Simple the same object instead of a new one.
+        FeaturedCardMapperLambda(1)
     }
-    val discountMapper = remember {
-        // Remembered and passed second, ahead of the text value.
-        DiscountQualifiedMapper2(1)
+    val aemAuthorMapper = remember {
+        // Created once per composition, like the mapper above. It fills the second positional slot
+        // of Simple.
+        HomePageModuleLambda(1)
     }
     val imageSource = SwiftlyImageSource.Semantic(
         semanticImage = SemanticImage.SwiftlyProductImage,
@@ -39,22 +40,20 @@ val shoppingListItemSampleLambda12: @Composable LazyItemScope.() -> Unit = {
         style = SwiftlyFlagStyle.ProductSale,
         radiusConfiguration = SwiftlyFlagRadiusConfiguration.ProductCard,
     )
-    val dealsMapper = remember {
-        // Passed last, after imageSource and flagViewState, which are not remembered and are
-        // rebuilt on each recomposition. The non-null textValue sets this sample apart from the
-        // one without text.
+    val demoCallback = remember {
+        // Also remembered. The two nulls before imageSource are passed by position, so the
+        // argument order in this call must match Simple.
         NoOpStringCallbackB()
     }
-
-    val textValue = "Coupons"
     OldSwiftlyShoppingListItem(
-        state = OldSwiftlyShoppingListItemViewState.TextValue(
-            dealsCallback::invoke,
-            discountMapper::invoke,
-            textValue,
+        state = OldSwiftlyShoppingListItemViewState.Simple(
+            featuredCardMapper::invoke,
+            aemAuthorMapper::invoke,
+            null,
+            null,
             imageSource,
             flagViewState,
-            dealsMapper,
+            demoCallback,
         ),
     )
 

@@ -21,7 +21,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyFlagViewState
 import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 
 // Sample: With CouponBadge
-internal object SampleItemLambda6 {
+internal object SampleCouponBadgeItem {
     /**
      * This fills both optional slots, with aisle data third and the "Coupons" string fourth. That
      * slot takes a plain string, so a mistyped label still compiles and shows as written. Only the
