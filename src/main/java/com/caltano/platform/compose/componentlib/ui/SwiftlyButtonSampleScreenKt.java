@@ -19,7 +19,7 @@ public abstract class SwiftlyButtonSampleScreenKt {
         composerImpl.startRestartGroup(2001689760);
         // Skipped only when no change flags were passed and the composer allows skipping.
         if (changed != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyButton, null, null, null, 0L, SwiftlyButtonSampleLambda3Kt.getButtonSampleContent(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyButton, null, null, null, 0L, SwiftlyButtonSampleContentKt.getButtonSampleContent(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

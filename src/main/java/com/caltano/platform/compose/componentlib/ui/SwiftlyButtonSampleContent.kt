@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.ui.componentCore.SwiftlyButtonState
 
-internal class SwiftlyButtonSampleLambda3 {
+internal class SwiftlyButtonSampleContent {
     @Composable
     operator fun invoke() {
         // Any items placed here are spaced by SwiftlySpacing.itemSpacing and centered horizontally
@@ -23,8 +23,8 @@ internal class SwiftlyButtonSampleLambda3 {
             val entries = SwiftlyButtonState.entries
             // Filled width: one group per style, one button per state.
             item { with(FilledWidthButtonsHeader) { invoke() } }
-            items(entries.size) { with(SwiftlyButtonSampleScreenItemsDefault12(entries)) { invoke(it) } }
-            items(entries.size) { with(SwiftlyButtonSampleScreenItemsDefault16(entries)) { invoke(it) } }
+            items(entries.size) { with(SwiftlyButtonFilledPrimaryItem(entries)) { invoke(it) } }
+            items(entries.size) { with(SwiftlyButtonFilledSecondaryItem(entries)) { invoke(it) } }
             items(entries.size) { TertiaryItem(entries, it) }
             items(entries.size) { ClipItem(entries, it) }
             items(entries.size) { with(SwiftlyButtonIconItem(entries)) { invoke(it) } }
@@ -42,4 +42,4 @@ internal class SwiftlyButtonSampleLambda3 {
 }
 
 /** The button samples, for the Java sample screen's frame. */
-internal val buttonSampleContent: @Composable () -> Unit = { SwiftlyButtonSampleLambda3()() }
+internal val buttonSampleContent: @Composable () -> Unit = { SwiftlyButtonSampleContent()() }

@@ -10,7 +10,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyButtonStyle
 import com.caltano.platform.ui.componentCore.SwiftlyButtonViewState
 import kotlin.enums.EnumEntries
 
-class SwiftlyButtonSampleScreenItemsDefault12(
+class SwiftlyButtonFilledPrimaryItem(
     val entries: EnumEntries<SwiftlyButtonState>,
 ) {
 
