@@ -132,6 +132,6 @@ public fun SwiftlyVerticalListSampleScreen() {
         modifier = Modifier
             .verticalScroll(rememberScrollState())
     ) {
-        verticalListLambda1()
+        verticalListSamples()
     }
 }

@@ -19,7 +19,7 @@ public abstract class SwiftlyProp65SampleScreenKt {
         // With i of 0 the body runs only if the composer cannot skip; otherwise the old content
         // stays.
         if (i != 0 || !startRestartGroup.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyProp65, null, null, null, 0L, SwiftlyProp65SampleScreenLambda1Kt.getSwiftlyProp65SampleScreenLambda1(), startRestartGroup, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyProp65, null, null, null, 0L, SwiftlyProp65SampleContentKt.getProp65SampleContent(), startRestartGroup, 196614, 30);
         } else {
             startRestartGroup.skipToGroupEnd();
         }

@@ -20,7 +20,7 @@ public abstract class SwiftlyStepperSampleScreenKt {
             Component component = Component.SwiftlyStepper;
             // 196614 marks the component and the content lambda static. 30 = 2 + 4 + 8 + 16
             // defaults parameters 1–4.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlyStepperSampleLambda1Kt.getStepperSampleContent(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlyStepperSampleContentKt.getStepperSampleContent(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

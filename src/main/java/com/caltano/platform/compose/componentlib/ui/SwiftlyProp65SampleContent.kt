@@ -12,7 +12,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyProp65ViewState
  * compared with long and short warning text.
  */
 @Suppress("ktlint")
-internal val SwiftlyProp65SampleScreenLambda1: @Composable () -> Unit =
+internal val prop65SampleContent: @Composable () -> Unit =
     {
         Column(modifier = Modifier.fillMaxSize()) {
             SwiftlyProp65(

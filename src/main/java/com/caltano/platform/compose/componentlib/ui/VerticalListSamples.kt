@@ -14,7 +14,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
  * Renders each SwiftlyVerticalList variant in turn; most appear twice.
  */
 @Composable
-internal fun verticalListLambda1() {
+internal fun verticalListSamples() {
     // Empty variant carries a header and the empty-state message but no items.
     SwiftlyVerticalList(
         state = SwiftlyVerticalListViewState.Empty(

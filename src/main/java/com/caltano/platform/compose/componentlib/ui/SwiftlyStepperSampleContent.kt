@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlystepper.SwiftlyStepperPreviewKt
 
-internal object SwiftlyStepperSampleLambda1 {
+internal object SwiftlyStepperSampleContent {
 
   @Composable
   operator fun invoke() {
@@ -15,4 +15,4 @@ internal object SwiftlyStepperSampleLambda1 {
 }
 
 /** The stepper sample, for the Java sample screen's frame. */
-internal val stepperSampleContent: @Composable () -> Unit = { SwiftlyStepperSampleLambda1() }
+internal val stepperSampleContent: @Composable () -> Unit = { SwiftlyStepperSampleContent() }
