@@ -1,7 +1,7 @@
 package app.lambdas2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import com.caltano.platform.compose.componentlib.ui.`ComposableSingletons$SwiftlyMapPinSampleScreenKt`
+import com.caltano.platform.compose.componentlib.ui.SwiftlyMapPinSampleScreenComposables
 import com.caltano.platform.util.logger
 
 class LazyColumnSkeletonLambda(val selector: Int) : (Any?) -> Any?  {
@@ -20,10 +20,10 @@ class LazyColumnSkeletonLambda(val selector: Int) : (Any?) -> Any?  {
 				// Items are appended in call order, so reordering these calls reorders the list.
 				// The branch yields Unit from the last item call.
 				val lazyListScope = param1 as LazyListScope
-				lazyListScope.item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda1)
-				lazyListScope.item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda2)
-				lazyListScope.item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda3)
-				lazyListScope.item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda4)
+				lazyListScope.item(content = SwiftlyMapPinSampleScreenComposables.firstPinItem)
+				lazyListScope.item(content = SwiftlyMapPinSampleScreenComposables.secondPinItem)
+				lazyListScope.item(content = SwiftlyMapPinSampleScreenComposables.thirdPinItem)
+				lazyListScope.item(content = SwiftlyMapPinSampleScreenComposables.fourthPinItem)
 			}
 		}
 	}

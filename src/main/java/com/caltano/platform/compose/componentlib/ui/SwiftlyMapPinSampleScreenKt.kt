@@ -23,10 +23,10 @@ internal val swiftlyMapPinSampleContent: @Composable () -> Unit = {
     LazyColumn(Modifier.fillMaxSize()) {
         // Each pin gets its own item, so its label, pin and trailing spacer are composed and
         // scrolled together as one unit.
-        item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda1)
-        item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda2)
-        item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda3)
-        item(content = `ComposableSingletons$SwiftlyMapPinSampleScreenKt`.lambda4)
+        item(content = SwiftlyMapPinSampleScreenComposables.firstPinItem)
+        item(content = SwiftlyMapPinSampleScreenComposables.secondPinItem)
+        item(content = SwiftlyMapPinSampleScreenComposables.thirdPinItem)
+        item(content = SwiftlyMapPinSampleScreenComposables.fourthPinItem)
     }
 }
 
@@ -34,10 +34,9 @@ internal val swiftlyMapPinSampleContent: @Composable () -> Unit = {
  * The map pin sample list's items, created once: each shows one fake pin with its label above it
  * and a spacer after it.
  */
-@Suppress("ClassName")
-object `ComposableSingletons$SwiftlyMapPinSampleScreenKt` {
+object SwiftlyMapPinSampleScreenComposables {
     @JvmField
-    val lambda1: @Composable LazyItemScope.() -> Unit = {
+    val firstPinItem: @Composable LazyItemScope.() -> Unit = {
         val pin = FakeMapPinViewState.first
         // The label reads the same pin value that is drawn below it, so the label text always
         // matches its pin.
@@ -57,7 +56,7 @@ object `ComposableSingletons$SwiftlyMapPinSampleScreenKt` {
     }
 
     @JvmField
-    val lambda2: @Composable LazyItemScope.() -> Unit = {
+    val secondPinItem: @Composable LazyItemScope.() -> Unit = {
         // Same layout as the first item; only the fake pin differs.
         val pin = FakeMapPinViewState.second
         SwiftlyText(
@@ -73,7 +72,7 @@ object `ComposableSingletons$SwiftlyMapPinSampleScreenKt` {
     }
 
     @JvmField
-    val lambda3: @Composable LazyItemScope.() -> Unit = {
+    val thirdPinItem: @Composable LazyItemScope.() -> Unit = {
         val pin = FakeMapPinViewState.third
         SwiftlyText(
             SwiftlyTextViewState(
@@ -88,7 +87,7 @@ object `ComposableSingletons$SwiftlyMapPinSampleScreenKt` {
     }
 
     @JvmField
-    val lambda4: @Composable LazyItemScope.() -> Unit = {
+    val fourthPinItem: @Composable LazyItemScope.() -> Unit = {
         val pin = FakeMapPinViewState.fourth
         SwiftlyText(
             SwiftlyTextViewState(
