@@ -49,8 +49,8 @@ class DealsPresentationModuleLambda(val caseIndex: Int) : (Any?) -> Any? {
 
             // The same list gets lambda1 and then lambda2 as items, in that order.
             1 -> {
-                (p1 as LazyListScope).item(content = SwiftlySingleChoiceFilterSampleComposables.lambda1)
-                p1.item(content = SwiftlySingleChoiceFilterSampleComposables.lambda2)
+                (p1 as LazyListScope).item(content = SwiftlySingleChoiceFilterSampleComposables.withHeadingItem)
+                p1.item(content = SwiftlySingleChoiceFilterSampleComposables.withoutHeadingItem)
                 Unit
             }
 

@@ -21,7 +21,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
  */
 internal object ComposableSingletonsSwiftlyFullWidthImageSampleScreen {
 
-    val lambda1: @Composable (LazyItemScope.() -> Unit) = {
+    val remoteImageItem: @Composable (LazyItemScope.() -> Unit) = {
         SwiftlyFullWidthImage(
             SwiftlyFullWidthImageViewState(
                 id = "1",
@@ -33,10 +33,10 @@ internal object ComposableSingletonsSwiftlyFullWidthImageSampleScreen {
     }
 
     /**
-     * Uses the same remote image as lambda1, but inside a Box padded by itemSpacing, so the image
+     * Uses the same remote image as remoteImageItem, but inside a Box padded by itemSpacing, so the image
      * is inset on all sides.
      */
-    val lambda2: @Composable (LazyItemScope.() -> Unit) = {
+    val paddedRemoteImageItem: @Composable (LazyItemScope.() -> Unit) = {
         Box(Modifier.padding(SwiftlySpacing.itemSpacing)) {
             SwiftlyFullWidthImage(
                 SwiftlyFullWidthImageViewState(
@@ -49,7 +49,7 @@ internal object ComposableSingletonsSwiftlyFullWidthImageSampleScreen {
         Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
     }
 
-    val lambda3: @Composable (LazyItemScope.() -> Unit) = {
+    val semanticImageItem: @Composable (LazyItemScope.() -> Unit) = {
         SwiftlyFullWidthImage(
             SwiftlyFullWidthImageViewState(
                 id = "3",
@@ -63,7 +63,7 @@ internal object ComposableSingletonsSwiftlyFullWidthImageSampleScreen {
     /**
      * Uses an empty id, and is the only sample that passes a height (ImageWidth).
      */
-    val lambda4: @Composable (LazyItemScope.() -> Unit) = {
+    val sizedImageItem: @Composable (LazyItemScope.() -> Unit) = {
         SwiftlyFullWidthImage(
             SwiftlyFullWidthImageViewState(
                 id = "",
@@ -79,14 +79,14 @@ internal object ComposableSingletonsSwiftlyFullWidthImageSampleScreen {
      * The items are laid out in order 1 to 4. There is no arrangement spacing, so the gaps come
      * from the Spacer that ends each item.
      */
-    val lambda5: @Composable (() -> Unit) = {
+    val screenContent: @Composable (() -> Unit) = {
         LazyColumn(
             modifier = Modifier.fillMaxSize()
         ) {
-            item(content = lambda1)
-            item(content = lambda2)
-            item(content = lambda3)
-            item(content = lambda4)
+            item(content = remoteImageItem)
+            item(content = paddedRemoteImageItem)
+            item(content = semanticImageItem)
+            item(content = sizedImageItem)
         }
     }
 }

@@ -27,7 +27,7 @@ public abstract class SwiftlyFullWidthImageSampleScreenKt {
         } else {
             // The color comes from LocalComposeSwiftlyColor, so a theme change recomposes this
             // screen. The modifier is supplied, hence 28 rather than 30 as the last argument.
-            SampleScreenKt.SampleScreen(Component.SwiftlyFullWidthImage, SampleScreenKt.accentsPrimarySurfaceBackground(Modifier.Companion, composerImpl, 6), null, null, 0L, ComposableSingletonsSwiftlyFullWidthImageSampleScreen.INSTANCE.getLambda5(), composerImpl, 196614, 28);
+            SampleScreenKt.SampleScreen(Component.SwiftlyFullWidthImage, SampleScreenKt.accentsPrimarySurfaceBackground(Modifier.Companion, composerImpl, 6), null, null, 0L, ComposableSingletonsSwiftlyFullWidthImageSampleScreen.INSTANCE.getScreenContent(), composerImpl, 196614, 28);
         }
         ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {

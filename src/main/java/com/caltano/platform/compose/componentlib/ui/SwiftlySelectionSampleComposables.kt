@@ -13,7 +13,7 @@ import com.caltano.platform.ui.componentCore.FakeSwiftlySelectionViewState
 
 internal object SwiftlySelectionSampleComposables {
 
-    val lambda1: @Composable () -> Unit =
+    val screenContent: @Composable () -> Unit =
         {
             LazyColumn(modifier = Modifier.padding(SwiftlySpacing.e)) {
                 // Renders one selection per entry of FakeSwiftlySelectionViewState. Adding an

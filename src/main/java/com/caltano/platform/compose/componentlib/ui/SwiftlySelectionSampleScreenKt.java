@@ -20,7 +20,7 @@ public abstract class SwiftlySelectionSampleScreenKt {
         if (changedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen(Component.SwiftlySelection, null, null, null, 0L, SwiftlySelectionSampleComposables.INSTANCE.getLambda1(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlySelection, null, null, null, 0L, SwiftlySelectionSampleComposables.INSTANCE.getScreenContent(), composerImpl, 196614, 30);
         }
         ScopeUpdateScope recomposeScope = composerImpl.endRestartGroup();
         if (recomposeScope != null) {

@@ -19,7 +19,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyShareSheetViewState
 
 internal object SwiftlyShareSheetSampleComposables {
 
-    val lambda1: @Composable () -> Unit =
+    val screenContent: @Composable () -> Unit =
         {
             val swiftlyShareSheetState = remember { mutableStateOf<SwiftlyShareSheetViewState?>(null) }
             Column(

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 object SwiftlyShareSheetSampleScreenComposables {
     @JvmField
-    val screenContent: @Composable () -> Unit = SwiftlyShareSheetSampleComposables.lambda1
+    val screenContent: @Composable () -> Unit = SwiftlyShareSheetSampleComposables.screenContent
 }

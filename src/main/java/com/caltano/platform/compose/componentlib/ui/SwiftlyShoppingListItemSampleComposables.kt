@@ -9,7 +9,7 @@ internal object SwiftlyShoppingListItemSampleComposables {
     /**
      * This delegates entirely to the component's own preview composable.
      */
-    val lambda1: @Composable () -> Unit =
+    val screenContent: @Composable () -> Unit =
         {
             SwiftlyShoppingListItemPreviewKt.SwiftlyShoppingListItemPreview(0, currentComposer)
         }

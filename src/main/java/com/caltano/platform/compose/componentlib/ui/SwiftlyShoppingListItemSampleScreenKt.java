@@ -20,7 +20,7 @@ public abstract class SwiftlyShoppingListItemSampleScreenKt {
             Component component = Component.SwiftlyShoppingListItem;
             // 196614 = 6 + 196608 marks the component and content static. 30 = 2 + 4 + 8 + 16
             // leaves parameters 1–4 at their defaults.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlyShoppingListItemSampleComposables.INSTANCE.getLambda1(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlyShoppingListItemSampleComposables.INSTANCE.getScreenContent(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -19,9 +19,9 @@ internal object SwiftlySingleChoiceFilterSampleComposables {
 
     /**
      * The LazyItemScope receiver lets this lambda be passed straight to item(content = ...) in
-     * lambda3. This variant shows the "Sort by" heading above the two toggle rows.
+     * screenContent. This variant shows the "Sort by" heading above the two toggle rows.
      */
-    val lambda1: @Composable LazyItemScope.() -> Unit =
+    val withHeadingItem: @Composable LazyItemScope.() -> Unit =
         {
             SwiftlySingleChoiceFilter(
                 state = SwiftlySingleChoiceFilterViewState(
@@ -51,10 +51,10 @@ internal object SwiftlySingleChoiceFilterSampleComposables {
         }
 
     /**
-     * These are the same rows as lambda1, but without headlineState, so the filter is shown with no
+     * These are the same rows as withHeadingItem, but without headlineState, so the filter is shown with no
      * heading and no trailing spacer.
      */
-    val lambda2: @Composable LazyItemScope.() -> Unit =
+    val withoutHeadingItem: @Composable LazyItemScope.() -> Unit =
         {
             SwiftlySingleChoiceFilter(
                 state = SwiftlySingleChoiceFilterViewState(
@@ -79,15 +79,15 @@ internal object SwiftlySingleChoiceFilterSampleComposables {
             )
         }
 
-    val lambda3: @Composable () -> Unit =
+    val screenContent: @Composable () -> Unit =
         {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
             ) {
-                // lambda1 must stay first, because its trailing spacer is the only gap between the
+                // withHeadingItem must stay first, because its trailing spacer is the only gap between the
                 // two filters.
-                item(content = lambda1)
-                item(content = lambda2)
+                item(content = withHeadingItem)
+                item(content = withoutHeadingItem)
             }
         }
 }

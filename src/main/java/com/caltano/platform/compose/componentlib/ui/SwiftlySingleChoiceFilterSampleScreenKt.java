@@ -20,7 +20,7 @@ public abstract class SwiftlySingleChoiceFilterSampleScreenKt {
             Component component = Component.SwiftlySingleChoiceFilter;
             // 196614 flags the component (6) and the content (196608) as static. With default mask
             // 30, parameters 1 through 4 use their defaults.
-            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlySingleChoiceFilterSampleComposables.INSTANCE.getLambda3(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(component, null, null, null, 0L, SwiftlySingleChoiceFilterSampleComposables.INSTANCE.getScreenContent(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }
