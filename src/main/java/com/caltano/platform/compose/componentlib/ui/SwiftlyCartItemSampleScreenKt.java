@@ -15,7 +15,7 @@ public abstract class SwiftlyCartItemSampleScreenKt {
     public static final void SwiftlyCartItemSampleScreen(int i, Composer composer) {
         composer.startRestartGroup(-878050423);
         if (i != 0 || !composer.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyCartItem, null, null, null, 0L, ComposableSingletonsSwiftlyCartItemSampleScreenKtLambda11.Companion.getInstance(), composer, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyCartItem, null, null, null, 0L, SwiftlyCartItemSampleContent.Companion.getInstance(), composer, 196614, 30);
         } else {
             composer.skipToGroupEnd();
         }

@@ -19,7 +19,7 @@ public abstract class SwiftlyCashbackHistoryRowSampleScreenKt {
         composerImpl.startRestartGroup(-2041528636);
         // Skipped only when no change flags were passed and the composer allows skipping.
         if (changed != 0 || !composerImpl.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyCashbackHistoryRow, null, null, null, 0L, ComposableSingletonsSwiftlyCashbackHistoryRowSampleScreenKtLambda11.Companion.getInstance(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyCashbackHistoryRow, null, null, null, 0L, SwiftlyCashbackHistoryRowSampleContent.Companion.getInstance(), composerImpl, 196614, 30);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -17,7 +17,7 @@ public abstract class SwiftlyCategoryGridSampleScreenKt {
     public static final void SwiftlyCategoryGridSampleScreen(int i, Composer composer) {
         composer.startRestartGroup(-1336822502);
         if (i != 0 || !composer.getSkipping()) {
-            SampleScreenKt.SampleScreen(Component.SwiftlyCategoryGrid, null, null, null, 0L, (Function2) ComposableSingletonsSwiftlyCategoryGridSampleScreenKt.lambda1, composer, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyCategoryGrid, null, null, null, 0L, (Function2) SwiftlyCategoryGridSampleScreenComposables.screenContent, composer, 196614, 30);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * Wraps the cart item sample body as a composable lambda under a fixed group key.
+ * Wraps the category grid sample body under its own fixed group key.
  */
-object ComposableSingletonsSwiftlyCartItemSampleScreenKt {
+object SwiftlyCategoryGridSampleScreenComposables {
     @JvmField
-    val `lambda-1`: ComposableLambda =
+    val screenContent: ComposableLambda =
         composableLambdaInstance(
-            key = 1831344982,
+            key = -649383564,
             tracked = false,
             block =
-                ComposableSingletonsSwiftlyCartItemSampleScreenKtLambda11.instance,
+                SwiftlyCategoryGridSampleContent.instance,
         )
 }

@@ -15,7 +15,7 @@ import com.caltano.platform.componentlibrary.compose.organism.swiftlycartitem.pr
  * Holds the body of the cart item sample as one shared lambda, so the same function object is
  * reused each time it is read.
  */
-internal class ComposableSingletonsSwiftlyCartItemSampleScreenKtLambda11 {
+internal class SwiftlyCartItemSampleContent {
     companion object {
         val instance: @Composable () -> Unit = {
             Column(

@@ -7,7 +7,7 @@ import com.caltano.platform.componentlibrary.compose.organism.swiftlycashbackhis
 /**
  * Shared lambda whose only content is the cashback history row preview.
  */
-internal class ComposableSingletonsSwiftlyCashbackHistoryRowSampleScreenKtLambda11 {
+internal class SwiftlyCashbackHistoryRowSampleContent {
     companion object {
         val instance: @Composable () -> Unit = {
             SwiftlyCashbackHistoryRowPreviewKt.SwiftlyCashbackHistoryRowPreview(0, currentComposer)

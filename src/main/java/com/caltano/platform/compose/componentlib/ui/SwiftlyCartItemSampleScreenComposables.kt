@@ -4,15 +4,15 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * Wraps the category grid sample body under its own fixed group key.
+ * Wraps the cart item sample body as a composable lambda under a fixed group key.
  */
-object ComposableSingletonsSwiftlyCategoryGridSampleScreenKt {
+object SwiftlyCartItemSampleScreenComposables {
     @JvmField
-    val lambda1: ComposableLambda =
+    val screenContent: ComposableLambda =
         composableLambdaInstance(
-            key = -649383564,
+            key = 1831344982,
             tracked = false,
             block =
-                ComposableSingletonsSwiftlyCategoryGridSampleScreenKtLambda11.instance,
+                SwiftlyCartItemSampleContent.instance,
         )
 }

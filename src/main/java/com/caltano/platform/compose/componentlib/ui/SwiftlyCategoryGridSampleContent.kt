@@ -5,7 +5,7 @@ import com.caltano.platform.componentlibrary.compose.container.swiftlycategorygr
 import com.caltano.platform.ui.componentCore.SwiftlyCategoryGridViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
-internal class ComposableSingletonsSwiftlyCategoryGridSampleScreenKtLambda11 {
+internal class SwiftlyCategoryGridSampleContent {
     companion object {
         /**
          * The ten category tiles are rebuilt on every run of this body, titled "Category 0"

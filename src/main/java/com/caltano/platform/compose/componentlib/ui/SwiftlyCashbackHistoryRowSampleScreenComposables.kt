@@ -6,13 +6,13 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Wraps the cashback history row sample body under its own fixed group key.
  */
-object ComposableSingletonsSwiftlyCashbackHistoryRowSampleScreenKt {
+object SwiftlyCashbackHistoryRowSampleScreenComposables {
     @JvmField
-    val `lambda-1`: ComposableLambda =
+    val screenContent: ComposableLambda =
         composableLambdaInstance(
             key = 2089327804,
             tracked = false,
             block =
-                ComposableSingletonsSwiftlyCashbackHistoryRowSampleScreenKtLambda11.instance,
+                SwiftlyCashbackHistoryRowSampleContent.instance,
         )
 }
