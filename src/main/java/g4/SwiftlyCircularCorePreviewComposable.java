@@ -3,7 +3,7 @@ package g4;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.amplitude.experiment.util.ILogger$DefaultImpls;
+import com.amplitude.experiment.util.SwiftlyTileSampleScreenKt;
 import com.caltano.platform.componentlibrary.compose.organism.swiftlycircularcore.SwiftlyCircularCorePreviewKt;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class SwiftlyCircularCorePreviewComposable implements Function2 {
                 SwiftlyCircularCorePreviewKt.SwiftlyCircularCorePreview(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
                 break;
             default:
-                ILogger$DefaultImpls.SwiftlyTileSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
+                SwiftlyTileSampleScreenKt.SwiftlyTileSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
                 break;
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.componentlibrary.demo;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.amplitude.experiment.ExperimentClient$DefaultImpls;
+import com.amplitude.experiment.SwiftlyTileCollectionSampleScreenKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -24,7 +24,7 @@ public final class TileCollectionSampleScreenContent implements Function2 {
         ((Integer) changedArg).intValue();
         // Uses the captured flags, not the argument; OR-ing 1 sets the force bit so the restarted
         // call does not skip.
-        ExperimentClient$DefaultImpls.SwiftlyTileCollectionSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
+        SwiftlyTileCollectionSampleScreenKt.SwiftlyTileCollectionSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,6 @@ class ExperimentConfig private constructor() {
 /** A flag's value; null when the user is in no variant. */
 class Variant(val value: String? = null)
 
-// No default bodies here: the tree holds its own ExperimentClient$DefaultImpls class.
 interface ExperimentClient {
     fun start(): Future<ExperimentClient>
 

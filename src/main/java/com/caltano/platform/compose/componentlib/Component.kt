@@ -2,8 +2,8 @@ package com.caltano.platform.compose.componentlib
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import com.amplitude.experiment.`ExperimentClient$DefaultImpls`
-import com.amplitude.experiment.util.`ILogger$DefaultImpls`
+import com.amplitude.experiment.SwiftlyTileCollectionSampleScreenKt
+import com.amplitude.experiment.util.SwiftlyTileSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.OldSwiftlyCircularCoreSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.OldSwiftlyShoppingListItemSampleScreenKt
 import com.caltano.platform.compose.componentlib.ui.SwiftlyAdPlacementSampleScreen
@@ -242,8 +242,8 @@ enum class Component(val title: String, val section: Section) {
             SwiftlyFilterOptions -> SwiftlyFilterOptionsSampleScreenKt.SwiftlyFilterOptionsSampleScreen(0, currentComposer)
             SwiftlyPrireTix -> SwiftlyPrireTixSampleScreenKt.SwiftlyPrireTixSampleScreen(0, currentComposer)
             SwiftlyAlert -> SwiftlyAlertSampleScreenKt.SwiftlyAlertSampleScreen(0, currentComposer)
-            SwiftlyTile -> `ILogger$DefaultImpls`.SwiftlyTileSampleScreen(0, currentComposer)
-            SwiftlyTileCollection -> `ExperimentClient$DefaultImpls`.SwiftlyTileCollectionSampleScreen(0, currentComposer)
+            SwiftlyTile -> SwiftlyTileSampleScreenKt.SwiftlyTileSampleScreen(0, currentComposer)
+            SwiftlyTileCollection -> SwiftlyTileCollectionSampleScreenKt.SwiftlyTileCollectionSampleScreen(0, currentComposer)
             SwiftlyPips -> SwiftlyPipsSampleScreenKt.SwiftlyPipsSampleScreen(0, currentComposer)
             SwiftlyCircularCore -> SwiftlyCircularCoreSampleScreenKt.SwiftlyCircularCoreSampleScreen(0, currentComposer)
             OldSwiftlyCircularCore -> OldSwiftlyCircularCoreSampleScreenKt.OldSwiftlyCircularCoreSampleScreen(0, currentComposer)

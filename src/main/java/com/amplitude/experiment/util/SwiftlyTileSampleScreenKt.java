@@ -9,13 +9,13 @@ import com.caltano.platform.compose.componentlib.Component;
 import com.caltano.platform.compose.componentlib.ui.ComposableSingletonsSwiftlyTileSampleScreenKt;
 import com.caltano.platform.compose.componentlib.ui.SampleScreenKt;
 
-public abstract class ILogger$DefaultImpls {
-    public static final void SwiftlyTileSampleScreen(int i, Composer composer) {
+public abstract class SwiftlyTileSampleScreenKt {
+    public static final void SwiftlyTileSampleScreen(int changed, Composer composer) {
         Composer composerImpl = composer;
         // The group key must stay stable across compositions for this call site.
         composerImpl.startRestartGroup(-1903497112);
         // With no change flags and skipping allowed, the previous output is reused.
-        if (i == 0 && composerImpl.getSkipping()) {
+        if (changed == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             SampleScreenKt.SampleScreen(Component.SwiftlyTile, null, null, null, 0L, ComposableSingletonsSwiftlyTileSampleScreenKt.getTileLambda13(), composerImpl, 196614, 30);
@@ -24,8 +24,8 @@ public abstract class ILogger$DefaultImpls {
         // set.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            // The restart block re-enters with the same i.
-            scope.updateScope(new SwiftlyCircularCorePreviewComposable(i, 1));
+            // The restart block re-enters with the same changed flags.
+            scope.updateScope(new SwiftlyCircularCorePreviewComposable(changed, 1));
         }
     }
 }
