@@ -14,27 +14,27 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CouponImageContent implements Function2 {
     public final SwiftlyImageSource $image;
-    public final boolean $this_CouponImage;
+    public final boolean $useEmptyState;
     public final boolean $selected;
     public final int $changed;
     public final int $default;
 
-    public CouponImageContent(SwiftlyImageSource swiftlyImageSource, boolean couponImage, boolean selected, int changed, int defaults) {
+    public CouponImageContent(SwiftlyImageSource swiftlyImageSource, boolean useEmptyState, boolean selected, int changed, int defaults) {
         this.$image = swiftlyImageSource;
-        this.$this_CouponImage = couponImage;
+        this.$useEmptyState = useEmptyState;
         this.$selected = selected;
         $changed = changed;
         $default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // A null second argument throws; its value is unused.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // $changed precedes $default, matching the constructor; swapping the two ints would still
         // compile.
-        SwiftlyCouponCoreKt.CouponCoreImageRow(this.$image, this.$this_CouponImage, this.$selected, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        SwiftlyCouponCoreKt.CouponCoreImageRow(this.$image, this.$useEmptyState, this.$selected, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 }

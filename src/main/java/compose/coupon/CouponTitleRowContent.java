@@ -11,25 +11,25 @@ import kotlin.jvm.functions.Function2;
 /**
  * Holds the text, boolean and both int flags and forwards them to CouponCoreTitleRow.
  */
-public final class CouponCaptionContent implements Function2 {
+public final class CouponTitleRowContent implements Function2 {
     public final String $text;
-    public final boolean $this_CouponCaption;
+    public final boolean $showSkeletonState;
     public final int $changed;
     public final int $default;
 
-    public CouponCaptionContent(int changed, int defaults, String text, boolean couponCaption) {
+    public CouponTitleRowContent(int changed, int defaults, String text, boolean showSkeletonState) {
         this.$text = text;
-        this.$this_CouponCaption = couponCaption;
+        this.$showSkeletonState = showSkeletonState;
         $changed = changed;
         $default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // A null second argument throws; its value is unused.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        SwiftlyCouponCoreKt.CouponCoreTitleRow(this.$text, this.$this_CouponCaption, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        SwiftlyCouponCoreKt.CouponCoreTitleRow(this.$text, this.$showSkeletonState, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 }

@@ -12,25 +12,25 @@ import kotlin.jvm.functions.Function2;
  * Holds the text, boolean and both int flags and forwards them to
  * CouponCoreExpirationRow.
  */
-public final class CouponSubtitleContent implements Function2 {
+public final class CouponExpirationRowContent implements Function2 {
     public final String $text;
-    public final boolean $this_CouponSubtitle;
+    public final boolean $showSkeletonState;
     public final int $changed;
     public final int $default;
 
-    public CouponSubtitleContent(int changed, int defaults, String text, boolean couponSubtitle) {
+    public CouponExpirationRowContent(int changed, int defaults, String text, boolean showSkeletonState) {
         this.$text = text;
-        this.$this_CouponSubtitle = couponSubtitle;
+        this.$showSkeletonState = showSkeletonState;
         $changed = changed;
         $default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // A null second argument throws; its value is unused.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        SwiftlyCouponCoreKt.CouponCoreExpirationRow(this.$text, this.$this_CouponSubtitle, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        SwiftlyCouponCoreKt.CouponCoreExpirationRow(this.$text, this.$showSkeletonState, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 }

@@ -11,25 +11,25 @@ import kotlin.jvm.functions.Function2;
 /**
  * Holds the text and boolean and forwards them with $changed and $default on each call.
  */
-public final class CouponTextContent implements Function2 {
+public final class CouponBrandRowContent implements Function2 {
     public final String $text;
-    public final boolean $this_CouponText;
+    public final boolean $showSkeletonState;
     public final int $changed;
     public final int $default;
 
-    public CouponTextContent(int changed, int defaults, String text, boolean couponText) {
+    public CouponBrandRowContent(int changed, int defaults, String text, boolean showSkeletonState) {
         this.$text = text;
-        this.$this_CouponText = couponText;
+        this.$showSkeletonState = showSkeletonState;
         $changed = changed;
         $default = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // A null second argument throws; its value is unused.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        SwiftlyCouponCoreKt.CouponCoreBrandRow(this.$text, this.$this_CouponText, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        SwiftlyCouponCoreKt.CouponCoreBrandRow(this.$text, this.$showSkeletonState, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
         return Unit.INSTANCE;
     }
 }
