@@ -20,12 +20,12 @@ class OffsetNavArgLambda(private val payload:Any, private val selector: Int) : F
         IntOffset((payload as SwipeableState<*>).offset.value.roundToInt(), 0)
       }
       else -> {
-        val `$this$navArgument` = p1 as NavArgumentBuilder
-        `$this$navArgument`.type = NavType.StringType
+        val builder = p1 as NavArgumentBuilder
+        builder.type = NavType.StringType
         // Nullable must be true so that a null couponId is accepted as the default.
-        `$this$navArgument`.nullable = true
+        builder.nullable = true
         (payload as FlyerFullscreenStartEvent).couponId.also {
-          `$this$navArgument`.defaultValue = it
+          builder.defaultValue = it
         }
         Unit
       }

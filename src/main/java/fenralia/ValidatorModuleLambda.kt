@@ -18,7 +18,7 @@ class ValidatorModuleLambda(private val selector: Int) : Function2<Any, Any, Any
                 FractionalThreshold(0.8f)
               }
             1 -> {
-                val `$this$single` = p1 as Scope
+                val scope = p1 as Scope
                 val it = p2 as ParametersHolder
                 DefaultEmailValidator()
               }

@@ -12,7 +12,7 @@ internal class AppProviderFactory(
     private val provider: ApplicationKoinModuleProvider
 ) : (Scope, ParametersHolder) -> Context {
     override fun invoke(
-        `$this$single`: Scope,
+        scope: Scope,
         it: ParametersHolder
     ): Context {
         return provider.app

@@ -15,19 +15,19 @@ class MiscModuleLambda(private val selector: Int) : Function1<Any, Any> {
     override fun invoke(p1: Any): Any {
         return when (selector) {
             0 -> {
-                val `$this$module` = p1 as Module
+                val module = p1 as Module
                 // Registers the start NavigationContext under navigationContextQualifier, which
                 // resolves to the SplashContext object.
-                `$this$module`.single<NavigationContext>(
+                module.single<NavigationContext>(
                   navigationContextQualifier,
                   definition = { SplashContext.INSTANCE }
                 )
                 Unit
               }
             1 -> {
-                val `$this$makeNewState` = p1 as ProductListModelState
+                val state = p1 as ProductListModelState
                 // Resets the list and its count together, giving an empty list and a count of 0.
-                `$this$makeNewState`.copy(
+                state.copy(
                   hProductCardViewStates = emptyList(),
                   productsCount = 0,
                 )

@@ -27,37 +27,37 @@ class ProviderModuleLambda(
     override fun invoke(p1: Any): Any {
         return when (selector) {
             0 -> {
-                val `$this$module` = p1 as Module
+                val module = p1 as Module
                 val provider = payload as ApplicationKoinModuleProvider
                 run {
-                  `$this$module`.single<Context>(definition = AppProviderFactory(provider))
+                  module.single<Context>(definition = AppProviderFactory(provider))
                 }
                 run {
                   @Suppress("UNCHECKED_CAST")
                   val definition = ViewModelFactoryLambda(0) as Definition<DefaultSwiftlyImageFileProvider>
                   // Also bound to SwiftlyImageFileProvider, so asking for either type returns this
                   // one single.
-                  `$this$module`.single<DefaultSwiftlyImageFileProvider>(definition = definition) bind SwiftlyImageFileProvider::class
+                  module.single<DefaultSwiftlyImageFileProvider>(definition = definition) bind SwiftlyImageFileProvider::class
                 }
                 Unit
 
               }
             1 -> {
-                val `$this$makeNewState` = p1 as BriveTecPageModelState
-                `$this$makeNewState`.copy(
+                val state = p1 as BriveTecPageModelState
+                state.copy(
                   contentCount = (payload as BriveTecPageDetails).content.size
                 )
               }
             2 -> {
-                val `$this$makeNewState` = p1 as CashOutMethodsModelState
-                `$this$makeNewState`.copy(
+                val state = p1 as CashOutMethodsModelState
+                state.copy(
                   wereArgsInitialised = true,
                   flowType = (payload as CashOutMethodsArguments).flowType
                 )
               }
             else -> {
-                val `$this$makeNewState` = p1 as ProductListModelState
-                `$this$makeNewState`.copy(
+                val state = p1 as ProductListModelState
+                state.copy(
                   hProductCardViewStates = (payload as ProductComponentViewState<*>).productComponentViewStates
                     as List<SwiftlyHProductCardViewState>
                 )

@@ -8,6 +8,6 @@ import org.koin.core.scope.Scope
  * Koin definition that ignores scope and parameters and returns SplashContext.
  */
 internal class SplashContextFactory : (Scope, ParametersHolder) -> SplashContext {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): SplashContext =
+    override fun invoke(scope: Scope, it: ParametersHolder): SplashContext =
       SplashContext.INSTANCE
 }

@@ -11,14 +11,14 @@ import org.koin.core.scope.Scope
  * resolved from the scope.
  */
 class ViewModelFactoryLambda(private val selector: Int) : (Scope, ParametersHolder) -> Any {
-    override fun invoke(`$this$single`: Scope, it: ParametersHolder): Any {
+    override fun invoke(scope: Scope, it: ParametersHolder): Any {
         return when (selector) {
             0 -> {
                 DefaultSwiftlyImageFileProvider()
               }
             else -> {
                 // Koin throws here if no InputDeliveryAddressViewModel definition is reachable.
-                AndroidInputDeliveryAddressViewModel(`$this$single`.get<InputDeliveryAddressViewModel>(null, null))
+                AndroidInputDeliveryAddressViewModel(scope.get<InputDeliveryAddressViewModel>(null, null))
               }
         }
     }
