@@ -16,16 +16,16 @@ import kotlin.jvm.functions.Function2;
  * $$default mask.
  */
 public final class SwiftlyMessageDismissDefaultLambda implements Function2 {
-    public final SwiftlyMessageViewState $this_with;
-    public final Modifier $this_apply;
+    public final SwiftlyMessageViewState $viewState;
+    public final Modifier $modifier;
     public final boolean $enabled;
     public final Function0 $onDismiss;
     public final int $$changed;
     public final int $$default;
 
     public SwiftlyMessageDismissDefaultLambda(SwiftlyMessageViewState swiftlyMessageViewState, Modifier modifier, boolean enabled, Function0 onDismiss, int changed, int defaultFlags) {
-        this.$this_with = swiftlyMessageViewState;
-        this.$this_apply = modifier;
+        this.$viewState = swiftlyMessageViewState;
+        this.$modifier = modifier;
         this.$enabled = enabled;
         this.$onDismiss = onDismiss;
         this.$$changed = changed;
@@ -42,7 +42,7 @@ public final class SwiftlyMessageDismissDefaultLambda implements Function2 {
 
         // Sets bit 0 of the changed flags before updateChangedFlags. Compose uses that bit to
         // force this re-run instead of skipping it. The result is always Unit.
-        SwiftlyMessageKt.SwiftlyMessage(this.$this_with, this.$this_apply, this.$enabled, this.$onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
+        SwiftlyMessageKt.SwiftlyMessage(this.$viewState, this.$modifier, this.$enabled, this.$onDismiss, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }
