@@ -22,7 +22,7 @@ public final class CheckableCheckedChangeListener implements CompoundButton.OnCh
      * ClassCastException.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ((CheckedChangeChannelListener) this.checkedListener).sendCheckedChange(z);
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ((CheckedChangeChannelListener) this.checkedListener).sendCheckedChange(isChecked);
     }
 }

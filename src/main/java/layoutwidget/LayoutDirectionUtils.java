@@ -6,7 +6,7 @@ public abstract class LayoutDirectionUtils {
     /**
      * drawable must be non-null; setLayoutDirection needs API 23.
      */
-    public static void applyLayoutDirection(Drawable drawable, int i) {
-        drawable.setLayoutDirection(i);
+    public static void applyLayoutDirection(Drawable drawable, int layoutDirection) {
+        drawable.setLayoutDirection(layoutDirection);
     }
 }

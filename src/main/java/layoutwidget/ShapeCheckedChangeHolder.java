@@ -9,7 +9,7 @@ public final class ShapeCheckedChangeHolder implements ShapeButton.OnCheckedChan
 
     public final Object target;
 
-    public ShapeCheckedChangeHolder(Object obj) {
-        this.target = obj;
+    public ShapeCheckedChangeHolder(Object target) {
+        this.target = target;
     }
 }

@@ -9,15 +9,15 @@ public final class NamedThreadFactory implements ThreadFactory {
 
     private final AtomicInteger counter;
 
-    public NamedThreadFactory(String str, AtomicInteger atomicInteger) {
-        this.name = str;
-        this.counter = atomicInteger;
+    public NamedThreadFactory(String name, AtomicInteger counter) {
+        this.name = name;
+        this.counter = counter;
     }
 
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
-        String str = this.name + "-" + this.counter.incrementAndGet();
-        Thread thread = new Thread(runnable, str);
+        String threadName = this.name + "-" + this.counter.incrementAndGet();
+        Thread thread = new Thread(runnable, threadName);
         // Daemon threads do not keep the JVM alive once all non-daemon threads have finished.
         thread.setDaemon(true);
         return thread;

@@ -6,9 +6,9 @@ import com.urbanairship.util.IvyVersionMatcher;
 import java.util.regex.Pattern;
 
 public final class AlwaysTruePredicate implements Predicate {
-    public final boolean apply(Object obj) {
+    public final boolean apply(Object input) {
         // The cast still rejects non-String input; null and any string pass.
-        String str = (String) obj;
+        String version = (String) input;
         Pattern pattern = IvyVersionMatcher.c;
         return true;
     }

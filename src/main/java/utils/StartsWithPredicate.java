@@ -5,14 +5,14 @@ import com.urbanairship.Predicate;
 public final class StartsWithPredicate implements Predicate {
     public final String prefix;
 
-    public StartsWithPredicate(String str) {
-        this.prefix = str;
+    public StartsWithPredicate(String prefix) {
+        this.prefix = prefix;
     }
 
-    public final boolean apply(Object obj) {
-        String str = (String) obj;
-        String str2 = this.prefix;
+    public final boolean apply(Object input) {
+        String version = (String) input;
+        String prefix = this.prefix;
         // A null prefix matches nothing; an empty prefix matches every string.
-        return str2 != null && str.startsWith(str2);
+        return prefix != null && version.startsWith(prefix);
     }
 }

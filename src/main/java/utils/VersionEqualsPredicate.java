@@ -6,12 +6,12 @@ import com.urbanairship.util.IvyVersionMatcher;
 public final class VersionEqualsPredicate implements Predicate {
     public final String version;
 
-    public VersionEqualsPredicate(String str) {
-        this.version = str;
+    public VersionEqualsPredicate(String version) {
+        this.version = version;
     }
 
-    public final boolean apply(Object obj) {
+    public final boolean apply(Object input) {
         // Only the input is normalized; the stored version is compared exactly as given.
-        return this.version.equals(IvyVersionMatcher.normalizeVersion((String) obj));
+        return this.version.equals(IvyVersionMatcher.normalizeVersion((String) input));
     }
 }

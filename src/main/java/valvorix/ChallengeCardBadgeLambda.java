@@ -22,8 +22,8 @@ public final class ChallengeCardBadgeLambda implements Function2 {
      * Same parameter order as ChallengeCardTitleLambda and ChallengeCardRowLambda, with both int
      * masks first. Swapping them still compiles.
      */
-    public ChallengeCardBadgeLambda(int changed, int defaults, String str, boolean flag) {
-        this.text = str;
+    public ChallengeCardBadgeLambda(int changed, int defaults, String text, boolean flag) {
+        this.text = text;
         this.flag = flag;
         this.changed = changed;
         this.defaults = defaults;

@@ -24,8 +24,8 @@ public final class ChallengeCardButtonLambda implements Function2 {
     /**
      * Text comes before the button state, as in the call below.
      */
-    public ChallengeCardButtonLambda(String str, SwiftlyButtonViewState swiftlyButtonViewState, Function1 action, int changed) {
-        this.text = str;
+    public ChallengeCardButtonLambda(String text, SwiftlyButtonViewState swiftlyButtonViewState, Function1 action, int changed) {
+        this.text = text;
         this.buttonViewState = swiftlyButtonViewState;
         this.action = action;
         this.changed = changed;

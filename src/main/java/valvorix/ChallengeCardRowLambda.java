@@ -22,8 +22,8 @@ public final class ChallengeCardRowLambda implements Function2 {
     /**
      * Both int masks come first and share a type, so a swap compiles but misroutes the flags.
      */
-    public ChallengeCardRowLambda(int changed, int defaults, String str, boolean flag) {
-        this.text = str;
+    public ChallengeCardRowLambda(int changed, int defaults, String text, boolean flag) {
+        this.text = text;
         this.flag = flag;
         this.changed = changed;
         this.defaults = defaults;

@@ -22,8 +22,8 @@ public final class ChallengeCardTitleLambda implements Function2 {
      * Both int masks come first, and changed and defaults share a type, so swapping them compiles
      * but misroutes the flags.
      */
-    public ChallengeCardTitleLambda(int changed, int defaults, String str, boolean flag) {
-        this.text = str;
+    public ChallengeCardTitleLambda(int changed, int defaults, String text, boolean flag) {
+        this.text = text;
         this.flag = flag;
         this.changed = changed;
         this.defaults = defaults;

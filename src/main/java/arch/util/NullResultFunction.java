@@ -8,7 +8,7 @@ public final class NullResultFunction implements Function {
      * The argument is never read, and null is returned whatever its type.
      */
     @Override // androidx.arch.core.util.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         return null;
     }
 }

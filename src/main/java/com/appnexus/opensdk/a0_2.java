@@ -20,10 +20,9 @@ public abstract class a0_2 extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-        // Confirms at once, so no dialog is shown and the page's script resumes. str2 is the alert
-        // message and str the page URL.
-        Clog.v("OPENSDK-JS", Clog.getString(2131952522, str2, str));
+    public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+        // Confirms at once, so no dialog is shown and the page's script resumes.
+        Clog.v("OPENSDK-JS", Clog.getString(2131952522, message, url));
         jsResult.confirm();
         return true;
     }
