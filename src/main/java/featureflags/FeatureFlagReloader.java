@@ -11,12 +11,11 @@ public final class FeatureFlagReloader implements Runnable {
 
     // Waits briefly, then reloads the feature flags; failures are only printed.
     public final void run() {
-        BrimeLioFeatureFlags featureFlags = this.featureFlags;
         try {
             // An interrupt during this 5 ms pause lands in the catch, so that run skips the
             // reload.
             Thread.sleep(5L);
-            featureFlags.reloadFeatureFlagsRequest();
+            this.featureFlags.reloadFeatureFlagsRequest();
         } catch (Exception e) {
             System.err.println(e);
         }

@@ -31,10 +31,8 @@ public final class OldCircularCoreComposable implements Function2 {
         // $$changed is used instead.
         Composer composer = (Composer) composerObject;
         ((Number) changedObject).intValue();
-        OldSwiftlyCircularCoreViewState oldSwiftlyCircularCoreViewState = $viewState;
-        Modifier modifier = $modifier;
         // Setting bit 0 of the changed flags forces the callee to recompose rather than skip.
-        OldSwiftlyCircularCoreKt.OldSwiftlyCircularCore(oldSwiftlyCircularCoreViewState, modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
+        OldSwiftlyCircularCoreKt.OldSwiftlyCircularCore($viewState, $modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

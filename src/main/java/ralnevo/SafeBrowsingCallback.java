@@ -19,12 +19,11 @@ public final class SafeBrowsingCallback implements ValueCallback {
         // Unboxing a null value here would throw a NullPointerException.
         Boolean supported = (Boolean)object;
         int ignored = AirshipWebView.d;
-        AirshipWebView webView = this.webView;
         if (!supported) {
             UALog.d("Unable to start Safe Browsing. Feature is not supported or disabled in the manifest.");
         }
         // Safe Browsing setup has finished, whether or not it could be started
-        webView.c = true;
+        this.webView.c = true;
         this.onComplete.run();
     }
 }

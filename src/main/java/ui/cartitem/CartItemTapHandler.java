@@ -17,9 +17,8 @@ public final class CartItemTapHandler implements kotlin.jvm.functions.Function0 
 
     @Override
     public final Object invoke() {
-        final SwiftlyCartItemViewState viewState = this.viewState;
 
-        final Function0<Unit> tapAction = viewState.getOnClick();
+        final Function0<Unit> tapAction = this.viewState.getOnClick();
         // A null tap action makes the tap a no-op.
         if (tapAction != null) {
             tapAction.invoke();

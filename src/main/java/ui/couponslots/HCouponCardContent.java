@@ -32,9 +32,7 @@ public final class HCouponCardContent implements Function2 {
         // The incoming change value is only unboxed. The captured mask gets bit 0 set before
         // updateChangedFlags, so 4 becomes 5.
         int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SwiftlyHCouponCardViewState state = this.state;
-        Modifier modifier = this.modifier;
-        SwiftlyHCouponCardKt.SwiftlyHCouponCard(state, modifier, (Composer) composer, updateFlags, 0);
+        SwiftlyHCouponCardKt.SwiftlyHCouponCard(this.state, this.modifier, (Composer) composer, updateFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -17,9 +17,8 @@ public final class FennoRiaAcceptHandler implements Function0 {
 
     @Override
     public final Object invoke() {
-        PushNotificationPromptViewState viewState = this.viewState;
         // This is called without a null check, so the view state must carry this callback.
-        viewState.getOnEnablePushNotificationsClicked().invoke();
+        this.viewState.getOnEnablePushNotificationsClicked().invoke();
         return Unit.INSTANCE;
     }
 }

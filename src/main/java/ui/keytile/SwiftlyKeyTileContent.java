@@ -41,8 +41,6 @@ public final class SwiftlyKeyTileContent implements Function2 {
         // ORing in 1 forces the restarted call to run rather than skip. For example, 6 becomes 7
         // before updateChangedFlags.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        Function0 onLongClick = this.onLongClick;
-        int extraFlags = this.extraFlags;
         // extraFlags passes through unchanged. Only changedFlags gets the forced bit.
         SwiftlyKeyTileKt.SwiftlyKeyTile(viewState, modifier, this.onClick, onSecondaryClick, onLongClick, composer, updatedFlags, extraFlags);
         return Unit.INSTANCE;

@@ -38,8 +38,6 @@ public final class SwiftlyPipsContent implements Function2 {
         // ORing in 1 forces the restarted call to run. For example, 4 becomes 5 before
         // updateChangedFlags.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        SwiftlyPipsViewState viewState = this.viewState;
-        DotStyle dotStyle = this.dotStyle;
         Orientation orientation = Orientation.Vertical;
         // Only the captured flags are forwarded. The second argument given to invoke is not read.
         SwiftlyPipsKernelKt.SwiftlyPipsKernel(viewState, color, dotStyle, dotAnimation, composer, updatedFlags);

@@ -32,9 +32,7 @@ public final class RewardBadgeContent implements Function2 {
         // The incoming change value is only unboxed. The captured mask gets bit 0 set before
         // updateChangedFlags, so 6 becomes 7.
         int updateFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SwiftlyZalsaNoBadgeViewState state = this.state;
-        Modifier modifier = this.modifier;
-        SwiftlyZalsaNoBadgeKt.SwiftlyZalsaNoBadge(state, modifier, (Composer) composer, updateFlags);
+        SwiftlyZalsaNoBadgeKt.SwiftlyZalsaNoBadge(this.state, this.modifier, (Composer) composer, updateFlags);
         return Unit.INSTANCE;
     }
 }
