@@ -28,12 +28,12 @@ public final class OnSaleForYouComposableLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer $composer = (Composer)object;
-        ((Number)object2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
         // Only $$changed gets bit 0 set, which forces the restarted call not to skip. $$default is
         // passed through unchanged.
-        SwiftlyOnSaleForYouKt.SwiftlyOnSaleForYou($viewState, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
+        SwiftlyOnSaleForYouKt.SwiftlyOnSaleForYou($viewState, $modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), $$default);
         return Unit.INSTANCE;
     }
 }

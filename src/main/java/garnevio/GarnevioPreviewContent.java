@@ -17,10 +17,10 @@ public final class GarnevioPreviewContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
         // The preview takes its flags before the composer; the low bit forces recomposition.
-        SwiftlyGarnevioPreviewKt.SwiftlyGarnevioPreview(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) obj);
+        SwiftlyGarnevioPreviewKt.SwiftlyGarnevioPreview(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), (Composer) composerArg);
         return Unit.INSTANCE;
     }
 }

@@ -25,11 +25,11 @@ public final class SwiftlyInstructionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer $composer = (Composer)object;
-        ((Number)object2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
         // Bit 0 of the changed flags forces the restarted call not to skip.
-        SwiftlyInstructionKt.SwiftlyInstruction($viewState, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
+        SwiftlyInstructionKt.SwiftlyInstruction($viewState, $modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -25,12 +25,12 @@ public final class SwiftlyInstructionRenderer implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer $composer = (Composer)object;
-        ((Number)object2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
         // $$changed is passed with the forced bit set and through updateChangedFlags. The int
         // argument is ignored.
-        SwiftlyInstructionKt.SwiftlyInstruction($viewState, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
+        SwiftlyInstructionKt.SwiftlyInstruction($viewState, $modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

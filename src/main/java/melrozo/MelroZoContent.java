@@ -18,18 +18,18 @@ public final class MelroZoContent implements Function2 {
     public final Modifier modifier;
     public final int changedFlags;
 
-    public MelroZoContent(SwiftlyMelroZoViewState swiftlyMelroZoViewState, Modifier modifier, int i) {
+    public MelroZoContent(SwiftlyMelroZoViewState swiftlyMelroZoViewState, Modifier modifier, int changed) {
         this.viewState = swiftlyMelroZoViewState;
         this.modifier = modifier;
-        this.changedFlags = i;
+        this.changedFlags = changed;
     }
 
     /**
      * The second argument must be a Number or the cast throws; its value is read and dropped.
      */
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
-        SwiftlyMelroZoKt.SwiftlyMelroZo(this.viewState, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
+        SwiftlyMelroZoKt.SwiftlyMelroZo(this.viewState, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

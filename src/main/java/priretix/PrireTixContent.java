@@ -19,17 +19,17 @@ public final class PrireTixContent implements Function2 {
     public final Modifier modifier;
     public final int changedFlags;
 
-    public PrireTixContent(SwiftlyPrireTixViewState swiftlyPrireTixViewState, Modifier modifier, int i) {
+    public PrireTixContent(SwiftlyPrireTixViewState swiftlyPrireTixViewState, Modifier modifier, int changed) {
         this.viewState = swiftlyPrireTixViewState;
         this.modifier = modifier;
-        this.changedFlags = i;
+        this.changedFlags = changed;
     }
 
-    public final Object invoke(Object obj, Object obj2) {
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Number) changedArg).intValue();
         // Sets the lowest bit before updating the flags; for example, stored flags 6 are passed on
         // as 7.
-        SwiftlyPrireTixKt.SwiftlyPrireTix(this.viewState, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
+        SwiftlyPrireTixKt.SwiftlyPrireTix(this.viewState, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 public final class ShoppingListItemSampleScreenRestart implements Function2 {
     public final int $$changed;
 
-    public ShoppingListItemSampleScreenRestart(int i) {
-        this.$$changed = i;
+    public ShoppingListItemSampleScreenRestart(int changed) {
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 forces the restarted screen to run again.
         SwiftlyShoppingListItemSampleScreenKt.SwiftlyShoppingListItemSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;

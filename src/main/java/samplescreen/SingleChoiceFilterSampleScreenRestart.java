@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 public final class SingleChoiceFilterSampleScreenRestart implements Function2 {
     public final int $$changed;
 
-    public SingleChoiceFilterSampleScreenRestart(int i) {
-        this.$$changed = i;
+    public SingleChoiceFilterSampleScreenRestart(int changed) {
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 forces the restarted screen to run again.
         SwiftlySingleChoiceFilterSampleScreenKt.SwiftlySingleChoiceFilterSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;

@@ -22,9 +22,9 @@ public final class StoreLocatorMapScreenLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer composer = (Composer)object;
-        ((Number)object2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
         // OR-ing in bit 1 forces the restarted call not to skip. The int passed as the second
         // invoke argument is ignored.
         StoreLocatorMapScreenKt.StoreLocatorMapScreen(this.$viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));

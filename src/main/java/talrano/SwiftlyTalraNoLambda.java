@@ -26,12 +26,12 @@ public final class SwiftlyTalraNoLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object object, Object object2) {
-        Composer $composer = (Composer)object;
-        ((Number)object2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Number)changedArg).intValue();
         // Bit 0 marks the call as forced so it does not skip. updateChangedFlags then adjusts the
         // flags before they are passed on.
-        SwiftlyTalraNoKt.SwiftlyTalraNo($viewState, $modifier, $composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
+        SwiftlyTalraNoKt.SwiftlyTalraNo($viewState, $modifier, composer, RecomposeScopeImplKt.updateChangedFlags($$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,9 @@ public final class SwiftlyFlagContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 1 is forced on before updateChangedFlags, e.g. a captured 4 becomes 5.
         int $changed = this.$changed | 1;
         SwiftlyFlagKt.SwiftlyFlag(this.$state, composer, RecomposeScopeImplKt.updateChangedFlags($changed));

@@ -17,15 +17,15 @@ public final class ProductCardContent implements Function2 {
     public final int changedFlags;
     public final SwiftlyHProductCardViewState state;
 
-    public ProductCardContent(SwiftlyHProductCardViewState swiftlyHProductCardViewState, int i) {
+    public ProductCardContent(SwiftlyHProductCardViewState swiftlyHProductCardViewState, int changed) {
         this.state = swiftlyHProductCardViewState;
-        this.changedFlags = i;
+        this.changedFlags = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Setting bit 0 forces recomposition instead of a skip.
         int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         SwiftlyHProductCardKt.SwiftlyHProductCard(this.state, composer, changedInstance);

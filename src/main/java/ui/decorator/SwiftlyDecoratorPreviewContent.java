@@ -14,15 +14,15 @@ import kotlin.jvm.functions.Function2;
 public final class SwiftlyDecoratorPreviewContent implements Function2 {
     public final int changedFlags;
 
-    public SwiftlyDecoratorPreviewContent(int i) {
-        this.changedFlags = i;
+    public SwiftlyDecoratorPreviewContent(int changed) {
+        this.changedFlags = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
         // Sets the lowest bit before updating the flags. For example, captured 0 becomes 1.
-        SwiftlyDecoratorPreviewKt.SwiftlyDecoratorPreview(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer) obj);
+        SwiftlyDecoratorPreviewKt.SwiftlyDecoratorPreview(RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), (Composer) composerArg);
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,9 @@ public final class FennoRiaBottomSectionLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
 
         // Bit 0 forces recomposition. The Integer argument is only unboxed and is never used.
         PushNotificationPromptScreenKt.BottomSection(viewState, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));

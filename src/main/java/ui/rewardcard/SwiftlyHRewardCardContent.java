@@ -18,19 +18,19 @@ public final class SwiftlyHRewardCardContent implements Function2 {
     public final Modifier modifier;
     public final int changedFlags;
 
-    public SwiftlyHRewardCardContent(SwiftlyHRewardCardViewState swiftlyHRewardCardViewState, Modifier modifier, int i) {
+    public SwiftlyHRewardCardContent(SwiftlyHRewardCardViewState swiftlyHRewardCardViewState, Modifier modifier, int changed) {
         this.cardState = swiftlyHRewardCardViewState;
         this.modifier = modifier;
-        this.changedFlags = i;
+        this.changedFlags = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).getClass();
         // Sets the lowest flag bit, then updates the flags. The incoming Integer is only
         // type-checked and never used.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SwiftlyHRewardCardKt.SwiftlyHRewardCard(this.cardState, this.modifier, (Composer) obj, updateChangedFlags);
+        SwiftlyHRewardCardKt.SwiftlyHRewardCard(this.cardState, this.modifier, (Composer) composerArg, updateChangedFlags);
         return Unit.INSTANCE;
     }
 }
