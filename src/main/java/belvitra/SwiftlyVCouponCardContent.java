@@ -22,14 +22,14 @@ public final class SwiftlyVCouponCardContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        Composer $composer = (Composer)o;
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
         // Forces bit 0 before updateChangedFlags, so flags 8 becomes 9.
-        int $changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        ((Integer)o1).intValue();
-        // o must be a Composer and o1 a non-null Integer; the call's result is dropped in favour
-        // of Unit.
-        SwiftlyVCouponCardKt.SwiftlyVCouponCard(this.modifier, this.state,$composer, $changed, 0);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+        ((Integer)changedArg).intValue();
+        // composerArg must be a Composer and changedArg a non-null Integer; the call's result is
+        // dropped in favour of Unit.
+        SwiftlyVCouponCardKt.SwiftlyVCouponCard(this.modifier, this.state,composer, changed, 0);
 
         return Unit.INSTANCE;
     }

@@ -17,19 +17,18 @@ public final class SwiftlyBottomSheetHeaderLambda implements Function2 {
     public final Function0 onClose;
     public final int changedFlags;
 
-    public SwiftlyBottomSheetHeaderLambda(int i, Function0 function0) {
-        this.onClose = function0;
-        this.changedFlags = i;
+    public SwiftlyBottomSheetHeaderLambda(int changed, Function0 onClose) {
+        this.onClose = onClose;
+        this.changedFlags = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 1 forces the restarted header to recompose, and updateChangedFlags rewrites the
         // stored bits for the restart.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SwiftlyBottomSheetKt.SwiftlyBottomSheetHeader(this.onClose, composer, iUpdateChangedFlags);
+        SwiftlyBottomSheetKt.SwiftlyBottomSheetHeader(this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -37,16 +37,14 @@ public final class SwiftlyBottomSheetLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The unboxed Integer is ignored. The stored changedFlags drive recomposition, and a
         // non-Integer argument throws ClassCastException.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // OR-ing 1 sets the force bit so the restarted call recomposes instead of skipping.
         // updateChangedFlags converts the caller's bits for a restart.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SheetState sheetState = this.sheetState;
-        SwiftlyBottomSheetKt.SwiftlyBottomSheet(this.viewState, this.modifier, sheetState, this.containerColor, this.tonalElevation, this.sheetHeight, this.content, composer, iUpdateChangedFlags, 0);
+        SwiftlyBottomSheetKt.SwiftlyBottomSheet(this.viewState, this.modifier, this.sheetState, this.containerColor, this.tonalElevation, this.sheetHeight, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

@@ -26,14 +26,13 @@ public final class BriveTecRecipeScreenLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Throws if the second argument is null or not an Integer; otherwise its value is not
         // used.
-        Composer composer = (Composer) p1;
-        ((Integer) p2).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Sets the lowest bit before updateChangedFlags, so stored 4 becomes 5; the field keeps 4.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        BriveTecPageRecipeKt.BriveTecPageRecipe(this.modifier, this.recipeViewState, composer, updateChangedFlags);
+        BriveTecPageRecipeKt.BriveTecPageRecipe(this.modifier, this.recipeViewState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -20,19 +20,18 @@ public final class CouponsAndRebatesBottomSheetLambda implements Function2 {
     public final CouponsAndRebatesListViewModel viewModel;
     public final int changedFlags;
 
-    public CouponsAndRebatesBottomSheetLambda(CouponsAndRebatesListViewModel couponsAndRebatesListViewModel, int i) {
+    public CouponsAndRebatesBottomSheetLambda(CouponsAndRebatesListViewModel couponsAndRebatesListViewModel, int changed) {
         this.viewModel = couponsAndRebatesListViewModel;
-        this.changedFlags = i;
+        this.changedFlags = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 1 forces the restarted content to recompose, and updateChangedFlags rewrites the
         // stored bits for the restart.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CouponsListBottomSheetExtKt.BottomSheetContent(this.viewModel, composer, iUpdateChangedFlags);
+        CouponsListBottomSheetExtKt.BottomSheetContent(this.viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

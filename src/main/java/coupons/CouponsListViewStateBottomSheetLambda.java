@@ -20,19 +20,18 @@ public final class CouponsListViewStateBottomSheetLambda implements Function2 {
     public final CouponsListViewState viewState;
     public final int changedFlags;
 
-    public CouponsListViewStateBottomSheetLambda(CouponsListViewState couponsListViewState, int i) {
+    public CouponsListViewStateBottomSheetLambda(CouponsListViewState couponsListViewState, int changed) {
         this.viewState = couponsListViewState;
-        this.changedFlags = i;
+        this.changedFlags = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 1 forces the restarted content to recompose, and updateChangedFlags rewrites the
         // stored bits for the restart.
-        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        CouponsListBottomSheetExtKt.BottomSheetContent(this.viewState, composer, iUpdateChangedFlags);
+        CouponsListBottomSheetExtKt.BottomSheetContent(this.viewState, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,18 +24,17 @@ public final class SwiftlyStepperContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        // o must be a Composer and o1 a non-null Integer, or the casts throw.
-        Composer $composer = (Composer)o;
-        ((Integer)o1).intValue();
+    public Object invoke(Object composerArg, Object changedArg) {
+        // composerArg must be a Composer and changedArg a non-null Integer, or the casts throw.
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
 
         // Forces bit 0 before updating: changedFlags 0 becomes 1, and 6 becomes 7.
-        int $changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The default mask goes through unchanged, separate from the changed flags.
-        int $default = flags;
 
 
-        SwiftlyStepperKt.SwiftlyStepper(this.state,this.modifier,$composer, $changed, $default);
+        SwiftlyStepperKt.SwiftlyStepper(this.state,this.modifier,composer, changed, flags);
 
         return Unit.INSTANCE;
     }

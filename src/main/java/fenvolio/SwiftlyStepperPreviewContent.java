@@ -16,13 +16,12 @@ public final class SwiftlyStepperPreviewContent implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o1) {
-        Composer $composer = (Composer)o;
-        int $changed = flags;
-        ((Integer)o1).intValue();
-        // Bit 0 is forced on, so flags 0 reaches updateChangedFlags as 1; o1 must be a non-null
-        // Integer.
-        SwiftlyStepperPreviewKt.SwiftlyStepperPreview(RecomposeScopeImplKt.updateChangedFlags($changed | 1), $composer);
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).intValue();
+        // Bit 0 is forced on, so flags 0 reaches updateChangedFlags as 1; changedArg must be a
+        // non-null Integer.
+        SwiftlyStepperPreviewKt.SwiftlyStepperPreview(RecomposeScopeImplKt.updateChangedFlags(flags | 1), composer);
 
         return Unit.INSTANCE;
     }

@@ -31,13 +31,12 @@ public final class GarnevioContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        SwiftlyGarnevioViewState swiftlyGarnevioViewState = this.state;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The low bit forces this call to recompose; defaults is passed unchanged so omitted
         // parameters keep their defaults.
-        SwiftlyGarnevioKt.SwiftlyGarnevio(swiftlyGarnevioViewState, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        SwiftlyGarnevioKt.SwiftlyGarnevio(this.state, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -19,20 +19,19 @@ public final class DateInputContent implements Function2 {
     public final SwiftlyDateInputViewState state;
     public final Modifier modifier;
 
-    public DateInputContent(Modifier modifier, SwiftlyDateInputViewState swiftlyDateInputViewState, int i) {
+    public DateInputContent(Modifier modifier, SwiftlyDateInputViewState swiftlyDateInputViewState, int changed) {
         this.modifier = modifier;
         this.state = swiftlyDateInputViewState;
-        this.changedFlags = i;
+        this.changedFlags = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Setting bit 0 forces the call to recompose instead of skipping.
         int changedInstance = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SwiftlyDateInputViewState state = this.state;
-        SwiftlyDateInputKt.SwiftlyDateInput(this.modifier, state, composer, changedInstance);
+        SwiftlyDateInputKt.SwiftlyDateInput(this.modifier, this.state, composer, changedInstance);
         return Unit.INSTANCE;
     }
 }

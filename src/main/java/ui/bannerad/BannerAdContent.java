@@ -25,10 +25,8 @@ public final class BannerAdContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Modifier modifier = this.modifier;
-        BannerAdView bannerAdView = this.bannerAdView;
-        SwiftlyBannerAdContentKt.SwiftlyBannerAdContent(modifier, bannerAdView, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+    public final Object invoke(Object composerArg, Object changedArg) {
+        SwiftlyBannerAdContentKt.SwiftlyBannerAdContent(this.modifier, this.bannerAdView, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

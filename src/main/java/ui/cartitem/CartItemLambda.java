@@ -27,18 +27,14 @@ public final class CartItemLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
-        Composer composer = (Composer) o;
-        ((Integer) o1).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
 
-        SwiftlyCartItemViewState viewState = this.viewState;
-        Modifier modifier = this.modifier;
-        int changedFlags = this.changedFlags;
-        int i = defaultMask;
         // Bit 0 forces recomposition, so the restarted call is not skipped. defaultMask passes
         // through unchanged.
-        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        SwiftlyCartItemKt.SwiftlyCartItem(viewState, modifier, composer, updateChangedFlags, i);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        SwiftlyCartItemKt.SwiftlyCartItem(this.viewState, this.modifier, composer, updateChangedFlags, this.defaultMask);
         return Unit.INSTANCE;
     }
 }

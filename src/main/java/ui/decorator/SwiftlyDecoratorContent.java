@@ -20,22 +20,21 @@ public final class SwiftlyDecoratorContent implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public SwiftlyDecoratorContent(SwiftlyDecoratorViewState swiftlyDecoratorViewState, Modifier modifier, int i, int i2) {
+    public SwiftlyDecoratorContent(SwiftlyDecoratorViewState swiftlyDecoratorViewState, Modifier modifier, int changedFlags, int extraFlags) {
         this.viewState = swiftlyDecoratorViewState;
         this.modifier = modifier;
-        this.changedFlags = i;
-        this.extraFlags = i2;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ((Integer) obj2).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).getClass();
         // Sets the lowest bit on the captured flags before updateChangedFlags. For example,
         // captured 6 becomes 7.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // extraFlags is passed unchanged, without the "| 1" step.
-        int i = this.extraFlags;
-        SwiftlyDecoratorKt.SwiftlyDecorator(this.viewState, this.modifier, (Composer) obj, updateChangedFlags, i);
+        SwiftlyDecoratorKt.SwiftlyDecorator(this.viewState, this.modifier, (Composer) composerArg, updateChangedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

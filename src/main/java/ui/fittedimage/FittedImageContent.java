@@ -30,10 +30,8 @@ public final class FittedImageContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        SwiftlyFittedImageViewState swiftlyFittedImageViewState = this.viewState;
-        Modifier modifier = this.modifier;
-        SwiftlyFittedImageKt.SwiftlyFittedImage(swiftlyFittedImageViewState, modifier, this.size, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+    public final Object invoke(Object composerArg, Object changedArg) {
+        SwiftlyFittedImageKt.SwiftlyFittedImage(this.viewState, this.modifier, this.size, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
