@@ -20,11 +20,11 @@ public final class OnSaleForYouComposableLambda implements Function2 {
     public final Modifier $modifier;
     public final SwiftlyOnSaleForYouViewState $viewState;
 
-    public OnSaleForYouComposableLambda(SwiftlyOnSaleForYouViewState viewState, Modifier modifier, int changed, int $default) {
+    public OnSaleForYouComposableLambda(SwiftlyOnSaleForYouViewState viewState, Modifier modifier, int changed, int defaults) {
         $viewState = viewState;
         $modifier = modifier;
         $$changed = changed;
-        $$default = $default;
+        $$default = defaults;
     }
 
     @Override

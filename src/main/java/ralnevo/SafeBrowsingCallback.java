@@ -9,8 +9,8 @@ public final class SafeBrowsingCallback implements ValueCallback {
     public final AirshipWebView webView;
     public final Runnable onComplete;
 
-    public SafeBrowsingCallback(AirshipWebView ralneVo, Runnable runnable) {
-        this.webView = ralneVo;
+    public SafeBrowsingCallback(AirshipWebView webView, Runnable runnable) {
+        this.webView = webView;
         this.onComplete = runnable;
     }
 
