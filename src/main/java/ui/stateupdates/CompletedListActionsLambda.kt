@@ -22,23 +22,21 @@ internal class CompletedListActionsLambda(val kind: Int) : (Any?) -> Any? {
                 state.copy(storeUpdateState = LoadState.Failed)
             }
             2 -> {
-                val i = p1 as String
+                p1 as String
                 slog.d { "OldSwiftlyShoppingListItemViewState 'Simple' onProductClick" }
                 Unit
             }
             3 -> {
-                val s = p1 as String
-                // Apart from kinds 0 and 1, this is the only branch that returns something other
-                // than Unit.
+                p1 as String
                 // The available coupon card's default tap action: a no-op.
                 Unit
             }
             4 -> {
-                val b = p1 as Boolean
+                p1 as Boolean
                 Unit
             }
             else -> {
-                val i = p1 as String
+                p1 as String
                 Unit
             }
         }

@@ -10,25 +10,25 @@ internal class SimpleItemDeleteLambda(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val b = p1 as Boolean
+                p1 as Boolean
                 Unit
             }
             1 -> {
-                val i = p1 as String
+                p1 as String
                 slog.d { "OldSwiftlyShoppingListItemViewState 'Simple' onDelete" }
                 Unit
             }
             2 -> {
-                val s = p1 as String
+                p1 as String
                 // The coupon card's default tertiary action: it does nothing.
                 Unit
             }
             3 -> {
-                val b = p1 as Boolean
+                p1 as Boolean
                 Unit
             }
             else -> {
-                val i = p1 as String
+                p1 as String
                 Unit
             }
         }

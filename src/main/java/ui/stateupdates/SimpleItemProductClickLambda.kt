@@ -9,21 +9,21 @@ internal class SimpleItemProductClickLambda(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val i = p1 as String
+                p1 as String
                 Unit
             }
             1 -> {
-                val i = p1 as String
+                p1 as String
                 slog.d { "OldSwiftlyShoppingListItemViewState 'Simple' onProductClick" }
                 Unit
             }
             2 -> {
-                val s = p1 as String
+                p1 as String
                 // The coupon card's default quaternary action: it does nothing.
                 Unit
             }
             else -> {
-                val b = p1 as Boolean
+                p1 as Boolean
                 Unit
             }
         }
