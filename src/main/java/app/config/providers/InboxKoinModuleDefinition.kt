@@ -41,7 +41,7 @@ class InboxKoinModuleDefinition(val provider: CommonInboxKoinModuleProvider) : (
     override fun invoke(module: Module) {
         // SDK instances come from the provider rather than being built here; single means the
         // provider is read on first lookup and that object is reused.
-        module.single<OneSignalNativeSdk>(definition = InboxKoinModuleDefinition2(provider) as Definition<OneSignalNativeSdk>)
+        module.single<OneSignalNativeSdk>(definition = OneSignalNativeSdkFactory(provider) as Definition<OneSignalNativeSdk>)
         module.single<SynorioNativeSdk>(definition = SynorioNativeSdkFactory(provider))
         // binds also registers this same singleton under DebugAirshipChannelProvider, so both
         // lookups return one shared instance.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Returns provider.oneSignalNativeSdk as it reads at each resolution. The value may be null, hence Any?.
  */
-class InboxKoinModuleDefinition2(@JvmField val provider: CommonInboxKoinModuleProvider) :
+class OneSignalNativeSdkFactory(@JvmField val provider: CommonInboxKoinModuleProvider) :
     Function2<Scope, ParametersHolder, Any?> {
     override fun invoke(scope: Scope, holder: ParametersHolder): Any? = provider.oneSignalNativeSdk
 }
