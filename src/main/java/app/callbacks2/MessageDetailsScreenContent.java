@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition callback that redraws the message details screen with the same view model, message
  * id and router it was built with.
  */
-public final class MessageDetailsContent2 implements Function2 {
+public final class MessageDetailsScreenContent implements Function2 {
     public final int changed;
     public final String messageId;
     public final BaseNavigationRouter router;
@@ -24,17 +24,17 @@ public final class MessageDetailsContent2 implements Function2 {
      * The flags come last and the message id second. Swapping the string and router arguments
      * would still compile only if the types allowed it, so keep this order.
      */
-    public MessageDetailsContent2(AndroidMessageDetailsViewModel androidMessageDetailsViewModel, String str, BaseNavigationRouter baseNavigationRouter, int i) {
+    public MessageDetailsScreenContent(AndroidMessageDetailsViewModel androidMessageDetailsViewModel, String messageId, BaseNavigationRouter baseNavigationRouter, int changed) {
         this.viewModel = androidMessageDetailsViewModel;
-        this.messageId = str;
+        this.messageId = messageId;
         this.router = baseNavigationRouter;
-        this.changed = i;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         AndroidMessageDetailsViewModel viewModel = this.viewModel;
         String messageId = this.messageId;
         BaseNavigationRouter router = this.router;
