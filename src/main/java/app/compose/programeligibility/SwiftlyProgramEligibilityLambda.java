@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda that recomposes SwiftlyProgramEligibility with the captured state, modifier and
  * changed flags.
  */
-public final class ProgramEligibilityLambda2 implements Function2 {
+public final class SwiftlyProgramEligibilityLambda implements Function2 {
     public final Modifier $modifier;
     public final int $$changed;
     public final SwiftlyProgramEligibilityViewState $state;
 
-    public ProgramEligibilityLambda2(SwiftlyProgramEligibilityViewState swiftlyProgramEligibilityViewState, Modifier modifier, int i) {
+    public SwiftlyProgramEligibilityLambda(SwiftlyProgramEligibilityViewState swiftlyProgramEligibilityViewState, Modifier modifier, int i) {
         this.$state = swiftlyProgramEligibilityViewState;
         this.$modifier = modifier;
         this.$$changed = i;
@@ -32,10 +32,10 @@ public final class ProgramEligibilityLambda2 implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // A second argument that is not a Number throws ClassCastException, and a null one throws
         // NullPointerException.
-        invoke((Composer) obj, ((Number) obj2).intValue());
+        invoke((Composer) composerArg, ((Number) changedArg).intValue());
         return Unit.INSTANCE;
     }
 }
