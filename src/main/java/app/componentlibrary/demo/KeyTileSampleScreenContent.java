@@ -19,9 +19,9 @@ public final class KeyTileSampleScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // OR-ing in bit 0 makes the restarted screen run rather than skip.
         SwiftlyKeyTileSampleScreenKt.SwiftlyKeyTileSampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;

@@ -20,9 +20,9 @@ public final class ProgramEligibilitySampleScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Forcing bit 0 guarantees the screen body runs again on restart.
         SwiftlyProgramEligibilitySampleScreenKt.SwiftlyProgramEligibilitySampleScreen(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer);
         return Unit.INSTANCE;
