@@ -6,9 +6,9 @@ import java.util.Comparator;
 
 public final class SizeAreaComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Size size = (Size)obj;
-        Size size2 = (Size)obj2;
+    public final int compare(Object first, Object second) {
+        Size size = (Size)first;
+        Size size2 = (Size)second;
         // Areas are multiplied as long: 65536 x 65536 = 2^32 would overflow int.
         return Long.signum(
                 (long) size.getWidth() * size.getHeight() -

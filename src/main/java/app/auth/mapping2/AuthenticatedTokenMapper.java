@@ -10,18 +10,18 @@ public final class AuthenticatedTokenMapper implements Function1 {
 
     public final FirebaseAuthenticator.TokenData tokenData;
 
-    public AuthenticatedTokenMapper(FirebaseAuthenticator.TokenData firebaseAuthenticator$TokenData) {
-        this.tokenData = firebaseAuthenticator$TokenData;
+    public AuthenticatedTokenMapper(FirebaseAuthenticator.TokenData tokenData) {
+        this.tokenData = tokenData;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        GetShopperIdResult it = (GetShopperIdResult) obj;
+    public final Object invoke(Object result) {
+        GetShopperIdResult it = (GetShopperIdResult) result;
 
-        FirebaseAuthenticator.TokenData firebaseAuthenticator$TokenData = this.tokenData;
+        FirebaseAuthenticator.TokenData tokenData = this.tokenData;
         // The token and its expiry come from the captured token data, and only the shopper id
         // comes from the lookup result. Any other argument type fails the cast.
-        return new PhoneAuthInteractor.AuthenticatedTokenData(firebaseAuthenticator$TokenData.getToken(), it.shopperId, firebaseAuthenticator$TokenData.getExpiresOn());
+        return new PhoneAuthInteractor.AuthenticatedTokenData(tokenData.getToken(), it.shopperId, tokenData.getExpiresOn());
     }
 
 }

@@ -9,9 +9,9 @@ public final class OutputConfigSurfaceComparator implements java.util.Comparator
 
     // Orders outputs: Preview surfaces first, MediaCodec surfaces last, all others in between.
     @Override
-    public final int compare(Object obj, Object obj2) {
-        androidx.camera.core.impl.SessionConfig.OutputConfig outputConfig = (androidx.camera.core.impl.SessionConfig.OutputConfig) obj;
-        androidx.camera.core.impl.SessionConfig.OutputConfig outputConfig2 = (androidx.camera.core.impl.SessionConfig.OutputConfig) obj2;
+    public final int compare(Object first, Object second) {
+        androidx.camera.core.impl.SessionConfig.OutputConfig outputConfig = (androidx.camera.core.impl.SessionConfig.OutputConfig) first;
+        androidx.camera.core.impl.SessionConfig.OutputConfig outputConfig2 = (androidx.camera.core.impl.SessionConfig.OutputConfig) second;
         // Throws NullPointerException when the sorter is null. The sorter is not used otherwise.
         this.sorter.getClass();
         // Classes are compared by identity, so subclasses of Preview or MediaCodec rank as other.

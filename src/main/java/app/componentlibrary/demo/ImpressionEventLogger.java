@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ImpressionEventLogger implements Function3 {
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        String eventName = (String) obj;
-        String screenName = (String) obj2;
-        String payload = (String) obj3;
+    public final Object invoke(Object eventNameArg, Object screenNameArg, Object payloadArg) {
+        String eventName = (String) eventNameArg;
+        String screenName = (String) screenNameArg;
+        String payload = (String) payloadArg;
         PrintStream printStream = System.out;
         String stringBuilder = StringConcat2.concat("onImpressionEvent ", eventName);
         printStream.println(stringBuilder);

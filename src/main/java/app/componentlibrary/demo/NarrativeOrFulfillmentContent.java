@@ -22,15 +22,15 @@ public final class NarrativeOrFulfillmentContent implements Function2 {
      * Parameter order differs from field order: the first int is the changed mask, the second the
      * variant.
      */
-    public NarrativeOrFulfillmentContent(int i, int i2) {
-        this.variant = i2;
-        this.$$changed = i;
+    public NarrativeOrFulfillmentContent(int changed, int variant) {
+        this.variant = variant;
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Both branches force the call with bit 0, as the single-screen callbacks do.
         switch (this.variant) {
             case 0:

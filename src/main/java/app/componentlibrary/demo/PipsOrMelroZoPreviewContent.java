@@ -22,15 +22,15 @@ public final class PipsOrMelroZoPreviewContent implements Function2 {
      * Parameter order differs from field order: the first int is the changed mask, the second the
      * variant.
      */
-    public PipsOrMelroZoPreviewContent(int i, int i2) {
-        this.variant = i2;
-        this.$$changed = i;
+    public PipsOrMelroZoPreviewContent(int changed, int variant) {
+        this.variant = variant;
+        this.$$changed = changed;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Each branch forces its call with bit 0, matching the single-screen callbacks.
         switch (this.variant) {
             case 0:

@@ -10,19 +10,19 @@ public final class SwiftlyEmptyStateLambda implements kotlin.jvm.functions.Funct
     public final androidx.compose.ui.Modifier modifier;
     public final com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState viewState;
 
-    public SwiftlyEmptyStateLambda(com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState swiftlyEmptyStateViewState, androidx.compose.ui.Modifier modifier, int i, int i2) {
+    public SwiftlyEmptyStateLambda(com.caltano.platform.ui.componentCore.SwiftlyEmptyStateViewState swiftlyEmptyStateViewState, androidx.compose.ui.Modifier modifier, int changed, int defaultFlags) {
         this.viewState = swiftlyEmptyStateViewState;
         this.modifier = modifier;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // A second argument that is not an Integer throws ClassCastException. Its value is never
         // used.
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-        ((Integer) obj2).intValue();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Integer) changedArg).intValue();
         // Bit 0 is forced on before the flags are updated, so a changed value of 4 goes on as 5.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         androidx.compose.ui.Modifier modifier = this.modifier;

@@ -17,9 +17,9 @@ public final class CashBackAlertAction implements Function0 {
     public final int variant;
     public final Object target;
 
-    public CashBackAlertAction(Object obj, int variant) {
+    public CashBackAlertAction(Object target, int variant) {
         this.variant = variant;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
