@@ -25,9 +25,7 @@ public final class SwiftlyFlyerMenuItemLambda implements kotlin.jvm.functions.Fu
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on before the flags are updated, so a changed value of 6 goes on as 7.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        androidx.compose.ui.Modifier modifier = this.modifier;
-        int i = this.defaultFlags;
-        com.caltano.platform.componentlibrary.compose.molecule.swiftlyflyermenuitem.SwiftlyFlyerMenuItemKt.SwiftlyFlyerMenuItem(this.viewState, modifier, composer, updateChangedFlags, i);
+        com.caltano.platform.componentlibrary.compose.molecule.swiftlyflyermenuitem.SwiftlyFlyerMenuItemKt.SwiftlyFlyerMenuItem(this.viewState, this.modifier, composer, updateChangedFlags, this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,9 +25,7 @@ public final class SwiftlyMemberCardLambda implements kotlin.jvm.functions.Funct
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on before the flags are updated, so a changed value of 2 goes on as 3.
         int updateChangedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        androidx.compose.ui.Modifier modifier = this.modifier;
-        int i = this.defaultFlags;
-        com.caltano.platform.componentlibrary.compose.organism.swiftlymembercard.SwiftlyMemberCardKt.SwiftlyMemberCard(this.viewState, modifier, composer, updateChangedFlags, i);
+        com.caltano.platform.componentlibrary.compose.organism.swiftlymembercard.SwiftlyMemberCardKt.SwiftlyMemberCard(this.viewState, this.modifier, composer, updateChangedFlags, this.defaultFlags);
         return kotlin.Unit.INSTANCE;
     }
 }
