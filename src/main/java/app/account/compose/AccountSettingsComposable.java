@@ -16,9 +16,9 @@ public final class AccountSettingsComposable implements Function2 {
     public final AccountSettingsViewState $state;
     public final int $$changed;
 
-    public AccountSettingsComposable(AccountSettingsViewState accountSettingsViewState, int i) {
+    public AccountSettingsComposable(AccountSettingsViewState accountSettingsViewState, int changed) {
         this.$state = accountSettingsViewState;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

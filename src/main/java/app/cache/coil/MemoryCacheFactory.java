@@ -16,10 +16,10 @@ public final class MemoryCacheFactory implements Function0 {
     public final Context context;
     public final int percent;
 
-    public MemoryCacheFactory(AppTuningConfiguration appTuningConfiguration, Context context, int i) {
+    public MemoryCacheFactory(AppTuningConfiguration appTuningConfiguration, Context context, int percent) {
         this.settings = appTuningConfiguration;
         this.context = context;
-        this.percent = i;
+        this.percent = percent;
     }
 
     @Override // kotlin.jvm.functions.Function0

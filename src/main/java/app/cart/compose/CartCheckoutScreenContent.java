@@ -17,9 +17,9 @@ public final class CartCheckoutScreenContent implements Function2<Composer, Inte
     public final int $$changed;
     public final AndroidCartCheckoutViewModel $viewModel;
 
-    public CartCheckoutScreenContent(AndroidCartCheckoutViewModel androidCartCheckoutViewModel, int i) {
+    public CartCheckoutScreenContent(AndroidCartCheckoutViewModel androidCartCheckoutViewModel, int changed) {
         this.$viewModel = androidCartCheckoutViewModel;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     public final void invoke(Composer composer, int i) {

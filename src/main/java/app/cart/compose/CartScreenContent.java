@@ -19,10 +19,10 @@ public final class CartScreenContent implements Function2<Composer, Integer, Uni
     public final int $$changed;
     public final CartViewState $viewState;
 
-    public CartScreenContent(CartViewState cartViewState, UsersCurrentStoreViewModel usersCurrentStoreViewModel, int i) {
+    public CartScreenContent(CartViewState cartViewState, UsersCurrentStoreViewModel usersCurrentStoreViewModel, int changed) {
         this.$viewState = cartViewState;
         this.$currentStoreViewModel = usersCurrentStoreViewModel;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     public final void invoke(Composer composer, int i) {

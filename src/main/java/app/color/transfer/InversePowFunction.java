@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 public final class InversePowFunction implements DoubleFunction {
     public final double exponent;
 
-    public InversePowFunction(double d) {
-        this.exponent = d;
+    public InversePowFunction(double exponent) {
+        this.exponent = exponent;
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 public final class PowFunction implements DoubleFunction {
     public final double exponent;
 
-    public PowFunction(double d) {
-        this.exponent = d;
+    public PowFunction(double exponent) {
+        this.exponent = exponent;
     }
 
     @Override

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class AddressCardSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public AddressCardSampleScreenContent(int i) {
-        this.$$changed = i;
+    public AddressCardSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class AddressItemSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public AddressItemSampleScreenContent(int i) {
-        this.$$changed = i;
+    public AddressItemSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

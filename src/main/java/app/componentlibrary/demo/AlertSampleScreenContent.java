@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class AlertSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public AlertSampleScreenContent(int i) {
-        this.$$changed = i;
+    public AlertSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class DateInputScreenContent implements Function2 {
     public final int $$changed;
 
-    public DateInputScreenContent(int i) {
-        this.$$changed = i;
+    public DateInputScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

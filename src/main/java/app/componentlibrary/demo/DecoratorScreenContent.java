@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class DecoratorScreenContent implements Function2 {
     public final int $$changed;
 
-    public DecoratorScreenContent(int i) {
-        this.$$changed = i;
+    public DecoratorScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

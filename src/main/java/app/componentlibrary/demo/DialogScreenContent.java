@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class DialogScreenContent implements Function2 {
     public final int $$changed;
 
-    public DialogScreenContent(int i) {
-        this.$$changed = i;
+    public DialogScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

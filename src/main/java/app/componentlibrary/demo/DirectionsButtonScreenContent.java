@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class DirectionsButtonScreenContent implements Function2 {
     public final int $$changed;
 
-    public DirectionsButtonScreenContent(int i) {
-        this.$$changed = i;
+    public DirectionsButtonScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class EditableListScreenContent implements Function2 {
     public final int $$changed;
 
-    public EditableListScreenContent(int i) {
-        this.$$changed = i;
+    public EditableListScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

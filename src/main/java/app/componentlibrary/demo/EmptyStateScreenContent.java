@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class EmptyStateScreenContent implements Function2 {
     public final int $$changed;
 
-    public EmptyStateScreenContent(int i) {
-        this.$$changed = i;
+    public EmptyStateScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class FeaturedCardScreenContent implements Function2 {
     public final int $$changed;
 
-    public FeaturedCardScreenContent(int i) {
-        this.$$changed = i;
+    public FeaturedCardScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class FilterOptionsScreenContent implements Function2 {
     public final int $$changed;
 
-    public FilterOptionsScreenContent(int i) {
-        this.$$changed = i;
+    public FilterOptionsScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

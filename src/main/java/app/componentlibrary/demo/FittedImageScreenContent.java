@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class FittedImageScreenContent implements Function2 {
     public final int $$changed;
 
-    public FittedImageScreenContent(int i) {
-        this.$$changed = i;
+    public FittedImageScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

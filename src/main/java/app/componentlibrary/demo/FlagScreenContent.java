@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class FlagScreenContent implements Function2 {
     public final int $$changed;
 
-    public FlagScreenContent(int i) {
-        this.$$changed = i;
+    public FlagScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class FlyerMenuItemScreenContent implements Function2 {
     public final int $$changed;
 
-    public FlyerMenuItemScreenContent(int i) {
-        this.$$changed = i;
+    public FlyerMenuItemScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

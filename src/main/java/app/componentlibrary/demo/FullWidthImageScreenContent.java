@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class FullWidthImageScreenContent implements Function2 {
     public final int $$changed;
 
-    public FullWidthImageScreenContent(int i) {
-        this.$$changed = i;
+    public FullWidthImageScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class HCouponCardScreenContent implements Function2 {
     public final int $$changed;
 
-    public HCouponCardScreenContent(int i) {
-        this.$$changed = i;
+    public HCouponCardScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

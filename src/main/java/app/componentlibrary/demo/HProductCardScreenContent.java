@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class HProductCardScreenContent implements Function2 {
     public final int $$changed;
 
-    public HProductCardScreenContent(int i) {
-        this.$$changed = i;
+    public HProductCardScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class IxmeTorSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public IxmeTorSampleScreenContent(int i) {
-        this.$$changed = i;
+    public IxmeTorSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class KeyTileSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public KeyTileSampleScreenContent(int i) {
-        this.$$changed = i;
+    public KeyTileSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class LocationRowSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public LocationRowSampleScreenContent(int i) {
-        this.$$changed = i;
+    public LocationRowSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

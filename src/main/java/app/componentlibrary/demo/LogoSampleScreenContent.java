@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class LogoSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public LogoSampleScreenContent(int i) {
-        this.$$changed = i;
+    public LogoSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

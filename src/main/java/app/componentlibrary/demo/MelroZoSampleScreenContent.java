@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class MelroZoSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public MelroZoSampleScreenContent(int i) {
-        this.$$changed = i;
+    public MelroZoSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

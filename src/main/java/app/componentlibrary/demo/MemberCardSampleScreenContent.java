@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class MemberCardSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public MemberCardSampleScreenContent(int i) {
-        this.$$changed = i;
+    public MemberCardSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

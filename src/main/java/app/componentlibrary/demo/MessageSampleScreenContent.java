@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class MessageSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public MessageSampleScreenContent(int i) {
-        this.$$changed = i;
+    public MessageSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

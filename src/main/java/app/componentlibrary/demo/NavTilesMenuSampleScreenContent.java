@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class NavTilesMenuSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public NavTilesMenuSampleScreenContent(int i) {
-        this.$$changed = i;
+    public NavTilesMenuSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class OldCircularCoreSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public OldCircularCoreSampleScreenContent(int i) {
-        this.$$changed = i;
+    public OldCircularCoreSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

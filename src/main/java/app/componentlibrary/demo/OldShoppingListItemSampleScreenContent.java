@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class OldShoppingListItemSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public OldShoppingListItemSampleScreenContent(int i) {
-        this.$$changed = i;
+    public OldShoppingListItemSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class OnSaleForYouScreenContent implements Function2 {
     public final int $$changed;
 
-    public OnSaleForYouScreenContent(int i) {
-        this.$$changed = i;
+    public OnSaleForYouScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class PageIndicatorSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public PageIndicatorSampleScreenContent(int i) {
-        this.$$changed = i;
+    public PageIndicatorSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class PrireTixScreenContent implements Function2 {
     public final int $$changed;
 
-    public PrireTixScreenContent(int i) {
-        this.$$changed = i;
+    public PrireTixScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

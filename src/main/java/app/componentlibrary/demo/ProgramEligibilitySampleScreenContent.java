@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class ProgramEligibilitySampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public ProgramEligibilitySampleScreenContent(int i) {
-        this.$$changed = i;
+    public ProgramEligibilitySampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class RewardCardScreenContent implements Function2 {
     public final int $$changed;
 
-    public RewardCardScreenContent(int i) {
-        this.$$changed = i;
+    public RewardCardScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class RowScreenContent implements Function2 {
     public final int $$changed;
 
-    public RowScreenContent(int i) {
-        this.$$changed = i;
+    public RowScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

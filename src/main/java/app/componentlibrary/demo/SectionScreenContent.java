@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class SectionScreenContent implements Function2 {
     public final int $$changed;
 
-    public SectionScreenContent(int i) {
-        this.$$changed = i;
+    public SectionScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

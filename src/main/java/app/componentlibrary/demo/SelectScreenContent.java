@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class SelectScreenContent implements Function2 {
     public final int $$changed;
 
-    public SelectScreenContent(int i) {
-        this.$$changed = i;
+    public SelectScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
 public final class SelectionScreenContent implements Function2 {
     public final int $$changed;
 
-    public SelectionScreenContent(int i) {
-        this.$$changed = i;
+    public SelectionScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

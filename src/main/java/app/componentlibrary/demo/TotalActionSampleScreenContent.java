@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class TotalActionSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public TotalActionSampleScreenContent(int i) {
-        this.$$changed = i;
+    public TotalActionSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

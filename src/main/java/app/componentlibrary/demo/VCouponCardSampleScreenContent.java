@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class VCouponCardSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public VCouponCardSampleScreenContent(int i) {
-        this.$$changed = i;
+    public VCouponCardSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class VProductCardSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public VProductCardSampleScreenContent(int i) {
-        this.$$changed = i;
+    public VProductCardSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

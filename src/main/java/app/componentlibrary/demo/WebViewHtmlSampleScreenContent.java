@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class WebViewHtmlSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public WebViewHtmlSampleScreenContent(int i) {
-        this.$$changed = i;
+    public WebViewHtmlSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 public final class WebViewSampleScreenContent implements Function2 {
     public final int $$changed;
 
-    public WebViewSampleScreenContent(int i) {
-        this.$$changed = i;
+    public WebViewSampleScreenContent(int changed) {
+        this.$$changed = changed;
     }
 
     @Override

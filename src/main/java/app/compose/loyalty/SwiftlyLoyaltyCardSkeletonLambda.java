@@ -6,8 +6,8 @@ package app.compose.loyalty;
 public final class SwiftlyLoyaltyCardSkeletonLambda implements kotlin.jvm.functions.Function2 {
     public final int changed;
 
-    public SwiftlyLoyaltyCardSkeletonLambda(int i) {
-        this.changed = i;
+    public SwiftlyLoyaltyCardSkeletonLambda(int changed) {
+        this.changed = changed;
     }
 
     @Override

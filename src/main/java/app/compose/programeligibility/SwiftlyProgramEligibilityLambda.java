@@ -19,10 +19,10 @@ public final class SwiftlyProgramEligibilityLambda implements Function2 {
     public final int $$changed;
     public final SwiftlyProgramEligibilityViewState $state;
 
-    public SwiftlyProgramEligibilityLambda(SwiftlyProgramEligibilityViewState swiftlyProgramEligibilityViewState, Modifier modifier, int i) {
+    public SwiftlyProgramEligibilityLambda(SwiftlyProgramEligibilityViewState swiftlyProgramEligibilityViewState, Modifier modifier, int changed) {
         this.$state = swiftlyProgramEligibilityViewState;
         this.$modifier = modifier;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     public final void invoke(Composer composer, int i) {

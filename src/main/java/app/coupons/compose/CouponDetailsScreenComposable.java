@@ -16,9 +16,9 @@ public final class CouponDetailsScreenComposable implements Function2 {
     public final AndroidCouponDetailsViewModel $viewModel;
     public final int $$changed;
 
-    public CouponDetailsScreenComposable(AndroidCouponDetailsViewModel androidCouponDetailsViewModel, int i) {
+    public CouponDetailsScreenComposable(AndroidCouponDetailsViewModel androidCouponDetailsViewModel, int changed) {
         this.$viewModel = androidCouponDetailsViewModel;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -19,10 +19,10 @@ public final class CouponsAndRebatesGridComposable implements Function2 {
     public final CouponsAndRebatesListViewState $listState;
     public final int $$changed;
 
-    public CouponsAndRebatesGridComposable(CouponsAndRebatesListScreenViewState couponsAndRebatesListScreenViewState, CouponsAndRebatesListViewState couponsAndRebatesListViewState, int i) {
+    public CouponsAndRebatesGridComposable(CouponsAndRebatesListScreenViewState couponsAndRebatesListScreenViewState, CouponsAndRebatesListViewState couponsAndRebatesListViewState, int changed) {
         this.$screenState = couponsAndRebatesListScreenViewState;
         this.$listState = couponsAndRebatesListViewState;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2
