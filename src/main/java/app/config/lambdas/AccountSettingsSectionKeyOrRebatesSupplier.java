@@ -23,11 +23,9 @@ public final class AccountSettingsSectionKeyOrRebatesSupplier implements Functio
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeArguments.Companion.serializer();
-                                return o1;
+                                return RebatesListCompositeArguments.Companion.serializer();
                         case 0:
-                                final Object o = AccountSettingsSectionKey.Companion.serializer();
-                                return o;
+                                return AccountSettingsSectionKey.Companion.serializer();
                 }
         }
 }

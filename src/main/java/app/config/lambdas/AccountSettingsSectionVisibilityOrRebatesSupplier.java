@@ -23,11 +23,9 @@ public final class AccountSettingsSectionVisibilityOrRebatesSupplier implements 
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeArguments.RebatesListCompositeArgumentsAll.INSTANCE.serializer();
-                                return o1;
+                                return RebatesListCompositeArguments.RebatesListCompositeArgumentsAll.INSTANCE.serializer();
                         case 0:
-                                final Object o = AccountSettingsSectionVisibility.Companion.serializer();
-                                return o;
+                                return AccountSettingsSectionVisibility.Companion.serializer();
                 }
         }
 }

@@ -20,11 +20,9 @@ public final class AirshipOrDeletePressedSupplier implements Function0 {
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = GalleryIntent.OnDeletePressed.INSTANCE.serializer();
-                                return  o1;
+                                return GalleryIntent.OnDeletePressed.INSTANCE.serializer();
                         case 0:
-                                final Object o = MessagingBackend.Airship.INSTANCE.serializer();
-                                return  o;
+                                return MessagingBackend.Airship.INSTANCE.serializer();
                 }
         }
 }

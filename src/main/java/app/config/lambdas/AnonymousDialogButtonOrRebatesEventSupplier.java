@@ -24,11 +24,9 @@ public final class AnonymousDialogButtonOrRebatesEventSupplier implements Functi
 
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeExternalEvent.Companion.serializer();
-                                return o1;
+                                return RebatesListCompositeExternalEvent.Companion.serializer();
                         case 0:
-                                final Object o = AnonymousDialogButtonOptions.Companion.serializer();
-                                return o;
+                                return AnonymousDialogButtonOptions.Companion.serializer();
                 }
         }
 }

@@ -23,11 +23,9 @@ public final class AuthenticationModeOrRebatesIntentSupplier implements Function
 
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeIntent.Companion.serializer();
-                                return o1;
+                                return RebatesListCompositeIntent.Companion.serializer();
                         case 0:
-                                final Object o = AuthenticationMode.Companion.serializer();
-                                return o;
+                                return AuthenticationMode.Companion.serializer();
                 }
         }
 }

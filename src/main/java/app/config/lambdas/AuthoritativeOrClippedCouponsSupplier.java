@@ -24,11 +24,9 @@ public final class AuthoritativeOrClippedCouponsSupplier implements Function0
 
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeIntent.OnClippedCouponsSelected.INSTANCE.serializer();
-                                return o1;
+                                return RebatesListCompositeIntent.OnClippedCouponsSelected.INSTANCE.serializer();
                         case 0:
-                                final Object o = AuthenticationMode.Authoritative.INSTANCE.serializer();
-                                return o;
+                                return AuthenticationMode.Authoritative.INSTANCE.serializer();
                 }
         }
 }

@@ -23,11 +23,9 @@ public final class BridgedOrRedeemedCouponsSupplier implements Function0
 
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeIntent.OnRedeemedCouponsSelected.INSTANCE.serializer();
-                                return o1;
+                                return RebatesListCompositeIntent.OnRedeemedCouponsSelected.INSTANCE.serializer();
                         case 0:
-                                final Object o = AuthenticationMode.Bridged.INSTANCE.serializer();
-                                return o;
+                                return AuthenticationMode.Bridged.INSTANCE.serializer();
                 }
         }
 }

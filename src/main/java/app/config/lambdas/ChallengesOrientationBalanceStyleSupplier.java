@@ -27,8 +27,7 @@ public final class ChallengesOrientationBalanceStyleSupplier implements Function
                                 final Object o2 = ChallengeDetailsExternalEvent.Companion.serializer();
                                 return  o2;
                         case 1:
-                                final Object o1 = SwiftlyBalanceCoreStyle.Top.INSTANCE.serializer();
-                                return  o1;
+                                return SwiftlyBalanceCoreStyle.Top.INSTANCE.serializer();
                         case 0:
                                 final Object o3 = WalletChallengesListOrientation.Companion.serializer();
                                 return  o3;

@@ -26,11 +26,9 @@ public final class DisplayTypeOrVisibilitySpaceSupplier implements Function0 {
                         case 1:
                                 // This builds a new VisibilitySpace on each call, so no two calls
                                 // share one.
-                                final Object o1 = new VisibilitySpace();
-                                return  o1;
+                                return new VisibilitySpace();
                         case 0:
-                                final Object o = DisplayType.Companion.serializer();
-                                return  o;
+                                return DisplayType.Companion.serializer();
                 }
         }
 }

@@ -20,11 +20,9 @@ public final class LoyaltyIdSymbologyOrGalleryEventSupplier implements Function0
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = GalleryExternalEvent.OnBackPressed.INSTANCE.serializer();
-                                return o1;
+                                return GalleryExternalEvent.OnBackPressed.INSTANCE.serializer();
                         case 0:
-                                final Object o = LoyaltyIdSymbology.Companion.serializer();
-                                return o;
+                                return LoyaltyIdSymbology.Companion.serializer();
                 }
         }
 }

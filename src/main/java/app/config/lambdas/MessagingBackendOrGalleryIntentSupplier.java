@@ -20,11 +20,9 @@ public final class MessagingBackendOrGalleryIntentSupplier implements Function0 
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = GalleryIntent.Companion.serializer();
-                                return o1;
+                                return GalleryIntent.Companion.serializer();
                         case 0:
-                                final Object o = MessagingBackend.Companion.serializer();
-                                return o;
+                                return MessagingBackend.Companion.serializer();
                 }
         }
 }

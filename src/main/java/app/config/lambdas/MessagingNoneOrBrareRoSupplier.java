@@ -27,11 +27,9 @@ public final class MessagingNoneOrBrareRoSupplier implements Function0 {
                                 final Unit unit = Unit.INSTANCE;
                                 return unit;
                         case 1:
-                                final Object o1 = ReceiptSubmissionGalleryContent.Companion.serializer();
-                                return  o1;
+                                return ReceiptSubmissionGalleryContent.Companion.serializer();
                         case 0:
-                                final Object o = MessagingBackend.None.INSTANCE.serializer();
-                                return  o;
+                                return MessagingBackend.None.INSTANCE.serializer();
                 }
         }
 }

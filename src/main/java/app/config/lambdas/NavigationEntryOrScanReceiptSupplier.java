@@ -21,11 +21,9 @@ public final class NavigationEntryOrScanReceiptSupplier implements Function0
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = ChallengeDetailsCompositeExternalEvent.DidPressScanReceipt.INSTANCE.serializer();
-                                return  o1;
+                                return ChallengeDetailsCompositeExternalEvent.DidPressScanReceipt.INSTANCE.serializer();
                         case 0:
-                                final Object o = WalletBottomInternalNavigationEntry.Companion.serializer();
-                                return  o;
+                                return WalletBottomInternalNavigationEntry.Companion.serializer();
                 }
         }
 }

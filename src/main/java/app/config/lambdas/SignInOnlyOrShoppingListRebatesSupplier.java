@@ -29,11 +29,9 @@ public final class SignInOnlyOrShoppingListRebatesSupplier implements Function0
                                 final Object o2 = RebatesListCompositeExternalEvent.DidClickCashbackBalanceStatus.INSTANCE.serializer();
                                 return o2;
                         case 1:
-                                final Object o1 = ShoppingListItemDto.Companion.serializer();
-                                return o1;
+                                return ShoppingListItemDto.Companion.serializer();
                         case 0:
-                                final Object o = AnonymousDialogButtonOptions.SignInOnly.INSTANCE.serializer();
-                                return o;
+                                return AnonymousDialogButtonOptions.SignInOnly.INSTANCE.serializer();
                 }
         }
 }

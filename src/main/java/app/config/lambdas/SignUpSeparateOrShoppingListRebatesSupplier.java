@@ -29,11 +29,9 @@ public final class SignUpSeparateOrShoppingListRebatesSupplier implements Functi
                                 final Object o2 = RebatesListCompositeExternalEvent.DidClickCashbackBalanceStatusV2.INSTANCE.serializer();
                                 return o2;
                         case 1:
-                                final Object o1 = ShoppingListItemDto.Unknown.INSTANCE.serializer();
-                                return o1;
+                                return ShoppingListItemDto.Unknown.INSTANCE.serializer();
                         case 0:
-                                final Object o = AnonymousDialogButtonOptions.SignUpAndSignInSeparate.INSTANCE.serializer();
-                                return o;
+                                return AnonymousDialogButtonOptions.SignUpAndSignInSeparate.INSTANCE.serializer();
                 }
         }
 }

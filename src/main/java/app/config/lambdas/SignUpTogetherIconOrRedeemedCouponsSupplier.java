@@ -24,11 +24,9 @@ public final class SignUpTogetherIconOrRedeemedCouponsSupplier implements Functi
 
                 switch (switchingField){
                         default:
-                                final Object o1 = RebatesListCompositeExternalEvent.DidSelectRedeemedCoupons.INSTANCE.serializer();
-                                return o1;
+                                return RebatesListCompositeExternalEvent.DidSelectRedeemedCoupons.INSTANCE.serializer();
                         case 0:
-                                final Object o = AnonymousDialogButtonOptions.SignUpAndSignInTogetherWithIcon.INSTANCE.serializer();
-                                return o;
+                                return AnonymousDialogButtonOptions.SignUpAndSignInTogetherWithIcon.INSTANCE.serializer();
                 }
         }
 }

@@ -29,11 +29,9 @@ public final class SignUpTogetherOrSyncActionRebatesSupplier implements Function
                                 final Object o2 = RebatesListCompositeExternalEvent.DidSelectClippedCoupons.INSTANCE.serializer();
                                 return o2;
                         case 1:
-                                final Object o1 = SyncActionRequestAttributes.Companion.serializer();
-                                return o1;
+                                return SyncActionRequestAttributes.Companion.serializer();
                         case 0:
-                                final Object o = AnonymousDialogButtonOptions.SignUpAndSignInTogether.INSTANCE.serializer();
-                                return o;
+                                return AnonymousDialogButtonOptions.SignUpAndSignInTogether.INSTANCE.serializer();
                 }
         }
 }

@@ -21,11 +21,9 @@ public final class SsoNoneOrAuthRequiredSupplier implements Function0
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = ChallengeDetailsCompositeExternalEvent.DetailsAuthorizationRequired.INSTANCE.serializer();
-                                return  o1;
+                                return ChallengeDetailsCompositeExternalEvent.DetailsAuthorizationRequired.INSTANCE.serializer();
                         case 0:
-                                final Object o = UseAsDefaultSso.None.INSTANCE.serializer();
-                                return  o;
+                                return UseAsDefaultSso.None.INSTANCE.serializer();
                 }
         }
 }

@@ -21,11 +21,9 @@ public final class SsoOidcOrStoreLocatorSupplier implements Function0
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = ChallengeDetailsCompositeExternalEvent.DidPressGoToStoreLocator.INSTANCE.serializer();
-                                return  o1;
+                                return ChallengeDetailsCompositeExternalEvent.DidPressGoToStoreLocator.INSTANCE.serializer();
                         case 0:
-                                final Object o = UseAsDefaultSso.Oidc.INSTANCE.serializer();
-                                return  o;
+                                return UseAsDefaultSso.Oidc.INSTANCE.serializer();
                 }
         }
 }

@@ -22,11 +22,9 @@ public final class SsoProviderOrChallengeSupplier implements Function0
                 // The value picks the branch, so the order of the cases does not matter.
                 switch (switchingField){
                         default:
-                                final Object o = ChallengeDetailsCompositeExternalEvent.Companion.serializer();
-                                return  o;
+                                return ChallengeDetailsCompositeExternalEvent.Companion.serializer();
                         case 0:
-                                final Object o1 = UseAsDefaultSso.Google.INSTANCE.serializer();
-                                return  o1;
+                                return UseAsDefaultSso.Google.INSTANCE.serializer();
                 }
         }
 }

@@ -20,11 +20,9 @@ public final class SynorioOrSubmitPressedSupplier implements Function0 {
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = GalleryIntent.OnSubmitPressed.INSTANCE.serializer();
-                                return  o1;
+                                return GalleryIntent.OnSubmitPressed.INSTANCE.serializer();
                         case 0:
-                                final Object o = MessagingBackend.Synorio.INSTANCE.serializer();
-                                return  o;
+                                return MessagingBackend.Synorio.INSTANCE.serializer();
                 }
         }
 }

@@ -22,11 +22,9 @@ public final class WaysToShopOrDealAuthSupplier implements Function0
         public final Object invoke() {
                 switch (switchingField){
                         default:
-                                final Object o1 = DealDetailsExternalEvent.DealDetailsAuthorizationRequired.INSTANCE.serializer();
-                                return  o1;
+                                return DealDetailsExternalEvent.DealDetailsAuthorizationRequired.INSTANCE.serializer();
                         case 0:
-                                final Object o = WaysToShopConfig.Companion.serializer();
-                                return  o;
+                                return WaysToShopConfig.Companion.serializer();
                 }
         }
 }
