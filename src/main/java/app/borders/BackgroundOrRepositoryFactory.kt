@@ -14,14 +14,14 @@ class BackgroundOrRepositoryFactory(private val caseIndex: Int) : (Any, Any) -> 
     // Arguments of the wrong type throw ClassCastException.
     when (caseIndex) {
       0 -> {
-        val p1 = p1 as Modifier
-        val p2 = p2 as Brush
-        return p1.background(brush = p2)
+        val modifier = p1 as Modifier
+        val brush = p2 as Brush
+        return modifier.background(brush = brush)
       }
       else -> {
-        val p1 = p1 as Scope
-        val p2 = p2 as ParametersHolder
-        return DefaultShopperAddressRepository(p1.get<DefaultShopperAddressRemoteDataSource>())
+        val scope = p1 as Scope
+        val parameters = p2 as ParametersHolder
+        return DefaultShopperAddressRepository(scope.get<DefaultShopperAddressRemoteDataSource>())
       }
     }
   }

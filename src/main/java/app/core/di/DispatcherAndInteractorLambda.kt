@@ -13,7 +13,7 @@ class DispatcherAndInteractorLambda(private val id: Int) : Function2<Any, Any, A
     return when (id) {
       0 -> {
         val scope = `p1` as Scope
-        val it = `p2` as ParametersHolder
+        val parameters = `p2` as ParametersHolder
         // Parallelism 1 keeps analytics tasks from running concurrently while borrowing Default's
         // threads instead of a dedicated one.
         Dispatchers.Default.limitedParallelism(1)
@@ -24,11 +24,11 @@ class DispatcherAndInteractorLambda(private val id: Int) : Function2<Any, Any, A
         Unit
       }
       else -> {
-        val single = `p1` as Scope
-        val it = `p2` as ParametersHolder
+        val scope = `p1` as Scope
+        val parameters = `p2` as ParametersHolder
         // The background dispatcher is requested by its qualifier because every
         // CoroutineDispatcher here is registered with one.
-        DefaultHomePageInteractor(single.get<CoroutineDispatcher>(backgroundDispatcherQualifier), single.get<DefaultHomePageRepository>())
+        DefaultHomePageInteractor(scope.get<CoroutineDispatcher>(backgroundDispatcherQualifier), scope.get<DefaultHomePageRepository>())
       }
     }
   }

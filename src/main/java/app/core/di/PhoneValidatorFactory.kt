@@ -11,7 +11,7 @@ class PhoneValidatorFactory(private val id: Int) : Function2<Any, Any, Any> {
       // unused.
       0 -> {
         val scope = `p1` as Scope
-        val it = `p2` as ParametersHolder
+        val parameters = `p2` as ParametersHolder
         DefaultPhoneValidator()
       }
       else -> {

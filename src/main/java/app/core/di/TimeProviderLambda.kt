@@ -9,16 +9,16 @@ class TimeProviderLambda(private val id: Int) : Function2<Any, Any, Any> {
   override fun invoke(`p1`: Any, `p2`: Any): Any {
     return when (id) {
       0 -> {
-        val it = `p1` as Scope
+        val scope = `p1` as Scope
         val parameters = `p2` as ParametersHolder
         SystemTimeProvider
       }
       else -> {
-        val scope = `p1` as Int
-        val it = `p2` as SwiftlyCategoryTabViewState
+        val total = `p1` as Int
+        val tab = `p2` as SwiftlyCategoryTabViewState
         // Adds the tab's id, read as a number, to the running Int, e.g. 3 plus tab id "4" gives 7.
         // Int addition wraps silently on overflow.
-        scope + it.id.toInt()
+        total + tab.id.toInt()
       }
     }
   }

@@ -11,7 +11,7 @@ class VenmoUserNameValidatorFactory(private val id: Int) : Function2<Any, Any, A
     return when (id) {
       0 -> {
         val scope = `p1` as Scope
-        val it = `p2` as ParametersHolder
+        val parameters = `p2` as ParametersHolder
         // EmailValidator and DefaultPhoneValidator must both resolve from this scope; if either is
         // missing, get throws and this singleton is not created.
         VenmoUserNameValidator(scope.get<EmailValidator>(), scope.get<DefaultPhoneValidator>())
