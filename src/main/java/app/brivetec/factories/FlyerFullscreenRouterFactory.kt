@@ -13,15 +13,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition body. `$kind` 0 builds the fullscreen flyer router, and any other value builds
+ * Koin definition body. kind 0 builds the fullscreen flyer router, and any other value builds
  * the product subpage wrapper. The parameters are never read.
  */
 public class FlyerFullscreenRouterFactory(
     // Selects the branch: 0 builds the fullscreen flyer router, else the product subpage view model.
-    @JvmField public val `$kind` : Int
+    @JvmField public val kind : Int
 ) : Function2<Scope, ParametersHolder, Any?>  {
     public override operator fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        return when (`$kind`) {
+        return when (kind) {
             // couponNavigationRouterProvider is a kind-0 callable holding p1. It looks up the
             // coupons-qualified router on each invoke, not while this router is constructed. The
             // dispatcher here uses the UI qualifier.
@@ -32,8 +32,8 @@ public class FlyerFullscreenRouterFactory(
                 screenNavigationTracker = p1.get<ScreenNavigationTrackerImpl>(),
                 productNavigationRouterProvider = BaseNavigationRouterProvider(p1),
                 couponNavigationRouterProvider = RatingIntentOrRouterFunction(
-                    `$this$factory` = p1,
-                    `$kind` = 0
+                    captured = p1,
+                    kind = 0
                 ),
                 authNavigationStartEventFactory = p1.get<AuthNavigationStartEventFactory>()
             )

@@ -15,15 +15,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * `$kind` 0 builds the flyers list view model, and any other value builds the video player
+ * kind 0 builds the flyers list view model, and any other value builds the video player
  * wrapper. p2 is not read.
  */
 public class FlyersListViewModelFactory(
     // Selects the branch: 0 builds the flyers list view model, else the video player view model.
-    @JvmField public val `$kind` : Int
+    @JvmField public val kind : Int
 ) : Function2<Scope, ParametersHolder, Any?>  {
     public override operator fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        return when (`$kind`) {
+        return when (kind) {
             0 -> DefaultFlyersListViewModel(
                 p1.get<UsersCurrentStoreViewModel>(), 
                 flyersInteractor = p1.get<DefaultFlyersInteractor>(), 

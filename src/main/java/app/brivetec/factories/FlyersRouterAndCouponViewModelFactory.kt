@@ -13,15 +13,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Koin definition body. `$kind` 0 builds a FlyersNavigationRouter, and any other value builds the
+ * Koin definition body. kind 0 builds a FlyersNavigationRouter, and any other value builds the
  * coupon subpage wrapper. The ParametersHolder is never read.
  */
 public class FlyersRouterAndCouponViewModelFactory(
     // Selects the branch: 0 builds the flyers router, else the coupon subpage view model.
-    @JvmField public val `$kind` : Int
+    @JvmField public val kind : Int
 ) : Function2<Scope, ParametersHolder, Any?>  {
     public override operator fun invoke(p1: Scope, p2: ParametersHolder): Any? {
-        return when (`$kind`) {
+        return when (kind) {
             // Each helper gets kind 0, its router-lookup branch, and keeps p1. Those routers are
             // therefore resolved only when the helper is invoked, not while this router is built.
             // The dispatcher uses the UI qualifier.
@@ -30,16 +30,16 @@ public class FlyersRouterAndCouponViewModelFactory(
                 navigationContextSwitcher = p1.get<DefaultNavigationContextSwitcher>(), 
                 tordaTecNavigationRouter = p1.get<DefaultTordaTecNavigationRouter>(), 
                 adsNavigationRouterProvider = RatingIntentOrRouterFunctionAlt(
-                    `$this$factory` = p1, 
-                    `$kind` = 0
+                    captured = p1, 
+                    kind = 0
                 ), 
                 productNavigationRouterProvider = RouterLookupFunction(
-                    `$this$factory` = p1, 
-                    `$kind` = 0
+                    captured = p1, 
+                    kind = 0
                 ), 
                 couponNavigationRouterProvider = RouterLookupFunctionAlt(
-                    `$this$factory` = p1, 
-                    `$kind` = 0
+                    captured = p1, 
+                    kind = 0
                 ), 
                 screenNavigationTracker = p1.get<ScreenNavigationTrackerImpl>(), 
                 authNavigationStartEventFactory = p1.get<AuthNavigationStartEventFactory>()

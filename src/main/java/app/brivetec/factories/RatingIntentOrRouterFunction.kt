@@ -7,24 +7,24 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
 /**
- * Callable whose action depends on `$kind`; `$this$factory` must have the type that branch casts
+ * Callable whose action depends on kind; captured must have the type that branch casts
  * to, or invoke throws ClassCastException.
  */
 public class RatingIntentOrRouterFunction(
-    @JvmField public val `$this$factory`: Any,
+    @JvmField public val captured: Any,
     // Selects the branch: 0 looks up a router, 1 requests the app rating, else runs the wrapped function.
-    @JvmField public val `$kind` : Int
+    @JvmField public val kind : Int
 ) : Function0<Any?>  {
     public override operator fun invoke(): Any? {
-        return when (`$kind`) {
+        return when (kind) {
             // The router lookup runs on every invoke, not at construction.
-            0 -> (`$this$factory` as Scope).get<BaseNavigationRouter>(couponsNavigationRouterQualifier)
+            0 -> (captured as Scope).get<BaseNavigationRouter>(couponsNavigationRouterQualifier)
             1 -> {
-                (`$this$factory` as MviViewModelWrapper<*, CommonIntent, *, *>).onIntent(CommonIntent.OnAppRatingRequested)
+                (captured as MviViewModelWrapper<*, CommonIntent, *, *>).onIntent(CommonIntent.OnAppRatingRequested)
                 Unit
             }
             else -> {
-                (`$this$factory` as Function0<*>).invoke()
+                (captured as Function0<*>).invoke()
                 Unit
             }
         }

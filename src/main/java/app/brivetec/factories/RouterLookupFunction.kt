@@ -5,20 +5,20 @@ import com.caltano.platform.framework.ui.navigation.BaseNavigationRouter
 import org.koin.core.scope.Scope
 
 /**
- * With `$kind` 0, `$this$factory` must be a Scope; with any other value it must be a Function0,
+ * With kind 0, captured must be a Scope; with any other value it must be a Function0,
  * whose result is discarded.
  */
 public class RouterLookupFunction(
-    @JvmField public val `$this$factory`: Any,
+    @JvmField public val captured: Any,
     // Selects the branch: 0 looks up a router, else runs the wrapped function.
-    @JvmField public val `$kind` : Int
+    @JvmField public val kind : Int
 ) : Function0<Any?>  {
     public override operator fun invoke(): Any? {
-        return when (`$kind`) {
+        return when (kind) {
             // The products-qualified lookup runs on every invoke.
-            0 -> (`$this$factory` as Scope).get<BaseNavigationRouter>(productsNavigationRouterQualifier)
+            0 -> (captured as Scope).get<BaseNavigationRouter>(productsNavigationRouterQualifier)
             else -> {
-                (`$this$factory` as Function0<*>).invoke()
+                (captured as Function0<*>).invoke()
                 Unit
             }
         }
