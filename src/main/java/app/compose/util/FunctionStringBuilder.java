@@ -6,9 +6,9 @@ public abstract class FunctionStringBuilder {
     /**
      * Mutates sb and returns all of its contents, including any text appended before this call.
      */
-    public static String buildLabel(StringBuilder sb, Function1 function1, String str) {
+    public static String buildLabel(StringBuilder sb, Function1 function1, String suffix) {
         sb.append(function1);
-        sb.append(str);
+        sb.append(suffix);
         return sb.toString();
     }
 }

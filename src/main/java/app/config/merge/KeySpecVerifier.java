@@ -6,8 +6,8 @@ public abstract class KeySpecVerifier {
     /**
      * A non-spec object throws ClassCastException, while null passes without error.
      */
-    public static void verifyKeySpec(Object o) {
+    public static void verifyKeySpec(Object candidate) {
         // The cast alone checks that the object is a KeyGenParameterSpec.
-        KeyGenParameterSpec spec = (KeyGenParameterSpec) o;
+        KeyGenParameterSpec spec = (KeyGenParameterSpec) candidate;
     }
 }
