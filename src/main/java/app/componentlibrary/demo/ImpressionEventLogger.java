@@ -16,8 +16,7 @@ public final class ImpressionEventLogger implements Function3 {
         String screenName = (String) screenNameArg;
         String payload = (String) payloadArg;
         PrintStream printStream = System.out;
-        String stringBuilder = StringConcat2.concat("onImpressionEvent ", eventName);
-        printStream.println(stringBuilder);
+        printStream.println(StringConcat2.concat("onImpressionEvent ", eventName));
         return Unit.INSTANCE;
     }
 }
