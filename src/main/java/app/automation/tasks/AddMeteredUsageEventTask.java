@@ -8,16 +8,16 @@ import com.urbanairship.meteredusage.MeteredUsageEventEntity;
  * constructor is the one added.
  */
 public final class AddMeteredUsageEventTask implements Runnable {
-    public final MeteredUsageEventEntity val$event;
-    public final InAppAutomation val$this$0;
+    public final MeteredUsageEventEntity event;
+    public final InAppAutomation automation;
 
     public AddMeteredUsageEventTask(InAppAutomation inAppAutomation, MeteredUsageEventEntity meteredUsageEventEntity) {
-        this.val$this$0 = inAppAutomation;
-        this.val$event = meteredUsageEventEntity;
+        this.automation = inAppAutomation;
+        this.event = meteredUsageEventEntity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.val$this$0.l.addEvent(this.val$event);
+        this.automation.l.addEvent(this.event);
     }
 }
