@@ -18,22 +18,22 @@ import kotlin.jvm.functions.Function2;
  */
 public final class InvisibleButtonContent implements Function2 {
 
-    public final Function0 $this_InvisibleButton;
-    public final float $paddingHorizontal;
-    public final float $paddingVertical;
-    public final Modifier $shapeClip;
-    public final Shape $shape;
-    public final TestTag $tag;
-    public final int $capturedChangedFlags;
+    public final Function0 onClick;
+    public final float paddingHorizontal;
+    public final float paddingVertical;
+    public final Modifier shapeClip;
+    public final Shape shape;
+    public final TestTag tag;
+    public final int changedFlags;
 
     public InvisibleButtonContent(Function0 onClick, float paddingHorizontal, float paddingVertical, Modifier shapeClip, Shape shape, TestTag tag, int changedFlags) {
-        this.$this_InvisibleButton = onClick;
-        this.$paddingHorizontal = paddingHorizontal;
-        this.$paddingVertical = paddingVertical;
-        this.$shapeClip = shapeClip;
-        this.$shape = shape;
-        this.$tag = tag;
-        this.$capturedChangedFlags = changedFlags;
+        this.onClick = onClick;
+        this.paddingHorizontal = paddingHorizontal;
+        this.paddingVertical = paddingVertical;
+        this.shapeClip = shapeClip;
+        this.shape = shape;
+        this.tag = tag;
+        this.changedFlags = changedFlags;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class InvisibleButtonContent implements Function2 {
         ((Integer) changedArg).getClass();
         // ORing in 1 forces the replay to run rather than skip; every argument is passed, so no
         // default is taken.
-        InvisibleButtonKt.InvisibleButton(this.$this_InvisibleButton, this.$paddingHorizontal, this.$paddingVertical, this.$shapeClip, this.$shape, this.$tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.$capturedChangedFlags | 1), 0);
+        InvisibleButtonKt.InvisibleButton(this.onClick, this.paddingHorizontal, this.paddingVertical, this.shapeClip, this.shape, this.tag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), 0);
         return Unit.INSTANCE;
     }
 }

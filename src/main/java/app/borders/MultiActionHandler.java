@@ -11,35 +11,35 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One handler for four actions chosen by $type$. The runtime type of $visible$delegate must match
+ * One handler for four actions chosen by type. The runtime type of target must match
  * that action, or invoke throws ClassCastException.
  */
 public final class MultiActionHandler implements Function0 {
 
-    public final int $type$;
-    public final Object $visible$delegate;
+    public final int type;
+    public final Object target;
 
     public MultiActionHandler(Object target, int type) {
-        this.$type$ = type;
-        this.$visible$delegate = target;
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
         // the captured target's type depends on the action kind
-        switch (this.$type$) {
+        switch (this.type) {
             // Type 0 expects a MutableState and sets it to true.
             case 0:
-                ((MutableState) this.$visible$delegate).setValue(Boolean.TRUE);
+                ((MutableState) this.target).setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             // Type 1 expects the view model and sends it the scan intent.
             case 1:
-                ((AndroidCompleteShopperAccountViewModel) this.$visible$delegate).onIntent(CompleteShopperAccountIntent.OnScanPressed.INSTANCE);
+                ((AndroidCompleteShopperAccountViewModel) this.target).onIntent(CompleteShopperAccountIntent.OnScanPressed.INSTANCE);
                 return Unit.INSTANCE;
             // Type 2 passes the item id to onButtonClicked. A null listener makes the click a
             // no-op.
             case 2:
-                SwiftlyDirectionsButtonViewState swiftlyDirectionsButtonViewState = (SwiftlyDirectionsButtonViewState) this.$visible$delegate;
+                SwiftlyDirectionsButtonViewState swiftlyDirectionsButtonViewState = (SwiftlyDirectionsButtonViewState) this.target;
                 Function1 function1 = swiftlyDirectionsButtonViewState.getOnButtonClicked();
                 if (function1 != null) {
                     function1.invoke(swiftlyDirectionsButtonViewState.getId());
@@ -48,7 +48,7 @@ public final class MultiActionHandler implements Function0 {
             // Any other type treats the target as a one-argument listener and sends it an empty
             // string.
             default:
-                ((Function1) this.$visible$delegate).invoke("");
+                ((Function1) this.target).invoke("");
                 return Unit.INSTANCE;
         }
     }

@@ -12,22 +12,22 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ResetActionHandler implements Function0 {
 
-    public final int $type$;
-    public final Object $visible$delegate;
+    public final int type;
+    public final Object target;
 
     public ResetActionHandler(Object target, int type) {
-        this.$type$ = type;
-        this.$visible$delegate = target;
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$type$) {
+        switch (this.type) {
             case 0:
-                ((MutableState) this.$visible$delegate).setValue(Boolean.FALSE);
+                ((MutableState) this.target).setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                ((Function1) this.$visible$delegate).invoke("");
+                ((Function1) this.target).invoke("");
                 return Unit.INSTANCE;
         }
     }
