@@ -14,18 +14,18 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable restart lambda; $r8$classId picks the grid or the ad placement, and $viewState must
+ * Composable restart lambda; variant picks the grid or the ad placement, and $viewState must
  * match that choice.
  */
 public final class CategoryGridContentLambda implements Function2 {
-    public final /* synthetic */ int $r8$classId;
+    public final int variant;
     public final int $$changed;
     public final int $$default;
     public final Modifier $modifier;
     public final /* synthetic */ ViewState $viewState;
 
-    public CategoryGridContentLambda(ViewState viewState, Modifier modifier, int changed, int defaults, int classId) {
-        this.$r8$classId = classId;
+    public CategoryGridContentLambda(ViewState viewState, Modifier modifier, int changed, int defaults, int variant) {
+        this.variant = variant;
         this.$viewState = viewState;
         this.$modifier = modifier;
         this.$$changed = changed;
@@ -37,7 +37,7 @@ public final class CategoryGridContentLambda implements Function2 {
         int defaults = this.$$default;
         Modifier modifier = this.$modifier;
         int changed = this.$$changed;
-        switch (this.$r8$classId) {
+        switch (this.variant) {
             case 0:
                 ((Number) changedArg).intValue();
                 // The low bit is set on the stored mask before it goes back to the composable.
