@@ -21,5 +21,5 @@ class DefaultAdsRepository internal constructor(
     internal val remoteDataSource: AdsRemoteDataSource get() = privivanAdsDataSource
 
     val adFetchDataSource: DataFetchDelegate<AdFetchParams, SwiftlyAdPlacement, Error> =
-        DataFetchDelegate(getAdFetchDelegate1(), getAdFetchDelegate2(), getAdFetchDelegate3())
+        DataFetchDelegate(adRemoteFetcher(), adLocalFetcher(), adLocalWriter())
 }

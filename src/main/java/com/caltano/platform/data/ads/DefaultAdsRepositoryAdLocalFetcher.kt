@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * The local lookup runs on the local data source's own dispatcher, not the caller's.
  */
-internal fun DefaultAdsRepository.getAdFetchDelegate2(): suspend (AdFetchParams) -> Outcome<SwiftlyAdPlacement, com.caltano.platform.framework.errors.Error> {
+internal fun DefaultAdsRepository.adLocalFetcher(): suspend (AdFetchParams) -> Outcome<SwiftlyAdPlacement, com.caltano.platform.framework.errors.Error> {
     return { adFetchParam: AdFetchParams ->
         withContext(localDataSource.dispatcher) { localDataSource.getAd(adFetchParam) }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Saves a placement under its fetch params, switching to the local data source's dispatcher for
  * the write.
  */
-internal fun DefaultAdsRepository.getAdFetchDelegate3(): suspend (adFetchParam: AdFetchParams, adPlacement: SwiftlyAdPlacement) -> Unit {
+internal fun DefaultAdsRepository.adLocalWriter(): suspend (adFetchParam: AdFetchParams, adPlacement: SwiftlyAdPlacement) -> Unit {
     return { adFetchParam: AdFetchParams, adPlacement: SwiftlyAdPlacement ->
         withContext(localDataSource.dispatcher) {
             localDataSource.updateAd(

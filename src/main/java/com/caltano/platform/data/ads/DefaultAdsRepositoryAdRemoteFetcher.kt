@@ -7,7 +7,7 @@ import com.caltano.platform.framework.outcome.Outcome
 /**
  * Every call goes to the network through remoteDataSource, with no local lookup first.
  */
-internal fun DefaultAdsRepository.getAdFetchDelegate1(): suspend (AdFetchParams) -> Outcome<SwiftlyAdPlacement, com.caltano.platform.framework.errors.Error> {
+internal fun DefaultAdsRepository.adRemoteFetcher(): suspend (AdFetchParams) -> Outcome<SwiftlyAdPlacement, com.caltano.platform.framework.errors.Error> {
     return { adFetchParam: AdFetchParams ->
         remoteDataSource.getAd(
             placementName = adFetchParam.placementName,
