@@ -20,11 +20,11 @@ public final class AdSize {
     @Override
     @NotNull
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("AdSize(width=");
-        sb2.append(this.width);
-        sb2.append(", height=");
-        return StringBuildUtil.appendIntAndString(sb2, this.height, ")");
+        StringBuilder sb = new StringBuilder();
+        sb.append("AdSize(width=");
+        sb.append(this.width);
+        sb.append(", height=");
+        return StringBuildUtil.appendIntAndString(sb, this.height, ")");
     }
 
     /**

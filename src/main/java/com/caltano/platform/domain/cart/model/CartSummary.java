@@ -17,9 +17,9 @@ public final class CartSummary {
     @Override
     @NotNull
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("CartSummary(itemCount=");
-        return StringBuildUtil.appendIntAndString(sb2, this.itemCount, ")");
+        StringBuilder sb = new StringBuilder();
+        sb.append("CartSummary(itemCount=");
+        return StringBuildUtil.appendIntAndString(sb, this.itemCount, ")");
     }
 
     /**

@@ -32,17 +32,17 @@ public final class Rectangle {
     @Override
     @NotNull
     public final String toString() {
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("Rectangle(left=");
-        sb2.append(this.left);
-        sb2.append(", top=");
-        sb2.append(this.top);
-        sb2.append(", right=");
-        sb2.append(this.right);
-        sb2.append(", bottom=");
-        sb2.append(this.bottom);
-        sb2.append(")");
-        return sb2.toString();
+        StringBuilder sb = new StringBuilder();
+        sb.append("Rectangle(left=");
+        sb.append(this.left);
+        sb.append(", top=");
+        sb.append(this.top);
+        sb.append(", right=");
+        sb.append(this.right);
+        sb.append(", bottom=");
+        sb.append(this.bottom);
+        sb.append(")");
+        return sb.toString();
     }
 
     /**
