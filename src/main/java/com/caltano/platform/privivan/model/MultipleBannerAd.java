@@ -32,13 +32,13 @@ public final class MultipleBannerAd {
         if (this == other) return true;
         // A null argument fails the instanceof test, so it returns false.
         if (!(other instanceof MultipleBannerAd)) return false;
-        MultipleBannerAd other2 = (MultipleBannerAd) other;
+        MultipleBannerAd that = (MultipleBannerAd) other;
 
         // The count is compared first. Both fields must match for equality, which agrees with
         // hashCode.
-        if (this.adsCount != other2.adsCount) {
+        if (this.adsCount != that.adsCount) {
             return false;
         }
-        return this.isLoaded == other2.isLoaded;
+        return this.isLoaded == that.isLoaded;
     }
 }
