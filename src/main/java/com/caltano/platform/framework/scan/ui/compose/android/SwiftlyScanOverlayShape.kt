@@ -25,10 +25,10 @@ internal object SwiftlyScanOverlayShape : Shape {
             val padding = 32.dp.value * density.density
             // The cut-out is 200dp tall and centered at a third of the height. At density 2 with a
             // height of 900px, it spans 100px to 500px, with 64px padding on each side.
-            val size2 = 200.dp.value * density.density
+            val cutoutHeight = 200.dp.value * density.density
             val y = size.height / 3
             // The outer rectangle covers the full width and height.
-            val rect1 = Rect(
+            val fullRect = Rect(
                 left = 0f,
                 top = 0f,
                 right = size.width,
@@ -39,9 +39,9 @@ internal object SwiftlyScanOverlayShape : Shape {
                     RoundRect(
                         rect = Rect(
                             left = padding,
-                            top = y - size2 / 2,
+                            top = y - cutoutHeight / 2,
                             right = size.width - padding,
-                            bottom = y + size2 / 2,
+                            bottom = y + cutoutHeight / 2,
                         ),
                         radiusX = 8.dp.value * density.density,
                         radiusY = 8.dp.value * density.density,
@@ -50,7 +50,7 @@ internal object SwiftlyScanOverlayShape : Shape {
             }
 
             val outer = Path().apply {
-                addRect(rect1)
+                addRect(fullRect)
             }
 
             // Difference subtracts the rounded cut-out from the full rectangle. This leaves a
