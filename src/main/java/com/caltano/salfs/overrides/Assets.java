@@ -6,8 +6,6 @@ import com.caltano.platform.resources.images.SemanticIcon;
 import com.caltano.platform.resources.images.SemanticImage;
 import com.caltano.salfs.R;
 
-import java.util.Map;
-
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
@@ -25,7 +23,7 @@ public abstract class Assets {
     static {
         // Each SemanticImage key appears once. Drawable names follow the key in snake_case, so a
         // missing R.drawable entry breaks the build, not a lookup.
-        Map<SemanticImage, SwiftlyAndroidImage> images2 = MapsKt.mapOf(
+        images = MapsKt.mapOf(
                 new Pair(SemanticImage.BrandLogoLight, new SwiftlyAndroidImage(R.drawable.brand_logo_light)),
                 new Pair(SemanticImage.CashbackBalanceExplainer, new SwiftlyAndroidImage(R.drawable.cashback_balance_explainer)),
                 new Pair(SemanticImage.SetYourStore, new SwiftlyAndroidImage(R.drawable.set_your_store)),
@@ -44,11 +42,10 @@ public abstract class Assets {
                 new Pair(SemanticImage.WelcomePage1, new SwiftlyAndroidImage(R.drawable.welcome_page_1)),
                 new Pair(SemanticImage.WelcomePage2, new SwiftlyAndroidImage(R.drawable.welcome_page_2)),
                 new Pair(SemanticImage.WelcomePage3, new SwiftlyAndroidImage(R.drawable.welcome_page_3)));
-        images = images2;
 
         // Only these seven SemanticIcon keys have app drawables here. Any other icon key has no
         // entry in this map.
-        Map<SemanticIcon, SwiftlyAndroidIcon> icons2 = MapsKt.mapOf(
+        icons = MapsKt.mapOf(
                 new Pair(SemanticIcon.KeyCoupons, new SwiftlyAndroidIcon(R.drawable.key_coupons)),
                 new Pair(SemanticIcon.KeyProducts, new SwiftlyAndroidIcon(R.drawable.key_products)),
                 new Pair(SemanticIcon.TabAccount, new SwiftlyAndroidIcon(R.drawable.tab_account)),
@@ -56,6 +53,5 @@ public abstract class Assets {
                 new Pair(SemanticIcon.TabHome, new SwiftlyAndroidIcon(R.drawable.tab_home)),
                 new Pair(SemanticIcon.TabList, new SwiftlyAndroidIcon(R.drawable.tab_list)),
                 new Pair(SemanticIcon.TabRewards, new SwiftlyAndroidIcon(R.drawable.tab_rewards)));
-        icons = icons2;
     }
 }

@@ -22,7 +22,7 @@ public abstract class Colors {
         // example, "#13377d" is used for primary, clip, new-coupon flag, sale flag, key-tile icon,
         // active tab and nav-bar action. A brand-colour change therefore means editing every
         // matching entry. Each key appears only once.
-        Map<SemanticColor, String> colorHexes2 = MapsKt.mapOf(
+        colorHexes = MapsKt.mapOf(
                 new Pair(SemanticColor.AccentsAccent, "#ee3124"),
                 new Pair(SemanticColor.AccentsAccentSurface, "#feeceb"),
                 new Pair(SemanticColor.AccentsClip, "#13377d"),
@@ -87,7 +87,6 @@ public abstract class Colors {
                 new Pair(SemanticColor.TopNavBarActionOnTopNavBar, "#13377d"),
                 new Pair(SemanticColor.TopNavBarOnTopNavBar, "#222222"),
                 new Pair(SemanticColor.TopNavBarTopNavBarSurface, "#ffffff"));
-        colorHexes = colorHexes2;
 
         // Kept separate from colorHexes; nothing here is copied into it.
         fallbackColors = MapsKt.emptyMap();
