@@ -54,11 +54,11 @@ public class AdRequest(
     // Folds fields in constructor order with multiplier 31. A null briveTecPageId adds 0,
     // giving 31 times the three-field result.
     override fun hashCode(): Int {
-        val param = 31
+        val multiplier = 31
         var result = categoryId.hashCode()
-        result = param * result + placementId.hashCode()
-        result = param * result + environment.hashCode()
-        result = param * result + (briveTecPageId?.hashCode() ?: 0)
+        result = multiplier * result + placementId.hashCode()
+        result = multiplier * result + environment.hashCode()
+        result = multiplier * result + (briveTecPageId?.hashCode() ?: 0)
         return result
     }
 
