@@ -3,8 +3,6 @@ package com.caltano.platform.framework.log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.Unit;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -24,7 +22,6 @@ public final class OidcSigninStart extends AnalyticsEvent {
         Map<String, String> map = new LinkedHashMap<>();
         // The int is sent as decimal text, so 1 becomes "1".
         map.put("signInNotSignUp", String.valueOf(value));
-        Unit unit = Unit.INSTANCE;
         return map;
     }
 

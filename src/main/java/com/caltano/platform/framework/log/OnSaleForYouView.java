@@ -3,8 +3,6 @@ package com.caltano.platform.framework.log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import kotlin.Unit;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -24,7 +22,6 @@ public final class OnSaleForYouView extends AnalyticsEvent {
         // A count of 0 is still sent, as "0". Negative values are passed through unchanged as
         // text, such as "-1".
         map.put("numberResultsReturned", String.valueOf(value));
-        Unit unit = Unit.INSTANCE;
         return map;
     }
 
