@@ -86,7 +86,7 @@ class TelemetryLoggersSingleDefinition(val qualifier: StringQualifier) :
         val coroutineDispatcher = scope.get<CoroutineDispatcher>(analyticsDispatcherQualifier)
         val sessionContextInteractor = scope.get<DefaultSessionContextInteractor>()
         val screenNavigationTracker = scope.get<ScreenNavigationTrackerImpl>()
-        val logger = DefaultSwiftlyLogger(
+        return DefaultSwiftlyLogger(
             coroutineDispatcher = coroutineDispatcher,
             providers = providers,
             sessionContextInteractor = sessionContextInteractor,
@@ -96,6 +96,5 @@ class TelemetryLoggersSingleDefinition(val qualifier: StringQualifier) :
             // that set reaches it.
             scope.getSet<DefaultSwiftlyLogger>(qualifier).add(it)
         }
-        return logger
     }
 }

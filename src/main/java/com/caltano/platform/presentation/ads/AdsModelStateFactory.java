@@ -17,11 +17,10 @@ final class AdsModelStateFactory implements ModelStateFactory {
 
     @Override
     public final ModelState initialModelState() {
-        SwiftlyAdPlacement.SwiftlyAdEmpty adEmpty = SwiftlyAdPlacement.SwiftlyAdEmpty.INSTANCE;
         List emptyList;
         // The same shared EmptyList instance fills both list arguments, so no list is allocated
         // for each new state.
-        return new AdsModelState(new CommonState(), adEmpty, emptyList = Collections.emptyList(), null, null,
+        return new AdsModelState(new CommonState(), SwiftlyAdPlacement.SwiftlyAdEmpty.INSTANCE, emptyList = Collections.emptyList(), null, null,
                 "TEST", false, Collections.emptyMap(), null, null, emptyList);
     }
 

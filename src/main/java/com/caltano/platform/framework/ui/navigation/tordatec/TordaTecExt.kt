@@ -68,14 +68,12 @@ internal fun TordaTec.getQueryArgument(uri: String, argumentName: String): Strin
  */
 internal fun TordaTec.getPathArgument(uri: String, argumentName: String): String {
     // A name that is not in the pattern gives an empty string.
-    val value = this.getPathArguments(uri)[argumentName].orEmpty()
-    return value
+    return this.getPathArguments(uri)[argumentName].orEmpty()
 }
 
 /**
  * Decode the uri, e.g turns %20 into a whitespace. A null value decodes to an empty string.
  */
 private fun String?.decode(): String {
-    val input = this.orEmpty()
-    return UrlEncoderUtil.decode(input)
+    return UrlEncoderUtil.decode(this.orEmpty())
 }
