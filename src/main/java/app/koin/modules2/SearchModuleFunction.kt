@@ -1,16 +1,16 @@
 package app.koin.modules2
 
-import com.caltano.platform.data.search.impl.koin.SearchRequestFunction
+import com.caltano.platform.data.search.impl.koin.SearchSqlDriverCreatorDefinition
 import org.koin.core.module.Module
 
 // caseId selects which of the shared functions this instance performs
 class SearchModuleFunction(val caseId: Int) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? {
         when (caseId) {
-            // Registers the search request function as a single in the module passed in.
+            // Registers the search database driver creator as a single in the module passed in.
             0 -> {
                 val module = o as Module
-                module.single<Function3<*, *, *, *>>(definition = SearchRequestFunction())
+                module.single<Function3<*, *, *, *>>(definition = SearchSqlDriverCreatorDefinition())
                 return Unit
             }
             // Case 1 and any unlisted case do nothing and return Unit.

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
  * function (a Function3 once compiled, with its continuation), opening the database with the scope's
  * Context through [AndroidSearchSqlDriverCreator].
  */
-class SearchRequestFunction : (Scope, ParametersHolder) -> Function3<*, *, *, *> {
+class SearchSqlDriverCreatorDefinition : (Scope, ParametersHolder) -> Function3<*, *, *, *> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Function3<*, *, *, *> =
         AndroidSearchSqlDriverCreator(scope)::invoke as Function3<*, *, *, *>
 }
