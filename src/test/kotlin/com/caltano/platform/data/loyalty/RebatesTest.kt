@@ -119,7 +119,7 @@ class RebatesTest {
         assertEquals(RebateState.Clipped, local.rebateStateFlow.value["r-701"])
         assertEquals(listOf("r-703"), ids(rebates.getRebates(null, "cust-1", available, null, null)))
         assertEquals(listOf("r-701", "r-702"), ids(rebates.getRebates(null, "cust-1", listOf(RebateState.Clipped), null, null)))
-        assertEquals(2, local.cachedVersion)
+        assertEquals(2, local.clippedRebatesCount)
         assertTrue(rebates.clipRebate("cust-1", "r-999", ClipSource.USER) is Outcome.Error)
 
         // A category the taxonomy does not know stays as the rebate's own name.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 class InMemoryRebatesLocalDataSource(
     private val singleThreadedContext: ExecutorCoroutineDispatcher,
 ) : Clearable {
-    var cachedVersion: Int? = null
+    var clippedRebatesCount: Int? = null
     /**
      * Stays null until the first store update, and clear empties it without nulling it.
      */
@@ -29,7 +29,7 @@ class InMemoryRebatesLocalDataSource(
      */
     override suspend fun clear() {
         rebateStateFlow.value = emptyMap()
-        cachedVersion = null
+        clippedRebatesCount = null
         withContext(singleThreadedContext) { rebatesByStoreId?.clear() }
         qualifyingRebates.clear()
     }

@@ -23,12 +23,12 @@ class DefaultRebatesRepository(
 
   /**
    * The count is fetched remotely by loading every clipped rebate (no cursor, no limit) and taking
-   * its size. Locally, cachedVersion holds this count for every owner and store pair, and it reads
+   * its size. Locally, clippedRebatesCount holds this count for every owner and store pair, and it reads
    * as Error.Cache while still null.
    */
   private val clippedRebatesCountFetchDelegate : DataFetchDelegate<Pair<String, String>, Int, Error> = DataFetchDelegate(fromRemote = { (ownerId, storeId) : kotlin.Pair<kotlin.String, kotlin.String> ->
     getRebates(ownerId = ownerId, rebateStates = listOf((RebateState.Clipped)), storeId = storeId, cursor = null, limit = null).mapSuccess { rebates -> rebates.size}
-  }, localFetcher = { _ : kotlin.Pair<kotlin.String, kotlin.String> -> localDataSource.cachedVersion?.let{ Outcome.Success(it) } ?: Outcome.Error(Error.Cache)}, localWriter = { _ : kotlin.Pair<kotlin.String, kotlin.String>, result : kotlin.Int -> localDataSource.cachedVersion = result}
+  }, localFetcher = { _ : kotlin.Pair<kotlin.String, kotlin.String> -> localDataSource.clippedRebatesCount?.let{ Outcome.Success(it) } ?: Outcome.Error(Error.Cache)}, localWriter = { _ : kotlin.Pair<kotlin.String, kotlin.String>, result : kotlin.Int -> localDataSource.clippedRebatesCount = result}
   )//clippedRebatesCountDelegate
 
   suspend fun getRebatesByStoreId(storeId: String, forceRefresh: Boolean) = rebatesByStoreIdFetchDelegate.fetch(storeId, forceRefresh)
@@ -54,7 +54,7 @@ class DefaultRebatesRepository(
       }
     }
     // Bumps the clipped count by one; when nothing is cached yet it stays unset.
-    localDataSource.cachedVersion = localDataSource.cachedVersion?.plus(1)
+    localDataSource.clippedRebatesCount = localDataSource.clippedRebatesCount?.plus(1)
   }
 
   suspend fun getRebateById(ownerId: String, rebateId: String): Outcome<Rebate, Error> = remoteDataSource.getRebateById(rebateId = rebateId, customerId = ownerId).doOnSuccess { localDataSource.updateRebateStateCache(listOf(it)) }
@@ -73,7 +73,7 @@ class DefaultRebatesRepository(
       //Update clipped count
       if (limit == null && cursor == null) {
         //Full response
-        localDataSource.cachedVersion = rebates.size
+        localDataSource.clippedRebatesCount = rebates.size
       }
     }
   }
@@ -100,7 +100,7 @@ class DefaultRebatesRepository(
       //Update clipped count
       if (limit == null && cursor == null) {
         //Full response
-        localDataSource.cachedVersion = rebates.size
+        localDataSource.clippedRebatesCount = rebates.size
       }
     }
   }

@@ -31,9 +31,9 @@ class DefaultWalletRepository(
                     it.addedRewardsCount,
                 ),
             )
-            // The rebates cache version is set from this response's clipped-coupons count, so it
+            // The cached clipped rebates count is set from this response's clipped-coupons count, so it
             // moves only when that count changes between fetches.
-            rebatesLocalDataSource.cachedVersion = it.clippedCouponsCount
+            rebatesLocalDataSource.clippedRebatesCount = it.clippedCouponsCount
             couponsLocalDataSource.updateCouponStateCache(it.clippedCoupons)
         }
 }
