@@ -66,11 +66,11 @@ class InMemoryRebatesLocalDataSource(
     fun updateQualifyingRebates(
         usState: String?,
         productId: String,
-        coupons: List<Rebate>,
+        rebates: List<Rebate>,
     ) {
         val itemKey = QualifyingRebatesKey(usState, productId)
         // Replaces any earlier list for the same state and product.
-        qualifyingRebates[itemKey] = coupons
+        qualifyingRebates[itemKey] = rebates
     }
 
     fun getQualifyingRebates(

@@ -181,15 +181,15 @@ class DefaultRebatesInteractor(
         }
     }
 
-    suspend fun getQualifyingRebates(storeName: String, forceRefresh: Boolean): Outcome<List<Rebate>, Error> =
+    suspend fun getQualifyingRebates(productId: String, forceRefresh: Boolean): Outcome<List<Rebate>, Error> =
         withContext(dispatcher) {
             // The lookup key combines state name, shopper id (null when there is no shopper) and
-            // store name, so each combination is fetched separately.
+            // product id, so each combination is fetched separately.
             rebatesRepository.getQualifyingRebates(
                 Triple(
                     storeStateNameInteractor.getName(),
                     shopperAccountInteractor.getShopperIdOrNull().orEmpty(),
-                    storeName
+                    productId
                 ),
                 forceRefresh
             )

@@ -17,9 +17,9 @@ class DefaultRebatesRepository(
   private val rebatesByStoreIdFetchDelegate : DataFetchDelegate<String, List<Rebate>, Error> = DataFetchDelegate(fromRemote = { storeId: String -> remoteDataSource.getRebatesByStoreId(storeId) }, localFetcher = localDataSource::getRebatesByStoreId, localWriter = { storeId, rebates -> localDataSource.updateRebatesByStoreId(storeId, rebates) })
 
   /**
-   * Only ownerId and category reach the data sources; the middle element of the key is not used.
+   * Only usState and productId reach the data sources; the middle element of the key is not used.
    */
-  private val qualifyingRebatesFetchDelegate : DataFetchDelegate<Triple<String, String, String>, List<Rebate>, Error> = DataFetchDelegate(fromRemote = { (ownerId, _, category) : kotlin.Triple<kotlin.String, kotlin.String, kotlin.String> -> remoteDataSource.getQualifyingRebates(customerId = ownerId, productCode = category) }, localFetcher = { (ownerId, _, category) : kotlin.Triple<kotlin.String, kotlin.String, kotlin.String> -> localDataSource.getQualifyingRebates(usState = ownerId, productId = category)}, localWriter = { (ownerId, _, category), rebates -> localDataSource.updateQualifyingRebates(usState = ownerId, productId = category, coupons = rebates)} )
+  private val qualifyingRebatesFetchDelegate : DataFetchDelegate<Triple<String, String, String>, List<Rebate>, Error> = DataFetchDelegate(fromRemote = { (usState, _, productId) : kotlin.Triple<kotlin.String, kotlin.String, kotlin.String> -> remoteDataSource.getQualifyingRebates(customerId = usState, productCode = productId) }, localFetcher = { (usState, _, productId) : kotlin.Triple<kotlin.String, kotlin.String, kotlin.String> -> localDataSource.getQualifyingRebates(usState = usState, productId = productId)}, localWriter = { (usState, _, productId), rebates -> localDataSource.updateQualifyingRebates(usState = usState, productId = productId, rebates = rebates)} )
 
   /**
    * The count is fetched remotely by loading every clipped rebate (no cursor, no limit) and taking
