@@ -19,7 +19,7 @@ internal class EmailComposerNavigationEventHandlerProvider(val qualifier: String
             EmailComposerNavigationEventHandler(scope.get<Context>())
         // The handler joins the qualifier's set only when this definition is resolved. The set
         // entry and the returned value are the same object.
-        val multibindings = scope.getSet<Any>(qualifier) as MutableSet<Any>
+        val multibindings = scope.getSet<Any>(qualifier)
         multibindings.add(emailComposerNavigationEventHandler)
         return emailComposerNavigationEventHandler
     }

@@ -21,7 +21,7 @@ internal class ExternalUrlNavigationEventHandlerProvider(val qualifier: StringQu
         parametersOf()
         val externalUrlNavigationEventHandler =
             ExternalUrlNavigationEventHandler(scope.get<Context>())
-        val multibindings = scope.getSet<Any>(qualifier) as MutableSet<Any>
+        val multibindings = scope.getSet<Any>(qualifier)
         multibindings.add(externalUrlNavigationEventHandler)
         return externalUrlNavigationEventHandler
     }

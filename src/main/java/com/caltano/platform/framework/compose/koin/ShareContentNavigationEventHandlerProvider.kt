@@ -20,7 +20,7 @@ internal class ShareContentNavigationEventHandlerProvider(val qualifier: StringQ
         parametersOf()
         val shareContentNavigationEventHandler =
             ShareContentNavigationEventHandler()
-        val multibindings = scope.getSet<Any>(qualifier) as MutableSet<Any>
+        val multibindings = scope.getSet<Any>(qualifier)
         multibindings.add(shareContentNavigationEventHandler)
         return shareContentNavigationEventHandler
     }

@@ -19,7 +19,7 @@ internal class SystemScreenNavigationEventHandlerProvider(val qualifier: StringQ
             SystemScreenNavigationEventHandler(scope.get<Context>())
         // Resolving this definition adds the handler to the qualifier's set, so each resolution
         // adds one more entry.
-        val multibindings = scope.getSet<Any>(qualifier) as MutableSet<Any>
+        val multibindings = scope.getSet<Any>(qualifier)
         multibindings.add(handler)
         return handler
     }
