@@ -40,14 +40,14 @@ class DefaultSettingsInteractor(
 
     suspend fun setMagicLinkEmail(email: String) = run { settingsRepository.setMagicLinkEmail(email) }
 
-    suspend fun getStoreSelectedBeforeLoginId() = run { getStoreSelectedBeforeLoginIdLambda() }
+    suspend fun getStoreSelectedBeforeLoginId() = run { readStoreSelectedBeforeLoginId() }
 
     /** A null id is stored as an empty one, which reads back as none. */
     suspend fun setStoreSelectedBeforeLoginId(storeId: String?) = run {
-        if (storeId == null) setStoreSelectedBeforeLoginIdLambda() else settingsRepository.setStoreSelectedBeforeLoginId(storeId)
+        if (storeId == null) clearStoreSelectedBeforeLoginId() else settingsRepository.setStoreSelectedBeforeLoginId(storeId)
     }
 
-    suspend fun shouldShowWelcomeScreen() = run { shouldShowWelcomeScreenLambda() }
+    suspend fun shouldShowWelcomeScreen() = run { shouldShowWelcomeScreenResult() }
 
     suspend fun setSeenWelcomeScreen() = run { settingsRepository.setSeenWelcomeScreen() }
 
