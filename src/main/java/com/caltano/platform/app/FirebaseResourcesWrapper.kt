@@ -42,9 +42,9 @@ class FirebaseResourcesWrapper(private val wrapped: Resources) : Resources(
         // This is the sentinel id that getIdentifier returns for the "google_app_id" string. Both
         // literals must stay equal, or the id looked up by name is passed on to the wrapped
         // resources instead of reaching the branch below.
-        val nativeProperty = 1999999999
+        val googleAppIdSentinel = 1999999999
 
-        if (id == nativeProperty) {
+        if (id == googleAppIdSentinel) {
             // The app id is read from the runtime Google services config, not from a packaged
             // string resource. A null applicationId raises IllegalArgumentException (an unassigned
             // config UninitializedPropertyAccessException) rather than Resources.NotFoundException,
