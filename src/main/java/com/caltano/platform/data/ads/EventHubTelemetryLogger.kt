@@ -293,12 +293,12 @@ internal class EventHubTelemetryLogger(
     }
 
     override fun logEvent(event: AnalyticsEvent) {
-        logEvent(event = event, message = null)
+        logEvent(event = event, screenNameOverride = null)
     }
 
     override fun logEvent(
         event: AnalyticsEvent,
-        message: String?,
+        screenNameOverride: String?,
     ) {
         // Only advertisement events are stored and uploaded; all other types are ignored.
         if (event.type != AnalyticsEventType.Advertisement) {

@@ -58,7 +58,7 @@ class SlogTelemetryLogger(
         }
     }
 
-    override fun logEvent(event: AnalyticsEvent, extra: String?) {
+    override fun logEvent(event: AnalyticsEvent, screenNameOverride: String?) {
         logger.i { "Logging Analytics $event" }
     }
 

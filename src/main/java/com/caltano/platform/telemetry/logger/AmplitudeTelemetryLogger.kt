@@ -62,7 +62,7 @@ class AmplitudeTelemetryLogger(
         }
     }
 
-    override fun logEvent(event: AnalyticsEvent, bundledAnalyticsId: String?) {
+    override fun logEvent(event: AnalyticsEvent, screenNameOverride: String?) {
         amplitudeSdk.amplitude?.track(
             eventType = event.name,
             eventProperties = event.properties
@@ -70,6 +70,6 @@ class AmplitudeTelemetryLogger(
     }
 
     override fun logEvent(event: AnalyticsEvent) {
-        logEvent(event = event, bundledAnalyticsId = null)
+        logEvent(event = event, screenNameOverride = null)
     }
 }

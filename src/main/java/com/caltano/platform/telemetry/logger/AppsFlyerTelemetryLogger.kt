@@ -51,14 +51,14 @@ class AppsFlyerTelemetryLogger(
     }
 
     /**
-     * bundledAnalyticsId is ignored. Event properties are passed as the event values, together
+     * screenNameOverride is ignored. Event properties are passed as the event values, together
      * with the context from appsFlyerSdk.
      */
-    override fun logEvent(event: AnalyticsEvent, bundledAnalyticsId: String?) {
+    override fun logEvent(event: AnalyticsEvent, screenNameOverride: String?) {
         AppsFlyerLib.getInstance().logEvent(appsFlyerSdk.applicationContext, event.name, event.properties)
     }
 
     override fun logEvent(event: AnalyticsEvent) {
-        logEvent(event = event, bundledAnalyticsId = null)
+        logEvent(event = event, screenNameOverride = null)
     }
 }

@@ -26,7 +26,7 @@ class BrimeLioTelemetryLogger(
 
     override fun logEvent(
         event: AnalyticsEvent,
-        conversionEvent: String?,
+        screenNameOverride: String?,
     ) {
         // Event attributes override same-key properties; entries with an empty key or value are
         // dropped.
@@ -58,7 +58,7 @@ class BrimeLioTelemetryLogger(
     override fun logEvent(event: AnalyticsEvent) {
         logEvent(
             event = event,
-            conversionEvent = null,
+            screenNameOverride = null,
         )
     }
 

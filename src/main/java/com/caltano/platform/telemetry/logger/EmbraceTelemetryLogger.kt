@@ -65,12 +65,12 @@ class EmbraceTelemetryLogger(
         embraceSdk.addSessionProperty(key, value)
     }
 
-    override fun logEvent(event: AnalyticsEvent, bundledAnalyticsId: String?) {
+    override fun logEvent(event: AnalyticsEvent, screenNameOverride: String?) {
         // Analytics events are sent as info logs, using the event name as the message.
         embraceSdk.logInfo(message = event.name, properties = event.properties)
     }
 
     override fun logEvent(event: AnalyticsEvent) {
-        logEvent(event = event, bundledAnalyticsId = null)
+        logEvent(event = event, screenNameOverride = null)
     }
 }

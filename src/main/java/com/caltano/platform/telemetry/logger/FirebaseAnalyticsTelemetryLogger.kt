@@ -64,7 +64,7 @@ class FirebaseAnalyticsTelemetryLogger(
         }
     }
 
-    override fun logEvent(event: AnalyticsEvent, bundledAnalyticsId: String?) {
+    override fun logEvent(event: AnalyticsEvent, screenNameOverride: String?) {
         // Only an event named exactly "screen_view" uses Firebase's SCREEN_VIEW event. All other
         // events send their properties as string bundle params.
         val isScreenView = event.name == screenViewEventName
@@ -99,6 +99,6 @@ class FirebaseAnalyticsTelemetryLogger(
     }
 
     override fun logEvent(event: AnalyticsEvent) {
-        logEvent(event = event, bundledAnalyticsId = null)
+        logEvent(event = event, screenNameOverride = null)
     }
 }

@@ -93,7 +93,7 @@ class NewRelicTelemetryLogger(
     override fun logEvent(event: AnalyticsEvent) {
         logEvent(
             event = event,
-            conversionEvent = null,
+            screenNameOverride = null,
         )
     }
 
@@ -113,7 +113,7 @@ class NewRelicTelemetryLogger(
 
     override fun logEvent(
         event: AnalyticsEvent,
-        conversionEvent: String?,
+        screenNameOverride: String?,
     ) {
         if (isEnabled() == false) return
         // Event attributes override stored properties with the same key.

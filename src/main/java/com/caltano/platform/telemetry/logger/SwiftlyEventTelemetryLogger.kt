@@ -99,7 +99,7 @@ internal class SwiftlyEventTelemetryLogger(
 
     override fun logEvent(
         event: AnalyticsEvent,
-        dryRunSyncAction: String?,
+        screenNameOverride: String?,
     ) {
         // Only an explicit false drops the event.
         if (requiresInternalFeatureFlagCheck && loggingEnabledPrefetched == false) {
