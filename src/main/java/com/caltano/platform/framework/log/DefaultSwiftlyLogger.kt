@@ -66,16 +66,16 @@ class DefaultSwiftlyLogger(
         scope.launch {
             // setUserProperty launches its own coroutine, so loggers may receive this property
             // after setUserId.
-            setUserProperty("SwiftlyUserId", userId, sticky = true)
+            setUserProperty("SwiftlyUserId", userId, overrideIfExists = true)
             telemetryLoggers.forEach { it.setUserId(userId) }
         }
     }
 
-    override fun setUserProperty(key: String, value: String, sticky: Boolean) {
+    override fun setUserProperty(key: String, value: String, overrideIfExists: Boolean) {
         // Empty keys are dropped before any logger sees them.
         if (key.isEmpty()) return
         scope.launch {
-            telemetryLoggers.forEach { it.setUserProperty(key, value, sticky) }
+            telemetryLoggers.forEach { it.setUserProperty(key, value, overrideIfExists) }
         }
     }
 

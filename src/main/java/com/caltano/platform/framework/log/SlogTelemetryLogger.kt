@@ -79,5 +79,5 @@ class SlogTelemetryLogger(
 
     override fun reset() {}
     override fun setUserId(userId: String) {}
-    override fun setUserProperty(key: String, value: String, required: Boolean) {}
+    override fun setUserProperty(key: String, value: String, overrideIfExists: Boolean) {}
 }
