@@ -37,7 +37,7 @@ internal class ShoppingListDb(
         // This is called before every query, and the early return builds the driver only once.
         if (::dataBase.isInitialized) return
         val sqlSchema = SwiftlyShoppingListDb::class.schema
-        val migrateDatabaseCallback = DatabaseDriverFactoryCreateDriverCallback(
+        val migrateDatabaseCallback = ForeignKeysOnOpenCallback(
             schema = sqlSchema,
             versions = arrayOf(),
         )

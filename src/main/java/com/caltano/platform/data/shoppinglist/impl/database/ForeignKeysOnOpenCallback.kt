@@ -7,7 +7,7 @@ import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlSchema
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 
-internal class DatabaseDriverFactoryCreateDriverCallback(
+internal class ForeignKeysOnOpenCallback(
     schema: SqlSchema<QueryResult.Value<Unit>>,
     versions: Array<out AfterVersion>,
 ) : AndroidSqliteDriver.Callback(schema, *versions) {
