@@ -32,10 +32,7 @@ class UAirship private constructor(application: Application) {
     @JvmField
     var d: Any? = null
 
-    @JvmField
-    val h_3 = PushManager()
-
-    val pushManager: PushManager get() = h_3
+    val pushManager = PushManager()
     val permissionsManager = PermissionsManager(application)
     val channel = AirshipChannel()
     val contact = Contact()
