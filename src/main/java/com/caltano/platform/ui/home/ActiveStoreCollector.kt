@@ -2,7 +2,7 @@ package com.caltano.platform.ui.home
 
 import com.caltano.platform.framework.mvi.CommonIntent
 import com.caltano.platform.framework.mvi.MviViewModel
-import app.home.actions.HomeStateTextUpdate
+import app.home.actions.SelectedStoreUpdate
 
 internal class ActiveStoreCollector(private val homePageViewModel: DefaultHomePageViewModel) {
     /**
@@ -11,7 +11,7 @@ internal class ActiveStoreCollector(private val homePageViewModel: DefaultHomePa
      */
     suspend fun onSelectedStore(selectedStore: String?) {
         if (selectedStore != (homePageViewModel.modelState as HomePageModelState).selectedStore) {
-            homePageViewModel.updateState(HomeStateTextUpdate(selectedStore))
+            homePageViewModel.updateState(SelectedStoreUpdate(selectedStore))
             (homePageViewModel as MviViewModel<*, Any, *, *>).onIntent(CommonIntent.OnRefresh)
         }
     }
