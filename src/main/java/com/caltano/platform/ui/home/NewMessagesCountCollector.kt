@@ -13,7 +13,7 @@ internal class NewMessagesCountCollector(
     override suspend fun emit(value: Number) {
         viewModel.updateState(
             InboxEnabledUpdate(
-                enabled = value.toInt()
+                newMessagesCount = value.toInt()
             )
         )
     }
