@@ -26,13 +26,13 @@ import org.koin.core.qualifier.StringQualifier
 import org.koin.core.registry.ScopeRegistry
 import org.koin.core.scope.Scope
 
-// One class serves several functions; arity selects which one this instance performs.
-public class CoreServicesModuleFunction(public val arity: Int) : Function1<Any?, Any?> {
+// One class serves several functions; variant selects which one this instance performs.
+public class CoreServicesModuleFunction(public val variant: Int) : Function1<Any?, Any?> {
     /**
      * The argument is cast without a check, so null or a wrong type throws ClassCastException.
-     * Arities other than 0, 1 or 2 reach the last branch.
+     * Variants other than 0, 1 or 2 reach the last branch.
      */
-    public override operator fun invoke(it: Any?): Any? = when(arity) {
+    public override operator fun invoke(it: Any?): Any? = when(variant) {
         0 -> {
             // Registers the dispatchers and platform utilities on the given module.
             val tmp0: Module = it as Module

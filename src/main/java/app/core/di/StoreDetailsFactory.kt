@@ -7,14 +7,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 // Case 0 supplies a shared dispatcher; any other value builds the store details view model.
-public class StoreDetailsFactory(public val arity: Int) : Function2<Scope, ParametersHolder, Any> {
+public class StoreDetailsFactory(public val variant: Int) : Function2<Scope, ParametersHolder, Any> {
     /**
      * p2 is never read; p1 matters only in the view model case.
      */
     public override operator fun invoke(
         p1: Scope,
         p2: ParametersHolder
-    ): Any = when(arity) {
+    ): Any = when(variant) {
         0 -> {
             Dispatchers.IO
         }
