@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.lambdas2.DealsListStateCopier
 import app.lambdas2.DiscountProductMapper
-import app.lambdas2.DiscountQualifiedMapper
+import app.lambdas2.NoOpProductClickCallback
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.OldSwiftlyShoppingListItem
 import com.caltano.platform.resources.images.SemanticImage
@@ -43,7 +43,7 @@ val textValueWithoutTextItemSample: @Composable LazyItemScope.() -> Unit = {
     val discountMapper2 = remember {
         // The 2 suffix keeps this name apart from discountMapper. Both are remembered and fill
         // separate slots, so swapping them in the call changes the result.
-        DiscountQualifiedMapper(1)
+        NoOpProductClickCallback(1)
     }
     OldSwiftlyShoppingListItem(
         state = OldSwiftlyShoppingListItemViewState.TextValue(

@@ -2,7 +2,7 @@ package app.lambdas2
 
 import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 
-class DiscountQualifiedMapper(val caseIndex: Int) : (Any?) -> Any? {
+class NoOpProductClickCallback(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // The cast comes before the when, so both branches require a String.
         p1 as String
