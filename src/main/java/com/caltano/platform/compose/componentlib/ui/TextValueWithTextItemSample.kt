@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.componentlibrary.demo.NoOpStringCallbackB
 import app.lambdas2.DealsStateUpdater
-import app.lambdas2.DiscountQualifiedMapper2
+import app.lambdas2.NoOpItemDeleteCallback
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.organism.swiftlyshoppinglistitem.OldSwiftlyShoppingListItem
 import com.caltano.platform.resources.images.SemanticImage
@@ -29,7 +29,7 @@ val textValueWithTextItemSample: @Composable LazyItemScope.() -> Unit = {
     }
     val discountMapper = remember {
         // Remembered and passed second, ahead of the text value.
-        DiscountQualifiedMapper2(1)
+        NoOpItemDeleteCallback(1)
     }
     val imageSource = SwiftlyImageSource.Semantic(
         semanticImage = SemanticImage.SwiftlyProductImage,
