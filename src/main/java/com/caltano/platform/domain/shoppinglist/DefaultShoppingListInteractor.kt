@@ -335,15 +335,15 @@ class DefaultShoppingListInteractor internal constructor(
     override suspend fun add(
         id: ShoppingListId,
         attributes: OfferAttributes,
-        offerType: String?,
-        pageReferral: String?,
+        flyerId: String?,
+        flyerPage: String?,
     ): Outcome<Unit, DatabaseError.DuplicateEntry> {
-        // Missing offer type or page referral are logged as empty strings so all three offer
+        // A missing flyer id or flyer page is logged as an empty string so all three offer
         // events carry the same fields.
         logger.logEvent(
             OfferAddToListAttempt(
-                flyerId = offerType ?: "",
-                flyerPage = pageReferral ?: "",
+                flyerId = flyerId ?: "",
+                flyerPage = flyerPage ?: "",
                 itemId = attributes.offerId,
             ),
         )
@@ -371,16 +371,16 @@ class DefaultShoppingListInteractor internal constructor(
         ).mapSuccess { }.mapError { DatabaseError.DuplicateEntry }.doOnSuccess {
             logger.logEvent(
                 OfferAddToListSuccess(
-                    flyerId = offerType ?: "",
-                    flyerPage = pageReferral ?: "",
+                    flyerId = flyerId ?: "",
+                    flyerPage = flyerPage ?: "",
                     itemId = attributes.offerId,
                 ),
             )
         }.doOnError {
             logger.logEvent(
                 OfferAddToListFailure(
-                    flyerId = offerType ?: "",
-                    flyerPage = pageReferral ?: "",
+                    flyerId = flyerId ?: "",
+                    flyerPage = flyerPage ?: "",
                     itemId = attributes.offerId,
                 ),
             )

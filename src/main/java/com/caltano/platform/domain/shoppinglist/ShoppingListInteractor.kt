@@ -22,7 +22,7 @@ interface ShoppingListInteractor {
 
     suspend fun add(id: ShoppingListId, product: ProductAttributes, note: String?): Outcome<Unit, DatabaseError.DuplicateEntry>
 
-    suspend fun add(id: ShoppingListId, offer: OfferAttributes, merchantId: String?, note: String?): Outcome<Unit, DatabaseError.DuplicateEntry>
+    suspend fun add(id: ShoppingListId, offer: OfferAttributes, flyerId: String?, flyerPage: String?): Outcome<Unit, DatabaseError.DuplicateEntry>
 
     suspend fun delete(shoppingListId: ShoppingListId, itemId: String): Outcome<Unit, Unit>
 

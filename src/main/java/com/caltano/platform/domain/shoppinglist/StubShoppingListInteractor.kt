@@ -23,7 +23,7 @@ class StubShoppingListInteractor : ShoppingListInteractor
 	override suspend fun add(id: ShoppingListId, product: ProductAttributes, note: String?): Outcome.Success<Unit> = Outcome.Success(Unit)
 
 	// Always succeeds, so callers never see the DuplicateEntry failure.
-	override suspend fun add(id: ShoppingListId, offer: OfferAttributes, merchantId: String?, note: String?): Outcome<Unit, DatabaseError.DuplicateEntry> = Outcome.Success(Unit)
+	override suspend fun add(id: ShoppingListId, offer: OfferAttributes, flyerId: String?, flyerPage: String?): Outcome<Unit, DatabaseError.DuplicateEntry> = Outcome.Success(Unit)
 
 	override suspend fun delete(id: ShoppingListId, localId: String): Outcome<Unit, Unit> = Outcome.Success(Unit)
 
