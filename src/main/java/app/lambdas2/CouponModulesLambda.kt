@@ -3,13 +3,13 @@ package app.lambdas2
 import androidx.compose.foundation.lazy.LazyListIntervalContent
 import app.di.definitions.CashbackAdsDefinitions
 import app.di.definitions.LoyaltyTelemetryDefinitions
-import com.caltano.platform.compose.componentlib.ui.lambda1
-import com.caltano.platform.compose.componentlib.ui.lambda2
-import com.caltano.platform.compose.componentlib.ui.lambda3
-import com.caltano.platform.compose.componentlib.ui.lambda4
-import com.caltano.platform.compose.componentlib.ui.lambda5
-import com.caltano.platform.compose.componentlib.ui.SwiftlyTileSampleLambda6
-import com.caltano.platform.compose.componentlib.ui.SwiftlyTileSampleLambda7
+import com.caltano.platform.compose.componentlib.ui.loadedTileItem
+import com.caltano.platform.compose.componentlib.ui.loadedTileRepeatItem
+import com.caltano.platform.compose.componentlib.ui.skeletonTileItem
+import com.caltano.platform.compose.componentlib.ui.noImageTileItem
+import com.caltano.platform.compose.componentlib.ui.noImageTileRepeatItem
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTileLongTextItem
+import com.caltano.platform.compose.componentlib.ui.SwiftlyTileRowItem
 import com.caltano.platform.domain.ads.AdsBatchRequestMultiplexer
 import com.caltano.platform.domain.ads.DefaultAdsInteractor
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
@@ -31,13 +31,13 @@ class CouponModulesLambda(val kind: Int) : Function1<Any?, Any?> {
             // Items appear in the list in the order they are added here, one item per lambda.
             3 -> {
                 p1 as LazyListIntervalContent
-                p1.item(content = lambda1)
-                p1.item(content = lambda2)
-                p1.item(content = lambda3)
-                p1.item(content = lambda4)
-                p1.item(content = lambda5)
-                p1.item(content = SwiftlyTileSampleLambda6.instance)
-                p1.item(content = SwiftlyTileSampleLambda7.instance)
+                p1.item(content = loadedTileItem)
+                p1.item(content = loadedTileRepeatItem)
+                p1.item(content = skeletonTileItem)
+                p1.item(content = noImageTileItem)
+                p1.item(content = noImageTileRepeatItem)
+                p1.item(content = SwiftlyTileLongTextItem.instance)
+                p1.item(content = SwiftlyTileRowItem.instance)
                 Unit
             }
 

@@ -1,10 +1,10 @@
 package app.lambdas2
 
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import com.caltano.platform.compose.componentlib.ui.tileLambda10
-import com.caltano.platform.compose.componentlib.ui.tileLambda11
-import com.caltano.platform.compose.componentlib.ui.tileLambda8
-import com.caltano.platform.compose.componentlib.ui.tileLambda9
+import com.caltano.platform.compose.componentlib.ui.tileSampleBrowseNoRewardsCell
+import com.caltano.platform.compose.componentlib.ui.tileSampleAddedNoRewardsCell
+import com.caltano.platform.compose.componentlib.ui.tileSampleRewardCell
+import com.caltano.platform.compose.componentlib.ui.tileSampleCouponCell
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.OptInRequestStatus
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptModelState
 
@@ -17,13 +17,13 @@ class SampleTileGridLambda(val branch: Int) : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                // Items are added in call order, so tiles 8 to 11 show in this sequence, and
+                // Items are added in call order, so the cells show in this sequence, and
                 // reordering the calls reorders the grid.
                 p1 as LazyGridScope
-                p1.item(content = tileLambda8)
-                p1.item(content = tileLambda9)
-                p1.item(content = tileLambda10)
-                p1.item(content = tileLambda11)
+                p1.item(content = tileSampleRewardCell)
+                p1.item(content = tileSampleCouponCell)
+                p1.item(content = tileSampleBrowseNoRewardsCell)
+                p1.item(content = tileSampleAddedNoRewardsCell)
             }
             else -> {
                 p1 as PushNotificationPromptModelState

@@ -1,14 +1,14 @@
 package app.lambdas2
 
 import androidx.compose.foundation.lazy.LazyListScope
-import com.caltano.platform.compose.componentlib.ui.tileLambda1
-import com.caltano.platform.compose.componentlib.ui.tileLambda12
-import com.caltano.platform.compose.componentlib.ui.tileLambda2
-import com.caltano.platform.compose.componentlib.ui.tileLambda3
-import com.caltano.platform.compose.componentlib.ui.tileLambda4
-import com.caltano.platform.compose.componentlib.ui.tileLambda5
-import com.caltano.platform.compose.componentlib.ui.tileLambda6
-import com.caltano.platform.compose.componentlib.ui.tileLambda7
+import com.caltano.platform.compose.componentlib.ui.tileSampleLoadedItem
+import com.caltano.platform.compose.componentlib.ui.tileSampleGridItem
+import com.caltano.platform.compose.componentlib.ui.tileSampleLoadedRepeatItem
+import com.caltano.platform.compose.componentlib.ui.tileSampleSkeletonItem
+import com.caltano.platform.compose.componentlib.ui.tileSampleNoImageItem
+import com.caltano.platform.compose.componentlib.ui.tileSampleNoImageRepeatItem
+import com.caltano.platform.compose.componentlib.ui.tileSampleLongTextItem
+import com.caltano.platform.compose.componentlib.ui.tileSampleRowItem
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.OptInRequestStatus
 import com.caltano.platform.feature.identity.presentation.pushnotificationprompt.PushNotificationPromptModelState
 
@@ -22,16 +22,16 @@ class SampleTileListLambda(val branch: Int) : (Any?) -> Any? {
             }
             1 -> {
                 p1 as LazyListScope
-                // Items appear in call order: tiles 1 through 7, then 12. Tiles 8 to 11 go to the
-                // grid sample, so 12 comes last here.
-                p1.item(content = tileLambda1)
-                p1.item(content = tileLambda2)
-                p1.item(content = tileLambda3)
-                p1.item(content = tileLambda4)
-                p1.item(content = tileLambda5)
-                p1.item(content = tileLambda6)
-                p1.item(content = tileLambda7)
-                p1.item(content = tileLambda12)
+                // Items appear in call order: the list tiles, then the nested grid. The grid cells
+                // go to the grid sample, so the grid item comes last here.
+                p1.item(content = tileSampleLoadedItem)
+                p1.item(content = tileSampleLoadedRepeatItem)
+                p1.item(content = tileSampleSkeletonItem)
+                p1.item(content = tileSampleNoImageItem)
+                p1.item(content = tileSampleNoImageRepeatItem)
+                p1.item(content = tileSampleLongTextItem)
+                p1.item(content = tileSampleRowItem)
+                p1.item(content = tileSampleGridItem)
             }
             else -> {
                 p1 as PushNotificationPromptModelState

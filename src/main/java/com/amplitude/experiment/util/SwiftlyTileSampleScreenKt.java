@@ -18,7 +18,7 @@ public abstract class SwiftlyTileSampleScreenKt {
         if (changed == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            SampleScreenKt.SampleScreen(Component.SwiftlyTile, null, null, null, 0L, ComposableSingletonsSwiftlyTileSampleScreenKt.getTileLambda13(), composerImpl, 196614, 30);
+            SampleScreenKt.SampleScreen(Component.SwiftlyTile, null, null, null, 0L, ComposableSingletonsSwiftlyTileSampleScreenKt.getTileSampleContent(), composerImpl, 196614, 30);
         }
         // This is null when nothing in the group can be invalidated, and then no restart block is
         // set.

@@ -9,40 +9,40 @@ import androidx.compose.runtime.Composable
  * new lambda on every composition.
  */
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda1: @Composable LazyItemScope.() -> Unit = lambda1
+internal val tileSampleLoadedItem: @Composable LazyItemScope.() -> Unit = loadedTileItem
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda2: @Composable LazyItemScope.() -> Unit = lambda2
+internal val tileSampleLoadedRepeatItem: @Composable LazyItemScope.() -> Unit = loadedTileRepeatItem
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda3: @Composable LazyItemScope.() -> Unit = lambda3
+internal val tileSampleSkeletonItem: @Composable LazyItemScope.() -> Unit = skeletonTileItem
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda4: @Composable LazyItemScope.() -> Unit = lambda4
+internal val tileSampleNoImageItem: @Composable LazyItemScope.() -> Unit = noImageTileItem
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda5: @Composable LazyItemScope.() -> Unit = lambda5
+internal val tileSampleNoImageRepeatItem: @Composable LazyItemScope.() -> Unit = noImageTileRepeatItem
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda6: @Composable LazyItemScope.() -> Unit = SwiftlyTileSampleLambda6.instance
+internal val tileSampleLongTextItem: @Composable LazyItemScope.() -> Unit = SwiftlyTileLongTextItem.instance
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda7: @Composable LazyItemScope.() -> Unit = SwiftlyTileSampleLambda7.instance
+internal val tileSampleRowItem: @Composable LazyItemScope.() -> Unit = SwiftlyTileRowItem.instance
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda8: @Composable LazyGridItemScope.() -> Unit = SwiftlyTileSampleLambda8.instance
+internal val tileSampleRewardCell: @Composable LazyGridItemScope.() -> Unit = SwiftlyTileRewardCell.instance
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda9: @Composable LazyGridItemScope.() -> Unit = SwiftlyTileSampleLambda9.instance
+internal val tileSampleCouponCell: @Composable LazyGridItemScope.() -> Unit = SwiftlyTileCouponCell.instance
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda10: @Composable LazyGridItemScope.() -> Unit = lambda10
+internal val tileSampleBrowseNoRewardsCell: @Composable LazyGridItemScope.() -> Unit = browseNoRewardsTileCell
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda11: @Composable LazyGridItemScope.() -> Unit = lambda11
+internal val tileSampleAddedNoRewardsCell: @Composable LazyGridItemScope.() -> Unit = addedNoRewardsTileCell
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda12: @Composable LazyItemScope.() -> Unit = lambda12
+internal val tileSampleGridItem: @Composable LazyItemScope.() -> Unit = tileGridItem
 
 @Suppress("ktlint", "ktlint:standard:backing-property-naming")
-internal val tileLambda13: @Composable () -> Unit = lambda13
+internal val tileSampleContent: @Composable () -> Unit = tileListContent

@@ -10,12 +10,12 @@ import com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.Swiftl
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 /**
- * Tile built only from skeleton(), with no text or icon given; the spacer keeps the same gap as
- * other items.
+ * Loaded tile with icon = null, showing the layout with no image; the spacer keeps list spacing
+ * consistent.
  */
-internal val lambda3: @Composable LazyItemScope.() -> Unit = {
+internal val noImageTileItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyTile(
-        state = SwiftlyTileViewState.skeleton(),
+        state = SwiftlyTileViewState(text = "Simple Tile No Image", imageSource = null),
     )
     Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
 }

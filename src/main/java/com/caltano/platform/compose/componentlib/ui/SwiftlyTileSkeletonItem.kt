@@ -10,11 +10,12 @@ import com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.Swiftl
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 /**
- * Like lambda4 (the tile view state has no selected state any more).
+ * Tile built only from skeleton(), with no text or icon given; the spacer keeps the same gap as
+ * other items.
  */
-internal val lambda5: @Composable LazyItemScope.() -> Unit = {
+internal val skeletonTileItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyTile(
-        state = SwiftlyTileViewState(text = "Simple Tile No Image", imageSource = null),
+        state = SwiftlyTileViewState.skeleton(),
     )
     Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
 }

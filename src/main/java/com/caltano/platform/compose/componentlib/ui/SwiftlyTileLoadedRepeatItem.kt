@@ -7,15 +7,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.SwiftlyTile
+import com.caltano.platform.resources.images.SemanticImage
+import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 /**
- * Loaded tile with icon = null, showing the layout with no image; the spacer keeps list spacing
- * consistent.
+ * Same as loadedTileItem (the tile view state has no selected state any more).
  */
-internal val lambda4: @Composable LazyItemScope.() -> Unit = {
+internal val loadedTileRepeatItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyTile(
-        state = SwiftlyTileViewState(text = "Simple Tile No Image", imageSource = null),
+        state = SwiftlyTileViewState(text = "Simple Tile Loaded", imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyRewardImage)),
     )
     Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
 }

@@ -7,16 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
 import com.caltano.platform.componentlibrary.compose.molecule.swiftlytile.SwiftlyTile
-import com.caltano.platform.resources.images.SemanticImage
-import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 /**
- * Same as lambda1 (the tile view state has no selected state any more).
+ * Like noImageTileItem (the tile view state has no selected state any more).
  */
-internal val lambda2: @Composable LazyItemScope.() -> Unit = {
+internal val noImageTileRepeatItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyTile(
-        state = SwiftlyTileViewState(text = "Simple Tile Loaded", imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyRewardImage)),
+        state = SwiftlyTileViewState(text = "Simple Tile No Image", imageSource = null),
     )
     Spacer(Modifier.height(SwiftlySpacing.itemSpacing))
 }

@@ -11,7 +11,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 @Suppress("ktlint")
-internal class SwiftlyTileSampleLambda6 {
+internal class SwiftlyTileLongTextItem {
     companion object {
         /**
          * List item with one tile whose long title tests how SwiftlyTile handles overflowing text.

@@ -16,7 +16,7 @@ import com.caltano.platform.componentlibrary.compose.SwiftlySpacing
  * A lazy grid nested in a lazy list item needs a bounded height, hence 100.dp; remember keeps one
  * content lambda across recompositions.
  */
-internal val lambda12: @Composable LazyItemScope.() -> Unit = {
+internal val tileGridItem: @Composable LazyItemScope.() -> Unit = {
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
         modifier = Modifier.height(100.dp),

@@ -15,7 +15,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
  * Lazy list item: a loaded tile with a semantic icon, then a SwiftlySpacing.itemSpacing spacer
  * before the next item.
  */
-internal val lambda1: @Composable LazyItemScope.() -> Unit = {
+internal val loadedTileItem: @Composable LazyItemScope.() -> Unit = {
     SwiftlyTile(
         state = SwiftlyTileViewState(text = "Simple Tile Loaded", imageSource = SwiftlyImageSource.Semantic(semanticImage = SemanticImage.SwiftlyRewardImage)),
     )

@@ -8,6 +8,6 @@ import app.lambdas2.SampleTileListLambda
 /**
  * remember keeps one content lambda for the LazyColumn across recompositions.
  */
-internal val lambda13 = @Composable {
+internal val tileListContent = @Composable {
     LazyColumn(content = remember { SampleTileListLambda(1) }::invoke)
 }

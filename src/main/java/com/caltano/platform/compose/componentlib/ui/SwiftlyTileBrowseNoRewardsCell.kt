@@ -11,7 +11,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
  * Grid cell tile with a BrowseNoRewards icon; unlike the list items, no trailing spacer follows
  * it.
  */
-internal val lambda10: @Composable LazyGridItemScope.() -> Unit = {
+internal val browseNoRewardsTileCell: @Composable LazyGridItemScope.() -> Unit = {
     SwiftlyTile(
         state = SwiftlyTileViewState(
             text = "Simple Tile Loaded",

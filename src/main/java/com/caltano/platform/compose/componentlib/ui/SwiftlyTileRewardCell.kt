@@ -7,7 +7,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 @Suppress("ktlint")
-internal class SwiftlyTileSampleLambda8 {
+internal class SwiftlyTileRewardCell {
     companion object {
         /**
          * Grid cell variant with no trailing spacer, unlike the list items. Any gap between cells

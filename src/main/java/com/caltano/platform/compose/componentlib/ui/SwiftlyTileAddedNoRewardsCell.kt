@@ -8,9 +8,10 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 /**
- * Same as lambda10 except the icon is AddedNoRewards, so the two grid cells differ only by image.
+ * Same as browseNoRewardsTileCell except the icon is AddedNoRewards, so the two grid cells differ
+ * only by image.
  */
-internal val lambda11: @Composable LazyGridItemScope.() -> Unit = {
+internal val addedNoRewardsTileCell: @Composable LazyGridItemScope.() -> Unit = {
     SwiftlyTile(
         state = SwiftlyTileViewState(
             text = "Simple Tile Loaded",

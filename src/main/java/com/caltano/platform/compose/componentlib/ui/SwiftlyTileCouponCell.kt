@@ -7,10 +7,10 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 @Suppress("ktlint")
-internal class SwiftlyTileSampleLambda9 {
+internal class SwiftlyTileCouponCell {
     companion object {
         /**
-         * Same cell as SwiftlyTileSampleLambda8 but with the coupon image, so only the image
+         * Same cell as SwiftlyTileRewardCell but with the coupon image, so only the image
          * differs between the two samples.
          */
         val instance: @Composable LazyGridItemScope.() -> Unit = {

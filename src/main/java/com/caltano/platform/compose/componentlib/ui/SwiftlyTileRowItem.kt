@@ -12,7 +12,7 @@ import com.caltano.platform.ui.componentCore.SwiftlyImageSource
 import com.caltano.platform.ui.componentCore.SwiftlyTileViewState
 
 @Suppress("ktlint")
-internal class SwiftlyTileSampleLambda7 {
+internal class SwiftlyTileRowItem {
     companion object {
         /**
          * List item with two identical tiles side by side. The spacer sits outside the Row, so it
