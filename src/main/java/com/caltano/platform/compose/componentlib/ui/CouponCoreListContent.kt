@@ -12,9 +12,9 @@ class CouponCoreListContent : (LazyListScope) -> Unit {
         // Adds five items per coupon style, grouped by style in enum order; for example, three
         // styles give 15 items.
         SwiftlyCouponCoreStyle.values().forEach { style ->
-            content.item(content = couponCoreSampleItem1(style))
-            content.item(content = couponCoreSampleItem2(style))
-            content.item(content = couponCoreSampleItem3(style))
+            content.item(content = couponCoreSkeletonItem(style))
+            content.item(content = couponCoreAvailableItem(style))
+            content.item(content = couponCoreRedeemedItem(style))
             content.item { ExpiredCouponItem(style)(this) }
             content.item { AvailableCouponItem(style)(this) }
         }

@@ -4,14 +4,14 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
 
-private class CouponCoreExpiredContent6(
-    private val expired: SwiftlyCouponCoreViewState.Content.Expired,
+private class CouponCoreRedeemedDescription(
+    private val redeemed: SwiftlyCouponCoreViewState.Content.Redeemed,
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
         CouponCoreDescriptionRow(
-            headlineViewState = expired.descriptionHeader,
-            descriptionText = expired.descriptionText,
+            headlineViewState = redeemed.descriptionHeader,
+            descriptionText = redeemed.descriptionText,
             limitetextViewState = null,
         )
     }

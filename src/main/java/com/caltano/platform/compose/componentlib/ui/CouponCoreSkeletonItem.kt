@@ -11,7 +11,7 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
  * This returns the item content rather than drawing it, so a caller can pass it to a lazy list
  * item.
  */
-internal fun couponCoreSampleItem1(
+internal fun couponCoreSkeletonItem(
     style: SwiftlyCouponCoreStyle,
     ): @Composable LazyItemScope.() -> Unit {
   // The Skeleton state takes only the style.

@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
 
-private class CouponCoreRedeemedContent3(
+private class CouponCoreRedeemedImage(
     private val redeemed: SwiftlyCouponCoreViewState.Content.Redeemed,
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
-        CouponCoreDescriptionRow(
-            headlineViewState = redeemed.descriptionHeader,
-            descriptionText = redeemed.descriptionText,
-            limitetextViewState = null,
+        // With hasNoImage the row shows nothing.
+        CouponCoreImageRow(
+            imageSource = redeemed.imageSource,
+            useEmptyState = redeemed.hasNoImage,
         )
     }
 }

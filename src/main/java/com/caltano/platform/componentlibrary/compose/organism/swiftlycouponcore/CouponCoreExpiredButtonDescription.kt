@@ -4,15 +4,15 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
 
-private class CouponCoreRedeemedContent1(
-    private val redeemed: SwiftlyCouponCoreViewState.Content.Redeemed,
+private class CouponCoreExpiredButtonDescription(
+    private val expired: SwiftlyCouponCoreViewState.Content.Expired,
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
-        // With hasNoImage the row shows nothing.
-        CouponCoreImageRow(
-            imageSource = redeemed.imageSource,
-            useEmptyState = redeemed.hasNoImage,
+        CouponCoreDescriptionRow(
+            headlineViewState = expired.descriptionHeader,
+            descriptionText = expired.descriptionText,
+            limitetextViewState = null,
         )
     }
 }

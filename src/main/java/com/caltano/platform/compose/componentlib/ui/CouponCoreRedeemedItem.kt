@@ -22,7 +22,7 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
  * This is the Redeemed variant. It takes the same fields as the Available sample, but adds
  * redeemedMessage and has no onClick argument.
  */
-internal fun couponCoreSampleItem3(
+internal fun couponCoreRedeemedItem(
     style: SwiftlyCouponCoreStyle,
     ): @Composable LazyItemScope.() -> Unit {
   // As in the other samples, the view state is built inside the lambda and so is made again on

@@ -21,7 +21,7 @@ import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
 /**
  * This builds a sample Available coupon for one style, with every content field filled in.
  */
-internal fun couponCoreSampleItem2(
+internal fun couponCoreAvailableItem(
     style: SwiftlyCouponCoreStyle,
     ): @Composable LazyItemScope.() -> Unit {
   // The view state is built inside the lambda, so it is created again each time the item

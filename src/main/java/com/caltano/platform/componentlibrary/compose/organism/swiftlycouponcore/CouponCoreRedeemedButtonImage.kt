@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
 
-private class CouponCoreRedeemedContent4(
+private class CouponCoreRedeemedButtonImage(
     private val redeemed: SwiftlyCouponCoreViewState.Content.Redeemed,
 ) {
     @Composable

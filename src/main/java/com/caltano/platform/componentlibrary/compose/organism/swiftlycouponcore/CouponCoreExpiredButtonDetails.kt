@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
 
-private class CouponCoreExpiredContent5(
+private class CouponCoreExpiredButtonDetails(
     private val expired: SwiftlyCouponCoreViewState.Content.Expired,
 ) {
     @Composable

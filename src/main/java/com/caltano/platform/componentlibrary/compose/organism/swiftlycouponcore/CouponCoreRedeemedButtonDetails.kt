@@ -4,15 +4,13 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.caltano.platform.ui.componentCore.loyalty.SwiftlyCouponCoreViewState
 
-private class CouponCoreRedeemedContent2(
+private class CouponCoreRedeemedButtonDetails(
     private val redeemed: SwiftlyCouponCoreViewState.Content.Redeemed,
 ) {
-    /**
-     * Member extension on ColumnScope, callable only where this instance and a ColumnScope are
-     * both receivers, such as inside Column.
-     */
     @Composable
     operator fun ColumnScope.invoke() {
+        // Rows stack top to bottom in call order, so the redeemed date always sits below the value
+        // title.
         CouponCoreBrandRow(brandText = redeemed.brandText)
 
         CouponCoreTitleRow(
