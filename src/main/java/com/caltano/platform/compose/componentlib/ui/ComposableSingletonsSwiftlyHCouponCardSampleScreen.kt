@@ -18,13 +18,13 @@ internal object ComposableSingletonsSwiftlyHCouponCardSampleScreen {
     /**
      * Skeleton state.
      */
-    val lambda1: @Composable (LazyItemScope.() -> Unit) = {
+    val skeletonItem: @Composable (LazyItemScope.() -> Unit) = {
         SwiftlyHCouponCard(
             state = SwiftlyHCouponCardViewState.Skeleton(),
         )
     }
 
-    val lambda2: @Composable (LazyItemScope.() -> Unit) = {
+    val availableItem: @Composable (LazyItemScope.() -> Unit) = {
         SwiftlyHCouponCard(
             state = SwiftlyHCouponCardViewState.Content.Available(
                 id = "",
@@ -43,9 +43,9 @@ internal object ComposableSingletonsSwiftlyHCouponCardSampleScreen {
     }
 
     /**
-     * Same as lambda2 except that valueText is null, to show the card with no title.
+     * Same as availableItem except that valueText is null, to show the card with no title.
      */
-    val lambda3: @Composable (LazyItemScope.() -> Unit) = {
+    val availableNoTitleItem: @Composable (LazyItemScope.() -> Unit) = {
         SwiftlyHCouponCard(
             state = SwiftlyHCouponCardViewState.Content.Available(
                 id = "",
