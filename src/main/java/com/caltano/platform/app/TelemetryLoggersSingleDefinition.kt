@@ -24,7 +24,6 @@ import com.caltano.platform.telemetry.logger.SwiftlyEventTelemetryLogger
 import com.caltano.platform.util.koin.getSet
 import kotlinx.coroutines.CoroutineDispatcher
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -36,7 +35,6 @@ class TelemetryLoggersSingleDefinition(val qualifier: StringQualifier) :
     Function2<Scope, ParametersHolder, DefaultSwiftlyLogger> {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DefaultSwiftlyLogger {
-        parametersOf()
 
         // The EventHub and Slog loggers are always included. Every other logger below is
         // conditional.

@@ -3,7 +3,6 @@ package com.caltano.platform.compose.bannerlist.koin
 import com.caltano.platform.compose.bannerlist.navigation.BannerListNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -22,7 +21,6 @@ internal class AndroidBannerListComposeKoinModuleProviderIntoSetSingleLambda(
         scope: Scope,
         holder: ParametersHolder
     ): BannerListNavigationEventHandler {
-        parametersOf()
         val handler = BannerListNavigationEventHandler()
         getSet(scope, qualifier).add(handler)
         return handler

@@ -4,7 +4,6 @@ import com.caltano.platform.compose.cashback.navigation.balance.CashbackNavigati
 import com.caltano.platform.util.koin.getSet
 
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -12,7 +11,6 @@ import org.koin.core.scope.Scope
 class CashbackNavigationEventHandlerProvider(private val qualifier: StringQualifier) :
     (Scope, ParametersHolder) -> CashbackNavigationEventHandler {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CashbackNavigationEventHandler {
-        parametersOf()
         return CashbackNavigationEventHandler().apply {
             // Every resolution through this provider adds its new handler to the set under this
             // qualifier, so readers of that set see each one created.

@@ -4,7 +4,6 @@ import com.caltano.platform.compose.componentlib.navigation.ComponentLibNavigati
 import com.caltano.platform.framework.compose.navigation.NavigationContextConfig
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -12,7 +11,6 @@ internal class ComponentLibNavigationContextConfigDefinition(
     private val qualifier: StringQualifier,
 ) : Function2<Scope, ParametersHolder, NavigationContextConfig> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): NavigationContextConfig {
-        parametersOf()
         val addItem = ComponentLibNavigationContextConfig()
         // The new config is added to the set resolved under qualifier as well as returned, so
         // every instance this definition creates is registered in that set.

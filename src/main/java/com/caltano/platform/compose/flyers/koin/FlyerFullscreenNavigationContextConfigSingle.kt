@@ -3,7 +3,6 @@ package com.caltano.platform.compose.flyers.koin
 import com.caltano.platform.compose.flyers.navigation.FlyerFullscreenNavigationContextConfig
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ internal class FlyerFullscreenNavigationContextConfigSingle(val qualifier: Strin
      * configs registered. The given parameters are never read.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FlyerFullscreenNavigationContextConfig {
-        parametersOf()
         val config = FlyerFullscreenNavigationContextConfig()
         // Added as Any so the qualifier's set can also hold other types.
         scope.getSet<Any>(qualifier).add(config)

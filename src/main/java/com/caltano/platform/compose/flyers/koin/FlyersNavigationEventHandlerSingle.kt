@@ -3,7 +3,6 @@ package com.caltano.platform.compose.flyers.koin
 import com.caltano.platform.compose.flyers.navigation.FlyersNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ internal class FlyersNavigationEventHandlerSingle(val qualifier: StringQualifier
      * handlers registered. The given parameters are never read.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): FlyersNavigationEventHandler {
-        parametersOf()
         val handler = FlyersNavigationEventHandler()
         // Added as Any so the qualifier's set can also hold other types.
         scope.getSet<Any>(qualifier).add(handler)

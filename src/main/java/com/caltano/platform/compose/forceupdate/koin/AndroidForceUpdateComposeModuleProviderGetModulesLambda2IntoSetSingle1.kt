@@ -3,7 +3,6 @@ package com.caltano.platform.compose.forceupdate.koin
 import com.caltano.platform.compose.forceupdate.navigation.ForceUpdateNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,6 @@ public class AndroidForceUpdateComposeModuleProviderGetModulesLambda2IntoSetSing
 ) : (Scope, ParametersHolder) -> ForceUpdateNavigationEventHandler {
 
     public override fun invoke(scope: Scope, it: ParametersHolder): ForceUpdateNavigationEventHandler {
-        parametersOf()
         val forceUpdateNavigationEventHandler = ForceUpdateNavigationEventHandler()
         // The same instance is added to the set and returned, so the set entry and this
         // definition's value are one object.

@@ -5,7 +5,6 @@ import com.caltano.platform.feature.core.forceudpate.model.ForceUpdate
 import com.caltano.platform.feature.core.forceudpate.model.ForceUpdateType
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ public class AndroidForceUpdateComposeModuleProviderGetModulesLambda2IntoSetSing
 ) : (Scope, ParametersHolder) -> ForceUpdateNavigationContextConfig {
 
     public override fun invoke(scope: Scope, it: ParametersHolder): ForceUpdateNavigationContextConfig {
-        parametersOf()
         val forceUpdateNavigationContextConfig = ForceUpdateNavigationContextConfig()
         // Sets forceUpdate at creation, because the lateinit property throws if read before it is
         // assigned.

@@ -3,7 +3,6 @@ package com.caltano.platform.compose.home.koin
 import com.caltano.platform.compose.home.navigation.HomeNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,6 @@ import org.koin.core.scope.Scope
  */
 class AndroidHomeIntoSetSingle1(private val qualifier: StringQualifier) : (Scope, ParametersHolder) -> HomeNavigationEventHandler {
     override fun invoke(scope: Scope, parameters: ParametersHolder): HomeNavigationEventHandler {
-        parametersOf()
         val handler = HomeNavigationEventHandler()
         scope.getSet<Any>(qualifier).add(handler)
         return handler

@@ -3,7 +3,6 @@ package com.caltano.platform.compose.inbox.koin
 import com.caltano.platform.compose.inbox.navigation.InboxNavigationHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -17,7 +16,6 @@ class IntoSetSingleLambda(
    * Each call creates a new handler and adds it to the set, so the set grows by one per call.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder): InboxNavigationHandler {
-    parametersOf()
     // The handler gets a lambda, so the inbox configuration is looked up from the scope only when
     // that lambda runs.
     val value =

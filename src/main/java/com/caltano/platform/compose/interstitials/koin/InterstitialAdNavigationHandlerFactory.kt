@@ -3,7 +3,6 @@ package com.caltano.platform.compose.interstitials.koin
 import com.caltano.platform.compose.interstitials.navigation.InterstitialAdNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
@@ -17,7 +16,6 @@ internal class InterstitialAdNavigationHandlerFactory(
      * returning it, so every resolution adds one entry.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): InterstitialAdNavigationEventHandler {
-        parametersOf()
         return InterstitialAdNavigationEventHandler().also { instance ->
             // Registers the instance in the qualified multibinding set
             scope.getSet<Any>(qualifier).add(instance)

@@ -3,7 +3,6 @@ package com.caltano.platform.compose.loyalty.koin
 import com.caltano.platform.compose.loyalty.navigation.coupon.CouponNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ internal class CouponEventHandlerSingle(
 ) : (Scope, ParametersHolder) -> Any {
 
   override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-    parametersOf()
     // The created instance is also registered in the qualifier's multibinding set.
     return createInstance(scope).also {
       scope.getSet<Any>(qualifier).add(it)

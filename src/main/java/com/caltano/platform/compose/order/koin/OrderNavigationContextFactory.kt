@@ -4,7 +4,6 @@ import com.caltano.platform.compose.order.navigation.OrderNavigationContextConfi
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -14,7 +13,6 @@ import org.koin.core.scope.Scope
  */
 internal class OrderNavigationContextFactory(val qualifier: StringQualifier) : Function2<Scope, ParametersHolder, Any?> {
   public override operator fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-    parametersOf()
     val content = OrderNavigationContextConfig(
         configurationProvider = scope.get<AppConfigurationProvider>(null, null)
     )

@@ -5,7 +5,6 @@ import com.caltano.platform.ui.priretix.presentation.api.navigation.PrireTixStar
 import com.caltano.platform.util.koin.getSet
 
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -13,7 +12,6 @@ internal class NavigationContextConfigSingleton(
     private val qualifier: StringQualifier,
 ) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        parametersOf()
         // startEvent is lateinit. Assigning it before the config is returned or added to the set
         // means readers such as defaultStartEvent do not throw on first access.
         val config = PrireTixNavigationContextConfig().apply {

@@ -4,7 +4,6 @@ import com.caltano.platform.compose.priretix.navigation.PrireTixNavigationEventH
 import com.caltano.platform.util.koin.getSet
 
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ internal class NavigationEventHandlerSingleton(private val qualifier: StringQual
      * returned here is also in that set.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        parametersOf()
         val handler = PrireTixNavigationEventHandler()
         // Registers the created singleton in the qualified multibinding set
         scope.getSet<Any>(qualifier).add(handler)

@@ -4,14 +4,12 @@ import com.caltano.platform.compose.shoppinglist.navigation.ShoppingListNavigati
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
 internal class ShoppingListNavigationEventHandlerFactory(val qualifier: StringQualifier) :
     Function2<Scope, ParametersHolder, Any?> {
   public override operator fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-    parametersOf()
     // The lambda defers resolving `AppConfigurationProvider` until the handler calls it, so each
     // call reads the configuration current at that time.
     val content = ShoppingListNavigationEventHandler(

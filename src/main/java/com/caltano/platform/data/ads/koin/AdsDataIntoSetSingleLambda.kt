@@ -5,7 +5,6 @@ import com.caltano.platform.framework.cache.Clearable
 import com.caltano.platform.framework.data.swiftlyCoroutineContext
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ import org.koin.core.scope.Scope
  */
 internal class AdsDataIntoSetSingleLambda(private val qualifier: StringQualifier) : (Scope, ParametersHolder) -> InMemoryAdsLocalDataSource {
     override fun invoke(scope: Scope, parameters: ParametersHolder): InMemoryAdsLocalDataSource {
-        parametersOf()
         val dataSource = InMemoryAdsLocalDataSource(swiftlyCoroutineContext)
         scope.getSet<Clearable>(qualifier).add(dataSource)
         return dataSource

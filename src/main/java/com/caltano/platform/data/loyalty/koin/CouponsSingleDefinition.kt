@@ -5,7 +5,6 @@ import com.caltano.platform.framework.cache.Clearable
 import com.caltano.platform.util.koin.getSet
 
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -14,7 +13,6 @@ import org.koin.core.scope.Scope
  */
 class CouponsSingleDefinition(private val qualifier: StringQualifier) : Function2<Scope, ParametersHolder, Any?> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
-        parametersOf()
         val clearable = DefaultCouponsLocalDataSource()
         // Registered in the qualified Clearable set so clearing it also resets the coupon states.
         scope.getSet<Clearable>(qualifier).add(clearable)

@@ -6,7 +6,6 @@ import com.caltano.platform.framework.data.swiftlyCoroutineContext
 import com.caltano.platform.util.koin.getSet
 
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ import org.koin.core.scope.Scope
  */
 class RewardNearbyStoresSingleDefinition(private val qualifier: StringQualifier) : Function2<Scope, ParametersHolder, Any?> {
     override operator fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
-        parametersOf()
         val clearable = InMemoryRewardNearbyStoresLocalDataSource(swiftlyCoroutineContext)
         // Adding to the qualified Clearable set means clearing that set also clears this instance.
         scope.getSet<Clearable>(qualifier).add(clearable)

@@ -4,7 +4,6 @@ import com.caltano.platform.feature.inbox.synorio.ClearRemoteDataSource
 import com.caltano.platform.feature.inbox.external.MessageInboxSdk
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -20,7 +19,6 @@ class ClearRemoteSingleDefinition(
         scope: Scope,
         parameters: ParametersHolder,
     ): ClearRemoteDataSource {
-        parametersOf()
         // MessageInboxSdk must be bound in the scope, or Koin throws here.
         val dataSource = ClearRemoteDataSource(
             scope.get<MessageInboxSdk>(),

@@ -4,7 +4,6 @@ import com.caltano.platform.feature.inbox.data.source.DefaultOptInStatusLocalLoc
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -20,7 +19,6 @@ internal class OptInStatusSingleDefinition(
         scope: Scope,
         parameters: ParametersHolder,
     ): DefaultOptInStatusLocalLocalDataSource {
-        parametersOf()
         // AndroidSwiftlySettingsFactory must be bound in the scope, or Koin throws here.
         val dataSource = DefaultOptInStatusLocalLocalDataSource(
             scope.get<AndroidSwiftlySettingsFactory>(),

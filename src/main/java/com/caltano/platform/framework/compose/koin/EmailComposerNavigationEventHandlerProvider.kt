@@ -4,7 +4,6 @@ import android.content.Context
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.EmailComposerNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -14,7 +13,6 @@ internal class EmailComposerNavigationEventHandlerProvider(val qualifier: String
         scope: Scope,
         parameters: ParametersHolder
     ): Any {
-        parametersOf()
         val emailComposerNavigationEventHandler =
             EmailComposerNavigationEventHandler(scope.get<Context>())
         // The handler joins the qualifier's set only when this definition is resolved. The set

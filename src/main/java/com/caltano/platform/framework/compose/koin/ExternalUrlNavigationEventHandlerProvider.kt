@@ -4,7 +4,6 @@ import android.content.Context
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.ExternalUrlNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -18,7 +17,6 @@ internal class ExternalUrlNavigationEventHandlerProvider(val qualifier: StringQu
         scope: Scope,
         parameters: ParametersHolder
     ): Any {
-        parametersOf()
         val externalUrlNavigationEventHandler =
             ExternalUrlNavigationEventHandler(scope.get<Context>())
         val multibindings = scope.getSet<Any>(qualifier)

@@ -3,7 +3,6 @@ package com.caltano.platform.framework.compose.koin
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.sharecontent.ShareContentNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -17,7 +16,6 @@ internal class ShareContentNavigationEventHandlerProvider(val qualifier: StringQ
         scope: Scope,
         parameters: ParametersHolder
     ): Any {
-        parametersOf()
         val shareContentNavigationEventHandler =
             ShareContentNavigationEventHandler()
         val multibindings = scope.getSet<Any>(qualifier)

@@ -4,7 +4,6 @@ import android.content.Context
 import com.caltano.platform.framework.compose.views.com.swiftly.platform.framework.compose.navigation.SystemScreenNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -14,7 +13,6 @@ internal class SystemScreenNavigationEventHandlerProvider(val qualifier: StringQ
         scope: Scope,
         parameters: ParametersHolder
     ): Any {
-        parametersOf()
         val handler =
             SystemScreenNavigationEventHandler(scope.get<Context>())
         // Resolving this definition adds the handler to the qualifier's set, so each resolution

@@ -3,7 +3,6 @@ package com.caltano.platform.data.ageverification.impl.koin
 import com.caltano.platform.data.ageverification.impl.DefaultAgeVerificationLocalDataSource
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ class AgeVerificationLocalDataSourceSingle(
     val qualifier: StringQualifier,
 ) : (Scope, ParametersHolder) -> DefaultAgeVerificationLocalDataSource {
     override fun invoke(scope: Scope, holder: ParametersHolder): DefaultAgeVerificationLocalDataSource {
-        parametersOf()
         // The created instance is also registered in the qualified multibinding set.
         val source = DefaultAgeVerificationLocalDataSource()
         scope.getSet<DefaultAgeVerificationLocalDataSource>(qualifier).add(source)

@@ -5,7 +5,6 @@ import com.caltano.platform.framework.cache.Clearable
 import com.caltano.platform.settings.AndroidSwiftlySettingsFactory
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -19,7 +18,6 @@ internal class LocalDataSourceSingleLambda(val qualifier: StringQualifier) :
      * has produced.
      */
     override fun invoke(scope: Scope, holder: ParametersHolder): DefaultBraleVoLocalDataSource {
-        parametersOf()
         return DefaultBraleVoLocalDataSource(scope.get<AndroidSwiftlySettingsFactory>())
             .also<DefaultBraleVoLocalDataSource> {
                 // Also registers the instance in the qualified multibound set.

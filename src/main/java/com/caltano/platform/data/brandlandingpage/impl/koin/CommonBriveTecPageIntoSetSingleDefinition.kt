@@ -5,7 +5,6 @@ import com.caltano.platform.data.brandlandingpage.impl.DefaultBriveTecPageReposi
 import com.caltano.platform.framework.cache.Clearable
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ import org.koin.core.scope.Scope
  */
 internal class CommonBriveTecPageIntoSetSingleDefinition(private val qualifier: StringQualifier) : (Scope, ParametersHolder) -> DefaultBriveTecPageRepository {
     override fun invoke(scope: Scope, parameters: ParametersHolder): DefaultBriveTecPageRepository {
-        parametersOf()
         val repository = DefaultBriveTecPageRepository(scope.get<DefaultBriveTecPageRemoteDataSource>())
         scope.getSet<Clearable>(qualifier).add(repository)
         return repository

@@ -4,7 +4,6 @@ import com.caltano.platform.feature.componentlibrary.presentation.navigation.Com
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -16,7 +15,6 @@ public class CommonComponentLibraryPresentationKoinModuleProviderNavigationConte
   val qualifier: StringQualifier,
 ) : Function2<Scope, ParametersHolder, ComponentLibNavigationContextHandler> {
   override fun invoke(scope: Scope, it: ParametersHolder): ComponentLibNavigationContextHandler {
-    parametersOf()
     val `value`: ComponentLibNavigationContextHandler = ComponentLibNavigationContextHandler(
             navigationRouterProvider =
             CommonComponentLibraryPresentationKoinModuleProviderNavigationContextHandlerRouterProvider(scope)

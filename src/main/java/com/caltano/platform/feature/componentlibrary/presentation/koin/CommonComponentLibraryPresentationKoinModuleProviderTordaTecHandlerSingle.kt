@@ -5,7 +5,6 @@ import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.framework.ui.navigation.tordatec.TordaTecHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -17,7 +16,6 @@ public class CommonComponentLibraryPresentationKoinModuleProviderTordaTecHandler
   val qualifier: StringQualifier,
 ) : Function2<Scope, ParametersHolder, ComponentLibTordaTecHandler> {
   override fun invoke(scope: Scope, it: ParametersHolder): ComponentLibTordaTecHandler {
-    parametersOf()
     val `value`: ComponentLibTordaTecHandler = ComponentLibTordaTecHandler(
             navigationRouterProvider =
             CommonComponentLibraryPresentationKoinModuleProviderTordaTecHandlerRouterProvider(scope),

@@ -4,7 +4,6 @@ import com.caltano.platform.feature.compose.products.navigation.ProductsNavigati
 import com.caltano.platform.framework.compose.navigation.BaseNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -16,7 +15,6 @@ internal class ProductsNavigationEventHandlerFactory(
      * is where navigation handlers are collected.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-        parametersOf()
         return ProductsNavigationEventHandler().also { eventHandler ->
             scope.getSet<BaseNavigationEventHandler>(qualifier).add(eventHandler)
         }

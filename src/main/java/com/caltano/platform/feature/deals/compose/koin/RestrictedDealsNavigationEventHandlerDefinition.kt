@@ -3,7 +3,6 @@ package com.caltano.platform.feature.deals.compose.koin
 import com.caltano.platform.feature.deals.compose.navigation.RestrictedDealsNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ import org.koin.core.scope.Scope
  */
 class RestrictedDealsNavigationEventHandlerDefinition(val qualifier: StringQualifier) : Function2<Scope, ParametersHolder, Any> {
   override fun invoke(scope: Scope, holder: ParametersHolder): Any {
-    parametersOf()
     val handler = RestrictedDealsNavigationEventHandler()
     // Each call adds a fresh handler to the qualifier's set, so running this definition twice
     // leaves two handlers registered there.

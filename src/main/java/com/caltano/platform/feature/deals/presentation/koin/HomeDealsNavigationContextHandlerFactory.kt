@@ -3,7 +3,6 @@ package com.caltano.platform.feature.deals.presentation.koin
 import com.caltano.platform.feature.deals.presentation.navigation.HomeDealsNavigationContextHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -24,7 +23,6 @@ class HomeDealsNavigationContextHandlerFactory(
         scope: Scope,
         params: ParametersHolder,
     ): HomeDealsNavigationContextHandler {
-        parametersOf()
         // The router is passed through a provider so it is looked up only when the handler needs
         // it.
         val handler = HomeDealsNavigationContextHandler(

@@ -3,7 +3,6 @@ package com.caltano.platform.feature.debugmenu.compose.koin
 import com.caltano.platform.feature.debugmenu.compose.navigation.DebugMenuNavigationContextConfig
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ class AndroidDebugMenuComposeKoinModuleProviderConfigLambda(
    * Parameters passed at resolution are ignored; the instance is always built without arguments.
    */
   override fun invoke(scope: Scope, parameters: ParametersHolder): Any {
-    parametersOf()
     val instance = DebugMenuNavigationContextConfig()
     // The set holds the same object returned below, so both lookups share one instance.
     scope.getSet<Any>(qualifier).add(instance)

@@ -3,7 +3,6 @@ package com.caltano.platform.feature.debugmenu.presentation.koin
 import com.caltano.platform.feature.debugmenu.presentation.navigation.DebugMenuNavigationContextHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -19,7 +18,6 @@ class DebugMenuNavigationContextHandlerFactory(
         scope: Scope,
         parametersHolder: ParametersHolder,
     ): Any {
-        parametersOf()
         // The router is passed as a provider and fetched only when the provider is called.
         return DebugMenuNavigationContextHandler(
             navigationRouterProvider = ConfigNavigationRouterProvider(scope),

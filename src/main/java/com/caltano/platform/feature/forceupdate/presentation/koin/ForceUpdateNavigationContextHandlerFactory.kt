@@ -4,7 +4,6 @@ import com.caltano.platform.feature.forceupdate.presentation.navigation.ForceUpd
 import com.caltano.platform.framework.ui.navigation.NavigationContextHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -21,7 +20,6 @@ class ForceUpdateNavigationContextHandlerFactory(
         scope: Scope,
         parametersHolder: ParametersHolder
     ): NavigationContextHandler {
-        parametersOf()
         // The router is looked up through the provider only when needed, so it need not exist yet.
         val handler = ForceUpdateNavigationContextHandler(
             navigationRouterProvider = NavigationRouterProvider(scope)

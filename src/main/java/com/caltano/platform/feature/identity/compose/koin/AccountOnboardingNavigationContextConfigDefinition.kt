@@ -3,7 +3,6 @@ package com.caltano.platform.feature.identity.compose.koin
 import com.caltano.platform.feature.identity.compose.navigation.AccountOnboardingNavigationContextConfig
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ class AccountOnboardingNavigationContextConfigDefinition(
     scope: Scope,
     holder: ParametersHolder
   ): Any {
-    parametersOf()
     val instance = AccountOnboardingNavigationContextConfig()
     // The registered config and the returned config are the same object. Changes made through
     // either reference are visible to whoever reads the qualified set.

@@ -3,7 +3,6 @@ package com.caltano.platform.feature.identity.compose.koin
 import com.caltano.platform.feature.identity.compose.navigation.AccountOnboardingNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ class AccountOnboardingNavigationEventHandlerDefinition(
     scope: Scope,
     holder: ParametersHolder
   ): Any {
-    parametersOf()
     val instance = AccountOnboardingNavigationEventHandler()
     // Resolution parameters in holder are never read. Each call adds one new, argument-free
     // handler to the qualified set and returns that same instance.

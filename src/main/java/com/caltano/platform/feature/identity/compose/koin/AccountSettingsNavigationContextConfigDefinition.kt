@@ -4,7 +4,6 @@ import android.content.Context
 import com.caltano.platform.feature.identity.compose.navigation.AccountSettingsNavigationContextConfig
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -16,7 +15,6 @@ class AccountSettingsNavigationContextConfigDefinition(
     scope: Scope,
     holder: ParametersHolder
   ): Any {
-    parametersOf()
     // Context is resolved before registration. If the scope has no Context binding, Koin's get
     // throws, and no config is added to the set.
     val instance = AccountSettingsNavigationContextConfig(

@@ -3,7 +3,6 @@ package com.caltano.platform.feature.identity.compose.koin
 import com.caltano.platform.feature.identity.compose.navigation.AccountSettingsNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ class AccountSettingsNavigationEventHandlerDefinition(
     scope: Scope,
     holder: ParametersHolder
   ): Any {
-    parametersOf()
     val instance = AccountSettingsNavigationEventHandler()
     // The set is looked up by qualifier on every call. Each resolution adds its own fresh handler,
     // and the returned object is that element.

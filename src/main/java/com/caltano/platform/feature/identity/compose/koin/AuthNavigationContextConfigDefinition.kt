@@ -4,7 +4,6 @@ import com.caltano.platform.feature.identity.compose.navigation.AuthNavigationCo
 import com.caltano.platform.feature.identity.presentation.navigation.AuthNavigationStartEvent
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -16,7 +15,6 @@ class AuthNavigationContextConfigDefinition(
     scope: Scope,
     holder: ParametersHolder
   ): Any {
-    parametersOf()
     val instance = AuthNavigationContextConfig().apply {
       // startEvent is set inside apply, before the instance is added to the set. Every registered
       // or returned config therefore already carries an AuthNavigationStartEvent.

@@ -3,7 +3,6 @@ package com.caltano.platform.feature.identity.compose.koin
 import com.caltano.platform.feature.identity.compose.navigation.AuthNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ class AuthNavigationEventHandlerDefinition(
     scope: Scope,
     holder: ParametersHolder
   ): Any {
-    parametersOf()
     val instance = AuthNavigationEventHandler()
     // Each call builds a new handler and adds it to the set, so resolving this definition again
     // can put a second handler in the same set.

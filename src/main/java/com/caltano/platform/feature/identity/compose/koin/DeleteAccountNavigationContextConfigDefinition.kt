@@ -3,7 +3,6 @@ package com.caltano.platform.feature.identity.compose.koin
 import com.caltano.platform.feature.identity.compose.navigation.DeleteAccountNavigationContextConfig
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ class DeleteAccountNavigationContextConfigDefinition(
     scope: Scope,
     holder: ParametersHolder
   ): Any {
-    parametersOf()
     val instance = DeleteAccountNavigationContextConfig()
     // No resolution parameters or scope dependencies are used here. The only scope lookup is the
     // qualified set that the new config is added to.

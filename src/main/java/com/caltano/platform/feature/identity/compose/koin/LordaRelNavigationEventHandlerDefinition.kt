@@ -3,7 +3,6 @@ package com.caltano.platform.feature.identity.compose.koin
 import com.caltano.platform.feature.identity.compose.lordarel.navigation.LordaRelNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ class LordaRelNavigationEventHandlerDefinition(
     scope: Scope,
     holder: ParametersHolder
   ): Any {
-    parametersOf()
     val instance = LordaRelNavigationEventHandler()
     // The handler is fully constructed before it is added. The set and the caller receive the same
     // LordaRelNavigationEventHandler instance, never a copy built separately.

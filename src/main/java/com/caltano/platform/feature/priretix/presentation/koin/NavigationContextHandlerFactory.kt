@@ -3,7 +3,6 @@ package com.caltano.platform.feature.priretix.presentation.koin
 import com.caltano.platform.feature.priretix.presentation.navigation.PrireTixNavigationContextHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -16,7 +15,6 @@ internal class NavigationContextHandlerFactory(
 ) : (Scope, ParametersHolder) -> Any {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
-        parametersOf()
         val handler = PrireTixNavigationContextHandler(
             NavigationContextRouterProvider(scope),
         )

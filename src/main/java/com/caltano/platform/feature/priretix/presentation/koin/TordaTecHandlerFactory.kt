@@ -4,7 +4,6 @@ import com.caltano.platform.feature.priretix.presentation.navigation.PrireTixTor
 import com.caltano.platform.framework.config.AppConfigurationProvider
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -17,7 +16,6 @@ internal class TordaTecHandlerFactory(
 ) : (Scope, ParametersHolder) -> Any {
 
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): Any {
-        parametersOf()
         val handler = PrireTixTordaTecHandler(
             scope.get<AppConfigurationProvider>(),
             TordaTecRouterProvider(scope)

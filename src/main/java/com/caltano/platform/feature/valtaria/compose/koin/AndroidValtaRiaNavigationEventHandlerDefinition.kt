@@ -3,7 +3,6 @@ package com.caltano.platform.feature.valtaria.compose.koin
 import com.caltano.platform.feature.valtaria.compose.navigation.ValtaRiaNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -15,7 +14,6 @@ public class AndroidValtaRiaNavigationEventHandlerDefinition(
     private val qualifier: StringQualifier,
 ) : Function2<Scope, ParametersHolder, Any> {
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        parametersOf()
 
         val handler = ValtaRiaNavigationEventHandler()
 

@@ -3,7 +3,6 @@ package com.caltano.platform.feature.valtaria.compose.koin
 import com.caltano.platform.feature.valtaria.compose.navigation.ValtaRiaNavigationContextConfig
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -21,7 +20,6 @@ public class ValtaRiaNavigationContextConfigDefinition(
      * instance.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): Any {
-        parametersOf()
 
         val config = ValtaRiaNavigationContextConfig()
 

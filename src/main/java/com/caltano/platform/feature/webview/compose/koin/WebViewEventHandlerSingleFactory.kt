@@ -4,7 +4,6 @@ import com.caltano.platform.feature.webview.compose.navigation.WebViewNavigation
 import com.caltano.platform.framework.compose.navigation.BaseNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -14,7 +13,6 @@ internal class WebViewEventHandlerSingleFactory(
 ) : Function2<Scope, ParametersHolder, WebViewNavigationEventHandler> {
 
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): WebViewNavigationEventHandler {
-        parametersOf()
         val result = WebViewNavigationEventHandler()
         // Registering this same instance in the qualifier's handler set lets the router find it,
         // and the set entry and the returned single stay one object.

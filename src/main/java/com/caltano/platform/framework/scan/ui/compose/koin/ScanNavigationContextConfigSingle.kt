@@ -4,7 +4,6 @@ import com.caltano.platform.framework.compose.navigation.NavigationContextConfig
 import com.caltano.platform.framework.scan.ui.compose.navigation.ScanNavigationContextConfig
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -16,7 +15,6 @@ class ScanNavigationContextConfigSingle(
     private val qualifier: StringQualifier,
 ) : Function2<Scope, ParametersHolder, ScanNavigationContextConfig> {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ScanNavigationContextConfig {
-        parametersOf()
 
         return ScanNavigationContextConfig().also { scope.getSet<NavigationContextConfig>(qualifier).add(it) }
     }

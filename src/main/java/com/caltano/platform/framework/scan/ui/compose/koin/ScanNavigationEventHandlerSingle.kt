@@ -4,7 +4,6 @@ import com.caltano.platform.framework.compose.navigation.BaseNavigationEventHand
 import com.caltano.platform.framework.scan.ui.compose.navigation.ScanNavigationEventHandler
 import com.caltano.platform.util.koin.getSet
 import org.koin.core.parameter.ParametersHolder
-import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
 
@@ -16,7 +15,6 @@ class ScanNavigationEventHandlerSingle(
     private val qualifier: StringQualifier,
 ) : Function2<Scope, ParametersHolder, ScanNavigationEventHandler> {
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder): ScanNavigationEventHandler {
-        parametersOf()
 
         // The scan configuration is looked up on each call instead of being fixed when the handler
         // is built.
