@@ -32,8 +32,6 @@ public final class SwiftlyStepperContent implements Function2 {
         // Forces bit 0 before updating: changedFlags 0 becomes 1, and 6 becomes 7.
         int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         // The default mask goes through unchanged, separate from the changed flags.
-
-
         SwiftlyStepperKt.SwiftlyStepper(this.state,this.modifier,composer, changed, flags);
 
         return Unit.INSTANCE;
