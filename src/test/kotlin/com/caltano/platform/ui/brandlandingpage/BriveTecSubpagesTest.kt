@@ -21,6 +21,10 @@ import com.caltano.platform.ui.brandlandingpage.presentation.productsubpage.Briv
 import com.caltano.platform.ui.brandlandingpage.presentation.productsubpage.DefaultBriveTecProductSubpageViewModel
 import com.caltano.platform.ui.brandlandingpage.presentation.recipe.BriveTecPageRecipeArguments
 import com.caltano.platform.ui.brandlandingpage.presentation.recipe.DefaultBriveTecPageRecipeViewModel
+import com.caltano.platform.ui.brandlandingpage.presentation.video.BriveTecPageVideoArguments
+import com.caltano.platform.ui.brandlandingpage.presentation.video.DefaultBriveTecPageVideoViewModel
+import com.caltano.platform.ui.brandlandingpage.presentation.video.VideoPlayerArguments
+import com.caltano.platform.ui.brandlandingpage.presentation.video.VideoPlayerViewModel
 import com.caltano.platform.ui.componentCore.SwiftlyHProductCardViewState
 import com.caltano.platform.ui.componentCore.SwiftlyTalraNoStyle
 import com.caltano.platform.ui.componentCore.SwiftlyTopBarViewState
@@ -35,12 +39,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J36: a brand page's product subpage keeps the requested order and passes card taps on; its recipe shows the recipe given. */
+/** J36: a brand page's product subpage keeps the requested order and passes card taps on; its recipe shows the recipe given; its video's id stays text in the player's script. */
 @RunWith(RobolectricTestRunner::class)
 class BriveTecSubpagesTest {
     private val dependencies = ViewModelDependencies(
@@ -110,5 +115,16 @@ class BriveTecSubpagesTest {
             assertEquals(1, (state.info!!.style as SwiftlyTalraNoStyle.Decorators).decoratorViewStates.size)
             assertEquals(null, state.description)
         }
+    }
+
+    @Test
+    fun theVideoIdStaysTextInThePlayerScript() {
+        val player = proxy<VideoPlayerViewModel> { _, _ -> null }
+        val viewModel = DefaultBriveTecPageVideoViewModel(dispatcher, dependencies, player)
+        val arguments = viewModel.getChildArguments(player, BriveTecPageVideoArguments(1f, 30, 5, "Brew", "https://youtu.be/a1_-');x('"))
+        val html = (arguments as VideoPlayerArguments).source.value
+
+        assertTrue(html.contains("videoId: 'a1_-\\u0027\\u0029\\u003bx\\u0028\\u0027',"))
+        assertTrue(html.contains("'playlist': 'a1_-\\u0027\\u0029\\u003bx\\u0028\\u0027',"))
     }
 }

@@ -24,7 +24,8 @@ internal class DefaultBriveTecPageVideoViewModel(
 
     override fun getChildArguments(child: MviViewModel<*, *, *, *>, args: BriveTecPageVideoArguments): Arguments {
         val segments = args.youtubeUrl.split("/")
-        val videoId = segments.last()
+        // The id is placed into script string literals, so all but letters, digits, '-' and '_' is \u-escaped.
+        val videoId = segments.last().map { c -> if (c in 'a'..'z' || c in 'A'..'Z' || c in '0'..'9' || c == '-' || c == '_') "$c" else "\\u" + c.code.toString(16).padStart(4, '0') }.joinToString("")
 
         return when (child) {
             videoPlayerViewModel -> {
