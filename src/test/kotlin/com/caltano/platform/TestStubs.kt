@@ -12,7 +12,7 @@ internal inline fun <reified T> stub(): T = Proxy.newProxyInstance(T::class.java
 
 /** A remote configuration that holds nothing, so every setting keeps its default. */
 internal object NoRemote : RemoteConfigSource {
-    override fun getLongOrNull(): Long? = null
+    override fun getLongOrNull(param: String): Long? = null
     override fun getStringOrNull(param: String): String? = null
     override fun getIntOrNull(param: String): Int? = null
     override fun getDoubleOrNull(param: String): Double? = null

@@ -105,11 +105,7 @@ class AndroidFirebaseRemoteConfigSource(
         }?.toInt()
     }
 
-    /**
-     * This reads a single fixed key, and the value is cached like every other key.
-     */
-    override fun getLongOrNull(): Long? {
-        val key = "timeout_in_ms"
+    override fun getLongOrNull(key: String): Long? {
         return if (cache.containsKey(key)) {
             runCatching {
                 cache.getValue(key)

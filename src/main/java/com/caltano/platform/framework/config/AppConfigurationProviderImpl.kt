@@ -1527,7 +1527,7 @@ class AppConfigurationProviderImpl(
                 ?: config.batchSize
             
             val timeoutInMs = overrides["timeout_in_ms"] as? Long
-                ?: remoteConfigSource.getLongOrNull()
+                ?: remoteConfigSource.getLongOrNull("timeout_in_ms")
                 ?: config.timeoutInMs
             
             // This value comes only from the local configuration.

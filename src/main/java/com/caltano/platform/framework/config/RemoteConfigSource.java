@@ -4,10 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public interface RemoteConfigSource {
 
-  /**
-   * Unlike the other getters, this one takes no parameter name.
-   */
-  Long getLongOrNull();
+  Long getLongOrNull(@NotNull String param);
 
   String getStringOrNull(@NotNull String param);
 

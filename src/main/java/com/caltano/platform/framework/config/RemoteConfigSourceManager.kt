@@ -20,8 +20,8 @@ class RemoteConfigSourceManager(val sources: List<RemoteConfigSource>) : RemoteC
         .map { it.getIntOrNull(key) }
         .firstOrNull { it != null }
 
-    override fun getLongOrNull(): Long? = sources.asSequence()
-        .map { it.getLongOrNull() }
+    override fun getLongOrNull(key: String): Long? = sources.asSequence()
+        .map { it.getLongOrNull(key) }
         .firstOrNull { it != null }
 
     override fun getStringOrNull(key: String): String? = sources.asSequence()

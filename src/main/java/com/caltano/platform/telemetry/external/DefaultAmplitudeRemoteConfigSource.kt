@@ -33,11 +33,8 @@ class DefaultAmplitudeRemoteConfigSource(
         return nativeSdk.getVariant(key)?.value?.toIntOrNull()
     }
 
-    /**
-     * Always reads the fixed key "timeout_in_ms".
-     */
-    override fun getLongOrNull(): Long? {
-        return nativeSdk.getVariant("timeout_in_ms")?.value?.toLongOrNull()
+    override fun getLongOrNull(key: String): Long? {
+        return nativeSdk.getVariant(key)?.value?.toLongOrNull()
     }
 
     override fun getStringOrNull(key: String): String? {

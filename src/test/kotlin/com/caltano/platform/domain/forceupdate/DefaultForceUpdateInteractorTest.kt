@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DefaultForceUpdateInteractorTest {
     private class FakeRemote(val values: Map<String, String>) : RemoteConfigSource {
-        override fun getLongOrNull(): Long? = null
+        override fun getLongOrNull(param: String): Long? = null
         override fun getStringOrNull(param: String) = values[param]
         override fun getIntOrNull(param: String): Int? = null
         override fun getDoubleOrNull(param: String): Double? = null

@@ -1,5 +1,6 @@
 package com.caltano.platform.framework.config
 
+import app.config.lambdas.LongConfigReader
 import com.caltano.platform.util.date.DateFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -8,7 +9,7 @@ import org.junit.Test
 
 class AppConfigurationProviderImplTest {
     private class FakeRemote(val values: Map<String, Any>) : RemoteConfigSource {
-        override fun getLongOrNull(): Long? = null
+        override fun getLongOrNull(param: String) = values[param] as? Long
         override fun getStringOrNull(param: String) = values[param] as? String
         override fun getIntOrNull(param: String) = values[param] as? Int
         override fun getDoubleOrNull(param: String) = values[param] as? Double
@@ -55,6 +56,16 @@ class AppConfigurationProviderImplTest {
         assertEquals(DateFormat.MonthDayDoubleDigit, loyalty.rewardsConfiguration.rewardsExpiryDateFormat)
         assertEquals(LoyaltyIdSymbology.CODE_128, loyalty.walletConfig.loyaltyIdSymbology)
         assertEquals(DateFormat.FullMonthDoubleDigitDay, loyalty.challengesConfiguration.expiryDateFormat)
+    }
+
+    @Test
+    fun longRemoteValuesAreReadByTheirOwnKey() {
+        val remote = RemoteConfigSourceManager(listOf(
+            FakeRemote(mapOf("retry_delay_ms" to 40L)),
+            FakeRemote(mapOf("timeout_in_ms" to 2500L)),
+        ))
+        assertEquals(2500L, AppConfigurationProviderImpl(remote, base).telemetryConfiguration.timeoutInMs)
+        assertEquals(40L, LongConfigReader("retry_delay_ms")(PrioritizedConfigSource(remote, 1)))
     }
 
     @Test

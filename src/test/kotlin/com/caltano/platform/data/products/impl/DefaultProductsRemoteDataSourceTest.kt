@@ -34,7 +34,7 @@ class DefaultProductsRemoteDataSourceTest {
     private var pricingEnabled = true
     private val config = AppConfigurationProviderImpl(
         object : RemoteConfigSource {
-            override fun getLongOrNull(): Long? = null
+            override fun getLongOrNull(param: String): Long? = null
             override fun getStringOrNull(param: String): String? = null
             override fun getIntOrNull(param: String): Int? = null
             override fun getDoubleOrNull(param: String): Double? = null

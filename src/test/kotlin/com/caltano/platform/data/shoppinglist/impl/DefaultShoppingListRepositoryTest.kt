@@ -50,7 +50,7 @@ class DefaultShoppingListRepositoryTest {
     private val errors = standIn.errors
     private val config = AppConfigurationProviderImpl(
         object : RemoteConfigSource {
-            override fun getLongOrNull(): Long? = null
+            override fun getLongOrNull(param: String): Long? = null
             override fun getStringOrNull(param: String): String? = null
             override fun getIntOrNull(param: String): Int? = null
             override fun getDoubleOrNull(param: String): Double? = null

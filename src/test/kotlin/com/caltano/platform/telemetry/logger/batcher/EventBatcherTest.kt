@@ -39,7 +39,7 @@ class EventBatcherTest {
 
     private val configuration = AppConfigurationProviderImpl(
         object : RemoteConfigSource {
-            override fun getLongOrNull(): Long? = null
+            override fun getLongOrNull(param: String): Long? = null
             override fun getStringOrNull(param: String): String? = null
             override fun getIntOrNull(param: String): Int? = null
             override fun getDoubleOrNull(param: String): Double? = null
