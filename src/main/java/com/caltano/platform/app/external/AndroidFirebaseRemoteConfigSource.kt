@@ -158,13 +158,6 @@ class AndroidFirebaseRemoteConfigSource(
         // The listener is registered right away, without waiting for the first fetch to finish.
         remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
-                // Only keys reported as updated are evicted. All other cached values stay.
-                cache.keys
-                    .filter { it in configUpdate.updatedKeys }
-                    .forEach {
-                        cache.remove(it)
-                    }
-
                 scope.launch {
                     runCatching {
                         // Fetched values reach the getters only after activation.
@@ -172,6 +165,13 @@ class AndroidFirebaseRemoteConfigSource(
                     }.onFailure {
                         logger.e(it) { "FirebaseRemoteConfig activate failed" }
                     }
+                    // Only keys reported as updated are evicted, once activation is over, so a
+                    // read in between cannot cache the old value again. All other cached values stay.
+                    cache.keys
+                        .filter { it in configUpdate.updatedKeys }
+                        .forEach {
+                            cache.remove(it)
+                        }
                 }
             }
 
