@@ -12,7 +12,7 @@ fun interface SystemTimeProvider {
 
     companion object : SystemTimeProvider {
 
-        override fun currentTimeMillis(): Long = now().toEpochMilliseconds()
+        override fun currentTimeMillis(): Long = now(utc = true).toEpochMilliseconds()
 
         fun now(
             utc: Boolean = false

@@ -6,7 +6,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
 import kotlinx.datetime.toLocalDateTime
 
-/** The UTC calendar date of this instant (the time provider already shifts "now" to local time). */
+/** The UTC calendar date of this instant. */
 fun Instant.toLocalDate(): LocalDate = toLocalDateTime(TimeZone.UTC).date
 
 @JvmName("toLocalDateOf")

@@ -16,13 +16,13 @@ import com.caltano.platform.swiftlyservice.stores.model.StoreInformation
 import com.caltano.platform.swiftlyservice.stores.model.StoreLocation
 import com.caltano.platform.util.SystemTimeProvider
 import com.caltano.platform.util.coordinates.SwiftlyLatLong
-import com.caltano.platform.util.date.toLocalDate
 import java.util.UUID
 import java.time.DayOfWeek
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.datetime.plus
 
 /**
@@ -109,7 +109,7 @@ internal fun StoreInformation.toDomain(timeProvider: SystemTimeProvider): StoreD
         displayName = displayName,
         location = location.toDomain(),
         phoneNumbers = phoneNumbers.map { StorePhoneNumber(UUID.randomUUID().toString(), it.value, it.description) },
-        hours = hours.toStoreHoursDomain(Instant.fromEpochMilliseconds(timeProvider.currentTimeMillis()).toLocalDate()),
+        hours = hours.toStoreHoursDomain(Instant.fromEpochMilliseconds(timeProvider.currentTimeMillis()).toLocalDateTime(TimeZone.currentSystemDefault()).date),
         amenities = amenities,
         payments = payments,
         waysToShop = waysToShop.mapNotNull { WaysToShop.fromValue(it) },

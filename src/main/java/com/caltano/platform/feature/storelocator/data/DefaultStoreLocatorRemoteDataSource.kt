@@ -10,9 +10,10 @@ import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresQueryApi
 import com.caltano.platform.swiftlyservice.stores.api.StoresApi
 import com.caltano.platform.swiftlyservice.stores.model.StoresResponse
 import com.caltano.platform.util.SystemTimeProvider
-import com.caltano.platform.util.date.toLocalDate
 
 import kotlinx.datetime.Instant
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
@@ -76,7 +77,7 @@ internal class DefaultStoreLocatorRemoteDataSource(
         displayName = it.displayName,
         location = it.location.toDomain(),
         hours = it.hours.toStoreHoursDomain(
-          today = Instant.fromEpochMilliseconds(systemTimeProvider.currentTimeMillis()).toLocalDate()
+          today = Instant.fromEpochMilliseconds(systemTimeProvider.currentTimeMillis()).toLocalDateTime(TimeZone.currentSystemDefault()).date
         ),
         waysToShop = it.waysToShop.mapNotNull { waysToShop ->
           WaysToShop.fromValue(waysToShop)
