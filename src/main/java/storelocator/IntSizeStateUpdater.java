@@ -21,12 +21,12 @@ public final class IntSizeStateUpdater implements Function1 {
     @Override
     public final Object invoke(Object object) {
         long it = ((IntSize)object).getPackedValue();
-        // Worked example: a packed value of 0x0000000A00000014 sets $width to 20 (the low 32 bits)
-        // and $height to 10 (the high 32 bits).
+        // Worked example: a packed value of 0x0000000A00000014 sets $height to 20 (the low 32 bits)
+        // and $width to 10 (the high 32 bits).
         int n = (int)(it & (long)4294967295L);
-        this.$width.setIntValue(n);
-        n = (int)(it >> 32);
         this.$height.setIntValue(n);
+        n = (int)(it >> 32);
+        this.$width.setIntValue(n);
         return Unit.INSTANCE;
     }
 }
