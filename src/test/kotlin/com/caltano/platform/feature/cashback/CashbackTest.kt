@@ -142,9 +142,9 @@ class CashbackTest {
         // A pending activity without a claim can still have one filed.
         assertTrue(details.recentActivity.all { it.canFileClaim })
 
-        // The details of one activity always come back as a store transaction.
+        // The details of one activity keep the kind the service gives it.
         val activity = (cashback.getCashbackBalanceActivity("act-2", RebateActivityType.RECEIPT_SCAN) as Outcome.Success).value
-        assertEquals(RebateActivityType.TLOG, activity.activityType)
+        assertEquals(RebateActivityType.RECEIPT_SCAN, activity.activityType)
         assertTrue(cashback.getCashbackBalanceActivity("act-9", RebateActivityType.TLOG) is Outcome.Error)
 
         assertEquals(Outcome.Success(Unit), cashback.cashoutCashbackBalanceWithPaypal("pat@example.com"))

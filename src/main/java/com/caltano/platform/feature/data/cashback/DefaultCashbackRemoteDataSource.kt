@@ -85,8 +85,6 @@ class DefaultCashbackRemoteDataSource(
             Outcome.Error(Error.Unknown(e))
         }
 
-        // Unlike the wallet's recent activity list, this detail result always reports TLOG,
-        // whatever type was requested or returned.
         return activity.mapSuccess { it.toDomainActivity() }
     }
 
@@ -137,7 +135,7 @@ class DefaultCashbackRemoteDataSource(
     }
 
     private fun RebateActivityDisplayDto.toDomainActivity(): RebateActivityDisplay =
-        this.toDomain().copy(activityType = RebateActivityType.TLOG)
+        this.toDomain()
 
     /**
      * Missing cent amounts default to 0, while the display strings pass through unchanged.
