@@ -11,6 +11,7 @@ import com.caltano.platform.flyers.presentation.coupon.FlyerCouponIntent
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.stub
 import com.caltano.platform.ui.componentCore.SwiftlyHCouponCardViewState
+import com.caltano.platform.ui.componentCore.SwiftlyShareSheetViewState
 import com.caltano.platform.ui.loyalty.coupons.couponGraph
 import java.util.concurrent.Executors
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -21,6 +22,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +62,31 @@ class FlyerCouponSheetTest {
             standIn.stop()
             sheet.onIntent(FlyerCouponIntent.OnCouponIdsChanged(listOf("c-501")))
             assertNotNull(sheet.viewStateFlow.first { it.commonViewState.dataLoadState == LoadState.Failed }.emptyStateViewState)
+        }
+    }
+
+    @Test
+    fun theSheetSharesTheCouponItShows() = runBlocking<Unit> {
+        val signedOut: AuthenticationStatus<ShopperAccountAuthenticationData> = AuthenticationStatus.Unauthenticated(reason = UnauthenticatedReason.NOT_INITIALIZED)
+        val (_, session, coupons, rating, dependencies) = couponGraph(standIn, signedOut)
+        val sheet = DefaultFlyerCouponViewModel(coupons, session, rating, dependencies, stub(), Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+        suspend fun shared(couponId: String): SwiftlyShareSheetViewState.SharedText {
+            val shown = sheet.viewStateFlow.first { (it.hCouponCardViewState as? SwiftlyHCouponCardViewState.Content)?.id == couponId }
+            return shown.commonViewState.bottomSheetViewState?.swiftlyShareSheetViewState as SwiftlyShareSheetViewState.SharedText
+        }
+        withTimeout(10_000) {
+            // Opened on attach, before the coupon has loaded.
+            sheet.onAttached(FlyerCouponArguments(flyerId = "fl-1", storeId = "store-1", pageIndex = 0, couponId = "c-503"))
+            sheet.onActive()
+            val first = shared("c-503")
+            assertEquals("Save \$1.50 on Sunrise Corn Flakes 18 oz", first.previewTitle)
+            assertTrue(first.text.contains("Save \$1.50 on Sunrise Corn Flakes 18 oz"))
+
+            // Opened again for another coupon: it shares that one, not the one shown before.
+            sheet.onIntent(FlyerCouponIntent.OnCouponIdsChanged(listOf("c-502")))
+            val second = shared("c-502")
+            assertEquals("Save \$1.00 on any Olympus Greek Yogurt 32 oz", second.previewTitle)
+            assertTrue(second.text.contains("Save \$1.00 on any Olympus Greek Yogurt 32 oz"))
         }
     }
 }

@@ -103,7 +103,7 @@ internal class DefaultFlyerCouponViewModel(
     }
 
     private fun updateCoupons(couponIds: List<String>) {
-        updateState { copy(couponIds = couponIds, showViewAllButton = true) }
+        updateState { copy(couponIds = couponIds, coupon = null, showViewAllButton = true) }
 
         // Initialize sheet state
         val title = viewModelDependencies.stringProvider.string(Strings.flyer_details_coupons_title)
@@ -117,8 +117,8 @@ internal class DefaultFlyerCouponViewModel(
                     dismissBottomSheet()
                 },
             )
-        // Evaluated now, from the coupon already in state when the sheet is built; it is an empty
-        // string when that coupon is null.
+        // Empty while the coupon is loading; the fetch below fills in the share content once the
+        // coupon has loaded.
         val emptyStateShareContent = getShareContent()
         // onShare reads modelState when it runs, so the logged coupon is the one current at share
         // time.
@@ -162,6 +162,10 @@ internal class DefaultFlyerCouponViewModel(
                         val coupon = it.firstOrNull()
                         if (coupon != null) {
                             updateState { copy(coupon = coupon) }
+                            updateCommonState { common ->
+                                common.copy(bottomSheetViewState = common.bottomSheetViewState?.copy(swiftlyShareSheetViewState =
+                                    shareText.copy(text = getShareContent(), previewTitle = coupon.offerDescription)))
+                            }
                             setLoadState(LoadState.Loaded)
                         } else {
                             setLoadState(LoadState.Loaded)
