@@ -79,6 +79,11 @@ class ColdStartTest {
         Device.type("wrong-password")
         Device.click("Signin phone continue")
         assertTrue(Device.texts().toString(), Device.has("Error") && Device.context == LordaRelNavigationContext.INSTANCE)
+        // The error alert is laid out above the header, not drawn over it.
+        val nodes = Device.nodes()
+        val alert = nodes.first { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == TestTag.SwiftlyAlert.name }.boundsInWindow
+        val header = nodes.first { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { t -> t.text == "Tenant sign in" } }.boundsInWindow
+        assertTrue("$alert over $header", alert.bottom <= header.top)
         Device.type("grocer-pass-1")
         Device.click("Signin phone continue")
         idleWhile { Device.context != HomeNavigationContext.instance }

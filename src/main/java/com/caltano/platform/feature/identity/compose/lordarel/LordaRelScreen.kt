@@ -39,8 +39,6 @@ fun LordaRelScreen(
     onPasswordChanged: (String) -> Unit,
     onContinueClick: () -> Unit
 ) {
-    // The Box stacks its children, so the alert, drawn after the form, sits over the form at the
-    // top-start corner instead of pushing it down.
     Box(
         modifier = modifier
     ) {
@@ -48,6 +46,10 @@ fun LordaRelScreen(
             verticalArrangement = Arrangement.spacedBy(SwiftlySpacing.contentSpacing),
             horizontalAlignment = Alignment.Start,
         ) {
+            // A null alert state shows no alert; otherwise the alert sits above the form.
+            inContentAlertState?.let {
+                InContentAlert(viewState = it)
+            }
             // Padding is applied to this inner Column; the caller's modifier goes only to the Box.
             Column(
                 modifier = Modifier.padding(SwiftlySpacing.contentSpacing),
@@ -94,10 +96,6 @@ fun LordaRelScreen(
                     modifier = Modifier.fillMaxWidth()
                 )
             }
-        }
-        // A null alert state shows no alert and leaves the form uncovered.
-        inContentAlertState?.let {
-            InContentAlert(viewState = it)
         }
     }
 }
