@@ -84,6 +84,9 @@ class ColdStartTest {
         val alert = nodes.first { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == TestTag.SwiftlyAlert.name }.boundsInWindow
         val header = nodes.first { it.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { t -> t.text == "Tenant sign in" } }.boundsInWindow
         assertTrue("$alert over $header", alert.bottom <= header.top)
+        // Focused to be typed again, the refused password offers its visibility toggle in place of the error icon.
+        Device.nodes().first { it.config.contains(SemanticsActions.SetText) }.config[SemanticsActions.RequestFocus].action!!()
+        assertTrue(Device.texts().toString(), Device.waitFor("Visibility"))
         Device.type("grocer-pass-1")
         Device.click("Signin phone continue")
         idleWhile { Device.context != HomeNavigationContext.instance }

@@ -60,8 +60,7 @@ public fun SwiftlyTextInput(
     // Keyed on state.text, so a new text from the caller replaces local edits, while edits made
     // between such changes live only here.
     var textState by remember(state.text) { mutableStateOf(state.text) }
-    // Only the onFocusChanged handler below writes this, and only for Bare, so for every other
-    // state it stays false.
+    // Only the onFocusChanged handler below writes this.
     var hasFocusedInputState by remember { mutableStateOf(false) }
     // Not keyed, so the mask is chosen from the inputType of the first composition. After that
     // only the secure icon's toggle changes it, and a later inputType change leaves it as it is.
@@ -335,10 +334,7 @@ public fun SwiftlyTextInput(
         },
         modifier = modifier
             .onFocusChanged {
-                // Focus is tracked only for Bare, which needs it to show its trailing icon.
-                if (state is SwiftlyTextInputViewState.Bare) {
-                    hasFocusedInputState = it.hasFocus
-                }
+                hasFocusedInputState = it.hasFocus
             }
             .autofill(
                 autofillTypes = types,
