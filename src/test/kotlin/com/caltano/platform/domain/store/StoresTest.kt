@@ -90,6 +90,7 @@ import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresNumberApi
 import com.caltano.platform.swiftlyservice.consumer.api.BannerIdStoresQueryApi
 import com.caltano.platform.swiftlyservice.shoppingcart.api.ShoppersAddressApi
 import com.caltano.platform.swiftlyservice.stores.api.StoresApi
+import com.caltano.platform.resources.images.SemanticIcon
 import com.caltano.platform.ui.componentCore.SwiftlyTextInputViewState
 import com.caltano.platform.ui.componentCore.SwiftlyVerticalListViewState
 import com.caltano.platform.ui.priretix.presentation.api.model.FulfillmentMethod
@@ -297,6 +298,8 @@ class StoresTest {
             val loaded = viewModel.viewStateFlow.first { it.confirmDeliveryAddressButton != null }
             val rows = loaded.verticalListViewState.selectionViewStates
             assertEquals(listOf("addr-1" to true, "addr-2" to false), rows.map { it.id to it.selected })
+            // One address is chosen of several, so the rows show radio buttons.
+            assertEquals(listOf(SemanticIcon.RadioChecked, SemanticIcon.RadioUnchecked), rows.map { it.leadingIcon.icon })
 
             // Choosing Work only marks it; confirming saves it as the default and leaves the screen
             rows[1].onTapped("addr-2")
