@@ -52,9 +52,10 @@ internal fun Modifier.swiftlyBackground(state: SwiftlyBackgroundViewState?): Mod
             bottomEnd = state.cornerRadius.double.toFloat().dp
         )
 
+        // Holds Left's place in Corners (Top already rounds both top corners), as in the decorator.
         Corners.TopLeftTopRight -> RoundedCornerShape(
             topStart = state.cornerRadius.double.toFloat().dp,
-            topEnd = state.cornerRadius.double.toFloat().dp
+            bottomStart = state.cornerRadius.double.toFloat().dp
         )
 
         Corners.TopLeftBottomRight -> RoundedCornerShape(

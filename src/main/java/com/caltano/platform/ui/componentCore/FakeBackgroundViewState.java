@@ -79,7 +79,7 @@ public abstract class FakeBackgroundViewState {
                 Corners.TopRightBottomRight, standardRadius);
         bottomBackground = new SwiftlyBackgroundViewState("Bottom", surfaceColor, accentColor, standardBorder,
                 Corners.Bottom, standardRadius);
-        // TopLeftTopRight holds Left's place in Corners; the decorator clips it as the left side.
+        // TopLeftTopRight holds Left's place in Corners; the background and the decorator round it as the left side.
         leftBackground = new SwiftlyBackgroundViewState("Left", surfaceColor, accentColor, standardBorder,
                 Corners.TopLeftTopRight, standardRadius);
         topLeftBottomRightBackground = new SwiftlyBackgroundViewState("Top Left Bottom Right", surfaceColor,
