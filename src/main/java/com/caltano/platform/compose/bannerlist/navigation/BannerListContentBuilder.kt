@@ -5,10 +5,11 @@ import com.caltano.platform.feature.bannerlist.presentation.BannerListViewState
 
 class BannerListContentBuilder : (LazyListIntervalContent, BannerListViewState) -> Unit {
     override fun invoke(content: LazyListIntervalContent, state: BannerListViewState) {
-        // The skeleton is always added first, so it sits above the navigation content in every
-        // state.
-        content.item {
-            BannerListNavigationContentSkeleton()
+        // The skeleton is added first, above the navigation content, only while the list loads.
+        if (state.verticalListViewState?.isSkeleton == true) {
+            content.item {
+                BannerListNavigationContentSkeleton()
+            }
         }
 
         content.item {
