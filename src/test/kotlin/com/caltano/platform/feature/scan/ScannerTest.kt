@@ -17,6 +17,7 @@ import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.scan.DefaultScanInteractor
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
+import com.caltano.platform.resources.SemanticText
 import com.caltano.platform.stub
 import com.caltano.platform.swiftlyservice.loyalty.api.ProductRoutesApi
 import com.caltano.platform.swiftlyservice.productcatalog.api.ProductsApi
@@ -78,6 +79,12 @@ class ScannerTest {
             loyalty.onIntent(ScannerIntent.OnCodeScan("LOY-42"))
             assertEquals(ScannerExternalEvents.DidBasicScan("LOY-42"), loyalty.externalEvents.first())
             assertEquals("LOY-42", interactor.barcodeState.value)
+
+            // A lookup that fails on the way (the backend can't be reached) is not reported as an unknown product.
+            standIn.stop()
+            val unreachable = scanner(ScanPurpose.Product)
+            unreachable.onIntent(ScannerIntent.OnCodeScan("041303001011"))
+            assertEquals(SemanticText.Raw("Unknown error"), unreachable.viewStateFlow.first { it.showAlert }.error.titleSemanticText)
         }
     }
 }
