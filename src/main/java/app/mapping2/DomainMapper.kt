@@ -71,8 +71,8 @@ class DomainMapper(val dataSource: Any, val kind: Int) : (Any?) -> Any? {
                                         )
                                     },
                                     brandName = it.offer.brandName ?: "",
-                                    brandId = it.value ?: "",
-                                    value = it.offer.description ?: "",
+                                    brandId = "",
+                                    value = it.value ?: "",
                                     summary = it.offer.summary ?: "",
                                     expireAt = it.offer.expireDateString?.let { dateString ->
                                         parseToExpiryDateFormat(

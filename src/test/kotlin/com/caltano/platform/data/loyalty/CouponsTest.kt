@@ -108,4 +108,10 @@ class CouponsTest {
         val coupon = (coupons(signedIn).getCouponById("c-501") as Outcome.Success).value
         assertEquals("Save \$0.75 on Meadow Farms Whole Milk 1 Gallon", coupon.offerDescription)
     }
+
+    @Test
+    fun aCouponKeepsItsValueAsValueNotAsBrandId() = runBlocking {
+        val coupon = (coupons(signedIn).getCouponById("c-501") as Outcome.Success).value
+        assertEquals("\$0.75" to "", coupon.value to coupon.brandId)
+    }
 }

@@ -293,8 +293,8 @@ internal class DefaultCouponsRemoteDataSource(
                     )
                 },
             brandName = offer.brandName ?: "",
-            brandId = value ?: "",
-            value = offer.description ?: "",
+            brandId = "",
+            value = value ?: "",
             summary = offer.summary ?: "",
             expireAt =
                 offer.expireDateString
