@@ -262,9 +262,9 @@ internal class DefaultRebatesListViewModel(
 
         // Skeletons show until the first load succeeds, and again while a refresh is loading.
         val showShimmer = commonState.showLoading
-        // True for every CTA style except ClipOnly; it decides whether cards show their action
-        // button.
-        val isRebatesListScreen = loyaltyConfig.rebatesConfiguration.rebateCtaStyle != RebateCtaConfiguration.ClipOnly
+        // True for every CTA style except ScanOnly, which has no clipping; it decides whether cards
+        // show their clip button.
+        val isRebatesListScreen = loyaltyConfig.rebatesConfiguration.rebateCtaStyle != RebateCtaConfiguration.ScanOnly
         // A null rebate list maps to an empty card list.
         val vCouponList = rebates?.map { rebate ->
             rebate.copy(state = currentState.rebatesStateById[rebate.id] ?: rebate.state).toVCouponCardViewState(

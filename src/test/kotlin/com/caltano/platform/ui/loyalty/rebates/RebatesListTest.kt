@@ -111,8 +111,10 @@ class RebatesListTest {
     fun aSignedInClipClipsTheRebateASignedOutClipAsksToSignInAndAFailedLoadShowsAnError() = runBlocking<Unit> {
         withTimeout(10_000) {
             val signedIn = viewModel(AuthenticationStatus.Authenticated(ShopperAccountAuthenticationData("cust-1", "token", Long.MAX_VALUE)))
-            assertEquals(listOf("r-701", "r-703"), signedIn.cards { it.isNotEmpty() }.map { it.id })
-            signedIn.onIntent(RebatesListIntent.OnClipRebateClicked("r-701"))
+            val available = signedIn.cards { it.isNotEmpty() }
+            assertEquals(listOf("r-701", "r-703"), available.map { it.id })
+            // The default CTA style, ClipOnly, clips from the card's button.
+            available.first().buttonAction!!("r-701")
             signedIn.cards { cards -> cards.any { it.id == "r-701" && it is SwiftlyVCouponCardViewState.Content.Clipped } }
 
             val signedOut = viewModel(AuthenticationStatus.Unauthenticated(reason = UnauthenticatedReason.NOT_INITIALIZED))
