@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 
 public abstract class ColumnWeightModifiers {
     /**
-     * The flag is always true here. Callers needing false must call weight directly.
+     * The weight is always 1 and the flag always true here. Callers needing others call weight directly.
      */
     public static Modifier weightModifier(ColumnScopeInstance columnScopeInstance, Modifier modifier) {
-        return columnScopeInstance.weight(modifier, true);
+        return columnScopeInstance.weight(modifier, 1.0f, true);
     }
 }
