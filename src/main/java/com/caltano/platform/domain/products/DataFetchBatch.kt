@@ -6,11 +6,11 @@ import com.caltano.platform.framework.outcome.Outcome
  * One grouped call serves the whole batch; all category ids share the preview flag, filters and
  * store.
  */
-public suspend fun DefaultProductsInteractor.dataFetchBatch(
+internal suspend fun DefaultProductsInteractor.dataFetchBatch(
     arguments: ProductByCategoryBatchedRequestArguments
-): Outcome {
+): Outcome<*, *> {
     return repository.getProductsByCategoryGrouped(
-        categoryIds = arguments.categoryIds,
+        categoryIds = arguments.categoryId,
         isPreview = arguments.isPreview,
         filters = arguments.filters,
         storeId = arguments.storeId
