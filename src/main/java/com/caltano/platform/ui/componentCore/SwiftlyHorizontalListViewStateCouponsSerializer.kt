@@ -68,7 +68,7 @@ public object `SwiftlyHorizontalListViewState$Coupons$$serializer` :
         var id: String? = null
         var headlineViewState: SwiftlyHeadlineViewState? = null
         var adPlacementViewState: SwiftlyAdPlacementViewState? = null
-        var couponViewStates: List<SwiftlyCardViewState>? = null
+        var couponViewStates: List<SwiftlyVCouponCardViewState>? = null
         // If an optional element is absent, id stays null and isSkeleton stays false.
         var isSkeleton = false
         var decoding = true
@@ -109,7 +109,7 @@ public object `SwiftlyHorizontalListViewState$Coupons$$serializer` :
                 4 -> {
                     seen = seen or 16
                     couponViewStates = compositeDecoder.decodeSerializableElement(serialDescriptor, 4,
-                        serializers[4] as KSerializer<List<SwiftlyCardViewState>>, couponViewStates)
+                        serializers[4] as KSerializer<List<SwiftlyVCouponCardViewState>>, couponViewStates)
                 }
 
                 else -> throw UnknownFieldException(index)
