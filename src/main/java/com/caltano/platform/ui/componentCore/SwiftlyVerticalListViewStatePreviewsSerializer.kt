@@ -107,7 +107,7 @@ object SwiftlyVerticalListViewStatePreviewsSerializer : GeneratedSerializer<Swif
             seenItems,
             id as String?,
             headlineViewState,
-            previewProductsViewState as List<SwiftlyProductViewState.Previews.Preview>?,
+            previewProductsViewState as List<SwiftlyHPreviewCardViewState>?,
             isSkeleton,
             layoutStyle,
             null
