@@ -1,12 +1,12 @@
 package com.caltano.platform.ui.componentCore;
 
+import java.util.UUID;
+
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.UuidHelper;
-
-public final class ViewState.Companion {
+public final class ViewState$Companion {
   @NotNull
   public static String getUNIQUE_ID() {
-    return UuidHelper.randomUuid("randomUUID(...)", "toString(...)");
+    return UUID.randomUUID().toString();
   }
 }
