@@ -668,8 +668,8 @@ internal class DefaultCouponsListViewModel(
             }
 
             is CouponsListDataFetchMode.ProductQualifying -> {
-                // The refresh flag is forwarded as allCoupons, so the first load and a refresh
-                // request different sets.
+                // The refresh flag is forwarded as allCoupons, which the interactor passes on as
+                // forceRefresh: both loads ask for the same coupons, and a refresh skips the cache.
                 couponsInteractor.getQualifyingCoupons(
                     productId = dataFetchMode.productId,
                     allCoupons = refresh,
