@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The shopping list's two tabs. Active: only active items, an edited write-in is saved when it loses focus, a check-off
- * toggles it. Completed: only completed items, a tap unchecks, the delete swipe deletes.
+ * toggles it, a tapped offer opens its offer. Completed: only completed items, a tap unchecks, the delete swipe deletes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListTabsTest {
@@ -80,6 +80,21 @@ class ShoppingListTabsTest {
 
             writeIn.buttonViewState!!.onClick!!()
             assertEquals(ActiveShoppingListExternalEvent.DidClickFindItem("a", "Eggs"), viewModel.externalEvents.first())
+        }
+    }
+
+    @Test
+    fun aTappedOfferRowOpensItsOffer() = runBlocking {
+        val offer = ShoppingListItem.Offer("item-7", false, "Cereal", "offer-42", null, null, null, null, null, null, null, null)
+        val offers = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ShoppingListInteractor::class.java)) { _, _, _ ->
+            flowOf(ShoppingList("l", "1", listOf(offer)))
+        } as ShoppingListInteractor
+        val viewModel = DefaultActiveShoppingListViewModel(offers, dependencies, Executors.newSingleThreadExecutor().asCoroutineDispatcher())
+        withTimeout(10_000) {
+            viewModel.onAttached(ActiveShoppingListArguments(ShoppingListId.DEFAULT, isHidden = false))
+            viewModel.onActive()
+            viewModel.viewStateFlow.first { it.editableListViewState != null }.editableListViewState!!.items.single().itemTapAction()
+            assertEquals(ActiveShoppingListExternalEvent.DidClickOffer("offer-42"), viewModel.externalEvents.first())
         }
     }
 

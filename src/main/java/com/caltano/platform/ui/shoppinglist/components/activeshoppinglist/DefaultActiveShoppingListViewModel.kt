@@ -312,7 +312,7 @@ class DefaultActiveShoppingListViewModel(
             // Write-ins get no tap handler. They are edited inline instead.
             val onTap = when (shoppingListItem) {
                 is ShoppingListItem.Product -> skuProductClickedHandler
-                is ShoppingListItem.Offer -> ::onOfferClicked
+                is ShoppingListItem.Offer -> { _: String -> onOfferClicked(shoppingListItem.offerId) }
                 is ShoppingListItem.WriteIn -> null
             }
             shoppingListItemViewState.add(
@@ -506,7 +506,8 @@ class DefaultActiveShoppingListViewModel(
     }
 
     /**
-     * The parameter is named productId, but it receives the offer item's id from onTap.
+     * The parameter is named productId, but it receives the offer's offerId from onTap, not the
+     * list item's id.
      */
     private fun onOfferClicked(productId: String) {
         onIntent(ActiveShoppingListIntent.OnOfferClicked(offerId = productId))
