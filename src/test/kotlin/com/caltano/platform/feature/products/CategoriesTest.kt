@@ -16,16 +16,23 @@ import com.caltano.platform.feature.products.presentation.categorymenuscreen.Cat
 import com.caltano.platform.feature.products.presentation.categorymenuscreen.CategoryMenuScreenExternalEvent
 import com.caltano.platform.feature.products.presentation.categorymenuscreen.CategoryMenuScreenIntent
 import com.caltano.platform.feature.products.presentation.categorymenuscreen.DefaultCategoryMenuScreenViewModel
+import com.caltano.platform.feature.products.presentation.categorypreview.CategoryPreviewArguments
+import com.caltano.platform.feature.products.presentation.categorypreview.DefaultCategoryPreviewViewModel
 import com.caltano.platform.feature.products.presentation.subcategorylist.DefaultSubcategoryListViewModel
 import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListArguments
 import com.caltano.platform.feature.products.presentation.subcategorylist.SubcategoryListExternalEvent
 import com.caltano.platform.data.loyalty.StandIn
+import com.caltano.platform.feature.ads.ui.AdPlacement
+import com.caltano.platform.framework.batcher.ShareStrategy
 import com.caltano.platform.framework.errors.Error
+import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.log.ScreenNavigationTrackerImpl
 import com.caltano.platform.framework.mvi.LoadState
 import com.caltano.platform.framework.mvi.ViewModelDependencies
 import com.caltano.platform.framework.mvi.ViewModelProvider
 import com.caltano.platform.framework.outcome.Outcome
+import com.caltano.platform.presentation.ads.AdsArguments
+import com.caltano.platform.presentation.ads.AdsViewModel
 import com.caltano.platform.resources.AndroidSwiftlyStringProvider
 import com.caltano.platform.stub
 import com.caltano.platform.swiftlyservice.taxonomy.api.TaxonomyApi
@@ -47,7 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The category menu and a category's subcategories, from the service's taxonomy. */
+/** The category menu and a category's subcategories, from the service's taxonomy; a category preview's ads. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesTest {
     private val standIn = StandIn()
@@ -133,6 +140,16 @@ class CategoriesTest {
             screen.onIntent(CategoryMenuScreenIntent.OnUserPressedSearch)
             assertEquals(CategoryMenuScreenExternalEvent.DidUserPressSearch, screen.externalEvents.first())
         }
+    }
+
+    @Test
+    fun aCategoryPreviewAsksForItsAdsUnderTheScreenNameItIsGiven() {
+        var adArguments: Any? = null
+        val ads = fakeChild<AdsViewModel>(answers = { name, args -> if (name == "onAttached") adArguments = args!![0]; null })
+        val preview = DefaultCategoryPreviewViewModel(stub(), Executors.newSingleThreadExecutor().asCoroutineDispatcher(), ads, fakeChild(), dependencies, noHomeStore)
+        val share = ShareStrategy.RefCount("preview", 1)
+        preview.onAttached(CategoryPreviewArguments("cat-dairy", "Dairy & Eggs", false, ScreenName.SearchResults, "ad-dairy", AdPlacement.CategoryPreview, share, share))
+        assertEquals(ScreenName.SearchResults, (adArguments as AdsArguments.Request).adScreenName)
     }
 
 }

@@ -11,7 +11,6 @@ import com.caltano.platform.feature.products.presentation.api.viewmodel.ProductC
 import com.caltano.platform.framework.errors.Error
 import com.caltano.platform.framework.log.ClickedItemPosition
 import com.caltano.platform.framework.log.ProductCategoryView
-import com.caltano.platform.framework.log.ScreenName
 import com.caltano.platform.framework.mvi.Arguments
 import com.caltano.platform.framework.mvi.ExternalEvent
 import com.caltano.platform.framework.mvi.LoadState
@@ -221,7 +220,7 @@ class DefaultCategoryPreviewViewModel(
             // its own argument type.
             adsViewModel -> {
                 AdsArguments.Request(
-                    adScreenName = ScreenName.DealsHome,
+                    adScreenName = args.adScreenName,
                     adPlacementId = args.placementId,
                     adCategoryId = args.adCategoryId,
                     sharedStrategy = args.adSharedStrategy,
