@@ -77,7 +77,7 @@ public fun SwiftlyTextInput(
     val types: List<AutofillType> = when (state.autofillType) {
         SwiftlyAutofillType.FirstName -> listOf(AutofillType.PersonFirstName)
         SwiftlyAutofillType.LastName -> listOf(AutofillType.PersonLastName)
-        SwiftlyAutofillType.Birthday -> listOf(AutofillType.BirthDateDay)
+        SwiftlyAutofillType.Birthday -> listOf(AutofillType.BirthDateFull)
         SwiftlyAutofillType.Email -> listOf(AutofillType.EmailAddress)
         SwiftlyAutofillType.PostalCode -> listOf(AutofillType.PostalCode)
         SwiftlyAutofillType.PhoneNumber -> listOf(
