@@ -125,7 +125,7 @@ internal class DefaultFlyerCouponViewModel(
         val shareText =
             SwiftlyShareSheetViewState.SharedText(
                 text = emptyStateShareContent,
-                previewTitle = modelState.coupon?.offerDescription ?: getShareContent(),
+                previewTitle = emptyStateShareContent,
                 onShareTap = {
                     viewModelDependencies.telemetryLogger.logEvent(
                         FlyerCouponShare(
