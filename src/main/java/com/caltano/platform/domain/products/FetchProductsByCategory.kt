@@ -9,7 +9,7 @@ public suspend fun DefaultProductsInteractor.fetchProductsByCategory(
     shareStrategy: ShareStrategy?,
     includeUnavailable: Boolean,
     filters: ArrayList<String>,
-    sortOrder: String
+    storeId: String
 ): Outcome {
     val functionName = "getProductsByCategory"
     val spanName = "Domain:$functionName"
@@ -25,13 +25,13 @@ public suspend fun DefaultProductsInteractor.fetchProductsByCategory(
 
     // A share strategy routes the request through the batcher
     val outcome = if (shareStrategy != null) {
-        // In batched requests, includeUnavailable travels as isPreview, and no store id is set.
+        // In batched requests, includeUnavailable travels as isPreview.
         dataFetchBatcher.fetchData(
             ProductByCategorySingleRequestArguments(
-                categoryId = categoryId,
-                sortOrder = sortOrder,
+                categoryIds = categoryId,
                 filters = filters,
-                isPreview = includeUnavailable
+                isPreview = includeUnavailable,
+                storeId = storeId
             ),
             shareStrategy
         )
@@ -41,7 +41,7 @@ public suspend fun DefaultProductsInteractor.fetchProductsByCategory(
             categoryId,
             includeUnavailable,
             filters,
-            sortOrder
+            storeId
         )
     }
 
