@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
@@ -33,13 +34,14 @@ class TransactionPagerAdapter(context: Context, val fragmentManager: FragmentMan
     var currentPrimaryItem: Fragment? = null
     var isCommitting: Boolean = false
 
-    override fun startUpdate(pager: ViewPager) {
+    override fun startUpdate(pager: ViewGroup) {
         check(pager.id != View.NO_ID) {
             "ViewPager with adapter $this requires a view id"
         }
     }
 
-    override fun destroyItem(fragment: Fragment, position: Int) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        val fragment = `object` as Fragment
         // One transaction collects all removals until finishUpdate commits it.
         if (currentTransaction == null) {
             currentTransaction = fragmentManager.beginTransaction()
@@ -66,7 +68,7 @@ class TransactionPagerAdapter(context: Context, val fragmentManager: FragmentMan
         }
     }
 
-    override fun finishUpdate() {
+    override fun finishUpdate(container: ViewGroup) {
         currentTransaction?.let { transaction ->
             if (!isCommitting) {
                 try {
@@ -100,7 +102,7 @@ class TransactionPagerAdapter(context: Context, val fragmentManager: FragmentMan
                 if (key.startsWith("f")) {
                     // Throws NumberFormatException if the rest of the key is not an integer.
                     val index = Integer.parseInt(key.substring(1))
-                    val f = fragmentManager.getFragment(key, bundle)
+                    val f = fragmentManager.getFragment(bundle, key)
                     if (f != null) {
                         while (fragments.size <= index) {
                             fragments.add(null)
