@@ -1,9 +1,9 @@
 package app.norviro
 
 import com.caltano.platform.domain.store.model.StoreDetailV2
+import com.caltano.platform.feature.core.taxonomy.model.TaxonomyNode
 import com.caltano.platform.feature.priretix.presentation.map.StoreLocatorMapViewModelState
 import com.caltano.platform.feature.products.presentation.topcategories.TopCategoriesModelState
-import kotlin.collections.CollectionsKt
 
 class StoreDetailStateMapper(val payload: Any?, val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -16,7 +16,7 @@ class StoreDetailStateMapper(val payload: Any?, val caseIndex: Int) : (Any?) -> 
             )
         } else {
             return (p1 as TopCategoriesModelState).copy(
-                categories = CollectionsKt.i0(CollectionsKt.s(payload as List<*>), 10)
+                topCategories = (payload as List<*>).filterIsInstance<TaxonomyNode>()
             )
         }
     }
