@@ -38,7 +38,10 @@ class FlyersJobsTest {
 
     /** A finger's tap on the node tagged [tag], at that fraction of its width and height. */
     private fun tapOn(tag: String, x: Float, y: Float) {
-        val bounds = Device.nodes().first { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag }.boundsInWindow
+        fun bounds() = Device.nodes().first { it.config.getOrElseNullable(SemanticsProperties.TestTag) { null } == tag }.boundsInWindow
+        // A user taps the image once it shows: while it loads, it has no height.
+        idleWhile { bounds().height == 0f }
+        val bounds = bounds()
         val at = bounds.left + bounds.width * x to bounds.top + bounds.height * y
         val window = Device.activity!!.get().window.decorView
         val down = SystemClock.uptimeMillis()
